@@ -1,0 +1,43 @@
+package com.naver.bonui.foundation.compose
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
+
+import com.naver.bonui.foundation.compose.auto.scheme.BonUiColorScheme
+import com.naver.bonui.foundation.compose.auto.scheme.darkColorScheme
+import com.naver.bonui.foundation.compose.auto.scheme.lightColorScheme
+import com.naver.bonui.foundation.compose.scheme.BonUiTypography
+import com.naver.bonui.foundation.compose.scheme.defaultTypography
+
+/**
+ * Reads outside BonUiTheme get these defaults instead of failing.
+ */
+val LocalColors: ProvidableCompositionLocal<BonUiColorScheme> = compositionLocalOf { LocalColorsDefault }
+val LocalTypos: ProvidableCompositionLocal<BonUiTypography> = compositionLocalOf { LocalTyposDefault }
+
+@Composable
+fun BonUiTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit
+) {
+    // Keyed on nothing, so a later change of darkTheme keeps the first scheme until this call
+    // leaves composition.
+    val colors = remember { if (darkTheme) darkColorScheme() else lightColorScheme() }
+    val typos = remember { defaultTypography() }
+    CompositionLocalProvider(
+        LocalColors provides colors,
+        LocalTypos provides typos
+    ) {
+        // Passes the surrounding Material color scheme through, so Material components do not take
+        // their colors from the BonUi scheme.
+        MaterialTheme(
+            colorScheme = MaterialTheme.colorScheme,
+            content = content
+        )
+    }
+}

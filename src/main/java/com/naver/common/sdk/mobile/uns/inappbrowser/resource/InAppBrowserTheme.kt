@@ -1,0 +1,25 @@
+package com.naver.common.sdk.mobile.uns.inappbrowser.resource
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+
+@Composable
+internal fun InAppBrowserTheme(
+    isDarkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit,
+) {
+    val colors = if (isDarkTheme) {
+        darkInAppBrowserColors
+    } else {
+        lightInAppBrowserColors
+    }
+
+    // Colors reach content through LocalInAppBrowserColors, not MaterialTheme's color scheme, so
+    // MaterialTheme keeps its own defaults.
+    CompositionLocalProvider(
+        LocalInAppBrowserColors provides colors,
+        content = { MaterialTheme(content = content) }
+    )
+}

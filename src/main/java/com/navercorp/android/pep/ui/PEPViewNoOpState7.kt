@@ -1,0 +1,12 @@
+package com.navercorp.android.pep.ui
+
+import com.navercorp.android.pep.ui.util.PEPViewState
+
+/**
+ * Ignores the given state. Invoking it has no effect.
+ */
+object PEPViewNoOpState7 : (PEPViewState) -> Unit {
+    override fun invoke(state: PEPViewState) {
+        // no-op
+    }
+}

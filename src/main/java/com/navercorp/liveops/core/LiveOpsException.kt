@@ -1,0 +1,6 @@
+package com.navercorp.liveops.core
+
+/**
+ * Sealed: subclasses must be declared in this package and module.
+ */
+sealed class LiveOpsException(s: String) : Exception(s)

@@ -1,0 +1,19 @@
+package com.navercorp.nid.idp.data.repository
+
+import com.navercorp.nid.base.network.response.handleApi
+import com.navercorp.nid.idp.data.remote.RemoteDataSource
+import com.navercorp.nid.idp.data.repository.mapper.IdpStatusMapper
+import com.navercorp.nid.idp.domain.model.NidIDPStatus
+
+class IdpStatusRepository internal constructor(
+    private val remote: RemoteDataSource
+) {
+    /**
+     * Only the exception case escapes as a throw. An API failure still returns a status object.
+     */
+    suspend fun fetchStatus(service: String?, idpType: String?, deviceType: Int): NidIDPStatus {
+        return IdpStatusMapper.toDomain(
+            handleApi { remote.fetchStatus(service, idpType, deviceType) }
+        )
+    }
+}

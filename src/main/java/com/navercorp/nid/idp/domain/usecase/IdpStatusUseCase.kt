@@ -1,0 +1,10 @@
+package com.navercorp.nid.idp.domain.usecase
+
+import com.navercorp.nid.idp.data.repository.IdpStatusRepository
+
+/**
+ * Holds only the repository and has no members of its own.
+ */
+class IdpStatusUseCase(
+    private val repository: IdpStatusRepository
+)

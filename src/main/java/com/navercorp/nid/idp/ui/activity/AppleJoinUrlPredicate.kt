@@ -1,0 +1,10 @@
+package com.navercorp.nid.idp.ui.activity
+
+import com.navercorp.nid.webkit.listeners.UrlPredicate
+
+internal class AppleJoinUrlPredicate(private val activity: NidAppleLoginActivity) : UrlPredicate {
+    override fun predicate(url: String): Boolean {
+        // Matches URLs that the view model treats as a completed join.
+        return activity.viewModel.isJoinSuccessUrl(url)
+    }
+}

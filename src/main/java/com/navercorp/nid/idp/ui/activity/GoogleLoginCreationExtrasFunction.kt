@@ -1,0 +1,11 @@
+package com.navercorp.nid.idp.ui.activity
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Returns the activity's default creation extras, read each time it is invoked.
+ */
+class GoogleLoginCreationExtrasFunction(private val activity: NidGoogleLoginActivity) :
+    () -> CreationExtras {
+    override fun invoke(): CreationExtras = activity.defaultViewModelCreationExtras
+}

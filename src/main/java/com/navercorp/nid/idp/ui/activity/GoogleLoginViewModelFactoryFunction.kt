@@ -1,0 +1,11 @@
+package com.navercorp.nid.idp.ui.activity
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default ViewModel factory, read on each call.
+ */
+class GoogleLoginViewModelFactoryFunction(private val activity: NidGoogleLoginActivity) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,52 @@
+package com.navercorp.nid.login.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.navercorp.nid.core.nelo.domain.usecase.NidNelo
+import com.navercorp.nid.login.NidLoginFeatureModule
+import com.navercorp.nid.login.domain.usecase.GetIdStatusData
+import com.navercorp.nid.login.domain.usecase.UpdateAccountStatus
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for the simple login screen. Observers read isUpdateView, which starts as false.
+ */
+class NidSimpleLoginActivityViewModel : ViewModel() {
+
+    companion object {
+        const val TAG = "NidSimpleLoginActivityViewModel"
+    }
+
+    internal val idStatusUseCase: GetIdStatusData =
+        GetIdStatusData(
+            NidLoginFeatureModule.provideNidLoginRepository()
+        )
+    internal val accountStatusUseCase =
+        UpdateAccountStatus(
+            NidLoginFeatureModule.provideNidLoginRepository()
+        )
+    internal val updateView: MutableLiveData<Boolean> = MutableLiveData(false)
+    /**
+     * Failures in launched work are only logged under TAG. The screen gets no error signal.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        NidNelo.error(TAG, throwable)
+    }
+
+    val isUpdateView: LiveData<Boolean>
+        get() = updateView
+
+    /**
+     * The check runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
+     */
+    fun updateSimpleLoginIdList(deviceId: String) {
+        viewModelScope.launch(exceptionHandler) {
+            SimpleLoginStatusCheck(deviceId)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.navercorp.performance.monitor
+
+/**
+ * Cpu Monitor Data entity.
+ */
+data class Cpu(
+  val averagePercentage: Int,
+  val peakPercentage: Int
+)

@@ -1,0 +1,9 @@
+package com.navercorp.performance.monitor
+
+/**
+ * Both figures are kilobytes, kept as whole-number Int values.
+ */
+internal data class Memory(
+        val averageMemoryKb: Int,
+        val peakMemoryKb: Int
+)

@@ -1,0 +1,31 @@
+package com.nhn.android.calendar.common.auth;
+
+import android.app.Activity;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.nhn.android.calendar.core.mobile.navigation.annotations.ScreenKey;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+
+import org.jetbrains.annotations.NotNull;
+
+@dagger.Module
+@InstallIn({SingletonComponent.class})
+@StabilityInferred(parameters = 1)
+public final class Generated_com_nhn_android_calendar_common_auth_AuthFailResultViewScreenModule {
+  public static final int STABILITY_BITS = 0;
+
+  // The key "authFailResult" maps to this activity class in the screen map. Dagger rejects a
+  // duplicate key from another module when it builds the graph.
+  @ScreenKey("authFailResult")
+  @Provides
+  @IntoMap
+  @NotNull
+  public final Class<? extends Activity> provideAuthFailResultViewClass() {
+    return AuthFailResultView.class;
+  }
+}

@@ -1,0 +1,21 @@
+package com.nhn.android.calendar.common.config.remote
+
+import com.navercorp.liveops.core.data.remote.HeaderCreator
+import com.nhn.android.login.NLoginManager
+
+class LiveOpsHeader : HeaderCreator {
+    private val cookie: String
+        get() = NLoginManager.getCookie()
+
+    override fun create(): Map<String, String> {
+        // The inner return leaves create directly, so getOrDefault applies only when reading the
+        // cookie throws.
+        return runCatching {
+            return mapOf(
+                "Cookie" to cookie,
+            )
+        }.onFailure {
+            it.printStackTrace()
+        }.getOrDefault(mapOf())
+    }
+}

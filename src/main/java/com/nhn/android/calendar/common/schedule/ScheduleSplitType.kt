@@ -1,0 +1,6 @@
+package com.nhn.android.calendar.common.schedule
+
+enum class ScheduleSplitType {
+    NONE,
+    WEEK
+}

@@ -1,0 +1,30 @@
+package com.nhn.android.calendar.core.common.app.log;
+
+import com.navercorp.ntracker.ntrackersdk.NTracker;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NLogTrackerKt {
+    public static final NTracker.ACE.Action toNTrackerAction(EventLog $this$toNTrackerAction) {
+        return createNTrackerAction($this$toNTrackerAction);
+    }
+
+    /**
+     * EventLog values are passed by position as screen, category, action, value; reordering these
+     * reads would swap fields in the action.
+     */
+    private static final NTracker.ACE.Action createNTrackerAction(EventLog eventLog) {
+        String screen = eventLog.readScreen();
+
+        String category = eventLog.readCategory();
+
+        String action = eventLog.readAction();
+
+        String value = eventLog.readValue();
+
+        return new NTracker.ACE.Action(screen, category, action, value, null, 16, null);
+    }
+
+    private static final void logDebugMessage(Function0<String> message) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.nhn.android.calendar.core.mobile.caldav.common;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,20 @@
+package com.nhn.android.calendar.core.mobile.caldav.model
+
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Namespace
+import org.simpleframework.xml.Root
+
+/**
+ * Filter on VTODO components; startDate is used only to build the TimeRange child.
+ */
+@Root
+@Namespace(prefix = "C", reference = "urn:ietf:params:xml:ns:caldav")
+class VTodoCompFilter(startDate: String) {
+
+    @Attribute(name = "name")
+    var name = "VTODO"
+
+    @Element(name = "comp-filter")
+    var timeRange = TimeRange(startDate)
+}

@@ -1,0 +1,25 @@
+package com.nhn.android.calendar.core.mobile.caldav.model.converter
+
+import com.nhn.android.calendar.core.common.support.util.toUrl
+import com.nhn.android.calendar.core.mobile.caldav.model.EventCalDavSimpleData
+import com.nhn.android.calendar.core.mobile.caldav.model.EventCalDavSimpleDataList
+import com.nhn.android.calendar.core.mobile.caldav.model.FullSyncResponseBody
+
+internal class FullSyncModelConverter : ResponseModelConverter<FullSyncResponseBody, EventCalDavSimpleDataList> {
+
+    override fun convert(responseBody: FullSyncResponseBody): EventCalDavSimpleDataList {
+        // No sync token is taken from a full-sync response. Entries carry the raw status rather
+        // than an effective one.
+        val list = EventCalDavSimpleDataList("")
+        responseBody.responses.forEach {
+            list.add(
+                EventCalDavSimpleData(
+                    statusCode = it.statusCode,
+                    eventHref = toUrl(it.href),
+                    statusValue = it.status
+                )
+            )
+        }
+        return list
+    }
+}

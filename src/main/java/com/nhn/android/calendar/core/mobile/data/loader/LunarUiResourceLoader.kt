@@ -1,0 +1,110 @@
+package com.nhn.android.calendar.core.mobile.data.loader
+
+import com.nhn.android.calendar.core.datetime.AppClock
+import com.nhn.android.calendar.core.datetime.extension.daysInclusiveUntil
+import com.nhn.android.calendar.core.datetime.extension.toLunarDateString
+import com.nhn.android.calendar.core.datetime.extension.toLunarDatetime
+import com.nhn.android.calendar.core.datetime.range.LocalDateRange
+import com.nhn.android.calendar.core.mobile.common.ContextLocator
+import com.nhn.android.calendar.core.mobile.data.R
+import com.nhn.android.calendar.core.mobile.model.ui.month.MonthSchedule
+import com.nhn.android.calendar.core.model.category.CategoryColorType
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.datetime.DatetimeRange
+import com.nhn.android.calendar.legacy.model.ui.LunarUIResource
+import com.nhn.android.calendar.legacy.model.ui.UIEventResource
+import java.time.LocalDate
+
+/**
+ * This class generates a lunar calendar layout item.
+ */
+class LunarUiResourceLoader {
+    private fun createLunarResource(datetime: Datetime, label: String): UIEventResource {
+        return LunarUIResource(datetime, label)
+    }
+
+    private fun createLunarMonthSchedule(date: LocalDate, label: String): MonthSchedule {
+        val datetime = date.toLunarDatetime()
+        // When the lunar date is marked leap, the label gets the leaf_bracket text in front. A
+        // null lunar datetime keeps the plain label.
+        val name: String = if (datetime?.isLeap == true) {
+            ContextLocator.requireApplicationContext().getString(R.string.leaf_bracket) + label
+        } else {
+            label
+        }
+
+        return MonthSchedule(
+            originalStartDate = date,
+            originalEndDate = date,
+            displayStartDate = date,
+            displayEndDate = date,
+            type = ScheduleType.LUNAR,
+            isAllDay = false,
+            name = name,
+            isWeekEnd = false,
+            color = CategoryColorType.CATEGORY_COLOR_35.colorId,
+            categoryId = 501,
+            null,
+            endZoneId = AppClock.getClock().zone,
+        )
+    }
+
+    fun getLunarSchedules(
+        localDateRange: LocalDateRange,
+        isShowLunarCalendar: Boolean = Settings.getInstance().isShowLunar,
+    ): List<MonthSchedule> {
+        // The default reads the setting on every call, so a later toggle takes effect without a
+        // new loader.
+        if (!isShowLunarCalendar) return emptyList()
+
+        val monthSchedules = mutableListOf<MonthSchedule>()
+
+        val days = localDateRange.start.daysInclusiveUntil(localDateRange.end)
+
+        var dateCursor = localDateRange.start
+        // 0..days runs days + 1 times, visiting start through start plus days.
+        for (i in 0..days) {
+            val lunar = dateCursor.toLunarDateString()
+
+            // Days whose lunar string is empty produce no item.
+            if (lunar.isNotEmpty()) {
+                monthSchedules.add(
+                    createLunarMonthSchedule(dateCursor, lunar),
+                )
+            }
+            dateCursor = dateCursor.plusDays(1)
+        }
+
+        return monthSchedules
+    }
+
+    fun getLunarUiResources(
+        datetimeRange: DatetimeRange,
+        isShowLunarCalendar: Boolean = Settings.getInstance().isShowLunar,
+    ): List<UIEventResource> {
+        if (!isShowLunarCalendar) return emptyList()
+        val uiResources = mutableListOf<UIEventResource>()
+
+        // Cloned so the cursor never shares the range's start object.
+        var dateCursor = datetimeRange.start.clone()
+
+        val days = datetimeRange.inclusiveDays.toInt()
+
+        // 0 until days runs exactly inclusiveDays times, unlike the closed range in
+        // getLunarSchedules.
+        for (i in 0 until days) {
+            val lunar = dateCursor.formatLunar()
+
+            if (!lunar.isNullOrEmpty()) {
+                uiResources.add(
+                    createLunarResource(dateCursor, lunar),
+                )
+            }
+            dateCursor = dateCursor.plusDays(1)
+        }
+
+        return uiResources
+    }
+}

@@ -1,0 +1,68 @@
+package com.nhn.android.calendar.core.mobile.data.mapper
+
+import com.nhn.android.calendar.core.datetime.AppClock
+import com.nhn.android.calendar.core.mobile.database.event.model.SimpleEventEntity
+import com.nhn.android.calendar.core.mobile.database.event.model.getCreateDateTime
+import com.nhn.android.calendar.core.mobile.database.event.model.isMaster
+import com.nhn.android.calendar.core.mobile.database.event.model.isRepeatWithRule
+import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleModel
+import com.nhn.android.calendar.core.model.schedule.SimpleScheduleResource
+
+/**
+ * originStart and originEnd start out equal to start and end. isWaitSchedule is true only for a
+ * master event that is waiting.
+ */
+internal fun SimpleEventEntity.toSimpleScheduleResource(): SimpleScheduleResource {
+    return SimpleScheduleResource(
+        eventId = eventId,
+        start = start,
+        end = end,
+        originStart = start,
+        originEnd = end,
+        type = type,
+        isDays = isDaysEvent,
+        content = content,
+        isCompleted = isCompleted,
+        colorId = colorId,
+        stickerId = stickerId,
+        createDate = getCreateDateTime(),
+        zoneId = zoneId,
+        isWaitSchedule = isMaster && isWaiting,
+        place = place,
+        calendarId = calendar,
+        isMemo = isRepeatWithRule,
+        rrule = rrule,
+        until = repeatEndDateTime,
+        eventDateType = eventDateType,
+        schedulePath = schedulePath,
+        recurrenceId = recurrenceId
+    )
+}
+
+/**
+ * A missing zoneId falls back to AppClock's current zone. rrule, until and eventDateType are not
+ * carried into the model.
+ */
+internal fun SimpleScheduleResource.toScheduleModel(): ScheduleModel {
+    return ScheduleModel(
+        eventId = eventId,
+        originStart = originStart,
+        originEnd = originEnd,
+        start = start,
+        end = end,
+        type = type,
+        isDays = isDays,
+        content = content,
+        place = place,
+        isCompleted = isCompleted,
+        isWaitSchedule = isWaitSchedule,
+        stickerId = stickerId,
+        colorId = colorId,
+        calendarId = calendarId,
+        subjectId = subjectId,
+        createDate = createDate,
+        zoneId = zoneId ?: AppClock.getZone(),
+        schedulePath = schedulePath,
+        recurrenceId = recurrenceId
+    )
+}

@@ -1,0 +1,53 @@
+package com.nhn.android.calendar.core.mobile.data.repository
+
+import com.nhn.android.calendar.core.common.di.IoDispatcher
+import com.nhn.android.calendar.core.mobile.datastore.AlbumOnboardingPreferences
+import com.nhn.android.calendar.core.mobile.domain.album.repository.AlbumOnboardingRepository
+import com.nhn.android.calendar.core.mobile.model.album.AlbumOnboardingHistory
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Every call switches to the injected IO dispatcher, so callers can use these from any coroutine
+ * context without running preference storage on it.
+ */
+class DefaultAlbumOnboardingRepository @Inject constructor(
+    private val albumOnboardingPreferences: AlbumOnboardingPreferences,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+) : AlbumOnboardingRepository {
+
+    /**
+     * Only ever set to true in this class; markShowStarted leaves it untouched, so a chosen link
+     * persists across later showings.
+     */
+    override suspend fun markLinkChosen() {
+        withContext(ioDispatcher) {
+            albumOnboardingPreferences.isLinkChosen = true
+        }
+    }
+
+    override suspend fun markCompleted() {
+        withContext(ioDispatcher) {
+            albumOnboardingPreferences.isCompleted = true
+        }
+    }
+
+    // A new showing starts, so the completed flag is reset.
+    override suspend fun markShowStarted() {
+        withContext(ioDispatcher) {
+            albumOnboardingPreferences.incrementShownCount()
+            albumOnboardingPreferences.isCompleted = false
+        }
+    }
+
+    override suspend fun getHistory(): AlbumOnboardingHistory {
+        return withContext(ioDispatcher) {
+            AlbumOnboardingHistory(
+                shownCount = albumOnboardingPreferences.shownCount,
+                isCompleted = albumOnboardingPreferences.isCompleted,
+                isLinkChosen = albumOnboardingPreferences.isLinkChosen
+            )
+        }
+    }
+}

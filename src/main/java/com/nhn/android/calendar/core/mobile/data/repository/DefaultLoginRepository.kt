@@ -1,0 +1,33 @@
+package com.nhn.android.calendar.core.mobile.data.repository
+
+import com.nhn.android.calendar.core.mobile.auth.LoginSupport
+import com.nhn.android.calendar.core.mobile.datastore.AccountDataStore
+import com.nhn.android.calendar.core.mobile.domain.login.LoginRepository
+import com.nhn.android.calendar.core.model.UserLoginInfo
+import javax.inject.Inject
+
+internal class DefaultLoginRepository @Inject constructor(
+    private val accountDataStore: AccountDataStore,
+) : LoginRepository {
+
+    /**
+     * This is the user id from LoginSupport, not the stored access token.
+     */
+    override val token: String
+        get() = LoginSupport.getUserId()
+
+    override val loginInfo: UserLoginInfo?
+        get() {
+            // If any of the three stored values is missing the result is null, so a partial login
+            // never builds an info object.
+            val userId = accountDataStore.userId ?: return null
+            val accessToken = accountDataStore.accessToken ?: return null
+            val accountName = accountDataStore.accountName ?: return null
+
+            return UserLoginInfo(
+                userId = userId,
+                accessToken = accessToken,
+                accountName = accountName,
+            )
+        }
+}

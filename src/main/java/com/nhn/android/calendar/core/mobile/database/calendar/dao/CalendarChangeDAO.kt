@@ -1,0 +1,78 @@
+package com.nhn.android.calendar.core.mobile.database.calendar.dao
+
+import com.nhn.android.calendar.core.mobile.database.BaseDAO
+import com.nhn.android.calendar.core.mobile.database.ConditionVariables
+import com.nhn.android.calendar.core.mobile.database.R
+import com.nhn.android.calendar.core.mobile.database.calendar.model.CalendarChange
+import com.nhn.android.calendar.core.mobile.database.calendar.model.converter.CalendarChangeConverter
+import com.nhn.android.calendar.core.mobile.database.calendar.schema.CalendarChangeSchema
+import com.nhn.android.calendar.core.mobile.database.external.ExternalAccountSchema
+import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
+
+/**
+ * DAO for the "calendarChange" table. Single-row lookups, updates and deletes are all keyed by the
+ * local calendar id.
+ */
+class CalendarChangeDAO(
+    repository: AppDatabase,
+) : BaseDAO(repository) {
+
+    override fun getTableName(): String {
+        return "calendarChange"
+    }
+
+    /**
+     * Shared by find, update and delete, so all three match exactly the same rows.
+     */
+    private fun localCalendarCondition(localCalendarId: Long): ConditionVariables {
+        return ConditionVariables.Builder()
+            .whereEqual(CalendarChangeSchema.Column.LOCAL_CALENDAR_ID, localCalendarId.toString())
+            .build()
+    }
+
+    fun findByLocalCalendarId(localCalendarId: Long): CalendarChange? {
+        return selectOne(
+            converter = CalendarChangeConverter(),
+            whereColumns = null,
+            conditionVariables = localCalendarCondition(localCalendarId),
+        )
+    }
+
+    fun getInternalAccountLogs(): ArrayList<CalendarChange> {
+        return selectListByQueryId(
+            converter = CalendarChangeConverter(),
+            rawQueryId = R.string.select_calendar_change_internal_account_log,
+            conditionVariables = ConditionVariables.emptyCondition(),
+        )
+    }
+
+    fun getAllLogs(): ArrayList<CalendarChange> {
+        // Passes account id 0 to the account-filtered query. What id 0 matches is decided by that
+        // query.
+        return getLogsByAccountId(0L)
+    }
+
+    fun getLogsByAccountId(accountId: Long): ArrayList<CalendarChange> {
+        // The filter column comes from ExternalAccountSchema, so the query behind
+        // select_calendar_change_log must expose that column.
+        val conditionVariables = ConditionVariables.Builder()
+            .whereEqual(ExternalAccountSchema.Column.ACCOUNT_ID, accountId.toString())
+            .build()
+
+        return selectListByQueryId(
+            converter = CalendarChangeConverter(),
+            rawQueryId = R.string.select_calendar_change_log,
+            conditionVariables = conditionVariables,
+        )
+    }
+
+    fun updateChange(calendarChange: CalendarChange): Int {
+        // The match uses the model's own localCalendarId, so every row with that id is
+        // overwritten.
+        return update(calendarChange, localCalendarCondition(calendarChange.localCalendarId))
+    }
+
+    fun deleteByLocalCalendarId(localCalendarId: Long): Int {
+        return delete(localCalendarCondition(localCalendarId))
+    }
+}

@@ -1,0 +1,82 @@
+package com.nhn.android.calendar.core.mobile.database.color.dao
+
+import com.nhn.android.calendar.core.mobile.database.BaseDAO
+import com.nhn.android.calendar.core.mobile.database.ConditionVariables
+import com.nhn.android.calendar.core.mobile.database.R
+import com.nhn.android.calendar.core.mobile.database.color.model.converter.CategoryColorConverter
+import com.nhn.android.calendar.core.mobile.database.color.model.model.CategoryColorEntity
+import com.nhn.android.calendar.core.mobile.database.color.schema.CategoryColorSchema
+import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
+
+/**
+ * 캘린더 그룹 색상.
+ */
+class CategoryColorDAO(repository: AppDatabase) : BaseDAO(repository) {
+
+    override fun getTableName(): String = "categoryColor"
+
+    /**
+     * 캘린더 그룹 색상 삭제.
+     *
+     * @return row count
+     */
+    fun deleteCategoryColor(categoryColor: CategoryColorEntity): Int {
+        // Only colorIdValue identifies the row. Other fields of the entity play no part in the
+        // match.
+        return delete(getColorIdCondition(categoryColor.colorIdValue))
+    }
+
+    fun findCategoryColorById(colorId: Int): CategoryColorEntity? {
+        return selectOne(
+            CategoryColorConverter(),
+            null,
+            whereVariables = getColorIdCondition(colorId),
+        )
+    }
+
+    /**
+     * Matches on the entity's colorIdValue only. This returns the same result as
+     * findCategoryColorById(categoryColor.colorIdValue).
+     */
+    fun findCategoryColor(categoryColor: CategoryColorEntity): CategoryColorEntity? {
+        val conditionVariables = getColorIdCondition(categoryColor.colorIdValue)
+
+        return selectOne(CategoryColorConverter(), null, whereVariables = conditionVariables)
+    }
+
+    fun getAllCategoryColors(): ArrayList<CategoryColorEntity> {
+        // The SQL text comes from the select_category_color_list string resource. It runs with no
+        // extra conditions.
+        return selectListByQuery(
+            CategoryColorConverter(),
+            R.string.select_category_color_list,
+            whereVariables = ConditionVariables.emptyCondition(),
+        )
+    }
+
+    /**
+     * 캘린더 그룹 색상 정보 업데이트.
+     *
+     * @return row count
+     */
+    fun updateCategoryColor(categoryColor: CategoryColorEntity): Int {
+        // The row with this colorIdValue receives the entity's values. Returns the number of rows
+        // changed.
+        return update(categoryColor, getColorIdCondition(categoryColor.colorIdValue))
+    }
+
+    /**
+     * An empty condition deletes every category color row. Returns how many rows were removed.
+     */
+    override fun deleteAll(): Int {
+        return delete(
+            ConditionVariables.emptyCondition(),
+        )
+    }
+
+    private fun getColorIdCondition(colorId: Int): ConditionVariables {
+        return ConditionVariables.Builder()
+            .whereEqual(CategoryColorSchema.Column.COLOR_ID, colorId.toString())
+            .build()
+    }
+}

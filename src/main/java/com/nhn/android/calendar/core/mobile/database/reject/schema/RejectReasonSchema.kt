@@ -1,0 +1,46 @@
+package com.nhn.android.calendar.core.mobile.database.reject.schema
+
+import com.nhn.android.calendar.legacy.model.db.DatabaseSchema
+
+class RejectReasonSchema : DatabaseSchema<RejectReasonSchema.Column>() {
+    enum class Column(
+        private val column: String,
+        private val type: DatabaseSchema.Type,
+        private vararg val extra: String,
+    ) : DatabaseSchema.ColumnDefinition {
+
+        /**
+         * Declaration order is the table's column order. Extra strings become column constraints,
+         * so eventId is the primary key and allows one row per event.
+         */
+        EVENT_ID("eventId", DatabaseSchema.Type.INTEGER, "PRIMARY KEY"),
+        REASON("reason", DatabaseSchema.Type.TEXT);
+
+        override fun getColumnName(): String {
+            return column
+        }
+
+        override fun getDataType(): DatabaseSchema.Type {
+            return type
+        }
+
+        /**
+         * Returns a fresh copy, so callers cannot change the array stored in the enum constant.
+         */
+        override fun getExtras(): Array<String> {
+            return arrayOf(*extra)
+        }
+    }
+
+    override fun getTableName(): String {
+        return TABLE_NAME
+    }
+
+    override fun getColumns(): Array<Column> {
+        return Column.values()
+    }
+
+    companion object {
+        const val TABLE_NAME: String = "rejectReason"
+    }
+}

@@ -1,0 +1,9 @@
+package com.nhn.android.calendar.core.mobile.database.widget.model
+
+/**
+ * Goes through style, so each read builds a new WidgetStyle and looks up the skin by skinId.
+ */
+val Widget.isDarkSkin: Boolean
+    get() {
+        return style.skinInstance.isDarkSkin
+    }

@@ -1,0 +1,17 @@
+package com.nhn.android.calendar.core.mobile.designsystem.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.naver.bonui.foundation.compose.BonUiTheme
+
+internal object ComposableSingletonsBonUiThemePreviewsKt8_6 {
+
+    /**
+     * Composable-only getter for the swatch shown under the orange.default label.
+     */
+    @JvmField
+    @Suppress("ktlint:standard:class-naming")
+    val `lambda-6`: @Composable () -> Color = {
+        BonUiTheme.colorScheme.green.function.general.orange.default
+    }
+}

@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.core.mobile.designsystem.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.naver.bonui.foundation.compose.BonUiTheme
+
+internal object ComposableSingletons_BonUiThemePreviewsKt_10_19 {
+    /**
+     * Invoke it from composition only; calling it from plain code will not compile.
+     */
+    val lambda: @Composable () -> Color = {
+        BonUiTheme.colorScheme.green.function.general.paleMagenta.subtle
+    }
+}

@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.core.mobile.designsystem.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.naver.bonui.foundation.compose.BonUiTheme
+
+internal object ComposableSingletons_BonUiThemePreviewsKt_10_4 {
+    /**
+     * There is a single shared instance, so callers never allocate a new lambda.
+     */
+    val lambda: @Composable () -> Color = {
+        BonUiTheme.colorScheme.green.function.general.paleOrange.decorative
+    }
+}

@@ -1,0 +1,11 @@
+package com.nhn.android.calendar.core.mobile.designsystem.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.naver.bonui.foundation.compose.BonUiTheme
+
+/**
+ * Secondary foreground default; it is not listed in GreenPrimaryColorPreviews.
+ */
+internal val GreenSecondaryDefaultColor: @Composable () -> Color =
+    { BonUiTheme.colorScheme.green.secondary.foreground.default }

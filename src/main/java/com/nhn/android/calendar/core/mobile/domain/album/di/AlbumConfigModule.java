@@ -1,0 +1,51 @@
+package com.nhn.android.calendar.core.mobile.domain.album.di;
+
+import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig;
+import com.nhn.android.calendar.core.mobile.domain.album.usecase.IsAlbumEnabledUseCase;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import javax.inject.Singleton;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import org.jetbrains.annotations.NotNull;
+
+@Module
+@InstallIn(SingletonComponent.class)
+public final class AlbumConfigModule {
+    @NotNull
+    public static final AlbumConfigModule INSTANCE = new AlbumConfigModule();
+
+    private AlbumConfigModule() {
+    }
+
+    // 원격 설정 조회에 실패하면 false
+    private static final boolean isRemoteAlbumEnabled() {
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            // Any Throwable from the remote config read is caught here, so the album check never
+            // throws to callers.
+            result = Result.b(MobileRemoteConfig.INSTANCE.isPhotoAlbumConfigEnabled());
+        } catch (Throwable e) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.b(ResultKt.createFailure(e));
+        }
+        Boolean bool = Boolean.FALSE;
+        return (Boolean) (Result.i(result) ? bool : result);
+    }
+
+    @Provides
+    @Singleton
+    @NotNull
+    public final IsAlbumEnabledUseCase provideIsAlbumEnabled() {
+        // The lambda re-reads remote config on every call, so the singleton still reflects later
+        // config changes.
+        return () -> isRemoteAlbumEnabled();
+    }
+}

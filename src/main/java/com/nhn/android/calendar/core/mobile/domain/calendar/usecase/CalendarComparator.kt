@@ -1,0 +1,47 @@
+package com.nhn.android.calendar.core.mobile.domain.calendar.usecase
+
+import com.nhn.android.calendar.core.mobile.model.calendar.CalendarCommonResource
+import java.util.Comparator
+
+class CalendarComparator : Comparator<CalendarCommonResource> {
+    override fun compare(calendar1: CalendarCommonResource, calendar2: CalendarCommonResource): Int {
+        return when {
+            calendar1.sortOrder < calendar2.sortOrder -> {
+                -1
+            }
+
+            calendar1.sortOrder > calendar2.sortOrder -> {
+                1
+            }
+
+            calendar1.isDiary -> {
+                1
+            }
+
+            calendar2.isDiary -> {
+                -1
+            }
+
+            calendar1.isHabit -> {
+                1
+            }
+
+            calendar2.isHabit -> {
+                -1
+            }
+
+            calendar1.isTodo -> {
+                1
+            }
+
+            calendar2.isTodo -> {
+                -1
+            }
+
+            else -> {
+                // Final tie-break on createDateText as strings; equal texts put calendar1 first.
+                if (calendar1.createDateText <= calendar2.createDateText) -1 else 1
+            }
+        }
+    }
+}

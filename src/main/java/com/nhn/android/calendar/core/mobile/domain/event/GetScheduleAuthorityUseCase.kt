@@ -1,0 +1,63 @@
+package com.nhn.android.calendar.core.mobile.domain.event
+
+import com.nhn.android.calendar.core.common.usecase.Result
+import com.nhn.android.calendar.core.common.usecase.UseCase
+import com.nhn.android.calendar.core.mobile.domain.calendar.repository.CalendarRepository
+import com.nhn.android.calendar.core.mobile.domain.login.LoginRepository
+import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleAuthority
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import javax.inject.Inject
+
+class GetScheduleAuthorityUseCase @Inject constructor(
+    private val isNotOwnerUseCase: IsNotOwnerUseCase,
+    private val calendarRepository: CalendarRepository,
+    private val loginRepository: LoginRepository,
+) : UseCase<GetScheduleAuthorityUseCase.Parameter, ScheduleAuthority>() {
+
+    /**
+     * Failures come back through the Result from invokeSafely.
+     */
+    fun getScheduleAuthority(
+        eventData: EventData?,
+        calendar: Calendar,
+    ): Result<ScheduleAuthority> {
+        return invokeSafely(Parameter(eventData, calendar))
+    }
+
+    override fun execute(parameters: Parameter): ScheduleAuthority {
+        return buildAuthority(parameters.eventData, parameters.calendar)
+    }
+
+    private fun buildAuthority(eventData: EventData?, calendar: Calendar): ScheduleAuthority {
+        // With no event, only the external-calendar flag comes from the calendar and no member
+        // lookup happens.
+        if (eventData == null) {
+            return ScheduleAuthority.getDefault().copy(
+                isExternalCalendar = calendar.hasAccountId(),
+            )
+        }
+
+        // Two or more members marks a group calendar: a calendar with one member is not one.
+        val memberCount = calendarRepository.getCalendarMembers(calendar.calendarId).size
+        return ScheduleAuthority(
+            isInvited = eventData.event.isInvitee,
+            isNotOwner = isNotOwnerUseCase.isNotOwner(eventData),
+            isMine = isOwnedByLoginUser(eventData),
+            isReadOnly = calendar.isReadOnly,
+            isExternalCalendar = calendar.hasAccountId(),
+            isMasterCalendar = calendar.isMaster,
+            isDefaultCalendar = calendar.isDefault,
+            isGroupCal = memberCount >= 2,
+        )
+    }
+
+    private fun isOwnedByLoginUser(eventData: EventData): Boolean {
+        // A missing event or writer becomes "", and the isNotEmpty check keeps that from counting
+        // as the login user's.
+        val originWriterUuid = eventData.event?.writerUuid ?: ""
+        return originWriterUuid.isNotEmpty() && originWriterUuid == loginRepository.token
+    }
+
+    data class Parameter(val eventData: EventData?, val calendar: Calendar)
+}

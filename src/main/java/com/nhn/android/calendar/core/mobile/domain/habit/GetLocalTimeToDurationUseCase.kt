@@ -1,0 +1,22 @@
+package com.nhn.android.calendar.core.mobile.domain.habit
+
+import com.nhn.android.calendar.core.datetime.extension.isLaterThan
+import java.time.Duration
+import java.time.LocalTime
+import java.time.temporal.ChronoUnit
+import javax.inject.Inject
+
+internal class GetLocalTimeToDurationUseCase @Inject constructor() {
+    fun toDurationString(
+        start: LocalTime,
+        duration: LocalTime,
+    ): String {
+        return if (start isLaterThan duration) {
+            // Counts whole minutes, dropping seconds. For example, start 10:30 and duration 10:00
+            // give -30 minutes, formatted as "PT-30M".
+            Duration.ofMinutes(start.until(duration, ChronoUnit.MINUTES)).toString()
+        } else {
+            "-${Duration.ofMinutes(duration.until(start, ChronoUnit.MINUTES))}"
+        }
+    }
+}

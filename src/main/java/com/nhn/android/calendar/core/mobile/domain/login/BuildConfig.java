@@ -1,0 +1,10 @@
+package com.nhn.android.calendar.core.mobile.domain.login;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.nhn.android.calendar.core.mobile.domain.login";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,19 @@
+package com.nhn.android.calendar.core.mobile.domain.login;
+
+import com.nhn.android.calendar.core.model.UserLoginInfo;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Only the login info may be null, so callers must handle it; the token never is.
+ */
+public interface LoginRepository {
+
+    @NotNull
+    String getToken();
+
+    @Nullable
+    UserLoginInfo getLoginInfo();
+
+}

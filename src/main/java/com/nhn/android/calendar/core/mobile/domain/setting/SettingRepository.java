@@ -1,0 +1,72 @@
+package com.nhn.android.calendar.core.mobile.domain.setting;
+
+import com.nhn.android.calendar.core.mobile.model.todo.TodoSortOrder;
+import com.nhn.android.calendar.core.model.setting.DayViewType;
+import com.nhn.android.calendar.core.model.setting.DualViewType;
+
+import java.time.ZoneId;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface SettingRepository {
+
+    boolean isSyncEnabled();
+
+    int getWeekStartDay();
+
+    int getFileMaxCount();
+
+    void setFileMaxCount(int count);
+
+    int getSummaryLength();
+
+    int getDescriptionMaxLength();
+
+    @NotNull
+    ZoneId getZoneId();
+
+    boolean isTodoVisible();
+
+    boolean isVibrationEnabled();
+
+    boolean isHolidayVisible();
+
+    @NotNull
+    String getPreferredLanguage();
+
+    @NotNull
+    String getThemeName();
+
+    boolean isLunarCalendarEnabled();
+
+    boolean isWeekendHighlighted();
+
+    @NotNull
+    DayViewType getDayViewType2();
+
+    @NotNull
+    DualViewType getDualViewType2();
+
+    void setPopupEnabled(boolean isPopup);
+
+    @Nullable
+    String getLastOpenedCalendarId();
+
+    void resetSettings();
+
+    boolean isNotificationEnabled();
+
+    @NotNull
+    TodoSortOrder getTodoSortOrder2();
+
+    /**
+     * The sort order argument must not be null.
+     */
+    void setTodoSortOrder(@NotNull TodoSortOrder todoSortOrder);
+
+    boolean isActiveRecommend();
+
+    boolean isTodayBriefingSkipped();
+
+}

@@ -1,0 +1,12 @@
+package com.nhn.android.calendar.core.mobile.domain.sticker;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.nhn.android.calendar.core.mobile.domain.sticker";
+
+  public static final String BUILD_TYPE = "release";
+}

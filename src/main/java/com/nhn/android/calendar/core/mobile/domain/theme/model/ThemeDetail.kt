@@ -1,0 +1,20 @@
+package com.nhn.android.calendar.core.mobile.domain.theme.model
+
+import java.time.ZonedDateTime
+
+/**
+ * Only themeId, version and assetPack are exposed through ThemeAssetPackSource; ipCode defaults to
+ * the literal "none".
+ */
+data class ThemeDetail(
+    override val themeId: String,
+    val name: Map<String, String>,
+    val artist: Map<String, String>,
+    val displayStartAt: ZonedDateTime? = null,
+    val displayEndAt: ZonedDateTime? = null,
+    override val version: Int,
+    override val assetPack: ThemeAssetPack,
+    val modifiedAt: ZonedDateTime? = null,
+    val isIpResource: Boolean = false,
+    val ipCode: String = "none",
+) : ThemeAssetPackSource

@@ -1,0 +1,7 @@
+package com.nhn.android.calendar.core.mobile.model;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.nhn.android.calendar.core.mobile.model";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,7 @@
+package com.nhn.android.calendar.core.mobile.transfer;
+
+public final class BuildConfig {
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.nhn.android.calendar.core.mobile.transfer";
+}

@@ -1,0 +1,71 @@
+package com.nhn.android.calendar.core.mobile.ui.component.reservation;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Card preview in BEFORE_USE with every text argument filled; lambda-2 differs only in the state.
+ */
+final class ComposableSingletons$ReservationEventTemplateCardKt$1 implements Function2 {
+    public static final ComposableSingletons$ReservationEventTemplateCardKt$1 INSTANCE = new ComposableSingletons$ReservationEventTemplateCardKt$1();
+
+    ComposableSingletons$ReservationEventTemplateCardKt$1() {
+    }
+
+    private static final Unit emptyAction() {
+        return Unit.a;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int changed) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed & 3) == 2 && composer.m()) {
+            composer.B();
+            return;
+        }
+        // p0 and o0 sit behind the same c0 check, and the skip return comes before p0, so the two
+        // calls stay paired.
+        if (ComposerKt.c0()) {
+            ComposerKt.p0(50543224, changed, -1, "com.nhn.android.calendar.core.mobile.ui.component.reservation.ComposableSingletons$ReservationEventTemplateCardKt.lambda-1.<anonymous> (ReservationEventTemplateCard.kt:162)");
+        }
+        ReservationUseState reservationUseState = ReservationUseState.BEFORE_USE;
+        Modifier modifier = PaddingKt.o(Modifier.M, Dp.h(52), 0.0f, Dp.h(20), 0.0f, 10, null);
+        // K opens a group that G closes on both paths; the remembered callback is created or
+        // reused inside it.
+        composer.K(-1869031760);
+        // Remembered no-op callback
+        Object action = composer.n0();
+        if (action == Composer.a.a()) {
+            action = new Function0() {
+                @Override // kotlin.jvm.functions.Function0
+                public final Object invoke() {
+                    Unit result;
+                    result = ComposableSingletons$ReservationEventTemplateCardKt$1.emptyAction();
+                    return result;
+                }
+            };
+            composer.e0(action);
+        }
+        composer.G();
+        ReservationEventTemplateCardKt.ReservationEventTemplateCard("예시헤어 중앙점", "1300000101", reservationUseState, "26. 10. 4.(일) 오전 10:00", "하람 디자이너", modifier, (Function0) action, composer, 1797558, 0);
+        if (ComposerKt.c0()) {
+            ComposerKt.o0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,26 @@
+package com.nhn.android.calendar.core.mobile.ui.component.sidemenu
+
+import com.nhn.android.calendar.core.mobile.model.calendar.CalendarCommonResource
+import com.nhn.android.calendar.core.mobile.model.calendar.CalendarScope
+
+const val UNSET_ID = -1L
+
+/**
+ * showCalendar is always true here, and a calendar counts as external whenever it has an account
+ * id. Scope is derived from the whole resource.
+ */
+fun CalendarCommonResource.toCalendarUiState() = CalendarUiState(
+    id = id,
+    name = name,
+    categoryColorId = colorId,
+    ownerMail = owner,
+    visible = isVisible,
+    calendarType = type,
+    calendarScope = CalendarScope.fromCalendarCommonResource(this),
+    isSubscribeCalendar = isSubscribed,
+    isExternalCalendar = hasAccountId(),
+    isReservationCalendar = isReservationRestricted,
+    showCalendar = true,
+    memberSize = memberCount,
+    isOpened = isOpened,
+)

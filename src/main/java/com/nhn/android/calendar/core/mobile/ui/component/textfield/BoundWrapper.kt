@@ -1,0 +1,11 @@
+package com.nhn.android.calendar.core.mobile.ui.component.textfield
+
+import androidx.compose.ui.geometry.Rect
+
+/**
+ * Mutable holder. Assigning bound changes it in place, so state holding this wrapper sees no new
+ * value.
+ */
+internal data class BoundWrapper(
+    var bound: Rect?,
+)

@@ -1,0 +1,18 @@
+package com.nhn.android.calendar.core.mobile.uilogic.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class ContentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This typed field ties the key to the ContentViewModel class; className must name that class
+   * exactly.
+   */
+  @KeepFieldType
+  static ContentViewModel contentViewModel;
+
+  public static String className = "com.nhn.android.calendar.core.mobile.uilogic.viewmodel.ContentViewModel";
+}

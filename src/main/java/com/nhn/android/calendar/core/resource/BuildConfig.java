@@ -1,0 +1,7 @@
+package com.nhn.android.calendar.core.resource;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.nhn.android.calendar.core.resource";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,12 @@
+package com.nhn.android.calendar.core.transfer.model
+
+import com.nhn.android.calendar.core.model.wear.WearTodoGroup
+
+/**
+ * The three fields are copied across unchanged, with no validation.
+ */
+fun WearTodoGroup.toTodoGroup() = TodoGroup(
+    groupServerId = groupServerIdAlt,
+    todoCalendarId = todoCalendarIdAlt,
+    todoGroupName = todoGroupNameAlt
+)

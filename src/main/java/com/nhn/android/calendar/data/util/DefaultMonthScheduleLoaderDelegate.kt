@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.data.util
+
+import com.nhn.android.calendar.feature.main.month.logic.MonthScheduleLoaderEngine
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import javax.inject.Inject
+
+/**
+ * Wraps the static MonthScheduleLoaderEngine so the month loader can be injected.
+ */
+class DefaultMonthScheduleLoaderDelegate @Inject constructor() : MonthScheduleLoaderDelegate {
+    override fun loadSchedules(dateTime: Datetime, forceReload: Boolean) {
+        MonthScheduleLoaderEngine.load(dateTime, forceReload)
+    }
+}

@@ -1,0 +1,11 @@
+package com.nhn.android.calendar.db.migration.widget.updater;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Compile-time constant; the trailing underscore belongs to the prefix text.
+ */
+public final class WidgetCalendarIdDbUpdaterKt {
+    @NotNull
+    private static final String calendarIdPrefix = "widget_calendar_id_";
+}

@@ -1,0 +1,48 @@
+package com.nhn.android.calendar.db.schema
+
+internal class AppBannerBlockSchema : DatabaseSchema<AppBannerBlockSchema.Column>() {
+
+    companion object {
+        const val TABLE_NAME = "appBannerBlock"
+    }
+
+    override fun getTableName(): String {
+        return TABLE_NAME
+    }
+
+    override fun getColumns(): Array<Column> {
+        return Column.values()
+    }
+
+    enum class Column(
+            val column: String,
+            val type: Type,
+            vararg val extra: String
+    ) : ColumnDefinition {
+        /**
+         * SQLite lets a non-integer PRIMARY KEY hold NULL, so NOT NULL is what keeps key required.
+         */
+        KEY("key", Type.TEXT, "PRIMARY KEY", "NOT NULL"),
+        /**
+         * Rows inserted without a banner or block type get 0.
+         */
+        BANNER_TYPE("bannerType", Type.INTEGER, "DEFAULT 0"),
+        BLOCK_TYPE("blockType", Type.INTEGER, "DEFAULT 0"),
+        /**
+         * skipDate has no default and stays null unless it is written.
+         */
+        SKIP_DATE("skipDate", Type.TEXT);
+
+        override fun getColumnName(): String {
+            return column
+        }
+
+        override fun getDataType(): Type {
+            return type
+        }
+
+        override fun getExtras(): Array<out String> {
+            return extra
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.nhn.android.calendar.domain.event
+
+import com.nhn.android.calendar.core.common.di.IoDispatcher
+import com.nhn.android.calendar.core.common.usecase.CoroutinesUseCase
+import com.nhn.android.calendar.core.mobile.caldav.api.CalDavApiClient
+import com.nhn.android.calendar.core.mobile.database.calendar.dao.CalendarDAO
+import com.nhn.android.calendar.core.mobile.database.event.dao.EventDAO
+import com.nhn.android.calendar.core.mobile.database.repetition.dao.RepeatExceptionDAO
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Builds an event's short URL through CalDAV. A missing event, a missing calendar or any exception
+ * gives "" rather than null.
+ */
+class GetEventShortUrlUseCase @Inject constructor(
+    @IoDispatcher dispatcher: CoroutineDispatcher,
+    private val eventDAO: EventDAO,
+    private val calendarDAO: CalendarDAO,
+    private val scheduleBO: ScheduleBO,
+    private val repeatExceptionDAO: RepeatExceptionDAO,
+    @Named("Caldav") private val calDavApiClient: CalDavApiClient,
+) : CoroutinesUseCase<Long, String?>(dispatcher) {
+
+    override suspend fun execute(id: Long): String? {
+        try {
+            val event = eventDAO.getEvent(id)
+
+            // A missing event stops here before any CalDAV call, so the result is "".
+            event ?: return "".also {
+                Timber.i("getEventShortUrl's event is NULL")
+            }
+
+            val calendar = calendarDAO.getCalendar(event.calendarId)
+
+            calendar ?: return "".also {
+                Timber.i("getEventShortUrl's calendar is NULL")
+            }
+
+            // scheduleId and the repeat-exception lookup both use the requested id, not a master
+            // id.
+            val scheduleId = scheduleBO.getScheduleId(id)
+            val repeatException = repeatExceptionDAO.getRepeatException(id)
+            // masterId is the master event's uid only for a repeat exception whose master has a
+            // GENERAL schedule type. Otherwise it is "".
+            val masterId = if (repeatException != null) {
+                val masterEvent: Event?
+
+                // A non-positive master id means the event itself is looked up
+                if (repeatException.masterEventId <= 0) {
+                    masterEvent = eventDAO.getEvent(id)
+                } else {
+                    masterEvent = eventDAO.getEvent(repeatException.masterEventId)
+                }
+
+                if (masterEvent != null && masterEvent.scheduleType == ScheduleType.GENERAL) {
+                    masterEvent.uid
+                } else {
+                    ""
+                }
+            } else {
+                ""
+            }
+
+            // The remote call is inside the try, so its failures also return "".
+            return calDavApiClient.getShortUrl(
+                calendar.calendarPath,
+                event.schedulePath,
+                scheduleId,
+                masterId
+            )
+        } catch (e: Exception) {
+            // Catching Exception also catches CancellationException thrown from a suspending call,
+            // which then returns "".
+            Timber.e(e, e.message)
+            return ""
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.nhn.android.calendar.feature.detail.calendar.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * A class containing the LazyClassKey of a @HiltViewModel to be used as the key in @ViewModelMap.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class CalendarListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * A reference to the @HiltViewModel annotated class.
+   */
+  @KeepFieldType
+  static CalendarListViewModel viewModelRef;
+
+  /**
+   * Contains the fully qualified class name of a @HiltViewModel to be used as the key in @ViewModelMap.
+   */
+  public static String className = "com.nhn.android.calendar.feature.detail.calendar.logic.CalendarListViewModel";
+}

@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.feature.detail.recommend.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class RecommendEventViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static RecommendEventViewModel viewModelType;
+
+  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.recommend.logic.RecommendEventViewModel";
+}

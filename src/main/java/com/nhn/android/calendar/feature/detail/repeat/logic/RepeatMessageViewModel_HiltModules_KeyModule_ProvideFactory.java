@@ -1,0 +1,32 @@
+package com.nhn.android.calendar.feature.detail.repeat.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory for the key-set entry. create() returns one shared instance, and get() always yields
+ * true through the module method.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class RepeatMessageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RepeatMessageViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RepeatMessageViewModel_HiltModules.KeyModule.provideViewModelKey();
+  }
+
+  private static final class InstanceHolder {
+    static final RepeatMessageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RepeatMessageViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

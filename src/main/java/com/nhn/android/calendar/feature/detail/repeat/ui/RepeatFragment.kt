@@ -1,0 +1,127 @@
+package com.nhn.android.calendar.feature.detail.repeat.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.databinding.FragmentScheduleDetailRepeatBinding
+import com.nhn.android.calendar.feature.detail.repeat.logic.RepeatViewModel
+import com.nhn.android.calendar.legacy.ui.util.FragmentUtils
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
+    private lateinit var repeatLayout: RepeatLayout
+
+    private val viewModel by viewModels<RepeatViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding = FragmentScheduleDetailRepeatBinding.inflate(
+            layoutInflater,
+            container,
+            false,
+        )
+        repeatLayout = RepeatLayoutImpl(binding)
+        repeatLayout.setListener(this)
+        return repeatLayout.view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        repeatLayout.initialize()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initializeRepeat()
+        observeViewModel()
+    }
+
+    private fun initializeRepeat() {
+        val color = this.getThemeUiColor(true)
+        val event = scheduleDetailViewModel.event
+        // Without an event there is nothing to edit, so the screen closes and the view model stays
+        // uninitialized.
+        if (event == null) {
+            callActivityBackPressed()
+            return
+        }
+
+        viewModel.initialize(color, event)
+    }
+
+    private fun isRepeatEndShowing(): Boolean =
+        FragmentUtils.isFragmentAddedByClass(childFragmentManager, RepeatEndFragment::class.java)
+
+    private fun observeViewModel() {
+        // Observers use viewLifecycleOwner so they stop at onDestroyView and are not added twice.
+        viewModel.layoutState.observe(viewLifecycleOwner) {
+            renderLayoutState(it)
+        }
+
+        viewModel.uiEvents.observe(viewLifecycleOwner) {
+            handleUiEvent(it)
+        }
+    }
+
+    private fun renderLayoutState(layoutState: RepeatLayoutState?) {
+        // A null state is ignored.
+        layoutState ?: return
+        repeatLayout.setState(layoutState)
+    }
+
+    private fun handleUiEvent(event: RepeatViewModel.UiEvent?) {
+        event ?: return
+        when (event) {
+            is RepeatViewModel.UiEvent.ShowRepeatEndScreen -> showRepeatEndScreen()
+            is RepeatViewModel.UiEvent.CommitEditedRepeat -> {
+                scheduleDetailViewModel.updateRepeat(event.repetitionModel, event.repeatEndOption)
+            }
+
+            is RepeatViewModel.UiEvent.NavigateUp -> callActivityBackPressed()
+        }
+        // Clearing after handling stops the same event from running again, since LiveData
+        // redelivers its last value to a new observer when the view is recreated.
+        viewModel.clearUiEvent()
+    }
+
+    private fun showRepeatEndScreen() {
+        // Repeated ShowRepeatEndScreen events must not add a second RepeatEndFragment.
+        if (isRepeatEndShowing()) {
+            return
+        }
+
+        FragmentUtils.addFragmentWithAnimators(
+            childFragmentManager,
+            repeatLayout.fragmentContainer.id,
+            RepeatEndFragment(),
+            R.anim.right_in,
+            R.anim.right_out,
+            R.anim.right_in,
+            R.anim.right_out,
+        )
+    }
+
+    override fun consumeBackPressed(): Boolean {
+        // While the repeat-end screen is open, back closes only that screen; returning true keeps
+        // the press from reaching the activity.
+        if (isRepeatEndShowing()) {
+            popBackStackIfNeeded(childFragmentManager)
+            return true
+        }
+
+        // The edit is confirmed or cancelled before the default back handling runs.
+        viewModel.confirmOrCancelEdit()
+        return super.consumeBackPressed()
+    }
+
+    override fun onEvent(repeatLayoutEvent: RepeatLayoutEvent) {
+        viewModel.onEvent(repeatLayoutEvent)
+    }
+}

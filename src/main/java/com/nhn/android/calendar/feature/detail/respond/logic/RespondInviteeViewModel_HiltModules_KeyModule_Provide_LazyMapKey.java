@@ -1,0 +1,21 @@
+package com.nhn.android.calendar.feature.detail.respond.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the view model class and its name available for the lazy class-key map.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class RespondInviteeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static RespondInviteeViewModel viewModelType;
+
+  /**
+   * Must match RespondInviteeViewModel's fully qualified name, because the lazy class key is
+   * resolved from this string.
+   */
+  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.respond.logic.RespondInviteeViewModel";
+}

@@ -1,0 +1,36 @@
+package com.nhn.android.calendar.feature.main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * A stateless factory for the key-set marker. create() always returns the one instance held in
+ * InstanceHolder.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always true, delegated to KeyModule.provide.
+    return provide();
+  }
+
+  public static MainViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MainViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder is loaded only on first create(), so the single instance is made lazily and once.
+   */
+  private static final class InstanceHolder {
+    static final MainViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MainViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,18 @@
+package com.nhn.android.calendar.feature.main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This string is the lazy map key and names MainViewModel in full. It must follow any rename or
+   * move of that class.
+   */
+  public static String viewModelClassName = "com.nhn.android.calendar.feature.main.MainViewModel";
+
+  @KeepFieldType
+  static MainViewModel viewModelType;
+}

@@ -1,0 +1,27 @@
+package com.nhn.android.calendar.feature.main.base.ui.animation
+
+import android.view.View
+import com.nhn.android.calendar.feature.views.ui.FloatingActionMenuView
+
+/**
+ * 할일 메뉴의 애니메이션을 정의하는 클래스
+ */
+class TodoMenuAnimation(
+    view: FloatingActionMenuView
+) : FloatingActionMenuViewAnimation(view) {
+
+    /**
+     * Sets GONE at once, so the hidden menu also gives up its layout space.
+     */
+    override fun hide() {
+        view.visibility = View.GONE
+    }
+
+    override fun getStartDelay(): Long {
+        return 250L
+    }
+
+    override fun getEndDelay(): Long {
+        return 200L
+    }
+}

@@ -1,0 +1,56 @@
+package com.nhn.android.calendar.feature.main.day;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt registration for DayMainViewModel. KeyModule lists the class among known ViewModel keys,
+ * and BindsModule supplies the instance inside the ViewModel component.
+ */
+@OriginatingElement(
+    topLevelClass = DayMainViewModel.class
+)
+public final class DayMainViewModel_HiltModules {
+  private DayMainViewModel_HiltModules() {}
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The value is always true; only the class key carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DayMainViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideDayMainViewModelKey() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Binds the concrete class as ViewModel in the map keyed by DayMainViewModel.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DayMainViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindDayMainViewModel(DayMainViewModel viewModel);
+  }
+}

@@ -1,0 +1,32 @@
+package com.nhn.android.calendar.feature.main.day.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Stateless factory for the key-set flag. create() always returns the single instance from
+ * InstanceHolder, which is made on first use.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class DayViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideKey();
+  }
+
+  public static DayViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provideKey() {
+    return DayViewModel_HiltModules.KeyModule.provideDayViewModelKey();
+  }
+
+  private static final class InstanceHolder {
+    static final DayViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DayViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

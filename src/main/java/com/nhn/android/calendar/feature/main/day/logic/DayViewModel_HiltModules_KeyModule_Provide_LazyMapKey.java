@@ -1,0 +1,18 @@
+package com.nhn.android.calendar.feature.main.day.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * className must equal DayViewModel's full name. The typed field keeps that class from being
+ * stripped or renamed.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class DayViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static DayViewModel dayViewModelType;
+
+  public static String className = "com.nhn.android.calendar.feature.main.day.logic.DayViewModel";
+}

@@ -1,0 +1,71 @@
+package com.nhn.android.calendar.feature.main.day.ui.model;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.nhn.android.calendar.R;
+import com.nhn.android.calendar.core.mobile.model.file.FileResource;
+import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleModel;
+import com.nhn.android.calendar.data.day.DayScheduleModelList;
+import com.nhn.android.calendar.model.DummyScheduleModels;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+@StabilityInferred(parameters = 1)
+public final class ScheduleDummyForPreview {
+    public static final int $stable = 0;
+
+    @NotNull
+    public static final ScheduleDummyForPreview INSTANCE;
+
+    @NotNull
+    private static final DayPagerData dayPagerData;
+
+    @NotNull
+    private static final TodoOrHabitScreenState habitState;
+
+    @NotNull
+    private static final ScheduleScreenState scheduleState;
+
+    @NotNull
+    private static final TodoOrHabitScreenState todoState;
+
+    static {
+        INSTANCE = new ScheduleDummyForPreview();
+        // Three default FileResource entries, so previews have a non-empty attachment list.
+        List<FileResource> files = CollectionsKt.O(new FileResource[]{new FileResource(0L, null, null, null, null, 0, false, null, null, 511, null), new FileResource(0L, null, null, null, null, 0, false, null, null, 511, null), new FileResource(0L, null, null, null, null, 0, false, null, null, 511, null)});
+        scheduleState = new ScheduleScreenState(0L, "테스트 일정", null, null, null, null, null, null, null, 0, 0L, Integer.valueOf(R.drawable.sticker_502), null, true, false, files, false, false, false, null, null, null, null, null, null, null, 67065853, null);
+        todoState = new TodoOrHabitScreenState(0L, "테스트 할일", null, null, null, null, null, null, 0, Integer.valueOf(R.drawable.sticker_502), null, null, false, 7677, null);
+        habitState = new TodoOrHabitScreenState(0L, "테스트 습관", "1회차", null, null, null, null, null, 0, Integer.valueOf(R.drawable.sticker_502), null, null, false, 7673, null);
+        DayPagerData p = DayPagerData.Companion.create();
+        List<ScheduleModel> models = CollectionsKt.O(new ScheduleModel[]{DummyScheduleModels.INSTANCE.getGeneralModel(), DummyScheduleModels.INSTANCE.getTodoModel(), DummyScheduleModels.INSTANCE.getHabitModel(), DummyScheduleModels.INSTANCE.getDiaryModel()});
+        p.putData(0L, new DayPagerDataMap.Data(new DayScheduleModelList(models), false, 2, null));
+        dayPagerData = p;
+    }
+
+    private ScheduleDummyForPreview() {
+    }
+
+    @NotNull
+    public final DayPagerData getDayPagerData() {
+        return dayPagerData;
+    }
+
+    @NotNull
+    public final TodoOrHabitScreenState getHabitState() {
+        return habitState;
+    }
+
+    @NotNull
+    public final ScheduleScreenState getScheduleState() {
+        return scheduleState;
+    }
+
+    @NotNull
+    public final TodoOrHabitScreenState getTodoState() {
+        return todoState;
+    }
+}

@@ -1,0 +1,8 @@
+package com.nhn.android.calendar.feature.main.month.ui;
+
+/**
+ * Holds only a private seven-day constant that no other class can read.
+ */
+public final class MonthWeekViewKt {
+    private static final int DAYS_IN_WEEK = 7;
+}

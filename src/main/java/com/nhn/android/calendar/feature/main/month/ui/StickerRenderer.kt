@@ -1,0 +1,121 @@
+package com.nhn.android.calendar.feature.main.month.ui
+
+import android.graphics.Canvas
+
+import com.nhn.android.calendar.core.mobile.model.sticker.NeoStickerResponse
+import com.nhn.android.calendar.core.mobile.sticker.StickerDecoder
+import com.nhn.android.calendar.core.mobile.sticker.StickerImageLoader
+import com.nhn.android.calendar.core.mobile.sticker.StickerManager
+import com.nhn.android.calendar.core.mobile.sticker.StickerUtils
+import com.nhn.android.calendar.feature.main.month.ui.drawable.StickerDrawable
+
+import java.time.LocalDate
+import java.time.YearMonth
+
+/**
+ * Draws one week row's stickers. One drawable and one decoder are shared across all placements, so
+ * each draw must set their state first.
+ */
+class StickerRenderer(
+    private val metrics: StickerLayoutMetrics,
+    private val useResourceBitmaps: Boolean,
+    invalidate: () -> Unit,
+    private val getSticker: (Int) -> NeoStickerResponse? = StickerManager.instance::getSticker,
+) {
+    private val stickerDrawable = StickerDrawable()
+    /**
+     * The decoder's callback calls invalidate so the view can redraw.
+     */
+    private val stickerDecoder = StickerDecoder(metrics.smallSizeValue) { invalidate() }
+
+    private fun placementAlpha(
+        placement: StickerPlacement,
+        date: LocalDate,
+        month: YearMonth,
+    ): Int {
+        val inCurrentMonth = YearMonth.from(date) == month
+        // Only incomplete habit stickers on days in the shown month are dimmed. Days from other
+        // months keep full alpha.
+        val shouldDim = placement.isHabitFlag && !placement.isCompleteFlag && inCurrentMonth
+        return if (shouldDim) HABIT_STICKER_ALPHA else FULL_ALPHA
+    }
+
+    /** useResourceBitmaps: bitmap looked up by numeric sticker id vs. loading through StickerImageLoader. */
+    private fun drawSticker(canvas: Canvas, response: NeoStickerResponse, size: Int) {
+        if (useResourceBitmaps) {
+            // A null or non-numeric sticker id draws nothing.
+            response.stickerId?.toIntOrNull()?.let { resId ->
+                stickerDrawable.setBitmap(StickerUtils.getBitmap(resId))
+                stickerDrawable.draw(canvas)
+            }
+        } else {
+            // Set per call because the decoder is shared by stickers of different sizes.
+            stickerDecoder.stickerSize = size
+            StickerImageLoader.loadStickerBitmap(response, stickerDecoder) { bitmap ->
+                stickerDrawable.setBitmap(bitmap)
+                stickerDrawable.draw(canvas)
+            }
+        }
+    }
+
+    /**
+     * With includeOtherMonths true, every day of the week passes.
+     */
+    private fun isInMonth(day: LocalDate, month: YearMonth, includeOtherMonths: Boolean): Boolean =
+        YearMonth.from(day) == month || includeOtherMonths
+
+    fun draw(
+        canvas: Canvas,
+        weekLayout: WeekLayout,
+        firstDayOfWeek: LocalDate,
+        currentMonth: YearMonth,
+        includeOtherMonths: Boolean,
+        width: Float,
+        height: Float,
+        progress: Float,
+    ) {
+        // Stickers appear only once the transition is past 80%.
+        if (progress <= 0.8f) return
+
+        // Seven day columns: a width of 700 gives 100 per column.
+        val columnWidth = width / 7
+
+        weekLayout.stickerPlacements.forEach { placement ->
+            val date = firstDayOfWeek.plusDays(placement.day.toLong())
+            if (!isInMonth(date, currentMonth, includeOtherMonths)) return@forEach
+
+            // Sticker ids with no response are skipped.
+            val item = getSticker(placement.stickerIdValue) ?: return@forEach
+            val stickerPosition = StickerPositionStrategy.strategyFor(placement.placementPosition)
+
+            val layout = stickerPosition.computeLayout(
+                StickerPositionStrategy.StickerLayoutInput(
+                    day = placement.day,
+                    columnWidth = columnWidth,
+                    stickerSizeSmall = metrics.smallSizeValue,
+                    stickerSizeBig = metrics.bigSizeValue,
+                    height = height,
+                    hasTopVerticalMargin = metrics.useCenterTopMarginValue,
+                    bottomMargin = metrics.bottomMarginValue,
+                    endMargin = metrics.endMarginValue,
+                    hasHiddenSchedules = weekLayout.hideCounts[placement.day] > 0,
+                )
+            )
+
+            // Position, size and alpha go onto the shared drawable before drawSticker reads it.
+            stickerDrawable.setX(layout.xPosition)
+            stickerDrawable.setY(layout.yPosition)
+            stickerDrawable.setSize(layout.sizeValue)
+            stickerDrawable.setAlpha(placementAlpha(placement, date, currentMonth))
+            drawSticker(canvas, item, layout.sizeValue)
+        }
+    }
+
+    private companion object {
+        /**
+         * 77 of 255 is about 30% opacity.
+         */
+        const val HABIT_STICKER_ALPHA = 77
+        const val FULL_ALPHA = 255
+    }
+}

@@ -1,0 +1,57 @@
+package com.nhn.android.calendar.feature.mobile.ai.write.input.ui.component
+
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.mutableStateOf
+
+@Stable
+class TextInputKeyboardState(
+    initial: Boolean = true,
+) {
+    private val keyboardOpen = mutableStateOf(initial)
+    /**
+     * Starts opposite to initial, so exactly one mode is active at first.
+     */
+    private val voiceMode = mutableStateOf(!initial)
+    private val textMode = mutableStateOf(initial)
+
+    val isVoiceMode: Boolean
+        get() = voiceMode.value
+    val isKeyboardOpen: Boolean
+        get() = keyboardOpen.value
+    val isTextMode: Boolean
+        get() = textMode.value
+
+    fun switchToVoice() {
+        textMode.value = false
+        voiceMode.value = true
+    }
+
+    fun switchToText() {
+        textMode.value = true
+        voiceMode.value = false
+    }
+
+    /**
+     * Leaves textMode untouched, so both modes may be set at once.
+     */
+    fun setVoiceMode(value: Boolean) {
+        voiceMode.value = value
+    }
+
+    fun setKeyboardOpen(value: Boolean) {
+        keyboardOpen.value = value
+    }
+
+    fun setTextMode(value: Boolean) {
+        textMode.value = value
+    }
+
+    /**
+     * Clears every flag, leaving neither mode active.
+     */
+    fun reset() {
+        textMode.value = false
+        keyboardOpen.value = false
+        voiceMode.value = false
+    }
+}

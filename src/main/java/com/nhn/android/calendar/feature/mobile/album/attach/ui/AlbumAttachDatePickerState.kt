@@ -1,0 +1,43 @@
+package com.nhn.android.calendar.feature.mobile.album.attach.ui
+
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import java.time.LocalDate
+
+/**
+ * 날짜 선택 팝업의 상태 관리.
+ *
+ * 선택 완료 후 [consumeSelectedDate]로 날짜를 꺼내고, 선택 날짜는 null로 초기화된다.
+ */
+@Stable
+internal class AlbumAttachDatePickerState(
+    isVisible: Boolean = false,
+) {
+    var isVisible: Boolean by mutableStateOf(isVisible)
+        private set
+
+    /**
+     * This is a plain field, not snapshot state, so setting it triggers no recomposition.
+     */
+    private var _selectedDate: LocalDate? = null
+
+    fun show() {
+        isVisible = true
+    }
+
+    fun setSelectedDate(date: LocalDate) {
+        _selectedDate = date
+    }
+
+    /**
+     * Returns null if no date was set since the last consume. The popup is hidden either way.
+     */
+    fun consumeSelectedDate(): LocalDate? {
+        return _selectedDate.also {
+            _selectedDate = null
+            isVisible = false
+        }
+    }
+}

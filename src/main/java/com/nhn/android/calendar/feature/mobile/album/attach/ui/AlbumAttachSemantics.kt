@@ -1,0 +1,13 @@
+package com.nhn.android.calendar.feature.mobile.album.attach.ui
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.o1
+import androidx.compose.ui.semantics.semantics
+
+/**
+ * Null text returns the receiver unchanged and adds no semantics.
+ */
+internal fun Modifier.withSemanticsText(text: String?): Modifier =
+    text?.let { attachedText ->
+        semantics { o1(attachedText) }
+    } ?: this

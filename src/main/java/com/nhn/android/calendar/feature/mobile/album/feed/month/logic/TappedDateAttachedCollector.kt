@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.feature.mobile.album.feed.month.logic
+
+import com.nhn.android.calendar.feature.mobile.album.logic.AlbumDateTap
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TappedDateAttachedCollector(
+    private val collector: FlowCollector<AlbumDateTap>,
+) : FlowCollector<AlbumDateTap> {
+    override suspend fun emit(value: AlbumDateTap) {
+        // Only taps with isAttachedPhoto set are passed on; others are dropped.
+        if (value.isAttachedPhoto) collector.emit(value)
+    }
+}

@@ -1,0 +1,18 @@
+package com.nhn.android.calendar.feature.mobile.album.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class AlbumCalendarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static AlbumCalendarViewModel viewModelType;
+
+  /**
+   * Must equal the fully qualified name of AlbumCalendarViewModel. Moving or renaming the class
+   * requires changing it.
+   */
+  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.logic.AlbumCalendarViewModel";
+}

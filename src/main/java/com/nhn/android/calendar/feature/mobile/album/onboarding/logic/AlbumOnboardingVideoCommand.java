@@ -1,0 +1,21 @@
+package com.nhn.android.calendar.feature.mobile.album.onboarding.logic;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum AlbumOnboardingVideoCommand {
+    PLAY,
+    PAUSE;
+
+    /**
+     * Built once from values(), so getEntries returns the same list every call.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<AlbumOnboardingVideoCommand> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,31 @@
+package com.nhn.android.calendar.feature.mobile.album.setting.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.naver.bonui.foundation.compose.BonUiTheme
+import com.nhn.android.calendar.feature.mobile.album.setting.logic.AlbumSettingUiState
+import com.nhn.android.calendar.feature.mobile.album.setting.logic.createDummyAlbumCalendars
+
+/**
+ * Sheet filled with dummy calendars from the generator's default call.
+ */
+@Composable
+@BonUiMixedPreview
+private fun defaultPreview() {
+    BonUiMdTheme {
+        // heightIn caps the preview at 852.dp; background comes after it, so it fills only the
+        // capped area.
+        AlbumSettingSheet(
+            uiState = AlbumSettingUiState(
+                calendars = createDummyAlbumCalendars()
+            ),
+            modifier = Modifier
+                .heightIn(max = 852.dp)
+                .background(BonUiTheme.colorScheme.green.neutral.background.default)
+        )
+    }
+}

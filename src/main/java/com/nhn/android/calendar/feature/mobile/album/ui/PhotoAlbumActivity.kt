@@ -1,0 +1,697 @@
+package com.nhn.android.calendar.feature.mobile.album.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.annotation.DimenRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.naver.bonui.foundation.compose.BonUiTheme
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.getParcelableArrayListExtraCompat
+import com.nhn.android.calendar.core.datetime.extension.formatWithPatternOrDefault
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
+import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBar
+import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBarType
+import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarIcons
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
+import com.nhn.android.calendar.core.mobile.domain.album.usecase.AlbumScheduleCacheMonitor
+import com.nhn.android.calendar.core.mobile.domain.album.usecase.IsAlbumEnabledUseCase
+import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
+import com.nhn.android.calendar.core.mobile.nds.NdsEvents
+import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetItem
+import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetState
+import com.nhn.android.calendar.core.mobile.ui.component.devicephoto.devicePhotoLinkPanel
+import com.nhn.android.calendar.feature.mobile.album.R
+import com.nhn.android.calendar.feature.mobile.album.attach.logic.AlbumAttachViewModel
+import com.nhn.android.calendar.feature.mobile.album.attach.logic.model.AlbumAttachCommand
+import com.nhn.android.calendar.feature.mobile.album.databinding.ActivityPhotoAlbumBinding
+import com.nhn.android.calendar.feature.mobile.album.logic.AlbumCalendarViewModel
+import com.nhn.android.calendar.feature.mobile.album.logic.PhotoAlbumViewModel
+import com.nhn.android.calendar.feature.mobile.album.logic.nlog.AlbumFeedTransitionSource
+import com.nhn.android.calendar.feature.mobile.album.logic.nlog.AlbumNds
+import com.nhn.android.calendar.feature.mobile.album.month.logic.AlbumMonthPages
+import com.nhn.android.calendar.feature.mobile.album.month.logic.AlbumMonthlyHeight
+import com.nhn.android.calendar.feature.mobile.album.month.ui.PhotoAlbumMonthPagerAdapter
+import com.nhn.android.calendar.feature.mobile.album.onboarding.logic.AlbumOnboardingViewModel
+import com.nhn.android.calendar.feature.mobile.album.setting.ui.AlbumSettingSheet
+import com.nhn.android.calendar.feature.mobile.file.document.logic.FilePickerImpl
+import com.nhn.android.calendar.feature.mobile.file.image.picker.ui.ImagePickerCompat
+import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadActivity
+import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadFailDialog
+import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadFailType
+import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadResult
+import com.nhn.android.calendar.legacy.ui.dialog.AlertDialogFragment
+import com.nhn.android.calendar.legacy.ui.dialog.DialogFactory
+import com.nhn.android.calendar.legacy.ui.dialog.RepeatDialog
+import dagger.hilt.android.AndroidEntryPoint
+import java.time.LocalDate
+import javax.inject.Inject
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButtonClickListener {
+
+    private lateinit var binding: ActivityPhotoAlbumBinding
+    private lateinit var feedBehavior: BottomSheetBehavior<LinearLayout>
+
+    @Inject
+    lateinit var navigator: CalendarNavigator
+
+    @Inject
+    lateinit var albumScheduleCacheMonitor: AlbumScheduleCacheMonitor
+
+    @Inject
+    lateinit var isAlbumEnabled: IsAlbumEnabledUseCase
+
+    private val photoAlbumViewModel by viewModels<PhotoAlbumViewModel>()
+    private val attachViewModel by viewModels<AlbumAttachViewModel>()
+    private val calendarViewModel by viewModels<AlbumCalendarViewModel>()
+    private val onboardingViewModel by viewModels<AlbumOnboardingViewModel>()
+
+    private val snackbarHostState = SnackbarHostState()
+    /**
+     * Launchers are registered at construction because registerForActivityResult must be called
+     * before the activity is started.
+     */
+    private val uploadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onUploadResult(result)
+    }
+    private val scheduleLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) { result ->
+        onScheduleResult(result)
+    }
+    private var pendingPickerLimit = 0
+    private var pendingPickerScheduleId: Long? = null
+    private var feedTransitionSource: AlbumFeedTransitionSource = AlbumFeedTransitionSource.NONE
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Edge-to-edge is enabled before super.onCreate so that the window is configured before
+        // any content is set.
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        // Returning here leaves binding and feedBehavior uninitialized, so nothing on this path
+        // may touch them.
+        if (!isAlbumEnabled()) {
+            finish()
+            return
+        }
+        binding = ActivityPhotoAlbumBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.root.applyEdgeToEdge()
+        feedBehavior = BottomSheetBehavior.from(binding.feedSheet)
+        bindTopBar()
+        bindMonthPickerAndDayOfWeek()
+        bindCalendarPager()
+        bindPreDrawListener()
+        observeRootLayout()
+        bindFeedArea()
+        bindAttachArea()
+        setFeedTouchListeners()
+        bindOnboarding()
+        bindTodayButtonArea()
+        // This must run after feedBehavior is assigned above. The touch listeners are set up
+        // earlier so that a gesture's source is recorded before the sheet reports a state.
+        addFeedSheetCallback()
+        observeAttachCommands()
+        // Monitoring is tied to lifecycleScope, so it stops when the activity is destroyed.
+        albumScheduleCacheMonitor.startMonitoring(lifecycleScope)
+    }
+
+    private fun bindTopBar() {
+        binding.topBar.setContent {
+            CalendarTheme {
+                Column {
+                    StatusBarSpace()
+                    TopBarContent(
+                        calendarViewModel = calendarViewModel,
+                        photoAlbumViewModel = photoAlbumViewModel,
+                        onBackClick = { handleBack() },
+                        onOpenFilterSettings = ::openAlbumSettingSheet,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun bindMonthPickerAndDayOfWeek() {
+        binding.monthPickerAndDayOfWeek.setContent {
+            CalendarTheme {
+                Column {
+                    MonthPickerContent(
+                        calendarViewModel = calendarViewModel,
+                        photoAlbumViewModel = photoAlbumViewModel,
+                    )
+                    DayOfWeekContent()
+                }
+            }
+        }
+    }
+
+    private fun bindCalendarPager() {
+        binding.calendarPager.adapter = PhotoAlbumMonthPagerAdapter(this)
+        binding.calendarPager.registerOnPageChangeCallback(PageChangeCallback())
+        photoAlbumViewModel.selectedMonth.collectLatestInLifecycleWithDefaults(this) { month ->
+            val targetPage = AlbumMonthPages.pageOf(month)
+            // The ViewPager2 page and selectedMonth drive each other through onMonthPageSelected.
+            // The page is moved only when it differs from the target, which breaks that cycle. The
+            // move has no animation, so intermediate months are never selected.
+            if (binding.calendarPager.currentItem == targetPage) return@collectLatestInLifecycleWithDefaults
+            binding.calendarPager.setCurrentItem(targetPage, false)
+        }
+    }
+
+    /**
+     * The listener is never removed and runs before every frame. Returning false from
+     * adjustMonthlyHeight cancels the current draw after a new height has been set, so the frame
+     * is redrawn with the corrected calendar height. The equality check there keeps this from
+     * cancelling frames forever.
+     */
+    private fun bindPreDrawListener() {
+        binding.root.viewTreeObserver.addOnPreDrawListener {
+            adjustMonthlyHeight()
+        }
+    }
+
+    private fun observeRootLayout() {
+        binding.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            adjustBottomSheetHeights()
+        }
+    }
+
+    private fun bindFeedArea() {
+        binding.feedHandle.setContent {
+            CalendarTheme {
+                DragHandleContent(photoAlbumViewModel = photoAlbumViewModel)
+            }
+        }
+        binding.feedContent.setContent {
+            CalendarTheme {
+                FeedScreenContent(
+                    photoAlbumViewModel = photoAlbumViewModel,
+                    columnCount = getFeedColumnCount(),
+                    horizontalPadding = getFeedHorizontalPadding(),
+                )
+            }
+        }
+    }
+
+    private fun bindAttachArea() {
+        binding.attachArea.setContent {
+            CalendarTheme {
+                AttachAreaContent(viewModel = attachViewModel, snackbarHostState = snackbarHostState)
+            }
+        }
+    }
+
+    private fun observeAttachCommands() {
+        attachViewModel.commands.collectLatestInLifecycleWithDefaults(this) { command ->
+            when (command) {
+                is AlbumAttachCommand.OpenImagePicker -> {
+                    requestImagePicker(command.maxCount, command.scheduleId)
+                }
+
+                is AlbumAttachCommand.StartUpload -> startFileUpload(command)
+
+                is AlbumAttachCommand.OpenDiaryWrite -> openDiaryWrite(command.date)
+
+                is AlbumAttachCommand.ShowFileLimitAlert -> {
+                    FileUploadFailDialog.show(
+                        this,
+                        FileUploadFailType.FILE_LIMIT_OVER,
+                    )
+                }
+
+                is AlbumAttachCommand.ShowRepeatEditDialog -> {
+                    RepeatDialog.show(
+                        supportFragmentManager,
+                        false,
+                        command.schedule,
+                        0,
+                    ) { attachViewModel.onRepeatEditTypeSelected(it) }
+                }
+
+                is AlbumAttachCommand.ShowRemoveRecurringExceptionAlert -> {
+                    // The id 5600 is what routes the positive button back to onButtonPositive. The
+                    // two values must stay equal.
+                    DialogFactory.createAlertDialog(this, 5600)
+                        .withoutTitle()
+                        .setMessage(R.string.repeat_delete)
+                        .withCancelButton()
+                        .show()
+                }
+
+                is AlbumAttachCommand.ShowUploadResultSnackbar -> {
+                    showAttachSnackbar(
+                        getString(
+                            R.string.file_upload_complete_message,
+                            command.uploadedCount,
+                            command.totalCount,
+                        ),
+                        actionText = getString(R.string.album_toast_uploadfail_btn),
+                        onAction = {
+                            navigator.openScheduleAtDate(
+                                this,
+                                command.scheduleId,
+                                0,
+                                command.date.formatWithPatternOrDefault(),
+                            )
+                        },
+                    )
+                }
+
+                is AlbumAttachCommand.ShowNewScheduleAddedSnackbar -> {
+                    showAttachSnackbar(
+                        getString(R.string.album_toast_newevent_success),
+                        actionText = getString(R.string.album_toast_newevent_success_btn),
+                        onAction = {
+                            navigator.openSchedule(
+                                this,
+                                command.scheduleId,
+                                0,
+                            )
+                        },
+                    )
+                }
+
+                is AlbumAttachCommand.ShowNewScheduleFailedSnackbar -> {
+                    showAttachSnackbar(getString(R.string.album_toast_newevent_fail))
+                }
+            }
+        }
+    }
+
+    /**
+     * A cancelled or failed upload screen reports nothing. A missing total count falls back to the
+     * number of returned results, and missing data gives an empty list and a total of 0.
+     */
+    private fun onUploadResult(result: ActivityResult) {
+        if (result.resultCode != RESULT_OK) return
+        val data = result.data
+        val uploadResult = data?.getParcelableArrayListExtraCompat(
+            "uploadResult",
+            FileUploadResult::class.java,
+        ).orEmpty()
+        val totalCount = data?.getIntExtra("uploadTotalCount", uploadResult.size) ?: uploadResult.size
+        attachViewModel.onUploadFinished(uploadResult, totalCount)
+    }
+
+    /**
+     * This is called whatever the result code is, so the view model is notified even when writing
+     * is cancelled.
+     */
+    private fun onScheduleResult(result: ActivityResult) {
+        attachViewModel.onDiaryWriteResult()
+    }
+
+    private fun bindTodayButtonArea() {
+        binding.todayButtonArea.setContent {
+            CalendarTheme {
+                StatusBarSpace()
+                Column {
+                    TodayButtonContent(viewModel = photoAlbumViewModel)
+                }
+            }
+        }
+    }
+
+    /**
+     * Onboarding starts disabled and is turned on only when the attach view model emits
+     * showOnboardingEvent.
+     */
+    private fun bindOnboarding() {
+        onboardingViewModel.setOnboardingEnabled(false)
+        attachViewModel.showOnboardingEvent.collectLatestInLifecycleWithDefaults(this) {
+            onboardingViewModel.setOnboardingEnabled(true)
+        }
+        binding.onboarding.setContent {
+            CalendarTheme {
+                OnboardingContent(
+                    photoAlbumViewModel = photoAlbumViewModel,
+                    onboardingViewModel = onboardingViewModel,
+                )
+            }
+        }
+    }
+
+    /**
+     * These listeners only record where a gesture started. They return false so the bottom sheet
+     * and the Compose content still receive the event.
+     */
+    private fun setFeedTouchListeners() {
+        binding.feedHandle.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                feedTransitionSource = AlbumFeedTransitionSource.HANDLE
+            }
+            false
+        }
+        binding.feedContent.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                feedTransitionSource = AlbumFeedTransitionSource.CONTENT
+            }
+            false
+        }
+    }
+
+    private fun addFeedSheetCallback() {
+        feedBehavior.addBottomSheetCallback(FeedPositionCallback())
+    }
+
+    /**
+     * The feed sheet's full height is the space below the top bar, and its peek height is the
+     * space below the calendar. For example, with a root height of 2000, a top bar bottom of 200
+     * and a calendar bottom of 1200, the sheet is 1800 high, peeks 800 and moves through a range
+     * of 1000.
+     */
+    private fun adjustBottomSheetHeights() {
+        val rootHeight = binding.root.height
+        val topBarHeight = maxOf(rootHeight - binding.topBar.bottom, 0)
+        val calendarHeight = maxOf(rootHeight - binding.calendarContainer.bottom, 0)
+        val baseHeight = topBarHeight
+
+        // Both values are zero before the first layout. A calendar that reaches the bottom of the
+        // root also gives zero, and in either case the current sizes are kept.
+        if (baseHeight <= 0 || calendarHeight <= 0) return
+
+        setFeedSheetHeight(baseHeight)
+        photoAlbumViewModel.updateFeedSheetRange(baseHeight - calendarHeight)
+        if (feedBehavior.peekHeight != calendarHeight) {
+            feedBehavior.peekHeight = calendarHeight
+        }
+    }
+
+    /**
+     * Assigning layoutParams requests a new layout, which fires the root layout listener again.
+     * Skipping an unchanged height stops that feedback loop.
+     */
+    private fun setFeedSheetHeight(height: Int) {
+        val params = binding.feedSheet.layoutParams
+        if (params.height == height) return
+        params.height = height
+        binding.feedSheet.layoutParams = params
+    }
+
+    /**
+     * Returns true to let the frame draw and false only when the calendar height changed. While
+     * the root or header has no size yet, it returns true so drawing is never blocked.
+     */
+    private fun adjustMonthlyHeight(): Boolean {
+        val rootWidth = binding.root.width
+        if (rootWidth <= 0) return true
+
+        val headerHeight = binding.calendarContainer.paddingTop + binding.monthPickerAndDayOfWeek.height
+        if (headerHeight <= 0) return true
+        val density = resources.displayMetrics.density
+        // Sizes are converted from pixels to dp for the calculation and back afterwards. For
+        // example, a root width of 1080 px at density 2.75 becomes about 392.7 dp.
+        val monthlyHeight =
+            AlbumMonthlyHeight
+                .calculateMonthlyHeightDp(
+                    Dp(rootWidth / density),
+                    Dp(headerHeight / density),
+                    getDimensionDp(R.dimen.album_monthly_height_min),
+                    getDimensionDp(R.dimen.album_monthly_height_max),
+                )
+        // Rounding back to pixels means a result of 300.4 dp at density 2.75 gives 826 px. Equal
+        // values then compare equal on the next pass, which stops the redraw loop.
+        val calculatedHeight = (monthlyHeight.value * density).roundToInt()
+        val layoutParams = binding.calendarContainer.layoutParams
+        if (layoutParams.height == calculatedHeight) return true
+        layoutParams.height = calculatedHeight
+        binding.calendarContainer.layoutParams = layoutParams
+        return false
+    }
+
+    /**
+     * getDimension returns pixels, so the value is divided by density to get dp.
+     */
+    private fun getDimensionDp(@DimenRes id: Int): Dp =
+        Dp(resources.getDimension(id) / resources.displayMetrics.density)
+
+    /**
+     * This reads the window size inside composition, so the column count follows resizes: 3 for
+     * compact width, 4 for medium, and 5 for anything wider.
+     */
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Composable
+    private fun getFeedColumnCount(): Int {
+        val widthSizeClass = calculateWindowSizeClass(this).widthSizeClass
+        return when (widthSizeClass) {
+            WindowWidthSizeClass.Compact -> 3
+            WindowWidthSizeClass.Medium -> 4
+            else -> 5
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Composable
+    private fun getFeedHorizontalPadding(): Dp =
+        if (calculateWindowSizeClass(this).widthSizeClass == WindowWidthSizeClass.Compact) {
+            CompactFeedHorizontalPadding
+        } else {
+            FeedHorizontalPadding
+        }
+
+    override fun onButtonPositive(id: Int, tag: String?) {
+        // 5600 is the id of the recurring exception removal alert
+        if (id == 5600) {
+            attachViewModel.confirmRemoveRecurringException()
+        }
+    }
+
+    override fun onButtonNegative(id: Int) {}
+
+    override fun onButtonNeutral(id: Int) {}
+
+    @Deprecated(message = "deprecated ActivityResult api")
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val filePicker = FilePickerImpl
+        if (filePicker.isPickerResult(requestCode, resultCode)) {
+            attachViewModel.onFilesPicked(filePicker.getPickedFiles(requestCode, data))
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // BottomSheetBehavior restores its state during the view hierarchy restore in super. The
+        // feed mode is read only after that call, so the view model matches the restored sheet
+        // position.
+        photoAlbumViewModel.restoreFeedMode(feedBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        photoAlbumViewModel.onScreenResumed()
+        AlbumNds.sendAlbumViewEvent(photoAlbumViewModel.isFeedMode.value)
+    }
+
+    private inner class FeedPositionCallback : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            when (newState) {
+                BottomSheetBehavior.STATE_EXPANDED -> {
+                    photoAlbumViewModel.onFeedModeChanged(
+                        isFeedMode = true,
+                        source = feedTransitionSource,
+                    )
+                    // The source is reset after every settled state. Any later transition not
+                    // started by touch, such as collapsing on back, is then reported as NONE.
+                    feedTransitionSource = AlbumFeedTransitionSource.NONE
+                }
+
+                BottomSheetBehavior.STATE_COLLAPSED -> {
+                    photoAlbumViewModel.onFeedModeChanged(
+                        isFeedMode = false,
+                        source = feedTransitionSource,
+                    )
+                    feedTransitionSource = AlbumFeedTransitionSource.NONE
+                }
+
+                // Both states call onFeedDragStarted, so it can be called several times during one
+                // gesture.
+                BottomSheetBehavior.STATE_DRAGGING,
+                BottomSheetBehavior.STATE_SETTLING,
+                -> {
+                    photoAlbumViewModel.onFeedDragStarted()
+                }
+            }
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            photoAlbumViewModel.onFeedSlide(slideOffset)
+        }
+    }
+
+    private inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            photoAlbumViewModel.onMonthPageSelected(position)
+        }
+    }
+
+    /**
+     * In feed mode, back collapses the feed sheet instead of leaving the screen.
+     */
+    private fun handleBack() {
+        if (photoAlbumViewModel.isFeedMode.value) {
+            collapseFeedSheet()
+        } else {
+            finish()
+        }
+    }
+
+    // ⭐️ 앨범 필터 openBottomSheet
+    private fun openAlbumSettingSheet(albumSetting: CalendarSheetState, devicePhoto: CalendarSheetState) {
+        calendarViewModel.onSettingSheetOpened()
+        albumSetting.setItem(
+            CalendarSheetItem.Custom {
+                val state by calendarViewModel.settingUiState.collectAsStateWithLifecycle()
+                AlbumSettingSheet(
+                    state = state,
+                    modifier = Modifier
+                        .background(
+                            color = BonUiTheme.colorScheme.green.neutral.background.default,
+                        ),
+                    onCalendarToggled = calendarViewModel::toggleCalendar,
+                    onSelectAllToggle = calendarViewModel::toggleSelectAll,
+                    onCloseClick = {
+                        calendarViewModel.onSettingSheetClosed()
+                        albumSetting.hide()
+                    },
+                    onDevicePhotoClick = {
+                        calendarViewModel.onDevicePhotoSettingOpened()
+                        openDevicePhotoSheet(albumSetting, devicePhoto)
+                    },
+                )
+            },
+        )
+
+        AlbumNds.sendScreenEvent(NdsEvents.Screen.ALBUM_SETTINGS)
+        albumSetting.show()
+    }
+
+    // ⭐️ 기기사진연동 bottomSheet
+    private fun openDevicePhotoSheet(albumSetting: CalendarSheetState, devicePhoto: CalendarSheetState) {
+        albumSetting.hide()
+        devicePhoto.setItem(
+            CalendarSheetItem.Custom {
+                val state by calendarViewModel.settingUiState.collectAsStateWithLifecycle()
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(color = BonUiTheme.colorScheme.green.neutral.background.default),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    TopBar(
+                        type = TopBarType.Basic,
+                        title = UiText.StringResource(resId = R.string.photosync_title),
+                        leadingIcon = CalendarIcons.close,
+                        leadingContentDescription = stringResource(id = R.string.accessibility_close),
+                        onLeadingClick = devicePhoto::hide,
+                    )
+                    devicePhotoLinkPanel(
+                        linked = state.devicePhotoLinked,
+                        onLinkedChanged = calendarViewModel::onDevicePhotoLinkChanged,
+                        modifier = Modifier.fillMaxWidth().weight(1f),
+                    )
+                }
+            },
+        )
+        devicePhoto.show()
+    }
+
+    private fun collapseFeedSheet() {
+        feedBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /**
+     * The limit and schedule id are kept in fields so that launchImagePicker can be called again
+     * with the same arguments.
+     */
+    private fun requestImagePicker(limit: Int, scheduleId: Long?) {
+        pendingPickerLimit = limit
+        pendingPickerScheduleId = scheduleId
+        launchImagePicker()
+    }
+
+    private fun launchImagePicker() {
+        ImagePickerCompat.start(
+            this,
+            pendingPickerLimit,
+            pendingPickerScheduleId,
+        )
+    }
+
+    private fun openDiaryWrite(date: LocalDate) {
+        navigator.openDiaryWrite(
+            this,
+            scheduleLauncher,
+            date.toEpochDay(),
+        )
+    }
+
+    private fun startFileUpload(upload: AlbumAttachCommand.StartUpload) {
+        // The screen type is taken from the feed mode at the moment of launch, not when the upload
+        // finishes.
+        val intent = FileUploadActivity.create(
+            context = this@PhotoAlbumActivity,
+            scheduleId = upload.scheduleId,
+            startDate = upload.startDate,
+            endDate = upload.endDate,
+
+            nlogScreenType = if (photoAlbumViewModel.isFeedMode.value) NdsEvents.Screen.ALBUM_FEED_VIEW else NdsEvents.Screen.ALBUM_DUAL_VIEW,
+            nlogScheduleType = false,
+            nlogAllDayType = true,
+        )
+        uploadLauncher.launch(intent)
+    }
+
+    // snackbar
+    private fun showAttachSnackbar(
+        message: String,
+        actionText: String? = null,
+        onAction: () -> Unit = {},
+    ) {
+        // showSnackbar suspends until the snackbar is dismissed, and later calls wait their turn.
+        // onAction runs only when the action button is pressed, not on timeout or swipe. The
+        // coroutine ends with the activity's lifecycle.
+        lifecycleScope.launch {
+            val result = snackbarHostState.showSnackbar(
+                message = message,
+                actionLabel = actionText,
+                duration = SnackbarDuration.Long,
+            )
+            if (result == SnackbarResult.ActionPerformed) {
+                onAction()
+            }
+        }
+    }
+}

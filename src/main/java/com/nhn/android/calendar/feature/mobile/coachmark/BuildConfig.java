@@ -1,0 +1,8 @@
+package com.nhn.android.calendar.feature.mobile.coachmark;
+
+public final class BuildConfig {
+    public static final String BUILD_TYPE = "release";
+    public static final String APPLICATION_ID = "com.nhn.android.calendar.feature.mobile.coachmark";
+
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,7 @@
+package com.nhn.android.calendar.feature.mobile.coachmark.ui;
+
+/**
+ * Empty class with no members.
+ */
+public final class CoachMarkEmptyHolderC {
+}

@@ -1,0 +1,22 @@
+package com.nhn.android.calendar.feature.mobile.coachmark.ui;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Public wrapper that lets Hilt add the package-private CoachMarkManagerEntryPoint to the
+ * singleton component.
+ */
+@OriginatingElement(
+    topLevelClass = CoachMarkManagerEntryPoint.class
+)
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+@SuppressWarnings({
+    "unchecked",
+    "cast"
+})
+public interface HiltWrapper_CoachMarkManagerEntryPoint extends CoachMarkManagerEntryPoint {
+}

@@ -1,0 +1,7 @@
+package com.nhn.android.calendar.feature.mobile.file;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.nhn.android.calendar.feature.mobile.file";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.feature.mobile.file.document.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class FileAttachmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static FileAttachmentViewModel keepFieldType;
+
+  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.file.document.logic.FileAttachmentViewModel";
+}

@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.feature.mobile.file.image.camera.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class CameraViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static CameraViewModel keepFieldType;
+
+  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.file.image.camera.logic.CameraViewModel";
+}

@@ -1,0 +1,11 @@
+package com.nhn.android.calendar.feature.mobile.setting;
+
+public final class BuildConfig {
+
+    public static final String APPLICATION_ID = "com.nhn.android.calendar.feature.mobile.setting";
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final boolean DEBUG = false;
+
+}

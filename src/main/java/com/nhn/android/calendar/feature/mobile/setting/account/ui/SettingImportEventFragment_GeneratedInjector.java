@@ -1,0 +1,16 @@
+package com.nhn.android.calendar.feature.mobile.setting.account.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt's entry point for injecting SettingImportEventFragment from the fragment component.
+ */
+@OriginatingElement(topLevelClass = SettingImportEventFragment.class)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface SettingImportEventFragment_GeneratedInjector {
+    void inject(SettingImportEventFragment settingImportEventFragment);
+}

@@ -1,0 +1,32 @@
+package com.nhn.android.calendar.feature.mobile.setting.legalnotice.ui
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
+import com.nhn.android.calendar.feature.mobile.setting.legalnotice.logic.SettingLegalNoticeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SettingLegalNoticeActivity : Hilt_SettingLegalNoticeActivity() {
+    /**
+     * Scoped to this activity, so the ViewModel and its loaded texts survive configuration changes
+     * without reading again.
+     */
+    private val viewModel by viewModels<SettingLegalNoticeViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Called before super.onCreate so the window is configured before any content is set.
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        setContent {
+            CalendarTheme(this) {
+                SettingLegalNoticeScreen(
+                    viewModel = viewModel,
+                    onBackClick = this::finish,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class TimetableCalendarDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal TimetableCalendarDetailViewModel's fully qualified name, because the BindsModule
+   * map entry is keyed by this string.
+   */
+  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.TimetableCalendarDetailViewModel";
+
+  @KeepFieldType
+  static TimetableCalendarDetailViewModel viewModel;
+}

@@ -1,0 +1,47 @@
+package com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model
+
+import androidx.compose.runtime.Immutable
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
+import com.nhn.android.calendar.core.mobile.model.reminder.ReminderActionType
+import com.nhn.android.calendar.core.mobile.model.reminder.TimeScheduleReminder
+
+/**
+ * Every descriptive field is UiText; the nullable ones are optional settings and may be absent.
+ */
+@Immutable
+internal data class TimetableUiModel(
+    val calendarId: Long,
+    val calendarName: String,
+    val categoryColorId: Int = 0,
+    val reminderActionType: ReminderActionType = defaultReminderActionType,
+    val timeScheduleReminder: TimeScheduleReminder? = defaultReminder,
+    val isUniversity: Boolean,
+    // 학교 1
+    val timetableType: UiText,
+    val semester: UiText,
+    // 월 - 금
+    val dayOfWeekRange: UiText,
+    // 0교시 - 9교시
+    val timeRange: UiText,
+    // 0교시 있음 - optional
+    val zeroPeriod: UiText?,
+    // A / B...
+    val tableClass: UiText?,
+    // 급식 시간 - optional
+    val lunchTime: UiText?,
+    // 쉬는 시간 - optional
+    val breakTime: UiText?,
+    // 청소 시간 - optional
+    val cleaningTime: UiText?,
+) {
+    /**
+     * Shared defaults, so a model built without reminder values uses Push and
+     * TimeScheduleReminder.tenMinuteAgo.
+     */
+    companion object {
+        val defaultReminderActionType = ReminderActionType.Push
+        val defaultReminder = TimeScheduleReminder.tenMinuteAgo
+
+        const val separator = "·"
+    }
+}

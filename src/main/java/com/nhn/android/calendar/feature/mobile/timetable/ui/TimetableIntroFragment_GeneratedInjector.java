@@ -1,0 +1,19 @@
+package com.nhn.android.calendar.feature.mobile.timetable.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component through which Hilt injects TimetableIntroFragment's
+ * fields.
+ */
+@OriginatingElement(
+    topLevelClass = TimetableIntroFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface TimetableIntroFragment_GeneratedInjector {
+  void injectFragment(TimetableIntroFragment timetableIntroFragment);
+}

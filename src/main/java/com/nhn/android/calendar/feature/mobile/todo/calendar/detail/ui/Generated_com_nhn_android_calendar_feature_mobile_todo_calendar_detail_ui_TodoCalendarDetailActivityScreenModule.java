@@ -1,0 +1,29 @@
+package com.nhn.android.calendar.feature.mobile.todo.calendar.detail.ui;
+
+import android.app.Activity;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.nhn.android.calendar.core.mobile.navigation.annotations.ScreenKey;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+
+import org.jetbrains.annotations.NotNull;
+
+@dagger.Module
+@StabilityInferred(parameters = 1)
+@InstallIn(SingletonComponent.class)
+public final class Generated_com_nhn_android_calendar_feature_mobile_todo_calendar_detail_ui_TodoCalendarDetailActivityScreenModule {
+  public static final int $stable = 0;
+
+  @ScreenKey("todoCalendarDetail")
+  @Provides
+  @IntoMap
+  @NotNull
+  public final Class<? extends Activity> provideTodoCalendarDetailActivityScreen() {
+    return TodoCalendarDetailActivity.class;
+  }
+}

@@ -1,0 +1,18 @@
+package com.nhn.android.calendar.feature.mobile.todo.home.logic
+
+import androidx.paging.PagingData
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to upstream again and passes every PagingData through
+ * insertCompleteSection before forwarding it.
+ */
+class CompleteSectionFlow(
+    private val upstream: Flow<PagingData<TodoUiModel>>,
+) : Flow<PagingData<TodoUiModel>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<TodoUiModel>>) {
+        upstream.collect(CompleteSectionCollector(collector))
+    }
+}

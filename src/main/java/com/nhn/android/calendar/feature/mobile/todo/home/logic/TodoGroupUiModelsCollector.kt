@@ -1,0 +1,17 @@
+package com.nhn.android.calendar.feature.mobile.todo.home.logic
+
+import com.nhn.android.calendar.core.mobile.ui.model.todo.TodoGroupUiModel
+import com.nhn.android.calendar.core.mobile.ui.model.todo.toGroupUiModels
+import kotlinx.coroutines.flow.FlowCollector
+
+class TodoGroupUiModelsCollector(
+    private val collector: FlowCollector<List<TodoGroupUiModel>>,
+) : FlowCollector<List<TodoGroupEntity>> {
+    /**
+     * Each upstream list is converted whole and forwarded before the next one arrives, keeping
+     * upstream order.
+     */
+    override suspend fun emit(value: List<TodoGroupEntity>) {
+        collector.emit(value.toGroupUiModels())
+    }
+}

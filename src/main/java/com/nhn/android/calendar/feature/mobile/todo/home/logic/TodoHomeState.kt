@@ -1,0 +1,248 @@
+package com.nhn.android.calendar.feature.mobile.todo.home.logic
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.nhn.android.calendar.core.datetime.support.LocalDateSupport
+import com.nhn.android.calendar.core.mobile.appstate.sync.SyncStatusEvent
+import com.nhn.android.calendar.core.mobile.appstate.sync.SyncStatusMonitor
+import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
+import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
+import com.nhn.android.calendar.core.mobile.ui.model.todo.TodoGroupUiModel
+import com.nhn.android.calendar.core.mobile.ui.util.UiEvent
+import com.nhn.android.calendar.core.mobile.ui.util.UiEventMonitor
+import com.nhn.android.calendar.core.mobile.uilogic.support.SnackbarManager
+import com.nhn.android.calendar.feature.mobile.todo.home.R
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoHomeEvents
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoHomeNds
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoHomeScreenStates
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoSortOrderUiModel
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoUiModel
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.model.duedate.TodoHomeDueDateFilter
+import com.nhn.android.calendar.legacy.ui.AppToast
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@Stable
+class TodoHomeState(
+    val coroutineScope: CoroutineScope,
+    val syncStatusMonitor: SyncStatusMonitor,
+    val uiEventMonitor: UiEventMonitor,
+    val calendarNavigator: CalendarNavigator,
+    val states: TodoHomeScreenStates,
+    val nds: TodoHomeNds,
+    val events: TodoHomeEvents,
+    private val todoWriteLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    private val resources: Resources,
+    private val snackBarManager: SnackbarManager,
+) {
+
+    init {
+        // Each emission shows only its first message, and removes it by id only after showSnackbar
+        // returns. Any further messages wait for the flow to emit again.
+        coroutineScope.launch {
+            snackBarManager.messages.collect { messages ->
+                if (messages.isNotEmpty()) {
+                    val message = messages[0]
+                    val text = resources.getText(message.resourceId)
+
+                    states.snackbarHost.showSnackbar(text.toString())
+                    snackBarManager.removeMessage(message.idValue)
+                }
+            }
+        }
+    }
+
+    /**
+     * Upstream collection stays alive for 5 seconds after the last subscriber leaves, so short
+     * gaps do not restart it. Loading is reported until the first status arrives.
+     */
+    val syncStatusFlow = syncStatusMonitor.statusFlow.stateIn(
+        coroutineScope,
+        SharingStarted.WhileSubscribed(5_000),
+        initialValue = SyncStatusEvent.Loading,
+    )
+
+    /**
+     * Same sharing rule as syncStatusFlow, with Wait reported until the first event arrives.
+     */
+    val uiEventFlow = uiEventMonitor.uiEvents.stateIn(
+        coroutineScope,
+        SharingStarted.WhileSubscribed(5_000),
+        initialValue = UiEvent.Wait,
+    )
+
+    var isLoading by mutableStateOf(false)
+        private set
+
+    var isRefreshing by mutableStateOf(false)
+        private set
+
+    /**
+     * These are read through on every access, so they always reflect the current filter state.
+     */
+    val startDate get() = states.dueDateFilterState.startDate
+    val endDate get() = states.dueDateFilterState.endDate
+
+    val selectedGroup: TodoGroupUiModel get() = states.groupStateHolder.selectedGroup
+
+    fun startRefreshing() {
+        isRefreshing = true
+    }
+
+    fun stopRefreshing() {
+        isRefreshing = false
+        nds.sendRefreshStopped()
+    }
+
+    fun startLoading() {
+        isLoading = true
+    }
+
+    fun stopLoading() {
+        events.clearNewTodoGroupNameAction()
+        isLoading = false
+    }
+
+    fun reloadTodos() {
+        // Only endDate is passed. startDate does not take part in the fetch.
+        events.fetchItems(
+            selectedGroup.groupIdValue,
+            endDate,
+        )
+    }
+
+    private fun openTodoWrite(context: Context, todo: TodoUiModel.Item) {
+        calendarNavigator.startTodoEditWithLauncher(
+            context,
+            todoWriteLauncher,
+            todo.todoId,
+        )
+    }
+
+    fun addNewTodoGroup() {
+        events.generateNewTodoGroup(resources.getString(R.string.new_group))
+        nds.sendNewTodoGroupGenerated()
+    }
+
+    fun onNewTodoGroupName(newTodoGroupName: String) {
+        // A whitespace-only name counts as empty. It shows a toast and returns without calling
+        // stopLoading, so isLoading and the pending group-name action are left as they were.
+        if (newTodoGroupName.trim().isEmpty()) {
+            coroutineScope.launch {
+                AppToast.showToast(R.string.todo_alert_empty_content)
+            }
+            return
+        }
+
+        events.createTodoGroupWithSyncAction(newTodoGroupName)
+        stopLoading()
+    }
+
+    fun selectTodoGroup(selectedGroupId: Long) {
+        events.deleteTodoAction(selectedGroupId)
+        reloadTodos()
+
+        nds.sendTodoGroupSelected()
+    }
+
+    fun openTodayCalendar(context: Context) {
+        // Today is passed as an epoch day; for example, 1970-01-11 is 10.
+        calendarNavigator.startScheduleEditWithLauncher(
+            /* context = */ context,
+            /* launcher = */ todoWriteLauncher,
+            LocalDateSupport.today().toEpochDay(),
+            false,
+            false,
+        )
+
+        nds.sendTodayCalendarOpened()
+    }
+
+    fun changeSortOrder(todoSortOrder: TodoSortOrderUiModel) {
+        events.updateTodoSortOrder(todoSortOrder)
+        nds.sendSortOrderChanged(todoSortOrder)
+    }
+
+    fun changeDueDate(dueDate: LocalDate) {
+        // The date is stored before reloading, so the fetch uses the new endDate.
+        states.dueDateFilterState.setDueDate(dueDate)
+        reloadTodos()
+    }
+
+    fun changeDueDateFilter(todoHomeDueDateFilter: TodoHomeDueDateFilter) {
+        states.dueDateFilterState.selectFilter(todoHomeDueDateFilter)
+        // Choosing a custom filter does not reload. The reload happens in changeDueDate once a
+        // date is set.
+        if (todoHomeDueDateFilter !is TodoHomeDueDateFilter.CustomDueDateFilter) {
+            reloadTodos()
+        }
+
+        nds.sendDueDateFilterChanged(todoHomeDueDateFilter)
+    }
+
+    fun resetFilters() {
+        // No reload follows a reset.
+        states.dueDateFilterState.resetFilters()
+    }
+
+
+    fun toggleTodoItem(context: Context, item: TodoUiModel.Item) {
+        // The completion state is read before the call, and it decides which nds event is sent.
+        val isComplete = item.isCompleted
+        openTodoWrite(context, item)
+
+        if (isComplete) {
+            nds.sendCompleteTodo()
+        } else {
+            nds.sendIncompleteTodo()
+        }
+    }
+
+    fun onTodoItemEdited(item: TodoUiModel.Item, refresh: () -> Unit) {
+        val isComplete = item.isCompleted
+        events.toggleTodoCompleteAction(item, refresh)
+
+        if (isComplete) {
+            nds.sendCompletedTodoEdited()
+        } else {
+            nds.sendTodoEdited()
+        }
+    }
+
+    fun deleteTodoItem(item: TodoUiModel.Item, refresh: () -> Unit) {
+        val isComplete = item.isCompleted
+
+        events.updateImportantAction(item, refresh)
+
+        if (isComplete) {
+            nds.sendCompletedTodoUpdated()
+        } else {
+            nds.sendTodoUpdated()
+        }
+    }
+
+    fun selectGroupChip(textChipType: ChipType.TextChip) {
+        states.groupStateHolder.selectGroupByChip(textChipType)
+        reloadTodos()
+        nds.sendGroupChanged()
+    }
+
+    fun refreshAfterDelete() {
+        // The refresh indicator clears and sendRefreshStopped fires before the removal is
+        // requested.
+        stopRefreshing()
+        events.removeCompleteTodosAction(selectedGroup.groupIdValue, endDate)
+        nds.sendRefreshAfterDelete()
+    }
+}

@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.feature.mobile.todo.home.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class TodoHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.todo.home.logic.TodoHomeViewModel";
+
+  @KeepFieldType
+  static TodoHomeViewModel viewModelTypeKeeper;
+}

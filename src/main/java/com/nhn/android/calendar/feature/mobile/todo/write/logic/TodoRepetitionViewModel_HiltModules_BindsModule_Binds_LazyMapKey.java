@@ -1,0 +1,14 @@
+package com.nhn.android.calendar.feature.mobile.todo.write.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class TodoRepetitionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    @KeepFieldType
+    static TodoRepetitionViewModel viewModelRef;
+
+    public static String className = "com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoRepetitionViewModel";
+}

@@ -1,0 +1,10 @@
+package com.nhn.android.calendar.feature.mobile.todo.write.ui.model
+
+import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
+
+internal fun RepeatNotificationType.toTextChip() = ChipType.TextChip(resId)
+
+/**
+ * One text chip per entry, in array order, so chip index matches the entry index.
+ */
+internal fun Array<RepeatNotificationType>.toChipTypes(): List<ChipType> = map(RepeatNotificationType::toTextChip)

@@ -1,0 +1,54 @@
+@file:JvmName("TodoWriteDomainStateKt")
+
+package com.nhn.android.calendar.feature.mobile.todo.write.ui.model
+
+import com.nhn.android.calendar.core.mobile.ui.model.todo.TodoGroupUiModel
+import com.nhn.android.calendar.core.mobile.ui.model.todo.toGroupUiModels
+import com.nhn.android.calendar.core.model.noti.NotificationActionType
+import com.nhn.android.calendar.feature.mobile.todo.write.logic.NotificationScreenState
+
+fun TodoWriteDomainState.Loaded.toTodoGroupUiModels(): List<TodoGroupUiModel> {
+    return todoGroupResources.toGroupUiModels()
+}
+
+fun TodoWriteDomainState.Loaded.toTodoScreenState(): TodoScreenState {
+    return TodoScreenState(
+        id = todoDomainModel.todoId,
+        content = todoDomainModel.todoContent,
+        endDate = todoDomainModel.endDate,
+        description = todoDomainModel.todoDescription,
+        completeType = todoDomainModel.completeType,
+        importantType = todoDomainModel.importantType,
+        calendarColorId = todoDomainModel.calendarColorId,
+        colorId = todoDomainModel.colorId,
+        selectedTodoGroupId = todoDomainModel.groupServerId,
+        groupNames = todoGroupResources.map { it.name },
+        isEdited = todoWriteEditState == TodoWriteEditState.Edit,
+    )
+}
+
+fun TodoWriteDomainState.Loaded.toNotificationScreenState(): NotificationScreenState {
+    // Only an EMAIL action gives Mail; a null notification model or any other action type falls
+    // back to PopUp.
+    val notificationType = if (todoNotificationDomainModel?.actionType == NotificationActionType.EMAIL) {
+        NotificationType.Mail
+    } else {
+        NotificationType.PopUp
+    }
+    val repeatNotificationType = RepeatNotificationType.resolveRepeatNotificationType(
+        endDate = todoDomainModel.endDate,
+        notificationLocalDate = todoNotificationDomainModel?.scheduleTime?.toLocalDate(),
+    )
+
+    return NotificationScreenState(
+        notificationType = notificationType,
+        repeatNotificationType = repeatNotificationType,
+        customLocalDateTime = todoNotificationDomainModel?.scheduleTime,
+    )
+}
+
+fun TodoWriteDomainState.Loaded.toRepetitionScreenState(): RepetitionScreenState {
+    return RepetitionScreenState(
+        todoRepeatInfo = todoRepetitionDomainModel?.toTodoRepeatInfo(),
+    )
+}

@@ -1,0 +1,17 @@
+package com.nhn.android.calendar.feature.search.logic;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * The string must keep naming SearchFilterViewModel, because the lazy map key resolves through it.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class SearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static SearchFilterViewModel viewModelKeyHolder;
+
+  public static String VIEW_MODEL_CLASS_NAME = "com.nhn.android.calendar.feature.search.logic.SearchFilterViewModel";
+}

@@ -1,0 +1,13 @@
+package com.nhn.android.calendar.feature.search.ui
+
+import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.CalendarUiState
+
+/**
+ * Calendar state is fixed; the selection and inclusion flags change in place.
+ */
+data class SearchCalendar(
+    val calender: CalendarUiState,
+    var isSelected: Boolean,
+    var includeScheduleCompletion: Boolean,
+    var includeAttachmentFile: Boolean,
+)

@@ -1,0 +1,154 @@
+package com.nhn.android.calendar.legacy.model.ui
+
+import com.nhn.android.calendar.core.model.repeat.RepeatType
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.subject.Subject
+import java.util.Objects
+
+/**
+ * Schedule item linked to a Subject, always flagged as a single event. It adds a subjectId and
+ * four column maxima to the parent's fields.
+ */
+open class SubjectUIResource : ScheduleUIResource {
+    fun getDueTodoMaxColumn(): Float {
+        return this.dueTodoMaxColumn
+    }
+
+    fun setDueTodoMaxColumn(dueTodoMaxColumn: Float) {
+        this.dueTodoMaxColumn = dueTodoMaxColumn
+    }
+
+    fun getUnrepeatedTodoMaxColumn(): Float {
+        return this.unrepeatedTodoMaxColumn
+    }
+
+    fun setUnrepeatedTodoMaxColumn(unrepeatedTodoMaxColumn: Float) {
+        this.unrepeatedTodoMaxColumn = unrepeatedTodoMaxColumn
+    }
+
+    fun getParticipantEventMaxColumn(): Float {
+        return this.participantEventMaxColumn
+    }
+
+    fun setParticipantEventMaxColumn(participantEventMaxColumn: Float) {
+        this.participantEventMaxColumn = participantEventMaxColumn
+    }
+
+    fun getTotalMaxColumn(): Float {
+        return this.totalMaxColumn
+    }
+
+    fun setTotalMaxColumn(totalMaxColumn: Float) {
+        this.totalMaxColumn = totalMaxColumn
+    }
+
+    fun getSubjectId(): String {
+        return this.subjectId
+    }
+
+    fun setSubjectId(subjectId: String) {
+        this.subjectId = subjectId
+    }
+
+    @JvmOverloads
+    constructor(event: Event, subject: Subject?, colorId: Long, selectAll: Boolean, lastTarget: RepeatType? = null) : super(
+        event,
+        colorId,
+        selectAll,
+        lastTarget,
+    ) {
+        // With a null subject, subjectId stays the empty string.
+        if (subject != null) {
+            this.subjectId = subject.getSubjectId()
+        }
+        setSingleEvent(true)
+    }
+
+    /**
+     * Private, and used only by clone(). It still marks the item as a single event.
+     */
+    private constructor() : super() {
+        setSingleEvent(true)
+    }
+
+    /**
+     * Copies the same subset as the parent's clone plus the four column maxima. subjectId,
+     * repeatType and originalStart are not copied; subjectId stays empty and the other two stay
+     * null.
+     */
+    override fun clone(): SubjectUIResource {
+        val subjectUIResource = SubjectUIResource()
+        subjectUIResource.setKey(this.getKey())
+        subjectUIResource.setType(this.getType())
+        subjectUIResource.setDateType(this.getDateType())
+        subjectUIResource.setContent(this.getContent())
+        subjectUIResource.setPlace(this.getPlace())
+        subjectUIResource.setCompleted(this.getCompleted())
+        subjectUIResource.setSelected(this.isSelectAll())
+        subjectUIResource.setStickerId(this.getStickerId())
+        subjectUIResource.setColorIndex(this.getColorIndex())
+
+        val start = this.getOriginStart()
+        subjectUIResource.setOriginStart(start?.clone())
+
+        val end = this.getOriginEnd()
+        subjectUIResource.setOriginEnd(end?.clone())
+
+        val startDatetime = this.getStart()
+        subjectUIResource.setStart(startDatetime?.clone())
+
+        val endDatetime = this.getEnd()
+        subjectUIResource.setEnd(endDatetime?.clone())
+
+        val lastUpdateTime = this.getLastUpdateTime()
+        subjectUIResource.setLastUpdateTime(lastUpdateTime?.clone())
+
+        val isDays = this.isDays()
+        subjectUIResource.setDays(isDays)
+        subjectUIResource.dueTodoMaxColumn = this.dueTodoMaxColumn
+        subjectUIResource.unrepeatedTodoMaxColumn = this.unrepeatedTodoMaxColumn
+        subjectUIResource.participantEventMaxColumn = this.participantEventMaxColumn
+        subjectUIResource.totalMaxColumn = this.totalMaxColumn
+        return subjectUIResource
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(
+            super.hashCode(),
+            this.subjectId,
+            this.dueTodoMaxColumn,
+            this.unrepeatedTodoMaxColumn,
+            this.participantEventMaxColumn,
+            this.totalMaxColumn,
+        )
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other == null || javaClass != other.javaClass) return false
+
+        // super.equals also checks the class and all parent fields before the subclass fields are
+        // compared.
+        if (!super.equals(other)) return false
+
+        val that = other as SubjectUIResource
+        // Uses compareTo, so NaN equals NaN and 0f differs from -0f. This matches how the boxed
+        // Floats hash in Objects.hash.
+        return that.dueTodoMaxColumn.compareTo(this.dueTodoMaxColumn) == 0 &&
+            that.unrepeatedTodoMaxColumn.compareTo(this.unrepeatedTodoMaxColumn) == 0 &&
+            that.participantEventMaxColumn.compareTo(this.participantEventMaxColumn) == 0 &&
+            that.totalMaxColumn.compareTo(this.totalMaxColumn) == 0 &&
+            Objects.equals(this.subjectId, that.subjectId)
+    }
+
+    private var dueTodoMaxColumn = 0f
+
+    private var unrepeatedTodoMaxColumn = 0f
+
+    private var participantEventMaxColumn = 0f
+
+    private var totalMaxColumn = 0f
+
+    private var subjectId: String = ""
+}

@@ -1,0 +1,5 @@
+package com.nhn.android.calendar.legacy.rx;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,65 @@
+package com.nhn.android.calendar.model
+
+import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleModel
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/**
+ * Fixed sample schedules with ids 1 to 4. All of them share the general model's time: 1900-01-01,
+ * 10:00 to 11:00, in Asia/Seoul.
+ */
+object DummyScheduleModels {
+    private val generalModel = ScheduleModel(
+        id = 1L,
+        originStart = ZonedDateTime.of(1900, 1, 1, 10, 0, 0, 0, ZoneId.of("Asia/Seoul")),
+        originEnd = ZonedDateTime.of(1900, 1, 1, 11, 0, 0, 0, ZoneId.of("Asia/Seoul")),
+        start = ZonedDateTime.of(1900, 1, 1, 10, 0, 0, 0, ZoneId.of("Asia/Seoul")),
+        end = ZonedDateTime.of(1900, 1, 1, 11, 0, 0, 0, ZoneId.of("Asia/Seoul")),
+        type = ScheduleType.GENERAL,
+        isHoliday = false,
+        title = "일반 일정",
+        memo = "",
+        isNegative = false,
+        isShared = false,
+        color = 1,
+        calendarId = 1,
+        updatedAt = 1L,
+        filterId = -1L,
+        migratedAt = LocalDateTime.of(1900, 1, 1, 10, 0, 0),
+        zoneId = ZoneId.of("Asia/Seoul"),
+    )
+
+    private val todoModel = generalModel.copy(
+        id = 2L,
+        type = ScheduleType.TODO,
+        title = "할일 일정",
+    )
+
+    private val habitModel = generalModel.copy(
+        id = 3L,
+        type = ScheduleType.HABIT_GENERAL,
+        title = "습관 일정",
+    )
+
+    /**
+     * Sets locationTitle rather than title, so the diary's title stays the general model's title.
+     */
+    private val diaryModel = generalModel.copy(
+        id = 4L,
+        type = ScheduleType.DIARY,
+        locationTitle = "다이어리 일정",
+    )
+
+    /**
+     * Each read returns the same shared instance. Use copy to vary one.
+     */
+    val general get() = generalModel
+
+    val todo get() = todoModel
+
+    val habit get() = habitModel
+
+    val diary get() = diaryModel
+}

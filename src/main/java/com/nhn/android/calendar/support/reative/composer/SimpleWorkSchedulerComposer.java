@@ -1,0 +1,19 @@
+package com.nhn.android.calendar.support.reative.composer;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Apply with compose(). The values pass through untouched; only the schedulers handed to Y0 and D0
+ * are set.
+ */
+public class SimpleWorkSchedulerComposer<T> implements SingleTransformer<T, T> {
+    @Override
+    public SingleSource<T> apply(Single<T> upstream) {
+        return upstream.Y0(Schedulers.a())
+            .D0(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,39 @@
+package com.nhn.android.calendar.support.util
+
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+
+import com.nhn.android.calendar.CalendarApplication
+import com.nhn.android.calendar.app.appContext
+
+object NightModeUtils {
+
+    /**
+     * 앱이 light theme 로 설정되어 있는지 알려주는 유틸
+     */
+    @JvmStatic
+    @get:Suppress("MemberVisibilityCanBePrivate")
+    val isLightMode: Boolean
+        get() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            // Below Android P, always treated as light mode.
+            true
+        } else {
+            // True only when the night bits equal UI_MODE_NIGHT_UNDEFINED; a null resources or
+            // configuration gives false.
+            CalendarApplication.getContext().resources?.configuration?.let {
+                it.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            } == Configuration.UI_MODE_NIGHT_UNDEFINED
+        }
+
+    /**
+     * 앱이 아닌 디바이스 시스템 차원의 다크모드 설정 여부
+     */
+    @JvmStatic
+    fun isSystemNightModeOn(): Boolean {
+        // Reads the device-wide UiModeManager setting, not the app theme. Only MODE_NIGHT_YES
+        // counts, so MODE_NIGHT_AUTO reads as off.
+        return (appContext()?.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).nightMode == UiModeManager.MODE_NIGHT_YES
+    }
+}

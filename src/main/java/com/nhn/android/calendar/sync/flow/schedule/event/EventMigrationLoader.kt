@@ -1,0 +1,61 @@
+package com.nhn.android.calendar.sync.flow.schedule.event
+
+import android.database.Cursor
+import android.net.Uri
+
+import com.nhn.android.calendar.db.bo.ScheduleBO
+import com.nhn.android.calendar.model.type.CalendarType
+
+import org.apache.commons.lang3.StringUtils
+
+open class EventMigrationLoader {
+    private val scheduleBO = ScheduleBO()
+
+    private fun addToMigrationList(cursor: Cursor, migrationList: HashMap<String, EventMigration>) {
+        val schedulePath = cursor.getString(0)
+        val calendarId = cursor.getLong(1)
+        val calendarType = CalendarType.get(cursor.getInt(2))
+
+        // Rows whose path has no last segment are skipped. Otherwise the calendar path is the
+        // schedule path with that file name removed.
+        getIcsName(schedulePath)?.let { icsName ->
+            val calendarPath = stripIcsName(schedulePath, icsName)
+
+            // Schedules are grouped by calendar path. The first row seen for a path fixes
+            // calendarId and calendarType for the whole group.
+            var migration = migrationList[calendarPath]
+            if (migration == null) {
+                migration = EventMigration(calendarId, calendarType, calendarPath)
+            }
+            migration.schedulePaths.add(schedulePath)
+            migrationList[calendarPath] = migration
+        }
+    }
+
+    private fun getInvalidRepeatEventCursor(): Cursor {
+        return scheduleBO.invalidRepeatEventPaths
+    }
+
+    private fun stripIcsName(schedulePath: String, icsName: String): String {
+        return StringUtils.replace(schedulePath, icsName, "")
+    }
+
+    private fun getIcsName(schedulePath: String): String? {
+        val uri = Uri.parse(schedulePath)
+        return uri.lastPathSegment
+    }
+
+    fun loadMigrations(): Collection<EventMigration> {
+        val migrationList: HashMap<String, EventMigration> = HashMap()
+        // use closes the cursor even if grouping throws. An empty cursor yields an empty
+        // collection.
+        getInvalidRepeatEventCursor().use { cursor ->
+            if (cursor.moveToFirst()) {
+                do {
+                    addToMigrationList(cursor, migrationList)
+                } while (cursor.moveToNext())
+            }
+        }
+        return migrationList.values
+    }
+}

@@ -1,0 +1,71 @@
+package com.nhn.android.calendar.ui.todo;
+
+import com.nhn.android.calendar.db.model.TodoUIResource;
+import com.nhn.android.calendar.model.type.TodoFilterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Groups the view and presenter interfaces of the task list screen.
+ */
+class TodoContract {
+
+    interface View {
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showEmpty();
+
+        void showGroupFilter();
+
+        void showDateFilter();
+
+        void showQuickWriteButton();
+
+        void hideKeyboard();
+
+        void closeView();
+    }
+
+    interface Presenter {
+
+        void loadTodos();
+
+        /**
+         * requestPage is the page the list was loaded for, as passed by the load task.
+         */
+        void showTodos(List<TodoUIResource> uiResources, int requestPage);
+
+        /**
+         * Called when a loaded page came back full, so another page may follow.
+         */
+        void onPageFull();
+
+        ArrayList<TodoGroupKey> getGroupKeys();
+
+        boolean isFiltered();
+
+        ArrayList<TodoFilterType> getDateFilterTypes();
+
+        void refresh();
+
+        boolean isTitleValid(String title);
+
+        void addGroup(String groupName);
+
+        void selectGroup(TodoGroupKey groupKey);
+
+        void onQuickWriteClicked();
+
+        void selectDateFilter(TodoFilterType filterType);
+
+        String getQuickWriteText();
+
+        void reload();
+
+        void release();
+    }
+}

@@ -1,0 +1,13 @@
+package com.nhn.android.calendar.ui.widget.config
+
+/**
+ * Passes each alpha value through unchanged, with no clamping or range check.
+ */
+internal class AlphaChangeAction(
+    private val receiver: WidgetConfigActions,
+) : (Int) -> Unit {
+
+    override fun invoke(value: Int) {
+        receiver.onAlphaChange(value)
+    }
+}

@@ -1,0 +1,86 @@
+package com.nhn.android.calendar.ui.widget.config.color;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless singleton. Content renders WidgetColorRow with true and two handlers that only return
+ * Unit.a.
+ */
+final class ComposableSingletons$WidgetColorRowKt$1 implements Function2 {
+    public static final ComposableSingletons$WidgetColorRowKt$1 INSTANCE = new ComposableSingletons$WidgetColorRowKt$1();
+
+    private static final Unit invoke$onPrimaryClick() {
+        return Unit.a;
+    }
+
+    private static final Unit invoke$onSecondaryClick() {
+        return Unit.a;
+    }
+
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    @Composable
+    public final void Content(Composer composer, int i) {
+        // The body is skipped only when i & 3 == 2 (for example i = 6) and composer.m() returns
+        // true.
+        if ((i & 3) == 2 && composer.m()) {
+            composer.B();
+            return;
+        }
+        if (ComposerKt.c0()) {
+            // 1527122967 matches the key given to ComposableLambdaKt.c for lambda1, so change both
+            // together.
+            ComposerKt.p0(1527122967, i, -1, "com.nhn.android.calendar.ui.widget.config.color.ComposableSingletons$WidgetColorRowKt.lambda-1.<anonymous> (WidgetColorRow.kt:54)");
+        }
+        // Keys 13494564 and 13495108 keep the two remembered handlers apart. Each K is closed by a
+        // G before the next one starts.
+        composer.K(13494564);
+        Object rememberedPrimary = composer.n0();
+        Composer.Companion companion = Composer.a;
+        // A handler is created only when n0() returns the companion's a() object. Otherwise the
+        // earlier one is reused.
+        if (rememberedPrimary == companion.a()) {
+            rememberedPrimary = (Function0) new Function0() {
+                @Override
+                public final Object invoke() {
+                    return ComposableSingletons$WidgetColorRowKt$1.invoke$onPrimaryClick();
+                }
+            };
+            composer.e0(rememberedPrimary);
+        }
+        Function0 onPrimaryClick = (Function0) rememberedPrimary;
+        composer.G();
+        composer.K(13495108);
+        Object rememberedSecondary = composer.n0();
+        if (rememberedSecondary == companion.a()) {
+            rememberedSecondary = (Function0) new Function0() {
+                @Override
+                public final Object invoke() {
+                    return ComposableSingletons$WidgetColorRowKt$1.invoke$onSecondaryClick();
+                }
+            };
+            composer.e0(rememberedSecondary);
+        }
+        Function0 onSecondaryClick = (Function0) rememberedSecondary;
+        composer.G();
+        WidgetColorRowKt.WidgetColorRow(true, onPrimaryClick, onSecondaryClick, PaddingKt.k(Modifier.M, Dp.h(20)), composer, 3510, 0);
+        if (ComposerKt.c0()) {
+            ComposerKt.o0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Content((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

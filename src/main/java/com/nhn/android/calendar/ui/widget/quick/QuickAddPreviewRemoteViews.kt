@@ -1,0 +1,27 @@
+package com.nhn.android.calendar.ui.widget.quick
+
+import android.app.PendingIntent
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * In the preview, all six quick-add buttons share the open-app intent, so a tap never starts a
+ * write action.
+ */
+@StabilityInferred(parameters = 1)
+class QuickAddPreviewRemoteViews(
+    context: Context,
+) : QuickAddRemoteViews(context) {
+
+    override fun getDiaryIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+
+    override fun getHabitIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+
+    override fun getEventIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+
+    override fun getTaskIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+
+    override fun getAiInputIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+
+    override fun getVoiceInputIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+}

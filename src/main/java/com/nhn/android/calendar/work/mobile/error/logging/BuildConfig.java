@@ -1,0 +1,7 @@
+package com.nhn.android.calendar.work.mobile.error.logging;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.nhn.android.calendar.work.mobile.error.logging";
+  public static final String BUILD_TYPE = "release";
+}

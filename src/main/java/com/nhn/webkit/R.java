@@ -1,0 +1,5 @@
+package com.nhn.webkit;
+
+public final class R {
+	private R() {}
+}
