@@ -3,7 +3,7 @@
 
 Starts from every file (or the files named in a list), drops each file with a compile error and every file that
 refers to a dropped one, and compiles again until the build passes.
-Usage: python3 build/stage.py [errors.txt of a whole-tree compile to start from]
+Usage: python3 build/stage.py [errors.txt of a whole-tree compile, or a staged list, to start from]
 """
 import os, re, subprocess, sys
 from collections import defaultdict
@@ -81,7 +81,11 @@ def main():
     users = graph(files)
     bad = set()
     if len(sys.argv) > 1:
-        bad = {l.split("\t")[1].split(":")[0] for l in open(sys.argv[1]) if "\t" in l}
+        lines = open(sys.argv[1]).read().splitlines()
+        if any("\t" in l for l in lines):
+            bad = {l.split("\t")[1].split(":")[0] for l in lines if "\t" in l}
+        else:
+            bad = set(files) - set(lines)
     while True:
         bad = close(bad, users)
         good = [f for f in files if f not in bad]

@@ -13,8 +13,8 @@ import com.navercorp.nid.core.nelo.data.repository.NeloRepositoryImpl
 import com.navercorp.nid.core.nelo.domain.datasource.LoginInfoService
 import com.navercorp.nid.core.nelo.domain.repository.NeloRepository
 import com.navercorp.nid.core.nelo.domain.usecase.NeloProject
-import com.navercorp.nid.core.network.interceptor.NidRequestCookieInterceptor
-import com.navercorp.nid.core.network.interceptor.NidResponseCookieInterceptor
+import com.navercorp.nid.login.base.network.interceptor.NidRequestCookieInterceptor
+import com.navercorp.nid.login.base.network.interceptor.NidResponseCookieInterceptor
 import com.navercorp.nid.core.network.interceptor.UserAgentInterceptor
 import com.navercorp.nid.core.nlog.data.remote.NLogRemoteDataSourceImpl
 import com.navercorp.nid.core.nlog.data.remote.api.NLogApi
@@ -46,7 +46,7 @@ object NidCoreFeatureModule {
     fun provideCookieRepository(): CookieRepository {
         return CookieRepositoryImpl(
             remoteDataSource = CookieRemoteDataSource(
-                api = Retrofit.Builder()
+                lcsApi = Retrofit.Builder()
                     .baseUrl("https://cookie.example")
                     .client(
                         NidRetrofit.buildHttpClient(
@@ -77,9 +77,9 @@ object NidCoreFeatureModule {
                 NidRetrofit.create(
                     NLogApi::class.java,
                     OkHttpClient().newBuilder()
-                        .j0(10000L, TimeUnit.MILLISECONDS)
-                        .k(10000L, TimeUnit.MILLISECONDS)
-                        .d(UserAgentInterceptor())
+                        .readTimeout(10000L, TimeUnit.MILLISECONDS)
+                        .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                        .addInterceptor(UserAgentInterceptor())
                         .build(),
                     nlogBaseUrl
                 )
@@ -92,11 +92,11 @@ object NidCoreFeatureModule {
      */
     fun provideNeloRepository(): NeloRepository {
         return NeloRepositoryImpl(
-            localDataSource = NeloLocalDataSourceImpl(
-                neloProduct = NeloProject.NID_SDK_ANDROID_REAL,
+            local = NeloLocalDataSourceImpl(
+                project = NeloProject.NID_SDK_ANDROID_REAL,
                 loginInfoService = loginInfoService
             ),
-            NeloRemoteDataSourceImpl(
+            remote = NeloRemoteDataSourceImpl(
                 api = Retrofit.Builder()
                     .baseUrl("https://errorlog.example")
                     .client(

@@ -28,7 +28,7 @@ import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.net.UnknownHostException
 
-class LiveOps(
+class LiveOps internal constructor(
     val appId: String,
     private var fetchUseCase: FetchUseCase,
     private var activeUseCase: ActiveUseCase,
@@ -98,7 +98,7 @@ class LiveOps(
     }
 
     private fun Disposable.setTo(serialDisposable: SerialDisposable): Disposable {
-        serialDisposable.c(this)
+        serialDisposable.set(this)
         return this
     }
 
@@ -232,7 +232,7 @@ class LiveOps(
      * Set the LiveOpsUserIdProvider to send the user ID in the exception log.
      */
     fun setUserIdProvider(userIdProvider: UserIdProvider) {
-        LiveOpsCrashSender.setUserIdProvider(userIdProvider)
+        LiveOpsCrashSender.userIdProvider = userIdProvider
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package com.navercorp.nid.idp
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +13,7 @@ internal class IDPLoginContext(
     val launcher: ActivityResultLauncher<Intent>,
     val idpCallback: IDPCallback,
 ) {
-    var callback: OnActivityResultCallback? = null
+    var callback: ActivityResultCallback<ActivityResult>? = null
 
     @Keep
     companion object {

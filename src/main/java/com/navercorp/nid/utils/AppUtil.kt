@@ -48,7 +48,7 @@ class AppUtil {
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // that has one; the body runs after 500 ms.
             Handler().postDelayed({
-                ActivityCompat.c(activity!!)
+                ActivityCompat.finishAffinity(activity!!)
                 // Ends the whole process, not just the activity.
                 System.exit(0)
             }, 500)
@@ -71,7 +71,7 @@ class AppUtil {
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
         fun getApplicationVersion(): String? {
-            val context: Context = NidAppContext.ctx
+            val context: Context = NidAppContext.getCtx()
             // NameNotFoundException reaches the caller, and versionName may be null when the
             // manifest sets none.
             return getPackageManager(context).getPackageInfo(context.packageName, 0).versionName
@@ -125,7 +125,7 @@ class AppUtil {
             replaceWith = ReplaceWith("isNaverSearchApp()")
         )
         fun isNaverApp(): Boolean {
-            val currentPackageName = NidAppContext.ctx.packageName
+            val currentPackageName = NidAppContext.getCtx().packageName
             // Exact match against the list first, then the substring check in isNaverSearchApp.
             return NidConstants.naverappPackageNameList.contains(currentPackageName) || isNaverSearchApp()
         }
@@ -171,7 +171,7 @@ class AppUtil {
         }
 
         fun isNaverSearchApp(): Boolean {
-            val currentPackageName = NidAppContext.ctx.packageName
+            val currentPackageName = NidAppContext.getCtx().packageName
             // A substring match, so any package name containing this string matches, not only the
             // exact one.
             return currentPackageName!!.contains("com.nhn.android.search")

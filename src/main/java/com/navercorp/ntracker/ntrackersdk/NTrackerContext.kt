@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 import kotlin.math.min
 
-internal class NTrackerContext private constructor() {
+class NTrackerContext private constructor() {
 
     val isExternalBuild: Boolean = "ntracker".contentEquals("ntrackerExt")
     var nLogCookieListener: NLogCookieListener? = null

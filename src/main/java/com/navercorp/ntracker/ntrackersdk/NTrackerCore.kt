@@ -116,7 +116,7 @@ class NTrackerCore private constructor(
                 return
             }
 
-            val buildInfo = if (NTrackerContext.instance.isExternalBuild()) "external" else "internal"
+            val buildInfo = if (NTrackerContext.instance.isExternalBuild) "external" else "internal"
             GLog.always(TAG, "-- NTracker SDK Info ------------")
             GLog.always(TAG, "- version : 2.5.16 ($buildInfo)")
             GLog.always(TAG, "- appID :  $appID (corp: $corp, service: $service)")
@@ -198,10 +198,10 @@ class NTrackerCore private constructor(
             }
 
             val log = NLog(
-                type = NLog.LogType.EVENT,
-                context = NTrackerContext.instance,
-                parameiters = map?.let { it + data } ?: data,
-                specifiedUserSegment = mapOf("na.site_id" to NTrackerContext.instance.appID),
+                logType = NLog.LogType.EVENT,
+                nTrackerContext = NTrackerContext.instance,
+                event = map?.let { it + data } ?: data,
+                tags = mapOf("na.site_id" to NTrackerContext.instance.appID),
             )
             sharedInstance?.offer(log)
         }
@@ -234,21 +234,19 @@ class NTrackerCore private constructor(
             }
 
             val log = NLog(
-                type = logType,
-                context = NTrackerContext.instance,
-                parameiters = parameters,
-                specifiedUserSegment = userSegment,
-                customDimension = customDimensions,
-                enableAutoFilling = sampling,
-                enableCookie = false,
-                overrideAppID = appID,
-                overrideCorp = corp,
-                overrideService = service
+                logType = logType,
+                nTrackerContext = NTrackerContext.instance,
+                event = parameters,
+                tags = userSegment,
+                extraEnvParameters = customDimensions,
+                appID = appID,
+                corp = corp,
+                service = service
             )
             sharedInstance?.offer(log)
             // Returns the built JSON even when sharedInstance has since become null and nothing
             // was queued.
-            return log.jsonObject
+            return log.getJsonObject()
         }
 
         /**
@@ -277,14 +275,14 @@ class NTrackerCore private constructor(
                 return null
             }
 
-            val log = NLog(type = logType, context = NTrackerContext.instance, parameiters = parameters, specifiedUserSegment = specifiedUserSegment, customDimension = customDimensions, enableAutoFilling = enableAutoFilling)
+            val log = NLog(logType = logType, nTrackerContext = NTrackerContext.instance, event = parameters, tags = specifiedUserSegment, extraEnvParameters = customDimensions)
             sharedInstance?.offer(log)
-            return log.jsonObject
+            return log.getJsonObject()
         }
 
         @JvmStatic
         fun enableDebugLog(enabled: Boolean) {
-            GLog.debug = enabled
+            GLog.isEnabled = enabled
         }
 
         @JvmStatic
@@ -297,13 +295,11 @@ class NTrackerCore private constructor(
             NTrackerContext.instance.setCookieProvider(provider)
         }
 
-        fun getCollectorUrls(): List<String> {
-            return NTrackerContext.collectorUrls()
-        }
+        val collectorUrls: List<String>
+            get() = NTrackerContext.collectorUrls()
 
-        fun getLoggingOptions(): Set<NTrackerLoggingOption> {
-            return NTrackerContext.instance.loggingOptions
-        }
+        val loggingOptions: Set<NTrackerLoggingOption>
+            get() = NTrackerContext.instance.loggingOptions
 
         @JvmStatic
         fun getSDKInfos(): Map<String, Any> {
@@ -327,9 +323,9 @@ class NTrackerCore private constructor(
          */
         private fun checkADIDCollect() {
             val config = SharedPreferenceManager
-            if (!config.adidCollected && NTrackerContext.instance.adid.length > 0) {
+            if (!config.getAdidCollected() && NTrackerContext.instance.adid.length > 0) {
                 trackConversionEvent("app_first_adid", null)
-                config.adidCollected = true
+                config.setAdidCollected(true)
             }
         }
 
@@ -366,7 +362,7 @@ class NTrackerCore private constructor(
         internal fun sendAppOpenLog(context: NTrackerContext) {
             val appContext = context.appContext
             context.updateAppSetID {
-                if (!NTrackerContext.instance.isExternalBuild()) {
+                if (!NTrackerContext.instance.isExternalBuild) {
                     InstallReferrerUtil.fetch(appContext, object : InstallReferrerUtil.InstallReferrerCallback {
                         override fun onReceiveReferrerInfo(info: InstallReferrerUtil.InstallReferrerInfo?) {
                             if (!context.isSamplingLog(NTrackerLogType.APP_OPEN.type) || context.loggingOptions.contains(NTrackerLoggingOption.DISABLE_APP_LIFECYCLE)) {
@@ -375,9 +371,9 @@ class NTrackerCore private constructor(
                             // With no referrer info, the referrer is null and both timestamps are
                             // 0.
                             val log = NLog(
-                                type = NLog.LogType.LIFECYCLE,
-                                context = context,
-                                parameiters = NLogLifecycle.AppOpen(info?.referrer, info?.clickTimeStamp ?: 0L, info?.installTimestamp ?: 0L).data
+                                logType = NLog.LogType.LIFECYCLE,
+                                nTrackerContext = context,
+                                event = NLogLifecycle.AppOpen(info?.referrer, info?.clickTimeStamp ?: 0L, info?.installTimestamp ?: 0L).getData()
                             )
                             sharedInstance?.offer(log)
                         }
@@ -424,7 +420,7 @@ class NTrackerCore private constructor(
                 it[screen.identifier] = SystemClock.elapsedRealtime()
             }
             if (NTrackerContext.instance.isSamplingLog(NTrackerLogType.SCREEN_START.type)) {
-                val log = NLog(type = NLog.LogType.LIFECYCLE, context = NTrackerContext.instance, parameiters = NLogLifecycle.ScreenStart(screen).data)
+                val log = NLog(logType = NLog.LogType.LIFECYCLE, nTrackerContext = NTrackerContext.instance, event = NLogLifecycle.ScreenStart(screen).getData())
                 sharedInstance?.offer(log)
             }
         }
@@ -439,7 +435,7 @@ class NTrackerCore private constructor(
                 // Example: a start at 10_000 ms and a stop at 13_500 ms give 3_500. A stop with no
                 // recorded start gives -1.
                 val duration = if (ts == null) -1L else (now - ts)
-                val log = NLog(type = NLog.LogType.LIFECYCLE, context = NTrackerContext.instance, parameiters = NLogLifecycle.ScreenStop(screen, duration).data)
+                val log = NLog(logType = NLog.LogType.LIFECYCLE, nTrackerContext = NTrackerContext.instance, event = NLogLifecycle.ScreenStop(screen, duration).getData())
                 sharedInstance?.offer(log)
             }
         }
@@ -463,7 +459,7 @@ class NTrackerCore private constructor(
                 // created against the new session state.
                 ntrackerContext.resetSession()
 
-                if (ntrackerContext.isExternalBuild()) {
+                if (ntrackerContext.isExternalBuild) {
                     // Runs on a new thread so startSession does not wait for it. checkADIDCollect
                     // follows updateADID on that thread so it sees the refreshed adid.
                     thread {
@@ -477,8 +473,8 @@ class NTrackerCore private constructor(
                 ) {
                     // Includes the previous-session info saved by the last stopSessoion, when one
                     // was saved.
-                    val parameter = NLogLifecycle.SessionStart(activityName, SharedPreferenceManager.getPreviousSessionInfo()).data
-                    sharedInstance?.offer(NLog(type = NLog.LogType.LIFECYCLE, context = ntrackerContext, parameiters = parameter))
+                    val parameter = NLogLifecycle.SessionStart(activityName, SharedPreferenceManager.getPreviousSessionInfo()).getData()
+                    sharedInstance?.offer(NLog(logType = NLog.LogType.LIFECYCLE, nTrackerContext = ntrackerContext, event = parameter))
                 }
 
                 // Heartbeats run only between startSession and stopSessoion.
@@ -501,7 +497,7 @@ class NTrackerCore private constructor(
             try {
                 val ntrackerContext = NTrackerContext.instance
 
-                if (ntrackerContext.isExternalBuild()) {
+                if (ntrackerContext.isExternalBuild) {
                     checkADIDCollect()
                 }
                 ntrackerContext.stopTrackIAB()
@@ -510,17 +506,17 @@ class NTrackerCore private constructor(
                     !ntrackerContext.loggingOptions.contains(NTrackerLoggingOption.DISABLE_APP_LIFECYCLE)
                 ) {
                     // set value for previous session info
-                    val sessionDuration = ntrackerContext.getSessionDuration()
+                    val sessionDuration = ntrackerContext.sessionDuration
                     val log = NLog(
-                        type = NLog.LogType.LIFECYCLE,
-                        context = ntrackerContext,
-                        parameiters = NLogLifecycle.SessionEnd(sessionDuration, ntrackerContext.getHeartbeatCnt(), activityName).data
+                        logType = NLog.LogType.LIFECYCLE,
+                        nTrackerContext = ntrackerContext,
+                        event = NLogLifecycle.SessionEnd(sessionDuration, ntrackerContext.heartbeatCnt, activityName).getData()
                     )
                     sharedInstance?.offer(log)
 
                     // set previous session info
                     SharedPreferenceManager.setPreviousSessionInfo(
-                        PreviousSessionInfo(ntrackerContext.getSessionId(), log.timestamp, sessionDuration, PreviousSessionInfo.SessionInfoType.SESSION_END)
+                        PreviousSessionInfo(ntrackerContext.sessionId, log.timestamp, sessionDuration, PreviousSessionInfo.SessionInfoType.SESSION_END)
                     )
                 }
 

@@ -42,14 +42,14 @@ abstract class AbstractInitializer : PerformanceContentProvider.Initializer {
   private val isSamplingTarget: Boolean
     get() {
       val targetDeviceId = sampling
-      val deviceIntHash = DeviceIDHash.deviceHashInt
+      val deviceIntHash = DeviceIDHash.INSTANCE.deviceHashInt
       // Target only when the hash is non-negative and not above sampling: sampling 100 with hash
       // 42 is a target, hash 150 is not; sampling -1 matches no hash.
       val isTarget =
         if (deviceIntHash < 0 || targetDeviceId < deviceIntHash) false
         else true
       PerformanceLogManager.d(
-          TAG, "deviceInt=${DeviceIDHash.deviceHashInt} "
+          TAG, "deviceInt=${DeviceIDHash.INSTANCE.deviceHashInt} "
           + "type=${metricType} sampling=${sampling} istarget=$isTarget"
       )
 

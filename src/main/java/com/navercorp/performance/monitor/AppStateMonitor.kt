@@ -123,10 +123,10 @@ object AppStateMonitor {
    * @return String network type when call this function
    */
   val networkType: String
-    get() = NetworkUtils.getNetworkType(applicationContext)
+    get() = NetworkUtils.INSTANCE.getNetworkType(applicationContext)
 
   fun meteredNetwork(): String? {
-    val result = NetworkUtils.meteredNetwork(applicationContext)
+    val result = NetworkUtils.INSTANCE.meteredNetwork(applicationContext)
     // Returns null when NetworkUtils gives null, not the string "null".
     return result?.toString()
   }

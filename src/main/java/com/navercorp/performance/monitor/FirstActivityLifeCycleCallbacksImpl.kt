@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 
-import com.navercorp.performance.monitor.launchtime.WindowCallbackDelegate
+import com.navercorp.performance.monitor.launchtime.WindowCallbackDelegate.Companion.addDelegate
 import com.navercorp.performance.monitor.launchtime.onDrawCallback
 import com.navercorp.performance.monitor.log.PerformanceLogManager
 import com.navercorp.performance.monitor.util.ActivityLifecycleCallbacksAdapter
@@ -62,7 +62,7 @@ class FirstActivityLifeCycleCallbacksImpl : ActivityLifecycleCallbacksAdapter() 
     val window = activity.window
     // Installed for every created activity, not just the first, so onFirstViewDrawn is reported
     // per activity.
-    WindowCallbackDelegate.addDelegate(window) {
+    window.addDelegate {
       val decorView = window.decorView
       decorView.onDrawCallback {
         // Runs on the main looper ahead of any messages already queued there.

@@ -3,7 +3,7 @@ package com.navercorp.performance.monitor
 /**
  * All gauge sections default to null, so any subset may be present.
  */
-internal data class GaugeMetric(
+data class GaugeMetric(
         val screenName: String,
         val traceKey: String?,
         val rendering: Render? = null,

@@ -3,7 +3,7 @@ package com.navercorp.performance.monitor
 /**
  * Both figures are kilobytes, kept as whole-number Int values.
  */
-internal data class Memory(
+data class Memory(
         val averageMemoryKb: Int,
         val peakMemoryKb: Int
 )

@@ -47,7 +47,7 @@ class PerformanceContentProvider : ContentProvider() {
         for (item in MetricInitializerManager.contentProviderCallBacks) {
             item.attachInfo()
         }
-        DeviceIDHash.setDeviceHashInt(DeviceID.getSamplingIndex(context))
+        DeviceIDHash.INSTANCE.setDeviceHashInt(DeviceID.getSamplingIndex(context))
         // super.attachInfo goes last because it invokes onCreate, so preferences and the device
         // hash are set before onCreate and its callbacks run.
         super.attachInfo(context, info)

@@ -15,12 +15,12 @@ public class AppEventReceiver {
      */
     @Subscribe
     public void onSyncEnd(CalendarEvents.SyncEnd event) {
-        Timber.b("onSyncEnd");
+        Timber.d("onSyncEnd");
     }
 
     @Subscribe
     public void onSyncFailed(CalendarEvents.SyncFailed event) {
-        Timber.b("SyncFailed");
+        Timber.d("SyncFailed");
         // Cached day resources are dropped so the next load does not show data from before the
         // sync.
         DayResourceLoader.getInstance().clearCache();
@@ -28,7 +28,7 @@ public class AppEventReceiver {
 
     @Subscribe
     public void onSyncDataChanged(CalendarEvents.SyncDataChanged event) {
-        Timber.b("SyncDataChanged");
+        Timber.d("SyncDataChanged");
         DayResourceLoader.getInstance().clearCache();
     }
 

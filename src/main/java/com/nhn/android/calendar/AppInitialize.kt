@@ -135,7 +135,7 @@ internal class AppInitialize(
     }
 
     private fun initPerformance() {
-        Performance.start(MobileRemoteConfig.getPerformanceConfig())
+        Performance.start(MobileRemoteConfig.performanceConfig)
     }
 
     private fun initPromotionBanner() {
@@ -165,14 +165,14 @@ internal class AppInitialize(
             context,
             "4.7.8",
             "calendarapp",
-            AppConfig.instance.toUnsServerType(),
+            AppConfig.toUnsServerType(),
         )
     }
 
     private fun refreshUserData() {
-        UserDataMap.INSTANCE.initServerUrls(
-            AppConfig.instance.calendarServerUrl,
-            AppConfig.instance.cloudStorageUrl,
+        UserDataMap.initServerUrls(
+            AppConfig.calendarServerUrl,
+            AppConfig.cloudStorageUrl,
         )
     }
 
@@ -190,7 +190,7 @@ internal class AppInitialize(
         WorkManager.initialize(
             context,
             Configuration.Builder()
-                .d { this.logWorkError(it) }
+                .setInitializationExceptionHandler { this.logWorkError(it) }
                 .setWorkerFactory(calendarWorkerFactory)
                 .build(),
         )
@@ -218,7 +218,7 @@ internal class AppInitialize(
             // Closes the legacy user database only once any migration has run. Any exception is
             // swallowed so a failure here cannot stop the remaining startup steps.
             if (MigrationPreferences(context).isAnyMigrated()) {
-                UserDatabase.getInstance(context, UserDbVersionUpgrade.instance)
+                UserDatabase.getInstance(context, UserDbVersionUpgrade)
                     .getDatabase()?.close()
             }
         } catch (e: Exception) {
@@ -228,7 +228,7 @@ internal class AppInitialize(
     private fun recoverImageWidgets() {
         // Recovery runs in the background, and initialize does not wait for it.
         applicationScope.launch(ioDispatcher) {
-            ImageCalendarWidgetRecovery.instance.recoverOrphans(context)
+            ImageCalendarWidgetRecovery.recoverOrphans(context)
         }
     }
 
@@ -252,13 +252,13 @@ internal class AppInitialize(
         // The theme and widget theme checks are launched as separate coroutines with no order
         // between them.
         applicationScope.launch(ioDispatcher) {
-            themeUpdateCheckStarter.checkThemeUpdate()
+            themeUpdateCheckStarter.start()
         }
     }
 
     private fun triggerWidgetThemeUpdateCheck() {
         applicationScope.launch(ioDispatcher) {
-            themeUpdateCheckStarter.checkWidgetThemeUpdate()
+            themeUpdateCheckStarter.startWidgetThemes()
         }
     }
 
@@ -269,8 +269,8 @@ internal class AppInitialize(
             // Writes only when the stored code differs, so "previous" keeps the last different
             // version. For example, if 4070700 is stored and 4070801 is launched, previous becomes
             // 4070700 and current becomes 4070801. A later launch of 4070801 changes nothing.
-            if (appPreferences.currentAppVersionCode != versionCode) {
-                appPreferences.setPreviousAppVersionCode(appPreferences.currentAppVersionCode)
+            if (appPreferences.getCurrentAppVersionCode() != versionCode) {
+                appPreferences.setPreviousAppVersionCode(appPreferences.getCurrentAppVersionCode())
                 appPreferences.setCurrentAppVersionCode(versionCode)
             }
         }
@@ -298,19 +298,18 @@ internal class AppInitialize(
         // The getters for locale and zoneId are evaluated on each access, so they follow later
         // changes to the locale or clock. The other members call into AppComponents at call time,
         // not at install time.
-        installConnectors(AppModuleConnectors.DEFAULT, object : AppModuleConnectors {
+        AppModuleConnectors.installConnectors(object : AppModuleConnectors {
 
             override fun decryptText(base64EncryptedCipherText: String): String =
-                AppComponents.cipherHelper.decrypt(base64EncryptedCipherText)
+                AppComponents.getCipherHelper().decrypt(base64EncryptedCipherText)
 
-            override fun normalizeString(str: String?): String = AppComponents.cipherHelper.normalize(str)
+            override fun normalizeString(s: String?): String? = AppComponents.getCipherHelper().encrypt(s)
 
             override fun log(any: Any) {
                 EventBusProvider.post(any)
             }
 
-            override val locale: Locale
-                get() = LocaleInfo.getLocale(CalendarApplication.context)
+            override fun getLocale(): Locale = LocaleInfo.getLocale(CalendarApplication.context)
 
             override fun reset() {
                 widgetBroadcastManager.sendWidgetBroadcast(
@@ -319,15 +318,14 @@ internal class AppInitialize(
                 )
             }
 
-            override val zoneId: ZoneId
-                get() = AppClock.getZone()
+            override fun getZoneId(): ZoneId = AppClock.getZone()
 
             override fun refresh() {
                 CalendarUIContainer.Companion.getInstance().clear()
             }
 
             override fun handleIntent(intent: Intent) {
-                LocalBroadcastManager.getInstance(AppComponents.context).d(intent)
+                LocalBroadcastManager.getInstance(AppComponents.getContext()).sendBroadcast(intent)
             }
 
             override fun setTime(calendarId: Long) {
@@ -336,7 +334,7 @@ internal class AppInitialize(
                 )
             }
 
-            override fun isEnabled(): Boolean = AppComponents.cipherHelper.isSupported()
+            override fun isEnabled(): Boolean = AppComponents.getCipherHelper().isSupported()
         })
     }
 
@@ -345,18 +343,18 @@ internal class AppInitialize(
             context,
             "naver_calendar_app",
             "4.7.8",
-            NidLoginManager.INSTANCE.getIdNo(),
+            NidLoginManager.getIdNo(),
             NidCookieManager.getInstance().getNidCookie(true),
             DeviceUtils.createDeviceUniqueIdWithSha256(context),
-            LoginSupport.getUserId(),
+            LoginSupport.userId,
         )
         // The listener is added after init, and each call receives whether the data changed.
         CalendarRemoteConfig.addRemoteConfigChangedListener(::onRemoteConfigChanged)
     }
 
     private fun onRemoteConfigChanged(isDataChanged: Boolean) {
-        val settingConfig = MobileRemoteConfig.getSettingConfig()
-        val performanceConfig = MobileRemoteConfig.getPerformanceConfig()
+        val settingConfig = MobileRemoteConfig.settingConfig
+        val performanceConfig = MobileRemoteConfig.performanceConfig
 
         Timber.d(
             "onRemoteConfigChanged (isDataChanged=$isDataChanged, $settingConfig, $performanceConfig",
@@ -365,9 +363,9 @@ internal class AppInitialize(
         // Config values are applied only when the data changed; otherwise the callback just logs.
         // The configs are read again here rather than reusing the logged copies.
         if (isDataChanged) {
-            Performance.applyConfig(MobileRemoteConfig.getPerformanceConfig())
+            Performance.applyConfig(MobileRemoteConfig.performanceConfig)
             Settings.getInstance()
-                .setFullSyncStartYear(MobileRemoteConfig.getSettingConfig().getFullSyncStartYear())
+                .setFullSyncStartYear(MobileRemoteConfig.settingConfig.fullSyncStartYear)
         }
     }
 
@@ -432,7 +430,7 @@ internal class AppInitialize(
     }
 
     private fun initComponents() {
-        AppComponents.getNotiChannelManager().createChannels()
+        AppComponents.getNotiChannelManager().clearChannels()
     }
 
     private fun initPep() {
@@ -445,7 +443,7 @@ internal class AppInitialize(
     private fun initEventMonitor() {
         AppsflyerEventMonitor.setEnabled(DeveloperOptionPreferences(context).getAppsflyerEventMonitor())
         AppsflyerEventMonitorInstaller.install(
-            context = context,
+            application = context,
             scope = applicationScope,
         )
     }

@@ -107,7 +107,7 @@ open class CalendarApplication : Hilt_CalendarApplication() {
     }
 
     private fun configureAppInfo() {
-        AppConfig.configure(4070801, "4.7.8", "com.nhn.android.calendar", ServerType.get("real"), AppType.MOBILE)
+        AppConfig.init(4070801, "4.7.8", "com.nhn.android.calendar", ServerType.get("real"), AppType.MOBILE)
     }
 
     private fun unregisterAppEventCollector() {
@@ -132,7 +132,7 @@ open class CalendarApplication : Hilt_CalendarApplication() {
     private fun reportCipherError() {
         // The error is logged and reset only when the helper initializes and both alias and error
         // are non-null; otherwise it is left in place.
-        AppComponents.cipherHelper().takeIf { it.initialize() }
+        AppComponents.getCipherHelper().takeIf { it.initialize() }
             ?.let {
                 val alias = it.getKeyAlias() ?: return
                 val error = it.getError() ?: return
@@ -142,8 +142,8 @@ open class CalendarApplication : Hilt_CalendarApplication() {
     }
 
     private fun migrateInsecureData() {
-        InsecurePreferenceMigrationUtils.initialize(this, AppComponents.cipherHelper())
-        InsecureDBMigrationUtils.setCipherHelper(AppComponents.cipherHelper())
+        InsecurePreferenceMigrationUtils.initialize(this, AppComponents.getCipherHelper())
+        InsecureDBMigrationUtils.setCipherHelper(AppComponents.getCipherHelper())
     }
 
     private fun runEncryptedPreferenceTest() {
@@ -157,7 +157,7 @@ open class CalendarApplication : Hilt_CalendarApplication() {
     private fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Below API 33 this step does nothing.
-            revokePermissionsOnKill(Permission.Storage.runtimePermissions)
+            revokePermissionsOnKill(Permission.Storage.INSTANCE.runtimePermissions)
         }
     }
 }

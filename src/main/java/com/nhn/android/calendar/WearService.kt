@@ -83,7 +83,7 @@ class WearService : Hilt_WearService() {
     private fun requestLoginInfo(sourceNodeId: String, wearRequest: WearRequest) {
         ProcessLoginInfoRequestWorker.enqueue(
             context = this,
-            nodeId = sourceNodeId,
+            sourceNodeId = sourceNodeId,
             requestId = wearRequest.requestId,
         )
     }
@@ -96,10 +96,10 @@ class WearService : Hilt_WearService() {
     ) {
         ProcessNotSupportedRequestWorker.enqueue(
             context = this,
-            nodeId = sourceNodeId,
+            sourceNodeId = sourceNodeId,
             requestId = requestId,
-            wearTransferModuleVersion = wearTransferModuleVersion,
-            path = path,
+            moduleVersion = wearTransferModuleVersion,
+            requestPath = path,
         )
     }
 
@@ -123,9 +123,9 @@ class WearService : Hilt_WearService() {
         if (SyncWorkManager.hasRunningSync(this)) {
             SyncManager.setNeedToSendRefreshEventToWear()
         }
-        ProcessSyncRequestWorker.enqueue(
+        ProcessSyncRequestWorker.enqueueSync(
             context = this,
-            nodeId = sourceNodeId,
+            sourceNodeId = sourceNodeId,
             requestId = wearRequest.requestId,
             userIdNo = wearRequest.userIdNo,
         )
@@ -134,7 +134,7 @@ class WearService : Hilt_WearService() {
     private fun requestEventChange(sourceNodeId: String, wearRequest: WearRequest) {
         ProcessEventChangeRequestWorker.enqueue(
             context = this,
-            nodeId = sourceNodeId,
+            sourceNodeId = sourceNodeId,
             requestId = wearRequest.requestId,
             userIdNo = wearRequest.userIdNo,
             requestBody = wearRequest.requestBody,
@@ -144,7 +144,7 @@ class WearService : Hilt_WearService() {
     private fun requestTodoChange(sourceNodeId: String, wearRequest: WearRequest) {
         ProcessTodoChangeRequestWorker.enqueue(
             context = this,
-            nodeId = sourceNodeId,
+            sourceNodeId = sourceNodeId,
             requestId = wearRequest.requestId,
             userIdNo = wearRequest.userIdNo,
             requestBody = wearRequest.requestBody,

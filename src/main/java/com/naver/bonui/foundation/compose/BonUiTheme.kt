@@ -4,6 +4,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
@@ -13,6 +14,9 @@ import com.naver.bonui.foundation.compose.auto.scheme.darkColorScheme
 import com.naver.bonui.foundation.compose.auto.scheme.lightColorScheme
 import com.naver.bonui.foundation.compose.scheme.BonUiTypography
 import com.naver.bonui.foundation.compose.scheme.defaultTypography
+
+private val LocalColorsDefault = lightColorScheme()
+private val LocalTyposDefault = defaultTypography()
 
 /**
  * Reads outside BonUiTheme get these defaults instead of failing.
@@ -40,4 +44,19 @@ fun BonUiTheme(
             content = content
         )
     }
+}
+
+/**
+ * The scheme and text styles that the nearest BonUiTheme provides.
+ */
+object BonUiTheme {
+    val colorScheme: BonUiColorScheme
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColors.current
+
+    val typoScheme: BonUiTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalTypos.current
 }

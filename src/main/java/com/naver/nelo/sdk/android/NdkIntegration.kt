@@ -3,7 +3,8 @@ package com.naver.nelo.sdk.android
 import android.content.Context
 
 import com.naver.nelo.sdk.android.logger.Logger
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.getNeloNdkCrashDumpDir
+import com.naver.nelo.sdk.android.utils.innerLogger
 
 import java.io.File
 import java.lang.reflect.Method
@@ -19,20 +20,20 @@ internal class NdkIntegration {
      */
     init {
         try {
-            context = AppLogger.getContext()
-            neloNdkClass = LoadClass().loadClass(NELO_NDK_CLASS_NAME, RuntimeUtils.getInnerLogger())
+            context = AppLogger.context
+            neloNdkClass = LoadClass().loadClass(NELO_NDK_CLASS_NAME, innerLogger)
         } catch (throwable: Throwable) {
-            RuntimeUtils.getInnerLogger().e("NdkIntegration, init error", throwable)
+            innerLogger.e("NdkIntegration, init error", throwable)
         }
     }
 
     fun init() {
         if (neloNdkClass == null) {
-            RuntimeUtils.getInnerLogger().i("NdkIntegration, no ndk class loaded")
+            innerLogger.i("NdkIntegration, no ndk class loaded")
             return
         }
         try {
-            val crashDumpDir: File = RuntimeUtils.getNeloNdkCrashDumpDir(context)
+            val crashDumpDir: File = getNeloNdkCrashDumpDir(context)
             // Signature must match exactly, including primitive boolean via javaPrimitiveType, or
             // getMethod throws NoSuchMethodException.
             val initMethod: Method =
@@ -46,17 +47,17 @@ internal class NdkIntegration {
             initMethod.invoke(
                 null,
                 AppLogger.get().getNativeLogger(),
-                RuntimeUtils.getInnerLogger().isEnabled(),
+                innerLogger.isEnabled,
                 crashDumpDir.absolutePath
             )
-            RuntimeUtils.getInnerLogger().d("NdkIntegration installed.")
+            innerLogger.d("NdkIntegration installed.")
         } catch (e: NoSuchMethodException) {
-            RuntimeUtils.getInnerLogger().e(
+            innerLogger.e(
                 "Failed to invoke the NeloNdk.init method.",
                 e
             )
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().e("Failed to initialize NeloNdk.", t)
+            innerLogger.e("Failed to initialize NeloNdk.", t)
         }
     }
 

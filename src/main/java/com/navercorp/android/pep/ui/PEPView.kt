@@ -166,7 +166,7 @@ fun PEPView(
         targetValue = offsetY,
         animationSpec = tween(
             durationMillis = if (isOnDrag) 300 else 0,
-            easing = CurveUtils.easeStandard
+            easing = CurveUtils.INSTANCE.easeStandard
         ),
         finishedListener = {
             isOnDrag = false
@@ -235,13 +235,13 @@ fun PEPView(
                     enter = fadeIn(
                         animationSpec = tween(
                             durationMillis = 300,
-                            easing = CurveUtils.easeStandard
+                            easing = CurveUtils.INSTANCE.easeStandard
                         )
                     ),
                     exit = fadeOut(
                         animationSpec = tween(
                             durationMillis = 200,
-                            easing = CurveUtils.easeStandard,
+                            easing = CurveUtils.INSTANCE.easeStandard,
                         )
                     )
                 ) {

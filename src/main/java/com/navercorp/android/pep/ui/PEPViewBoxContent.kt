@@ -99,7 +99,7 @@ private class PEPViewBoxContent(
             targetValue = contentsSize.height,
             animationSpec = tween(
                 durationMillis = contentsAnimationDuration,
-                easing = CurveUtils.easeStandard
+                easing = CurveUtils.INSTANCE.easeStandard
             ),
             finishedListener = { }
         )
@@ -107,7 +107,7 @@ private class PEPViewBoxContent(
             targetValue = contentsSize.width,
             animationSpec = tween(
                 durationMillis = contentsAnimationDuration,
-                easing = CurveUtils.easeStandard
+                easing = CurveUtils.INSTANCE.easeStandard
             ),
             finishedListener = { }
         )
@@ -119,7 +119,7 @@ private class PEPViewBoxContent(
                 1f,
             animationSpec = tween(
                 durationMillis = 200,
-                easing = CurveUtils.easeStandard
+                easing = CurveUtils.INSTANCE.easeStandard
             ),
             label = "scale"
         )
@@ -154,7 +154,7 @@ private class PEPViewBoxContent(
                 exit = fadeOut(
                     animationSpec = tween(
                         durationMillis = 200,
-                        easing = CurveUtils.easeStandard
+                        easing = CurveUtils.INSTANCE.easeStandard
                     )
                 )
             ) {

@@ -43,7 +43,7 @@ fun PEPViewContents(
         animationSpec = tween(
             durationMillis = transitionDurationMs,
             delayMillis = 0,
-            easing = CurveUtils.easeStandard,
+            easing = CurveUtils.INSTANCE.easeStandard,
         ),
     )
 
@@ -57,14 +57,14 @@ fun PEPViewContents(
     // it shrinks to 94% and fades over 200ms.
     val exitTransition = if (pepViewState.latestValue.isCanvas || pepViewState.currentValue.isCanvas) {
         slideOutVertically(
-            animationSpec = tween(300, 0, CurveUtils.easeStandard),
+            animationSpec = tween(300, 0, CurveUtils.INSTANCE.easeStandard),
             targetOffsetY = { slideDistance },
-        ) + fadeOut(tween(300, 0, CurveUtils.easeStandard))
+        ) + fadeOut(tween(300, 0, CurveUtils.INSTANCE.easeStandard))
     } else {
         scaleOut(
-            animationSpec = tween(200, 0, CurveUtils.easeStandard),
+            animationSpec = tween(200, 0, CurveUtils.INSTANCE.easeStandard),
             targetScale = 0.94f,
-        ) + fadeOut(tween(200, 0, CurveUtils.easeStandard))
+        ) + fadeOut(tween(200, 0, CurveUtils.INSTANCE.easeStandard))
     }
 
     // Entering canvas from a nudge or from CanvasLoading only fades in, so the content does not
@@ -73,12 +73,12 @@ fun PEPViewContents(
         (pepViewState.latestValue.isNudge || pepViewState.latestValue == PEPViewStateValue.CanvasLoading)
             && pepViewState.currentValue.isCanvas
     ) {
-        fadeIn(tween(400, 0, CurveUtils.easeStandard))
+        fadeIn(tween(400, 0, CurveUtils.INSTANCE.easeStandard))
     } else {
         slideInVertically(
-            animationSpec = tween(400, 0, CurveUtils.easeStandard),
+            animationSpec = tween(400, 0, CurveUtils.INSTANCE.easeStandard),
             initialOffsetY = { slideDistance },
-        ) + fadeIn(tween(400, 0, CurveUtils.easeStandard))
+        ) + fadeIn(tween(400, 0, CurveUtils.INSTANCE.easeStandard))
     }
 
     // Bottom padding animates only in canvas states. In every other state it jumps straight to the

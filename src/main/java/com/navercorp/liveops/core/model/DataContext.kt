@@ -2,7 +2,7 @@ package com.navercorp.liveops.core.model
 
 import com.navercorp.liveops.core.Mode
 
-internal data class DataContext(
+data class DataContext(
     val appVersionName: String,
     val appVersionCode: Int,
     val sdkVersion: String,

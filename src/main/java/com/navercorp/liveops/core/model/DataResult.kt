@@ -1,6 +1,6 @@
 package com.navercorp.liveops.core.model
 
-internal sealed class DataResult<out T> {
+sealed class DataResult<out T> {
     data class Success<out T>(val data: T) : DataResult<T>()
     class Empty<out T> : DataResult<T>()
 }

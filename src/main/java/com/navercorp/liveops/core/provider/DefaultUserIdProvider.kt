@@ -11,6 +11,5 @@ class DefaultUserIdProvider : UserIdProvider {
     /**
      * Read on every access, so the value is never cached here.
      */
-    override val userId: String
-        get() = NeloLog.getNeloInstallId()
+    override fun getUserId(): String = NeloLog.getNeloInstallId()
 }

@@ -78,7 +78,7 @@ internal class UseCaseProvider(
             // is.
             @Suppress("DEPRECATION")
             DataContext(
-                packageInfo.versionName,
+                packageInfo.versionName!!,
                 packageInfo.versionCode,
                 "1.1.14",
                 Build.VERSION.RELEASE,

@@ -28,7 +28,7 @@ class ActiveUseCase(
                     putIfFetchTimeIsUpdated(it.data)
                 }
             }
-        }.U {
+        }.doOnSuccess {
             // 결과를 반환받은 뒤 fetchedStorage의 데이터는 바로 삭제함.
             fetchedStorageDataSource.remove()
         }

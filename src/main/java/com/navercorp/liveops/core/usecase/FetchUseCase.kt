@@ -21,7 +21,7 @@ class FetchUseCase(
      * Sends the stored ETag so the server can answer NotModified. Extra is stored in the container
      * along with the fetched configs and events.
      */
-    operator fun invoke(appId: String, factors: String, extra: Map<String, *> = mapOf<String, Any>()): Single<Boolean> {
+    operator fun invoke(appId: String, factors: String, extra: Map<String, Any> = mapOf()): Single<Boolean> {
         return remoteApiDataSource.callLiveOpsApi(appId, metaStorageDataSource.eTag, factors)
             .flatMap {
                 Logger.d(it.toString())

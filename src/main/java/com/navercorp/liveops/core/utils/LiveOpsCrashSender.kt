@@ -95,7 +95,7 @@ object LiveOpsCrashSender {
             if(TextUtils.isEmpty(installer)) {
                 installer = "unknown"
             }
-            putCustomMessage(NELO_CUSTOMFIELD_INSTALLER_PACKAGE_NAME, installer)
+            putCustomMessage(NELO_CUSTOMFIELD_INSTALLER_PACKAGE_NAME, installer!!)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 internal fun Activity.applyEdgeToEdge(root: View) {
     // Below BAKLAVA the window is told not to fit system windows, so content draws under the bars
     // and the listener's padding keeps it clear. From BAKLAVA on this call is skipped.
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA) WindowCompat.setDecorFitsSystemWindows(window, false)
+    if (Build.VERSION.SDK_INT < 36) WindowCompat.setDecorFitsSystemWindows(window, false)
     // Padding is recomputed on every inset dispatch, for example when the keyboard opens or
     // closes. Setting a listener on root replaces any listener it already had.
     ViewCompat.setOnApplyWindowInsetsListener(root) { view, windowInsets ->
@@ -23,7 +23,7 @@ internal fun Activity.applyEdgeToEdge(root: View) {
 
 @Keep
 internal fun Activity.setDecorFitsSystemWindows() {
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA) {
+    if (Build.VERSION.SDK_INT < 36) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 }
@@ -34,7 +34,7 @@ internal fun Activity.applyEdgeToEdgeWithSeparateInsetPadding(
     topView: View? = null,
     bottomView: View? = null,
 ) {
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA) WindowCompat.setDecorFitsSystemWindows(window, false)
+    if (Build.VERSION.SDK_INT < 36) WindowCompat.setDecorFitsSystemWindows(window, false)
     ViewCompat.setOnApplyWindowInsetsListener(root) { view, windowInsets ->
         applySeparateInsetPadding(topView, bottomView, view, windowInsets)
     }

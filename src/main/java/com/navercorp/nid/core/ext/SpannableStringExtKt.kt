@@ -26,7 +26,7 @@ fun SpannableString.setHighlight(
         // With INCLUSIVE_EXCLUSIVE, text inserted at the span's start takes the style and text
         // inserted at its end does not.
         this.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(NidAppContext.ctx, colorRes)),
+            ForegroundColorSpan(ContextCompat.getColor(NidAppContext.getCtx(), colorRes)),
             startIndex,
             startIndex + highlightText.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE,

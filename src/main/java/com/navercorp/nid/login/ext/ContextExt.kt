@@ -27,7 +27,7 @@ fun Context.sendLoginStartBroadcast(tryId: String?) {
     runCatching {
         val intent = Intent("com.nhn.android.nid.login.started").apply {
             // When nobody is logged in, the started broadcast goes out with no extras at all.
-            if (NidLoginManager.isLoggedIn) {
+            if (NidLoginManager.isLoggedIn()) {
                 putExtra("id", NidLoginManager.getEffectiveId())
                 putExtra("fid", NaverAccount.getRidOfNaverEmail(NidLoginManager.getNaverFullId()))
                 // try_id comes from the caller's tryId, not the current session, after

@@ -338,7 +338,7 @@ class NidLoginInfoActivity : NidActivityBase() {
      * updateView then finishes the activity instead of relaunching login.
      */
     private var isLoginActivityRequested = false
-    private fun updateView() {
+    internal fun updateView() {
         NidLog.d(TAG, "called updateView()")
         NidLog.d(TAG, "updateView() | isLoggedIn : " + NidLoginManager.isLoggedIn())
         NidLog.d(TAG, "updateView() | isLoginActivityRun : $isLoginActivityRequested")

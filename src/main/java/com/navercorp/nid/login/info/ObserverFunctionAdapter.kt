@@ -24,6 +24,5 @@ internal class ObserverFunctionAdapter(private val function: UpdateViewOnTrueLam
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

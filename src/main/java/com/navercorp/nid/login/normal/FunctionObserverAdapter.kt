@@ -17,5 +17,5 @@ class FunctionObserverAdapter(
 
     override fun hashCode() = function.hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

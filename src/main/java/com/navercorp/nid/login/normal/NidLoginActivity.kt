@@ -141,21 +141,21 @@ class NidLoginActivity : NidActivityBase() {
      */
     val binding: NidActivityLoginBinding get() = _binding!!
 
-    private val viewModel: NidLoginActivityViewModel by viewModels()
-    private val passkeyViewModel: PasskeyViewModel by viewModels()
+    internal val viewModel: NidLoginActivityViewModel by viewModels()
+    internal val passkeyViewModel: PasskeyViewModel by viewModels()
 
-    private val focusBubble by lazy { PasskeyFocusBubble(this) }
+    internal val focusBubble by lazy { PasskeyFocusBubble(this) }
 
     private var isKeyboardOpen = false
     private var isShowedFocusBubble = false
 
-    private val broadcastSender: NidBroadcastSender by lazy { NidBroadcastSender(this) }
+    internal val broadcastSender: NidBroadcastSender by lazy { NidBroadcastSender(this) }
 
     /**
      * Requires both accessibility and touch exploration. Only then does the error message take
      * focus.
      */
-    private fun isAccessibilityServiceActive(): Boolean {
+    internal fun isAccessibilityServiceActive(): Boolean {
         val am = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         return am.isEnabled && am.isTouchExplorationEnabled
     }
@@ -175,7 +175,7 @@ class NidLoginActivity : NidActivityBase() {
         }
     }
 
-    private fun setErrorMessage(
+    internal fun setErrorMessage(
         title: String?,
         text: String?,
     ) {
@@ -561,16 +561,16 @@ class NidLoginActivity : NidActivityBase() {
             }
 
             // 마지막으로 시도한 IDP 정보 저장
-            IDPPreferenceManager.lastTryIdProvider = idpType.toString()
-            IDPPreferenceManager.lastTryAccessToken = accessToken
-            IDPPreferenceManager.lastTryUserId = userId
+            IDPPreferenceManager.INSTANCE.lastTryIdProvider = idpType.toString()
+            IDPPreferenceManager.INSTANCE.lastTryAccessToken = accessToken
+            IDPPreferenceManager.INSTANCE.lastTryUserId = userId
         } else {
             // Without intent data, the provider, token and user id come from the values the intent
             // branch stored on the last attempt. The id token is forced to empty and the Apple URL
             // stays null. This path is used for web view results 710 and 711.
-            idpType = IDPType.fromString(IDPPreferenceManager.lastTryIdProvider)
-            accessToken = IDPPreferenceManager.lastTryAccessToken
-            userId = IDPPreferenceManager.lastTryUserId
+            idpType = IDPType.fromString(IDPPreferenceManager.INSTANCE.lastTryIdProvider)
+            accessToken = IDPPreferenceManager.INSTANCE.lastTryAccessToken
+            userId = IDPPreferenceManager.INSTANCE.lastTryUserId
             idToken = ""
         }
         trySnsLogin(idpType, userId, accessToken, idToken, appleOAuthURL, isJoinNeedUpdate)
@@ -622,7 +622,7 @@ class NidLoginActivity : NidActivityBase() {
     @TargetApi(28)
     private fun setGoogleLoginCallback() {
         @Suppress("DEPRECATION")
-        IDPLoginContext.setGoogleLoginCallback(object : IDPCallback {
+        IDPLoginContext.googleLoginCallback = object : IDPCallback {
             override fun onSuccess(
                 idpType: IDPType,
                 token: String?,
@@ -654,7 +654,7 @@ class NidLoginActivity : NidActivityBase() {
                     else -> NidAppContext.toast(com.navercorp.nid.core.R.string.nid_idp_no_result)
                 }
             }
-        })
+        }
     }
 
     private fun tryNormalLogin(
@@ -848,7 +848,7 @@ class NidLoginActivity : NidActivityBase() {
         point.y
     }
 
-    private val webBrowserLauncher = registerForActivityResult(
+    internal val webBrowserLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         NidLog.d(
@@ -942,7 +942,7 @@ class NidLoginActivity : NidActivityBase() {
     /**
      * The bridge finishes this activity whatever result it returns.
      */
-    private val passkeyBridgeLauncher = registerForActivityResult(
+    internal val passkeyBridgeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { finish() }
 
@@ -1176,7 +1176,7 @@ class NidLoginActivity : NidActivityBase() {
             setGoogleLoginLauncher(null)
             setLineLoginLauncher(null)
         }
-        IDPLoginContext.setGoogleLoginCallback(null)
+        IDPLoginContext.googleLoginCallback = null
 
         _binding = null
     }

@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class LoginUpdateObserverAdapter(private val delegate: LoginUpdateViewLambda) : Observer<Boolean>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = delegate
+    override fun getFunctionDelegate(): Function<*> = delegate
 
     override fun equals(other: Any?): Boolean {
         // Equality goes by the wrapped lambda, so two adapters around the same delegate count as

@@ -51,12 +51,12 @@ class NidSimpleIdAddActivity : NidActivityBase() {
      */
     val binding: NidActivitySimpleIdAddBinding get() = _binding!!
 
-    private val loginViewModel: NidLoginActivityViewModel by viewModels()
+    internal val loginViewModel: NidLoginActivityViewModel by viewModels()
     private var passkeyRecordFlag: Boolean = false
-    private val passkeyViewModel: PasskeyViewModel by viewModels()
+    internal val passkeyViewModel: PasskeyViewModel by viewModels()
     private var autofillPending: Boolean = false
 
-    private val broadcastSender by lazy {
+    internal val broadcastSender by lazy {
         NidBroadcastSender.instance(this, lifecycle)
     }
 
@@ -142,7 +142,7 @@ class NidSimpleIdAddActivity : NidActivityBase() {
      * Declared as a property initializer so the launcher is registered during construction, before
      * the activity reaches STARTED, as the Activity Result API requires.
      */
-    private val webBrowserLauncher =
+    internal val webBrowserLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             NidLog.d(
                 TAG,

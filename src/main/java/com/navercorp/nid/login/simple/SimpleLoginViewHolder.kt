@@ -86,7 +86,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
 
         // While any account is logged in, the button opens a menu instead of deleting. The
         // accessibility text changes to match.
-        if (NidLoginManager.isLoggedIn) {
+        if (NidLoginManager.isLoggedIn()) {
             binding.menu.visibility = View.VISIBLE
             binding.delete.visibility = View.GONE
             binding.buttonLayout.contentDescription =
@@ -111,7 +111,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
         if (!NidAccountManager.isSharedLoginId(item)) {
             // This is a non-shared ID that is currently logged in. Its menu uses NON_TOKEN, with
             // isLoggedIn false and a zero token timestamp.
-            if (NidLoginManager.isLoggedIn && item == NidLoginManager.getEffectiveId()) {
+            if (NidLoginManager.isLoggedIn() && item == NidLoginManager.getEffectiveId()) {
                 binding.layout_2.background =
                     AppCompatResources.getDrawable(
                         activity,
@@ -164,7 +164,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
         } else {
             // This is a shared ID that is logged in now. The menu is of type LOGIN and carries the
             // stored token timestamp.
-            if (NidLoginManager.isLoggedIn && item == NidLoginManager.getEffectiveId()) {
+            if (NidLoginManager.isLoggedIn() && item == NidLoginManager.getEffectiveId()) {
                 binding.layout_2.background =
                     (
                         AppCompatResources.getDrawable(

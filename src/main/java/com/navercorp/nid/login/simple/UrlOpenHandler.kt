@@ -16,10 +16,10 @@ class UrlOpenHandler(
             NidWebBrowserActivity.getIntent(
                 activity,
                 it,
-                isChromeTab = true,
-                isSimpleId = true,
-                loginId = activity.binding.loginForm.id(),
-                scene = activity.loginViewModel.loginType,
+                true,
+                true,
+                activity.binding.loginForm.id(),
+                activity.loginViewModel.loginType,
             ).also {
                 activity.webBrowserLauncher.launch(it)
             }

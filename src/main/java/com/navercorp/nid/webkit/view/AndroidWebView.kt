@@ -7,7 +7,7 @@ import android.webkit.WebView
 import com.navercorp.nid.browser.webkit.js.OnNidApiJSListener
 import com.navercorp.nid.log.NidLog
 import com.navercorp.nid.login.cookie.WebkitCookieManager
-import com.navercorp.nid.utils.ApplicationUtil
+import com.naver.login.core.util.ApplicationUtil
 import com.navercorp.nid.webkit.NidFilterSet
 import com.navercorp.nid.webkit.UrlFilter
 import com.navercorp.nid.webkit.WebLoadingState

@@ -4,7 +4,7 @@ import com.navercorp.ntracker.ntrackersdk.NLogParam
 import com.navercorp.ntracker.ntrackersdk.NLogParamAppVersion
 import com.navercorp.ntracker.ntrackersdk.NTrackerContext
 import com.navercorp.ntracker.ntrackersdk.NTrackerPhase
-import com.navercorp.ntracker.ntrackersdk.util.NetworkUtil
+import com.navercorp.ntracker.ntrackersdk.util.DeviceUtils
 import java.nio.charset.Charset
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicInteger
@@ -155,7 +155,7 @@ class NLog(
                 if (parentAppVer != null) "parent_app_ver" to parentAppVer else null,
                 "timezone" to TimeZone.getDefault().id,
                 "mcc_mnc" to deviceInfo.mccMnc,
-                "network_type" to NetworkUtil.getNetworkType(context),
+                "network_type" to DeviceUtils.getNetworkType(context),
                 "init_ts" to this.initialTimestamp,
                 "platform_type" to "app"
             ).toMap() + extraEnvFilteredParams?.associate { it.key to it.value }.orEmpty()

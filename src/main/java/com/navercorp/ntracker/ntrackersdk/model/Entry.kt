@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Parsed form of one stored log payload. entryId is -1 until inserted; isDirty marks payloads that
  * toJSONArray must skip.
  */
-internal class Entry private constructor(
+class Entry private constructor(
     val timestamp: Long,
     private val data: String,
     @Volatile var entryId: Long,

@@ -28,7 +28,7 @@ internal class NTrackerSamplingInfo(private val samplingIndex: Int) {
     }
 
     init {
-        val samplingInfoStr = SharedPreferenceManager.samplingInfo
+        val samplingInfoStr = SharedPreferenceManager.getSamplingInfo()
         if (samplingInfoStr.isNotEmpty()) {
             try {
                 val samplingInfo = JSONObject(samplingInfoStr)

@@ -89,7 +89,7 @@ class DeliveryQueue(context: Context, type: QueueType) {
         for (i in 0 until truncateCount) {
             val entry: Entry = entryDeque.pop()
             // Entries never written to the database have no row to delete.
-            if (entry.isInserted) {
+            if (entry.isInserted()) {
                 deleteEntryIds.add(entry.entryId)
             }
         }
@@ -125,7 +125,7 @@ class DeliveryQueue(context: Context, type: QueueType) {
             // consume has completed
             val deleteEntryIds: MutableList<Long> = ArrayList(entries.size)
             for (entry in entries) {
-                if (entry.isInserted) {
+                if (entry.isInserted()) {
                     deleteEntryIds.add(entry.entryId)
                 }
             }
@@ -163,7 +163,7 @@ class DeliveryQueue(context: Context, type: QueueType) {
             // truncate delete that row later. The first failure stops the loop and the rest stay
             // unsaved.
             for (entry in entryDeque) {
-                if (entry.isInserted) {
+                if (entry.isInserted()) {
                     continue
                 }
                 entry.entryId = entryDB.insertEntry(entry)

@@ -14,7 +14,7 @@ import com.navercorp.ntracker.ntrackersdk.system.DeliveryQueue.Consumer
 import com.navercorp.ntracker.ntrackersdk.system.DeliveryQueue.QueueType
 import com.navercorp.ntracker.ntrackersdk.util.ExponentialBackoffCounter
 import com.navercorp.ntracker.ntrackersdk.util.GLog
-import com.navercorp.ntracker.ntrackersdk.util.NetworkUtil
+import com.navercorp.ntracker.ntrackersdk.util.DeviceUtils
 import java.net.HttpCookie
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -134,7 +134,7 @@ class EventDelivery(
     }
 
     private fun isNetworkAvailable(): Boolean {
-        return NetworkUtil.isNetworkAvailable(appContext)
+        return DeviceUtils.isNetworkAvailable(appContext)
     }
 
     private fun registerNetworkCallback() {
@@ -170,7 +170,7 @@ class EventDelivery(
 
         // build request
         val replacedPath = type.overridePath() ?: urlPath
-        val requestUrl = NTrackerNetworkRequest(urlHost, replacedPath, map, content)
+        val requestUrl = NTrackerNetworkRequest(urlHost, replacedPath, map.toMutableMap(), content?.toByteArray(Entry.CHARSET))
         GLog.d(TAG, "url -> " + requestUrl.url)
         requestUrl.deflate()
 
@@ -196,7 +196,7 @@ class EventDelivery(
                     }
                 }?.filterNotNull()?.flatten()?.let {list ->
                     if(list.isNotEmpty()){
-                        NTrackerContext.getInstance().nLogCookieListener?.onCookiesReceived(list)
+                        NTrackerContext.instance.nLogCookieListener?.onCookiesReceived(list)
                     }
                 }
         }
@@ -324,7 +324,7 @@ class EventDelivery(
             }
 
             val content = NTrackerNetworkRequest.makeRequestContent(jsonEntry)
-            sendRequest(NTrackerContext.getInstance().httpHeader(taskType).toMap(), content, queueType)
+            sendRequest(NTrackerContext.instance.httpHeader(taskType).toMap(), content, queueType)
         }
 
         override fun run() {
@@ -334,7 +334,7 @@ class EventDelivery(
             // The condition is re-checked after every wake-up because signal can arrive before the
             // wait begins or be sent by either trigger. The task list is cleared because getTask
             // rebuilds it from the queues' contents.
-            while (isEmptyQueues() || !NetworkUtil.isNetworkAvailable(appContext)) {
+            while (isEmptyQueues() || !DeviceUtils.isNetworkAvailable(appContext)) {
                 GLog.d(TAG, ">>>>>>>> deliveryTask start wait <<<<<<<<")
                 try {
                     clearTask()

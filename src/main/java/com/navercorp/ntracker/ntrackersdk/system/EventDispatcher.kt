@@ -31,7 +31,7 @@ class EventDispatcher(private val appContext: Context?, private val eventDeliver
         // The ADID refresh runs once, on the dispatcher thread, before the first log is handed to
         // eventDelivery.
         if (! adidUpdated) {
-            NTrackerContext.getInstance().updateADID()
+            NTrackerContext.instance.updateADID()
             adidUpdated = true
         }
         eventDelivery?.offer(log)

@@ -10,7 +10,7 @@ import com.navercorp.ntracker.ntrackersdk.model.PreviousSessionInfo
 import com.navercorp.ntracker.ntrackersdk.network.NTrackerNetworkClient
 import com.navercorp.ntracker.ntrackersdk.network.NTrackerNetworkRequest
 import com.navercorp.ntracker.ntrackersdk.util.GLog
-import com.navercorp.ntracker.ntrackersdk.util.NetworkUtil
+import com.navercorp.ntracker.ntrackersdk.util.DeviceUtils
 import com.navercorp.ntracker.ntrackersdk.util.SharedPreferenceManager
 import org.json.JSONArray
 import java.util.Timer
@@ -22,7 +22,7 @@ class HeartbeatDelivery(private val appContext: Context?, private val urlHost: S
     private val HEARTBEAT_INTERVAL = 60000L
     private var isSentAppVer = false
 
-    private val nTrackerContext: NTrackerContext = NTrackerContext.getInstance()
+    private val nTrackerContext: NTrackerContext = NTrackerContext.instance
 
     private fun sendHeartbeat() {
         // The count goes up even when the network is unavailable and nothing is sent.
@@ -39,10 +39,10 @@ class HeartbeatDelivery(private val appContext: Context?, private val urlHost: S
             logEntity = NLogLifecycle.Heartbeat(null)
         }
 
-        val nlog = NLog(NLog.LogType.LIFECYCLE, nTrackerContext, logEntity.data, null, null, true, true)
+        val nlog = NLog(NLog.LogType.LIFECYCLE, nTrackerContext, logEntity.getData(), null, null, true, true)
 
         val logArray = JSONArray()
-        logArray.put(nlog.jsonObject)
+        logArray.put(nlog.getJsonObject())
 
         // write a heartbeat info to the sharedPreference.
         val heartbeatInfo = PreviousSessionInfo(nTrackerContext.sessionId, nlog.timestamp,
@@ -51,7 +51,7 @@ class HeartbeatDelivery(private val appContext: Context?, private val urlHost: S
         // are kept even when offline.
         SharedPreferenceManager.setPreviousSessionInfo(heartbeatInfo)
 
-        if (NetworkUtil.isNetworkAvailable(appContext)) {
+        if (DeviceUtils.isNetworkAvailable(appContext)) {
             val stringData = NTrackerNetworkRequest.makeRequestContent(logArray)
 
             GLog.d(TAG, "send heartbeat request: $stringData")

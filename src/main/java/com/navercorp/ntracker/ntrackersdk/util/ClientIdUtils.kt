@@ -31,7 +31,7 @@ object ClientIdUtils {
             try {
                 // The text is read as hexadecimal, then reduced modulo 100. For example "1f4" =
                 // 500, and 500 % 100 = 0.
-                return Integer.parseInt(deviceId.A9(3), 16) % 100
+                return Integer.parseInt(deviceId.takeLast(3), 16) % 100
             } catch (e: RuntimeException) {
                 Int.MAX_VALUE
             }

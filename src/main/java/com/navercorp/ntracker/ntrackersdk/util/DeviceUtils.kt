@@ -77,7 +77,7 @@ internal object DeviceUtils {
 
     fun getAppVersionName(ctx: Context): String {
         return try {
-            ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_META_DATA).versionName
+            ctx.packageManager.getPackageInfo(ctx.packageName, PackageManager.GET_META_DATA).versionName!!
         } catch (e: Exception) {
             "-"
         }

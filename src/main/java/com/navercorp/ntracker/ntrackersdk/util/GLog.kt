@@ -7,7 +7,7 @@ import android.util.Log
  * ignore isEnabled.
  */
 object GLog {
-    private var isEnabled = false
+    internal var isEnabled = false
 
     fun d(tag: String?, msg: String): Int {
         // Returns 0 without calling Log while logging is off.

@@ -27,7 +27,7 @@ object InstallReferrerUtil {
         }
 
         // Once fetched, the stored info is returned without connecting to the referrer service.
-        if (!SharedPreferenceManager.installReferrerFetched) {
+        if (!SharedPreferenceManager.getInstallReferrerFetched()) {
             try {
                 getInstallReferrer(context, callback)
             } catch (e: Exception) {
@@ -37,7 +37,7 @@ object InstallReferrerUtil {
             }
         } else {
             GLog.d(TAG, "install referrer already fetched")
-            callback.onReceiveReferrerInfo(SharedPreferenceManager.installReferrerInfo)
+            callback.onReceiveReferrerInfo(SharedPreferenceManager.getInstallReferrerInfo())
         }
     }
 
@@ -59,7 +59,7 @@ object InstallReferrerUtil {
                             val clickTimeStamp = response.referrerClickTimestampSeconds
                             val installTimestamp = response.installBeginTimestampSeconds
                             val info = InstallReferrerInfo(referrer, clickTimeStamp, installTimestamp)
-                            SharedPreferenceManager.installReferrerInfo = info
+                            SharedPreferenceManager.setInstallReferrerInfo(info)
                             callback.onReceiveReferrerInfo(info)
                         } catch (e: RemoteException) {
                             GLog.e(TAG, "InstallReferrer. RemoteException.")
@@ -73,7 +73,7 @@ object InstallReferrerUtil {
                         // Stores an empty info with zero timestamps, yet still hands null to this
                         // callback.
                         val info = InstallReferrerInfo("", 0, 0)
-                        SharedPreferenceManager.installReferrerInfo = info
+                        SharedPreferenceManager.setInstallReferrerInfo(info)
                         callback.onReceiveReferrerInfo(null)
                     }
 

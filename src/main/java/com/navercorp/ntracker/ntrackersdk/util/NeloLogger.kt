@@ -36,8 +36,8 @@ internal object NeloLogger {
                 "bundleID" to DeviceUtils.getPackageName(
                     appContext
                 ),
-                "deviceID" to NTrackerContext.instance.getDeviceID(),
-                "samplingIndex" to ClientIdUtils.getSamplingIndex(NTrackerContext.instance.getDeviceID())
+                "deviceID" to NTrackerContext.instance.deviceID,
+                "samplingIndex" to ClientIdUtils.getSamplingIndex(NTrackerContext.instance.deviceID)
             )
 
             try {

@@ -19,7 +19,7 @@ import java.util.concurrent.Executor
  */
 class CpuMetricInitializer(private val reportExecutor: Executor) : AbstractInitializer() {
 
-    private var defaultOn = false
+    override var defaultOn = false
     private val cpuTracer = CpuTracer.getInstance()
     private var traceKeyMap: MutableMap<Int, String> = mutableMapOf()
     private var lifecycleCallbacks = object : ActivityLifecycleCallbacksAdapter() {
@@ -50,17 +50,8 @@ class CpuMetricInitializer(private val reportExecutor: Executor) : AbstractIniti
 
     }
 
-    override fun getDefaultOn(): Boolean {
-        return defaultOn
-    }
-
-    override fun setDefaultOn(defaultOn: Boolean) {
-       this.defaultOn = defaultOn
-    }
-
-    override fun getMetricType(): MetricType {
-        return MetricType.CPU
-    }
+    override val metricType: MetricType
+        get() = MetricType.CPU
 
     override fun onBgStateChanged(isBackground: Boolean) {
         if (isBackground) {
@@ -73,17 +64,16 @@ class CpuMetricInitializer(private val reportExecutor: Executor) : AbstractIniti
 
     override fun onChangedTarget(isTarget: Boolean) {
         if (isTarget) {
-            getApplication()?.registerActivityLifecycleCallbacks(this.lifecycleCallbacks)
+            application?.registerActivityLifecycleCallbacks(this.lifecycleCallbacks)
         } else {
-            getApplication()?.unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks)
+            application?.unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks)
             // No stop callback arrives after unregistering, so the running trace is stopped here.
             cpuTracer.stopTracing()
         }
     }
 
-    override fun getOnOffSharedPreferenceKey(): PerformancePreferenceKey {
-        return PerformancePreferenceKey.PREF_KEY_CPU_ON_OFF
-    }
+    override val onOffSharedPreferenceKey: PerformancePreferenceKey
+        get() = PerformancePreferenceKey.PREF_KEY_CPU_ON_OFF
 
     override fun onTracekKey(activity: Activity, traceKey: String) {
          traceKeyMap[activity.hashCode()] = traceKey
@@ -99,7 +89,7 @@ class CpuMetricInitializer(private val reportExecutor: Executor) : AbstractIniti
                 val key = traceKeyMap[activityId]
                 PerformanceMonitor.invokeGauge(
                     GaugeMetric(
-                        screenKey = activityName,
+                        screenName = activityName,
                         traceKey = key,
                         cpu = report
                     )

@@ -17,7 +17,7 @@ import java.util.concurrent.Executor
  */
 class MemoryMetricInitializer(private val reportExecutor: Executor) : AbstractInitializer() {
 
-    private var defaultOn = false
+    override var defaultOn = false
     private val memoryTracer = MemoryTracer.getInstance()
     private var traceKeyMap: MutableMap<Int, String> = mutableMapOf()
     private var lifecycleCallbacks = object : ActivityLifecycleCallbacksAdapter() {
@@ -48,17 +48,8 @@ class MemoryMetricInitializer(private val reportExecutor: Executor) : AbstractIn
 
     }
 
-    override fun getDefaultOn(): Boolean {
-        return defaultOn
-    }
-
-    override fun setDefaultOn(defaultOn: Boolean) {
-        this.defaultOn = defaultOn
-    }
-
-    override fun getMetricType(): MetricType {
-        return MetricType.MEMORY
-    }
+    override val metricType: MetricType
+        get() = MetricType.MEMORY
 
     override fun onBgStateChanged(isBackground: Boolean) {
         if (isBackground) {
@@ -71,17 +62,16 @@ class MemoryMetricInitializer(private val reportExecutor: Executor) : AbstractIn
 
     override fun onChangedTarget(isTarget: Boolean) {
         if (isTarget) {
-            getApplication()?.registerActivityLifecycleCallbacks(this.lifecycleCallbacks)
+            application?.registerActivityLifecycleCallbacks(this.lifecycleCallbacks)
         } else {
-            getApplication()?.unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks)
+            application?.unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks)
             // Unregistering ends the stop callbacks, so the running trace is stopped here instead.
             memoryTracer.stopTracing()
         }
     }
 
-    override fun getOnOffSharedPreferenceKey(): PerformancePreferenceKey {
-        return PerformancePreferenceKey.PREF_KEY_MEMORY_ON_OFF
-    }
+    override val onOffSharedPreferenceKey: PerformancePreferenceKey
+        get() = PerformancePreferenceKey.PREF_KEY_MEMORY_ON_OFF
 
     override fun onTracekKey(activity: Activity, traceKey: String) {
         traceKeyMap[activity.hashCode()] = traceKey
@@ -96,7 +86,7 @@ class MemoryMetricInitializer(private val reportExecutor: Executor) : AbstractIn
                 // metric is then sent without a trace key.
                 val key = traceKeyMap.get(activityId)
                 PerformanceMonitor.invokeGauge(GaugeMetric(
-                    screenKey = activityName,
+                    screenName = activityName,
                     traceKey = key,
                     memory = report))
             }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor
  */
 class RenderingMetricInitializer(private val reportExecutor: Executor) : AbstractInitializer() {
 
-    private var defaultOn = false
+    override var defaultOn = false
     private var lifecycleCallbacks = object : ActivityLifecycleCallbacksAdapter() {
         override fun onActivityStarted(activity: Activity) {
             if (isTarget) {
@@ -44,36 +44,26 @@ class RenderingMetricInitializer(private val reportExecutor: Executor) : Abstrac
     override fun attachInfo() {
     }
 
-    override fun getDefaultOn(): Boolean {
-        return defaultOn
-    }
-
-    override fun setDefaultOn(defaultOn: Boolean) {
-        this.defaultOn = defaultOn
-    }
-
-    override fun getMetricType(): MetricType {
-        return MetricType.RENDERING
-    }
+    override val metricType: MetricType
+        get() = MetricType.RENDERING
 
     override fun onBgStateChanged(isBackground: Boolean) {
     }
 
     override fun onChangedTarget(isTarget: Boolean) {
         if (isTarget) {
-            getApplication()?.registerActivityLifecycleCallbacks(this.lifecycleCallbacks)
+            application?.registerActivityLifecycleCallbacks(this.lifecycleCallbacks)
             // The manager learns the on or off state right after the callbacks are registered or
             // removed.
             RenderingMetricManager.sendOn()
         } else {
-            getApplication()?.unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks)
+            application?.unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks)
             RenderingMetricManager.sendOff()
         }
     }
 
-    override fun getOnOffSharedPreferenceKey(): PerformancePreferenceKey {
-        return PerformancePreferenceKey.PREF_KEY_GAUGE_ON_OFF
-    }
+    override val onOffSharedPreferenceKey: PerformancePreferenceKey
+        get() = PerformancePreferenceKey.PREF_KEY_GAUGE_ON_OFF
 
     override fun onTracekKey(activity: Activity, traceKey: String) {
         // Trace keys are held by RenderingMetricManager under hashCode, the same id that sendTrace

@@ -93,7 +93,7 @@ class LaunchTimeStatusManager {
         if (state == State.COLD_TIME_START || state == State.WARM_TIME_START) {
             // The key joins current millis and activity index. For example, time 1000 and index 2
             // give "1000_2".
-            metricSend.setTraceKey("${System.currentTimeMillis()}_$activityIndex")
+            metricSend.traceKey = "${System.currentTimeMillis()}_$activityIndex"
         }
     }
 

@@ -34,3 +34,34 @@ object PerformanceLogManager: PerformanceLogInterface {
         log.e(tag, msg, e)
     }
 }
+
+/**
+ * Drops every message; used while logging is off.
+ */
+private class EmptyLog : PerformanceLogInterface {
+    override fun w(tag: String, msg: String) = Unit
+    override fun w(tag: String, msg: String, e: Throwable?) = Unit
+    override fun d(tag: String, msg: String) = Unit
+    override fun e(tag: String, msg: String, e: Throwable?) = Unit
+}
+
+/**
+ * Writes every message to logcat.
+ */
+private class RealLog : PerformanceLogInterface {
+    override fun w(tag: String, msg: String) {
+        android.util.Log.w(tag, msg)
+    }
+
+    override fun w(tag: String, msg: String, e: Throwable?) {
+        android.util.Log.w(tag, msg, e)
+    }
+
+    override fun d(tag: String, msg: String) {
+        android.util.Log.d(tag, msg)
+    }
+
+    override fun e(tag: String, msg: String, e: Throwable?) {
+        android.util.Log.e(tag, msg, e)
+    }
+}

@@ -114,7 +114,7 @@ class InstrHttpInputStream(
             networkMetricBuilder.apply {
                 responseHttpCode(instrURLConnection.responseCode)
                 responseContentType(instrURLConnection.getHeaderField("Content-Type") ?: "")
-                responseBackground(AppStateMonitor.isAppInBackground())
+                responseBackground(AppStateMonitor.isAppInBackground)
                 responseCompleteTime(responseCompleteTime)
                 responseMeteredNetwork(AppStateMonitor.meteredNetwork())
             }

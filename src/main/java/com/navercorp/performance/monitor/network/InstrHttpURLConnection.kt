@@ -90,7 +90,7 @@ open class InstrHttpURLConnection(private val urlConn: HttpURLConnection) : Inst
         return urlConn.getHeaderField(pos)
     }
 
-    override fun getContent(types: Array<Class<Any>>?): Any? {
+    override fun getContent(types: Array<out Class<*>?>?): Any? {
         updateRequestInfo()
         networkMetricBuilder.responseHttpCode(urlConn.responseCode)
         var ins = urlConn.getContent(types)
@@ -119,9 +119,9 @@ open class InstrHttpURLConnection(private val urlConn: HttpURLConnection) : Inst
      * without a code.
      */
     private fun send() {
-        networkMetricBuilder.responseNetworkType(NetworkMetricUtils.getNetworkType())
+        networkMetricBuilder.responseNetworkType(AppStateMonitor.networkType)
         networkMetricBuilder.responseMeteredNetwork(AppStateMonitor.meteredNetwork())
-        networkMetricBuilder.responseBackground(AppStateMonitor.isAppInBackground())
+        networkMetricBuilder.responseBackground(AppStateMonitor.isAppInBackground)
         networkMetricBuilder.responseCompleteTime(NetworkMetricUtils.currentTimeMillis())
 
         Result
@@ -141,8 +141,8 @@ open class InstrHttpURLConnection(private val urlConn: HttpURLConnection) : Inst
      */
     private fun updateRequestInfo() {
         if (!requestInitiated) {
-            networkMetricBuilder.requestBackground(AppStateMonitor.isAppInBackground())
-            networkMetricBuilder.requestNetworkType(NetworkMetricUtils.getNetworkType())
+            networkMetricBuilder.requestBackground(AppStateMonitor.isAppInBackground)
+            networkMetricBuilder.requestNetworkType(AppStateMonitor.networkType)
             networkMetricBuilder.requestMeteredNetwork(AppStateMonitor.meteredNetwork())
             requestInitiated = true
         }

@@ -80,7 +80,7 @@ public interface InstrURLConnection {
 
     void setChunkedStreamingMode(int chunkLength);
 
-    @Nullable Object getContent(@Nullable Class<Object>[] types);
+    @Nullable Object getContent(@Nullable Class<?>[] types);
 
     @Nullable Object getContent();
 

@@ -11,13 +11,11 @@ import com.navercorp.performance.monitor.preference.PerformancePreferenceKey
  */
 class NetworkMetricInitializer : AbstractInitializer() {
 
-    override fun getOnOffSharedPreferenceKey(): PerformancePreferenceKey {
-        return PerformancePreferenceKey.PREF_KEY_NETWORK_ON_OFF
-    }
+    override val onOffSharedPreferenceKey: PerformancePreferenceKey
+        get() = PerformancePreferenceKey.PREF_KEY_NETWORK_ON_OFF
 
-    override fun getMetricType(): MetricType {
-        return MetricType.NETWORK
-    }
+    override val metricType: MetricType
+        get() = MetricType.NETWORK
 
     override fun onBgStateChanged(isEnterBackground: Boolean) {
 

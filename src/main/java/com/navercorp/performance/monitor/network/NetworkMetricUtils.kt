@@ -52,7 +52,7 @@ object NetworkMetricUtils {
     @JvmStatic
     fun sendNetworkMetric(networkMetric: NetworkMetric) {
         // Metrics are dropped unless network monitoring is on, and also for blocklisted URLs.
-        if (!PerformanceMonitor.isNetworkTarget) {
+        if (!PerformanceMonitor.isNetworkTarget()) {
             return
         }
 
@@ -73,9 +73,9 @@ object NetworkMetricUtils {
         userAgent: String?,
     ): NetworkMetric {
         val request = call.request()
-        val url = request.url().url().toString()
-        val method = request.method()
-        val requestBody = request.body()
+        val url = request.url.toUrl().toString()
+        val method = request.method
+        val requestBody = request.body
         val isBackground = AppStateMonitor.isAppInBackground
 
         val requestDataSize = requestBodyLength(requestBody)
@@ -155,10 +155,10 @@ object NetworkMetricUtils {
         userAgent: String?,
     ): NetworkMetric {
         val request = call.request()
-        val url: String = request.url().url().toString()
-        val method: String = request.method()
-        val responseCode: Int = response.code()
-        val requestBody = request.body()
+        val url: String = request.url.toUrl().toString()
+        val method: String = request.method
+        val responseCode: Int = response.code
+        val requestBody = request.body
         val isBackground = AppStateMonitor.isAppInBackground
         val requestDataSize = requestBodyLength(requestBody)
         val responseContentType = responseContentType(response)
@@ -200,7 +200,7 @@ object NetworkMetricUtils {
     }
 
     private fun responseBodyLength(response: Response): Long {
-        val body = response.body() ?: return 0L
+        val body = response.body ?: return 0L
         val contentLength = body.contentLength()
         // -1 means the length is unknown. A length of 0 is valid and is returned as is, without
         // buffering.
@@ -212,7 +212,7 @@ object NetworkMetricUtils {
     }
 
     private fun responseContentType(response: Response): String {
-        return response.body()?.contentType()?.toString() ?: ""
+        return response.body?.contentType()?.toString() ?: ""
     }
 
     private fun networkType(): String = AppStateMonitor.networkType
@@ -230,8 +230,8 @@ object NetworkMetricUtils {
         // A missing body or source gives 0, and so does any exception while buffering or
         // decompressing.
         try {
-            val headers = response.headers()
-            val body = response.body()
+            val headers = response.headers
+            val body = response.body
 
             if (body != null) {
                 val source = body.source()
@@ -254,10 +254,10 @@ object NetworkMetricUtils {
                             val gzipBuffer = Buffer()
                             gzipBuffer.writeAll(gzippedResponseBody)
 
-                            return gzipBuffer.size()
+                            return gzipBuffer.size
                         }
                     } else {
-                        return buffer.size()
+                        return buffer.size
                     }
                 }
             }

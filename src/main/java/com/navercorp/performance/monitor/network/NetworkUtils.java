@@ -23,12 +23,12 @@ public final class NetworkUtils {
     private NetworkUtils() {}
 
     @NotNull
-    public final String getNetworkType$performance_monitor_release(@Nullable Context context) {
+    public final String getNetworkType(@Nullable Context context) {
         return networkImpl.getNetworkType(context);
     }
 
     @Nullable
-    public final Boolean meteredNetwork$performance_monitor_release(@Nullable Context context) {
+    public final Boolean meteredNetwork(@Nullable Context context) {
         return networkImpl.meteredNetwork(context);
     }
 }

@@ -20,7 +20,7 @@ class PerformanceOkHttpClient {
             // State is captured before the call starts, so request-side fields reflect the moment
             // of sending rather than completion.
             val startTime = NetworkMetricUtils.currentTimeMillis()
-            val networkType = NetworkMetricUtils.networkType
+            val networkType = AppStateMonitor.networkType
             val isAppInBackground = AppStateMonitor.isAppInBackground
             val meteredNetwork = AppStateMonitor.meteredNetwork()
 
@@ -41,7 +41,7 @@ class PerformanceOkHttpClient {
         @Throws(IOException::class)
         fun execute(call: Call): Response {
             val startTime = NetworkMetricUtils.currentTimeMillis()
-            val networkType = NetworkMetricUtils.networkType
+            val networkType = AppStateMonitor.networkType
             val isAppInBackground = AppStateMonitor.isAppInBackground
             val meteredNetwork = AppStateMonitor.meteredNetwork()
 

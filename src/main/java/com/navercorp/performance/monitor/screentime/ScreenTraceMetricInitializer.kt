@@ -25,13 +25,11 @@ internal class ScreenTraceMetricInitializer :
 
     override fun attachInfo() {}
 
-    override fun getMetricType(): MetricType {
-        return MetricType.SCREEN
-    }
+    override val metricType: MetricType
+        get() = MetricType.SCREEN
 
-    override fun getOnOffSharedPreferenceKey(): PerformancePreferenceKey {
-        return PerformancePreferenceKey.PREF_KEY_SCREENTIME_ON_OFF
-    }
+    override val onOffSharedPreferenceKey: PerformancePreferenceKey
+        get() = PerformancePreferenceKey.PREF_KEY_SCREENTIME_ON_OFF
 
     override fun onActivityCleared() {}
 

@@ -8,7 +8,7 @@ import android.os.Bundle
  * Implements every callback of [Application.ActivityLifecycleCallbacks] as a no-op,
  * so subclasses override only the ones they need.
  */
-internal open class ActivityLifecycleCallbacksAdapter : Application.ActivityLifecycleCallbacks {
+open class ActivityLifecycleCallbacksAdapter : Application.ActivityLifecycleCallbacks {
     /**
      * Each callback returns Unit and does nothing, so a subclass needs no super call and any
      * lifecycle event it does not override is ignored.

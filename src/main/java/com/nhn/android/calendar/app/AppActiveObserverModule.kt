@@ -54,11 +54,11 @@ internal class AppActiveObserverModule(
     private val installerPackage: String = applicationContext.getInstallerPackageName()
 
     private fun isAgeSignalEnabled(): Boolean {
-        return CommonRemoteConfig.getAgeSignalSetting().isEnabled()
+        return CommonRemoteConfig.getAgeSignalSetting().enabled
     }
 
     private fun isSyncRequired(): Boolean {
-        return AuthHelper.getAuth().isAuthenticated() && AppComponents.migrationPreferences.isMigrationRequired().not()
+        return AuthHelper.getAuth().isAuthenticated() && AppComponents.getMigrationPreferences().isAnyMigrated().not()
     }
 
     private fun fetchRemoteConfig() {
@@ -117,7 +117,7 @@ internal class AppActiveObserverModule(
                 NdsEvents.Screen.APPLICATION,
                 NdsEvents.Category.EXE,
                 NdsEvents.Action.RUN_APP,
-                UserSettingValue.create(appContext()).toJson(),
+                UserSettingValue.create(applicationContext).toJson(),
             )
         }
     }

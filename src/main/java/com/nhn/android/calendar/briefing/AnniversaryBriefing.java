@@ -38,7 +38,7 @@ class AnniversaryBriefing extends BriefingCase {
 
     private void subscribeAnniversary() {
         // An empty result completes the Maybe and moves on to the next briefing case
-        addDisposable(loadAnniversary().r1(Schedulers.d()).P0(AndroidSchedulers.mainThread())
+        addDisposable(loadAnniversary().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showState, Timber::d, this::finishBriefing));
     }
 
@@ -56,6 +56,6 @@ class AnniversaryBriefing extends BriefingCase {
             logMessage("load prev anniversary");
             return Maybe.fromCallable(() -> createScreenState(eventResource));
         }
-        return Maybe.W();
+        return Maybe.empty();
     }
 }

@@ -45,7 +45,7 @@ class HabitBriefing(briefingManager: BriefingManager) : BriefingCase(briefingMan
         val selectedCalendarHandler: SelectedCalendarHandler
     }
 
-    override fun execute() {
+    override fun check() {
         logMessage("check habit")
         // Without a login no habit is loaded and the briefing stops here.
         if (!NidLoginManager.isLoggedIn()) {

@@ -35,7 +35,7 @@ class WeatherBriefing extends BriefingCase {
     }
 
     private void subscribeWeather() {
-        addDisposable(fetchEventSingle().c1(Schedulers.d()).H0(AndroidSchedulers.mainThread())
+        addDisposable(fetchEventSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onEventLoaded, this::onError));
     }
 

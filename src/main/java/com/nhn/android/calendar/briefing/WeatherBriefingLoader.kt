@@ -18,7 +18,7 @@ object WeatherBriefingLoader {
             override fun onLocationCodeFailed() = Timber.d("onLocationFailed").also { loaded.onEmpty() }
             override fun onLocationCodeLoaded(code: String) =
                 WeatherApiClient.get().loadBriefing(code, loaded)
-        }).requestLocationCode(resource.longitudeValue, resource.latitudeValue)
+        }).requestLocationCode(resource.longitude, resource.latitude)
     }
 
     @JvmStatic

@@ -27,7 +27,7 @@ class SecureCipherStabilityProbe @Inject constructor(
 ) {
 
     fun runIfEnabled() {
-        if (MobileRemoteConfig.instance.isNewSecureCipherEnabled) {
+        if (MobileRemoteConfig.isNewSecureCipherEnabled) {
             applicationScope.launch(ioDispatcher) {
                 runProbe()
             }

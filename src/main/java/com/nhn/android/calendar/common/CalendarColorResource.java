@@ -111,7 +111,7 @@ public class CalendarColorResource {
 
         if (colorInfo == null) {
             colorInfo = colorInfoMap.get(DEFAULT_COLOR_ID);
-            Timber.b("존재하지 않는 컬러ID가 있음: " + colorInfoId);
+            Timber.d("존재하지 않는 컬러ID가 있음: " + colorInfoId);
         }
 
         return colorInfo;
@@ -135,7 +135,7 @@ public class CalendarColorResource {
         // Falls back to the last position, not to DEFAULT_INDEX as the range check does.
         if (colorInfo == null) {
             colorInfo = colorInfoList.get(this.getColorCount() - 1);
-            Timber.b("존재하지 않는 인덱스가 있음: " + index);
+            Timber.d("존재하지 않는 인덱스가 있음: " + index);
         }
 
         return colorInfo;

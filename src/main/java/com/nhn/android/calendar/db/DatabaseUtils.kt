@@ -6,7 +6,7 @@ import com.nhn.android.calendar.support.encrypt.ShaCodec
 object DatabaseUtils {
     @JvmStatic
     fun getCurrentDbFileName(): String {
-        return getDbFileName(LoginSupport.effectiveUserId)
+        return getDbFileName(LoginSupport.getEffectiveUserId())
     }
 
     @JvmStatic

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Passes monthly schedule load info on to the app-wide Performance tracker.
  */
 class AppPerformanceTracker @Inject constructor() : PerformanceTracker {
-    override fun recordMonthlyScheduleLoad(scheduleLoadInfo: MonthlyScheduleLoadInfo) {
+    override fun track(scheduleLoadInfo: MonthlyScheduleLoadInfo) {
         Performance.trackMonthlyScheduleLoad(scheduleLoadInfo)
     }
 

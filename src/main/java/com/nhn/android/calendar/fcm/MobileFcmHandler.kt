@@ -66,7 +66,7 @@ class MobileFcmHandler @Inject constructor(
                     context,
                     type,
                     map,
-                    MobileScheduleNotiData.fromMap(map, LocaleInfo.getLocale(context)),
+                    MobileScheduleNotiData.createFromData(map, LocaleInfo.getLocale(context)),
                 )
             }
         }
@@ -90,7 +90,7 @@ class MobileFcmHandler @Inject constructor(
             // Shown whether or not the checker allowed the sync; the checker gates only the sync.
             showNotification(
                 context = context,
-                notification = createNotification(context, data, type)
+                calendarNotification = createNotification(context, data, type)
             )
         } ?: Timber.w("FCM 알림생성 실패: FCM TYPE should not be NULL")
     }

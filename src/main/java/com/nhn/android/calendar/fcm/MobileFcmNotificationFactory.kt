@@ -61,10 +61,10 @@ class MobileFcmNotificationFactory @Inject constructor(
 
     override fun createNotificationWithType(context: Context, fcmType: FcmType, data: Map<String, String>): CalendarNotification {
         // All fields come from the payload; only the title is replaced below.
-        val notiData = MobileShareCalendarScheduleNotiData.fromMap(data, LocaleInfo.getLocale(context))
+        val notiData = MobileShareCalendarScheduleNotiData.createFromData(data, LocaleInfo.getLocale(context))
         val content = data["content"].orEmpty()
         // 문자열 리소스가 없으면(-1) 접두어 없이 내용만 사용한다.
-        val stringRes = fcmType.shareEventStringRes()
+        val stringRes = MobileFcmNotificationFactoryKt.shareEventStringRes(fcmType)
         // With content "Lunch", a resource yields "[<label>] Lunch" and -1 yields "Lunch".
         val text = if (stringRes != -1) "[${context.getString(stringRes)}] $content" else content
         return createNaverScheduleNotification(
@@ -98,10 +98,10 @@ class MobileFcmNotificationFactory @Inject constructor(
     }
 
     override fun createCalendarNotificationWithType(context: Context, fcmType: FcmType, data: Map<String, String>): CalendarNotification {
-        val notiData = MobileScheduleNotiData.fromMap(data, LocaleInfo.getLocale(context))
+        val notiData = MobileScheduleNotiData.createFromData(data, LocaleInfo.getLocale(context))
         val content = data["content"].orEmpty()
         // 문자열 리소스가 없으면(-1) 접두어 없이 내용만 사용한다.
-        val stringRes = fcmType.appointmentStringRes()
+        val stringRes = MobileFcmNotificationFactoryKt.appointmentStringRes(fcmType)
         // Same prefix rule as the share-calendar variant, using the appointment string resource.
         val text = if (stringRes != -1) "[${context.getString(stringRes)}] $content" else content
         return createNaverScheduleNotification(
@@ -126,7 +126,7 @@ class MobileFcmNotificationFactory @Inject constructor(
         // A missing or empty imageUrl skips loading and uses the app icon.
         val bitmap = imageUrl?.takeIf { it.isNotEmpty() }
             ?.let {
-                context.loadBitmap(it)
+                MobileFcmNotificationFactoryKt.loadBitmap(context, it)
             }
             ?: BitmapFactory.decodeResource(context.resources, R.drawable.icon)
 
@@ -176,9 +176,9 @@ class MobileFcmNotificationFactory @Inject constructor(
             innerTag = NotificationType.FCM_PUSH.tag,
             notificationTag = if (fcmType.isShareCalendarEventChange()) {
                 // Tag is built from the link, so pushes carrying the same link get the same tag.
-                NotificationTagGenerator.shareScheduleTag(naverScheduleNotiData.link)
+                NotificationTagGenerator.shareScheduleTag(naverScheduleNotiData.serverId)
             } else {
-                NotificationTagGenerator.scheduleTag(naverScheduleNotiData.link)
+                NotificationTagGenerator.scheduleTag(naverScheduleNotiData.serverId)
             }
         )
     }

@@ -71,7 +71,7 @@ public final class MobileFcmNotificationFactoryKt {
         // Any exception is logged as a warning under LOG_TAG and turned into null, so callers get
         // null instead of a thrown error.
         try {
-            return Glide.E(context).s().load(str).O1().get();
+            return Glide.with(context).asBitmap().load(str).submit().get();
         } catch (Exception e) {
             Timber.Forest.tag(LOG_TAG).w(e);
             return null;

@@ -22,6 +22,6 @@ open class NotificationChecker(private val pushBo: NPushBO) {
     open fun shouldNotify(fcmType: FcmType, serverId: String, exceptionDate: String): Boolean {
         val hasExistingNotification = hasExistingNotification(fcmType, serverId, exceptionDate)
         // Appointment and share-event-updated types pass even when a record already exists.
-        return hasExistingNotification.not() || fcmType.isAppointmentType() || fcmType.isShareCalendarEventUpdated()
+        return hasExistingNotification.not() || fcmType.isAppointmentType() || fcmType.isShareCalendarEventUpdated
     }
 }

@@ -59,7 +59,7 @@ public class DayResourceLoader {
         Disposable disposable = Single.fromCallable(() -> queryResources(datetime))
                 .h(new WorkSchedulerComposer<>())
                 .subscribe(onFetched, err -> {
-                    Timber.g(err, "callGetResources %s", err.getMessage());
+                    Timber.e(err, "callGetResources %s", err.getMessage());
                 });
         pendingRequests.put(cacheKey, disposable);
         return disposable;
@@ -132,7 +132,7 @@ public class DayResourceLoader {
                 return true;
             }
         } catch (Exception e) {
-            Timber.g(e, "cache load failed %s", formatDate(cacheKey));
+            Timber.e(e, "cache load failed %s", formatDate(cacheKey));
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class DayResourceLoader {
             DbQueryRangeSupport.getInstance().clearCache();
             pendingRequests.clear();
         } catch (Exception e) {
-            Timber.g(e, "clearCache error");
+            Timber.e(e, "clearCache error");
         }
     }
 

@@ -27,7 +27,7 @@ public class SpeedLogger {
     }
 
     public void log() {
-        Timber.b(buildReport());
+        Timber.d(buildReport());
     }
 
     @SuppressLint("DefaultLocale")

@@ -63,7 +63,7 @@ internal class ModalBannerViewModel(
     val uiState: StateFlow<ModalBannerUiState> =
         flow {
             // Flexible banner 로드 시작 로그
-            LoggingServiceLocator.getLogger().log(
+            LoggingServiceLocator.logger.info(
                 tag = "PromotionBanner_Banner_Display",
                 message = "Starting banner loading process",
             )
@@ -72,7 +72,7 @@ internal class ModalBannerViewModel(
             runCatching {
                 // WhileSubscribed() stops as soon as no one collects, so this load and the
                 // OnBannerLoaded event repeat whenever collection restarts.
-                getFlexBanner.getFlexBanner()
+                getFlexBanner()
             }.onSuccess { firstFlexBanner ->
                 val firstBannerUiModel = firstFlexBanner.toFlexBannerUiModel()
                 // Loaded is emitted even for an empty banner; only the event's isShown reflects
@@ -80,12 +80,12 @@ internal class ModalBannerViewModel(
                 emit(ModalBannerUiState.Loaded(banner = firstBannerUiModel))
 
                 PromotionBanner.sendModalEvent(
-                    ModalBannerEvent.OnBannerLoaded(isShown = !FlexBannerUiModel.isEmpty(firstBannerUiModel)),
+                    ModalBannerEvent.OnBannerLoaded(hasAllowedBanner = !FlexBannerUiModel.isEmpty(firstBannerUiModel)),
                 )
             }.onFailure {
                 // Nothing is emitted here, so uiState stays Loading after a failure.
                 PromotionBanner.sendModalEvent(
-                    ModalBannerEvent.OnBannerLoaded(isShown = false),
+                    ModalBannerEvent.OnBannerLoaded(hasAllowedBanner = false),
                 )
             }
         }.flowOn(Dispatchers.IO)
@@ -121,7 +121,7 @@ internal class ModalBannerViewModel(
     ) {
         // Not awaited; the write is cancelled if the ViewModel is cleared first.
         viewModelScope.launch(context = Dispatchers.IO) {
-            setBannerBlockOption.setBlockOption(sequenceNum, bannerBlockOption)
+            setBannerBlockOption(sequenceNum, bannerBlockOption)
         }
     }
 }

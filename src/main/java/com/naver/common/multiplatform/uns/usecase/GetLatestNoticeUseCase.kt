@@ -44,13 +44,13 @@ internal class GetLatestNoticeUseCase(
 
     /* 강제 업데이트 공지 조회 */
     private suspend fun getForceUpdateNotice(): UNSNotice? {
-        val response = repository.getUpdateNotice(forceUpdate = true)
+        val response = repository.getUpdateNotice(true)
         return response?.asUNSNotice()
     }
 
     /* 일반 공지 중 업데이트 공지를 조회하여 반환, 건너뛴 공지면 null을 반환 */
     private suspend fun getNormalUpdateNotice(): UNSNotice? {
-        val response = repository.getUpdateNotice(forceUpdate = false)
+        val response = repository.getUpdateNotice(false)
         if (response == null || isSkippedNoticeUseCase.invoke(response.id)) return null
         return response.asUNSNotice()
     }

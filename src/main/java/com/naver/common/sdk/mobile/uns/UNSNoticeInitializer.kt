@@ -30,7 +30,7 @@ object UNSNoticeInitializer {
         UNSNoticeDialogState.reset()
         UNSInitializer.init(
             context = context,
-            appVersionName = appVersionName,
+            appVersion = appVersionName,
             serverType = serverType.asUNSServerType(),
             serviceCode = serviceCode,
         )

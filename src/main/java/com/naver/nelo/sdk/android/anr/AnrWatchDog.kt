@@ -1,5 +1,6 @@
 package com.naver.nelo.sdk.android.anr
 
+import com.naver.nelo.sdk.android.utils.innerLogger
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
@@ -95,7 +96,7 @@ internal class AnrWatchDog(
                     return
                 }
 
-                if (innerLogger.isEnabled()) {
+                if (innerLogger.isEnabled) {
                     suspiciousAnrs.entries.forEach { e ->
                         innerLogger.i("suspiciousAnr Info: $e")
                     }

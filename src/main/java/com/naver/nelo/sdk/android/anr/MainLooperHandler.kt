@@ -16,8 +16,7 @@ class MainLooperHandler @JvmOverloads constructor(looper: Looper = Looper.getMai
      * With the default constructor this is the main thread, since the handler uses the main
      * looper.
      */
-    override val thread: Thread
-        get() = handler.looper.thread
+    override fun getThread(): Thread = handler.looper.thread
 
     init {
         handler = Handler(looper)

@@ -1,6 +1,6 @@
 package com.naver.nelo.sdk.android.buffer
 
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -30,7 +30,7 @@ object EventBufferConsumer : Runnable {
                 ThreadFactoryWithName("Nelo.BufferConsumerThread"), DiscardPolicyWithLog()
             )
         } catch (e: Throwable) {
-            RuntimeUtils.innerLogger.w("init EventBufferConsumer error", e)
+            innerLogger.w("init EventBufferConsumer error", e)
         }
     }
 
@@ -42,7 +42,7 @@ object EventBufferConsumer : Runnable {
                 val task = eventBufferManager.takeTrackEventTask()
                 mPool!!.execute(task)
                 if (mPool!!.queue.size == BLOCKING_QUEUE_SIZE) {
-                    RuntimeUtils.innerLogger.i("run: mPool.getQueue().size() is full")
+                    innerLogger.i("run: mPool.getQueue().size() is full")
                 }
             }
             // drain all remaining tasks
@@ -56,7 +56,7 @@ object EventBufferConsumer : Runnable {
             // shutdown lets tasks already in the pool finish but accepts no new ones.
             mPool!!.shutdown()
         } catch (e: Throwable) {
-            RuntimeUtils.innerLogger.w("run EventBufferConsumer error", e)
+            innerLogger.w("run EventBufferConsumer error", e)
         }
     }
 
@@ -74,7 +74,7 @@ object EventBufferConsumer : Runnable {
     class DiscardPolicyWithLog : ThreadPoolExecutor.DiscardPolicy() {
         override fun rejectedExecution(runnable: Runnable, executor: ThreadPoolExecutor) {
             super.rejectedExecution(runnable, executor)
-            RuntimeUtils.innerLogger.w(
+            innerLogger.w(
                 "rejectedExecution: Task " + runnable.toString() + " rejected from " + executor.toString()
             )
         }
@@ -91,7 +91,7 @@ object EventBufferConsumer : Runnable {
             // The limit is checked before adding, so one large task can push the total past 10 MiB
             // (10,485,760). Every later offer is then refused until the total drops below it.
             if (lengthApproximate >= TOTAL_MAX_MEM) {
-                RuntimeUtils.innerLogger.w("MaxMemQueue meets total max mem $lengthApproximate >= $TOTAL_MAX_MEM")
+                innerLogger.w("MaxMemQueue meets total max mem $lengthApproximate >= $TOTAL_MAX_MEM")
                 return false
             }
             val isOffer = super.offer(element)
@@ -103,7 +103,7 @@ object EventBufferConsumer : Runnable {
                         lengthApproximate += (element as NeloLogAsyncRunnable).lengthApproximate
                     }
                 } catch (e: Throwable) {
-                    RuntimeUtils.innerLogger.w("MaxMemQueue offer error", e)
+                    innerLogger.w("MaxMemQueue offer error", e)
                 }
             }
             return isOffer
@@ -119,7 +119,7 @@ object EventBufferConsumer : Runnable {
                     lengthApproximate -= (result as NeloLogAsyncRunnable).lengthApproximate
                 }
             } catch (e: Throwable) {
-                RuntimeUtils.innerLogger.w("MaxMemQueue poll error", e)
+                innerLogger.w("MaxMemQueue poll error", e)
             }
             return result
         }
@@ -133,7 +133,7 @@ object EventBufferConsumer : Runnable {
                     lengthApproximate -= (element as NeloLogAsyncRunnable).lengthApproximate
                 }
             } catch (e: Throwable) {
-                RuntimeUtils.innerLogger.w("MaxMemQueue remove error", e)
+                innerLogger.w("MaxMemQueue remove error", e)
             }
             return isRemoved
         }
@@ -151,7 +151,7 @@ object EventBufferConsumer : Runnable {
                     lengthApproximate -= (result as NeloLogAsyncRunnable).lengthApproximate
                 }
             } catch (e: Throwable) {
-                RuntimeUtils.innerLogger.w("MaxMemQueue take error", e)
+                innerLogger.w("MaxMemQueue take error", e)
             }
             return result
         }

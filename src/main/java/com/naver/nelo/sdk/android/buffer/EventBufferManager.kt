@@ -1,6 +1,6 @@
 package com.naver.nelo.sdk.android.buffer
 
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -46,7 +46,7 @@ object EventBufferManager {
                 lengthApproximate -= (r as NeloLogAsyncRunnable).lengthApproximate
             }
         } catch (e: Throwable) {
-            RuntimeUtils.innerLogger.w("pollTrackEventTask error", e)
+            innerLogger.w("pollTrackEventTask error", e)
             return null
         }
         return r
@@ -66,7 +66,7 @@ object EventBufferManager {
                 lengthApproximate -= (r as NeloLogAsyncRunnable).lengthApproximate
             }
         } catch (e: Throwable) {
-            RuntimeUtils.innerLogger.w("takeTrackEventTask error", e)
+            innerLogger.w("takeTrackEventTask error", e)
             return null
         }
         return r
@@ -80,12 +80,12 @@ object EventBufferManager {
             // Like MaxMemQueue, the check comes before adding, so the total can exceed totalMaxMem
             // by one task.
             if (lengthApproximate >= totalMaxMem) {
-                RuntimeUtils.innerLogger.w("mTrackEventTasks meets total max mem $lengthApproximate >= $totalMaxMem")
+                innerLogger.w("mTrackEventTasks meets total max mem $lengthApproximate >= $totalMaxMem")
                 return
             }
             val offered = mTrackEventTasks.offer(trackEventTask)
             if (!offered) {
-                RuntimeUtils.innerLogger.w(
+                innerLogger.w(
                     String.format(
                         "addTrackEventTask: The queue is full, size is %s, add failed",
                         mTrackEventTasks.size
@@ -97,7 +97,7 @@ object EventBufferManager {
                 }
             }
         } catch (e: Throwable) {
-            RuntimeUtils.innerLogger.w("addTrackEventTask error", e)
+            innerLogger.w("addTrackEventTask error", e)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 
 /**
  * The file name is nelologdata at schema version 2. Changing the version runs onUpgrade or
@@ -13,13 +13,13 @@ import com.naver.nelo.sdk.android.utils.RuntimeUtils
 class NeloDBHelper(context: Context?) :
     SQLiteOpenHelper(context, "nelologdata", null, 2) {
     override fun onCreate(db: SQLiteDatabase) {
-        RuntimeUtils.innerLogger.i("Creating a new Nelo DB")
+        innerLogger.i("Creating a new Nelo DB")
         db.execSQL(CREATE_EVENTS_TABLE)
         db.execSQL(CREATE_TIME_INDEX)
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        RuntimeUtils.innerLogger.i(
+        innerLogger.i(
             "Upgrading Nelo DB, oldVersion = $oldVersion, newVersion = $newVersion"
         )
         // Upgrading keeps no data: the events table is dropped and recreated empty.
@@ -29,7 +29,7 @@ class NeloDBHelper(context: Context?) :
     }
 
     override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        RuntimeUtils.innerLogger.i(
+        innerLogger.i(
             "onDowngrade Nelo DB, oldVersion = $oldVersion, newVersion = $newVersion"
         )
         // The same reset happens here, since SQLiteOpenHelper's default onDowngrade throws.

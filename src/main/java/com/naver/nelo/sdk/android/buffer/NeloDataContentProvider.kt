@@ -16,7 +16,10 @@ import android.text.TextUtils
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.persistent.PersistentCacheSize
 import com.naver.nelo.sdk.android.persistent.PersistentLoader
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.checkAndClearOldLocalData
+import com.naver.nelo.sdk.android.utils.getInstallIdFile
+import com.naver.nelo.sdk.android.utils.getVersionFile
+import com.naver.nelo.sdk.android.utils.innerLogger
 import com.naver.nelo.sdk.android.utils.StringUtils
 
 import java.util.UUID
@@ -74,7 +77,7 @@ class NeloDataContentProvider : ContentProvider() {
             // throw, and the outer catch in query or insert logs it.
             persistentCacheSize = PersistentLoader.loadPersistent("logs_cache_size") as PersistentCacheSize
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().e("NeloDataContentProvider, onCreate error", t)
+            innerLogger.e("NeloDataContentProvider, onCreate error", t)
         }
         // Returns true even after a failure, so the provider stays available and each call handles
         // errors itself.
@@ -83,12 +86,12 @@ class NeloDataContentProvider : ContentProvider() {
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         if (!isDbWritable) {
-            RuntimeUtils.getInnerLogger().w("insert: The current DB is not writable! ")
+            innerLogger.w("insert: The current DB is not writable! ")
             return uri
         }
         // After this check values is non-null for the rest of the method.
         if (values?.size() == 0 || values == null) {
-            RuntimeUtils.getInnerLogger().w("insert: ContentValues error!")
+            innerLogger.w("insert: ContentValues error!")
             return uri
         }
         try {
@@ -99,7 +102,7 @@ class NeloDataContentProvider : ContentProvider() {
                         writeDB = dbHelper!!.writableDatabase
                     } catch (e: SQLiteException) {
                         isDbWritable = false
-                        RuntimeUtils.getInnerLogger().w("db for insert turn not writable", e)
+                        innerLogger.w("db for insert turn not writable", e)
                         return uri
                     }
 
@@ -116,7 +119,7 @@ class NeloDataContentProvider : ContentProvider() {
                         val id = writeDB.insert("events", "_id", values)
                         return ContentUris.withAppendedId(uri, id)
                     } else {
-                        RuntimeUtils.getInnerLogger().w("insert: ContentValues missing necessary key! ")
+                        innerLogger.w("insert: ContentValues missing necessary key! ")
                         return uri
                     }
                 }
@@ -128,7 +131,7 @@ class NeloDataContentProvider : ContentProvider() {
                 }
             }
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().w("db insert error", t)
+            innerLogger.w("db insert error", t)
             return uri
         }
     }
@@ -136,7 +139,7 @@ class NeloDataContentProvider : ContentProvider() {
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
         var cursor: Cursor? = null
         if (!isDbWritable) {
-            RuntimeUtils.getInnerLogger().w("query: The current DB is not available! ")
+            innerLogger.w("query: The current DB is not available! ")
             return cursor
         }
         try {
@@ -153,7 +156,7 @@ class NeloDataContentProvider : ContentProvider() {
                         )
                     } catch (ex: SQLiteException) {
                         isDbWritable = false
-                        RuntimeUtils.getInnerLogger().w("db for query turn not writable", ex)
+                        innerLogger.w("db for query turn not writable", ex)
                         return null
                     }
                 }
@@ -163,7 +166,7 @@ class NeloDataContentProvider : ContentProvider() {
                 }
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("db query error", e)
+            innerLogger.w("db query error", e)
         }
         return cursor
     }
@@ -175,50 +178,50 @@ class NeloDataContentProvider : ContentProvider() {
             CODE_CACHE_SIZE -> {
                 // query and insert for the same code lock on the same boxed constant, so reads and
                 // writes of one value do not interleave.
-                synchronized(CODE_CACHE_SIZE) {
+                synchronized(CODE_CACHE_SIZE as Any) {
                     val cacheSize = persistentCacheSize.get()
                     matrixCursor = MatrixCursor(arrayOf("events_cache_size"))
                     matrixCursor.addRow(arrayOf<Any?>(cacheSize))
                 }
             }
             CODE_INSTALL_ID -> {
-                synchronized(CODE_INSTALL_ID) {
-                    val id: String
+                synchronized(CODE_INSTALL_ID as Any) {
+                    val id: String?
                     // First lookup: flag the first install, create and store a new id, then clear
                     // old local data.
-                    if (RuntimeUtils.getInstallIdFile(context!!).exists()) {
-                        id = NeloEncoding.decodeFromFile(RuntimeUtils.getInstallIdFile(context!!), "-")
+                    if (context!!.getInstallIdFile().exists()) {
+                        id = NeloEncoding.decodeFromFile(context!!.getInstallIdFile(), "-")
                     } else {
-                        AppLogger.setFirstInstalled(true)
+                        AppLogger.isFirstInstalled = true
                         val reUsefulId = StringUtils.defaultIsNull(UUID.randomUUID(), "-")
                         // An empty id is returned but not written, so the next query generates
                         // another one.
                         if (!TextUtils.isEmpty(reUsefulId)) {
                             id = reUsefulId
-                            NeloEncoding.encodeToFile(id, RuntimeUtils.getInstallIdFile(context!!))
+                            NeloEncoding.encodeToFile(id, context!!.getInstallIdFile())
                         } else {
                             id = reUsefulId
                         }
-                        RuntimeUtils.checkAndClearOldLocalData(context!!)
+                        checkAndClearOldLocalData(context!!)
                     }
                     matrixCursor = MatrixCursor(arrayOf("install_id"))
-                    matrixCursor.addRow(arrayOf<Any>(id))
+                    matrixCursor.addRow(arrayOf<Any?>(id))
                 }
             }
 
             CODE_PROJECT_VERSION -> {
-                synchronized(CODE_PROJECT_VERSION) {
+                synchronized(CODE_PROJECT_VERSION as Any) {
                     // selection carries the project token, not SQL. It is encoded the same way as
                     // in insert so both resolve the same file. A null selection throws, and query
                     // then returns null.
-                    val version = NeloEncoding.decodeFromFile(RuntimeUtils.getVersionFile(context!!, NeloEncoding.encodeString(selection!!)), "NoSavedVersion")
+                    val version = NeloEncoding.decodeFromFile(context!!.getVersionFile(NeloEncoding.encodeString(selection!!)), "NoSavedVersion")
 
                     matrixCursor = MatrixCursor(arrayOf("project_version"))
-                    matrixCursor.addRow(arrayOf<Any>(version))
+                    matrixCursor.addRow(arrayOf<Any?>(version))
                 }
             }
             CODE_SUSPICIOUS_ANR -> {
-                synchronized(CODE_SUSPICIOUS_ANR) {
+                synchronized(CODE_SUSPICIOUS_ANR as Any) {
                     // The cell is null when there is no context or no value has been stored.
                     val suspicious =
                         context?.getSharedPreferences("Nelo_prefs", Context.MODE_PRIVATE)
@@ -240,29 +243,29 @@ class NeloDataContentProvider : ContentProvider() {
     private fun insert(code: Int, uri: Uri, values: ContentValues) {
         when (code) {
             CODE_CACHE_SIZE -> {
-                synchronized(CODE_CACHE_SIZE) {
+                synchronized(CODE_CACHE_SIZE as Any) {
                     val cacheSize = values.getAsLong("events_cache_size")
                     persistentCacheSize.commit(cacheSize)
                 }
             }
 
             CODE_INSTALL_ID -> {
-                synchronized(CODE_INSTALL_ID) {
+                synchronized(CODE_INSTALL_ID as Any) {
                     val token = values.getAsString("install_id")
-                    NeloEncoding.encodeToFile(token, RuntimeUtils.getInstallIdFile(context!!))
+                    NeloEncoding.encodeToFile(token, context!!.getInstallIdFile())
                 }
             }
 
             CODE_PROJECT_VERSION -> {
-                synchronized(CODE_PROJECT_VERSION) {
+                synchronized(CODE_PROJECT_VERSION as Any) {
                     val version = values.getAsString("project_version")
                     val token = values.getAsString("project_token")
-                    NeloEncoding.encodeToFile(version, RuntimeUtils.getVersionFile(context!!, NeloEncoding.encodeString(token)))
+                    NeloEncoding.encodeToFile(version, context!!.getVersionFile(NeloEncoding.encodeString(token)))
                 }
             }
 
             CODE_SUSPICIOUS_ANR -> {
-                synchronized(CODE_SUSPICIOUS_ANR) {
+                synchronized(CODE_SUSPICIOUS_ANR as Any) {
                     val suspicious = values.getAsString("suspicious_anr")
                     // commit() writes synchronously before returning.
                     context!!.getSharedPreferences("Nelo_prefs", Context.MODE_PRIVATE)
@@ -279,7 +282,7 @@ class NeloDataContentProvider : ContentProvider() {
         var writeDB: SQLiteDatabase? = null
         var count = 0
         if (!isDbWritable) {
-            RuntimeUtils.getInnerLogger().w("bulkInsert: The current DB is not writable! ")
+            innerLogger.w("bulkInsert: The current DB is not writable! ")
             return count
         }
         try {
@@ -287,7 +290,7 @@ class NeloDataContentProvider : ContentProvider() {
                 writeDB = dbHelper!!.writableDatabase
             } catch (e: SQLiteException) {
                 isDbWritable = false
-                RuntimeUtils.getInnerLogger().w("db for bulk insert turn not writable", e)
+                innerLogger.w("db for bulk insert turn not writable", e)
                 return count
             }
             // Each insert() call below uses the helper's database, so its rows join this
@@ -301,7 +304,7 @@ class NeloDataContentProvider : ContentProvider() {
             }
             writeDB.setTransactionSuccessful()
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("db bulk insert error", e)
+            innerLogger.w("db bulk insert error", e)
         } finally {
             if (writeDB != null) {
                 // Rolls back unless setTransactionSuccessful was reached.
@@ -314,7 +317,7 @@ class NeloDataContentProvider : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
         var count = 0
         if (!isDbWritable) {
-            RuntimeUtils.getInnerLogger().w("delete: The current DB is not writable! ")
+            innerLogger.w("delete: The current DB is not writable! ")
             return count
         }
         try {
@@ -325,11 +328,11 @@ class NeloDataContentProvider : ContentProvider() {
                     count = writableDatabase.delete("events", selection, selectionArgs)
                 } catch (e: SQLiteException) {
                     isDbWritable = false
-                    RuntimeUtils.getInnerLogger().w("db for delete turn not writable", e)
+                    innerLogger.w("db for delete turn not writable", e)
                 }
             }
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().w("db delete error", t)
+            innerLogger.w("db delete error", t)
         }
         return count
     }
@@ -337,7 +340,7 @@ class NeloDataContentProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
         var count = 0
         if (!isDbWritable) {
-            RuntimeUtils.getInnerLogger().w("update: The current DB is not writable! ")
+            innerLogger.w("update: The current DB is not writable! ")
             return count
         }
         try {
@@ -346,13 +349,13 @@ class NeloDataContentProvider : ContentProvider() {
                 writableDatabase = dbHelper!!.writableDatabase
             } catch (e: SQLiteException) {
                 isDbWritable = false
-                RuntimeUtils.getInnerLogger().w("db for update turn not writable", e)
+                innerLogger.w("db for update turn not writable", e)
                 return count
             }
             // The URI is not matched, so updates always apply to the events table.
             count = writableDatabase.update("events", values, selection, selectionArgs)
         } catch (ex: Exception) {
-            RuntimeUtils.getInnerLogger().w("db update error", ex)
+            innerLogger.w("db update error", ex)
         }
         return count
     }

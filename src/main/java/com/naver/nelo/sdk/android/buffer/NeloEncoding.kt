@@ -4,7 +4,7 @@ import android.util.Base64
 import android.util.Base64InputStream
 import android.util.Base64OutputStream
 import com.naver.nelo.sdk.android.exceptions.UnexpectedSecurityException
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -82,7 +82,7 @@ object NeloEncoding {
                 }
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("decodeFromFile error",
+            innerLogger.w("decodeFromFile error",
                 UnexpectedSecurityException(e))
         }
         return defaultString

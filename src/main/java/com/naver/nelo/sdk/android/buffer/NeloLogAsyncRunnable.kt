@@ -5,7 +5,7 @@ import com.naver.nelo.sdk.android.flush.NeloMessages
 import com.naver.nelo.sdk.android.log.FileAttribute
 import com.naver.nelo.sdk.android.log.LogGenerator
 import com.naver.nelo.sdk.android.log.LogType
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 
 class NeloLogAsyncRunnable(
     private val reportServer: String,
@@ -13,7 +13,7 @@ class NeloLogAsyncRunnable(
     private val copyAttrsAdd: Map<String, Any?>,
     private val copyAttrsRemove: Set<String>,
     private val timestamp: Long?,
-    private val localAttributes: Map<String, Any?>,
+    private val localAttributes: Map<String, Any>,
     private val level: LogLevel,
     private val msg: String,
     private val throwable: Throwable? = null,
@@ -25,7 +25,7 @@ class NeloLogAsyncRunnable(
      * Counts UTF-16 chars, not bytes, and a null value adds 4 for "null". For example, {"k":
      * "abc"} with msg "hi" gives 1+3+2 = 6. Throwable and copyAttrsRemove are not counted.
      */
-    fun getLengthApproximate(): Long {
+    val lengthApproximate: Long get() {
         var totalLength = 0L
         for ((key, value) in copyAttrsAdd) {
             totalLength += key.length + value.toString().length
@@ -44,19 +44,19 @@ class NeloLogAsyncRunnable(
             val log = LogGenerator.generateLog(
                 reportServer = reportServer,
                 logType = logType,
-                copyAttrsAdd = copyAttrsAdd,
-                copyAttrsRemove = copyAttrsRemove,
-                currentTimestamp = timestamp,
+                attributesToAdd = copyAttrsAdd,
+                attributesToRemove = copyAttrsRemove,
+                logTime = timestamp,
                 localAttributes = localAttributes,
                 level = level,
-                msg = msg,
+                message = msg,
                 throwable = throwable,
-                fileAttr = fileAttr,
-                isWithLogcat = isWithLogcat
+                attr = fileAttr,
+                logCatEnabled = isWithLogcat
             )
             NeloMessages.enqueueEventMessage(log)
         } catch (tr: Throwable) {
-            RuntimeUtils.getInnerLogger().w("NeloLogAsyncRunnable, handleLog error", tr)
+            innerLogger.w("NeloLogAsyncRunnable, handleLog error", tr)
         }
     }
 }

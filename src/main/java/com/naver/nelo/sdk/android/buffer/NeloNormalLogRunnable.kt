@@ -4,7 +4,7 @@ import com.naver.nelo.sdk.android.LogLevel
 import com.naver.nelo.sdk.android.flush.NeloMessages
 import com.naver.nelo.sdk.android.log.LogGenerator
 import com.naver.nelo.sdk.android.log.LogType
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 
 class NeloNormalLogRunnable(
     private val reportServer: String,
@@ -26,7 +26,7 @@ class NeloNormalLogRunnable(
             )
             NeloMessages.enqueueEventMessage(log)
         }.onFailure { t ->
-            RuntimeUtils.getInnerLogger().w("NeloLogRunnable, handleLog error", t)
+            innerLogger.w("NeloLogRunnable, handleLog error", t)
         }
     }
 

@@ -13,7 +13,7 @@ import com.naver.nelo.sdk.android.config.NeloConfig
 import com.naver.nelo.sdk.android.log.Log
 import com.naver.nelo.sdk.android.log.LogGenerator
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import com.naver.nelo.sdk.android.utils.StringUtils
 import com.naver.nelo.sdk.android.utils.formatJSON
 import java.io.File
@@ -75,15 +75,15 @@ object StorageAdapter {
             var needFreeSpace = belowMemThreshold(log)
             var num = INIT_DELETE_OLD_DATA
             while (needFreeSpace > 0) {
-                RuntimeUtils.getInnerLogger().w(
+                innerLogger.w(
                     "Not enough space will delete some old events to free $needFreeSpace bytes"
                 )
                 result = cleanupEventsByNum(num)
-                RuntimeUtils.getInnerLogger().i("cleanupEvents result: $result")
+                innerLogger.i("cleanupEvents result: $result")
                 // A round that deletes nothing, or fails with -1, ends the insert with -2. Without
                 // this check an empty or failing table would keep the loop running forever.
                 if (result <= 0) {
-                    RuntimeUtils.getInnerLogger().w("Delete old events failed")
+                    innerLogger.w("Delete old events failed")
                     return -2
                 }
                 val newSpace = belowMemThreshold(log)
@@ -102,8 +102,8 @@ object StorageAdapter {
 
             val values = ContentValues()
             val s = mJSON.toString()
-            if (RuntimeUtils.getInnerLogger().isEnabled) {
-                RuntimeUtils.getInnerLogger().i(
+            if (innerLogger.isEnabled) {
+                innerLogger.i(
                     "addJSON: Log(projectUrl='${log.projectUrl}', logType=${log.logType}, time=${log.time}, attributes=${
                         formatJSON(
                             s
@@ -131,7 +131,7 @@ object StorageAdapter {
                 result = cursor.getCount()
             }
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().w("addJSON error", t)
+            innerLogger.w("addJSON error", t)
         } finally {
             cursor?.close()
         }
@@ -176,13 +176,13 @@ object StorageAdapter {
             var needFreeSpace = belowMemThreshold(mJSONList)
             var num = INIT_DELETE_OLD_DATA
             while (needFreeSpace > 0) {
-                RuntimeUtils.getInnerLogger().w(
+                innerLogger.w(
                     "Not enough space will delete some old events to free $needFreeSpace bytes"
                 )
                 result = cleanupEventsByNum(num)
-                RuntimeUtils.getInnerLogger().i("cleanupEvents result: $result")
+                innerLogger.i("cleanupEvents result: $result")
                 if (result <= 0) {
-                    RuntimeUtils.getInnerLogger().w("Delete old events failed")
+                    innerLogger.w("Delete old events failed")
                     return -2
                 }
                 val newSpace = belowMemThreshold(mJSONList)
@@ -204,7 +204,7 @@ object StorageAdapter {
                 val mJSON = log.jsonObject
                 val values = ContentValues()
                 val s = mJSON.toString()
-                RuntimeUtils.getInnerLogger().i(
+                innerLogger.i(
                     "addJSONList: Log(projectUrl='${log.projectUrl}', logType=${log.logType}, time=${log.time}, attributes=${formatJSON(s)})"
                 )
                 var hashCode = StringBuilder()
@@ -224,13 +224,13 @@ object StorageAdapter {
                 result = cursor.getCount()
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("addJSONList error", e)
+            innerLogger.w("addJSONList error", e)
         } finally {
             if (cursor != null) {
                 try {
                     cursor.close()
                 } catch (e: Exception) {
-                    RuntimeUtils.getInnerLogger().w("addJSONList close error", e)
+                    innerLogger.w("addJSONList close error", e)
                 }
             }
         }
@@ -281,13 +281,13 @@ object StorageAdapter {
                 count = cursor.getCount()
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("cleanupEventsBeforeId error", e)
+            innerLogger.w("cleanupEventsBeforeId error", e)
         } finally {
             if (cursor != null) {
                 try {
                     cursor.close()
                 } catch (e: Exception) {
-                    RuntimeUtils.getInnerLogger().w("cleanupEventsBeforeId close error", e)
+                    innerLogger.w("cleanupEventsBeforeId close error", e)
                 }
             }
         }
@@ -302,7 +302,7 @@ object StorageAdapter {
             val selArgs = arrayOf<String?>(logType.toString(), time.toString())
             contentResolver.delete(mEventsUri, sel, selArgs)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w(
+            innerLogger.w(
                 "cleanupEventsBeforeTime error, logType = $logType, createTime = $time",
                 e
             )
@@ -321,7 +321,7 @@ object StorageAdapter {
             )
             // A null cursor reports 0 deleted. addJSON treats that as a failure to free space.
             if (cursor == null) {
-                RuntimeUtils.getInnerLogger().w("No event to release")
+                innerLogger.w("No event to release")
                 return 0
             }
             val ids = ArrayList<String?>(num)
@@ -342,7 +342,7 @@ object StorageAdapter {
                 ids.toTypedArray<String?>()
             )
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("cleanupEventsByNum error", e)
+            innerLogger.w("cleanupEventsByNum error", e)
         } finally {
             cursor?.close()
         }
@@ -358,7 +358,7 @@ object StorageAdapter {
             values.put("events_cache_size", size)
             contentResolver.insert(mCacheSizeUri, values)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("commitCacheSize error", e)
+            innerLogger.w("commitCacheSize error", e)
         }
     }
 
@@ -371,7 +371,7 @@ object StorageAdapter {
             values.put("install_id", installId)
             contentResolver.insert(mInstallIdUri, values)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("commitInstallId error", e)
+            innerLogger.w("commitInstallId error", e)
         }
     }
 
@@ -385,7 +385,7 @@ object StorageAdapter {
             values.put("project_token", project)
             contentResolver.insert(mProjectVersionUri, values)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("commitProjectVersion error", e)
+            innerLogger.w("commitProjectVersion error", e)
         }
     }
 
@@ -408,7 +408,7 @@ object StorageAdapter {
             )
             contentResolver.insert(mSuspiciousAnrUri, values)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("commitSuspiciousAnr error", e)
+            innerLogger.w("commitSuspiciousAnr error", e)
         }
     }
 
@@ -417,7 +417,7 @@ object StorageAdapter {
         try {
             contentResolver.delete(mEventsUri, null, null)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("deleteAllEvents error", e)
+            innerLogger.w("deleteAllEvents error", e)
         }
     }
 
@@ -441,7 +441,7 @@ object StorageAdapter {
         url: String? = null,
         logType: Int? = null,
         maxBufferSize: Long = 512L * 1024L
-    ): Array<String?>? {
+    ): Array<String>? {
         var cursor: Cursor? = null
         try {
             // When url is null, logType is ignored and rows of any url are read, oldest _id first.
@@ -460,7 +460,7 @@ object StorageAdapter {
                 )
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().i(
+            innerLogger.i(
                 "Could not pull records for Nelo Data out of database. Waiting to send.",
                 e
             )
@@ -522,19 +522,19 @@ object StorageAdapter {
                         sb.append(needLimit)
                     }
                 } catch (t: Exception) {
-                    RuntimeUtils.getInnerLogger().w("generateDataString error", t)
+                    innerLogger.w("generateDataString error", t)
                 }
             }
             val dataString = sb.toString()
             // lastID is set only by the last row read or the row that filled the buffer. When
             // neither happened, null is returned instead of a partial array.
             return if (lastID != null) {
-                arrayOf<String?>(lastID, dataString)
+                arrayOf(lastID, dataString)
             } else {
                 null
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().i(
+            innerLogger.i(
                 "Could not pull records for Nelo Data out of database. Waiting to send.",
                 e
             )
@@ -574,7 +574,7 @@ object StorageAdapter {
                 count = cursor!!.getCount()
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("getCount error", e)
+            innerLogger.w("getCount error", e)
             return -1
         } finally {
             if (cursor != null) {
@@ -597,7 +597,7 @@ object StorageAdapter {
             return mCacheSize
         }
         return if (AppInfoUtils.isMainProcess(mContext)) {
-            NeloConfig.getCacheSize()
+            NeloConfig.cacheSize
         } else {
             // When no size has been committed, 16,777,216 bytes (16 MiB) is used, and nothing is
             // cached, so later calls query again.
@@ -627,7 +627,7 @@ object StorageAdapter {
                 }
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("getProjectVersion error", e)
+            innerLogger.w("getProjectVersion error", e)
         } finally {
             cursor?.close()
         }
@@ -664,12 +664,12 @@ object StorageAdapter {
                         )
                         urls.add(url)
                     } catch (t: Exception) {
-                        RuntimeUtils.getInnerLogger().w("generateDataString error", t)
+                        innerLogger.w("generateDataString error", t)
                     }
                 }
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("getURLs error", e)
+            innerLogger.w("getURLs error", e)
         } finally {
             cursor?.close()
         }
@@ -705,10 +705,10 @@ object StorageAdapter {
                 )
                 isInit = true
             } else {
-                RuntimeUtils.getInnerLogger().w("StorageAdapter already initialized")
+                innerLogger.w("StorageAdapter already initialized")
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("StorageAdapter init error", e)
+            innerLogger.w("StorageAdapter init error", e)
         }
     }
 
@@ -732,7 +732,7 @@ object StorageAdapter {
                 }
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("getInstallId error", e)
+            innerLogger.w("getInstallId error", e)
         } finally {
             if (cursor != null) {
                 cursor.close()
@@ -760,7 +760,7 @@ object StorageAdapter {
                 }
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("loadSuspiciousAnr error", e)
+            innerLogger.w("loadSuspiciousAnr error", e)
         } finally {
             cursor?.close()
         }
@@ -786,7 +786,7 @@ object StorageAdapter {
                 }
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("getCacheSize error", e)
+            innerLogger.w("getCacheSize error", e)
         } finally {
             cursor?.close()
         }

@@ -9,7 +9,7 @@ import com.naver.nelo.sdk.android.config.NeloConfig
 import com.naver.nelo.sdk.android.flush.NeloMessages
 import com.naver.nelo.sdk.android.log.BasicInfoManager
 import com.naver.nelo.sdk.android.logger.Logger
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
 
@@ -46,14 +46,14 @@ object ActivityDetector : Application.ActivityLifecycleCallbacks {
                         val logger = softRef.get()
                         // currentSession is captured before queueing, so loggers get the
                         // foreground time, not the time the task runs.
-                        logger?.startSession(needsCallback = false, sessionTime = currentSession)
+                        logger?.startSession(isAppStart = false, timeStamp = currentSession)
 
                         if (logger == null) {
                             NeloConfig.sessionLoggerList.remove(softRef)
                         }
                     }
                 } catch (throwable: Throwable) {
-                    RuntimeUtils.getInnerLogger().w("foregroundStart, in addTrackEventTask error", throwable)
+                    innerLogger.w("foregroundStart, in addTrackEventTask error", throwable)
                 }
             }
         }
@@ -82,18 +82,18 @@ object ActivityDetector : Application.ActivityLifecycleCallbacks {
             // The dialog is left out of the count so it cannot flip foreground or background
             // state.
             if (activity is CrashReportDialog) {
-                RuntimeUtils.getInnerLogger().i("onActivityStarted, ignoring CrashReportDialog")
+                innerLogger.i("onActivityStarted, ignoring CrashReportDialog")
                 return
             }
-            RuntimeUtils.getInnerLogger().i("onActivityStarted")
+            innerLogger.i("onActivityStarted")
             ++mActivityCount
             // Only the 0 to 1 transition starts foreground handling.
             if (mActivityCount == 1) {
-                RuntimeUtils.getInnerLogger().i("Background -> Foreground")
+                innerLogger.i("Background -> Foreground")
                 foregroundStart()
             }
         } catch (throwable: Throwable) {
-            RuntimeUtils.getInnerLogger().e("onActivityStarted error", throwable)
+            innerLogger.e("onActivityStarted error", throwable)
         }
     }
 
@@ -106,18 +106,18 @@ object ActivityDetector : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         try {
             if (activity is CrashReportDialog) {
-                RuntimeUtils.getInnerLogger().i("onActivityStopped, ignoring CrashReportDialog")
+                innerLogger.i("onActivityStopped, ignoring CrashReportDialog")
                 return
             }
-            RuntimeUtils.getInnerLogger().i("onActivityStopped")
+            innerLogger.i("onActivityStopped")
             --mActivityCount
             // The <= check still treats the app as backgrounded if the count drops below zero.
             if (mActivityCount <= 0) {
-                RuntimeUtils.getInnerLogger().i("Foreground -> Background")
+                innerLogger.i("Foreground -> Background")
                 foregroundEnd()
             }
         } catch (throwable: Throwable) {
-            RuntimeUtils.getInnerLogger().e("onActivityStopped error", throwable)
+            innerLogger.e("onActivityStopped error", throwable)
         }
     }
 

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.config.NeloConfig
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 
 /**
  * Holds the application context from AppLogger, so keeping it in a static field does not pin an
@@ -39,7 +39,7 @@ internal object FlushBroadcastReceiver : BroadcastReceiver() {
                 mContext.registerReceiver(this, intentFilter)
             }
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().w("FlushBroadcastReceiver, init error")
+            innerLogger.w("FlushBroadcastReceiver, init error")
         }
     }
 

@@ -17,7 +17,10 @@ import com.naver.nelo.sdk.android.log.LogType
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.HttpRequestUtils
 import com.naver.nelo.sdk.android.utils.NetworkUtil
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.getNeloDir
+import com.naver.nelo.sdk.android.utils.getNeloNdkCrashDumpDir
+import com.naver.nelo.sdk.android.utils.innerLogger
+import com.naver.nelo.sdk.android.utils.neloFolderLock
 import java.io.File
 import java.io.FileFilter
 import java.io.FileInputStream
@@ -35,9 +38,9 @@ internal object NeloFileOrchestrator {
         var base64OutputStream: Base64OutputStream? = null
         var fileInputStream: FileInputStream? = null
         try {
-            RuntimeUtils.getInnerLogger().i("start generating envelope file")
-            if (RuntimeUtils.getInnerLogger().isEnabled) {
-                RuntimeUtils.getInnerLogger().i("generateEnvelopeFile: $log")
+            innerLogger.i("start generating envelope file")
+            if (innerLogger.isEnabled) {
+                innerLogger.i("generateEnvelopeFile: $log")
             }
             val parentFilePath = ensureParentFilePath(log)
             val tempParentFile = parentFilePath.first
@@ -81,9 +84,9 @@ internal object NeloFileOrchestrator {
             val filePath = log.fileAttribute!!.filePath
             val dumpFile = File(filePath)
             dumpFile.delete()
-            RuntimeUtils.getInnerLogger().i("generate envelope success, destinationLaunchFile=$destinationLaunchFile")
+            innerLogger.i("generate envelope success, destinationLaunchFile=$destinationLaunchFile")
         } catch (e: IOException) {
-            RuntimeUtils.getInnerLogger().w("generateEnvelopeFile error", e)
+            innerLogger.w("generateEnvelopeFile error", e)
         } finally {
             // Closing again is harmless for streams already closed above. This also covers the
             // exception path.
@@ -99,7 +102,7 @@ internal object NeloFileOrchestrator {
      */
     internal fun fileNameToUrl(fileName: String): String? {
         if (!fileName.startsWith("URL_")) {
-            RuntimeUtils.getInnerLogger().w("fileNameToUrl, invalid fileName: $fileName")
+            innerLogger.w("fileNameToUrl, invalid fileName: $fileName")
             return null
         }
         val encodedUrl = fileName.substring("URL_".length)
@@ -107,7 +110,7 @@ internal object NeloFileOrchestrator {
         try {
             url = NeloEncoding.decodeString(encodedUrl)
         } catch (exception: Exception) {
-            RuntimeUtils.getInnerLogger().w("fileNameToUrl error, fileName = $fileName", exception)
+            innerLogger.w("fileNameToUrl error, fileName = $fileName", exception)
         }
         return url
     }
@@ -116,20 +119,20 @@ internal object NeloFileOrchestrator {
     internal fun ensureParentFilePath(log: Log): Pair<File, File> {
         val projectUrl = log.projectUrl
         val directoryName = urlToFileName(projectUrl)
-        val tempParentFile = File(getEnvelopeTempDir(AppLogger.getContext()), directoryName)
-        val launchParentFile = File(getEnvelopeLaunchDir(AppLogger.getContext()), directoryName)
+        val tempParentFile = File(getEnvelopeTempDir(AppLogger.context), directoryName)
+        val launchParentFile = File(getEnvelopeLaunchDir(AppLogger.context), directoryName)
         if (!tempParentFile.exists()) {
             if (tempParentFile.mkdir()) {
-                RuntimeUtils.getInnerLogger().i("tempParentFile, Dir ${tempParentFile.path} created successfully")
+                innerLogger.i("tempParentFile, Dir ${tempParentFile.path} created successfully")
             } else {
-                RuntimeUtils.getInnerLogger().w("tempParentFile, Dir ${tempParentFile.path} created failed")
+                innerLogger.w("tempParentFile, Dir ${tempParentFile.path} created failed")
             }
         }
         if (!launchParentFile.exists()) {
             if (launchParentFile.mkdir()) {
-                RuntimeUtils.getInnerLogger().i("launchParentFile, Dir ${launchParentFile.path} created successfully")
+                innerLogger.i("launchParentFile, Dir ${launchParentFile.path} created successfully")
             } else {
-                RuntimeUtils.getInnerLogger().w("launchParentFile, Dir ${launchParentFile.path} created failed")
+                innerLogger.w("launchParentFile, Dir ${launchParentFile.path} created failed")
             }
         }
         return Pair(tempParentFile, launchParentFile)
@@ -140,17 +143,17 @@ internal object NeloFileOrchestrator {
     }
 
     internal fun getEnvelopeDir(context: Context): File {
-        val neloDir = RuntimeUtils.getNeloDir(context)
+        val neloDir = getNeloDir(context)
         val neloEnvelopeDir = File(neloDir, "nelo_envelope")
         if (!neloEnvelopeDir.exists()) {
             // The existence check is repeated under the shared folder lock, so concurrent callers
             // do not race on mkdir. The returned File may still not exist if mkdir failed.
-            synchronized(RuntimeUtils.getNeloFolderLock()) {
+            synchronized(neloFolderLock) {
                 if (!neloEnvelopeDir.exists()) {
                     if (neloEnvelopeDir.mkdir()) {
-                        RuntimeUtils.getInnerLogger().i("getNeloEnvelopeDir, Dir nelo_envelope created successfully")
+                        innerLogger.i("getNeloEnvelopeDir, Dir nelo_envelope created successfully")
                     } else {
-                        RuntimeUtils.getInnerLogger().w("getNeloEnvelopeDir, Dir nelo_envelope created failed")
+                        innerLogger.w("getNeloEnvelopeDir, Dir nelo_envelope created failed")
                     }
                 }
 
@@ -163,12 +166,12 @@ internal object NeloFileOrchestrator {
         val neloDir = getEnvelopeDir(context)
         val neloNdkDir = File(neloDir, "launch")
         if (!neloNdkDir.exists()) {
-            synchronized(RuntimeUtils.getNeloFolderLock()) {
+            synchronized(neloFolderLock) {
                 if (!neloNdkDir.exists()) {
                     if (neloNdkDir.mkdir()) {
-                        RuntimeUtils.getInnerLogger().i("getEnvelopeLaunchDir, Dir ${neloNdkDir.path} created successfully")
+                        innerLogger.i("getEnvelopeLaunchDir, Dir ${neloNdkDir.path} created successfully")
                     } else {
-                        RuntimeUtils.getInnerLogger().w("getEnvelopeLaunchDir, Dir ${neloNdkDir.path} created failed")
+                        innerLogger.w("getEnvelopeLaunchDir, Dir ${neloNdkDir.path} created failed")
                     }
                 }
             }
@@ -180,12 +183,12 @@ internal object NeloFileOrchestrator {
         val neloDir = getEnvelopeDir(context)
         val neloNdkDir = File(neloDir, "temp")
         if (!neloNdkDir.exists()) {
-            synchronized(RuntimeUtils.getNeloFolderLock()) {
+            synchronized(neloFolderLock) {
                 if (!neloNdkDir.exists()) {
                     if (neloNdkDir.mkdir()) {
-                        RuntimeUtils.getInnerLogger().i("getEnvelopeTempDir, Dir ${neloNdkDir.path} created successfully")
+                        innerLogger.i("getEnvelopeTempDir, Dir ${neloNdkDir.path} created successfully")
                     } else {
-                        RuntimeUtils.getInnerLogger().w("getEnvelopeTempDir, Dir ${neloNdkDir.path} created failed")
+                        innerLogger.w("getEnvelopeTempDir, Dir ${neloNdkDir.path} created failed")
                     }
                 }
             }
@@ -201,9 +204,9 @@ internal object NeloFileOrchestrator {
     }
 
     private fun cleanExpiredFiles() {
-        cleanExpiredFiles(getEnvelopeDir(AppLogger.getContext()), NeloConfig.crashLogExpirationTime)
+        cleanExpiredFiles(getEnvelopeDir(AppLogger.context), NeloConfig.crashLogExpirationTime)
         cleanExpiredFiles(
-            RuntimeUtils.getNeloNdkCrashDumpDir(AppLogger.getContext()),
+            getNeloNdkCrashDumpDir(AppLogger.context),
             NeloConfig.normalLogExpirationTime
         )
     }
@@ -235,19 +238,19 @@ internal object NeloFileOrchestrator {
                 cleanExpiredFiles()
             }
             if (NeloConfig.trackingConsent != TrackingConsent.GRANTED) {
-                RuntimeUtils.getInnerLogger().i("flushEnvelope, trackingConsent = ${NeloConfig.trackingConsent}")
+                innerLogger.i("flushEnvelope, trackingConsent = ${NeloConfig.trackingConsent}")
                 return
             }
 
-            if (!NetworkUtil.isNetworkConnected(AppLogger.getContext())) {
-                RuntimeUtils.getInnerLogger().w("flushEnvelope, Network not Available")
+            if (!NetworkUtil.isNetworkConnected(AppLogger.context)) {
+                innerLogger.w("flushEnvelope, Network not Available")
                 return
             }
-            if (!AppInfoUtils.isMainProcess(AppLogger.getContext())) {
-                RuntimeUtils.getInnerLogger().w("sendCrash, not in Main process")
+            if (!AppInfoUtils.isMainProcess(AppLogger.context)) {
+                innerLogger.w("sendCrash, not in Main process")
                 return
             }
-            val envelopeLaunchDir = getEnvelopeLaunchDir(AppLogger.getContext())
+            val envelopeLaunchDir = getEnvelopeLaunchDir(AppLogger.context)
             // Each subfolder stands for one project URL, and its files are posted to the URL
             // decoded from the folder name.
             if (envelopeLaunchDir.exists() && envelopeLaunchDir.isDirectory) {
@@ -290,15 +293,15 @@ internal object NeloFileOrchestrator {
                                 // not stop the loop over the remaining files.
                                 try {
                                     if (!TextUtils.isEmpty(message)) {
-                                        RuntimeUtils.getInnerLogger().w("flushEnvelope $message. [file = $file, url = $url]")
+                                        innerLogger.w("flushEnvelope $message. [file = $file, url = $url]")
                                     }
                                     if (deleteFlag) {
-                                        RuntimeUtils.getInnerLogger().i("flushEnvelope file being flushing. [file = $file, url = $url]")
+                                        innerLogger.i("flushEnvelope file being flushing. [file = $file, url = $url]")
                                         file.delete()
-                                        RuntimeUtils.getInnerLogger().i("flushEnvelope file flushed. [file = $file, url = $url]")
+                                        innerLogger.i("flushEnvelope file flushed. [file = $file, url = $url]")
                                     }
                                 } catch (exception: Throwable) {
-                                    RuntimeUtils.getInnerLogger().w("flushEnvelope finally exception", exception)
+                                    innerLogger.w("flushEnvelope finally exception", exception)
                                 }
                             }
                         }
@@ -306,7 +309,7 @@ internal object NeloFileOrchestrator {
                 }
             }
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().w("flushEnvelope error", e)
+            innerLogger.w("flushEnvelope error", e)
         }
     }
 }

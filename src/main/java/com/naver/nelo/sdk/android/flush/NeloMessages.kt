@@ -20,7 +20,7 @@ import com.naver.nelo.sdk.android.log.LogType
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.HttpRequestUtils
 import com.naver.nelo.sdk.android.utils.NetworkUtil
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
@@ -75,16 +75,16 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
     fun init() {
         try {
             if (isInit) {
-                RuntimeUtils.getInnerLogger().w("$TAG already initialized")
+                innerLogger.w("$TAG already initialized")
                 return
             }
-            mContext = AppLogger.getContext()
+            mContext = AppLogger.context
             NetworkChangeReceiver.register(this)
             flushDelay()
             flushAllFilesDelay()
             isInit = true
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().e("$TAG init error", e)
+            innerLogger.e("$TAG init error", e)
         }
     }
 
@@ -113,7 +113,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
         fun runMessage(msg: Message) {
             synchronized(mHandlerLock) {
                 if (mHandler == null) {
-                    RuntimeUtils.getInnerLogger().w("$TAG Dead worker dropping a message: " + msg.what)
+                    innerLogger.w("$TAG Dead worker dropping a message: " + msg.what)
                 } else if (!mHandler.hasMessages(msg.what)) {
                     mHandler.sendMessage(msg)
                 }
@@ -128,7 +128,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
         fun runMessageDelay(msg: Message, delay: Long) {
             synchronized(mHandlerLock) {
                 if (mHandler == null) {
-                    RuntimeUtils.getInnerLogger().w("$TAG Dead worker dropping a message: " + msg.what)
+                    innerLogger.w("$TAG Dead worker dropping a message: " + msg.what)
                 } else if (!mHandler.hasMessages(msg.what) &&
                     !(msg.what == MSG_FLUSH_DELAY && mHandler.hasMessages(MSG_FLUSH))) {
                     mHandler.sendMessageDelayed(msg, delay)
@@ -145,22 +145,22 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 try {
                     when (msg.what) {
                         MSG_FLUSH_FILE -> {
-                            RuntimeUtils.getInnerLogger().i("handling msg (FLUSH_FILE)")
+                            innerLogger.i("handling msg (FLUSH_FILE)")
                             NeloFileOrchestrator.flushEnvelope()
                         }
 
                         MSG_FLUSH -> {
-                            RuntimeUtils.getInnerLogger().i("handling msg (FLUSH_QUEUE)")
+                            innerLogger.i("handling msg (FLUSH_QUEUE)")
                             sendData()
                         }
 
                         MSG_FLUSH_DELAY -> {
-                            RuntimeUtils.getInnerLogger().i("handling msg (MSG_FLUSH_DELAY)")
+                            innerLogger.i("handling msg (MSG_FLUSH_DELAY)")
                             sendData()
                         }
 
                         MSG_DELETE_ALL -> {
-                            RuntimeUtils.getInnerLogger().i("handling msg (MSG_DELETE_ALL)")
+                            innerLogger.i("handling msg (MSG_DELETE_ALL)")
                             mStorageAdapter.deleteAllEvents()
                         }
 
@@ -168,18 +168,18 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                         // once its await has released the lock.
                         MSG_FLUSH_CRASH -> {
                             lockCrash.withLock {
-                                RuntimeUtils.getInnerLogger().i("handling msg (FLUSH_QUEUE_CRASH)")
+                                innerLogger.i("handling msg (FLUSH_QUEUE_CRASH)")
                                 sendCrash()
-                                RuntimeUtils.getInnerLogger().i("ready to signal all")
+                                innerLogger.i("ready to signal all")
                                 lockCrashCondition.signalAll()
                             }
                         }
 
                         MSG_FLUSH_NATIVE_CRASH -> {
                             lockNativeCrash.withLock {
-                                RuntimeUtils.getInnerLogger().i("handling msg (MSG_FLUSH_NATIVE_CRASH)")
+                                innerLogger.i("handling msg (MSG_FLUSH_NATIVE_CRASH)")
                                 NeloFileOrchestrator.flushEnvelope(LogType.NATIVE_CRASH)
-                                RuntimeUtils.getInnerLogger().i("ready to signal all")
+                                innerLogger.i("ready to signal all")
                                 lockNativeCrashCondition.signalAll()
                             }
                         }
@@ -187,7 +187,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                         else -> throw Exception("Unexpected message received by worker: $msg")
                     }
                 } catch (e: Throwable) {
-                    RuntimeUtils.getInnerLogger().w("$TAG Worker threw an exception", e)
+                    innerLogger.w("$TAG Worker threw an exception", e)
                 }
             }
         }
@@ -221,9 +221,9 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
      */
     private fun eventToFile(eventDataLog: Log) {
         try {
-            val trackingConsent = NeloConfig.getTrackingConsent()
+            val trackingConsent = NeloConfig.trackingConsent
             if (trackingConsent == TrackingConsent.NOT_GRANTED && !ActivityDetector.mIsCrashDialogProcess) {
-                RuntimeUtils.getInnerLogger().i(
+                innerLogger.i(
                     "eventToFile, trackingConsent = $trackingConsent"
                 )
                 return
@@ -236,7 +236,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 flushAllFilesDelay()
             }
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().i("$TAG, eventToFile error:$e")
+            innerLogger.i("$TAG, eventToFile error:$e")
         }
     }
 
@@ -247,9 +247,9 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
      */
     private fun eventToDb(eventDataLog: Log) {
         try {
-            val trackingConsent = NeloConfig.getTrackingConsent()
+            val trackingConsent = NeloConfig.trackingConsent
             if (trackingConsent == TrackingConsent.NOT_GRANTED && !ActivityDetector.mIsCrashDialogProcess) {
-                RuntimeUtils.getInnerLogger().i(
+                innerLogger.i(
                     "eventToDb, trackingConsent = $trackingConsent"
                 )
                 return
@@ -258,7 +258,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
             val approximateSize = eventDataLog.lengthApproximate
             // 524288 bytes is 512 KiB, measured with the log's approximate length.
             if (approximateSize > 524288) {
-                RuntimeUtils.getInnerLogger().w(
+                innerLogger.w(
                     "eventToDb Can't write data with size $approximateSize (max item size is 524288)"
                 )
                 return
@@ -266,14 +266,14 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
 
             synchronized(mStorageAdapter) {
                 val eventCount: Int = mStorageAdapter.addJSON(eventDataLog)
-                RuntimeUtils.getInnerLogger().i("eventToDb insert result: $eventCount")
+                innerLogger.i("eventToDb insert result: $eventCount")
                 if (eventCount < 0) {
-                    RuntimeUtils.getInnerLogger().w(
+                    innerLogger.w(
                         "eventToDb Failed to enqueue the event $eventCount"
                     )
                 }
 
-                val flushTriggerSize = NeloConfig.getFlushTriggerSize()
+                val flushTriggerSize = NeloConfig.flushTriggerSize
                 // -2: the storage reported it is full
                 if (eventCount == -2 || eventCount >= flushTriggerSize || flushFlag) {
                     flush()
@@ -292,7 +292,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 }
             }
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().i("$TAG, eventToDb error:$e")
+            innerLogger.i("$TAG, eventToDb error:$e")
         }
     }
 
@@ -322,7 +322,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
     internal fun flushAllFilesDelay() {
         val msg = Message.obtain()
         msg.what = MSG_FLUSH_FILE
-        val flushInterval = NeloConfig.getFlushInterval()
+        val flushInterval = NeloConfig.flushInterval
         mWorker.runMessageDelay(msg, flushInterval)
     }
 
@@ -343,7 +343,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 val beginTime = System.currentTimeMillis()
                 lockCrashCondition.await(2000, TimeUnit.MILLISECONDS)
                 val duration = System.currentTimeMillis() - beginTime
-                RuntimeUtils.getInnerLogger().i("Sending crash for duration: $duration")
+                innerLogger.i("Sending crash for duration: $duration")
             }
 
         }
@@ -362,14 +362,14 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
             val beginTime = System.currentTimeMillis()
             lockNativeCrashCondition.await(2000, TimeUnit.MILLISECONDS)
             val duration = System.currentTimeMillis() - beginTime
-            RuntimeUtils.getInnerLogger().i("flushNativeCrash for duration: $duration")
+            innerLogger.i("flushNativeCrash for duration: $duration")
         }
     }
 
     internal fun flushDelay() {
         val msg = Message.obtain()
         msg.what = MSG_FLUSH_DELAY
-        val flushInterval = NeloConfig.getFlushInterval()
+        val flushInterval = NeloConfig.flushInterval
         mWorker.runMessageDelay(msg, flushInterval)
     }
 
@@ -392,11 +392,11 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
         for (logType in LogType.values()) {
             if (logType == LogType.CRASH) {
                 StorageAdapter.cleanupEventsBeforeTime(
-                    logType.value, (System.currentTimeMillis() - NeloConfig.getCrashLogExpirationTime())
+                    logType.value, (System.currentTimeMillis() - NeloConfig.crashLogExpirationTime)
                 )
             } else {
                 StorageAdapter.cleanupEventsBeforeTime(
-                    logType.value, (System.currentTimeMillis() - NeloConfig.getNormalLogExpirationTime())
+                    logType.value, (System.currentTimeMillis() - NeloConfig.normalLogExpirationTime)
                 )
             }
         }
@@ -410,25 +410,25 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
         try {
             cleanExpiredLogs()
 
-            val trackingConsent = NeloConfig.getTrackingConsent()
+            val trackingConsent = NeloConfig.trackingConsent
             if (trackingConsent != TrackingConsent.GRANTED) {
-                RuntimeUtils.getInnerLogger().i(
+                innerLogger.i(
                     "sendData, trackingConsent = $trackingConsent"
                 )
                 return
             }
 
             if (!isNetworkAvailable()) {
-                RuntimeUtils.getInnerLogger().w("sendData, Network not Available")
+                innerLogger.w("sendData, Network not Available")
                 return
             }
 
             if (!AppInfoUtils.isMainProcess(mContext)) {
-                RuntimeUtils.getInnerLogger().w("sendData, not in Main process")
+                innerLogger.w("sendData, not in Main process")
                 return
             }
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().w("$TAG, sendData checking failed", e)
+            innerLogger.w("$TAG, sendData checking failed", e)
         }
 
         // Crash logs go out before all other logs.
@@ -451,7 +451,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 }
 
                 if (dataResult == null) {
-                    RuntimeUtils.getInnerLogger().i(
+                    innerLogger.i(
                         "$TAG, generateDataString result is null, url = $url"
                     )
                     break
@@ -460,7 +460,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 val lastId = dataResult[0]
                 val data = dataResult[1]
                 val combinedData = combineInfoData(data)
-                RuntimeUtils.getInnerLogger().i("$TAG, sendData")
+                innerLogger.i("$TAG, sendData")
                 var log: String? = null
                 var shouldFlush = true
                 try {
@@ -484,17 +484,17 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 } finally {
                     try {
                         if (!TextUtils.isEmpty(log)) {
-                            RuntimeUtils.getInnerLogger().w("$TAG, sendData $log. [lastId = $lastId, url = $url]")
+                            innerLogger.w("$TAG, sendData $log. [lastId = $lastId, url = $url]")
                         }
                         if (shouldFlush) {
-                            RuntimeUtils.getInnerLogger().i("$TAG, sendData Events being flushing. [lastId = $lastId, url = $url]")
+                            innerLogger.i("$TAG, sendData Events being flushing. [lastId = $lastId, url = $url]")
                             left = mStorageAdapter.cleanupEventsBeforeId(lastId, url)
-                            RuntimeUtils.getInnerLogger().i("$TAG, sendData Events flushed. [left = $left, url = $url]")
+                            innerLogger.i("$TAG, sendData Events flushed. [left = $left, url = $url]")
                         } else {
                             left = 0
                         }
                     } catch (e: Throwable) {
-                        RuntimeUtils.getInnerLogger().w("$TAG, sendData finally exception", e)
+                        innerLogger.w("$TAG, sendData finally exception", e)
                     }
                 }
             }
@@ -507,24 +507,24 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
      */
     internal fun sendCrash() {
         try {
-            if (NeloConfig.getTrackingConsent() != TrackingConsent.GRANTED) {
-                RuntimeUtils.getInnerLogger().i(
-                    "sendCrash, trackingConsent = ${NeloConfig.getTrackingConsent()}"
+            if (NeloConfig.trackingConsent != TrackingConsent.GRANTED) {
+                innerLogger.i(
+                    "sendCrash, trackingConsent = ${NeloConfig.trackingConsent}"
                 )
                 return
             }
 
             if (!isNetworkAvailable()) {
-                RuntimeUtils.getInnerLogger().w("sendCrash, Network not Available")
+                innerLogger.w("sendCrash, Network not Available")
                 return
             }
 
             if (!AppInfoUtils.isMainProcess(mContext)) {
-                RuntimeUtils.getInnerLogger().w("sendCrash, not in Main process")
+                innerLogger.w("sendCrash, not in Main process")
                 return
             }
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().w("$TAG, sendCrash checking failed", e)
+            innerLogger.w("$TAG, sendCrash checking failed", e)
         }
 
         val mUrls = synchronized(mStorageAdapter) {
@@ -542,7 +542,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 }
 
                 if (dataResult == null) {
-                    RuntimeUtils.getInnerLogger().i(
+                    innerLogger.i(
                         "$TAG, sendCrash generateDataString result is null, url = $url"
                     )
                     break
@@ -551,7 +551,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 val lastId = dataResult[0]
                 val data = dataResult[1]
                 val combinedData = combineInfoData(data)
-                RuntimeUtils.getInnerLogger().i("$TAG, sendCrash")
+                innerLogger.i("$TAG, sendCrash")
                 var log: String? = null
                 var shouldFlush = true
                 try {
@@ -575,12 +575,12 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                 } finally {
                     try {
                         if (!TextUtils.isEmpty(log)) {
-                            RuntimeUtils.getInnerLogger().w(
+                            innerLogger.w(
                                 "$TAG, sendCrash $log. [lastId = $lastId, url = $url]"
                             )
                         }
                         if (shouldFlush) {
-                            RuntimeUtils.getInnerLogger().i(
+                            innerLogger.i(
                                 "$TAG, sendCrash Events being flushing. [lastId = $lastId, url = $url]"
                             )
                             left = mStorageAdapter.cleanupEventsBeforeId(
@@ -588,14 +588,14 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                                 url,
                                 LogType.CRASH.value
                             )
-                            RuntimeUtils.getInnerLogger().i(
+                            innerLogger.i(
                                 "$TAG,sendCrash Events flushed. [left = $left, url = $url]"
                             )
                         } else {
                             left = 0
                         }
                     } catch (e: Throwable) {
-                        RuntimeUtils.getInnerLogger().w("$TAG, sendCrash finally exception", e)
+                        innerLogger.w("$TAG, sendCrash finally exception", e)
                     }
                 }
             }

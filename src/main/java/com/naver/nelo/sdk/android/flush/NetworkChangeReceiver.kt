@@ -10,7 +10,7 @@ import android.net.NetworkCapabilities
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.buffer.EventBufferManager
 import com.naver.nelo.sdk.android.log.BasicInfoManager
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 
 /**
  * Tracks network connectivity changes and notifies registered listeners.
@@ -42,7 +42,7 @@ internal object NetworkChangeReceiver : BroadcastReceiver() {
             val context = AppLogger.context
             setNetworkCallback(context)
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().e("NetworkChangeReceiver, init error")
+            innerLogger.e("NetworkChangeReceiver, init error")
         }
     }
 
@@ -78,14 +78,14 @@ internal object NetworkChangeReceiver : BroadcastReceiver() {
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectMgr.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                RuntimeUtils.getInnerLogger().i("NetworkChangeReceiver onReceive: connected")
+                innerLogger.i("NetworkChangeReceiver onReceive: connected")
                 notifyListenersConnected()
             } else {
-                RuntimeUtils.getInnerLogger().i("NetworkChangeReceiver onReceive: disconnected")
+                innerLogger.i("NetworkChangeReceiver onReceive: disconnected")
                 notifyListenersDisconnected()
             }
         } catch (e: Throwable) {
-            RuntimeUtils.getInnerLogger().e("NetworkChangeReceiver, onReceive error")
+            innerLogger.e("NetworkChangeReceiver, onReceive error")
         }
     }
 
@@ -115,11 +115,11 @@ internal object NetworkChangeReceiver : BroadcastReceiver() {
                             // repeatedly for one network. A missing capability does not report
                             // disconnected; only onLost does.
                             if (nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                                RuntimeUtils.getInnerLogger().i("NetworkChangeReceiver onCapabilitiesChanged: connected")
+                                innerLogger.i("NetworkChangeReceiver onCapabilitiesChanged: connected")
                                 notifyListenersConnected()
                             }
                         } catch (e: Throwable) {
-                            RuntimeUtils.getInnerLogger().e("NetworkCallback onCapabilitiesChanged, error")
+                            innerLogger.e("NetworkCallback onCapabilitiesChanged, error")
                         }
                     }
 
@@ -129,10 +129,10 @@ internal object NetworkChangeReceiver : BroadcastReceiver() {
                                 BasicInfoManager.updateNetworkType()
                                 BasicInfoManager.updateNetworkHost()
                             }
-                            RuntimeUtils.getInnerLogger().i("NetworkChangeReceiver onLost: disconnected")
+                            innerLogger.i("NetworkChangeReceiver onLost: disconnected")
                             notifyListenersDisconnected()
                         } catch (e: Throwable) {
-                            RuntimeUtils.getInnerLogger().e("NetworkCallback onLost, error")
+                            innerLogger.e("NetworkCallback onLost, error")
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.naver.nelo.sdk.android.buffer.StorageAdapter
 import com.naver.nelo.sdk.android.utils.AndroidUtil
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.NetworkUtil
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import com.naver.nelo.sdk.android.utils.StringUtils
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -31,9 +31,9 @@ object BasicInfoManager {
      */
     init {
         try {
-            mContext = AppLogger.getContext()
+            mContext = AppLogger.context
         } catch (e: Throwable) {
-            RuntimeUtils.innerLogger.e("BasicInfoManager, init error", e)
+            innerLogger.e("BasicInfoManager, init error", e)
         }
     }
 
@@ -156,7 +156,7 @@ object BasicInfoManager {
 
     private fun ensureProcessName() {
         if (basicInfo.containsKey("processName").not()) {
-            basicInfo["processName"] = AppInfoUtils.getCurrentProcessName(mContext)
+            basicInfo["processName"] = AppInfoUtils.getCurrentProcessName(mContext)!!
         }
     }
 
@@ -186,7 +186,7 @@ object BasicInfoManager {
             // Overwrites any key in attrs that has the same name as a basic-info key.
             attrs.putAll(basicInfo)
         } catch (throwable: Throwable) {
-            RuntimeUtils.innerLogger.w("BasicInfoManager, fillInBasicInfo error", throwable)
+            innerLogger.w("BasicInfoManager, fillInBasicInfo error", throwable)
         }
     }
 
@@ -259,7 +259,7 @@ object BasicInfoManager {
                 basicInfo[key].toString()
             }
             else -> {
-                RuntimeUtils.innerLogger.w("getAttribute, key = [${key}] not found")
+                innerLogger.w("getAttribute, key = [${key}] not found")
                 null
             }
         }
@@ -269,7 +269,7 @@ object BasicInfoManager {
         try {
             ensureBasicInfo()
         } catch (throwable: Throwable) {
-            RuntimeUtils.innerLogger.e("BasicInfoManager, init() error", throwable)
+            innerLogger.e("BasicInfoManager, init() error", throwable)
         }
     }
 
@@ -279,12 +279,12 @@ object BasicInfoManager {
      */
     internal fun updateNetworkHost() {
         basicInfo["host"] = NetworkUtil.getCurrentNetworkIPAddress(mContext)
-        RuntimeUtils.innerLogger.i("updateNetworkHost, Thread = ${Thread.currentThread()}")
+        innerLogger.i("updateNetworkHost, Thread = ${Thread.currentThread()}")
     }
 
     internal fun updateNetworkType() {
         basicInfo["NetworkType"] = NetworkUtil.getCurrentNetwork(mContext)
-        RuntimeUtils.innerLogger.i("updateNetworkType, Thread = ${Thread.currentThread()}, " +
+        innerLogger.i("updateNetworkType, Thread = ${Thread.currentThread()}, " +
                 "NETWORK_TYPE = ${basicInfo["NetworkType"]}")
     }
 

@@ -54,6 +54,6 @@ data class Log(
 
     override fun toString(): String {
         return "Log(projectUrl='$projectUrl', logType=$logType, time=$time, " +
-                "fileAttributes=$fileAttribute, attributes=${jsonStr.formatJSON()})"
+                "fileAttributes=$fileAttribute, attributes=${formatJSON(jsonStr)})"
     }
 }

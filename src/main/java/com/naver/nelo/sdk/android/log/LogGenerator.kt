@@ -23,7 +23,7 @@ object LogGenerator {
     fun generateLog(
         reportServer: String,
         logType: LogType,
-        attributesToAdd: Map<String, Any>,
+        attributesToAdd: Map<String, Any?>,
         attributesToRemove: Set<String>,
         logTime: Long?,
         localAttributes: Map<String, Any>,
@@ -50,14 +50,15 @@ object LogGenerator {
     private fun generateLog(
         reportServer: String,
         logType: LogType,
-        attributesToAdd: Map<String, Any>,
+        attributesToAdd: Map<String, Any?>,
         attributesToRemove: Set<String>,
         logTime: Long,
         attr: FileAttribute?
     ): Log {
-        val attributes: MutableMap<String, Any> = ConcurrentHashMap()
+        val attributes = ConcurrentHashMap<String, Any>()
         BasicInfoManager.fillInBasicInfo(attributes)
-        attributes.putAll(attributesToAdd)
+        @Suppress("UNCHECKED_CAST")
+        attributes.putAll(attributesToAdd as Map<String, Any>)
         // Removal runs after basic info and additions, so it can drop either, but logTime and
         // @ulogId are written afterwards and can never be removed.
         for (remove in attributesToRemove) {
@@ -91,13 +92,13 @@ object LogGenerator {
     }
 
     private fun resolveAttrAdd(
-        attributesAdd: Map<String, Any>,
+        attributesAdd: Map<String, Any?>,
         dmpAttr: Map<String, Any>,
         logLevel: LogLevel,
         input: String?,
         throwable: Throwable?,
         logCatEnabled: Boolean = false
-    ): Map<String, Any> {
+    ): Map<String, Any?> {
         val map = HashMap(attributesAdd)
         // Crash and local attributes from dmpAttr override caller attributes with the same key.
         map.putAll(dmpAttr)
@@ -108,8 +109,8 @@ object LogGenerator {
 
         // Set after dmpAttr, so this LogcatMain replaces the crash capture.
         if (logCatEnabled) {
-            map["LogcatMain"] = LogcatUtil.logcatMainForLog
-            map["LogcatEvents"] = LogcatUtil.logcatEventsForLog
+            map["LogcatMain"] = LogcatUtil.getLogcatMainForLog()
+            map["LogcatEvents"] = LogcatUtil.getLogcatEventsForLog()
         }
 
         if (throwable != null) {
@@ -164,7 +165,7 @@ object LogGenerator {
                 result["DmpData"] = DeviceInfo.getDeviceInfoString(AppLogger.context, throwable)
 
                 if (CrashConfig.enableCollectLogcatMainForCrash) {
-                    result["LogcatMain"] = LogcatUtil.logcatMainForCrash
+                    result["LogcatMain"] = LogcatUtil.getLogcatMainForCrash()
                 }
                 // Local attributes come last, so they override logSource and the other defaults
                 // above.
@@ -177,7 +178,7 @@ object LogGenerator {
                 result["logSource"] = "CrashDump"
 
                 if (CrashConfig.enableCollectLogcatMainForCrash) {
-                    result["LogcatMain"] = LogcatUtil.logcatMainForCrash
+                    result["LogcatMain"] = LogcatUtil.getLogcatMainForCrash()
                 }
                 result["NeloSDK"] = NativeLogger.nativeNeloSdkValue
                 result["Platform"] = NativeLogger.nativePlatformValue

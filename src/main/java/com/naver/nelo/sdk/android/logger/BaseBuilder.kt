@@ -1,5 +1,6 @@
 package com.naver.nelo.sdk.android.logger
 
+import com.naver.nelo.sdk.android.utils.innerLogger
 import android.content.Context
 
 import com.naver.nelo.sdk.android.AppLogger
@@ -13,8 +14,7 @@ import com.naver.nelo.sdk.android.logger.loghandler.LogcatLogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NeloLogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NoOpLogHandler
 import com.naver.nelo.sdk.android.utils.AppInfoUtils.isMainProcess
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
-import com.naver.nelo.sdk.android.utils.RuntimeUtils.getInnerLogger
+import com.naver.nelo.sdk.android.utils.shrinkAttrKey
 import com.naver.nelo.sdk.android.utils.StringUtils.isAddingReservedKey
 import com.naver.nelo.sdk.android.utils.StringUtils.isEmpty
 import com.naver.nelo.sdk.android.utils.StringUtils.isRemovingReservedKey
@@ -60,37 +60,37 @@ open class BaseBuilder<T : BaseBuilder<T>>(
      */
     private fun addAttribute(key: String?, value: String?, needCheckReserved: Boolean = true): T {
         try {
-            getInnerLogger().i("BaseBuilder.addAttribute, {$key, $value}, needCheckReserved = $needCheckReserved")
+            innerLogger.i("BaseBuilder.addAttribute, {$key, $value}, needCheckReserved = $needCheckReserved")
 
             if (key == null) {
-                getInnerLogger().e("addAttribute, The key is null, ignored")
+                innerLogger.e("addAttribute, The key is null, ignored")
             } else {
                 when {
                     key.length > 64 -> {
-                        getInnerLogger().e(
-                            "The key [" + RuntimeUtils.shrinkAttrKey(key) +
+                        innerLogger.e(
+                            "The key [" + shrinkAttrKey(key) +
                                 "] name is too long, maximum supported length 64"
                         )
                     }
 
                     !isValidCustomKey(key) -> {
-                        getInnerLogger().e("The key [$key] is invalid!")
+                        innerLogger.e("The key [$key] is invalid!")
                     }
 
                     // Only new keys count against the 40 limit, so an existing custom key can
                     // still be overwritten when 40 are already stored.
                     needCheckReserved && attributesToAdd.size >= 40 && !attributesToAdd.containsKey(key) -> {
-                        getInnerLogger().e("can't contain more than 40 custom attrs, $key ignored")
+                        innerLogger.e("can't contain more than 40 custom attrs, $key ignored")
                     }
 
                     needCheckReserved && isAddingReservedKey(key) -> {
-                        getInnerLogger().e("The key [$key] can not be override!")
+                        innerLogger.e("The key [$key] can not be override!")
                     }
 
                     // A custom key may not shadow a key that setTag or setUserId already stored as
                     // pre-defined.
                     needCheckReserved && attributesPre.containsKey(key) -> {
-                        getInnerLogger().e("The key [$key] has been added as a pre-defined attribute!")
+                        innerLogger.e("The key [$key] has been added as a pre-defined attribute!")
                     }
 
                     // An oversized value is cut, not rejected: a 40000-char value keeps its first
@@ -98,7 +98,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
                     value != null && value.length > 30720 -> {
                         val anotherValue = value.substring(0, 30720)
                         safelyAddAttribute(key, anotherValue, needCheckReserved)
-                        getInnerLogger().e(
+                        innerLogger.e(
                             "[addAttribute] The attr value is too long, maximum supported length 30720" +
                                 " attr: " + key + ", value length: " + value.length
                         )
@@ -111,7 +111,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
             }
 
         } catch (error: Exception) {
-            getInnerLogger().w("addAttribute error", error)
+            innerLogger.w("addAttribute error", error)
         }
         return this as T
     }
@@ -133,8 +133,8 @@ open class BaseBuilder<T : BaseBuilder<T>>(
                 attributesToAdd = attributesToAdd,
                 attributesToRemove = attributesToRemove,
                 sessionMode = sessionMode,
-                neloCrashFilter = neloCrashFilter,
-                extHandler = buildLogcatHandler()
+                crashFilter = neloCrashFilter,
+                logcatLogHandler = buildLogcatHandler()
             )
         } else {
             NeloLogHandler(
@@ -144,7 +144,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
                 attributesToAdd = attributesToAdd,
                 attributesToRemove = attributesToRemove,
                 sessionMode = sessionMode,
-                neloCrashFilter = neloCrashFilter
+                crashFilter = neloCrashFilter
             )
         }
     }
@@ -155,11 +155,11 @@ open class BaseBuilder<T : BaseBuilder<T>>(
         val logHandler = logger.handler
         if (logHandler is NeloLogHandler) {
             if (neloCrashFilter != null) {
-                getInnerLogger().i("BaseBuilder, crash logger recorded")
+                innerLogger.i("BaseBuilder, crash logger recorded")
                 NeloConfig.crashLoggerList.add(WeakReference(logger))
             }
         } else {
-            getInnerLogger().w("BaseBuilder, NoOpLogHandler recordCrashLogger canceled")
+            innerLogger.w("BaseBuilder, NoOpLogHandler recordCrashLogger canceled")
         }
     }
 
@@ -183,34 +183,34 @@ open class BaseBuilder<T : BaseBuilder<T>>(
      */
     open fun build(): Logger {
         try {
-            getInnerLogger().i("BaseBuilder.build")
+            innerLogger.i("BaseBuilder.build")
 
             if (!isValidVersion(projectVersion)) {
-                getInnerLogger().e("BaseBuilder, Logger build failed, projectVersion is invalid! projectVersion: $projectVersion")
+                innerLogger.e("BaseBuilder, Logger build failed, projectVersion is invalid! projectVersion: $projectVersion")
                 return Logger(NoOpLogHandler())
             }
 
             // A server or token made only of whitespace counts as empty.
             if (isEmpty(reportServer?.trim())) {
-                getInnerLogger().e("BaseBuilder, Logger build failed, reportServer is invalid! reportServer: $reportServer")
+                innerLogger.e("BaseBuilder, Logger build failed, reportServer is invalid! reportServer: $reportServer")
                 return Logger(NoOpLogHandler())
             }
 
             if (isEmpty(txtToken?.trim())) {
-                getInnerLogger().e("BaseBuilder, Logger build failed, txtToken is invalid! txtToken: $txtToken")
+                innerLogger.e("BaseBuilder, Logger build failed, txtToken is invalid! txtToken: $txtToken")
                 return Logger(NoOpLogHandler())
             }
 
             // Only the first build initializes AppLogger, and only if enableMultiProcess supplied
             // a context; its application context is used.
             if (!AppLogger.isAlreadyInit.get()) {
-                getInnerLogger().i("BaseBuilder, not init yet")
+                innerLogger.i("BaseBuilder, not init yet")
                 if (context != null) {
-                    getInnerLogger().i("BaseBuilder, start init...")
+                    innerLogger.i("BaseBuilder, start init...")
                     AppLogger.internalInit(context!!.applicationContext)
                 } else {
                     // 在ContentProvider或非主进程中使用且未调用enableMultiProcess
-                    getInnerLogger().e("BaseBuilder, Logger build failed, please call enableMultiProcess(context) if in a ContentProvider or not in main process")
+                    innerLogger.e("BaseBuilder, Logger build failed, please call enableMultiProcess(context) if in a ContentProvider or not in main process")
                     return Logger(NoOpLogHandler())
                 }
             }
@@ -230,17 +230,17 @@ open class BaseBuilder<T : BaseBuilder<T>>(
             return logger
 
         } catch (throwable: Throwable) {
-            getInnerLogger().e("build logger error", throwable)
+            innerLogger.e("build logger error", throwable)
             return Logger(NoOpLogHandler())
         }
     }
 
     fun enableLogcat(): T {
         try {
-            getInnerLogger().i("BaseBuilder.enableLogcat")
+            innerLogger.i("BaseBuilder.enableLogcat")
             logcatEnabled = true
         } catch (error: Exception) {
-            getInnerLogger().e("enableLogcat error", error)
+            innerLogger.e("enableLogcat error", error)
         }
         return this as T
     }
@@ -248,9 +248,9 @@ open class BaseBuilder<T : BaseBuilder<T>>(
     fun enableMultiProcess(context: Context?): T {
         try {
             this.context = context
-            getInnerLogger().i("BaseBuilder.enableMultiProcess")
+            innerLogger.i("BaseBuilder.enableMultiProcess")
         } catch (error: Exception) {
-            getInnerLogger().e("enableMultiProcess error", error)
+            innerLogger.e("enableMultiProcess error", error)
         }
         return this as T
     }
@@ -261,17 +261,17 @@ open class BaseBuilder<T : BaseBuilder<T>>(
     protected fun logInitEventAndRecordSessionLogger() {
         val logHandler = logger.handler
         if (logHandler !is NeloLogHandler) {
-            getInnerLogger().w("BaseBuilder, NoOpLogHandler logInitEvent canceled")
+            innerLogger.w("BaseBuilder, NoOpLogHandler logInitEvent canceled")
             return
         }
 
         if (!isMainProcess(AppLogger.context)) {
-            getInnerLogger().w("BaseBuilder, not support session log for multi-process")
+            innerLogger.w("BaseBuilder, not support session log for multi-process")
             return
         }
 
         if (sessionMode == SessionMode.NONE) {
-            getInnerLogger().d("BaseBuilder, sessionMode == SessionMode.NONE")
+            innerLogger.d("BaseBuilder, sessionMode == SessionMode.NONE")
             return
         }
 
@@ -284,7 +284,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
                     // builder changes which logger starts the session.
                     logger.startSession(true, logTime)
                 } catch (throwable: Throwable) {
-                    getInnerLogger().w("logInitEvent, in addTrackEventTask error", throwable)
+                    innerLogger.w("logInitEvent, in addTrackEventTask error", throwable)
                 }
             }
         })
@@ -298,19 +298,19 @@ open class BaseBuilder<T : BaseBuilder<T>>(
      */
     fun removeAttribute(key: String?): T {
         try {
-            getInnerLogger().i("BaseBuilder.removeAttribute, key = $key")
+            innerLogger.i("BaseBuilder.removeAttribute, key = $key")
 
             if (key == null) {
-                getInnerLogger().e("removeAttribute, key is null, ignored")
+                innerLogger.e("removeAttribute, key is null, ignored")
             } else if (isRemovingReservedKey(key)) {
-                getInnerLogger().e("The key [$key] can not be removed!")
+                innerLogger.e("The key [$key] can not be removed!")
             } else {
                 attributesToAdd.remove(key)
                 attributesPre.remove(key)
                 attributesToRemove.add(key)
             }
         } catch (error: Exception) {
-            getInnerLogger().w("removeAttribute error", error)
+            innerLogger.w("removeAttribute error", error)
         }
         return this as T
     }
@@ -319,22 +319,22 @@ open class BaseBuilder<T : BaseBuilder<T>>(
         try {
             if (logLevel != null) {
                 this.logLevel = logLevel
-                getInnerLogger().i("BaseBuilder.setLogLevel logLevel = $logLevel")
+                innerLogger.i("BaseBuilder.setLogLevel logLevel = $logLevel")
             }
         } catch (error: Exception) {
-            getInnerLogger().e("setLogLevel error", error)
+            innerLogger.e("setLogLevel error", error)
         }
         return this as T
     }
 
     fun setSessionMode(sessionMode: SessionMode?): T {
         try {
-            getInnerLogger().i("Builder.setSessionMode $sessionMode")
+            innerLogger.i("Builder.setSessionMode $sessionMode")
             if (sessionMode != null) {
                 this.sessionMode = sessionMode
             }
         } catch (error: Exception) {
-            getInnerLogger().e("setSessionMode error", error)
+            innerLogger.e("setSessionMode error", error)
         }
         return this as T
     }
@@ -345,33 +345,33 @@ open class BaseBuilder<T : BaseBuilder<T>>(
      */
     fun setTag(tag: String?): T {
         try {
-            getInnerLogger().i("BaseBuilder.setTag tag = $tag")
+            innerLogger.i("BaseBuilder.setTag tag = $tag")
             this.tag = tag
             addAttribute("Tag", tag, false)
         } catch (throwable: Throwable) {
-            getInnerLogger().e("setTag error", throwable)
+            innerLogger.e("setTag error", throwable)
         }
         return this as T
     }
 
     fun setUserId(userId: String?): T {
         try {
-            getInnerLogger().i("BaseBuilder.setUserId userId = $userId")
+            innerLogger.i("BaseBuilder.setUserId userId = $userId")
             addAttribute("UserId", userId, false)
         } catch (throwable: Throwable) {
-            getInnerLogger().e("setUserId error", throwable)
+            innerLogger.e("setUserId error", throwable)
         }
         return this as T
     }
 
     fun setVersionCode(versionCode: Int): T {
         try {
-            getInnerLogger().i("BaseBuilder.setVersionCode versionCode = $versionCode")
+            innerLogger.i("BaseBuilder.setVersionCode versionCode = $versionCode")
             // Calls safelyAddAttribute directly, so no key or length checks run and the Int is
             // stored as is.
             safelyAddAttribute("VersionCode", versionCode, false)
         } catch (throwable: Throwable) {
-            getInnerLogger().e("setVersionCode error", throwable)
+            innerLogger.e("setVersionCode error", throwable)
         }
         return this as T
     }

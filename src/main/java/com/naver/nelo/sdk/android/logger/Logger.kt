@@ -8,7 +8,8 @@ import com.naver.nelo.sdk.android.crash.NeloCrashFilter
 import com.naver.nelo.sdk.android.log.Log
 import com.naver.nelo.sdk.android.logger.loghandler.LogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NeloLogHandler
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
+import com.naver.nelo.sdk.android.utils.shrinkAttrKey
 import com.naver.nelo.sdk.android.utils.StringUtils
 
 /**
@@ -22,11 +23,11 @@ open class Logger internal constructor(
     internal fun startSession(isAppStart: Boolean, timeStamp: Long?) {
         // Only a NeloLogHandler carries a sessionMode, so any other handler skips session logging.
         if (handler !is NeloLogHandler) {
-            RuntimeUtils.getInnerLogger().e("Logger startSession, NoOpLogHandler startSession canceled")
+            innerLogger.e("Logger startSession, NoOpLogHandler startSession canceled")
             return
         }
         if (handler.sessionMode == SessionMode.NONE) {
-            RuntimeUtils.getInnerLogger().i("Logger startSession, sessionMode == SessionMode.NONE")
+            innerLogger.i("Logger startSession, sessionMode == SessionMode.NONE")
             return
         }
 
@@ -170,19 +171,19 @@ open class Logger internal constructor(
             // Kotlin types the key as non-null, but a map passed from Java can still hold a null
             // key.
             if (key == null) {
-                RuntimeUtils.getInnerLogger().e("filterLocalMap, key null will be ignored")
+                innerLogger.e("filterLocalMap, key null will be ignored")
                 continue
             } else if (attrMap.size >= 20 && !attrMap.containsKey(key)) {
-                RuntimeUtils.getInnerLogger().e("localAttributes can't contain more than 20 attrs, key [$key] ignored")
+                innerLogger.e("localAttributes can't contain more than 20 attrs, key [$key] ignored")
                 break
             } else if (key.length > 64) {
-                RuntimeUtils.getInnerLogger().e("The key [${RuntimeUtils.shrinkAttrKey(key)}] name is too long, maximum supported length 64")
+                innerLogger.e("The key [${shrinkAttrKey(key)}] name is too long, maximum supported length 64")
                 continue
             } else if (StringUtils.isAddingReservedKey(key)) {
-                RuntimeUtils.getInnerLogger().e("The key [$key] can not be override!")
+                innerLogger.e("The key [$key] can not be override!")
                 continue
             } else if (!StringUtils.isValidCustomKey(key)) {
-                RuntimeUtils.getInnerLogger().e("[handleLog] The key [$key] is invalid!")
+                innerLogger.e("[handleLog] The key [$key] is invalid!")
                 continue
             }
 
@@ -190,7 +191,7 @@ open class Logger internal constructor(
             // String. Shorter values keep their original object.
             if (localAttributes[key] != null && localAttributes[key].toString().length > 30720) {
                 attrMap[key] = localAttributes[key].toString().substring(0, 30720)
-                RuntimeUtils.getInnerLogger().e("[handleLog] The attr value is too long, maximum supported length 30720 attr: $key, value Length: ${localAttributes[key].toString().length}")
+                innerLogger.e("[handleLog] The attr value is too long, maximum supported length 30720 attr: $key, value Length: ${localAttributes[key].toString().length}")
             } else {
                 // A null value is stored as the text "null", so the result never holds nulls.
                 attrMap[key] = localAttributes[key] ?: "null"
@@ -205,12 +206,12 @@ open class Logger internal constructor(
     open fun getAttribute(key: String?): String? {
         try {
             if (key == null) {
-                RuntimeUtils.getInnerLogger().e("getAttribute, the key is null")
+                innerLogger.e("getAttribute, the key is null")
                 return null
             }
             return handler.getAttribute(key)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("getAttribute error", e)
+            innerLogger.w("getAttribute error", e)
         }
         return null
     }
@@ -228,57 +229,57 @@ open class Logger internal constructor(
         needCheckReserved: Boolean = true,
     ) {
         try {
-            RuntimeUtils.getInnerLogger().i("Logger.addAttribute, {$key, $value}, needCheckReserved = $needCheckReserved")
+            innerLogger.i("Logger.addAttribute, {$key, $value}, needCheckReserved = $needCheckReserved")
             if (key == null) {
-                RuntimeUtils.getInnerLogger().e("addAttribute, key null will be ignored")
+                innerLogger.e("addAttribute, key null will be ignored")
                 return
             }
             if (key.length > 64) {
-                RuntimeUtils.getInnerLogger().e("The key [${RuntimeUtils.shrinkAttrKey(key)}] name is too long, maximum supported length 64")
+                innerLogger.e("The key [${shrinkAttrKey(key)}] name is too long, maximum supported length 64")
                 return
             }
             if (handler !is NeloLogHandler) {
-                RuntimeUtils.getInnerLogger().e("addAttribute, The Logger has no NeloLogHandler")
+                innerLogger.e("addAttribute, The Logger has no NeloLogHandler")
                 return
             }
             // The 40-attribute limit and the reserved-key check only apply when needCheckReserved
             // is true. Replacing a key that already exists is allowed even at the limit.
-            if (needCheckReserved && handler.customAttrSize >= 40 && !handler.containsCustomAttr(key)) {
-                RuntimeUtils.getInnerLogger().e("Logger can't contain more than 40 custom attrs, $key ignored")
+            if (needCheckReserved && handler.getCustomAttrSize() >= 40 && !handler.containsCustomAttr(key)) {
+                innerLogger.e("Logger can't contain more than 40 custom attrs, $key ignored")
                 return
             }
             if (needCheckReserved && StringUtils.isAddingReservedKey(key)) {
-                RuntimeUtils.getInnerLogger().e("The key [$key] can not be override in logger!")
+                innerLogger.e("The key [$key] can not be override in logger!")
                 return
             }
             // Key validity is always checked, including for the UserId path that skips the
             // reserved checks.
             if (!StringUtils.isValidCustomKey(key)) {
-                RuntimeUtils.getInnerLogger().e("Logger key [$key] is invalid!")
+                innerLogger.e("Logger key [$key] is invalid!")
                 return
             }
             if (value != null && value.length > 30720) {
                 handler.addAttribute(key, value.substring(0, 30720), needCheckReserved)
-                RuntimeUtils.getInnerLogger().e("The attr value is too long, maximum supported length 30720 attr: $key, value length: ${value.length}")
+                innerLogger.e("The attr value is too long, maximum supported length 30720 attr: $key, value length: ${value.length}")
             } else {
                 handler.addAttribute(key, value, needCheckReserved)
             }
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("addAttribute error", e)
+            innerLogger.w("addAttribute error", e)
         }
     }
 
     fun removeAttribute(key: String?) {
-        RuntimeUtils.getInnerLogger().i("Logger.removeAttribute, key = $key")
+        innerLogger.i("Logger.removeAttribute, key = $key")
         try {
             if (key == null) {
-                RuntimeUtils.getInnerLogger().e("removeAttribute, the key is null")
+                innerLogger.e("removeAttribute, the key is null")
                 return
             }
 
             // Removal checks its own reserved set, separate from the one addAttribute uses.
             if (StringUtils.isRemovingReservedKey(key)) {
-                RuntimeUtils.getInnerLogger().e("The key [$key] can not be removed in logger!")
+                innerLogger.e("The key [$key] can not be removed in logger!")
                 return
             }
 
@@ -286,32 +287,32 @@ open class Logger internal constructor(
             // Unlike most methods here, this does not require a NeloLogHandler.
             handler.removeAttribute(key)
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().w("removeAttribute error", t)
+            innerLogger.w("removeAttribute error", t)
         }
     }
 
     fun setLogLevel(logLevel: LogLevel?) {
         try {
-            RuntimeUtils.getInnerLogger().i("Logger.setLogLevel logLevel = $logLevel")
+            innerLogger.i("Logger.setLogLevel logLevel = $logLevel")
 
             if (handler !is NeloLogHandler) {
-                RuntimeUtils.getInnerLogger().w("setLogLevel, The Logger has no NeloLogHandler")
+                innerLogger.w("setLogLevel, The Logger has no NeloLogHandler")
                 return
             }
             handler.setLogLevel(logLevel)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().e("Logger setLogLevel error", e)
+            innerLogger.e("Logger setLogLevel error", e)
         }
     }
 
     fun setUserId(userId: String?) {
         try {
-            RuntimeUtils.getInnerLogger().i("Logger.setUserId userId = $userId")
+            innerLogger.i("Logger.setUserId userId = $userId")
             // needCheckReserved = false lets "UserId" pass the reserved-key check and the
             // 40-attribute limit.
             addAttribute("UserId", userId, false)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().e("Logger setUserId error", e)
+            innerLogger.e("Logger setUserId error", e)
         }
     }
 
@@ -340,19 +341,19 @@ open class Logger internal constructor(
     ) {
         try {
             if (handler !is NeloLogHandler) {
-                RuntimeUtils.getInnerLogger().w("handleCrashApi, The Logger has no NeloLogHandler")
+                innerLogger.w("handleCrashApi, The Logger has no NeloLogHandler")
                 return
             }
 
             // Attributes are logged as given, before filtering.
             if (localAttributes.isNotEmpty()) {
-                RuntimeUtils.getInnerLogger().i("handleCrashApi, localAttributes = " + localAttributes)
+                innerLogger.i("handleCrashApi, localAttributes = " + localAttributes)
             }
 
             val attrMap = filterLocalMap(localAttributes)
             handler.handleCrashApi(message, throwable, attrMap)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("handleCrashApi error", e)
+            innerLogger.w("handleCrashApi error", e)
         }
     }
 
@@ -360,12 +361,12 @@ open class Logger internal constructor(
     internal fun generateCrashLog(message: String, throwable: Throwable? = null): Log? {
         try {
             if (handler !is NeloLogHandler) {
-                RuntimeUtils.getInnerLogger().w("handleGenerateCrashLog, The Logger has no NeloLogHandler")
+                innerLogger.w("handleGenerateCrashLog, The Logger has no NeloLogHandler")
                 return null
             }
             return handler.generateJavaCrashLog(message, throwable)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("handleGenerateCrashLog error", e)
+            innerLogger.w("handleGenerateCrashLog error", e)
         }
         return null
     }
@@ -380,12 +381,12 @@ open class Logger internal constructor(
     internal fun handleSilentCrash(message: String, throwable: Throwable? = null) {
         try {
             if (handler !is NeloLogHandler) {
-                RuntimeUtils.getInnerLogger().w("handleCrash, The Logger has no NeloLogHandler")
+                innerLogger.w("handleCrash, The Logger has no NeloLogHandler")
                 return
             }
             handler.handleSilentCrash(message, throwable)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("handleCrash error", e)
+            innerLogger.w("handleCrash error", e)
         }
     }
 
@@ -395,7 +396,7 @@ open class Logger internal constructor(
     internal fun generateAnrLog(throwable: Throwable? = null, timeStamp: Long? = System.currentTimeMillis()): Log? {
         try {
             if (handler !is NeloLogHandler) {
-                RuntimeUtils.getInnerLogger().w("handleGenerateAnrLog, The Logger has no NeloLogHandler")
+                innerLogger.w("handleGenerateAnrLog, The Logger has no NeloLogHandler")
                 return null
             }
             // The logType entry is built directly, so it never goes through filterLocalMap's
@@ -410,7 +411,7 @@ open class Logger internal constructor(
                 timeStamp
             )
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("handleGenerateAnrLog error", e)
+            innerLogger.w("handleGenerateAnrLog error", e)
         }
         return null
     }
@@ -422,7 +423,7 @@ open class Logger internal constructor(
     internal fun handleAnr(throwable: Throwable? = null, timeStamp: Long? = System.currentTimeMillis()) {
         try {
             if (handler !is NeloLogHandler) {
-                RuntimeUtils.getInnerLogger().w("handleAnr, The Logger has no NeloLogHandler")
+                innerLogger.w("handleAnr, The Logger has no NeloLogHandler")
                 return
             }
             val attrMap = HashMap<String, Any>()
@@ -435,7 +436,7 @@ open class Logger internal constructor(
                 timeStamp
             )
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("handleAnr error", e)
+            innerLogger.w("handleAnr error", e)
         }
     }
 
@@ -453,12 +454,12 @@ open class Logger internal constructor(
     ) {
         try {
             if (localAttributes.isNotEmpty()) {
-                RuntimeUtils.getInnerLogger().i("handleLog, localAttributes = " + localAttributes)
+                innerLogger.i("handleLog, localAttributes = " + localAttributes)
             }
             val attrMap = filterLocalMap(localAttributes)
             handler.handleLog(level, message, throwable, attrMap, timestamp, immediate)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("handle log error", e)
+            innerLogger.w("handle log error", e)
         }
     }
 
@@ -470,7 +471,7 @@ open class Logger internal constructor(
     ) {
         try {
             if (handler !is NeloLogHandler) {
-                RuntimeUtils.getInnerLogger().w("handleSessionLog, The Logger has no NeloLogHandler")
+                innerLogger.w("handleSessionLog, The Logger has no NeloLogHandler")
                 return
             }
             // These keys are set internally and are not run through filterLocalMap.
@@ -484,7 +485,7 @@ open class Logger internal constructor(
 
             handler.handleSessionLog(LogLevel.DEBUG, message, localAttributes, timeStamp)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("handleSessionLog error", e)
+            innerLogger.w("handleSessionLog error", e)
         }
     }
 
@@ -506,11 +507,11 @@ open class Logger internal constructor(
 
         fun collectCrash(filter: NeloCrashFilter?): Builder {
             try {
-                RuntimeUtils.getInnerLogger().i("Builder.collectCrash")
+                innerLogger.i("Builder.collectCrash")
                 neloCrashFilter = filter
                 return this
             } catch (e: Exception) {
-                RuntimeUtils.getInnerLogger().e("collectCrash error", e)
+                innerLogger.e("collectCrash error", e)
             }
             return this
         }
@@ -521,13 +522,13 @@ open class Logger internal constructor(
             }
 
             // In debug builds with internal logging off, only a one-line hint is printed.
-            if (!RuntimeUtils.getInnerLogger().isEnabled() && AppLogger.isDebug) {
+            if (!innerLogger.isEnabled && AppLogger.isDebug) {
                 android.util.Log.i("[NeloIn]", "A nelo logger is built, for more information, call enableInternalLog")
                 return
             }
 
             // Full details are printed only when internal logging is enabled.
-            if (RuntimeUtils.getInnerLogger().isEnabled()) {
+            if (innerLogger.isEnabled) {
                 android.util.Log.i("[NeloIn]", getLoggerInfo())
             }
         }
@@ -560,7 +561,7 @@ open class Logger internal constructor(
             // Logger$Builder.
             val loggerClassName: String? = Builder::class.java.enclosingClass.canonicalName
             if (loggerClassName == null) {
-                RuntimeUtils.getInnerLogger().i("getCallerName, loggerClassName is null")
+                innerLogger.i("getCallerName, loggerClassName is null")
                 return null
             }
 

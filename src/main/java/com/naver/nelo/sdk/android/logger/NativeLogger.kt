@@ -12,7 +12,7 @@ import com.naver.nelo.sdk.android.crash.CrashHandler
 import com.naver.nelo.sdk.android.log.FileAttribute
 import com.naver.nelo.sdk.android.logger.loghandler.LogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NeloLogHandler
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import java.io.File
 
 class NativeLogger(handler: LogHandler) : Logger(handler) {
@@ -32,14 +32,14 @@ class NativeLogger(handler: LogHandler) : Logger(handler) {
     override fun getAttribute(key: String?): String? {
         return try {
             if (key == null) {
-                RuntimeUtils.getInnerLogger().e("$TAG getAttribute, the key is null")
+                innerLogger.e("$TAG getAttribute, the key is null")
                 return null
             }
             // "Platform" and "NeloSDK" are always answered from the companion values, never from
             // the handler. A null handler throws here, is caught, and yields null.
             if ("Platform" == key) nativePlatformValue else if ("NeloSDK" == key) nativeNeloSdkValue else handler!!.getAttribute(key)
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("$TAG getAttribute error", e)
+            innerLogger.w("$TAG getAttribute error", e)
             null
         }
     }
@@ -55,10 +55,10 @@ class NativeLogger(handler: LogHandler) : Logger(handler) {
     ) {
         try {
             if (localAttributes.isNotEmpty())
-                RuntimeUtils.getInnerLogger().i("$TAG handleLog, localAttributes = $localAttributes")
+                innerLogger.i("$TAG handleLog, localAttributes = $localAttributes")
             // These two keys are written after filtering, so they replace any caller-supplied
             // "NeloSDK" or "Platform" entries.
-            val resultAttributes = filterLocalMap(localAttributes)
+            val resultAttributes = filterLocalMap(localAttributes).toMutableMap()
             resultAttributes["NeloSDK"] = nativeNeloSdkValue
             resultAttributes["Platform"] = nativePlatformValue
             handler!!.handleLog(
@@ -70,43 +70,43 @@ class NativeLogger(handler: LogHandler) : Logger(handler) {
                 isNativeCrashLog
             )
         } catch (e: Exception) {
-            RuntimeUtils.getInnerLogger().w("$TAG handle log error", e)
+            innerLogger.w("$TAG handle log error", e)
         }
     }
 
     // Called from native code with the path of the crash dump file.
     fun nativeCrash(nativeCrashPath: String) {
         try {
-            RuntimeUtils.getInnerLogger().i("$TAG, calling nativeCrash from native, nativeCrashPath = $nativeCrashPath")
+            innerLogger.i("$TAG, calling nativeCrash from native, nativeCrashPath = $nativeCrashPath")
             // In this and the consent check below, the dump file is left on disk. Only the NONE
             // branch deletes it.
             if (!AppLogger.isAlreadyBuild.get()) {
-                RuntimeUtils.getInnerLogger().w("nativeCrash AppLogger not built yet, handing crash back")
+                innerLogger.w("nativeCrash AppLogger not built yet, handing crash back")
                 return
             }
 
             if (NeloConfig.trackingConsent == TrackingConsent.NOT_GRANTED) {
-                RuntimeUtils.getInnerLogger().w("nativeCrash trackingConsent is NOT_GRANTED, handing crash back")
+                innerLogger.w("nativeCrash trackingConsent is NOT_GRANTED, handing crash back")
                 return
             }
 
             when(CrashConfig.crashReportMode) {
                 CrashReportMode.SILENT -> {
-                    RuntimeUtils.getInnerLogger().i("nativeCrash CrashReportMode is SILENT.")
+                    innerLogger.i("nativeCrash CrashReportMode is SILENT.")
                     nativeCrashSilent(nativeCrashPath)
                 }
                 CrashReportMode.DIALOG -> {
-                    RuntimeUtils.getInnerLogger().i("nativeCrash CrashReportMode is DIALOG.")
+                    innerLogger.i("nativeCrash CrashReportMode is DIALOG.")
                     nativeCrashDialog(nativeCrashPath)
                 }
                 CrashReportMode.NONE -> {
-                    RuntimeUtils.getInnerLogger().i("nativeCrash CrashReportMode is NONE. deleting $nativeCrashPath")
+                    innerLogger.i("nativeCrash CrashReportMode is NONE. deleting $nativeCrashPath")
                     // The result of delete is ignored, so a failed delete is not reported.
                     File(nativeCrashPath).delete()
                 }
             }
         } catch (t: Throwable){
-            RuntimeUtils.getInnerLogger().w("nativeCrash error", t)
+            innerLogger.w("nativeCrash error", t)
         }
     }
 
@@ -114,7 +114,7 @@ class NativeLogger(handler: LogHandler) : Logger(handler) {
         // Only a NeloLogHandler can build native crash logs. With any other handler the crash is
         // dropped and the dump file stays.
         if (handler !is NeloLogHandler) {
-            RuntimeUtils.getInnerLogger().w("nativeCrashDialog, The Logger has no NeloLogHandler")
+            innerLogger.w("nativeCrashDialog, The Logger has no NeloLogHandler")
             return
         }
 
@@ -129,7 +129,7 @@ class NativeLogger(handler: LogHandler) : Logger(handler) {
 
     internal fun nativeCrashSilent(nativeCrashPath: String) {
         if (handler !is NeloLogHandler) {
-            RuntimeUtils.getInnerLogger().w("nativeCrashSilent, The Logger has no NeloLogHandler")
+            innerLogger.w("nativeCrashSilent, The Logger has no NeloLogHandler")
             return
         }
 
@@ -143,7 +143,7 @@ class NativeLogger(handler: LogHandler) : Logger(handler) {
     }
 
     companion object {
-        @SuppressLint("DefaultLocale")
+        @get:SuppressLint("DefaultLocale")
         internal val nativePlatformValue: String
             get() = String.format("AndroidNDK(%s)", Build.VERSION.RELEASE)
 
@@ -158,7 +158,7 @@ class NativeLogger(handler: LogHandler) : Logger(handler) {
         override fun build(): Logger {
             super.build()
             // Returns the built logger's nativeLogger rather than the value of super.build().
-            return logger.nativeLogger
+            return logger.getNativeLogger()
         }
 
         fun setLogLevel(logLevelValue: Int): BaseBuilder<Builder> {

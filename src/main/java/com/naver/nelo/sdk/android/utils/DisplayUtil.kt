@@ -31,7 +31,7 @@ object DisplayUtil {
             // Display service and rotation are looked up by reflection
             val displayServiceString = context.javaClass.getField("DISPLAY_SERVICE").get(null) as String
             val displayManager = context.getSystemService(displayServiceString)
-            val displayArray = displayManager.javaClass.getMethod("getDisplays").invoke(displayManager) as Array<Any?>?
+            val displayArray = displayManager!!.javaClass.getMethod("getDisplays").invoke(displayManager) as Array<Any?>?
             if (!displayArray.isNullOrEmpty()) {
                 // Only the first display returned is reported.
                 val display = displayArray[0]

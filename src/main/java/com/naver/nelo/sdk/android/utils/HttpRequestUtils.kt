@@ -47,7 +47,7 @@ object HttpRequestUtils {
             connection.setRequestProperty("Content-Encoding", "gzip")
             // Zero selects the default chunk size, so the body is streamed rather than buffered
             // whole in memory first.
-            connection.chunkedStreamingMode = 0
+            connection.setChunkedStreamingMode(0)
             connection.doInput = true
             connection.doOutput = true
             connection.useCaches = false
@@ -146,7 +146,7 @@ object HttpRequestUtils {
             connection.setRequestProperty("Accept", "application/json")
             connection.setRequestProperty("Content-Type", "application/json")
             connection.setRequestProperty("Content-Encoding", "gzip")
-            connection.chunkedStreamingMode = 0
+            connection.setChunkedStreamingMode(0)
             connection.doInput = true
             connection.doOutput = true
             connection.useCaches = false

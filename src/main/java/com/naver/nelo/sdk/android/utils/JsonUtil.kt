@@ -11,7 +11,7 @@ internal fun addIndentBlank(
       }
     }
   } catch (e: Throwable) {
-    RuntimeUtils.getInnerLogger().w("addIndentBlank error", e)
+    innerLogger.w("addIndentBlank error", e)
   }
 }
 
@@ -69,7 +69,7 @@ internal fun formatJSON(inputJson: String?): String? {
       }
       jsonResult = decoratedBuilder.toString()
     } catch (e: Throwable) {
-      RuntimeUtils.getInnerLogger().w("formatJSON error", e)
+      innerLogger.w("formatJSON error", e)
     }
   }
 

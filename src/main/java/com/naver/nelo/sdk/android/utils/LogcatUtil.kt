@@ -73,7 +73,7 @@ object LogcatUtil {
             }
             readLogcatFromStream(process.inputStream, maxLength)
         } catch (t: Exception) {
-            RuntimeUtils.getInnerLogger().w("getLogcatMain error", t)
+            innerLogger.w("getLogcatMain error", t)
             "-"
         } finally {
             processToClear?.destroy()
@@ -90,7 +90,7 @@ object LogcatUtil {
             }
             readLogcatFromStream(process.inputStream, maxLength)
         } catch (t: Exception) {
-            RuntimeUtils.getInnerLogger().w("getLogcatEvents error", t)
+            innerLogger.w("getLogcatEvents error", t)
             "-"
         } finally {
             processToClear?.destroy()

@@ -31,7 +31,7 @@ internal object NetworkUtil {
         try {
             getNetworkTypeByCapabilities(context)
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().w("NetworkUtil, getCurrentNetwork error", t)
+            innerLogger.w("NetworkUtil, getCurrentNetwork error", t)
             "No connection"
         }
 
@@ -43,7 +43,7 @@ internal object NetworkUtil {
         val result = "localhost"
 
         if (context == null) {
-            RuntimeUtils.getInnerLogger().w("NetworkUtil, getCurrentNetworkIPAddress  context is null: $result")
+            innerLogger.w("NetworkUtil, getCurrentNetworkIPAddress  context is null: $result")
             return result
         }
 
@@ -51,7 +51,7 @@ internal object NetworkUtil {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
         if (connectivityManager == null) {
-            RuntimeUtils.getInnerLogger().w(
+            innerLogger.w(
                 "NetworkUtil, getCurrentNetworkIPAddress  connectivityManager is null: $result"
             )
             return result
@@ -85,7 +85,7 @@ internal object NetworkUtil {
                 }
             }
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().w(
+            innerLogger.w(
                 "NetworkUtil, [getCurrentNetworkIPAddress] Exception",
                 t
             )
@@ -96,7 +96,7 @@ internal object NetworkUtil {
         return try {
             InetAddress.getLocalHost().hostName ?: result
         } catch (t: Throwable) {
-            RuntimeUtils.getInnerLogger().w(
+            innerLogger.w(
                 "NetworkUtil, [getCurrentNetworkIPAddress] error occur when get HostName",
                 t
             )
@@ -112,7 +112,7 @@ internal object NetworkUtil {
         val defaultCurrentNetwork = "No Connection"
 
         if (context == null) {
-            RuntimeUtils.getInnerLogger().w(
+            innerLogger.w(
                 "NetworkUtil, getNetworkTypeByCapabilities context is null : $defaultCurrentNetwork"
             )
             return defaultCurrentNetwork
@@ -171,17 +171,17 @@ internal object NetworkUtil {
                         else -> defaultCurrentNetwork
                     }
                 } ?: run {
-                    RuntimeUtils.getInnerLogger().w(
+                    innerLogger.w(
                         "NetworkUtil, getNetworkTypeByNetworkInfo  networlList is null : $defaultCurrentNetwork"
                     )
                 }
             } ?: run {
-                RuntimeUtils.getInnerLogger().w(
+                innerLogger.w(
                     "NetworkUtil, getNetworkTypeByNetworkInfo  connectivityManager is null : $defaultCurrentNetwork"
                 )
             }
         } ?: run {
-            RuntimeUtils.getInnerLogger().w(
+            innerLogger.w(
                 "NetworkUtil, getNetworkTypeByNetworkInfo  context is null : $defaultCurrentNetwork"
             )
         }
@@ -193,7 +193,7 @@ internal object NetworkUtil {
     internal fun isConnectedByNetworkCapabilities(context: Context?): Boolean {
 
         if (context == null) {
-            RuntimeUtils.getInnerLogger().w(
+            innerLogger.w(
                 "NetworkUtil,isConnectedByNetworkCapabilities :  context is null "
             )
             return false
@@ -239,12 +239,12 @@ internal object NetworkUtil {
                 return result
 
             } ?: run {
-                RuntimeUtils.getInnerLogger().w(
+                innerLogger.w(
                     "NetworkUtil,isConnectedByNetworkInfo :  connectivityManager is null "
                 )
             }
         } ?: run {
-            RuntimeUtils.getInnerLogger().w(
+            innerLogger.w(
                 "NetworkUtil,isConnectedByNetworkInfo :  context is null "
             )
         }

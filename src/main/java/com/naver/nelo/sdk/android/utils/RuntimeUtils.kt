@@ -38,9 +38,9 @@ private const val SHARED_PREFERENCES_FIELD_TIMESTAMP = "last_crash_timestamp"
  */
 val neloFolderLock = Object()
 
-var innerLogger: InternalLogger = buildInternalLogger()
+internal var innerLogger: InternalLogger = buildInternalLogger()
 
-fun buildInternalLogger(): InternalLogger {
+internal fun buildInternalLogger(): InternalLogger {
     return InternalLogger(LogcatLogHandler(INTERNAL_LOG_TAG))
 }
 

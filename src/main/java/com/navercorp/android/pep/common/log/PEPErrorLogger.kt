@@ -45,3 +45,12 @@ fun PEPError.getStatusCode(): String {
         is PEPError.ParsingError -> ""
     }
 }
+
+/**
+ * Reports PEP's HTTP errors; errorCodeMap names the error codes it knows.
+ */
+interface PEPErrorLogger {
+    val errorCodeMap: Map<String, String>
+
+    fun logHttpError(errorCode: String, error: PEPError)
+}

@@ -19,7 +19,7 @@ interface PEPLogger {
             throwable: Throwable?,
             extras: Map<String, Any>,
         ) {
-            val extrasText = if (extras.isEmpty()) "" else "\n${convertExtrasToString(extras)}"
+            val extrasText = if (extras.isEmpty()) "" else "\n${extras.convertExtrasToString()}"
             val fullMessage = if (throwable != null) {
                 "$message$extrasText${"\n"}${Log.getStackTraceString(throwable)}"
             } else {

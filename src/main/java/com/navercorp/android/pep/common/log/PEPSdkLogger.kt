@@ -119,7 +119,8 @@ object PEPSdkLogger {
         synchronized(loggers) {
             loggers.forEach { logger: PEPLogger ->
                 try {
-                    logger.log(level = level, className = tag, content = message, throwable = e, extras = extras)
+                    @Suppress("UNCHECKED_CAST")
+                    logger.log(priority = level, tag = tag, message = message, throwable = e, extras = extras as Map<String, Any>)
                 } catch (ex: Exception) {
                     Log.e("PEPSdkLogger", "Logger [${logger.javaClass.name}] failed.", ex)
                 }

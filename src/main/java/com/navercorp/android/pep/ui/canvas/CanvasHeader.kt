@@ -41,7 +41,7 @@ fun CanvasHeader(
     // false.
     val alpha by animateFloatAsState(
         targetValue = if (isVisible) 1f else 0f,
-        animationSpec = tween(durationMillis = 200, easing = CurveUtils.easeStandard)
+        animationSpec = tween(durationMillis = 200, easing = CurveUtils.INSTANCE.easeStandard)
     )
 
     Box(

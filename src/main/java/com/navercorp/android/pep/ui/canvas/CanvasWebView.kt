@@ -29,7 +29,7 @@ fun CanvasWebView(
         targetValue = if (isVisible) 1f else 0f,
         animationSpec = tween(
             durationMillis = 200,
-            easing = CurveUtils.easeStandard
+            easing = CurveUtils.INSTANCE.easeStandard
         )
     )
 

@@ -33,7 +33,7 @@ internal class LocalStorageDataSourceImpl(
           else -> throw e
         }
       }
-      .U { result ->
+      .doOnSuccess { result ->
         memoryCacheHelper.clear()
         // The cache is cleared and then refilled only on Success, so Empty leaves it empty.
         if (result is DataResult.Success) {
@@ -57,14 +57,14 @@ internal class LocalStorageDataSourceImpl(
           DataSaveResult.SaveFailed(liveOpsContainer)
         }
       }
-      .U { result: DataSaveResult<LiveOpsContainer> ->
+      .doOnSuccess { result: DataSaveResult<LiveOpsContainer> ->
         memoryCacheHelper.clear()
         // Even on SaveFailed the container is cached, so a later get() returns it although the
         // file was not written.
         val data = when (result) {
           is DataSaveResult.SaveSuccess -> result.data
           is DataSaveResult.SaveFailed -> result.data
-          else -> return@U
+          else -> return@doOnSuccess
         }
         memoryCacheHelper.cache(data)
       }

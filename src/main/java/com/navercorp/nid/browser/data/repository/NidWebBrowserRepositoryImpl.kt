@@ -10,7 +10,7 @@ import com.navercorp.nid.legacy.util.DeviceUtil
 import com.navercorp.nid.login.LoginDefine
 import com.navercorp.nid.login.crypto.loginHmacSignatureWithoutUrlEncoder
 import com.navercorp.nid.login.network.repository.query
-import com.navercorp.nid.utils.ApplicationUtil
+import com.naver.login.core.util.ApplicationUtil
 import com.navercorp.nid.utils.NetworkState
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -36,7 +36,7 @@ class NidWebBrowserRepositoryImpl(
     }
 
     override suspend fun getLoginResult(accessToken: String): NidWebBrowserOAuthResponse {
-        val ctx = NidAppContext.ctx
+        val ctx = NidAppContext.getCtx()
         val uDID = DeviceUtil.getUniqueDeviceIdAceClient(ctx)
         val uAID = ApplicationUtil.getUniqueApplicationId("YOUR_OAUTH_CONSUMER_KEY", uDID)
         val device_name = deviceName.replace(" ", "")

@@ -2,7 +2,7 @@ package com.navercorp.nid.core.network.client
 
 import androidx.annotation.Keep
 
-import com.navercorp.nid.core.network.interceptor.NidRequestCookieInterceptor
+import com.navercorp.nid.login.base.network.interceptor.NidRequestCookieInterceptor
 import com.navercorp.nid.core.network.interceptor.UserAgentInterceptor
 
 import okhttp3.OkHttpClient

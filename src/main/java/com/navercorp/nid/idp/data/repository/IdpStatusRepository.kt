@@ -11,9 +11,9 @@ class IdpStatusRepository internal constructor(
     /**
      * Only the exception case escapes as a throw. An API failure still returns a status object.
      */
-    suspend fun fetchStatus(service: String?, idpType: String?, deviceType: Int): NidIDPStatus {
+    suspend fun fetchStatus(idpType: String, locale: String, version: Int): NidIDPStatus {
         return IdpStatusMapper.toDomain(
-            handleApi { remote.fetchStatus(service, idpType, deviceType) }
+            handleApi { remote.idpApi.getIdpStatus(idpType, locale, version) }
         )
     }
 }

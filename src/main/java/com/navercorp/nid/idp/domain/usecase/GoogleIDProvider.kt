@@ -29,9 +29,9 @@ class GoogleIDProvider : IDProviderAction {
             throw IllegalArgumentException("baseUrl is must be not null.")
         }
         val client = OkHttpClient().newBuilder()
-            .j0(10000L, TimeUnit.MILLISECONDS)
-            .k(10000L, TimeUnit.MILLISECONDS)
-            .d(UserAgentInterceptor())
+            .readTimeout(10000L, TimeUnit.MILLISECONDS)
+            .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+            .addInterceptor(UserAgentInterceptor())
             .build()
         val service = NidRetrofit.create(IdpStatusService::class.java, client, baseUrl)
         IdpStatusUseCase(IdpStatusRepository(RemoteDataSource(service)))

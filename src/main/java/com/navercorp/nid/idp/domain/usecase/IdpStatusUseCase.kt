@@ -6,5 +6,5 @@ import com.navercorp.nid.idp.data.repository.IdpStatusRepository
  * Holds only the repository and has no members of its own.
  */
 class IdpStatusUseCase(
-    private val repository: IdpStatusRepository
+    internal val repository: IdpStatusRepository
 )

@@ -33,9 +33,9 @@ class LineIDProvider : IDProviderAction {
             throw IllegalArgumentException("baseUrl is must be not null.")
         }
         val client = OkHttpClient().newBuilder()
-            .j0(10000L, TimeUnit.MILLISECONDS)
-            .k(10000L, TimeUnit.MILLISECONDS)
-            .d(UserAgentInterceptor())
+            .readTimeout(10000L, TimeUnit.MILLISECONDS)
+            .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+            .addInterceptor(UserAgentInterceptor())
             .build()
         val service = NidRetrofit.create(IdpStatusService::class.java, client, baseUrl)
         IdpStatusUseCase(IdpStatusRepository(RemoteDataSource(service)))
@@ -60,12 +60,12 @@ class LineIDProvider : IDProviderAction {
             NidAppContext.getString(R.string.nid_line_channel_id)
         ).build()
         val authenticationParams = LineAuthenticationParams.Builder()
-            .scopes(listOf(Scope.c, Scope.g, Scope.i)).build()
+            .scopes(listOf(Scope.PROFILE, Scope.OPENID_CONNECT, Scope.OC_EMAIL)).build()
 
         // NClick Send
         NidNClicks.send(NClickCode.LEN_LINE)
 
-        return LineLoginApi.a(context, config, authenticationParams)
+        return LineLoginApi.getLoginIntent(context, config, authenticationParams)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Intent? {
@@ -81,7 +81,7 @@ class LineIDProvider : IDProviderAction {
 
         // SUCCESS returns the token extras and CANCEL returns only the cancel flag. Every other
         // LineApiResponseCode falls through to null.
-        when (result.o()) {
+        when (result.responseCode) {
             LineApiResponseCode.SUCCESS -> {
                 NidLog.d(
                     "LineIDProvider",
@@ -90,8 +90,8 @@ class LineIDProvider : IDProviderAction {
 
                 // Each step is null-safe, so a result missing a part yields a null token instead
                 // of throwing.
-                val accessToken = result.j()?.a()?.d()
-                val idToken = result.k()?.A()
+                val accessToken = result.lineCredential?.accessToken?.tokenString
+                val idToken = result.lineIdToken?.rawString
                 val idpType = NidIDPType.LINE.name
                 // No user id is taken from the result, so SNS_ID is always written as null.
                 val userId: String? = null

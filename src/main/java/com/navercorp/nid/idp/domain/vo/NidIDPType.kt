@@ -7,6 +7,7 @@ enum class NidIDPType(val idpName: String) {
     NONE("None"),
     APPLE("Apple"),
     GOOGLE("Google"),
+    FACEBOOK("Facebook"),
     LINE("LINE");
 
     companion object {

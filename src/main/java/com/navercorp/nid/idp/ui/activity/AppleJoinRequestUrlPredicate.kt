@@ -1,10 +1,11 @@
 package com.navercorp.nid.idp.ui.activity
 
+import com.navercorp.nid.idp.ui.viewmodel.AppleLoginViewModel
 import com.navercorp.nid.webkit.listeners.UrlPredicate
 
 internal class AppleJoinRequestUrlPredicate(private val activity: NidAppleLoginActivity) : UrlPredicate {
     override fun predicate(url: String): Boolean {
         // Matches URLs that the view model treats as a join request needing an update.
-        return activity.viewModel.isJoinRequestUpdateUrl(url)
+        return AppleLoginViewModel.isJoinRequestUpdateUrl(url)
     }
 }

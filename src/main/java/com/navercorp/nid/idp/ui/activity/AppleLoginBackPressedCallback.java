@@ -15,6 +15,6 @@ public final class AppleLoginBackPressedCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // A back press ends the flow through finishWithAuthUrl with a null URL.
-        NidAppleLoginActivity.finishWithAuthUrl(activity, null);
+        activity.finish((String) null);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Returns the activity's default creation extras, read each time it is invoked.
  */
-class AppleLoginCreationExtrasFunction(private val activity: NidAppleLoginActivity) :
+internal class AppleLoginCreationExtrasFunction(private val activity: NidAppleLoginActivity) :
     () -> CreationExtras {
     override fun invoke(): CreationExtras = activity.defaultViewModelCreationExtras
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
  * Supplies the activity's ViewModelStore, read on each call rather than captured when this object
  * is built.
  */
-class AppleLoginViewModelStoreFunction(private val activity: NidAppleLoginActivity) :
+internal class AppleLoginViewModelStoreFunction(private val activity: NidAppleLoginActivity) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -5,6 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.navercorp.nid.idp.ui.viewmodel.AppleLoginViewModel;
 import com.navercorp.nid.log.NidLog;
 import com.navercorp.nid.login.NidActivityManager;
 
@@ -36,16 +37,16 @@ public final class AppleLoginWebViewClient extends WebViewClient {
         if ((url = uri.toString()) == null) return false;
         NidLog.d(TAG, "shouldOverrideUrlLoading() | url : " + url);
 
-        if (NidAppleLoginActivity.getViewModel(activity).isAppleLoginRedirect(url)) {
+        if (AppleLoginViewModel.Companion.isAppleLoginRedirect(url)) {
             NidLog.d(TAG, "shouldOverrideUrlLoading() | Apple auth redirect detected");
 
             if (view != null)
                 view.stopLoading();
-            NidAppleLoginActivity.finishWithAuthUrl(activity, url);
+            activity.finish(url);
             return true;
         }
 
-        if (NidAppleLoginActivity.getViewModel(activity).isJoinSuccessUrl(url)) {
+        if (AppleLoginViewModel.Companion.isJoinSuccessUrl(url)) {
             NidLog.d(TAG, "shouldOverrideUrlLoading() | join success detected");
 
             if (view != null)
@@ -54,7 +55,7 @@ public final class AppleLoginWebViewClient extends WebViewClient {
             return true;
         }
 
-        if (NidAppleLoginActivity.getViewModel(activity).isJoinRequestUpdateUrl(url)) {
+        if (AppleLoginViewModel.Companion.isJoinRequestUpdateUrl(url)) {
             NidLog.d(TAG, "shouldOverrideUrlLoading() | join request update detected");
 
             if (view != null)

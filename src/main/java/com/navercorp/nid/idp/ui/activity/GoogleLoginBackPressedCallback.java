@@ -14,6 +14,6 @@ public final class GoogleLoginBackPressedCallback extends OnBackPressedCallback 
 
     @Override
     public final void handleOnBackPressed() {
-        NidGoogleLoginActivity.finishCancelled(activity);
+        activity.finish((String) null);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Returns the activity's default creation extras, read each time it is invoked.
  */
-class GoogleLoginCreationExtrasFunction(private val activity: NidGoogleLoginActivity) :
+internal class GoogleLoginCreationExtrasFunction(private val activity: NidGoogleLoginActivity) :
     () -> CreationExtras {
     override fun invoke(): CreationExtras = activity.defaultViewModelCreationExtras
 }

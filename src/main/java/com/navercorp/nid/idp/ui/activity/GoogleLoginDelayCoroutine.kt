@@ -9,7 +9,7 @@ internal suspend fun NidGoogleLoginActivity.checkCancelledAfterDelay() {
     // The 500 ms wait gives a new intent time to arrive before returning to this screen counts as
     // cancellation.
     delay(500L)
-    if (!isNewIntentReceived) {
-        finishCancelled()
+    if (!newIntentReceived) {
+        finish(null)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default ViewModel factory, read on each call.
  */
-class GoogleLoginViewModelFactoryFunction(private val activity: NidGoogleLoginActivity) :
+internal class GoogleLoginViewModelFactoryFunction(private val activity: NidGoogleLoginActivity) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

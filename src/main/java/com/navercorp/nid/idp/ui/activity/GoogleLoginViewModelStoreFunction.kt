@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
  * Supplies the activity's ViewModelStore, read on each call rather than captured when this object
  * is built.
  */
-class GoogleLoginViewModelStoreFunction(private val activity: NidGoogleLoginActivity) :
+internal class GoogleLoginViewModelStoreFunction(private val activity: NidGoogleLoginActivity) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -46,7 +46,7 @@ internal class NidAppleLoginActivity : NidActivityBase() {
     }
 
     private fun initViews() {
-        webView = findViewById(R.id.webView)
+        webView = findViewById<NidWebView>(R.id.webView)!!
     }
 
     private fun setUrlFilter() {
@@ -63,18 +63,18 @@ internal class NidAppleLoginActivity : NidActivityBase() {
         webView.loadUrl(url)
     }
 
-    internal fun finish(appleAuthUrl: String?) {
+    fun finish(appleAuthUrl: String?) {
         NidLog.d(TAG, "finish() | appleAuthUrl : $appleAuthUrl")
 
         // A null or empty URL counts as failure: the result is RESULT_CANCELED and the callback
         // gets code 701.
         if (appleAuthUrl.isNullOrEmpty()) {
             setResult(RESULT_CODE_NONE)
-            IDPLoginContext.getInstance()?.idpCallback?.onFailure(701, null)
+            IDPLoginContext.instance?.idpCallback?.onFailure(701, null)
         } else {
             // On success the callback gets only the auth URL; the token arguments are null. The
             // same URL goes back under SNS_APPLE_AUTH_URL.
-            IDPLoginContext.getInstance()?.idpCallback?.onSuccess(IDPType.APPLE, null, null, null, appleAuthUrl)
+            IDPLoginContext.instance?.idpCallback?.onSuccess(IDPType.APPLE, null, null, null, appleAuthUrl)
             val intent = Intent()
             intent.putExtra("SNS_APPLE_AUTH_URL", appleAuthUrl)
             setResult(RESULT_OK, intent)

@@ -41,7 +41,7 @@ public final class NidFacebookLoginActivity extends AppCompatActivity {
         // Runs on every resume, so returning to this activity starts a new login. Only
         // public_profile is requested.
         loginManager.logInWithReadPermissions(this, (CallbackManager) value,
-                kotlin.collections.f0_2.k("public_profile"));
+                java.util.Collections.singletonList("public_profile"));
     }
 
     @Override

@@ -47,7 +47,7 @@ internal class NidGoogleLoginActivity : AppCompatActivity() {
 
         // Handles a redirect that arrives as a fresh launch. If parseAccessToken returns null,
         // finish is not called and the activity stays open.
-        if (viewModel.isGoogleLoginIntent(intent)) {
+        if (GoogleLoginViewModel.isGoogleLoginIntent(intent)) {
             NidLog.d(TAG, "onCreate(savedInstanceState) | intent is validated.")
             viewModel.parseAccessToken(intent)?.let { accessToken -> finish(accessToken) }
         }
@@ -59,7 +59,7 @@ internal class NidGoogleLoginActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         NidLog.d(TAG, "called onNewIntent(intent)")
 
-        if (!viewModel.isGoogleLoginIntent(intent)) {
+        if (!GoogleLoginViewModel.isGoogleLoginIntent(intent)) {
             NidLog.d(TAG, "onNewIntent(intent) | intent is not validated.")
             return
         }
@@ -79,7 +79,7 @@ internal class NidGoogleLoginActivity : AppCompatActivity() {
         // finishing, must not reopen it.
         if (openedCustomTab) {
             CoroutineScope(Dispatchers.Main).launch {
-                GoogleLoginDelayCoroutine(this@NidGoogleLoginActivity)
+                this@NidGoogleLoginActivity.checkCancelledAfterDelay()
             }
             return
         }
@@ -95,7 +95,7 @@ internal class NidGoogleLoginActivity : AppCompatActivity() {
 
         // Set before launching, so a failed launch is not retried by a later onResume either.
         openedCustomTab = true
-        val url = viewModel.getGoogleAuthUrl()
+        val url = GoogleLoginViewModel.getGoogleAuthUrl()
         NidLog.d(TAG, "openCustomTab() | url : $url")
         CustomTabsIntent.Builder()
             .setShowTitle(true)
@@ -128,20 +128,20 @@ internal class NidGoogleLoginActivity : AppCompatActivity() {
      * 정상적으로 accessToken 을 가져왔다면 result 를 OK 로 두고 result extra 에는 accessToken 값을 넣습니다.
      * google login callback 에 결과를 전달합니다.
      */
-    internal fun finish(accessToken: String?) {
+    fun finish(accessToken: String?) {
         NidLog.d(TAG, "called finish(accessToken)")
 
         // A null or empty token counts as failure: both callbacks get code 701 and the result is
         // RESULT_CANCELED.
         if (accessToken.isNullOrEmpty()) {
             setResult(RESULT_CODE_NONE)
-            IDPLoginContext.getInstance()?.idpCallback?.onFailure(701, null)
-            IDPLoginContext.getGoogleLoginCallback()?.onFailure(701, null)
+            IDPLoginContext.instance?.idpCallback?.onFailure(701, null)
+            IDPLoginContext.googleLoginCallback?.onFailure(701, null)
         } else {
             // Both the general IDP callback and the Google-specific callback are notified, each
             // only if it is set.
-            IDPLoginContext.getInstance()?.idpCallback?.onSuccess(IDPType.GOOGLE, accessToken, null, null, null)
-            IDPLoginContext.getGoogleLoginCallback()?.onSuccess(IDPType.GOOGLE, accessToken, null, null, null)
+            IDPLoginContext.instance?.idpCallback?.onSuccess(IDPType.GOOGLE, accessToken, null, null, null)
+            IDPLoginContext.googleLoginCallback?.onSuccess(IDPType.GOOGLE, accessToken, null, null, null)
 
             Intent().apply {
                 // isFullView is read from the intent that started this activity, not from this

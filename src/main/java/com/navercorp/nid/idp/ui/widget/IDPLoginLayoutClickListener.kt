@@ -1,6 +1,8 @@
 package com.navercorp.nid.idp.ui.widget
 
+import android.content.Intent
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import com.navercorp.nid.account.NidAccountManager
 import com.navercorp.nid.idp.IDPType
 import com.navercorp.nid.idp.domain.usecase.IDProviderAction
@@ -8,10 +10,10 @@ import com.navercorp.nid.login.popup.NidSimpleAlertPopup
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class IDPLoginLayoutClickListener(
+internal class IDPLoginLayoutClickListener(
     private val layout: IdpLoginLayout,
     private val idpType: IDPType,
-    private val action: () -> Unit,
+    private val action: () -> ActivityResultLauncher<Intent>?,
     private val providerAction: IDProviderAction,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -23,7 +25,7 @@ class IDPLoginLayoutClickListener(
         }
 
         layout.scope.launch {
-            val result = layout.loginUseCase.repository.getIdpStatus(
+            val result = layout.loginUseCase.repository.fetchStatus(
                 idpType.toString(),
                 Locale.getDefault().toString(),
                 2,
@@ -33,11 +35,11 @@ class IDPLoginLayoutClickListener(
             // response. Any other status proceeds.
             if (result.status == "error") {
                 layout.showErrorPopup(
-                    message = result.message,
-                    button = result.buttonText,
-                    cancelButtonText = result.cancelButtonText,
-                    contactUsButtonText = result.contactUsButtonText,
-                    contactUsLink = result.contactUsLink,
+                    errorMessage = result.message,
+                    defaultNegative = result.buttonText,
+                    defaultPositive = result.cancelButtonText,
+                    title = result.contactUsButtonText,
+                    url = result.contactUsLink,
                 )
             } else {
                 layout.startSocialLogin(action, providerAction)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * The key must be CoroutineExceptionHandler.Key, because coroutines look the handler up by that
  * key and would ignore it under any other.
  */
-class IDPLoginLayoutExceptionHandler(
+internal class IDPLoginLayoutExceptionHandler(
     key: CoroutineExceptionHandler.Key,
     private val context: Context,
     private val layout: IdpLoginLayout,

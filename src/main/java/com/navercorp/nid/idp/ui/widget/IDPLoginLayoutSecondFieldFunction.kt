@@ -1,9 +1,12 @@
 package com.navercorp.nid.idp.ui.widget
 
-class IDPLoginLayoutSecondFieldFunction(private val layout: IdpLoginLayout) :
-    () -> Any? {
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+
+internal class IDPLoginLayoutSecondFieldFunction(private val layout: IdpLoginLayout) :
+    () -> ActivityResultLauncher<Intent>? {
     /**
      * Reads the launcher when invoked, not when this object is built.
      */
-    override fun invoke(): Any = layout.googleLoginLauncher
+    override fun invoke(): ActivityResultLauncher<Intent>? = layout.googleLoginLauncher
 }

@@ -80,28 +80,28 @@ internal class IdpLoginLayout(context: Context) : LinearLayoutCompat(context), I
         // First, second and third icons map to Apple, Google and Line, with the same provider
         // instances that receive the activity results below.
         binding.firstIcon.setOnThrottledClickListener(
-            onClick = IDPLoginLayoutClickListener(
-                idpLoginLayout = this,
+            action = IDPLoginLayoutClickListener(
+                layout = this,
                 idpType = IDPType.APPLE,
-                onClick = IDPLoginLayoutFirstFieldFunction(idpLoginLayout = this),
-                idpProvider = appleLoginAction
+                action = IDPLoginLayoutFirstFieldFunction(layout = this),
+                providerAction = appleLoginAction
             )
         )
 
         binding.secondIcon.setOnThrottledClickListener(
-            onClick = IDPLoginLayoutClickListener(
-                idpLoginLayout = this,
+            action = IDPLoginLayoutClickListener(
+                layout = this,
                 idpType = IDPType.GOOGLE,
-                onClick = IDPLoginLayoutSecondFieldFunction(idpLoginLayout = this),
-                idpProvider = googleLoginAction
+                action = IDPLoginLayoutSecondFieldFunction(layout = this),
+                providerAction = googleLoginAction
             )
         )
         binding.thirdIcon.setOnThrottledClickListener(
-            onClick = IDPLoginLayoutClickListener(
-                idpLoginLayout = this,
+            action = IDPLoginLayoutClickListener(
+                layout = this,
                 idpType = IDPType.LINE,
-                onClick = IDPLoginLayoutThirdFieldFunction(idpLoginLayout = this),
-                idpProvider = lineLoginAction
+                action = IDPLoginLayoutThirdFieldFunction(layout = this),
+                providerAction = lineLoginAction
             )
         )
 
@@ -111,7 +111,7 @@ internal class IdpLoginLayout(context: Context) : LinearLayoutCompat(context), I
             SupervisorJob() + Dispatchers.Main + IDPLoginLayoutExceptionHandler(
                 key = CoroutineExceptionHandler,
                 context = context,
-                idpLoginLayout = this
+                layout = this
             )
         )
 
@@ -132,8 +132,8 @@ internal class IdpLoginLayout(context: Context) : LinearLayoutCompat(context), I
             baseUrl = baseUrl
         )
         val repository = IdpStatusRepository(
-            dataSource = RemoteDataSource(
-                service = service
+            remote = RemoteDataSource(
+                idpApi = service
             )
         )
         loginUseCase = IdpStatusUseCase(
@@ -176,7 +176,7 @@ internal class IdpLoginLayout(context: Context) : LinearLayoutCompat(context), I
     private fun launchSocialLogin(launcher: ActivityResultLauncher<Intent>?, idpProvider: IDProviderAction) {
         try {
             val idpType = idpProvider.idpInfo().type
-            val loginIntent = idpProvider.login(context = context)
+            val loginIntent = idpProvider.login(context) ?: return
 
             // On API 28 the Google intent is started directly instead of through the launcher, so
             // that result never reaches googleLoginLauncher; every other case needs a launcher.

@@ -28,38 +28,38 @@ import java.util.concurrent.CancellationException
 internal class NaverLoginLocalDataSource : LoginLocalDataSource {
 
     override fun setConfidentIdToAccountManager(
-        confidentIdMap: Map<String, String>
+        confidentIdMap: Map<String, String?>
     ) {
         // The map is copied into a new HashMap because that is the type the account manager call
         // takes.
         NidAccountManager.setHasConfidentId(
-            NidAppContext.ctx,
+            NidAppContext.getCtx(),
             HashMap(confidentIdMap)
         )
     }
 
     override fun loadLastTryIDProvider(): String? =
-        IDPPreferenceManager.getLastTryIdProvider()
+        IDPPreferenceManager.INSTANCE.getLastTryIdProvider()
 
     override fun loadLastTryUserId(): String? =
-        IDPPreferenceManager.getLastTryUserId()
+        IDPPreferenceManager.INSTANCE.getLastTryUserId()
 
     override fun loadLastTryAccessToken(): String? =
-        IDPPreferenceManager.getLastTryAccessToken()
+        IDPPreferenceManager.INSTANCE.getLastTryAccessToken()
 
     override fun saveLastTryIDProvider(providerName: String) {
-        IDPPreferenceManager.setLastTryIdProvider(providerName)
+        IDPPreferenceManager.INSTANCE.setLastTryIdProvider(providerName)
     }
 
     override fun saveLastTryUserId(userId: String?) {
-        IDPPreferenceManager.setLastTryUserId(userId)
+        IDPPreferenceManager.INSTANCE.setLastTryUserId(userId)
     }
 
     override fun saveLastTryAccessToken(accessToken: String?) {
-        IDPPreferenceManager.setLastTryAccessToken(accessToken)
+        IDPPreferenceManager.INSTANCE.setLastTryAccessToken(accessToken)
     }
 
-    override val nidRSAKeyIssueTime: Long get() = NidLoginPreferenceManager.rsaKeyIssueTime
+    override val nidRSAKeyIssueTime: Long get() = NidLoginPreferenceManager.getRsaKeyIssueTime()
 
     override fun deleteNidRSAKey() {
         // An empty key with issue time 0 counts as deleted.
@@ -76,7 +76,7 @@ internal class NaverLoginLocalDataSource : LoginLocalDataSource {
     }
 
     override fun loadNidRSAKey() =
-        NidLoginPreferenceManager.rsaKey.run {
+        NidLoginPreferenceManager.getRSAKey().run {
             NidRSAKey(
                 publicKey,
                 exponent,
@@ -128,7 +128,7 @@ internal class NaverLoginLocalDataSource : LoginLocalDataSource {
      * Removes the account of this type named by effectiveId, choosing one of two paths.
      */
     override suspend fun removeAccount(effectiveId: String) {
-        val appContext = NidAppContext.ctx
+        val appContext = NidAppContext.getCtx()
         val authenticatorPackageName = NidAccountManager.getAuthenticatorPackageName(
             appContext
         )
@@ -203,7 +203,7 @@ internal class NaverLoginLocalDataSource : LoginLocalDataSource {
     override fun saveConfidentId(effectiveId: String, confidentId: String) {
         // The last argument is true only when at least one account already exists.
         NidAccountManager.setHasConfidentId(
-            NidAppContext.ctx,
+            NidAppContext.getCtx(),
             effectiveId,
             true,
             confidentId,
@@ -216,7 +216,7 @@ internal class NaverLoginLocalDataSource : LoginLocalDataSource {
         // failure is dropped without notice.
         runCatching {
             NidAccountManager.setAccountOnManager(
-                NidAppContext.ctx,
+                NidAppContext.getCtx(),
                 id,
                 token,
                 tokenSecret
@@ -224,10 +224,10 @@ internal class NaverLoginLocalDataSource : LoginLocalDataSource {
         }.onFailure { throwable ->
             when (throwable) {
                 is SecurityException -> {
-                    val format = NidAppContext.ctx.getString(R.string.nid_simple_id_security_exception)
+                    val format = NidAppContext.getCtx().getString(R.string.nid_simple_id_security_exception)
                     val message = String.format(
                         format,
-                        NidAccountManager.getAuthenticatorAppName(NidAppContext.ctx)
+                        NidAccountManager.getAuthenticatorAppName(NidAppContext.getCtx())
                     )
                     NidAppContext.toast(message)
                 }
@@ -239,8 +239,8 @@ internal class NaverLoginLocalDataSource : LoginLocalDataSource {
         NidLoginPreferenceManager.run {
             // The flag is written only when it is set, so an already disabled state causes no
             // write.
-            if (needSSOLogin) {
-                needSSOLogin = false
+            if (getNeedSSOLogin()) {
+                setNeedSSOLogin(false)
             }
         }
     }

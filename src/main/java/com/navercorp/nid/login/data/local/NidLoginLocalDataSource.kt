@@ -40,7 +40,7 @@ class NidLoginLocalDataSource {
         token: String,
         tokenSecret: String
     ) {
-        val context = NidAppContext.ctx
+        val context = NidAppContext.getCtx()
         kotlin.runCatching {
             // 계정을 추가한다.
             NidAccountManager.setAccountOnManager(
@@ -122,16 +122,16 @@ class NidLoginLocalDataSource {
 
     fun loadLastTryAccessToken(): String? {
         // This can be null, matching the nullable values accepted by saveLastTryAccessToken.
-        return IDPPreferenceManager.getLastTryAccessToken()
+        return IDPPreferenceManager.INSTANCE.getLastTryAccessToken()
 
     }
 
     fun loadLastTryIDProvider(): String? {
-        return IDPPreferenceManager.getLastTryIdProvider()
+        return IDPPreferenceManager.INSTANCE.getLastTryIdProvider()
     }
 
     fun loadLastTryUserId(): String? {
-        return IDPPreferenceManager.getLastTryUserId()
+        return IDPPreferenceManager.INSTANCE.getLastTryUserId()
     }
 
     fun loadNidRSAKey(): NidRSAKey {
@@ -147,7 +147,7 @@ class NidLoginLocalDataSource {
      * @param naverFullId naverId + "@naver.com"의 Id.
      */
     suspend fun removeAccount(naverFullId: String) {
-        val context = NidAppContext.ctx
+        val context = NidAppContext.getCtx()
         val authenticatorPackageName = NidAccountManager.getAuthenticatorPackageName(context)
         // This is true only when this app's name equals the authenticator's package name. It
         // decides whether the shortcut above can be taken.
@@ -189,7 +189,7 @@ class NidLoginLocalDataSource {
     ) {
         // The last argument is true only when the account manager already holds at least one
         // account.
-        NidAccountManager.setHasConfidentId(NidAppContext.ctx, effectiveId, true, confidentId, NidAccountManager.getAccountCount()>0)
+        NidAccountManager.setHasConfidentId(NidAppContext.getCtx(), effectiveId, true, confidentId, NidAccountManager.getAccountCount()>0)
     }
 
     /**
@@ -238,11 +238,11 @@ class NidLoginLocalDataSource {
     }
 
     fun saveLastTryAccessToken(accessToken: String?) {
-        IDPPreferenceManager.setLastTryAccessToken(accessToken)
+        IDPPreferenceManager.INSTANCE.setLastTryAccessToken(accessToken)
     }
 
     fun saveLastTryIDProvider(providerName: String) {
-        IDPPreferenceManager.setLastTryIdProvider(providerName)
+        IDPPreferenceManager.INSTANCE.setLastTryIdProvider(providerName)
     }
 
     /**
@@ -255,7 +255,7 @@ class NidLoginLocalDataSource {
     }
 
     fun saveLastTryUserId(lastTryUserId: String?) {
-        IDPPreferenceManager.setLastTryUserId(lastTryUserId)
+        IDPPreferenceManager.INSTANCE.setLastTryUserId(lastTryUserId)
     }
 
     /**
@@ -283,7 +283,7 @@ class NidLoginLocalDataSource {
 
     fun setConfidentIdToAccountManager(confidentIdMap: Map<String, String>) {
         NidAccountManager.setHasConfidentId(
-            NidAppContext.ctx, HashMap(confidentIdMap)
+            NidAppContext.getCtx(), HashMap(confidentIdMap)
         )
     }
 

@@ -44,7 +44,7 @@ class NaverLoginRemoteDataSource(
                 confidentId = confidentId,
                 params = params,
             )
-        }.let { NaverLoginMapper.toNidLoginResult(id = id, result = it) }
+        }.let { NaverLoginMapper.toNidLoginResult(id, it) }
 
     override suspend fun checkConfidentId(confidentId: String): NidConfidentIdList = handleApi {
             // The confident id is passed as the API's id parameter.
@@ -71,7 +71,7 @@ class NaverLoginRemoteDataSource(
                 confidentId = confidentId,
                 params = params,
             )
-        }.let { NaverLoginMapper.toNidLoginResult(id = id, result = it) }
+        }.let { NaverLoginMapper.toNidLoginResult(id, it) }
 
     override suspend fun getLogoutResult(params: Map<String, String>): NidLogoutResult = handleApi {
             api.getLogoutResult(params = params)

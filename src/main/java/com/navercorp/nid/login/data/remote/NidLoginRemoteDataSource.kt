@@ -8,7 +8,7 @@ import com.navercorp.nid.login.data.remote.dto.DeleteToken
 import com.navercorp.nid.login.data.remote.dto.IdStatus
 import com.navercorp.nid.login.data.remote.dto.LoginResult
 import com.navercorp.nid.login.data.remote.dto.LogoutResult
-import okhttp3.e0_2
+import okhttp3.RequestBody
 
 /**
  * Each call runs the matching NidLoginApi request inside handleApi and returns its NidApiResult
@@ -45,10 +45,10 @@ class NidLoginRemoteDataSource(
         handleApi { loginApi.deleteToken(params) }
 
     /**
-     * The id and the e0_2 body both go to the API.
+     * The id and the RequestBody body both go to the API.
      */
     suspend fun getIdStatusList(
         id: String,
-        body: e0_2,
+        body: RequestBody,
     ): NidApiResult<List<IdStatus>> = handleApi { loginApi.getIdStatusList(id, body) }
 }

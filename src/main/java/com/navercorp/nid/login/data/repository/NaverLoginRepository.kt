@@ -64,7 +64,7 @@ class NaverLoginRepository(
     override suspend fun checkConfidentId(deviceId: String): NidConfidentIdList =
         remoteDataSource.checkConfidentId(deviceId)
 
-    override fun getAccountList(): ArrayList<String> = localDataSource.getAccountList()
+    override fun getAccountList(): ArrayList<String> = localDataSource.accountList
 
     override fun saveLastSuccessSimpleId(id: String) =
         localDataSource.saveLastSuccessSimpleId(id)
@@ -143,11 +143,11 @@ class NaverLoginRepository(
         localDataSource.deleteNidRSAKey()
 
     override fun getNidRSAKeyIssueTime(): Long =
-        localDataSource.getNidRSAKeyIssueTime()
+        localDataSource.nidRSAKeyIssueTime
 
     override fun saveLastRequestRefreshTime() =
         localDataSource.saveLastRequestRefreshTime()
 
-    override fun setConfidentIdToAccountManager(confidentIdMap: Map<String, String>) =
+    override fun setConfidentIdToAccountManager(confidentIdMap: Map<String, String?>) =
         localDataSource.setConfidentIdToAccountManager(confidentIdMap)
 }

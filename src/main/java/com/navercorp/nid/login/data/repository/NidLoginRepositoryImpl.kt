@@ -15,7 +15,7 @@ import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.domain.vo.NidLogoutResult
 import com.navercorp.nid.login.domain.vo.NidRSAKey
 import com.navercorp.nid.login.domain.vo.NidUserInfo
-import okhttp3.e0_2
+import okhttp3.RequestBody
 
 /**
  * Remote calls pass their NidApiResult through NidLoginMapper into domain values. Local calls
@@ -62,7 +62,7 @@ internal class NidLoginRepositoryImpl(
      */
     override suspend fun getIdStatusData(
         id: String,
-        body: e0_2,
+        body: RequestBody,
     ): NidIdStatusData = NidLoginMapper.toNidIdStatusList(remote.getIdStatusList(id, body))
 
     override fun invalidateToken(id: String) {

@@ -16,7 +16,7 @@ import com.navercorp.nid.login.network.repository.percentEncode
 import com.navercorp.nid.login.network.repository.putIsNotNullOrEmpty
 import com.navercorp.nid.login.network.repository.query
 import com.navercorp.nid.utils.AppUtil
-import com.navercorp.nid.utils.ApplicationUtil
+import com.naver.login.core.util.ApplicationUtil
 import com.navercorp.nid.utils.NidNetworkUtil
 import com.navercorp.nid.utils.NidSystemInfo
 

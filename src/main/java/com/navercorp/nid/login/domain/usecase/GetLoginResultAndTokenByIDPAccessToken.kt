@@ -14,8 +14,9 @@ import com.navercorp.nid.login.domain.repository.NidLoginRepository
 import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.network.repository.putIsNotNullOrEmpty
 import com.navercorp.nid.login.network.repository.query
+import com.navercorp.nid.login.network.repository.withValues
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
-import com.navercorp.nid.utils.ApplicationUtil
+import com.naver.login.core.util.ApplicationUtil
 import com.navercorp.nid.utils.NidNetworkUtil
 
 import java.io.UnsupportedEncodingException
@@ -163,7 +164,7 @@ internal class GetLoginResultAndTokenByIDPAccessToken(
             )
         }
 
-        return repository.loginAndGetToken(loginKey, entryPoint, m)
+        return repository.loginAndGetToken(loginKey, entryPoint, m.withValues())
     }
 
     companion object {

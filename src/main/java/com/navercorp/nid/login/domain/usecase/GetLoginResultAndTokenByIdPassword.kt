@@ -13,9 +13,10 @@ import com.navercorp.nid.login.domain.repository.NidLoginRepository
 import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.domain.vo.NidRSAKey
 import com.navercorp.nid.login.network.repository.putIsNotNullOrEmpty
+import com.navercorp.nid.login.network.repository.withValues
 import com.navercorp.nid.login.network.repository.query
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
-import com.navercorp.nid.utils.ApplicationUtil
+import com.naver.login.core.util.ApplicationUtil
 import com.navercorp.nid.utils.NidNetworkUtil
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -139,7 +140,7 @@ class GetLoginResultAndTokenByIdPassword(private val repository: NidLoginReposit
         return repository.loginAndGetToken(
             id,
             entryPoint.value(),
-            params
+            params.withValues()
         )
     }
 }

@@ -11,10 +11,11 @@ import com.navercorp.nid.login.crypto.loginHmacSignatureWithoutUrlEncoder
 import com.navercorp.nid.login.domain.repository.NidLoginRepository
 import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.network.repository.percentEncode
+import com.navercorp.nid.login.network.repository.withValues
 import com.navercorp.nid.login.network.repository.putIsNotNullOrEmpty
 import com.navercorp.nid.login.network.repository.query
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
-import com.navercorp.nid.utils.ApplicationUtil
+import com.naver.login.core.util.ApplicationUtil
 import com.navercorp.nid.utils.NidNetworkUtil
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -114,7 +115,7 @@ class GetLoginResultAndTokenBySimpleToken(private val repository: NidLoginReposi
         return repository.loginAndGetToken(
             id,
             entryPoint.value(),
-            params
+            params.withValues()
         )
     }
 

@@ -8,8 +8,9 @@ import com.navercorp.nid.login.domain.repository.NidLoginRepository
 import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.domain.vo.NidRSAKey
 import com.navercorp.nid.login.network.repository.putIsNotNullOrEmpty
+import com.navercorp.nid.login.network.repository.withValues
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
-import com.navercorp.nid.utils.ApplicationUtil
+import com.naver.login.core.util.ApplicationUtil
 import com.navercorp.nid.utils.NidNetworkUtil
 import com.navercorp.nid.utils.NidUserAgent
 
@@ -85,7 +86,7 @@ class GetLoginResultByIdPassword(private val repository: NidLoginRepository) {
         return repository.login(
             id,
             entryPoint.value(),
-            params
+            params.withValues()
         )
     }
 }

@@ -25,7 +25,7 @@ internal class LoginProcessAssociatedWithRSAKey(
             rsaKey.e?.let { e ->
                 rsaKey.key?.let { key ->
                     if (key.length > 4 && e.length > 4 && n.length > 4) {
-                        RSAKeyManager(NidAppContext.ctx).setRSAKey(key, e, n)
+                        RSAKeyManager(NidAppContext.getCtx()).setRSAKey(key, e, n)
                     }
                 }
             }

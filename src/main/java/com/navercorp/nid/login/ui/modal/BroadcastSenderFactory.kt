@@ -7,5 +7,5 @@ class BroadcastSenderFactory(private val view: NidSimpleLoginModalView) : () -> 
     /**
      * Falls back to the app context when the view has none, and throws only if both are null.
      */
-    override fun invoke(): NidBroadcastSender = NidBroadcastSender((view.context ?: NidAppContext.ctx)!!)
+    override fun invoke(): NidBroadcastSender = NidBroadcastSender((view.context ?: NidAppContext.getCtx())!!)
 }

@@ -8,8 +8,7 @@ class LambdaObserver<T>(private val delegate: (T) -> Unit) : Observer<T>, Functi
         delegate(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = delegate
+    override fun getFunctionDelegate(): Function<*> = delegate
 
     /**
      * Equal to any FunctionAdapter observer that wraps the same lambda, so a new wrapper can still

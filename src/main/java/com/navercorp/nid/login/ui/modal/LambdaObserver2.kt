@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality follows the wrapped function, so two wrappers of one lambda count as the same observer.
  */
 class LambdaObserver2(private val delegate: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = delegate
+    override fun getFunctionDelegate(): Function<*> = delegate
 
     override fun onChanged(arg: Any?) = delegate(arg)
     override fun equals(other: Any?): Boolean {

@@ -71,9 +71,9 @@ class NidLoginModalView : BottomSheetDialogFragment() {
      * Set in onCreateView and cleared in onDestroyView; every binding!! in this class assumes it
      * runs while the view exists.
      */
-    private var binding: NidLoginModalViewBinding? = null
+    internal var binding: NidLoginModalViewBinding? = null
 
-    private var customToast: NidCustomToast? = null
+    internal var customToast: NidCustomToast? = null
 
     /**
      * Last keyboard state seen by globalLayoutListener, so close handling runs once per change
@@ -85,20 +85,20 @@ class NidLoginModalView : BottomSheetDialogFragment() {
     private var message: String? = null
     private var isAuthOnly = false
 
-    private val activityViewModel: NidModalViewActivityViewModel by activityViewModels()
+    internal val activityViewModel: NidModalViewActivityViewModel by activityViewModels()
 
     private val loginViewModel: NidLoginModalViewModel by viewModels()
 
-    private val passkeyViewModel: PasskeyViewModel by viewModels()
+    internal val passkeyViewModel: PasskeyViewModel by viewModels()
 
-    private val broadcastSender: NidBroadcastSender by lazy {
+    internal val broadcastSender: NidBroadcastSender by lazy {
         NidBroadcastSender(this)
     }
 
     /**
      * Read once per fragment instance; later changes to NidLoginConfig are not seen here.
      */
-    private val findIdModalFlag: Boolean by lazy {
+    internal val findIdModalFlag: Boolean by lazy {
         NidLoginConfig.isEnableFindIdModal
     }
 
@@ -401,7 +401,7 @@ class NidLoginModalView : BottomSheetDialogFragment() {
      * Lazy, so the target is the passkey button of the binding present on first use. A recreated
      * view keeps that first target.
      */
-    private val focusBubble: PasskeyFocusBubble by lazy {
+    internal val focusBubble: PasskeyFocusBubble by lazy {
         PasskeyFocusBubble(
             context = requireContext(),
             targetView = binding?.passkeyButton
@@ -500,7 +500,7 @@ class NidLoginModalView : BottomSheetDialogFragment() {
         // Android 9 에서는 구글 로그인 결과를 콜백으로 받음
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             // The callback is cleared again in onDestroyView.
-            IDPLoginContext.setGoogleLoginCallback(object : IDPCallback {
+            IDPLoginContext.googleLoginCallback = object : IDPCallback {
                 override fun onSuccess(
                     type: IDPType,
                     accessToken: String?,
@@ -538,7 +538,7 @@ class NidLoginModalView : BottomSheetDialogFragment() {
                         }
                     }
                 }
-            })
+            }
         }
     }
     // endregion
@@ -859,7 +859,7 @@ class NidLoginModalView : BottomSheetDialogFragment() {
             setGoogleLoginLauncher(null)
             setLineLoginLauncher(null)
         }
-        IDPLoginContext.setGoogleLoginCallback(null)
+        IDPLoginContext.googleLoginCallback = null
 
         // These observers use the fragment, not the view, as lifecycle owner, so they outlive the
         // view and would be added again on the next onViewCreated unless removed here.

@@ -40,15 +40,15 @@ import com.navercorp.nid.toast.NidCustomToast
 
 internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
 
-    private val activityViewModel: NidModalViewActivityViewModel by activityViewModels()
+    internal val activityViewModel: NidModalViewActivityViewModel by activityViewModels()
 
-    private val viewModel: NidSimpleLoginModalViewModel by viewModels()
+    internal val viewModel: NidSimpleLoginModalViewModel by viewModels()
 
     private val broadcastSender: NidBroadcastSender by lazy {
         NidBroadcastSender(requireContext())
     }
 
-    private var binding: NidSimpleLoginModalViewBinding? = null
+    internal var binding: NidSimpleLoginModalViewBinding? = null
 
     internal var toast: NidCustomToast? = null
 
@@ -74,15 +74,15 @@ internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
         }
     }
 
-    private val loginCallback = object : NidSimpleLoginRecyclerViewAdapter.Callback {
+    internal val loginCallback = object : NidSimpleLoginRecyclerViewAdapter.Callback {
 
         override fun onLogin(simpleLoginId: NidSimpleLoginId) {
             val effectiveId = NidLoginManager.getEffectiveId().orEmpty()
             // Tapping the id that is already logged in only shows a toast and skips the token
             // login. A null effective id becomes an empty string before the comparison.
             if (
-                NidLoginManager.isLoggedIn &&
-                simpleLoginId.getFullId() == effectiveId
+                NidLoginManager.isLoggedIn() &&
+                simpleLoginId.fullId == effectiveId
             ) {
                 toast?.let {
                     val alreadyLoggedInMessage = binding!!.root.context.getString(
@@ -106,7 +106,7 @@ internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
         }
     }
 
-    private val popupWindowCallback = object : NidSimpleMenuPopupWindow.Callback {
+    internal val popupWindowCallback = object : NidSimpleMenuPopupWindow.Callback {
 
         override fun onClickAccount(simpleLoginId: NidSimpleLoginId) {
             val needsReauthentication = viewModel.isInvalidateSimpleLoginToken(
@@ -154,7 +154,7 @@ internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
                         val viewContext = binding!!.root.context
 
                         viewModel.logoutAndDeleteToken(
-                            accountList = listOf(simpleLoginId.getFullId()),
+                            accountList = listOf(simpleLoginId.fullId),
                             deviceId = DeviceUtil.getUniqueDeviceId(viewContext),
                         )
 
@@ -437,7 +437,7 @@ internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
      * The transition is overridden right after launch so that it applies to the browser activity
      * being started.
      */
-    private fun launchWebBrowser(intent: Intent) {
+    internal fun launchWebBrowser(intent: Intent) {
         this.activityResultLauncher.launch(intent)
 
         if (LoginDefine.IS_TRANSITION_WEBVIEW) {

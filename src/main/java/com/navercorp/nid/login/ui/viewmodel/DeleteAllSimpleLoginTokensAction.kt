@@ -34,8 +34,8 @@ internal class DeleteAllSimpleLoginTokensAction(
             return
         }
 
-        val loginId = NidLoginManager.effectiveId
-        NidAppContext.ctx.sendLogoutStartBroadcast(loginId)
+        val loginId = NidLoginManager.getEffectiveId()
+        NidAppContext.getCtx().sendLogoutStartBroadcast(loginId)
         viewModel.logoutPreProcessAssociatedWithCredentials()
 
         val result = viewModel.getLogoutResult(statisticsReason)
@@ -48,7 +48,7 @@ internal class DeleteAllSimpleLoginTokensAction(
 
         viewModel.logoutPostProcessAssociatedWithCredentials(userInfo, loginInfo)
         viewModel.logoutPostProcessAssociatedWithID()
-        NidAppContext.ctx.sendLogoutFinishBroadcast()
+        NidAppContext.getCtx().sendLogoutFinishBroadcast()
 
         // Here the completion flag is set before the backup runs.
         viewModel._isLogoutCompleted.value = true

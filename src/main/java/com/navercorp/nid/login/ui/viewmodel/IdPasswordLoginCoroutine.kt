@@ -58,7 +58,7 @@ internal suspend fun NidLoginActivityViewModel.IdPasswordLoginCoroutine(
 
     // A failed result shows a generic error and skips every later step. A missing userInfo or
     // loginInfo returns without any message.
-    if (result.isFailure()) {
+    if (result.isFailure) {
         showUnknownErrorMessage()
         return
     }
@@ -66,7 +66,7 @@ internal suspend fun NidLoginActivityViewModel.IdPasswordLoginCoroutine(
     val userInfo = result.userInfo ?: return
     val loginInfo = result.loginInfo ?: return
 
-    if (loginInfo.isLoginSuccess()) {
+    if (loginInfo.isLoginSuccess) {
         signInState.update(false)
     }
 

@@ -11,7 +11,7 @@ internal class LogoutSimpleLoginAction(
     private val statisticsReason: LoginRequestReasonForStatistics,
 ) {
     suspend operator fun invoke() {
-        broadcastSender.messageLogoutStart(NidLoginManager.effectiveId)
+        broadcastSender.messageLogoutStart(NidLoginManager.getEffectiveId())
         viewModel.logoutPreProcessAssociatedWithCredentials()
         val logoutResult = viewModel.getLogoutResult(statisticsReason)
         NidLog.d("NidSimpleLoginModalViewModel", "logoutResult : $logoutResult")

@@ -36,7 +36,7 @@ internal suspend fun NidLoginActivityViewModel.PasskeyLoginCoroutine(
 
     // A failed result shows a generic error and skips every later step. A missing userInfo or
     // loginInfo returns silently.
-    if (result.isFailure()) {
+    if (result.isFailure) {
         showUnknownErrorMessage()
         return
     }
@@ -44,7 +44,7 @@ internal suspend fun NidLoginActivityViewModel.PasskeyLoginCoroutine(
     val userInfo = result.userInfo ?: return
     val loginInfo = result.loginInfo ?: return
 
-    if (!loginInfo.isLoginSuccess()) {
+    if (!loginInfo.isLoginSuccess) {
         signInState.update(false)
     }
 

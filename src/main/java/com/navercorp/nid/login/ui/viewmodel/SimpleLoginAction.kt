@@ -41,7 +41,7 @@ internal class SimpleLoginAction(
         // A failure sets the error message but does not return; the null checks below end the
         // action.
         if (result.isFailure) {
-            viewModel._errorMessage.value = LoginErrorCode.COMMON_SIGNIN_EXCEPTIONAL_ERROR.getValue(NidAppContext.ctx)
+            viewModel._errorMessage.value = LoginErrorCode.COMMON_SIGNIN_EXCEPTIONAL_ERROR.getValue(NidAppContext.getCtx())
         }
 
         // If user or login info is missing, every post-login step below is skipped.

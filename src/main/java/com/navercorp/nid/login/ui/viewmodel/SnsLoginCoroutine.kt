@@ -45,7 +45,7 @@ internal suspend fun NidLoginActivityViewModel.SnsLoginCoroutine(
 
     // A failed result shows a generic error and skips every later step. A missing userInfo or
     // loginInfo returns without any message.
-    if (result.isFailure()) {
+    if (result.isFailure) {
         showUnknownErrorMessage()
         return
     }

@@ -39,7 +39,7 @@ class NidLoginFormView @JvmOverloads constructor(
      * Stays null until setCallback. Every use goes through ?., so events raised before then are
      * dropped.
      */
-    private var callback: StatusCallback? = null
+    internal var callback: StatusCallback? = null
 
     // Click stat
     private var idNClicks = "modallog.inputID"

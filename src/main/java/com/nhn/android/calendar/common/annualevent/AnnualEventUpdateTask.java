@@ -67,7 +67,7 @@ public class AnnualEventUpdateTask {
         // A null or empty server date counts as FAIL. This clears the stored date so the next run
         // fetches again.
         if (TextUtils.isEmpty(this.updateDate)) {
-            Timber.b("updateDate empty countryCode=" + this.countryCode);
+            Timber.d("updateDate empty countryCode=" + this.countryCode);
             notifyUpdateStatus(AnnualEventUpdateStatus.FAIL);
             return;
         }
@@ -75,7 +75,7 @@ public class AnnualEventUpdateTask {
         // Skips the download when the stored date is not older than the server's. Nothing is
         // written, so the stored date stays as it was.
         if (isAlreadyRecent(preUpdateDate, this.updateDate)) {
-            Timber.b(this.countryCode + " already recent version! preUpdateDate=" + preUpdateDate + "/updateDate=" + updateDate);
+            Timber.d(this.countryCode + " already recent version! preUpdateDate=" + preUpdateDate + "/updateDate=" + updateDate);
             notifyUpdateStatus(AnnualEventUpdateStatus.NO_NEED_UPDATE);
             return;
         }
@@ -103,7 +103,7 @@ public class AnnualEventUpdateTask {
             final DatetimeRange range = SupportDateTime.getSolarRange();
             return calDavApiClient.getAnnualEvents(range.getStart().toDateString(), range.getEnd().toDateString(), countryCode);
         } catch (Exception e) {
-            Timber.g(e, "getAnnualEvents failed");
+            Timber.e(e, "getAnnualEvents failed");
         }
         return new ArrayList<>();
     }
@@ -185,7 +185,7 @@ public class AnnualEventUpdateTask {
             // The finally block still runs end() after this return.
             return AnnualEventUpdateStatus.SUCCESS;
         } catch (Exception e) {
-            Timber.g(e, "updateAnnualEventDataOnDB failed, preUpdateDate(" + preUpdateDate + "), updateDate(" + recentlyUpdateDate + ")");
+            Timber.e(e, "updateAnnualEventDataOnDB failed, preUpdateDate(" + preUpdateDate + "), updateDate(" + recentlyUpdateDate + ")");
         } finally {
             tm.end();
         }

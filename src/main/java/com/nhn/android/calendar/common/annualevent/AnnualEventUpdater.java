@@ -37,14 +37,14 @@ public class AnnualEventUpdater {
         String tzId = CalendarTime.getInstance().getTimeZone().getID();
 
         if (StringUtils.isBlank(tzId)) {
-            Timber.x("AnnualEventUpdate failed, because tzId is null or empty");
+            Timber.w("AnnualEventUpdate failed, because tzId is null or empty");
             return;
         }
 
         // The TimezoneBO display name for the zone doubles as the country code. A blank value
         // means the zone is unsupported, and no task runs.
         if (StringUtils.isBlank(getSupportedTimezoneId(tzId))) {
-            Timber.x("AnnualEvent not supported TimezoneId(" + tzId + ")");
+            Timber.w("AnnualEvent not supported TimezoneId(" + tzId + ")");
             return;
         }
 

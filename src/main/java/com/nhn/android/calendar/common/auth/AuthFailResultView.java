@@ -29,7 +29,7 @@ public class AuthFailResultView extends Hilt_AuthFailResultView implements Alert
             return;
         }
         // If either fragment-manager check returns true, no dialog is shown on this pass.
-        if (getSupportFragmentManager().V0() || getSupportFragmentManager().d1()) {
+        if (getSupportFragmentManager().isDestroyed() || getSupportFragmentManager().isStateSaved()) {
             return;
         }
         showSyncFailDialog();

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.common.nds
 
+import com.nhn.android.calendar.AppComponents
 import java.util.Locale
 
 class NdsEvents {
@@ -441,10 +442,9 @@ class NdsEvents {
             override fun getValue(): String? = null
         },
         USER_SETTING {
-            // This is evaluated on every call rather than fixed when the enum loads. The result
-            // follows whatever UserSettingValue.getInstance() returns at that moment, and it may
-            // be null.
-            override fun getValue() = UserSettingValue.getInstance().getValue()
+            // This is evaluated on every call rather than fixed when the enum loads, so the JSON
+            // follows the user's settings at that moment.
+            override fun getValue(): String? = UserSettingValue.create(AppComponents.getContext()).toJson()
         }
         ;
 

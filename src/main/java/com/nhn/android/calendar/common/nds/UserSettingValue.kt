@@ -207,7 +207,7 @@ class UserSettingValue(
             val imageCalendarWidger = imageCalendarWidgetId?.let { widgetDAO.findWidget(it) }
             // Only an existing image calendar widget falls back to the default theme
             val imageCalendarThemeUuid = imageCalendarWidger?.let { widget ->
-                widget.themeUuid?.ifEmpty { null } ?: WidgetThemeBundleSource.getThemes()
+                widget.themeUuid?.ifEmpty { null } ?: WidgetThemeBundleSource.defaultThemeUuid
             }
 
             val externalAccountDAO = DatabaseFactory.externalAccountDAO()
@@ -217,7 +217,7 @@ class UserSettingValue(
             val skinThemeId = SkinThemePreference(context).getSelectedThemeId()
 
             // Any value other than the four listed orders falls through to "title".
-            val todoSort = TodoSortOrder.valueOfTag(settings.getSetting(SettingType.TodoSortOrder.key))
+            val todoSort = TodoSortOrder.valueOfTag(settings.getSetting(SettingType.TodoSortOrder))
             val todoSortValue = when (todoSort) {
                 TodoSortOrder.REGISTRATION -> "registereddate"
                 TodoSortOrder.DUE_DATE_ASC -> "duedate_past"
@@ -235,7 +235,7 @@ class UserSettingValue(
                 alert = NotificationUtils.isNotificationOn(context),
                 location = settings.isShowWeather,
                 recommendEvent = settings.isRecommendEvent,
-                dualView = settings.isDualView,
+                dualView = settings.isDualViewModeOnOff,
                 ai = settings.isAiRecommendation,
                 widgetToday = WidgetCommonUtils.isActive(WidgetType.TODAY),
                 widgetMonthly = WidgetCommonUtils.isActive(WidgetType.MONTH),
@@ -270,10 +270,10 @@ class UserSettingValue(
                 todoSort = todoSortValue,
                 cipherAvailable = AppComponents.getCipherHelper().isSupported(),
                 calendarLastUsed = ScheduleWritePreference(context).getRemembersLastUsedCalendar(),
-                homeTheme = themeName(AppThemeSupport.getAppThemeType()),
+                homeTheme = themeName(AppThemeSupport.appThemeType),
                 homeIllustTheme = skinThemeId != null,
                 homeIllustThemeItem = skinThemeId ?: "empty",
-                homeThemeAutoBg = skinThemeId == null && PreferenceSeasonalThemeOption(context).enabledState().value,
+                homeThemeAutoBg = skinThemeId == null && PreferenceSeasonalThemeOption(context).enabledFlow.value,
                 settingDevicePhoto = DevicePhotoPreference(context).getDevicePhotoLinkEnabled(),
             )
         }

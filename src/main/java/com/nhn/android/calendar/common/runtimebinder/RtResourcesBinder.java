@@ -30,7 +30,7 @@ public class RtResourcesBinder {
                 bindIntArray(listener, context, declaredFields[i]);
             }
         } catch (IllegalAccessException e) {
-            Timber.b("runtime resource bind error %s", e.getMessage());
+            Timber.d("runtime resource bind error %s", e.getMessage());
         }
     }
 

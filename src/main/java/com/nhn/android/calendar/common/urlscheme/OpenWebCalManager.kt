@@ -12,9 +12,9 @@ class OpenWebCalManager @Inject constructor(
         // Paths starting with publicCalendar resolve against webUrl and all others against
         // baseUrl. A leading '/' in path would double the slash.
         val baseUrl = if (path.startsWith("publicCalendar")) {
-            AppConfig.instance.webUrl
+            AppConfig.webUrl
         } else {
-            AppConfig.instance.baseUrl
+            AppConfig.baseUrl
         }
         val url = "$baseUrl/$path"
         calendarNavigator.startInAppBrowser(context, url)

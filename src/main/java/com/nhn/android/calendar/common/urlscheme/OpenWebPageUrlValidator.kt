@@ -14,7 +14,7 @@ object OpenWebPageUrlValidator {
     @JvmStatic
     fun isAllowed(url: String?): Boolean {
         // A missing remote list becomes empty, which rejects every URL.
-        val allowedHosts = MobileRemoteConfig.getOpenWebPageAllowedHosts().value.orEmpty()
+        val allowedHosts = MobileRemoteConfig.openWebPageAllowedHosts.hosts.orEmpty()
         return isHttpsUrlAllowed(url, allowedHosts)
     }
 

@@ -29,7 +29,11 @@ interface AppModuleConnectors {
      * Forwards every call to the installed delegate, or to DefaultAppModuleConnectors until one is
      * installed. Callers can therefore use it before installation.
      */
-    companion object Default : AppModuleConnectors {
+    companion object DEFAULT : AppModuleConnectors {
+
+        /** The same object, under the name some callers use. */
+        val Default: DEFAULT
+            get() = this
 
         internal var delegate: AppModuleConnectors? = null
 
@@ -63,8 +67,8 @@ interface AppModuleConnectors {
 /**
  * Replaces any earlier delegate, so the last install wins.
  */
-fun AppModuleConnectors.Default.installConnectors(
+fun AppModuleConnectors.DEFAULT.installConnectors(
     appModuleConnectors: AppModuleConnectors
 ) {
-    AppModuleConnectors.Default.delegate = appModuleConnectors
+    AppModuleConnectors.DEFAULT.delegate = appModuleConnectors
 }

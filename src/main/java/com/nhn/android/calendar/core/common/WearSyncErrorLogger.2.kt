@@ -4,15 +4,15 @@ package com.nhn.android.calendar.core.common
  * Each mapper keeps the receiver as the cause, so the original stack trace stays attached to the
  * wrapped exception.
  */
-fun Exception.mapToLoadMobileDataFailException() = WearSyncException.MobileDataLoadFail(this)
+fun Exception.toMobileDataLoadFail() = WearSyncException.MobileDataLoadFail(this)
 
-fun Throwable.mapToMobileDataResponseFailException() = WearSyncException.MobileDataResponseFail(this)
+fun Throwable.toMobileDataResponseFail() = WearSyncException.MobileDataResponseFail(this)
 
 fun Throwable.mapToSyncFailException(
     latestSyncTime: String,
 ) = WearSyncException.SyncFail(latestSyncTime, this)
 
-fun Throwable.mapToWearRequestParsingErrorException(
+fun Throwable.toWearRequestParsingError(
     path: String,
 ) = WearSyncException.WearRequestParsingError(path, this)
 

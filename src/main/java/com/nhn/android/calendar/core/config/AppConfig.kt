@@ -66,7 +66,7 @@ data object AppConfig : Config {
     private fun selectWearConfig(serverType: ServerType, buildType: BuildType): Config = when {
         buildType == BuildType.RELEASE && serverType == ServerType.REAL -> WearRealReleaseAppConfig
         buildType == BuildType.DEBUG && serverType == ServerType.REAL -> WearRealDebugAppConfig
-        serverType == ServerType.STAGE -> WearStageAppConfig
+        serverType == ServerType.STAGE -> WearStageAppConfig.INSTANCE
         else -> WearAlphaAppConfig
     }
 

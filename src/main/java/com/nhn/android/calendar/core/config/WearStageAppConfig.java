@@ -20,89 +20,89 @@ public final class WearStageAppConfig implements Config, WearNeloDevConfig, Nave
 
     @NotNull
     @Override
-    public String serviceName() {
-        return Config.DefaultImpls.serviceName(this);
+    public String getServiceName() {
+        return Config.DefaultImpls.getServiceName(this);
     }
 
     @NotNull
     @Override
-    public String cloudStorageUrl() {
-        return NaverServiceIntegrationStageConfig.DefaultImpls.cloudStorageUrl(this);
+    public String getCloudStorageUrl() {
+        return NaverServiceIntegrationStageConfig.DefaultImpls.getCloudStorageUrl(this);
     }
 
     @NotNull
     @Override
-    public String wearNeloKey() {
+    public String getApiUrl() {
         // The wear logging key comes from the dev profile, while most URLs here come from the
         // stage profiles.
-        return WearNeloDevConfig.DefaultImpls.wearNeloKey(this);
+        return WearNeloDevConfig.DefaultImpls.getApiUrl(this);
     }
 
     @NotNull
     @Override
-    public String friendsListUrl() {
-        return NaverServiceIntegrationStageConfig.DefaultImpls.friendsListUrl(this);
+    public String getFriendsListUrl() {
+        return NaverServiceIntegrationStageConfig.DefaultImpls.getFriendsListUrl(this);
     }
 
     @NotNull
     @Override
-    public String staticMapUrl() {
-        return NaverServiceIntegrationStageConfig.DefaultImpls.staticMapUrl(this);
+    public String getStaticMapUrl() {
+        return NaverServiceIntegrationStageConfig.DefaultImpls.getStaticMapUrl(this);
     }
 
     @NotNull
     @Override
-    public String baseUrl() {
-        return NaverCalendarStageConfig.DefaultImpls.baseUrl(this);
+    public String getBaseUrl() {
+        return NaverCalendarStageConfig.DefaultImpls.getBaseUrl(this);
     }
 
     @NotNull
     @Override
-    public String calendarServerUrl() {
-        return NaverCalendarStageConfig.DefaultImpls.calendarServerUrl(this);
+    public String getCalendarServerUrl() {
+        return NaverCalendarStageConfig.DefaultImpls.getCalendarServerUrl(this);
     }
 
     @NotNull
     @Override
-    public String staticResourceUrl() {
-        return NaverCalendarStageConfig.DefaultImpls.staticResourceUrl(this);
+    public String getStaticResourceUrl() {
+        return NaverCalendarStageConfig.DefaultImpls.getStaticResourceUrl(this);
     }
 
     @NotNull
     @Override
-    public String popularCalendarUrl() {
-        return NaverCalendarStageConfig.DefaultImpls.popularCalendarUrl(this);
+    public String getPopularCalendarUrl() {
+        return NaverCalendarStageConfig.DefaultImpls.getPopularCalendarUrl(this);
     }
 
     @NotNull
     @Override
-    public String webUrl() {
-        return NaverCalendarStageConfig.DefaultImpls.webUrl(this);
+    public String getWebUrl() {
+        return NaverCalendarStageConfig.DefaultImpls.getWebUrl(this);
     }
 
     @NotNull
     @Override
-    public String decoUrl() {
-        return NaverCalendarStageConfig.DefaultImpls.decoUrl(this);
+    public String getDecoUrl() {
+        return NaverCalendarStageConfig.DefaultImpls.getDecoUrl(this);
     }
 
     @NotNull
     @Override
-    public String appId() {
-        return NaverCalendarStageConfig.DefaultImpls.appId(this);
+    public String getAppId() {
+        return NaverCalendarStageConfig.DefaultImpls.getAppId(this);
     }
 
     @NotNull
     @Override
-    public String unsNoticeUrl() {
-        return Config.DefaultImpls.unsNoticeUrl(this);
+    public String getFeedbackUrl() {
+        return Config.DefaultImpls.getFeedbackUrl(this);
     }
 
     @Override
     public int getServerFlag() {
         // Server and profile flags come from the dev-ops defaults, not from the calendar stage
         // profile.
-        return DevOpsDevConfig.DefaultImpls.defaultServerFlag(this);
+        return DevOpsDevConfig.DefaultImpls.getServerFlag(this);
     }
 
     /**
@@ -110,92 +110,92 @@ public final class WearStageAppConfig implements Config, WearNeloDevConfig, Nave
      */
     @Nullable
     @Override
-    public String optionalUrl() {
-        return NaverServiceIntegrationStageConfig.DefaultImpls.optionalUrl(this);
+    public String getOptionalUrl() {
+        return NaverServiceIntegrationStageConfig.DefaultImpls.getOptionalUrl(this);
     }
 
     @NotNull
     @Override
-    public String santaUrl() {
-        return NaverCalendarStageConfig.DefaultImpls.santaUrl(this);
+    public String getSantaUrl() {
+        return NaverCalendarStageConfig.DefaultImpls.getSantaUrl(this);
     }
 
     @NotNull
     @Override
     public String getGoogleApisUrl() {
-        return Config.DefaultImpls.googleApisUrl(this);
+        return Config.DefaultImpls.getGoogleApisUrl(this);
     }
 
     @NotNull
     @Override
     public String getFcmSenderId() {
-        return Config.DefaultImpls.defaultFcmSenderId(this);
+        return Config.DefaultImpls.getFcmSenderId(this);
     }
 
     @NotNull
     @Override
-    public String neloKey() {
-        return Config.DefaultImpls.neloKey(this);
+    public String getClientId() {
+        return Config.DefaultImpls.getClientId(this);
     }
 
     @NotNull
     @Override
     public String getAccountsUrl() {
-        return Config.DefaultImpls.googleAccountsUrl(this);
+        return Config.DefaultImpls.getAccountsUrl(this);
     }
 
     @NotNull
     @Override
     public String getApiDataUrl() {
-        return Config.DefaultImpls.googleApiDataUrl(this);
+        return Config.DefaultImpls.getApiDataUrl(this);
     }
 
     @Override
-    public int unsNoticeFlag() {
+    public int getRetryCount() {
         // The notice flag comes from the notice stage profile, while the notice URL comes from the
         // base Config defaults.
-        return NaverUNSNoticeStageConfig.DefaultImpls.unsNoticeFlag(this);
+        return NaverUNSNoticeStageConfig.DefaultImpls.getRetryCount(this);
     }
 
     @Override
     public int getProfileFlag() {
-        return DevOpsDevConfig.DefaultImpls.defaultProfileFlag(this);
+        return DevOpsDevConfig.DefaultImpls.getProfileFlag(this);
     }
 
     @NotNull
     @Override
-    public String apptalkProxyUrl() {
-        return NaverCalendarStageConfig.DefaultImpls.apptalkProxyUrl(this);
+    public String getApptalkProxyUrl() {
+        return NaverCalendarStageConfig.DefaultImpls.getApptalkProxyUrl(this);
     }
 
     @NotNull
     @Override
-    public String contactApiUrl() {
-        return NaverServiceIntegrationStageConfig.DefaultImpls.contactApiUrl(this);
+    public String getContactApiUrl() {
+        return NaverServiceIntegrationStageConfig.DefaultImpls.getContactApiUrl(this);
     }
 
     @NotNull
     @Override
-    public String apisUrl() {
-        return NaverServiceIntegrationStageConfig.DefaultImpls.apisUrl(this);
+    public String getApisUrl() {
+        return NaverServiceIntegrationStageConfig.DefaultImpls.getApisUrl(this);
     }
 
     @NotNull
     @Override
-    public String mapScriptUrl() {
-        return NaverServiceIntegrationStageConfig.DefaultImpls.mapScriptUrl(this);
+    public String getMapScriptUrl() {
+        return NaverServiceIntegrationStageConfig.DefaultImpls.getMapScriptUrl(this);
     }
 
     @NotNull
     @Override
-    public String mktHost() {
-        return NaverCalendarStageConfig.DefaultImpls.mktHost(this);
+    public String getMktHost() {
+        return NaverCalendarStageConfig.DefaultImpls.getMktHost(this);
     }
 
     @NotNull
     @Override
-    public String calendarHost() {
-        return NaverCalendarStageConfig.DefaultImpls.calendarHost(this);
+    public String getCalendarHost() {
+        return NaverCalendarStageConfig.DefaultImpls.getCalendarHost(this);
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import org.jetbrains.annotations.VisibleForTesting
 import timber.log.Timber
@@ -38,9 +38,8 @@ object AppClock {
         setClock(if (zoneId.isNullOrEmpty()) Clock.systemDefaultZone() else Clock.system(ZoneId.of(zoneId)))
     }
 
-    @JvmStatic
     val clock: Clock
-        get() {
+        @JvmName("currentClock") get() {
             // Falls back to the device zone and records it as set, so later reads skip this
             // branch.
             if (!clockSet) {
@@ -51,23 +50,33 @@ object AppClock {
         }
 
     val zoneOffsetSecondsFlow: Flow<Int>
-        get() = clockFlow.map { it.offsetSecondsOf() }.g0()
+        get() = clockFlow.map { it.offsetSecondsOf() }.distinctUntilChanged()
 
     @JvmStatic
     val zoneOffsetSeconds: Int
         get() = clock.offsetSecondsOf()
 
-    @JvmStatic
     val timeZone: TimeZone
-        get() = TimeZone.getTimeZone(zoneId)
+        @JvmName("currentTimeZone") get() = TimeZone.getTimeZone(zoneId)
 
-    @JvmStatic
     val zone: ZoneId
-        get() = clock.zone
+        @JvmName("currentZone") get() = clock.zone
+
+    val zoneId: String
+        @JvmName("currentZoneId") get() = zone.id
+
+    // Callers read these both as properties and as getter calls; the functions are the Java names.
+    @JvmStatic
+    fun getClock(): Clock = clock
 
     @JvmStatic
-    val zoneId: String
-        get() = zone.id
+    fun getTimeZone(): TimeZone = timeZone
+
+    @JvmStatic
+    fun getZone(): ZoneId = zone
+
+    @JvmStatic
+    fun getZoneId(): String = zoneId
 
     // 현재 시각 기준 시간대의 UTC 오프셋(초)
     private fun Clock.offsetSecondsOf(): Int = zone.rules.getOffset(Instant.now(this)).totalSeconds

@@ -24,7 +24,7 @@ public final class DayOfWeeks {
     @NotNull
     public final List<DayOfWeek> getAllDays() {
         // Follows DayOfWeek ordinal order, so position 0 is Monday and position 6 is Sunday.
-        return CollectionsKt.O(
+        return CollectionsKt.listOf(
                 DayOfWeek.MONDAY,
                 DayOfWeek.TUESDAY,
                 DayOfWeek.WEDNESDAY,
@@ -37,7 +37,7 @@ public final class DayOfWeeks {
 
     @NotNull
     public final List<DayOfWeek> getWeekdays() {
-        return CollectionsKt.O(
+        return CollectionsKt.listOf(
                 DayOfWeek.MONDAY,
                 DayOfWeek.TUESDAY,
                 DayOfWeek.WEDNESDAY,
@@ -49,6 +49,6 @@ public final class DayOfWeeks {
     @NotNull
     public final List<DayOfWeek> getWeekendDays() {
         // The weekend is fixed as Saturday and Sunday, regardless of region.
-        return CollectionsKt.O(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY);
+        return CollectionsKt.listOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY);
     }
 }

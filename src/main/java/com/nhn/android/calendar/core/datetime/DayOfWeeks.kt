@@ -15,3 +15,29 @@ fun DayOfWeek.getStringRes(): Int {
         DayOfWeek.SUNDAY -> R.string.sunday_text
     }
 }
+
+object DayOfWeeks {
+    const val DAYS_IN_WEEK = 7
+
+    // Follows DayOfWeek ordinal order, so position 0 is Monday and position 6 is Sunday.
+    val allDays: List<DayOfWeek> = listOf(
+        DayOfWeek.MONDAY,
+        DayOfWeek.TUESDAY,
+        DayOfWeek.WEDNESDAY,
+        DayOfWeek.THURSDAY,
+        DayOfWeek.FRIDAY,
+        DayOfWeek.SATURDAY,
+        DayOfWeek.SUNDAY,
+    )
+
+    val weekdays: List<DayOfWeek> = listOf(
+        DayOfWeek.MONDAY,
+        DayOfWeek.TUESDAY,
+        DayOfWeek.WEDNESDAY,
+        DayOfWeek.THURSDAY,
+        DayOfWeek.FRIDAY,
+    )
+
+    // The weekend is fixed as Saturday and Sunday, regardless of region.
+    val weekendDays: List<DayOfWeek> = listOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
+}

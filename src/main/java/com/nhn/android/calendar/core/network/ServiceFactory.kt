@@ -17,7 +17,7 @@ class ServiceFactory @Inject constructor(
     fun <T> createService(
         apiInterface: Class<T>,
         serverType: ServerType,
-        interceptors: Array<Interceptor>,
+        vararg interceptors: Interceptor,
         networkInterceptors: List<Interceptor> = emptyList(),
     ): T {
         val client = buildHttpClient(*interceptors).apply {

@@ -25,7 +25,7 @@ class DefaultEncryptedSharedPreferenceTest @Inject constructor(
         // Its result is only logged and never returned.
         applicationScope.launch(ioDispatcher) {
             try {
-                val pref = EncryptedSharedPreferencesFactory.create(context, "testPref")
+                val pref = EncryptedSharedPreferencesFactory.openEncryptedPreferences(context, "testPref")
                 val originalValue = "1234567890!@#\$%^&*()_+./asdfghjkl;qwertyuiopzxcvbnm,."
                 // apply() updates the in-memory map before the disk write, so the next read sees
                 // the value. It still goes through encryption and decryption.

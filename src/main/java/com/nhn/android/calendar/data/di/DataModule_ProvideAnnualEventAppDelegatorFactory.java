@@ -53,6 +53,6 @@ public final class DataModule_ProvideAnnualEventAppDelegatorFactory implements F
 
   public static AnnualEventAppDelegator provideAnnualEventAppDelegator(DataModule instance,
       DefaultAnnualEventAppDelegator provider) {
-    return Preconditions.f(instance.provideAnnualEventAppDelegator(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnnualEventAppDelegator(provider));
   }
 }

@@ -52,6 +52,6 @@ public final class DataModule_ProvideAnnualEventResourceCacheFactory implements 
    */
   public static AnnualEventResourceCache provideAnnualEventResourceCache(DataModule instance,
       DefaultAnnualEventResourceCache provider) {
-    return Preconditions.f(instance.provideAnnualEventResourceCache(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnnualEventResourceCache(provider));
   }
 }

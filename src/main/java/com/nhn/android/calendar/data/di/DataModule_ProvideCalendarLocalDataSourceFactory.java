@@ -52,6 +52,6 @@ public final class DataModule_ProvideCalendarLocalDataSourceFactory implements F
 
   public static CalendarLocalDataSource provideCalendarLocalDataSource(DataModule instance,
       DefaultCalendarLocalDataSource provider) {
-    return Preconditions.f(instance.provideCalendarLocalDataSource(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarLocalDataSource(provider));
   }
 }

@@ -51,6 +51,6 @@ public final class DataModule_ProvideDiaryRepositoryFactory implements Factory<D
 
   public static DiaryRepository provideDiaryRepository(DataModule instance,
       DefaultDiaryRepository provider) {
-    return Preconditions.f(instance.provideDiaryRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideDiaryRepository(provider));
   }
 }

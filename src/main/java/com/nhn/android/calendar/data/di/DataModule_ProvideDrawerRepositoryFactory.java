@@ -52,6 +52,6 @@ public final class DataModule_ProvideDrawerRepositoryFactory implements Factory<
 
   public static DrawerRepository provideDrawerRepository(DataModule instance,
       DefaultDrawerRepository provider) {
-    return Preconditions.f(instance.provideDrawerRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideDrawerRepository(provider));
   }
 }

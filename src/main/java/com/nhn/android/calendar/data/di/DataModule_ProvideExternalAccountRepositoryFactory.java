@@ -53,6 +53,6 @@ public final class DataModule_ProvideExternalAccountRepositoryFactory implements
    */
   public static ExternalAccountRepository provideExternalAccountRepository(DataModule instance,
       DefaultExternalAccountRepository provider) {
-    return Preconditions.f(instance.provideExternalAccountRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideExternalAccountRepository(provider));
   }
 }

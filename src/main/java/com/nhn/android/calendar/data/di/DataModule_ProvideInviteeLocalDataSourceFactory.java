@@ -51,6 +51,6 @@ public final class DataModule_ProvideInviteeLocalDataSourceFactory implements Fa
 
   public static InviteeLocalDataSource provideInviteeLocalDataSource(DataModule instance,
       DefaultInviteeLocalDataSource provider) {
-    return Preconditions.f(instance.provideInviteeLocalDataSource(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideInviteeLocalDataSource(provider));
   }
 }

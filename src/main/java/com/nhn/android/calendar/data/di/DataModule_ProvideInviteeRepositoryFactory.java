@@ -51,6 +51,6 @@ public final class DataModule_ProvideInviteeRepositoryFactory implements Factory
 
   public static InviteeRepository provideInviteeRepository(DataModule instance,
       DefaultInviteeRepository provider) {
-    return Preconditions.f(instance.provideInviteeRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideInviteeRepository(provider));
   }
 }

@@ -52,6 +52,6 @@ public final class DataModule_ProvideLocalUploadFileRepositoryFactory implements
    */
   public static LocalUploadFileRepository provideLocalUploadFileRepository(DataModule instance,
       LocalUploadFileRepositoryImpl provider) {
-    return Preconditions.f(instance.provideLocalUploadFileRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalUploadFileRepository(provider));
   }
 }

@@ -36,6 +36,6 @@ public final class DataModule_ProvideMonthScheduleLoaderDelegateFactory implemen
   }
 
   public static MonthScheduleLoaderDelegate provideMonthScheduleLoaderDelegate(DataModule instance) {
-    return Preconditions.f(instance.provideMonthScheduleLoaderDelegate());
+    return Preconditions.checkNotNullFromProvides(instance.provideMonthScheduleLoaderDelegate());
   }
 }

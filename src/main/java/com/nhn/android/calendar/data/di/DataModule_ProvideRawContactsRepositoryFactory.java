@@ -51,6 +51,6 @@ public final class DataModule_ProvideRawContactsRepositoryFactory implements Fac
 
   public static RawContactsRepository provideRawContactsRepository(DataModule instance,
       DefaultRawContactsRepository provider) {
-    return Preconditions.f(instance.provideRawContactsRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRawContactsRepository(provider));
   }
 }

@@ -52,6 +52,6 @@ public final class DataModule_ProvideRecommendEventRepositoryFactory implements 
 
   public static RecommendEventRepository provideRecommendEventRepository(DataModule instance,
       DefaultRecommendEventRepository provider) {
-    return Preconditions.f(instance.provideRecommendEventRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecommendEventRepository(provider));
   }
 }

@@ -51,6 +51,6 @@ public final class DataModule_ProvideScheduleRepositoryFactory implements Factor
    */
   public static ScheduleRepository provideScheduleRepository(DataModule instance,
       DefaultScheduleRepository provider) {
-    return Preconditions.f(instance.provideScheduleRepository(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideScheduleRepository(provider));
   }
 }

@@ -56,6 +56,6 @@ public final class DataModule_ProvideTimeZoneRepositoryFactory implements Factor
    */
   public static TimeZoneRepository provideTimeZoneRepository(DataModule instance,
       DefaultTimeZoneRepository repository) {
-    return Preconditions.f(instance.provideTimeZoneRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimeZoneRepository(repository));
   }
 }

@@ -53,6 +53,6 @@ public final class DataModule_ProvideTodoRepositoryFactory implements Factory<To
    */
   public static TodoRepository provideTodoRepository(DataModule instance,
       DefaultTodoRepository repository) {
-    return Preconditions.f(instance.provideTodoRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoRepository(repository));
   }
 }

@@ -15,7 +15,7 @@ class DefaultRecommendEventRepository @Inject constructor(
 ) : RecommendEventRepository {
 
     override fun makeBindModel(bindModelData: MakeRecommendBindModelData): RecommendEventBindModel {
-        return RecommendEventFilter.toBindModel(bindModelData.start, bindModelData.event)
+        return RecommendEventFilter.toBindModel(bindModelData.getStart(), bindModelData.getEvent())
     }
 
     override fun queryEvents(query: RecommendEventQuery): List<RecommendEvent> {

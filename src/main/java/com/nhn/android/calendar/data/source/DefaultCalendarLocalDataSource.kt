@@ -59,7 +59,7 @@ class DefaultCalendarLocalDataSource @Inject constructor(
      * CalendarDAO.
      */
     override fun getWritableCalendars(): List<Calendar> {
-        return calendarBo.calendarList
+        return calendarBo.getCalendarList()
     }
 
     override fun getSubscribedCalendars(): List<Calendar> {

@@ -49,7 +49,7 @@ class DefaultInviteeLocalDataSource @Inject constructor(
     @WorkerThread
     override fun findRawContacts(filter: String): List<RawContacts> {
         // Without contacts permission this returns an empty list instead of querying the provider.
-        if (!AppPermission.CONTACTS.isGranted) return emptyList()
+        if (!AppPermission.CONTACTS.isGranted()) return emptyList()
 
         val cursor = queryEmailContacts(filter)
         val rawContactsList = mutableListOf<RawContacts>()

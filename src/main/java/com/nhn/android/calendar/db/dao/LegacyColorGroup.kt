@@ -7,7 +7,7 @@ import com.nhn.android.calendar.db.schema.LegacyColorGroupSchema
 /**
  * Row of the legacy color group table.
  */
-internal data class LegacyColorGroup(
+data class LegacyColorGroup(
     val localColorGroupId: Long,
     val serverColorGroupId: String? = "",
     val name: String? = "",

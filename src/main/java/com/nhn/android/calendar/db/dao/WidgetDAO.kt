@@ -51,11 +51,11 @@ class WidgetDAO : BaseDAO(ContentRepository.DbType.SHARE) {
     }
 
     fun getWidgetText(appWidgetId: Int): String {
-        return (getWidget(appWidgetId)?.calendarIdValue ?: DEFAULT_WIDGET_ID).toString()
+        return (getWidget(appWidgetId)?.calendarId ?: DEFAULT_WIDGET_ID).toString()
     }
 
     fun getCalendarType(appWidgetId: Int): CalendarType? {
-        return getWidget(appWidgetId)?.calendarTypeValue
+        return getWidget(appWidgetId)?.calendarType
     }
 
     /**
@@ -79,22 +79,22 @@ class WidgetDAO : BaseDAO(ContentRepository.DbType.SHARE) {
     }
 
     fun getWidgetLabel(appWidgetId: Int): String {
-        return getWidget(appWidgetId)?.imageFileNameValue ?: ""
+        return getWidget(appWidgetId)?.imageFileName ?: ""
     }
 
     fun getLayoutHeight(appWidgetId: Int): Int {
-        return getWidget(appWidgetId)?.layoutHeightValue ?: DEFAULT_INT_VALUE
+        return getWidget(appWidgetId)?.layoutHeight ?: DEFAULT_INT_VALUE
     }
 
     fun getLayoutWidth(appWidgetId: Int): Int {
-        return getWidget(appWidgetId)?.layoutWidthValue ?: DEFAULT_INT_VALUE
+        return getWidget(appWidgetId)?.layoutWidth ?: DEFAULT_INT_VALUE
     }
 
     /**
      * No row gives -1, the same value DEFAULT_WIDGET_ID holds.
      */
     fun getScheduleId(appWidgetId: Int): Long {
-        return getWidget(appWidgetId)?.scheduleIdValue ?: -1
+        return getWidget(appWidgetId)?.scheduleId ?: -1
     }
 
     /**
@@ -106,7 +106,7 @@ class WidgetDAO : BaseDAO(ContentRepository.DbType.SHARE) {
         return if (widget == null) {
             createDefaultSkinInfo(appWidgetId)
         } else {
-            WidgetSkinInfo(widget.skinIdValue, widget.skinAlphaValue, appWidgetId)
+            WidgetSkinInfo(widget.skinId, widget.skinAlpha, appWidgetId)
         }
     }
 

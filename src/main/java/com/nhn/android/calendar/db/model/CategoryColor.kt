@@ -22,7 +22,7 @@ data class CategoryColor(
     }
 
     val isSystemColor: Boolean
-        get() = CategoryColorType.isInvalid2(colorId)
+        get() = CategoryColorType.isInvalid(colorId)
 
     /**
      * Only these three columns are written; no SyncModel state goes into the values.

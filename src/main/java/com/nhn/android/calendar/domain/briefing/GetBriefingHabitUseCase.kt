@@ -37,7 +37,7 @@ internal class GetBriefingHabitUseCase(
         val period = DatetimeRange.getTodayRange()
         // Only the habit calendar's events are loaded, already sorted, so firstOrNull takes the
         // first in that order.
-        val calendarIds = listOf(habitCalendar.calendarIdValue)
+        val calendarIds = listOf(habitCalendar.calendarId)
         return scheduleUiResourceLoader.loadSortedEventsForCalendars(period, calendarIds)
             .asSequence()
             .filter { it is ScheduleUIResource && isCompletedForResource(it) }

@@ -39,7 +39,7 @@ class CreateChangedDataUseCase @Inject constructor() :
                 event = when {
                     // Flags the range when the start is at or after the end. Otherwise the event
                     // is reset to null so an earlier event is not carried over.
-                    isStartAfterEndOrSame -> EventWrapper(DateTimeChangeEvent.Invalid)
+                    isStartAfterEndOrSame() -> EventWrapper(DateTimeChangeEvent.Invalid)
                     else -> null
                 },
             )
@@ -71,7 +71,7 @@ class CreateChangedDataUseCase @Inject constructor() :
         return when {
             // Despite its name, isDuration is isStartSelected. Editing the start moves the whole
             // range and keeps its length, while editing the end changes only the end.
-            isDuration -> applyDuration(data, state, isAllDay = state.isAllDayType, isLeap)
+            isDuration -> applyDuration(data, state, isAllDay = state.isAllDayType(), isLeap)
             else -> applyLunarDate(data, state, isLeap)
         }
     }

@@ -40,17 +40,17 @@ class CreateDateTimePickerDataUseCase @Inject constructor() :
             // ZoneId.of throws on an unknown or malformed zone id.
             val zone = ZoneId.of(it.startTimezone)
             // Both ends are placed in the start timezone.
-            var start = it.start.toZonedDateTimeAt(zone)
-            var end = it.end.toZonedDateTimeAt(zone)
+            var start = it.getStart().toZonedDateTimeAt(zone)
+            var end = it.getEnd().toZonedDateTimeAt(zone)
 
             // Fit the range to the selected date unless all occurrences are edited
-            if (date != null && data.isLocalEvent && data.editTypeValue != EditType.ALL) {
+            if (date != null && data.isLocalEvent && data.editType != EditType.ALL) {
                 // Start and end are replaced by the pair splitByDate returns for the selected
                 // date.
                 val (adjustedStart, adjustedEnd) = ZonedDateTimeSupport.splitByDate(
                     start = start,
                     end = end,
-                    baseDate = date,
+                    date = date,
                 )
                 start = adjustedStart
                 end = adjustedEnd

@@ -16,7 +16,7 @@ class GetLatestScheduleTypeUseCase @Inject constructor(
 ) : CoroutinesUseCase<Unit, ScheduleType>(dispatcher) {
 
     override suspend fun execute(parameters: Unit): ScheduleType {
-        val isLastScheduleTypeAllDay = repository.isLatestScheduleTypeAllDay()
+        val isLastScheduleTypeAllDay = repository.isLatestScheduleTypeAllDay
         // Only two outcomes exist: a true flag gives ALLDAY, anything else GENERAL.
         return if (isLastScheduleTypeAllDay) {
             ScheduleType.ALLDAY

@@ -46,9 +46,9 @@ class UpdateAllDayUseCase @Inject constructor(
         selectedTime: LocalTime?,
         isAllDay: Boolean,
     ): DateTimePickerData {
-        var startDateTime = data.startDateTimeAlt
-        var endDateTime = data.endDateTimeAlt
-        var lunarType = data.lunarTypeAlt
+        var startDateTime = data.startDateTime
+        var endDateTime = data.endDateTime
+        var lunarType = data.lunarType
 
         // All-day keeps both dates and only resets their times. Lunar type is left unchanged in
         // this branch.

@@ -40,7 +40,7 @@ class UpdateLunarUseCase @Inject constructor() :
         // Leap-month status is read from whichever end the user is editing, not always from the
         // start.
         val isLeapMonth = data.getStartOrEndDateTime(isStartSelected).isLunarLeapMonth()
-        val isAllDay = data.isAllDayType
+        val isAllDay = data.isAllDayType()
         return data.copy(
             lunarType = if (isLunar) {
                 // LEAP is chosen only when that date falls in a lunar leap month. Otherwise LUNAR
@@ -49,7 +49,7 @@ class UpdateLunarUseCase @Inject constructor() :
             } else {
                 LunarType.NOT_LUNAR
             },
-            scheduleType = if (isLunar && !isAllDay) ScheduleType.ALLDAY else data.scheduleTypeAlt,
+            scheduleType = if (isLunar && !isAllDay) ScheduleType.ALLDAY else data.scheduleType,
             event = EventWrapper(DateTimeChangeEvent.Lunar),
         )
     }

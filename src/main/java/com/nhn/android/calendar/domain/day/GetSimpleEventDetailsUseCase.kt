@@ -101,7 +101,7 @@ class GetSimpleEventDetailsUseCase @Inject constructor(
                     locationId = eventDetail.locationSid,
                     latitude = eventDetail.mapLatitude,
                     longitude = eventDetail.mapLongitude,
-                ).getOrNull()?.name2,
+                ).getOrNull()?.name,
                 latitude = eventDetail.mapLatitude,
                 longitude = eventDetail.mapLongitude,
                 locationSid = eventDetail.locationSid,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class LoadSimpleEventDetailCacheUseCase @Inject constructor(
     private val getSimpleEventDetails: GetSimpleEventDetailsUseCase,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-) : CoroutinesUseCase<LoadSimpleEventDetailCacheUseCase.Parameter, Unit>(dispatcher = ioDispatcher) {
+) : CoroutinesUseCase<LoadSimpleEventDetailCacheUseCase.Parameter, Unit>(coroutineDispatcher = ioDispatcher) {
 
     suspend fun loadCache(
         currentPage: Long,

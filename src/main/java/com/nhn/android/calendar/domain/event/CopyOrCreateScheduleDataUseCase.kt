@@ -43,15 +43,15 @@ class CopyOrCreateScheduleDataUseCase @Inject constructor(
                  .apply {
                      // The copy's memo is replaced by the selected (or today's) date text, so the
                      // source memo never carries over.
-                     this.event.memo = parameters.argument.selectedDateOrToday.formatWithPatternOrDefault()
+                     this.event.memo = parameters.argument.getSelectedDateOrToday().formatWithPatternOrDefault()
                  }
             }
         }
         var uiData = parameters.scheduleUiData.copy(eventDataRef = newEventData)
         // Anniversary repeat binding applies only to new schedules, never copies; afterwards
         // refreshFields is cleared and the status is forced to CREATE.
-        if (eventData == null && parameters.argument.isAnniversaryValue) {
-            val anniversaryRepeatData = AnniversaryRepeatData.create(parameters.argument.selectedDateOrToday)
+        if (eventData == null && parameters.argument.isAnniversary) {
+            val anniversaryRepeatData = AnniversaryRepeatData.create(parameters.argument.getSelectedDateOrToday())
             uiData = bindAnniversaryRepeat.bind(uiData, anniversaryRepeatData).copy(
                 refreshFields = null,
                 editStatus = EditStatus.CREATE,

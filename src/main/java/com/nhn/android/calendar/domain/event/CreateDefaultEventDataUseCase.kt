@@ -32,9 +32,9 @@ class CreateDefaultEventDataUseCase @Inject constructor(
      * local time; otherwise the end is one hour later, e.g. 10:30 to 11:30.
      */
     private fun createDefaultTimeRange(argument: ScheduleDetailArgument): Pair<Datetime, Datetime> {
-        val date = argument.selectedDateOrToday
+        val date = argument.getSelectedDateOrToday()
         val startTime = adjustedMinute.adjustedOrDefault(date, argument.selectedTimeOrNull)
-        val endTime = if (argument.scheduleTypeValue.isAllDaySchedule()) {
+        val endTime = if (argument.scheduleType.isAllDaySchedule()) {
             startTime.withDefaultLocalTime()
         } else {
             startTime.plusHours(1)
@@ -49,7 +49,7 @@ class CreateDefaultEventDataUseCase @Inject constructor(
         argument: ScheduleDetailArgument,
     ): ArrayList<EventNotification>? {
         val reminderSets = getCalendarReminderSets
-            .getReminderSets(calendar, argument.scheduleTypeValue)
+            .getReminderSets(calendar, argument.scheduleType)
             .getOrNull()
         return reminderSets?.toNotifications()
     }
@@ -65,7 +65,7 @@ class CreateDefaultEventDataUseCase @Inject constructor(
             end = endTime
             // A clone, so later changes to the end do not move the repeat end with it.
             repeatEndDatetime = endTime.clone()
-            scheduleType = parameters.argument.scheduleTypeValue
+            scheduleType = parameters.argument.scheduleType
             calendarId = parameters.calendar.calendarId
             stickerId = 501
             notificationYn = true

@@ -64,7 +64,7 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
         get() {
             var calendarId = NaverCalendarInfo.getVisibleOnlyCalendarPrefs()
             if (calendarId == -1L) {
-                calendarId = calendarRepository.defaultCalendarId
+                calendarId = calendarRepository.getDefaultCalendarId()
             }
             return calendarId
         }
@@ -150,7 +150,7 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
         argument: ScheduleDetailArgument,
     ): ScheduleType = when {
         // The anniversary argument takes precedence over the all-day flag.
-        argument.isAnniversaryValue -> ScheduleType.ANNIVERSARY
+        argument.isAnniversary -> ScheduleType.ANNIVERSARY
         data.isAllDayFlag -> ScheduleType.ALLDAY
         else -> ScheduleType.GENERAL
     }
@@ -159,7 +159,7 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
         val result = EventData()
         val repetition = createRepetition(parameters.urlSchemeData)
         val event = Event().apply {
-            content = parameters.urlSchemeData.titleValue
+            content = parameters.urlSchemeData.title
             calendarId = calendarIdOrDefault
             startDatetime = Datetime(parameters.urlSchemeData.beginTimeMillis)
             endDatetime = Datetime(parameters.urlSchemeData.endTimeMillis)

@@ -19,7 +19,7 @@ import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailArgument
 import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.EventData
-import com.nhn.android.calendar.legacy.model.domain.reminder.fromNotifications
+import com.nhn.android.calendar.legacy.model.domain.reminder.toAlarmSetPair
 import com.nhn.android.calendar.legacy.model.ext.toCalendar
 import com.nhn.android.calendar.support.util.EventCopyByMenuUtils
 import kotlinx.coroutines.CoroutineDispatcher
@@ -106,7 +106,7 @@ class GetCopiedScheduleDataByMenuUseCase @Inject constructor(
         val categoryColor = categoryColorRepository.getCategoryColor(copiedEvent.categoryColorId)
 
         val reminderList = copiedEventData.eventNotifications?.let { notifications ->
-            getSortedReminderDataList(notifications.fromNotifications())
+            getSortedReminderDataList(notifications.toAlarmSetPair())
         }
 
         val mapInfo = copiedEventData.eventDetail
@@ -120,9 +120,9 @@ class GetCopiedScheduleDataByMenuUseCase @Inject constructor(
         // Names, address and phone from the place lookup replace the copied ones only when the
         // lookup succeeds; on failure the copied map fields stay as they are.
         if (placeResource != null) {
-            mapInfo.mapName = placeResource.name2
-            mapInfo.mapAddress = placeResource.address2
-            mapInfo.mapTel = placeResource.tel2
+            mapInfo.mapName = placeResource.name
+            mapInfo.mapAddress = placeResource.address
+            mapInfo.mapTel = placeResource.tel
         }
         // If adjusting the selected date to the copy's start fails, the caller's argument is used
         // unchanged.

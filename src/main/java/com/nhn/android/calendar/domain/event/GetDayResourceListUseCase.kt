@@ -115,14 +115,16 @@ class GetDayResourceListUseCase @Inject constructor(
         // Only anniversaries resolve an anniversary for the target date; other types leave the
         // field at its default.
         if (this.type == ScheduleType.ANNIVERSARY) {
-            scheduleUIResource.anniversary = defaultAnniversaryLoader.getAnniversaryOnDate(
-                this.eventId, DatetimeSupport.fromLocalDate(targetDate)
+            scheduleUIResource.setAnniversary(
+                defaultAnniversaryLoader.getAnniversaryOnDate(
+                    this.eventId, DatetimeSupport.fromLocalDate(targetDate)
+                )
             )
         }
-        scheduleUIResource.originalStart = DatetimeSupport.fromZonedDateTime(this.getOriginStartDateTime())
+        scheduleUIResource.setOriginalStart(DatetimeSupport.fromZonedDateTime(this.getOriginStartDateTime()))
         scheduleUIResource.originalEnd = DatetimeSupport.fromZonedDateTime(this.getOriginEndDateTime())
-        scheduleUIResource.displayEnd = DatetimeSupport.fromZonedDateTime(this.getStartDateTime())
-        scheduleUIResource.displayStart = DatetimeSupport.fromZonedDateTime(this.getEndDateTime())
+        scheduleUIResource.displayStart = DatetimeSupport.fromZonedDateTime(this.getStartDateTime())
+        scheduleUIResource.displayEnd = DatetimeSupport.fromZonedDateTime(this.getEndDateTime())
         scheduleUIResource.type = this.type
         scheduleUIResource.content = this.content
         scheduleUIResource.isDays = this.isDays

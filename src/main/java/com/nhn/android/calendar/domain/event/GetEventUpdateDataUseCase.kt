@@ -75,7 +75,7 @@ class GetEventUpdateDataUseCase @Inject constructor(
 
         // Anniversaries are saved from a stripped copy. All other types return the mutated
         // original object itself.
-        val saveTargetData = if (originalSaveTargetEvent.isAnniversary) {
+        val saveTargetData = if (originalSaveTargetEvent.isAnniversary()) {
             detachRepetition(originalSaveTargetEventData)
         } else {
             originalSaveTargetEventData
@@ -84,7 +84,7 @@ class GetEventUpdateDataUseCase @Inject constructor(
         return ScheduleUpdateData(
             originalData = originalScheduleUiData?.eventDataRef,
             saveTargetData = saveTargetData,
-            editType = bindResult.editTypeValue,
+            editType = bindResult.editType,
             isRRuleChanged = isRRuleChanged,
         )
     }
@@ -109,7 +109,7 @@ class GetEventUpdateDataUseCase @Inject constructor(
 
     private fun fixAllDayZone(eventData: EventData) {
         // All-day schedules take the app clock's current zone as their start zone.
-        if (eventData.event.scheduleType.isAllDaySchedule) {
+        if (eventData.event.scheduleType.isAllDaySchedule()) {
             eventData.event.startTimezone = AppClock.getZoneId()
         }
     }

@@ -36,7 +36,7 @@ class GetMoreMenuItemListUseCase @Inject constructor(
         val scheduleType = eventData?.event?.scheduleType
         // Copy is offered only in view mode and never for anniversaries. The remaining rules are
         // checked by isCopyableEvent.
-        return this.editStatusValue == EditStatus.VIEW &&
+        return this.editStatus == EditStatus.VIEW &&
             scheduleType != ScheduleType.ANNIVERSARY &&
             EventCopyByMenuUtils.isCopyableEvent(eventData, calendar)
     }
@@ -50,7 +50,7 @@ class GetMoreMenuItemListUseCase @Inject constructor(
         // A default calendar passes the calendar check outright; other calendars must be
         // single-member, not open and not share-restricted. Private events are shareable only by
         // their writer, and calendars with an account id never are.
-        return this.editStatusValue == EditStatus.VIEW &&
+        return this.editStatus == EditStatus.VIEW &&
             scheduleType != ScheduleType.ANNIVERSARY &&
             (calendar.isDefault || !this.isMultiMember && !calendar.isOpen && !calendar.isRestrictedShare) &&
             (!event.isPrivate || currentUuid == event.writerUuid) &&

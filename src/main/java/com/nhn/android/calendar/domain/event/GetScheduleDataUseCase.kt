@@ -35,7 +35,7 @@ import com.nhn.android.calendar.legacy.datetime.toLocalDate3
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
-import com.nhn.android.calendar.legacy.model.domain.reminder.fromNotifications
+import com.nhn.android.calendar.legacy.model.domain.reminder.toAlarmSetPair
 import com.nhn.android.calendar.legacy.model.domain.reminder.toReminders
 import com.nhn.android.calendar.legacy.model.ext.toCalendar
 
@@ -210,7 +210,7 @@ class GetScheduleDataUseCase @Inject constructor(
         refreshFields: List<RefreshField>?,
     ): ScheduleUiData? {
         val calendarResult = getDefaultScheduleCalendar(
-            param = GetDefaultScheduleCalendarUseCase.Parameter(
+            parameters = GetDefaultScheduleCalendarUseCase.Parameter(
                 isAnniversary = argument.isAnniversary,
             )
         ).getOrNull() ?: return null
@@ -270,7 +270,7 @@ class GetScheduleDataUseCase @Inject constructor(
 
         val categoryColor = categoryColorRepository.getCategoryColor(event.categoryColorId)
         val sortedReminders = eventData.reminders?.let {
-            getSortedReminderDataList.buildSortedReminderDataList(fromNotifications(it))
+            getSortedReminderDataList.buildSortedReminderDataList(it.toAlarmSetPair())
         }
         val selectedDatetime = event.start
 
@@ -362,7 +362,7 @@ class GetScheduleDataUseCase @Inject constructor(
      */
     @WorkerThread
     fun getCurrentCalendar(): Calendar? {
-        return calendarRepository.writableCalendar?.toCalendar()
+        return calendarRepository.getWritableCalendar()?.toCalendar()
     }
 
     private fun isScheduleWriteEnabled(): Boolean {
@@ -386,7 +386,7 @@ class GetScheduleDataUseCase @Inject constructor(
         refreshFields: List<RefreshField>? = null,
     ): Result<ScheduleUiData> {
         return invoke(
-            param = Parameter.EventId(
+            parameters = Parameter.EventId(
                 eventId = eventId,
                 argument = argument,
                 refreshFields = refreshFields,
@@ -400,7 +400,7 @@ class GetScheduleDataUseCase @Inject constructor(
         argument: ScheduleDetailArgument,
     ): Result<ScheduleUiData> {
         return invoke(
-            param = Parameter.UrlScheme(
+            parameters = Parameter.UrlScheme(
                 uId = uId,
                 exceptionString = exceptionString,
                 argument = argument,
@@ -413,7 +413,7 @@ class GetScheduleDataUseCase @Inject constructor(
         argument: ScheduleDetailArgument,
     ): Result<ScheduleUiData> {
         return invoke(
-            param = Parameter.WriteUrlScheme(
+            parameters = Parameter.WriteUrlScheme(
                 urlSchemeData = data,
                 argument = argument,
             )
@@ -425,7 +425,7 @@ class GetScheduleDataUseCase @Inject constructor(
         argument: ScheduleDetailArgument,
     ): Result<ScheduleUiData> {
         return invoke(
-            param = Parameter.AIScheduleEdit(
+            parameters = Parameter.AIScheduleEdit(
                 eventData = data,
                 argument = argument,
             )

@@ -77,7 +77,7 @@ class IsRemoveRecurringExceptionUseCase @Inject constructor(
         val saveTargetEvent = parameter.saveTarget ?: return@withContext false
         val saveTargetEventData = saveTargetEvent.eventDataRef ?: return@withContext false
         val saveTargetEventEvent = saveTargetEventData.event ?: return@withContext false
-        when (saveTargetEvent.editTypeValue) {
+        when (saveTargetEvent.editType) {
             // For this-and-following edits, the result is true only when the check succeeds and
             // reports deletable exceptions from the target's start date. A failed or null result
             // counts as false.

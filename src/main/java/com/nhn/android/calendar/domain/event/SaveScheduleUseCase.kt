@@ -96,7 +96,7 @@ class SaveScheduleUseCase @Inject constructor(
         saveTargetUiData?.let {
             // Only newly created schedules update the last used calendar; edits leave it
             // unchanged.
-            if (it.editTypeValue == EditType.NEW) {
+            if (it.editType == EditType.NEW) {
                 it.calendarInfo?.let { calendar ->
                     saveLastUsedCalendar(calendar.calendarId)
                 }
@@ -109,12 +109,12 @@ class SaveScheduleUseCase @Inject constructor(
 
     private fun logRepeatEdit(saveTargetUiData: ScheduleUiData?) {
         saveTargetUiData?.let { scheduleUiData ->
-            if (scheduleUiData.editTypeValue != EditType.NEW && scheduleUiData.editTypeValue != EditType.MODIFY) {
+            if (scheduleUiData.editType != EditType.NEW && scheduleUiData.editType != EditType.MODIFY) {
                 Timber.tag(LOG_TAG).i(
                     buildString {
                         append("반복 일정 저장 성공")
                         append("\n")
-                        append("수정 타입 : ${getEditTypeLabel(scheduleUiData.editTypeValue)},")
+                        append("수정 타입 : ${getEditTypeLabel(scheduleUiData.editType)},")
                         append("\n")
                         append("선택한 날짜 : ${scheduleUiData.scheduleDetailArgument.selectedDate},")
                         append("\n")
@@ -130,7 +130,7 @@ class SaveScheduleUseCase @Inject constructor(
      * 새 일정 생성 시 스티커 적용에 대한 appsflyer 이벤트 발송
      */
     private fun sendStickerAppsflyerEvent(updateData: ScheduleUpdateData) {
-        if (updateData.editTypeValue != EditType.NEW) {
+        if (updateData.editType != EditType.NEW) {
             return
         }
         // A sticker id that normalizes to null means no sticker, so no event is sent.
@@ -170,7 +170,7 @@ class SaveScheduleUseCase @Inject constructor(
         val eventId = eventDbUpdater.save(
             originalEventData = updateData.originalEventData,
             saveTargetEventData = updateData.saveTargetEventData,
-            editType = updateData.editTypeValue,
+            editType = updateData.editType,
             isRuleChanged = updateData.isRuleChanged,
         )
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UpdateCompleteUseCase @Inject constructor(
     private val repository: ScheduleRepository,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-) : CoroutinesUseCase<UpdateCompleteUseCase.Parameter, Long>(ioDispatcher = ioDispatcher) {
+) : CoroutinesUseCase<UpdateCompleteUseCase.Parameter, Long>(coroutineDispatcher = ioDispatcher) {
 
     /**
      * Returns the repository's Long unchanged.

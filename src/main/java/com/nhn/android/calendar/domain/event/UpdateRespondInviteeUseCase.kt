@@ -12,7 +12,7 @@ class UpdateRespondInviteeUseCase @Inject constructor(
     private val repository: InviteeRepository,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutinesUseCase<ReplyData, ReplyResult>(
-    ioDispatcher = ioDispatcher,
+    coroutineDispatcher = ioDispatcher,
 ) {
     /**
      * The result echoes the requested replyStatus with the success flag, so a failed reply still

@@ -10,7 +10,7 @@ import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class CreateSpareArrayListUseCase @Inject constructor(
+class CreateSpareArrayListUseCase @Inject constructor(
     @DefaultDispatcher dispatcher: CoroutineDispatcher,
 ) : CoroutinesUseCase<CreateSpareArrayListUseCase.Parameters, ArrayList<SparseArray<String>>>(dispatcher) {
 

@@ -8,7 +8,7 @@ import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.legacy.ui.util.ResourceUtils
 import javax.inject.Inject
 
-internal class GetInviteeConfirmToastMessageUseCase @Inject constructor() :
+class GetInviteeConfirmToastMessageUseCase @Inject constructor() :
     UseCase<GetInviteeConfirmToastMessageUseCase.Parameters, String>() {
 
     /**

@@ -26,9 +26,9 @@ class IsHideInviteeViewUseCase : UseCase<
         with(parameters) {
             if (isAnniversary) return true
 
-            if (authority.isSharedNotDefault) {
+            if (authority.isSharedNotDefault()) {
                 return true
-            } else if (authority.isRestrictedAccess) {
+            } else if (authority.isRestrictedAccess()) {
                 // Null and empty lists both count as nothing to show.
                 return inviteeList.isNullOrEmpty()
             }

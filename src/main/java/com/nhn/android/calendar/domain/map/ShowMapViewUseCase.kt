@@ -16,7 +16,7 @@ class ShowMapViewUseCase @Inject constructor(
         return ShowMapViewFragment(
             placeInfo = parameters.placeInfo,
             isReadOnly = isReadOnly.isReadOnly(
-                scheduleUiData = parameters.scheduleUiData,
+                data = parameters.scheduleUiData,
             ),
             backgroundColorId = parameters.backgroundColorId,
         )

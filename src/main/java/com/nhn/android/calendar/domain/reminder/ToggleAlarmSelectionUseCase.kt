@@ -4,9 +4,9 @@ import com.nhn.android.calendar.core.common.usecase.Result
 import com.nhn.android.calendar.core.common.usecase.UseCase
 import com.nhn.android.calendar.core.mobile.model.reminder.ReminderData
 import com.nhn.android.calendar.legacy.model.domain.reminder.AlarmSetPair
-import com.nhn.android.calendar.legacy.model.domain.reminder.addReminderData
-import com.nhn.android.calendar.legacy.model.domain.reminder.containsReminderData
-import com.nhn.android.calendar.legacy.model.domain.reminder.removeReminderData
+import com.nhn.android.calendar.legacy.model.domain.reminder.containsReminder
+import com.nhn.android.calendar.legacy.model.domain.reminder.withReminder
+import com.nhn.android.calendar.legacy.model.domain.reminder.withoutReminder
 import javax.inject.Inject
 
 class ToggleAlarmSelectionUseCase @Inject constructor() :
@@ -16,7 +16,7 @@ class ToggleAlarmSelectionUseCase @Inject constructor() :
      * A reminder already in the pair is removed; otherwise it is added.
      */
     private fun toggleSelectedPair(pair: AlarmSetPair, data: ReminderData): AlarmSetPair =
-        if (pair.containsReminderData(data)) pair.removeReminderData(data) else pair.addReminderData(data)
+        if (pair.containsReminder(data)) pair.withoutReminder(data) else pair.withReminder(data)
 
     override fun execute(parameters: Parameters): AlarmSetPair {
         val pair = toggleSelectedPair(parameters.selectedAlarmSetPair, parameters.targetReminderData)

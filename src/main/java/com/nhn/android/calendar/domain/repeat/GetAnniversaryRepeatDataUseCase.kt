@@ -28,7 +28,7 @@ class GetAnniversaryRepeatDataUseCase @Inject constructor(
     @WorkerThread
     private fun buildAnniversaryRepeatData(eventData: EventData): AnniversaryRepeatData {
         val event = eventData.event
-        val isLunar = event.dateType.isLunar
+        val isLunar = event.dateType.isLunar()
         val date = event.start.toLocalDate3()
         val rrule = eventData.repetition?.rrule
         // Both a stored rule and a composition type other than NONE are needed. Otherwise the
@@ -42,7 +42,7 @@ class GetAnniversaryRepeatDataUseCase @Inject constructor(
             )
             // Only yearly, 100-day and 1000-day rules map to anniversary repeats. Any other type
             // becomes NONE.
-            val repeat = repetition.repeatTypeValue.toAnniversaryRepeat()
+            val repeat = repetition.repeatType.toAnniversaryRepeat()
             // An end date is reported only for a repeating anniversary whose rule actually sets
             // one.
             val repeatEndDate = if (repeat == AnniversaryRepeat.NONE || !repetition.isRepeatEndDateSet) {

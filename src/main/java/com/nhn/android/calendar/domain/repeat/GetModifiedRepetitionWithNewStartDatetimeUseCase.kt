@@ -38,15 +38,15 @@ class GetModifiedRepetitionWithNewStartDatetimeUseCase @Inject constructor() :
         datetime: Datetime,
         isRepeatLunar: Boolean
     ): Int {
-        val map = getRepeatOptionMap(repetitionUiModel.repeatTypeValue, datetime, isRepeatLunar)
+        val map = getRepeatOptionMap(repetitionUiModel.repeatType, datetime, isRepeatLunar)
         val index = map.keys.indexOfFirst {
             RepeatItemHelper.getRepeatMonthWeekDay(
                 it,
-                repetitionUiModel.repeatTypeValue
+                repetitionUiModel.repeatType
             ).run {
-                repeatMonth == repetitionUiModel.repeatMonthValue &&
-                        repeatWeek == repetitionUiModel.repeatWeekValue &&
-                        repeatDay == repetitionUiModel.repeatDayValue
+                repeatMonth == repetitionUiModel.repeatMonth &&
+                        repeatWeek == repetitionUiModel.repeatWeek &&
+                        repeatDay == repetitionUiModel.repeatDay
             }
         }
 
@@ -95,7 +95,7 @@ class GetModifiedRepetitionWithNewStartDatetimeUseCase @Inject constructor() :
         // date's options. The rule keeps the same option position and takes its month, week and
         // day from the new date.
         val map = getRepeatOptionMap(
-            oldRepetitionUiModel.repeatTypeValue,
+            oldRepetitionUiModel.repeatType,
             event.startDatetime,
             !event.isSolar
         )
@@ -110,7 +110,7 @@ class GetModifiedRepetitionWithNewStartDatetimeUseCase @Inject constructor() :
         if (CollectionUtils.isInvalidPosition(keys, index)) return oldEvent.repetition
         val repeatMonthWeekDay = RepeatItemHelper.getRepeatMonthWeekDay(
             keys[index],
-            oldRepetitionUiModel.repeatTypeValue
+            oldRepetitionUiModel.repeatType
         )
 
         val newRepetitionUiModel = oldRepetitionUiModel
@@ -153,8 +153,8 @@ class GetModifiedRepetitionWithNewStartDatetimeUseCase @Inject constructor() :
     }
 
     private fun isYearlyOrMonthly(repetitionUiModel: RepetitionUiModel): Boolean {
-        return repetitionUiModel.repeatTypeValue == RepeatType.YEARLY ||
-                repetitionUiModel.repeatTypeValue == RepeatType.MONTHLY
+        return repetitionUiModel.repeatType == RepeatType.YEARLY ||
+                repetitionUiModel.repeatType == RepeatType.MONTHLY
     }
 
     private fun Event.hasRepeatRule(): Boolean {

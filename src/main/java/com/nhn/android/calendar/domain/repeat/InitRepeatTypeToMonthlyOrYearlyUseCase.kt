@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Builds the repeat layout state for a monthly or yearly rule. It runs on the default dispatcher
  * because building the option map and matching a key against it is CPU work.
  */
-internal class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
+class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val getRepeatEndOptionUseCase: GetRepeatEndOptionUseCase,
 ) : CoroutinesUseCase<InitRepeatTypeToMonthlyOrYearlyUseCase.Parameters, RepeatLayoutState>(
@@ -45,7 +45,7 @@ internal class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
          */
         val repeatOptionMap =
             RepeatOptionMapUtils.getRepeatOptionMap(
-                repeatType = parameters.repetitionUiModel.repeatTypeValue,
+                repeatType = parameters.repetitionUiModel.repeatType,
                 startDatetime = parameters.repeatStartDatetime,
                 isLunarCalendar = parameters.isLunar,
             )
@@ -107,14 +107,14 @@ internal class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
         repeatModel: RepetitionUiModel,
         isLunarCalendar: Boolean,
     ): String {
-        val month = repeatModel.repeatMonthValue
+        val month = repeatModel.repeatMonth
         // The week value is converted to its code so it compares equal to the week parsed from
         // each key.
-        val week = RepeatWeekType.getWeekCode(repeatModel.repeatWeekValue)
-        val day = repeatModel.repeatDayValue
+        val week = RepeatWeekType.getWeekCode(repeatModel.repeatWeek)
+        val day = repeatModel.repeatDay
 
         var key =
-            when (repeatModel.repeatTypeValue) {
+            when (repeatModel.repeatType) {
                 // A monthly match uses only week and day. The month value is ignored.
                 RepeatType.MONTHLY ->
                     repeatOptionMap.keys.find {
@@ -154,7 +154,7 @@ internal class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
 
         // No option matches the repeat model: log it and fall back to the first option.
         if (key == null) {
-            Timber.i("invalid repeat (type=${repeatModel.repeatTypeValue}, month=$month, week=$week , day=$day, key=${StringUtils.join(repeatOptionMap.keys, ",")}")
+            Timber.i("invalid repeat (type=${repeatModel.repeatType}, month=$month, week=$week , day=$day, key=${StringUtils.join(repeatOptionMap.keys, ",")}")
             key = repeatOptionMap.keys.first()
         }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Weekly rules have no option map, so repeatOptionMap and selectedRepeatOption keep their
  * RepeatLayoutState defaults.
  */
-internal class InitRepeatTypeToWeeklyUseCase @Inject constructor(
+class InitRepeatTypeToWeeklyUseCase @Inject constructor(
     private val getRepeatEndOptionUseCase: GetRepeatEndOptionUseCase,
 ) : UseCase<InitRepeatTypeToWeeklyUseCase.Parameters, RepeatLayoutState>() {
 

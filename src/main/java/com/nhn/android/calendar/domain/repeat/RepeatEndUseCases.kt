@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Groups the repeat-end use cases so callers inject them as one dependency.
  */
-internal data class RepeatEndUseCases @Inject constructor(
+data class RepeatEndUseCases @Inject constructor(
     val getDefaultRepeatEndDatetime: GetDefaultRepeatEndDatetimeUseCase,
     val changeRepeatCount: ChangeRepeatCountUseCase,
 )

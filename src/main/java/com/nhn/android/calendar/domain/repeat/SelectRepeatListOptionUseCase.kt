@@ -50,13 +50,13 @@ class SelectRepeatListOptionUseCase @Inject constructor() :
 
         // Only monthly and yearly repetitions take a month, week and day option key. Any other
         // repeat type throws rather than being edited.
-        return when (repetitionUiModel.repeatTypeValue) {
+        return when (repetitionUiModel.repeatType) {
             RepeatType.MONTHLY,
             RepeatType.YEARLY,
             -> {
                 val repeatMonthWeekDay = RepeatItemHelper.getRepeatMonthWeekDay(
                     parameters.selectedOptionKey,
-                    repetitionUiModel.repeatTypeValue,
+                    repetitionUiModel.repeatType,
                 )
                 // The raw key is stored in monthWeekDayLayoutId next to its parsed month, week and
                 // day, and the state is marked edited.

@@ -29,12 +29,12 @@ class ToggleDayOptionUseCase @Inject constructor() :
          * Only weekly repeats carry a per-day selection, so any other repeat type is returned
          * unchanged and stays unedited.
          */
-        if (prevRepetitionUiModel.repeatTypeValue !== RepeatType.WEEKLY) {
+        if (prevRepetitionUiModel.repeatType !== RepeatType.WEEKLY) {
             return parameters.prevRepeatLayoutState
         }
 
         val code = parameters.day.appCode
-        val prevRepeatDay = prevRepetitionUiModel.repeatDayValue
+        val prevRepeatDay = prevRepetitionUiModel.repeatDay
         /**
          * Subtract the day's code only when it is already set, and add it only when it is absent.
          * This keeps each code counted at most once in repeatDayValue.

@@ -14,10 +14,10 @@ class ToggleWeekDaysClickStateUseCase @Inject constructor() :
         val prevRepetitionUiModel = parameters.repetitionUiModel
             ?: throw IllegalArgumentException("repetitionUiModel is null")
 
-        if (prevRepetitionUiModel.repeatTypeValue != RepeatType.WEEKLY) {
+        if (prevRepetitionUiModel.repeatType != RepeatType.WEEKLY) {
             return parameters
         }
-        val prevRepeatDay = prevRepetitionUiModel.repeatDayValue
+        val prevRepeatDay = prevRepetitionUiModel.repeatDay
         // A selection that isWeekDay collapses to the single day of parameters.date. Any other
         // selection becomes the weekday code, so repeated clicks switch between the two.
         val newRepeatDay = if (RepeatDayType.isWeekDay(prevRepeatDay)) {

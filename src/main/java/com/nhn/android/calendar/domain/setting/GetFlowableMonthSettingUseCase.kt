@@ -36,7 +36,7 @@ class GetFlowableMonthSettingUseCase @Inject constructor(
                 val monthSetting = MonthSetting(
                     dayOfWeekSettings = dayOfWeekSettings,
                     isHorizontal = settingRepository.isHorizontalMonth(),
-                    monthFontSize = MonthFontSize.toFontSize(settingRepository.getMonthFontSizeValue()),
+                    monthFontSize = MonthFontSize.toFontSize(settingRepository.getMonthFontSize()),
                 )
 
                 // Emits at most once. Later changes to these settings are not picked up by this

@@ -73,7 +73,7 @@ class MainViewModel @Inject constructor(
     private var skipNotificationPermission = false
 
     val startingAlertEvents: StateFlow<StartingAlertEvent?> =
-        startingAlertFlowManager.events.stateIn(
+        startingAlertFlowManager.getEvents().stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
             initialValue = null,
@@ -116,8 +116,8 @@ class MainViewModel @Inject constructor(
     fun getResourceIdByServerId(serverCalendarId: String): Long {
         // The path is the CalDAV home set plus the server id plus a trailing slash. For example,
         // "H/" and "42" give "H/42/". If no calendar has that path, the result is 0.
-        val url = settings.getSetting(SettingType.CaldavUserHomeset.key) + serverCalendarId + "/"
-        return calendarRepository.findCalendarByPath(url)?.calendarIdValue ?: 0L
+        val url = settings.getSetting(SettingType.CaldavUserHomeset) + serverCalendarId + "/"
+        return calendarRepository.findCalendarByPath(url)?.calendarId ?: 0L
     }
 
     fun setOpenWebUrl(openWebUrl: String) {
@@ -139,7 +139,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun dismissMobileAppBanner(isAgreed: Boolean = false) {
-        startingAlertFlowManager.onAlertDone(StartingAlert.MOBILE_APP_BANNER, isAgreed)
+        startingAlertFlowManager.alertDone(StartingAlert.MOBILE_APP_BANNER, isAgreed)
         // The alert is reported as done before the banner flag is cleared.
         saveNeedToModalBanner(false)
     }
@@ -147,7 +147,7 @@ class MainViewModel @Inject constructor(
     fun setDateFromMillis(millis: Long) {
         // Only the date is kept. The time of day from millis is dropped.
         val localDate = LocalDateTimeSupport.of(millis).toLocalDate()
-        appDateHandler.date = localDate
+        appDateHandler.setDate(localDate)
     }
 
     fun setParticipateInfo(calendarName: String, calendarPath: String, calendarInviter: String) {
@@ -159,23 +159,23 @@ class MainViewModel @Inject constructor(
     }
 
     fun requestLocationAgreement() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.LOCATION_AGREEMENT)
+        startingAlertFlowManager.alertDone(StartingAlert.LOCATION_AGREEMENT, false)
     }
 
     fun requestLocationPermission() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.LOCATION_PERMISSION)
+        startingAlertFlowManager.alertDone(StartingAlert.LOCATION_PERMISSION, false)
     }
 
     fun requestOneLinkLanding() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.ONELINK_LANDING)
+        startingAlertFlowManager.alertDone(StartingAlert.ONELINK_LANDING, false)
     }
 
     fun requestPushPermission() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.PUSH_NOTIFICATION_PERMISSION)
+        startingAlertFlowManager.alertDone(StartingAlert.PUSH_NOTIFICATION_PERMISSION, false)
     }
 
     fun requestSharedCalendarAlert() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.SHARED_CALENDAR_ALERT)
+        startingAlertFlowManager.alertDone(StartingAlert.SHARED_CALENDAR_ALERT, false)
     }
 
     fun clearParticipateInfo() {
@@ -187,19 +187,19 @@ class MainViewModel @Inject constructor(
     }
 
     fun requestSubscribeCalendarToast() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.SUBSCRIBE_CALENDAR_TOAST)
+        startingAlertFlowManager.alertDone(StartingAlert.SUBSCRIBE_CALENDAR_TOAST, false)
     }
 
     fun requestUnsNotice() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.UNS_NOTICE)
+        startingAlertFlowManager.alertDone(StartingAlert.UNS_NOTICE, false)
     }
 
     fun requestOpenWebCal() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.OPEN_WEB_CAL)
+        startingAlertFlowManager.alertDone(StartingAlert.OPEN_WEB_CAL, false)
     }
 
     fun requestOpenWebPage() {
-        startingAlertFlowManager.onAlertDone(StartingAlert.OPEN_WEB_PAGE)
+        startingAlertFlowManager.alertDone(StartingAlert.OPEN_WEB_PAGE, false)
     }
 
     fun showOpenWebPageAlertIfNeeded() {
@@ -207,10 +207,10 @@ class MainViewModel @Inject constructor(
             return
         }
         // Don't interrupt an alert that comes earlier in the order
-        if (startingAlertEvents.value?.alert?.let { alert -> alert < StartingAlert.OPEN_WEB_PAGE } == true) {
+        if (startingAlertEvents.value?.getAlert()?.let { alert -> alert < StartingAlert.OPEN_WEB_PAGE } == true) {
             return
         }
-        startingAlertFlowManager.onNewAlertRequested(StartingAlert.OPEN_WEB_PAGE)
+        startingAlertFlowManager.requestAlert(StartingAlert.OPEN_WEB_PAGE)
     }
 
     fun showSharedCalendarAlertIfNeeded() {
@@ -220,15 +220,15 @@ class MainViewModel @Inject constructor(
         }
         // This uses the same ordering rule as the open-web-page check. If an earlier alert is
         // showing, the request is dropped instead of queued.
-        if (startingAlertEvents.value?.alert?.let { alert -> alert < StartingAlert.SHARED_CALENDAR_ALERT } == true) {
+        if (startingAlertEvents.value?.getAlert()?.let { alert -> alert < StartingAlert.SHARED_CALENDAR_ALERT } == true) {
             return
         }
-        startingAlertFlowManager.onNewAlertRequested(StartingAlert.SHARED_CALENDAR_ALERT)
+        startingAlertFlowManager.requestAlert(StartingAlert.SHARED_CALENDAR_ALERT)
     }
 
     fun onNewAlertEnqueued(alerts: List<StartingAlert>) {
         // toList() passes a copy, so later changes to the caller's list do not reach the manager.
-        startingAlertFlowManager.onNewAlertsEnqueued(alerts.toList())
+        startingAlertFlowManager.enqueueAlerts(alerts.toList())
     }
 
     fun isNeedToModalBanner(): Boolean {
@@ -239,7 +239,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun hasPendingAlert(): Boolean {
-        return startingAlertFlowManager.hasAlertInFlight()
+        return startingAlertFlowManager.hasPendingAlert()
     }
 
     fun isFirstGpsCheckEnabled(): Boolean {
@@ -263,7 +263,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun isSettingEnabled(): Boolean {
-        val isTermsNotExposed = !settings.isSettingEnabled(SettingType.ExposedTerms.key)
+        val isTermsNotExposed = !settings.isSettingEnabled(SettingType.ExposedTerms)
         // When weather is enabled the result is always false, whatever the terms setting says.
         return if (CalendarLocationManager.getInstance().isWeatherEnabled()) false else isTermsNotExposed
     }
@@ -273,7 +273,7 @@ class MainViewModel @Inject constructor(
             // The account table is read on the IO dispatcher. The callback runs back on
             // viewModelScope's dispatcher and is skipped if the scope is cancelled first.
             val hasFail = withContext(ioDispatcher) {
-                externalAccountBO.hasAuthFailure()
+                externalAccountBO.hasAuthFailure
             }
             onResult(hasFail)
         }
@@ -282,7 +282,7 @@ class MainViewModel @Inject constructor(
     fun checkExternalAccountDecryptionFailed(onResult: (Boolean) -> Unit) {
         viewModelScope.launch {
             val hasDecryptionFail = withContext(ioDispatcher) {
-                externalAccountBO.hasDecryptFailure()
+                externalAccountBO.hasDecryptFailure
             }
             onResult(hasDecryptionFail)
         }
@@ -314,7 +314,7 @@ class MainViewModel @Inject constructor(
 
         // Habits open the habit report. Every other case, including an id with no event data,
         // builds a detail-style intent.
-        return if (eventData != null && ScheduleType.isHabit(eventData.event.type)) {
+        return if (eventData != null && ScheduleType.isHabit(eventData.event.scheduleType)) {
             HabitReportActivity.getHabitReportStartIntent(context, id, selectedDay)
         } else {
             Intent().apply {
@@ -326,7 +326,7 @@ class MainViewModel @Inject constructor(
                 putExtra("eventId", id)
                 // Anniversaries are checked first, so they open the detail screen even in a
                 // read-only calendar.
-                if (eventData != null && eventData.event.type == ScheduleType.ANNIVERSARY) {
+                if (eventData != null && eventData.event.scheduleType == ScheduleType.ANNIVERSARY) {
                     setClass(context, ScheduleDetailActivity::class.java)
                 } else if (eventData != null && CalendarUIContainer.getInstance().isReadOnly(eventData.event.calendarId)) {
                     setClass(context, WriteSubjectActivity::class.java)
@@ -371,7 +371,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun setToday() {
-        appDateHandler.date = LocalDateSupport.today()
+        appDateHandler.setDate(LocalDateSupport.today())
     }
 
     fun runRefreshAppDate() {

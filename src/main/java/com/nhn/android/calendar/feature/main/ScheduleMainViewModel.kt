@@ -76,7 +76,7 @@ class ScheduleMainViewModel @Inject constructor(
 
     // Visible when the use case says so or when a developer demo option is set
     private val isPepVisible = combine(
-        getPepVisibilityFlow.execute(),
+        getPepVisibilityFlow(),
         developerOptionPreferences.observeCalendarSantaPromotionDemo(),
     ) { visible, demoValue ->
         visible || demoValue == "with_pep" || demoValue == "with_pep_nudge"
@@ -91,14 +91,14 @@ class ScheduleMainViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
     val startingAlertEventFlow = startingAlertEvent
 
-    private val dualViewType = configurationRepository.getUserDataFlow().map { it.lastDualViewTypeValue }
+    private val dualViewType = configurationRepository.getUserDataFlow().map { it.lastDualViewType }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), DualViewType.DUAL)
     val dualViewTypeFlow = dualViewType
 
     /**
      * Compose state. It is written only inside this class; the UI reads it.
      */
-    var pepViewState: CalendarPepViewState by mutableStateOf(CalendarPepViewState())
+    internal var pepViewState: CalendarPepViewState by mutableStateOf(CalendarPepViewState())
         private set
 
     private val pepRequested = MutableStateFlow(false)
@@ -115,19 +115,19 @@ class ScheduleMainViewModel @Inject constructor(
         configurationRepository.getUserDataFlow(),
         selectedCalendarHandler.getSelectedCalendar(),
     ) { selectedDate, userData, calendar ->
-        val dualViewType = userData.lastDualViewTypeValue
+        val dualViewType = userData.lastDualViewType
         ScheduleMainTopBarState(
             dualViewType = dualViewType,
-            headerTitle = when (dualViewType) {
+            titleText = when (dualViewType) {
                 // Only DAY uses the daily header pattern; DUAL and MONTH use the month pattern.
                 DualViewType.DAY -> selectedDate.formatWithPattern(context.getString(R.string.dateformat_daily_header))
                 else -> selectedDate.formatWithPattern(context.getString(R.string.dateformat_month_header))
             },
-            currentYearMonth = selectedDate,
+            selectedDate = selectedDate,
             isHoliday = AnnualEventApp.isHoliday(selectedDate),
             isBlueSaturday = userData.isBlueSaturday,
-            dayViewTypeValue = userData.dayViewTypeValue,
-            selectedCalendarName = calendar?.displayName,
+            dayViewType = userData.dayViewType,
+            selectedCalendarName = calendar?.name,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), ScheduleMainTopBarState())
     val topBarStateFlow = topBarState
@@ -145,7 +145,7 @@ class ScheduleMainViewModel @Inject constructor(
      * Treated as the dual month view until the first user data arrives.
      */
     private val isDualMonthView = configurationRepository.getUserDataFlow()
-        .map { it.scheduleViewTypeValue == ScheduleViewType.DUAL && it.lastDualViewTypeValue == DualViewType.MONTH }
+        .map { it.lastScheduleViewType == ScheduleViewType.DUAL && it.lastDualViewType == DualViewType.MONTH }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), true)
     val dualMonthViewFlow = isDualMonthView
 
@@ -153,7 +153,7 @@ class ScheduleMainViewModel @Inject constructor(
      * Converted again from the current selected date on each read.
      */
     val selectedDatetime: Datetime
-        get() = DatetimeSupport.toDatetime(selectedDate.value)
+        get() = DatetimeSupport.fromLocalDate(selectedDate.value)
 
     val formattedSelectedDate: String?
         get() = formatDatetime(selectedDatetime)
@@ -162,7 +162,7 @@ class ScheduleMainViewModel @Inject constructor(
      * Read from the injected settings at call time, not from the user data flow.
      */
     private val dualViewType3: DualViewType
-        get() = settings.getDualViewType()
+        get() = settings.getLastDualViewType()
 
     val dayViewType3: DayViewType
         get() = settings.getDayViewType()
@@ -175,22 +175,22 @@ class ScheduleMainViewModel @Inject constructor(
         get() = !isPepVisible.value || dualViewType3 == DualViewType.MONTH
 
     val isSettingOn: Boolean
-        get() = settings.isSettingOn()
+        get() = settings.hasLastSyncTime()
 
     /**
      * The view checks below read AppComponents.settings at call time.
      */
     val isDayView: Boolean
-        get() = DualViewType.DAY == AppComponents.settings.getDualViewType()
+        get() = DualViewType.DAY == AppComponents.getSettings().getLastDualViewType()
 
     val isDualView: Boolean
-        get() = DualViewType.DUAL == AppComponents.settings.getDualViewType()
+        get() = DualViewType.DUAL == AppComponents.getSettings().getLastDualViewType()
 
     val isMonthView: Boolean
-        get() = DualViewType.MONTH == AppComponents.settings.getDualViewType()
+        get() = DualViewType.MONTH == AppComponents.getSettings().getLastDualViewType()
 
     val isTimeLineView: Boolean
-        get() = DayViewType.TIME_LINE == AppComponents.settings.getDayViewType()
+        get() = DayViewType.TIME_LINE == AppComponents.getSettings().getDayViewType()
 
     init {
         // A change in visibility only updates the hide flag of a keyed nudge. It never fetches
@@ -210,7 +210,7 @@ class ScheduleMainViewModel @Inject constructor(
 
 
     private fun hidePepNudgeAlert() {
-        startingAlertFlowManager.alertDone(StartingAlert.PEP_NUDGE)
+        startingAlertFlowManager.alertDone(StartingAlert.PEP_NUDGE, false)
     }
 
     private suspend fun rearmSantaAppearanceMotionIfNeeded() {
@@ -221,6 +221,7 @@ class ScheduleMainViewModel @Inject constructor(
     }
 
     fun formatDatetime(datetime: Datetime?): String? {
+        datetime ?: return null
         return if (isDayView) {
             DatetimeFilter.formatLocalizedDate(datetime)
         } else {
@@ -230,7 +231,7 @@ class ScheduleMainViewModel @Inject constructor(
 
     fun hidePepViewState() {
         // A state without a key has no nudge to hide and is left unchanged.
-        if (pepViewState.keyValue.isNullOrEmpty()) return
+        if (pepViewState.key.isNullOrEmpty()) return
         pepViewState = pepViewState.copy(isHide = true)
     }
 
@@ -243,11 +244,11 @@ class ScheduleMainViewModel @Inject constructor(
     }
 
     fun hasHabitTemplate(): Boolean {
-        return MobileRemoteConfig.getHabitTemplateConfig().templates.isNotEmpty()
+        return MobileRemoteConfig.habitTemplateConfig.templates.isNotEmpty()
     }
 
     fun markPepNudgeAsShown() {
-        val key = pepViewState.keyValue
+        val key = pepViewState.key
         if (key.isNullOrEmpty()) return
         viewModelScope.launch {
             // Set before the shown mark is stored, so later mode updates report
@@ -292,7 +293,7 @@ class ScheduleMainViewModel @Inject constructor(
     }
 
     fun showScheduleCoachMark() {
-        startingAlertFlowManager.alertDone(StartingAlert.SCHEDULE_COACH_MARK)
+        startingAlertFlowManager.alertDone(StartingAlert.SCHEDULE_COACH_MARK, false)
     }
 
     fun onDateSelected(day: LocalDate) {
@@ -301,17 +302,17 @@ class ScheduleMainViewModel @Inject constructor(
         val onTheDay = selectedDate.value.isEqual(day)
         changeSelectedDate(day)
 
-        EventBusProvider.post(DatePickerDialogSupport.DateSelectedEvent(DatetimeSupport.toDatetime(day), onTheDay))
+        EventBusProvider.post(DatePickerDialogSupport.DateSelectedEvent(DatetimeSupport.fromLocalDate(day), onTheDay))
     }
 
     fun setDayViewType(dayViewType: DayViewType) {
-        AppComponents.settings.setDayViewType(dayViewType)
+        AppComponents.getSettings().setDayViewType(dayViewType)
         // Recomputes the hide flag and log content for the new view mode.
         updatePepViewModeStatus()
     }
 
     fun setDualViewType(dualViewType: DualViewType) {
-        AppComponents.settings.setLastDualViewType(dualViewType)
+        AppComponents.getSettings().setLastDualViewType(dualViewType)
         updatePepViewModeStatus()
     }
 
@@ -324,7 +325,7 @@ class ScheduleMainViewModel @Inject constructor(
     }
 
     fun updatePepViewVisibility() {
-        if (pepViewState.keyValue.isNullOrEmpty()) return
+        if (pepViewState.key.isNullOrEmpty()) return
         pepViewState = pepViewState.copy(isHide = isPepHidden)
     }
 
@@ -337,19 +338,19 @@ class ScheduleMainViewModel @Inject constructor(
      * 0 still runs asynchronously.
      */
     fun updatePepViewModeStatus(delayTime: Long = 0) {
-        if (pepViewState.keyValue.isNullOrEmpty()) return
+        if (pepViewState.key.isNullOrEmpty()) return
 
         viewModelScope.launch {
             delay(delayTime)
 
-            val nLogContent = getOrNull(
-                getPepNLogContentUseCase.invokeSafely(
+            val nLogContent = (
+                getPepNLogContentUseCase(
                     GetPepNLogContentUseCase.CalendarNudgeInfo(
                         dayViewType = dayViewType3,
                         dualViewType = dualViewType3,
-                        currentScenario = pepViewState.scenarioValue,
+                        nudgeScenario = pepViewState.scenario,
                     ),
-                ),
+                ).getOrNull()
             )
 
             // The state is read again after the delay and the log call, so fields set in the
@@ -378,30 +379,28 @@ class ScheduleMainViewModel @Inject constructor(
 
     fun fetchPepNudge() {
         viewModelScope.launch {
-            val pepNudge = getOrNull(
-                getPepNudgeUseCase(Unit)
-            )
+            val pepNudge = getPepNudgeUseCase(Unit).getOrNull()
 
             if (pepNudge != null && pepNudge.key.isNotEmpty()) {
                 // A nudge with the same key is already in the state, so it is kept as it is: its
                 // hide flag, content fields and nudgeActive are not rebuilt, and the PEP_NUDGE
                 // alert is not marked done on this path.
-                if (pepViewState.keyValue == pepNudge.key) return@launch
+                if (pepViewState.key == pepNudge.key) return@launch
                 // Hides the previous nudge while the log content for the new one is fetched. This
                 // does nothing when the state has no key.
                 hidePepViewState()
-                val nLogContent = getOrNull(
-                    getPepNLogContentUseCase.invokeSafely(
+                val nLogContent = (
+                    getPepNLogContentUseCase(
                         GetPepNLogContentUseCase.CalendarNudgeInfo(
                             dualViewType = dualViewType3,
                             dayViewType = dayViewType3,
-                            currentScenario = pepNudge.scenario,
+                            nudgeScenario = pepNudge.scenario,
                         ),
-                    ),
+                    ).getOrNull()
                 )
                 // Kept outside the view state; updatePepViewModeStatus later copies it into
                 // shouldSymbolImmediately.
-                nudgeActive = pepNudge.shownAtOnce
+                nudgeActive = pepNudge.isShownAtOnce
                 pepViewState = CalendarPepViewState(
                     pepNudge.key,
                     pepNudge.scenario,
@@ -409,9 +408,9 @@ class ScheduleMainViewModel @Inject constructor(
                     pepNudge.url,
                     pepNudge.period.start,
                     pepNudge.period.end,
-                    pepNudge.reservationSuggestion,
+                    pepNudge.isReservationSuggestionScenario,
                     isHide = isPepHidden,
-                    isShownAtOnce = pepNudge.shownAtOnce,
+                    isShownAtOnce = pepNudge.isShownAtOnce,
                     requestTimestamp = pepNudge.requestTimestamp,
                     receivedTimestamp = pepNudge.receivedTimestamp,
                     contentId = nLogContent?.contentId,

@@ -5,43 +5,67 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.TimeZone
 
-internal object DatetimeSupport {
+object DatetimeSupport {
 
     @JvmStatic
-    fun LocalDateTime.toDatetime(): Datetime {
+    val instance: DatetimeSupport
+        get() = this
+
+    @JvmStatic
+    fun toDatetime(dateTime: LocalDateTime): Datetime {
         // The month goes back to zero-based, and nanoseconds are dropped.
         return Datetime(
-            year,
-            monthValue - 1,
-            dayOfMonth,
-            hour,
-            minute,
-            second,
+            dateTime.year,
+            dateTime.monthValue - 1,
+            dateTime.dayOfMonth,
+            dateTime.hour,
+            dateTime.minute,
+            dateTime.second,
         )
     }
 
-    fun LocalDate.fromLocalDate(): Datetime {
+    @JvmStatic
+    fun fromLocalDate(date: LocalDate): Datetime {
         return Datetime(
-            year,
-            monthValue - 1,
-            dayOfMonth,
-        ).flatten()
+            date.year,
+            date.monthValue - 1,
+            date.dayOfMonth,
+        )
     }
 
     /**
      * TimeZone.getTimeZone yields GMT for IDs it does not recognise, which includes bare offset
      * IDs. Nanoseconds are dropped.
      */
-    fun ZonedDateTime.fromZonedDateTime(): Datetime {
+    @JvmStatic
+    fun fromZonedDateTime(dateTime: ZonedDateTime): Datetime {
         return Datetime(
-            year,
-            monthValue - 1,
-            dayOfMonth,
-            hour,
-            minute,
-            TimeZone.getTimeZone(zone.id),
+            dateTime.year,
+            dateTime.monthValue - 1,
+            dateTime.dayOfMonth,
+            dateTime.hour,
+            dateTime.minute,
+            TimeZone.getTimeZone(dateTime.zone.id),
         ).setSecond(
-            second,
+            dateTime.second,
         )
     }
+
+    @JvmStatic
+    fun datetime(dateTime: ZonedDateTime): Datetime = fromZonedDateTime(dateTime)
+
+    /**
+     * The same moment one month later; the given datetime is left unchanged.
+     */
+    @JvmStatic
+    fun getNextMonth(datetime: Datetime): Datetime = datetime.plusMonths(1)
+
+    @JvmName("toDatetimeOf")
+    fun LocalDateTime.toDatetime(): Datetime = toDatetime(this)
+
+    @JvmName("fromLocalDateOf")
+    fun LocalDate.fromLocalDate(): Datetime = fromLocalDate(this)
+
+    @JvmName("fromZonedDateTimeOf")
+    fun ZonedDateTime.fromZonedDateTime(): Datetime = fromZonedDateTime(this)
 }

@@ -24,7 +24,7 @@ object EventRRuleConverter {
      */
     @JvmStatic
     fun create(repetition: RepetitionUiModel, event: Event): RRule {
-        val recur: Recur = when (repetition.repeatTypeValue) {
+        val recur: Recur = when (repetition.repeatType) {
             RepeatType.WEEKLY -> buildWeeklyRecur(repetition)
             RepeatType.WEEKLY_DAY -> buildWeekdaysRecur(repetition)
             RepeatType.MONTHLY, RepeatType.MONTHLY_NTH -> buildMonthlyRecur(repetition)
@@ -46,7 +46,7 @@ object EventRRuleConverter {
 
     private fun buildDailyRecur(repetition: RepetitionUiModel): Recur {
         val recur = Recur("FREQ=DAILY")
-        recur.interval = repetition.repeatCycleValue
+        recur.interval = repetition.repeatCycle
         return recur
     }
 
@@ -59,20 +59,20 @@ object EventRRuleConverter {
         recur.dayList.add(WeekDay.WE)
         recur.dayList.add(WeekDay.TH)
         recur.dayList.add(WeekDay.FR)
-        recur.interval = repetition.repeatCycleValue
+        recur.interval = repetition.repeatCycle
         return recur
     }
 
     private fun buildWeeklyRecur(repetition: RepetitionUiModel): Recur {
         val recur = Recur("FREQ=WEEKLY")
-        applyRepeatDays(recur, repetition.repeatDayValue)
-        recur.interval = repetition.repeatCycleValue
+        applyRepeatDays(recur, repetition.repeatDay)
+        recur.interval = repetition.repeatCycle
         return recur
     }
 
     private fun buildMonthlyRecur(repetition: RepetitionUiModel): Recur {
         val recur = Recur("FREQ=MONTHLY")
-        recur.interval = repetition.repeatCycleValue
+        recur.interval = repetition.repeatCycle
 
         if (isLastDayOfMonth(repetition)) {
             // BYMONTHDAY=-1 means the last day of every month.
@@ -81,11 +81,11 @@ object EventRRuleConverter {
 
         if (needsSetPos(repetition)) {
             // The last-week code becomes BYSETPOS=-1; every other week code is used as-is.
-            recur.setPosList.add(toSetPosWeek(repetition.repeatWeekValue))
+            recur.setPosList.add(toSetPosWeek(repetition.repeatWeek))
         }
 
         if (hasWeekType(repetition)) {
-            applyRepeatDays(recur, repetition.repeatDayValue)
+            applyRepeatDays(recur, repetition.repeatDay)
         }
 
         return recur
@@ -93,26 +93,26 @@ object EventRRuleConverter {
 
     private fun buildYearlyRecur(repetition: RepetitionUiModel): Recur {
         val recur = Recur("FREQ=YEARLY")
-        recur.interval = repetition.repeatCycleValue
+        recur.interval = repetition.repeatCycle
 
         val isLastWeek = isLastWeek(repetition)
-        recur.monthList.add(repetition.repeatMonthValue)
+        recur.monthList.add(repetition.repeatMonth)
 
         // The last-day code wins and becomes -1; otherwise, without a week type, the day value is
         // a day of the month, e.g. 15 gives BYMONTHDAY=15.
         when {
             isLastDayOfMonth(repetition) -> recur.monthDayList.add(-1)
-            !hasWeekType(repetition) -> recur.monthDayList.add(repetition.repeatDayValue)
+            !hasWeekType(repetition) -> recur.monthDayList.add(repetition.repeatDay)
         }
 
         // For the last week no BYSETPOS is added; the last-week flag goes to applyYearlyRepeatDays
         // instead.
         if (needsSetPos(repetition, isLastWeek)) {
-            recur.setPosList.add(repetition.repeatWeekValue)
+            recur.setPosList.add(repetition.repeatWeek)
         }
 
         if (hasWeekType(repetition)) {
-            applyYearlyRepeatDays(recur, repetition.repeatDayValue, isLastWeek)
+            applyYearlyRepeatDays(recur, repetition.repeatDay, isLastWeek)
         }
 
         return recur
@@ -137,20 +137,20 @@ object EventRRuleConverter {
     }
 
     private fun isLastWeek(repetition: RepetitionUiModel): Boolean {
-        return RepeatWeekType.get(repetition.repeatWeekValue) == RepeatWeekType.LAST_WEEK
+        return RepeatWeekType.get(repetition.repeatWeek) == RepeatWeekType.LAST_WEEK
     }
 
     private fun hasWeekType(repetition: RepetitionUiModel): Boolean {
-        return repetition.repeatWeekValue != RepeatWeekType.NONE.code
+        return repetition.repeatWeek != RepeatWeekType.NONE.code
     }
 
     private fun isLastDayOfMonth(repetition: RepetitionUiModel): Boolean {
-        return repetition.repeatWeekValue == RepeatWeekType.NONE.code &&
-            repetition.repeatDayValue == RepeatDayType.LAST_DAY.appCode
+        return repetition.repeatWeek == RepeatWeekType.NONE.code &&
+            repetition.repeatDay == RepeatDayType.LAST_DAY.appCode
     }
 
     private fun needsSetPos(repetition: RepetitionUiModel, isLastWeek: Boolean = false): Boolean {
-        return repetition.repeatWeekValue != RepeatWeekType.NONE.code && !isLastWeek
+        return repetition.repeatWeek != RepeatWeekType.NONE.code && !isLastWeek
     }
 
     private fun applyCount(repetition: RepetitionUiModel, recur: Recur) {

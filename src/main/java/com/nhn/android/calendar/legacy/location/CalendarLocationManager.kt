@@ -26,13 +26,13 @@ class CalendarLocationManager private constructor() {
 
     fun enableWeatherIfLoggedIn() {
         // When this check fails, the weather setting is left unchanged and nothing else happens.
-        if (AuthHelper.getAuth().h()) {
+        if (AuthHelper.getAuth().isLoggedIn) {
             enableWeather()
         }
     }
 
     fun disableWeatherIfLoggedIn() {
-        if (AuthHelper.getAuth().h()) {
+        if (AuthHelper.getAuth().isLoggedIn) {
             disableWeather()
         }
     }

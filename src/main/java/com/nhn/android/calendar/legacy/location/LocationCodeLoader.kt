@@ -62,8 +62,8 @@ class LocationCodeLoader(
                 if (reverseGeoCode == null) {
                     onLocationCodeLoadedListener.onLocationCodeFailed()
                 } else {
-                    if (StringUtils.isNotEmpty(reverseGeoCode.mappingIdValue)) {
-                        onLocationCodeLoadedListener.onLocationCodeLoaded(reverseGeoCode.mappingIdValue)
+                    if (StringUtils.isNotEmpty(reverseGeoCode.mappingId)) {
+                        onLocationCodeLoadedListener.onLocationCodeLoaded(reverseGeoCode.mappingId)
                     } else {
                         onLocationCodeLoadedListener.onLocationCodeFailed()
                     }

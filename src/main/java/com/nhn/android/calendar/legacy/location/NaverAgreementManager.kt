@@ -153,7 +153,7 @@ class NaverAgreementManager private constructor(private val context: Context) {
                     try {
                         // A null body returns without ending the alert or marking terms exposed.
                         val responseBody = response.body() ?: return
-                        val agreeYNValue = responseBody.agreeYNValue
+                        val agreeYNValue = responseBody.agreeYN
                         // Only the exact value "Y" counts as agreed; any other value, including
                         // null, is treated as not agreed.
                         val isAgreeYes = agreeYNValue == "Y"
@@ -166,7 +166,7 @@ class NaverAgreementManager private constructor(private val context: Context) {
                             var needToRequestTermAgreement = requestTermsAgreement
                             // Must stay ahead of disableWeatherIfLoggedIn, since it captures the
                             // weather state from before that call.
-                            val isWeatherViewEnabled = CalendarLocationManager.getInstance().isWeatherEnabled
+                            val isWeatherViewEnabled = CalendarLocationManager.getInstance().isWeatherEnabled()
 
                             if (isWeatherViewEnabled) {
                                 needToRequestTermAgreement = true

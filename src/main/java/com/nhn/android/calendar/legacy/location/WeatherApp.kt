@@ -84,7 +84,7 @@ object WeatherApp : LocationCodeLoader.OnLocationCodeLoadedListener {
     @JvmStatic
     fun update() {
         // Does nothing while weather is disabled; the result arrives through onLocationCodeLoaded.
-        if (!CalendarLocationManager.getInstance().isWeatherEnabled) {
+        if (!CalendarLocationManager.getInstance().isWeatherEnabled()) {
             return
         }
         getLocationCodeLoader().load()
@@ -112,9 +112,9 @@ object WeatherApp : LocationCodeLoader.OnLocationCodeLoadedListener {
                     // Only the first item's weekly data is used. A null at any level skips the
                     // code and cache updates, but the broadcast still goes out.
                     val weekWeather = response.body()
-                        ?.getItemListValue()
+                        ?.getItemList()
                         ?.firstOrNull()
-                        ?.getWeatherWeeklyValue()
+                        ?.getWeatherWeekly()
 
                     setLocationCode(weekWeather?.getRegionCodeValue())
                     cacheWeeklyWeathers(weekWeather?.getWeeklyList())
@@ -131,13 +131,13 @@ object WeatherApp : LocationCodeLoader.OnLocationCodeLoadedListener {
     fun cacheWeeklyWeathers(list: List<WeeklyWeather>?) {
         list?.forEach { weather ->
             synchronized(weeklyWeathers) {
-                weeklyWeathers[weather.getAplYmd2()] = weather
+                weeklyWeathers[weather.getAplYmd()] = weather
             }
         }
     }
 
     fun toDatetime(weather: WeeklyWeather): Datetime {
-        return Datetime(weather.getAplYmd2(), "yyyyMMdd")
+        return Datetime(weather.getAplYmd(), "yyyyMMdd")
     }
 
     fun getLocationCodeLoader(): LocationCodeLoader {
@@ -158,9 +158,9 @@ object WeatherApp : LocationCodeLoader.OnLocationCodeLoadedListener {
         // For today from 12:00 on the PM code is used, otherwise the AM code. A non-numeric code
         // yields null.
         return if (targetDate.isToday() && now.hour >= 12) {
-            weather.getPmWeatherCode2().toIntOrNull()
+            weather.getPmWeatherCode().toIntOrNull()
         } else {
-            weather.getAmWeatherCode2().toIntOrNull()
+            weather.getAmWeatherCode().toIntOrNull()
         }
     }
 

@@ -11,14 +11,14 @@ object WeatherUtils {
      */
     fun buildTemperatureSummary(weeklyWeather: WeeklyWeather): String {
         return StringBuilder().apply {
-            append("최저 기온 ${weeklyWeather.getMinTemperature2()}도, ")
-            append("최고 기온 ${weeklyWeather.getMaxTemperature2()}도")
+            append("최저 기온 ${weeklyWeather.getMinTemperature()}도, ")
+            append("최고 기온 ${weeklyWeather.getMaxTemperature()}도")
 
-            if (weeklyWeather.getAmWetrTxt2().isNotEmpty() || weeklyWeather.getPmWetrTxt().isNotEmpty()) {
+            if (weeklyWeather.getAmWetrTxt().isNotEmpty() || weeklyWeather.getPmWetrTxt().isNotEmpty()) {
                 append(", ")
-                if (weeklyWeather.getAmWetrTxt2().isNotEmpty()) append("오전 ${weeklyWeather.getAmWetrTxt2()}")
+                if (weeklyWeather.getAmWetrTxt().isNotEmpty()) append("오전 ${weeklyWeather.getAmWetrTxt()}")
                 if (weeklyWeather.getPmWetrTxt().isNotEmpty()) {
-                    if (weeklyWeather.getAmWetrTxt2().isNotEmpty()) append(", ")
+                    if (weeklyWeather.getAmWetrTxt().isNotEmpty()) append(", ")
                     append("오후 ${weeklyWeather.getPmWetrTxt()}")
                 }
             }
@@ -30,9 +30,9 @@ object WeatherUtils {
         // Today from 12:00 on uses the PM code, otherwise the AM code. A non-numeric code becomes
         // -1 before the lookup.
         val weatherId = if (datetime.isToday() && now.hour >= 12) {
-            weeklyWeather.getPmWeatherCode2().toIntOrNull()
+            weeklyWeather.getPmWeatherCode().toIntOrNull()
         } else {
-            weeklyWeather.getAmWeatherCode2().toIntOrNull()
+            weeklyWeather.getAmWeatherCode().toIntOrNull()
         }
         return WeatherResLoader.getIconResource(weatherId ?: -1)
     }

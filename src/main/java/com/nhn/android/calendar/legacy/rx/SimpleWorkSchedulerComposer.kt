@@ -12,7 +12,7 @@ class SimpleWorkSchedulerComposer<T> : SingleTransformer<T, T> {
         // Downstream callbacks always run on the Android main thread, so subscribers may touch
         // views.
         return upstream
-                .c1(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

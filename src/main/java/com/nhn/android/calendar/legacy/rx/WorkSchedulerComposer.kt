@@ -12,7 +12,7 @@ class WorkSchedulerComposer<T> : SingleTransformer<T, T> {
         // Downstream callbacks always run on the Android main thread, so subscribers may touch
         // views.
         return upstream
-            .c1(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -15,6 +15,6 @@ data class SearchFilters(
     }
 
     fun hasNoCategoryMatch(colorId: Int): Boolean {
-        return searchCategoryColors.none { it.colorIdValue == colorId }
+        return searchCategoryColors.none { it.colorId == colorId }
     }
 }

@@ -40,8 +40,8 @@ object EditorStartController {
 
     private fun hasLastSyncTime(): Boolean = !StringUtils.isBlank(
         EntryPoints.get(
-            ContextLocator.applicationContext, EditorStartControllerEntryPoint::class.java
-        ).settings.getSetting(SettingType.LastSyncTime.key)
+            ContextLocator.getApplicationContext(), EditorStartControllerEntryPoint::class.java
+        ).settings.getSetting(SettingType.LastSyncTime)
     )
 
     private fun isLoginStarting(): Boolean = AuthHelper.getAuth().loginState == Account.AccountState.ACCOUNT_LOGIN_STARTING
@@ -62,7 +62,6 @@ object EditorStartController {
                 .setTitle(R.string.disconnect_network_title)
                 .setMessage(R.string.disconnect_network_message)
                 .setCancelable(false)
-                .build()
                 .show()
         }
     }
@@ -98,7 +97,6 @@ object EditorStartController {
                 .createDialogBuilder()
                 .setTitle(R.string.login_failed_title)
                 .setMessage(R.string.login_failed_message)
-                .build()
                 .show()
         }
     }

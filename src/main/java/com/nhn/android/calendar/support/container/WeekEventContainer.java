@@ -206,7 +206,7 @@ public class WeekEventContainer {
     public LongSparseArray<List<UIEventResource>> getEventsInRange(Datetime... date) {
         Datetime startDate = date[0];
         Datetime endDate = date[1];
-        Timber.b("MonthViewFragment WeekEventContainer: " + startDate + " - " + endDate);
+        Timber.d("MonthViewFragment WeekEventContainer: " + startDate + " - " + endDate);
         if (startDate.isAfter(endDate)) {
             return null;
         }

@@ -197,8 +197,8 @@ public class AppModule {
         AppConfig appConfig = AppConfig.INSTANCE;
 
         return new DefaultServerInfo(
-            appConfig.calendarServerUrl(),
-            appConfig.cloudStorageUrl(),
+            appConfig.getCalendarServerUrl(),
+            appConfig.getCloudStorageUrl(),
             appConfig.getGoogleApisUrl(),
             appConfig.getAccountsUrl()
         );

@@ -34,6 +34,6 @@ public final class AppModule_ProvideAnniversaryLoaderFactory implements Factory<
    * Calls the module method directly, without building a factory.
    */
   public static AnniversaryLoader proxyProvideAnniversaryLoader(AppModule instance) {
-    return Preconditions.f(instance.provideAnniversaryLoader());
+    return Preconditions.checkNotNullFromProvides(instance.provideAnniversaryLoader());
   }
 }

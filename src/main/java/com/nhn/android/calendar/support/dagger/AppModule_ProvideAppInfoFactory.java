@@ -32,6 +32,6 @@ public final class AppModule_ProvideAppInfoFactory implements Factory<AppInfo> {
   }
 
   public static AppInfo proxyProvideAppInfo(AppModule instance) {
-    return Preconditions.f(instance.provideAppInfo());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppInfo());
   }
 }

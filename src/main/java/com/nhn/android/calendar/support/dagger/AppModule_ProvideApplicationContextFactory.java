@@ -48,6 +48,6 @@ public final class AppModule_ProvideApplicationContextFactory implements Factory
   }
 
   public static Context proxyProvideApplicationContext(AppModule instance, Context context) {
-    return Preconditions.f(instance.provideApplicationContext(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext(context));
   }
 }

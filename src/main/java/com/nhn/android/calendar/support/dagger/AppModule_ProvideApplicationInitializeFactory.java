@@ -160,6 +160,6 @@ public final class AppModule_ProvideApplicationInitializeFactory implements Fact
       SkinThemeStateApplier skinThemeStateApplier, SkinThemeStateReader skinThemeStateReader,
       ThemeUpdateCheckStarter themeUpdateCheckStarter, GmsTrustedTimeSource gmsTrustedTimeSource,
       FcmRegister fcmRegister) {
-    return Preconditions.f(instance.provideApplicationInitialize(application, account, calendarWorkerFactory, widgetBroadcastManager, applicationScope, ioDispatcher, mainDispatcher, appPreferences, selectedCalendarCleaner, skinThemeStateApplier, skinThemeStateReader, themeUpdateCheckStarter, gmsTrustedTimeSource, fcmRegister));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationInitialize(application, account, calendarWorkerFactory, widgetBroadcastManager, applicationScope, ioDispatcher, mainDispatcher, appPreferences, selectedCalendarCleaner, skinThemeStateApplier, skinThemeStateReader, themeUpdateCheckStarter, gmsTrustedTimeSource, fcmRegister));
   }
 }

@@ -50,6 +50,6 @@ public final class AppModule_ProvideColorSelectViewTypePreferenceFactory impleme
 
   public static ColorSelectViewTypePreference provideColorSelectViewTypePreference(
       AppModule instance, Context context) {
-    return Preconditions.f(instance.provideColorSelectViewTypePreference(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideColorSelectViewTypePreference(context));
   }
 }

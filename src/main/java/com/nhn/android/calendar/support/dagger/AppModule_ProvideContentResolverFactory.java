@@ -48,6 +48,6 @@ public final class AppModule_ProvideContentResolverFactory implements Factory<Co
   }
 
   public static ContentResolver provideContentResolver(AppModule instance, Application application) {
-    return Preconditions.f(instance.provideContentResolver(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideContentResolver(application));
   }
 }

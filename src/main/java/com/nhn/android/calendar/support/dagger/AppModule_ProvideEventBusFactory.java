@@ -32,6 +32,6 @@ public final class AppModule_ProvideEventBusFactory implements Factory<EventBus>
   }
 
   public static EventBus provideEventBus(AppModule instance) {
-    return Preconditions.f(instance.provideEventBus());
+    return Preconditions.checkNotNullFromProvides(instance.provideEventBus());
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvideFilePickerFactory implements Factory<FilePic
   }
 
   public static FilePicker provideFilePicker(AppModule instance) {
-    return Preconditions.f(instance.provideFilePicker());
+    return Preconditions.checkNotNullFromProvides(instance.provideFilePicker());
   }
 }

@@ -49,6 +49,6 @@ public final class AppModule_ProvideNetworkMonitorFactory implements Factory<Net
   }
 
   public static NetworkMonitor provideNetworkMonitor(AppModule instance, Application application) {
-    return Preconditions.f(instance.provideNetworkMonitor(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkMonitor(application));
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvideParentRepeatEventValidatorFactory implements
   }
 
   public static ParentRepeatEventValidator provideParentRepeatEventValidator(AppModule instance) {
-    return Preconditions.f(instance.provideParentRepeatEventValidator());
+    return Preconditions.checkNotNullFromProvides(instance.provideParentRepeatEventValidator());
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvideStickerManagerFactory implements Factory<Sti
   }
 
   public static StickerManager provideStickerManager(AppModule instance) {
-    return Preconditions.f(instance.provideStickerManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideStickerManager());
   }
 }

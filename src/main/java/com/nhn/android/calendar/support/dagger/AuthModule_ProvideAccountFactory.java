@@ -50,6 +50,6 @@ public final class AuthModule_ProvideAccountFactory implements Factory<Account> 
    */
   public static Account provideAccount(AuthModule instance,
       RefreshEventSender refreshEventSender) {
-    return Preconditions.f(instance.provideAccount(refreshEventSender));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccount(refreshEventSender));
   }
 }

@@ -204,8 +204,8 @@ public class AssetFileLoadTask {
 		// is never told of a failure.
 		Single
 				.fromCallable(this::loadContent)
-				.c1(Schedulers.d())
-				.H0(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::deliverResult, Timber::d);
 	}
 }

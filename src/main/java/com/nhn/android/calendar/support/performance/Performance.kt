@@ -25,34 +25,34 @@ object Performance {
     private fun applyUrlBlocklist(config: PerformanceConfig) {
         // Entries are appended, not replaced, so each applyConfig call adds these lists again. A
         // null list is skipped.
-        config.blocklistUrlFilterValue?.apply {
-            domainList?.forEach { URLBlocklist.appendBlocklistDomain(it) }
-            urlPrefixList?.forEach { URLBlocklist.appendBlocklistUrlPrefix(it) }
-            urlSuffixList?.forEach { URLBlocklist.appendBlocklistUrlSuffix(it) }
+        config.blocklistUrlFilter?.apply {
+            domain?.forEach { URLBlocklist.appendBlocklistDomain(it) }
+            urlPrefix?.forEach { URLBlocklist.appendBlocklistUrlPrefix(it) }
+            urlSuffix?.forEach { URLBlocklist.appendBlocklistUrlSuffix(it) }
         }
     }
 
     private fun applyCollectOptions(config: PerformanceConfig) {
-        config.collectOptionValue?.apply {
+        config.collectOption?.apply {
             // A null option leaves that collector in its current state. Only an explicit false
             // turns it off.
-            cpuValue?.let { PerformanceMonitor.setCpuTrace(it) }
-            launchValue?.let { PerformanceMonitor.setLaunchTime(it) }
-            screenValue?.let { PerformanceMonitor.setScreenTime(it) }
-            renderingValue?.let { PerformanceMonitor.setRenderingTrace(it) }
-            memoryValue?.let { PerformanceMonitor.setMemoryTrace(it) }
-            networkValue?.let { PerformanceMonitor.setNetwork(it) }
+            cpu?.let { PerformanceMonitor.setCpuTrace(it) }
+            launch?.let { PerformanceMonitor.setLaunchTime(it) }
+            screen?.let { PerformanceMonitor.setScreenTime(it) }
+            rendering?.let { PerformanceMonitor.setRenderingTrace(it) }
+            memory?.let { PerformanceMonitor.setMemoryTrace(it) }
+            network?.let { PerformanceMonitor.setNetwork(it) }
         }
     }
 
     private fun applySamplingConfig(config: PerformanceConfig) {
-        PerformanceMonitor.applySamplingPercentages(config.samplingPercentageValue)
+        PerformanceMonitor.applySamplingPercentages(config.samplingPercentage)
     }
 
     // Monitoring is enabled only when both flags are on.
     fun start(performanceConfig: PerformanceConfig) =
-        if (!performanceConfig.nTrackerEnableValue) {
-        } else if (!performanceConfig.performanceEnableValue) {
+        if (!performanceConfig.nTrackerEnable) {
+        } else if (!performanceConfig.performanceEnable) {
         } else {
             // Every branch yields Unit, so start() returns nothing whichever flag is off.
             enableMonitoring(performanceConfig)
@@ -62,9 +62,9 @@ object Performance {
      * Null when the config has no collect options. Callers compare with == true, so null counts as
      * disabled.
      */
-    fun getRemoteCollectEnabled(): Boolean? = MobileRemoteConfig.getPerformanceConfig().collectOptionValue?.actionValue
+    fun getRemoteCollectEnabled(): Boolean? = MobileRemoteConfig.performanceConfig.collectOption?.action
 
-    fun getIsPreferenceEnabled(): Boolean = DisposablePreferences.get().activatedVitalMonthlyScheduleLoadAction
+    fun getIsPreferenceEnabled(): Boolean = DisposablePreferences.get().getActivatedVitalMonthlyScheduleLoadAction()
 
     fun applyConfig(performanceConfig: PerformanceConfig) {
         applyCollectOptions(performanceConfig)
@@ -75,8 +75,9 @@ object Performance {
     fun trackTrace(actionTrace: ActionTrace) {
         Timber.d("trackEvent : $actionTrace")
         // The copy keeps the ActionTrace's own parameters unchanged while the type entry is added
-        // for the event.
-        val additionalData = actionTrace.parameters.toMutableMap()
+        // for the event. Parameters without a value are left out, as the tracker takes no nulls.
+        val additionalData: MutableMap<String, Any> = mutableMapOf()
+        actionTrace.parameters.forEach { (key, value) -> if (value != null) additionalData[key] = value }
         additionalData[TYPE_KEY] = TRACE_VALUE
         NTracker.trackEvent(additionalData)
     }
@@ -85,10 +86,10 @@ object Performance {
         val remoteConfigEnabled = getRemoteCollectEnabled()
 
         if (remoteConfigEnabled == true && getIsPreferenceEnabled()) {
-            trackTrace(monthlyScheduleLoadInfo.monthlyScheduleTrace)
+            trackTrace(PerformanceKt.monthlyScheduleTrace(monthlyScheduleLoadInfo))
             // One-shot: the preference is cleared after the first reported load, so later loads
             // are not tracked until it is set again.
-            DisposablePreferences.get().activatedVitalMonthlyScheduleLoadAction = false
+            DisposablePreferences.get().setActivatedVitalMonthlyScheduleLoadAction(false)
         }
     }
 
@@ -96,7 +97,7 @@ object Performance {
     fun measureMonthlyScheduleLoad(action: () -> Int) {
         val remoteConfigEnabled = getRemoteCollectEnabled()
         if (remoteConfigEnabled == true && getIsPreferenceEnabled()) {
-            MobileRemoteConfig.getPerformanceConfig()
+            MobileRemoteConfig.performanceConfig
 
             val start = System.currentTimeMillis()
             // Only the action is inside the timed window. The trace is sent after end is taken, so
@@ -107,7 +108,7 @@ object Performance {
             trackTrace(
                 MonthlyScheduleLoadAction(start, end, resultCount).toActionTrace(),
             )
-            DisposablePreferences.get().activatedVitalMonthlyScheduleLoadAction = false
+            DisposablePreferences.get().setActivatedVitalMonthlyScheduleLoadAction(false)
         } else {
             // The action still runs exactly once when tracking is off, and its count is dropped.
             action()

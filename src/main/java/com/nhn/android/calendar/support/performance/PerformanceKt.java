@@ -11,6 +11,6 @@ public final class PerformanceKt {
     }
 
     private static final ActionTrace buildMonthlyScheduleTrace(MonthlyScheduleLoadInfo $this$buildMonthlyScheduleTrace) {
-        return new MonthlyScheduleLoadAction($this$buildMonthlyScheduleTrace.getStartMillis(), $this$buildMonthlyScheduleTrace.getEndMillis(), $this$buildMonthlyScheduleTrace.getScheduleTotal()).toActionTrace();
+        return new MonthlyScheduleLoadAction($this$buildMonthlyScheduleTrace.getStart(), $this$buildMonthlyScheduleTrace.getEnd(), $this$buildMonthlyScheduleTrace.getScheduleCount()).toActionTrace();
     }
 }

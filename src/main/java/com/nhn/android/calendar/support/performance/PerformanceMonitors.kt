@@ -75,21 +75,21 @@ fun PerformanceMonitor.applySamplingPercentages(samplingPercentage: SamplingPerc
     // Each sampling value is applied on its own. A null config or a null value leaves that
     // collector's sampling as it was, so only the values present are changed.
     samplingPercentage?.let {
-        it.cpuValue?.let { PerformanceMonitor.setCpuSampling(it) }
+        it.cpu?.let { PerformanceMonitor.setCpuSampling(it) }
     }
     samplingPercentage?.let {
-        it.launchValue?.let { PerformanceMonitor.setLaunchTimeSampling(it) }
+        it.launch?.let { PerformanceMonitor.setLaunchTimeSampling(it) }
     }
     samplingPercentage?.let {
-        it.memoryValue?.let { PerformanceMonitor.setMemorySampling(it) }
+        it.memory?.let { PerformanceMonitor.setMemorySampling(it) }
     }
     samplingPercentage?.let {
-        it.networkValue?.let { PerformanceMonitor.setNetworkSampling(it) }
+        it.network?.let { PerformanceMonitor.setNetworkSampling(it) }
     }
     samplingPercentage?.let {
-        it.renderingValue?.let { PerformanceMonitor.setRenderingSampling(it) }
+        it.rendering?.let { PerformanceMonitor.setRenderingSampling(it) }
     }
     samplingPercentage?.let {
-        it.screenValue?.let { PerformanceMonitor.setScreenTimeSampling(it) }
+        it.screen?.let { PerformanceMonitor.setScreenTimeSampling(it) }
     }
 }

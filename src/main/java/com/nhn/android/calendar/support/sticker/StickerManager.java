@@ -280,7 +280,7 @@ public class StickerManager {
                 }
             }
         } catch (Exception ex) {
-            Timber.z(ex, ex.getMessage());
+            Timber.w(ex, ex.getMessage());
         }
 
         // Out of range falls back to position plus one, e.g. position 4 gives "5" and -1 gives

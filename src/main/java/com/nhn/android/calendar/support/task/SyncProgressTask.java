@@ -108,7 +108,7 @@ public class SyncProgressTask {
 			}
 			return calDavApiClient.getEventShortUrl(cal.calendarUid, event.eventUid, repeatSeq, loginTimezone);
 		} catch (Exception e) {
-			Timber.g(e, e.getMessage());
+			Timber.e(e, e.getMessage());
 		}
 		return "";
 	}
@@ -205,9 +205,9 @@ public class SyncProgressTask {
 		// userId is passed to executeAction as its calendarId argument, so for GET_SCHEDULE_URL it
 		// must hold a schedule id.
 		Single.fromCallable(() -> executeAction(userId))
-				.Y0(Schedulers.d())
-				.D0(AndroidSchedulers.mainThread())
-				.subscribe((URL) -> handleResult(URL), Timber::c);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((URL) -> handleResult(URL), Timber::e);
 	}
 
 	public interface AsyncCommandListener {

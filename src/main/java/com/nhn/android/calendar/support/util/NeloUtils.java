@@ -78,7 +78,7 @@ public class NeloUtils {
             try {
                 NeloLog.fatal("errorCode", "neloSendFail : " + e.getMessage(), "NeloUtils.java sendReport");
             } catch (Exception e2) {
-                Timber.b("neloSendFail and FailMessageSendFail : "+e2.getMessage());
+                Timber.d("neloSendFail and FailMessageSendFail : "+e2.getMessage());
             }
 
             if (callback != null) {

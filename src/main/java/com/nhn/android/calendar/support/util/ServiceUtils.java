@@ -16,13 +16,13 @@ public class ServiceUtils {
     public static boolean isServiceRunning(Context context, ComponentName cn) {
         if(cn == null) return false;
         if(context == null) {
-            Timber.b("context is null");
+            Timber.d("context is null");
             return false;
         }
 
         ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         if(am == null) {
-            Timber.b("ActivityManager is null");
+            Timber.d("ActivityManager is null");
             return false;
         }
 
@@ -30,14 +30,14 @@ public class ServiceUtils {
         // services are listed.
         List<ActivityManager.RunningServiceInfo> runningServiceInfoList = am.getRunningServices(Integer.MAX_VALUE);
         if(runningServiceInfoList == null) {
-            Timber.b("runningServiceInfoList is null");
+            Timber.d("runningServiceInfoList is null");
             return false;
         }
 
         for (ActivityManager.RunningServiceInfo info : runningServiceInfoList) {
             // Matches by class name only, and the package is not compared.
             if (cn.getClassName().equals(info.service.getClassName())) {
-                Timber.b("Service is already running.");
+                Timber.d("Service is already running.");
                 return true;
             }
         }

@@ -161,7 +161,7 @@ public class StickerUtils {
             }
 
         } catch (Exception e) {
-            Timber.x("Couldn't get Bitmap From Server");
+            Timber.w("Couldn't get Bitmap From Server");
         }
 
         return stickerBitmap;

@@ -33,7 +33,7 @@ public class Typefaces {
             mediumBoldTypeface = Typeface.create(fontFamilyName, Typeface.BOLD);
             boldTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
         } catch (Exception e) {
-            Timber.z(e, "TypefacesInitializerError");
+            Timber.w(e, "TypefacesInitializerError");
         }
     }
 

@@ -980,9 +980,9 @@ public class ScheduleMainFragment extends BaseFragment {
         Datetime now = quickMenuSelected.getDatetime();
 
         if (quickMenuSelected.getQuickMenu() == QuickMenu.SCHEDULE) {
-            ActivityStartSupport.startScheduleWrite(this, now);
+            ActivityStartSupport.startScheduleDetailForDate(this, now);
         } else if (quickMenuSelected.getQuickMenu() == QuickMenu.TODO) {
-            ActivityStartSupport.startTodoWrite(this, now);
+            ActivityStartSupport.startTodoAdd(this, now);
         } else {
             ActivityStartSupport.startDefaultWrite(this, now);
         }
@@ -1039,6 +1039,6 @@ public class ScheduleMainFragment extends BaseFragment {
 
     @Subscribe
     public void onWriteStickerRequested(MonthViewEvent.WriteStickerEvent writeStickerEvent) {
-        ActivityStartSupport.startScheduleWrite(this, writeStickerEvent.getDatetime());
+        ActivityStartSupport.startScheduleDetailForDate(this, writeStickerEvent.getDatetime());
     }
 }

@@ -10,9 +10,9 @@ import com.nhn.android.calendar.core.mobile.auth.LoginSupport
 import com.nhn.android.calendar.core.mobile.database.widget.model.Widget
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetStyle
 import com.nhn.android.calendar.feature.widget.logic.util.WidgetIntents
-import com.nhn.android.calendar.legacy.ui.widget.getHeaderLineColor
-import com.nhn.android.calendar.legacy.ui.widget.getListBackgroundColor
-import com.nhn.android.calendar.legacy.ui.widget.getScheduleNameTextColor
+import com.nhn.android.calendar.legacy.ui.widget.headerLineColor
+import com.nhn.android.calendar.legacy.ui.widget.listBackgroundColor
+import com.nhn.android.calendar.legacy.ui.widget.scheduleNameTextColor
 import com.nhn.android.calendar.ui.widget.preview.PreviewRemoteViews
 import com.nhn.android.calendar.ui.widget.support.SupportRemoteView
 import com.nhn.android.calendar.ui.widget.support.SupportRemoteViewItemBinder
@@ -24,23 +24,23 @@ import kotlinx.coroutines.CoroutineScope
  */
 abstract class BaseListRemoteViews(
     context: Context,
-    appWidgetId: Int
+    layoutId: Int
 ) : PreviewRemoteViews(
     context,
-    appWidgetId
+    layoutId
 ) {
 
-    val listView: SupportRemoteView = remoteView(R.id.list)
-    val layout: SupportRemoteView = remoteView(R.id.layout)
-    val emptyView: SupportRemoteView = remoteView(R.id.empty_view)
-    val settingButton: SupportRemoteView = remoteView(R.id.setting_btn)
-    val addButton: SupportRemoteView = remoteView(R.id.add_btn)
-    val background: SupportRemoteView = remoteView(R.id.background)
-    val headerTitleLayer: SupportRemoteView = remoteView(R.id.header_title_layer)
-    val widgetName: SupportRemoteView = remoteView(R.id.widget_name)
-    val title: SupportRemoteView = remoteView(R.id.title)
-    val listBackground: SupportRemoteView = remoteView(R.id.list_background)
-    val headerLine: SupportRemoteView = remoteView(R.id.header_line)
+    val listView: SupportRemoteView = createView(R.id.list)
+    val layout: SupportRemoteView = createView(R.id.layout)
+    val emptyView: SupportRemoteView = createView(R.id.empty_view)
+    val settingButton: SupportRemoteView = createView(R.id.setting_btn)
+    val addButton: SupportRemoteView = createView(R.id.add_btn)
+    val background: SupportRemoteView = createView(R.id.background)
+    val headerTitleLayer: SupportRemoteView = createView(R.id.header_title_layer)
+    val widgetName: SupportRemoteView = createView(R.id.widget_name)
+    val title: SupportRemoteView = createView(R.id.title)
+    val listBackground: SupportRemoteView = createView(R.id.list_background)
+    val headerLine: SupportRemoteView = createView(R.id.header_line)
 
     /**
      * Subclasses overriding this must call super so the header, background, click intents, empty
@@ -67,7 +67,7 @@ abstract class BaseListRemoteViews(
         SupportRemoteViewItemBinder.applyStyleBackground(
             listBackground,
             widget.style,
-            widget.style.skinInstance.getListBackgroundColor()
+            widget.style.skinInstance.listBackgroundColor
         )
     }
 
@@ -76,21 +76,21 @@ abstract class BaseListRemoteViews(
      * clicks fill in, is set only when one is returned.
      */
     private fun bindClickIntents(model: Widget) {
-        setListIntent(createItemIntent(model.appWidgetIdValue))
+        setListIntent(createItemIntent(model.appWidgetId))
         setListPendingIntent(
             WidgetIntents.listClickBroadcast(
                 context,
                 providerClass,
-                model.appWidgetIdValue
+                model.appWidgetId
             )
         )
 
         // Click targets depend on login state at bind time, so a login or logout needs a rebind to
         // take effect.
         if (LoginSupport.isLoggedIn()) {
-            updateStateViews(model.appWidgetIdValue)
+            updateStateViews(model.appWidgetId)
         } else {
-            updateEmptyState(model.appWidgetIdValue)
+            updateEmptyState(model.appWidgetId)
         }
     }
 
@@ -105,7 +105,7 @@ abstract class BaseListRemoteViews(
     }
 
     open fun applyEmptyViewSkin(widget: Widget) {
-        emptyView.setTextColor(widget.style.skinInstance.getScheduleNameTextColor())
+        emptyView.setTextColor(widget.style.skinInstance.scheduleNameTextColor)
     }
 
     open fun updateStateViews(appWidgetId: Int) {
@@ -141,12 +141,12 @@ abstract class BaseListRemoteViews(
     }
 
     private fun applyHeaderLineStyle(style: WidgetStyle) {
-        headerLine.setBackgroundColor(style.skinInstance.getHeaderLineColor())
+        headerLine.setBackgroundColor(style.skinInstance.headerLineColor)
     }
 
     private fun styleWidgetName(style: WidgetStyle) {
         widgetName.setTextColor(
-            ThemeResourceUtils.getColor(context, style.skinInstance.getScheduleNameTextColorResId())
+            ThemeResourceUtils.getColor(context, style.skinInstance.scheduleNameTextColorResId)
         )
         widgetName.setTextSize(getTextSize(style))
     }
@@ -154,7 +154,7 @@ abstract class BaseListRemoteViews(
     private fun styleTitle(style: WidgetStyle) {
         title.setText(titleText)
         title.setTextColor(
-            ThemeResourceUtils.getColor(context, style.skinInstance.getScheduleNameTextColorResId())
+            ThemeResourceUtils.getColor(context, style.skinInstance.scheduleNameTextColorResId)
         )
         title.setTextSize(getTextSize(style))
     }

@@ -13,11 +13,9 @@ import com.nhn.android.calendar.feature.widget.logic.worker.WidgetUpdateWorker
  */
 class DdayWidgetProvider : BaseAppWidgetProvider() {
 
-    override val widgetType: WidgetType
-        get() = WidgetType.DDAY
+    override fun getWidgetType(): WidgetType = WidgetType.DDAY
 
-    override val widgetClass: Class<*>
-        get() = DdayWidgetProvider::class.java
+    override fun getProviderClass(): Class<*> = DdayWidgetProvider::class.java
 
     /**
      * Schedules one update worker per widget id. An empty array schedules nothing.

@@ -13,11 +13,9 @@ import com.nhn.android.calendar.feature.widget.logic.worker.WidgetUpdateWorker
  */
 class TimeTableWidgetProvider : BaseAppWidgetProvider() {
 
-    override val widgetType: WidgetType
-        get() = WidgetType.TIME_TABLE
+    override fun getWidgetType(): WidgetType = WidgetType.TIME_TABLE
 
-    override val widgetClass: Class<*>
-        get() = TimeTableWidgetProvider::class.java
+    override fun getProviderClass(): Class<*> = TimeTableWidgetProvider::class.java
 
     /**
      * Schedules one update worker per widget id. An empty array schedules nothing.

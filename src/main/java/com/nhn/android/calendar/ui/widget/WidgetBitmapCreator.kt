@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream
 open class WidgetBitmapCreator {
 
     /* ktlint-disable no-multi-spaces */
-    private val cornerRadius get() = ResourceUtils.getDimensionPixelSize2(R.dimen.widget_radius)
+    private val cornerRadius get() = ResourceUtils.getDimensionPixelSize(R.dimen.widget_radius)
 
     private fun createPaint(context: Context, style: WidgetStyle): Paint = Paint().apply {
         color = getBackgroundColor(context, style)
@@ -56,7 +56,7 @@ open class WidgetBitmapCreator {
 
     fun createWidgetBitmap(context: Context, widget: Widget): Pair<Bitmap, Point> {
         var widgetArea =
-            WidgetDrawUtils.getWidgetSize(context, widget.appWidgetId, widget.widgetTypeValue)
+            WidgetDrawUtils.getWidgetSize(context, widget.appWidgetId, widget.widgetType)
 
         var bitmap = Bitmap.createBitmap(
             widgetArea.x, widgetArea.y, Bitmap.Config.ARGB_8888

@@ -81,8 +81,8 @@ enum class WidgetType(
     /**
      * Resolved on each access, so the value follows the current resources.
      */
-    val defaultWidth get() = ResourceUtils.getDimensionPixelSize2(defaultWidthResId)
-    val defaultHeight get() = ResourceUtils.getDimensionPixelSize2(defaultHeightResId)
+    val defaultWidth get() = ResourceUtils.getDimensionPixelSize(defaultWidthResId)
+    val defaultHeight get() = ResourceUtils.getDimensionPixelSize(defaultHeightResId)
 
     companion object {
         // Matches by provider class name. It returns null for any provider not listed here.

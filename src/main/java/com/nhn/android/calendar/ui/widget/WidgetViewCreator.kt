@@ -140,11 +140,11 @@ object WidgetViewCreator {
 
         val bitmapCreator: WidgetMonthBitmapCreator = WidgetMonthFileCreator
         val headerView = bitmapCreator.createRootLayout(context)
-        val headerHeight = bitmapCreator.headerHeight
+        val headerHeight = bitmapCreator.getHeaderHeight()
         val dayOfWeekView = bitmapCreator.createDayOfWeekView(context, widgetModel, widgetBitmap.weekStart)
         // For example, height 600, header 50 and a 30 px day-of-week row give a 520 px grid
         // starting at y = 80.
-        val calendarStartHeight = headerHeight + dayOfWeekView.layoutHeight
+        val calendarStartHeight = headerHeight + dayOfWeekView.getLayoutHeight()
         val calendarHeight = height - calendarStartHeight
 
         val viewAttrs = bitmapCreator.createMonthViewAttributions(context, width, calendarHeight, widgetModel)

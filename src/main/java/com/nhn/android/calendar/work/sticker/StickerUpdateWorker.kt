@@ -42,8 +42,8 @@ class StickerUpdateWorker(
             // Every caller enqueues under the single STICKER_UPDATE unique name.
             WorkDispatcher.enqueueKeep(
                 context = context,
-                name = WorkUniqueType.STICKER_UPDATE.workName,
-                workRequest = buildRequest(),
+                uniqueWorkName = WorkUniqueType.STICKER_UPDATE.workName,
+                request = buildRequest(),
             )
         }
     }

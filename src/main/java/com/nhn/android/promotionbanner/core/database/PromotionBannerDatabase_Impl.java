@@ -186,7 +186,7 @@ public final class PromotionBannerDatabase_Impl extends PromotionBannerDatabase 
     // Double-checked locking: the volatile field makes a finished DAO visible to other threads,
     // and the lock ensures only one is ever created.
     @Override
-    public BannerBlockDao getBannerBlockDao() {
+    public BannerBlockDao bannerBlockDao() {
         if (_bannerBlockDao != null) {
             return _bannerBlockDao;
         } else {

@@ -20,7 +20,7 @@ internal class DefaultPromotionBannerLogger : PromotionBannerLogger {
         get() =
             try {
                 PromotionBanner.envType
-                    .isDebug()
+                    .isNonReal()
             } catch (e: Exception) {
                 false
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.promotionbanner.ui.composables
 
 import androidx.activity.ComponentActivity
@@ -46,9 +48,8 @@ import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.nhn.android.promotionbanner.R
-import com.nhn.android.promotionbanner.core.designsystem.ext.parse
+import com.nhn.android.promotionbanner.core.designsystem.ext.toComposeColor
 import com.nhn.android.promotionbanner.core.designsystem.theme.ModalBannerColor
-import com.nhn.android.promotionbanner.core.designsystem.theme.ModalBannerTheme
 import com.nhn.android.promotionbanner.core.designsystem.theme.ModalBannerTypography
 import com.nhn.android.promotionbanner.core.designsystem.theme.PromotionBannerTheme
 import com.nhn.android.promotionbanner.core.model.BannerBlockOption
@@ -101,15 +102,15 @@ fun ModalBannerBottomSheet(
 
     if (isSheetVisible) {
         // skipPartiallyExpanded is passed as the dark theme flag, not to the sheet state.
-        ModalBannerTheme(
-            isDark = skipPartiallyExpanded,
+        PromotionBannerTheme(
+            darkTheme = skipPartiallyExpanded,
             typography = typography,
-            colors = colors
+            color = colors
         ) {
             // The sheet is composed only once the painter reaches Success. While the image is
             // loading, after an error, or in the empty state, nothing is shown.
             val imageState =
-                rememberAsyncImagePainter(model = banner.getImageUrlValue()).state.collectAsState().value
+                rememberAsyncImagePainter(model = banner.imageUrl).state.collectAsState().value
             if (imageState.isSuccess()) {
                 // onDismiss runs only from the sheet's own dismiss request. The taps in
                 // SheetContent close through closeWithAnimation and do not call it.
@@ -119,7 +120,7 @@ fun ModalBannerBottomSheet(
                     shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
                     dragHandle = sheetContent,
                     contentWindowInsets = { windowInsets },
-                    containerColor = PromotionBannerTheme.getColor().sheetBackground,
+                    containerColor = PromotionBannerTheme.getColor().background,
                     onDismissRequest = {
                         isSheetVisible = false
                         onDismiss()
@@ -161,7 +162,7 @@ fun ModalBannerBottomSheet(
  *
  * @param isVisible answer of the default sheet state to every requested value change.
  * @param sheetState state of the modal sheet.
- * @param skipPartiallyExpanded dark theme flag passed to [ModalBannerTheme].
+ * @param isDarkTheme dark theme flag passed to [PromotionBannerTheme].
  * @param colors optional semantic color override for the sheet UI.
  * @param typography optional typography override for the sheet UI.
  * @param sheetContent optional drag handle of the sheet.
@@ -169,13 +170,13 @@ fun ModalBannerBottomSheet(
  * @param onDismiss called after the view model is hidden when the sheet is dismissed.
  */
 @Composable
-fun ModalBannerBottomSheet(
+fun ModalBannerViewModelSheet(
     isVisible: Boolean = true,
     sheetState: SheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
         confirmValueChange = { sheetValue -> isVisible }
     ),
-    skipPartiallyExpanded: Boolean = PromotionBannerTheme.isDark(),
+    isDarkTheme: Boolean = PromotionBannerTheme.isDark(),
     colors: ModalBannerColor? = null,
     typography: ModalBannerTypography? = null,
     sheetContent: (@Composable () -> Unit)? = null,
@@ -202,10 +203,10 @@ fun ModalBannerBottomSheet(
 
     // The sheet is composed only while visible is false.
     if (!visible.value) {
-        ModalBannerTheme(
-            isDark = skipPartiallyExpanded,
+        PromotionBannerTheme(
+            darkTheme = isDarkTheme,
             typography = typography,
-            colors = colors
+            color = colors
         ) {
             val state = viewModel.uiState.collectAsStateWithLifecycle().value
             // Nothing is shown while the state is not Loaded, or when the banner is empty.
@@ -213,7 +214,7 @@ fun ModalBannerBottomSheet(
                 val banner = state.banner
                 if (!FlexBannerUiModel.isEmpty(banner)) {
                     val imageState =
-                        rememberAsyncImagePainter(model = banner.getImageUrlValue()).state.collectAsState().value
+                        rememberAsyncImagePainter(model = banner.imageUrl).state.collectAsState().value
                     val isSuccess = imageState.isSuccess()
                     if (isSuccess) {
                         ModalBottomSheet(
@@ -222,7 +223,7 @@ fun ModalBannerBottomSheet(
                             shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
                             dragHandle = sheetContent,
                             contentWindowInsets = { windowInsets },
-                            containerColor = PromotionBannerTheme.getColor().sheetBackground,
+                            containerColor = PromotionBannerTheme.getColor().background,
                             onDismissRequest = {
                                 viewModel.hide()
                                 onDismiss()
@@ -293,7 +294,7 @@ fun SheetContent(
                 .wrapContentHeight(),
             contentAlignment = Alignment.Center
         ) {
-            val backgroundColor = parse(model.getBackgroundColorValue() ?: "")
+            val backgroundColor = (model.backgroundColor ?: "").toComposeColor()
             if (backgroundColor != Color.Transparent) {
                 // matchParentSize sizes this layer after the banner image is measured, so the
                 // color fills the banner area without changing its size.
@@ -306,10 +307,10 @@ fun SheetContent(
             }
             // This layer is drawn over the color layer and under the banner image, cropped to fill
             // the same area.
-            if (!model.getBackgroundImageUrlValue().isNullOrEmpty()) {
+            if (!model.backgroundImageUrl.isNullOrEmpty()) {
                 AsyncImage(
                     model = ImageRequest.Builder(context)
-                        .data(model.getBackgroundImageUrlValue())
+                        .data(model.backgroundImageUrl)
                         .crossfade(true)
                         .build(),
                     contentDescription = null,
@@ -324,7 +325,7 @@ fun SheetContent(
             // fills the sheet.
             AsyncImage(
                 model = ImageRequest.Builder(context)
-                    .data(model.getImageUrlValue())
+                    .data(model.imageUrl)
                     .crossfade(true)
                     .build(),
                 contentDescription = null,
@@ -335,7 +336,7 @@ fun SheetContent(
                         interactionSource = remember,
                         indication = null,
                         onClick = {
-                            onLinkClick(model.getLinkUrlValue())
+                            onLinkClick(model.linkUrl)
                         }
                     ),
                 contentScale = ContentScale.Fit
@@ -343,19 +344,19 @@ fun SheetContent(
         }
         Row(
             Modifier
-                .background(PromotionBannerTheme.getColor().sheetBackground)
+                .background(PromotionBannerTheme.getColor().background)
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // With NOT_USED, a weighted spacer pushes Close to the end of the row. Otherwise the
             // block option and Close buttons sit side by side from the start.
-            if (model.getBlockOptionValue() == BannerBlockOption.NOT_USED) {
+            if (model.blockOption == BannerBlockOption.NOT_USED) {
                 Box(Modifier.weight(1f))
             } else {
                 BottomBarButton(
-                    text = model.getBlockOptionValue().getDisplayText(context),
+                    text = model.blockOption.getDisplayText(context),
                     onClick = {
-                        onBlockOptionClick(model.getBlockOptionValue())
+                        onBlockOptionClick(model.blockOption)
                     }
                 )
             }
@@ -388,8 +389,8 @@ fun BottomBarButton(
     ) {
         Text(
             text = text,
-            color = PromotionBannerTheme.getColor().buttonText,
-            style = PromotionBannerTheme.getTypography().caption,
+            color = PromotionBannerTheme.getColor().text,
+            style = PromotionBannerTheme.getTypography().bannerButton,
         )
     }
 }

@@ -61,13 +61,13 @@ class DefaultModalBannerEventHandler :
       // Interaction 이벤트 (사용자 상호작용)
       is ModalBannerEvent.OnLinkClick -> {
         // The full link URL is written into the tracked message.
-        LoggingServiceLocator.logger.track(
+        LoggingServiceLocator.logger.info(
           "PromotionBanner_Banner_Interaction",
           "User clicked banner link - url: ${event.url}",
         )
       }
       is ModalBannerEvent.OnBlockOptionClick -> {
-        LoggingServiceLocator.logger.track(
+        LoggingServiceLocator.logger.info(
           "PromotionBanner_Banner_Interaction",
           "User clicked block option",
         )
@@ -75,7 +75,7 @@ class DefaultModalBannerEventHandler :
       is ModalBannerEvent.OnClose -> {
         // All interaction events share one tag and use track; only OnBannerLoaded logs at info
         // level.
-        LoggingServiceLocator.logger.track(
+        LoggingServiceLocator.logger.info(
           "PromotionBanner_Banner_Interaction",
           "User closed banner",
         )

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -75,11 +76,11 @@ fun InAppBrowser(
     topBarBackgroundColor: Color = InAppBrowserTheme.appColors.surfaceMain,
     inAppBrowserType: InAppBrowserType,
     navigationMenus: List<NavigationMenu> = listOf(
-        NavigationMenu.Back,
-        NavigationMenu.Next,
-        NavigationMenu.Refresh,
-        NavigationMenu.Share,
-        NavigationMenu.Close,
+        NavigationMenu.Back.INSTANCE,
+        NavigationMenu.Next.INSTANCE,
+        NavigationMenu.Refresh.INSTANCE,
+        NavigationMenu.Share.INSTANCE,
+        NavigationMenu.Close.INSTANCE,
     ),
     inAppBrowserFileUploader: InAppBrowserFileUploader? = null,
     onCreated: (WebView) -> Unit = {},
@@ -94,7 +95,7 @@ fun InAppBrowser(
     var webView: WebView? by remember { mutableStateOf(null) }
     // FullModal shows the top bar with a close icon and hides the bottom navigation bar. Other
     // types show the bar and no top bar.
-    val isFullModal = inAppBrowserType == InAppBrowserType.FullModal
+    val isFullModal = inAppBrowserType == InAppBrowserType.FullModal.INSTANCE
     val isInspecting: Boolean = LocalInspectionMode.current
 
     // Restarts when onCreated stores the WebView; until then webView is null and no navigation
@@ -108,16 +109,16 @@ fun InAppBrowser(
     val client = remember {
         InAppWebViewClient(
             onPageFinished = onPageFinished,
-            shouldOverrideUrlLoading = shouldOverrideUrlLoading,
-            navigator = navigator
+            onOverrideUrlLoading = shouldOverrideUrlLoading,
+            inAppWebViewNavigator = navigator
         )
     }
     // Also remembered without keys, so the navigator and uploader captured here stay fixed for
     // this composition.
     val chromeClient = remember {
         InAppWebChromeClient(
-            inAppWebViewNavigator = navigator,
-            uploader = inAppBrowserFileUploader
+            navigator = navigator,
+            inAppBrowserFileUploader = inAppBrowserFileUploader
         )
     }
 
@@ -130,8 +131,8 @@ fun InAppBrowser(
     // when the effect started.
     LaunchedEffect(key1 = isBackEnabled, key2 = isForwardEnabled) {
         navigationBarState.updateVisitedHistory(
-            goBackVisited = navigator.canGoBackOrCloseWindow(),
-            goForwardVisited = navigator.canGoForward
+            navigator.canGoBackOrCloseWindow(),
+            navigator.canGoForward
         )
     }
 
@@ -153,11 +154,11 @@ fun InAppBrowser(
             // 상단바
             TopBar(
                 topBarType = TopBarType.Basic,
-                textData = textModel,
+                title = textModel,
                 showBorder = showTopBarBorder,
                 backgroundColor = topBarBackgroundColor,
-                backIconResId = R.drawable.ic_action_close,
-                onClickBack = onBackClick
+                leftIconResId = R.drawable.ic_action_close,
+                onLeftIconClick = onBackClick
             )
         }
 
@@ -214,7 +215,7 @@ fun InAppBrowser(
                                 .background(
                                     color = InAppBrowserTheme.appColors.subBackgroundColor
                                 ),
-                            navigationMenuList = navigationMenus,
+                            navigationMenus = navigationMenus,
                             navigationBarState = navigationBarState,
                             onNavigationClick = { menu ->
                                 onNavigationClick(
@@ -251,23 +252,23 @@ private fun onNavigationClick(
     menu: NavigationMenu,
 ) {
     when (menu) {
-        NavigationMenu.Back -> {
+        NavigationMenu.Back.INSTANCE -> {
             navigator.navigateBack()
         }
 
-        NavigationMenu.Next -> {
+        NavigationMenu.Next.INSTANCE -> {
             navigator.navigateForward()
         }
 
-        NavigationMenu.Refresh -> {
+        NavigationMenu.Refresh.INSTANCE -> {
             navigator.reload()
         }
 
-        NavigationMenu.Close -> {
+        NavigationMenu.Close.INSTANCE -> {
             onBackClick.invoke()
         }
 
-        NavigationMenu.Share -> {
+        NavigationMenu.Share.INSTANCE -> {
             navigator.navigateShare()
         }
     }
@@ -294,7 +295,7 @@ fun rememberInAppWebViewNavigator(
         InAppWebViewNavigator(
             coroutineScope = coroutineScope,
             navigator = navigator,
-            onBackClick = onBackClick
+            onWindowClose = onBackClick
         )
     }
 }

@@ -42,7 +42,7 @@ class InAppBrowserActivity : AppCompatActivity() {
             context: Context?,
             url: String,
             userAgent: String = "",
-            inAppBrowserType: InAppBrowserType = InAppBrowserType.Normal,
+            inAppBrowserType: InAppBrowserType = InAppBrowserType.Normal.INSTANCE,
             title: String = "",
             shouldOverrideUrlLoading: (view: WebView?, url: Uri?) -> Boolean = { _, _ -> false },
         ) {
@@ -85,11 +85,11 @@ class InAppBrowserActivity : AppCompatActivity() {
 
     private fun createNavigationMenus(): List<NavigationMenu> {
         return listOf(
-            NavigationMenu.Back,
-            NavigationMenu.Next,
-            NavigationMenu.Refresh,
-            NavigationMenu.Share,
-            NavigationMenu.Close
+            NavigationMenu.Back.INSTANCE,
+            NavigationMenu.Next.INSTANCE,
+            NavigationMenu.Refresh.INSTANCE,
+            NavigationMenu.Share.INSTANCE,
+            NavigationMenu.Close.INSTANCE
         )
     }
 
@@ -112,19 +112,19 @@ class InAppBrowserActivity : AppCompatActivity() {
         // same instance.
         inAppBrowserFileUploader = InAppBrowserFileUploader(this)
         val inAppBrowserDelegator = InAppBrowserDelegator(
-            externalAppLauncher = { startActivity(it) },
-            shouldOverrideUrlLoading = browserShouldOverrideUrlLoading,
+            startActivity = { startActivity(it) },
+            shouldOverrideUrlCallback = browserShouldOverrideUrlLoading,
         )
         setContent {
-            InAppBrowserTheme(isDarkMode = isDarkMode()) {
+            InAppBrowserTheme(isDarkTheme = isDarkMode()) {
                 InAppBrowser(
-                    isDarkMode = isDarkMode(),
+                    isDarkTheme = isDarkMode(),
                     url = argument.url,
                     textModel = argument.textModel,
-                    type = argument.type,
-                    navigationMenuList = navigationMenus,
+                    inAppBrowserType = argument.type,
+                    navigationMenus = navigationMenus,
                     inAppBrowserFileUploader = inAppBrowserFileUploader,
-                    onPostCreateWebView = { webView ->
+                    onCreated = { webView ->
                         if (argument.userAgent.isNotEmpty()) {
                             // Appends to the WebView's default agent after one space, e.g.
                             // "<default> Custom/1"; an empty userAgent leaves the default
@@ -133,8 +133,8 @@ class InAppBrowserActivity : AppCompatActivity() {
                                 webView.settings.userAgentString + " ${argument.userAgent}"
                         }
                     },
-                    onWebViewDispose = { it.destroy() },
-                    onFinish = { finish() },
+                    onDispose = { it.destroy() },
+                    onBackClick = { finish() },
                     shouldOverrideUrlLoading = inAppBrowserDelegator::shouldOverrideUrlLoading
                 )
             }

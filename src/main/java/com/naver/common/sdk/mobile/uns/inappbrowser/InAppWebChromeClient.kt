@@ -33,7 +33,7 @@ class InAppWebChromeClient(
             settings.setMultiWindows()
             webViewClient = view.webViewClient
             webChromeClient = view.webChromeClient
-            setAcceptThirdPartyCookies(this)
+            setAcceptThirdPartyCookies()
         }
 
         navigator.newWindow(newView)
@@ -47,7 +47,8 @@ class InAppWebChromeClient(
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
-        inAppBrowserFileUploader?.onShowFileChooser(filePathCallback, fileChooserParams)
+        @Suppress("UNCHECKED_CAST")
+        inAppBrowserFileUploader?.onShowFileChooser(filePathCallback as ValueCallback<Array<Uri>?>?, fileChooserParams)
         return true
     }
 }

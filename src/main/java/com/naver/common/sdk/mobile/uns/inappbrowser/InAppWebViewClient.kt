@@ -10,7 +10,7 @@ class InAppWebViewClient(
     private val onOverrideUrlLoading: (WebView?, Uri?, InAppWebViewNavigator) -> Boolean = { _, _, _ -> false },
     private val inAppWebViewNavigator: InAppWebViewNavigator
 ) : AccompanistWebViewClient() {
-    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+    override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
         // Updated on every history change so the navigator's back and forward state matches the
         // WebView; a null view counts as having no history.
@@ -18,7 +18,7 @@ class InAppWebViewClient(
         inAppWebViewNavigator.canGoForward = view?.canGoForward() ?: false
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
+    override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
         onPageFinished.invoke()
     }

@@ -172,7 +172,7 @@ class InAppWebViewNavigator(
      * WebView methods must run on the main thread. collect never returns on its own, so this
      * suspends until the calling scope is cancelled.
      */
-    suspend fun handleNavigationEvents(webView: WebView) = withContext(Dispatchers.Main) {
+    suspend fun handleNavigationEvents(webView: WebView): Nothing = withContext(Dispatchers.Main) {
         navigationEvents.collect { event ->
             navigate(webView, event)
         }

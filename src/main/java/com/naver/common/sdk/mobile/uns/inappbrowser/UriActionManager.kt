@@ -10,7 +10,7 @@ class UriActionManager(val startActivity: (Intent) -> Unit) {
      * True only when an activity started; if no app handles the URI, onError runs and the result
      * is false.
      */
-    inline fun startActionView(
+    fun startActionView(
         uriData: UriData,
         onError: (ActivityNotFoundException) -> Unit = {}
     ): Boolean = try {

@@ -73,7 +73,7 @@ class LogcatLogHandler @JvmOverloads constructor(
     private val callerStackElement: StackTraceElement?
         get() {
             // The stack is captured only in debug builds. Otherwise there is no suffix.
-            if (!AppLogger.isDebug()) return null
+            if (!AppLogger.isDebug) return null
             val stackTraceElements = Throwable().stackTrace
             return findValidCallStackElement(stackTraceElements)
         }

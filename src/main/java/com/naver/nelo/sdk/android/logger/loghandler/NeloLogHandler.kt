@@ -11,16 +11,16 @@ import com.naver.nelo.sdk.android.log.FileAttribute
 import com.naver.nelo.sdk.android.log.Log
 import com.naver.nelo.sdk.android.log.LogGenerator
 import com.naver.nelo.sdk.android.log.LogType
-import com.naver.nelo.sdk.android.utils.RuntimeUtils
+import com.naver.nelo.sdk.android.utils.innerLogger
 import java.util.concurrent.ConcurrentHashMap
 
 internal class NeloLogHandler(
     private val reportServer: String,
     private var logLevel: LogLevel = LogLevel.DEBUG,
-    private val attributesPre: ConcurrentHashMap<String, Any> = ConcurrentHashMap(
+    private val attributesPre: ConcurrentHashMap<String, Any?> = ConcurrentHashMap(
     ),
-    private val attributesToAdd: ConcurrentHashMap<String, Any> = ConcurrentHashMap(),
-    private val attributesToRemove: MutableSet<String?>,
+    private val attributesToAdd: ConcurrentHashMap<String, Any?> = ConcurrentHashMap(),
+    private val attributesToRemove: MutableSet<String>,
     internal val sessionMode: SessionMode = SessionMode.NONE,
     internal val crashFilter: NeloCrashFilter? = null,
     private val logcatLogHandler: LogHandler? = null) : LogHandler {
@@ -54,7 +54,7 @@ internal class NeloLogHandler(
                 attributesToRemove.remove(key)
             }
         } catch (e: Exception) {
-            RuntimeUtils.innerLogger.w(
+            innerLogger.w(
                 "addAttribute error", e
             )
         }
@@ -64,7 +64,7 @@ internal class NeloLogHandler(
      * Custom values go in first, so attributesPre overrides them on a shared key. The results are
      * new collections, so queued logs keep this snapshot after later add or remove calls.
      */
-    private fun copyLoggerAttrs(): Pair<MutableMap<String, Any?>, Set<String?>> {
+    private fun copyLoggerAttrs(): Pair<MutableMap<String, Any?>, Set<String>> {
         val attrs: MutableMap<String, Any?> = HashMap(attributesToAdd)
         attrs.putAll(attributesPre)
         return Pair(attrs, HashSet(attributesToRemove))
@@ -78,7 +78,7 @@ internal class NeloLogHandler(
         level: LogLevel,
         message: String,
         e: Throwable?,
-        localAttributes: Map<String?, Any>,
+        localAttributes: Map<String, Any>,
         l: Long?): Log {
         val log: Log
         synchronized(this@NeloLogHandler) {
@@ -139,7 +139,7 @@ internal class NeloLogHandler(
             }
             return BasicInfoManager.getAttribute(key)
         } catch (e: Exception) {
-            RuntimeUtils.innerLogger.w(
+            innerLogger.w(
                 "removeAttribute error", e
             )
             return null
@@ -151,7 +151,7 @@ internal class NeloLogHandler(
     }
 
     internal fun handleAnr(level: LogLevel, message: String, e: Throwable?,
-        localAttributes: Map<String?, Any>, l: Long?) {
+        localAttributes: Map<String, Any>, l: Long?) {
         val log = generateAnrLog(level, message, e, localAttributes, l)
         NeloMessages.enqueueEventMessage(log)
     }
@@ -165,7 +165,7 @@ internal class NeloLogHandler(
     }
 
     override fun handleLog(level: LogLevel, message: String, e: Throwable?,
-        localAttributes: Map<String?, Any>, l: Long?, logAsync: Boolean) {
+        localAttributes: Map<String, Any>, l: Long?, logAsync: Boolean) {
         var msg = message
         try {
             // Logcat is fed before the level filter and truncation, so it also receives dropped
@@ -175,14 +175,14 @@ internal class NeloLogHandler(
             synchronized(this@NeloLogHandler) {
                 // Only strictly lower levels are dropped; a log at the set level passes.
                 if (level.value < logLevel.value) {
-                    RuntimeUtils.innerLogger.w(
+                    innerLogger.w(
                         "The log's level is lower than the logger setting, ignored")
                     return
                 }
 
                 // A 600000-char message keeps its first 512000 chars.
                 if (msg.length > 512000) {
-                    RuntimeUtils.innerLogger.w(
+                    innerLogger.w(
                         "The msg is too long, maximum supported length 512000, msg Length: " + msg.length
                     )
                     msg = msg.substring(0, 512000)
@@ -210,7 +210,7 @@ internal class NeloLogHandler(
                 )
             }
         } catch (t: Throwable) {
-            RuntimeUtils.innerLogger.w(
+            innerLogger.w(
                 "handleLog, handleLog error", t
             )
         }
@@ -223,7 +223,7 @@ internal class NeloLogHandler(
                 NeloMessages.enqueueEventMessage(log)
             }
         } catch (t: Throwable) {
-            RuntimeUtils.innerLogger.w(
+            innerLogger.w(
                 "handleNativeCrash, handleNativeCrash error", t)
         }
     }
@@ -232,7 +232,7 @@ internal class NeloLogHandler(
      * The type is always SESSION. Like handleLog, the current SessionID overrides any custom
      * value.
      */
-    internal fun handleSessionLog(level: LogLevel, message: String, localAttributes: Map<String?, Any>, l: Long?) {
+    internal fun handleSessionLog(level: LogLevel, message: String, localAttributes: Map<String, Any>, l: Long?) {
         try {
             synchronized(this@NeloLogHandler) {
                 val pair = copyLoggerAttrs()
@@ -250,7 +250,7 @@ internal class NeloLogHandler(
                 )
             }
         } catch (t: Throwable) {
-            RuntimeUtils.innerLogger.w(
+            innerLogger.w(
                 "handleSessionLog, handleSessionLog error", t)
         }
     }
@@ -271,7 +271,7 @@ internal class NeloLogHandler(
                 attributesToRemove.add(key)
             }
         } catch (e: Exception) {
-            RuntimeUtils.innerLogger.w(
+            innerLogger.w(
                 "removeAttribute error", e
             )
         }
@@ -285,7 +285,7 @@ internal class NeloLogHandler(
             }
             this.logLevel = logLevel
         } catch (e: Exception) {
-            RuntimeUtils.innerLogger.w(
+            innerLogger.w(
                 "setLogLevel, error", e
             )
         }

@@ -24,15 +24,15 @@ object PEPNLogCreator {
         canvasId: String,
         contentId: String,
         contentCat: String,
-        trigger: String,
-        extraText1: String? = null,
-        extraNumber1: Long? = null,
-        extraText2: String? = null,
+        serviceId: String,
+        triggerId: String? = null,
+        triggerTs: Long? = null,
+        bucket: String? = null,
         airsValue1: String? = null,
         airsValue2: String? = null,
-        extraNumber2: Long? = null,
-        flag1: Boolean? = null,
-        flag2: Boolean? = null,
+        contentViewTs: Long? = null,
+        cached: Boolean? = null,
+        other: Boolean? = null,
     ): PEPNLogData {
         // subType keeps its null default here.
         return createLogData(
@@ -42,15 +42,15 @@ object PEPNLogCreator {
             canvasId = canvasId,
             contentId = contentId,
             contentCat = contentCat,
-            trigger = trigger,
-            extraText1 = extraText1,
-            extraNumber1 = extraNumber1,
-            extraText2 = extraText2,
+            serviceId = serviceId,
+            triggerId = triggerId,
+            triggerTs = triggerTs,
+            bucket = bucket,
             airsValue1 = airsValue1,
             airsValue2 = airsValue2,
-            extraNumber2 = extraNumber2,
-            flag1 = flag1,
-            flag2 = flag2,
+            contentViewTs = contentViewTs,
+            cached = cached,
+            other = other,
         )
     }
 
@@ -64,15 +64,15 @@ object PEPNLogCreator {
         canvasId: String,
         contentId: String,
         contentCat: String,
-        trigger: String,
-        extraText1: String? = null,
-        extraNumber1: Long? = null,
-        extraText2: String? = null,
+        serviceId: String,
+        triggerId: String? = null,
+        triggerTs: Long? = null,
+        bucket: String? = null,
         airsValue1: String? = null,
         airsValue2: String? = null,
-        extraNumber2: Long? = null,
-        flag1: Boolean? = null,
-        flag2: Boolean? = null,
+        contentViewTs: Long? = null,
+        cached: Boolean? = null,
+        other: Boolean? = null,
     ): PEPNLogData {
         // The only difference from a click log is the PAGEVIEW subType.
         return createLogData(
@@ -82,16 +82,16 @@ object PEPNLogCreator {
             canvasId = canvasId,
             contentId = contentId,
             contentCat = contentCat,
-            trigger = trigger,
-            extraText1 = extraText1,
-            extraNumber1 = extraNumber1,
-            extraText2 = extraText2,
+            serviceId = serviceId,
+            triggerId = triggerId,
+            triggerTs = triggerTs,
+            bucket = bucket,
             airsValue1 = airsValue1,
             airsValue2 = airsValue2,
-            extraNumber2 = extraNumber2,
+            contentViewTs = contentViewTs,
             subType = PEPNLogType.SubType.PAGEVIEW.value,
-            flag1 = flag1,
-            flag2 = flag2,
+            cached = cached,
+            other = other,
         )
     }
 
@@ -106,16 +106,16 @@ object PEPNLogCreator {
         canvasId: String,
         contentId: String,
         contentCat: String,
-        trigger: String,
-        extraText1: String? = null,
-        extraNumber1: Long? = null,
-        extraText2: String? = null,
+        serviceId: String,
+        triggerId: String? = null,
+        triggerTs: Long? = null,
+        bucket: String? = null,
         airsValue1: String? = null,
         airsValue2: String? = null,
-        extraNumber2: Long? = null,
+        contentViewTs: Long? = null,
         subType: String? = null,
-        flag1: Boolean? = null,
-        flag2: Boolean? = null,
+        cached: Boolean? = null,
+        other: Boolean? = null,
     ): PEPNLogData {
         // The environment is checked on every call, so the URL follows whatever PEPContext reports
         // when the log is built.
@@ -129,22 +129,22 @@ object PEPNLogCreator {
             PEPNLogData.NpTools.Airs(airsValue1, airsValue2)
         }
 
-        // extraNumber2 has no field of its own on NpTools; it becomes the content index.
+        // contentViewTs goes into the content part, not into NpTools itself.
         val content = PEPNLogData.NpTools.Content(
-            contentId = contentId,
-            contentCat = contentCat,
-            contentIndex = extraNumber2,
+            id = contentId,
+            viewTs = contentViewTs,
+            cat = contentCat,
         )
         val npTools = PEPNLogData.NpTools(
-            trigger = trigger,
-            extraText1 = extraText1,
-            extraNumber1 = extraNumber1,
-            extraText2 = extraText2,
+            trigger = serviceId,
+            triggerId = triggerId,
+            triggerTs = triggerTs,
+            bucket = bucket,
             canvasId = canvasId,
             airs = airs,
             content = content,
-            flag1 = flag1,
-            flag2 = flag2,
+            cached = cached,
+            other = other,
         )
         // subType is null unless the caller is createImpressionLogData.
         return PEPNLogData(

@@ -23,78 +23,58 @@ class NeloLocalDataSourceImpl(
     /**
      * Not cached: every read calls NidAceClient.create() again.
      */
-    override val deviceId: String
-        get() = NidAceClient.create()
+    override fun getDeviceId(): String = NidAceClient.create()
 
-    override val projectVersion: String
-        get() = project.toModuleVersion()
+    override fun getProjectVersion(): String = project.toModuleVersion()
 
-    override val projectToken: String
-        get() = project.txtToken
+    override fun getProjectToken(): String = project.txtToken
 
     /**
      * Empty when no LoginInfoService was supplied or it returns null.
      */
-    override val idNo: String
-        get() = loginInfoService?.idNo().orEmpty()
+    override fun getIdNo(): String = loginInfoService?.idNo().orEmpty()
 
-    override val applicationId: String
-        get() = runCatching {
+    override fun getApplicationId(): String = runCatching {
             AppUtil.getPackageName(NidAppContext.getCtx()).orEmpty()
         }.getOrElse { "" }
 
-    override val applicationVersion: String
-        get() = AppUtil.getApplicationVersion().orEmpty()
+    override fun getApplicationVersion(): String = AppUtil.getApplicationVersion().orEmpty()
 
     /**
      * No custom fields are attached; always an empty map.
      */
-    override val customField: Map<String, String>
-        get() {
+    override fun getCustomField(): Map<String, String> {
             return emptyMap()
         }
 
-    override val platformInfo: String
-        get() = "Android ${AppUtil.getRelease()}"
+    override fun getPlatformInfo(): String = "Android ${AppUtil.getRelease()}"
 
-    override val deviceModel: String
-        get() = Build.MODEL.refine()
+    override fun getDeviceModel(): String = Build.MODEL.refine()
 
-    override val fontScale: Float
-        get() = NidSystemInfo.getFontScale()
-    override val isBiometricEnrolled: Boolean
-        get() = NidSystemInfo.isBiometricEnrolled()
-    override val isDeviceLocked: Boolean
-        get() = NidSystemInfo.isDeviceLocked()
+    override fun getFontScale(): Float = NidSystemInfo.getFontScale()
+    override fun isBiometricEnrolled(): Boolean = NidSystemInfo.isBiometricEnrolled()
+    override fun isDeviceLocked(): Boolean = NidSystemInfo.isDeviceLocked()
 
-    override val isSystemDarkMode: Boolean
-        get() = NidSystemInfo.isSystemDarkMode()
+    override fun isSystemDarkMode(): Boolean = NidSystemInfo.isSystemDarkMode()
 
     /**
      * Falls back to false if getting the context or the check throws.
      */
-    override val isAppNightMode: Boolean
-        get() = runCatching { NidSystemInfo.isDarkMode(NidAppContext.getCtx()) }.getOrDefault(false)
+    override fun isAppNightMode(): Boolean = runCatching { NidSystemInfo.isDarkMode(NidAppContext.getCtx()) }.getOrDefault(false)
 
-    override val isDozeMode: Boolean
-        get() = NidSystemInfo.isDozeMode()
+    override fun isDozeMode(): Boolean = NidSystemInfo.isDozeMode()
 
-    override val isPowerSaveMode: Boolean
-        get() = NidSystemInfo.isPowerSaveMode()
+    override fun isPowerSaveMode(): Boolean = NidSystemInfo.isPowerSaveMode()
 
     /**
      * Only the dev project counts as debug and only the real project as release; any other
      * NeloProject leaves both false.
      */
-    override val isDebugMode: Boolean
-        get() = project == NeloProject.NID_SDK_ANDROID_DEV
+    override fun isDebugMode(): Boolean = project == NeloProject.NID_SDK_ANDROID_DEV
 
-    override val isReleaseMode: Boolean
-        get() = project == NeloProject.NID_SDK_ANDROID_REAL
+    override fun isReleaseMode(): Boolean = project == NeloProject.NID_SDK_ANDROID_REAL
 
-    override val serviceCode: String
-        get() = NaverLoginSdk.getServiceCode()
+    override fun getServiceCode(): String = NaverLoginSdk.getServiceCode()
 
-    override val networkType: String
-        get() = NidNetworkUtil.state()
+    override fun getNetworkType(): String = NidNetworkUtil.state()
 }

@@ -35,8 +35,8 @@ class NeloRepositoryImpl(
         // record.
         val json = defaultField().apply {
             put("logLevel", "ERROR")
-            put("txtToken", local.projectToken)
-            put("projectVersion", local.projectVersion)
+            put("txtToken", local.getProjectToken())
+            put("projectVersion", local.getProjectVersion())
             put("body", body)
         }
         // Send failures are not caught here; they surface in the calling coroutine.
@@ -47,8 +47,8 @@ class NeloRepositoryImpl(
         val body = "timestamp: ${NidTimestamp.current()}, msg: $msg"
         val json = defaultField().apply {
             put("logLevel", "WARN")
-            put("txtToken", local.projectToken)
-            put("projectVersion", local.projectVersion)
+            put("txtToken", local.getProjectToken())
+            put("projectVersion", local.getProjectVersion())
             put("body", body)
         }
         remote.send(json.toRequestBody())
@@ -58,8 +58,8 @@ class NeloRepositoryImpl(
         val body = "timestamp: ${NidTimestamp.current()}, msg: $msg"
         val json = defaultField().apply {
             put("logLevel", "INFO")
-            put("txtToken", local.projectToken)
-            put("projectVersion", local.projectVersion)
+            put("txtToken", local.getProjectToken())
+            put("projectVersion", local.getProjectVersion())
             put("body", body)
         }
         remote.send(json.toRequestBody())
@@ -68,12 +68,12 @@ class NeloRepositoryImpl(
     override suspend fun debug(msg: String) {
         // Debug records are dropped entirely for the release project; every other project still
         // sends them.
-        if (local.isReleaseMode) return
+        if (local.isReleaseMode()) return
         val body = "timestamp: ${NidTimestamp.current()}, msg: $msg"
         val json = defaultField().apply {
             put("logLevel", "DEBUG")
-            put("txtToken", local.projectToken)
-            put("projectVersion", local.projectVersion)
+            put("txtToken", local.getProjectToken())
+            put("projectVersion", local.getProjectVersion())
             put("body", body)
         }
         remote.send(json.toRequestBody())
@@ -85,7 +85,7 @@ class NeloRepositoryImpl(
      */
     override fun defaultField(): JSONObject {
         return JSONObject().apply {
-            put("Platform", local.platformInfo)
+            put("Platform", local.getPlatformInfo())
             put("DeviceModel", Build.MODEL.refine())
             put("NetworkType", NidNetworkUtil.state())
             put("DeviceLocked", NidSystemInfo.isDeviceLocked())
@@ -94,12 +94,12 @@ class NeloRepositoryImpl(
             put("DozeMode", NidSystemInfo.isDozeMode())
             put("FontScale", NidSystemInfo.getFontScale())
             put("SystemNightMode", NidSystemInfo.isSystemDarkMode())
-            put("SystemNightMode", local.isAppNightMode)
-            put("idNo", local.idNo)
+            put("SystemNightMode", local.isAppNightMode())
+            put("idNo", local.getIdNo())
             put("DeviceId", NidAceClient.create())
             put("ServiceCode", NaverLoginSdk.getServiceCode())
-            put("ApplicationId", local.applicationId)
-            put("ApplicationVersion", local.applicationVersion)
+            put("ApplicationId", local.getApplicationId())
+            put("ApplicationVersion", local.getApplicationVersion())
         }
     }
 }

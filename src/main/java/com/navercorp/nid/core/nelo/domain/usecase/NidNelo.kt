@@ -16,7 +16,7 @@ object NidNelo {
     /**
      * Resolved once, when the object is first accessed.
      */
-    private val repository: NeloRepository = NidCoreFeatureModule.provideNeloRepository()
+    internal val repository: NeloRepository = NidCoreFeatureModule.provideNeloRepository()
 
     /**
      * Empty handler: a failed send inside a launched coroutine is neither rethrown nor reported.

@@ -14,10 +14,10 @@ internal class NidResponseCookieInterceptor : Interceptor {
         val originalResponse = chain.proceed(originalRequest)
 
         // toMultimap keeps every value of repeated headers such as Set-Cookie.
-        val cookies = originalResponse.headers().toMultimap()
+        val cookies = originalResponse.headers.toMultimap()
         val newCookie = NidCookieManager.getInstance().getCookieFromHeader(cookies)
 
-        NidCookieManager.getInstance().setCookie(originalRequest.url().toString(), newCookie)
+        NidCookieManager.getInstance().setCookie(originalRequest.url.toString(), newCookie)
 
         // The body is never read here, so the caller still gets the full response.
         return originalResponse

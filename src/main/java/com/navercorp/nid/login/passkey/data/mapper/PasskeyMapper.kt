@@ -88,7 +88,7 @@ internal object PasskeyMapper {
                 resultMessage = apiResult.data.resultMessage.orEmpty(),
                 username = result?.username.orEmpty(),
                 requestId = result?.requestId.orEmpty(),
-                options = NidPublicKeyCredentialCreationOptions(
+                publicKeyCredentialRequestOptions = NidPublicKeyCredentialCreationOptions(
                     rp = NidPublicKeyCredentialRpEntity(
                         name = creationOptions?.rp?.name.orEmpty(),
                         id = creationOptions?.rp?.id.orEmpty(),
@@ -146,7 +146,7 @@ internal object PasskeyMapper {
                 resultMessage = "",
                 username = "",
                 requestId = "",
-                options = NidPublicKeyCredentialCreationOptions.empty(),
+                publicKeyCredentialRequestOptions = NidPublicKeyCredentialCreationOptions.empty(),
             )
         }
     }

@@ -25,7 +25,7 @@ class FetchRegistrationRequestJson(
             registrationRequestJson: $registrationRequestJson
         """.trimIndent())
 
-        if (!registrationRequestJson.isSuccess) {
+        if (!registrationRequestJson.isSuccess()) {
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
         }
         return registrationRequestJson
@@ -55,10 +55,10 @@ class FetchRegistrationRequestJson(
         """.trimIndent())
         // Success is checked before expiry, so a response that both fails and reports an expired
         // session raises PASSKEY_CREATION_FAILED, not PASSKEY_SESSION_EXPIRED.
-        if (!registrationRequestJson.isSuccess) {
+        if (!registrationRequestJson.isSuccess()) {
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_CREATION_FAILED)
         }
-        if (registrationRequestJson.isExpiredSession) {
+        if (registrationRequestJson.isExpiredSession()) {
             throw PasskeyException.from(PasskeyErrorType.PASSKEY_SESSION_EXPIRED)
         }
         return registrationRequestJson

@@ -1,7 +1,7 @@
 package com.navercorp.nid.login.passkey.ui.activity
 
 import android.view.View
-import com.navercorp.nid.login.passkey.domain.vo.PASSKEY_BRIDGE_PAGE_TRY_NOW
+import com.navercorp.nid.nclicks.NClickCode.PASSKEY_BRIDGE_PAGE_TRY_NOW
 import com.navercorp.nid.nclicks.NClickCode
 import com.navercorp.nid.nclicks.NidNClicks
 

@@ -19,9 +19,9 @@ import com.navercorp.nid.legacy.util.DeviceUtil
 import com.navercorp.nid.log.NidLog
 import com.navercorp.nid.login.R
 import com.navercorp.nid.login.databinding.PasskeyBridgeActivityBinding
-import com.navercorp.nid.login.passkey.domain.vo.PASSKEY_BRIDGE_PAGE_AFTER_JOIN
-import com.navercorp.nid.login.passkey.domain.vo.PASSKEY_BRIDGE_PAGE_AFTER_LOGIN_WHEN_EN
-import com.navercorp.nid.login.passkey.domain.vo.PASSKEY_BRIDGE_PAGE_AFTER_LOGIN_WHEN_KR
+import com.navercorp.nid.nclicks.NClickCode.PASSKEY_BRIDGE_PAGE_AFTER_JOIN
+import com.navercorp.nid.nclicks.NClickCode.PASSKEY_BRIDGE_PAGE_AFTER_LOGIN_WHEN_EN
+import com.navercorp.nid.nclicks.NClickCode.PASSKEY_BRIDGE_PAGE_AFTER_LOGIN_WHEN_KR
 import com.navercorp.nid.login.passkey.ui.viewmodel.PasskeyViewModel
 import com.navercorp.nid.nclicks.NClickCode
 import com.navercorp.nid.nclicks.NidNClicks
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * finishes once passkey enrollment resolves.
  */
 class PasskeyBridgeActivity : NidBaseActivity() {
-    private val viewModel: PasskeyViewModel by viewModels()
+    internal val viewModel: PasskeyViewModel by viewModels()
     private var binding: PasskeyBridgeActivityBinding? = null
     private var mediaPlayer: MediaPlayer? = null
     private var surface: Surface? = null
@@ -42,7 +42,7 @@ class PasskeyBridgeActivity : NidBaseActivity() {
     }
 
     override fun initView() {
-        if (viewModel.isAfterJoin()) {
+        if (viewModel.isAfterJoin) {
             NidNClicks.send(NClickCode.PASSKEY_BRIDGE_PAGE_AFTER_JOIN)
         } else {
             val isLocaleKr =
@@ -120,7 +120,7 @@ class PasskeyBridgeActivity : NidBaseActivity() {
             }
 
             button.setOnThrottledClickListener(
-                clickListener = BridgeTryNowClickHandler(this@PasskeyBridgeActivity),
+                action = BridgeTryNowClickHandler(this@PasskeyBridgeActivity),
             )
         }
     }
@@ -201,7 +201,7 @@ class PasskeyBridgeActivity : NidBaseActivity() {
     }
 
     private fun lazyFinish() {
-        lifecycleScope.launch(block = BridgeDelayedFinishCoroutine(this@PasskeyBridgeActivity))
+        lifecycleScope.launch { BridgeDelayedFinishCoroutine(this@PasskeyBridgeActivity) }
     }
 
     private fun startAnimation(surface: Surface?) {

@@ -11,6 +11,6 @@ class PasskeyNudgeAfterJoinCollector(
      * Calls onResult once per call; if the eligibility check throws, onResult is never called.
      */
     suspend fun collect() {
-        onResult(viewModel.passkeyEligibility.afterJoin().isPasskeyNudgeTarget())
+        onResult(viewModel.passkeyEligibility.afterJoin().isPasskeyNudgeTarget)
     }
 }

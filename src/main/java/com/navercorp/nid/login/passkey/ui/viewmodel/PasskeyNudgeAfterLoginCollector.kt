@@ -11,6 +11,6 @@ class PasskeyNudgeAfterLoginCollector(
      * Calls onResult once per call; if the eligibility check throws, onResult is never called.
      */
     suspend fun collect() {
-        onResult(viewModel.passkeyEligibility.afterLogin().isPasskeyNudgeTarget())
+        onResult(viewModel.passkeyEligibility.afterLogin().isPasskeyNudgeTarget)
     }
 }

@@ -57,8 +57,8 @@ class PasskeyViewModel : ViewModel() {
      * Creating the use cases below reads this value right away, so the passkey repository is built
      * with the view model. The login repository is built only on the after-login eligibility path.
      */
-    private val passkeyRepositoryLazy = lazy { PasskeyRepositoryFactory.create() }
-    private val loginRepositoryLazy = lazy { LoginRepositoryFactory.create() }
+    private val passkeyRepositoryLazy = lazy { PasskeyRepositoryFactory() }
+    private val loginRepositoryLazy = lazy { LoginRepositoryFactory() }
 
     internal val fetchRegistrationRequest = FetchRegistrationRequestJson(passkeyRepositoryLazy.value)
 
@@ -127,7 +127,7 @@ class PasskeyViewModel : ViewModel() {
             // one server request.
             val verified = verifyCredential.fromSdk(
                 authenticationRequestJson = authRequestJson,
-                getCredentialResponse = passkey
+                credentialResponse = passkey
             )
 
             if (verified.isSuccess) {
@@ -198,7 +198,7 @@ class PasskeyViewModel : ViewModel() {
             scope.launch {
                 PasskeyNudgeAfterJoinCollector(
                     viewModel = this@PasskeyViewModel,
-                    callback = callback
+                    onResult = callback
                 )
             }
         } else {
@@ -233,7 +233,7 @@ class PasskeyViewModel : ViewModel() {
             scope.launch {
                 PasskeyNudgeAfterLoginCollector(
                     viewModel = this@PasskeyViewModel,
-                    callback = callback
+                    onResult = callback
                 )
             }
         }

@@ -267,7 +267,7 @@ internal class NidUrePrivacyConsentModalView(val callback: Callback) : BottomShe
 
             applyEdgeToEdgeWithSeparateInsetPadding(
                 it,
-                contentView = binding.contentView,
+                bottomView = binding.contentView,
             )
         }
 

@@ -114,13 +114,13 @@ inline fun <T : Any> Cursor?.forEachNotNullMapped(
 /**
  * Only a stored 1 reads as true, so 0, 2 or -1 all give false.
  */
-fun Cursor.getBoolean(
+fun Cursor.readBooleanAt(
     columnIndex: Int,
 ): Boolean = getInt(columnIndex) == 1
 
-fun Cursor.getBoolean(columnName: String): Boolean = getBoolean(getColumnIndex(columnName))
+fun Cursor.readBooleanByColumn(columnName: String): Boolean = readBooleanAt(getColumnIndex(columnName))
 
-fun Cursor.getInt(columnName: String): Int {
+fun Cursor.readIntByColumn(columnName: String): Int {
     val columnIndex = getColumnIndex(columnName)
     // A missing column returns -1, the same as a stored -1.
     if (columnIndex < 0) {
@@ -129,10 +129,10 @@ fun Cursor.getInt(columnName: String): Int {
     return getInt(columnIndex)
 }
 
-fun Cursor.getLocalDate(columnName: String): LocalDate? {
+fun Cursor.readLocalDateByColumn(columnName: String): LocalDate? {
     // A missing column or SQL NULL becomes "", which fails ISO-8601 parsing and so returns null,
     // as does any malformed text.
-    val date = getString(columnName)
+    val date = readStringByColumn(columnName)
     return try {
         LocalDate.parse(date)
     } catch (ignored: Exception) {
@@ -140,7 +140,7 @@ fun Cursor.getLocalDate(columnName: String): LocalDate? {
     }
 }
 
-fun Cursor.getLong(columnName: String): Long {
+fun Cursor.readLongByColumn(columnName: String): Long {
     val columnIndex = getColumnIndex(columnName)
     if (columnIndex < 0) {
         return -1
@@ -148,7 +148,7 @@ fun Cursor.getLong(columnName: String): Long {
     return getLong(columnIndex)
 }
 
-fun Cursor.getString(columnName: String): String {
+fun Cursor.readStringByColumn(columnName: String): String {
     val columnIndex = getColumnIndex(columnName)
     if (columnIndex < 0) {
         // A missing column and SQL NULL both map to "", so callers cannot tell them apart.
@@ -157,7 +157,7 @@ fun Cursor.getString(columnName: String): String {
     return getString(columnIndex) ?: ""
 }
 
-fun Cursor.getString(columnIndex: Int): String {
+fun Cursor.readStringAt(columnIndex: Int): String {
     return getString(columnIndex) ?: ""
 }
 

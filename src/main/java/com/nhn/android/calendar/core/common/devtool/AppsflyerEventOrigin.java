@@ -13,7 +13,7 @@ public enum AppsflyerEventOrigin {
      * Built once from values(), so entries follow declaration order; reordering the constants
      * reorders getEntries().
      */
-    private static final EnumEntries<AppsflyerEventOrigin> $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries<AppsflyerEventOrigin> $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String label;
 

@@ -12,7 +12,7 @@ public enum AppsflyerEventSource {
      */
     APPSFLYER("AF");
 
-    private static final EnumEntries<AppsflyerEventSource> $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries<AppsflyerEventSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String label;
 

@@ -20,7 +20,7 @@ public class CoroutinesDispatchersModule {
     @DefaultDispatcher
     @NotNull
     public CoroutineDispatcher provideDefaultDispatcher() {
-        return Dispatchers.a();
+        return Dispatchers.getDefault();
     }
 
     @Provides
@@ -28,7 +28,7 @@ public class CoroutinesDispatchersModule {
     @IoDispatcher
     @NotNull
     public CoroutineDispatcher provideIoDispatcher() {
-        return Dispatchers.b();
+        return Dispatchers.getIO();
     }
 
     @Provides
@@ -36,6 +36,6 @@ public class CoroutinesDispatchersModule {
     @MainDispatcher
     @NotNull
     public CoroutineDispatcher provideMainDispatcher() {
-        return Dispatchers.c();
+        return Dispatchers.getMain();
     }
 }

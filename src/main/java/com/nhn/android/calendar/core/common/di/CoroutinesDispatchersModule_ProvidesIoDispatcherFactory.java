@@ -36,6 +36,6 @@ public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory imple
     }
 
     public static CoroutineDispatcher provideIoDispatcher(CoroutinesDispatchersModule instance) {
-        return Preconditions.f(instance.provideIoDispatcher());
+        return Preconditions.checkNotNullFromProvides(instance.provideIoDispatcher());
     }
 }

@@ -40,11 +40,11 @@ public final class CoroutinesScopesModule_ProvidesApplicationCoroutineScopeFacto
     // create().
     public static CoroutinesScopesModule_ProvidesApplicationCoroutineScopeFactory createFromJavaxProvider(
             javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
-        return new CoroutinesScopesModule_ProvidesApplicationCoroutineScopeFactory(Providers.a(dispatcherProvider));
+        return new CoroutinesScopesModule_ProvidesApplicationCoroutineScopeFactory(Providers.asDaggerProvider(dispatcherProvider));
     }
 
     public static CoroutineScope provideApplicationCoroutineScope(
             CoroutineDispatcher dispatcher) {
-        return Preconditions.f(CoroutinesScopesModule.INSTANCE.providesApplicationCoroutineScope(dispatcher));
+        return Preconditions.checkNotNullFromProvides(CoroutinesScopesModule.INSTANCE.providesApplicationCoroutineScope(dispatcher));
     }
 }

@@ -95,7 +95,7 @@ object NavigationBarSupport {
         }
 
         override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-            val visible = insets.o() > 0
+            val visible = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom > 0
             notifyVisibilityChanged(visible)
             // Passing insets on to the default handling keeps the decor view applying them.
             return ViewCompat.onApplyWindowInsets(view, insets)

@@ -35,7 +35,7 @@ class LogcatLoader @Inject constructor(
             // -d dumps the buffer and exits instead of streaming, so the read finishes; *:D keeps
             // Debug and above for every tag.
             val process = Runtime.getRuntime().exec("logcat -b $buffer -d -v threadtime *:D")
-            readLogcat(process.inputStream)
+            process.inputStream.bufferedReader().use { it.readText() }
         }.onFailure {
             Timber.tag("LogcatLoader").w(it, "Failed to getLogcatMessage($buffer)")
         }.getOrNull() ?: ""

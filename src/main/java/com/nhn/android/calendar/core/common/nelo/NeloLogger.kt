@@ -61,12 +61,12 @@ object NeloLogger {
         // Device and app state are read first and converted to strings, since every attribute is
         // sent as a string.
         val networkConnected = NetworkUtils.isNetworkConnected(context).toString()
-        val screenOn = PowerUtils.isScreenOn(context).toString()
-        val batterySaveMode = PowerUtils.isBatterySaveMode(context).toString()
+        val screenOn = PowerUtils.isInteractive(context).toString()
+        val batterySaveMode = PowerUtils.isPowerSaveMode(context).toString()
         val deviceIdleMode = PowerUtils.isDeviceIdleMode(context).toString()
         val backgroundRestrict = PowerUtils.isBackgroundRestricted(context).toString()
-        val batteryOptimizationMode = PowerUtils.isBatteryOptimizationMode(context).toString()
-        val appBackground = AppActiveObserver.isAppInactive().toString()
+        val batteryOptimizationMode = PowerUtils.isBatteryOptimized(context).toString()
+        val appBackground = AppActiveObserver.isAppInactive.toString()
         AppLogger.get().run {
             addAttribute("IssueVersion", versionName)
             addAttribute("IssueUserIdNo", userIdNo)
@@ -78,7 +78,7 @@ object NeloLogger {
             addAttribute("DeviceIdleMode", deviceIdleMode)
             addAttribute("BackgroundRestrict", backgroundRestrict)
             addAttribute("BatteryOptimizationMode", batteryOptimizationMode)
-            addAttribute("SamsungOneUiVersion", SamsungUtils.getOneUiVersion(context))
+            addAttribute("SamsungOneUiVersion", SamsungUtils.getSamsungPlatformVersion(context))
             addAttribute("Tag", tag)
             // With logging disabled in config, userId is not added as an attribute.
             if (NeloLoggerInitializer.enabled) {

@@ -8,5 +8,5 @@ public interface PerformanceTracker {
      */
     @NotNull SpeedPerformance.Builder builder();
 
-    void trackMonthlyScheduleLoad(@NotNull MonthlyScheduleLoadInfo info);
+    void track(@NotNull MonthlyScheduleLoadInfo info);
 }

@@ -26,12 +26,12 @@ public interface Permission {
 
         @NotNull
         public static List<String> getEmptyRuntimePermissions(@NotNull Permission permission) {
-            return CollectionsKt.H();
+            return CollectionsKt.emptyList();
         }
 
         @NotNull
         public static List<String> getRuntimePermissions(@NotNull Permission permission) {
-            return CollectionsKt.H();
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -52,7 +52,7 @@ public interface Permission {
         @NotNull
         @Override
         public List<String> getPermissions() {
-            return CollectionsKt.k("android.permission.READ_CALENDAR");
+            return CollectionsKt.listOf("android.permission.READ_CALENDAR");
         }
     }
 
@@ -73,7 +73,7 @@ public interface Permission {
         @NotNull
         @Override
         public List<String> getPermissions() {
-            return CollectionsKt.k("android.permission.READ_CONTACTS");
+            return CollectionsKt.listOf("android.permission.READ_CONTACTS");
         }
     }
 
@@ -94,7 +94,7 @@ public interface Permission {
         @NotNull
         @Override
         public List<String> getPermissions() {
-            return CollectionsKt.k("android.permission.ACCESS_FINE_LOCATION");
+            return CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
         }
     }
 
@@ -117,9 +117,9 @@ public interface Permission {
         public List<String> getPermissions() {
             // POST_NOTIFICATIONS is defined only from API 33; lower levels take the else branch.
             if (Build.VERSION.SDK_INT >= 33) {
-                return CollectionsKt.k("android.permission.POST_NOTIFICATIONS");
+                return CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
             } else {
-                return CollectionsKt.H();
+                return CollectionsKt.emptyList();
             }
         }
     }
@@ -137,9 +137,9 @@ public interface Permission {
         public List<String> getRuntimePermissions() {
             // Switches at API 33, matching the first boundary in getPermissions.
             if (Build.VERSION.SDK_INT < 33) {
-                return CollectionsKt.H();
+                return CollectionsKt.emptyList();
             } else {
-                return CollectionsKt.O(new String[]{"android.permission.READ_MEDIA_AUDIO",
+                return CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO",
                         "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"});
             }
         }
@@ -150,11 +150,11 @@ public interface Permission {
             // Levels are checked from highest down. API 33 and up takes the first branch, 29 to 32
             // asks only for read access, and below 29 asks for read and write.
             if (Build.VERSION.SDK_INT >= 33) {
-                return CollectionsKt.H();
+                return CollectionsKt.emptyList();
             } else if (Build.VERSION.SDK_INT >= 29) {
-                return CollectionsKt.k("android.permission.READ_EXTERNAL_STORAGE");
+                return CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
             } else {
-                return CollectionsKt.O(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                return CollectionsKt.listOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"});
             }
         }
@@ -177,7 +177,7 @@ public interface Permission {
         @NotNull
         @Override
         public List<String> getPermissions() {
-            List<String> permissions = CollectionsKt.i();
+            List<String> permissions = CollectionsKt.createListBuilder();
 
             // The highest level is tested first, so each device gets exactly one of the three
             // image branches. API 34 adds the user-selected partial access permission.
@@ -196,7 +196,7 @@ public interface Permission {
                 permissions.add("android.permission.ACCESS_MEDIA_LOCATION");
             }
 
-            return CollectionsKt.a(permissions);
+            return CollectionsKt.build(permissions);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.nhn.android.calendar.core.common.support
 
 import com.nhn.android.calendar.core.common.support.util.ShaCodecUtils
 import java.util.UUID
+import kotlin.experimental.and
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey

@@ -28,4 +28,7 @@ abstract class CoroutinesUseCase<in P, R>(
             Result.Error(e)
         }
     }
+
+    /** The same call as invoke, for callers that name it. */
+    suspend fun invokeSafely(parameters: P): Result<R> = invoke(parameters)
 }

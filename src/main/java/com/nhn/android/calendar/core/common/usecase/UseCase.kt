@@ -18,4 +18,7 @@ abstract class UseCase<in P, out R> {
         Timber.tag(javaClass.simpleName).d(e)
         Result.Error(e)
     }
+
+    /** The same call as invoke, for callers that name it. */
+    fun invokeSafely(parameters: P): Result<R> = invoke(parameters)
 }

@@ -33,7 +33,7 @@ object CalendarRemoteConfig {
         const val KEY_AB_TEST_RATIO = "A/B Test Ratio"
     }
 
-    interface RemoteConfigChangedListener {
+    fun interface RemoteConfigChangedListener {
         fun onRemoteConfigChanged(updated: Boolean)
     }
 
@@ -172,7 +172,7 @@ object CalendarRemoteConfig {
         val config = RemoteConfig.get()
         return try {
             // Any lookup failure falls back to def.
-            config.getValue(key, def, java.lang.Boolean::class.java)
+            config.getValue(key, def, Boolean::class.javaObjectType)
         } catch (e: Throwable) {
             def
         }

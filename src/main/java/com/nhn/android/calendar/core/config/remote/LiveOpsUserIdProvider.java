@@ -3,8 +3,6 @@ package com.nhn.android.calendar.core.config.remote;
 import com.navercorp.liveops.core.provider.DefaultUserIdProvider;
 import com.navercorp.liveops.core.provider.UserIdProvider;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,9 +21,7 @@ public final class LiveOpsUserIdProvider implements UserIdProvider {
     @Override
     @NotNull
     public String getUserId() {
-        Object value;
         try {
-            Result.Companion companion = Result.b;
             String fallback = userId;
             // A null or empty id counts as absent, so the default provider's id is used.
             if (fallback != null && fallback.length() != 0) {
@@ -33,13 +29,8 @@ public final class LiveOpsUserIdProvider implements UserIdProvider {
             }
             return new DefaultUserIdProvider().getUserId();
         } catch (Throwable t) {
-            Result.Companion companion = Result.b;
-            value = Result.b(ResultKt.a(t));
+            // A failure also falls back to the default provider's id.
+            return new DefaultUserIdProvider().getUserId();
         }
-        if (Result.i(value)) {
-            value = null;
-        }
-        Void resolved = (Void) value;
-        return resolved != null ? (String) (Object) resolved : new DefaultUserIdProvider().getUserId();
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import com.nhn.android.calendar.core.datetime.DayOfWeeks
 import com.nhn.android.calendar.core.datetime.R
-import com.nhn.android.calendar.core.datetime.getDayOfWeekNameRes
+import com.nhn.android.calendar.core.datetime.getStringRes
 import java.time.DayOfWeek
 
 fun List<DayOfWeek>.toRepeatText(context: Context): String {
@@ -29,9 +29,9 @@ fun List<DayOfWeek>.toRepeatText(context: Context): String {
             // For example, [MONDAY, FRIDAY] joins the two localized names with ", " before they
             // are inserted into every_week_repeat.
             buildString {
-                forEachIndexed { index, day ->
-                    append(context.getString(day.getDayOfWeekNameRes()))
-                    if (index != lastIndex) {
+                this@toRepeatText.forEachIndexed { index, day ->
+                    append(context.getString(day.getStringRes()))
+                    if (index != this@toRepeatText.lastIndex) {
                         append(", ")
                     }
                 }

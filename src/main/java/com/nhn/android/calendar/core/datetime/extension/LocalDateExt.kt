@@ -29,7 +29,7 @@ fun LocalDate.isSunday(): Boolean = dayOfWeek == DayOfWeek.SUNDAY
 fun LocalDate.isWithinSolarRange(): Boolean {
     val type = SupportDateTimeType.SOLAR_READ_WRITE
     // Both year bounds are inclusive.
-    return year in type.getMinimumYear()..type.getMaximumYear()
+    return year in type.minimumYear..type.maximumYear
 }
 
 fun LocalDate.isToday(): Boolean = this.isEqual(LocalDateSupport.today())
@@ -126,7 +126,7 @@ fun LocalDate.daysSinceMinimumDate(): Int =
     ChronoUnit.DAYS.between(SupportDateTimeType.SOLAR_READ_WRITE.minimumDate(), this).toInt()
 
 fun String.parseWithFormatterOrNull(
-    formatter: DateTimeFormatter = DateTimeFormatters.defaultDateFormatter,
+    formatter: DateTimeFormatter = DateTimeFormatters.isoLocalDate,
 ): LocalDate? =
     try {
         LocalDate.parse(this, formatter)
@@ -193,10 +193,10 @@ fun LocalDate.weekRange(): LocalDateRange {
     return LocalDateRange.of(start, start.plusDays(6))
 }
 
-fun LocalDate.indexInAppWeek(): Int = AppDayOfWeek.indexFromFirstDay(dayOfWeek)
+fun LocalDate.indexInAppWeek(): Int = with(AppDayOfWeek) { dayOfWeek.indexFromFirstDay() }
 
 fun LocalDate.indexInWeekStartingOn(firstDayOfWeek: DayOfWeek): Int =
-    indexFromFirstDay(dayOfWeek, firstDayOfWeek)
+    dayOfWeek.indexFromFirstDay(firstDayOfWeek)
 
 /** First day of the month, preserving the year. Example: 2025-09-28 -> 2025-09-01. */
 fun LocalDate.firstDayOfMonth(): LocalDate = YearMonth.from(this).atDay(1)

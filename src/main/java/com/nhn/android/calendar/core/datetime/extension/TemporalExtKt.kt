@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.datetime.extension
 
+import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.datetime.support.LocalTimeSupport
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -13,7 +14,7 @@ import java.util.Locale
 
 fun Temporal.toLocalTemporal(): Temporal = when (this) {
     is ZonedDateTime -> {
-        this.toLocalZonedDateTime()
+        this.withZoneSameInstant(AppClock.clock.zone)
     }
     else -> this
 }

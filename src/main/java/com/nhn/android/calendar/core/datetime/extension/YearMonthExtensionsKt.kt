@@ -33,7 +33,7 @@ fun YearMonth.monthsInclusiveCount(end: YearMonth): Long = monthsUntil(end) + 1
 fun YearMonth.toDateMatrix(): MonthDateMatrix {
     val firstOfMonth = atDay(1)
 
-    var weekStart = firstOfMonth.previousOrSameDayOfWeekWithDefault()
+    var weekStart = firstOfMonth.previousOrSameDayOfWeek()
     val weeks = mutableListOf<List<LocalDate>>()
     // do-while always emits at least one week. Rows keep coming while the next week start still
     // falls inside the month, so the last row may run into the next month. A 28-day month whose

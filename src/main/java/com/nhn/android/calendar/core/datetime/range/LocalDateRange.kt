@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.core.datetime.range
 
 import androidx.compose.runtime.Immutable
-import com.nhn.android.calendar.core.datetime.extension.asLocalDate
+import com.nhn.android.calendar.core.datetime.extension.toLocalDate2
 import com.nhn.android.calendar.core.datetime.extension.formatWithPattern
 import java.time.LocalDate
 import java.time.temporal.Temporal
@@ -62,7 +62,7 @@ class LocalDateRange private constructor(start: LocalDate, end: LocalDate) :
          * @return A LocalDateRange from the start and end of the pair
          */
         fun <T : Temporal> fromPair(startEndPair: Pair<T, T>): LocalDateRange {
-            return LocalDateRange(startEndPair.first.asLocalDate(), startEndPair.second.asLocalDate())
+            return LocalDateRange(startEndPair.first.toLocalDate2(), startEndPair.second.toLocalDate2())
         }
 
 

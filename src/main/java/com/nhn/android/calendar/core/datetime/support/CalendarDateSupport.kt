@@ -4,9 +4,7 @@ import com.nhn.android.calendar.core.datetime.extension.isMaxYear
 import com.nhn.android.calendar.core.datetime.extension.isMidnight
 import com.nhn.android.calendar.core.datetime.extension.daysUntil
 import com.nhn.android.calendar.core.datetime.extension.toClockZone
-import com.nhn.android.calendar.core.datetime.extension.toLocalDate
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateOption
-import com.nhn.android.calendar.core.datetime.extension.toLocalDateTime
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateTimeWithZone
 import com.nhn.android.calendar.core.datetime.extension.toZone
 import com.nhn.android.calendar.core.datetime.extension.withLocalDate
@@ -125,9 +123,9 @@ object CalendarDateSupport {
         start: Temporal,
         end: Temporal,
     ): Boolean {
-        val startDate = start.toLocalDate()
+        val startDate = start.toLocalDateOption()
         val endDate =
-            end.toLocalDateTime()
+            end.toLocalDateTimeWithZone()
                 .let {
                     if (it.isMidnight()) {
                         it.minusSeconds(1).toLocalDate()

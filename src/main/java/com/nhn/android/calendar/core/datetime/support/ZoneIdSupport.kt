@@ -2,7 +2,7 @@ package com.nhn.android.calendar.core.datetime.support
 
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.datetime.extension.currentOffset
-import com.nhn.android.calendar.core.datetime.extension.toMillis
+import com.nhn.android.calendar.core.datetime.extension.offsetToMillis
 import java.time.ZoneId
 import java.time.ZoneOffset
 
@@ -41,7 +41,7 @@ object ZoneIdSupport {
         val tzOffset = of(tzId).currentOffset()
         val deviceOffset = AppClock.clock.zone.currentOffset()
         // The result is positive when the given zone is ahead of the app clock's zone.
-        return tzOffset.toMillis() - deviceOffset.toMillis()
+        return tzOffset.offsetToMillis() - deviceOffset.offsetToMillis()
     }
 
     fun chinaZoneIds(): Array<String> = CHINA_ZONE_IDS

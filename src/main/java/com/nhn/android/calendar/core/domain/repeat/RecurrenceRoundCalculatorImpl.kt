@@ -26,7 +26,7 @@ class RecurrenceRoundCalculatorImpl @Inject constructor(
         // gives 3.
         var count: Int = 0
         for (nextDate: LocalDate in LocalDateIteratorFactory.createIterable(
-            recurrenceRoundRule = rData,
+            rdata = rData,
             start = startDate
         )) {
             count++
@@ -54,11 +54,11 @@ class RecurrenceRoundCalculatorImpl @Inject constructor(
         // Counts every lunar year from the start's year through the target's lunar year inclusive,
         // whatever the day within the year; a start after the target yields 0.
         return (cursorYear..selectedCursorYear).count { cursorYear ->
-            parseRRule.lunarToLocalDate(
+            parseRRule.lunarToSolar(
                 year = cursorYear,
-                lunarMonth = lunarMonth,
+                month = lunarMonth,
                 lunarDay = lunarDay,
-                willLeap = isLeap
+                isLeap = isLeap
             )?.let { cursorDate ->
                 return@count exDates.none { exDate ->
                     cursorDate.format(DateTimeFormatters.compactDate) == exDate
@@ -80,11 +80,11 @@ class RecurrenceRoundCalculatorImpl @Inject constructor(
 
         // Same year count as countLunarRounds, without exclusion dates.
         return (cursorYear..selectedCursorYear).count { cursorYear ->
-            parseRRule.lunarToLocalDate(
+            parseRRule.lunarToSolar(
                 year = cursorYear,
-                lunarMonth = lunarMonth,
+                month = lunarMonth,
                 lunarDay = lunarDay,
-                willLeap = isLeap
+                isLeap = isLeap
             )?.let {
                 true
             } ?: return@count false
@@ -100,7 +100,7 @@ class RecurrenceRoundCalculatorImpl @Inject constructor(
         var roundDate: LocalDate? = null
         val selectedStartDate = targetDateTime.toLocalDate()
         for (nextDate: ZonedDateTime in ZonedDateTimeIteratorFactory.createIterable(
-            recurrenceRoundRule = rData,
+            rdata = rData,
             start = startDateTime
         )) {
             // Checks the previous occurrence, so the returned count includes the first occurrence

@@ -26,7 +26,7 @@ class RecurrenceRoundDateCalculatorImpl : RecurrenceRoundDateCalculator {
         var roundDate: ZonedDateTime? = null
         var currentRound = 0
         val iterable = ZonedDateTimeIteratorFactory.createIterable(
-            recurrenceRoundRule = rData,
+            rdata = rData,
             start = startDateTime
         )
 

@@ -31,7 +31,7 @@ object RepeatUtils {
         // Time fields are read in the app time zone, then the result is put in the parent event's
         // zone.
         val convertedStartDatetimeForAdjust = parentEventStartDatetime.clone()
-            .setTimeZone(appTimeZone)
+            .withTimeZone(appTimeZone)
 
         adjustedSelectedDate.apply {
             setHour(convertedStartDatetimeForAdjust.hourOfDay)
@@ -39,7 +39,7 @@ object RepeatUtils {
             setSecond(convertedStartDatetimeForAdjust.second)
         }
 
-        adjustedSelectedDate.setTimeZone(parentEventStartDatetime.timeZone)
+        adjustedSelectedDate.withTimeZone(parentEventStartDatetime.timeZone)
         return adjustedSelectedDate
     }
 

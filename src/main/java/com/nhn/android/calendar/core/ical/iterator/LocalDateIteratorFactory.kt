@@ -17,7 +17,7 @@ object LocalDateIteratorFactory {
         return RecurrenceIterableWrapper(
             RecurrenceIteratorFactory.createRecurrenceIterable(
                 rdata,
-                start.toDateValue(),
+                LocalDateIteratorFactoryKt.dateValueOf(start),
                 TimezoneUtils.getUTC(),
                 true
             )
@@ -39,7 +39,7 @@ object LocalDateIteratorFactory {
     ) : LocalDateIterator {
 
         override fun advanceTo(datetime: LocalDate) {
-            iterator.advanceTo(datetime.toDateValue())
+            iterator.advanceTo(LocalDateIteratorFactoryKt.dateValueOf(datetime))
         }
 
         /**

@@ -5,8 +5,10 @@ import com.nhn.android.calendar.core.datetime.TimeZoneSupport
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import java.time.ZonedDateTime
+import java.util.Date
 import java.util.TimeZone
 import net.fortuna.ical4j.model.DateTime
+import net.fortuna.ical4j.model.TimeZoneRegistryFactory
 
 object DateTimes {
 
@@ -37,7 +39,7 @@ object DateTimes {
     fun createDateTime(dateTime: ZonedDateTime): DateTime {
         // The zone ID goes through the same lookup, so an ID java.util.TimeZone does not know ends
         // up as GMT.
-        return createDateTime(DatetimeSupport.toDatetime(dateTime), TimeZone.getTimeZone(dateTime.zone.id))
+        return createDateTime(with(DatetimeSupport) { dateTime.fromZonedDateTime() }, TimeZone.getTimeZone(dateTime.zone.id))
     }
 
     /**
@@ -95,8 +97,8 @@ object DateTimes {
         // A null zone uses the constructor without a time zone, the floating-time case.
         return zone?.let {
             DateTime(
-                utcDateTime.epochMillis,
-                it,
+                Date(utcDateTime.epochMillis),
+                TimeZoneRegistryFactory.getInstance().createRegistry().getTimeZone(it.id),
             )
         } ?: DateTime(
             utcDateTime.epochMillis,

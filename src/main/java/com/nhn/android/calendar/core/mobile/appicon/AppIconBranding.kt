@@ -44,7 +44,7 @@ class AppIconBranding @Inject constructor(
             val decision = AppIconDecider.decide(
                 config = config,
                 now = now,
-                current = aliasReader.getCurrentSlot(),
+                current = aliasReader.currentSlot,
                 override = overrides.slot,
             )
             AppIconPlan(target = decision.target, switchIcon = decision.switchIcon)
@@ -63,9 +63,9 @@ class AppIconBranding @Inject constructor(
         return AppIconStatus(
             config = config,
             now = now,
-            timeZone = clock.zone,
-            currentSlot = runCatching { aliasReader.getCurrentSlot() }.getOrNull(),
-            override = overrides.slot,
+            zone = clock.zone,
+            current = runCatching { aliasReader.currentSlot }.getOrNull(),
+            forced = overrides.slot,
         )
     }
 }

@@ -20,7 +20,7 @@ object AppIconDecider {
         // Start is inclusive and end exclusive. With start 10:00 and end 12:00, 10:00 shows the
         // configured slot and 12:00 shows DEFAULT.
         return if (!now.isBefore(start) && now.isBefore(end)) {
-            AppIconSlot.fromRemoteName(config.nameValue)
+            AppIconSlot.fromRemoteName(config.name)
         } else {
             AppIconSlot.DEFAULT
         }

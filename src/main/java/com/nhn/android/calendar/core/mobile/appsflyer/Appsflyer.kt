@@ -48,7 +48,7 @@ object Appsflyer {
             }
 
             val appsFlyer = AppsFlyerLib.getInstance()
-            appsFlyer.setDebugLog(!AppBuildConfig.isRealRelease)
+            appsFlyer.setDebugLog(!AppBuildConfig.isRealRelease())
 
             // The listener is registered before start, so a deep link resolved during start
             // reaches it.
@@ -79,7 +79,7 @@ object Appsflyer {
         // receives the original map, which may be null.
         val eventId = AppsflyerEventMonitor.record(
             AppsflyerEvent.create(
-                eventName = eventName,
+                name = eventName,
                 eventValues = values.mapValues { it.value.toString() },
                 origin = origin,
             )

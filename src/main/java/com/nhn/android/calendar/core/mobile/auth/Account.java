@@ -84,6 +84,11 @@ public interface Account {
 
     boolean isAuthenticated();
 
+    /**
+     * True while a user is logged in on this device.
+     */
+    boolean isLoggedIn();
+
     boolean isOfflineAccount();
 
     boolean isOnline();

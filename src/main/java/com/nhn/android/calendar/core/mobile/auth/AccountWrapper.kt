@@ -16,23 +16,24 @@ class AccountWrapper(private val account: Account) : BaseAccount() {
         accountPreference = AccountPreference(context)
     }
 
-    override val email: String? get() = accountPreference.email
-    override val userId: String? get() = accountPreference.userId
-    override val nickname: String? get() = accountPreference.credential
-    override val name: String? get() = accountPreference.name
-    override val isOnlineAccount: Boolean = true
-    override val isOfflineAccount: Boolean get() = accountPreference.isLoggedIn
+    override fun getEmail(): String? = accountPreference.email
+    override fun getUserId(): String? = accountPreference.userId
+    override fun getNickname(): String? = accountPreference.credential
+    override fun getName(): String? = accountPreference.name
+    override fun isOnlineAccount(): Boolean = true
+    override fun isOfflineAccount(): Boolean = accountPreference.isLoggedIn()
+    override fun isLoggedIn(): Boolean = accountPreference.isLoggedIn()
     /**
      * True only while the stored userId differs from previousUserId. Two nulls count as equal.
      */
-    override val isAccountAvailable: Boolean
-        get() = accountPreference.userId != accountPreference.previousUserId
+    override fun isAccountAvailable(): Boolean =
+        accountPreference.userId != accountPreference.previousUserId
     /**
      * Login, logout and online state delegate to the wrapped account. Profile fields come from
      * preferences.
      */
-    override val isOnline: Boolean get() = account.isOnline
-    override val accessToken: String? get() = accountPreference.uuid
+    override fun isOnline(): Boolean = account.isOnline
+    override fun getAccessToken(): String? = accountPreference.uuid
     override fun login(activity: Activity) = account.login(activity)
     override fun loginForResult(activity: Activity, requestCode: Int) =
         account.loginForResult(activity, requestCode)
@@ -43,5 +44,5 @@ class AccountWrapper(private val account: Account) : BaseAccount() {
     override fun runWhenLoggedIn(context: Context, callback: Runnable) =
         account.runWhenLoggedIn(context, callback)
 
-    override val originalAccount: Account get() = account
+    override fun getOriginalAccount(): Account = account
 }

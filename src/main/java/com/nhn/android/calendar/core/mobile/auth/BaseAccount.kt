@@ -10,23 +10,24 @@ import kotlin.jvm.JvmField
  * null, and every action does nothing.
  */
 open class BaseAccount : Account {
-    override val isOnlineAccount: Boolean = false
-    override val isOfflineAccount: Boolean = false
-    override val isAccountAvailable: Boolean = false
-    override val isOnline: Boolean = true // 항상 true로 가정
-    override val isAuthenticated: Boolean = false
-    override val loginState: Account.AccountState? = null
+    override fun isOnlineAccount(): Boolean = false
+    override fun isOfflineAccount(): Boolean = false
+    override fun isAccountAvailable(): Boolean = false
+    override fun isOnline(): Boolean = true // 항상 true로 가정
+    override fun isAuthenticated(): Boolean = false
+    override fun isLoggedIn(): Boolean = false
+    override fun getLoginState(): Account.AccountState? = null
     /**
      * Returns itself, and AccountWrapper overrides this to return the wrapped account.
      */
-    override val originalAccount: Account?
-        get() = this
-    override val email: String? = null
-    override val userId: String? = null
-    override val idNo: String? = null
-    override val nickname: String? = null
-    override val name: String? = null
-    override val accessToken: String? = null
+    override fun getOriginalAccount(): Account? =
+        this
+    override fun getEmail(): String? = null
+    override fun getUserId(): String? = null
+    override fun getIdNo(): String? = null
+    override fun getNickname(): String? = null
+    override fun getName(): String? = null
+    override fun getAccessToken(): String? = null
     /**
      * Exposed as a plain field so Java subclasses can reach the list directly.
      */

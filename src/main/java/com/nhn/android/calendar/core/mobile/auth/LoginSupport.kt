@@ -69,7 +69,7 @@ object LoginSupport {
 
     @JvmStatic
     fun isLoggedIn(): Boolean {
-        return accountPreference.isLoggedIn
+        return accountPreference.isLoggedIn()
     }
 
     /**

@@ -194,7 +194,7 @@ class CalDavErrorChecker(
         // A null parse result or any other method gives a plain ConflictException.
         if (method == "PUT" && body != null && errorBodyConverter != null) {
             val errorResponse = errorBodyConverter.parseErrorBody(
-                responseBody = body,
+                errorResponseBody = body,
                 type = NaverCalDavErrorResponse::class.java,
             )
 

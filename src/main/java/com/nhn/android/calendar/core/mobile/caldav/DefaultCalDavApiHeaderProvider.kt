@@ -38,7 +38,7 @@ class DefaultCalDavApiHeaderProvider @Inject constructor(
     }
 
     override val authToken: String
-        get() = AuthHelper.auth.accessToken.orEmpty()
+        get() = AuthHelper.getAuth().accessToken.orEmpty()
 
     override val fcmHeader: String
         get() {
@@ -56,7 +56,7 @@ class DefaultCalDavApiHeaderProvider @Inject constructor(
             // The cached value is built once a user id exists. Without a login it stays null, the
             // header is empty, and the next read tries again.
             var agentInfo = NaverCalendarInfo.getCalDAVAgentInfo()
-            val userId = LoginSupport.getUserIdOrNull()
+            val userId = LoginSupport.userIdOrNull
             if (agentInfo == null && userId != null) {
                 agentInfo = NaverCalendarInfo.getNaverAPPInfo(userId)
                 NaverCalendarInfo.setCalDAVAgentInfo(agentInfo)
@@ -70,7 +70,7 @@ class DefaultCalDavApiHeaderProvider @Inject constructor(
     override val syncMode: String
         get() {
             // An inactive app reports BACKGROUND mode, an active one NORMAL.
-            val mode = if (AppActiveObserver.isAppInactive()) {
+            val mode = if (AppActiveObserver.isAppInactive) {
                 SyncMode.BACKGROUND
             } else {
                 SyncMode.NORMAL

@@ -74,8 +74,8 @@ class DefaultCalDavNetworkDataSource @Inject constructor(
     @Throws(CalDavException::class)
     override fun fetchPropfind(calendarPath: String): String {
         val call = calDavApi.getOpenCalendarShortUrl(
-            path = calendarPath,
-            body = OpenCalendarShortUrlRequestBody(),
+            calendarPath,
+            OpenCalendarShortUrlRequestBody(),
         )
         // The request is taken before execute so its URL can appear in the network error messages.
         val request = call.request()
@@ -108,8 +108,8 @@ class DefaultCalDavNetworkDataSource @Inject constructor(
     @Throws(CalDavException::class)
     override fun fetchReport(calendarPath: String): String {
         val call = calDavApi.getCalendarSharedShortUrl(
-            path = calendarPath,
-            body = CalendarSharedShortUrlRequestBody(),
+            calendarPath,
+            CalendarSharedShortUrlRequestBody(),
         )
         val request = call.request()
 
@@ -138,8 +138,8 @@ class DefaultCalDavNetworkDataSource @Inject constructor(
     @Throws(CalDavException::class)
     override fun updateCalendar(calendarPath: String, isOpen: Boolean): Boolean {
         val call = calDavApi.updateCalendarOpenState(
-            path = calendarPath,
-            body = CalendarOpenStateRequestBody(isOpen),
+            calendarPath,
+            CalendarOpenStateRequestBody(isOpen),
         )
         val request = call.request()
 

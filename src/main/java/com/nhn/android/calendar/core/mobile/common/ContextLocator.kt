@@ -10,14 +10,13 @@ import kotlin.jvm.JvmStatic
 object ContextLocator {
 
     /**
-     * Reading applicationContext before setApplicationContext throws
+     * Calling getApplicationContext before setApplicationContext throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var appContext: Context
 
     @JvmStatic
-    val applicationContext: Context
-        get() = appContext
+    fun getApplicationContext(): Context = appContext
 
     @JvmStatic
     fun setApplicationContext(applicationContext: Context) {

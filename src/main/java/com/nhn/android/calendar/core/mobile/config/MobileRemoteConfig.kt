@@ -78,10 +78,10 @@ object MobileRemoteConfig {
             // each access, with no caching except cookieAllowedHosts. A missing key ("" default)
             // and any exception both fall back to the same fallback value.
             val json = CalendarRemoteConfig.getString(afLogEventAllowedHostsKey, "")
-            if (json.isEmpty()) AfLogEventAllowedHosts.empty
+            if (json.isEmpty()) AfLogEventAllowedHosts.EMPTY
             else Gson().fromJson(json, AfLogEventAllowedHosts::class.java)
         } catch (e: Exception) {
-            AfLogEventAllowedHosts.empty
+            AfLogEventAllowedHosts.EMPTY
         }
 
     @JvmStatic
@@ -101,14 +101,14 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(appIconKey, "")
             if (json.isEmpty()) {
-                AppIconConfig.getDefault()
+                AppIconConfig.DEFAULT
             } else {
                 // The elvis covers Gson returning null for a JSON "null" literal, which the catch
                 // would not see because no exception is thrown.
-                Gson().fromJson(json, AppIconConfig::class.java) ?: AppIconConfig.getDefault()
+                Gson().fromJson(json, AppIconConfig::class.java) ?: AppIconConfig.DEFAULT
             }
         } catch (e: Exception) {
-            AppIconConfig.getDefault()
+            AppIconConfig.DEFAULT
         }
 
     @JvmStatic
@@ -119,12 +119,12 @@ object MobileRemoteConfig {
             val json = try {
                 CalendarRemoteConfig.getString(cookieAllowedHostsKey, "")
             } catch (e: Exception) {
-                return CookieAllowedHosts.empty
+                return CookieAllowedHosts.EMPTY
             }
             // An empty string short-circuits before the cache. The cache is neither consulted nor
             // cleared, so it still holds the last non-empty JSON and its parsed value.
             if (json.isEmpty()) {
-                return CookieAllowedHosts.empty
+                return CookieAllowedHosts.EMPTY
             }
             // The cached pair is read once into a local, so the JSON compared and the value
             // returned always belong together even if another thread replaces the cache meanwhile.
@@ -134,9 +134,9 @@ object MobileRemoteConfig {
             // A parse failure or a JSON "null" yields the empty value, and that result is cached
             // too, so malformed JSON is parsed only once until the remote string changes.
             val parsed = try {
-                Gson().fromJson(json, CookieAllowedHosts::class.java) ?: CookieAllowedHosts.empty
+                Gson().fromJson(json, CookieAllowedHosts::class.java) ?: CookieAllowedHosts.EMPTY
             } catch (e: Exception) {
-                CookieAllowedHosts.empty
+                CookieAllowedHosts.EMPTY
             }
             // One volatile write of the whole pair keeps key and value consistent. Concurrent
             // callers with the same JSON may both parse it, and the last write wins with an
@@ -150,22 +150,22 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(habitKey, "")
             if (json.isEmpty()) {
-                HabitTemplateConfig.empty
+                HabitTemplateConfig.EMPTY
             } else {
                 Gson().fromJson(json, HabitTemplateConfig::class.java)
             }
         } catch (e: Exception) {
-            HabitTemplateConfig.empty
+            HabitTemplateConfig.EMPTY
         }
 
     @JvmStatic
     val openWebPageAllowedHosts: OpenWebPageAllowedHosts
         get() = try {
             val json = CalendarRemoteConfig.getString(openWebPageAllowedHostsKey, "")
-            if (json.isEmpty()) OpenWebPageAllowedHosts.default
+            if (json.isEmpty()) OpenWebPageAllowedHosts.DEFAULT
             else Gson().fromJson(json, OpenWebPageAllowedHosts::class.java)
         } catch (e: Exception) {
-            OpenWebPageAllowedHosts.default
+            OpenWebPageAllowedHosts.DEFAULT
         }
 
     @JvmStatic
@@ -173,12 +173,12 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(settingOptionalNeloLogTagKey, "")
             if (json.isEmpty()) {
-                OptionalNeloLogTagConfig.getDefault()
+                OptionalNeloLogTagConfig.createEmpty()
             } else {
                 Gson().fromJson(json, OptionalNeloLogTagConfig::class.java)
             }
         } catch (e: Exception) {
-            OptionalNeloLogTagConfig.getDefault()
+            OptionalNeloLogTagConfig.createEmpty()
         }
 
     @JvmStatic
@@ -186,12 +186,12 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(performanceSettingKey, "")
             if (json.isEmpty()) {
-                PerformanceConfig.getDefault()
+                PerformanceConfig.default
             } else {
                 Gson().fromJson(json, PerformanceConfig::class.java)
             }
         } catch (e: Exception) {
-            PerformanceConfig.getDefault()
+            PerformanceConfig.default
         }
 
     @JvmStatic
@@ -199,12 +199,12 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(themeKey, "")
             if (json.isEmpty()) {
-                SeasonalThemeConfig.getDefault()
+                SeasonalThemeConfig.default
             } else {
-                Gson().fromJson(json, SeasonalThemeConfig::class.java) ?: SeasonalThemeConfig.getDefault()
+                Gson().fromJson(json, SeasonalThemeConfig::class.java) ?: SeasonalThemeConfig.default
             }
         } catch (e: Exception) {
-            SeasonalThemeConfig.getDefault()
+            SeasonalThemeConfig.default
         }
 
     /**
@@ -239,12 +239,12 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(settingSyncKey, "")
             if (json.isEmpty()) {
-                SettingConfig.getDefault()
+                SettingConfig.default
             } else {
                 Gson().fromJson(json, SettingConfig::class.java)
             }
         } catch (e: Exception) {
-            SettingConfig.getDefault()
+            SettingConfig.default
         }
 
     @JvmStatic
@@ -252,24 +252,24 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(splashKey, "")
             if (json.isEmpty()) {
-                SplashConfig.getDefault()
+                SplashConfig.default
             } else {
-                Gson().fromJson(json, SplashConfig::class.java) ?: SplashConfig.getDefault()
+                Gson().fromJson(json, SplashConfig::class.java) ?: SplashConfig.default
             }
         } catch (e: Exception) {
-            SplashConfig.getDefault()
+            SplashConfig.default
         }
 
     val abnormalEventInfoConfig: AbnormalEventInfoConfig
         get() = try {
             val json = CalendarRemoteConfig.getString(abnormalEventInfoKey, "")
             if (json.isEmpty()) {
-                AbnormalEventInfoConfig.getDefault()
+                AbnormalEventInfoConfig.DEFAULT
             } else {
                 Gson().fromJson(json, AbnormalEventInfoConfig::class.java)
             }
         } catch (e: Exception) {
-            AbnormalEventInfoConfig.getDefault()
+            AbnormalEventInfoConfig.DEFAULT
         }
 
     /**
@@ -296,36 +296,36 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(featureFlagKey, "")
             if (json.isEmpty()) {
-                FeatureFlag.getDefault()
+                FeatureFlag.DEFAULT
             } else {
                 Gson().fromJson(json, FeatureFlag::class.java)
             }
         } catch (e: Exception) {
-            FeatureFlag.getDefault()
+            FeatureFlag.DEFAULT
         }
 
     val inAppBlockUrl: InAppBlockUrl
         get() = try {
             val json = CalendarRemoteConfig.getString(restrictWebUrlsKey, "")
             if (json.isEmpty()) {
-                InAppBlockUrl.default
+                InAppBlockUrl.DEFAULT
             } else {
                 Gson().fromJson(json, InAppBlockUrl::class.java)
             }
         } catch (e: Exception) {
-            InAppBlockUrl.default
+            InAppBlockUrl.DEFAULT
         }
 
     val oneLinkAllowedHosts: OneLinkAllowedHosts
         get() = try {
             val json = CalendarRemoteConfig.getString(oneLinkAllowedHostsKey, "")
             if (json.isEmpty()) {
-                OneLinkAllowedHosts.default
+                OneLinkAllowedHosts.DEFAULT
             } else {
-                Gson().fromJson(json, OneLinkAllowedHosts::class.java) ?: OneLinkAllowedHosts.default
+                Gson().fromJson(json, OneLinkAllowedHosts::class.java) ?: OneLinkAllowedHosts.DEFAULT
             }
         } catch (e: Exception) {
-            OneLinkAllowedHosts.default
+            OneLinkAllowedHosts.DEFAULT
         }
 
     /**
@@ -364,12 +364,12 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(androidSyncSettingKey, "")
             if (json.isEmpty()) {
-                SyncConfig.getDefault()
+                SyncConfig.default
             } else {
                 Gson().fromJson(json, SyncConfig::class.java)
             }
         } catch (e: Exception) {
-            SyncConfig.getDefault()
+            SyncConfig.default
         }
 
     /**

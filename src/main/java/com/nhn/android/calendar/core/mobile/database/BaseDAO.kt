@@ -44,19 +44,19 @@ abstract class BaseDAO @JvmOverloads constructor(
 
     open fun insert(values: ContentValues): Long {
         // Observers are signalled whatever rowId comes back, including a failed insert.
-        val rowId = database.insert2(tableName(), values)
+        val rowId = database.insert2(getTableName(), values)
         emitDataInvalidationEvent()
         return rowId
     }
 
     open fun insert(model: DataModel): Long {
-        val rowId = database.insert2(tableName(), model.toContentValues())
+        val rowId = database.insert2(getTableName(), model.toContentValues())
         emitDataInvalidationEvent()
         return rowId
     }
 
     open fun insertWithOnConflict(model: DataModel): Long {
-        val rowId = database.insertWithOnConflict2(tableName(), model.toContentValues())
+        val rowId = database.insertWithOnConflict2(getTableName(), model.toContentValues())
         emitDataInvalidationEvent()
         return rowId
     }
@@ -65,7 +65,7 @@ abstract class BaseDAO @JvmOverloads constructor(
      * 테이블 이름을 반환합니다. 서브클래스는 반드시 이 추상 메서드를 구현해야 합니다.
      * @return 테이블 이름
      */
-    protected abstract fun tableName(): String
+    protected abstract fun getTableName(): String
 
     /**
      * 데이터 수정을 진행한다.
@@ -80,14 +80,14 @@ abstract class BaseDAO @JvmOverloads constructor(
         selection: String,
         whereArgs: Array<String>?
     ): Int {
-        val rowCount = database.update2(tableName(), values, selection, whereArgs)
+        val rowCount = database.update2(getTableName(), values, selection, whereArgs)
         emitDataInvalidationEvent()
         return rowCount
     }
 
     open fun updateRows(dataModel: DataModel, condition: ConditionVariables): Int {
         val rowCount = database.update2(
-            tableName(),
+            getTableName(),
             dataModel.toContentValues(),
             condition.where,
             condition.args,
@@ -104,7 +104,7 @@ abstract class BaseDAO @JvmOverloads constructor(
      */
     open fun deleteRows(condition: ConditionVariables): Int {
         val rowCount = database.delete2(
-            tableName(),
+            getTableName(),
             condition.where,
             condition.args,
         )
@@ -123,7 +123,7 @@ abstract class BaseDAO @JvmOverloads constructor(
         selection: String,
         selectionArgs: Array<String>?
     ): Int {
-        val rowCount = database.delete2(tableName(), selection, selectionArgs)
+        val rowCount = database.delete2(getTableName(), selection, selectionArgs)
         emitDataInvalidationEvent()
         return rowCount
     }
@@ -131,7 +131,20 @@ abstract class BaseDAO @JvmOverloads constructor(
     /**
      * 모든 행을 삭제한다.
      */
-    open fun deleteAllRows(): Int = deleteRows(ConditionVariables.emptyCondition())
+    open fun deleteAll(): Int = deleteRows(ConditionVariables.emptyCondition())
+
+    /**
+     * Updates the rows that match the condition, and inserts the model when none matched.
+     *
+     * @return the updated row count, or 1 when a row was inserted (0 when the insert failed)
+     */
+    open fun upsert(dataModel: DataModel, condition: ConditionVariables): Int {
+        val rowCount = updateRows(dataModel, condition)
+        if (rowCount > 0) {
+            return rowCount
+        }
+        return if (insert(dataModel) == -1L) 0 else 1
+    }
 
     open fun query(
         columns: Array<String>?,
@@ -141,7 +154,7 @@ abstract class BaseDAO @JvmOverloads constructor(
     ): Cursor {
         // GROUP BY and LIMIT are always null here. Use queryWithCondition when they are needed.
         return database.query3(
-            tableName(),
+            getTableName(),
             columns,
             selection,
             selectionArgs,
@@ -158,7 +171,7 @@ abstract class BaseDAO @JvmOverloads constructor(
      */
     protected open fun queryWithCondition(columns: Array<String>?, condition: ConditionVariables): Cursor {
         return database.query3(
-            tableName(),
+            getTableName(),
             columns,
             condition.where,
             condition.args,
@@ -488,7 +501,7 @@ abstract class BaseDAO @JvmOverloads constructor(
 
     /**
      * The query runs once straight away, because the shared flow does not replay earlier writes.
-     * After that it runs again on each invalidation of tableName(). collectLatest cancels a
+     * After that it runs again on each invalidation of getTableName(). collectLatest cancels a
      * re-query that is still running when a newer signal arrives. A failed query is logged and
      * skipped, and the flow stays open.
      */
@@ -505,7 +518,7 @@ abstract class BaseDAO @JvmOverloads constructor(
                     }.onFailure {
                         logFailure(it)
                     }
-                    sharedFlowFor(tableName()).collectLatest {
+                    sharedFlowFor(getTableName()).collectLatest {
                         runCatching {
                             flow.send(query())
                         }.onFailure { logFailure(it) }
@@ -588,7 +601,7 @@ abstract class BaseDAO @JvmOverloads constructor(
      */
     private fun emitDataInvalidationEvent() {
         scope.launch {
-            sharedFlowFor(tableName()).emit(Unit)
+            sharedFlowFor(getTableName()).emit(Unit)
         }
     }
 

@@ -255,13 +255,13 @@ class ConditionVariables private constructor() {
                             // Null-special formats take the field name twice, and collate formats
                             // take it once. Otherwise the enum name follows the field, for example
                             // " title ASC".
-                            sortOrder.isNullSpecialOrder() -> {
+                            sortOrder.isNullSpecialOrder -> {
                                 val prefix = sortOrder.prefix ?: throw NullPointerException(
                                     "정렬 형식 문자열이 없습니다. sortOrder=$sortOrder"
                                 )
                                 builder.append(String.format(prefix, fieldName, fieldName))
                             }
-                            sortOrder.isCollateOrder() -> {
+                            sortOrder.isCollateOrder -> {
                                 val prefix = sortOrder.prefix ?: throw NullPointerException(
                                     "정렬 형식 문자열이 없습니다. sortOrder=$sortOrder"
                                 )

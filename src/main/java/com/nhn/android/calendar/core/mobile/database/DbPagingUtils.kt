@@ -31,7 +31,7 @@ inline fun <Value : Any> queryPage(
         // 30 rows.
         clampedOffset = adjustLoadOffset(params, requestedOffset, totalCount)
 
-        val query = "${buildSelectQuery(dbQuery)} LIMIT $clampedLimit OFFSET $clampedOffset"
+        val query = "${dbQuery.buildSelectQuery()} LIMIT $clampedLimit OFFSET $clampedOffset"
         cursor = dao.rawQueryWithArgs(query, null)
     } catch (e: Exception) {
         return PagingSource.LoadResult.Error(e)
@@ -69,7 +69,7 @@ inline fun <Value : Any> queryPage(
 )
 @Suppress("DEPRECATION")
 fun countRows(dao: BaseDAO, query: DbQuery): Int {
-    val cursor = dao.rawQueryWithArgs(buildCountQuery(query), null)
+    val cursor = dao.rawQueryWithArgs(query.buildCountQuery(), null)
     // An empty result gives 0.
     return cursor.use { if (it.moveToFirst()) it.getInt(0) else 0 }
 }

@@ -12,6 +12,6 @@ open class SimpleDAO(repository: AppDatabase) : BaseDAO(repository) {
      * Runs one statement with no bind arguments and returns no rows.
      */
     fun executeSql(sql: String) {
-        getDatabase().execSQL(sql)
+        sqliteDatabase().execSQL(sql)
     }
 }

@@ -15,27 +15,27 @@ class CoachMarkPreferences @Inject constructor(
      */
     fun isNeedToBriefingCoachMark(): Boolean = getBoolean(
         key = NEED_TO_BRIEFING_COACH_MARK,
-        defValue = userCoachMarkPreferences.needsBriefingCoachMark(),
+        defaultValue = userCoachMarkPreferences.needsBriefingCoachMark(),
     )
 
     fun isNeedToDiaryImageCoachMark(): Boolean = getBoolean(
         key = NEED_TO_DIARY_IMAGE_COACH_MARK,
-        defValue = true,
+        defaultValue = true,
     )
 
     fun isNeedToTodoHomeCoachMark(): Boolean = getBoolean(
         key = NEED_TO_TODO_HOME_COACH_MARK,
-        defValue = true,
+        defaultValue = true,
     )
 
     fun isNeedToCalendarAddCoachMark(): Boolean = getBoolean(
         key = NEED_TO_CALENDAR_ADD_COACH_MARK,
-        defValue = true,
+        defaultValue = true,
     )
 
     fun isNeedToCalendarManageCoachMark(): Boolean = getBoolean(
         key = NEED_TO_CALENDAR_MANAGE_COACH_MARK,
-        defValue = true,
+        defaultValue = true,
     )
 
     /**
@@ -46,7 +46,7 @@ class CoachMarkPreferences @Inject constructor(
 
     val needToAIWriteCoachMarkFlow: Flow<Boolean> get() = observe(
         key = NEED_TO_AI_WRITE_COACH_MARK,
-        defValue = true as Boolean,
+        defaultValue = true as Boolean,
     )
 
     /**
@@ -57,7 +57,7 @@ class CoachMarkPreferences @Inject constructor(
         // value written here overrides that fallback.
         val needToShow = getBoolean(
             key = NEED_TO_SCHEDULE_COACH_MARK,
-            defValue = userCoachMarkPreferences.needsScheduleCoachMark(),
+            defaultValue = userCoachMarkPreferences.needsScheduleCoachMark(),
         )
         if (!needToShow) return SCHEDULE_STEP_THIRD
 
@@ -97,7 +97,7 @@ class CoachMarkPreferences @Inject constructor(
      * The default 0 equals SIDE_MENU_STATE_FIRST.
      */
     fun getSideMenuCoachMarkState(): Int {
-        return getInt(key = SIDE_MENU_COACH_MARK_STATE, defValue = 0)
+        return getInt(key = SIDE_MENU_COACH_MARK_STATE, defaultValue = 0)
     }
 
     fun setSideMenuCoachMarkState(state: Int) {

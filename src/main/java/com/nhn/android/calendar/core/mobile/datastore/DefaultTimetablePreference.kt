@@ -14,7 +14,7 @@ class DefaultTimetablePreference @Inject constructor(
     /**
      * The write is moved onto ioDispatcher, so callers may invoke it from the main thread.
      */
-    override suspend fun setIncludeEmptyTime(enabled: Boolean) = withContext(ioDispatcher) {
+    override suspend fun setTimetableEnabled(enabled: Boolean) = withContext(ioDispatcher) {
         ConfigPreferences.setBoolean(
             context = context,
             key = KEY_INCLUDE_EMPTY_TIME,

@@ -12,7 +12,7 @@ class GetSolarYearMonthRangeUseCase @Inject constructor() {
      */
     fun getSolarYearMonthRange(): YearMonthRange {
         return YearMonthRange(
-            startYearMonth = YearMonth.of(1900, 1),
+            start = YearMonth.of(1900, 1),
             endYearMonth = YearMonth.of(2048, 12)
         )
     }

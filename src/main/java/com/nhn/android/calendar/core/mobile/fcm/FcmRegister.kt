@@ -24,7 +24,7 @@ class FcmRegister @Inject constructor() {
      * coroutine on the application scope, so they are not tied to the caller's lifetime.
      */
     fun register() {
-        EntryPoints.get(ContextLocator.applicationContext(), FcmRegisterEntryPoint::class.java)
+        EntryPoints.get(ContextLocator.getApplicationContext()(), FcmRegisterEntryPoint::class.java)
             .applicationScope()
             .launch {
                 deleteToken()
@@ -33,7 +33,7 @@ class FcmRegister @Inject constructor() {
     }
 
     fun unregister() {
-        EntryPoints.get(ContextLocator.applicationContext(), FcmRegisterEntryPoint::class.java)
+        EntryPoints.get(ContextLocator.getApplicationContext()(), FcmRegisterEntryPoint::class.java)
             .applicationScope()
             .launch { deleteToken() }
     }
@@ -41,7 +41,7 @@ class FcmRegister @Inject constructor() {
     @WorkerThread
     private fun deleteToken() {
         EntryPoints
-            .get(ContextLocator.applicationContext(), FcmRegisterEntryPoint::class.java)
+            .get(ContextLocator.getApplicationContext()(), FcmRegisterEntryPoint::class.java)
             .fcmPreferences()
             .setToken("")
 
@@ -51,7 +51,7 @@ class FcmRegister @Inject constructor() {
 
     @WorkerThread
     private fun registerToken() {
-        with(EntryPoints.get(ContextLocator.applicationContext(), FcmRegisterEntryPoint::class.java)) {
+        with(EntryPoints.get(ContextLocator.getApplicationContext()(), FcmRegisterEntryPoint::class.java)) {
             // Sync runs only after the new token is stored.
             fcmPreferences().setToken(FirebaseInstanceId.getInstance().getToken(AppConfig.senderId(), "FCM"))
 

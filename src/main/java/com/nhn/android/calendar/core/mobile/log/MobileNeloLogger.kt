@@ -52,15 +52,15 @@ object MobileNeloLogger {
         // Remote config gates only tags containing "NRC". A null tag or any other tag is always
         // logged.
         if (tag != null && tag.contains("NRC")) {
-            val check = MobileRemoteConfig.getOptionalNeloLogTagConfig().isEnabled(tag)
+            val check = MobileRemoteConfig.optionalNeloLogTagConfig.isEnabled(tag)
             if (!check) return
         }
 
         NeloLogger.log(
             ContextLocator.getApplicationContext(),
-            AppBuildConfig.getVersionName(),
+            AppBuildConfig.versionName,
             LoginSupport.getIdNo(),
-            LoginSupport.getUserId(),
+            LoginSupport.userId,
             priority,
             tag,
             message,
@@ -91,9 +91,9 @@ object MobileNeloLogger {
         val neloLogger = NeloLogger
         neloLogger.log(
             ContextLocator.getApplicationContext(),
-            AppBuildConfig.getVersionName(),
+            AppBuildConfig.versionName,
             LoginSupport.getIdNo(),
-            LoginSupport.getUserId(),
+            LoginSupport.userId,
             Log.INFO,
             logcatTag,
             "sendErrorReport",

@@ -27,7 +27,7 @@ object Nds {
     ) {
         AppLogTracker.trackEvent(
             EventLog(
-                screenName = screen.eventName,
+                screen = screen.eventName,
                 category = category.eventName,
                 action = action.eventName,
                 value = value,
@@ -48,7 +48,7 @@ object Nds {
     ) {
         AppLogTracker.trackEvent(
             EventLog(
-                screenName = screen.eventName,
+                screen = screen.eventName,
                 category = category.eventName,
                 action = action,
                 value = value,
@@ -60,7 +60,7 @@ object Nds {
     fun sendEvent(screen: String, category: String, action: String) {
         AppLogTracker.trackEvent(
             EventLog(
-                screenName = screen,
+                screen = screen,
                 category = category,
                 action = action,
                 value = "",
@@ -76,7 +76,7 @@ object Nds {
     ) {
         AppLogTracker.trackEvent(
             EventLog(
-                screenName = screen.eventName,
+                screen = screen.eventName,
                 category = category,
                 action = action,
                 value = "",
@@ -91,9 +91,9 @@ object Nds {
         AppLogTracker.initialize(
             context = context,
             serviceName = SERVICE_NAME,
-            isDebuggable = AppConfig.getProfileFlag(),
+            isDebuggable = AppConfig.profileFlag,
             logger = NLogTracker,
-            cookieRepository = object : AppLogCookieRepository {
+            repository = object : AppLogCookieRepository {
                 // The tracker calls this to get the current login cookie each time it asks, not
                 // once at init.
                 override fun getCookie(): String {
@@ -109,7 +109,7 @@ object Nds {
         // with background set to true.
         AppLogTracker.trackEvent(
             EventLog(
-                screenName = Screen.API_LOCATION_AUTHORIZATION.eventName,
+                screen = Screen.API_LOCATION_AUTHORIZATION.eventName,
                 action = action.eventName,
                 category = Category.VIEW.eventName,
                 background = true,

@@ -18,7 +18,7 @@ object SeasonalThemeDecider {
      */
     private fun slotFor(config: SeasonalThemeConfig, now: LocalDateTime): SeasonalThemeSlot {
         // 설정이 유효하지 않으면 어떤 테마도 표시하지 않는다.
-        if (!config.isValid) return SeasonalThemeSlot.NONE
+        if (!config.isValid()) return SeasonalThemeSlot.NONE
         // 시작/종료 시각이 없으면 NONE.
         val start = config.startDateTime ?: return SeasonalThemeSlot.NONE
         // Both bounds must be present; a config without either one shows nothing, even when

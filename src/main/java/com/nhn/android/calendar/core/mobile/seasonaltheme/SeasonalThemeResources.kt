@@ -10,11 +10,11 @@ fun SeasonalThemeSlot.resourcesFor(): SeasonalThemeResources? = when (this) {
     // resources are mapped.
     SeasonalThemeSlot.NONE -> null
     SeasonalThemeSlot.SLOT_A -> SeasonalThemeResources(
-        bottomDividerImageView = R.drawable.seasonal_winter_2026_bottom,
-        bottomDividerTileDrawable = R.drawable.seasonal_winter_2026_bottom_tile,
-        fabIconImageView = R.drawable.seasonal_winter_2026_fab_icon,
-        pointColorRes = R.color.seasonal_winter_2026_point,
-        fabActiveColorRes = R.color.seasonal_winter_2026_fab,
-        bottomNavColorRes = R.color.seasonal_winter_2026_nav_bar,
+        /* bottom */ R.drawable.seasonal_winter_2026_bottom,
+        /* bottomTile */ R.drawable.seasonal_winter_2026_bottom_tile,
+        /* fabIcon */ R.drawable.seasonal_winter_2026_fab_icon,
+        /* point */ R.color.seasonal_winter_2026_point,
+        /* fab */ R.color.seasonal_winter_2026_fab,
+        /* navBar */ R.color.seasonal_winter_2026_nav_bar,
     )
 }

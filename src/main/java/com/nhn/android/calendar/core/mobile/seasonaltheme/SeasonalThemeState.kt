@@ -78,7 +78,7 @@ class SeasonalThemeState @Inject constructor(
             config = config,
             now = LocalDateTime.now(clock),
             zone = clock.zone,
-            forced = overrides.getForcedSlot(),
+            forced = overrides.slot,
             optionEnabled = option.enabledFlow.value,
             season = seasonFlow.value,
             visible = visibleFlow.value,
@@ -96,7 +96,7 @@ class SeasonalThemeState @Inject constructor(
         SeasonalThemeDecider.resolve(
             config = config,
             now = LocalDateTime.now(clock),
-            forcedSlot = overrides.getForcedSlot(),
+            forcedSlot = overrides.slot,
         )
     } catch (e: Exception) {
         Timber.w(e, "시즌 테마: 판정 중 오류가 나서 시즌 배경 없음")

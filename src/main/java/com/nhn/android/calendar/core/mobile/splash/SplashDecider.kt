@@ -31,9 +31,9 @@ object SplashDecider {
         config: SplashConfig,
         now: LocalDateTime,
     ): SplashSlot = when {
-        !config.isValid -> SplashSlot.NONE
+        !config.isValid() -> SplashSlot.NONE
         else -> {
-            val (start, end) = config.startDateTime to config.endDateTime
+            val (start, end) = config.optStartDateTime() to config.optEndDateTime()
             when {
                 start == null || end == null -> SplashSlot.NONE
                 // The window is half-open: with start 10:00 and end 12:00, 10:00 shows and 12:00

@@ -111,7 +111,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
                 downloadDate = stickerResponse.isUpdated,
                 displayEndDate = stickerResponse.displayEndAt,
                 totalSize = stickerResponse.totalSize,
-                stickerCount = stickerResponse.count
+                count = stickerResponse.count
             )
         stickerCategoryDAO.insertCategory(newCategory)
     }
@@ -155,7 +155,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
                     downloadDate = stickerResponse.isUpdated,
                     displayEndDate = stickerResponse.displayEndAt,
                     totalSize = stickerResponse.totalSize,
-                    stickerCount = stickerResponse.count
+                    count = stickerResponse.count
                 )
             )
             stickerResponse.setNeedUpdateStickerImage(true)
@@ -264,10 +264,10 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
                 downloadStatus = stickerCategory.isDownload,
                 sortOrder = stickerCategory.sortOrder,
                 needUpdateStickerImage = stickerCategory.required,
-                downloadDate = stickerCategory.isUpdated,
-                displayEndDate = stickerCategory.displayEndAt,
+                isDownload = stickerCategory.isUpdated,
+                isUpdated = stickerCategory.displayEndAt,
                 totalSize = stickerCategory.totalSize,
-                stickerCount = stickerCategory.count
+                count = stickerCategory.count
             )
         stickerCategoryDAO.updateCategory(newCategory)
     }

@@ -6,7 +6,7 @@ import com.nhn.android.calendar.core.mobile.common.ContextLocator
 import com.nhn.android.calendar.core.mobile.model.sticker.NeoStickerCategoryResponse
 import java.util.concurrent.ConcurrentHashMap
 
-internal class StickerDownloader {
+class StickerDownloader {
     private val downloadManager = ContextLocator.getApplicationContext()
         .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     /**

@@ -11,7 +11,7 @@ import com.nhn.android.calendar.core.mobile.model.sticker.NeoStickerResponse
 import com.nhn.android.calendar.core.mobile.model.sticker.StickerImageStatus
 import timber.log.Timber
 
-internal class StickerLoader @VisibleForTesting constructor(
+class StickerLoader @VisibleForTesting constructor(
     private val stickerDao: StickerDAO,
     private val jsonParser: StickerJsonParser,
     private val dbUpdater: StickerDbUpdater,

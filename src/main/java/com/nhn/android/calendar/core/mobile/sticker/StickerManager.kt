@@ -32,15 +32,15 @@ class StickerManager @VisibleForTesting constructor(
     private var updateChecker: StickerUpdateChecker? = null
 
     constructor() : this(
-        loader = StickerLoader(ContextLocator.applicationContext),
+        loader = StickerLoader(ContextLocator.getApplicationContext()),
         requestManager = StickerRequestManager(),
-        dbUpdater = StickerDbUpdater(ContextLocator.applicationContext),
+        dbUpdater = StickerDbUpdater(ContextLocator.getApplicationContext()),
         downloader = StickerDownloader(),
-        preference = StickerPreference(ContextLocator.applicationContext),
+        preference = StickerPreference(ContextLocator.getApplicationContext()),
     )
 
     private val isOffline: Boolean
-        get() = !NetworkUtils.isNetworkConnected(ContextLocator.applicationContext)
+        get() = !NetworkUtils.isNetworkConnected(ContextLocator.getApplicationContext())
 
     private fun refreshLocalCache() {
         loader.preloadRevisions()
@@ -52,7 +52,7 @@ class StickerManager @VisibleForTesting constructor(
      */
     private fun applyServerUpdate() {
         val checker = checkNotNull(updateChecker) { "createUpdateChecker() must be called first" }
-        if (!checker.isAppTooOld) {
+        if (!checker.isAppTooOld()) {
             return
         }
 
@@ -95,7 +95,7 @@ class StickerManager @VisibleForTesting constructor(
 
     private fun syncLocalWhenUpdated(): Boolean {
         val checker = checkNotNull(updateChecker) { "createUpdateChecker() must be called first" }
-        if (!checker.isUpdatable) {
+        if (!checker.isUpdatable()) {
             return false
         }
         fallbackToLocal()
@@ -142,14 +142,14 @@ class StickerManager @VisibleForTesting constructor(
      */
     private fun applyUpdateFlags() {
         val checker = checkNotNull(updateChecker) { "createUpdateChecker() must be called first" }
-        if (!checker.isSavedVersionOutdated) {
+        if (!checker.isSavedVersionOutdated()) {
             return
         }
-        if (checker.isNewerVersionAvailable) {
-            preference.hasNewStickerCategory = true
+        if (checker.isNewerVersionAvailable()) {
+            preference.hasNewStickerCategory() = true
         }
-        if (checker.hasSavedVersion) {
-            preference.hasUpdateStickerCategory = true
+        if (checker.hasSavedVersion()) {
+            preference.hasUpdateStickerCategory() = true
         }
         preference.stickerCategoryCount = checker.latestVersion
     }
@@ -169,7 +169,7 @@ class StickerManager @VisibleForTesting constructor(
      */
     fun isCategoryHidden(stickerId: String): Boolean {
         val categoryId = dbUpdater.getStickerCategoryId(stickerId)
-        return categoryId?.let { findCategory(it.toString()) }?.isDisplayEndPassed() ?: false
+        return categoryId?.let { findCategory(it.toString()) }?.isDisplayEndPassed ?: false
     }
 
     fun isCategoryActive(stickerId: String): Boolean {
@@ -196,7 +196,7 @@ class StickerManager @VisibleForTesting constructor(
     /**
      * Reads the same preference that setHasNewStickerCategory() writes.
      */
-    fun isFirstRunDone(): Boolean = preference.hasNewStickerCategory
+    fun isFirstRunDone(): Boolean = preference.hasNewStickerCategory()
 
     val isNotLoaded: Boolean
         get() = !loader.hasCategories()
@@ -211,7 +211,7 @@ class StickerManager @VisibleForTesting constructor(
     }
 
     fun setHasNewStickerCategory(state: Boolean) {
-        preference.hasNewStickerCategory = state
+        preference.hasNewStickerCategory() = state
     }
 
     @WorkerThread
@@ -323,7 +323,7 @@ class StickerManager @VisibleForTesting constructor(
             }
 
             categories.forEach { category ->
-                if (category.isDownloaded && !category.isDisplayEndPassed()) {
+                if (category.isDownloaded && !category.isDisplayEndPassed) {
                     list.add(category)
                 }
             }
@@ -339,7 +339,7 @@ class StickerManager @VisibleForTesting constructor(
     fun getNonHiddenCategories(): List<NeoStickerCategoryResponse> {
         val result: MutableList<NeoStickerCategoryResponse> = ArrayList()
         all.forEach { category ->
-            if (!category.isDisplayEndPassed()) {
+            if (!category.isDisplayEndPassed) {
                 result.add(category)
             }
         }
@@ -462,9 +462,11 @@ class StickerManager @VisibleForTesting constructor(
 
         /**
          * Lazily built on first access. The no-arg constructor needs
-         * ContextLocator.applicationContext.
+         * ContextLocator.getApplicationContext().
          */
+        private val instance: StickerManager by lazy { StickerManager() }
+
         @JvmStatic
-        val instance: StickerManager by lazy { StickerManager() }
+        fun getInstance(): StickerManager = instance
     }
 }

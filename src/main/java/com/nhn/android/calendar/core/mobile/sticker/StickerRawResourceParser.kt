@@ -21,7 +21,7 @@ object StickerRawResourceParser {
      * absent. The content is decoded as UTF-8.
      */
     private fun openRawResource(name: String): Reader? {
-        val context = ContextLocator.applicationContext
+        val context = ContextLocator.getApplicationContext()
         val resourceId = context.resources.getIdentifier(name, "raw", context.packageName)
         if (resourceId == 0) {
             return null

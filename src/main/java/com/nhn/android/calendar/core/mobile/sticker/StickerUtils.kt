@@ -28,7 +28,7 @@ object StickerUtils {
     private const val MAX_RESOURCE_CATEGORY_ID = 4
     private const val NO_RESOURCE_ID = 0
 
-    private val BASE_URL = AppConfig.getStaticResourceUrl()
+    private val BASE_URL = AppConfig.staticResourceUrl
     private val STICKER_URL_PREFIX = BASE_URL + "stickers/" + STICKER_FILE_PREFIX
     private val THUMBNAIL_URL_PREFIX = BASE_URL + "category-thumnail/"
 

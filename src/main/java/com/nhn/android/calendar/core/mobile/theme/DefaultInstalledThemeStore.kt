@@ -37,8 +37,8 @@ class DefaultInstalledThemeStore @Inject constructor(
             val manifest = manifestParser.parse(manifestFile)
             InstalledTheme(
                 themeId = themeId,
-                version = manifest.versionNumber,
-                versionDir = versionDir,
+                version = manifest.version,
+                dir = versionDir,
                 manifest = manifest
             )
         }

@@ -85,12 +85,12 @@ class DefaultThemeAssetInstaller @Inject constructor(
         val assetPack = source.assetPack
         // A non-null result is the failure to report, and null means there is enough space; both
         // checks use the archive size.
-        storageSpaceChecker.checkRequiredSpace(assetPack.size)
+        storageSpaceChecker.checkRequiredSpace(assetPack.byteSize)
             ?.let { insufficero ->
                 emit(ThemeInstallState.Failed(insufficero))
                 return@flow
             }
-        storageSpaceChecker.checkReservedSpace(assetPack.size)
+        storageSpaceChecker.checkReservedSpace(assetPack.byteSize)
             ?.let { insufficero ->
                 emit(ThemeInstallState.Failed(insufficero))
                 return@flow
@@ -110,18 +110,18 @@ class DefaultThemeAssetInstaller @Inject constructor(
             emit(ThemeInstallState.Downloading(0f))
             val zipFile = downloader.download(
                 namespace = namespace,
-                packId = source.packId,
+                name = source.packId,
                 version = source.version,
-                downloadUrl = assetPack.downloadUrl,
-                expectedSize = assetPack.size,
+                url = assetPack.url,
+                requiredBytes = assetPack.byteSize,
                 onProgress = { progress -> emit(ThemeInstallState.Downloading(progress)) },
             )
 
             emit(ThemeInstallState.Verifying)
-            val matched = checksumVerifier.verify(zipFile, assetPack.hash)
+            val matched = checksumVerifier.verify(zipFile, assetPack.checksum)
             // The checksum is checked before extraction, so a corrupted or tampered archive is
             // never unpacked.
-            if (!matched) throw ChecksumMismatchException(expected = assetPack.hash)
+            if (!matched) throw ChecksumMismatchException(expectedChecksum = assetPack.checksum)
 
             emit(ThemeInstallState.Installing)
             zipExtractor.extract(zipFile, tempDir)
@@ -137,10 +137,10 @@ class DefaultThemeAssetInstaller @Inject constructor(
                 namespace = namespace,
             )
             val installed = InstalledTheme(
-                packId = source.packId,
+                themeId = source.packId,
                 version = source.version,
-                directory = installDir,
-                installedManifest = manifest,
+                dir = installDir,
+                manifest = manifest,
             )
             runCatching {
                 persistInstalledAssets(
@@ -185,9 +185,9 @@ class DefaultThemeAssetInstaller @Inject constructor(
             }
             // 설치 성공 후 다운로드 파일을 정리한다.
             runCatching {
-                downloader.remove3(
+                downloader.discard(
                     namespace = namespace,
-                    packId = source.packId,
+                    name = source.packId,
                     version = source.version,
                 )
             }.onFailure { cleanupFailure ->
@@ -212,9 +212,9 @@ class DefaultThemeAssetInstaller @Inject constructor(
                 version = source.version,
                 namespace = namespace,
             )
-            downloader.remove3(
+            downloader.discard(
                 namespace = namespace,
-                packId = source.packId,
+                name = source.packId,
                 version = source.version,
             )
             emit(ThemeInstallState.Failed(cause))
@@ -228,10 +228,10 @@ class DefaultThemeAssetInstaller @Inject constructor(
         manifest: ThemeManifest,
         source: ThemeAssetPackSource,
     ) {
-        if (manifest.themeIdValue != source.packId || manifest.versionNumber != source.version) {
+        if (manifest.themeId != source.packId || manifest.version != source.version) {
             throw ManifestMismatchException(
                 "매니페스트 정보가 요청과 일치하지 않습니다. expected=(${source.packId}, v${source.version}), " +
-                    "actual=(${manifest.themeIdValue}, v${manifest.versionNumber})",
+                    "actual=(${manifest.themeId}, v${manifest.version})",
             )
         }
     }
@@ -241,10 +241,10 @@ class DefaultThemeAssetInstaller @Inject constructor(
      * IMAGE 에셋의 값은 설치 디렉토리 기준 절대경로로 바꾼다.
      */
     private fun toInstalledAssets(theme: InstalledTheme): List<ThemeInstalledAsset> {
-        val installDir = theme.directory
+        val installDir = theme.dir
         // For example, an IMAGE value "img/bg.png" in install directory D becomes D/img/bg.png as
         // an absolute path; other kinds pass through unchanged.
-        return theme.installedManifest.assetList.map { asset ->
+        return theme.manifest.assets.map { asset ->
             ThemeInstalledAsset(
                 positionId = asset.positionId,
                 kind = asset.kind,
@@ -270,15 +270,15 @@ class DefaultThemeAssetInstaller @Inject constructor(
                 // other type throws ClassCastException, which callers see as a ThemeCacheException
                 // failure.
                 themeRepository.installThemeAssets(
-                    theme = source as ThemeDetail,
-                    assets = assets,
+                    detail = source as ThemeDetail,
+                    themeInstalledAssetList = assets,
                 )
             }
 
             ThemeStorageNamespace.WIDGET -> {
                 widgetThemeRepository.installWidgetTheme(
-                    theme = source as WidgetThemeDetail,
-                    assets = assets,
+                    detail = source as WidgetThemeDetail,
+                    themeInstalledAssetList = assets,
                 )
             }
         }
@@ -355,10 +355,10 @@ class DefaultThemeAssetInstaller @Inject constructor(
             val manifest = manifestParser.parse(storageLayout.getManifestFile(versionDir))
             verifyManifest(manifest, source)
             InstalledTheme(
-                packId = source.packId,
+                themeId = source.packId,
                 version = source.version,
-                directory = versionDir,
-                installedManifest = manifest,
+                dir = versionDir,
+                manifest = manifest,
             )
         }.getOrNull()
     }

@@ -15,21 +15,21 @@ fun AnnualEventResource.toSimpleScheduleResource(): SimpleScheduleResource {
     // The unnamed arguments are matched by position, so the constructor's parameter order must
     // stay as it is.
     return SimpleScheduleResource(
-        originStartDate = annualEventDate,
-        originEndDate = annualEventDate,
-        dateStart = annualEventDate,
-        dateEnd = annualEventDate,
+        originStart = annualEventDate,
+        originEnd = annualEventDate,
+        start = annualEventDate,
+        end = annualEventDate,
         null,
-        scheduleType = ScheduleType.ANNUAL,
-        isAllDay = true,
-        name = annualEventName,
+        type = ScheduleType.ANNUAL,
+        isDays = true,
+        content = annualEventName,
         false,
-        colorValue = CategoryColorType.CATEGORY_COLOR_35.colorId,
+        colorId = CategoryColorType.CATEGORY_COLOR_35.colorId,
         1,
         null,
         null,
         dateType = EventDateType.SOLAR,
-        annualType = annualEventType,
-        scheduleId = -1L
+        annualEventType = annualEventType,
+        eventId = -1L
     )
 }

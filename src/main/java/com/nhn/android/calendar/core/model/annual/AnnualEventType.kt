@@ -32,7 +32,7 @@ enum class AnnualEventType(val code: Int, private val serverValue: String, priva
             entries.forEach { put(it.code, it) }
         }
         private val serverValueMap = HashMap<String, AnnualEventType>().apply {
-            entries.forEach { put(it.serverValue, it) }
+            AnnualEventType.entries.forEach { put(it.serverValue, it) }
         }
 
         @JvmStatic

@@ -27,6 +27,6 @@ fun LunarResource.toSimpleScheduleResource(): SimpleScheduleResource {
         null,
         null,
         EventDateType.LUNAR,
-        scheduleId = -1L,
+        eventId = -1L,
     )
 }

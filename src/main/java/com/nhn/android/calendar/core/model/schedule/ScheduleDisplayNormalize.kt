@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.core.model.schedule
 
-import com.nhn.android.calendar.core.datetime.extension.toLocalDateTimeDefault
+import com.nhn.android.calendar.core.datetime.extension.toLocalDateTimeWithZone
 import com.nhn.android.calendar.core.datetime.extension.toLocalTemporal
 import com.nhn.android.calendar.core.datetime.util.DisplayDateUtils
 import java.time.temporal.Temporal
@@ -13,7 +13,7 @@ fun SimpleScheduleResource.normalizeForDisplay(): SimpleScheduleResource {
     val normalizedStartAt: Temporal = start.toLocalTemporal()
     // The end is normalized against the already localized start, so the start must be converted
     // first.
-    val normalizedEndAt: Temporal = DisplayDateUtils.getDisplayDateTimeEnd(
+    val normalizedEndAt: Temporal = DisplayDateUtils.getDisplayEnd(
         normalizedStartAt,
         end.toLocalTemporal(),
     )
@@ -23,6 +23,6 @@ fun SimpleScheduleResource.normalizeForDisplay(): SimpleScheduleResource {
     return copy(
         start = normalizedStartAt,
         end = normalizedEndAt,
-        isOverDate = normalizedStartAt.toLocalDateTimeDefault().isBefore(normalizedEndAt.toLocalDateTimeDefault()),
+        isOverDate = normalizedStartAt.toLocalDateTimeWithZone().isBefore(normalizedEndAt.toLocalDateTimeWithZone()),
     )
 }

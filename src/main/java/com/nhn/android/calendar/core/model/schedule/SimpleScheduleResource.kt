@@ -36,4 +36,6 @@ data class SimpleScheduleResource(
     val stickerPosition: Int? = null,
     val schedulePath: String = "",
     val recurrenceId: String = "",
+    /** True when the display end falls after the display start (set by normalizeForDisplay). */
+    val isOverDate: Boolean = false,
 )

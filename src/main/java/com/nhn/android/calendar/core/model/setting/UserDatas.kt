@@ -6,15 +6,15 @@ package com.nhn.android.calendar.core.model.setting
 fun UserData.toDayUserData(): DayUserData {
     return DayUserData(
         isBlueSaturday = isBlueSaturday,
-        isShowWeather = isShowWeatherValue,
+        isShowWeather = isShowWeather,
         isShowHoliday = isShowHoliday,
         isShowLunar = isShowLunar,
         isShowSolarTerm = isShowSolarTerm,
         isDayViewFromWeekView = isDayViewFromWeekView,
         isDayViewPhotoVisible = isDayViewPhotoVisible,
-        scheduleViewType = lastScheduleViewTypeValue,
-        dualViewType = lastDualViewTypeValue,
-        dayViewType = dayViewTypeValue,
+        scheduleViewType = lastScheduleViewType,
+        dualViewType = lastDualViewType,
+        dayViewType = dayViewType,
         isDualViewModeOn = isDualViewModeOnOff,
     )
 }

@@ -27,7 +27,7 @@ fun TodoResource.toSimpleScheduleResource(): SimpleScheduleResource? {
             createDateTime,
             null,
             EventDateType.SOLAR,
-            scheduleId = todoId
+            eventId = todoId
         )
     }
 }

@@ -63,6 +63,6 @@ public final class NetworkModule_ProvidesFileApiFactory implements Factory<FileA
 
     public static FileApi providesFileApi(NetworkModule instance, ServiceFactory serviceFactory,
             Optional<CookieHostGuard> cookieHostGuard) {
-        return Preconditions.f(instance.providesFileApi(serviceFactory, cookieHostGuard));
+        return Preconditions.checkNotNullFromProvides(instance.providesFileApi(serviceFactory, cookieHostGuard));
     }
 }

@@ -53,6 +53,6 @@ public final class NetworkModule_ProvidesFileNetworkDataSourceFactory implements
 
     public static FileNetworkDataSource providesFileNetworkDataSource(NetworkModule instance,
             FileApi fileApi) {
-        return Preconditions.f(instance.providesFileNetworkDataSource(fileApi));
+        return Preconditions.checkNotNullFromProvides(instance.providesFileNetworkDataSource(fileApi));
     }
 }

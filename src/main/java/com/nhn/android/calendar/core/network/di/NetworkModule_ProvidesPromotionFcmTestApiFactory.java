@@ -29,6 +29,6 @@ public final class NetworkModule_ProvidesPromotionFcmTestApiFactory implements d
   
   public static com.nhn.android.calendar.core.network.api.alarm.PromotionFcmTestApi providesPromotionFcmTestApi(
       NetworkModule instance) {
-    return Preconditions.f(instance.providesPromotionFcmTestApi());
+    return Preconditions.checkNotNullFromProvides(instance.providesPromotionFcmTestApi());
   }
 }

@@ -37,6 +37,6 @@ public final class NetworkModule_ProvidesSantaDailyNotiTestApiFactory implements
     }
 
     public static SantaDailyNotiTestApi providesSantaDailyNotiTestApi(NetworkModule instance) {
-        return Preconditions.f(instance.providesSantaDailyNotiTestApi());
+        return Preconditions.checkNotNullFromProvides(instance.providesSantaDailyNotiTestApi());
     }
 }

@@ -27,7 +27,7 @@ internal class ConnectivityManagerNetworkMonitor @Inject constructor(
      * conflate keeps only the newest state for slow collectors. distinctUntilChanged drops
      * repeats, so two networks each reporting true emit once.
      */
-    override val isOnline: Flow<Boolean> = callbackFlow {
+    private val onlineState: Flow<Boolean> = callbackFlow {
         val connectivityManager = context.getSystemService<ConnectivityManager>()
 
         val callback = object : ConnectivityManager.NetworkCallback() {
@@ -60,6 +60,8 @@ internal class ConnectivityManagerNetworkMonitor @Inject constructor(
         }
     }.conflate()
         .distinctUntilChanged()
+
+    override fun isOnline(): Flow<Boolean> = onlineState
 
     private fun ConnectivityManager.hasInternetCapability(): Boolean =
         activeNetwork?.let { network ->

@@ -18,7 +18,7 @@ object FcmDataUtils {
 
     fun getEndMillis(data: Map<String, String?>): Long = data["dtMillisEnd"]?.toLongOrNull() ?: 0L
 
-    fun getFcmType(data: Map<String, String?>): FcmType? = FcmType[data["nType"]]
+    fun getFcmType(data: Map<String, String?>): FcmType? = FcmType.get(data["nType"])
 
     /**
      * Only "true", in any letter case, gives true.

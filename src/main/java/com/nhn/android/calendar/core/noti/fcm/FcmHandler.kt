@@ -8,7 +8,7 @@ import com.nhn.android.calendar.core.noti.CalendarNotification
 interface FcmHandler {
     fun handleMessage(
         context: Context,
-        data: Map<String, String?>,
+        data: Map<String, String>,
     )
 
     fun showNotification(

@@ -10,33 +10,33 @@ import com.nhn.android.calendar.core.noti.channel.CalendarNotiChannel
 
 internal object FcmNotiFactory {
     fun createNotification(
-        calendarNotiChannel: CalendarNotiChannel,
+        channel: CalendarNotiChannel,
         context: Context,
-        largeIcon: Bitmap,
+        icon: Bitmap,
         @DrawableRes smallIconResId: Int,
         title: String,
         body: String,
-        contentPendingIntent: PendingIntent,
-        wearableText: String? = null,
-        notificationId: Int,
-        tag: String? = null,
+        pendingIntent: PendingIntent,
+        innerTag: String? = null,
+        notificationTypeValue: Int,
+        notificationTag: String? = null,
     ): CalendarNotification {
         val notification =
             NotificationCompat
-                .Builder(context, calendarNotiChannel.id)
+                .Builder(context, channel.id)
                 .setWhen(System.currentTimeMillis())
-                .setLargeIcon(largeIcon)
+                .setLargeIcon(icon)
                 .setSmallIcon(smallIconResId)
                 .setContentTitle(title)
                 .setContentText(body)
-                .setContentIntent(contentPendingIntent)
-                .applyWearableExtender(wearableText)
+                .setContentIntent(pendingIntent)
+                .applyWearableExtender(innerTag)
                 .setAutoCancel(true)
                 .build()
 
         return CalendarNotification(
-            id = notificationId,
-            tag = tag,
+            id = notificationTypeValue,
+            tag = notificationTag,
             notification = notification,
         )
     }
@@ -46,7 +46,7 @@ internal object FcmNotiFactory {
         val wearableText = wearableText ?: return this
         return extend(
             NotificationCompat.WearableExtender().apply {
-                E(wearableText)
+                setBridgeTag(wearableText)
             },
         )
     }

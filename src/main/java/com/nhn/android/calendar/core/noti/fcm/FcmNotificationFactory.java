@@ -42,7 +42,7 @@ public interface FcmNotificationFactory {
     CalendarNotification createShareNotification(@NotNull Context context, @NotNull Map<String, String> data);
 
     /**
-     * Takes the raw data map together with NaverScheduleNotiData, whose title, body and link are
+     * Takes the raw data map together with NaverScheduleNotiData, whose title, body and server id are
      * all non-null.
      */
     @NotNull

@@ -20,7 +20,7 @@ object NotificationTagGenerator {
 
     fun generateTag(): String {
         // Unlike the keyed tags below, this one has no '|' separator.
-        return "$prefix${Random.l()}"
+        return "$prefix${Random.nextLong()}"
     }
 
     fun scheduleTag(serverId: String): String {

@@ -16,12 +16,10 @@ import org.jetbrains.annotations.Nullable;
 public interface SecureCipher {
     boolean isAvailable();
 
-    @Nullable
     Object initialize(@NotNull Continuation<? super Result<Unit>> continuation);
 
     @Nullable
     Object encrypt(@Nullable String str, @NotNull Continuation<? super String> continuation);
 
-    @Nullable
     Object decrypt(@NotNull String str, @NotNull Continuation<? super String> continuation) throws CanNotDecryptValue;
 }

@@ -165,7 +165,7 @@ internal class GoogleAgeSignal(applicationContext: Context, activity: Activity, 
     override fun send() {
         // Any value other than "real" runs a fake scenario. A value that runFakeScenario does not
         // recognize does nothing.
-        when (val status = CommonRemoteConfig.googleAgeSignalConfig) {
+        when (val status = CommonRemoteConfig.getGoogleAgeSignalConfig()) {
             //"real" -> 실제 구글 서버 통신
             "real" -> requestAccess(manager)
 

@@ -27,42 +27,42 @@ class AnnualEventJsonAdapter(moshi: Moshi) : JsonAdapter<AnnualEvent>() {
     override fun toString(): String = "GeneratedJsonAdapter(AnnualEvent)"
 
     override fun fromJson(reader: JsonReader): AnnualEvent {
-        reader.b()
+        reader.beginObject()
         // Nullable locals catch absent keys: any field still null after the loop throws instead of
         // taking a default.
         var id: Long? = null
         var type: Int? = null
         var name: String? = null
         var date: String? = null
-        while (reader.h()) {
-            when (reader.T(options)) {
-                -1 -> { reader.m0(); reader.v0() }
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit JSON null throws rather than being stored. If a key appears twice,
                 // the later value overwrites the earlier one.
-                0 -> id = longAdapter.fromJson(reader) ?: throw Util.B("id", "id", reader)
-                1 -> type = intAdapter.fromJson(reader) ?: throw Util.B("type", "type", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.B("name", "name", reader)
-                3 -> date = stringAdapter.fromJson(reader) ?: throw Util.B("date", "date", reader)
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                3 -> date = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return AnnualEvent(
-            id = id ?: throw Util.s("id", "id", reader),
-            type = type ?: throw Util.s("type", "type", reader),
-            name = name ?: throw Util.s("name", "name", reader),
-            date = date ?: throw Util.s("date", "date", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
         )
     }
 
     override fun toJson(writer: JsonWriter, event: AnnualEvent?) {
         // A null event is rejected; per the message, wrap the adapter in nullSafe to allow it.
         event ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
+        writer.beginObject()
         // Output key order is always id, type, name, date.
-        writer.u("id"); longAdapter.toJson(writer, event.id)
-        writer.u("type"); intAdapter.toJson(writer, event.type)
-        writer.u("name"); stringAdapter.toJson(writer, event.name)
-        writer.u("date"); stringAdapter.toJson(writer, event.date)
-        writer.l()
+        writer.name("id"); longAdapter.toJson(writer, event.id)
+        writer.name("type"); intAdapter.toJson(writer, event.type)
+        writer.name("name"); stringAdapter.toJson(writer, event.name)
+        writer.name("date"); stringAdapter.toJson(writer, event.date)
+        writer.endObject()
     }
 }

@@ -9,8 +9,8 @@ import com.nhn.android.calendar.core.model.wear.WearCalendar
  */
 fun WearCalendar.toCalendar(): Calendar {
     return Calendar(
-        calendarId = id,
-        calendarName = name,
-        calendarColor = color
+        calendarId = calendarId,
+        calendarName = calendarName,
+        calendarColor = calendarColor
     )
 }

@@ -32,11 +32,11 @@ fun WearEvent.toEvent(
         // The end date is exclusive: an event ending on day D yields end D+1.
         val dateEnd = eventEnd.plusDays(1).toLocalDate()
         // Only a non-repeating event shifts repeatEnd a day, the same way as end.
-        val repeatEndDate = if (isRepeat) repeatEnd.toLocalDate() else repeatEnd.plusDays(1).toLocalDate()
+        val repeatEndDate = if (isRepeat()) repeatEnd.toLocalDate() else repeatEnd.plusDays(1).toLocalDate()
         val diff = dateStart.daysUntil(dateEnd)
         // A repeating event extends lastVisible by its day span. For example, a start on D and an
         // end on D+2 give diff 3, so repeats ending on R give R+3. The maximum year stays as is.
-        val lastVisible = if (repeatEndDate.isAtOrAfterMaximumYear() || !isRepeat) {
+        val lastVisible = if (repeatEndDate.isAtOrAfterMaximumYear() || !isRepeat()) {
             repeatEndDate
         } else {
             repeatEndDate.plusDays(diff)
@@ -52,7 +52,7 @@ fun WearEvent.toEvent(
         // repeatEnd is converted from startTimezone.
         val startZdt = ZonedDateTime.of(eventStart, ZoneOffset.UTC)
         val endZdt = ZonedDateTime.of(eventEnd, ZoneOffset.UTC)
-        val repeatEndZdt = if (isRepeat) {
+        val repeatEndZdt = if (isRepeat()) {
             val repeatEndDate = repeatEnd.toLocalDate()
             if (repeatEndDate.isAtOrAfterMaximumYear()) {
                 ZonedDateTime.of(repeatEnd, ZoneOffset.UTC)
@@ -66,7 +66,7 @@ fun WearEvent.toEvent(
         }
         val duration = startZdt.until(endZdt, ChronoUnit.SECONDS)
         val repeatEndDate = repeatEndZdt.toLocalDate()
-        val lastVisibleZdt = if (repeatEndDate.isAtOrAfterMaximumYear() || !isRepeat) {
+        val lastVisibleZdt = if (repeatEndDate.isAtOrAfterMaximumYear() || !isRepeat()) {
             repeatEndZdt
         } else {
             // Adds the event length in seconds, so a 90-minute event puts lastVisible 5400 s past
@@ -82,22 +82,22 @@ fun WearEvent.toEvent(
     }
 
     return Event(
-        eventId = id,
-        calendarId = calendarRef,
-        serverId = serverKey,
+        eventId = eventId,
+        calendarId = calendarId,
+        serverId = serverId,
         scheduleType = scheduleType.code,
         start = start,
         end = end,
         dateType = dateType,
         content = content,
-        isComplete = completeYn,
+        isComplete = completeYN,
         createDateTime = createDateTime,
         repeatComposition = repeatComposition,
         repeatEnd = repeatEndResolvedString,
         lastVisibleDateTime = lastVisibleDateTime,
-        appointmentType = appointment,
+        appointmentType = appointmentType,
         place = place,
-        colorGroupId = colorGroup,
+        colorGroupId = colorGroupId,
         timezone = startTimezone,
         subjectId = subjectId,
         eTag = eTag,

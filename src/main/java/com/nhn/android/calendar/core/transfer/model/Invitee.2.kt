@@ -8,9 +8,9 @@ import com.nhn.android.calendar.core.model.wear.WearInvitee
 fun WearInvitee.toInvitee(): Invitee {
     // The invitee's id becomes eventId, and status becomes replyStatus.
     return Invitee(
-        eventId = id,
-        email = emailAddress,
-        name = displayName,
-        replyStatus = status
+        eventId = eventId,
+        email = email,
+        name = name,
+        replyStatus = replyStatus
     )
 }

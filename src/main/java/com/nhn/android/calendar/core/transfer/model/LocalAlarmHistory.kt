@@ -48,12 +48,12 @@ fun WearLocalAlarmHistory.toLocalAlarmHistory(): LocalAlarmHistory {
      * content becomes body.
      */
     return LocalAlarmHistory(
-        key = id,
-        type = kind,
-        data = payload,
-        time = timestamp,
-        ticker = tickerText,
-        title = titleText,
-        body = content
+        key = key,
+        type = type,
+        data = data,
+        time = time,
+        ticker = ticker,
+        title = title,
+        body = body
     )
 }

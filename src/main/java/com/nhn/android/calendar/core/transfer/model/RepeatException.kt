@@ -31,8 +31,8 @@ fun WearRepeatException.toRepeatException(): RepeatException {
      * parsing or format check.
      */
     return RepeatException(
-        parentEventId = parentEventIdAlt,
-        exceptionDate = exceptionDateAlt,
-        eventId = eventIdAlt
+        parentEventId = parentEventId,
+        exceptionDate = exceptionDate,
+        eventId = eventId
     )
 }

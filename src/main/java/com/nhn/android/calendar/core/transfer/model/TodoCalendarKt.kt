@@ -9,8 +9,8 @@ import com.nhn.android.calendar.core.model.wear.WearTodoCalendar
  */
 fun WearTodoCalendar.toTodoCalendar(): TodoCalendar {
     return TodoCalendar(
-        todoCalendarId = todoCalendarIdAlt,
-        calendarColor = calendarColorAlt,
-        calendarName = calendarNameAlt
+        todoCalendarId = todoCalendarId,
+        calendarColor = calendarColor,
+        calendarName = calendarName
     )
 }

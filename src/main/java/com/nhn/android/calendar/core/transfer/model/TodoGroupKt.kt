@@ -6,7 +6,7 @@ import com.nhn.android.calendar.core.model.wear.WearTodoGroup
  * The three fields are copied across unchanged, with no validation.
  */
 fun WearTodoGroup.toTodoGroup() = TodoGroup(
-    groupServerId = groupServerIdAlt,
-    todoCalendarId = todoCalendarIdAlt,
-    todoGroupName = todoGroupNameAlt
+    groupServerId = groupServerId,
+    todoCalendarId = todoCalendarId,
+    todoGroupName = todoGroupName
 )

@@ -6,20 +6,20 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * endDate is re-formatted from the compact form to ISO yyyy-MM-dd. If endDateAlt does not parse,
+ * endDate is re-formatted from the compact form to ISO yyyy-MM-dd. If endDate does not parse,
  * DateTimeParseException aborts the whole conversion.
  */
 fun WearTodo.toTodo() = Todo(
-    id = idAlt,
-    todoCalendarId = todoCalendarIdAlt,
-    todoGroupServerId = todoGroupServerIdAlt,
-    todoServerId = todoServerIdAlt,
-    todoContent = todoContentAlt,
-    todoDescription = todoDescriptionAlt,
-    endDate = LocalDate.parse(endDateAlt, DateTimeFormatters.compactDate)
+    id = id,
+    todoCalendarId = todoCalendarId,
+    todoGroupServerId = todoGroupServerId,
+    todoServerId = todoServerId,
+    todoContent = todoContent,
+    todoDescription = todoDescription,
+    endDate = LocalDate.parse(endDate, DateTimeFormatters.compactDate)
         .format(DateTimeFormatter.ISO_DATE),
-    completeType = completeTypeAlt,
-    colorGroupId = colorGroupIdAlt,
-    createDateTime = createDateTimeAlt,
-    eTag = eTagAlt
+    completeType = completeType,
+    colorGroupId = colorGroupId,
+    createDateTime = createDateTime,
+    eTag = eTag
 )

@@ -9,7 +9,7 @@ fun NdsScreenHandler(screen: String) {
     // Tracks the screen on every resume, including returns from background.
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            AppLogTracker.defaultTracker.trackScreen(screen)
+            AppLogTracker.trackScreen(screen)
         }
     }
 }

@@ -105,11 +105,11 @@ open class ConnectView @JvmOverloads constructor(
         if (url != null && url.contains("/")) {
             val path = url.substring(url.indexOf("/") + 1)
             SnsShareMessage.Kakao(
-                kakaoToCalendarText = context.getString(R.string.send_sns_event_message),
-                kakaoText = title ?: "",
+                content = context.getString(R.string.send_sns_event_message),
+                title = title ?: "",
                 path = path,
-                publicImagePath = "https://cdn.example/static/calendar/ogtag_kakao_calendar_default.png",
-                btnTitle = context.getString(R.string.public_calendar_share_btn)
+                thumbnail = "https://cdn.example/static/calendar/ogtag_kakao_calendar_default.png",
+                button = context.getString(R.string.public_calendar_share_btn)
             ).share(context)
         } else {
             Timber.w("[일정공유] 비정상 url: %s", url)

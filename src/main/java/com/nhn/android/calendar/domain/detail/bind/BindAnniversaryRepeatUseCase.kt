@@ -28,10 +28,10 @@ class BindAnniversaryRepeatUseCase @Inject constructor() : DataBindUseCase<Anniv
         if (repetition != null) {
             eventData.event?.repeatCompositionType = RepeatCompositionType.REPEAT
             // With no until date, the repeat never ends.
-            eventData.event?.repeatEndDatetime = if (parameters.untilValue == null) {
+            eventData.event?.repeatEndDatetime = if (parameters.until == null) {
                 SupportDateTime.getInfiniteDateTime()
             } else {
-                DatetimeSupport.fromLocalDate(parameters.untilValue)
+                DatetimeSupport.fromLocalDate(parameters.until)
             }
             // The repetition is rebuilt from scratch, and the event is given a clone of it.
             eventData.repetition = Repetition().apply {
@@ -49,7 +49,7 @@ class BindAnniversaryRepeatUseCase @Inject constructor() : DataBindUseCase<Anniv
         return data.copy(
             eventData = eventData,
             refreshFields = listOf(RefreshField.Repetition),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 
@@ -59,7 +59,7 @@ class BindAnniversaryRepeatUseCase @Inject constructor() : DataBindUseCase<Anniv
      * frequency and leave month and day at -1.
      */
     private fun buildRepetitionModel(data: AnniversaryRepeatData, event: Event): RepetitionUiModel? {
-        val type = data.anniversaryRepeatValue.toRepeatType()
+        val type = data.anniversaryRepeat.toRepeatType()
         return if (type == null) {
             null
         } else {
@@ -67,7 +67,7 @@ class BindAnniversaryRepeatUseCase @Inject constructor() : DataBindUseCase<Anniv
                 eventId = event.eventId,
                 type = type,
                 freq = if (type == RepeatType.YEARLY) 1 else type.appCode,
-                noEndDate = data.untilValue != null,
+                noEndDate = data.until != null,
                 month = if (type == RepeatType.YEARLY) event.startDatetime.month + 1 else -1,
                 dayOfMonth = if (type == RepeatType.YEARLY) event.startDatetime.dayOfMonth else -1,
             )

@@ -27,7 +27,7 @@ class BindAppointmentTypeUseCase @Inject constructor() : DataBindUseCase<Unit>()
         }
         return data.copy(
             eventData = eventData,
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

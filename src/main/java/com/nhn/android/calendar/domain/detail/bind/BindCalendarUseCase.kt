@@ -86,7 +86,7 @@ class BindCalendarUseCase @Inject constructor(
       memberSize = memberSize,
       reminderList = reminderList,
       refreshFields = refreshFields,
-      editStatus = data.editStatusValue.nextStatusWithEdit(),
+      editStatus = data.editStatus.nextStatusWithEdit(),
       authority = authority,
     )
   }

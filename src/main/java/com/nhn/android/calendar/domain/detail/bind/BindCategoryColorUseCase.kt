@@ -13,13 +13,13 @@ class BindCategoryColorUseCase @Inject constructor() : DataBindUseCase<CategoryC
    */
   override fun bind(data: ScheduleUiData, parameters: CategoryColor): ScheduleUiData {
     val eventData = copyEvent(data.eventDataRef)?.apply {
-      this.event?.categoryColorId = parameters.colorIdValue
+      this.event?.categoryColorId = parameters.colorId
     }
     return data.copy(
       eventData = eventData,
       categoryColor = parameters,
       refreshFields = listOf(RefreshField.CategoryColor),
-      editStatus = data.editStatusValue.nextStatusWithEdit(),
+      editStatus = data.editStatus.nextStatusWithEdit(),
     )
   }
 }

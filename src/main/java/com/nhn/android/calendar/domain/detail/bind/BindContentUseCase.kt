@@ -22,12 +22,12 @@ class BindContentUseCase @Inject constructor() : DataBindUseCase<String>() {
 
         // Already in EDIT with an empty refresh list: the same instance is returned, because the
         // content was already changed in place.
-        return if (data.refreshFieldList?.isEmpty() == true && data.editStatusValue == EditStatus.EDIT) {
+        return if (data.refreshFieldList?.isEmpty() == true && data.editStatus == EditStatus.EDIT) {
             data
         } else {
             data.copy(
                 refreshFields = emptyList(),
-                editStatus = data.editStatusValue.nextStatusWithEdit(),
+                editStatus = data.editStatus.nextStatusWithEdit(),
             )
         }
     }

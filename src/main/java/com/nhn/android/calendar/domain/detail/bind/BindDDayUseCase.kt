@@ -15,7 +15,7 @@ class BindDDayUseCase @Inject constructor(
     override suspend fun execute(
         parameter: CoroutineDataBindUseCase.Parameter<BindDDayUseCase.Parameter>,
     ): ScheduleUiData {
-        val parameterValue = parameter.parameterValue
+        val parameterValue = parameter.parameter
         // The repository copy runs before the UI data is built. Its returned id is used only when
         // isDDay is true.
         val newDDayId = repository.copySchedule(

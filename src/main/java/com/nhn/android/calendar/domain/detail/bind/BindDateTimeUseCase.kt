@@ -127,15 +127,15 @@ class BindDateTimeUseCase @Inject constructor(
                     )
                 }
 
-                event.start = DatetimeSupport.fromZonedDateTime(parameters.startDateTimeAlt)
-                event.end = DatetimeSupport.fromZonedDateTime(parameters.endDateTimeAlt)
+                event.start = DatetimeSupport.fromZonedDateTime(parameters.startDateTime)
+                event.end = DatetimeSupport.fromZonedDateTime(parameters.endDateTime)
                 event.dateType = parameters.eventDateType
-                event.scheduleType = parameters.scheduleTypeAlt
+                event.scheduleType = parameters.scheduleType
                 event.repeatEndDatetime = buildDatetime(
                     event = event,
-                    startDateTimeAlt = parameters.startDateTimeAlt,
-                    endDateTimeAlt = parameters.endDateTimeAlt,
-                    newScheduleType = parameters.scheduleTypeAlt,
+                    startDateTimeAlt = parameters.startDateTime,
+                    endDateTimeAlt = parameters.endDateTime,
+                    newScheduleType = parameters.scheduleType,
                 )
 
                 // eventOld is read from data.eventDataRef, which still holds the old values
@@ -150,7 +150,7 @@ class BindDateTimeUseCase @Inject constructor(
                             )
 
                             // A changed date type makes the repeat end open again
-                            if (event.dateType != eventOld.dateType) {
+                            if (event.getDateType() != eventOld.getDateType()) {
                                 event.repeatEndDatetime = SupportDateTime.getInfiniteDateTime()
                             }
 
@@ -181,7 +181,7 @@ class BindDateTimeUseCase @Inject constructor(
             eventData = copiedScheduleUiData,
             reminderList = copiedReminderList ?: data.reminderList,
             refreshFields = refreshFields,
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

@@ -42,8 +42,8 @@ class BindEditTypeUseCase @Inject constructor(
 
             if (dateTimePickerData != null && copiedData != null) {
                 copiedData.event?.let {
-                    it.start = DatetimeSupport.fromZonedDateTime(dateTimePickerData.startDateTimeAlt)
-                    it.end = DatetimeSupport.fromZonedDateTime(dateTimePickerData.endDateTimeAlt)
+                    it.start = DatetimeSupport.fromZonedDateTime(dateTimePickerData.startDateTime)
+                    it.end = DatetimeSupport.fromZonedDateTime(dateTimePickerData.endDateTime)
                 }
             }
 
@@ -79,7 +79,7 @@ class BindEditTypeUseCase @Inject constructor(
     ): ScheduleUiData =
         execute(
             data = data,
-            parameters = Parameters(
+            parameter = Parameters(
                 editType = editType,
                 selectedDate = date,
             ),

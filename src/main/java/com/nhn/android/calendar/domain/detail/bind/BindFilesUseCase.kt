@@ -22,7 +22,7 @@ class BindFilesUseCase @Inject constructor() : DataBindUseCase<ArrayList<File>>(
         return data.copy(
             eventData = copiedData,
             refreshFields = listOf(RefreshField.File),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

@@ -72,7 +72,7 @@ class BindInviteeList @Inject constructor(
         return data.copy(
             eventData = newEventData,
             refreshFields = listOf(RefreshField.InviteeList),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

@@ -19,7 +19,7 @@ class BindLinksUseCase @Inject constructor() : DataBindUseCase<List<ScheduleLink
 
         return data.copy(
             refreshFields = listOf(RefreshField.Link),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

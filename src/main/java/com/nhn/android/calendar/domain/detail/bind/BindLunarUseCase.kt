@@ -43,7 +43,7 @@ class BindLunarUseCase @Inject constructor(
         // result.
         if (isScheduleTypeChanged(
                 oldType = data.eventDataRef?.event?.scheduleType,
-                newType = parameters.scheduleTypeAlt
+                newType = parameters.scheduleType
             )
         ) {
             newData = bindScheduleType.execute(data, parameters)
@@ -75,7 +75,7 @@ class BindLunarUseCase @Inject constructor(
                 *(newData.refreshFieldList?.toTypedArray() ?: emptyArray()),
                 RefreshField.Repetition,
             ),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

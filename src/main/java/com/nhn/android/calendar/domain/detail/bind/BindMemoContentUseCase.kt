@@ -16,12 +16,12 @@ class BindMemoContentUseCase @Inject constructor() : DataBindUseCase<String>() {
 
         // If the status is already EDIT and nothing is pending, the same data is returned. The
         // memo was already written in place above.
-        return if (data.refreshFieldList?.isEmpty() == true && data.editStatusValue == EditStatus.EDIT) {
+        return if (data.refreshFieldList?.isEmpty() == true && data.editStatus == EditStatus.EDIT) {
             data
         } else {
             data.copy(
                 refreshFields = listOf(),
-                editStatus = data.editStatusValue.nextStatusWithEdit(),
+                editStatus = data.editStatus.nextStatusWithEdit(),
             )
         }
     }

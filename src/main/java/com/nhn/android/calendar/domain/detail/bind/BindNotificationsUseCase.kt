@@ -27,7 +27,7 @@ class BindNotificationsUseCase @Inject constructor(
                 alarmSetPair = parameters.alarmSetPair,
             ),
             refreshFields = listOf(RefreshField.ReminderList),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 

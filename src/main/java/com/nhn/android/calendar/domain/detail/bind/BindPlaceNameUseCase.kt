@@ -22,7 +22,7 @@ class BindPlaceNameUseCase @Inject constructor() : DataBindUseCase<String>() {
         return data.copy(
             eventData = newEventData,
             refreshFields = listOf(),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

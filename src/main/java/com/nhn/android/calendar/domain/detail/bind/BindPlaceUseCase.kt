@@ -40,7 +40,7 @@ class BindPlaceUseCase @Inject constructor() : DataBindUseCase<PlaceInfo>() {
         return data.copy(
             eventData = newEventData,
             refreshFields = listOf(RefreshField.Place),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

@@ -43,7 +43,7 @@ class BindRecommendUseCase @Inject constructor(
             content = model.content
             // A missing category color is stored as 0, which firstNonZero treats as "use the
             // calendar color".
-            categoryColorId = model.categoryColor?.colorIdValue ?: 0
+            categoryColorId = model.categoryColor?.colorId ?: 0
             calendarId = model.calendarId
             start = model.startDateTime.withTimeZone(TimeZone.getTimeZone(appZone))
             end = model.endDateTime.withTimeZone(TimeZone.getTimeZone(appZone))
@@ -98,14 +98,14 @@ class BindRecommendUseCase @Inject constructor(
             val newEventData: EventData? = data.eventDataRef.copyEvent()
             // Must run before bindEvent, which overwrites calendarId. A missing event never equals
             // the model's calendar id, so it counts as changed.
-            val isCalendarChanged = newEventData?.event?.calendarId != parameter.parameterValue.calendarId
+            val isCalendarChanged = newEventData?.event?.calendarId != parameter.parameter.calendarId
             // The effective color before the edit, read before bindEvent replaces categoryColorId.
             val beforeCalendarColorId = firstNonZero(
                 data.calendarInfo.colorId,
                 newEventData?.event?.categoryColorId ?: 0,
             )
-            bindEvent(newEventData, parameter.parameterValue)
-            val afterCalendar = resolveCalendar(isCalendarChanged, parameter.parameterValue, data)
+            bindEvent(newEventData, parameter.parameter)
+            val afterCalendar = resolveCalendar(isCalendarChanged, parameter.parameter, data)
             // The effective color after the edit: the new category color, or the resolved
             // calendar's color when that is 0.
             val afterCalendarColorId = firstNonZero(
@@ -116,7 +116,7 @@ class BindRecommendUseCase @Inject constructor(
             // getOrNull yields null, which clears both the notifications and the reminder list.
             val reminderSetPair = resolveAlarmSetPair(
                 calendar = afterCalendar,
-                type = if (parameter.parameterValue.isAllDay) ScheduleType.ALLDAY else ScheduleType.GENERAL,
+                type = if (parameter.parameter.isAllDay) ScheduleType.ALLDAY else ScheduleType.GENERAL,
             )
             newEventData?.eventNotifications = reminderSetPair?.toNotifications()
             val reminderList = reminderSetPair?.toReminders()
@@ -144,7 +144,7 @@ class BindRecommendUseCase @Inject constructor(
                         RefreshField.ReminderList,
                     )
                 },
-                categoryColor = parameter.parameterValue.categoryColor,
+                categoryColor = parameter.parameter.categoryColor,
                 editStatus = data.editStatus.nextStatusWithEdit(),
             )
         }

@@ -42,8 +42,8 @@ class BindScheduleTypeUseCase @Inject constructor(
      * True only when the all-day flag flips. A null origin never counts as a change.
      */
     private fun isAllDayChanged(origin: ScheduleType?, alt: ScheduleType): Boolean {
-        return (origin != null && origin.isAllDaySchedule && !alt.isAllDaySchedule) ||
-            (origin != null && !origin.isAllDaySchedule && alt.isAllDaySchedule)
+        return (origin != null && origin.isAllDaySchedule() && !alt.isAllDaySchedule()) ||
+            (origin != null && !origin.isAllDaySchedule() && alt.isAllDaySchedule())
     }
 
     private fun isScheduleTypeChanged(origin: ScheduleType?, alt: ScheduleType?): Boolean {
@@ -99,7 +99,7 @@ class BindScheduleTypeUseCase @Inject constructor(
         // Read before the copied event's schedule type is overwritten below.
         val originType = data.eventDataRef?.event?.run { scheduleType }
         val originEvent = data.eventDataRef?.event
-        val altType = parameters.scheduleTypeAlt
+        val altType = parameters.scheduleType
         val isAnniversaryChanged = isAnniversaryChanged(originType, altType)
         // Switching to or from ANNIVERSARY rebinds the repetition first. Every later edit copies
         // from boundData so it keeps that result.
@@ -121,27 +121,27 @@ class BindScheduleTypeUseCase @Inject constructor(
             ?.apply {
                 // With no event, the copy passes through and only the reminders are updated.
                 val newEvent = event ?: return@apply
-                when (parameters.scheduleTypeAlt) {
+                when (parameters.scheduleType) {
                     ScheduleType.ANNIVERSARY -> {
-                        newEvent.start = DatetimeSupport.fromZonedDateTime(parameters.startDateTimeAlt)
+                        newEvent.start = DatetimeSupport.fromZonedDateTime(parameters.startDateTime)
                         // An anniversary ends at the end of its start day, and endDateTimeAlt is
                         // ignored. The clone keeps start from being modified.
                         newEvent.end = newEvent.start.clone().setEndOfDay()
                     }
 
                     else -> {
-                        newEvent.start = DatetimeSupport.fromZonedDateTime(parameters.startDateTimeAlt)
-                        newEvent.end = DatetimeSupport.fromZonedDateTime(parameters.endDateTimeAlt)
+                        newEvent.start = DatetimeSupport.fromZonedDateTime(parameters.startDateTime)
+                        newEvent.end = DatetimeSupport.fromZonedDateTime(parameters.endDateTime)
                     }
                 }
-                newEvent.scheduleType = parameters.scheduleTypeAlt
-                newEvent.dateType = EventDateType.get(parameters.lunarTypeAlt.typeCode)
+                newEvent.scheduleType = parameters.scheduleType
+                newEvent.dateType = EventDateType.get(parameters.lunarType.typeCode)
                 // Skipped on an anniversary switch because the repetition was already rebound or
                 // cleared above.
                 if (!isAnniversaryChanged && isRepetitionKept(origin = originEvent, altEvent = newEvent)) {
                     newEvent.repetition?.let { repetition ->
                         repetition.rrule?.let { rruleString ->
-                            newEvent.repeatEndDatetime = when (parameters.scheduleTypeAlt.isAllDaySchedule) {
+                            newEvent.repeatEndDatetime = when (parameters.scheduleType.isAllDaySchedule()) {
                                 // All-day events convert the repeat end to an all-day datetime.
                                 // Timed ones pass it through setDateFrom with the new start.
                                 true -> newEvent.repeatEndDatetime.clone().toAllDayDatetime()
@@ -172,8 +172,8 @@ class BindScheduleTypeUseCase @Inject constructor(
         // When the type changed, reminders are reloaded for the new type, and a failure nulls both
         // the list and the notifications. Otherwise the existing list and notifications stay.
         boundData.reminderList.let { reminderList ->
-            when (isScheduleTypeChanged(origin = originType, alt = parameters.scheduleTypeAlt)) {
-                true -> getCalendarReminderSets.getReminderSets(boundData.calendarInfo, parameters.scheduleTypeAlt)
+            when (isScheduleTypeChanged(origin = originType, alt = parameters.scheduleType)) {
+                true -> getCalendarReminderSets.getReminderSets(boundData.calendarInfo, parameters.scheduleType)
                     .getOrNull()
                     .let { reminderSetPair ->
                         newEventData?.eventNotifications = reminderSetPair?.toNotifications()

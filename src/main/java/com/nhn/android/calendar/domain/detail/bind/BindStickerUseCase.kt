@@ -4,7 +4,7 @@ import com.nhn.android.calendar.feature.detail.data.ui.RefreshField
 import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 import javax.inject.Inject
 
-internal class BindStickerUseCase @Inject constructor() : DataBindUseCase<Int>() {
+class BindStickerUseCase @Inject constructor() : DataBindUseCase<Int>() {
     override fun bind(data: ScheduleUiData, parameter: Int): ScheduleUiData {
         // copyEvent yields null when eventDataRef is null, so the sticker id is dropped and
         // eventData becomes null.
@@ -14,7 +14,7 @@ internal class BindStickerUseCase @Inject constructor() : DataBindUseCase<Int>()
         return data.copy(
             eventData = event,
             refreshFields = listOf(RefreshField.Sticker),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

@@ -5,7 +5,7 @@ import com.nhn.android.calendar.feature.detail.data.ui.RefreshField
 import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 import javax.inject.Inject
 
-internal class BindTimeZoneUseCase @Inject constructor() : DataBindUseCase<TimeZoneViewInfo>() {
+class BindTimeZoneUseCase @Inject constructor() : DataBindUseCase<TimeZoneViewInfo>() {
     override fun bind(data: ScheduleUiData, parameters: TimeZoneViewInfo): ScheduleUiData {
         // Start and end get the same zone id; start and end times are not shifted here, unlike
         // ClearTimeZoneUseCase.
@@ -16,7 +16,7 @@ internal class BindTimeZoneUseCase @Inject constructor() : DataBindUseCase<TimeZ
         return data.copy(
             eventData = event,
             refreshFields = listOf(RefreshField.TimeZone),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

@@ -7,7 +7,7 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import javax.inject.Inject
 
-internal class ClearTimeZoneUseCase @Inject constructor() : DataBindUseCase<Unit>() {
+class ClearTimeZoneUseCase @Inject constructor() : DataBindUseCase<Unit>() {
     override fun bind(data: ScheduleUiData, parameters: Unit): ScheduleUiData {
         val event = copyEvent(data.eventDataRef)
         // The zone is read once so start, end and both zone ids all use the same zone.
@@ -34,7 +34,7 @@ internal class ClearTimeZoneUseCase @Inject constructor() : DataBindUseCase<Unit
         return data.copy(
             eventData = event,
             refreshFields = listOf(RefreshField.TimeZone, RefreshField.DateTime),
-            editStatus = data.editStatusValue.nextStatusWithEdit(),
+            editStatus = data.editStatus.nextStatusWithEdit(),
         )
     }
 }

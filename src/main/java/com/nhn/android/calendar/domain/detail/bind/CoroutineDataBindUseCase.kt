@@ -6,7 +6,7 @@ import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDataUtils
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal abstract class CoroutineDataBindUseCase<P>(
+abstract class CoroutineDataBindUseCase<P>(
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutinesUseCase<CoroutineDataBindUseCase.Parameter<P>, ScheduleUiData>(
     coroutineDispatcher,

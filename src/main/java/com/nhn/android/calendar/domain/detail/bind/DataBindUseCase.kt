@@ -7,7 +7,7 @@ import com.nhn.android.calendar.legacy.model.db.event.EventDataUtils
 /**
  * Synchronous binders; subclasses return a new ScheduleUiData built with copy.
  */
-internal abstract class DataBindUseCase<P> {
+abstract class DataBindUseCase<P> {
     protected abstract fun bind(data: ScheduleUiData, parameter: P): ScheduleUiData
 
     /**

@@ -53,12 +53,12 @@ class LoadDiaryListByMonthUseCase @Inject constructor(
                 async(ioDispatcher) {
                     diaryRepository.getDiariesBetween(startDate, endDate)
                         .map { diary ->
-                            getImageFileList.loadImageFiles(diary.diaryEventId2)
+                            getImageFileList.loadImageFiles(diary.diaryEventId)
                                 .also { files ->
                                     assignFileInfo(diary, files)
                                 }.let { files ->
                                     diary.copy(
-                                        sticker = getSticker.getSticker(diary.stickerId2),
+                                        sticker = getSticker.getSticker(diary.stickerId),
                                         imageFiles = files,
                                     )
                                 }
@@ -85,8 +85,8 @@ class LoadDiaryListByMonthUseCase @Inject constructor(
      */
     private fun assignFileInfo(diary: Diary, files: List<File>?) {
         files?.forEach { file ->
-            file.calendarPath = CalDavPathUtils.buildScheduleFilePath(diary.diarySchedulePath2, diary.diaryScheduleId2)
-            file.scheduleId = diary.diaryScheduleId2
+            file.calendarPath = CalDavPathUtils.buildScheduleFilePath(diary.diarySchedulePath, diary.diaryScheduleId)
+            file.scheduleId = diary.diaryScheduleId
         }
     }
 }

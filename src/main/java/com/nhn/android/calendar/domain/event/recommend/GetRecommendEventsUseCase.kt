@@ -20,7 +20,7 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class GetRecommendEventsUseCase @Inject constructor(
+class GetRecommendEventsUseCase @Inject constructor(
     private val scheduleBO: ScheduleBO,
     private val repository: RecommendEventRepository,
     private val parentRepeatEventValidator: ParentRepeatEventValidator,

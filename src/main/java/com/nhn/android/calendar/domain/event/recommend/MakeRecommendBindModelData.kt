@@ -7,7 +7,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
  * Input for building a recommend bind model: the recommended event and the start date to bind it
  * to.
  */
-internal data class MakeRecommendBindModelData(
+data class MakeRecommendBindModelData(
     val startDate: Datetime,
     val recommendEvent: RecommendEvent,
 )

@@ -74,7 +74,7 @@ class DefaultAnniversaryLoader @Inject constructor() : AnniversaryLoader {
 
         // The search window runs from the target to the latest supported date, so only occurrences
         // from the target onward are found.
-        val datetimeRange = DatetimeRange(targetDatetime, SupportDateTime.getMaxDateTime())
+        val datetimeRange = DatetimeRange(targetDatetime, SupportDateTime.maxDateTime)
 
         // 기준일 이후의 반복 일정 목록
         val repeatRanges: List<DatetimeRange> =

@@ -89,13 +89,13 @@ class AnniversaryActivity : BaseActivity() {
      */
     private fun sendBackEvent() {
         when {
-            supportFragmentManager.backStackEntryCount > 0 -> Nds.send(
+            supportFragmentManager.backStackEntryCount > 0 -> Nds.sendEvent(
                 NdsEvents.Screen.ANNIVERSARY_DETAIL,
                 NdsEvents.Category.HEADER,
                 NdsEvents.Action.BACK
             )
 
-            else -> Nds.send(
+            else -> Nds.sendEvent(
                 NdsEvents.Screen.ANNIVERSARY,
                 NdsEvents.Category.HEADER,
                 NdsEvents.Action.BACK

@@ -52,7 +52,7 @@ class AnniversaryDetailFragment : BaseFragment(), AnniversaryDetailContracts.Vie
                     eventId,
                     REQUEST_MODIFY_EVENT
                 )
-                Nds.send(
+                Nds.sendEvent(
                     NdsEvents.Screen.ANNIVERSARY_DETAIL,
                     NdsEvents.Category.HEADER,
                     NdsEvents.Action.EDIT

@@ -67,7 +67,7 @@ internal object AnniversaryUtils {
             append(anniversary.eventRef.title).append(".\n")
 
             if (anniversary.hasCountRepeat()) {
-                if (anniversary.isStartedFlag()) {
+                if (anniversary.isStarted()) {
                     // Yearly repeats use the year-count string with a short date; other repeats
                     // use the day-count string with a long date.
                     val resId = if (anniversary.isYearly()) {

@@ -146,7 +146,7 @@ class AnniversaryViewFragment : BaseFragment(), AnniversaryContracts.View, Anniv
         val anniversaryActivity = (activity as AnniversaryActivity?) ?: return
         anniversaryActivity.showAnniversaryDetail(item.eventRef.id)
         // NDS 로깅(클릭 - 기념일 내 기념일 클릭)
-        Nds.logEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ANNIVERSARY_TITLE)
+        Nds.sendEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ANNIVERSARY_TITLE)
     }
 
     @Subscribe
@@ -177,7 +177,7 @@ class AnniversaryViewFragment : BaseFragment(), AnniversaryContracts.View, Anniv
     private fun startAddAnniversary() {
         ActivityStartSupport.startAnniversaryDetail(this)
         // NDS 로깅(클릭 - 기념일 추가하기 클릭)
-        Nds.logEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ADD)
+        Nds.sendEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ADD)
     }
 
     /**

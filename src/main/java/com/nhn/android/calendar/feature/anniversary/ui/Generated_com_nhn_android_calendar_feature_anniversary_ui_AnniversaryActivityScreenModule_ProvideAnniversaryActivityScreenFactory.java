@@ -36,6 +36,6 @@ public final class Generated_com_nhn_android_calendar_feature_anniversary_ui_Ann
      * object. The result is passed through Preconditions.f before it is returned.
      */
     public static Class<? extends Activity> provideScreen(Generated_com_nhn_android_calendar_feature_anniversary_ui_AnniversaryActivityScreenModule instance) {
-        return Preconditions.f(instance.provideAnniversaryActivity());
+        return Preconditions.checkNotNullFromProvides(instance.provideAnniversaryActivity());
     }
 }

@@ -35,11 +35,11 @@ fun sendSelectPhotoNds(fileIndex: Int, fileCount: Int, maxFileCount: Int) {
     // of a numbered event. Indices above maxFileCount send nothing.
     when {
         isPhotoQuotaExceeded(fileIndex, fileCount, maxFileCount) -> {
-            val currentScreen = MainNdsScreen.getDualOrDayScreen()
+            val currentScreen = MainNdsScreen.resolveDualOrDayScreen()
             Nds.sendEvent(currentScreen, NdsEvents.Category.VIEW_LIST, NdsEvents.Action.SELECT_PHOTO_PLUS)
         }
         fileIndex <= maxFileCount -> {
-            val currentScreen = MainNdsScreen.getDualOrDayScreen()
+            val currentScreen = MainNdsScreen.resolveDualOrDayScreen()
             Nds.sendEventName(
                 currentScreen,
                 NdsEvents.Category.VIEW_LIST,

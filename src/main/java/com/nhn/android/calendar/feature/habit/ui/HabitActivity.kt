@@ -172,7 +172,7 @@ class HabitActivity : BaseActivity() {
          * [template]이 null 이면 copyTemplate extra 를 싣지 않는다.
          */
         @JvmStatic
-        fun createCopyIntent(context: Context, date: LocalDate, template: LocalizedHabitTemplate?): Intent {
+        internal fun createCopyIntent(context: Context, date: LocalDate, template: LocalizedHabitTemplate?): Intent {
             val intent = Intent(context, HabitActivity::class.java)
                 .putExtra(EXTRA_DATE, date)
             if (template != null) intent.putExtra(EXTRA_HABIT_COPY_TEMPLATE, template)

@@ -426,7 +426,7 @@ class HabitReportActivity : BaseActivity(), DialogContract.Callback {
 
         val intent = HabitActivity.createEventIntent(
             context = this,
-            eventId = habit.id,
+            habitEventId = habit.id,
         )
         activityLauncher.launch(intent)
     }

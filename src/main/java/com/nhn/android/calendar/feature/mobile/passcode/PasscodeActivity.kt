@@ -153,7 +153,7 @@ class PasscodeActivity : BaseActivity() {
             it.setOnClickListener { v -> onDigitInput(v) }
         }
 
-        binding.backspace.setOnClickListener {
+        binding.passcodeBackspace.setOnClickListener {
             // The count is decremented before indexing because the buffer is one character longer
             // than the last index. For example, with three digits entered, inputCount becomes 2,
             // dot 2 is unselected and character 2 is removed. On an empty buffer the count is
@@ -175,7 +175,7 @@ class PasscodeActivity : BaseActivity() {
                 .show()
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.passcodeCancel.setOnClickListener {
             finishWithResult()
         }
     }
@@ -207,22 +207,22 @@ class PasscodeActivity : BaseActivity() {
 
     private fun showCurrentPasswordMode() {
         showMessage(R.string.current_password_input_message)
-        binding.cancelButton.visibility = View.VISIBLE
+        binding.passcodeCancel.visibility = View.VISIBLE
     }
 
     private fun showEnterMode() {
         showMessage(R.string.passcode_enter)
-        binding.cancelButton.visibility = View.INVISIBLE
+        binding.passcodeCancel.visibility = View.INVISIBLE
     }
 
     private fun showNewPasswordMode() {
         showMessage(R.string.new_password_message)
-        binding.cancelButton.visibility = View.VISIBLE
+        binding.passcodeCancel.visibility = View.VISIBLE
     }
 
     private fun showVerifyMode() {
         showMessage(R.string.passcode_enter)
-        binding.cancelButton.visibility = View.VISIBLE
+        binding.passcodeCancel.visibility = View.VISIBLE
     }
 
     private fun finishWithResult() {

@@ -46,8 +46,8 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
         }
     }
 
-    override val ndsScreen: NdsEvents.Screen
-        get() = when (stickerStartRoute) {
+    override fun getNdsScreen(): NdsEvents.Screen =
+        when (stickerStartRoute) {
             StickerStartRoute.QUICK_STICKER_WRITE -> NdsEvents.Screen.QUICK_STICKER
             StickerStartRoute.STICKER_ACTIVITY -> NdsEvents.Screen.EVENT_ADD_STICKER
             else -> NdsEvents.Screen.NONE
@@ -127,7 +127,7 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
     }
 
     private fun trackCategoryN(categoryId: Int) {
-        Nds.sendEventWithName(
+        Nds.sendEvent(
             ndsScreen,
             NdsEvents.Category.TAB,
             NdsEvents.Action.SELECT_CATEGORY_N.getEventName(StickerManager.getInstance().getCategoryIdAt(categoryId - 1))

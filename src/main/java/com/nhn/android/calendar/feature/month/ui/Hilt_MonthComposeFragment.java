@@ -45,9 +45,9 @@ public abstract class Hilt_MonthComposeFragment extends BaseFragment {
     super.onAttach(activity);
     // componentContext is built once and never reset, so a later attach has to agree with it.
     // Otherwise this fails with the message below.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null ||
-        FragmentComponentManager.d(componentContext) == activity,
+        FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -58,8 +58,8 @@ public abstract class Hilt_MonthComposeFragment extends BaseFragment {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,14 +78,14 @@ public abstract class Hilt_MonthComposeFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone bound to another context and leaves the inflater from super unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MonthComposeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).generatedComponent()).injectFragment((MonthComposeFragment) UnsafeCasts.a(this));
+      ((MonthComposeFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((MonthComposeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -18,20 +18,20 @@ internal class MonthEventBus @Inject constructor() : MonthEventSender {
         post(DualViewEvent.ShowMonthViewFromMonthView())
     }
 
-    override fun onRefresh() {
+    override fun onToday() {
         post(DualViewEvent.ShowDualViewFromMonthView())
     }
 
     /**
      * The posted events carry the legacy Datetime, so the LocalDate is converted first.
      */
-    override fun onDateSelected(localDate: LocalDate) {
+    override fun onDayClick(localDate: LocalDate) {
         DatetimeSupport.fromLocalDate(localDate).let {
             post(MonthViewEvent.DateSelectedEvent(it))
         }
     }
 
-    override fun onDateLongPressed(localDate: LocalDate) {
+    override fun onDayLongClick(localDate: LocalDate) {
         DatetimeSupport.fromLocalDate(localDate).let {
             // The title change is posted before the selected-date change. Both posts share the
             // same converted value.

@@ -92,7 +92,7 @@ fun ScheduleModel.getSummaryText(context: Context): String {
 }
 
 private fun getHabitText(model: ScheduleModel, context: Context): String {
-    val habitCycle = context.getString(R.string.habit_repeat_session, model.habitRepeatCount())
+    val habitCycle = context.getString(R.string.habit_repeat_session, model.habitRepeatCount)
 
     // Habits without time show only the repeat count. Otherwise the time text follows after ", ".
     return if (model.isHabitWithoutTime()) {
@@ -145,7 +145,7 @@ private fun getDateTextOrEmpty(model: ScheduleModel, context: Context): String {
 
 fun ScheduleModel.getStartTimeText(context: Context): String {
     // Gives a start time only in 12-hour, non-Japanese display, as "h:mm" without AM/PM.
-    return if (!isShownAsAllDay() && !isMultiDayTimed() && hasTime() && !DateFormat.is24HourFormat(context) && !LocaleUtils.isJapaneseLocale()) {
+    return if (!isShownAsAllDay() && !isMultiDayTimed() && hasTime() && !DateFormat.is24HourFormat(context) && !LocaleUtils.isJapaneseLocale) {
         startDateTime()?.toLocalTime()?.let {
             formatShortTime(context, it)
         } ?: ""
@@ -155,7 +155,7 @@ fun ScheduleModel.getStartTimeText(context: Context): String {
 }
 
 fun ScheduleModel.getEndTimeText(context: Context): String {
-    return if (!isEndTimeHidden() && hasTime() && !DateFormat.is24HourFormat(context) && !LocaleUtils.isJapaneseLocale()) {
+    return if (!isEndTimeHidden() && hasTime() && !DateFormat.is24HourFormat(context) && !LocaleUtils.isJapaneseLocale) {
         endDateTime()?.toLocalTime()?.let {
             formatShortTime(context, it)
         } ?: ""
@@ -167,7 +167,7 @@ fun ScheduleModel.getEndTimeText(context: Context): String {
 fun ScheduleModel.getStartEndTimeText(context: Context): String {
     // The first branch gives the end time as "HH:mm" for 24-hour or Japanese display. The second
     // branch gives only the end's AM/PM marker, and only when isEndAmPmVisible.
-    return if (!isEndTimeHidden() && hasTime() && (DateFormat.is24HourFormat(context) || LocaleUtils.isJapaneseLocale())) {
+    return if (!isEndTimeHidden() && hasTime() && (DateFormat.is24HourFormat(context) || LocaleUtils.isJapaneseLocale)) {
         endDateTime()?.toLocalTime()?.let {
             formatShortTime(context, it)
         } ?: ""
@@ -207,7 +207,7 @@ fun ScheduleModel.getTimetableLabel(context: Context, isStart: Boolean, isEnd: B
             ""
         }
 
-        DateFormat.is24HourFormat(context) || LocaleUtils.isJapaneseLocale() -> {
+        DateFormat.is24HourFormat(context) || LocaleUtils.isJapaneseLocale -> {
             formatShortTime(
                 context,
                 startDateTime()?.toLocalTime(),
@@ -227,7 +227,7 @@ fun ScheduleModel.getTimetableLabel(context: Context, isStart: Boolean, isEnd: B
 private fun formatShortTime(context: Context, time: LocalTime?): String {
     return when {
         time == null -> ""
-        DatetimeUtils.is24HourFormat(context) || LocaleUtils.isJapaneseLocale() -> time.toTimeString("HH:mm")
+        DatetimeUtils.is24HourFormat(context) || LocaleUtils.isJapaneseLocale -> time.toTimeString("HH:mm")
         else -> time.toTimeString("h:mm")
     }
 }
@@ -289,8 +289,8 @@ private fun formatTime(context: Context, time: LocalTime): String {
     return when {
         // For 14:30 this gives "14:30" in 24-hour or Japanese display and "2:30 PM" by default.
         // Korean and Chinese put the marker before the time.
-        DatetimeUtils.is24HourFormat(context) || LocaleUtils.isJapaneseLocale() -> time.toTimeString("HH:mm")
-        LocaleUtils.isKoreanLocale() -> time.toTimeString("a h:mm")
+        DatetimeUtils.is24HourFormat(context) || LocaleUtils.isJapaneseLocale -> time.toTimeString("HH:mm")
+        LocaleUtils.isKoreanLocale -> time.toTimeString("a h:mm")
         LocaleUtils.isChineseLocale() -> time.toTimeString("a h:mm")
         else -> time.toTimeString("h:mm a")
     }

@@ -2,7 +2,7 @@ package com.nhn.android.calendar.feature.search.logic
 
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,7 +42,7 @@ internal class SearchFilterViewModel @Inject constructor(
      * it. The processor does not replay, so actions emitted while nothing is subscribed are lost.
      */
     val actions: LiveData<ACTION>
-        get() = LiveDataReactiveStreams.fromPublisher(actionProcessor)
+        get() = actionProcessor.toLiveData()
 
     private val categoryColorBo = CategoryColorBO()
 

@@ -33,8 +33,7 @@ class SearchActivity : Hilt_SearchActivity() {
     private var keywordChangedListener: OnSearchKeywordChangedListener =
         NO_OP_LISTENER
 
-    override val ndsScreen: Screen
-        get() = Screen.MENU_SEARCH
+    override fun getNdsScreen(): Screen = Screen.MENU_SEARCH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -88,8 +87,8 @@ class SearchActivity : Hilt_SearchActivity() {
         hideKeyboardAndExit()
         // The keyboard hide is requested before finish(), and the cancel event is logged after it.
         finish()
-        Nds.logEvent(
-            ndsScreen,
+        Nds.sendEvent(
+            getNdsScreen(),
             Category.SEARCH_BAR,
             Action.CANCEL,
         )
@@ -101,8 +100,8 @@ class SearchActivity : Hilt_SearchActivity() {
         binding.searchKeywordEditor.setText("")
         hideKeyboardAndExit()
         keywordChangedListener.onCancel()
-        Nds.logEvent(
-            ndsScreen,
+        Nds.sendEvent(
+            getNdsScreen(),
             Category.SEARCH_BAR,
             Action.TITLE_CLEAR,
         )
@@ -115,8 +114,8 @@ class SearchActivity : Hilt_SearchActivity() {
             binding.searchKeywordEditor,
             ::showFilterPanel,
         )
-        Nds.logEvent(
-            ndsScreen,
+        Nds.sendEvent(
+            getNdsScreen(),
             Category.SEARCH_BAR,
             Action.FILTER,
         )
@@ -131,7 +130,7 @@ class SearchActivity : Hilt_SearchActivity() {
         // TITLE is logged once per search: only on the change from not searching to non-empty
         // text. Emptying the text resets the flag for the next one.
         if (searching.not() && StringUtils.isEmpty(text).not()) {
-            Nds.logEvent(ndsScreen, Category.SEARCH_BAR, Action.TITLE)
+            Nds.sendEvent(getNdsScreen(), Category.SEARCH_BAR, Action.TITLE)
             setSearching(true)
         }
         if (StringUtils.isEmpty(text)) {
@@ -163,12 +162,12 @@ class SearchActivity : Hilt_SearchActivity() {
     }
 
     private fun showFilterPanel() {
-        if (supportFragmentManager.d1()) return
+        if (supportFragmentManager.isStateSaved) return
         binding.searchFilterLayout.visibility = View.VISIBLE
-        // When a SearchFilterFragment is already added, v1() runs first; a new instance is added
+        // When a SearchFilterFragment is already added, popBackStackImmediate() runs first; a new instance is added
         // either way.
         if (FragmentUtils.isFragmentAddedByClass(supportFragmentManager, SearchFilterFragment::class.java)) {
-            supportFragmentManager.v1()
+            supportFragmentManager.popBackStackImmediate()
         }
         addFragment(
             R.id.search_filter_layout,
@@ -182,9 +181,9 @@ class SearchActivity : Hilt_SearchActivity() {
         if (binding.searchFilterLayout.visibility == View.VISIBLE &&
             !isFinishing &&
             !isDestroyed &&
-            !supportFragmentManager.d1()
+            !supportFragmentManager.isStateSaved
         ) {
-            supportFragmentManager.r1()
+            supportFragmentManager.popBackStack()
             binding.searchFilterLayout.visibility = View.GONE
         }
     }

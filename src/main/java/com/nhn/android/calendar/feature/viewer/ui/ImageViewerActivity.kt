@@ -59,7 +59,7 @@ class ImageViewerActivity : BaseActivity() {
 
     private fun toggleOverlay() {
         binding.overlayGroup.apply {
-            if (isVisible) gone(binding.overlayGroup) else visible(binding.overlayGroup)
+            if (isVisible) binding.overlayGroup.gone() else binding.overlayGroup.visible()
         }
     }
 
@@ -188,7 +188,7 @@ class ImageViewerActivity : BaseActivity() {
      * Only hides the button and never shows it again.
      */
     private fun updateDeleteVisibility() {
-        if (!includeDelete) gone(binding.delete)
+        if (!includeDelete) binding.delete.gone()
     }
 
     /**

@@ -36,7 +36,7 @@ internal open class WidgetBitmapCreator {
         area: Point? = null,
     ): Pair<Bitmap, Point> {
         // With no area given, the padded widget size is used.
-        val widgetArea = area ?: WidgetDrawUtils.getPaddedSize(context, widget.appWidgetIdValue, widget.widgetType)
+        val widgetArea = area ?: WidgetDrawUtils.getPaddedSize(context, widget.appWidgetId, widget.widgetType)
         val realBitmapArea = Bitmap.createBitmap(widgetArea.x, widgetArea.y, Bitmap.Config.ARGB_8888)
         // The full-size bitmap is allocated first and measured by its allocation. If it is too
         // large, a screen-sized bitmap and the screen size are returned instead, so callers must

@@ -74,7 +74,7 @@ class WriteStubReminderViewModel(val reminderUiType: ReminderUiType) : ViewModel
      * Null when scheduleType has no value.
      */
     fun getDefaultAlarmVisible(): Boolean? = scheduleType.value?.let {
-        reminderUiType.isDefaultAlarmInfoVisible || reminderUiType.isDefaultAlarmLinkInfoVisible(it)
+        reminderUiType.isDefaultAlarmInfoVisible() || reminderUiType.isDefaultAlarmLinkInfoVisible(it)
     }
 
     fun setScheduleType(scheduleType: ScheduleType) {
@@ -161,10 +161,10 @@ class WriteStubReminderViewModel(val reminderUiType: ReminderUiType) : ViewModel
         if (notiList != null) {
             for (notification in notiList) {
                 // Notifications with another action type or a null alarm type are dropped.
-                if (notification.actionTypeValue == AlarmActionType.POPUP) {
-                    notification.alarmTypeValue?.let { popupSet.add(it) }
-                } else if (notification.actionTypeValue == AlarmActionType.MAIL) {
-                    notification.alarmTypeValue?.let { mailSet.add(it) }
+                if (notification.actionType == AlarmActionType.POPUP) {
+                    notification.alarmType?.let { popupSet.add(it) }
+                } else if (notification.actionType == AlarmActionType.MAIL) {
+                    notification.alarmType?.let { mailSet.add(it) }
                 }
             }
         }

@@ -149,7 +149,7 @@ internal class MapViewFragment : Fragment() {
 
     private fun setupWebView() {
         binding.viewMapWebview.also {
-            ViewCompat.b2(it, 2)
+            ViewCompat.setImportantForAccessibility(it, 2)
         }
 
         binding.viewMapWebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null)

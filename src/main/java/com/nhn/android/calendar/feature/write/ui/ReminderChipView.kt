@@ -29,19 +29,15 @@ class ReminderChipView @JvmOverloads constructor(
         initView()
     }
 
-    override fun getShapeResId(): Int {
-        return R.drawable.shape_chip_rect_alpha
-    }
+    override val shapeResId: Int
+        get() = R.drawable.shape_chip_rect_alpha
 
-    override fun getContainerView(): LinearLayout {
-        return binding.reminderChipViewContainer
-    }
+    override val containerView: LinearLayout
+        get() = binding.container
 
-    override fun getTextView(): TextView {
-        return binding.reminderChipViewItemText
-    }
+    override val textView: TextView
+        get() = binding.itemText
 
-    override fun getRemoveButton(): ImageButton {
-        return binding.reminderChipViewRemove
-    }
+    override val removeButton: ImageButton
+        get() = binding.removeButton
 }

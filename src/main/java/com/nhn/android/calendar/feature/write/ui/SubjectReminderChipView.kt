@@ -28,13 +28,13 @@ class SubjectReminderChipView @JvmOverloads constructor(
     )
 
     override val textView: TextView
-        get() = binding.reminderChipViewItemText
+        get() = binding.itemText
 
     override val removeButton: ImageButton
-        get() = binding.reminderChipViewRemove
+        get() = binding.removeButton
 
     override val containerView: LinearLayout
-        get() = binding.reminderChipViewContainer
+        get() = binding.container
 
     /**
      * Must stay below binding: the overridden view getters read it, and initializers run in

@@ -34,6 +34,7 @@ import com.nhn.android.calendar.R;
 import com.nhn.android.calendar.common.nds.NdsEvents;
 import com.nhn.android.calendar.common.nds.NdsLogger;
 import com.nhn.android.calendar.common.urlscheme.UrlSchemeType;
+import com.nhn.android.calendar.core.mobile.ui.view.CustomScrollView;
 import com.nhn.android.calendar.core.common.support.util.NetworkUtils;
 import com.nhn.android.calendar.core.model.schedule.ScheduleType;
 import com.nhn.android.calendar.db.bo.DataBo;
@@ -724,8 +725,8 @@ public class WriteCalendarActivity extends BaseActivity2 implements View.OnClick
     @SuppressLint("CheckResult")
     private void deleteCalendarAsync() {
         k0_2.h0(this::deleteCalendarInBackground)
-            .c1(Schedulers.d())
-            .H0(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a1(this::onDeleteFinished, Timber::c);
     }
 
@@ -1135,7 +1136,7 @@ public class WriteCalendarActivity extends BaseActivity2 implements View.OnClick
     protected void onPause() {
         // Unregisters only when not in create mode, matching the registration in onStart.
         if (!isCreateMode()) {
-            LocalBroadcastManager.b(this).f(syncReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
         }
         ViewUtils.hideKeyboard(this);
         super.onPause();
@@ -1149,7 +1150,7 @@ public class WriteCalendarActivity extends BaseActivity2 implements View.OnClick
             setContentEditable(false);
             updateAddButton();
             contentEdit.addTextChangedListener(new ContentTextWatcher(this, this));
-            LocalBroadcastManager.b(this).c(syncReceiver, syncEndFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, syncEndFilter);
         }
     }
 

@@ -198,7 +198,7 @@ class WriteCustomReminderFragment : Fragment() {
             viewColor = it.getInt(KEY_VIEW_COLOR_ID)
             // Decodes the ordinal stored by newInstance. Without arguments, writeType stays null
             // and viewColor stays 0.
-            writeType = WriteType[it.getInt(KEY_WRITE_TYPE)]
+            writeType = WriteType.get(it.getInt(KEY_WRITE_TYPE))
         }
     }
 

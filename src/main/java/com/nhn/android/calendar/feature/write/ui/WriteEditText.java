@@ -38,7 +38,7 @@ extends AppCompatEditText {
         WindowInsetsCompat windowInsetsCompat = ViewCompat.getRootWindowInsets(this);
         // Without insets the last known state is kept unchanged.
         if (windowInsetsCompat != null) {
-            boolean visible = windowInsetsCompat.isVisible(WindowInsetsCompat.Type.d());
+            boolean visible = windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
             if (this.keyboardVisible && !visible && this.hasFocus() && this.backKeyPressedListener != null) {
                 this.backKeyPressedListener.onBackKeyPressed();
             }

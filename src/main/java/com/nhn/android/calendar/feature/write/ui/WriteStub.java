@@ -138,7 +138,7 @@ public abstract class WriteStub implements View.OnClickListener, OnWriteStubMode
                 continue;
             }
 
-            ViewCompat.b2(child, accessible ? 1 : 4);
+            ViewCompat.setImportantForAccessibility(child, accessible ? 1 : 4);
         }
     }
 

@@ -235,7 +235,7 @@ public class WriteStubCleanTime extends WriteStub implements StubListener, Adapt
     }
 
     private WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat windowInsetsCompat, Insets initialMargins, Insets initialPadding) {
-        int statusBarHeight = windowInsetsCompat.f(WindowInsetsCompat.Type.i()).b;
+        int statusBarHeight = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         // Only the top padding is replaced. Left, right and bottom keep their current values, so
         // repeated inset passes do not add up.
         headerView.setPadding(headerView.getPaddingLeft(), statusBarHeight, headerView.getPaddingRight(), headerView.getPaddingBottom());

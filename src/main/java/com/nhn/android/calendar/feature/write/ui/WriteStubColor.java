@@ -543,7 +543,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
      * The header's top padding takes the value read from insets, and its other paddings are kept.
      */
     private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets, Insets systemBarsInsets, Insets imeInsets) {
-        final int statusBarHeight = insets.f(WindowInsetsCompat.Type.i()).b;
+        final int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         headerView.setPadding(headerView.getPaddingLeft(), statusBarHeight, headerView.getPaddingRight(), headerView.getPaddingBottom());
         return insets;
     }

@@ -289,7 +289,7 @@ public class WriteStubColorGrid extends WriteStub implements StubListener {
     private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets, Insets systemBarsInsets, Insets imeInsets) {
         // The header's top padding takes the value read from insets, and its other paddings are
         // kept.
-        final int statusBarHeight = insets.f(WindowInsetsCompat.Type.i()).b;
+        final int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         headerView.setPadding(headerView.getPaddingLeft(), statusBarHeight, headerView.getPaddingRight(), headerView.getPaddingBottom());
         return insets;
     }

@@ -196,7 +196,7 @@ public class WriteStubLessonTime extends WriteStub<Bundle> implements StubListen
             @NonNull Insets paddingWithIme
     ) {
         // Only the top inset is applied, to the header. The other paddings are kept.
-        int topPadding = insets.f(WindowInsetsCompat.Type.i()).top;
+        int topPadding = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         headerView.setPadding(headerView.getPaddingLeft(), topPadding, headerView.getPaddingRight(), headerView.getPaddingBottom());
         return insets;
     }

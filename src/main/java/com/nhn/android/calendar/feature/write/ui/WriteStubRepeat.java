@@ -1265,7 +1265,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             if (view instanceof TextView) {
                 TextView dayView = (TextView) view;
 
-                ViewCompat.S1(dayView, TintUtils.getTintList(view, uiColor.getAccentColor()));
+                ViewCompat.setBackgroundTintList(dayView, TintUtils.getTintList(view, uiColor.getAccentColor()));
 
                 // Day views are keyed by id. They are always read back through getDayViewId, so
                 // their order is Monday to Sunday regardless of insertion order.

@@ -156,10 +156,10 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     private WriteActivityMode writeMode = WriteActivityMode.CREATE;
 
     @Inject
-    Synchronizer synchronizer2;
+    Synchronizer synchronizer;
 
     @Inject
-    WidgetBroadcastManager widgetManager;
+    WidgetBroadcastManager widgetBroadcastManager;
 
     private View startTimeLayer;
     private View endTimeLayer;
@@ -1286,7 +1286,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         categoryColor = colorGrid.getStubData();
 
         long calId = calendarBO.addTimetableCalendar(name, this.timetable, getNotification().getActionTypeValue(), getNotification().getScheduleTimeValue(), categoryColor);
-        synchronizer2.cancelAll();
+        synchronizer.cancelAll();
 
         // The update event is posted only for a positive id. The id is saved as current whatever
         // its value.
@@ -1298,7 +1298,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
 
         // The first-create widget broadcast goes out only when this is the only calendar.
         if (calendarBO.getAllCalendars().size() == 1) {
-            widgetManager.sendWidgetBroadcast(this, "com.nhn.android.calendar.intent.action.TIME_TABLE_FIRST_CREATE");
+            widgetBroadcastManager.sendWidgetBroadcast(this, "com.nhn.android.calendar.intent.action.TIME_TABLE_FIRST_CREATE");
         }
 
         finish();

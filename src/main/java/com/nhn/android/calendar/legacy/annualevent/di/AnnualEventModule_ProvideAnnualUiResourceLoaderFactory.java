@@ -36,6 +36,6 @@ public final class AnnualEventModule_ProvideAnnualUiResourceLoaderFactory implem
    */
   public static AnnualUiResourceLoader proxyProvideAnnualUiResourceLoader(
       AnnualEventModule instance) {
-    return Preconditions.f(instance.provideAnnualUiResourceLoader());
+    return Preconditions.checkNotNullFromProvides(instance.provideAnnualUiResourceLoader());
   }
 }

@@ -33,6 +33,6 @@ public final class AnnualEventModule_ProvideMainAnnualEventManagerFactory implem
   }
 
   public static AnnualEventManager proxyProvideMainAnnualEventManager(AnnualEventModule instance) {
-    return Preconditions.f(instance.provideMainAnnualEventManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideMainAnnualEventManager());
   }
 }

@@ -47,11 +47,11 @@ class CalendarBO {
     }
 
     fun getAllCalendars(): ArrayList<Calendar> {
-        return calendarDAO.timetableCalendars
+        return calendarDAO.getTimetableCalendars()
     }
 
     fun getAllCalendarIds(): ArrayList<Long> {
-        return calendarDAO.visibleCalendarIds
+        return calendarDAO.getVisibleCalendarIds()
     }
 
     fun getCalendarsWithPrefix(
@@ -83,7 +83,7 @@ class CalendarBO {
 
     private fun buildNamedCalendar(name: String): Calendar {
         return Calendar().apply {
-            ownerId = AuthHelper.getAuth().k()
+            ownerId = AuthHelper.getAuth().userId
             sortOrder = nextCalendarOrder
             this.name = name
         }
@@ -95,7 +95,7 @@ class CalendarBO {
      */
     private val nextCalendarName: String
         get() {
-            val calendarNames = calendarDAO.calendarNames
+            val calendarNames = calendarDAO.getCalendarNames()
             var maxNumber = 0
 
             for (name in calendarNames) {
@@ -121,7 +121,7 @@ class CalendarBO {
         }
 
     private val nextCalendarOrder: Int
-        get() = calendarDAO.maxSortOrder
+        get() = calendarDAO.getMaxSortOrder()
 
     fun addTimetableCalendar(
         name: String?,
@@ -304,7 +304,7 @@ class CalendarBO {
     }
 
     fun getCalendarList(): ArrayList<Calendar> {
-        return calendarDAO.nonDomainCalendars
+        return calendarDAO.getNonDomainCalendars()
     }
 
     fun countMembers(id: Long): Int {
@@ -343,7 +343,7 @@ class CalendarBO {
         for (calendar in calendars) {
             // Skips shared calendars this user is not master of, and skips every timetable
             // calendar.
-            if (calendar.isShared && !calendar.isMaster || calendar.isTimetable) {
+            if (calendar.isShared && !calendar.isMaster() || calendar.isTimetable) {
                 continue
             }
             result.add(calendar)

@@ -25,7 +25,7 @@ class CategoryColorBO @Inject constructor() {
     }
 
     fun getAllCategoryColors(): ArrayList<CategoryColor> {
-        return categoryColorDAO.allCategoryColors
+        return categoryColorDAO.getAllCategoryColors()
             .map { it.toCategoryColor() }
             .toCollection(arrayListOf())
     }
@@ -39,7 +39,7 @@ class CategoryColorBO @Inject constructor() {
      * These are the colours currently used by calendars, with duplicates collapsed.
      */
     fun getCategoryColorIds(): HashSet<Int> {
-        return calendarDAO.usedColors.toHashSet()
+        return calendarDAO.getUsedColors().toHashSet()
     }
 
     fun updateCategoryColor(categoryColor: CategoryColor) {

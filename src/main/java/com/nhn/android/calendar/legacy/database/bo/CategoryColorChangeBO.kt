@@ -30,7 +30,7 @@ class CategoryColorChangeBO {
     }
 
     fun getAllColorChanges(): List<CategoryColorChange> {
-        return categoryColorChangeDAO.allCategoryColorChanges
+        return categoryColorChangeDAO.getAllCategoryColorChanges()
     }
 
     fun getColorChangeById(colorId: Int): CategoryColorChange? {
@@ -46,9 +46,9 @@ class CategoryColorChangeBO {
      * existing one is marked again.
      */
     fun recordColorChange(categoryColor: CategoryColor): Boolean {
-        val colorChange = getColorChangeById(categoryColor.colorIdValue)
+        val colorChange = getColorChangeById(categoryColor.colorId)
         if (colorChange == null) {
-            addColorChange(categoryColor.colorIdValue)
+            addColorChange(categoryColor.colorId)
         } else {
             markChangeModified(colorChange)
         }

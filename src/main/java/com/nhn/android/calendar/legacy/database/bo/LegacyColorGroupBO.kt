@@ -12,7 +12,7 @@ class LegacyColorGroupBO {
      */
     fun getColorGroups(): List<LegacyColorGroup> {
         return try {
-            legacyColorGroupDAO.legacyColorGroups
+            legacyColorGroupDAO.getLegacyColorGroups()
         } catch (e: Exception) {
             emptyList()
         }

@@ -31,7 +31,7 @@ class LocalUploadFileDeleteBO @Inject constructor() {
     }
 
     fun getAllUploadFiles(): List<LocalUploadFile> {
-        return localUploadFileDeleteDAO.deletedFiles
+        return localUploadFileDeleteDAO.getDeletedFiles()
     }
 
     /**

@@ -75,7 +75,7 @@ class NotificationBO {
     }
 
     fun getNotifications(): ArrayList<LocalNotification> {
-        return localNotificationDAO.unreadNotifications
+        return localNotificationDAO.getUnreadNotifications()
     }
 
     fun getValidNotifications(): ArrayList<LocalNotification> {

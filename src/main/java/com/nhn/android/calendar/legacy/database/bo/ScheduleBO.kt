@@ -98,7 +98,7 @@ class ScheduleBO(
         // The list is copied into an ArrayList because its entries are mutated and it is sorted in
         // place.
         val notificationList = ArrayList(eventNotiDAO.findByEvent(eventId).map { it.toEventNotification() })
-        if (eventData.event.scheduleType.isAllDaySchedule) { // 하루종일 사용자 알림 처리
+        if (eventData.event.scheduleType.isAllDaySchedule()) { // 하루종일 사용자 알림 처리
 
             // 기념일의 1주일 전 정오 알림은 MIDDAY_BEFORE_WEEK 로 설정한다.
             for (alarm in notificationList) {
@@ -108,34 +108,34 @@ class ScheduleBO(
                     // remapped.
                     val anniversaryTime = eventData.event.start.clone().setStartOfDay().setHour(13).addWeeks(-1)
                         .toString("yyyyMMdd'T'HHmmss'Z'")
-                    if (anniversaryTime == alarm.scheduleTimeValue) {
+                    if (anniversaryTime == alarm.scheduleTime) {
                         alarm.scheduleTime = AlarmAnniversaryType.MIDDAY_BEFORE_WEEK.dbCode
                     }
                 }
                 // This runs after the remap above, so any code written into scheduleTime there is
                 // in place before the type is resolved.
-                alarm.alarmType = AlarmTypeUtils.getAlarmAnniversaryType(alarm.scheduleTimeValue)
+                alarm.alarmType = AlarmTypeUtils.getAlarmAnniversaryType(alarm.scheduleTime)
 
                 // 커스텀 타입인 경우 커스텀 알림 타입으로 다시 설정한다
-                if (alarm.alarmTypeValue is AlarmCustomType) {
-                    alarm.alarmType = AlarmTypeUtils.getAlarmCustomType(alarm.scheduleTimeValue)
+                if (alarm.alarmType is AlarmCustomType) {
+                    alarm.alarmType = AlarmTypeUtils.getAlarmCustomType(alarm.scheduleTime)
                 }
             }
         } else {
             for (alarm in notificationList) {
-                alarm.alarmType = AlarmTypeUtils.getAlarmScheduleType(alarm.scheduleTimeValue)
+                alarm.alarmType = AlarmTypeUtils.getAlarmScheduleType(alarm.scheduleTime)
 
                 // 커스텀 타입인 경우 커스텀 알림 타입으로 다시 설정한다
-                if (alarm.alarmTypeValue is AlarmCustomType) {
-                    alarm.alarmType = AlarmTypeUtils.getAlarmCustomType(alarm.scheduleTimeValue)
+                if (alarm.alarmType is AlarmCustomType) {
+                    alarm.alarmType = AlarmTypeUtils.getAlarmCustomType(alarm.scheduleTime)
                 }
             }
         }
 
         // 알림 타입 위치 순으로 정렬, 타입이 없는 알림은 뒤로
         notificationList.sortWith { item1, item2 ->
-            val alarmType1 = item1.alarmTypeValue
-            val alarmType2 = item2.alarmTypeValue
+            val alarmType1 = item1.alarmType
+            val alarmType2 = item2.alarmType
             if (alarmType1 != null && alarmType2 != null) {
                 alarmType1.position.compareTo(item2.alarmType.position)
             } else if (alarmType1 != null) {
@@ -396,9 +396,9 @@ class ScheduleBO(
 
             when {
                 // All-day series get a DATE-valued RECURRENCE-ID.
-                primaryEvent.scheduleType.isAllDaySchedule -> recurrenceId = RecurrenceId(Date(dateFormat))
+                primaryEvent.scheduleType.isAllDaySchedule() -> recurrenceId = RecurrenceId(Date(dateFormat))
 
-                primaryEvent.scheduleType.isGeneralTimeScheduleInICal -> {
+                primaryEvent.scheduleType.isGeneralTimeScheduleInICal() -> {
                     val primaryEventStart = primaryEvent.start.clone()
 
                     // A timed series combines the exception date with the parent's start time of
@@ -429,7 +429,7 @@ class ScheduleBO(
      */
     fun getRepeatEvents(): List<Event> {
         val events: MutableList<Event> = CopyOnWriteArrayList()
-        val calendarIds = CalendarUIContainer.getInstance().visibleCalendarIds
+        val calendarIds = CalendarUIContainer.getInstance().getVisibleCalendarIds()
         if (CollectionUtils.isEmpty(calendarIds)) {
             return events
         }
@@ -506,7 +506,7 @@ class ScheduleBO(
             // categoryColorId 0 means no category color. An unknown category id also falls back to
             // the calendar color.
             val color = if (e.categoryColorId != 0) {
-                categoryColorBO.getCategoryColorById(e.categoryColorId)?.colorIdValue
+                categoryColorBO.getCategoryColorById(e.categoryColorId)?.colorId
                     ?: containter.getCalendarColor(e.calendarId)
             } else {
                 containter.getCalendarColor(e.calendarId)
@@ -527,7 +527,7 @@ class ScheduleBO(
             if (e.isRepeat) {
                 val recurrence = RecurrenceFactory.createFromEvent(e, getRepeatDatetimes(e.eventId))
                 if (recurrence != null) {
-                    scheduleResource.repetition = e.repetition
+                    scheduleResource.setRepetition(e.repetition)
                     val dateRanges = recurrence.getRanges(recurrence.recurrenceRange)
                     // A repeat event with no occurrence in its recurrence range is left out of the
                     // result entirely.
@@ -543,10 +543,10 @@ class ScheduleBO(
             }
             // priority holds the number of attached files.
             scheduleResource.priority = fileDAO.getFilesByEventId(e.eventId).size
-            scheduleResource.invitees = inviteeDAO.getInviteesByEvent(e.eventId)
+            scheduleResource.setInvitees(inviteeDAO.getInviteesByEvent(e.eventId))
 
             // A badge count is loaded only for habit events that are the repeating master.
-            if (e.scheduleType.isHabit && e.repeatCompositionType == RepeatCompositionType.REPEAT) {
+            if (e.scheduleType.isHabit() && e.repeatCompositionType == RepeatCompositionType.REPEAT) {
                 scheduleResource.badgeCount = habitRepository.getCompletionInfo(e.eventId)
             }
             scheduleResources.add(scheduleResource)
@@ -571,9 +571,9 @@ class ScheduleBO(
         when {
             // All-day series return only 'yyyyMMdd'. Timed ones append 'THHmmss' with no zone. Any
             // other type falls through to the date alone.
-            primaryEvent.scheduleType.isAllDaySchedule -> return dateFormat
+            primaryEvent.scheduleType.isAllDaySchedule() -> return dateFormat
 
-            primaryEvent.scheduleType.isGeneralTimeScheduleInICal -> {
+            primaryEvent.scheduleType.isGeneralTimeScheduleInICal() -> {
 
                 val primaryEventStart = primaryEvent.start.clone()
 
@@ -1053,7 +1053,7 @@ class ScheduleBO(
         // result stays before the first occurrence.
         if (!result.isNotBefore(startDatetime, true)) {
             // 원 일정의 시작일시보다 이전이면 하루 또는 1초 앞으로 조정한다
-            if (eventData.event.scheduleType.isAllDaySchedule) {
+            if (eventData.event.scheduleType.isAllDaySchedule()) {
                 result = result.clone().plusDays(-1)
             } else {
                 result = result.clone().setDateFrom(startDatetime)
@@ -1089,7 +1089,7 @@ class ScheduleBO(
     fun getEventColor(each: Event): Long {
         val container = CalendarUIContainer()
         return if (each.categoryColorId != 0) {
-            categoryColorBO.getCategoryColorById(each.categoryColorId)?.colorIdValue
+            categoryColorBO.getCategoryColorById(each.categoryColorId)?.colorId
                 ?: container.getCalendarColor(each.calendarId)
         } else {
             container.getCalendarColor(each.calendarId)
@@ -1129,7 +1129,7 @@ class ScheduleBO(
             // An all-day exception takes its own calendar date. A timed one converts its instant
             // into the parent's start timezone, so the exception date matches the day in the
             // series' own zone.
-            exceptDate = if (eventData.event.scheduleType.isAllDaySchedule) {
+            exceptDate = if (eventData.event.scheduleType.isAllDaySchedule()) {
                 eventData.event.startDatetime.toLocalDate()
             } else {
                 val ldt = Instant.ofEpochMilli(eventData.event.startDatetime.epochMillis)

@@ -32,6 +32,6 @@ public final class EventModule_ProvideBusFactory implements Factory<MainThreadBu
   }
 
   public static MainThreadBus provideBus(EventModule instance) {
-    return Preconditions.f(instance.provideMainThreadBus());
+    return Preconditions.checkNotNullFromProvides(instance.provideMainThreadBus());
   }
 }

@@ -23,7 +23,7 @@ fun List<CalendarMemberResource>.toMemberEntities(calendarId: Long): List<Calend
         CalendarMemberEntity(
             calendarId = calendarId,
             email = it.emailAddress,
-            role = it.role,
+            aclRole = it.role,
         )
     }
 }

@@ -17,16 +17,16 @@ class SyncAccount(externalAccount: ExternalAccountResource) {
      */
     @JvmField
     var status: SyncAccountStatus = when {
-        externalAccount.authenticationTypeValue == ExternalAuthenticationType.AUTH_FAIL -> {
+        externalAccount.authenticationType == ExternalAuthenticationType.AUTH_FAIL -> {
             SyncAccountStatus.FAIL_AUTH
         }
-        externalAccount.authenticationTypeValue == ExternalAuthenticationType.SYNC_FAIL -> {
+        externalAccount.authenticationType == ExternalAuthenticationType.SYNC_FAIL -> {
             SyncAccountStatus.FAIL
         }
         else -> SyncAccountStatus.DO
     }
 
-    fun matchesType(type: ExternalAccountType) = account.accountTypeValue == type
+    fun matchesType(type: ExternalAccountType) = account.accountType == type
 
     enum class SkipStatus {
         RUN,

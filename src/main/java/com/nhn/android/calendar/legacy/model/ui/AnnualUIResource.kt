@@ -25,10 +25,10 @@ class AnnualUIResource : ScheduleUIResource {
         calendarId = 501
         colorId = 35
         // holidays get their own color
-        if (dto.type.isHoliday) {
+        if (dto.type.isHoliday()) {
             colorId = 36
         }
-        holiday = dto.type.isHoliday
+        holiday = dto.type.isHoliday()
         annualEventType = dto.type
 
         val localDate = dto.date
@@ -38,14 +38,14 @@ class AnnualUIResource : ScheduleUIResource {
         requireNotNull(localDate) { "AnnualEventDTO.date must not be null" }
 
         val datetime = DatetimeSupport
-        originalStart = datetime.fromLocalDate(localDate)
+        setOriginalStart(datetime.fromLocalDate(localDate))
         // The event spans the whole date, from its start through end of day.
         originalEnd = datetime.fromLocalDate(localDate).setEndOfDay()
 
-        start = originalStart
+        start = getOriginalStart()
         end = originalEnd
         // Recurrence ends on the start date, so the event never repeats past its one day.
-        recurrenceEnd = originalStart
+        recurrenceEnd = getOriginalStart()
 
         isMultiDay = false
     }
@@ -80,7 +80,7 @@ class AnnualUIResource : ScheduleUIResource {
         val resource = AnnualUIResource()
         resource.key = key
         resource.type = type
-        resource.dateType = dateType
+        resource.setDateType(getDateType())
         resource.content = content
         resource.location = location
         resource.isAllDay = isAllDay
@@ -88,14 +88,14 @@ class AnnualUIResource : ScheduleUIResource {
         resource.calendarId = calendarId
         resource.colorId = colorId
 
-        resource.originalStart = originalStart?.clone()
+        resource.setOriginalStart(getOriginalStart()?.clone())
         resource.originalEnd = originalEnd?.clone()
         resource.start = start?.clone()
         resource.end = end?.clone()
         resource.recurrenceEnd = recurrenceEnd?.clone()
         resource.isMultiDay = isMultiDay
 
-        resource.repeatType = repeatType
+        resource.setRepeatType(getRepeatType())
         resource.repeatEnd = repeatEnd
 
         resource.holiday = holiday

@@ -11,7 +11,7 @@ class LunarUIResource(date: Datetime, lunarText: String) : ScheduleUIResource() 
         type = ScheduleType.LUNAR
         content = lunarText
         calendarId = 501
-        colorIndex = 35
+        setColorIndex(35)
         setIsDays(false)
 
         val range1stDatetime = date.clone()
@@ -19,7 +19,7 @@ class LunarUIResource(date: Datetime, lunarText: String) : ScheduleUIResource() 
         // originalEnd hold these two instances.
         val range2ndDatetime = date.clone().setEndOfDay()
 
-        originalStart = range1stDatetime
+        setOriginalStart(range1stDatetime)
         originalEnd = range2ndDatetime
         // The display fields get separate clones, so changing them leaves the originals untouched.
         displayEnd = range1stDatetime.clone()

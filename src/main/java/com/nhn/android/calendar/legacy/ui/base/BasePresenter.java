@@ -28,14 +28,14 @@ public class BasePresenter {
     public static final BasePresenter shared = new BasePresenter();
 
     protected void addDisposable(@NonNull Disposable disposable) {
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     protected <T> void subscribeAsync(final Callable<? extends T> callable, Consumer<? super T> onNext) {
-        addDisposable(Single.h0(callable)
-                .c1(Schedulers.a())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(onNext, error -> logError(callable, error)));
+        addDisposable(Single.fromCallable(callable)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, error -> logError(callable, error)));
     }
 
     /**
@@ -47,6 +47,6 @@ public class BasePresenter {
     }
 
     public void clearDisposables() {
-        disposables.e();
+        disposables.clear();
     }
 }

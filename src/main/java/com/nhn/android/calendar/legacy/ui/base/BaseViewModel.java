@@ -27,7 +27,7 @@ public class BaseViewModel extends ViewModel {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     protected void addDisposable(Disposable disposable) {
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     protected <T> void loadIntoLiveData(Callable<? super T> callable, final MutableLiveData<T> into) {
@@ -37,15 +37,15 @@ public class BaseViewModel extends ViewModel {
     // The subscription is tracked in the composite that onCleared acts on, so it is tied to this
     // ViewModel's lifetime.
     protected <T> void loadIntoLiveDataOnError(Callable<? super T> callable, final MutableLiveData<T> into, Consumer<? super Throwable> onError) {
-        addDisposable(Single.h0(callable)
-                .l(new SimpleWorkSchedulerComposer<>())
-                .a1(t -> setValueFromSingle(into, t), onError));
+        addDisposable(Single.fromCallable(callable)
+                .compose(new SimpleWorkSchedulerComposer<>())
+                .subscribe(t -> setValueFromSingle(into, t), onError));
     }
 
     protected <T> void loadIntoLiveDataWithWorker(Callable<? super T> callable, final MutableLiveData<T> into, Consumer<? super Throwable> onError) {
-        addDisposable(Single.h0(callable)
-                .l(new WorkSchedulerComposer<>())
-                .a1(t -> setValueFromWorker(into, t), onError));
+        addDisposable(Single.fromCallable(callable)
+                .compose(new WorkSchedulerComposer<>())
+                .subscribe(t -> setValueFromWorker(into, t), onError));
     }
 
     // MutableLiveData.setValue must run on the main thread, so the composer applied upstream has
@@ -66,17 +66,17 @@ public class BaseViewModel extends ViewModel {
     protected <T> void runAsyncWithErrorHandler(Callable<T> callable,
                                                 Consumer<T> next,
                                                 Consumer<? super Throwable> onError) {
-        addDisposable(Single.h0(callable)
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(next, onError));
+        addDisposable(Single.fromCallable(callable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(next, onError));
     }
 
     // The composite is handled before ViewModel runs its own cleanup, so callbacks are not left
     // writing into this model.
     @Override
     protected void onCleared() {
-        disposables.e();
+        disposables.clear();
         super.onCleared();
     }
 }

@@ -59,7 +59,7 @@ abstract class Hilt_BaseFragment extends Fragment implements GeneratedComponentM
     // check's message says. Instances must not be retained across activities.
     boolean fragmentContextWillDifferFromHiltParentContext = (contextWrapper != null) && (FragmentComponentManager.findActivity(contextWrapper)
             != activity);
-    Preconditions.d(
+    Preconditions.checkState(
         fragmentContextWillDifferFromHiltParentContext == false,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

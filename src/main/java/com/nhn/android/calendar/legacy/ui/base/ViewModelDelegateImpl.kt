@@ -4,7 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 
 class ViewModelDelegateImpl @Inject constructor() : ViewModelDelegate {
-    override lateinit var scope: CoroutineScope
+    private lateinit var scope: CoroutineScope
+
+    override fun getScope(): CoroutineScope = scope
 
     /**
      * scope is lateinit and must be attached before use. init runs after the scope is set.
@@ -16,5 +18,11 @@ class ViewModelDelegateImpl @Inject constructor() : ViewModelDelegate {
 
     override fun init() {
 
+    }
+
+    /**
+     * The scope belongs to the view model, which cancels it; nothing is held beyond it here.
+     */
+    override fun detachScope(scope: CoroutineScope) {
     }
 }

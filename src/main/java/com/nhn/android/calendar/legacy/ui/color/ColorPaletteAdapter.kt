@@ -97,18 +97,18 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
             } else if (item.isInvalidColor) {
                 bindColorNone(item)
                 binding.colorGrid.contentDescription =
-                    buildAccessibilityDescription(item.colorIdValue)
+                    buildAccessibilityDescription(item.colorId)
             } else {
                 bindColorDrawable(item)
                 binding.colorGrid.contentDescription =
-                    buildAccessibilityDescription(item.colorIdValue)
+                    buildAccessibilityDescription(item.colorId)
             }
         }
 
         private fun bindOvalColor(colorData: CategoryColor) {
             val categoryColor =
                 AppThemeColorSupport.getCategoryColorSupport()
-                    .getCategoryColor(colorData.colorIdValue)
+                    .getCategoryColor(colorData.colorId)
 
             val oval = ColorOvalShapeDrawable(binding.root).apply {
                 this.setFillColor(categoryColor)
@@ -116,10 +116,10 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
 
             binding.apply {
                 colorGrid.background = oval
-                colorGridName.setText(colorData.colorNameValue)
+                colorGridName.setText(colorData.colorName)
                 colorGrid.contentDescription =
-                    buildAccessibilityDescription(colorData.colorIdValue)
-                if (colorData.colorNameValue.isEmpty()) {
+                    buildAccessibilityDescription(colorData.colorId)
+                if (colorData.colorName.isEmpty()) {
                     editPencil.visibility = View.VISIBLE
                     colorGridName.visibility = View.GONE
                 } else {
@@ -132,7 +132,7 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
         private fun bindColorDrawable(colorData: CategoryColor) {
             val categoryColor =
                 AppThemeColorSupport.getCategoryColorSupport()
-                    .getCategoryColor(colorData.colorIdValue)
+                    .getCategoryColor(colorData.colorId)
 
             val colorDrawable = run {
                 // When names are visible the cell is drawn as an oval; otherwise it is a rounded
@@ -156,7 +156,7 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
             }
             binding.colorGrid.background = colorDrawable
             binding.colorGridText.text = if (options.isNameVisible) {
-                colorData.colorNameValue
+                colorData.colorName
             } else {
                 ""
             }
@@ -185,19 +185,19 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
             }
 
             binding.colorGrid.background = colorNone
-            binding.colorGridText.text = colorData.colorNameValue
+            binding.colorGridText.text = colorData.colorName
         }
 
         private fun isColorSelected(categoryColor: CategoryColor) =
             when {
-                options.isMultiSelect -> selectedColors.contains(categoryColor.colorIdValue)
-                else -> selectedColor == categoryColor.colorIdValue
+                options.isMultiSelect -> selectedColors.contains(categoryColor.colorId)
+                else -> selectedColor == categoryColor.colorId
             }
 
         private fun isColorHighlighted(categoryColor: CategoryColor) =
             when {
-                options.isMultiSelect -> selectedColors.contains(categoryColor.colorIdValue) || usedColors.contains(categoryColor.colorIdValue)
-                else -> selectedColor == categoryColor.colorIdValue || usedColors.contains(categoryColor.colorIdValue)
+                options.isMultiSelect -> selectedColors.contains(categoryColor.colorId) || usedColors.contains(categoryColor.colorId)
+                else -> selectedColor == categoryColor.colorId || usedColors.contains(categoryColor.colorId)
             }
 
         /*
@@ -257,7 +257,7 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
                         val newName = editable.toString()
                         // Checking before the write means onNameChanged fires only when the text
                         // really differs from the stored name.
-                        if (colors[this@ColorGridViewHolder.adapterPosition].colorNameValue != newName) {
+                        if (colors[this@ColorGridViewHolder.adapterPosition].colorName != newName) {
                             onNameChanged()
                         }
                         colors[this@ColorGridViewHolder.adapterPosition].colorName = newName
@@ -370,7 +370,7 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
                     // Only the first or the last entry counts as an invalid placeholder; an
                     // invalid color anywhere else goes through the id-based placement.
                     index == colors.size - 1 && categoryColor.isInvalidColor -> hasInvalidColorLast = true
-                    else -> newList[categoryColor.colorIdValue - 1] = categoryColor
+                    else -> newList[categoryColor.colorId - 1] = categoryColor
                 }
             }
             // 유효하지 않은 색상은 마지막 항목을 지우고 원래 위치(처음 또는 끝)에 넣어줍니다.
@@ -425,13 +425,13 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
         // The old position has to be found before selectedColor is overwritten, so that both the
         // old item and the new item rebind; an id that is not in the list gives -1 and is skipped.
         val beforeSelectedColorPosition = colors.indexOfFirst {
-            it.colorIdValue == selectedColor
+            it.colorId == selectedColor
         }
         selectedColor = selectedColorId
         if (beforeSelectedColorPosition != -1) notifyItemChanged(beforeSelectedColorPosition)
 
         val newSelectedColorPosition = colors.indexOfFirst {
-            it.colorIdValue == selectedColorId
+            it.colorId == selectedColorId
         }
         if (newSelectedColorPosition != -1) notifyItemChanged(newSelectedColorPosition)
     }
@@ -443,7 +443,7 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
         // xor keeps only the colors whose membership differs between the old set and the new one.
         // Their indices are taken before the swap, so only those rows are refreshed.
         val newColorIdSet = colors.filter { color ->
-            selectedColors.contains(color.colorIdValue) xor selectedColorSet.contains(color.colorIdValue)
+            selectedColors.contains(color.colorId) xor selectedColorSet.contains(color.colorId)
         }.map {
             // indexOf returns the first equal element, which is the filtered item itself unless
             // equal items repeat.
@@ -472,7 +472,7 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
 
     fun getPositionOfColor(colorId: Int): Int {
         colors.forEachIndexed { index, colorItem ->
-            if (colorItem.colorIdValue == colorId) return index
+            if (colorItem.colorId == colorId) return index
         }
         // Returns 0 when the id is absent, which callers cannot tell apart from a match on the
         // first item.

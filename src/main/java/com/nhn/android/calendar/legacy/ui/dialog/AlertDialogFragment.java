@@ -181,8 +181,36 @@ public class AlertDialogFragment extends BaseDialogFragment {
          * When both are set, a resource id wins over the matching text for the title, the message
          * and each button. Null texts are stored too and read back as absent.
          */
+        public Builder setTitle(@StringRes int titleRes) {
+            return setTitleRes(titleRes);
+        }
+
+        public Builder setMessage(@StringRes int messageRes) {
+            return setMessageRes(messageRes);
+        }
+
+        public Builder setPositiveButton() {
+            return setPositiveConfirm();
+        }
+
+        public Builder setPositiveButton(@StringRes int positiveRes) {
+            return setPositiveRes(positiveRes);
+        }
+
+        public Builder setNegativeButton(@StringRes int negativeRes) {
+            return setNegativeRes(negativeRes);
+        }
+
+        public Builder setDefaultPositiveButton() {
+            return setPositiveConfirm();
+        }
+
+        public Builder setDefaultButtons() {
+            return setConfirmCancel();
+        }
+
         @NonNull
-        private AlertDialogFragment build() {
+        public AlertDialogFragment build() {
             Bundle args = new Bundle();
             args.putInt(KEY_TITLE, titleRes);
             args.putInt(KEY_MESSAGE, messageRes);

@@ -9,6 +9,6 @@ internal object ComposableSingletonsDatePickerBottomSheetFragmentKt {
      */
     val contentLambda: @Composable () -> Unit = @Composable {
         val date = LocalDate.now()
-        showDatePickerBottomSheetContent(date, onCancel = {}, onSelect = {})
+        DatePickerBottomSheetContent(initialDate = date, onCancel = {}, onConfirm = {})
     }
 }

@@ -7,18 +7,41 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.appstate.GlobalAppDateHandler
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.ui.extension.enableEdgeToEdge
 import com.nhn.android.calendar.core.mobile.ui.extension.isNightMode
 import com.nhn.android.calendar.core.mobile.ui.extension.setStatusBarIcons
+import com.nhn.android.calendar.legacy.ui.picker.compose.PickerActionButton
 import java.time.LocalDate
 
 class DatePickerBottomSheetFragment : BottomSheetDialogFragment() {
@@ -150,5 +173,106 @@ class DatePickerBottomSheetFragment : BottomSheetDialogFragment() {
                 }
             }
         }
+
+        /**
+         * The listener must be registered on the same manager the sheet posts to, which is its
+         * parentFragmentManager. Results are delivered only while lifecycleOwner is at least
+         * STARTED.
+         */
+        fun setResultListener(fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner, listener: (LocalDate) -> Unit) {
+            setDateResultListener(fragmentManager, lifecycleOwner, listener)
+        }
     }
+}
+
+@Composable
+internal fun DatePickerBottomSheetContent(
+    initialDate: LocalDate,
+    onCancel: () -> Unit,
+    onConfirm: (LocalDate) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Keyed on initialDate, so a new initial date discards the saved selection. The saver keeps the pick
+    // across configuration changes as a Long.
+    var selectedDate by rememberSaveable(initialDate, stateSaver = createDateSaver()) { mutableStateOf(initialDate) }
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(
+                shape =
+                    RoundedCornerShape(
+                        topStart = 12.dp,
+                        topEnd = 12.dp,
+                    ),
+            )
+            .background(BonUiTheme.colorScheme.green.neutral.background.getDefault())
+            .padding(top = 12.dp)
+            .navigationBarsPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        ScrollDatePicker(
+            selectedDate = selectedDate,
+            onDateChange = {
+                selectedDate = it
+            },
+            modifier =
+                Modifier
+                    .padding(horizontal = 20.dp, vertical = 16.dp)
+                    .padding(bottom = 5.dp),
+        )
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = 20.dp,
+                    top = 12.dp,
+                    end = 20.dp,
+                    bottom = 20.dp,
+                ),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            PickerActionButton(
+                stringResource(R.string.cancel),
+                BonUiTheme.colorScheme.green.neutral.foreground.default,
+                BonUiTheme.colorScheme.green.neutral.background.getDefault(),
+                BonUiTheme.colorScheme.green.neutral.stroke.divider,
+                BonUiTheme.typoScheme.labelMedium400,
+                onCancel,
+                Modifier.weight(1f),
+            )
+            PickerActionButton(
+                stringResource(R.string.confirm),
+                BonUiTheme.colorScheme.green.neutral.foreground.inverted.default,
+                BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
+                Color.Transparent,
+                BonUiTheme.typoScheme.labelMedium600,
+                { onConfirm(selectedDate) },
+                Modifier.weight(1f),
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun DatePickerBottomSheetContentPreview() {
+    CalendarThemeContent {
+        DatePickerBottomSheetContent(
+            initialDate = LocalDate.now(),
+            {},
+            {},
+        )
+    }
+}
+
+// Saves the date as its epoch day.
+private fun createDateSaver(): Saver<LocalDate, Long> {
+    // The save and restore are exact inverses, so the LocalDate comes back unchanged.
+    return Saver(
+        save = { localDate -> localDate.toEpochDay() },
+        restore = { epochDay -> LocalDate.ofEpochDay(epochDay) }
+    )
 }

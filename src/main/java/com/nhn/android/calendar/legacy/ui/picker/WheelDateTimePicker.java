@@ -132,7 +132,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
     /**
      * Sends analytics for EVENT (all wheels except leap) and ANNIVERSARY (year and month only),
      * then scrolls to the tapped item. listening is off meanwhile, so change callbacks fired
-     * inside scrollToItem are ignored.
+     * inside setCurrentItem are ignored.
      */
     private OnWheelClickedListener clickListener = new OnWheelClickedListener() {
         @Override
@@ -173,7 +173,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
                         }
                     }
 
-                    wheel.scrollToItem(itemIndex, true);
+                    wheel.setCurrentItem(itemIndex, true);
                     clickPending = false;
                     listening = true;
                 }
@@ -302,33 +302,33 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
         NumericWheelAdapter yearAdapter;
         AbstractWheelTextAdapter leapAdapter = new ResourceWheelAdapter(getContext(),
             new int[] { R.string.lunar, R.string.leap_short });
-        leapAdapter.setAccessibilityDescription("음력 양력 설정");
+        leapAdapter.setTitle("음력 양력 설정");
         leapWheel.setViewAdapter(leapAdapter);
         yearAdapter = new NumericWheelAdapter(getContext(), minYear(LunarType.NOT_LUNAR),
             maxYear(LunarType.NOT_LUNAR));
-        yearAdapter.setAccessibilityDescription("연도 설정");
-        yearAdapter.setUnitText("년");
+        yearAdapter.setTitle("연도 설정");
+        yearAdapter.setUnitLabel("년");
         yearWheel.setViewAdapter(yearAdapter);
         AbstractWheelTextAdapter monthAdapter = new MonthWheelAdapter(getContext());
-        monthAdapter.setAccessibilityDescription("월 설정");
+        monthAdapter.setTitle("월 설정");
         monthWheel.setViewAdapter(monthAdapter);
         AbstractWheelTextAdapter dayAdapter = new OneMonthDayWheelAdapter(getContext(), 2000, 2);
-        dayAdapter.setAccessibilityDescription("일 설정");
+        dayAdapter.setTitle("일 설정");
         dayWheel.setViewAdapter(dayAdapter);
         AbstractWheelTextAdapter ampmAdaptr = new ResourceWheelAdapter(getContext(),
             new int[] { R.string.week_time_am, R.string.week_time_pm });
-        ampmAdaptr.setAccessibilityDescription("오전 오후 설정");
+        ampmAdaptr.setTitle("오전 오후 설정");
         ampmWheel.setViewAdapter(ampmAdaptr);
         NumericWheelAdapter hourAdapter = new NumericWheelAdapter(getContext(), 1, 12);
-        hourAdapter.setAccessibilityDescription("시간 설정");
-        hourAdapter.setUnitText("시");
-        hourAdapter.setHourMode(true);
+        hourAdapter.setTitle("시간 설정");
+        hourAdapter.setUnitLabel("시");
+        hourAdapter.setTwelveHourFormat(true);
         hourWheel.setViewAdapter(hourAdapter);
         // 0..55 in steps of 5 gives 12 items, matching minuteFromIndex and the minute / 5 in
         // setTimeWheels.
         AbstractWheelTextAdapter minAdapter = new NumericWheelAdapter(getContext(), 0, 55, "%02d", 5);
-        minAdapter.setAccessibilityDescription("분 설정");
-        minAdapter.setUnitText("분");
+        minAdapter.setTitle("분 설정");
+        minAdapter.setUnitLabel("분");
         minWheel.setViewAdapter(minAdapter);
 
         monthWheel.setCyclic(true);
@@ -342,29 +342,29 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
      * all-day and lunar buttons route through handlers that an external listener can replace.
      */
     private void setupListeners() {
-        leapWheel.addChangingListener(changeListener);
-        yearWheel.addChangingListener(changeListener);
-        monthWheel.addChangingListener(changeListener);
-        dayWheel.addChangingListener(changeListener);
-        ampmWheel.addChangingListener(changeListener);
-        hourWheel.addChangingListener(changeListener);
-        minWheel.addChangingListener(changeListener);
+        leapWheel.addChangeListener(changeListener);
+        yearWheel.addChangeListener(changeListener);
+        monthWheel.addChangeListener(changeListener);
+        dayWheel.addChangeListener(changeListener);
+        ampmWheel.addChangeListener(changeListener);
+        hourWheel.addChangeListener(changeListener);
+        minWheel.addChangeListener(changeListener);
 
-        leapWheel.addClickingListener(clickListener);
-        yearWheel.addClickingListener(clickListener);
-        monthWheel.addClickingListener(clickListener);
-        dayWheel.addClickingListener(clickListener);
-        ampmWheel.addClickingListener(clickListener);
-        hourWheel.addClickingListener(clickListener);
-        minWheel.addClickingListener(clickListener);
+        leapWheel.addClickListener(clickListener);
+        yearWheel.addClickListener(clickListener);
+        monthWheel.addClickListener(clickListener);
+        dayWheel.addClickListener(clickListener);
+        ampmWheel.addClickListener(clickListener);
+        hourWheel.addClickListener(clickListener);
+        minWheel.addClickListener(clickListener);
 
-        leapWheel.addScrollingListener(scrollListener);
-        yearWheel.addScrollingListener(scrollListener);
-        monthWheel.addScrollingListener(scrollListener);
-        dayWheel.addScrollingListener(scrollListener);
-        ampmWheel.addScrollingListener(scrollListener);
-        hourWheel.addScrollingListener(scrollListener);
-        minWheel.addScrollingListener(scrollListener);
+        leapWheel.addScrollListener(scrollListener);
+        yearWheel.addScrollListener(scrollListener);
+        monthWheel.addScrollListener(scrollListener);
+        dayWheel.addScrollListener(scrollListener);
+        ampmWheel.addScrollListener(scrollListener);
+        hourWheel.addScrollListener(scrollListener);
+        minWheel.addScrollListener(scrollListener);
 
         allDayButton.setOnClickListener(this::onAllDayClick);
         lunarButton.setOnClickListener(this::onLunarClick);
@@ -522,8 +522,8 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
      */
     private void updateDayWheel(int year, int month, int day, LunarType type) {
         OneMonthDayWheelAdapter adapter = (OneMonthDayWheelAdapter) dayWheel.getViewAdapter();
-        int oldYear = adapter.getDisplayedYear();
-        int oldMonth = adapter.getDisplayedMonth();
+        int oldYear = adapter.getYear();
+        int oldMonth = adapter.getMonth();
         if (oldYear != year || oldMonth != month) {
             dayWheel.invalidateWheel(true);
         }
@@ -723,7 +723,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
                         // listening is already false, so the AM/PM wheel's own change callback is
                         // ignored and the hour is computed from the flipped value below.
                         if (needToChange) {
-                            ampmWheel.scrollToItem(currentAmPm, true);
+                            ampmWheel.setCurrentItem(currentAmPm, true);
                         }
 
                         hour = hourFromIndices(currentAmPm, newValue);
@@ -1176,13 +1176,13 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
     }
 
     public void setSelectedTextColor(int resId) {
-        leapWheel.getViewAdapter().setSelectedItemTextColor(resId);
-        yearWheel.getViewAdapter().setSelectedItemTextColor(resId);
-        monthWheel.getViewAdapter().setSelectedItemTextColor(resId);
-        dayWheel.getViewAdapter().setSelectedItemTextColor(resId);
-        ampmWheel.getViewAdapter().setSelectedItemTextColor(resId);
-        hourWheel.getViewAdapter().setSelectedItemTextColor(resId);
-        minWheel.getViewAdapter().setSelectedItemTextColor(resId);
+        leapWheel.getViewAdapter().setTextColor(resId);
+        yearWheel.getViewAdapter().setTextColor(resId);
+        monthWheel.getViewAdapter().setTextColor(resId);
+        dayWheel.getViewAdapter().setTextColor(resId);
+        ampmWheel.getViewAdapter().setTextColor(resId);
+        hourWheel.getViewAdapter().setTextColor(resId);
+        minWheel.getViewAdapter().setTextColor(resId);
     }
 
     public void setShadowColor(int resId) {
@@ -1217,25 +1217,25 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
 
     public void stopScrolling() {
         if (leapWheel.isScrolling()) {
-            leapWheel.stopScroll();
+            leapWheel.stopScrolling();
         }
         if (yearWheel.isScrolling()) {
-            yearWheel.stopScroll();
+            yearWheel.stopScrolling();
         }
         if (monthWheel.isScrolling()) {
-            monthWheel.stopScroll();
+            monthWheel.stopScrolling();
         }
         if (dayWheel.isScrolling()) {
-            dayWheel.stopScroll();
+            dayWheel.stopScrolling();
         }
         if (ampmWheel.isScrolling()) {
-            ampmWheel.stopScroll();
+            ampmWheel.stopScrolling();
         }
         if (hourWheel.isScrolling()) {
-            hourWheel.stopScroll();
+            hourWheel.stopScrolling();
         }
         if (minWheel.isScrolling()) {
-            minWheel.stopScroll();
+            minWheel.stopScrolling();
         }
     }
 

@@ -59,14 +59,14 @@ object RepeatMessageUtils {
         // Lunar maps are not matched against the model; the first entry's title is used, or null
         // for an empty map.
         if (isLunar) return map.keys.firstOrNull()?.let(map::get)
-        val type = model.repeatTypeValue
+        val type = model.repeatType
         // Each key is decoded into month, week and day, and the first entry that matches all three
         // model values wins.
         val key = map.keys.firstOrNull { key ->
             val dateInfo = RepeatItemHelper.getRepeatMonthWeekDay(key, type)
-            model.repeatMonthValue == dateInfo.repeatMonth &&
-                model.repeatWeekValue == dateInfo.repeatWeek &&
-                model.repeatDayValue == dateInfo.repeatDay
+            model.repeatMonth == dateInfo.repeatMonth &&
+                model.repeatWeek == dateInfo.repeatWeek &&
+                model.repeatDay == dateInfo.repeatDay
         }
         return key?.let(map::get)
     }
@@ -80,10 +80,10 @@ object RepeatMessageUtils {
         datetime: Datetime,
         isLunar: Boolean,
     ): String {
-        return when (val type = model.repeatTypeValue) {
+        return when (val type = model.repeatType) {
             // The trailing space separates the prefix from the template text; any doubled space is
             // collapsed in getRepeatDescription.
-            RepeatType.WEEKLY -> describeWeekDays(context, model.repeatDayValue) + " "
+            RepeatType.WEEKLY -> describeWeekDays(context, model.repeatDay) + " "
             RepeatType.MONTHLY, RepeatType.YEARLY -> {
                 // Any failure while building or matching the option map gives an empty prefix, so
                 // the description still renders.
@@ -104,8 +104,8 @@ object RepeatMessageUtils {
         repeatStartDatetime: Datetime,
         isLunar: Boolean,
     ): String {
-        val count = repetitionUiModel.repeatCycleValue
-        val type = repetitionUiModel.repeatTypeValue
+        val count = repetitionUiModel.repeatCycle
+        val type = repetitionUiModel.repeatType
         val prefix = buildRepeatPrefix(context, repetitionUiModel, repeatStartDatetime, isLunar)
         // A cycle of 1 uses the single template, which takes no number; other cycles pass the
         // count into the interval template.

@@ -17,7 +17,7 @@ object AppThemeColorSupport {
     fun getScheduleThemeColor(
         view: View, scheduleUiThemeType: ScheduleUiThemeType = ScheduleUiThemeType.MONTH,
     ): ScheduleUiTheme {
-        return ScheduleUiThemeColor.create(view.context).getUiColorTheme(scheduleUiThemeType)
+        return ScheduleUiThemeColor.create(view.context).getStyle(scheduleUiThemeType)
     }
 
     /**
@@ -38,7 +38,7 @@ object AppThemeColorSupport {
         return ScheduleUiThemeColor.createForMode(
             viewContext,
             darkMode,
-        ).getUiColorTheme(scheduleUiThemeType)
+        ).getStyle(scheduleUiThemeType)
     }
 
     @JvmStatic

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.map
 object AppThemeSupport {
     /**
      * This is resolved on every access, not cached, so the Hilt component and
-     * ContextLocator.applicationContext must be ready first.
+     * ContextLocator.getApplicationContext() must be ready first.
      */
     private val entryPoint: AppThemeSupportEntryPoint
         get() {
             return EntryPoints.get(
-                ContextLocator.applicationContext,
+                ContextLocator.getApplicationContext(),
                 AppThemeSupportEntryPoint::class.java,
             )
         }
@@ -33,13 +33,13 @@ object AppThemeSupport {
         get() {
             // The default theme's name is the fallback when nothing is stored, and unknown stored
             // names map to the default.
-            val savedType = entryPoint.getThemeStore().getSavedTheme(AppThemeType.getDefaultTheme().typeName)
+            val savedType = entryPoint.settingPreference.getAppTheme(AppThemeType.getDefaultTheme().typeName)
             return AppThemeType.getThemeType(savedType)
         }
 
     @JvmStatic
     fun getThemeTypeName(appThemeType: AppThemeType): String {
-        return ContextLocator.applicationContext.resources.getString(appThemeType.titleId)
+        return ContextLocator.getApplicationContext().resources.getString(appThemeType.titleId)
     }
 
     private fun applyDarkTheme() {
@@ -55,7 +55,7 @@ object AppThemeSupport {
      * setDefaultNightMode read the new value.
      */
     private fun applyTheme(type: AppThemeType, nightMode: Int) {
-        entryPoint.getThemeStore().saveTheme(type.typeName)
+        entryPoint.settingPreference.setAppTheme(type.typeName)
         AppCompatDelegate.setDefaultNightMode(nightMode)
     }
 
@@ -76,7 +76,7 @@ object AppThemeSupport {
     }
 
     val appThemeTypeFlow: Flow<AppThemeType>
-        get() = entryPoint.getThemeStore().observeSavedTheme(AppThemeType.getDefaultTheme().typeName).map { AppThemeType.getThemeType(it) }
+        get() = entryPoint.settingPreference.observeAppTheme(AppThemeType.getDefaultTheme().typeName).map { AppThemeType.getThemeType(it) }
 
     fun setAppThemeType(targetType: AppThemeType) {
         // A new AppThemeType needs a branch here and in init.

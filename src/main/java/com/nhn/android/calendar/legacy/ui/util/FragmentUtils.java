@@ -27,10 +27,10 @@ public class FragmentUtils {
             return;
         }
 
-        fragmentManager.u()
-                .g(containerViewId, fragment, tag)
-                .o(null)
-                .r();
+        fragmentManager.beginTransaction()
+                .add(containerViewId, fragment, tag)
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     public static void addFragmentWithDefaultTag(@NonNull FragmentManager fragmentManager, @IdRes int containerViewId, @NonNull Fragment fragment) {
@@ -42,9 +42,9 @@ public class FragmentUtils {
             return;
         }
 
-        fragmentManager.u()
-                .D(containerViewId, fragment, tag)
-                .r();
+        fragmentManager.beginTransaction()
+                .replace(containerViewId, fragment, tag)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -75,10 +75,10 @@ public class FragmentUtils {
             return;
         }
 
-        fragmentManager.u()
-                .D(containerViewId, fragment, tag)
-                .o(null)
-                .q();
+        fragmentManager.beginTransaction()
+                .replace(containerViewId, fragment, tag)
+                .addToBackStack(null)
+                .commit();
     }
 
     public static void addFragmentWithAnimation(@NonNull FragmentManager fragmentManager, @IdRes int containerViewId,
@@ -89,9 +89,9 @@ public class FragmentUtils {
             return;
         }
 
-        final FragmentTransaction fragmentTransaction = fragmentManager.u();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(enter, exit);
-        fragmentTransaction.D(containerViewId, fragment, tag).r();
+        fragmentTransaction.replace(containerViewId, fragment, tag).commitAllowingStateLoss();
     }
 
     public static void addFragmentWithAnimators(@NonNull FragmentManager fragmentManager, @IdRes int containerViewId,
@@ -104,11 +104,11 @@ public class FragmentUtils {
             return;
         }
 
-        final FragmentTransaction fragmentTransaction = fragmentManager.u();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(enter, exit, popEnter, popExit);
-        fragmentTransaction.D(containerViewId, fragment, tag)
-                .o(null)
-                .r();
+        fragmentTransaction.replace(containerViewId, fragment, tag)
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     public static void addFragmentWithTagAndAnimation(@NonNull FragmentManager fragmentManager, @IdRes int containerViewId,
@@ -117,9 +117,9 @@ public class FragmentUtils {
             return;
         }
 
-        final FragmentTransaction fragmentTransaction = fragmentManager.u();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(enter, exit);
-        fragmentTransaction.D(containerViewId, fragment, tag).r();
+        fragmentTransaction.replace(containerViewId, fragment, tag).commitAllowingStateLoss();
     }
 
     public static void addFragmentWithTagAndAnimators(@NonNull FragmentManager fragmentManager, @IdRes int containerViewId,
@@ -130,11 +130,11 @@ public class FragmentUtils {
             return;
         }
 
-        final FragmentTransaction fragmentTransaction = fragmentManager.u();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(enter, exit, popEnter, popExit);
-        fragmentTransaction.D(containerViewId, fragment, tag)
-                .o(null)
-                .r();
+        fragmentTransaction.replace(containerViewId, fragment, tag)
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
     }
 
     public static void replaceFragmentWithDefaultTag(@NonNull FragmentManager fragmentManager, @IdRes int containerViewId, @NonNull Fragment fragment) {
@@ -146,9 +146,9 @@ public class FragmentUtils {
             return;
         }
 
-        fragmentManager.u()
-                .D(containerViewId, fragment, tag)
-                .q();
+        fragmentManager.beginTransaction()
+                .replace(containerViewId, fragment, tag)
+                .commit();
     }
 
     /**
@@ -158,9 +158,9 @@ public class FragmentUtils {
     public static void addDialogFragment(@NonNull FragmentManager fragmentManager, DialogFragment dialogFragment) {
         final String tag = dialogFragment.getClass().getSimpleName();
 
-        final FragmentTransaction fragmentTransaction = fragmentManager.u();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(dialogFragment, tag);
-        fragmentTransaction.r();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public static void addDialogFragmentWithDefaultTag(@NonNull FragmentManager fragmentManager, DialogFragment dialogFragment) {
@@ -172,9 +172,9 @@ public class FragmentUtils {
             return;
         }
 
-        final FragmentTransaction fragmentTransaction = fragmentManager.u();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(dialogFragment, tag);
-        fragmentTransaction.r();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public static void showDialogFragmentWithDefaultTag(@NonNull FragmentManager fragmentManager, @NonNull DialogFragment dialogFragment) {

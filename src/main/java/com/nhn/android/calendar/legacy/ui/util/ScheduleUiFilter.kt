@@ -78,12 +78,12 @@ object ScheduleUiFilter {
 
         // Returns an empty string when the resource is not a ScheduleUIResource or has no
         // anniversary.
-        val schedule = (resource as? ScheduleUIResource)?.anniversary ?: return ""
+        val schedule = (resource as? ScheduleUIResource)?.getAnniversary() ?: return ""
 
         return if (schedule.hasCountRepeat() && schedule.isStartedFlag) {
             String.format(
                 ResourceUtils.getString(
-                    if (schedule.isYearly) {
+                    if (schedule.isYearly()) {
                         R.string.accessibility_anniversary_for_year
                     } else {
                         R.string.accessibility_anniversary_for_day

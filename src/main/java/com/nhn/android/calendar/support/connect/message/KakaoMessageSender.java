@@ -46,7 +46,7 @@ public class KakaoMessageSender implements MessageSender {
                     // back to the caller.
                     @Override
                     public void onFailure(ErrorResult errorResult) {
-                        Timber.b("kakaolink send error " + Log.getStackTraceString(errorResult.getException()));
+                        Timber.d("kakaolink send error " + Log.getStackTraceString(errorResult.getException()));
                     }
                 });
     }

@@ -7,13 +7,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Apply with compose(). The values pass through untouched; only the schedulers handed to Y0 and D0
+ * Apply with compose(). The values pass through untouched; only the schedulers handed to subscribeOn and observeOn
  * are set.
  */
 public class SimpleWorkSchedulerComposer<T> implements SingleTransformer<T, T> {
     @Override
     public SingleSource<T> apply(Single<T> upstream) {
-        return upstream.Y0(Schedulers.a())
-            .D0(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 }

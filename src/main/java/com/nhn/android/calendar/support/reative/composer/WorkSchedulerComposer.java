@@ -7,13 +7,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * This has the same shape as SimpleWorkSchedulerComposer. Only the Schedulers factory handed to Y0
+ * This has the same shape as SimpleWorkSchedulerComposer. Only the Schedulers factory handed to subscribeOn
  * differs.
  */
 public class WorkSchedulerComposer<T> implements SingleTransformer<T, T> {
     @Override
     public SingleSource<T> apply(Single<T> upstream) {
-        return upstream.Y0(Schedulers.d())
-            .D0(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 }

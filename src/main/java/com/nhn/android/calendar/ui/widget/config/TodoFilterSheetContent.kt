@@ -29,7 +29,7 @@ internal class TodoFilterSheetContent(
 
     @Composable
     fun composeTodoFilterSheet() {
-        val filterModels = state.models
+        val filterModels = state.getModels()
         val sheetContainerColor = BonUiTheme.colorScheme.green.neutral.background.default
         // Keyed on state: a new WidgetTodoFilterChoiceState yields a new callback; otherwise the
         // same lambda is reused.

@@ -10,7 +10,7 @@ import com.nhn.android.calendar.core.mobile.database.widget.model.WidgetCalendar
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.databinding.DialogCalendarChoiceBinding
 import com.nhn.android.calendar.legacy.ui.dialog.TransparentDialogFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.argumentBundle
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 
 /**
  * Dialog for picking which calendars a widget shows. The result is passed to the activity's view
@@ -30,7 +30,7 @@ class WidgetCalendarChoiceDialogFragment: TransparentDialogFragment() {
     private val calendarIds: List<Long>
         get() {
             // With no argument, the list is parsed from "-10".
-            val calendarIds = argumentBundle().getString(ARG_CALENDAR_ID, "-10")
+            val calendarIds = getNonNullArguments().getString(ARG_CALENDAR_ID, "-10")
             return WidgetCalendarIds.stringToLong(calendarIds)
         }
 
@@ -75,7 +75,7 @@ class WidgetCalendarChoiceDialogFragment: TransparentDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read here because loadData needs it in onViewCreated.
-        widgetType = WidgetType.of(argumentBundle().getInt(ARG_WIDGET_TYPE))
+        widgetType = WidgetType.of(getNonNullArguments().getInt(ARG_WIDGET_TYPE))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

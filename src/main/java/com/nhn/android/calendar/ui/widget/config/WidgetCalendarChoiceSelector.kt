@@ -127,7 +127,7 @@ class WidgetCalendarChoiceSelector @Inject constructor(
         val normalCalendars = ArrayList<CalendarUiState>()
 
         list.forEach {
-            if (it.type == CalendarType.TODO || it.type == CalendarType.NEWTODO) {
+            if (it.getType() == CalendarType.TODO || it.getType() == CalendarType.NEWTODO) {
                 todoCalendars.add(it)
             } else {
                 normalCalendars.add(it)

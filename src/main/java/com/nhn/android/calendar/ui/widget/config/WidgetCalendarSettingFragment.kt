@@ -11,7 +11,7 @@ import com.nhn.android.calendar.core.mobile.auth.LoginSupport
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.databinding.FragmentWidgetSettingBinding
 import com.nhn.android.calendar.legacy.ui.base.BaseFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.getArgumentsBundle
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 import com.nhn.android.calendar.ui.widget.WidgetNdsSender
 
 /**
@@ -31,7 +31,7 @@ class WidgetCalendarSettingFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Read here because onCreate runs before any view callback, so the click handler always
         // sees it.
-        widgetType = WidgetType.of(getArgumentsBundle().getInt(ARG_WIDGET_TYPE))
+        widgetType = WidgetType.of(getNonNullArguments().getInt(ARG_WIDGET_TYPE))
     }
 
     override fun onCreateView(

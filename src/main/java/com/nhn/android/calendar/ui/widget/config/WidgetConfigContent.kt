@@ -92,7 +92,7 @@ fun WidgetConfigContent(
 
     val onSelectTimetable: () -> Unit = {
         WidgetNdsSender.sendTimetableSelect()
-        timetableCalendarId = currentWidget.calendarIdString.toLongOrNull()
+        timetableCalendarId = currentWidget.calendarId.toLongOrNull()
         calendarSheetState.showCustom(CalendarSheetItem.Custom {
             // The candidate list is read when the sheet content composes, so a later change to
             // calendarList shows up in the open sheet.
@@ -186,7 +186,7 @@ fun WidgetConfigContent(
         calendarCandidates = calendarList,
         ddaySelectionSummary = ddaySchedule?.content ?: "",
         hasDdaySchedule = hasDdaySchedule,
-        todoFilterLabel = viewModel.todoFilterLabel,
+        todoFilterLabel = viewModel.getTodoFilterLabel(),
         themeUiState = themeUiState,
         selectedThemeUuid = currentWidget.themeUuid,
         onThemeSelected = { themeUuid ->
@@ -314,7 +314,7 @@ private fun WidgetConfigList(
                     // calendarIdString. A null list or no match shows the "not exist" text and an
                     // unselected row.
                     val calendar = calendarCandidates?.firstOrNull {
-                        it.calendarId.toString() == widget.calendarIdString
+                        it.calendarId.toString() == widget.calendarId
                     }
                     WidgetValueSelectRow(
                         titleText = stringResource(R.string.timetable_select),

@@ -296,11 +296,11 @@ class WidgetConfigurationViewModel @Inject constructor(
      */
     private fun applyCalendarList(calendars: List<Calendar>) {
         val isValid = calendars
-            .any { it.calendarId.toString() == widget.calendarIdString }
+            .any { it.calendarId.toString() == widget.calendarId }
         if (isValid) return
 
         val fallback = calendars.firstOrNull() ?: return
-        widget = widget.copyWith(calendarId = fallback.calendarId.toString())
+        widget = widget.copy(calendarId = fallback.calendarId.toString())
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
@@ -313,7 +313,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         if (appSameViewUnsafe && widget.isAppSameView) {
             // Applies only to MONTH, LIST and IMAGE_CALENDAR with the app-same view. It runs
             // before `saveWidget`, so the stored record holds -10.
-            widget = widget.copyWith(calendarId = "-10")
+            widget = widget.copy(calendarId = "-10")
         }
     }
 
@@ -404,7 +404,7 @@ class WidgetConfigurationViewModel @Inject constructor(
 
     @WorkerThread
     private fun getCalendarCountForMonth(): Int {
-        val calendarIds = WidgetCalendarIds.stringToLong(widget.calendarIdString)
+        val calendarIds = WidgetCalendarIds.stringToLong(widget.calendarId)
 
         return when {
             // Logged out always gives 0. With the default calendar the result is the login count
@@ -420,7 +420,7 @@ class WidgetConfigurationViewModel @Inject constructor(
 
     @WorkerThread
     private fun getCalendarCountWithHolidays(): Int {
-        val calendarIds = WidgetCalendarIds.stringToLong(widget.calendarIdString)
+        val calendarIds = WidgetCalendarIds.stringToLong(widget.calendarId)
 
         return when {
             // -12 is dropped outside the solar term zone, and -13 is dropped when that option is
@@ -462,7 +462,7 @@ class WidgetConfigurationViewModel @Inject constructor(
 
     private fun saveWidget() {
         widgetDAO.saveWidget(widget)
-        repository.saveWidgetLabel(widget.appWidgetIdValue, widget.themeUuid)
+        repository.saveWidgetLabel(widget.appWidgetId, widget.themeUuid)
     }
 
     private fun saveTemporaryWidget() {
@@ -515,7 +515,7 @@ class WidgetConfigurationViewModel @Inject constructor(
      * 선택된 캘린더 ID 목록을 위젯에 저장하고 캘린더 개수를 다시 불러온다.
      */
     fun setCalendarIds(calendarIds: List<Long>) {
-        widget = widget.copyWith(
+        widget = widget.copy(
             calendarId = WidgetCalendarIds.joinIds(calendarIds),
         )
         commitWidgetChange(emitBackgroundOnly = false)
@@ -534,12 +534,12 @@ class WidgetConfigurationViewModel @Inject constructor(
         // An unchanged view type returns early, so nothing is saved and the preview is not
         // rebuilt.
         if (widget.viewType == viewType) return
-        widget = widget.copyWith(calendarViewType = viewType)
+        widget = widget.copy(calendarViewType = viewType)
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
     fun setEventOptionEnabled(enabled: Boolean) {
-        widget = widget.copyWith(ddayMode = enabled)
+        widget = widget.copy(ddayMode = enabled)
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
@@ -547,18 +547,18 @@ class WidgetConfigurationViewModel @Inject constructor(
      * 위젯의 글자 크기를 설정한다.
      */
     fun setOpacityLevel(level: Int) {
-        widget = widget.copyWith(fontSize = level)
+        widget = widget.copy(fontSize = level)
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
     fun setDdayId(ddayId: Long) {
-        widget = widget.copyWith(scheduleId = ddayId)
+        widget = widget.copy(scheduleId = ddayId)
         commitWidgetChange(emitBackgroundOnly = false)
         fetchDdaySchedule()
     }
 
     fun setTextColor(textColor: Int) {
-        widget = widget.copyWith(skinId = textColor)
+        widget = widget.copy(skinId = textColor)
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
@@ -566,12 +566,12 @@ class WidgetConfigurationViewModel @Inject constructor(
      * 이미지 달력 위젯에서 선택된 테마 UUID를 저장하고 미리보기를 갱신한다.
      */
     fun setThemeUuid(themeUuid: String) {
-        widget = widget.copyWith(themeUuid = themeUuid)
+        widget = widget.copy(themeUuid = themeUuid)
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
     fun setCalendarId(calendarId: Long) {
-        widget = widget.copyWith(calendarId = calendarId.toString())
+        widget = widget.copy(calendarId = calendarId.toString())
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
@@ -585,10 +585,10 @@ class WidgetConfigurationViewModel @Inject constructor(
             if (!WidgetTodoCompleteFilter.isFilterActive(todoFilterValue)) {
                 todoFilterValue = WidgetTodoCompleteFilter.ALL.id.toString()
             }
-            widget = widget.copyWith(todoCompleteFilterIds = todoFilterValue)
+            widget = widget.copy(todoCompleteFilterIds = todoFilterValue)
         } else {
             todoFilterValue = widget.todoCompleteFilterIds
-            widget = widget.copyWith(
+            widget = widget.copy(
                 todoCompleteFilterIds = WidgetTodoCompleteFilter.OFF.id.toString(),
             )
         }
@@ -605,7 +605,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         } else {
             filterIds.joinToString(",")
         }
-        widget = widget.copyWith(todoCompleteFilterIds = value)
+        widget = widget.copy(todoCompleteFilterIds = value)
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
@@ -675,7 +675,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         // The flag is set before the download starts, so `isAnyThemeDownloading` blocks a second
         // tap at once.
         downloadRequested = true
-        themeDownloadStarter.startWidgetDownload(themeUuid = themeUuid)
+        themeDownloadStarter.startWidgetDownload(themeId = themeUuid)
 
         // Cancelling the previous timer makes the 3000 ms window count from the latest request.
         downloadJob?.cancel()
@@ -703,7 +703,7 @@ class WidgetConfigurationViewModel @Inject constructor(
                 calendarChoiceSelector.createInitialState(
                     calendarResource = calendarList,
                     widgetType = widget.widgetType,
-                    calendarIds = widget.calendarIdString,
+                    calendarIds = widget.calendarId,
                     isSolarTermHolidayEnabled = SolarTermHolidayOptionHelper.isSolarTermHolidayEnabled(),
                     isSolarTermHolidayZone = SolarTermHolidayOptionHelper.isSolarTermHolidayZone(),
                 )
@@ -770,7 +770,7 @@ class WidgetConfigurationViewModel @Inject constructor(
      * 위젯에 저장된 캘린더 ID 문자열을 반환한다.
      */
     fun getCalendarIds(): String {
-        return widget.calendarIdString
+        return widget.calendarId
     }
 
     /**
@@ -829,7 +829,7 @@ class WidgetConfigurationViewModel @Inject constructor(
      * 투명도 값을 설정한다.
      */
     fun setBackgroundAlpha(alpha: Int) {
-        widget = widget.copyWith(skinAlpha = alpha)
+        widget = widget.copy(skinAlpha = alpha)
         commitWidgetChange(emitBackgroundOnly = hasCalendarList())
     }
 

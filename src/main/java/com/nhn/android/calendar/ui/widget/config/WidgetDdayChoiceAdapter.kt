@@ -35,7 +35,7 @@ class WidgetDdayChoiceAdapter : RecyclerView.Adapter<WidgetDdayChoiceAdapter.Wid
         @SuppressLint("SetTextI18n")
         fun bind(item: DdayItem) {
             // Title and subtitle are joined by one space, e.g. "A" and "B" show as "A B".
-            binding.choice.text = "${item.title} ${item.subtitle}"
+            binding.choice.text = "${item.getTitle()} ${item.subtitle}"
             binding.choice.isChecked = selectedId == item.id
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.databinding.DialogCalendarChoiceBinding
 import com.nhn.android.calendar.legacy.ui.dialog.TransparentDialogFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.argumentsBundle
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 
 @StabilityInferred(parameters = 0)
 class WidgetDdayChoiceDialogFragment : TransparentDialogFragment() {
@@ -25,7 +25,7 @@ class WidgetDdayChoiceDialogFragment : TransparentDialogFragment() {
      * Returns -1 when the arguments carry no schedule id.
      */
     private fun getScheduleId(): Long {
-        return argumentsBundle().getLong(
+        return getNonNullArguments().getLong(
             KEY_SCHEDULE_ID,
             -1
         )

@@ -13,7 +13,7 @@ import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.core.mobile.ui.extension.setVisible
 import com.nhn.android.calendar.databinding.FragmentWidgetStyleBinding
 import com.nhn.android.calendar.legacy.ui.base.BaseFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.args
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 import com.nhn.android.calendar.ui.widget.WidgetNdsSender
 
 /**
@@ -123,7 +123,7 @@ class WidgetStyleFragment : BaseFragment() {
     }
 
     private fun supportsFontSize(): Boolean {
-        val widgetType = WidgetType.of(args().getInt(KEY_WIDGET_TYPE))
+        val widgetType = WidgetType.of(getNonNullArguments().getInt(KEY_WIDGET_TYPE))
         // Only these four types offer a font size; for the rest the font row is hidden.
         return when (widgetType) {
             WidgetType.MONTH,
@@ -137,7 +137,7 @@ class WidgetStyleFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read here so the listeners bound in onViewCreated already have the type.
-        widgetType = WidgetType.of(args().getInt(KEY_WIDGET_TYPE))
+        widgetType = WidgetType.of(getNonNullArguments().getInt(KEY_WIDGET_TYPE))
     }
 
     override fun onCreateView(

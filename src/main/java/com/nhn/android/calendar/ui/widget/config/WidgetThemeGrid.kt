@@ -269,7 +269,7 @@ private fun WidgetThemeBadgeContent(phase: DownloadBadgePhase, progress: () -> F
         when (targetPhaseState) {
             DownloadBadgePhase.Idle -> {
                 Icon(
-                    imageVector = CalendarVectorIcons.PweIconDownload24SemiboldOutlined,
+                    imageVector = CalendarVectorIcons.getPweIconDownload24SemiboldOutlined(),
                     contentDescription = null,
                     modifier = Modifier.size(iconSize),
                     tint = BonUiTheme.colorScheme.green.neutral.foreground.static.white,
@@ -455,7 +455,7 @@ private fun WidgetThemeGridPreview() {
 
     CalendarTheme {
         WidgetThemeGrid(
-            widgetThemes = WidgetThemeUiState.Loading(themeList = themes),
+            widgetThemes = WidgetThemeUiState.Loading(themes = themes),
             selectedThemeUuid = "7f7aa1f0-6d5b-4d3a-a703-0a40a57b0c21",
             onSelect = {},
             onDownload = {},

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.databinding.DialogCalendarChoiceBinding
 import com.nhn.android.calendar.legacy.ui.dialog.TransparentDialogFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.args
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 
 class WidgetTimetableChoiceDialogFragment : TransparentDialogFragment() {
 
@@ -51,7 +51,7 @@ class WidgetTimetableChoiceDialogFragment : TransparentDialogFragment() {
 
     private fun getCalendarId(): Long {
         // Falls back to -10 when no id was passed.
-        return args().getLong(KEY_CALENDAR_ID, -10L)
+        return getNonNullArguments().getLong(KEY_CALENDAR_ID, -10L)
     }
 
     private fun setupRecyclerView() {

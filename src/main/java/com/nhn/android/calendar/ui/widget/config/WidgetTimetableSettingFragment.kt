@@ -65,7 +65,7 @@ class WidgetTimetableSettingFragment : BaseFragment() {
     private fun showTimetable(timetable: WidgetTimetable) {
         // An empty timetable leaves the stored id untouched and turns the row into a disabled
         // placeholder.
-        if (timetable.isEmpty) {
+        if (timetable.isEmpty()) {
             showNotExistTimetable()
             return
         }
@@ -75,7 +75,7 @@ class WidgetTimetableSettingFragment : BaseFragment() {
     }
 
     private fun showNewTimetable(timetable: WidgetTimetable) {
-        if (timetable.isEmpty) {
+        if (timetable.isEmpty()) {
             // An empty new selection is never shown; the view model is asked to reload instead.
             viewModel.reloadTimetable()
             return

@@ -10,7 +10,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetTodoCompleteFilter
 import com.nhn.android.calendar.databinding.DialogCalendarChoiceBinding
 import com.nhn.android.calendar.legacy.ui.dialog.TransparentDialogFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.argumentBundle
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 
 class WidgetTodoFilterDialogFragment : TransparentDialogFragment() {
 
@@ -22,7 +22,7 @@ class WidgetTodoFilterDialogFragment : TransparentDialogFragment() {
 
     private fun getSelectedFilters(): List<WidgetTodoCompleteFilter> {
         // With no argument, only ALL's id is used.
-        val filterIds = argumentBundle().getString(
+        val filterIds = getNonNullArguments().getString(
             FILTER_IDS_ARG,
             WidgetTodoCompleteFilter.ALL.id.toString()
         )

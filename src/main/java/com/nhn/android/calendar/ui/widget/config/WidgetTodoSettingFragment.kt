@@ -76,7 +76,7 @@ class WidgetTodoSettingFragment : BaseFragment() {
     }
 
     private fun refreshViews() {
-        binding.completeFilterCheck.isChecked = viewModel.isCompleteFilterEnabled()
+        binding.completeFilterCheck.isChecked = viewModel.isCompleteFilterEnabled
         updateTitle()
     }
 

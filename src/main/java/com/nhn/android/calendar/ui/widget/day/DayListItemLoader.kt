@@ -99,7 +99,7 @@ class DayListItemLoader(
     fun getItems(widget: Widget?): List<DayListItemUiModel> {
         // A null widget or no saved login yields an empty list, and no calendars are queried.
         return if (widget != null && LoginSupport.isLoginSaved()) {
-            val calendarIds = WidgetCalendarIds.parseCalendarIds(widget.calendarIdValue)
+            val calendarIds = WidgetCalendarIds.parseCalendarIds(widget.calendarId)
             buildItems(
                 when {
                     // Without a saved login, buildItems receives an empty list and returns empty.

@@ -41,7 +41,7 @@ object DdayBackgroundLoader {
         // A null size means the widget's current size is used. The worker path passes a fixed
         // default size instead.
         val targetSize =
-            size ?: WidgetDrawUtils.getSize(view.context, widget.appWidgetIdValue, widget.widgetType)
+            size ?: WidgetDrawUtils.getSize(view.context, widget.appWidgetId, widget.widgetType)
 
         return WidgetBackgroundImageLoader.applyTransformations(
             Images.loadBitmap(
@@ -66,7 +66,7 @@ object DdayBackgroundLoader {
         // Glide's into() loads asynchronously, so the alpha below is applied before the bitmap
         // reaches the target.
         createImageRequest(background, widget, item).into(
-            background.createTarget(widget.appWidgetIdValue),
+            background.createTarget(widget.appWidgetId),
         )
 
         SupportRemoteViewItemBinder.applyStyleAlpha(background, widget.style)

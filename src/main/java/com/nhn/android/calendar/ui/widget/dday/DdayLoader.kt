@@ -131,7 +131,7 @@ class DdayLoader {
         return if (!LoginSupport.isLoginSaved()) {
             null
         } else {
-            val scheduleId = widget.getScheduleIdValue()
+            val scheduleId = widget.getScheduleId()
             // Returns null when the widget's schedule has no dday record or its event data cannot
             // be loaded.
             if (hasDday(scheduleId)) {

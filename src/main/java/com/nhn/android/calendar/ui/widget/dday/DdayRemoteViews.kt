@@ -25,17 +25,17 @@ open class DdayRemoteViews(
     context: Context,
 ) : PreviewRemoteViews(context, R.layout.widget_dday) {
 
-    private val layoutView = findView(R.id.layout)
-    private val settingButtonView = findView(R.id.settingButton)
-    private val settingButtonPaddingTopView = findView(R.id.settingButtonPaddingTop)
-    private val settingButtonPaddingEndView = findView(R.id.settingButtonPaddingEnd)
-    val settingView = findView(R.id.setting)
-    val backgroundView = findView(R.id.background)
-    private val ddayView = findView(R.id.dday)
-    private val ddayContentView = findView(R.id.dday_content)
-    val stickerView = findView(R.id.sticker)
-    private val emptyView = findView(R.id.empty)
-    private val ddayDateView = findView(R.id.dday_date)
+    private val layoutView = createView(R.id.layout)
+    private val settingButtonView = createView(R.id.settingButton)
+    private val settingButtonPaddingTopView = createView(R.id.settingButtonPaddingTop)
+    private val settingButtonPaddingEndView = createView(R.id.settingButtonPaddingEnd)
+    val settingView = createView(R.id.setting)
+    val backgroundView = createView(R.id.background)
+    private val ddayView = createView(R.id.dday)
+    private val ddayContentView = createView(R.id.dday_content)
+    val stickerView = createView(R.id.sticker)
+    private val emptyView = createView(R.id.empty)
+    private val ddayDateView = createView(R.id.dday_date)
 
     val ddayLoader = DdayLoader()
 
@@ -130,24 +130,24 @@ open class DdayRemoteViews(
             val widgetColor = widget.toWidgetColor(context)
 
             SupportRemoteViewItemBinder.bindDdayText(
-                ddayView = ddayView,
+                remoteView = ddayView,
                 item = it,
-                theme = theme,
-                widgetColor = widgetColor,
+                style = theme,
+                colors = widgetColor,
             )
 
             SupportRemoteViewItemBinder.bindDdayContent(
-                ddayDateView = ddayDateView,
+                remoteView = ddayDateView,
                 item = it,
-                theme = theme,
-                widgetColor = widgetColor,
+                style = theme,
+                colors = widgetColor,
             )
 
             SupportRemoteViewItemBinder.bindDdayLabel(
-                ddayContentView = ddayContentView,
+                remoteView = ddayContentView,
                 item = it,
-                theme = theme,
-                widgetColor = widgetColor,
+                style = theme,
+                colors = widgetColor,
             )
         }
     }
@@ -160,7 +160,7 @@ open class DdayRemoteViews(
 
     private fun createWidgetTapIntent(widget: Widget): PendingIntent {
         return createPendingIntent(
-            appWidgetId = widget.appWidgetIdValue,
+            widgetId = widget.appWidgetId,
             category = NdsEvents.Category.VIEW,
             action = NdsEvents.Action.TAP_WIDGET,
         )
@@ -180,7 +180,7 @@ open class DdayRemoteViews(
             item == null -> {
                 layoutView.setOnClickPendingIntent(openAppIntent)
                 settingButtonView.setOnClickPendingIntent(
-                    getConfigureIntent(widget.appWidgetIdValue),
+                    getConfigureIntent(widget.appWidgetId),
                 )
                 emptyView.setOnClickPendingIntent(createWidgetTapIntent(widget))
             }
@@ -189,7 +189,7 @@ open class DdayRemoteViews(
                 emptyView.setOnClickPendingIntent(openAppIntent)
                 layoutView.setOnClickPendingIntent(createContentIntent(widget, item))
                 settingButtonView.setOnClickPendingIntent(
-                    getConfigureIntent(widget.appWidgetIdValue),
+                    getConfigureIntent(widget.appWidgetId),
                 )
             }
         }
@@ -205,7 +205,7 @@ open class DdayRemoteViews(
         SupportRemoteViewItemBinder.bindSticker(
             stickerView = stickerView,
             eventType = item.getEventType(),
-            appWidgetId = widget.appWidgetIdValue,
+            appWidgetId = widget.appWidgetId,
         )
     }
 
@@ -214,7 +214,7 @@ open class DdayRemoteViews(
     }
 
     open fun createContentIntent(widget: Widget, item: DdayItem): PendingIntent {
-        return WidgetIntents.ddayPendingIntent(context, item, widget.appWidgetIdValue)
+        return WidgetIntents.ddayPendingIntent(context, item, widget.appWidgetId)
     }
 
     /**

@@ -19,3 +19,5 @@ internal fun filterLabelsFromIds(filterIds: String): String {
         .distinct()
         .joinToString()
 }
+
+internal fun WidgetTodoCompleteFilter.toDisplayText(): String = filterLabel

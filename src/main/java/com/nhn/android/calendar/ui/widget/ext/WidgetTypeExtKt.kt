@@ -42,3 +42,8 @@ internal val WidgetType.providerClass: Class<out AppWidgetProvider>
         WidgetType.QUICK_ADD -> QuickAddWidgetProvider::class.java
         WidgetType.IMAGE_CALENDAR -> ImageCalendarWidgetProvider::class.java
     }
+
+fun WidgetType.providerClassOf(): Class<out AppWidgetProvider> = providerClass
+
+@JvmName("providerClassOfType")
+fun providerClassOf(widgetType: WidgetType): Class<out AppWidgetProvider> = widgetType.providerClass

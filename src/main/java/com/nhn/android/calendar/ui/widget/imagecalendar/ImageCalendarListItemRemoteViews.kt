@@ -129,7 +129,7 @@ internal class ImageCalendarListItemRemoteViews(
         val startDatetime = resource.start ?: return null
         // Schedules that are not general time schedules get no label, so the title is the content
         // alone.
-        val isGeneralIcal = resource.scheduleType.isGeneralTimeScheduleInICal
+        val isGeneralIcal = resource.scheduleType.isGeneralTimeScheduleInICal()
         if (!isGeneralIcal) return null
         val endDatetime = resource.end
         // A null end, or an event that starts and ends on the same day, falls back to the start
@@ -144,7 +144,7 @@ internal class ImageCalendarListItemRemoteViews(
     private fun UIEventResource.isMultiDay(): Boolean {
         // Resources that are not ScheduleUIResource, or that have a null event, count as
         // single-day.
-        val scheduleBase = (this as? ScheduleUIResource)?.event ?: return false
+        val scheduleBase = (this as? ScheduleUIResource)?.getEvent() ?: return false
         return !Datetime.isSameDay(scheduleBase.start, scheduleBase.end)
     }
 

@@ -137,14 +137,14 @@ open class ImageCalendarRemoteViews(
         applyTheme(widget, theme)
         applyColors(theme)
 
-        addContainer.setOnClickPendingIntent(getClickIntent(widget.appWidgetIdValue))
-        listBackground.setOnClickPendingIntent(getViewIntent(widget.appWidgetIdValue))
+        addContainer.setOnClickPendingIntent(getClickIntent(widget.appWidgetId))
+        listBackground.setOnClickPendingIntent(getViewIntent(widget.appWidgetId))
 
         bindMiniMonth(theme?.point)
-        bindMiniMonthIntent(widget.appWidgetIdValue)
+        bindMiniMonthIntent(widget.appWidgetId)
 
         // Font size 1 selects the compact text sizes.
-        bindList(widget.appWidgetIdValue, theme, widget.fontSize == 1)
+        bindList(widget.appWidgetId, theme, widget.fontSize == 1)
     }
 
     override suspend fun bindWidgetAsync(
@@ -189,7 +189,7 @@ open class ImageCalendarRemoteViews(
     }
 
     protected open fun getWidgetArea(widget: Widget): Point {
-        return WidgetDrawUtils.getSize(context, widget.appWidgetIdValue, widget.widgetType)
+        return WidgetDrawUtils.getSize(context, widget.appWidgetId, widget.widgetType)
     }
 
     private fun applyTheme(widget: Widget, theme: WidgetTheme?) {

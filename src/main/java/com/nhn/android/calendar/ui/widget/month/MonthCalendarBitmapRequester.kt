@@ -133,7 +133,7 @@ internal object MonthCalendarBitmapRequester {
                 } else {
                     null
                 }
-        ).k1(object : RequestListener<File> {
+        ).listener(object : RequestListener<File> {
 
             override fun onResourceReady(
                     resource: File?,

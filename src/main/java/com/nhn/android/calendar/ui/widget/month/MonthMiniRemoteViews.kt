@@ -43,7 +43,7 @@ open class MonthMiniRemoteViews(context: Context) :
         val weekStartNumber = Settings.getInstance().weekStartNumber
         val isFlipEnabled = Settings.getInstance().isMonthViewOrientation
         WidgetMiniMonthBitmap(widget, today, weekStartNumber, isFlipEnabled).let {
-            val bitmap = WidgetMiniMonthFileCreator.createBitmap2(context, it)
+            val bitmap = WidgetMiniMonthFileCreator.createBitmap(context, it)
             if (bitmap != null) {
                 monthCalendarView.setImageBitmap(bitmap)
             }
@@ -130,7 +130,7 @@ open class MonthMiniRemoteViews(context: Context) :
     }
 
     private fun bindClickIntent(widget: Widget) {
-        monthCalendarView.setOnClickPendingIntent(createPendingIntent(widget.appWidgetIdValue))
+        monthCalendarView.setOnClickPendingIntent(createPendingIntent(widget.appWidgetId))
     }
 
     private fun refreshViews(widget: Widget) {
@@ -146,7 +146,7 @@ open class MonthMiniRemoteViews(context: Context) :
         val appWidgetManager = AppWidgetManager.getInstance(context)
         try {
             appWidgetManager.updateAppWidget(
-                appWidget.appWidgetIdValue,
+                appWidget.appWidgetId,
                 this
             )
         } catch (e: Exception) {

@@ -242,7 +242,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
 
     private fun updateSelectedDate(widget: Widget) {
         firstDayOfMonth = Datetime.firstDayOfMonth(
-            WidgetMonthDateTime.getSelectDateTime(widget.appWidgetIdValue),
+            WidgetMonthDateTime.getSelectDateTime(widget.appWidgetId),
         )
     }
 
@@ -274,7 +274,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
     }
 
     private fun bindNavigationIntents(widget: Widget) {
-        val appWidgetId = widget.appWidgetIdValue
+        val appWidgetId = widget.appWidgetId
         val today = Datetime.today().epochMillis
         val previousMonth = firstDayOfMonth.plusMonths(-1).epochMillis
         val nextMonth = firstDayOfMonth.plusMonths(1).epochMillis
@@ -294,7 +294,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
         nextView.setOnClickPendingIntent(createNavigationIntent(appWidgetId, nextMonth, NEXT))
         todayView.setOnClickPendingIntent(createNavigationIntent(appWidgetId, today, TODAY))
 
-        addMonthRows(widget.appWidgetIdValue)
+        addMonthRows(widget.appWidgetId)
     }
 
     private fun updateFrame(widget: Widget) {
@@ -321,7 +321,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
         val manager = AppWidgetManager.getInstance(context)
 
         try {
-            manager.updateAppWidget(widget.appWidgetIdValue, this)
+            manager.updateAppWidget(widget.appWidgetId, this)
         } catch (e: Exception) {
             WidgetLogger.logUpdateFailureIfNeeded(
                 context = context,

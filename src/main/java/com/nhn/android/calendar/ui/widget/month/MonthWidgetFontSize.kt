@@ -50,21 +50,21 @@ enum class MonthWidgetFontSize(
      * Each Px value is looked up again on every read, in pixels, from the current resources.
      */
     val scheduleTextSizePx: Float
-        get() = AppComponents.n().getDimension(scheduleTextSize)
+        get() = AppComponents.getResources().getDimension(scheduleTextSize)
 
     val scheduleTopMarginPx: Float
-        get() = AppComponents.n().getDimension(scheduleTopMargin)
+        get() = AppComponents.getResources().getDimension(scheduleTopMargin)
 
     val scheduleGapMarginPx: Float
-        get() = AppComponents.n().getDimension(scheduleGapMargin)
+        get() = AppComponents.getResources().getDimension(scheduleGapMargin)
 
     val dayOfMonthTextSizePx: Float
-        get() = AppComponents.n().getDimension(dayOfMonthTextSize)
+        get() = AppComponents.getResources().getDimension(dayOfMonthTextSize)
 
     val dayOfMonthTodayCircleRadiusPx: Float
-        get() = AppComponents.n().getDimension(dayOfMonthTodayCircleRadius)
+        get() = AppComponents.getResources().getDimension(dayOfMonthTodayCircleRadius)
 
     val dayOfMonthTodayCircleTopMarginPx: Float
-        get() = AppComponents.n().getDimension(dayOfMonthTodayCircleTopMargin)
+        get() = AppComponents.getResources().getDimension(dayOfMonthTodayCircleTopMargin)
 
 }

@@ -58,15 +58,15 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
     private fun createCustomAttributions(context: Context, widget: Widget): MonthCustomAttributions {
         val fontSize = widget.style.monthFontSize
         val widgetColor = widget.toWidgetColor(context)
-        val isDarkTheme = widget.style.skin.isDarkSkin
+        val isDarkTheme = widget.style.skin.isDarkSkin()
 
         val scheduleTheme = AppThemeColorSupport.getScheduleThemeColor(context, ScheduleUiThemeType.MONTH, isDarkTheme)
 
         return MonthCustomAttributions(
-            scheduleLineTextSize = fontSize.scheduleTextSizeDimension,
-            scheduleGapMargin = fontSize.scheduleGapMarginDimension,
-            scheduleHeight = fontSize.scheduleBlockHeightDimension,
-            dayOfMonthTextSize = fontSize.dayOfMonthTextDimension,
+            scheduleLineTextSize = fontSize.scheduleTextSizeDimension(),
+            scheduleGapMargin = fontSize.scheduleGapMarginDimension(),
+            scheduleHeight = fontSize.scheduleBlockHeightDimension(),
+            dayOfMonthTextSize = fontSize.dayOfMonthTextDimension(),
             weekOfDayTextColor = widgetColor.date,
             dayOfMonthTextColor = widgetColor.background,
             todayTextColor = widgetColor.dateSecondary,
@@ -241,17 +241,17 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
 
         val fontSize = widget.style.monthFontSize
         val widgetColor = widget.toWidgetColor(context)
-        val dayOfMonthSize = fontSize.dayOfMonthTodayCircleRadiusDimension
+        val dayOfMonthSize = fontSize.dayOfMonthTodayCircleRadiusDimension()
 
         val weekAttributions = createWeekViewAttributions(context, widget)
         val decorationView = DayOfMonthAttributions.create(context).copy(
             todayCircleRadius = dayOfMonthSize,
             areaHeight = context.resources.getDimension(R.dimen.widget_day_of_month_area_height),
-            selectedDateBackgroundColor = customAttributions.selectedDayTextColorValue,
-            todayTextColor = customAttributions.todayTextColorValue,
-            todayBackgroundColor = customAttributions.todayBackgroundColorValue,
-            dateTextColor = customAttributions.dateTextColorValue,
-            textSmallSize = customAttributions.dayOfMonthTextSizeValue,
+            selectedDateBackgroundColor = customAttributions.selectedDayTextColor,
+            todayTextColor = customAttributions.todayTextColor,
+            todayBackgroundColor = customAttributions.todayBackgroundColor,
+            dateTextColor = customAttributions.dateTextColor,
+            textSmallSize = customAttributions.dayOfMonthTextSize,
             typeface = TypefaceUtils.getSansSerifMedium(),
             typefaceBold = TypefaceUtils.getSansSerifMediumBold(),
         ).withWidgetColor(widgetColor)
@@ -265,7 +265,7 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
             dimOverlayColor = widgetColor.dimOverlay,
             weekViewAttributions = weekAttributions,
             dayOfMonthTypeface = TypefaceUtils.getSansSerifMedium(),
-            baseAppWidgetId = widget.appWidgetIdValue,
+            baseAppWidgetId = widget.appWidgetId,
             dayOfMonthAttributions = decorationView,
             widgetHeaderTextColor = (widgetColor as? WidgetColor.PaletteColor)?.headerTextColor,
         )

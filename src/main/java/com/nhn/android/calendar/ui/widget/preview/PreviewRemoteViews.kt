@@ -66,5 +66,5 @@ abstract class PreviewRemoteViews(
     /**
      * Preview subclasses send their taps here instead of to the real actions.
      */
-    fun getOpenAppIntent(): PendingIntent = WidgetIntents.emptyBroadcast(context)
+    val openAppIntent: PendingIntent get() = WidgetIntents.emptyBroadcast(context)
 }

@@ -13,15 +13,15 @@ class QuickAddPreviewRemoteViews(
     context: Context,
 ) : QuickAddRemoteViews(context) {
 
-    override fun getDiaryIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+    override fun getDiaryIntent(widgetId: Int): PendingIntent = openAppIntent
 
-    override fun getHabitIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+    override fun getHabitIntent(widgetId: Int): PendingIntent = openAppIntent
 
-    override fun getEventIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+    override fun getEventIntent(widgetId: Int): PendingIntent = openAppIntent
 
-    override fun getTaskIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+    override fun getTaskIntent(widgetId: Int): PendingIntent = openAppIntent
 
-    override fun getAiInputIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+    override fun getAiInputIntent(widgetId: Int): PendingIntent = openAppIntent
 
-    override fun getVoiceInputIntent(widgetId: Int): PendingIntent = getOpenAppIntent()
+    override fun getVoiceInputIntent(widgetId: Int): PendingIntent = openAppIntent
 }

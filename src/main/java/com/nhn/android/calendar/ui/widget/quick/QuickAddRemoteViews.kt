@@ -54,7 +54,7 @@ open class QuickAddRemoteViews(context: Context) :
      * Buttons are bound first, and the skin colors and alpha are applied afterwards.
      */
     override suspend fun bindWidget(widget: Widget) {
-        bindButtons(widgetId = widget.appWidgetIdValue)
+        bindButtons(widgetId = widget.appWidgetId)
         setSkinStyle(widget)
     }
 
@@ -77,7 +77,7 @@ open class QuickAddRemoteViews(context: Context) :
     fun setSkinStyle(widget: Widget) {
         // The color lookup is chosen once so that every view below uses the same day or night
         // palette.
-        val getColor = if (widget.isDarkSkin2()) {
+        val getColor = if (widget.isDarkSkin()) {
             ::getNightColor
         } else {
             ::getDayColor

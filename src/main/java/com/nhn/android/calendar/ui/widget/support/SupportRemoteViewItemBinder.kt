@@ -38,11 +38,11 @@ import com.nhn.android.calendar.legacy.model.ui.ScheduleUIResource
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
 import com.nhn.android.calendar.legacy.ui.util.DisplayUtils
 import com.nhn.android.calendar.legacy.ui.util.ScheduleUiFilter
-import com.nhn.android.calendar.legacy.ui.widget.getBackgroundColor
-import com.nhn.android.calendar.legacy.ui.widget.getDescriptionColor
-import com.nhn.android.calendar.legacy.ui.widget.getLunarColor
-import com.nhn.android.calendar.legacy.ui.widget.getTodoFilterNameTextColor
-import com.nhn.android.calendar.legacy.ui.widget.getTodoLineColor
+import com.nhn.android.calendar.legacy.ui.widget.backgroundColor
+import com.nhn.android.calendar.legacy.ui.widget.descriptionColor
+import com.nhn.android.calendar.legacy.ui.widget.lunarColor
+import com.nhn.android.calendar.legacy.ui.widget.todoFilterNameTextColor
+import com.nhn.android.calendar.legacy.ui.widget.todoLineColor
 import com.nhn.android.calendar.ui.widget.day.DayListItemUiModel
 import com.nhn.android.calendar.ui.widget.dday.DdayBackgroundLoader
 import com.nhn.android.calendar.ui.widget.dday.DdayItem
@@ -81,7 +81,7 @@ object SupportRemoteViewItemBinder {
         return if (item.event.isLightTheme) {
             ThemeResourceUtils.getColor(view.context, R.color.theme_sub_info_alpha_50)
         } else {
-            getDescriptionColor(item.style.skinInstance)
+            item.style.skinInstance.descriptionColor
         }
     }
 
@@ -101,7 +101,7 @@ object SupportRemoteViewItemBinder {
     }
 
     private fun isPlainSchedule(item: DayListItemUiModel): Boolean {
-        return !item.event.scheduleType.isHabit && !item.event.scheduleType.isTodo
+        return !item.event.scheduleType.isHabit() && !item.event.scheduleType.isTodo()
     }
 
     private fun applyScheduleColor(view: SupportRemoteView, item: DayListItemUiModel) {
@@ -166,7 +166,7 @@ object SupportRemoteViewItemBinder {
         todoCheckImageAlignGuide: SupportRemoteView,
         type: ScheduleType = ScheduleType.TODO,
     ) {
-        val shouldVisible = type.isTodoOrHabit
+        val shouldVisible = type.isTodoOrHabit()
         if (shouldVisible) {
             createCheckBitmap(todoCheckImage.context, checked, color)?.let { bitmap ->
                 todoCheckImage.setImageBitmap(bitmap)
@@ -185,21 +185,17 @@ object SupportRemoteViewItemBinder {
     @MainThread
     fun bindSticker(
         stickerView: SupportRemoteView,
-        calendarId: Int,
-        size: Int,
+        eventType: Int,
+        appWidgetId: Int,
     ) {
         // Default stickers are hidden and never loaded.
-        if (StickerUtils.isDefaultSticker(calendarId)) {
+        if (StickerUtils.isDefaultSticker(eventType)) {
             stickerView.hide()
             return
         }
 
         stickerView.show()
-        SupportWidgetStickerLoader.showSticker(
-            widgetView = stickerView,
-            calendarId = calendarId,
-            size = size,
-        )
+        SupportWidgetStickerLoader.showSticker(stickerView, eventType, appWidgetId)
     }
 
     fun bindTodoCheck(
@@ -208,7 +204,7 @@ object SupportRemoteViewItemBinder {
         todoCheckView: SupportRemoteView,
         type: ScheduleType = ScheduleType.TODO,
     ) {
-        val shouldVisible = type.isTodoOrHabit
+        val shouldVisible = type.isTodoOrHabit()
         if (shouldVisible != false) {
             createCheckBitmap(todoCheckView.context, checked, color)?.let { bitmap ->
                 todoCheckView.setImageBitmap(bitmap)
@@ -243,22 +239,22 @@ object SupportRemoteViewItemBinder {
 
     fun bindTodoLine(item: TodoWidgetUiModel, line: SupportRemoteView, hasSection: Boolean) {
         // The done line stays hidden for items that carry a section header.
-        line.setVisible(item.isDone && !hasSection)
+        line.setVisible(item.isDone() && !hasSection)
 
         item.style?.let {
-            line.setBackgroundColor(getTodoLineColor(it.skinInstance))
+            line.setBackgroundColor(it.skinInstance.todoLineColor)
         }
     }
 
     fun bindTodoFilterSection(todoFilterSection: SupportRemoteView, item: TodoWidgetUiModel) {
-        val hasSection = item.hasSection
+        val hasSection = item.hasSection()
         todoFilterSection.setVisible(hasSection)
         // A hidden section header returns early, so its text, color and size are never set.
         if (!hasSection) return
 
         todoFilterSection.setTextResource(item.sectionResId)
         item.style?.let { style: WidgetStyle ->
-            todoFilterSection.setTextColor(getTodoFilterNameTextColor(style.skinInstance))
+            todoFilterSection.setTextColor(style.skinInstance.todoFilterNameTextColor)
             todoFilterSection.setTextSize(style.todoListFontSize.todoFilterTextSize)
         }
     }
@@ -295,8 +291,8 @@ object SupportRemoteViewItemBinder {
         item.datetime?.let { datetime ->
             val simpleAnnualEvent = AnnualEventApp.getSimpleAnnualEvent(
                 datetime.toLocalDate3(),
-                item.calendarId,
-                item.calendarType,
+                item.isHolidayVisible,
+                item.isSolarTermVisible,
             )
             annualEvent.setText(simpleAnnualEvent.annualEvent)
             annualEvent.setTextColor(getHolidayColor(simpleAnnualEvent, annualEvent.context))
@@ -306,7 +302,7 @@ object SupportRemoteViewItemBinder {
     fun applyStyleLayout(style: WidgetStyle, layout: SupportRemoteView) {
         // The skin color goes through a color filter and the style's alphaLevel through alpha, so
         // both stay independent.
-        layout.setColorFilter(getBackgroundColor(style.skinInstance))
+        layout.setColorFilter(style.skinInstance.backgroundColor)
         applyStyleAlpha(layout, style)
     }
 
@@ -407,7 +403,7 @@ object SupportRemoteViewItemBinder {
         style: WidgetStyle,
         colors: WidgetColor,
     ) {
-        remoteView.setText(item.displayText)
+        remoteView.setText(item.getDisplayText())
         remoteView.setTextColor(colors.scheduleName)
         remoteView.setTextSize(style.ddayFontSize.ddayTextSize)
     }
@@ -426,7 +422,7 @@ object SupportRemoteViewItemBinder {
         style: WidgetStyle,
         colors: WidgetColor,
     ) {
-        remoteView.setText(item.title)
+        remoteView.setText(item.getTitle())
         remoteView.setTextColor(colors.scheduleName)
     }
 
@@ -476,7 +472,7 @@ object SupportRemoteViewItemBinder {
     fun bindHabitIcon(item: DayListItemUiModel, icon: SupportRemoteView) {
         val event = item.event
 
-        val shouldVisible = event.scheduleType.isHabit
+        val shouldVisible = event.scheduleType.isHabit()
         // Only habit entries show this icon. Every other schedule type hides it.
         icon.setVisible(shouldVisible)
     }
@@ -485,12 +481,12 @@ object SupportRemoteViewItemBinder {
         item.datetime?.let { datetime ->
             lunarDate.setTextSize(item.style.dayListFontSize.annualEventTextSize)
             lunarDate.setText(ScheduleUiFilter.getLunarText(datetime, true))
-            lunarDate.setTextColor(getLunarColor(item.style.skinInstance))
+            lunarDate.setTextColor(item.style.skinInstance.lunarColor)
         }
     }
 
-    fun bindSettingIcon(setting: SupportRemoteView, style: WidgetStyle) {
-        setting.setImageResourceId(style.skinInstance.settingDrawResId)
+    fun bindSettingIcon(settingView: SupportRemoteView, theme: WidgetStyle) {
+        settingView.setImageResourceId(theme.skinInstance.settingDrawResId)
     }
 
     /**

@@ -47,7 +47,7 @@ object WidgetBackgroundImageLoader {
         return request.override(size.x, size.y)
             .apply(
                 RequestOptions()
-                    .downsample(DownsampleStrategy.d)
+                    .downsample(DownsampleStrategy.CENTER_INSIDE)
                     .transform(CenterInside())
             )
     }

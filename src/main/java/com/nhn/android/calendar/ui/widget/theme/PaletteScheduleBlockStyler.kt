@@ -40,10 +40,10 @@ class PaletteScheduleBlockStyler(private val colors: WidgetColor.PaletteColor) :
             isLunarOrAnnual -> {
                 ScheduleBlockStyle(
                     textColor = colors.headerTextColor,
-                    fillColor = colors.date,
-                    drawableId = ScheduleBlockStyle.BackgroundMode.TRANSPARENT,
-                    isOptimized = true,
-                    isMultiDayCornered = true,
+                    backgroundColor = colors.getDate(),
+                    backgroundMode = ScheduleBlockStyle.BackgroundMode.TRANSPARENT,
+                    isFillBlock = true,
+                    useTextColorAlpha = true,
                 )
             }
             // Keeps the stroke of the plain style but is optimized only when the schedule is also
@@ -51,30 +51,30 @@ class PaletteScheduleBlockStyler(private val colors: WidgetColor.PaletteColor) :
             schedule.isSaturdayBlue -> {
                 ScheduleBlockStyle(
                     textColor = colors.topBarColor,
-                    fillColor = colors.date,
-                    drawableId = ScheduleBlockStyle.BackgroundMode.FILLED,
-                    isOptimized = isEmphasized,
-                    strokeColor = colors.headerBorderColor,
-                    isMultiDayCornered = true,
+                    backgroundColor = colors.getDate(),
+                    backgroundMode = ScheduleBlockStyle.BackgroundMode.FILLED,
+                    isFillBlock = isEmphasized,
+                    unfilledBackgroundColor = colors.headerBorderColor,
+                    useTextColorAlpha = true,
                 )
             }
             isEmphasized -> {
                 ScheduleBlockStyle(
                     textColor = colors.widgetBackground,
-                    fillColor = colors.date,
-                    drawableId = ScheduleBlockStyle.BackgroundMode.FILLED,
-                    isOptimized = true,
-                    isMultiDayCornered = true,
+                    backgroundColor = colors.getDate(),
+                    backgroundMode = ScheduleBlockStyle.BackgroundMode.FILLED,
+                    isFillBlock = true,
+                    useTextColorAlpha = true,
                 )
             }
             else -> {
                 ScheduleBlockStyle(
                     textColor = colors.scheduleName,
-                    fillColor = colors.date,
-                    drawableId = ScheduleBlockStyle.BackgroundMode.FILLED,
-                    isOptimized = false,
-                    strokeColor = colors.headerBorderColor,
-                    isMultiDayCornered = true,
+                    backgroundColor = colors.getDate(),
+                    backgroundMode = ScheduleBlockStyle.BackgroundMode.FILLED,
+                    isFillBlock = false,
+                    unfilledBackgroundColor = colors.headerBorderColor,
+                    useTextColorAlpha = true,
                 )
             }
         }

@@ -14,5 +14,5 @@ internal val WidgetColor.isPaletteColor: Boolean
  * different colors after a day/night switch.
  */
 internal fun Widget.toWidgetColor(context: Context): WidgetColor {
-    return WidgetColor.fromIndex(this.skinId2, context.resources.isNightMode())
+    return WidgetColor.fromIndex(this.skinId, context.resources.isNightMode())
 }

@@ -145,7 +145,7 @@ open class TimetableBitmapCreator : WidgetBitmapCreator() {
             // Downsampling comes last so everything is drawn at full size first.
             downsampleIfNeeded(
                 bitmap = bitmap,
-                inSampleSize = timetableBitmap.inSampleSize,
+                sampleSize = timetableBitmap.inSampleSize,
             )
 
         } catch (e: CancellationException) {

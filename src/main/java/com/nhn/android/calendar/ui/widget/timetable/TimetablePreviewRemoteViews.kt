@@ -20,18 +20,18 @@ class TimetablePreviewRemoteViews(context: Context) : TimetableRemoteViews(conte
      * state.
      */
     override fun getConfigureIntent(widgetId: Int): PendingIntent {
-        return getOpenAppIntent()
+        return openAppIntent
     }
 
     override fun getTitleIntent(widgetId: Int): PendingIntent {
-        return getOpenAppIntent()
+        return openAppIntent
     }
 
     override fun timetableAppPendingIntent(calendarId: String, appWidgetId: Int, isComplete: Boolean): PendingIntent {
-        return getOpenAppIntent()
+        return openAppIntent
     }
 
     override fun createTimetablePendingIntent(calendarId: String, hashCode: Int): PendingIntent {
-        return getOpenAppIntent()
+        return openAppIntent
     }
 }

@@ -14,7 +14,7 @@ import com.nhn.android.calendar.core.mobile.widget.core.WidgetLogger
 import com.nhn.android.calendar.feature.widget.logic.WidgetDrawUtils
 import com.nhn.android.calendar.feature.widget.logic.util.WidgetIntents
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
-import com.nhn.android.calendar.legacy.ui.widget.getScheduleNameTextColor
+import com.nhn.android.calendar.legacy.ui.widget.scheduleNameTextColor
 import com.nhn.android.calendar.ui.widget.WidgetFileLoadFailedException
 import com.nhn.android.calendar.ui.widget.WidgetUpdateFailedException
 import com.nhn.android.calendar.ui.widget.preview.PreviewRemoteViews
@@ -77,18 +77,18 @@ open class TimetableRemoteViews(
         // Login is checked again here, so a logged-in user whose calendar is null gets configure
         // intents, while a logged-out user gets open-app intents.
         if (isLoggedIn()) {
-            addButton.setOnClickPendingIntent(createTimetablePendingIntent(model.calendarIdString, model.appWidgetIdValue))
-            settingButton.setOnClickPendingIntent(getConfigureIntent(model.appWidgetIdValue))
-            emptyView.setOnClickPendingIntent(getConfigureIntent(model.appWidgetIdValue))
-            timetableFrame.setOnClickPendingIntent(getConfigureIntent(model.appWidgetIdValue))
+            addButton.setOnClickPendingIntent(createTimetablePendingIntent(model.calendarId, model.appWidgetId))
+            settingButton.setOnClickPendingIntent(getConfigureIntent(model.appWidgetId))
+            emptyView.setOnClickPendingIntent(getConfigureIntent(model.appWidgetId))
+            timetableFrame.setOnClickPendingIntent(getConfigureIntent(model.appWidgetId))
         } else {
-            addButton.setOnClickPendingIntent(getOpenAppIntent())
-            settingButton.setOnClickPendingIntent(getOpenAppIntent())
-            emptyView.setOnClickPendingIntent(timetableAppPendingIntent(model.calendarIdString, model.appWidgetIdValue))
-            timetableFrame.setOnClickPendingIntent(timetableAppPendingIntent(model.calendarIdString, model.appWidgetIdValue))
+            addButton.setOnClickPendingIntent(openAppIntent)
+            settingButton.setOnClickPendingIntent(openAppIntent)
+            emptyView.setOnClickPendingIntent(timetableAppPendingIntent(model.calendarId, model.appWidgetId))
+            timetableFrame.setOnClickPendingIntent(timetableAppPendingIntent(model.calendarId, model.appWidgetId))
         }
         // The header intent is the same in both branches.
-        headerTitleLayer.setOnClickPendingIntent(getTitleIntent(model.appWidgetIdValue))
+        headerTitleLayer.setOnClickPendingIntent(getTitleIntent(model.appWidgetId))
     }
 
     private fun bindWidgetNameStyle(model: Widget) {
@@ -130,20 +130,20 @@ open class TimetableRemoteViews(
         // message then depends on login state alone.
         emptyView.visible = isCalendarUnavailable(calendar)
         emptyView.setTextResource(getEmptyMessageResId())
-        emptyView.setTextColor(widget.style.skinInstance.getScheduleNameTextColor())
+        emptyView.setTextColor(widget.style.skinInstance.scheduleNameTextColor)
     }
 
     private fun bindLoggedOutViews(model: Widget) {
-        addButton.setOnClickPendingIntent(createTimetablePendingIntent(model.calendarIdString, model.appWidgetIdValue))
-        settingButton.setOnClickPendingIntent(getConfigureIntent(model.appWidgetIdValue))
-        emptyView.setOnClickPendingIntent(timetableAppPendingIntent(model.calendarIdString, model.appWidgetIdValue))
-        timetableFrame.setOnClickPendingIntent(timetableAppPendingIntent(model.calendarIdString, model.appWidgetIdValue))
+        addButton.setOnClickPendingIntent(createTimetablePendingIntent(model.calendarId, model.appWidgetId))
+        settingButton.setOnClickPendingIntent(getConfigureIntent(model.appWidgetId))
+        emptyView.setOnClickPendingIntent(timetableAppPendingIntent(model.calendarId, model.appWidgetId))
+        timetableFrame.setOnClickPendingIntent(timetableAppPendingIntent(model.calendarId, model.appWidgetId))
         // The header opens the edit intent (titlePendingIntent). Frame and empty view open the
         // view intent.
         headerTitleLayer.setOnClickPendingIntent(
             timetableAppPendingIntent(
-                calendarId = model.calendarIdString,
-                appWidgetId = model.appWidgetIdValue,
+                calendarId = model.calendarId,
+                appWidgetId = model.appWidgetId,
                 isEdit = true,
             ),
         )
@@ -198,11 +198,11 @@ open class TimetableRemoteViews(
         appWidgetId: Int,
     ): PendingIntent = WidgetIntents.addSubjectPendingIntent(context, calendarId, appWidgetId)
 
-    override fun getWidgetType(): WidgetType = WidgetType.TIME_TABLE
+    override val widgetType: WidgetType get() = WidgetType.TIME_TABLE
 
     override suspend fun bindWidget(widget: Widget) {
         // toLong() throws NumberFormatException if calendarIdString is not numeric.
-        val calendar = loginCalendarDaoLazy.value.getCalendar(widget.calendarIdString.toLong())
+        val calendar = loginCalendarDaoLazy.value.getCalendar(widget.calendarId.toLong())
         bindWidget(widget, calendar)
         // With no usable calendar, only the frame background is applied and no timetable is drawn.
         if (isCalendarUnavailable(calendar)) {
@@ -216,7 +216,7 @@ open class TimetableRemoteViews(
         widget: Widget,
         scope: CoroutineScope,
     ) {
-        val calendar = loginCalendarDaoLazy.value.getCalendar(widget.calendarIdString.toLong())
+        val calendar = loginCalendarDaoLazy.value.getCalendar(widget.calendarId.toLong())
         bindWidget(widget, calendar)
         if (isCalendarUnavailable(calendar)) {
             bindTimetableItems(widget)
@@ -318,7 +318,7 @@ open class TimetableRemoteViews(
         val appWidgetManager = AppWidgetManager.getInstance(context)
         try {
             // Sends this whole RemoteViews, including the image URI set just before.
-            appWidgetManager.updateAppWidget(widget.appWidgetIdValue, this)
+            appWidgetManager.updateAppWidget(widget.appWidgetId, this)
         } catch (e: Exception) {
             // File and display sizes are passed as lambdas, so they are read only if the logger
             // uses them.

@@ -24,7 +24,7 @@ object WidgetTimetableFileCreator : TimetableBitmapCreator() {
         return WidgetFiles.saveBitmap(
             context = context,
             bitmap = bitmap,
-            widgetRef = timetableBitmap.widgetRef,
+            widget = timetableBitmap.widgetRef,
         )
     }
 }

@@ -65,7 +65,7 @@ internal open class TodayRemoteViews(
     }
 
     private fun bindClickIntent(widget: Widget) {
-        layout.setOnClickPendingIntent(createPendingIntent(widget.appWidgetIdValue))
+        layout.setOnClickPendingIntent(createPendingIntent(widget.appWidgetId))
     }
 
     open fun createPendingIntent(appWidgetId: Int): PendingIntent {

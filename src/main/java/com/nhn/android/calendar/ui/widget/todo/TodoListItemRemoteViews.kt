@@ -41,7 +41,7 @@ internal class TodoListItemRemoteViews(
         return if (appWidgetId != -10) {
             WidgetIntents.todoToggleIntent(
                 widgetType = WidgetType.TODO,
-                id = todoModel.todoIdValue,
+                id = todoModel.todoId,
             )
         } else {
             null
@@ -53,7 +53,7 @@ internal class TodoListItemRemoteViews(
         return if (appWidgetId != -10) {
             WidgetIntents.todoListIntent(
                 widgetType = WidgetType.TODO,
-                id = todoModel.todoIdValue,
+                id = todoModel.todoId,
             )
         } else {
             null
@@ -65,7 +65,7 @@ internal class TodoListItemRemoteViews(
         return if (appWidgetId != -10) {
             WidgetIntents.todoItemIntent(
                 widgetType = WidgetType.TODO,
-                id = todoModel.todoIdValue,
+                id = todoModel.todoId,
             )
         } else {
             null
@@ -99,9 +99,9 @@ internal class TodoListItemRemoteViews(
     }
 
     private fun bindCheckBackground(todoModel: TodoWidgetUiModel) {
-        SupportRemoteViewItemBinder.bindTodoCheck(todoModel.isCompleteValue, todoModel.colorValue, checkView)
+        SupportRemoteViewItemBinder.bindTodoCheck(todoModel.isComplete, todoModel.color, checkView)
         SupportRemoteViewItemBinder.setTodoCheckBackgroundVisibility(
-            todoModel.isCompleteValue,
+            todoModel.isComplete,
             checkBackground
         )
     }
@@ -125,7 +125,7 @@ internal class TodoListItemRemoteViews(
     private fun bindFontSize(todoModel: TodoWidgetUiModel) {
         // With no style both padding views keep their layout defaults; otherwise exactly one of
         // them is shown.
-        todoModel.styleValue?.let { style ->
+        todoModel.style?.let { style ->
             when (TodoListWidgetFontSize.fromCode(style.fontSizeCode)) {
                 TodoListWidgetFontSize.NORMAL -> {
                     nameNormalTopPadding.show()

@@ -33,7 +33,7 @@ class TodoListWidgetService : RemoteViewsService() {
                 it.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -10)
                 // The timestamp extra is added before the URI is built, so it ends up in the data.
                 // Each preview intent then differs and gets a fresh factory.
-                it.putExtra("COUNT", WidgetPreview.nowMillisInt)
+                it.putExtra("COUNT", WidgetPreview.getNowMillisInt())
                 it.data = Uri.parse(it.toUri(Intent.URI_INTENT_SCHEME))
             }
         }

@@ -12,7 +12,7 @@ import com.nhn.android.calendar.core.mobile.model.widget.WidgetStyle
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.feature.widget.logic.util.WidgetIntents
-import com.nhn.android.calendar.legacy.ui.widget.getBackgroundColor
+import com.nhn.android.calendar.legacy.ui.widget.backgroundColor
 import com.nhn.android.calendar.ui.widget.BaseListRemoteViews
 import com.nhn.android.calendar.ui.widget.CalendarTodoListWidgetProvider
 import com.nhn.android.calendar.ui.widget.support.SupportRemoteView
@@ -22,7 +22,7 @@ open class TodoRemoteViews(
     context: Context,
 ) : BaseListRemoteViews(context, R.layout.widget_todo_list) {
 
-    val titleView: SupportRemoteView = createRemoteView(R.id.title)
+    val titleView: SupportRemoteView = createView(R.id.title)
 
     private fun applyTitleIntent(widgetId: Int) {
         titleView.setOnClickPendingIntent(getTitleIntent(widgetId))
@@ -39,7 +39,7 @@ open class TodoRemoteViews(
 
     override fun createItemIntent(widgetId: Int): Intent = TodoListWidgetService.createIntent(context, widgetId)
 
-    override fun getLoggedInMessageResId() = R.string.todo_empty_list
+    override val loggedInMessageResId: Int get() = R.string.todo_empty_list
 
     override fun getTextSize(style: WidgetStyle) = style.todoListFontSize.headerTextSize
 
@@ -47,15 +47,15 @@ open class TodoRemoteViews(
      * Month and day without leading zeros, then the short weekday name, e.g. "3.5" followed by the
      * day.
      */
-    override fun getTitleText(): String = LocalDateSupport.today().formatWithPattern("M.d E")
+    override val titleText: String get() = LocalDateSupport.today().formatWithPattern("M.d E")
 
-    override fun getProviderClass(): Class<*> = CalendarTodoListWidgetProvider::class.java
+    override val providerClass: Class<*> get() = CalendarTodoListWidgetProvider::class.java
 
     override fun applyEmptyViewSkin(widget: Widget) {
         // no-op
     }
 
-    override fun getWidgetType(): WidgetType = WidgetType.TODO
+    override val widgetType: WidgetType get() = WidgetType.TODO
 
     override fun getTitleIntent(widgetId: Int): PendingIntent {
         return WidgetIntents.todoHomePendingIntent(context, widgetId)
@@ -66,8 +66,8 @@ open class TodoRemoteViews(
             context = context,
             widgetId = widgetId,
             widgetType = WidgetType.TODO,
-            category = NdsEvents.Category.HEADER,
-            action = NdsEvents.Action.ADD,
+            eventCategory = NdsEvents.Category.HEADER,
+            eventAction = NdsEvents.Action.ADD,
         )
     }
 
@@ -76,11 +76,11 @@ open class TodoRemoteViews(
      * background color.
      */
     override fun applyBackground(widget: Widget) {
-        SupportRemoteViewItemBinder.bindBackground(backgroundView, widget.style)
-        SupportRemoteViewItemBinder.bindListBackground(
-            listBackgroundView,
+        SupportRemoteViewItemBinder.applyStyleBackground(background, widget.style)
+        SupportRemoteViewItemBinder.applyStyleBackground(
+            listBackground,
             widget.style,
-            widget.style.skinInstance.getBackgroundColor()
+            widget.style.skinInstance.backgroundColor
         )
     }
 

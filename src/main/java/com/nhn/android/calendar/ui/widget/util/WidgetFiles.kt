@@ -167,7 +167,7 @@ object WidgetFiles {
         } catch (e: Exception) {
             val freeMemoryStorage = FileSizeUnit.formatSize(FileUtils.getAvailableStorageBytes())
             val imageStorageStats = getImageStorageStats(context)
-            Timber.tag("WidgetFiles").f(
+            Timber.tag("WidgetFiles").e(
                 e,
                 "Failed to save, freeMemory: $freeMemoryStorage, " +
                     "imageFileSize: ${imageStorageStats.first}, totalImageMemory ${imageStorageStats.second}",

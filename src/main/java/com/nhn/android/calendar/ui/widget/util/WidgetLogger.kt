@@ -45,16 +45,16 @@ object WidgetLogger {
         // rootCauses is empty, nothing is logged.
         if (exception is GlideException) {
             exception.rootCauses.forEachIndexed { index, glideExceptionCause ->
-                Timber.tag(tag).f(glideExceptionCause, "[$index]$message")
+                Timber.tag(tag).e(glideExceptionCause, "[$index]$message")
             }
         } else {
-            Timber.tag(tag).f(exception, message)
+            Timber.tag(tag).e(exception, message)
         }
     }
 
     /** 이미지 다운로드는 정상, 일정 쿼리 실패 로그 */
     fun logScheduleLoadFailure(@WidgetTag tag: String, exception: Exception?) {
-        Timber.tag(tag).f(exception, "Schedule load failed")
+        Timber.tag(tag).e(exception, "Schedule load failed")
     }
 
     /** 이미지 자동 압축 + 다시 이미지 표출 실패시 로그 */
@@ -65,7 +65,7 @@ object WidgetLogger {
 
         val info = buildWidgetInfo(context, bitmap.width to bitmap.height)
         val message = "Update for widget is Failed $info"
-        Timber.tag(tag).f(exception, message)
+        Timber.tag(tag).e(exception, message)
     }
 
     /** 이미지 자동 압축 + 다시 이미지 표출 실패시 로그 */
@@ -75,6 +75,6 @@ object WidgetLogger {
         // The size is read from the file rather than from a decoded bitmap.
         val info = buildWidgetInfo(context, FileUtils.getImageSize(file))
         val message = "Update for widget is Failed $info"
-        Timber.tag(tag).f(exception, message)
+        Timber.tag(tag).e(exception, message)
     }
 }

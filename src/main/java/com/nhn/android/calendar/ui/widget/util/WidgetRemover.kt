@@ -16,7 +16,7 @@ object WidgetRemover {
             WidgetFiles.deleteFiles(context, appWidgetId)
 
             val model = widgetDao.getWidget(appWidgetId) ?: return
-            deleteImageFiles(context, model.imageFileNameValue)
+            deleteImageFiles(context, model.imageFileName)
             widgetDao.deleteWidget(appWidgetId)
 
         } catch (e: Exception) {}

@@ -16,11 +16,11 @@ class AnnualEventUpdateWorker(
 ) : CoroutineWorker(context, workerParams) {
 
     /**
-     * Always reports success, so WorkManager never retries. If update() throws, the work is marked
+     * Always reports success, so WorkManager never retries. If updateForCurrentZone() throws, the work is marked
      * failed instead.
      */
     override suspend fun doWork(): Result {
-        AnnualEventUpdater.getInstance(applicationContext).update()
+        AnnualEventUpdater.getInstance(applicationContext).updateForCurrentZone()
 
         return Result.success()
     }

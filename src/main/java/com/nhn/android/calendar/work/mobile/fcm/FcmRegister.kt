@@ -22,6 +22,12 @@ import javax.inject.Singleton
 
 import timber.log.Timber
 
+/** A registration attempted less than this long ago is not repeated by registerIfStale. */
+private val REGISTER_THROTTLE_MILLIS = TimeUnit.DAYS.toMillis(1)
+
+/** First retry delay of a failed token registration; it grows linearly with each retry. */
+private const val BACKOFF_DELAY_MILLIS = 30_000L
+
 /**
  * FCM 토큰 등록/해제 enqueue 진입점.
  */
@@ -62,7 +68,7 @@ class FcmRegister @Inject constructor(
         // Register and unregister share the FCM_TOKEN unique work name.
         WorkDispatcher.enqueueReplace(
             context = context,
-            workName = WorkUniqueType.FCM_TOKEN.workName,
+            uniqueWorkName = WorkUniqueType.FCM_TOKEN.workName,
             request = buildWorkRequest(action),
         )
     }

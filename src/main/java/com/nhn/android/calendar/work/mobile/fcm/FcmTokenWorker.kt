@@ -51,7 +51,7 @@ internal class FcmTokenWorker(
     }
 
     private suspend fun register(): Result {
-        val loginId = LoginSupport.getUserIdOrNull()
+        val loginId = LoginSupport.userIdOrNull
         val loggedIn = LoginSupport.isLoggedIn()
         if (!loggedIn || loginId == null) {
             // 로그인 상태가 아니면 할 일이 없다.
@@ -60,7 +60,7 @@ internal class FcmTokenWorker(
 
         // Read ownership against loginId taken before the token request, the same id the result is
         // later checked and saved under.
-        val tokenTaskOwnedByUser = fcmPreferences.isTokenTaskOwnedBy(loginId)
+        val tokenTaskOwnedByUser = fcmPreferences.isTokenOwnedBy(loginId)
         // getToken and deleteToken block on network I/O, so they run on the IO dispatcher.
         val token = withContext(ioDispatcher) {
             if (!tokenTaskOwnedByUser) {
@@ -76,7 +76,7 @@ internal class FcmTokenWorker(
 
         // 토큰을 받는 사이에 로그아웃했거나 사용자가 바뀌었으면 저장하지 않는다.
         currentCoroutineContext().ensureActive()
-        if (!LoginSupport.isLoggedIn() || LoginSupport.getUserIdOrNull() != loginId) {
+        if (!LoginSupport.isLoggedIn() || LoginSupport.userIdOrNull != loginId) {
             return Result.success()
         }
 

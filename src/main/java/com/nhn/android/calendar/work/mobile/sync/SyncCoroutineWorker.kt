@@ -98,16 +98,16 @@ open class SyncCoroutineWorker(
 
     open suspend fun runSync(syncOptions: SyncOptions) {
         logSyncOptions(syncOptions)
-        SyncWorker(syncOptions, applicationContext).runSync()
+        SyncWorker(syncOptions, applicationContext).run()
     }
 
     open fun isAuthMissing(): Boolean = !AuthHelper.getAuth().isLoggedIn()
 
     fun logSyncOptions(syncOptions: SyncOptions) {
-        Timber.d("Sync is running... \nworkType = ${syncOptions.type.workName}\nsyncRunType = ${syncOptions.runType.typeName}\nuseNotification = ${syncOptions.isUseNotification}\nexternalAccounts = ${syncOptions.accountList.map { it.account.displayName() }}\n")
+        Timber.d("Sync is running... \nworkType = ${syncOptions.type.workName}\nsyncRunType = ${syncOptions.runType.typeName}\nuseNotification = ${syncOptions.isUseNotification}\nexternalAccounts = ${syncOptions.accountList.map { it.account.accountName }}\n")
     }
 
-    open fun hasAnyMigration(): Boolean = migrationPreferences.getIsAnyMigrated()
+    open fun hasAnyMigration(): Boolean = migrationPreferences.isAnyMigrated()
 
     class Factory @Inject constructor(
         private val refreshEventSender: RefreshEventSender,

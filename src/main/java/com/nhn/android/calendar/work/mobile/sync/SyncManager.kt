@@ -237,7 +237,7 @@ internal object SyncManager {
             }
 
             val syncManagerEntryPoint = EntryPoints.get(context, SyncManagerEntryPoint::class.java)
-            syncManagerEntryPoint.refreshEventSender.send()
+            syncManagerEntryPoint.refreshEventSender.sendRefreshEvent()
             enqueueBackgroundSync()
             return
         } else if (isSyncRunning(context)) {

@@ -103,7 +103,7 @@ internal object SyncWorkManager {
                 mapOf(
                     KEY_EXTERNAL_ACCOUNT_IDS to
                             options.accountList
-                                .map { syncAccount -> syncAccount.account.id }
+                                .map { syncAccount -> syncAccount.account.accountId }
                                 .toTypedArray()
                 )
             )

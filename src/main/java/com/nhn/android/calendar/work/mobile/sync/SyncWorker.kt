@@ -76,7 +76,7 @@ internal class SyncWorker(
     }
 
     private fun scheduleNotifications() {
-        NotificationWorker(context).schedule()
+        NotificationWorker(context).processDueAlarms()
     }
 
     private fun requestDrawing() {
@@ -85,7 +85,7 @@ internal class SyncWorker(
 
     private fun clearSyncErrorMessage() {
         settings.putSetting(
-            SettingType.SyncErrorMessage.INSTANCE,
+            SettingType.SyncErrorMessage,
             ""
         )
     }
@@ -94,7 +94,7 @@ internal class SyncWorker(
         // With an empty account list, no update event is posted.
         if (syncOptions.accountList.isNotEmpty()) {
             EventBusProvider.post(
-                LegacyCalendarEvents.ExternalAccountsUpdate(syncOptions.accountList)
+                LegacyCalendarEvents.ExternalAccountsUpdate(syncOptions.accountList.toMutableList())
             )
         }
     }
@@ -116,17 +116,17 @@ internal class SyncWorker(
                 // Last sync time advances on DONE, or on FAIL_PARTIAL only when no external
                 // account has an auth failure.
                 if (result.status == SyncAccountStatus.DONE
-                    || result.status == SyncAccountStatus.FAIL_PARTIAL && !externalAccountBo.hasAuthFailure()
+                    || result.status == SyncAccountStatus.FAIL_PARTIAL && !externalAccountBo.hasAuthFailure
                 ) {
                     // Stored in GMT, so the saved string is independent of the device time zone.
                     val currentDateTime = Datetime().withTimeZone(TimeZoneSupport.TIME_ZONE_GMT)
                     settings.putSetting(
-                        SettingType.LastSyncTime.INSTANCE,
+                        SettingType.LastSyncTime,
                         currentDateTime.toString()
                     )
                 }
                 LocalBroadcastManager.getInstance(context)
-                    .d(Intent("com.nhn.android.calendar.intent.action.REFRESH"))
+                    .sendBroadcast(Intent("com.nhn.android.calendar.intent.action.REFRESH"))
                 CalendarNotificationReceiver.sendBroadcast(
                     context, "com.nhn.android.calendar.intent.action.SYNC_SUCCESS"
                 )
@@ -161,7 +161,7 @@ internal class SyncWorker(
 
         EventBusProvider.post(LegacyCalendarEvents.SyncEnd())
         LocalBroadcastManager.getInstance(context)
-            .d(Intent("com.nhn.android.calendar.intent.action.SYNC_END"))
+            .sendBroadcast(Intent("com.nhn.android.calendar.intent.action.SYNC_END"))
         CalendarNotificationReceiver.sendBroadcast(
             context, "com.nhn.android.calendar.intent.action.SYNC_END"
         )
@@ -182,7 +182,7 @@ internal class SyncWorker(
      */
     private fun notifyPartialFailure(status: SyncAccountStatus) {
         if (status == SyncAccountStatus.FAIL_PARTIAL
-            && externalAccountBo.hasAuthFailure()
+            && externalAccountBo.hasAuthFailure
         ) {
             CalendarNotificationReceiver.sendBroadcast(
                 context, "com.nhn.android.calendar.intent.action.SYNC_FAIL_PARTIAL"
@@ -192,7 +192,7 @@ internal class SyncWorker(
 
     suspend fun run() {
         LocalBroadcastManager.getInstance(context)
-            .d(Intent("com.nhn.android.calendar.intent.action.SYNC_STARTED"))
+            .sendBroadcast(Intent("com.nhn.android.calendar.intent.action.SYNC_STARTED"))
 
         if (isFirstRun) {
             SyncNotiController.showSyncFirstRunningToast(context)
@@ -218,8 +218,8 @@ internal class SyncWorker(
                 SyncNotiController.reset()
             }
 
-            mainSync.setAccounts(syncOptions.accountList)
-            mainSync.setRunType(syncOptions.runType)
+            mainSync.accounts = syncOptions.accountList
+            mainSync.runType = syncOptions.runType
             result = mainSync.executeSuspend()
         } catch (e: CancellationException) {
             throw e

@@ -73,7 +73,7 @@ class ThemeInstallWorker(
                     setProgress(
                         buildData(
                             phase = DOWNLOADING_PHASE,
-                            progress = installState.currentProgress,
+                            progress = installState.progress,
                         ),
                     )
                 }
@@ -98,7 +98,7 @@ class ThemeInstallWorker(
         // If the flow ends without Installed or Failed, the work fails with no error data.
         return when (val finalState = result) {
             is ThemeInstallState.Installed -> Result.success()
-            is ThemeInstallState.Failed -> finalState.error.toFailureResult()
+            is ThemeInstallState.Failed -> finalState.cause.toFailureResult()
             else -> Result.failure()
         }
     }

@@ -95,7 +95,7 @@ class ThemeUpdateCheckStarter @Inject constructor(
         // a unique work name.
         WorkDispatcher.enqueueKeep(
             context = context,
-            name = getUniqueWorkName(type = type, themeId = themeId),
+            uniqueWorkName = getUniqueWorkName(type = type, themeId = themeId),
             request = buildWorkRequest(type = type, themeId = themeId),
         )
     }

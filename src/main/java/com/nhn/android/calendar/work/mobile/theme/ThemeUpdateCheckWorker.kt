@@ -85,7 +85,7 @@ class ThemeUpdateCheckWorker(
                     Result.success()
                 }
                 is ThemeInstallState.Failed -> {
-                    Timber.w(result.error, "테마 업데이트 재설치 실패 (type=$type)")
+                    Timber.w(result.cause, "테마 업데이트 재설치 실패 (type=$type)")
                     getRetryResult()
                 }
                 else -> getRetryResult()
@@ -110,14 +110,15 @@ class ThemeUpdateCheckWorker(
      * 위젯 `WidgetThemeResource.versionNumber`)에서 조회한다.
      */
     private suspend fun getCachedVersion(type: ThemeInstallType, themeId: String): Int? = when (type) {
-        ThemeInstallType.HOME -> getInstalledThemeCatalogItem(themeId)?.revision
-        ThemeInstallType.WIDGET -> getInstalledWidgetTheme(themeId)?.versionNumber
+        ThemeInstallType.HOME -> getInstalledThemeCatalogItem(themeId)?.version
+        ThemeInstallType.WIDGET -> getInstalledWidgetTheme(themeId)?.version
     }
 
     /** 서버에서 최신 자산 팩 정보를 조회한다. 타입별로 서로 다른 UseCase를 호출한다. */
     private suspend fun fetchAssetPackSource(type: ThemeInstallType, themeId: String): ThemeAssetPackSource = when (type) {
-        ThemeInstallType.HOME -> getThemeDetail(themeId)
-        ThemeInstallType.WIDGET -> getWidgetThemeDetail(themeId)
+        // A missing detail fails like any other fetch error and is retried.
+        ThemeInstallType.HOME -> checkNotNull(getThemeDetail(themeId)) { "no theme detail for $themeId" }
+        ThemeInstallType.WIDGET -> checkNotNull(getWidgetThemeDetail(themeId)) { "no widget theme detail for $themeId" }
     }
 
     /**

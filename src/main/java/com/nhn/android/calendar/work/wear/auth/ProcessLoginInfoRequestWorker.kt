@@ -63,11 +63,11 @@ internal class ProcessLoginInfoRequestWorker(
                 // Missing ID values are sent as empty strings, while Google fields stay nullable;
                 // the expiry is sent as epoch seconds.
                 val responseData = WearResponseData.LoginInfo(
-                    effectiveId = NidLoginManager.getEffectiveId().orEmpty(),
-                    idNo = NidLoginManager.getIdNo().orEmpty(),
-                    cookie = AuthHelper.getAuth().credential.orEmpty(),
+                    userId = NidLoginManager.getEffectiveId().orEmpty(),
+                    userIdNo = NidLoginManager.getIdNo().orEmpty(),
+                    credential = AuthHelper.getAuth().accessToken.orEmpty(),
                     googleAccessToken = googleAccount?.accessToken,
-                    googleExpireDateTime = googleAccount?.expireDateTime?.toEpochSecond(),
+                    googleAccessTokenExpiresIn = googleAccount?.expireDateTime?.toEpochSecond(),
                     googleRefreshToken = googleAccount?.refreshToken,
                 )
                 dataLayerSender.sendLoginInfo(
@@ -119,8 +119,8 @@ internal class ProcessLoginInfoRequestWorker(
         fun enqueue(context: Context, sourceNodeId: String, requestId: Int) {
             WorkDispatcher.enqueueKeep(
                 context = context,
-                path = LOGIN_INFO_SHARE_PATH,
-                workRequest = buildWorkRequest(sourceNodeId, requestId),
+                uniqueWorkName = LOGIN_INFO_SHARE_PATH,
+                request = buildWorkRequest(sourceNodeId, requestId),
             )
         }
     }

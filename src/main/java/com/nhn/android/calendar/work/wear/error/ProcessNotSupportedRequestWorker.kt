@@ -110,8 +110,8 @@ internal class ProcessNotSupportedRequestWorker(
         fun enqueue(context: Context, sourceNodeId: String, requestId: Int, moduleVersion: Int, requestPath: String) {
             WorkDispatcher.enqueueKeep(
                 context = context,
-                path = NOT_SUPPORTED_PATH,
-                workRequest = buildWorkRequest(sourceNodeId, requestId, moduleVersion, requestPath),
+                uniqueWorkName = NOT_SUPPORTED_PATH,
+                request = buildWorkRequest(sourceNodeId, requestId, moduleVersion, requestPath),
             )
         }
     }

@@ -34,7 +34,7 @@ class ProcessEventChangeRequestWorker(
     // Outside real release builds, a developer option can delay the request handling.
     private suspend fun delayInDevBuild() {
         // Waits 5000 ms, only when both conditions hold.
-        if (!AppBuildConfig.isRealRelease && developerOptionPreferences.wearTodoHabitTimeout) {
+        if (!AppBuildConfig.isRealRelease() && developerOptionPreferences.getWearTodoHabitTimeout()) {
             kotlinx.coroutines.delay(5000L)
         }
     }
@@ -63,7 +63,7 @@ class ProcessEventChangeRequestWorker(
                 dataLayerSender.sendResponseError(
                     nodeId = sourceNodeId,
                     requestId = requestId,
-                    status = StatusCode.MOBILE_IS_NOT_LOGGED_IN,
+                    statusCode = StatusCode.MOBILE_IS_NOT_LOGGED_IN,
                 )
                 // Reporting the error counts as success. Failure is returned only when sending the
                 // error response throws.
@@ -80,7 +80,7 @@ class ProcessEventChangeRequestWorker(
                 dataLayerSender.sendResponseError(
                     nodeId = sourceNodeId,
                     requestId = requestId,
-                    status = StatusCode.NEED_TO_REFRESH_LOGIN_INFO,
+                    statusCode = StatusCode.NEED_TO_REFRESH_LOGIN_INFO,
                 )
                 Result.success()
             }.getOrElse {
@@ -95,7 +95,7 @@ class ProcessEventChangeRequestWorker(
                 dataLayerSender.sendEventChangeStatus(
                     nodeId = sourceNodeId,
                     requestId = requestId,
-                    data = ChangeStatus.EventChangeStatus(StatusCode.BAD_REQUEST, null),
+                    status = ChangeStatus.EventChangeStatus(StatusCode.BAD_REQUEST, null),
                 )
                 // This is a failure even when the BAD_REQUEST status is delivered, because the
                 // body could not be processed.
@@ -176,8 +176,8 @@ class ProcessEventChangeRequestWorker(
             // slot rather than each getting its own.
             WorkDispatcher.enqueueKeep(
                 context = context,
-                workName = WORKER_NAME,
-                workRequest = buildWorkRequest(sourceNodeId, requestId, userIdNo, requestBody),
+                uniqueWorkName = WORKER_NAME,
+                request = buildWorkRequest(sourceNodeId, requestId, userIdNo, requestBody),
             )
         }
     }

@@ -72,9 +72,9 @@ class ProcessSyncRequestWorker(
         if (isNotLoggedIn()) {
             return try {
                 dataLayerSender.sendResponseError(
-                    targetNodeId = sourceNodeId,
+                    nodeId = sourceNodeId,
                     requestId = requestId,
-                    errorStatus = StatusCode.MOBILE_IS_NOT_LOGGED_IN,
+                    statusCode = StatusCode.MOBILE_IS_NOT_LOGGED_IN,
                 )
                 // Once the error response is sent, the request counts as answered and the work
                 // succeeds.
@@ -87,9 +87,9 @@ class ProcessSyncRequestWorker(
         if (isDifferentUser(userIdNo)) {
             return try {
                 dataLayerSender.sendResponseError(
-                    targetNodeId = sourceNodeId,
+                    nodeId = sourceNodeId,
                     requestId = requestId,
-                    errorStatus = StatusCode.NEED_TO_REFRESH_LOGIN_INFO,
+                    statusCode = StatusCode.NEED_TO_REFRESH_LOGIN_INFO,
                 )
                 Result.success()
             } catch (t: Throwable) {
@@ -103,7 +103,7 @@ class ProcessSyncRequestWorker(
             ).getOrThrow()
 
             dataLayerSender.sendSyncData(
-                targetNodeId = sourceNodeId,
+                nodeId = sourceNodeId,
                 requestId = requestId,
                 statusCode = StatusCode.SUCCESS,
                 syncInfo = syncInfo
@@ -161,8 +161,8 @@ class ProcessSyncRequestWorker(
             // Every sync request is enqueued under the same wearSyncTag.
             WorkDispatcher.enqueueKeep(
                 context = context,
-                tag = wearSyncTag,
-                workRequest = buildWorkRequest(sourceNodeId, requestId, userIdNo)
+                uniqueWorkName = wearSyncTag,
+                request = buildWorkRequest(sourceNodeId, requestId, userIdNo)
             )
         }
     }

@@ -100,7 +100,7 @@ class ProcessTodoChangeRequestWorker(
 
     // Outside real release builds, the developer option delays processing by five seconds.
     private suspend fun waitIfDebugDelayEnabled() {
-        if (!AppBuildConfig.isRealRelease() && developerOptionPreferences.wearTodoHabitTimeout) {
+        if (!AppBuildConfig.isRealRelease() && developerOptionPreferences.getWearTodoHabitTimeout()) {
             delay(5000)
         }
     }
@@ -171,8 +171,8 @@ class ProcessTodoChangeRequestWorker(
             // one unique work, not independently.
             WorkDispatcher.enqueueKeep(
                 context = context,
-                workName = syncWorkName,
-                work = buildWorkRequest(
+                uniqueWorkName = syncWorkName,
+                request = buildWorkRequest(
                     sourceNodeId = sourceNodeId,
                     requestId = requestId,
                     userIdNo = userIdNo,

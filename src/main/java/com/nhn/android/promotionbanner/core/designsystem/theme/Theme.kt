@@ -2,6 +2,7 @@ package com.nhn.android.promotionbanner.core.designsystem.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.compositionLocalOf
@@ -40,7 +41,7 @@ fun PromotionBannerTheme(
     // Keyed on darkTheme, so ThemeManager is updated after composition and again only when the
     // mode changes.
     LaunchedEffect(darkTheme) {
-        ThemeManager.instance.setDark(darkTheme)
+        ThemeManager.INSTANCE.setDark(darkTheme)
     }
 
     CompositionLocalProvider(
@@ -49,4 +50,21 @@ fun PromotionBannerTheme(
         getLocalBannerColor() provides actualColor,
         content = content
     )
+}
+
+/**
+ * The typography, colours and dark mode of the nearest PromotionBannerTheme.
+ */
+object PromotionBannerTheme {
+    @Composable
+    @ReadOnlyComposable
+    fun getTypography(): ModalBannerTypography = getLocalTypography().current
+
+    @Composable
+    @ReadOnlyComposable
+    fun getColor(): ModalBannerColor = getLocalBannerColor().current
+
+    @Composable
+    @ReadOnlyComposable
+    fun isDark(): Boolean = LocalDarkTheme.current
 }

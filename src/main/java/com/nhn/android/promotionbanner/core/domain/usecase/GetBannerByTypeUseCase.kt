@@ -31,17 +31,17 @@ internal class GetBannerByTypeUseCase(
             return banner
         }
         
-        val sequenceNum = banner.sequenceNumField
+        val sequenceNum = banner.sequenceNum
         val isBlocked = isBannerBlocked(sequenceNum)
         
         return if (!isBlocked) {
-            LoggingServiceLocator.getLogger().log(
+            LoggingServiceLocator.logger.info(
                 "PromotionBanner_UseCase",
                 "GetBannerByTypeUseCase: Banner allowed - type: $bannerType, sequenceNum: $sequenceNum"
             )
             banner
         } else {
-            LoggingServiceLocator.getLogger().log(
+            LoggingServiceLocator.logger.info(
                 "PromotionBanner_UseCase",
                 "GetBannerByTypeUseCase: Banner blocked - type: $bannerType, sequenceNum: $sequenceNum"
             )

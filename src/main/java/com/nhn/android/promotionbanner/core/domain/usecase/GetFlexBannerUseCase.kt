@@ -23,6 +23,6 @@ internal class GetFlexBannerUseCase(
         if (Banner.isEmpty(banner)) return Banner.EMPTY
         // Queries the repository directly rather than through IsBannerBlockedUseCase, without
         // logging. Blocked and missing both give Banner.EMPTY.
-        return if (repository.isBlocked(banner.sequenceNumField)) Banner.EMPTY else banner
+        return if (repository.isBlocked(banner.sequenceNum)) Banner.EMPTY else banner
     }
 }

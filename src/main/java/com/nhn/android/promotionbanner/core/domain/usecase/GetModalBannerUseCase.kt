@@ -20,7 +20,7 @@ import com.nhn.android.promotionbanner.core.model.Banner
     replaceWith = ReplaceWith("GetFlexBannerUseCase()")
 )
 class GetModalBannerUseCase(
-    private val bannerRepository: BannerRepository = DataServiceLocator.provideBannerRepository()
+    private val bannerRepository: BannerRepository = DataServiceLocator.getRepository()
 ) {
     companion object {
         private const val FLEX_TYPE = "FLEX"

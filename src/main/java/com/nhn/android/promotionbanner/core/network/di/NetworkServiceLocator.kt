@@ -28,7 +28,7 @@ object NetworkServiceLocator {
 
     fun getInterceptors(): List<Interceptor> = interceptors.value
 
-    private fun createBannerApi(): BannerApi = RetrofitClient.retrofit().create(BannerApi::class.java)
+    private fun createBannerApi(): BannerApi = RetrofitClient.retrofit.create(BannerApi::class.java)
 
     private fun createBannerNetworkDataSource(): BannerNetworkDataSource {
         return BannerNetworkDataSourceImpl()

@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-fun OkHttpClient.Builder.configureClient(interceptors: Array<Interceptor>): OkHttpClient.Builder =
+fun OkHttpClient.Builder.configureClient(interceptors: Array<out Interceptor>): OkHttpClient.Builder =
     apply {
         // Added in array order, which is the order OkHttp runs application interceptors.
         interceptors.forEach { this.addInterceptor(it) }

@@ -23,7 +23,7 @@ class BannerNetworkDataSourceImpl(
             "appVersion" to PromotionBanner.getAppVersion()
         )
 
-        LoggingServiceLocator.getLogger().log("PromotionBanner_Net_Request", "Requesting banner - type: $type, params: $requestParams")
+        LoggingServiceLocator.logger.info("PromotionBanner_Net_Request", "Requesting banner - type: $type, params: $requestParams")
 
         return try {
             val response = bannerApi.getBannersByType(
@@ -34,7 +34,7 @@ class BannerNetworkDataSourceImpl(
             )
             // Only the first element is used. A missing or empty data list gives Banner.EMPTY
             // instead of an error.
-            val banner = response.data?.firstOrNull()?.let { dto ->
+            val banner = response?.data?.firstOrNull()?.let { dto ->
                 Banner(
                     dto.sequenceNum,
                     dto.title,
@@ -54,11 +54,11 @@ class BannerNetworkDataSourceImpl(
                 )
             } ?: Banner.EMPTY
 
-            LoggingServiceLocator.getLogger().log("PromotionBanner_Net_Response", "Banner response - type: $type, sequenceNum: ${banner.sequenceNum}, isEmpty: ${Banner.isEmpty(banner)}")
+            LoggingServiceLocator.logger.info("PromotionBanner_Net_Response", "Banner response - type: $type, sequenceNum: ${banner.sequenceNum}, isEmpty: ${Banner.isEmpty(banner)}")
 
             banner
         } catch (e: Exception) {
-            LoggingServiceLocator.getLogger().log("PromotionBanner_Net_Error", "Failed to fetch modal banner - params: $requestParams", e)
+            LoggingServiceLocator.logger.info("PromotionBanner_Net_Error", "Failed to fetch modal banner - params: $requestParams", e)
             // The failure is logged and rethrown, so callers still see it, including coroutine
             // cancellation.
             throw e

@@ -33,7 +33,7 @@ object RetrofitClient {
                 HttpLoggingInterceptor().apply {
                     // Full bodies are logged only for debug environments.
                     level = when {
-                        PromotionBanner.getEnvType().isDebug -> HttpLoggingInterceptor.Level.BODY
+                        PromotionBanner.envType.isNonReal() -> HttpLoggingInterceptor.Level.BODY
                         else -> HttpLoggingInterceptor.Level.NONE
                     }
                 }

@@ -48,11 +48,11 @@ internal fun TopBar(
             )
             // Border on the outer edge only where not explicitly switched off
             .then(if (showBorder) Modifier.outsideBorder(
-                width = 0.5.dp,
+                strokeWidth = 0.5.dp,
                 color = InAppBrowserTheme.appColors.elementStroke2,
-                top = false,
-                start = false,
-                end = false
+                hasTopLine = false,
+                hasStartLine = false,
+                hasEndLine = false
             ) else Modifier)
     ) {
         // A null id omits the button and its 62dp slot. NO_RES_ID keeps an empty, clickable slot

@@ -27,11 +27,11 @@ fun WebViewNavigationBar(
     WebViewNavigationBar(
         modifier = modifier,
         navigationMenus = listOf(
-            NavigationMenu.Back,
-            NavigationMenu.Next,
-            NavigationMenu.Refresh,
-            NavigationMenu.Share,
-            NavigationMenu.Close
+            NavigationMenu.Back.INSTANCE,
+            NavigationMenu.Next.INSTANCE,
+            NavigationMenu.Refresh.INSTANCE,
+            NavigationMenu.Share.INSTANCE,
+            NavigationMenu.Close.INSTANCE
         ),
         navigationBarState = navigationBarState,
         onNavigationClick = onNavigationClick
@@ -55,9 +55,9 @@ fun WebViewNavigationBar(
         navigationMenus.forEach {
             // Only Back and Next follow the state flags; every other menu is always enabled, so
             // Refresh, Share and Close can never be greyed out.
-            val enabled = if (it == NavigationMenu.Back) {
+            val enabled = if (it == NavigationMenu.Back.INSTANCE) {
                 navigationBarState.backEnabled
-            } else if (it == NavigationMenu.Next) {
+            } else if (it == NavigationMenu.Next.INSTANCE) {
                 navigationBarState.nextEnabled
             } else {
                 true

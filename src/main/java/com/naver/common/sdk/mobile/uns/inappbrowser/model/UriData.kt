@@ -9,7 +9,7 @@ import android.net.Uri
  * @property packageName URI fragment의 `package` 항목에 지정된 패키지명
  * @property url 이동하고자 하는 URI 문자열
  */
-internal data class UriData(
+data class UriData(
     val uri: Uri?,
     val packageName: String?,
     val url: String

@@ -9,7 +9,7 @@ package com.naver.common.sdk.mobile.uns.inappbrowser.model
  *
  * @return 처리를 위한 URI의 Host
  */
-internal fun UriData.getHost(): String? {
+internal val UriData.host: String? get() {
     return uri?.host
 }
 
@@ -20,7 +20,7 @@ internal fun UriData.getHost(): String? {
  *
  * @return 처리를 위한 URI의 Query
  */
-internal fun UriData.getQuery(): String? {
+internal val UriData.query: String? get() {
     return uri?.query
 }
 
@@ -31,7 +31,7 @@ internal fun UriData.getQuery(): String? {
  *
  * @return 처리를 위한 URI의 Scheme
  */
-internal fun UriData.getScheme(): String? {
+internal val UriData.scheme: String? get() {
     // Null for a null uri or for a relative uri without a scheme.
     return uri?.scheme
 }
@@ -43,9 +43,9 @@ internal fun UriData.getScheme(): String? {
  *
  * @return 이동하고자 하는 URI의 Scheme이 `market`인지 여부
  */
-internal fun UriData.isMarketScheme(): Boolean {
+internal val UriData.isMarketScheme: Boolean get() {
     // Case-sensitive match, so a scheme of "MARKET" or a null uri yields false.
-    return getScheme() == MARKET_SCHEME
+    return scheme == MARKET_SCHEME
 }
 
 /**

@@ -4,6 +4,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 
 @Composable
 internal fun InAppBrowserTheme(
@@ -22,4 +23,14 @@ internal fun InAppBrowserTheme(
         LocalInAppBrowserColors provides colors,
         content = { MaterialTheme(content = content) }
     )
+}
+
+/**
+ * The colours of the nearest InAppBrowserTheme.
+ */
+internal object InAppBrowserTheme {
+    val appColors: InAppBrowserColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalInAppBrowserColors.current
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The Kotlin property appId is read from and written to the lowercase JSON key "appid".
  */
 @JsonClass(generateAdapter = true)
-internal data class AuthenticationExtensionsClientInputs(
+data class AuthenticationExtensionsClientInputs(
     @Json(name = "credProps") val credProps: Boolean?,
     @Json(name = "appid") val appId: AppId?,
     @Json(name = "largeBlob") val largeBlob: AuthenticationExtensionsLargeBlobInputs?,

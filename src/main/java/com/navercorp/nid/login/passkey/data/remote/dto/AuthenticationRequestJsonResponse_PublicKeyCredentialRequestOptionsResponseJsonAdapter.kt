@@ -46,7 +46,7 @@ public class AuthenticationRequestJsonResponse_PublicKeyCredentialRequestOptions
     var challenge: String? = null
     var timeout: Long? = null
     var rpId: String? = null
-    var allowCredentials: List<PublicKeyCredentialDescriptorResponse?>? = null
+    var allowCredentials: List<PublicKeyCredentialDescriptorResponse>? = null
     var userVerification: String? = null
     var extensions: AuthenticationExtensionsClientInputsResponse? = null
     reader.beginObject()

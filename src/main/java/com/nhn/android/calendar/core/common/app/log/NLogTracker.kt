@@ -11,8 +11,9 @@ object NLogTracker : AppLogTracker {
     private const val stateKey = "state"
     private const val stateValue = "h"
 
-    override fun trackScreen(screen: String) =
+    override fun trackScreen(screen: String) {
         NTracker.trackEvent(NTracker.ACE.ScreenView(screen))
+    }
 
     override fun initialize(
         context: Context,
@@ -20,7 +21,7 @@ object NLogTracker : AppLogTracker {
         phase: Int,
         repository: AppLogCookieRepository?,
     ) {
-        NTracker.configure(context, appName, serviceName, categoryName, phase.toNTrackerPhase())
+        NTracker.configure(context, appName, serviceName, categoryName, NTrackerExtKt.toNTrackerPhase(phase))
         // A cookie provider is registered only when a repository is given; otherwise the existing
         // provider is left as is.
         repository?.also {
@@ -36,19 +37,21 @@ object NLogTracker : AppLogTracker {
      * 네이버 페이지분석(pa) 로그 추가 방법
      * [com.navercorp.ntracker.ntrackersdk.NTracker.trackEvent] 메서드 호출 시 lils 파라미터에 [NLogParamLILS]를 추가한다.
      */
-    override fun trackEvent(eventLog: EventLog) = NTracker.trackEvent(
-        event = eventLog.toNTrackerAction(),
-        lils = if (eventLog.lils) {
-            // A single HIT entry with state=h is sent only for events flagged lils.
-            listOf(
-                NLogParamLILS(
-                    lilsState = NLogParamLILS.State.HIT,
-                    lilsAction = mapOf(stateKey to stateValue),
-                ),
-            )
-        } else {
-            // Non-lils events pass null, not an empty list.
-            null
-        },
-    )
+    override fun trackEvent(eventLog: EventLog) {
+        NTracker.trackEvent(
+            event = NLogTrackerKt.toNTrackerAction(eventLog),
+            lils = if (eventLog.lils) {
+                // A single HIT entry with state=h is sent only for events flagged lils.
+                listOf(
+                    NLogParamLILS(
+                        state = NLogParamLILS.State.HIT,
+                        extra = mapOf(stateKey to stateValue),
+                    ),
+                )
+            } else {
+                // Non-lils events pass null, not an empty list.
+                null
+            },
+        )
+    }
 }

@@ -22,7 +22,7 @@ public final class NLogTrackerKt {
 
         String value = eventLog.readValue();
 
-        return new NTracker.ACE.Action(screen, category, action, value, null, 16, null);
+        return new NTracker.ACE.Action(screen, category, action, value);
     }
 
     private static final void logDebugMessage(Function0<String> message) {

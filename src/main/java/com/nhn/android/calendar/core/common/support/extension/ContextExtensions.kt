@@ -14,7 +14,7 @@ import java.util.Locale
  * @receiver [Context]
  * @return [String] installer 패키지명, 조회할 수 없으면 "unknown"
  */
-fun Context.getInstallerPackageName2(): String {
+fun Context.getInstallerPackageName(): String {
     // Any failure from the package manager lookup, including an unknown package, yields "unknown".
     val installerPackageName = try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

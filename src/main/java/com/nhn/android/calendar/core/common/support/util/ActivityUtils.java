@@ -16,7 +16,7 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
-    public final boolean isActivityFinished(@Nullable Activity activity) {
+    public static boolean isActivityFinished(@Nullable Activity activity) {
         // A null activity counts as finished, so callers need no separate null check.
         return (activity == null) || activity.isDestroyed() || activity.isFinishing();
     }

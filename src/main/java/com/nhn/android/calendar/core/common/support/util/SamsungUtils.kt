@@ -5,6 +5,8 @@ import android.os.Build
 
 object SamsungUtils {
 
+    private fun Context.isSamsungDevice(): Boolean = Build.MANUFACTURER.equals("samsung", ignoreCase = true)
+
     /**
      * Returns null on other devices or when the adjusted value is negative. Example: 140500 -
      * 90000 = 50500 gives "5.5".

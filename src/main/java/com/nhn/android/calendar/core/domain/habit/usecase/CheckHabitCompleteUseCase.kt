@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.core.domain.habit.usecase
 
-import com.nhn.android.calendar.core.datetime.extension.toLocalDateOnly
+import com.nhn.android.calendar.core.datetime.extension.toLocalDate2
 import com.nhn.android.calendar.core.datetime.range.Range
 import java.time.temporal.Temporal
 import javax.inject.Inject
@@ -15,9 +15,9 @@ class CheckHabitCompleteUseCase @Inject constructor() {
         // For habits, only the range's start date counts, matched by calendar date with time
         // ignored against each recorded completion date.
         return if (isHabit) {
-            val startChipDate = range.start.toLocalDateOnly()
+            val startChipDate = range.start.toLocalDate2()
             habitCompleteDates.any { completeDate ->
-                startChipDate.isEqual(completeDate.toLocalDateOnly())
+                startChipDate.isEqual(completeDate.toLocalDate2())
             }
         } else {
             isHabitCompleted

@@ -13,7 +13,7 @@ class GetRRuleWithExDateUseCase @Inject constructor(
 ) {
 
     fun buildRRuleWithExDates(rRuleResource: RRuleResource): String {
-        val exDatesValue = rRuleResource.exDateList.joinToString(",") {
+        val exDatesValue = rRuleResource.exDates.joinToString(",") {
             formatExDate.format(it)
         }
         // With no exclusions the EXDATE part is left empty, so the result is the rule followed by
@@ -21,16 +21,16 @@ class GetRRuleWithExDateUseCase @Inject constructor(
         val exDatesStr = if (exDatesValue.isEmpty()) {
             ""
         } else {
-            val exDateTagPrefix = "EXDATE${getZoneIdStr(rRuleResource.startValue, rRuleResource.zoneIdValue.id)}"
+            val exDateTagPrefix = "EXDATE${getZoneIdStr(rRuleResource.start, rRuleResource.zoneId.id)}"
             "$exDateTagPrefix$exDatesValue"
         }
 
-        val anniversaryRRule = if (rRuleResource.isAnniversaryValue) {
-            rRuleResource.rRuleText.removeMonthConstraints()
+        val anniversaryRRule = if (rRuleResource.isAnniversary) {
+            rRuleResource.rRule.removeMonthConstraints()
         } else {
-            rRuleResource.rRuleText
+            rRuleResource.rRule
         }
-        val normalizedRRule = if (isStartLocalDate(rRuleResource)) {
+        val normalizedRRule = if (rRuleResource.isStartLocalDate()) {
             anniversaryRRule
         } else {
             anniversaryRRule.normalizeMonthlyRule()

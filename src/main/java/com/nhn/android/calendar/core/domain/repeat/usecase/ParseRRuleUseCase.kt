@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.core.domain.repeat.usecase
 
 import com.nhn.android.calendar.core.datetime.extension.daysUntil
-import com.nhn.android.calendar.core.datetime.extension.millisBetween
+import com.nhn.android.calendar.core.datetime.extension.millisUntil
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateOption
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateTime2
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateZoned
@@ -56,12 +56,7 @@ class ParseRRuleUseCase @Inject constructor(
             // For example, day 30 in a 29-day month becomes 29, but day 31 gives null.
             lunarDay - 1
         }
-        val lunar = LunarDatetime(
-            year = year,
-            month = month,
-            day = day,
-            isUnderYeMonth = isLeap,
-        )
+        val lunar = LunarDatetime(year, month, day, isLeap)
 
         val solar = LunarDatetimeFactory.toSolarDate(lunar)
         // A leap-month request whose converted date does not fall in a leap month gives null.
@@ -72,7 +67,7 @@ class ParseRRuleUseCase @Inject constructor(
         range: LocalDateRange,
         resource: RRuleResource,
     ): List<Range<*>> {
-        return if (resource.isSolarValue) {
+        return if (resource.isSolar) {
             collectRanges(range, resource)
         } else {
             collectLunarRanges(range, resource)
@@ -91,7 +86,7 @@ class ParseRRuleUseCase @Inject constructor(
         val ranges = mutableListOf<Range<*>>()
         // This assumes the iterator yields occurrences in ascending order, so the first one past
         // the window ends the whole scan.
-        iterate(resource.startValue, normalizedRRule).forEach { date ->
+        iterate(resource.start, normalizedRRule).forEach { date ->
             val range = toRange(resource, date)
 
             if (isPastEnd(resource, range.start, window)) return ranges
@@ -110,7 +105,7 @@ class ParseRRuleUseCase @Inject constructor(
         start: Temporal,
     ): Range<*> {
         return if (start is LocalDate) {
-            val daysDuration = toStartDate(resource).daysUntil(toEndDate(resource))
+            val daysDuration = resource.toStartDate().daysUntil(resource.toEndDate())
             // For example, with a 100-day interval, an occurrence 100 days after the start becomes
             // day 99. The first occurrence is never shifted.
             val realStartDate = if (shouldShiftBack(resource, start)) {
@@ -119,14 +114,14 @@ class ParseRRuleUseCase @Inject constructor(
                 start
             }
             val realEndDate = realStartDate.plusDays(daysDuration)
-            LocalDateRange.of2(realStartDate, realEndDate)
+            LocalDateRange.of(realStartDate, realEndDate)
         } else {
             start as ZonedDateTime
             // The length in millis comes from the stored start and end, so every timed occurrence
             // keeps the original span. Both ends are then converted to the resource zone.
-            val durationMillis = Duration.between(resource.startValue, resource.endValue).toMillis()
-            val realStartDateTime = start.withZoneSameInstant(resource.zoneIdValue)
-            val realEndDateTime = start.plus(durationMillis, ChronoUnit.MILLIS).withZoneSameInstant(resource.zoneIdValue)
+            val durationMillis = Duration.between(resource.start, resource.end).toMillis()
+            val realStartDateTime = start.withZoneSameInstant(resource.zoneId)
+            val realEndDateTime = start.plus(durationMillis, ChronoUnit.MILLIS).withZoneSameInstant(resource.zoneId)
             ZonedDateTimeRange.of(realStartDateTime, realEndDateTime)
         }
     }
@@ -135,15 +130,15 @@ class ParseRRuleUseCase @Inject constructor(
         window: LocalDateRange,
         resource: RRuleResource,
     ): List<Range<*>> {
-        val isLocalDate = isStartLocalDate(resource)
-        val start = toStartZonedDateTime(resource)
-        val daysDuration = toStartDate(resource).daysUntil(toEndDate(resource))
+        val isLocalDate = resource.isStartLocalDate()
+        val start = resource.toStartZonedDateTime()
+        val daysDuration = resource.toStartDate().daysUntil(resource.toEndDate())
         // All-day lunar events carry only a day offset. Timed ones use the difference between the
         // start and end times of day.
         val millisDuration = if (isLocalDate) {
             0L
         } else {
-            start.toLocalTime().millisBetween(toEndZonedDateTime(resource).toLocalTime())
+            start.toLocalTime().millisUntil(resource.toEndZonedDateTime().toLocalTime())
         }
 
         val ranges = mutableListOf<Range<*>>()
@@ -153,9 +148,9 @@ class ParseRRuleUseCase @Inject constructor(
             var year: Int = lunar.year
             val month: Int = lunar.month
             val day: Int = lunar.day
-            val isLeap: Boolean = resource.isLeapValue
+            val isLeap: Boolean = resource.isLeap
             val limitYear: Int = resource.limitYear()
-            val exDateList = resource.exDateList.map { exDate ->
+            val exDateList = resource.exDates.map { exDate ->
                 formatExDate.format(exDate)
             }
 
@@ -171,7 +166,7 @@ class ParseRRuleUseCase @Inject constructor(
                         lunarDay = day,
                         isLeap = isLeap,
                     ) ?: continue
-                    if (solar.isAfter(resource.untilValue.toLocalDateZoned())) {
+                    if (solar.isAfter(resource.until.toLocalDateZoned())) {
                         break
                     }
                     if (isLeap && !isLunarLeap(solar)) {
@@ -181,7 +176,7 @@ class ParseRRuleUseCase @Inject constructor(
                     val realEnd = if (isLocalDate) {
                         solar.plusDays(daysDuration)
                     } else {
-                        ZonedDateTime.of(solar, start.toLocalTime(), resource.zoneIdValue)
+                        ZonedDateTime.of(solar, start.toLocalTime(), resource.zoneId)
                             .plus(millisDuration, ChronoUnit.MILLIS)
                     }
 
@@ -199,7 +194,7 @@ class ParseRRuleUseCase @Inject constructor(
                         realStartDate = solar,
                         realEndDate = realEnd,
                         startTime = start.toLocalTime(),
-                        zoneId = resource.zoneIdValue,
+                        zoneId = resource.zoneId,
                     )
                 } while (year++ != limitYear)
             }
@@ -215,7 +210,7 @@ class ParseRRuleUseCase @Inject constructor(
      * A failed conversion counts as not a leap month, so leap-only occurrences are dropped.
      */
     private fun isLunarLeap(solar: LocalDate) = try {
-        LunarDatetimeFactory.fromSolarDate(solar).isUnderYeMonth
+        LunarDatetimeFactory.fromSolarDate(solar).isLeap
     } catch (e: Exception) {
         false
     }
@@ -227,7 +222,7 @@ class ParseRRuleUseCase @Inject constructor(
         zoneId: ZoneId,
     ): Range<*> {
         return if (realEndDate is LocalDate) {
-            LocalDateRange.of2(realStartDate, realEndDate)
+            LocalDateRange.of(realStartDate, realEndDate)
         } else {
             val realStart = ZonedDateTime.of(realStartDate, startTime, zoneId)
             ZonedDateTimeRange.of(realStart, realEndDate as ZonedDateTime)
@@ -235,21 +230,21 @@ class ParseRRuleUseCase @Inject constructor(
     }
 
     private fun shouldShiftBack(resource: RRuleResource, start: LocalDate): Boolean {
-        val rRuleType = resource.rRuleText.toRepeatType
+        val rRuleType = resource.rRule.toRepeatType()
         val isDaily100 = rRuleType == RepeatType.DAILY_100 || rRuleType == RepeatType.DAILY_1000
-        return resource.isAnniversaryValue && !toStartDate(resource).isEqual(start) && isDaily100
+        return resource.isAnniversary && !resource.toStartDate().isEqual(start) && isDaily100
     }
 
     private fun isOutsideRange(resource: RRuleResource, occurrence: Range<*>, window: LocalDateRange): Boolean {
         // Also drops occurrences whose toWeekDateRange start is before the resource's start date.
-        return isAtOrBeforeLimit(resource, occurrence.end, window) || (occurrence.toWeekDateRange().start.isBefore(toStartDate(resource)))
+        return isAtOrBeforeLimit(resource, occurrence.end, window) || (occurrence.toWeekDateRange().start.isBefore(resource.toStartDate()))
     }
 
     private fun isAtOrBeforeLimit(resource: RRuleResource, end: Temporal, window: LocalDateRange): Boolean {
         return if (end is LocalDate) {
             // With a window starting on the 10th, an exclusive end on the 10th is outside, while
             // an inclusive end on the 10th is kept.
-            if (resource.isAllDayEndExclusiveValue) !end.isAfter(window.start) else end.isBefore(window.start)
+            if (resource.isAllDayEndExclusive) !end.isAfter(window.start) else end.isBefore(window.start)
         } else {
             val windowStartDateTime = LocalDateTime.of(window.start, LocalTime.MIN)
             // A timed occurrence ending exactly at midnight of the window's start is treated as
@@ -262,7 +257,7 @@ class ParseRRuleUseCase @Inject constructor(
         val startDate = start.toLocalDateOption()
         // With an exclusive search end, an occurrence starting on window.end already counts as
         // past the end.
-        return if (resource.isSearchRangeEndExclusiveValue) {
+        return if (resource.isSearchRangeEndExclusive) {
             !startDate.isBefore(window.end)
         } else {
             startDate.isAfter(window.end)

@@ -34,7 +34,7 @@ class PackageManagerLauncherAliasSwitcher @Inject constructor(
 
     private fun finishAllTasks() {
         // This closes every task of this app, including the one that called this method.
-        context.getSystemService(ActivityManager::class.java).appTasks.forEach(::closeAfterLaunch)
+        context.getSystemService(ActivityManager::class.java)?.appTasks?.forEach(::closeAfterLaunch)
     }
 
     private fun closeAfterLaunch(appTask: ActivityManager.AppTask) {

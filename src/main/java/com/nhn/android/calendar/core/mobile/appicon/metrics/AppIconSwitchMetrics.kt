@@ -30,14 +30,14 @@ class AppIconSwitchMetrics @Inject constructor(
      * even when the targets differ and nothing is logged.
      */
     fun logSwitchResult(plan: AppIconPlan) {
-        val target = plan.targetSlot ?: return
+        val target = plan.target ?: return
         val attempt = pendingSlot ?: return
         pendingSlot = null
 
         if (target != attempt) return
 
         // If the plan still needs a launcher refresh, the switch hasn't taken effect yet.
-        if (plan.needsLauncherRefresh) {
+        if (plan.switchIcon) {
             logger().w("[AppIcon] 교체 반영 안 됨 대상=${attempt.name}")
             return
         }
@@ -51,6 +51,11 @@ class AppIconSwitchMetrics @Inject constructor(
             error,
             "[AppIcon] 교체 실패 대상=${target.name} 단계=${step.label} 예외=${error.javaClass.simpleName}",
         )
+    }
+
+    /** The wait for the app to be visible was cancelled, so no switch was tried. */
+    fun logSwitchCancelled(target: AppIconSlot) {
+        logger().i("[AppIcon] 교체 취소 대상=${target.name}")
     }
 
     /**

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Any stored name that matches no AppIconSlot entry reads back as null instead of throwing.
  */
-internal class PreferenceAppIconOverrides @Inject constructor(
+class PreferenceAppIconOverrides @Inject constructor(
     @ApplicationContext context: Context,
 ) : AppIconOverrides {
 

@@ -19,7 +19,7 @@ class BroadcastSyncStatusMonitor @Inject constructor(
     private val context: Context,
 ) : SyncStatusMonitor {
 
-    override val statusFlow: Flow<SyncStatusEvent> = callbackFlow {
+    private val statusFlow: Flow<SyncStatusEvent> = callbackFlow {
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
                 // Any other action is ignored. If the channel buffer is full, trySend drops the
@@ -46,4 +46,6 @@ class BroadcastSyncStatusMonitor @Inject constructor(
             LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
         }
     }.distinctUntilChanged()
+
+    override fun getStatusFlow(): Flow<SyncStatusEvent> = statusFlow
 }

@@ -188,7 +188,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
 
     private fun getGoogleAccount(): ExternalAccount? {
         return if (config is GoogleCalDavConfig) {
-            config.account
+            config.syncAccount
         } else {
             null
         }
@@ -205,7 +205,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
         return try {
             val response: Response<CollectionSyncResponseBody> = call.execute()
             if (!isSuccessOrThrows(request, response, "")) {
-                return EventCalDavSimpleDataList.getEmpty()
+                return EventCalDavSimpleDataList.createEmpty()
             }
 
             responseConverters.convertEventCollectionSync(response.body())
@@ -225,7 +225,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
         return try {
             val response: Response<CollectionSyncResponseBody> = call.execute()
             if (!isSuccessOrThrows(request, response, "")) {
-                return TodoCalDavSimpleDataList.getEmpty()
+                return TodoCalDavSimpleDataList.empty()
             }
 
             responseConverters.convertTodoCollectionSync(response.body())
@@ -258,7 +258,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
     @WorkerThread
     fun fetchUserInfo(): UserInfoResponseBody? {
         val call: Call<UserInfoResponseBody> =
-            api.getUserInfo(config.getUserUrl(), requestBody.userInfoRequestBody)
+            api.getUserInfo(config.userUrl, requestBody.userInfoRequestBody)
         val request: Request = call.request()
         return try {
             val response: Response<UserInfoResponseBody> = call.execute()
@@ -354,7 +354,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
         if (config is GoogleCalDavConfig) {
             // This changes the account object held by config in place. For non-Google configs it
             // does nothing.
-            config.account.extraInfo2 = uuid
+            config.syncAccount.extraInfo2 = uuid
         }
     }
 
@@ -687,7 +687,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
         return try {
             val response: Response<FullSyncResponseBody> = call.execute()
             if (!isSuccessOrThrows(request, response, "")) {
-                return EventCalDavSimpleDataList.getEmpty()
+                return EventCalDavSimpleDataList.createEmpty()
             }
 
             val convertedResponse: EventCalDavSimpleDataList = responseConverters.convertEventFullSync(response.body())
@@ -703,7 +703,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
     @WorkerThread
     fun fetchCalendars(userInfoResponseBody: UserInfoResponseBody): List<Calendar> {
         val call = api.getCalendarList(
-            config.getCalendarsUrl(), CalendarListRequestBody()
+            config.calendarsUrl, CalendarListRequestBody()
         )
         val request: Request = call.request()
         return try {
@@ -735,19 +735,19 @@ class CalDavApiClient @JvmOverloads internal constructor(
         // calendar id. Every other type uses the generic property request on the event URL.
         val call: Call<out BaseCalendarPropertyResponseBody> = when (calendar.calendarType) {
             CalendarType.TIMETABLE -> api.getTimetableProperty(
-                accountId = accountId,
-                calendarId = calendarId,
-                bodyModel = TimetablePropertyRequestBody()
+                accountId,
+                calendarId,
+                TimetablePropertyRequestBody()
             )
             CalendarType.NEWTODO -> api.getTodoGroupProperty(
-                accountId = accountId,
-                calendarId = calendarId,
-                bodyModel = TodoCalendarPropertyRequestBody()
+                accountId,
+                calendarId,
+                TodoCalendarPropertyRequestBody()
             )
             CalendarType.HABIT -> api.getHabitCalendarProperty(
-                accountId = accountId,
-                calendarId = calendarId,
-                bodyModel = HabitCalendarPropertyRequestBody()
+                accountId,
+                calendarId,
+                HabitCalendarPropertyRequestBody()
             )
             else -> api.getCalendarProperty(
                 eventUrl, requestBody.calendarPropertyRequestBody
@@ -808,7 +808,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
             val response: Response<FullSyncResponseBody> = call.execute()
 
             if (!isSuccessOrThrows(request, response, "")) {
-                return TodoCalDavSimpleDataList.getEmpty()
+                return TodoCalDavSimpleDataList.empty()
             }
 
             val fetchedTodoList = responseConverters.convertTodoFullSync(response.body())
@@ -952,9 +952,9 @@ class CalDavApiClient @JvmOverloads internal constructor(
     @WorkerThread
     fun fetchCloudQuota(calendarId: String): CloudQuota? = try {
         val response = api.getCloudQuota(
-            accountId = getAccountId(),
-            calendarId = calendarId,
-            bodyModel = CloudQuotaRequestBody()
+            getAccountId(),
+            calendarId,
+            CloudQuotaRequestBody()
         ).execute()
 
         if (response.isSuccessful) response.body()?.cloudQuota else null

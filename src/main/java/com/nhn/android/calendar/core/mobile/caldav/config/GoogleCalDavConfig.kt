@@ -10,8 +10,7 @@ import com.nhn.android.calendar.core.mobile.database.external.ExternalAccount
  * string.
  */
 class GoogleCalDavConfig(val syncAccount: ExternalAccount) : CalDavConfig {
-    override val baseUrl: String
-        get() = AppConfig.getApiDataUrl()
+    override val baseUrl: String get() = AppConfig.apiDataUrl
 
     override val userUrl: String
         get() = "$basePath/user$accesskey"

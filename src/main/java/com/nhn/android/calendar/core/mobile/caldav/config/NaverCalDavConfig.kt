@@ -7,9 +7,8 @@ import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
 /**
  * Paths pass through unchanged, with no query added, unlike the Google config.
  */
-internal class NaverCalDavConfig(private val accountPreference: AccountPreference) : CalDavConfig {
-    override val baseUrl: String
-        get() = AppConfig.getCalendarServerUrl()
+class NaverCalDavConfig(private val accountPreference: AccountPreference) : CalDavConfig {
+    override val baseUrl: String get() = AppConfig.calendarServerUrl
 
     private fun getUserId(): String {
         return accountPreference.getUserId()

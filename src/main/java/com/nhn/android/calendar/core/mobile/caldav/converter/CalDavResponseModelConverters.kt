@@ -140,7 +140,7 @@ internal class CalDavResponseModelConverters(
 
     fun convertEventFullSync(responseBody: FullSyncResponseBody?): EventCalDavSimpleDataList {
         // A null body maps to the empty list object, so sync callers never need a null check.
-        return responseBody?.let { fullSyncConverter.convert(it) } ?: EventCalDavSimpleDataList.empty()
+        return responseBody?.let { fullSyncConverter.convert(it) } ?: EventCalDavSimpleDataList.createEmpty()
     }
 
     fun convertTodoFullSync(responseBody: FullSyncResponseBody?): TodoCalDavSimpleDataList {
@@ -150,7 +150,7 @@ internal class CalDavResponseModelConverters(
     fun convertEventCollectionSync(responseBody: CollectionSyncResponseBody?): EventCalDavSimpleDataList {
         // This follows the same empty fallback as full sync, so an absent collection-sync response
         // looks like "no changes".
-        return responseBody?.let { collectionSyncConverter.convert(it) } ?: EventCalDavSimpleDataList.empty()
+        return responseBody?.let { collectionSyncConverter.convert(it) } ?: EventCalDavSimpleDataList.createEmpty()
     }
 
     fun convertTodoCollectionSync(responseBody: CollectionSyncResponseBody?): TodoCalDavSimpleDataList {

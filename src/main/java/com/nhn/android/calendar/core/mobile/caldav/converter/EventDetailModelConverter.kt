@@ -17,7 +17,7 @@ class EventDetailModelConverter :
             EventDetailCalDavData(
                 url = it.href.toUrl(),
                 eTag = it.eTag,
-                iCalendarString = ICalendarStringUtils.getICalendarString(it.calendarData, it.status),
+                calendar = ICalendarStringUtils.getICalendarString(it.calendarData, it.status),
             )
         }.toMutableList()
     }

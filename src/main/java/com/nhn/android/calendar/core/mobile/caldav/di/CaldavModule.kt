@@ -114,7 +114,7 @@ class CaldavModule {
         // would shadow the others.
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(AppConfig.getCalendarServerUrl())
+            .baseUrl(AppConfig.calendarServerUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(SimpleXmlConverterFactory.create(serializer))
             .addConverterFactory(GsonConverterFactory.create())
@@ -142,7 +142,7 @@ class CaldavModule {
         // converter, so only scalar and XML bodies can be converted.
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(AppConfig.getApiDataUrl())
+            .baseUrl(AppConfig.apiDataUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(SimpleXmlConverterFactory.create(serializer))
             .build()

@@ -22,18 +22,18 @@ class CalDavHeaderInterceptor @Inject constructor(
 
     private fun addHeaders(request: Request): Request {
         val requestBuilder: Request.Builder = request.newBuilder()
-            .n("Cookie", calDavApiHeaderProvider.getCookie())
-        val pushDeviceToken = calDavApiHeaderProvider.getPushDeviceToken()
+            .header("Cookie", calDavApiHeaderProvider.authToken)
+        val pushDeviceToken = calDavApiHeaderProvider.fcmHeader
         // An empty push device token skips this step entirely; every other provider value is
         // passed on even when empty.
         if (pushDeviceToken.isNotEmpty()) {
-            requestBuilder.n("NPushDeviceToken", pushDeviceToken)
+            requestBuilder.header("NPushDeviceToken", pushDeviceToken)
         }
         return requestBuilder
-            .n("SyncMode", calDavApiHeaderProvider.getSyncMode())
-            .n("NaverAppInfo", calDavApiHeaderProvider.getAppInfo())
-            .n("User-Agent", calDavApiHeaderProvider.getUserAgent())
-            .n("NaverCaldavVersion", calDavApiHeaderProvider.getCalDavVersion())
+            .header("SyncMode", calDavApiHeaderProvider.syncMode)
+            .header("NaverAppInfo", calDavApiHeaderProvider.agentInfo)
+            .header("User-Agent", calDavApiHeaderProvider.userAgent)
+            .header("NaverCaldavVersion", calDavApiHeaderProvider.apiVersion)
             .build()
     }
 }

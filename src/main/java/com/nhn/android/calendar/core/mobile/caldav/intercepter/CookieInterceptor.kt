@@ -14,7 +14,7 @@ class CookieInterceptor : Interceptor {
         return chain.proceed(chain.request())
             .also {
                 NidCookieHandler.handleSetCookieHeader(
-                    it.f0().q("Set-Cookie")
+                    it.headers("Set-Cookie")
                 )
             }
     }

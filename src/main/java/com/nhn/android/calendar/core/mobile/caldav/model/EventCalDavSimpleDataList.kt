@@ -3,7 +3,7 @@ package com.nhn.android.calendar.core.mobile.caldav.model
 /**
  * The list carries the sync token from the response it came from.
  */
-internal class EventCalDavSimpleDataList(
+class EventCalDavSimpleDataList(
     var syncToken: String
 ) : ArrayList<EventCalDavSimpleData>() {
 

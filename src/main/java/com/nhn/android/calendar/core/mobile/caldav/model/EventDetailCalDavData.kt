@@ -7,7 +7,7 @@ import net.fortuna.ical4j.model.iCalendar
  * eTag: 해당 일정의 eTag
  * calendar: 해당 일정에 대한 iCalendar 데이터
  */
-internal data class EventDetailCalDavData(
+data class EventDetailCalDavData(
     val href: String,
     val eTag: String,
     val calendar: iCalendar?

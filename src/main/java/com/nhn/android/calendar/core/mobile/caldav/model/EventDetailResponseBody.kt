@@ -18,7 +18,7 @@ import org.simpleframework.xml.Root
     Namespace(prefix = "navercal", reference = "http://calendar.naver.com/"),
 )
 @Root(name = "multistatus", strict = false)
-internal class EventDetailResponseBody {
+class EventDetailResponseBody {
     /**
      * Inline response entries under multistatus. When there are none, the list stays empty instead
      * of failing to parse.

@@ -5,7 +5,7 @@ import org.simpleframework.xml.Namespace
 import org.simpleframework.xml.Root
 
 @Root(strict = false)
-internal class EventShortUrl {
+class EventShortUrl {
     /**
      * Required direct child of the root, so a reply without it fails to parse.
      */

@@ -53,12 +53,12 @@ fun Calendar.toUpdateRequestBody(): BaseCalendarUpdateRequestBody {
         // or invitation alarm settings.
         if (calendarType == CalendarType.HABIT) {
             return HabitCalendarUpdateRequestBody(
-                actionType = actionType.dbCode,
-                colorId = colorId,
+                alarmMediaType = actionType.dbCode,
+                calendarColorId = colorId,
                 opened = isOpen,
                 calendarType = calendarType.calendarName,
-                name = name.orEmpty(),
-                description = description.orEmpty(),
+                displayName = name.orEmpty(),
+                calendarDescription = description.orEmpty(),
                 anniversaryTime = anniversaryNotiTime.orEmpty(),
                 scheduleTime = scheduleNotiTime.orEmpty(),
                 isHabitReminder = isHabitReminder

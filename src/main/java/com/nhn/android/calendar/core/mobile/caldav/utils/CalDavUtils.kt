@@ -16,8 +16,8 @@ internal object CalDavUtils {
     val calDavLocale: CalDavLocale
         get() = when {
             // The first matching check wins, and any other locale falls back to US.
-            LocaleUtils.isKoreanLocale() -> CalDavLocale.KR
-            LocaleUtils.isJapaneseLocale() -> CalDavLocale.JP
+            LocaleUtils.isKoreanLocale -> CalDavLocale.KR
+            LocaleUtils.isJapaneseLocale -> CalDavLocale.JP
             LocaleUtils.isChineseLocale() -> CalDavLocale.CN
             LocaleUtils.isTaiwanLocale() -> CalDavLocale.TW
             else -> CalDavLocale.US

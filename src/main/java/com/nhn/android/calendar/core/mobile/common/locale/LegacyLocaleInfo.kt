@@ -18,7 +18,7 @@ object LegacyLocaleInfo {
      */
     private val deviceLanguage: String
         get() {
-            return ContextLocator.applicationContext
+            return ContextLocator.getApplicationContext()
                 .getString(R.string.developer_device_language_check)
         }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every flag is nullable, so a key missing from the JSON reads as null rather than false.
  */
-internal data class CollectOption(
+data class CollectOption(
     @SerializedName("launch")
     val launch: Boolean?,
     @SerializedName("screen")

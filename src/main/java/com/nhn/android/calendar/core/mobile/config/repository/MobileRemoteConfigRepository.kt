@@ -18,11 +18,11 @@ import javax.inject.Inject
  */
 class MobileRemoteConfigRepository @Inject constructor() : RemoteConfigRepository {
     override suspend fun getHabitTemplateConfig(): HabitTemplateConfig {
-        return MobileRemoteConfig.getHabitTemplateConfig()
+        return MobileRemoteConfig.habitTemplateConfig
     }
 
     override suspend fun getOptionalNeloLogTagConfig(): OptionalNeloLogTagConfig {
-        return MobileRemoteConfig.getOptionalNeloLogTagConfig()
+        return MobileRemoteConfig.optionalNeloLogTagConfig
     }
 
     override suspend fun getAbnormalEventInfoConfig(): AbnormalEventInfoConfig {
@@ -41,7 +41,7 @@ class MobileRemoteConfigRepository @Inject constructor() : RemoteConfigRepositor
     }
 
     override suspend fun getPerformanceConfig(): PerformanceConfig {
-        return MobileRemoteConfig.getPerformanceConfig()
+        return MobileRemoteConfig.performanceConfig
     }
 
     override suspend fun getSyncConfig(): SyncConfig {
@@ -57,6 +57,6 @@ class MobileRemoteConfigRepository @Inject constructor() : RemoteConfigRepositor
     }
 
     override suspend fun getSettingConfig(): SettingConfig {
-        return MobileRemoteConfig.getSettingConfig()
+        return MobileRemoteConfig.settingConfig
     }
 }

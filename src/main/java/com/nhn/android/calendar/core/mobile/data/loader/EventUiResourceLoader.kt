@@ -199,7 +199,7 @@ class EventUiResourceLoader(
     fun getUiResources(event: Event, searchRange: DatetimeRange, splitType: ScheduleSplitType): List<UIEventResource> {
         // Events with a repetition rule are expanded over the search range. Other events turn into
         // resources directly.
-        return if (event.hasRepetitionRule()) {
+        return if (event.hasRepetitionRule) {
             createRepeatResources(event, searchRange, splitType)
         } else {
             createEventResources(event, searchRange, splitType)

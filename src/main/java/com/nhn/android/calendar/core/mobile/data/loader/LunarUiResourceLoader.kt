@@ -36,18 +36,18 @@ class LunarUiResourceLoader {
         }
 
         return MonthSchedule(
-            originalStartDate = date,
-            originalEndDate = date,
-            displayStartDate = date,
-            displayEndDate = date,
+            originStart = date,
+            originEnd = date,
+            start = date,
+            isCompleted = date,
             type = ScheduleType.LUNAR,
-            isAllDay = false,
+            isDays = false,
             name = name,
-            isWeekEnd = false,
-            color = CategoryColorType.CATEGORY_COLOR_35.colorId,
-            categoryId = 501,
+            end = false,
+            colorId = CategoryColorType.CATEGORY_COLOR_35.colorId,
+            stickerId = 501,
             null,
-            endZoneId = AppClock.getClock().zone,
+            zoneId = AppClock.getClock().zone,
         )
     }
 

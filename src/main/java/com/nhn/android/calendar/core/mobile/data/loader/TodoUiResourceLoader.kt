@@ -66,13 +66,13 @@ class TodoUiResourceLoader(private val scheduleCursorLoader: ScheduleCursorLoade
                                 MonthSchedule(
                                     start = day,
                                     end = day,
-                                    viewStart = day,
-                                    viewEnd = day,
+                                    originStart = day,
+                                    originEnd = day,
                                     type = ScheduleType.TODO,
-                                    isAllDay = true,
+                                    isDays = true,
                                     subject = title,
-                                    isDone = isCompleteTodo,
-                                    color = colorId,
+                                    content = isCompleteTodo,
+                                    colorId = colorId,
                                     1,
                                     registeredTime = try {
                                         LocalDateTime.parse(
@@ -83,7 +83,7 @@ class TodoUiResourceLoader(private val scheduleCursorLoader: ScheduleCursorLoade
                                         null
                                     },
                                     registeredTimeZoneId = AppClock.getClock().zone,
-                                    todoId = todoId,
+                                    zoneId = todoId,
                                 )
                             }
                             todo?.run { add(this) }

@@ -29,8 +29,8 @@ internal fun File.toFileResource(): FileResource {
 
 internal fun FileResource.toUploadFile(isDeleted: Boolean = false): LocalUploadFile {
     return LocalUploadFile(
-        fileUrl = fileUrl,
-        fileUuid = fileUuidOf(),
+        fileUri = fileUrl,
+        fileUUID = fileUuidOf(),
         fileName = fileName,
         calendarId = calendarIdOf(),
         ownerId = ownerIdOf(),
@@ -40,8 +40,8 @@ internal fun FileResource.toUploadFile(isDeleted: Boolean = false): LocalUploadF
 
 internal fun File.toUploadFile(isDeleted: Boolean = false): LocalUploadFile {
     return LocalUploadFile(
-        fileUrl = this.fileUrl ?: "",
-        fileUuid = fileUuidOf(),
+        fileUri = this.fileUrl ?: "",
+        fileUUID = fileUuidOf(),
         fileName = this.fileName ?: "",
         calendarId = calendarIdOf(),
         ownerId = ownerIdOf(),

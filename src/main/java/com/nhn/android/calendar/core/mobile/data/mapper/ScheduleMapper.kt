@@ -45,7 +45,7 @@ internal fun SimpleEventEntity.toSimpleScheduleResource(): SimpleScheduleResourc
  */
 internal fun SimpleScheduleResource.toScheduleModel(): ScheduleModel {
     return ScheduleModel(
-        eventId = eventId,
+        id = eventId,
         originStart = originStart,
         originEnd = originEnd,
         start = start,
@@ -54,13 +54,13 @@ internal fun SimpleScheduleResource.toScheduleModel(): ScheduleModel {
         isDays = isDays,
         content = content,
         place = place,
-        isCompleted = isCompleted,
-        isWaitSchedule = isWaitSchedule,
+        isComplete = isCompleted,
+        isWait = isWaitSchedule,
         stickerId = stickerId,
         colorId = colorId,
         calendarId = calendarId,
         subjectId = subjectId,
-        createDate = createDate,
+        createDateTime = createDate,
         zoneId = zoneId ?: AppClock.getZone(),
         schedulePath = schedulePath,
         recurrenceId = recurrenceId

@@ -35,7 +35,7 @@ fun ThemeResponse.toCatalogItem() = ThemeCatalogItem(
     themeId = themeId,
     name = name,
     artist = artist,
-    homePreviews = home.previews,
+    previews = home.previews,
     thumbnail = thumbnail,
     displayStartAt = displayStartAt.toZonedDateTimeOrNull(),
     displayEndAt = displayEndAt.toZonedDateTimeOrNull(),
@@ -115,7 +115,7 @@ fun ThemeEntity.toCatalogItem(assets: List<ThemeAssetEntity>): ThemeCatalogItem 
         themeId = themeId,
         name = localizedTextOf(nameKo, nameEn, nameJa, nameZhRcn, nameZhRtw),
         artist = localizedTextOf(artistKo, artistEn, artistJa, artistZhRcn, artistZhRtw),
-        homePreviews = listOfNotNull(
+        previews = listOfNotNull(
             imageMap["homePreview1"],
             imageMap["homePreview2"],
         ),
@@ -132,5 +132,5 @@ fun ThemeEntity.toSkinThemeAssets(assets: List<ThemeAssetEntity>) = SkinThemeAss
     themeId = themeId,
     version = version,
     colors = assets.colorMap(),
-    images = assets.imageMap(),
+    imagePaths = assets.imageMap(),
 )

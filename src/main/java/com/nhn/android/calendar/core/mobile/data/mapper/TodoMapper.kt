@@ -44,19 +44,19 @@ internal fun TodoImportantType.toTodoImportant() = TodoImportant.fromCode(code)
  */
 internal fun Todo.toTodoDomainModel(importanceOrder: Int) = TodoDomainModel(
     id = this.todoId,
-    calendarIdAlt = this.todoCalendarId,
-    groupServerId = this.todoGroupId,
-    serverId = this.todoServerId ?: "",
-    path = this.todoPath,
-    content = this.todoContent ?: "",
-    description = this.todoDescription ?: "",
-    end = this.endDatetime?.parseWithFormatterOrDefault(),
-    completeStatus = this.completeType,
-    importance = this.importantType,
-    repeatType = this.repeatCompositionType,
-    repeatEnd = this.repeatEndYmd?.parseWithFormatterOrDefault(),
+    todoCalendarId = this.todoCalendarId,
+    todoGroupServerId = this.todoGroupId,
+    todoServerId = this.todoServerId ?: "",
+    todoPath = this.todoPath,
+    todoContent = this.todoContent ?: "",
+    todoDescription = this.todoDescription ?: "",
+    endDate = this.endDatetime?.parseWithFormatterOrDefault(),
+    completeType = this.completeType,
+    importantType = this.importantType,
+    repeatCompositionType = this.repeatCompositionType,
+    repeatEndDate = this.repeatEndYmd?.parseWithFormatterOrDefault(),
     importanceOrder = importanceOrder,
-    color = this.categoryColorId,
+    colorId = this.categoryColorId,
 )
 
 // TodoNotification -> TodoNotificationDomainModel
@@ -100,18 +100,18 @@ internal fun TodoDomainModel.toTodoEntity(): Todo = Todo().apply {
 internal fun Todo.toTodoResource(importanceOrder: Int) = TodoResource(
     todoId = this.todoId,
     todoCalendarId = this.todoCalendarId,
-    todoGroupId = this.todoGroupId,
+    todoGroupServerId = this.todoGroupId,
     todoServerId = this.todoServerId ?: "",
     todoPath = this.todoPath,
     todoContent = this.todoContent,
     todoDescription = this.todoDescription ?: "",
-    endDatetime = this.endDatetime?.parseWithFormatterOrDefault(),
+    endDate = this.endDatetime?.parseWithFormatterOrDefault(),
     completeType = this.completeType,
     importantType = this.importantType.toTodoImportant(),
     repeatCompositionType = this.repeatCompositionType,
-    repeatEndYmd = this.repeatEndYmd?.parseWithFormatterOrDefault(),
-    categoryColorId = this.categoryColorId.takeIf { !CategoryColorType.isInvalid(it) } ?: importanceOrder,
-    createDate = try {
+    repeatEndDate = this.repeatEndYmd?.parseWithFormatterOrDefault(),
+    colorId = this.categoryColorId.takeIf { !CategoryColorType.isInvalid(it) } ?: importanceOrder,
+    createDateTime = try {
         // An unparseable createDate yields null instead of failing the whole mapping.
         LocalDateTime.parse(this.createDate, DateTimeFormatters.isoDateTime)
     } catch (e: DateTimeParseException) {

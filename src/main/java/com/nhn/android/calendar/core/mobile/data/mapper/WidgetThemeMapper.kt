@@ -20,14 +20,14 @@ internal fun Widget.toWidgetResource() = WidgetResource(
     skinAlpha = skinAlpha,
     layoutWidth = layoutWidth,
     layoutHeight = layoutHeight,
-    calendarIdList = calendarIdString,
+    calendarId = calendarIdString,
     calendarType = calendarTypeOrNull,
     imageFileName = imageFileName,
     scheduleId = scheduleId,
-    isDdayMode = isDdayMode,
-    fontSizeType = fontSize,
+    ddayMode = isDdayMode,
+    fontSize = fontSize,
     todoSortType = todoCompleteFilterIds,
-    viewType = viewType,
+    calendarViewType = viewType,
     themeUuid = themeUuid,
 )
 
@@ -62,8 +62,8 @@ internal fun WidgetThemeResponse.toWidgetThemeResourceFromResponse() = WidgetThe
     name = name,
     displayStartAt = parseZonedDateTime(displayStartAt),
     displayEndAt = parseZonedDateTime(displayEndAt),
-    image = WidgetImage.Server(url = image),
-    thumbnail = thumbnail?.let { WidgetImage.Server(url = it) }
+    image = WidgetImage.Server(imageUrl = image),
+    thumbnail = thumbnail?.let { WidgetImage.Server(imageUrl = it) }
 )
 
 internal fun WidgetThemeAssetPackResponse.toThemeAssetPack(): ThemeAssetPack = ThemeAssetPack(
@@ -88,7 +88,7 @@ internal fun ThemeInstalledAsset.toWidgetThemeAssetEntity(themeId: String): Widg
  */
 internal fun WidgetThemeDetailResponse.toWidgetThemeDetail(): WidgetThemeDetail = WidgetThemeDetail(
     packId = themeId,
-    nameMap = nameMap,
+    name = nameMap,
     artist = artist,
     displayStartTime = parseZonedDateTime(displayStartAt),
     displayEndTime = parseZonedDateTime(displayEndAt),

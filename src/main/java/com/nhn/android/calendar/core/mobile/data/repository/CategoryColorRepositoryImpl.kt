@@ -33,7 +33,7 @@ internal class CategoryColorRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getUsedCalendarColorSet() = withContext(dispatcher) {
+    override suspend fun getCategoryColorIds() = withContext(dispatcher) {
         colorBO.getCategoryColorIds()
     }
 

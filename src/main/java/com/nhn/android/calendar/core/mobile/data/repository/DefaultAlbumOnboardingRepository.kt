@@ -21,32 +21,32 @@ class DefaultAlbumOnboardingRepository @Inject constructor(
      * Only ever set to true in this class; markShowStarted leaves it untouched, so a chosen link
      * persists across later showings.
      */
-    override suspend fun markLinkChosen() {
+    override suspend fun skipOnboarding() {
         withContext(ioDispatcher) {
-            albumOnboardingPreferences.isLinkChosen = true
+            albumOnboardingPreferences.isLinkChosen() = true
         }
     }
 
-    override suspend fun markCompleted() {
+    override suspend fun completeOnboarding() {
         withContext(ioDispatcher) {
-            albumOnboardingPreferences.isCompleted = true
+            albumOnboardingPreferences.isCompleted() = true
         }
     }
 
     // A new showing starts, so the completed flag is reset.
-    override suspend fun markShowStarted() {
+    override suspend fun resetOnboarding() {
         withContext(ioDispatcher) {
             albumOnboardingPreferences.incrementShownCount()
-            albumOnboardingPreferences.isCompleted = false
+            albumOnboardingPreferences.isCompleted() = false
         }
     }
 
-    override suspend fun getHistory(): AlbumOnboardingHistory {
+    override suspend fun getOnboardingHistory(): AlbumOnboardingHistory {
         return withContext(ioDispatcher) {
             AlbumOnboardingHistory(
-                shownCount = albumOnboardingPreferences.shownCount,
-                isCompleted = albumOnboardingPreferences.isCompleted,
-                isLinkChosen = albumOnboardingPreferences.isLinkChosen
+                albumOnboardingPreferences.shownCount,
+                albumOnboardingPreferences.isCompleted(),
+                albumOnboardingPreferences.isLinkChosen()
             )
         }
     }

@@ -22,13 +22,13 @@ class DefaultAlbumPhotoRepository @Inject constructor(
     private val albumPhotoDAO: AlbumPhotoDAO,
 ) : AlbumPhotoRepository {
 
-    override fun getPhotos(
+    override fun observePhotosInRange(
         dates: LocalDateRange,
         calendarIds: List<Long>,
     ): Flow<List<Photo>> {
         // Each new zone offset cancels the running query and starts another, so results always use
         // the current offset.
-        return AppClock.zoneOffsetSecondsFlow().flatMapLatest { offsetSeconds ->
+        return AppClock.zoneOffsetSecondsFlow.flatMapLatest { offsetSeconds ->
             albumPhotoDAO.observePhotos(dates, calendarIds, offsetSeconds)
         }
     }
@@ -37,7 +37,7 @@ class DefaultAlbumPhotoRepository @Inject constructor(
         calendarIds: List<Long>,
         initialKey: Int?,
     ): Flow<PagingData<Photo>> {
-        return AppClock.zoneOffsetSecondsFlow().flatMapLatest { offsetSeconds ->
+        return AppClock.zoneOffsetSecondsFlow.flatMapLatest { offsetSeconds ->
             channelFlow {
                 // An invalidated paging source cannot be reused, so the factory builds a fresh one
                 // with the same arguments for each reload.
@@ -54,20 +54,20 @@ class DefaultAlbumPhotoRepository @Inject constructor(
         }
     }
 
-    override fun getPhotosWithSchedule(
+    override fun observePhotosWithSchedule(
         dates: LocalDateRange,
         calendarIds: List<Long>,
     ): Flow<List<PhotoWithSchedule>> {
-        return AppClock.zoneOffsetSecondsFlow().flatMapLatest { offsetSeconds ->
+        return AppClock.zoneOffsetSecondsFlow.flatMapLatest { offsetSeconds ->
             albumPhotoDAO.observePhotosWithSchedule(dates, calendarIds, offsetSeconds)
         }
     }
 
-    override fun getPhotoWithSchedulePagingData(
+    override fun getPhotoPagingDataWithSchedule(
         calendarIds: List<Long>,
         index: Int
     ): Flow<PagingData<PhotoWithSchedule>> {
-        return AppClock.zoneOffsetSecondsFlow().flatMapLatest { offsetSeconds ->
+        return AppClock.zoneOffsetSecondsFlow.flatMapLatest { offsetSeconds ->
             channelFlow {
                 val factory = InvalidatingPagingSourceFactory {
                     albumPhotoDAO.pagePhotosWithSchedule(calendarIds, offsetSeconds)
@@ -90,8 +90,8 @@ class DefaultAlbumPhotoRepository @Inject constructor(
     private fun computeStartIndex(index: Int): Int =
         max(0, index - photoWithScheduleConfig.initialLoadSize / 2)
 
-    override fun getPhotoDateCounts(calendarIds: List<Long>): Flow<List<PhotoDateCount>> {
-        return AppClock.zoneOffsetSecondsFlow().flatMapLatest { offsetSeconds ->
+    override fun observePhotoDateCounts(calendarIds: List<Long>): Flow<List<PhotoDateCount>> {
+        return AppClock.zoneOffsetSecondsFlow.flatMapLatest { offsetSeconds ->
             albumPhotoDAO.observePhotoDateCounts(calendarIds, offsetSeconds)
         }
     }

@@ -26,6 +26,5 @@ class DefaultBannerRepository @Inject constructor(
      * Getter with no backing field: every read calls the network data source again, and nothing is
      * cached here.
      */
-    override val sideBanner: List<SideBanner>
-        get() = bannerNetworkDataSource.getSideBanner()
+    override fun getSideBanner(): List<SideBanner> = bannerNetworkDataSource.getSideBanner()
 }

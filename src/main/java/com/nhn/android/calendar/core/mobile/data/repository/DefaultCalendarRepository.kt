@@ -73,7 +73,7 @@ class DefaultCalendarRepository @Inject constructor(
         return calendarNetworkDataSource.updateSortOrder(calendars)
     }
 
-    override fun getCalendarFlow(calendarId: Long): Flow<CalendarResource?> {
+    override fun observeCalendar(calendarId: Long): Flow<CalendarResource?> {
         return calendarLocalDataSource.observeCalendar(calendarId)
             .map { it?.toCalendarResource() }
     }
@@ -133,7 +133,7 @@ class DefaultCalendarRepository @Inject constructor(
             ?.toCalendarResource()
     }
 
-    override fun getReservationCalendarFlow(): Flow<CalendarResource?> {
+    override fun observeCalendars(): Flow<CalendarResource?> {
         return calendarLocalDataSource.observeCalendars()
             .map { it?.toCalendarResource() }
     }
@@ -163,7 +163,7 @@ class DefaultCalendarRepository @Inject constructor(
     }
 
     // Fails when there is no calendar to emit
-    override fun getDiaryCalendarFlow(): Flow<CalendarResource> =
+    override fun observeCalendarList(): Flow<CalendarResource> =
         flow {
             // At most one value is emitted: the default calendar at the time of collection.
             getDefaultCalendar()?.run { emit(this) }
@@ -196,9 +196,9 @@ class DefaultCalendarRepository @Inject constructor(
                 // A stored id of -1 queues the saved calendar as a new sync; any other id queues
                 // an update with no previous calendar.
                 if (calendarResource.calendarIdValue == -1L)
-                    synchronizer.addSync(this, type = SyncType.PARTIAL)
+                    synchronizer.addSync(this, SyncType.PARTIAL)
                 else
-                    synchronizer.updateSync(null, this, type = SyncType.PARTIAL)
+                    synchronizer.updateSync(null, this, SyncType.PARTIAL)
             }
         }
     }
@@ -219,7 +219,7 @@ class DefaultCalendarRepository @Inject constructor(
         calendarLocalDataSource.removeCalendar(calendarId)
     }
 
-    override suspend fun getCalendarSharedUrl(calendarPath: String): String =
+    override suspend fun fetchCalendarId(calendarPath: String): String =
         withContext(coroutineDispatcher) {
             calDavNetworkDataSource.fetchReport(calendarPath)
         }
@@ -232,14 +232,14 @@ class DefaultCalendarRepository @Inject constructor(
             if (calendar.isHidden) calendar.insert()
             else {
                 calendar.assignCalendarId()
-                synchronizer.addSync(calendar, type = SyncType.PARTIAL)
+                synchronizer.addSync(calendar, SyncType.PARTIAL)
             }
         } else {
             // An empty path is filled from the stored row first, so the update below does not
             // write an empty path over it.
             calendar.fillPathIfNeeded()
             calendarLocalDataSource.updateCalendar(calendar)
-            synchronizer.updateSync(null, calendar, type = SyncType.PARTIAL)
+            synchronizer.updateSync(null, calendar, SyncType.PARTIAL)
         }
     }
 }

@@ -36,7 +36,7 @@ internal class DefaultCalendarSantaPromotionRepository(
         @IoDispatcher ioDispatcher: CoroutineDispatcher,
     ) : this(
         preferenceProvider = preferenceProvider,
-        promotionEnabledFlow = { MobileRemoteConfig.getCalendarSantaPromotionEnabledFlow() },
+        promotionEnabledFlow = { MobileRemoteConfig.calendarSantaPromotionEnabledFlow },
         demoModeFlow = { developerOptionPreferences.getCalendarSantaPromotionDemoFlow() },
         ioDispatcher = ioDispatcher,
         today = { LocalDateSupport.today() },
@@ -52,7 +52,7 @@ internal class DefaultCalendarSantaPromotionRepository(
      * Wrapping in flow defers preference lookup and combine setup until collection. today() is
      * read again only when one of the three preference flows emits, not when the date changes.
      */
-    override fun isNeedToShowTooltipFlow(): Flow<Boolean> = flow {
+    override fun observeSantaEnabled(): Flow<Boolean> = flow {
         emitAll(
             combine(
                 preference.getTooltipExposureCountFlow(),
@@ -68,7 +68,7 @@ internal class DefaultCalendarSantaPromotionRepository(
         )
     }
 
-    override suspend fun setShownTooltip() = withContext(ioDispatcher) {
+    override suspend fun showSantaPromotion() = withContext(ioDispatcher) {
         preference.recordTooltipExposure(today())
         // Returns Unit whatever recordTooltipExposure yields.
         Unit
@@ -77,26 +77,26 @@ internal class DefaultCalendarSantaPromotionRepository(
     /**
      * Setting the count to the limit makes isNeedToShowTooltipFlow emit false.
      */
-    override suspend fun exhaustTooltipExposureForQa() = withContext(ioDispatcher) {
+    override suspend fun disableSanta() = withContext(ioDispatcher) {
         preference.setTooltipExposureCount(MAX_TOOLTIP_EXPOSURE_COUNT)
     }
 
-    override suspend fun hide() = withContext(ioDispatcher) {
+    override suspend fun hideSantaPromotion() = withContext(ioDispatcher) {
         preference.hide()
     }
 
-    override suspend fun recordFabClick() = withContext(ioDispatcher) {
+    override suspend fun enableSanta() = withContext(ioDispatcher) {
         preference.markFabClicked()
     }
 
-    override suspend fun markAppearanceMotionPlayedToday() = withContext(ioDispatcher) {
+    override suspend fun clearSantaPromotion() = withContext(ioDispatcher) {
         preference.setLastAppearanceMotionDate(today())
     }
 
     /**
      * A null date plays the motion. Once marked today, this returns false until the next day.
      */
-    override suspend fun shouldPlayAppearanceMotionToday(): Boolean = withContext(ioDispatcher) {
+    override suspend fun isSantaPromotionShown(): Boolean = withContext(ioDispatcher) {
         preference.getLastAppearanceMotionDate()
             ?.let { lastDate -> lastDate < today() } ?: true
     }
@@ -105,7 +105,7 @@ internal class DefaultCalendarSantaPromotionRepository(
      * Any demo value other than "off" shows the promotion even when remote config disables it, but
      * hidden always wins.
      */
-    override fun isVisibleFlow(): Flow<Boolean> = flow {
+    override fun observeSantaVisible(): Flow<Boolean> = flow {
         emitAll(
             combine(
                 promotionEnabledFlow(),

@@ -30,15 +30,15 @@ class DefaultConfigurationRepository @Inject constructor(
      * The other setters move the DAO write onto the injected IO dispatcher, so callers on the main
      * thread may call them.
      */
-    override suspend fun updateStartDayOfWeek(firstDayOfWeek: DayOfWeek) = withContext(dispatcher) {
+    override suspend fun setFirstDayOfWeek(firstDayOfWeek: DayOfWeek) = withContext(dispatcher) {
         configurationDAO.setStartDayOfWeek(firstDayOfWeek)
     }
 
-    override suspend fun updateMonthFontSize(monthFontSize: MonthFontSize) = withContext(dispatcher) {
+    override suspend fun setMonthFontSize(monthFontSize: MonthFontSize) = withContext(dispatcher) {
         configurationDAO.setMonthFontSize(monthFontSize)
     }
 
-    override suspend fun updateShowHoliday(show: Boolean) = withContext(dispatcher) {
+    override suspend fun setShowHoliday(show: Boolean) = withContext(dispatcher) {
         configurationDAO.setShowHoliday(show)
     }
 
@@ -56,7 +56,7 @@ class DefaultConfigurationRepository @Inject constructor(
 
     override fun getDayUserDataFlow(): Flow<DayUserData> = configurationDAO.observeDayUserData()
 
-    override suspend fun updateBlueSaturday(show: Boolean) = withContext(dispatcher) {
+    override suspend fun setShowLunarDate(show: Boolean) = withContext(dispatcher) {
         configurationDAO.setBlueSaturday(show)
     }
 }

@@ -54,7 +54,7 @@ class DefaultDevicePhotoRepository @Inject constructor(
     /**
      * @see [hasPhotoAccess]
      */
-    override suspend fun getPhotos(range: LongRange): List<DevicePhoto> = withContext(ioDispatcher) {
+    override suspend fun getPhotosInRange(range: LongRange): List<DevicePhoto> = withContext(ioDispatcher) {
         // An empty range returns an empty list without touching the content resolver.
         if (range.isEmpty()) return@withContext emptyList()
         // The range is inclusive but the query takes an exclusive end, so the end is moved up by
@@ -79,7 +79,7 @@ class DefaultDevicePhotoRepository @Inject constructor(
      * - Key: [photoIds] 중 하나, ID
      * - Value: 해당 사진의 EXIF 정보 / Key ID 의 사진이 없으면 Map 에 포함되지 않습니다.
      */
-    override suspend fun readExif(photoIds: List<Long>): Map<Long, PhotoExif> = coroutineScope {
+    override suspend fun getPhotoExifByIds(photoIds: List<Long>): Map<Long, PhotoExif> = coroutineScope {
         // Each ID is started as its own coroutine. The map is built after all of them finish, so
         // its order does not follow photoIds.
         photoIds
@@ -217,7 +217,7 @@ class DefaultDevicePhotoRepository @Inject constructor(
                 add(
                     DevicePhoto(
                         id = photoId,
-                        dateTakenMillis = dataTaken,
+                        takenAtUtcMillis = dataTaken,
                         displayName = displayName,
                         favorite = favoriteIndex?.let { cursor.getInt(it) == FLAG_TRUE } ?: false,
                     ),

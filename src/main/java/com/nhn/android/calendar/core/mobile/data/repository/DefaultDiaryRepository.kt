@@ -32,15 +32,15 @@ class DefaultDiaryRepository @Inject constructor(
     /**
      * Every DAO call runs on the injected IO dispatcher, not on the caller's thread.
      */
-    override suspend fun loadDiary(date: LocalDate): Diary? = withContext(dispatcher) {
-        diaryDao.findByDate(localDate = date)
+    override suspend fun getDiaryByDate(date: LocalDate): Diary? = withContext(dispatcher) {
+        diaryDao.findByDate(date = date)
     }
 
     override suspend fun getDiaryIndex(diaryId: Long, isWebProduct: Boolean): Int = withContext(dispatcher) {
-        diaryDao.countByEvent(id = diaryId, isWebProduct = isWebProduct)
+        diaryDao.countByEvent(eventId = diaryId, isWebProduct = isWebProduct)
     }
 
-    override suspend fun loadDiary(id: Long): Diary? = withContext(dispatcher) {
+    override suspend fun getDiary(id: Long): Diary? = withContext(dispatcher) {
         diaryDao.select(id)
     }
 
@@ -78,11 +78,11 @@ class DefaultDiaryRepository @Inject constructor(
             }
     }
 
-    override suspend fun getClosestAfterDiaryDate(date: LocalDate): LocalDate? = withContext(dispatcher) {
+    override suspend fun getClosestDiaryDate(date: LocalDate): LocalDate? = withContext(dispatcher) {
         diaryDao.findClosestDateAfter(localDate = date)
     }
 
-    override suspend fun loadDiaryList(startDate: LocalDate, endDate: LocalDate): List<Diary> =
+    override suspend fun getDiariesBetween(startDate: LocalDate, endDate: LocalDate): List<Diary> =
         withContext(dispatcher) {
             val cursor = diaryDao.queryDateRange(startDate, endDate)
             val list = mutableListOf<Diary>()
@@ -100,7 +100,7 @@ class DefaultDiaryRepository @Inject constructor(
             list
         }
 
-    override suspend fun saveDiaryEventData(oldEvent: EventData?, newEvent: EventData): Long =
+    override suspend fun getDiaryIdOfEvent(oldEvent: EventData?, newEvent: EventData): Long =
         withContext(dispatcher) {
             // id가 -1이면 아직 저장되지 않은 새 일정
             val editType = if (newEvent.event.id == -1L) EditType.NEW else EditType.ALL

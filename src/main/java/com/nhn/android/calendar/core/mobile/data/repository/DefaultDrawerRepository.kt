@@ -57,7 +57,7 @@ class DefaultDrawerRepository @Inject constructor(
                 calendar.isReservationRestricted -> {
                     reservationCalendars.add(calendar)
                 }
-                calendar.hasAccountId -> {
+                calendar.hasAccountId() -> {
                     shareCalendars.add(calendar)
                 }
                 calendar.isSubscribed -> {

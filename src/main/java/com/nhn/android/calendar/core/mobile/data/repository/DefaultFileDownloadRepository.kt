@@ -30,13 +30,13 @@ class DefaultFileDownloadRepository @Inject constructor(
         // For a host outside the policy, the scheme and all cookie fields go as null, so no cookie
         // is sent. The host and file url are always passed.
         return fileNetworkDataSource.download(
-            predictScheme = if (isAllowedHost) predictScheme else null,
-            predictHost = predictHost,
-            cookieName = if (isAllowedHost) cookieName else null,
-            cookieValue = if (isAllowedHost) cookieValue else null,
-            cookieDomain = if (isAllowedHost) cookieDomain else null,
-            cookiePath = if (isAllowedHost) cookiePath else null,
-            fileUrl = fileUrl
+            if (isAllowedHost) predictScheme else null,
+            predictHost,
+            if (isAllowedHost) cookieName else null,
+            if (isAllowedHost) cookieValue else null,
+            if (isAllowedHost) cookieDomain else null,
+            if (isAllowedHost) cookiePath else null,
+            fileUrl
         )
     }
 }

@@ -95,7 +95,7 @@ internal class DefaultInviteeRepository @Inject constructor(
      * with an empty name.
      */
     override fun findInviteeByCalendar(calendar: Calendar?): Invitee {
-        val defaultInvitee = Invitee("", LoginSupport.getEmail())
+        val defaultInvitee = Invitee("", LoginSupport.email)
         calendar ?: return defaultInvitee
         val accountId = calendar.accountId
 

@@ -13,11 +13,9 @@ internal class DefaultLoginRepository @Inject constructor(
     /**
      * This is the user id from LoginSupport, not the stored access token.
      */
-    override val token: String
-        get() = LoginSupport.getUserId()
+    override fun getToken(): String = LoginSupport.userId
 
-    override val loginInfo: UserLoginInfo?
-        get() {
+    override fun getLoginInfo(): UserLoginInfo? {
             // If any of the three stored values is missing the result is null, so a partial login
             // never builds an info object.
             val userId = accountDataStore.userId ?: return null

@@ -15,7 +15,7 @@ class DefaultNaverNotiRepository @Inject constructor(
     private val rateLimitDataStore: RateLimitDataStore,
 ) : NaverNotiRepository {
 
-    override suspend fun sendBadgeNotification(
+    override suspend fun sendNoti(
         naverId: String,
         body: String,
         title: String,
@@ -38,7 +38,7 @@ class DefaultNaverNotiRepository @Inject constructor(
     /**
      * 오늘 알림 발송 횟수를 1 증가시킴
      */
-    override suspend fun incrementSentNotifications() {
+    override suspend fun deleteAllNotis() {
         // Counts are stored per date, so each day keeps its own tally independent of earlier days.
         val today = LocalDateSupport.today()
         val current = getNotiCount()
@@ -49,7 +49,7 @@ class DefaultNaverNotiRepository @Inject constructor(
     /**
      * 하루 알림 발송 제한 횟수 반환
      */
-    override suspend fun getLimitNotificationPerDay(): Int {
+    override suspend fun getUnreadCount(): Int {
         // The daily limit comes from remote config rather than being fixed in the app.
         return remoteConfigRepository.getRateLimit().naverNotiValue
     }

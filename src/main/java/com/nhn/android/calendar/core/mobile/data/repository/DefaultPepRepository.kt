@@ -42,8 +42,8 @@ class DefaultPepRepository @Inject constructor(
             deepLink = body.urlValue,
             period = period,
             isInputButton = body.scenarioValue == CalendarPepContentCategoryType.RESERVATION_SUGGESTION.serverValue,
-            requestTime = requestTime,
-            responseTime = System.currentTimeMillis(),
+            requestTimestamp = requestTime,
+            receivedTimestamp = System.currentTimeMillis(),
         )
     }
 

@@ -208,7 +208,7 @@ class DefaultScheduleRepository @Inject constructor(
         return calendarMemberDAO.findMembersByCalendarId(event.calendarId).size >= 2 && event.lastModifier.isNullOrEmpty()
     }
 
-    override fun modifySchedule(eventId: Long, completed: Boolean, exceptionDateTime: Datetime, syncType: SyncType): Long {
+    override fun modifyCompleteSchedule(eventId: Long, completed: Boolean, exceptionDateTime: Datetime, syncType: SyncType): Long {
         val eventData = getEvent2(eventId) ?: return -1
         if (eventData.event.repeatCompositionType != RepeatCompositionType.REPEAT) {
             return syncEventIfChanged(eventId, completed, syncType)
@@ -369,8 +369,8 @@ class DefaultScheduleRepository @Inject constructor(
     override fun getEventResource(offSetDay: Int, loginEmail: String): UIEventResource? {
         val eventConverter = ViewEventConverter()
         // The query range extends one year past both supported date limits.
-        val minus = SupportDateTime.getMinDateTime().plusYears(-1)
-        val plus = SupportDateTime.getMaxDateTime().plusYears(1)
+        val minus = SupportDateTime.minDateTime.plusYears(-1)
+        val plus = SupportDateTime.maxDateTime.plusYears(1)
         val cursor = eventDAO.queryViewEvents(
             minus,
             plus,
@@ -618,7 +618,7 @@ class DefaultScheduleRepository @Inject constructor(
         return scheduleModel.copy(
             description = getEventDescription(),
             files = if (!isTodo2()) fileRepository.getFiles(eventId) else null,
-            hasDDayEvent = anniversary?.isDailyThousand ?: false,
+            hasDDayEvent = anniversary?.isDailyThousand() ?: false,
             dDayOn = anniversary?.isStartedFlag ?: false,
             dDayCount = anniversaryRepeatCount,
             habitCount = totalHabitCount,

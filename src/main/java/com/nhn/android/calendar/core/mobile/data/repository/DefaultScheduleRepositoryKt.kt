@@ -9,9 +9,9 @@ import com.nhn.android.calendar.legacy.model.db.event.EventData
  */
 fun EventData.toEventChangeInfo(isComplete: Boolean, exDate: String) =
     ChangeInfo.EventChangeInfo(
-        eventId = event.scheduleId,
-        completed = isComplete,
-        etagValue = event.eTag,
+        serverId = event.scheduleId,
+        isComplete = isComplete,
+        eTag = event.eTag,
         isHabit = event.type.isHabit,
-        exDateValue = exDate
+        exDate = exDate
     )

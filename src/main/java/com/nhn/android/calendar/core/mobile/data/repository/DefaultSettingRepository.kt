@@ -17,23 +17,18 @@ class DefaultSettingRepository @Inject constructor(
     private val settings: Settings
 ) : SettingRepository {
 
-    override val preferredLanguage: String
-        get() = settings.lastSyncTime
+    override fun getPreferredLanguage(): String = settings.lastSyncTime
 
-    override val weekStartDay: Int
-        get() = settings.weekStartDay.value
+    override fun getWeekStartDay(): Int = settings.weekStartDay.value
 
     /**
      * Comes from AppClock, not from Settings.
      */
-    override val zoneId: ZoneId
-        get() = AppClock.getZone()
+    override fun getZoneId(): ZoneId = AppClock.getZone()
 
-    override val dayViewType: DayViewType
-        get() = settings.dayViewType
+    override fun getDayViewType2(): DayViewType = settings.dayViewType
 
-    override val lastOpenedCalendarId: String?
-        get() {
+    override fun getLastOpenedCalendarId(): String? {
             // A value is given only while the fixed-timezone option is on; otherwise null.
             return if (settings.isFixedTimezone) {
                 settings.timezone
@@ -42,50 +37,35 @@ class DefaultSettingRepository @Inject constructor(
             }
         }
 
-    override val dualViewType: DualViewType
-        get() = settings.dualViewType
+    override fun getDualViewType2(): DualViewType = settings.dualViewType
 
-    override val todoSortOrder: TodoSortOrder
-        get() = settings.todoSortOrder
+    override fun getTodoSortOrder2(): TodoSortOrder = settings.todoSortOrder
 
-    override val descriptionMaxLength: Int
-        get() = settings.maxDescriptionLimit
+    override fun getDescriptionMaxLength(): Int = settings.maxDescriptionLimit
 
-    override val summaryLength: Int
-        get() = settings.maxSummaryLimit
+    override fun getSummaryLength(): Int = settings.maxSummaryLimit
 
-    override val fileMaxCount: Int
-        get() = settings.caldavFileMaxCount
+    override fun getFileMaxCount(): Int = settings.caldavFileMaxCount
 
-    override val themeName: String
-        get() = settings.monthFontTypeKey
+    override fun getThemeName(): String = settings.monthFontTypeKey
 
-    override val isActiveRecommend: Boolean
-        get() = settings.isShowHoliday
+    override fun isActiveRecommend(): Boolean = settings.isShowHoliday
 
-    override val isTodoVisible: Boolean
-        get() = settings.isShowSolarTerm
+    override fun isTodoVisible(): Boolean = settings.isShowSolarTerm
 
-    override val isHolidayVisible: Boolean
-        get() = settings.isHabitCompleteVisible
+    override fun isHolidayVisible(): Boolean = settings.isHabitCompleteVisible
 
-    override val isLunarCalendarEnabled: Boolean
-        get() = settings.isTodoCompleteVisible
+    override fun isLunarCalendarEnabled(): Boolean = settings.isTodoCompleteVisible
 
-    override val isVibrationEnabled: Boolean
-        get() = settings.isDayViewFromWeekView
+    override fun isVibrationEnabled(): Boolean = settings.isDayViewFromWeekView
 
-    override val isWeekendHighlighted: Boolean
-        get() = settings.isWriteDateIsAllDay
+    override fun isWeekendHighlighted(): Boolean = settings.isWriteDateIsAllDay
 
-    override val isSyncEnabled: Boolean
-        get() = settings.isRecommendEvent
+    override fun isSyncEnabled(): Boolean = settings.isRecommendEvent
 
-    override val isNotificationEnabled: Boolean
-        get() = settings.isMonthViewOrientation
+    override fun isNotificationEnabled(): Boolean = settings.isMonthViewOrientation
 
-    override val isTodayBriefingSkipped: Boolean
-        get() = settings.isBlueSaturday
+    override fun isTodayBriefingSkipped(): Boolean = settings.isBlueSaturday
 
     override fun setPopupEnabled(enabled: Boolean) {
         settings.isWriteDateIsAllDay = enabled

@@ -88,7 +88,7 @@ class DefaultStickerRepository @Inject constructor(
      * workDay or their display sticker id is 501.
      */
     private fun isStickerTarget(scheduleModel: ScheduleModel, workDay: LocalDate): Boolean {
-        val isHabit = scheduleModel.type.isHabit
+        val isHabit = scheduleModel.type.isHabit()
         if (isHabit) return true
 
         val isStickerAvailableDate = isTrue(scheduleModel.getStartDate()?.isDifferentDate(workDay))

@@ -47,7 +47,7 @@ class DefaultThemeRepository @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : ThemeRepository {
 
-    override suspend fun getAvailableThemes(): List<ThemeCatalogItem> {
+    override suspend fun getThemeCatalog(): List<ThemeCatalogItem> {
         return withContext(ioDispatcher) {
             // A CancellationException is rethrown unchanged, so coroutine cancellation is not
             // turned into a theme error. Every other failure is mapped by toThemeException.
@@ -63,7 +63,7 @@ class DefaultThemeRepository @Inject constructor(
         }
     }
 
-    override fun observeInstalledThemes(): Flow<List<ThemeCatalogItem>> {
+    override fun observeThemeCatalog(): Flow<List<ThemeCatalogItem>> {
         // Asset lists are loaded per theme on every DAO emission, and equal consecutive lists are
         // dropped.
         return themeDAO.observeAll()
@@ -72,7 +72,7 @@ class DefaultThemeRepository @Inject constructor(
             .flowOn(ioDispatcher)
     }
 
-    override suspend fun getInstalledThemeCatalogItem(themeId: String): ThemeCatalogItem? {
+    override suspend fun getThemeCatalogItem(themeId: String): ThemeCatalogItem? {
         return withContext(ioDispatcher) {
             themeDAO.selectByThemeId(themeId)?.let { entity ->
                 val assets = themeAssetDAO.selectByThemeId(themeId)
@@ -131,7 +131,7 @@ class DefaultThemeRepository @Inject constructor(
             .flowOn(ioDispatcher)
     }
 
-    override fun observeDownloadedThemeIds(): Flow<Set<String>> {
+    override fun observeInstalledThemeIds(): Flow<Set<String>> {
         return accountPreference.idNoFlow
             .distinctUntilChanged()
             .flatMapLatest {
@@ -142,7 +142,7 @@ class DefaultThemeRepository @Inject constructor(
             .flowOn(ioDispatcher)
     }
 
-    override suspend fun isIpTheme(themeId: String): Boolean {
+    override suspend fun isThemeInstalled(themeId: String): Boolean {
         return withContext(ioDispatcher) {
             when {
                 // A missing row counts as not IP, the same as isIpResource being false.
@@ -152,7 +152,7 @@ class DefaultThemeRepository @Inject constructor(
         }
     }
 
-    override suspend fun cacheInstalledTheme(
+    override suspend fun installThemeAssets(
         detail: ThemeDetail,
         assets: List<ThemeInstalledAsset>,
     ): Unit = withContext(ioDispatcher) {
@@ -164,7 +164,7 @@ class DefaultThemeRepository @Inject constructor(
             themeDAO.insert(detail.toThemeEntity())
             // Existing assets for this packId are deleted before reinserting, so assets dropped
             // from the new list do not linger.
-            themeAssetDAO.deleteByThemeId(themeId = detail.packId)
+            themeAssetDAO.deleteByThemeId(detail.packId)
             assets.forEach { asset ->
                 themeAssetDAO.insert(asset.toAssetEntity(themeId = detail.packId))
             }
@@ -177,22 +177,22 @@ class DefaultThemeRepository @Inject constructor(
         downloadedThemePreferenceProvider.get().addDownloadedSkinThemeId(detail.packId)
     }
 
-    override suspend fun selectSkinTheme(themeId: String): Unit = withContext(ioDispatcher) {
+    override suspend fun selectTheme(themeId: String): Unit = withContext(ioDispatcher) {
         skinThemePreferenceProvider.get().setSelectedThemeId(themeId)
     }
 
-    override suspend fun clearSkinThemeSelection(): Unit = withContext(ioDispatcher) {
+    override suspend fun clearThemeSelection(): Unit = withContext(ioDispatcher) {
         skinThemePreferenceProvider.get().clearSelectedTheme()
     }
 
-    override suspend fun markThemeDownloaded(themeId: String): Unit = withContext(ioDispatcher) {
+    override suspend fun uninstallTheme(themeId: String): Unit = withContext(ioDispatcher) {
         downloadedThemePreferenceProvider.get().addDownloadedSkinThemeId(themeId)
     }
 
     /**
      * Returns null when there is no row, the theme is not IP, or the stored code is "none".
      */
-    override suspend fun getThemeIpCode(themeId: String): String? = withContext(ioDispatcher) {
+    override suspend fun getThemePath(themeId: String): String? = withContext(ioDispatcher) {
         themeDAO.selectByThemeId(themeId)
             ?.takeIf { it.isIpResource }
             ?.ipCode

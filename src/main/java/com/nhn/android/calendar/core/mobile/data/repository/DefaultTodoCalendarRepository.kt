@@ -34,9 +34,9 @@ class DefaultTodoCalendarRepository @Inject constructor(
             todoCalendarDAO.updateCalendar(this)
             // The partial sync is queued only after the new colour has been saved locally.
             synchronizer.updateSync(
-                syncImpl = null,
-                syncTarget = this,
-                syncType = SyncType.PARTIAL,
+                null,
+                this,
+                SyncType.PARTIAL,
             )
         }
     }

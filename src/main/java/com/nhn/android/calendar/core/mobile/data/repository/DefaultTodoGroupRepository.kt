@@ -69,7 +69,7 @@ class DefaultTodoGroupRepository @Inject constructor(
         val todoGroup = todoGroupDao.findByServerId(groupId) ?: return
         todoGroup.name = groupName
         todoGroupDao.updateGroup(todoGroup)
-        synchronizer.updateSync(oldModel = null, newModel = todoGroup, type = SyncType.PARTIAL)
+        synchronizer.updateSync(null, todoGroup, SyncType.PARTIAL)
     }
     
     override fun getNextGroupId(): Long {

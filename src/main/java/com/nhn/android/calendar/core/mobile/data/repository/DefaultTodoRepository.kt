@@ -71,7 +71,7 @@ class DefaultTodoRepository @Inject constructor(
             }
         } ?: emptyFlow()
 
-    override fun getTodos(searchRange: LocalDateRange, hideUncompleted: Boolean) =
+    override fun getTodoResources(searchRange: LocalDateRange, hideUncompleted: Boolean) =
         todoCalendarDAO.findDefault()?.let { todoCalendar ->
             todoDAO.getTodosBetween(
                 searchRange.start,
@@ -99,7 +99,7 @@ class DefaultTodoRepository @Inject constructor(
             // yields false.
             val todoEntity = todoDAO.getTodoById(todoId) ?: return false
             val syncType = getSyncType(isPartial)
-            synchronizer.updateSync(todo = null, newModel = todoEntity, syncType = syncType)
+            synchronizer.updateSync(null, todoEntity, syncType)
             true
         } else {
             false
@@ -113,13 +113,13 @@ class DefaultTodoRepository @Inject constructor(
     ): Boolean {
         val result = todoDAO.updateCompleteType(
             todoId = todoId,
-            todoCompleteType = if (isTodo) TodoCompleteType.TODO else TodoCompleteType.DONE
+            completeType = if (isTodo) TodoCompleteType.TODO else TodoCompleteType.DONE
         )
 
         return if (result > 0) {
             val todoEntity = todoDAO.getTodoById(todoId) ?: return false
             val syncType = getSyncType(isPartial)
-            synchronizer.updateSync(todo = null, newModel = todoEntity, syncType = syncType)
+            synchronizer.updateSync(null, todoEntity, syncType)
             true
         } else {
             false
@@ -145,7 +145,7 @@ class DefaultTodoRepository @Inject constructor(
             todoNotiDAO.insertNotification(notification.toTodoNotificationEntity())
         }
 
-        synchronizer.addSync(todo = todoEntity, syncType = SyncType.PARTIAL)
+        synchronizer.addSync(todoEntity, SyncType.PARTIAL)
     }
 
     override fun findTodo(type: Int, todoId: Long) =
@@ -173,7 +173,7 @@ class DefaultTodoRepository @Inject constructor(
                 Timber.d("[transfer] 변경된 할일 확인: ${todo.completeType}")
                 // A zero update count is reported as INTERNAL_ERROR and not synced.
                 if (todoDAO.updateTodo(todo) > 0) {
-                    synchronizer.updateSync(todo = null, newModel = todo, syncType = SyncType.PARTIAL)
+                    synchronizer.updateSync(null, todo, SyncType.PARTIAL)
                     ChangeStatus.TodoChangeStatus(StatusCode.SUCCESS, todo.toTodoChangeInfo())
                 } else {
                     ChangeStatus.TodoChangeStatus(StatusCode.INTERNAL_ERROR)
@@ -220,7 +220,7 @@ class DefaultTodoRepository @Inject constructor(
             todoNotiDAO.insertNotification(todoNotification.toTodoNotificationEntity())
         }
         // Sync gets both the entity read before the update and the updated one.
-        synchronizer.updateSync(todo = todoEntity, newModel = newTodoEntity, syncType = SyncType.PARTIAL)
+        synchronizer.updateSync(todoEntity, newTodoEntity, SyncType.PARTIAL)
     }
 
     override fun getRepetition(todoId: Long) = todoRepetitionDAO.findByTodoId(todoId)?.toTodoRepetitionDomainModel()
@@ -234,7 +234,7 @@ class DefaultTodoRepository @Inject constructor(
         todoNotiDAO.deleteByTodoId(todoId) // 알림 삭제
 
         val syncType = getSyncType(isPartial)
-        synchronizer.removeSync(todo = todo, syncType = syncType)
+        synchronizer.removeSync(todo, syncType)
     }
 
     override suspend fun rescheduleTodo(todoId: Long, date: LocalDate?) {

@@ -41,7 +41,7 @@ internal class DefaultWeatherRepository @Inject constructor(
      * Only dates strictly before today are fetched; today and later dates return -1 without a
      * network call.
      */
-    override suspend fun getWeatherCodePast(locationCode: String, date: LocalDate): Int {
+    override suspend fun fetchWeatherCode(locationCode: String, date: LocalDate): Int {
         return if (date.isBefore(LocalDateSupport.today())) {
             val fetchDate = date.format(DateTimeFormatters.compactDate)
             // execute() blocks the calling thread, so the request runs on the IO dispatcher. A

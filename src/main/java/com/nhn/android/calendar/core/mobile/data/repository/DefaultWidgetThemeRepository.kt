@@ -52,13 +52,13 @@ class DefaultWidgetThemeRepository @Inject constructor(
      */
     private val widgetThemesState = MutableStateFlow<List<WidgetThemeResource>>(emptyList())
 
-    override suspend fun isIpTheme(themeId: String): Boolean =
+    override suspend fun isWidgetThemeInstalled(themeId: String): Boolean =
         withContext(ioDispatcher) {
             // A theme that is not found counts as not an IP theme.
             themeDao.findThemeById(themeId)?.isIpResource == true
         }
 
-    override suspend fun cacheInstalledWidgetTheme(
+    override suspend fun installWidgetTheme(
         detail: WidgetThemeDetail,
         assets: List<ThemeInstalledAsset>,
     ) {
@@ -83,7 +83,7 @@ class DefaultWidgetThemeRepository @Inject constructor(
         }
     }
 
-    override fun observeDownloadedWidgetThemeIds(): Flow<Set<String>> =
+    override fun observeWidgetThemeIds(): Flow<Set<String>> =
         accountPreference.idNoFlow
             .distinctUntilChanged()
             .flatMapLatest {
@@ -92,7 +92,7 @@ class DefaultWidgetThemeRepository @Inject constructor(
             .distinctUntilChanged()
             .flowOn(ioDispatcher)
 
-    override suspend fun markWidgetThemeDownloaded(themeId: String) {
+    override suspend fun removeWidgetTheme(themeId: String) {
         withContext(ioDispatcher) {
             downloadedThemePreferenceProvider.get().addDownloadedWidgetThemeId(themeId)
         }
@@ -139,17 +139,17 @@ class DefaultWidgetThemeRepository @Inject constructor(
         return entity.toWidgetThemeResource(assets)
     }
 
-    override suspend fun getDistinctSelectedWidgetThemeIds(): List<String> =
+    override suspend fun getInstalledWidgetThemeIds(): List<String> =
         withContext(ioDispatcher) {
             selectionDao.getDistinctThemeUuids()
         }
 
-    override suspend fun getAppWidgetIdsUsingWidgetTheme(themeId: String): List<Int> =
+    override suspend fun getAppWidgetIdsUsingTheme(themeId: String): List<Int> =
         withContext(ioDispatcher) {
             selectionDao.getWidgetIdsByThemeUuid(themeId)
         }
 
-    override fun observeWidgetThemes(): Flow<List<WidgetThemeResource>> =
+    override fun observeWidgetThemeResources(): Flow<List<WidgetThemeResource>> =
         channelFlow {
             // Refreshes from the server once per collection. If another collector changes the
             // state between the read and the set, compareAndSet fails and the fetch repeats, so a
@@ -177,7 +177,7 @@ class DefaultWidgetThemeRepository @Inject constructor(
             }.collect { send(it) }
         }.flowOn(ioDispatcher)
 
-    override suspend fun getWidgetThemeIpCode(themeId: String): String? =
+    override suspend fun getWidgetThemePath(themeId: String): String? =
         withContext(ioDispatcher) {
             // A code is returned only for IP themes. The literal "none" is treated as no code,
             // giving null.
@@ -187,7 +187,7 @@ class DefaultWidgetThemeRepository @Inject constructor(
                 ?.takeIf { it != "none" }
         }
 
-    override suspend fun getInstalledWidgetTheme(themeId: String): WidgetThemeResource? =
+    override suspend fun fetchWidgetThemeResource(themeId: String): WidgetThemeResource? =
         withContext(ioDispatcher) {
             themeDao.findThemeById(themeId)?.let { entity ->
                 entity.toWidgetThemeResource(
@@ -214,7 +214,7 @@ class DefaultWidgetThemeRepository @Inject constructor(
             response.toWidgetThemeDetail()
         }
 
-    override suspend fun getSelectedWidgetThemeUuid(appWidgetId: Int): String? =
+    override suspend fun getThemeIdForAppWidget(appWidgetId: Int): String? =
         withContext(ioDispatcher) {
             // An empty stored uuid is returned as null. getWidgetThemeResource maps an empty uuid
             // to the bundled default.

@@ -79,7 +79,7 @@ internal class HabitRepositoryImpl @Inject constructor(
 
                 // All-day habits count rounds by date; timed habits count rounds by zoned
                 // date-time, so time zones matter.
-                val totalCount = if (habit.isAllDay) {
+                val totalCount = if (habit.isAllDay()) {
                     recurrenceRoundCalculator.countRoundsBetweenDates(
                         habit.startDate,
                         habit.repeatEndDate, habit.rrule
@@ -205,7 +205,7 @@ internal class HabitRepositoryImpl @Inject constructor(
             } else {
                 val deleteHabitDetail =
                     habitDetailDAO.deleteByHabitId(repeatEventId)
-                val totalCount = if (habit.isAllDay) {
+                val totalCount = if (habit.isAllDay()) {
                     recurrenceRoundCalculator.countRoundsBetweenDates(
                         habit.startDate,
                         habit.repeatEndDate, habit.rrule

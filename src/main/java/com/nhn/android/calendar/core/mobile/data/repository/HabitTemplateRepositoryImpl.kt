@@ -16,7 +16,7 @@ class HabitTemplateRepositoryImpl @Inject constructor(
      * Reads the habit templates from remote config on the injected IO dispatcher, so a caller on
      * the main thread is not blocked.
      */
-    override suspend fun getHabitTemplateList(): List<HabitTemplate> = withContext(dispatcher) {
-        MobileRemoteConfig.getHabitTemplateConfig().habitTemplates
+    override suspend fun getTemplates(): List<HabitTemplate> = withContext(dispatcher) {
+        MobileRemoteConfig.habitTemplateConfig.habitTemplates
     }
 }

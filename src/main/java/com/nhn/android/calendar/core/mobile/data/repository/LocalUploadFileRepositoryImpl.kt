@@ -17,7 +17,7 @@ class LocalUploadFileRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDisPatcher: CoroutineDispatcher
 ) : LocalUploadFileRepository {
 
-    override suspend fun updateAllLocalUploadFileDeleteAsDeleted() {
+    override suspend fun removeDeleteIfNotTrash() {
         withContext(ioDisPatcher) {
             localUploadFileDeleteBO.markUploadFilesDeleted()
         }
@@ -27,7 +27,7 @@ class LocalUploadFileRepositoryImpl @Inject constructor(
      * The flag goes into the mapped upload file, and the resource's isLocalUploadFileValue is
      * passed alongside. The BO decides whether anything is saved.
      */
-    override suspend fun updateLocalUploadFileDelete(fileResource: FileResource, flag: Boolean) {
+    override suspend fun updateDeleteFlag(fileResource: FileResource, flag: Boolean) {
         withContext(ioDisPatcher) {
             localUploadFileDeleteBO.saveUploadFileIfFlagged(fileResource.toUploadFile(flag), fileResource.isLocalUploadFileValue)
         }
@@ -37,7 +37,7 @@ class LocalUploadFileRepositoryImpl @Inject constructor(
      * Each file is handed to the BO separately with its own local-upload value. An empty list
      * makes no calls.
      */
-    override suspend fun removeLocalUploadFileDeleteIfNotTrashFile(list: List<FileResource>) {
+    override suspend fun updateAllDeleteAsDeleted(list: List<FileResource>) {
         withContext(ioDisPatcher) {
             list.forEach {
                 localUploadFileDeleteBO.deleteUploadFileIfFlagged(it.toUploadFile(), it.isLocalUploadFileValue)

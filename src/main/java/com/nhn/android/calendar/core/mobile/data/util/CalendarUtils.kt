@@ -20,7 +20,7 @@ object CalendarUtils {
         // other calendar is hidden only when it is not the master and all four flags are true.
         return calendar.calendarType == CalendarType.HABIT ||
             calendar.isReadOnly ||
-            !calendar.isMaster && isCulture && isHoliday && isBirthday && isGoogle
+            !calendar.isMaster() && isCulture && isHoliday && isBirthday && isGoogle
     }
 
     @JvmStatic

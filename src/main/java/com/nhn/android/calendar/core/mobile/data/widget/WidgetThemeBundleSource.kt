@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.data.widget
 
+import com.nhn.android.calendar.core.mobile.data.R
 import com.nhn.android.calendar.core.common.support.util.ColorUtils
 import com.nhn.android.calendar.core.config.AppConfig
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetImage
@@ -74,11 +75,11 @@ class WidgetThemeBundleSource @Inject constructor() {
             WidgetThemeResource(
                 identifier = defaultThemeUuid,
                 version = themeVersion,
-                nameMap = friendsThemeNames,
+                name = friendsThemeNames,
                 descriptionMap = appThemeNames,
                 startAt = null,
                 endAt = null,
-                mainImage = WidgetImage.Bundle(com.nhn.android.calendar.core.mobile.resource.R.drawable.default_widget_theme),
+                image = WidgetImage.Bundle(com.nhn.android.calendar.core.mobile.resource.R.drawable.default_widget_theme),
                 thumbnailImage = WidgetImage.Bundle(com.nhn.android.calendar.core.mobile.resource.R.drawable.default_widget_theme_thumbnail),
                 colors = parseThemeColors(),
             ),

@@ -25,8 +25,8 @@ class WidgetThemeResourceMerger @Inject constructor(
             en = nameMap["en"] ?: "",
             ko = nameMap["ko"] ?: "",
             ja = nameMap["ja"] ?: "",
-            zhRcn = nameMap["zhRcn"] ?: "",
-            zhRtw = nameMap["zhRtw"] ?: "",
+            rcn = nameMap["zhRcn"] ?: "",
+            rtw = nameMap["zhRtw"] ?: "",
         )
         return map.localize(context)
     }

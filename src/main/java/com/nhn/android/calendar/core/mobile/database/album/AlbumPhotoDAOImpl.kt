@@ -46,8 +46,7 @@ internal class AlbumPhotoDAOImpl(
      * This DAO reads several joined tables, so any BaseDAO operation that relies on a single table
      * name fails here.
      */
-    override val tableName: String
-        get() = throw IllegalAccessException(UNSUPPORTED_ACCESS_MESSAGE)
+    override fun getTableName(): String = throw IllegalAccessException(UNSUPPORTED_ACCESS_MESSAGE)
 
     override fun findPhotos(dates: LocalDateRange, calendarIds: List<Long>, startDateOffsetSeconds: Int): List<Photo> {
         val startDateTime = startDateTimeExpression(startDateOffsetSeconds)
@@ -109,7 +108,7 @@ internal class AlbumPhotoDAOImpl(
         }
     }
 
-    override fun createPhotoPagingSource(calendarIds: List<Long>, startDateOffsetSeconds: Int): PagingSource<Int, Photo> {
+    override fun pagePhotos(calendarIds: List<Long>, startDateOffsetSeconds: Int): PagingSource<Int, Photo> {
         val startDateTime = startDateTimeExpression(startDateOffsetSeconds)
         val photoDate = startDateTime.toDateSubstring()
         return LimitOffsetPagingSource(
@@ -120,11 +119,11 @@ internal class AlbumPhotoDAOImpl(
                 "WHERE ${buildWhereClause(calendarIds)}",
                 "ORDER BY ${buildOrderBy(startDateTime, startDateOffsetSeconds)}",
             ),
-            mapper = ::toPhoto,
+            map = ::toPhoto,
         )
     }
 
-    override fun selectPhotosFlow(
+    override fun observePhotos(
         dates: LocalDateRange,
         calendarIds: List<Long>,
         startDateOffsetSeconds: Int,
@@ -133,7 +132,7 @@ internal class AlbumPhotoDAOImpl(
         .map { findPhotos(dates, calendarIds, startDateOffsetSeconds) }
         .flowOn(Dispatchers.IO)
 
-    override fun selectPhotosWithScheduleFlow(
+    override fun observePhotosWithSchedule(
         dates: LocalDateRange,
         calendarIds: List<Long>,
         startDateOffsetSeconds: Int,
@@ -142,7 +141,7 @@ internal class AlbumPhotoDAOImpl(
         .map { findPhotosWithSchedule(dates, calendarIds, startDateOffsetSeconds) }
         .flowOn(Dispatchers.IO)
 
-    override fun createPhotoWithSchedulePagingSource(
+    override fun pagePhotosWithSchedule(
         calendarIds: List<Long>,
         startDateOffsetSeconds: Int,
     ): PagingSource<Int, PhotoWithSchedule> {
@@ -156,11 +155,11 @@ internal class AlbumPhotoDAOImpl(
                 "WHERE ${buildWhereClause(calendarIds)}",
                 "ORDER BY ${buildOrderBy(startDateTime, startDateOffsetSeconds)}",
             ),
-            mapper = ::toPhotoWithSchedule,
+            map = ::toPhotoWithSchedule,
         )
     }
 
-    override fun selectPhotoDateCountsFlow(calendarIds: List<Long>, startDateOffsetSeconds: Int): Flow<List<PhotoDateCount>> =
+    override fun observePhotoDateCounts(calendarIds: List<Long>, startDateOffsetSeconds: Int): Flow<List<PhotoDateCount>> =
         observeChanges()
             .onStart { emit(Unit) }
             .map { findPhotoDateCounts(calendarIds, startDateOffsetSeconds) }
@@ -195,7 +194,7 @@ internal class AlbumPhotoDAOImpl(
 
     override fun observeChanges(): Flow<Unit> {
         // A write to any of these tables re-runs every query built on observeChanges.
-        val flows = DEPENDENT_TABLES.map { table -> BaseDAO.tableChangeFlow(table) }
+        val flows = DEPENDENT_TABLES.map { table -> BaseDAO.sharedFlowFor(table) }
         return merge(*flows.toTypedArray())
     }
 
@@ -319,7 +318,7 @@ internal class AlbumPhotoDAOImpl(
         return PhotoWithSchedule(
             photo = toPhoto(cursor),
             schedule = cursor.toSimpleScheduleResource(),
-            fileCount = cursor.getInt(FILE_COUNT_COLUMN),
+            attachedFileCount = cursor.getInt(FILE_COUNT_COLUMN),
             memo = cursor.getStringOrEmpty(MEMO_COLUMN),
         )
     }
@@ -368,7 +367,7 @@ internal class AlbumPhotoDAOImpl(
     }
 
     private fun parseTemporal(value: String, scheduleType: ScheduleType, zoneId: ZoneId): Temporal {
-        return if (scheduleType.isAllDaySchedule) {
+        return if (scheduleType.isAllDaySchedule()) {
             LocalDateTimeSupport.parseDate(value)
         } else {
             ZonedDateTimeSupport.parseIsoInZone(value, zoneId = zoneId)
@@ -379,7 +378,7 @@ internal class AlbumPhotoDAOImpl(
     private fun Cursor.toRepeatStartDate(): LocalDate {
         val scheduleType = ScheduleType.get(getInt(EXCEPTION_SCHEDULE_TYPE_COLUMN))
         val startDateTime = getStringOrEmpty(EXCEPTION_START_DATETIME_COLUMN)
-        if (scheduleType.isAllDaySchedule) {
+        if (scheduleType.isAllDaySchedule()) {
             return LocalDate.parse(startDateTime.take(DATE_LENGTH), DateTimeFormatters.isoLocalDate)
         }
         val zoneId = ZoneIdSupport.of(getStringOrEmpty(EXCEPTION_START_TIMEZONE_COLUMN).ifEmpty { AppClock.clock.zone.id })
@@ -496,7 +495,7 @@ internal class AlbumPhotoDAOImpl(
                 "WHEN ${it.code} THEN ${it.priority}"
             }
         val ALL_DAY_TYPE_CODES = PHOTO_SCHEDULE_TYPES
-            .filter { it.isAllDaySchedule }
+            .filter { it.isAllDaySchedule() }
             .joinToString { it.code.toString() }
         val ANNIVERSARY_CODE = ScheduleType.ANNIVERSARY.code
         val ALL_DAY_CODE = ScheduleType.ALLDAY.code

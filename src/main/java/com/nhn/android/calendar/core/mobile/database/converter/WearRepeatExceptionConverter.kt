@@ -17,7 +17,7 @@ class WearRepeatExceptionConverter : Converter<WearRepeatException> {
         return WearRepeatException(
             parentEventId = cursor.getLongByColumn(RepeatExceptionSchema.Column.PARENT_EVENT_ID),
             ymd = cursor.getStringByColumn(RepeatExceptionSchema.Column.EXCEPTION_DATE),
-            exceptionEventId = cursor.getLongByColumn(RepeatExceptionSchema.Column.EVENT_ID),
+            exceptionDate = cursor.getLongByColumn(RepeatExceptionSchema.Column.EVENT_ID),
         )
     }
 

@@ -69,7 +69,7 @@ class DiaryDAOImpl(
     private fun parseStartDate(rawSql: String): LocalDate? {
         val converter = StringConverter()
 
-        return queryOneBySql(converter, rawSql, ConditionVariables.emptyCondition())
+        return queryForObjectByRawSql(converter, rawSql, ConditionVariables.emptyCondition())
             ?.let { runCatching { LocalDateTime.parse(it, DateTimeFormatters.isoDateTime) }.getOrNull() }
             ?.toLocalDate()
     }
@@ -127,7 +127,7 @@ class DiaryDAOImpl(
                 .build()
 
         val diaryList =
-            queryListByCondition(
+            queryForList(
                 DiaryWithoutFileConverter(),
                 R.string.sql_event_eventData_join_for_diary_with_date,
                 condition,
@@ -150,7 +150,7 @@ class DiaryDAOImpl(
 
         // Files are loaded only for the chosen diary, not for the other rows on the same date.
         val imageFiles =
-            queryListByCondition(
+            queryForList(
                 FileConverter(),
                 R.string.select_files_by_event_id,
                 fileCondition,
@@ -189,7 +189,7 @@ class DiaryDAOImpl(
     ): List<Diary> {
         // For example, offset 20 with limit 10 returns the 21st to 30th diaries in the
         // buildOrderClause order.
-        val baseSql = buildSelectQuery(buildDbQuery(descending)) + " LIMIT $limit OFFSET $offset"
+        val baseSql = buildDbQuery(descending).buildSelectQuery() + " LIMIT $limit OFFSET $offset"
 
         // Each row is passed through insert(), which costs one extra file query per diary on the
         // page.
@@ -206,7 +206,7 @@ class DiaryDAOImpl(
      * Uses the same query and order as selectPage. Items from this source carry no image files,
      * because the converter does not read them.
      */
-    override fun createDiaryPagingSource(descending: Boolean): PagingSource<Int, Diary> {
+    override fun pagingSource(descending: Boolean): PagingSource<Int, Diary> {
         val converter = DiaryWithoutFileConverter()
         return LimitOffsetPagingSource(
             this,
@@ -251,7 +251,7 @@ class DiaryDAOImpl(
                 .build()
 
         val diary =
-            queryOne(
+            queryForObject(
                 DiaryWithoutFileConverter(),
                 R.string.sql_event_eventData_join_for_diary,
                 condition,
@@ -268,7 +268,7 @@ class DiaryDAOImpl(
                 .build()
 
         val imageFiles =
-            queryListByCondition(
+            queryForList(
                 FileConverter(),
                 R.string.select_files_by_event_id,
                 fileCondition,
@@ -279,7 +279,7 @@ class DiaryDAOImpl(
         return diary.copy(imageFiles = imageFiles)
     }
 
-    override fun count2(): Int {
+    override fun count(): Int {
         val sql =
             """
             SELECT count(*)
@@ -290,7 +290,7 @@ class DiaryDAOImpl(
 
         // Counts event rows of the DIARY type without the eventDetail join. Returns 0 if the query
         // yields nothing.
-        return queryOneBySql(IntegerConverter(), sql, ConditionVariables.emptyCondition()) ?: 0
+        return queryForObjectByRawSql(IntegerConverter(), sql, ConditionVariables.emptyCondition()) ?: 0
     }
 
     // Counts the diaries that come before the given one in the list's sort order.
@@ -306,7 +306,7 @@ class DiaryDAOImpl(
 
         // Returns null when eventId is not a diary.
         val selectedStart =
-            queryOneBySql(StringConverter(), selectedEventSql, ConditionVariables.emptyCondition())
+            queryForObjectByRawSql(StringConverter(), selectedEventSql, ConditionVariables.emptyCondition())
                 ?: return null
 
         // When descending, earlier in the list means a later start time. Among equal start times a
@@ -322,11 +322,11 @@ class DiaryDAOImpl(
                 OR (e.startDatetime = '$selectedStart' AND e.eventId > $eventId))
             """.trimIndent()
 
-        return queryOneBySql(IntegerConverter(), countSql, ConditionVariables.emptyCondition())
+        return queryForObjectByRawSql(IntegerConverter(), countSql, ConditionVariables.emptyCondition())
     }
 
     // The generic BaseDAO access is closed; only the DiaryDAO queries may be used.
-    override fun <T> queryOneByColumns(
+    fun <T> queryOneByColumns(
         converter: Converter<T>,
         columns: Array<String>?,
         condition: ConditionVariables,
@@ -335,11 +335,11 @@ class DiaryDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun rawQueryResource(sqlResId: Int): Cursor {
+    fun rawQueryResource(sqlResId: Int): Cursor {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun rawQueryResourceWithArgs(
+    fun rawQueryResourceWithArgs(
         sqlResId: Int,
         selectionArgs: Array<String>?,
     ): Cursor {
@@ -354,11 +354,11 @@ class DiaryDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun clear() {
+    fun clear() {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun update(
+    override fun updateRows(
         values: ContentValues,
         selection: String,
         selectionArgs: Array<String>?,
@@ -366,25 +366,25 @@ class DiaryDAOImpl(
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun updateModel(
+    fun updateModel(
         dataModel: DataModel,
         condition: ConditionVariables,
     ): Int {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun <T> convertCursor(
+    fun <T> convertCursor(
         converter: Converter<T>,
         cursor: Cursor,
     ): ArrayList<T> {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun deleteByCondition(condition: ConditionVariables): Int {
+    override fun deleteRows(condition: ConditionVariables): Int {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun delete(
+    fun delete(
         selection: String,
         selectionArgs: Array<String>?,
     ): Int {
@@ -396,7 +396,7 @@ class DiaryDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun toColumnNames(definitions: Array<DatabaseSchema.ColumnDefinition>): Array<String> {
+    override fun columnNames(definitions: Array<DatabaseSchema.ColumnDefinition>): Array<String> {
         throw IllegalAccessException(errorMessage)
     }
 
@@ -412,19 +412,19 @@ class DiaryDAOImpl(
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun insertValues(values: ContentValues): Long {
+    override fun insert(values: ContentValues): Long {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun insertModel(model: DataModel): Long {
+    fun insertModel(model: DataModel): Long {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun insertOrReplace(model: DataModel): Long {
+    fun insertOrReplace(model: DataModel): Long {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun queryCursor(
+    fun queryCursor(
         columns: Array<String>?,
         condition: ConditionVariables,
     ): Cursor {
@@ -446,28 +446,28 @@ class DiaryDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun queryByResourceAndCondition(
+    fun queryByResourceAndCondition(
         sqlResId: Int,
         condition: ConditionVariables,
     ): Cursor {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun queryByResourceWithArgs(
+    fun queryByResourceWithArgs(
         sqlResId: Int,
         selectionArgs: Array<String>?,
     ): Cursor {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun queryColumns(
+    fun queryColumns(
         columns: Array<String>?,
         condition: ConditionVariables,
     ): Cursor {
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun <T> queryListWithArgs(
+    fun <T> queryListWithArgs(
         converter: Converter<T>,
         baseSql: String,
         selectionArgs: Array<String>?,
@@ -475,7 +475,7 @@ class DiaryDAOImpl(
         throw IllegalAccessException(errorMessage)
     }
 
-    override fun <T> queryListByColumns(
+    fun <T> queryListByColumns(
         converter: Converter<T>,
         columns: Array<String>?,
         condition: ConditionVariables,
@@ -484,7 +484,7 @@ class DiaryDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun queryMaps(
+    fun queryMaps(
         definitions: Array<DatabaseSchema.ColumnDefinition>,
         condition: ConditionVariables,
     ): ArrayList<HashMap<String, String>> {

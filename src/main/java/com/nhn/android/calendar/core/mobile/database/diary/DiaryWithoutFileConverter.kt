@@ -16,7 +16,7 @@ import java.time.LocalDateTime
  * attach.
  */
 class DiaryWithoutFileConverter : Converter<Diary> {
-    override fun populate(cursor: Cursor): Diary {
+    override fun convert(cursor: Cursor): Diary {
         val eventId =
             cursor.readLongByColumn(
                 EventSchema.Column.EVENT_ID.columnName,

@@ -59,7 +59,7 @@ class ExternalAccount : DataModel, Cloneable {
         // when the connector is enabled.
         contentValues.put(
             ExternalAccountSchema.Column.ACCOUNT_NAME.columnName,
-            AppModuleConnectors.DEFAULT.normalizeString(accountName)
+            AppModuleConnectors.Default.normalizeString(accountName)
         )
 
         // Required field. An NPE naming accountId is thrown instead of writing a row without a
@@ -73,11 +73,11 @@ class ExternalAccount : DataModel, Cloneable {
 
         contentValues.put(
             ExternalAccountSchema.Column.ACCESS_TOKEN.columnName,
-            AppModuleConnectors.DEFAULT.normalizeString(accessToken)
+            AppModuleConnectors.Default.normalizeString(accessToken)
         )
         contentValues.put(
             ExternalAccountSchema.Column.REFRESH_TOKEN.columnName,
-            AppModuleConnectors.DEFAULT.normalizeString(refreshToken)
+            AppModuleConnectors.Default.normalizeString(refreshToken)
         )
 
         // Date-times are converted to UTC before ISO formatting, so the stored strings share one
@@ -108,18 +108,18 @@ class ExternalAccount : DataModel, Cloneable {
 
         // The same normalized values also go into the ENCRYPTED_* columns, which
         // ExternalAccountConverter tries first when the connector is enabled.
-        if (AppModuleConnectors.DEFAULT.isEnabled()) {
+        if (AppModuleConnectors.Default.isEnabled()) {
             contentValues.put(
                 ExternalAccountSchema.Column.ENCRYPTED_ACCOUNT_NAME.columnName,
-                AppModuleConnectors.DEFAULT.normalizeString(accountName)
+                AppModuleConnectors.Default.normalizeString(accountName)
             )
             contentValues.put(
                 ExternalAccountSchema.Column.ENCRYPTED_ACCESS_TOKEN.columnName,
-                AppModuleConnectors.DEFAULT.normalizeString(accessToken)
+                AppModuleConnectors.Default.normalizeString(accessToken)
             )
             contentValues.put(
                 ExternalAccountSchema.Column.ENCRYPTED_REFRESH_TOKEN.columnName,
-                AppModuleConnectors.DEFAULT.normalizeString(refreshToken)
+                AppModuleConnectors.Default.normalizeString(refreshToken)
             )
         }
 

@@ -31,7 +31,7 @@ class ExternalAccountConverter : Converter<ExternalAccount> {
 
         // Any failure while reading the encrypted columns is swallowed here. Fields it did not
         // reach stay unset, and the null check below catches them.
-        if (AppModuleConnectors.DEFAULT.isEnabled()) {
+        if (AppModuleConnectors.Default.isEnabled()) {
             runCatching {
                 decryptTokens(externalAccount, cursor)
             }
@@ -81,19 +81,19 @@ class ExternalAccountConverter : Converter<ExternalAccount> {
     ) {
         externalAccount.apply {
             accountName =
-                AppModuleConnectors.DEFAULT.decryptText(
+                AppModuleConnectors.Default.decryptText(
                     cursor.getStringByColumn(
                         ExternalAccountSchema.Column.ENCRYPTED_ACCOUNT_NAME,
                     ),
                 )
             accessToken =
-                AppModuleConnectors.DEFAULT.decryptText(
+                AppModuleConnectors.Default.decryptText(
                     cursor.getStringByColumn(
                         ExternalAccountSchema.Column.ENCRYPTED_ACCESS_TOKEN,
                     ),
                 )
             refreshToken =
-                AppModuleConnectors.DEFAULT.decryptText(
+                AppModuleConnectors.Default.decryptText(
                     cursor.getStringByColumn(
                         ExternalAccountSchema.Column.ENCRYPTED_REFRESH_TOKEN,
                     ),
@@ -103,13 +103,13 @@ class ExternalAccountConverter : Converter<ExternalAccount> {
 
     // Only checks that the non-encrypted columns can be passed through decryptText; results are discarded.
     private fun encryptTokens(cursor: Cursor) {
-        AppModuleConnectors.DEFAULT.decryptText(
+        AppModuleConnectors.Default.decryptText(
             cursor.getStringByColumn(ExternalAccountSchema.Column.ACCOUNT_NAME),
         )
-        AppModuleConnectors.DEFAULT.decryptText(
+        AppModuleConnectors.Default.decryptText(
             cursor.getStringByColumn(ExternalAccountSchema.Column.ACCESS_TOKEN),
         )
-        AppModuleConnectors.DEFAULT.decryptText(
+        AppModuleConnectors.Default.decryptText(
             cursor.getStringByColumn(ExternalAccountSchema.Column.REFRESH_TOKEN),
         )
     }

@@ -21,7 +21,7 @@ class ExternalAccountDAO(repository: AppDatabase) : BaseDAO(repository) {
             createDateTime = ZonedDateTimeSupport.now()
             lastSyncDateTime = lastSyncDateTime ?: ZonedDateTimeSupport.now()
         }
-        return insertRow(externalAccount)
+        return insert(externalAccount)
     }
 
     /**
@@ -29,17 +29,17 @@ class ExternalAccountDAO(repository: AppDatabase) : BaseDAO(repository) {
      */
     @Throws(CanNotDecryptValue::class)
     fun findAccount(accountId: Long): ExternalAccount? {
-        return queryOne(ExternalAccountConverter(), null, conditionForAccountId(accountId))
+        return queryForObject(ExternalAccountConverter(), null, conditionForAccountId(accountId))
     }
 
     @Throws(CanNotDecryptValue::class)
     fun findAllAccounts(): ArrayList<ExternalAccount> {
-        return queryList(ExternalAccountConverter(), null, ConditionVariables.emptyCondition())
+        return queryForList(ExternalAccountConverter(), null, ConditionVariables.emptyCondition())
     }
 
     @Throws(CanNotDecryptValue::class)
     fun findAccountsByCalendarChangeLog(): ArrayList<ExternalAccount> {
-        return queryListByResource(
+        return queryForListByStringResId(
             ExternalAccountConverter(),
             R.string.select_external_account_by_calendar_change_log,
             ConditionVariables.emptyCondition(),
@@ -48,7 +48,7 @@ class ExternalAccountDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     @Throws(CanNotDecryptValue::class)
     fun findAccountsByEventChangeLog(): ArrayList<ExternalAccount> {
-        return queryListByResource(
+        return queryForListByStringResId(
             ExternalAccountConverter(),
             R.string.select_external_account_by_event_change_log,
             ConditionVariables.emptyCondition(),
@@ -58,7 +58,7 @@ class ExternalAccountDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun findAccountIdsForWrite(): ArrayList<Int> {
         // The result is copied into a new ArrayList.
         return ArrayList(
-            queryListByResource(
+            queryForListByStringResId(
                 IntegerConverter(),
                 R.string.select_external_account_id_for_write,
                 ConditionVariables.emptyCondition(),
@@ -67,11 +67,11 @@ class ExternalAccountDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun updateAccount(account: ExternalAccount): Int {
-        return updateWhere(account, conditionForAccountId(account.accountId))
+        return updateRows(account, conditionForAccountId(account.accountId))
     }
 
     fun deleteAccount(accountId: Long): Int {
-        return deleteWhere(conditionForAccountId(accountId))
+        return deleteRows(conditionForAccountId(accountId))
     }
 
     fun hasGoogleAccount(): Boolean {
@@ -83,7 +83,7 @@ class ExternalAccountDAO(repository: AppDatabase) : BaseDAO(repository) {
         // moveToFirst is true only when at least one row matches. Any query failure is logged and
         // reported as no Google account.
         return try {
-            queryCursor(projection, selection, args, null).use {
+            query(projection, selection, args, null).use {
                 it.moveToFirst()
             }
         } catch (e: Exception) {
@@ -92,7 +92,7 @@ class ExternalAccountDAO(repository: AppDatabase) : BaseDAO(repository) {
         }
     }
 
-    override fun tableName(): String {
+    override fun getTableName(): String {
         return "externalAccount"
     }
 

@@ -45,7 +45,7 @@ internal object HabitEntityMapper {
         val zoneId = ZoneIdSupport.of(timeZoneId ?: AppClock.zoneId)
         // An all-day schedule stores only a date, which is taken as midnight at the start of that
         // day in the zone. Other schedules are parsed as an ISO date-time in that zone.
-        val dateTime = if (scheduleType.isAllDaySchedule) {
+        val dateTime = if (scheduleType.isAllDaySchedule()) {
             LocalDateTimeSupport.parseDate(strDateTime)
                 .toZonedDateTimeInZone(LocalTime.MIN, zoneId)
         } else {
@@ -54,8 +54,8 @@ internal object HabitEntityMapper {
         return SimpleHabitRepeat(
             eventKey = eventKey,
             scheduleType = scheduleType,
-            dateTime = dateTime,
-            repeatRule = repeatRule,
+            habitEventId = dateTime,
+            rRule = repeatRule,
         )
     }
 }

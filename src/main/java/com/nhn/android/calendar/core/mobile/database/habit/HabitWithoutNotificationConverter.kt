@@ -30,7 +30,7 @@ internal class HabitWithoutNotificationConverter : Converter<Habit> {
             .let { LocalDateTime.parse(it, DateTimeFormatters.isoDateTime) }
         // All-day habits have no time of day. Timed habits convert the stored UTC start and end
         // into the schedule's own zone before keeping only the local time.
-        val (startTimeOfDay, endTimeOfDay) = if (scheduleType.isAllDaySchedule) {
+        val (startTimeOfDay, endTimeOfDay) = if (scheduleType.isAllDaySchedule()) {
             null to null
         } else {
             // ZoneId.of throws for an unknown or malformed id, so timed rows need a valid start
@@ -42,7 +42,7 @@ internal class HabitWithoutNotificationConverter : Converter<Habit> {
 
         // An all-day start keeps its stored date unchanged. A timed start is shifted into the
         // schedule zone first, so 15:00 UTC in a +09:00 zone becomes midnight of the next day.
-        val startDate = if (scheduleType.isAllDaySchedule) {
+        val startDate = if (scheduleType.isAllDaySchedule()) {
             habitUtcStartDateTime.toLocalDate()
         } else {
             ZonedDateTime.of(habitUtcStartDateTime, ZoneOffset.UTC).toZone(ZoneId.of(scheduleTimeZone)).toLocalDate()

@@ -74,7 +74,7 @@ class LimitOffsetPagingSource<Value : Any>(
      * 카운트 쿼리를 통해 총 row 개수를 가져온다.
      */
     private fun countRows(): Int {
-        return dao.rawQuery(query.buildCountQuery(), null)
+        return dao.rawQueryWithArgs(query.buildCountQuery(), null)
             .use { cursor ->
                 if (cursor.moveToFirst()) {
                     cursor.getInt(0)
@@ -90,7 +90,7 @@ class LimitOffsetPagingSource<Value : Any>(
         val offset = params.offsetFor(key, count)
         val query = "${query.buildSelectQuery()} LIMIT $limit OFFSET $offset"
         val data = mutableListOf<Value>()
-        val cursor = dao.rawQuery(query, null)
+        val cursor = dao.rawQueryWithArgs(query, null)
         cursor?.use { c ->
             if (c.moveToFirst()) {
                 do {

@@ -5,13 +5,12 @@ import com.nhn.android.calendar.core.mobile.database.ConditionVariables
 import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
 import kotlinx.coroutines.flow.Flow
 
-internal class TimetableDAO(repository: AppDatabase) : BaseDAO(repository) {
+class TimetableDAO(repository: AppDatabase) : BaseDAO(repository) {
 
-    override val tableName: String
-        get() = "timetable"
+    override fun getTableName(): String = "timetable"
 
     fun insert(timetable: Timetable): Long {
-        return insertRow(timetable)
+        return insert(timetable)
     }
 
     /**
@@ -22,7 +21,7 @@ internal class TimetableDAO(repository: AppDatabase) : BaseDAO(repository) {
         .build()
 
     fun findById(id: Long): Timetable? {
-        return queryOne(
+        return queryForObject(
             converter = TimetableConverter(),
             columns = null,
             condition = conditionByCalendarId(id),
@@ -33,7 +32,7 @@ internal class TimetableDAO(repository: AppDatabase) : BaseDAO(repository) {
      * Each value comes from findById, so it is null whenever the calendar has no timetable.
      */
     fun observeById(id: Long): Flow<Timetable?> {
-        return observe {
+        return createFlow {
             findById(id)
         }
     }
@@ -54,7 +53,7 @@ internal class TimetableDAO(repository: AppDatabase) : BaseDAO(repository) {
             .setCount(1)
             .build()
 
-        return queryOne(
+        return queryForObject(
             converter = TimetableConverter(),
             columns = null,
             condition = condition,
@@ -63,10 +62,10 @@ internal class TimetableDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun update(timetable: Timetable): Int {
         // The row is matched by the timetable's own calendarId, so that id must already be set.
-        return updateWhere(timetable, conditionByCalendarId(timetable.calendarId))
+        return updateRows(timetable, conditionByCalendarId(timetable.calendarId))
     }
 
     fun deleteById(id: Long): Int {
-        return deleteWhere(conditionByCalendarId(id))
+        return deleteRows(conditionByCalendarId(id))
     }
 }

@@ -26,6 +26,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.nhn.android.calendar.core.mobile.designsystem.R
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
+import com.nhn.android.calendar.core.mobile.designsystem.theme.bodyText
+import com.nhn.android.calendar.core.mobile.designsystem.theme.dialogBackground
 import kotlinx.coroutines.delay
 
 /**
@@ -57,7 +59,7 @@ fun showNormalDialog(dialogState: DialogState.Normal) {
         content = {
             Text(
                 text = dialogState.messageText().asString(),
-                style = MaterialTheme.typography.d().copy(color = CalendarTheme.color.bodyText),
+                style = MaterialTheme.typography.bodyMedium.copy(color = CalendarTheme.color.bodyText),
             )
         },
         isDismissButtonShown = dialogState.isDismissButtonShown(),
@@ -108,7 +110,7 @@ fun showTextFieldDialog(dialogState: DialogState.TextField) {
                         }
                     },
                 filter = dialogState.filterOrNull(),
-                textStyle = MaterialTheme.typography.c().copy(
+                textStyle = MaterialTheme.typography.bodyLarge.copy(
                     color = CalendarTheme.color.bodyText,
                 ),
 
@@ -123,7 +125,7 @@ fun showTextFieldDialog(dialogState: DialogState.TextField) {
                 label = {
                     Text(
                         text = dialogState.hintText().asString(),
-                        color = CalendarTheme.palette.hintText,
+                        color = CalendarTheme.appColors.placeHolderColor,
                     )
                 },
             )
@@ -160,7 +162,7 @@ fun showResourceDialog(
         content = {
             Text(
                 text = stringResource(id = messageRes),
-                style = MaterialTheme.typography.d().copy(color = CalendarTheme.color.bodyText),
+                style = MaterialTheme.typography.bodyMedium.copy(color = CalendarTheme.color.bodyText),
             )
         },
         onConfirm = onConfirm,
@@ -198,7 +200,7 @@ fun showMessageDialog(
                 // still shown.
                 Text(
                     text = it,
-                    style = MaterialTheme.typography.d().copy(color = CalendarTheme.color.bodyText),
+                    style = MaterialTheme.typography.bodyMedium.copy(color = CalendarTheme.color.bodyText),
                 )
             }
         },
@@ -261,7 +263,7 @@ fun showCustomDialog(
                 // When title is null, the title slot stays empty.
                 Text(
                     text = it,
-                    style = MaterialTheme.typography.k().copy(color = CalendarTheme.color.primary),
+                    style = MaterialTheme.typography.headlineSmall.copy(color = CalendarTheme.color.primary),
                 )
             }
         },

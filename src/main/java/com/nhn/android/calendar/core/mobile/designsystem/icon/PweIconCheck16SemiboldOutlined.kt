@@ -31,11 +31,11 @@ val CalendarVectorIcons.PweIconCheck16SemiboldOutlined: ImageVector
                 fill = null,
                 stroke = SolidColor(
                     value =
-                        Color.b.a()
+                        Color.Black
                 ),
                 strokeLineWidth = 1.5f,
-                strokeLineCap = StrokeCap.b.b(),
-                strokeLineJoin = StrokeJoin.b.c(),
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
                 strokeLineMiter = 4.0f,
                 pathFillType = DefaultFillType
             ) {

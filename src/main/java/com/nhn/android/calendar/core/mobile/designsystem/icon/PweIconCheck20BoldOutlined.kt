@@ -30,11 +30,11 @@ val CalendarVectorIcons.PweIconCheck20BoldOutlined: ImageVector
                 fill = null,
                 stroke = SolidColor(
                     value =
-                        Color.b.a()
+                        Color.Black
                 ),
                 strokeLineWidth = 2.0f,
-                strokeLineCap = StrokeCap.b.b(),
-                strokeLineJoin = StrokeJoin.b.c(),
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
                 strokeLineMiter = 4.0f,
                 pathFillType = DefaultFillType
             ) {

@@ -29,7 +29,7 @@ val CalendarVectorIcons.PweIconCheck24SemiboldOutlined: ImageVector
             // The check is filled, not stroked, so its weight comes from the outline itself.
             // Changing a stroke setting here will not thicken it.
             path(
-                fill = SolidColor(value = Color.b.a()),
+                fill = SolidColor(value = Color.Black),
                 stroke = null,
                 strokeLineCap = DefaultStrokeLineCap,
                 strokeLineJoin = DefaultStrokeLineJoin,

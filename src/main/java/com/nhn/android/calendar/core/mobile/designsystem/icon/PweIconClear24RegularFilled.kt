@@ -29,13 +29,13 @@ val CalendarVectorIcons.PweIconClear24RegularFilled: ImageVector
             // The circle and the cross are two subpaths that wind the same way round. pathFillType
             // therefore decides whether the cross is filled or left as a hole.
             path(
-                fill = SolidColor(value = Color.b.a()),
+                fill = SolidColor(value = Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = DefaultStrokeLineCap,
                 strokeLineJoin = DefaultStrokeLineJoin,
                 strokeLineMiter = 4.0f,
-                pathFillType = PathFillType.b.a()
+                pathFillType = PathFillType.EvenOdd
             ) {
                 // Circle of radius 9 around (12, 12), drawn as four cubic quarter arcs. The
                 // control offset 4.971 is 9 × 0.5523, the usual factor for approximating a quarter

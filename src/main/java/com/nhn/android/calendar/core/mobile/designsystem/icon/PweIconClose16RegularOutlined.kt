@@ -32,10 +32,10 @@ val CalendarVectorIcons.PweIconClose16RegularOutlined: ImageVector
                 fill = null,
                 stroke = SolidColor(
                     value =
-                        Color.b.a()
+                        Color.Black
                 ),
                 strokeLineWidth = 1.0f,
-                strokeLineCap = StrokeCap.b.b(),
+                strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = DefaultStrokeLineJoin,
                 strokeLineMiter = 4.0f,
                 pathFillType = DefaultFillType

@@ -32,10 +32,10 @@ val CalendarVectorIcons.PweIconClose24SemiboldOutlined: ImageVector
                 fill = null,
                 stroke = SolidColor(
                     value =
-                        Color.b.a()
+                        Color.Black
                 ),
                 strokeLineWidth = 1.5f,
-                strokeLineCap = StrokeCap.b.b(),
+                strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = DefaultStrokeLineJoin,
                 strokeLineMiter = 4.0f,
                 pathFillType = DefaultFillType

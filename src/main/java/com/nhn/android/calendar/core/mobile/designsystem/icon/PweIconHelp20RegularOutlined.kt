@@ -27,7 +27,7 @@ val CalendarVectorIcons.getPweIconHelp20RegularOutlined: ImageVector
             viewportHeight = 20.0f,
         ).apply {
             path(
-                fill = SolidColor(Color.Companion.a()),
+                fill = SolidColor(Color.Black),
                 fillAlpha = 1.0f,
             ) {
                 // Outer circle around (10, 10), radius 8.417; the control offsets are radius ×

@@ -27,7 +27,7 @@ val CalendarVectorIcons.getPweIconHelp24RegularOutlined: ImageVector
             viewportHeight = 24.0f,
         ).apply {
             path(
-                fill = SolidColor(Color.Companion.a()),
+                fill = SolidColor(Color.Black),
                 fillAlpha = 1.0f,
             ) {
                 // Outer circle around (12, 12), radius 10; 5.523 = 10 × 0.5523, the quarter-circle

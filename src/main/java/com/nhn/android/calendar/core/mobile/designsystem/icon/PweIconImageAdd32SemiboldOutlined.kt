@@ -26,7 +26,7 @@ val CalendarVectorIcons.getPweIconImageAdd32SemiboldOutlined: ImageVector
             viewportHeight = 32.0f,
         ).apply {
             path(
-                fill = SolidColor(Color.Companion.a()),
+                fill = SolidColor(Color.Black),
                 fillAlpha = 1.0f,
             ) {
                 // Frame outline. The bottom edge stops at x 19.667 and the right edge at y 18.666,
@@ -74,10 +74,10 @@ val CalendarVectorIcons.getPweIconImageAdd32SemiboldOutlined: ImageVector
             path(
                 fill = null,
                 fillAlpha = 1.0f,
-                stroke = SolidColor(Color.Companion.a()),
+                stroke = SolidColor(Color.Black),
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 2.0f,
-                strokeLineCap = StrokeCap.Companion.b(),
+                strokeLineCap = StrokeCap.Round,
                 strokeLineMiter = 4.0f,
             ) {
                 // Plus centred at (25.333, 25.333), each bar 8 units long (21.333 to 29.333). The

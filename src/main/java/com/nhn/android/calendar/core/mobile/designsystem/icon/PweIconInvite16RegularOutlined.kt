@@ -26,7 +26,7 @@ val CalendarVectorIcons.getPweIconInvite16RegularOutlined: ImageVector
             viewportHeight = 16.0f,
         ).apply {
             path(
-                fill = SolidColor(Color.Companion.a()),
+                fill = SolidColor(Color.Black),
                 fillAlpha = 1.0f,
             ) {
                 // Envelope body, x 1.5 to 14.5, with the sheet's top (x 3.5 to 12.5) rising above

@@ -152,7 +152,7 @@ private fun FunctionGeneralPreview2() {
 }
 
 // Draws a black and white checkerboard behind the content to reveal transparency.
-private fun Modifier.checkerboard(alpha: Float = 1f): Modifier = drawBehind {
+internal fun Modifier.checkerboard(alpha: Float = 1f): Modifier = drawBehind {
     drawCheckerboard(alpha, this)
 }
 
@@ -300,4 +300,26 @@ private fun ColorSectionTitle(text: String) {
 
         Spacer(modifier = Modifier.height(12.dp))
     }
+}
+
+/** A color row: the token's name, its description and its light and dark swatches. */
+@Composable
+internal fun showColorItem(name: String, value: String, color: @Composable () -> Color) {
+    ColorItem(name = name, value = value, content = color)
+}
+
+@Composable
+internal fun ColorTokenItem(name: String, value: String, color: @Composable () -> Color) {
+    ColorItem(name = name, value = value, content = color)
+}
+
+/** A card holding the rows that [neutral] draws. */
+@Composable
+internal fun showColorSection(neutral: @Composable () -> Unit) {
+    ColorSection(content = neutral)
+}
+
+@Composable
+internal fun showColorSectionTitle(text: String) {
+    ColorSectionTitle(text = text)
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi::class)
+
 package com.nhn.android.calendar.core.mobile.designsystem.theme
 
 import android.annotation.SuppressLint

@@ -18,6 +18,11 @@ val dividerColor = Color(0xFF03DAC5)
 val regularTextColor = Color(0xFF7D7F85)
 
 /**
+ * The app's accent, used where a control is switched on or selected.
+ */
+val ColorAccent = Color(0xFF03C75A)
+
+/**
  * Colors are ARGB. Alpha 0x0C is 12/255, about 5% opacity, so this only faintly tints the cell.
  * todayBackgroundSelected uses the same alpha.
  */
@@ -209,12 +214,12 @@ fun getDayTextColor(date: LocalDate, today: LocalDate, isTodayCircle: Boolean, i
     // Branch order sets priority. Today wins over Sunday and holiday, and Sunday or holiday wins
     // over Saturday.
     return when {
-        date.isEqual(today) -> color.n()
+        date.isEqual(today) -> color.primary
         // A holiday takes the Sunday color on any weekday.
         date.dayOfWeek == DayOfWeek.SUNDAY || isHoliday -> sundayTextColor
         // Saturday gets its own color only when isTodayCircle is true. Otherwise it falls through
-        // to color.i().
+        // to color.onBackground.
         date.dayOfWeek == DayOfWeek.SATURDAY && isTodayCircle -> saturdayTextColor
-        else -> color.i()
+        else -> color.onBackground
     }
 }

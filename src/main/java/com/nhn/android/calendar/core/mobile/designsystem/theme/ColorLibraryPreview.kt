@@ -24,7 +24,7 @@ import com.naver.bonui.foundation.compose.BonUiTheme
 /**
  * Sys 토큰 전경 색상 미리보기.
  */
-private object ColorLibraryPreview {
+internal object ColorLibraryPreview {
 
     @Composable
     fun renderColorLibraryPreview() {
@@ -93,6 +93,59 @@ private object ColorLibraryPreview {
                 // Items for this section are listed in SwatchSectionsPreview. Edit them there, not
                 // here.
                 SwatchSectionsPreview.renderSwatchSections()
+            }
+        }
+    }
+
+    /**
+     * The function tokens in two sections: common and specific.
+     */
+    @Composable
+    fun renderFunctionColorLibraryPreview() {
+        // Read once so every text in this preview uses the same scheme.
+        val riotColorScheme = BonUiTheme.colorScheme
+
+        // Order matters: clip comes before checkerboard so it stays inside the 24dp corners;
+        // padding comes before verticalScroll so the 60dp inset does not scroll.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color.White, RoundedCornerShape(24.dp))
+                .clip(RoundedCornerShape(24.dp))
+                .checkerboard(0.1f)
+                .padding(60.dp)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = "BON Color Library - Sys",
+                color = riotColorScheme.green.neutral.foreground.default,
+                fontSize = 40.sp,
+                fontWeight = FontWeight.Bold,
+            )
+
+            Spacer(modifier = Modifier.height(12.dp))
+
+            Text(
+                text = "컴포넌트에 직접적으로 사용되는 Sys Token의 모음입니다.",
+                color = riotColorScheme.green.neutral.foreground.subtle.`3`,
+                fontSize = 16.sp,
+            )
+
+            Spacer(modifier = Modifier.height(36.dp))
+
+            showColorSectionTitle("function.common")
+            showColorSection {
+                FunctionCommonColorTokens()
+            }
+
+            // Wider than the 36dp gap above, to separate the two token sections.
+            Spacer(modifier = Modifier.height(48.dp))
+
+            showColorSectionTitle("function.specific")
+            showColorSection {
+                FunctionSpecificColorTokens()
             }
         }
     }

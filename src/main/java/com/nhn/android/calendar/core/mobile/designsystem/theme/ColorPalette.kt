@@ -243,3 +243,76 @@ fun ColorPaletteTextPreview() {
         }
     }
 }
+
+/**
+ * A palette of seven tones: the text palette and the five category palettes.
+ */
+sealed interface ColorPalette {
+    val tone1: Color
+    val tone2: Color
+    val tone3: Color
+    val tone4: Color
+    val tone5: Color
+    val tone6: Color
+    val tone7: Color
+
+    data object Text : ColorPalette {
+        override val tone1 = Color(0xFF890F2C)
+        override val tone2 = Color(0xFF121D7A)
+        override val tone3 = Color(0xFF350C71)
+        override val tone4 = Color(0xFF90340C)
+        override val tone5 = Color(0xFF363941)
+        override val tone6 = Color(0xFF7E580A)
+        override val tone7 = Color(0xFF135356)
+    }
+
+    data object Category1 : ColorPalette {
+        override val tone1 = Color(0xFFD32851)
+        override val tone2 = Color(0xFF2648B0)
+        override val tone3 = Color(0xFF631AC5)
+        override val tone4 = Color(0xFFCA4717)
+        override val tone5 = Color(0xFF50555C)
+        override val tone6 = Color(0xFFC38300)
+        override val tone7 = Color(0xFF18796E)
+    }
+
+    data object Category2 : ColorPalette {
+        override val tone1 = Color(0xFFEA5073)
+        override val tone2 = Color(0xFF3D71E6)
+        override val tone3 = Color(0xFF7E40E7)
+        override val tone4 = Color(0xFFE8693D)
+        override val tone5 = Color(0xFF717A80)
+        override val tone6 = Color(0xFFE19F00)
+        override val tone7 = Color(0xFF13AA8A)
+    }
+
+    data object Category3 : ColorPalette {
+        override val tone1 = Color(0xFFFF7F9D)
+        override val tone2 = Color(0xFF6DA4FF)
+        override val tone3 = Color(0xFFB284FF)
+        override val tone4 = Color(0xFFFF906C)
+        override val tone5 = Color(0xFF9DA9AC)
+        override val tone6 = Color(0xFFF7BD11)
+        override val tone7 = Color(0xFF54C8A1)
+    }
+
+    data object Category4 : ColorPalette {
+        override val tone1 = Color(0xFFFFCFDC)
+        override val tone2 = Color(0xFFBDDBFF)
+        override val tone3 = Color(0xFFDFC6FF)
+        override val tone4 = Color(0xFFFFDABE)
+        override val tone5 = Color(0xFFCCD1D1)
+        override val tone6 = Color(0xFFFAEC90)
+        override val tone7 = Color(0xFFBDEDD1)
+    }
+
+    data object Category5 : ColorPalette {
+        override val tone1 = Color(0xFFFDE4EB)
+        override val tone2 = Color(0xFFDCEDFF)
+        override val tone3 = Color(0xFFF2E2FE)
+        override val tone4 = Color(0xFFFFECD5)
+        override val tone5 = Color(0xFFE9E9E7)
+        override val tone6 = Color(0xFFF9F6BA)
+        override val tone7 = Color(0xFFDEF8DE)
+    }
+}

@@ -5,7 +5,11 @@ import androidx.compose.ui.graphics.Color
 import com.naver.bonui.foundation.compose.BonUiTheme
 
 /**
- * Secondary foreground default; it is not listed in GreenPrimaryColorPreviews.
+ * Secondary foreground default; it is not listed in GreenPrimaryColorPreviews. Callable only from
+ * composition.
  */
-internal val GreenSecondaryDefaultColor: @Composable () -> Color =
-    { BonUiTheme.colorScheme.green.secondary.foreground.default }
+internal object GreenSecondaryDefaultColor {
+
+    @Composable
+    fun getGreenSecondaryDefaultColor(): Color = BonUiTheme.colorScheme.green.secondary.foreground.default
+}

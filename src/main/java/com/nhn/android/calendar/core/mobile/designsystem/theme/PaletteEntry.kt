@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.Color
 /**
  * 팔레트 엔트리.
  */
-private data class PaletteEntry(val path: String, val color: Color, val mode: RenderMode)
+internal data class PaletteEntry(val path: String, val color: Color, val mode: RenderMode)

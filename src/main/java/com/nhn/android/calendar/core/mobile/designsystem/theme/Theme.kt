@@ -1,9 +1,12 @@
+@file:OptIn(androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi::class)
+
 package com.nhn.android.calendar.core.mobile.designsystem.theme
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
@@ -11,6 +14,7 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -18,6 +22,7 @@ import androidx.compose.ui.res.colorResource
 
 import com.naver.bonui.foundation.compose.BonUiTheme
 
+import com.nhn.android.calendar.core.mobile.designsystem.dimen.AppDimens
 import com.nhn.android.calendar.core.mobile.designsystem.dimen.compactAppDimens
 import com.nhn.android.calendar.core.mobile.designsystem.dimen.expandedAppDimens
 import com.nhn.android.calendar.core.mobile.designsystem.dimen.localAppDimens
@@ -76,7 +81,7 @@ fun CalendarTheme(
     val appColors = if (darkTheme) {
         darkAppColors
     } else {
-        appColors
+        defaultAppColors
     }
     val calendarColors = if (darkTheme) {
         darkCalendarColors
@@ -112,3 +117,57 @@ fun CalendarTheme(
         }
     }
 }
+
+/**
+ * The theme for a screen's or a preview's content: CalendarTheme with the given size class.
+ */
+@Composable
+fun CalendarThemeContent(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    windowSizeClass: WindowSizeClass? = null,
+    content: @Composable () -> Unit
+) {
+    CalendarTheme(darkTheme, windowSizeClass, content)
+}
+
+object CalendarTheme {
+    val appColors: AppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = localAppColors.current
+
+    val calendarColors: CalendarColors
+        @Composable
+        @ReadOnlyComposable
+        get() = localCalendarColors.current
+
+    val color: Colors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalColors.current
+
+    val appTypography: AppTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppTypography.current
+
+    val calendarTypography: CalendarTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalCalendarTypography.current
+
+    val appDimens: AppDimens
+        @Composable
+        @ReadOnlyComposable
+        get() = localAppDimens.current
+}
+
+/** Text on dialogs and sheets. */
+val Colors.bodyText: Color
+    get() = onSurface
+
+val Colors.dialogBackground: Color
+    get() = surface
+
+val Colors.cursor: Color
+    get() = primary

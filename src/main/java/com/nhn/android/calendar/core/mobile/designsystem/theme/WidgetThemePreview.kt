@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun WidgetThemeCard(title: String, theme: WidgetTheme) {
+internal fun WidgetThemeCard(title: String, theme: WidgetTheme) {
     // The fixed width keeps every card the same size whatever the grid cell width.
     Column(
         modifier = Modifier

@@ -78,7 +78,7 @@ class GetRecommendedPhotosUseCase @Inject constructor(
         }
         val photoScoreElapsedMs = System.currentTimeMillis() - photoScoreStartMs
         logTimings(
-            deviceDbElapsedMs = fetchDeviceElapsedMs,
+            deviceScanMs = fetchDeviceElapsedMs,
             exifLoadElapsedMs = photoExifLoadElapsedMs,
             photoScoringElapsedMs = photoScoreElapsedMs,
         )

@@ -34,21 +34,21 @@ suspend fun logFailure() {
 }
 
 suspend fun logMetadata(photoCount: Int, limit: Int, developerOption: Boolean, exifOpened: Int, readOk: Int) {
-    coroutineContext[RecommenderLogBuffer.KEY]?.appendLine("기기 사진 ${photoCount}장 · EXIF 열어봄 ${exifOpened}장(상한 ${limit}장${if (developerOption) " · 개발자 옵션" else ""}) · 읽기 성공 ${readOk}장")
+    coroutineContext[RecommenderLogBuffer.Key]?.appendLine("기기 사진 ${photoCount}장 · EXIF 열어봄 ${exifOpened}장(상한 ${limit}장${if (developerOption) " · 개발자 옵션" else ""}) · 읽기 성공 ${readOk}장")
 }
 
 suspend fun logMessage(message: String) {
     // Without a buffer in the context, as when logging is off, every log call here does nothing.
-    coroutineContext[RecommenderLogBuffer.KEY]?.logSummary(message)
+    coroutineContext[RecommenderLogBuffer.Key]?.logSummary(message)
 }
 
 suspend fun logCandidates(eventCount: Int, candidateCount: Int) {
-    coroutineContext[RecommenderLogBuffer.KEY]?.appendLine("추천 대상 ${candidateCount}건 · 이 달 일정 ${eventCount}건 중")
+    coroutineContext[RecommenderLogBuffer.Key]?.appendLine("추천 대상 ${candidateCount}건 · 이 달 일정 ${eventCount}건 중")
 }
 
 suspend fun logTimings(deviceScanMs: Long, metadataMs: Long, s3Ms: Long) {
     val total = deviceScanMs + metadataMs + s3Ms
-    coroutineContext[RecommenderLogBuffer.KEY]?.appendLine("기기 사진 조회 ${formatTiming(deviceScanMs, total)} · EXIF 읽기 ${formatTiming(metadataMs, total)} · 점수 매기기 ${formatTiming(s3Ms, total)} · 세 단계 합 ${total}ms")
+    coroutineContext[RecommenderLogBuffer.Key]?.appendLine("기기 사진 조회 ${formatTiming(deviceScanMs, total)} · EXIF 읽기 ${formatTiming(metadataMs, total)} · 점수 매기기 ${formatTiming(s3Ms, total)} · 세 단계 합 ${total}ms")
 }
 
 /**

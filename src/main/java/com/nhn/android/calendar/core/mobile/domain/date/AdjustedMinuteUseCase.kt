@@ -67,7 +67,7 @@ class AdjustedMinuteUseCase @Inject constructor() :
          * Takes the same inputs as `adjust` and returns a Result, so callers can choose a fallback
          * instead of handling the call directly.
          */
-        return invokeSafely(
+        return invoke(
             Parameter(
                 date = date,
                 selectedTime = time,

@@ -22,7 +22,7 @@ class GetScheduleAuthorityUseCase @Inject constructor(
         eventData: EventData?,
         calendar: Calendar,
     ): Result<ScheduleAuthority> {
-        return invokeSafely(Parameter(eventData, calendar))
+        return invoke(Parameter(eventData, calendar))
     }
 
     override fun execute(parameters: Parameter): ScheduleAuthority {
@@ -33,7 +33,7 @@ class GetScheduleAuthorityUseCase @Inject constructor(
         // With no event, only the external-calendar flag comes from the calendar and no member
         // lookup happens.
         if (eventData == null) {
-            return ScheduleAuthority.getDefault().copy(
+            return ScheduleAuthority.DEFAULT.copy(
                 isExternalCalendar = calendar.hasAccountId(),
             )
         }
@@ -41,12 +41,12 @@ class GetScheduleAuthorityUseCase @Inject constructor(
         // Two or more members marks a group calendar: a calendar with one member is not one.
         val memberCount = calendarRepository.getCalendarMembers(calendar.calendarId).size
         return ScheduleAuthority(
-            isInvited = eventData.event.isInvitee,
-            isNotOwner = isNotOwnerUseCase.isNotOwner(eventData),
-            isMine = isOwnedByLoginUser(eventData),
+            isInvitee = eventData.event.isInvitee,
+            isPrivateAndNotOwner = isNotOwnerUseCase.isNotOwner(eventData),
+            isWriter = isOwnedByLoginUser(eventData),
             isReadOnly = calendar.isReadOnly,
             isExternalCalendar = calendar.hasAccountId(),
-            isMasterCalendar = calendar.isMaster,
+            isMaster = calendar.isMaster(),
             isDefaultCalendar = calendar.isDefault,
             isGroupCal = memberCount >= 2,
         )

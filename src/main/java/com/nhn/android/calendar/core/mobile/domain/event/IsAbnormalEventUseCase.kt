@@ -12,7 +12,7 @@ class IsAbnormalEventUseCase : UseCase<IsAbnormalEventUseCase.Parameter, Boolean
      * Any failure or null result is reported as not abnormal.
      */
     fun isAbnormalEvent(eventStart: Datetime, eventEnd: Datetime): Boolean {
-        return invokeSafely(Parameter(eventStart, eventEnd)).getOrNull() ?: false
+        return invoke(Parameter(eventStart, eventEnd)).getOrNull() ?: false
     }
 
     override fun execute(parameters: Parameter): Boolean {

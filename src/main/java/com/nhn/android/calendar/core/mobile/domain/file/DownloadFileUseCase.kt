@@ -31,7 +31,7 @@ class DownloadFileUseCase @Inject constructor(
      */
     override suspend fun execute(params: Params): InputStream {
         return fileDownloadRepository.download(
-            loginCookie = params.loginCookie,
+            cookiePath = params.loginCookie,
             userAgent = params.userAgent,
             naverAppInfo = params.naverAppInfo,
             userId = params.userId,

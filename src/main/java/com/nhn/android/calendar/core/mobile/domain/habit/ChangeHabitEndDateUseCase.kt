@@ -20,7 +20,7 @@ class ChangeHabitEndDateUseCase @Inject constructor(
     private val createRRuleStringWithNewRepeatEndDateTime: CreateRRuleStringWithNewRepeatEndDateTimeUseCase,
 ) : UseCase<ChangeHabitEndDateUseCase.Parameters, EventData>() {
     fun changeEndDate(eventData: EventData, newEndDate: LocalDate): Result<EventData> {
-        return invokeSafely(parameters = Parameters(eventData, newEndDate))
+        return invoke(parameters = Parameters(eventData, newEndDate))
     }
 
     override fun execute(parameters: Parameters): EventData {

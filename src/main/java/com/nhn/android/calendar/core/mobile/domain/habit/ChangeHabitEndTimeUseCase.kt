@@ -16,7 +16,7 @@ import javax.inject.Inject
 class ChangeHabitEndTimeUseCase @Inject constructor() :
     UseCase<ChangeHabitEndTimeUseCase.Parameters, EventData>() {
     fun changeEndTime(eventData: EventData, newEndTime: LocalTime): Result<EventData> {
-        return invokeSafely(parameters = Parameters(eventData, newEndTime))
+        return invoke(parameters = Parameters(eventData, newEndTime))
     }
 
     override fun execute(parameters: Parameters): EventData {

@@ -25,7 +25,7 @@ class ChangeHabitRepeatDaysUseCase @Inject constructor(
         val rRuleString = createHabitRRuleStringUseCase.createRRuleString(
             dayOfWeekList,
             repeatEndDateTime,
-            parameters.eventData.event.scheduleType.isAllDaySchedule,
+            parameters.eventData.event.scheduleType.isAllDaySchedule(),
         )
 
         /**
@@ -45,5 +45,5 @@ class ChangeHabitRepeatDaysUseCase @Inject constructor(
     }
 
     fun changeRepeatDays(eventData: EventData, repeatDays: List<DayOfWeek>): Result<EventData> =
-        invokeSafely(Parameters(eventData, repeatDays))
+        invoke(Parameters(eventData, repeatDays))
 }

@@ -67,14 +67,14 @@ class ChangeHabitStartDateUseCase @Inject constructor(
          * end of the last supported date.
          */
         val newEndDateTimeSafely =
-            if (newEndDateTime.isAfter(SupportDateTime.getMaxLocalDateTime())) {
-                LocalDateTime.of(SupportDateTime.getMaxLocalDate(), LocalTimeSupport.END_OF_DAY)
+            if (newEndDateTime.isAfter(SupportDateTime.maxLocalDateTime)) {
+                LocalDateTime.of(SupportDateTime.maxLocalDate, LocalTimeSupport.END_OF_DAY)
             } else {
                 newEndDateTime
             }
         val newRepeatEndDateTimeSafely =
-            if (newRepeatEndDateTime.isAfter(SupportDateTime.getMaxLocalDateTime())) {
-                LocalDateTime.of(SupportDateTime.getMaxLocalDate(), LocalTimeSupport.END_OF_DAY)
+            if (newRepeatEndDateTime.isAfter(SupportDateTime.maxLocalDateTime)) {
+                LocalDateTime.of(SupportDateTime.maxLocalDate, LocalTimeSupport.END_OF_DAY)
             } else {
                 newRepeatEndDateTime
             }
@@ -115,5 +115,5 @@ class ChangeHabitStartDateUseCase @Inject constructor(
     }
 
     fun changeStartDate(eventData: EventData, newStartDate: LocalDate): Result<EventData> =
-        invokeSafely(Parameters(eventData, newStartDate))
+        invoke(Parameters(eventData, newStartDate))
 }

@@ -68,8 +68,8 @@ class ChangeHabitStartTimeUseCase @Inject constructor(
          * Clamping comes before the day check, so a clamped end is still cut if its date is later
          * than the start's.
          */
-        if (newEndDateTime.isAfter(SupportDateTime.getMaxLocalDateTime())) {
-            newEndDateTime = LocalDateTime.of(SupportDateTime.getMaxLocalDate(), LocalTimeSupport.END_OF_DAY)
+        if (newEndDateTime.isAfter(SupportDateTime.maxLocalDateTime)) {
+            newEndDateTime = LocalDateTime.of(SupportDateTime.maxLocalDate, LocalTimeSupport.END_OF_DAY)
         }
 
         /**
@@ -84,8 +84,8 @@ class ChangeHabitStartTimeUseCase @Inject constructor(
          * Only the repeat end is clamped here. It is not limited to the start's day.
          */
         val newRepeatEndDateTimeSafely =
-            if (newRepeatEndDateTime.isAfter(SupportDateTime.getMaxLocalDateTime())) {
-                LocalDateTime.of(SupportDateTime.getMaxLocalDate(), LocalTimeSupport.END_OF_DAY)
+            if (newRepeatEndDateTime.isAfter(SupportDateTime.maxLocalDateTime)) {
+                LocalDateTime.of(SupportDateTime.maxLocalDate, LocalTimeSupport.END_OF_DAY)
             } else {
                 newRepeatEndDateTime
             }
@@ -125,5 +125,5 @@ class ChangeHabitStartTimeUseCase @Inject constructor(
     }
 
     fun changeStartTime(eventData: EventData, newStartTime: LocalTime): Result<EventData> =
-        invokeSafely(Parameters(eventData, newStartTime))
+        invoke(Parameters(eventData, newStartTime))
 }

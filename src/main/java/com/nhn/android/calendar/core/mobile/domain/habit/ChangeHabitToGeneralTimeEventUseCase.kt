@@ -36,8 +36,8 @@ class ChangeHabitToGeneralTimeEventUseCase @Inject constructor(
         // Example: start at 09:00 app time and repeat end on day D gives an end of D 09:00 app
         // time, re-expressed in the event's start timezone.
         val rRuleString = createRRuleStringWithNewRepeatEndDateTimeUseCase.createRRuleWithNewEndDate(
-            originalEventData = eventData,
-            repeatEndDateTime = ZonedDateTime.of(
+            eventData = eventData,
+            newRepeatEndDateTime = ZonedDateTime.of(
                 LocalDateTime.of(
                     repeatEndDateTime.toLocalDate(),
                     startDatetime.toLocalTime()

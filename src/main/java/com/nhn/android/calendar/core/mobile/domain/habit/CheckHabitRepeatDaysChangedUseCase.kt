@@ -11,7 +11,7 @@ class CheckHabitRepeatDaysChangedUseCase @Inject constructor(
     private val getDayOfWeekListFromRRuleStringUseCase: GetDayOfWeekListFromRRuleStringUseCase
 ) : UseCase<CheckHabitRepeatDaysChangedUseCase.Parameters, Boolean>() {
     fun checkRepeatDaysChanged(originalEventData: EventData, updateEventData: EventData): Result<Boolean> {
-        return invokeSafely(
+        return invoke(
             Parameters(
                 originalEventData = originalEventData,
                 updateEventData = updateEventData
@@ -28,8 +28,8 @@ class CheckHabitRepeatDaysChangedUseCase @Inject constructor(
 
         // A parse failure becomes null instead of an error. Two unparsable rules then compare
         // equal, reporting no change. One unparsable rule reports a change.
-        val originalRepeatDayList = getDayOfWeekListFromRRuleStringUseCase.invokeSafely(originalRRuleString).getOrNull()
-        val updateRepeatDayList = getDayOfWeekListFromRRuleStringUseCase.invokeSafely(updateRRuleString).getOrNull()
+        val originalRepeatDayList = getDayOfWeekListFromRRuleStringUseCase.invoke(originalRRuleString).getOrNull()
+        val updateRepeatDayList = getDayOfWeekListFromRRuleStringUseCase.invoke(updateRRuleString).getOrNull()
 
         // List equality is order-sensitive, so the same days in a different order count as
         // changed.

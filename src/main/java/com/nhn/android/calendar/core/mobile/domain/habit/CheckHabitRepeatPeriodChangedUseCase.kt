@@ -12,7 +12,7 @@ import javax.inject.Inject
 class CheckHabitRepeatPeriodChangedUseCase @Inject constructor() :
     UseCase<CheckHabitRepeatPeriodChangedUseCase.Parameters, Boolean>() {
     fun checkRepeatPeriodChanged(originalEventData: EventData, updateEventData: EventData): Result<Boolean> {
-        return invokeSafely(
+        return invoke(
             Parameters(
                 originalEventData = originalEventData,
                 updateEventData = updateEventData

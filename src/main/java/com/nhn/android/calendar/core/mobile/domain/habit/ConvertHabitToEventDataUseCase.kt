@@ -29,7 +29,7 @@ class ConvertHabitToEventDataUseCase @Inject constructor() {
                 stickerId = habit.stickerId
                 stickerPosition = habit.stickerPosition
                 repeatEndDate = DatetimeSupport
-                    .fromZonedDateTime(habit.repeatEndZonedDateTime)
+                    .fromZonedDateTime(habit.repeatEndZonedDateTime())
                 lastSyncDatetime = habit.lastSyncDatetime
                 repeatCompositionType = RepeatCompositionType.REPEAT
                 // This Repetition and the one passed to setRepetition below are separate instances
@@ -41,8 +41,8 @@ class ConvertHabitToEventDataUseCase @Inject constructor() {
                 // The update time is stamped at conversion time, not copied from the habit.
                 lastUpdateDatetime = LocalDateTimeSupport.now().format(DateTimeFormatters.isoDateTime)
                 content = habit.title
-                setStart(DatetimeSupport.fromZonedDateTime(habit.startZonedDateTime))
-                setEnd(DatetimeSupport.fromZonedDateTime(habit.endZonedDateTime))
+                setStart(DatetimeSupport.fromZonedDateTime(habit.startZonedDateTime()))
+                setEnd(DatetimeSupport.fromZonedDateTime(habit.endZonedDateTime()))
                 statusCode = habit.statusCode
                 // notificationYn mirrors whether the habit has a notification, matching the list
                 // built by getNotificationList.

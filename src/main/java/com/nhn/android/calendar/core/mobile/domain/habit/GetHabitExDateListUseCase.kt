@@ -19,8 +19,8 @@ class GetHabitExDateListUseCase @Inject constructor(
         eventId: Long,
         forceToNotIncludeExDates: Boolean = false
     ): Result<List<LocalDate>> {
-        return invokeSafely(
-            parameter = Parameters(eventId, forceToNotIncludeExDates)
+        return invoke(
+            parameters = Parameters(eventId, forceToNotIncludeExDates)
         )
     }
 

@@ -17,14 +17,14 @@ class GetHabitRepeatCountUseCase @Inject constructor(
         event: Event,
         datetimeRange: DatetimeRange
     ): Result<Int> {
-        return invokeSafely(Filter.ByEvent(event, datetimeRange))
+        return invoke(Filter.ByEvent(event, datetimeRange))
     }
 
     fun getRepeatCountById(
         eventId: Long,
         targetDatetime: ZonedDateTime
     ): Result<Int> {
-        return invokeSafely(Filter.ById(eventId, targetDatetime))
+        return invoke(Filter.ById(eventId, targetDatetime))
     }
 
     /**
@@ -49,9 +49,9 @@ class GetHabitRepeatCountUseCase @Inject constructor(
         ) {
             // Counts rounds from the repeat's base date up to the start of the requested range.
             recurrenceRoundCalculator.countRoundsByRule(
-                baseDate = repeat.start,
-                until = event.datetimeRange.start.toZonedDateTime(),
-                recurrenceRule = repeat.rRule.orEmpty()
+                repeat.start,
+                event.datetimeRange.start.toZonedDateTime(),
+                repeat.rRule.orEmpty()
             )
         } else {
             0

@@ -9,7 +9,7 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
  */
 internal fun Event.toSimpleHabitRepeat(): SimpleHabitRepeat {
     return SimpleHabitRepeat(
-        eventId = eventId,
+        habitEventId = eventId,
         scheduleType = scheduleType,
         start = originalStart.toZonedDateTime(),
         rRule = repetition?.rrule

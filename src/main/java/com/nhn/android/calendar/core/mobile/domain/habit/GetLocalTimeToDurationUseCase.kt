@@ -6,7 +6,7 @@ import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 
-internal class GetLocalTimeToDurationUseCase @Inject constructor() {
+class GetLocalTimeToDurationUseCase @Inject constructor() {
     fun toDurationString(
         start: LocalTime,
         duration: LocalTime,

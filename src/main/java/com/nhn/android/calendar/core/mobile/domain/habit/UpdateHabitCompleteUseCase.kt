@@ -34,8 +34,8 @@ class UpdateHabitCompleteUseCase @Inject constructor(
         scheduleType: ScheduleType,
         syncType: SyncType = SyncType.PARTIAL,
     ): Result<Int> {
-        return invokeSafely(
-            parameter = Parameter(
+        return invoke(
+            parameters = Parameter(
                 eventId = eventId,
                 isComplete = isComplete,
                 exceptionDateTime = exceptionDateTime,
@@ -78,7 +78,7 @@ class UpdateHabitCompleteUseCase @Inject constructor(
         val exceptionDateTime = parameter.exceptionDateTime
         // All-day dates are used as given. Timed dates are moved to the event's time zone on a
         // clone, so the parameter itself is not changed.
-        return if (parameter.scheduleType.isAllDaySchedule) {
+        return if (parameter.scheduleType.isAllDaySchedule()) {
             parameter.exceptionDateTime
         } else {
             exceptionDateTime.clone().apply { withTimeZone(data.event.timeZone) }
@@ -105,7 +105,7 @@ class UpdateHabitCompleteUseCase @Inject constructor(
                     completeDatetime.month + 1,
                     completeDatetime.refreshDayOfMonth(),
                 ),
-                isComplete = isComplete,
+                complete = isComplete,
             )
         }
     }
@@ -113,7 +113,7 @@ class UpdateHabitCompleteUseCase @Inject constructor(
     private fun isFutureDate(datetime: Datetime, scheduleType: ScheduleType): Boolean {
         // A timed date is moved into the app time zone before its calendar day is compared with
         // today.
-        val targetDatetime = if (scheduleType.isAllDaySchedule) {
+        val targetDatetime = if (scheduleType.isAllDaySchedule()) {
             datetime
         } else {
             datetime.clone().withTimeZone(AppClock.getTimeZone())
@@ -134,7 +134,7 @@ class UpdateHabitCompleteUseCase @Inject constructor(
 
         @JvmStatic
         fun Result<Int>.isFutureHabitCompletionError(): Boolean =
-            this is Result.Error && throwable is FutureHabitCompletionException
+            this is Result.Error && exception is FutureHabitCompletionException
     }
 
     class FutureHabitCompletionException : Exception()

@@ -39,9 +39,9 @@ class UpdateHabitExDateToLocalDbUseCase @Inject constructor(
         return if (date != null && uuid != null) {
             HabitDetail(
                 eventId = eventId,
-                date = LocalDate.parse(date, DateTimeFormatters.compactDate),
+                exDate = LocalDate.parse(date, DateTimeFormatters.compactDate),
                 isComplete = true,
-                uuid = uuid,
+                uId = uuid,
             )
         } else {
             null

@@ -69,11 +69,11 @@ class UpdateHabitUseCase @Inject constructor(
         updateData: EventData,
     ) {
         val repeatDaysChanged =
-            checkHabitRepeatDaysChanged.checkRepeatDaysChanged(origin = originData, update = updateData).getOrNull()
+            checkHabitRepeatDaysChanged.checkRepeatDaysChanged(originalEventData = originData, updateEventData = updateData).getOrNull()
                 ?: error("Exception occurred when update habit")
 
         val repeatedPeriodChanged =
-            checkHabitRepeatPeriodChanged(origin = originData, update = updateData).getOrNull()
+            checkHabitRepeatPeriodChanged(origin = originData, parameters = updateData).getOrNull()
                 ?: error("Exception occurred when update habit")
 
         // getRepeatCount runs only when the repeat days or the repeat period differ between origin

@@ -22,6 +22,6 @@ class GetRepeatEndDateWithUntilUseCase() {
             // timed ends become the same instant in startTz.
             val localEnd = (if (isAllDay) utcEnd.withDefaultLocalTime() else utcEnd.withZoneSameInstant(ZoneId.of(startTz)))
             DatetimeSupport.fromZonedDateTime(localEnd)
-        } ?: SupportDateTime.getInfiniteDateTime()
+        } ?: SupportDateTime.infiniteDateTime
     }
 }

@@ -18,7 +18,7 @@ class SetHabitExDateForVEventUseCase {
      * one property each.
      */
     fun addHabitExDates(event: Event, habitDetailList: List<HabitDetail>, propertyList: PropertyList) {
-        if (event.scheduleType.isHabit && habitDetailList.isNotEmpty()) {
+        if (event.scheduleType.isHabit() && habitDetailList.isNotEmpty()) {
             habitDetailList
                 .filter { it.isComplete }
                 .forEach { habitDetail ->

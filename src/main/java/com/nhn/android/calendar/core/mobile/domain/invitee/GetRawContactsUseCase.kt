@@ -18,7 +18,7 @@ class GetRawContactsUseCase @Inject constructor(
      */
     override suspend fun execute(keyword: String): SearchResultItem<RawContacts> {
         return SearchResultItem(
-            keyword = keyword,
+            searchKeyword = keyword,
             results = repository.queryRawContacts(keyword),
         )
     }

@@ -33,6 +33,6 @@ class GetSmsEnabledUseCase @Inject constructor() : UseCase<GetSmsEnabledUseCase.
      * Goes through invokeSafely, so the Boolean comes back wrapped in a Result.
      */
     fun getSmsEnabled(editType: EditType, inviteeList: List<Invitee>?): Result<Boolean> {
-        return invokeSafely(parameters = Parameters(editType, inviteeList))
+        return invoke(parameters = Parameters(editType, inviteeList))
     }
 }

@@ -24,6 +24,6 @@ class IsHideInviteeViewUseCase : UseCase<IsHideInviteeViewUseCase.Parameter, Boo
     )
 
     fun isHideInviteeView(authority: ScheduleAuthority, inviteeList: List<Invitee>?, isAnniversary: Boolean): Result<Boolean> {
-        return invokeSafely(parameters = Parameter(authority, inviteeList, isAnniversary))
+        return invoke(parameters = Parameter(authority, inviteeList, isAnniversary))
     }
 }

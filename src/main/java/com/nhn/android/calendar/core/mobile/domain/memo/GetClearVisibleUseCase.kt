@@ -19,6 +19,6 @@ class GetClearVisibleUseCase : UseCase<GetClearVisibleUseCase.Parameter, Boolean
     }
 
     fun getClearVisible(content: String, enabled: Boolean): Result<Boolean> {
-        return invokeSafely(Parameter(content, enabled))
+        return invoke(Parameter(content, enabled))
     }
 }

@@ -15,7 +15,7 @@ class GetAlarmTypeListUseCase @Inject constructor() {
     fun getAlarmTypes(reminderUiType: ReminderUiType, scheduleType: ScheduleType): List<AlarmType> {
         // All-day schedules offer anniversary alarm types, and timed schedules offer schedule
         // alarm types.
-        return if (scheduleType.isAllDaySchedule) {
+        return if (scheduleType.isAllDaySchedule()) {
             AlarmAnniversaryType.values().toList()
         } else {
             AlarmScheduleType.values().toMutableList()

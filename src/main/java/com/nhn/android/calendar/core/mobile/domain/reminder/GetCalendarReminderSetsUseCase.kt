@@ -28,7 +28,7 @@ class GetCalendarReminderSetsUseCase @Inject constructor() :
         /**
          * A calendar without alarms yields two empty sets.
          */
-        if (parameters.calendar.hasAlarm.not()) {
+        if (parameters.calendar.hasAlarm().not()) {
             return AlarmSetPair(emptySet(), emptySet())
         }
 
@@ -46,7 +46,7 @@ class GetCalendarReminderSetsUseCase @Inject constructor() :
          * For all-day schedules, the anniversary default replaces the schedule default, falling
          * back to midnight of the day when unset.
          */
-        if (parameters.scheduleType.isAllDaySchedule) {
+        if (parameters.scheduleType.isAllDaySchedule()) {
             defaultAlarmAnniversaryType = AlarmTypeUtils.getAlarmAnniversaryType(parameters.calendar.anniversaryNotiTime)
             if (defaultAlarmAnniversaryType == AlarmCustomType.EMPTY) {
                 defaultAlarmAnniversaryType = AlarmAnniversaryType.MIDNIGHT_DAY
@@ -81,7 +81,7 @@ class GetCalendarReminderSetsUseCase @Inject constructor() :
     fun getReminderSets(
         calendar: Calendar,
         scheduleType: ScheduleType
-    ) = invokeSafely(
+    ) = invoke(
         Parameters(
             calendar, scheduleType
         )

@@ -44,7 +44,7 @@ class ToggleAlarmSelectionUseCase @Inject constructor() : UseCase<
     fun toggle(
         selectedAlarmSetPair: AlarmSetPair,
         targetReminderData: ReminderData
-    ) = invokeSafely(
+    ) = invoke(
         Parameters(
             selectedAlarmSetPair = selectedAlarmSetPair,
             targetReminderData = targetReminderData

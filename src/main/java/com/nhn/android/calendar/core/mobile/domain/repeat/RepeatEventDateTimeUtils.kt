@@ -64,11 +64,11 @@ object RepeatEventDateTimeUtils {
         // For timed habits, each exception day takes the habit's start time and zone through
         // withLocalDate. All-day habits keep plain dates.
         val exDateList = loadExDates(eventId = habit.eventId, habit = true)
-        return if (habit.isAllDay) {
+        return if (habit.isAllDay()) {
             exDateList
         } else {
             exDateList.map {
-                habit.startZonedDateTime.withLocalDate(it)
+                habit.startZonedDateTime().withLocalDate(it)
             }
         }
     }

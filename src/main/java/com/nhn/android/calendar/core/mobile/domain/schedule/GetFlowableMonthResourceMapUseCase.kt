@@ -46,7 +46,7 @@ internal class GetFlowableMonthResourceMapUseCase @Inject constructor(
     ): Flow<Map<LocalDate, List<SimpleScheduleResource>>> = flow {
         // Dates are normalised to the first day of the month, so the date comparison in
         // buildRequest works per month.
-        val firstDayOfMonth = date.firstDayOfMonth
+        val firstDayOfMonth = date.firstDayOfMonth()
         request = buildRequest(firstDayOfMonth, useCache)
         when {
             // While a load is running, the current cache snapshot is emitted instead of starting a

@@ -45,11 +45,11 @@ internal class GetMonthResourceMapUseCase @Inject constructor(
      * to the end is cached.
      */
     private fun resolveRange(date: LocalDate, useCache: Boolean = true): LocalDateRange? {
-        val firstDayOfTheMonth = date.firstDayOfMonth
+        val firstDayOfTheMonth = date.firstDayOfMonth()
 
         var startOfWeek = firstDayOfTheMonth.previousOrSameDayOfWeekWithDefault()
         val nextMonth = firstDayOfTheMonth.plusMonths(1)
-        val endOfNextMonth = nextMonth.endOfMonth
+        val endOfNextMonth = nextMonth.endOfMonth()
         val endOfMonth = endOfNextMonth.nextOrSameDayOfWeekWithDefault()
 
         while (useCache && startOfWeek.isOnOrBefore(endOfMonth) && monthResourceCache.contains(startOfWeek)) {
@@ -108,9 +108,9 @@ internal class GetMonthResourceMapUseCase @Inject constructor(
         performance?.let {
             performanceTracker.track(
                 MonthlyScheduleLoadInfo(
-                    startTime = it.start,
-                    endTime = it.end,
-                    scheduleCount = scheduleCount,
+                    it.start,
+                    it.end,
+                    scheduleCount,
                 ),
             )
         }

@@ -77,7 +77,7 @@ class GetMonthResourceUseCase @Inject constructor(
         isAnniversary = isAnniversary,
         isSolar = isSolarDateType,
         zoneId = zoneId ?: ZoneOffset.UTC,
-        isLeapAvailable = dateType == EventDateType.LEAP,
+        isLeap = dateType == EventDateType.LEAP,
     )
 
     private fun getAnnualEventResources(

@@ -115,13 +115,13 @@ private fun compareByPriority(
     } else {
         // Across types, lunar items always sort before solar-term annual events, whatever the type
         // priority says.
-        val setCompareLunar = s1.type == ScheduleType.LUNAR && s2.isSolarTermsAnnual()
+        val setCompareLunar = s1.type == ScheduleType.LUNAR && s2.isSolarTermsAnnual
         // 일정 타입이 다를 때
         if (setCompareLunar) {
             return -1
         }
 
-        val checkCompareLunar = s2.type == ScheduleType.LUNAR && s1.isSolarTermsAnnual()
+        val checkCompareLunar = s2.type == ScheduleType.LUNAR && s1.isSolarTermsAnnual
         if (checkCompareLunar) {
             return 1
         }

@@ -72,15 +72,15 @@ object MonthFilter {
         return MonthSchedule(
             start = start,
             end = DisplayDateUtils.getDisplayEnd(start, end),
-            originalStart = originStart,
-            originalEnd = originEnd,
-            eventType = this.type,
+            originStart = originStart,
+            originEnd = originEnd,
+            type = this.type,
             supposedMulti = start.toLocalDateOption().isBefore(DisplayDateUtils.getDisplayEnd(start, end).toLocalDateOption()),
             title = this.content,
             isCompleted = this.isCompletedFlag,
             colorId = this.colorId,
             stickerId = this.stickerId,
-            createdAt = this.createDateTime,
+            createDate = this.createDateTime,
             zoneId = this.zoneId,
             needResponse = this.isMaster && this.isWaitFlag,
             eventId = this.eventId,
@@ -237,7 +237,7 @@ object MonthFilter {
 				|  - content: ${this.content}
 				|  - event.start: ${this.start}
 				|  - event.end: ${this.end}
-				|  - isRepeat: ${this.hasRepeatRule()}
+				|  - isRepeat: ${this.hasRepeatRule}
 				|  - rrule: ${this.rrule}
 				|  - searchRange: ${searchRange.start} ~ ${searchRange.end}
 				""".trimMargin(),

@@ -3,9 +3,9 @@ package com.nhn.android.calendar.core.mobile.model.banner
 import android.os.Parcel
 import android.os.Parcelable
 
-import to.d_2
+import androidx.annotation.Keep
 
-@d_2
+@Keep
 data class ModalBanner(
     val title: String,
     val imageUrl: String?,

@@ -14,7 +14,7 @@ fun CalendarResource.hasAccountId(): Boolean = accountId > 0
  */
 fun CalendarResource.toCalendarCommonResource(memberSize: Int, accountEmail: String): CalendarCommonResource {
     return CalendarCommonResource(
-        path = calendarPath,
+        calendarPath = calendarPath,
         id = calendarId,
         name = calendarName,
         categoryColorId = categoryColorId,
@@ -25,7 +25,7 @@ fun CalendarResource.toCalendarCommonResource(memberSize: Int, accountEmail: Str
         memberSize = memberSize,
         isOpened = isOpened,
         accountId = accountId,
-        aclRole = gradeCode,
+        gradeCode = gradeCode,
         sortOrder = sortOrder,
         createDate = createDate,
     )
@@ -36,5 +36,5 @@ fun CalendarResource.isMaster(): Boolean {
 }
 
 fun CalendarResource.isReadOnly(): Boolean {
-    return gradeCode.isReadOnlyOrInquiryOnly
+    return gradeCode.isReadOnlyOrInquiryOnly()
 }

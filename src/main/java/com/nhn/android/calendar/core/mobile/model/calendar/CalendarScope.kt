@@ -25,12 +25,12 @@ enum class CalendarScope(
             // and a multi-member calendar is SHARED before opened checks apply.
             return when {
                 calendarCommonResource.isDefaultCalendar -> MY
-                calendarCommonResource.isTimetable -> TIMETABLE
+                calendarCommonResource.isTimetable() -> TIMETABLE
                 calendarCommonResource.isMultiMember -> SHARED
-                calendarCommonResource.isOpened && calendarCommonResource.isMaster -> OPEN
-                calendarCommonResource.isOpened && !calendarCommonResource.isMaster -> SUBSCRIBED
+                calendarCommonResource.isOpened && calendarCommonResource.isMaster() -> OPEN
+                calendarCommonResource.isOpened && !calendarCommonResource.isMaster() -> SUBSCRIBED
                 calendarCommonResource.isReservationRestricted -> SUBSCRIBED
-                calendarCommonResource.isRestrictedRole && !calendarCommonResource.isMaster -> DELEGATE
+                calendarCommonResource.isRestrictedRole() && !calendarCommonResource.isMaster() -> DELEGATE
                 else -> PRIVATE_TODO_OPEN
             }
         }

@@ -94,9 +94,9 @@ class NeoStickerCategory {
     private fun findString(locale: Locale): StickerCategoryString? =
         stringsMap[locale.country] ?: usStickerCategoryString
 
-    fun categoryName(locale: Locale): String = findString(locale)?.name() ?: ""
+    fun categoryName(locale: Locale): String = findString(locale)?.name ?: ""
 
-    fun categoryDescription(locale: Locale): String = findString(locale)?.description() ?: ""
+    fun categoryDescription(locale: Locale): String = findString(locale)?.description ?: ""
 
     /**
      * Flags are stored as ints, and only exactly 1 counts as true; for example, 2 reads as false.

@@ -9,7 +9,7 @@ fun TodoCalendarResource.toCommonResource(
 ): CalendarCommonResource {
     return CalendarCommonResource(
         calendarId = calendarPath,
-        calendarServerId = todoCalendarId,
+        calendarPath = todoCalendarId,
         calendarName = calendarName,
         colorId = categoryColorId,
         accountEmail = accountEmail,

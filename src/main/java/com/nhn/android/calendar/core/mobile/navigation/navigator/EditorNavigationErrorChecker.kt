@@ -45,7 +45,7 @@ object EditorNavigationErrorChecker {
         }
 
         val auth = AuthHelper.getAuth()
-        if (!auth.getOfflineAccount()) {
+        if (!auth.isLoggedIn()) {
             return EditorNavigationError.NOT_LOGGED_IN
         }
 
@@ -54,7 +54,7 @@ object EditorNavigationErrorChecker {
         }
 
         // An empty or whitespace-only last sync time counts as the first sync not being finished.
-        if (StringUtils.isBlank(Settings.getInstance().getSetting(SettingType.LastSyncTime.key))) {
+        if (StringUtils.isBlank(Settings.getInstance().getSetting(SettingType.LastSyncTime))) {
             return EditorNavigationError.FIRST_SYNC_NOT_FINISHED
         }
 

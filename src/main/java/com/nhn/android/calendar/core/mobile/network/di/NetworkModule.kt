@@ -190,7 +190,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(AppConfig.getApisUrl())
+            .baseUrl(AppConfig.apisUrl)
             .addConverterFactory(MultipleConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -234,7 +234,7 @@ object NetworkModule {
         // types such as ResponseBody.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(AppConfig.getStaticMapUrl())
+            .baseUrl(AppConfig.staticMapUrl)
             .build()
     }
 
@@ -256,7 +256,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(AppConfig.getStaticResourceUrl())
+            .baseUrl(AppConfig.staticResourceUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -301,7 +301,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(AppConfig.getServiceName())
+            .baseUrl(AppConfig.serviceName)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -337,7 +337,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(AppConfig.getServiceName())
+            .baseUrl(AppConfig.serviceName)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -399,7 +399,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(AppConfig.getApptalkProxyUrl())
+            .baseUrl(AppConfig.apptalkProxyUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -445,7 +445,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(AppConfig.getCalendarServerUrl())
+            .baseUrl(AppConfig.calendarServerUrl)
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -513,7 +513,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(AppConfig.getContactApiUrl())
+            .baseUrl(AppConfig.contactApiUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -543,7 +543,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(AppConfig.getAccountsUrl())
+            .baseUrl(AppConfig.accountsUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

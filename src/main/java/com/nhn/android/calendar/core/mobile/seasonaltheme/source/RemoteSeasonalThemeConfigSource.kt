@@ -28,5 +28,5 @@ class RemoteSeasonalThemeConfigSource @Inject constructor(
      */
     override val configFlow: StateFlow<SeasonalThemeConfig> =
         MobileRemoteConfig.seasonalThemeConfigFlow
-            .stateIn(scope, SharingStarted.c(), MobileRemoteConfig.seasonalThemeConfig)
+            .stateIn(scope, SharingStarted.Eagerly, MobileRemoteConfig.seasonalThemeConfig)
 }

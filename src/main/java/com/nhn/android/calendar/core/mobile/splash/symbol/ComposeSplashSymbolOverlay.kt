@@ -31,8 +31,8 @@ class ComposeSplashSymbolOverlay @Inject constructor(
         })
         view.setContent {
             SplashSymbolContent(
-                playbackState = playback.state,
-                onDismiss = { dismissContent(dismissed, view, stopped) },
+                state = playback.state,
+                onComplete = { dismissContent(dismissed, view, stopped) },
             )
         }
         activity.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

@@ -39,8 +39,8 @@ class SplashSymbolCoordinator @Inject constructor(
         // savedInstanceState counts as a system resume.
         val slot = branding.resolveSlot(
             intent = activity.intent,
-            isSystemResume = savedInstanceState != null,
-            appInForeground = appInForeground,
+            skipFirstLaunchSplash = savedInstanceState != null,
+            disabled = appInForeground,
         ) ?: return
 
         Timber.d("스플래시 로띠: %s 재생 요청", slot.name)

@@ -76,7 +76,7 @@ private fun SplashSymbol(
 }
 
 @Composable
-private fun SplashSymbolContent(
+internal fun SplashSymbolContent(
     state: StateFlow<SplashSymbolState>,
     onComplete: () -> Unit,
 ) {

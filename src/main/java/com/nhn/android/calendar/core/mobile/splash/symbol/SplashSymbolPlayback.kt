@@ -59,9 +59,9 @@ class SplashSymbolPlayback @Inject constructor(
 
         loader.load(
             context = context,
-            fileName = slot.symbol,
-            onSuccess = { mutableState.value = SplashSymbolState.Ready(it) },
-            onFailure = { throwable ->
+            resId = slot.symbol,
+            onLoaded = { mutableState.value = SplashSymbolState.Ready(it) },
+            onFailed = { throwable ->
                 Timber.w(throwable, "스플래시 로띠: %s 를 불러오지 못해 재생하지 않음", slot.name)
                 mutableState.value = SplashSymbolState.Failed
             },

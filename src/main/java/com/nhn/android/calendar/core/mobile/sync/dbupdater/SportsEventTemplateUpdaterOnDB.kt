@@ -57,7 +57,7 @@ class SportsEventTemplateUpdaterOnDB @JvmOverloads constructor(
                         eventId,
                         SportsEventTemplateRecord(
                             typeWireName = envelope.eventType.wireName,
-                            payloadJson = payloadJson,
+                            payload = payloadJson,
                         ),
                     )
                     Timber.tag(TAG).d("스포츠 템플릿 저장 eventId=%d type=%s", eventId, envelope.eventType.wireName)
@@ -71,7 +71,7 @@ class SportsEventTemplateUpdaterOnDB @JvmOverloads constructor(
                         eventId,
                         SportsEventTemplateRecord(
                             typeWireName = knownTypeFromEnvelopeOnlyCase.wireName,
-                            payloadJson = null,
+                            payload = null,
                         ),
                     )
                     Timber.tag(TAG).w(

@@ -32,7 +32,7 @@ object VEventLinkReader {
                 // LABEL is unquoted and the other parameters are kept as-is. A missing parameter
                 // becomes null.
                 ScheduleLink(
-                    uri = uri,
+                    url = uri,
                     label = prop.getFirstParameterValue("LABEL")?.let { Strings.unquote(it) },
                     scheduleLinkType = prop.getFirstParameterValue("X-NAVER-LINK-TYPE"),
                     linkRel = prop.getFirstParameterValue("LINKREL"),

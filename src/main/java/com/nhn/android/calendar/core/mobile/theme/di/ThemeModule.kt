@@ -85,7 +85,7 @@ internal interface ThemeModule {
         @Provides
         @Singleton
         fun provideJson(): Json = Json {
-            J(true)
+            ignoreUnknownKeys = true
         }
     }
 }

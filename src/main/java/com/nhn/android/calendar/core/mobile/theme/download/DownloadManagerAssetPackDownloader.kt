@@ -38,8 +38,8 @@ internal class DownloadManagerAssetPackDownloader @Inject constructor(
     ) {
         // The id must be read from the registry before cancel clears it, or the download-manager
         // entry could not be removed.
-        registry.enqueue(namespace, name, version)?.let { getDownloadManager().remove(it) }
-        registry.cancel(namespace, name)
+        registry.getDownloadId(namespace, name, version)?.let { getDownloadManager().remove(it) }
+        registry.clear(namespace, name)
     }
 
     // Reuses a registered download that is still alive; otherwise starts a new one and records its id.
@@ -49,7 +49,7 @@ internal class DownloadManagerAssetPackDownloader @Inject constructor(
         version: Int,
         url: String,
     ): Long {
-        val existing = registry.enqueue(namespace, name, version)
+        val existing = registry.getDownloadId(namespace, name, version)
         // Any status other than FAILED counts as active, including SUCCESSFUL, so a finished
         // download is reused and awaitCompletion returns it on the first poll.
         if (existing != null && isActiveDownload(existing)) return existing
@@ -58,7 +58,7 @@ internal class DownloadManagerAssetPackDownloader @Inject constructor(
         existing?.let { getDownloadManager().remove(it) }
 
         return enqueueDownload(namespace, url, name, version).also {
-            registry.updateProgress(namespace, name, version, it)
+            registry.saveDownloadId(namespace, name, version, it)
         }
     }
 
@@ -108,7 +108,7 @@ internal class DownloadManagerAssetPackDownloader @Inject constructor(
                         throw InsufficientStorageException(
                             volume = InsufficientStorageException.Volume.EXTERNAL,
                             requiredBytes = requiredBytes,
-                            availableBytes = storageSpaceChecker.getAvailableBytesOnExternalFiles(),
+                            availableBytes = storageSpaceChecker.getAvailableBytes(),
                         )
                     }
                     throw IOException("테마 에셋 팩 다운로드에 실패했습니다. reason=${status.reason}")

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.core.mobile.theme.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ThemeManifestAsset(
+data class ThemeManifestAsset(
     val positionId: String,
     val kind: String,
     val value: String,

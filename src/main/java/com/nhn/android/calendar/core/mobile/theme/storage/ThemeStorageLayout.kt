@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ThemeStorageLayout @Inject constructor(
+class ThemeStorageLayout @Inject constructor(
     @param:ApplicationContext private val context: Context,
 ) {
     fun getNamespaceDir(namespace: ThemeStorageNamespace): File {

@@ -35,7 +35,7 @@ class DefaultDataLayerSender @Inject constructor(
             path = MobileToWearPath.RESPONSE,
             media = ResponseMedia.MESSAGE,
             requestId = requestId,
-            statusCode = statusCode,
+            code = statusCode,
             dataToSend = message,
         )
     }
@@ -54,7 +54,7 @@ class DefaultDataLayerSender @Inject constructor(
             path = MobileToWearPath.RESPONSE,
             media = ResponseMedia.CHANNEL,
             requestId = requestId,
-            statusCode = statusCode,
+            code = statusCode,
             dataToSend = syncInfo?.toJson(moshi)
         )
     }
@@ -72,7 +72,7 @@ class DefaultDataLayerSender @Inject constructor(
             path = MobileToWearPath.RESPONSE,
             media = ResponseMedia.MESSAGE,
             requestId = requestId,
-            statusCode = status.statusCode,
+            code = status.statusCode,
             dataToSend = status.currentTodoChangeInfo()?.toJson(moshi)
         )
     }
@@ -88,7 +88,7 @@ class DefaultDataLayerSender @Inject constructor(
             path = MobileToWearPath.RESPONSE,
             media = ResponseMedia.MESSAGE,
             requestId = requestId,
-            statusCode = status.statusCode,
+            code = status.statusCode,
             dataToSend = status.currentEventChangeInfo()?.toJson(moshi)
         )
     }
@@ -106,7 +106,7 @@ class DefaultDataLayerSender @Inject constructor(
             path = MobileToWearPath.RESPONSE,
             media = ResponseMedia.MESSAGE,
             requestId = requestId,
-            statusCode = statusCode,
+            code = statusCode,
             dataToSend = info?.toJson(moshi)
         )
     }

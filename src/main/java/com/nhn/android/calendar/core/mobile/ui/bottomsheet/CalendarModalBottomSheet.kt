@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.core.mobile.ui.bottomsheet
 
 import androidx.compose.foundation.layout.Column
@@ -32,7 +34,7 @@ fun CalendarModalBottomSheet(
         containerColor = colorResource(id = R.color.greenNeutralBackgroundDefault),
         scrimColor = CalendarModalBottomSheetDefaults.containerColor,
         dragHandle = dragHandle,
-        windowInsets = windowInsets,
+        contentWindowInsets = windowInsets,
     ) {
         // The sheet type alone sizes this column. A Fixed height holds whatever the items need.
         Column(
@@ -41,7 +43,7 @@ fun CalendarModalBottomSheet(
             // Items draw themselves in list order. An empty list leaves an empty column sized only
             // by the type.
             state.items.forEach { item ->
-                item.CalendarSheetItem()
+                CalendarSheetItemFactory(item)
             }
         }
     }

@@ -108,10 +108,10 @@ internal fun TopBarItem(
     TopBar(
         topBarType = TopBarType.Modal,
         title = item.title,
-        startIconRes = item.startIconRes,
-        endIconRes = item.endIconRes,
-        onStartIconClick = item.onStartIconClick,
-        onEndIconClick = item.onEndIconClick,
+        leadingIcon = item.startIconRes,
+        trailingIcon = item.endIconRes,
+        onLeadingClick = item.onStartIconClick,
+        onTrailingClick = item.onEndIconClick,
     )
 }
 
@@ -143,8 +143,8 @@ internal fun ClickItem(
         ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        item.leading()
-        item.trailing()
+        item.leading(this)
+        item.trailing(this)
     }
 }
 
@@ -164,12 +164,12 @@ internal fun DatePickerItem(
         TopBar(
             topBarType = TopBarType.Modal,
             title = UiText.StringResource(R.string.todo_duedate_custom),
-            startIconRes = R.drawable.ic_action_back,
-            startIconContentDescription = "\ub2eb\uae30",
-            endIconRes = R.drawable.ic_action_complete,
-            endIconContentDescription = "\uc644\ub8cc",
-            onStartIconClick = item.onCancel,
-            onEndIconClick = {
+            leadingIcon = R.drawable.ic_action_back,
+            leadingContentDescription = "\ub2eb\uae30",
+            trailingIcon = R.drawable.ic_action_complete,
+            trailingContentDescription = "\uc644\ub8cc",
+            onLeadingClick = item.onCancel,
+            onTrailingClick = {
                 item.onConfirm(localDate)
             },
         )
@@ -185,7 +185,7 @@ internal fun DatePickerItem(
                     bottom = Dimens.bottomPadding,
                 )
                 .height(180.dp),
-            date = localDate,
+            initialDate = localDate,
             onDateChanged = { newLocalDate ->
                 if (newLocalDate == localDate) return@DefaultWheelMonthPicker
                 localDate = newLocalDate

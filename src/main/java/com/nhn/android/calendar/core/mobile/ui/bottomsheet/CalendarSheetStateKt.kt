@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 @file:JvmName("CalendarSheetStateKt")
 
 package com.nhn.android.calendar.core.mobile.ui.bottomsheet
@@ -11,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -39,17 +42,24 @@ fun rememberSheetState(
     return rememberSaveable(skipPartiallyExpanded, confirmValueChange,
         saver = SheetState.Saver(
             skipPartiallyExpanded = skipPartiallyExpanded,
+            positionalThreshold = { with(density) { SHEET_POSITIONAL_THRESHOLD.toPx() } },
+            velocityThreshold = { with(density) { SHEET_VELOCITY_THRESHOLD.toPx() } },
             confirmValueChange = confirmValueChange,
-            density = density,
             skipHiddenState = skipHiddenState
         )
     ) {
         SheetState(
             skipPartiallyExpanded,
-            density,
+            { with(density) { SHEET_POSITIONAL_THRESHOLD.toPx() } },
+            { with(density) { SHEET_VELOCITY_THRESHOLD.toPx() } },
             initialValue,
             confirmValueChange,
             skipHiddenState
         )
     }
 }
+
+// Material's own sheet thresholds: a drag past 56dp, or a fling faster than 125dp/s, settles the
+// sheet in the next state.
+private val SHEET_POSITIONAL_THRESHOLD = 56.dp
+private val SHEET_VELOCITY_THRESHOLD = 125.dp

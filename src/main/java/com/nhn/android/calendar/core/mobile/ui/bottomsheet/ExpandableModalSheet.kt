@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.nhn.android.calendar.core.compose.common.extension.pxToDp
-import com.nhn.android.calendar.core.mobile.ui.component.dragHandle
+import com.nhn.android.calendar.core.mobile.ui.component.DefaultDragHandle
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 
 /**
@@ -19,7 +19,7 @@ import com.nhn.android.calendar.designsystem.dimen.Dimens
 fun ExpandableModalSheet(
     state: CalendarSheetState,
     content: @Composable () -> Unit = {
-        dragHandle(
+        DefaultDragHandle(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp, bottom = 11.dp),
@@ -30,13 +30,13 @@ fun ExpandableModalSheet(
     if (!state.isVisible) return
 
     // Keep the expanded sheet below the top system bar inset plus a fixed margin
-    val dimen = pxToDp(WindowInsets.systemBars.getTop(LocalDensity.current)) + Dimens.expandedSheetTopMargin
+    val dimen = WindowInsets.systemBars.getTop(LocalDensity.current).pxToDp() + Dimens.expandedSheetTopMargin
     val modifier = Modifier.padding(top = dimen)
 
     // The content lambda fills the dragHandle slot, and dismiss requests are routed to
     // state.dismiss().
     CalendarModalBottomSheet(
-        type = CalendarModalBottomSheetType.Expanded,
+        calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
         modifier = modifier,
         state = state,
         onDismissRequest = { state.dismiss() },

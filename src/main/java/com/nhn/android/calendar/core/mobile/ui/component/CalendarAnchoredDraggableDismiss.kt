@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -104,7 +103,7 @@ fun rememberAnchoredDraggableDismissState(
         anchors = initialAnchors,
         positionalThreshold = { distance -> distance * 0.2f },
         velocityThreshold = { 700f },
-        animationSpec = tween(),
+        snapAnimationSpec = tween(),
         decayAnimationSpec = spec,
         confirmValueChange = confirmValueChange
     )
@@ -113,9 +112,9 @@ fun rememberAnchoredDraggableDismissState(
 private fun DraggableAnchorsConfig<AnchoredDraggableCardState>.defineDismissAnchors(
     dismissOffset: Float
 ) {
-    at(AnchoredDraggableCardState.DEFAULT, 0f)
+    AnchoredDraggableCardState.DEFAULT at 0f
     // START_TO_END sits at a negative offset, so it is reached by moving the content toward the
     // left edge.
-    at(AnchoredDraggableCardState.START_TO_END, -dismissOffset)
-    at(AnchoredDraggableCardState.END_TO_START, dismissOffset)
+    AnchoredDraggableCardState.START_TO_END at -dismissOffset
+    AnchoredDraggableCardState.END_TO_START at dismissOffset
 }

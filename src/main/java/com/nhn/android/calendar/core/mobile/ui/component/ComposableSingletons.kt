@@ -24,7 +24,7 @@ internal val bottomSheetLambda: @Composable (() -> Unit) = {
             Modifier.height(100.dp)
         )
 
-        dragHandle()
+        DefaultDragHandle()
     }
 }
 

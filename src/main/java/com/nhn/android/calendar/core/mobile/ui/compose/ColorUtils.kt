@@ -40,9 +40,9 @@ fun getDayTextColor(
 ): Color {
     // Sunday and holidays are checked before Saturday, so a Saturday holiday uses the holiday
     // color even with highlighting on.
-    return if (date.isSunday || isHoliday) {
+    return if (date.isSunday() || isHoliday) {
         BonUiTheme.colorScheme.green.function.common.negative.decorative
-    } else if (date.isSaturday && isSaturdayHighlighted) {
+    } else if (date.isSaturday() && isSaturdayHighlighted) {
         BonUiTheme.colorScheme.green.function.general.cobaltBlue.default
     } else {
         BonUiTheme.colorScheme.green.neutral.foreground.default
@@ -63,12 +63,12 @@ fun getDayTextColorInCalendar(
         date.isEqual(today) -> {
             R.color.greenNeutralBackgroundDefault
         }
-        date.isSunday || annualEvent.isHolidayFlag -> {
+        date.isSunday() || annualEvent.isHoliday -> {
             R.color.theme_legal_holiday
         }
         // Saturday coloring follows the setting read from localDiaryHomeSettings rather than a
         // parameter.
-        date.isSaturday && localDiaryHomeSettings.current.isSaturdayHoliday -> {
+        date.isSaturday() && localDiaryHomeSettings.current.isBlueSaturday -> {
             R.color.theme_saturday
         }
         else -> {
@@ -88,7 +88,7 @@ fun getTextColorByDayOfWeek(dayOfWeek: DayOfWeek): Color {
             R.color.theme_legal_holiday
         }
         dayOfWeek == DayOfWeek.SATURDAY &&
-            localDiaryHomeSettings.current.isSaturdayHoliday
+            localDiaryHomeSettings.current.isBlueSaturday
         -> {
             R.color.theme_saturday
         }

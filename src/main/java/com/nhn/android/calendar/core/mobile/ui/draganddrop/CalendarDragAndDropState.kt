@@ -64,7 +64,7 @@ fun LazyItemScope.DraggableItem(
     }
 }
 
-private fun LazyListItemInfo.containsOffset(offset: Offset): Boolean {
+internal fun LazyListItemInfo.containsOffset(offset: Offset): Boolean {
     val position = offset.y.toInt()
     // Both ends are inclusive and y is truncated, so an item at offset 100 with size 50 matches y
     // from 100 through 150.9; y 150 also falls in the next item starting at 150.

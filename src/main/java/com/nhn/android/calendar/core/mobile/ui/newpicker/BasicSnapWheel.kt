@@ -101,9 +101,9 @@ fun BasicSnapWheel(
                     }
                     .wheelColorModifier(
                         index = index,
-                        listState = state.listState,
+                        lazyListState = state.listState,
                         colors = colors,
-                        visibleItemCount = visibleItemCount,
+                        visibleSize = visibleItemCount,
                     ),
                 contentAlignment = Alignment.Center,
             ) {
@@ -130,7 +130,7 @@ private fun BasicSnapWheelPreview() {
             Text(
                 text = index.toString(),
                 style = CalendarTheme.typography.titleLarge,
-                color = CalendarTheme.colors.textPrimary,
+                color = CalendarTheme.calendarColors.textPrimary,
             )
         }
     }
@@ -182,8 +182,8 @@ private fun rememberCustomSnapFlingBehavior(
             when (interaction) {
                 is DragInteraction.Start -> {
                     dragStartRef.value = WheelDragStart(
-                        centerIndex = listState.centerIndex(),
-                        centerOffset = listState.centerOffset(),
+                        listState.centerIndex(),
+                        listState.centerOffset(),
                     )
                 }
             }
@@ -193,14 +193,14 @@ private fun rememberCustomSnapFlingBehavior(
     // gives 1.5px.
     return remember(listState, density) {
         createCustomSnapFlingBehavior(
-            listState = listState,
+            lazyListState = listState,
             // 기록된 드래그 시작 정보를 한 번만 꺼내 쓰고 비웁니다.
             dragStartProvider = {
                 val start = dragStartRef.value
                 dragStartRef.value = null
                 start
             },
-            swipeThreshold = density * 0.5f,
+            threshold = density * 0.5f,
         )
     }
 }

@@ -49,19 +49,19 @@ class CustomSnapFlingBehavior(
         // 드래그 시작 지점 대비 이동 거리가 threshold 이상인지 확인
         fun hasExceededThreshold(): Boolean {
             val start = dragStart ?: return false
-            val movement = dragDistance(lazyListState, start)
+            val movement = lazyListState.dragDistance(start)
             return abs(movement) >= threshold
         }
 
         var targetValue = 0f
 
         if (!shouldDecay) {
-            val center = centerIndex(lazyListState)
+            val center = lazyListState.centerIndex()
             targetValue = if (dragStart != null && dragStart.startIndex == center && hasExceededThreshold()) {
                 // The sign of the drag distance picks which neighbour to snap to.
-                neighborOffset(lazyListState, dragDistance(lazyListState, dragStart) < 0).toFloat()
+                lazyListState.neighborOffset(lazyListState.dragDistance(dragStart) < 0).toFloat()
             } else {
-                centerOffset(lazyListState).toFloat()
+                lazyListState.centerOffset().toFloat()
             }
         } else {
             // 1) 감속 애니메이션으로 최종 offset 추정
@@ -85,12 +85,12 @@ class CustomSnapFlingBehavior(
 
             // At an edge, jump to the center item with no tween and return the leftover velocity.
             if (hitBounds) {
-                val fallback = centerOffset(lazyListState)
+                val fallback = lazyListState.centerOffset()
                 scrollBy(fallback.toFloat())
                 return animationState.velocity
             }
 
-            val center = centerIndex(lazyListState)
+            val center = lazyListState.centerIndex()
             val shouldChooseNeighbor = dragStart != null && dragStart.startIndex == center && hasExceededThreshold()
 
             // 2) 각 아이템 위치(animationState.value + offset) 중 예측 지점(targetValue)에 가장 가까운 것 선택

@@ -59,25 +59,25 @@ fun DefaultWheelDatePicker(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            wheelPicker(
-                size = getContentSize(),
-                count = visibleCount,
-                state = yearState,
-                modifier = Modifier.size(getPickerSize()),
+            WheelPicker(
+                size = contentSize,
+                aroundItemCount = visibleCount,
+                wheelPickerState = yearState,
+                modifier = Modifier.size(pickerSize),
             )
             Spacer(Modifier.width(20.dp))
-            wheelPicker(
-                size = getContentSize(),
-                count = visibleCount,
-                state = monthState,
-                modifier = Modifier.size(getPickerSize()),
+            WheelPicker(
+                size = contentSize,
+                aroundItemCount = visibleCount,
+                wheelPickerState = monthState,
+                modifier = Modifier.size(pickerSize),
             )
             Spacer(Modifier.width(20.dp))
-            wheelPicker(
-                size = getContentSize(),
-                count = visibleCount,
-                state = dayOfMonthState,
-                modifier = Modifier.size(getPickerSize()),
+            WheelPicker(
+                size = contentSize,
+                aroundItemCount = visibleCount,
+                wheelPickerState = dayOfMonthState,
+                modifier = Modifier.size(pickerSize),
             )
         }
     }
@@ -113,15 +113,15 @@ fun DefaultWheelDatePicker(
         yearState.apply {
             // The value is set before animating, so the selection reflects the target even while
             // the wheel is still moving.
-            setSelectedValue(date.year)
+            updateSelectedValue(date.year)
             animateToPage(date.year)
         }
         monthState.apply {
-            setSelectedValue(date.monthValue)
+            updateSelectedValue(date.monthValue)
             animateToPage(date.monthValue)
         }
         dayOfMonthState.apply {
-            setSelectedValue(date.dayOfMonth)
+            updateSelectedValue(date.dayOfMonth)
             animateToPage(date.dayOfMonth)
         }
     }
@@ -130,9 +130,9 @@ fun DefaultWheelDatePicker(
     // frame.
     val scrollingState = remember {
         derivedStateOf {
-            yearState.listState.isScrollInProgress ||
-                monthState.listState.isScrollInProgress ||
-                dayOfMonthState.listState.isScrollInProgress
+            yearState.listState.lazyListState.isScrollInProgress ||
+                monthState.listState.lazyListState.isScrollInProgress ||
+                dayOfMonthState.listState.lazyListState.isScrollInProgress
         }
     }
     val isScrolling by scrollingState
@@ -218,8 +218,8 @@ fun clampFebruaryDay(
  * clamped day.
  */
 private fun WheelPickerState.forceChangeValue(value: Int) {
-    setSelectedValue(value)
-    listState.b(value - 1)
+    updateSelectedValue(value)
+    listState.animateScrollToItem(value - 1)
 }
 
 /**

@@ -32,7 +32,7 @@ import com.nhn.android.calendar.core.mobile.ui.previews.ExceptionalPreviews
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.snapshotFlow
+import androidx.compose.runtime.snapshotFlow
 
 @Composable
 fun DefaultWheelDateTimePicker(
@@ -48,22 +48,22 @@ fun DefaultWheelDateTimePicker(
     // The date wheel is indexed by a day count since the minimum date. The combine block maps it
     // back with fromDaysSinceMinimumDate.
     val dateState = rememberWheelPickerState(
-        initialValue = selectedDate.daysSinceMinimumDate(),
-        type = PickerType.Date,
+        initialPage = selectedDate.daysSinceMinimumDate(),
+        pickerType = PickerType.Date,
     )
     // AM/PM and the hour wheel both start from the same 0–23 hour. toLocalTime recombines them
     // with the minute.
     val amPmState = rememberWheelPickerState(
-        initialValue = toAmPmIndex(dateTime.hour),
-        type = PickerType.AmPm,
+        initialPage = dateTime.hour.toAmPmIndex(),
+        pickerType = PickerType.AmPm,
     )
     val hourState = rememberWheelPickerState(
-        initialValue = dateTime.hour,
-        type = PickerType.Hour,
+        initialPage = dateTime.hour,
+        pickerType = PickerType.Hour,
     )
     val minuteState = rememberWheelPickerState(
-        initialValue = dateTime.minute,
-        type = PickerType.Minute,
+        initialPage = dateTime.minute,
+        pickerType = PickerType.Minute,
     )
 
     Box(
@@ -84,15 +84,15 @@ fun DefaultWheelDateTimePicker(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            wheelPicker(
-                contentSize = wheelPickerContentSize.copy(
+            WheelPicker(
+                size = contentSize.copy(
                     width = 100.dp,
                 ),
-                visibleCount = visibleCount,
-                state = dateState,
+                aroundItemCount = visibleCount,
+                wheelPickerState = dateState,
                 modifier = Modifier
                     .size(
-                        size = wheelPickerSize.copy(
+                        size = pickerSize.copy(
                             width = 100.dp,
                         ),
                     ),
@@ -100,27 +100,27 @@ fun DefaultWheelDateTimePicker(
 
             Spacer(modifier = Modifier.width(10.dp))
 
-            wheelPicker(
-                contentSize = wheelPickerContentSize.copy(
+            WheelPicker(
+                size = contentSize.copy(
                     width = 50.dp,
                 ),
-                visibleCount = visibleCount,
-                state = amPmState,
+                aroundItemCount = visibleCount,
+                wheelPickerState = amPmState,
                 modifier = Modifier.size(
-                    size = wheelPickerSize.copy(width = 50.dp),
+                    size = pickerSize.copy(width = 50.dp),
                 ),
             )
 
             Spacer(modifier = Modifier.width(10.dp))
 
-            wheelPicker(
-                contentSize = wheelPickerContentSize.copy(
+            WheelPicker(
+                size = contentSize.copy(
                     width = 50.dp,
                 ),
-                visibleCount = visibleCount,
-                state = hourState,
+                aroundItemCount = visibleCount,
+                wheelPickerState = hourState,
                 modifier = Modifier.size(
-                    size = wheelPickerSize.copy(
+                    size = pickerSize.copy(
                         width = 50.dp,
                     ),
                 ),
@@ -143,14 +143,14 @@ fun DefaultWheelDateTimePicker(
                 )
             }
 
-            wheelPicker(
-                contentSize = wheelPickerContentSize.copy(
+            WheelPicker(
+                size = contentSize.copy(
                     width = 50.dp,
                 ),
-                visibleCount = visibleCount,
-                state = minuteState,
+                aroundItemCount = visibleCount,
+                wheelPickerState = minuteState,
                 modifier = Modifier.size(
-                    size = wheelPickerSize.copy(
+                    size = pickerSize.copy(
                         width = 50.dp,
                     ),
                 ),
@@ -169,7 +169,7 @@ fun DefaultWheelDateTimePicker(
             snapshotFlow { minuteState.selectedValue },
         ) { selectedValue, amPm, selectedHour, selectedMinute ->
             LocalDateTime.of(
-                LocalDateSupport.fromDaysSinceMinimumDate(selectedValue),
+                LocalDateSupport.dateAfterMinimumDays(selectedValue),
                 toLocalTime(amPm, selectedHour, selectedMinute),
             )
         }.collectLatest { onDateTimeChanged(it) }
@@ -183,13 +183,13 @@ fun DefaultWheelDateTimePicker(
 
         // These steps run in order in one coroutine. If refreshKey changes before they finish,
         // this block is cancelled and restarted with the newer dateTime.
-        dateState.setSelectedValue(selectedDate.daysSinceMinimumDate())
+        dateState.updateSelectedValue(selectedDate.daysSinceMinimumDate())
         dateState.animateToPage(selectedDate.daysSinceMinimumDate())
-        amPmState.setSelectedValue(toAmPmIndex(dateTime.hour))
-        amPmState.animateToPage(toAmPmIndex(dateTime.hour))
-        hourState.setSelectedValue(dateTime.hour)
+        amPmState.updateSelectedValue(dateTime.hour.toAmPmIndex())
+        amPmState.animateToPage(dateTime.hour.toAmPmIndex())
+        hourState.updateSelectedValue(dateTime.hour)
         hourState.animateToPage(dateTime.hour)
-        minuteState.setSelectedValue(dateTime.minute)
+        minuteState.updateSelectedValue(dateTime.minute)
         minuteState.animateToPage(dateTime.minute)
     }
 
@@ -197,10 +197,10 @@ fun DefaultWheelDateTimePicker(
     // of each wheel.
     val isScrolling = remember {
         derivedStateOf {
-            dateState.listState.isScrollInProgress ||
-                amPmState.listState.isScrollInProgress ||
-                hourState.listState.isScrollInProgress ||
-                minuteState.listState.isScrollInProgress
+            dateState.listState.lazyListState.isScrollInProgress ||
+                amPmState.listState.lazyListState.isScrollInProgress ||
+                hourState.listState.lazyListState.isScrollInProgress ||
+                minuteState.listState.lazyListState.isScrollInProgress
         }
     }
 
@@ -219,9 +219,9 @@ fun DefaultWheelDateTimePickerPreview() {
             .fillMaxWidth()
             .height(180.dp)
             .outsideBorder(
-                borderWidth = 1.dp,
-                borderColor = colorResource(R.color.wheel_picker_border_color),
-                borderRadius = 12.dp,
+                width = 1.dp,
+                color = colorResource(R.color.wheel_picker_border_color),
+                radius = 12.dp,
             ),
         onDateTimeChanged = {},
     )

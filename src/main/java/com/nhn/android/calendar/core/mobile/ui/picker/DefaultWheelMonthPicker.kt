@@ -41,11 +41,11 @@ fun DefaultWheelMonthPicker(
     onDateChanged: (date: LocalDate) -> Unit,
 ) {
     val yearState = rememberWheelPickerState(
-        initialState = initialDate.year,
+        initialPage = initialDate.year,
         pickerType = PickerType.Year,
     )
     val monthState = rememberWheelPickerState(
-        initialState = initialDate.monthValue,
+        initialPage = initialDate.monthValue,
         pickerType = PickerType.LongMonth,
     )
 
@@ -68,7 +68,6 @@ fun DefaultWheelMonthPicker(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center,
         ) {
-            val pickerSize = DefaultWheelPickerSize
             val itemHeight = pickerSize.height / visibleItemCount
             // Integer division gives the number of items above or below the centre row. With 3
             // visible items that is 1 item height, so the first and last values can still scroll
@@ -77,18 +76,18 @@ fun DefaultWheelMonthPicker(
 
             WheelPicker(
                 size = pickerSize,
-                visibleItemCount = visibleItemCount,
-                state = yearState,
+                aroundItemCount = visibleItemCount,
+                wheelPickerState = yearState,
                 modifier = Modifier.size(pickerSize),
-                paddingValues = PaddingValues(vertical = paddingValue),
+                contentPadding = PaddingValues(vertical = paddingValue),
             )
             Spacer(modifier = Modifier.width(20.dp))
             WheelPicker(
                 size = pickerSize,
-                visibleItemCount = visibleItemCount,
-                state = monthState,
+                aroundItemCount = visibleItemCount,
+                wheelPickerState = monthState,
                 modifier = Modifier.size(pickerSize),
-                paddingValues = PaddingValues(vertical = paddingValue),
+                contentPadding = PaddingValues(vertical = paddingValue),
             )
         }
     }
@@ -119,7 +118,7 @@ fun DefaultWheelMonthPickerPreview() {
         .outsideBorder(
             width = 1.dp,
             color = colorResource(id = R.color.wheel_picker_border_color),
-            cornerRadius = 12.dp,
+            radius = 12.dp,
         )
 
     DefaultWheelMonthPicker(

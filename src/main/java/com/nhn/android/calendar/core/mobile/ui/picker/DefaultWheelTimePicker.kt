@@ -68,15 +68,15 @@ fun DefaultWheelTimePicker(
         ) {
             WheelPicker(
                 modifier = Modifier.requiredSize(
-                    size.copy(
+                    pickerSize.copy(
                         width = 50.dp,
                     )
                 ),
-                itemSize = itemSize.copy(
+                size = contentSize.copy(
                     width = 50.dp,
                 ),
-                state = amPmState,
-                visibleCount = visibleCount,
+                wheelPickerState = amPmState,
+                aroundItemCount = visibleCount,
             )
 
             Spacer(
@@ -85,15 +85,15 @@ fun DefaultWheelTimePicker(
 
             WheelPicker(
                 modifier = Modifier.requiredSize(
-                    size.copy(
+                    pickerSize.copy(
                         width = 50.dp,
                     )
                 ),
-                itemSize = itemSize.copy(
+                size = contentSize.copy(
                     width = 50.dp,
                 ),
-                state = hourState,
-                visibleCount = visibleCount,
+                wheelPickerState = hourState,
+                aroundItemCount = visibleCount,
             )
 
             Box(
@@ -114,15 +114,15 @@ fun DefaultWheelTimePicker(
 
             WheelPicker(
                 modifier = Modifier.requiredSize(
-                    size.copy(
+                    pickerSize.copy(
                         width = 50.dp,
                     )
                 ),
-                itemSize = itemSize.copy(
+                size = contentSize.copy(
                     width = 50.dp,
                 ),
-                state = minuteState,
-                visibleCount = visibleCount,
+                wheelPickerState = minuteState,
+                aroundItemCount = visibleCount,
             )
         }
     }
@@ -146,13 +146,13 @@ fun DefaultWheelTimePicker(
     // `syncKey` to force a re-sync.
     LaunchedEffect(syncKey) {
         if (syncKey == 0L) return@LaunchedEffect
-        amPmState.setSelectedValue(time.hour.toAmPmIndex())
+        amPmState.updateSelectedValue(time.hour.toAmPmIndex())
         amPmState.animateToPage(time.hour.toAmPmIndex())
 
-        hourState.setSelectedValue(time.hour)
+        hourState.updateSelectedValue(time.hour)
         hourState.animateToPage(time.hour)
 
-        minuteState.setSelectedValue(time.minute)
+        minuteState.updateSelectedValue(time.minute)
         minuteState.animateToPage(time.minute)
     }
 
@@ -160,9 +160,9 @@ fun DefaultWheelTimePicker(
     // frame.
     val isScrolling by remember {
         derivedStateOf {
-            amPmState.listState.isScrollInProgress ||
-                    hourState.listState.isScrollInProgress ||
-                    minuteState.listState.isScrollInProgress
+            amPmState.listState.lazyListState.isScrollInProgress ||
+                    hourState.listState.lazyListState.isScrollInProgress ||
+                    minuteState.listState.lazyListState.isScrollInProgress
 
         }
     }

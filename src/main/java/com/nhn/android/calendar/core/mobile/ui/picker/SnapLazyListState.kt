@@ -1,5 +1,10 @@
 package com.nhn.android.calendar.core.mobile.ui.picker
 
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
@@ -123,4 +128,19 @@ class SnapLazyListState(
         }
     }
 
+}
+
+private fun halfDifference(from: Float, to: Float): Float = (from / 2) - (to / 2)
+
+/** Distance that centers a child of the second size in a container of the first size. */
+internal val halfDifferenceFunction: (Float, Float) -> Float = ::halfDifference
+
+@Composable
+fun rememberSnapLazyListState(
+    initialFirstVisibleItemIndex: Int,
+    lazyListState: LazyListState = rememberLazyListState(initialFirstVisibleItemIndex),
+    flingBehavior: FlingBehavior = rememberSnapFlingBehavior(lazyListState),
+    scope: CoroutineScope = rememberCoroutineScope(),
+): SnapLazyListState = remember(lazyListState, flingBehavior, scope) {
+    SnapLazyListState(lazyListState, flingBehavior, scope)
 }

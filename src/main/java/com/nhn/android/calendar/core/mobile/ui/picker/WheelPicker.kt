@@ -50,19 +50,19 @@ internal val itemPadding: Dp
 
 @Composable
 internal fun LaunchedEffectForTrackingScrollEnd(wheelPickerState: WheelPickerState) {
-    val canScrollForward = wheelPickerState.listState.canScrollForward()
+    val canScrollForward = wheelPickerState.listState.canScrollForward
     // Keyed on canScrollForward, so the effect restarts and cancels the previous collection
     // whenever that value flips. Values are collected only while the list cannot scroll forward.
     LaunchedEffect(canScrollForward) {
-        if (!wheelPickerState.listState.canScrollForward()) {
+        if (!wheelPickerState.listState.canScrollForward) {
             snapshotFlow {
                 // With no center item, this falls back to the index derived from initialPage.
-                val centerItemIndex = wheelPickerState.listState.getCenterItem()?.index
-                    ?: wheelPickerState.pickerType.calcIndex(wheelPickerState.initialPage)
+                val centerItemIndex = wheelPickerState.listState.centerItem?.index
+                    ?: wheelPickerState.pickerType.toIndex(wheelPickerState.initialPage)
                 wheelPickerState.pickerType.getValue(centerItemIndex)
             }
                 .collectLatest { currentPickerValue ->
-                    wheelPickerState.setSelectedValue(currentPickerValue)
+                    wheelPickerState.updateSelectedValue(currentPickerValue)
                 }
         }
     }
@@ -105,7 +105,7 @@ fun WheelPicker(
                     }
                     .semantics {
                         // Only the item currently at the center is announced as selected.
-                        val currentItemInfo = listState.getCenterItem()
+                        val currentItemInfo = listState.centerItem
                         contentDescription = if (currentItemInfo != null && index == currentItemInfo.index) {
                             "선택됨"
                         } else {
@@ -131,7 +131,7 @@ fun WheelPicker(
                                 stop = spacingsColor,
                                 fraction = listState.getScrollProgress(
                                     index = index,
-                                    aroundItemCount = aroundItemCount
+                                    divisor = aroundItemCount
                                 )
                             )
                             onDrawWithContent {

@@ -101,8 +101,8 @@ object UiColorSupport {
         return when {
             // The order matters: with a skin applied, every date gets the holiday color. The
             // Saturday color applies only without a skin and when showSaturdayColor is set.
-            date.isSunday || skinApplied -> ThemeResourceUtils.getColor(context, R.color.theme_legal_holiday)
-            date.isSaturday && showSaturdayColor -> ThemeResourceUtils.getColor(context, R.color.theme_saturday)
+            date.isSunday() || skinApplied -> ThemeResourceUtils.getColor(context, R.color.theme_legal_holiday)
+            date.isSaturday() && showSaturdayColor -> ThemeResourceUtils.getColor(context, R.color.theme_saturday)
             else -> defaultColor
         }
     }

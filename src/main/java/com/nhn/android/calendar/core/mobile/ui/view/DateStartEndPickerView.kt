@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.core.mobile.ui.view
 
 import android.content.Context
+import android.graphics.Typeface
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Parcel
@@ -98,7 +99,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
         tintColor = state.tintColor
 
         binding.container.setExpandStateWithoutAnimation(state.isContainerExpanded)
-        borderManager.setSelected(state.isSelectedState)
+        borderManager.isSelected = state.isSelectedState
 
         binding.startDatePickerContainer.setExpandStateWithoutAnimation(state.isStartPickerExpanded)
         setComponentTintColorToStartDateText(state.isStartPickerExpanded)
@@ -121,9 +122,9 @@ class DateStartEndPickerView @JvmOverloads constructor(
         return SavedState(superState).apply {
             isSelectedState = isSelected
             tintColor = this@DateStartEndPickerView.tintColor
-            isContainerExpanded = binding.container.isExpanded
-            isStartPickerExpanded = binding.startDatePickerContainer.isExpanded
-            isEndPickerExpanded = binding.endDatePickerContainer.isExpanded
+            isContainerExpanded = binding.container.isExpanded()
+            isStartPickerExpanded = binding.startDatePickerContainer.isExpanded()
+            isEndPickerExpanded = binding.endDatePickerContainer.isExpanded()
             // Dates come from the pickers, not the texts. The pickers are the source that
             // getDateFromPicker and updateDurationText also read.
             startDate = getDateFromPicker(binding.startDatePicker)
@@ -182,8 +183,8 @@ class DateStartEndPickerView @JvmOverloads constructor(
     fun setTintColor(@ColorInt tintColor: Int) {
         this.tintColor = tintColor
         // A picker that is mid-expansion counts as selected, so it gets the new tint too.
-        setComponentTintColorToStartDateText(binding.startDatePickerContainer.isExpanded || binding.startDatePickerContainer.isExpanding)
-        setComponentTintColorToEndDateText(binding.endDatePickerContainer.isExpanded || binding.endDatePickerContainer.isExpanding)
+        setComponentTintColorToStartDateText(binding.startDatePickerContainer.isExpanded() || binding.startDatePickerContainer.isExpanding())
+        setComponentTintColorToEndDateText(binding.endDatePickerContainer.isExpanded() || binding.endDatePickerContainer.isExpanding())
 
         updateDurationText()
     }
@@ -237,7 +238,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
      */
     fun collapse() {
         isSelected = false
-        borderManager.deselect()
+        borderManager.animateDeselect()
 
         binding.container.collapse()
         binding.startDatePickerContainer.collapse()
@@ -250,7 +251,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
 
     fun expand() {
         isSelected = true
-        borderManager.select()
+        borderManager.animateSelect()
 
         // The container opens with both pickers collapsed. A picker opens only through the
         // date-text clicks.
@@ -281,7 +282,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
         // The container's expansion value drives the motion layout, so the header animates in step
         // with the expand and collapse.
         binding.container.setOnExpandingValueChangeListener { value ->
-            binding.motionLayout.progress = value
+            binding.routineArrowLottie.progress = value
         }
     }
 
@@ -289,12 +290,12 @@ class DateStartEndPickerView @JvmOverloads constructor(
         binding.startDateTextLayoutWrapper.setOnClickListener {
             toggleStartDatePicker()
 
-            ndsScreen?.let { Nds.send(it, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_START) }
+            ndsScreen?.let { Nds.sendEvent(it, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_START) }
         }
         binding.endDateTextLayoutWrapper.setOnClickListener {
             toggleEndDatePicker()
 
-            ndsScreen?.let { Nds.send(it, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_END) }
+            ndsScreen?.let { Nds.sendEvent(it, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_END) }
         }
     }
 
@@ -367,7 +368,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
         val durationDrawable = RoundedCornerTextDrawable(
             duration,
             durationTextSize,
-            null,
+            Typeface.DEFAULT,
             durationTextHorizontalPadding,
             durationTextVerticalPadding,
             durationTextBackgroundRadius,
@@ -407,7 +408,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
     }
 
     private fun toggleContainer() {
-        if (binding.container.isExpanded) {
+        if (binding.container.isExpanded()) {
             collapse()
         } else {
             expand()
@@ -485,7 +486,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
     private fun toggleStartDatePicker() {
         // Expanding counts as open, so tapping during the open animation closes the picker instead
         // of restarting it.
-        if (!binding.startDatePickerContainer.isExpanded && !binding.startDatePickerContainer.isExpanding) {
+        if (!binding.startDatePickerContainer.isExpanded() && !binding.startDatePickerContainer.isExpanding()) {
             selectStartDate()
         } else {
             clearSelection()
@@ -493,7 +494,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
     }
 
     private fun toggleEndDatePicker() {
-        if (!binding.endDatePickerContainer.isExpanded && !binding.endDatePickerContainer.isExpanding) {
+        if (!binding.endDatePickerContainer.isExpanded() && !binding.endDatePickerContainer.isExpanding()) {
             selectEndDate()
         } else {
             clearSelection()
@@ -553,12 +554,10 @@ class DateStartEndPickerView @JvmOverloads constructor(
         formatter: DateTimeFormatter,
     ): String {
         // Produces "start - end", with both dates formatted in the context locale.
-        return "${startDate.formatTemporal(formatter, getLocale(context))} - ${
+        return "${startDate.formatTemporal(formatter, context.getLocale())} - ${
             endDate.formatTemporal(
                 formatter,
-                getLocale(
-                    context,
-                ),
+                context.getLocale(),
             )
         }"
     }
@@ -600,13 +599,11 @@ class DateStartEndPickerView @JvmOverloads constructor(
             isContainerExpanded = parcel.readInt() == 1
             isStartPickerExpanded = parcel.readInt() == 1
             isEndPickerExpanded = parcel.readInt() == 1
-            startDate = readSerializableCompat<LocalDate>(
-                parcel,
+            startDate = parcel.readSerializableCompat<LocalDate>(
                 LocalDate::class.java.classLoader,
                 LocalDate::class.java,
             ) ?: LocalDate.now()
-            endDate = readSerializableCompat<LocalDate>(
-                parcel,
+            endDate = parcel.readSerializableCompat<LocalDate>(
                 LocalDate::class.java.classLoader,
                 LocalDate::class.java,
             ) ?: LocalDate.now().plusMonths(1)

@@ -198,7 +198,7 @@ class ReminderPickerView @JvmOverloads constructor(
         // match the restored mode.
         optionManager.setListType(state.mode)
         componentTintColor = state.tintColor
-        borderManager.setSelected(state.selected)
+        borderManager.isSelected = state.selected
 
         // Pickers are restored before updateDescription, which reads them for a custom selection.
         setTimeCustomValue(state.time)

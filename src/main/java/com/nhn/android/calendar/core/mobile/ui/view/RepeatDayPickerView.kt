@@ -341,7 +341,7 @@ class RepeatDayPickerView @JvmOverloads constructor(
      * drive separately.
      */
     private fun toggleExpanded() {
-        if (!binding.container.isExpanded) expand() else collapse()
+        if (!binding.container.isExpanded()) expand() else collapse()
     }
 
     private fun expandOptions() {
@@ -482,8 +482,8 @@ class RepeatDayPickerView @JvmOverloads constructor(
             weekendsSelected = binding.weekendRepeatOptionButton.isSelected
             customSelected = binding.customRepeatOptionButton.isSelected
             tintColor = this@RepeatDayPickerView.tintColor
-            containerExpanded = binding.container.isExpanded
-            optionExpanded = binding.repeatDayPickerContainer.isExpanded
+            containerExpanded = binding.container.isExpanded()
+            optionExpanded = binding.repeatDayPickerContainer.isExpanded()
             selectedDays = this@RepeatDayPickerView.selectedDays
         }
     }
@@ -509,7 +509,7 @@ class RepeatDayPickerView @JvmOverloads constructor(
         binding.container.setExpandStateWithoutAnimation(state.containerExpanded)
         // The border state is assigned directly here. expand() and collapse() instead call
         // animateSelect and animateDeselect.
-        borderManager.selected = state.selected
+        borderManager.isSelected = state.selected
         binding.repeatDayPickerContainer.setExpandStateWithoutAnimation(state.optionExpanded)
         selectedDays = state.selectedDays
 

@@ -104,7 +104,7 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
             updateTimeDescription()
             notifyStartTimeChanged(time)
             ndsEventScreen?.let {
-                Nds.log(it, Category.EDIT, Action.CHANGE_TIME)
+                Nds.sendEvent(it, Category.EDIT, Action.CHANGE_TIME)
             }
         }
 
@@ -116,30 +116,30 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
             updateTimeDescription()
             notifyEndTimeChanged(time)
             ndsEventScreen?.let {
-                Nds.log(it, Category.EDIT, Action.CHANGE_TIME)
+                Nds.sendEvent(it, Category.EDIT, Action.CHANGE_TIME)
             }
         }
     }
 
     private fun setupAnimationDurations() {
-        binding.startTimePickerContainer.setExpandAnimationDuration(ANIMATION_DURATION_MS)
-        binding.startTimePickerContainer.setCollapseAnimationDuration(ANIMATION_DURATION_MS)
-        binding.endTimePickerContainer.setExpandAnimationDuration(ANIMATION_DURATION_MS)
-        binding.endTimePickerContainer.setCollapseAnimationDuration(ANIMATION_DURATION_MS)
+        binding.startTimePickerContainer.expandAnimationDuration = ANIMATION_DURATION_MS
+        binding.startTimePickerContainer.collapseAnimationDuration = ANIMATION_DURATION_MS
+        binding.endTimePickerContainer.expandAnimationDuration = ANIMATION_DURATION_MS
+        binding.endTimePickerContainer.collapseAnimationDuration = ANIMATION_DURATION_MS
     }
 
     private fun setupClickListeners() {
         binding.startTimeTextLayoutWrapper.setOnClickListener {
             toggleStartExpand()
             ndsEventScreen?.let {
-                Nds.log(it, Category.EDIT, Action.TIME_START)
+                Nds.sendEvent(it, Category.EDIT, Action.TIME_START)
             }
         }
 
         binding.endTimeTextLayoutWrapper.setOnClickListener {
             toggleEndExpand()
             ndsEventScreen?.let {
-                Nds.log(it, Category.EDIT, Action.TIME_END)
+                Nds.sendEvent(it, Category.EDIT, Action.TIME_END)
             }
         }
     }
@@ -169,7 +169,7 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
         setAllTimeSelectState(!allTimeSelected)
         eventListener?.invoke(TimeStartEndPickerViewEvent.AllTimeSelectStateChanged(allTimeSelected))
         ndsEventScreen?.let {
-            Nds.log(it, Category.EDIT, Action.TIME_UNSELECT)
+            Nds.sendEvent(it, Category.EDIT, Action.TIME_UNSELECT)
         }
     }
 
@@ -192,7 +192,7 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
             BorderCheckbox(
                 checked = isAllTimeSelected,
                 onCheckedChange = { _ -> toggleAllTimeSelect() },
-                checkedBorderBackgroundColor = ComposeColor(componentTintColor)
+                checkedBackgroundColor = ComposeColor(componentTintColor)
             )
         }
     }
@@ -214,7 +214,7 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun LocalTime.formatTime(): String {
-        return format(DateTimeFormatters.ShortAmPmTime.withLocale(context.getLocale()))
+        return format(DateTimeFormatters.shortAmPmTime.withLocale(context.getLocale()))
     }
 
     /**
@@ -312,8 +312,8 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
      */
     fun setTintColor(@ColorInt tintColor: Int) {
         componentTintColor = tintColor
-        setComponentTintColorToStartTimeText(allTimeSelected.not() && (binding.startTimePickerContainer.isExpanded || binding.startTimePickerContainer.isExpanding))
-        setComponentTintColorToEndTimeText(allTimeSelected.not() && (binding.endTimePickerContainer.isExpanded || binding.endTimePickerContainer.isExpanding))
+        setComponentTintColorToStartTimeText(allTimeSelected.not() && (binding.startTimePickerContainer.isExpanded() || binding.startTimePickerContainer.isExpanding()))
+        setComponentTintColorToEndTimeText(allTimeSelected.not() && (binding.endTimePickerContainer.isExpanded() || binding.endTimePickerContainer.isExpanding()))
         setupAllTimeCheckBox()
     }
 
@@ -322,7 +322,7 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun toggleEndExpand() {
-        if (binding.endTimePickerContainer.isExpanded || binding.endTimePickerContainer.isExpanding) {
+        if (binding.endTimePickerContainer.isExpanded() || binding.endTimePickerContainer.isExpanding()) {
             expandWithoutTimes()
         } else {
             expandEndTime()
@@ -334,7 +334,7 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
      * pickers closed.
      */
     private fun toggleStartExpand() {
-        if (binding.startTimePickerContainer.isExpanded || binding.startTimePickerContainer.isExpanding) {
+        if (binding.startTimePickerContainer.isExpanded() || binding.startTimePickerContainer.isExpanding()) {
             expandWithoutTimes()
         } else {
             expandStartTime()
@@ -346,7 +346,7 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
      * re-expands.
      */
     private fun toggleContainer() {
-        if (binding.container.isExpanded) {
+        if (binding.container.isExpanded()) {
             collapseWithoutTimes()
         } else {
             expandAllTimeMode()
@@ -498,9 +498,9 @@ class TimeStartEndPickerView @JvmOverloads constructor(context: Context, attrs: 
         val savedState = SavedState(superState)
 
         savedState.selected = isSelected
-        savedState.containerExpanded = binding.container.isExpanded
-        savedState.startTimeExpanded = binding.startTimePickerContainer.isExpanded
-        savedState.endTimeExpanded = binding.endTimePickerContainer.isExpanded
+        savedState.containerExpanded = binding.container.isExpanded()
+        savedState.startTimeExpanded = binding.startTimePickerContainer.isExpanded()
+        savedState.endTimeExpanded = binding.endTimePickerContainer.isExpanded()
         savedState.allTimeSelected = allTimeSelected
         savedState.tintColor = componentTintColor
         savedState.startTime = binding.startTimePicker.toLocalTime()

@@ -24,7 +24,7 @@ class ContentViewModel @Inject constructor(
         viewModelScope.launch {
             getSummaryLength.invoke(Unit).also {
                 if (it is Result.Success) {
-                    summaryMaxLength.value = it.payload
+                    summaryMaxLength.value = it.data
                 }
             }
         }

@@ -18,7 +18,7 @@ internal class DefaultFileNetworkDataSource @Inject constructor(
         fileUrl: String
     ): InputStream {
         // The stream is returned unread and open; the caller must close it.
-        return fileApi.download(fileId, fileName, transactionId, fileExtension, image, thumbnail, fileUrl)
+        return fileApi.download(fileId, fileName, transactionId, fileExtension, image, thumbnail, fileUrl)!!
             .byteStream()
     }
 }

@@ -12,6 +12,9 @@ public interface NaverScheduleNotiData {
     @NotNull
     String getBody();
 
+    /**
+     * Server id of the schedule the push is about; notifications about one schedule share a tag.
+     */
     @NotNull
-    String getLink();
+    String getServerId();
 }

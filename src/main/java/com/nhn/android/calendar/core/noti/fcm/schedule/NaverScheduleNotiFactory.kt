@@ -27,14 +27,14 @@ object NaverScheduleNotiFactory {
      */
     private fun NotificationCompat.Builder.addWearableBridge(wearableBridge: String?): NotificationCompat.Builder {
         return wearableBridge?.let {
-            extend(NotificationCompat.WearableExtender().E(it)) ?: this
+            extend(NotificationCompat.WearableExtender().setBridgeTag(it))
         } ?: this
     }
 
-    private fun NotificationCompat.Builder.addFullScreenIntent(
-        fullScreenIntent: PendingIntent?,
+    private fun NotificationCompat.Builder.addDeleteIntent(
+        deleteIntent: PendingIntent?,
     ): NotificationCompat.Builder {
-        return fullScreenIntent?.let {
+        return deleteIntent?.let {
             setDeleteIntent(it)
         } ?: this
     }
@@ -43,34 +43,34 @@ object NaverScheduleNotiFactory {
      * Optional arguments left null are skipped, so the builder chain never needs branching.
      */
     fun createNotification(
-        calendarNotiChannel: CalendarNotiChannel,
+        channel: CalendarNotiChannel,
         context: Context,
-        largeIcon: Bitmap,
-        @DrawableRes iconResId: Int,
+        icon: Bitmap,
+        @DrawableRes smallIconResId: Int,
         naverScheduleNotiData: NaverScheduleNotiData,
-        contentPendingIntent: PendingIntent,
-        fullScreenIntent: PendingIntent? = null,
+        pendingIntent: PendingIntent,
+        trashPendingIntent: PendingIntent? = null,
         action: NotificationAction? = null,
-        wearableBridge: String? = null,
-        tag: String? = null,
+        innerTag: String? = null,
+        notificationTag: String? = null,
     ): CalendarNotification {
-        val notification = NotificationCompat.Builder(context, calendarNotiChannel.id)
-            .setLargeIcon(largeIcon)
-            .t0(iconResId)
-            .O(naverScheduleNotiData.title)
-            .N(naverScheduleNotiData.body)
-            .setContentIntent(contentPendingIntent)
+        val notification = NotificationCompat.Builder(context, channel.id)
+            .setLargeIcon(icon)
+            .setSmallIcon(smallIconResId)
+            .setContentTitle(naverScheduleNotiData.title)
+            .setContentText(naverScheduleNotiData.body)
+            .setContentIntent(pendingIntent)
             .addAction(context, action)
-            .addFullScreenIntent(fullScreenIntent)
-            .addWearableBridge(wearableBridge)
-            .C(true)
+            .addDeleteIntent(trashPendingIntent)
+            .addWearableBridge(innerTag)
+            .setAutoCancel(true)
             .build()
 
         // Every notification built here shares the FCM_PUSH id, so only the tag can tell them
         // apart.
         return CalendarNotification(
             id = NotificationType.FCM_PUSH.value,
-            tag = tag,
+            tag = notificationTag,
             notification = notification
         )
     }

@@ -75,7 +75,7 @@ interface SnsShareMessage {
             private const val queryKey = "text"
 
             fun buildUri(content: String): Uri =
-                Uri.parse("$scheme://$path?$queryKey=${encodeContent(content)}")
+                Uri.parse("$scheme://$path?$queryKey=${SnsShareMessageKt.encodeContent(content)}")
         }
     }
 
@@ -101,7 +101,7 @@ interface SnsShareMessage {
             const val queryKey = "content"
 
             fun buildUri(content: String): Uri =
-                Uri.parse("$scheme://$host?$queryKey=${encodeContent(content)}")
+                Uri.parse("$scheme://$host?$queryKey=${SnsShareMessageKt.encodeContent(content)}")
         }
     }
 

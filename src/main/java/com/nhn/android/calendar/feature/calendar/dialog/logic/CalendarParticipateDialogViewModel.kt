@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class CalendarParticipateDialogViewModel @Inject constructor(
+class CalendarParticipateDialogViewModel @Inject internal constructor(
     syncStatusMonitor: SyncStatusMonitor,
     networkMonitor: NetworkMonitor,
     private val getCalendarByPath: GetCalendarByPathUseCase,
@@ -43,7 +43,7 @@ class CalendarParticipateDialogViewModel @Inject constructor(
      */
     val isSyncing = syncStatusMonitor.getStatusFlow()
         .map {
-            it == SyncStatusEvent.SyncStarted
+            it is SyncStatusEvent.SyncStarted
         }
         .stateIn(
             scope = viewModelScope,
@@ -83,6 +83,6 @@ class CalendarParticipateDialogViewModel @Inject constructor(
     }
 
     fun showSharedCalendarAlert() {
-        startingAlertFlowManager.alertDone(StartingAlert.SHARED_CALENDAR_ALERT)
+        startingAlertFlowManager.alertDone(StartingAlert.SHARED_CALENDAR_ALERT, false)
     }
 }

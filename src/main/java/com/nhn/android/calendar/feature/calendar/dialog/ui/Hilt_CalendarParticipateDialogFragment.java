@@ -47,7 +47,7 @@ public abstract class Hilt_CalendarParticipateDialogFragment extends ComposeDial
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment re-attached to a different activity would keep the old component, so a
     // second attach must find the same activity.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -36,7 +36,7 @@ internal class AlbumNudgeViewModel @Inject constructor(
 
     fun updateSchedule(data: ScheduleUiData?) {
         // Only view-only data can show a nudge. Anything else, including null, clears the state.
-        val eventData = data?.takeIf { it.isViewOnly }?.eventDataRef
+        val eventData = data?.takeIf { it.isViewOnly() }?.eventDataRef
         val schedule = eventData?.toRecommendationSchedule()
         if (eventData == null || schedule == null) {
             clearState()
@@ -52,7 +52,7 @@ internal class AlbumNudgeViewModel @Inject constructor(
         loadJob?.cancel()
 
         loadJob = viewModelScope.launch {
-            val isAlbum = isAlbumCalendar(eventData.event.id)
+            val isAlbum = isAlbumCalendar(eventData.event.calendarId)
             val photo = if (isAlbum) {
                 getScheduleRecommendedPhoto(schedule)
             } else {
@@ -87,5 +87,5 @@ internal class AlbumNudgeViewModel @Inject constructor(
         getAlbumCalendars.invoke(Unit)
             .getOrNull()
             .orEmpty()
-            .any { it.id == calendarId }
+            .any { it.calendarId == calendarId }
 }

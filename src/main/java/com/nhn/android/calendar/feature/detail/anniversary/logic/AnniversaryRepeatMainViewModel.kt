@@ -20,11 +20,11 @@ class AnniversaryRepeatMainViewModel @Inject constructor(
             // update when the use case does not succeed.
             getAnniversaryRepeatData(eventData).let {
                 if (it is Result.Success) {
-                    repeatData.value = it.payload
+                    repeatData.value = it.data
                 }
             }
         }
     }
 
-    val repeatData = MutableLiveData<AnniversaryRepeatData>()
+    internal val repeatData = MutableLiveData<AnniversaryRepeatData>()
 }

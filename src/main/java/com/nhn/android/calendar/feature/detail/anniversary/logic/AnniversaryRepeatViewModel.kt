@@ -19,7 +19,7 @@ class AnniversaryRepeatViewModel @Inject constructor(
     private val getUntil: GetUntilUseCase
 ) : ViewModel() {
 
-    private val maxDate = SupportDateTime.getMaxDateTime().toLocalDate3()
+    private val maxDate = SupportDateTime.maxDateTime.toLocalDate3()
 
     /**
      * Set only by initialize(); calling pickerChanged() before that throws
@@ -27,7 +27,7 @@ class AnniversaryRepeatViewModel @Inject constructor(
      */
     private lateinit var repeatStartDate: LocalDate
 
-    val repeatData = MutableLiveData<AnniversaryRepeatData>()
+    internal val repeatData = MutableLiveData<AnniversaryRepeatData>()
 
     val uiState = MutableLiveData(AnniversaryRepeatUiState())
 
@@ -68,14 +68,14 @@ class AnniversaryRepeatViewModel @Inject constructor(
         )
     }
 
-    fun initialize(argument: AnniversaryRepeatArgument) {
-        repeatStartDate = argument.getStartDateValue()
+    internal fun initialize(argument: AnniversaryRepeatArgument) {
+        repeatStartDate = argument.getStartDate()
         uiState.value = AnniversaryRepeatUiState(
             anniversaryRepeat = argument.getAnniversaryRepeatValue(),
-            until = argument.getUntilValue(),
-            untilText = argument.getUntilValue().updateUntilLabel(argument.isLunarFlag()),
-            isLunar = argument.isLunarFlag(),
-            startDate = argument.getStartDateValue()
+            until = argument.getUntil(),
+            untilText = argument.getUntil().updateUntilLabel(argument.isLunar()),
+            isLunar = argument.isLunar(),
+            startDate = argument.getStartDate()
         )
     }
 
@@ -83,7 +83,7 @@ class AnniversaryRepeatViewModel @Inject constructor(
      * Only the repeat type and until date come from the UI state; every other field of currentData
      * is kept.
      */
-    fun saveData(currentData: AnniversaryRepeatData) {
+    internal fun saveData(currentData: AnniversaryRepeatData) {
         repeatData.value = currentData.copy(
             anniversaryRepeat = repeat,
             until = uiState.value?.until

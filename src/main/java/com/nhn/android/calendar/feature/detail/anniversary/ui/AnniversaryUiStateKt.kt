@@ -8,8 +8,8 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
  * availability and no restriction.
  */
 fun ScheduleUiData.toAnniversaryUiState() = AnniversaryUiState(
-    isCheckedState = this.eventDataRef?.event?.scheduleType == ScheduleType.ANNIVERSARY,
-    isEnabledState = !this.scheduleAuthority.isReadOnly(),
-    isVisibleState = this.scheduleDetailArgument.isAnniversaryAvailable() && !this.scheduleAuthority.isAnniversaryRestricted(),
-    colorIdValue = this.displayColor,
+    isChecked = this.eventDataRef?.event?.scheduleType == ScheduleType.ANNIVERSARY,
+    isEnabled = !this.scheduleAuthority.isReadOnly(),
+    isVisible = this.scheduleDetailArgument.isAnniversaryAvailable() && !this.scheduleAuthority.isAnniversaryRestricted(),
+    colorId = this.displayColor,
 )

@@ -19,7 +19,7 @@ class AnniversaryView(
     activityDelegate: ScheduleDetailActivityDelegate,
 ) : BaseDetailView(activityDelegate) {
 
-    private val binding: LayoutDetailAnniversaryBinding = super.getBinding().anniversary
+    private val binding: LayoutDetailAnniversaryBinding = delegate.binding.anniversaryLayout
     private val anniversaryViewModel = obtainViewModel(AnniversaryViewModel::class.java)
 
     private val switchCheckState: Boolean get() = binding.anniversarySwitch.isChecked
@@ -46,7 +46,7 @@ class AnniversaryView(
                 val accessibilityManager = binding.root.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
                 if (accessibilityManager?.isEnabled == true && accessibilityManager.isTouchExplorationEnabled) {
                     val state = if (switchCheckState) "켜짐" else "꺼짐"
-                    ViewCompat.C2(binding.containerLayout, state)
+                    ViewCompat.setStateDescription(binding.containerLayout, state)
                 }
             }
 
@@ -64,11 +64,11 @@ class AnniversaryView(
 
     fun bindUiState(uiState: AnniversaryUiState): TintSwitchCompat {
         binding.containerLayout.apply {
-            visibility = when (uiState.isVisibleState) {
+            visibility = when (uiState.isVisible) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
-            isEnabled = uiState.isEnabledState
+            isEnabled = uiState.isEnabled
         }
 
         // Applied before the listener is bound below, so this programmatic change happens before
@@ -76,11 +76,11 @@ class AnniversaryView(
         setSwitchChecked(uiState.isCheckedState)
         bindSwitchListener()
 
-        binding.anniversaryName.isEnabled = uiState.isEnabledState
+        binding.anniversaryName.isEnabled = uiState.isEnabled
         val uiColor = AppThemeColorSupport.getUiColor(binding.root, uiState.colorIdValue, true)
 
         return binding.anniversarySwitch.apply {
-            isEnabled = uiState.isEnabledState
+            isEnabled = uiState.isEnabled
             setTintColor(uiColor.getCategoryColor())
         }
     }
@@ -134,7 +134,7 @@ class AnniversaryView(
                 if (binding.containerLayout.isEnabled) binding.anniversarySwitch.toggle()
             }
 
-            ViewCompat.J1(binding.containerLayout, object : AccessibilityDelegateCompat() {
+            ViewCompat.setAccessibilityDelegate(binding.containerLayout, object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(
                     host: View,
                     info: AccessibilityNodeInfoCompat
@@ -142,15 +142,15 @@ class AnniversaryView(
                     // The base info is filled first so the switch-specific values set below take
                     // precedence.
                     super.onInitializeAccessibilityNodeInfo(host, info)
-                    info.k1(Switch::class.java.name)
-                    info.i1(true)
-                    info.j1(binding.anniversarySwitch.isChecked)
-                    info.f2(binding.anniversaryName.text)
+                    info.setClassName(Switch::class.java.name)
+                    info.setCheckable(true)
+                    info.setChecked(binding.anniversarySwitch.isChecked)
+                    info.setText(binding.anniversaryName.text)
 
                     // The state text is rebuilt each time node info is requested, so it stays in
                     // step with the switch.
                     val state = if (binding.anniversarySwitch.isChecked) "켜짐" else "꺼짐"
-                    info.e2(state)
+                    info.setStateDescription(state)
                 }
             })
         } else {

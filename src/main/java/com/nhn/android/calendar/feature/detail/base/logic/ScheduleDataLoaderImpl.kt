@@ -31,7 +31,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
 ) : ScheduleDataLoader {
 
     /**
-     * bindDelegate must run before any other method here, or reading this property throws
+     * bindLoaderDelegate must run before any other method here, or reading this property throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var delegate: ScheduleDetailViewModelDelegate
@@ -42,10 +42,10 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
     ) {
         // A null check result does nothing. Success publishes the data, and any other result goes
         // to resultLiveData for the screen to handle.
-        val checkResult = checkScheduleUiData.checkScheduleUiData(result.payload, needToCheck).getOrNull()
+        val checkResult = checkScheduleUiData.checkScheduleUiData(result.data, needToCheck).getOrNull()
         when (checkResult) {
             null -> Unit
-            is CheckScheduleUiDataUseCase.Result.Success -> result.payload?.publish()
+            is CheckScheduleUiDataUseCase.Result.Success -> result.data?.publish()
             else -> delegate.resultLiveData.value = checkResult
         }
     }
@@ -190,7 +190,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
         loadInviteeMobileNumbers(this)
     }
 
-    override fun bindDelegate(delegate: ScheduleDetailViewModelDelegate) {
+    override fun bindLoaderDelegate(delegate: ScheduleDetailViewModelDelegate) {
         this.delegate = delegate
     }
 
@@ -207,23 +207,23 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
 
             is ScheduleDetailCreateMode.UrlScheme -> {
                 loadScheduleFromUrlScheme(
-                    createMode.uIdValue,
-                    createMode.uriHostValue,
-                    createMode.exceptionDateValue,
+                    createMode.uId,
+                    createMode.uriHost,
+                    createMode.exceptionDate,
                     argument,
                 )
             }
 
             is ScheduleDetailCreateMode.WriteUrlScheme -> {
-                loadScheduleFromWriteUrlScheme(createMode.urlSchemeDataValue, argument)
+                loadScheduleFromWriteUrlScheme(createMode.urlSchemeData, argument)
             }
 
             is ScheduleDetailCreateMode.Copy -> {
-                loadCopiedScheduleUiData(createMode.eventIdValue, argument)
+                loadCopiedScheduleUiData(createMode.eventId, argument)
             }
 
             is ScheduleDetailCreateMode.ReadOrModify -> {
-                loadScheduleById(createMode.eventIdValue, argument)
+                loadScheduleById(createMode.eventId, argument)
             }
 
             is ScheduleDetailCreateMode.AIScheduleEdit -> {

@@ -83,7 +83,7 @@ public final class ScheduleDataLoaderImpl_Factory implements Factory<ScheduleDat
       javax.inject.Provider<CopyOrCreateScheduleDataUseCase> copyOrCreateUseCaseProvider,
       javax.inject.Provider<CheckScheduleUiDataUseCase> checkScheduleUiDataUseCaseProvider,
       javax.inject.Provider<SetMobileNumberUseCase> setMobileNumberUseCaseProvider) {
-    return new ScheduleDataLoaderImpl_Factory(Providers.a(makeArgumentUseCaseProvider), Providers.a(getScheduleDataUseCaseProvider), Providers.a(copiedScheduleDataUseCaseProvider), Providers.a(copyOrCreateUseCaseProvider), Providers.a(checkScheduleUiDataUseCaseProvider), Providers.a(setMobileNumberUseCaseProvider));
+    return new ScheduleDataLoaderImpl_Factory(Providers.asDaggerProvider(makeArgumentUseCaseProvider), Providers.asDaggerProvider(getScheduleDataUseCaseProvider), Providers.asDaggerProvider(copiedScheduleDataUseCaseProvider), Providers.asDaggerProvider(copyOrCreateUseCaseProvider), Providers.asDaggerProvider(checkScheduleUiDataUseCaseProvider), Providers.asDaggerProvider(setMobileNumberUseCaseProvider));
   }
 
   /**

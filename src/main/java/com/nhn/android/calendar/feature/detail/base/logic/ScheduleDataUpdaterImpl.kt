@@ -43,7 +43,7 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.file.File
 import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.legacy.model.domain.reminder.AlarmSetPair
-import com.nhn.android.calendar.legacy.model.domain.reminder.fromNotifications
+import com.nhn.android.calendar.legacy.model.domain.reminder.toAlarmSetPair
 import com.nhn.android.calendar.legacy.model.domain.reminder.withoutReminder
 import com.nhn.android.calendar.legacy.model.ext.toCalendar
 import com.nhn.android.calendar.legacy.model.ui.RepetitionUiModel
@@ -57,7 +57,7 @@ import timber.log.Timber
 
 /**
  * Applies each edit to the delegate's schedule UI data and pushes the result to its LiveData.
- * initDataUpdater must run before any other member, since delegate and myEmail are lateinit.
+ * bindDelegate must run before any other member, since delegate and myEmail are lateinit.
  */
 internal class ScheduleDataUpdaterImpl @Inject constructor(
     private val getMyEmail: GetMyEmailUseCase,
@@ -93,7 +93,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             // Non-success results emit nothing, so myEmail keeps whatever value it already held.
             when (val result = getMyEmail.invoke(calendar.accountId)) {
                 is Result.Success -> {
-                    emit(result.payload)
+                    emit(result.data)
                 }
                 else -> Unit
             }
@@ -125,7 +125,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             )
     }
 
-    override fun removeSchedule(removeOption: EditType) {
+    override fun updateEditType(removeOption: EditType) {
         val data = delegate.scheduleUiData ?: return
         val currentData = delegate.currentScheduleUiData ?: return
         val eventData = currentData.eventDataRef ?: return
@@ -135,11 +135,11 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         delegate.scope.launch {
 
             // The status is captured before switching to REMOVING so a failed removal restores it.
-            val before = data.editStatusValue
+            val before = data.editStatus
             updateEditStatus(EditStatus.REMOVING)
 
             val result = removeSchedule.removeSchedule(
-                scheduleEventData = eventData,
+                eventData = eventData,
                 removeOption = removeOption,
                 date = date,
             )
@@ -147,14 +147,14 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             when (result) {
                 is Result.Success -> updateEditStatus(EditStatus.REMOVED)
                 is Result.Error -> {
-                    Timber.w(result.throwable)
+                    Timber.w(result.exception)
                     updateEditStatus(before)
                 }
             }
         }
     }
 
-    override fun updateDDay(isDDay: Boolean, afterAction: (Boolean) -> Unit) {
+    override fun updateEditTypeWithResult(isDDay: Boolean, afterAction: (Boolean) -> Unit) {
         val data = delegate.scheduleUiData ?: return
         val eventDataRef = data.eventDataRef ?: return
         val event = eventDataRef.event ?: return
@@ -163,7 +163,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             val result = dataBinder.bindDDay.invoke(
                 CoroutineDataBindUseCase.Parameter(
                     repository = data,
-                    params = BindDDayUseCase.Parameter(
+                    parameter = BindDDayUseCase.Parameter(
                         eventId = event.eventId,
                         isDDay = isDDay,
                     )
@@ -171,7 +171,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             )
 
             if (result is Result.Success) {
-                delegate.scheduleUiDataLiveData.value = result.payload
+                delegate.scheduleUiDataLiveData.value = result.data
             }
 
             // Runs whether or not the bind succeeded.
@@ -201,8 +201,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
     /**
      * Falls back to the login email while no lookup has emitted a value.
      */
-    override val scheduleText: String
-        get() = myEmail.value ?: LoginSupport.getEmail()
+    override fun getScheduleText(): String = myEmail.value ?: LoginSupport.email
 
     override fun updateEditStatus(editStatus: EditStatus) {
         val data = delegate.scheduleUiData ?: return
@@ -211,7 +210,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             data.copy(refreshFields = listOf(), editStatus = editStatus)
     }
 
-    override fun removeFile(file: File) {
+    override fun attachFile(file: File) {
         delegate.scope.launch {
             // The data is read when the coroutine runs, not when removal was requested.
             val data = delegate.scheduleUiData ?: return@launch
@@ -240,7 +239,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             dataBinder.bindCategoryColor.execute(data, categoryColor)
     }
 
-    override fun updateComplete(isComplete: Boolean, afterAction: (Boolean) -> Unit) {
+    override fun updateVisibilityWithResult(isComplete: Boolean, afterAction: (Boolean) -> Unit) {
         val data = delegate.scheduleUiData ?: return
         val event = data.eventDataRef?.event ?: return
         val beforeScheduleId = event.eventId
@@ -264,7 +263,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
 
             val result = updateComplete.updateComplete(
                 eventId = beforeScheduleId,
-                complete = isComplete,
+                isComplete = isComplete,
                 startDateTime = DatetimeSupport.datetime(start)
             )
             // A missing or failed result maps to -1, which is treated as failure.
@@ -320,14 +319,14 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             dataBinder.clearTimeZone.execute(data, Unit)
     }
 
-    override fun reloadCurrentSelectedCalendar() {
+    override fun refreshSchedule() {
         val scheduleUiData = delegate.scheduleUiData ?: return
 
         delegate.scope.launch {
             val result = getCalendar.getCalendar(scheduleUiData.calendarInfo.calendarId)
 
             if (result is Result.Success) {
-                result.payload?.let {
+                result.data?.let {
                     // Passes refresh as false when reloading the same calendar.
                     updateCalendar(it.toCalendar(), false)
                 } ?: run {
@@ -354,7 +353,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
     override fun updateRepeat(model: RepetitionUiModel?, repeatEndOption: RepeatEndOption) {
         val data = delegate.scheduleUiData ?: return
         val parameters = BindRepetitionUseCase.Parameters(
-            model = model,
+            repetitionUiModel = model,
             repeatEndOption = repeatEndOption
         )
 
@@ -377,9 +376,9 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             dataBinder.bindAnniversaryRepeat.execute(data, anniversaryRepeatData)
     }
 
-    override fun applyChanges() {
+    override fun apply() {
         val data = delegate.scheduleUiData ?: return
-        val before = data.editStatusValue
+        val before = data.editStatus
         val after = before.nextStatusWithEdit()
 
         // Emits only when the edit actually advances the status.
@@ -424,7 +423,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             dataBinder.bindEditType.bind(data, editType, startDate)
     }
 
-    override fun updateRecommend(recommendEvent: RecommendEvent) {
+    override fun updateRecommendEvent(recommendEvent: RecommendEvent) {
         val data = delegate.scheduleUiData ?: return
         // Nothing is applied when the schedule has no event or the recommendation cannot be built.
         val recommendBindModel = data.bindRecommendEvent(recommendEvent) ?: return
@@ -433,12 +432,12 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             val result = dataBinder.bindRecommend.invoke(
                 CoroutineDataBindUseCase.Parameter(
                     repository = data,
-                    params = recommendBindModel,
+                    parameter = recommendBindModel,
                 )
             )
 
             if (result is Result.Success) {
-                delegate.scheduleUiDataLiveData.value = result.payload
+                delegate.scheduleUiDataLiveData.value = result.data
             }
         }
     }
@@ -464,7 +463,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             dataBinder.bindTimeZone.execute(data, tzInfo)
     }
 
-    override fun updatePlaceInfo(placeInfo: PlaceInfo) {
+    override fun updatePlace(placeInfo: PlaceInfo) {
         val data = delegate.scheduleUiData ?: return
         delegate.scheduleUiDataLiveData.value =
             dataBinder.bindPlace.execute(data, placeInfo)
@@ -491,7 +490,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             dataBinder.bindFiles.execute(data, ArrayList<File>().apply { addAll(files) })
     }
 
-    override fun initDataUpdater(delegate: ScheduleDetailViewModelDelegate) {
+    override fun bindDelegate(delegate: ScheduleDetailViewModelDelegate) {
         this.delegate = delegate
 
         // Each calendar set through updateCalendar replaces the running email lookup. The value
@@ -517,8 +516,8 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         val data = delegate.scheduleUiData ?: return
         // Without existing notifications no reminder is removed and no alarm update happens.
         val notifications = data.eventDataRef?.eventNotifications ?: return
-        val beforeNotifications = fromNotifications(notifications)
-        val afterNotifications = withoutReminder(beforeNotifications, reminderData)
+        val beforeNotifications = notifications.toAlarmSetPair()
+        val afterNotifications = beforeNotifications.withoutReminder(reminderData)
 
         updateAlarm(afterNotifications)
     }

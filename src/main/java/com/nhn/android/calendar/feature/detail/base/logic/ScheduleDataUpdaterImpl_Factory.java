@@ -102,7 +102,7 @@ public final class ScheduleDataUpdaterImpl_Factory implements Factory<ScheduleDa
       javax.inject.Provider<UpdateCompleteUseCase> updateCompleteUseCaseProvider,
       javax.inject.Provider<RemoveScheduleUseCase> removeScheduleUseCaseProvider,
       javax.inject.Provider<ScheduleWritePreference> scheduleWritePreferenceProvider) {
-    return new ScheduleDataUpdaterImpl_Factory(Providers.a(getMyEmailUseCaseProvider), Providers.a(scheduleDataBindUseCaseProvider), Providers.a(getCalendarUseCaseProvider), Providers.a(setPlaceHistoryUseCaseProvider), Providers.a(makeRecommendBindModelUseCaseProvider), Providers.a(updateCompleteUseCaseProvider), Providers.a(removeScheduleUseCaseProvider), Providers.a(scheduleWritePreferenceProvider));
+    return new ScheduleDataUpdaterImpl_Factory(Providers.asDaggerProvider(getMyEmailUseCaseProvider), Providers.asDaggerProvider(scheduleDataBindUseCaseProvider), Providers.asDaggerProvider(getCalendarUseCaseProvider), Providers.asDaggerProvider(setPlaceHistoryUseCaseProvider), Providers.asDaggerProvider(makeRecommendBindModelUseCaseProvider), Providers.asDaggerProvider(updateCompleteUseCaseProvider), Providers.asDaggerProvider(removeScheduleUseCaseProvider), Providers.asDaggerProvider(scheduleWritePreferenceProvider));
   }
 
   /**

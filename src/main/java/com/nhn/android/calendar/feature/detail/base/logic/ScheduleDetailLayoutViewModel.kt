@@ -94,7 +94,7 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
         completeState.value.let { completeState ->
             (item.toCompleteUiState() ?: return)
                 .run {
-                    if (completeState != null) copy(isVisible = completeState.isVisible) else this
+                    if (completeState != null) copy(completeState.isVisible) else this
                 }
         }
             .also {
@@ -118,7 +118,7 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
                             isWrite = (
                                 hideInviteeViewUseCase.isHideInviteeView(
                                     authority = item.scheduleAuthority,
-                                    invitees = item.invitees,
+                                    inviteeList = item.invitees,
                                     isAnniversary = item.isRepeatEvent,
                                 )
                                     .getOrNull()
@@ -244,7 +244,7 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
         placeState.value?.also { state ->
             placeState.value = state.copy(
                 isVisible = !isAnniversary,
-                placeInfo = scheduleData?.eventDataRef?.buildPlaceInfo(changePin = false) ?: PlaceInfo(),
+                placeInfo = scheduleData?.eventDataRef?.buildPlaceInfo(false) ?: PlaceInfo(),
             )
         }
         memoState.value?.also { state ->
@@ -260,7 +260,7 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
                     // writable. With no scheduleData, writable only outside anniversary mode.
                     hideInviteeViewUseCase.isHideInviteeView(
                         authority = it.scheduleAuthority,
-                        invitees = it.invitees,
+                        inviteeList = it.invitees,
                         isAnniversary = isAnniversary,
                     )
                         .getOrNull() != true
@@ -274,11 +274,11 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
             repeatState.value = state.copy(isVisible = !isAnniversary && !state.isEnabled)
         }
         anniversaryState.value?.also { state ->
-            anniversaryState.value = state.copy(isVisible = isAnniversary)
+            anniversaryState.value = state.copy(isAnniversary)
         }
         // Complete is shown only outside anniversary mode and only while its isWriteFlag is false.
         completeState.value?.also { state ->
-            completeState.value = state.copy(isVisible = !isAnniversary && !state.isWriteFlag)
+            completeState.value = state.copy(!isAnniversary && !state.isWrite)
         }
         // All-day is forced on in both modes; only the checkbox visibility depends on the mode,
         // and picker data is not rebuilt.

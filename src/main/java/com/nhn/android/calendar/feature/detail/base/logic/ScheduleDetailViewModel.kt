@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ScheduleDetailViewModel @Inject constructor(
+class ScheduleDetailViewModel @Inject internal constructor(
     private val showMapView: ShowMapViewUseCase,
     private val saveSchedule: SaveScheduleUseCase,
     private val getMoreMenuItemList: GetMoreMenuItemListUseCase,
@@ -312,7 +312,7 @@ class ScheduleDetailViewModel @Inject constructor(
         get() = event?.scheduleType
 
     val editStatus: EditStatus?
-        get() = viewModelDelegate.value()?.editStatusValue
+        get() = viewModelDelegate.value()?.editStatus
 
     fun sendEventDataEditedFalse() {
         calendarAIRepository.sendEventDataEdited(false)
@@ -377,7 +377,7 @@ class ScheduleDetailViewModel @Inject constructor(
         val result = showMapView.invokeSafely(
             ShowMapViewInput(
                 placeInfo = placeInfo,
-                scheduleData = scheduleUiData,
+                scheduleUiData = scheduleUiData,
                 backgroundColorId = scheduleUiData.displayColor,
             )
         )

@@ -15,7 +15,7 @@ import com.nhn.android.calendar.legacy.ui.base.ViewModelDelegateImpl
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class ScheduleDetailViewModelDelegateImpl @Inject constructor(
+class ScheduleDetailViewModelDelegateImpl @Inject internal constructor(
     private val dataLoader: ScheduleDataLoaderImpl,
     private val viewModelDelegate: ViewModelDelegateImpl,
     private val dataUpdater: ScheduleDataUpdaterImpl,
@@ -37,7 +37,7 @@ class ScheduleDetailViewModelDelegateImpl @Inject constructor(
         return currentScheduleUiData
     }
 
-    override fun getCachedScheduleUiData(): ScheduleUiData? {
+    override fun getCurrentScheduleUiData(): ScheduleUiData? {
         return getScheduleUiData()
     }
 
@@ -74,8 +74,8 @@ class ScheduleDetailViewModelDelegateImpl @Inject constructor(
      * can reach the shared state kept here.
      */
     override fun init() {
-        dataLoader.bindDelegate(this)
-        dataUpdater.registerDelegate(this)
+        dataLoader.bindLoaderDelegate(this)
+        dataUpdater.bindDelegate(this)
         localUploadFileManager.attachDelegate(this)
         nds.setProvider(this)
     }
@@ -100,7 +100,7 @@ class ScheduleDetailViewModelDelegateImpl @Inject constructor(
     }
 
     override fun getScheduleType(): Int {
-        return value()?.categoryColorValue?.colorId ?: 0
+        return value()?.categoryColor?.colorId ?: 0
     }
 
     /**

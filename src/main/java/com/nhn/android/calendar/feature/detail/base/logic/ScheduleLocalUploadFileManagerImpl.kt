@@ -15,7 +15,7 @@ class ScheduleLocalUploadFileManagerImpl @Inject constructor(
 ) : ScheduleLocalUploadFileManager {
 
     /**
-     * Must be set through initScheduleLocalUploadFileManager before any other member is used;
+     * Must be set through attachDelegate before any other member is used;
      * otherwise the lateinit read throws UninitializedPropertyAccessException.
      */
     private lateinit var delegate: ScheduleDetailViewModelDelegate
@@ -31,7 +31,7 @@ class ScheduleLocalUploadFileManagerImpl @Inject constructor(
         removeLocalUploadFileDeleteIfNotTrashFile.removeFiles(localUploadFile.map { it.toFileResource() })
     }
 
-    override fun initScheduleLocalUploadFileManager(delegate: ScheduleDetailViewModelDelegate) {
+    override fun attachDelegate(delegate: ScheduleDetailViewModelDelegate) {
         this.delegate = delegate
         // updateAll runs asynchronously in the delegate's scope, so it may still be pending when
         // this method returns.

@@ -26,8 +26,8 @@ class AppEventNotificationImpl @Inject constructor(
     override fun onSyncEnded() {
         // Widgets are refreshed only when a sync ends, not when it starts or fails.
         widgetBroadcastManager.sendWidgetBroadcast(
-            context = context,
-            action = "com.nhn.android.calendar.intent.action.DDAY_CHANGED",
+            context,
+            "com.nhn.android.calendar.intent.action.DDAY_CHANGED",
         )
     }
 

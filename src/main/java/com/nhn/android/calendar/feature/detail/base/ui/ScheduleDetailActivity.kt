@@ -94,18 +94,21 @@ class ScheduleDetailActivity :
     ScheduleDetailActivityDelegate {
 
     @Inject
-    override lateinit var calendarNavigator: CalendarNavigator
+    @get:JvmName("calendarNavigatorField")
+    lateinit var calendarNavigator: CalendarNavigator
 
     private lateinit var layout: ScheduleDetailLayout
 
-    override lateinit var binding: ActivityScheduleDetailBinding
+    @get:JvmName("bindingField")
+    lateinit var binding: ActivityScheduleDetailBinding
 
     private val respondInviteeViewModel: RespondInviteeViewModel by viewModels()
     private val anniversaryViewModel: AnniversaryViewModel by viewModels()
     private val dDayViewModel: DDayViewModel by viewModels()
     private val anniversaryRepeatViewModel: AnniversaryRepeatMainViewModel by viewModels()
     private val completeViewModel: CompleteViewModel by viewModels()
-    override val viewModel: ScheduleDetailViewModel by viewModels()
+    @get:JvmName("viewModelField")
+    val viewModel: ScheduleDetailViewModel by viewModels()
 
     private val syncFailShown: AtomicBoolean = AtomicBoolean(false)
 
@@ -124,6 +127,9 @@ class ScheduleDetailActivity :
     override fun getWriteType(): WriteType = WriteType.EVENT
     override fun getLifecycleOwner(): LifecycleOwner = this@ScheduleDetailActivity
     override fun getActivity(): BaseActivity = this@ScheduleDetailActivity
+    override fun getCalendarNavigator(): CalendarNavigator = calendarNavigator
+    override fun getBinding(): ActivityScheduleDetailBinding = binding
+    override fun getViewModel(): ScheduleDetailViewModel = viewModel
     /**
      * True only while a fragment tagged "TimeZone" is added.
      */
@@ -299,7 +305,7 @@ class ScheduleDetailActivity :
                     // This callback is off only for the dispatcher call and is always re-enabled
                     // right after, so later presses reach handleBack again.
                     detailBackPressedCallback.isEnabled = false
-                    onBackPressedDispatcher.p()
+                    onBackPressedDispatcher.onBackPressed()
                     detailBackPressedCallback.isEnabled = true
                 }
             }
@@ -437,10 +443,10 @@ class ScheduleDetailActivity :
 
     private fun showRecommendEvent() {
         // Skipped when the activity is finishing or destroyed.
-        if (!isFinishing && !isDestroyed && !supportFragmentManager.d1()) {
-            supportFragmentManager.u()
-                .g(R.id.recommend_layout, RecommendEventFragment(), RecommendEventFragment::class.java.simpleName)
-                .r()
+        if (!isFinishing && !isDestroyed && !supportFragmentManager.isStateSaved) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.recommend_layout, RecommendEventFragment(), RecommendEventFragment::class.java.simpleName)
+                .commit()
         }
     }
 
@@ -490,20 +496,20 @@ class ScheduleDetailActivity :
         // the keyboard is visible. The IME visibility is pushed to the view model on every insets
         // pass.
         binding.root.setEdgeToEdgeInsetsListener { v, windowInsets, _, _ ->
-            val statusBarInsets = windowInsets.f(WindowInsetsCompat.Type.i())
-            val inputMethodInsets = windowInsets.f(WindowInsetsCompat.Type.d())
-            val isImeVisible = windowInsets.isVisible(WindowInsetsCompat.Type.d())
+            val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            val inputMethodInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+            val isImeVisible = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
             viewModel.setImeVisible(isImeVisible)
             v.setPadding(
                 v.paddingLeft,
-                statusBarInsets.b,
+                statusBarInsets.top,
                 v.paddingRight,
-                if (isImeVisible) inputMethodInsets.d else statusBarInsets.d,
+                if (isImeVisible) inputMethodInsets.bottom else statusBarInsets.bottom,
             )
             // The insets passed on keep zero top and bottom for that type, because they are
             // already applied as padding here.
             WindowInsetsCompat.Builder(windowInsets)
-                .c(WindowInsetsCompat.Type.i(), Insets.of(statusBarInsets.a, 0, statusBarInsets.c, 0))
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(statusBarInsets.left, 0, statusBarInsets.right, 0))
                 .build()
         }
     }
@@ -530,12 +536,12 @@ class ScheduleDetailActivity :
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.d0(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding.toolbarClose.setOnClickListener {
             onToolbarCloseClick()
             viewModel.sendCloseClickEvent()
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         // confirm button click
@@ -694,7 +700,7 @@ class ScheduleDetailActivity :
         // Any non-success result shows its message and goes back.
         if (result !is CheckScheduleUiDataUseCase.Result.Success) {
             AppToast.showToast(result.messageResId)
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 

@@ -54,6 +54,6 @@ public final class ScheduleDetailActivity_MembersInjector implements MembersInje
   @InjectedFieldSignature("com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity.calendarNavigator")
   public static void injectCalendarNavigator(ScheduleDetailActivity instance,
       CalendarNavigator calendarNavigator) {
-    instance.navigator = calendarNavigator;
+    instance.calendarNavigator = calendarNavigator;
   }
 }

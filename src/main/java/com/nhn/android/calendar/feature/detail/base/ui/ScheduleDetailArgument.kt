@@ -11,7 +11,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 
 @Suppress("DataClassShouldBeImmutable")
-internal data class ScheduleDetailArgument(
+data class ScheduleDetailArgument(
     val selectedDate: LocalDate?,
     val selectedTime: LocalTime?,
     val scheduleType: ScheduleType,

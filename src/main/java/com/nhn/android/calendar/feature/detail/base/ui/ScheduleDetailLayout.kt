@@ -155,7 +155,7 @@ class ScheduleDetailLayout(private val delegate: ScheduleDetailActivityDelegate)
         contentView.refresh()
     }
 
-    fun applyArgument(argument: ScheduleDetailArgument) {
+    internal fun applyArgument(argument: ScheduleDetailArgument) {
         // Later calls return here without touching the content view, even with a different
         // argument.
         if (argumentApplied.getAndSet(true)) {

@@ -102,7 +102,7 @@ class CalendarListFragment : Hilt_CalendarListFragment() {
             setOnChildClickListener { parent, _, groupPosition, childPosition, _ ->
                 val item = parent.expandableListAdapter.getChild(groupPosition, childPosition)
                 if (item is CalendarWithMemberSize) {
-                    val calendar = item.calendarValue
+                    val calendar = item.calendar
                     // A calendar with an account id cannot be chosen for an event with an attached
                     // file. The dialog is shown and the selection stays unchanged.
                     if (isAttachedFile && calendar.hasAccountId()) {

@@ -45,7 +45,7 @@ public abstract class Hilt_CalendarListFragment extends ScheduleDetailBaseFragme
     // The condition holds on first attach, when there is no wrapper yet, or when the activity
     // matches the one behind the existing wrapper. A fragment reattached to a different activity
     // fails it.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }

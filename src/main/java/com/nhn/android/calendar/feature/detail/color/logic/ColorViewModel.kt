@@ -60,7 +60,7 @@ internal class ColorViewModel @Inject constructor(
      * shows the saved tab and selection instead of nothing.
      */
     private suspend fun getDefaultColorLayoutState(colorIndex: Int, uiColor: UiColor): ColorLayoutState {
-        val colorSwitchTapType = if (colorSelectViewTypePreference.isNeedToShowInListForm()) {
+        val colorSwitchTapType = if (colorSelectViewTypePreference.isNeedToShowInListForm) {
             ColorSwitchTapType.LIST
         } else {
             ColorSwitchTapType.PALETTE
@@ -70,12 +70,12 @@ internal class ColorViewModel @Inject constructor(
         return when (result) {
             is Result.Success -> ColorLayoutState(
                 uiColor = uiColor,
-                categoryColors = result.payload,
+                categoryColors = result.data,
                 selectedColorId = selectedColorId,
                 colorSwitchTapType = colorSwitchTapType,
             )
             is Result.Error -> {
-                Timber.w(result.throwable)
+                Timber.w(result.exception)
                 ColorLayoutState(
                     uiColor = uiColor,
                     categoryColors = emptyList(),

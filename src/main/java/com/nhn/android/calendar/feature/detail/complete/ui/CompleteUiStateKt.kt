@@ -14,7 +14,7 @@ internal fun ScheduleUiData.toCompleteUiState(): CompleteUiState? {
         val isEventReadOnly = this.authority.isEventReadOnly()
         CompleteUiState(
             isChecked = isCompleted,
-            isWriteMode = this.argument.isWriteMode(),
+            isWrite = this.argument.isWriteMode(),
             isEnabled = !isEventReadOnly,
             isTextEnabled = isCompleted && !isEventReadOnly,
             isVisible = !this.argument.isWriteMode() && !this.isRepeatEvent && !this.isSportsOnly,

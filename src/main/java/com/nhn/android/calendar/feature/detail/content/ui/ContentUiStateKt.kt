@@ -23,7 +23,7 @@ fun ScheduleUiData.toContentUiState(): ContentUiState? {
     }
     // AI schedule edits arrive in CREATE status but get the existing-event behaviour: not
     // focusable, keyboard hidden.
-    val isCreateMode = editStatusValue == EditStatus.CREATE &&
+    val isCreateMode = editStatus == EditStatus.CREATE &&
         scheduleDetailArgument.createMode !is ScheduleDetailCreateMode.AIScheduleEdit
     // Null when eventDataRef or its event is null; needLastSelection is then false.
     val content: CharSequence? = eventDataRef?.event?.content

@@ -30,6 +30,11 @@ data class ScheduleUiData(
     val reservationEventTemplate: ReservationEventTemplate? = null,
     val sportsEventTemplate: SportsEventTemplate? = null,
 ) {
+    // Readers use these names; copies and constructors set the properties above.
+    val eventDataRef: EventData? get() = eventData
+    val refreshFieldList: List<RefreshField>? get() = refreshFields
+    val scheduleAuthority: ScheduleAuthority get() = authority
+
     /**
      * False when there is no event data or no schedule type.
      */
@@ -38,9 +43,9 @@ data class ScheduleUiData(
      * True only for an anniversary event; false without event data.
      */
     val isRepeatEvent: Boolean get() = eventData?.event?.isAnniversary() ?: false
-    // The category color is used only when isValidColor() is false; otherwise the calendar's color applies.
+    // A valid category color wins; otherwise the calendar's color applies.
     val displayColor: Int
-        get() = categoryColor?.takeUnless { it.isValidColor() }?.colorIdValue ?: calendar.colorId
+        get() = categoryColor?.takeUnless { it.isInvalidColor }?.colorId ?: calendar.colorId
     val isEditing: Boolean get() = editType != EditType.NEW
     /**
      * A new schedule is never read-only; an existing one is read-only in VIEW or EDIT when the
@@ -49,14 +54,14 @@ data class ScheduleUiData(
     val isReadOnly: Boolean
         get() = editType != EditType.NEW &&
             (editStatus == EditStatus.VIEW || editStatus == EditStatus.EDIT) &&
-            !authority.canEdit()
+            !authority.canEditAttendees
     val isLocalEvent: Boolean get() = eventData?.event?.isRepeat() ?: false
     /**
      * Computed once at construction, not on each read; 1 member gives false, 2 gives true.
      */
     val isMultiMember = memberSize >= 2
     val eventRepeatCompositionType: RepeatCompositionType? get() = eventData?.event?.repeatCompositionType
-    val isSportsTemplateUiState: Boolean get() = SportsEventTemplateUiState.isSupported(this)
+    val isSportsTemplateUiState: Boolean get() = SportsEventTemplateUiState.toUiState(this) != null
     val isSubscribedWithSportsTemplate: Boolean
         get() = calendar.isSubscriber && sportsEventTemplate != null
     /**

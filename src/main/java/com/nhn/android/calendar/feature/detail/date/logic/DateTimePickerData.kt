@@ -25,7 +25,7 @@ data class DateTimePickerData(
 ) {
 
     val eventDateType: EventDateType
-        get() = EventDateType[lunarType.typeCode]
+        get() = EventDateType.get(lunarType.typeCode)
 
     // End date-time moved past the start when the start is not before it
     val adjustedEnd: ZonedDateTime
@@ -68,8 +68,8 @@ data class DateTimePickerData(
      * Start and end are compared after conversion, along with the date type and schedule type.
      */
     fun matchesEvent(event: Event): Boolean {
-        return event.start == DatetimeSupport.instance.fromZonedDateTime(startDateTime) &&
-            event.end == DatetimeSupport.instance.fromZonedDateTime(endDateTime) &&
+        return event.start == DatetimeSupport.fromZonedDateTime(startDateTime) &&
+            event.end == DatetimeSupport.fromZonedDateTime(endDateTime) &&
             event.dateType == eventDateType &&
             event.scheduleType == scheduleType
     }

@@ -59,7 +59,7 @@ class DateTimeViewModel @Inject constructor(
         val data = pickerData.value ?: return
         val result = useCases.changeAnniversaryUseCase.invoke(data, isAnniversary)
         if (result is Result.Success) {
-            pickerData.value = result.payload
+            pickerData.value = result.data
         }
     }
 
@@ -69,7 +69,7 @@ class DateTimeViewModel @Inject constructor(
         val mobileLunar = LunarDatetimeFactory.fromLocalDate(now)
         // A lunar picker gets today's lunar year, month and day. Hour and minute come from the
         // chosen side, so only the date changes.
-        val (year, month, day) = if (data.isLunar) {
+        val (year, month, day) = if (data.isLunar()) {
             Triple(mobileLunar.year, mobileLunar.month, mobileLunar.day)
         } else {
             Triple(now.year, now.monthValue, now.dayOfMonth)
@@ -81,7 +81,7 @@ class DateTimeViewModel @Inject constructor(
                 month = month,
                 day = day,
                 hour = data.getStartOrEndDateTime(isStart).toLocalTime().hour,
-                minute = data.getStartOrEndDateTime(isStart).toLocalTime().minute
+                min = data.getStartOrEndDateTime(isStart).toLocalTime().minute
             ),
             isLeap = mobileLunar.isLeap,
             isStart = isStart,
@@ -104,7 +104,7 @@ class DateTimeViewModel @Inject constructor(
         )
         // pickerData is replaced only on success. A failure keeps the previous value.
         if (result is Result.Success) {
-            pickerData.value = result.payload
+            pickerData.value = result.data
         }
     }
 
@@ -115,7 +115,7 @@ class DateTimeViewModel @Inject constructor(
             val result = useCases.createDateTimePickerDataUseCase.invoke(item, date)
 
             if (result is Result.Success) {
-                result.payload?.let {
+                result.data?.let {
                     pickerData.value = it
                 }
             }
@@ -135,14 +135,14 @@ class DateTimeViewModel @Inject constructor(
         // Reload the time zone info whenever a timed schedule moves to another zone.
         pickerData.asFlow()
             .onEach {
-                if (it.scheduleTypeAlt.isAllDaySchedule) return@onEach
+                if (it.scheduleType.isAllDaySchedule()) return@onEach
                 // Only a change of start zone triggers a lookup, so repeated emissions with the
                 // same zone post nothing. All-day schedules are skipped and leave selectedZone as
                 // it was.
-                if (selectedZone == it.startDateTimeAlt.zone) return@onEach
-                selectedZone = it.startDateTimeAlt.zone
+                if (selectedZone == it.startDateTime.zone) return@onEach
+                selectedZone = it.startDateTime.zone
                 timeZoneResult.postValue(
-                    useCases.timeZoneDataUseCase(it.startDateTimeAlt.zone).getOrNull()
+                    useCases.timeZoneDataUseCase(it.startDateTime.zone).getOrNull()
                 )
             }
             .launchIn(viewModelScope)
@@ -155,7 +155,7 @@ class DateTimeViewModel @Inject constructor(
             timeZone?.let { ZoneId.of(it.id) } ?: AppClock.getZone()
         )
         if (result is Result.Success) {
-            pickerData.value = result.payload
+            pickerData.value = result.data
         }
     }
 
@@ -163,7 +163,7 @@ class DateTimeViewModel @Inject constructor(
         val data = pickerData.value ?: return
         // Worked out from the data read before the coroutine starts. It is true only for a lunar
         // schedule when no lunar time correction is asked for.
-        val needReleaseLunar = data.lunarTypeAlt != LunarType.NOT_LUNAR && !correctLunarTime
+        val needReleaseLunar = data.lunarType != LunarType.NOT_LUNAR && !correctLunarTime
         viewModelScope.launch {
             // The lunar update is written before the all-day update. Both write pickerData, so the
             // all-day result comes last.
@@ -174,13 +174,13 @@ class DateTimeViewModel @Inject constructor(
                     isAllDaySwitched = false
                 )
                 if (result is Result.Success) {
-                    pickerData.value = result.payload
+                    pickerData.value = result.data
                 }
             }
 
             val result = useCases.updateAllDayUseCase.invoke(data, null, correctLunarTime)
             if (result is Result.Success) {
-                pickerData.value = result.payload
+                pickerData.value = result.data
             }
         }
     }
@@ -194,7 +194,7 @@ class DateTimeViewModel @Inject constructor(
                 isAllDaySwitched = isAllDaySwitched
             )
             if (result is Result.Success) {
-                pickerData.value = result.payload
+                pickerData.value = result.data
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.Toast
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.app.context
 import com.nhn.android.calendar.core.mobile.model.write.EditType
 import com.nhn.android.calendar.core.mobile.model.write.WriteType
 import com.nhn.android.calendar.core.mobile.ui.view.CustomScrollView
@@ -33,7 +32,7 @@ internal class ScheduleDateTimeView(
     /**
      * Null when the service is unavailable. isAccessibilityInactive treats null as inactive.
      */
-    private val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+    private val accessibilityManager = activity.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
 
     private var toast: Toast? = null
     private var layoutViewModel: ScheduleDetailLayoutViewModel? = null
@@ -48,13 +47,13 @@ internal class ScheduleDateTimeView(
 
     private fun updatePickerDates(pickerData: DateTimePickerData) = with(pickerData) {
         // All-day schedules pass a LocalDate, so the picker gets no time part for them.
-        val start = if (scheduleTypeAlt.isAllDaySchedule) startDateTimeAlt.toLocalDate() else startDateTimeAlt
-        val end = if (scheduleTypeAlt.isAllDaySchedule) endDateTimeAlt.toLocalDate() else endDateTimeAlt
+        val start = if (scheduleType.isAllDaySchedule()) startDateTime.toLocalDate() else startDateTime
+        val end = if (scheduleType.isAllDaySchedule()) endDateTime.toLocalDate() else endDateTime
         // Any lunar type other than NOT_LUNAR switches the picker to lunar display.
-        scheduleDateTimePicker.setDateRange(start, end, lunarTypeAlt != LunarType.NOT_LUNAR)
+        scheduleDateTimePicker.setDateRange(start, end, lunarType != LunarType.NOT_LUNAR)
         // Anniversaries have no start and end highlighting.
-        scheduleDateTimePicker.setStartEndHighlight(!isAnniversary)
-        scheduleDateTimePicker.setAnniversary(isAnniversary)
+        scheduleDateTimePicker.setStartEndHighlight(!isAnniversary())
+        scheduleDateTimePicker.setAnniversary(isAnniversary())
     }
 
     private fun applyLunarChange(dateTimePickerData: DateTimePickerData) = viewModel.updateEndDateTime(dateTimePickerData)
@@ -66,7 +65,7 @@ internal class ScheduleDateTimeView(
             viewModel.onWindowClick()
         }
         dateTimeViewModel.updateAllDay(
-            isSchedulePickerStartDateSelected = scheduleDateTimePicker.isStartSelected,
+            isSchedulePickerStartDateSelected = scheduleDateTimePicker.isStartSelected(),
             isAllDay = checked,
         )
     }
@@ -76,7 +75,7 @@ internal class ScheduleDateTimeView(
             viewModel.onCreateClick()
         }
         dateTimeViewModel.updateLunar(
-            isSchedulePickerStartDateSelected = scheduleDateTimePicker.isStartSelected,
+            isSchedulePickerStartDateSelected = scheduleDateTimePicker.isStartSelected(),
             isLunar = checked,
         )
     }
@@ -147,10 +146,10 @@ internal class ScheduleDateTimeView(
             val dateTimePickerChangeRawData = DateTimePickerChangeRawData(isLunar, year, month, date, hourOfDay, minute)
             dateTimeViewModel.applyChangedData(
                 dateTimePickerChangeRawData,
-                scheduleDateTimePicker.isStartSelected,
+                scheduleDateTimePicker.isStartSelected(),
                 isLunar
             )
-            viewModel.applyChanges()
+            viewModel.apply()
         }
 
         scheduleDateTimePicker.setOnTimeZoneClickListener {
@@ -160,7 +159,7 @@ internal class ScheduleDateTimeView(
 
         scheduleDateTimePicker.setOnPickerTodayButtonClickListener {
             viewModel.onPinClick()
-            dateTimeViewModel.applyToday(isSchedulePickerStartDateSelected = scheduleDateTimePicker.isStartSelected)
+            dateTimeViewModel.applyToday(isSchedulePickerStartDateSelected = scheduleDateTimePicker.isStartSelected())
         }
     }
 
@@ -169,7 +168,7 @@ internal class ScheduleDateTimeView(
         dateTimeViewModel.apply {
             initViewModel()
             pickerData.observe(activity) { dateTimePickerData ->
-                val triggeredEvent = dateTimePickerData.eventWrapper?.peekContent()
+                val triggeredEvent = dateTimePickerData.event?.peekContent()
                 when (triggeredEvent) {
                     DateTimeChangeEvent.DateCreated -> updatePickerDates(dateTimePickerData)
                     DateTimeChangeEvent.AllDay -> {
@@ -252,12 +251,12 @@ internal class ScheduleDateTimeView(
         }
         // The announcement describes whichever side is selected. When start is not selected, the
         // end side is announced.
-        if (scheduleDateTimePicker.isStartSelected) {
+        if (scheduleDateTimePicker.isStartSelected()) {
             val startDateText = DateTimeTextUtils.formatDateTimeText(
-                dateTime = dateTimePickerData.startDateTimeAlt,
-                isLunar = dateTimePickerData.isLunar,
-                isAllDayType = dateTimePickerData.isAllDayType,
-                isAnniversary = dateTimePickerData.isAnniversary
+                date = dateTimePickerData.startDateTime,
+                isLunar = dateTimePickerData.isLunar(),
+                isAllDayType = dateTimePickerData.isAllDayType(),
+                isAnniversary = dateTimePickerData.isAnniversary()
             )
             val startView = scheduleDateTimePicker.startView
             accessibilityEvent.text.add("시작 시간 변경됨: $startDateText")
@@ -269,10 +268,10 @@ internal class ScheduleDateTimeView(
             }
         } else {
             val endDateText = DateTimeTextUtils.formatDateTimeText(
-                dateTime = dateTimePickerData.endDateTimeAlt,
-                isLunar = dateTimePickerData.isLunar,
-                isAllDayType = dateTimePickerData.isAllDayType,
-                isAnniversary = dateTimePickerData.isAnniversary
+                date = dateTimePickerData.endDateTime,
+                isLunar = dateTimePickerData.isLunar(),
+                isAllDayType = dateTimePickerData.isAllDayType(),
+                isAnniversary = dateTimePickerData.isAnniversary()
             )
             val endView = scheduleDateTimePicker.endView
             accessibilityEvent.text.add("종료 시간 변경됨: $endDateText")
@@ -302,12 +301,12 @@ internal class ScheduleDateTimeView(
         dateTimePickerData: DateTimePickerData,
     ) {
         // All-day data has no time to sync, so the wheels are left as they are.
-        if (dateTimePickerData.isAllDayType) return
+        if (dateTimePickerData.isAllDayType()) return
 
         // When neither side is selected there is no target time, and nothing scrolls.
         val targetTime = when {
-            picker.isStartSelected -> dateTimePickerData.startDateTimeAlt.toLocalTime()
-            picker.isEndSelected -> dateTimePickerData.endDateTimeAlt.toLocalTime()
+            picker.isStartSelected() -> dateTimePickerData.startDateTime.toLocalTime()
+            picker.isEndSelected() -> dateTimePickerData.endDateTime.toLocalTime()
             else -> null
         } ?: return
 
@@ -401,7 +400,7 @@ internal class ScheduleDateTimeView(
         if (uiState.isShouldCreatePickerData) {
             dateTimeViewModel.createData(
                 scheduleItem = uiState.scheduleItem,
-                initDate = uiState.scheduleItem.dateInfo.initDate
+                date = uiState.scheduleItem.dateInfo.initDate
             )
         }
 
@@ -409,6 +408,6 @@ internal class ScheduleDateTimeView(
             dateTimeViewModel.updateTimeZone(uiState.scheduleItem.eventData?.event?.timeZone)
         }
         scheduleDateTimePicker.writeType = toWriteType(uiState.scheduleItem.isAnniversary)
-        scheduleDateTimePicker.isEnabled = uiState.isEnabledState
+        scheduleDateTimePicker.isEnabled = uiState.isEnabled
     }
 }

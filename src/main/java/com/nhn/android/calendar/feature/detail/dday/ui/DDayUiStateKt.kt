@@ -12,8 +12,8 @@ fun ScheduleUiData.toDDayUiState(): DDayUiState? {
     }
 
     return DDayUiState(
-        isCheckedFlag = eventDataRef?.dday?.isDdayChecked ?: false,
-        isVisibleFlag = !scheduleDetailArgument.isDdayHidden,
-        colorIdValue = displayColor,
+        isChecked = eventDataRef?.dday?.isDdayChecked ?: false,
+        isVisible = !scheduleDetailArgument.isDdayHidden,
+        colorId = displayColor,
     )
 }

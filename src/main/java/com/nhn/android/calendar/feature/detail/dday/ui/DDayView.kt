@@ -24,16 +24,16 @@ class DDayView(
         val colorSet = AppThemeColorSupport.getUiColor(ddayBinding.root, uiState.colorIdValue)
 
         // GONE rather than INVISIBLE, so a hidden D-day row takes no layout space.
-        ddayBinding.layoutDday.visibility = if (uiState.isVisibleFlag) {
+        ddayBinding.layoutDday.visibility = if (uiState.isVisible) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        ddayBinding.dDaySwitch.isChecked = uiState.isCheckedFlag
+        ddayBinding.dDaySwitch.isChecked = uiState.isChecked
         ddayBinding.dDaySwitch.setTintColor(colorSet.plainCategoryColor)
         // The label's selected state follows the switch, so both show the same checked state.
-        ddayBinding.dDayName.isSelected = uiState.isCheckedFlag
+        ddayBinding.dDayName.isSelected = uiState.isChecked
         bindDDaySwitch()
     }
 }

@@ -36,8 +36,8 @@ class FileAttachmentLayer(
     init {
         imageRecyclerView = fileAttachView.findViewById<RecyclerView>(R.id.imageRecyclerView).also {
             imageAdapter = ImageAttachmentAdapter(
-                clickListener = itemClickListener,
-                removeClickListener = { imageFile -> itemRemoveClickListener(imageFile) },
+                itemClickListener = itemClickListener,
+                itemRemoveListener = { imageFile -> itemRemoveClickListener(imageFile) },
                 repeatModifyListener = repeatModifyListener,
             )
             it.adapter = imageAdapter
@@ -56,8 +56,8 @@ class FileAttachmentLayer(
         }
         documentRecyclerView = fileAttachView.findViewById<RecyclerView>(R.id.documentRecyclerView).also {
             documentAdapter = DocumentAttachmentAdapter(
-                clickListener = itemClickListener,
-                removeClickListener = { documentFile -> itemRemoveClickListener(documentFile) },
+                itemClickListener = itemClickListener,
+                itemRemoveListener = { documentFile -> itemRemoveClickListener(documentFile) },
                 repeatModifyListener = repeatModifyListener,
             )
             it.adapter = documentAdapter

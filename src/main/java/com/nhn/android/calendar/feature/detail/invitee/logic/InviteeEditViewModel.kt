@@ -109,7 +109,7 @@ internal class InviteeEditViewModel @Inject constructor(
         // emailQuery is only set from setEmailQuery with a non-null string. A failed lookup emits
         // nothing, so the previous list remains the current value.
         when (val result = getRawContacts(query!!)) {
-            is Result.Success -> emit(result.payload)
+            is Result.Success -> emit(result.data)
             else -> {
             }
         }

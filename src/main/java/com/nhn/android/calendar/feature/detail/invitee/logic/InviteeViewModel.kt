@@ -66,9 +66,9 @@ class InviteeViewModel @Inject constructor() : ViewModel() {
 
         // For a restricted share the calendar owner's name is shown, ahead of the "me" and
         // name-or-email choices.
-        val masterName = if (calendar.isRestrictedShare) {
+        val masterName = if (calendar.isRestrictedShare()) {
             UiText.DynamicString(calendar.ownerName.orEmpty())
-        } else if (LoginSupport.isLoginUser(master.email.orEmpty())) {
+        } else if (LoginSupport.isCurrentEmail(master.email.orEmpty())) {
             UiText.StringResource(R.string.me)
         } else {
             val masterName = if (master.name.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ class InviteeViewModel @Inject constructor() : ViewModel() {
         // The master row always comes first and always takes the color.
         list.add(
             InviteeUiData(
-                ownerName = masterName,
+                name = masterName,
                 invitee = master,
                 uiColor = uiColor,
             )
@@ -98,7 +98,7 @@ class InviteeViewModel @Inject constructor() : ViewModel() {
 
             list.add(
                 InviteeUiData(
-                    ownerName = UiText.DynamicString(inviteeName),
+                    name = UiText.DynamicString(inviteeName),
                     invitee = invitee,
                     uiColor = if (invitee.replyStatus == ReplyStatus.ACCEPT) {
                         uiColor

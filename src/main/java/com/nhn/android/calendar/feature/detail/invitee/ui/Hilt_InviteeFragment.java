@@ -41,7 +41,7 @@ public abstract class Hilt_InviteeFragment extends ScheduleDetailBaseFragment {
 
     // Both attach overloads can run for one attach. The check fails only when the existing wrapper
     // belongs to a different activity, as happens with a retained fragment.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }
@@ -49,8 +49,8 @@ public abstract class Hilt_InviteeFragment extends ScheduleDetailBaseFragment {
   private void ensureContextWrapper() {
     if(componentContext == null) {
       // Built once and reused on later attaches, which is why the check above compares activities.
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_InviteeFragment extends ScheduleDetailBaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_InviteeFragment extends ScheduleDetailBaseFragment {
     // instance.
     if(!injected) {
       injected = true;
-      ( ( InviteeFragment_GeneratedInjector ) ( ( GeneratedComponentManagerHolder ) UnsafeCasts.a( this ) ).generatedComponent() ).injectInviteeFragment( ( InviteeFragment ) UnsafeCasts.a( this ) );
+      ( ( InviteeFragment_GeneratedInjector ) ( ( GeneratedComponentManagerHolder ) UnsafeCasts.unsafeCast( this ) ).generatedComponent() ).injectInviteeFragment( ( InviteeFragment ) UnsafeCasts.unsafeCast( this ) );
     }
   }
 }

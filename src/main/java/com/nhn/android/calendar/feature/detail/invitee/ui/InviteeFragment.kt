@@ -39,13 +39,13 @@ import java.util.concurrent.TimeUnit
 @AndroidEntryPoint
 class InviteeFragment : Hilt_InviteeFragment() {
 
-    val viewModel: InviteeEditViewModel by viewModels()
+    internal val viewModel: InviteeEditViewModel by viewModels()
 
     lateinit var binding: FragmentScheduleDetailInviteeBinding
 
     lateinit var suggestionAdapter: InviteeSuggestionAdapter
 
-    lateinit var listAdapter: InviteeAdapter
+    internal lateinit var listAdapter: InviteeAdapter
 
     companion object {
 
@@ -81,12 +81,12 @@ class InviteeFragment : Hilt_InviteeFragment() {
 
         viewModel.layoutState.observe(viewLifecycleOwner) { uiState ->
             uiState ?: return@observe
-            showMessages(uiState.errorMessageList)
+            showMessages(uiState.errorMessages)
             updateListCount(uiState.countMessageText)
             updateConfirmVisibility(uiState.editMode)
             updateInviteeList(uiState.inviteeItems)
             updateContactVisibility(uiState.isInviteeContactShown)
-            updateSaveEnabled(uiState.isSmsEnabledFlag)
+            updateSaveEnabled(uiState.isSmsEnabled)
         }
 
         viewModel.rawContactsList.observe(viewLifecycleOwner) { list ->

@@ -22,7 +22,7 @@ public enum InviteeLayoutEditStatus {
      * Built once from values(); getEntries returns this same list every time instead of copying an
      * array.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<InviteeLayoutEditStatus> getEntries() {

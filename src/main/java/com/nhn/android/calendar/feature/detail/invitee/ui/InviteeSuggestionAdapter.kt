@@ -66,8 +66,8 @@ class InviteeSuggestionAdapter(
         val emailTextColor = ThemeResourceUtils.getColor(binding.root, R.color.theme_sub_info)
 
         getItem(position)?.let { item ->
-            binding.name.text = StringUtils.getHighlightText(item.displayName.toString(), filter, nameTextColor)
-            binding.email.text = StringUtils.getHighlightText(item.email.orEmpty(), filter, emailTextColor)
+            binding.writeInviteeItemName.text = StringUtils.getHighlightText(item.displayName.toString(), filter, nameTextColor)
+            binding.writeInviteeItemEmail.text = StringUtils.getHighlightText(item.email.orEmpty(), filter, emailTextColor)
         }
 
         return binding.root

@@ -17,7 +17,7 @@ data class InviteeUiData(
     /**
      * Removability follows the invitee's isAccepted flag, not its reply status.
      */
-    val isRemovable: Boolean = invitee.isAccepted
+    val isRemovable: Boolean = invitee.isAccepted()
     /**
      * The host row is the invitee whose reply status is MASTER.
      */
@@ -30,6 +30,6 @@ data class InviteeUiData(
      * 이름 텍스트를 문자열로 변환합니다.
      */
     fun resolveName(context: Context): String {
-        return name.resolve(context)
+        return name.asString(context)
     }
 }

@@ -15,7 +15,7 @@ import java.time.format.DateTimeFormatter
 internal class ModifierView(delegate: ScheduleDetailActivityDelegate) :
     BaseDetailView(delegate) {
 
-    private val modifierBinding: LayoutDetailModifierBinding = binding.modifier
+    private val modifierBinding: LayoutDetailModifierBinding = binding.modifierLayout
 
     /**
      * Expects "yyyy-MM-dd HH:mm:ss". Null, empty or unparseable input gives an empty string, so
@@ -39,7 +39,7 @@ internal class ModifierView(delegate: ScheduleDetailActivityDelegate) :
     @SuppressLint("SetTextI18n")
     fun setUiState(uiState: ModifierUiState) {
         // The text is still set when the view is hidden, so it is current if it is later shown.
-        modifierBinding.layoutModifier.isVisible = uiState.isVisible
+        modifierBinding.root.isVisible = uiState.isVisible
         val modifier = modifierBinding.root.context.getString(R.string.schedule_change_member_info, uiState.lastModifier)
         val modifiedTime = "(${formatDateTime(uiState.lastModifiedTime)})"
         modifierBinding.modifierText.text = "$modifier $modifiedTime"

@@ -51,7 +51,7 @@ class PlaceSearchViewModel @Inject constructor(
         // failed or null search becomes an empty list, never an error. lastLocation is read when
         // the callable runs, so it may differ from the value checked above.
         return Observable.fromCallable { keyword to (getSearchResult(keyword to lastLocation).getOrNull() ?: emptyList()) }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -76,9 +76,9 @@ class PlaceSearchAdapter(private val itemClick: (PlaceResource) -> Unit) : Recyc
             with(binding) {
                 // INVISIBLE keeps the icon's space, so the text stays aligned whether or not the
                 // icon shows.
-                placeSearchMapIcon.visibility = if (item.code2.limitCode()) View.VISIBLE else View.INVISIBLE
+                placeSearchMapIcon.visibility = if (item.code.limitCode()) View.VISIBLE else View.INVISIBLE
                 nameText.text = StringHighlighter.highlight(item.name2, searchKeyword, highlightColor)
-                addressText.text = item.address2
+                addressText.text = item.address
             }
         }
     }

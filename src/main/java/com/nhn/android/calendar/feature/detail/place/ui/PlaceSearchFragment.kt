@@ -31,12 +31,12 @@ class PlaceSearchFragment : Hilt_PlaceSearchFragment() {
         context?.let { context ->
             parentViewModel().updatePlace(
                 PlaceInfo.create(
-                    type = place.code2,
+                    type = place.code,
                     name = place.name2,
-                    address = place.address2,
-                    phoneNumber = place.tel2,
-                    latitude = place.latitude2,
-                    longitude = place.longitude2,
+                    address = place.address,
+                    phoneNumber = place.tel,
+                    latitude = place.latitude,
+                    longitude = place.longitude,
                     customLocation = context.getString(R.string.write_place_custom_location),
                 )
             )

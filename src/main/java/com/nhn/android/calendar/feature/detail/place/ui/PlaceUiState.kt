@@ -17,16 +17,16 @@ data class PlaceUiState(
         get() = placeInfo.latitude != 0.0 && placeInfo.longitude != 0.0
 
     val hasAnyAddress: Boolean
-        get() = placeInfo.name.isNotEmpty() || placeInfo.address.isNotEmpty()
+        get() = placeInfo.mapName.isNotEmpty() || placeInfo.mapAddress.isNotEmpty()
 
     val isNaverLocation: Boolean
         get() = placeInfo.mapType == MapType.NAVER && hasValidLocation
 
     val hasNameAndLocation: Boolean
-        get() = placeInfo.name.isNotEmpty() && hasValidLocation
+        get() = placeInfo.mapName.isNotEmpty() && hasValidLocation
 
     val hasSecondaryText: Boolean
-        get() = placeInfo.secondaryText.isNotEmpty()
+        get() = placeInfo.mapAddress.isNotEmpty()
 }
 
 internal fun ScheduleUiData.toPlaceUiState(includeDetail: Boolean): PlaceUiState? {

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltViewModel
-class RecommendEventViewModel @Inject constructor(
+class RecommendEventViewModel @Inject internal constructor(
     private val isActiveRecommendEvent: IsActiveRecommendUseCase,
     private val getRecommendEvents: GetRecommendEventsUseCase,
     private val getVisibleCalendarIds: GetVisibleCalendarUseCase,
@@ -42,7 +42,7 @@ class RecommendEventViewModel @Inject constructor(
     val recommendEvents = MutableLiveData<List<RecommendEvent>>()
 
     val isLoading: Boolean
-        get() = uiState.value?.isActiveState == true
+        get() = uiState.value?.isActive == true
 
     val isNotLoading: Boolean
         get() = !isLoading
@@ -52,12 +52,12 @@ class RecommendEventViewModel @Inject constructor(
     }
 
     private fun resetUiState() {
-        uiState.value = RecommendUiState(activeState = false, layoutState = false)
+        uiState.value = RecommendUiState(isActive = false, layoutState = false)
     }
 
     fun updateUiState(needToSetLayout: Boolean = true) {
         uiState.value = RecommendUiState(
-            activeState = isActiveRecommendEvent(Unit).getOrNull() ?: false,
+            isActive = isActiveRecommendEvent(Unit).getOrNull() ?: false,
             layoutState = needToSetLayout,
         )
     }
@@ -107,7 +107,7 @@ class RecommendEventViewModel @Inject constructor(
         viewModelScope.launch {
             val result = getVisibleCalendarIds(Unit)
             if (result is Result.Success) {
-                visibleCalendarIds.value = result.payload
+                visibleCalendarIds.value = result.data
             }
         }
     }

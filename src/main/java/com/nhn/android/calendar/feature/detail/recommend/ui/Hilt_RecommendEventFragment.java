@@ -43,7 +43,7 @@ public abstract class Hilt_RecommendEventFragment extends ScheduleDetailBaseFrag
     super.onAttach(activity);
     // A second attach must come from the same activity, because the wrapper built on the first
     // attach stays bound to that activity.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }

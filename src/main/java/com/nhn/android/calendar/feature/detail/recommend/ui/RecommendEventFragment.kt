@@ -33,7 +33,7 @@ class RecommendEventFragment : Hilt_RecommendEventFragment() {
      */
     private fun sendNdsAction(action: NdsEvents.Action) {
         setContentVisible(false)
-        Nds.send(
+        Nds.sendEvent(
             NdsEvents.Screen.EVENT_ADD,
             NdsEvents.Category.EDIT,
             action,

@@ -32,7 +32,7 @@ class ReminderNdsSenderImpl @Inject constructor() : ReminderNdsSender {
      */
     override fun clearAll() {
         runIfAlarmScreen {
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_ALARM,
                 NdsEvents.Category.HEADER,
                 NdsEvents.Action.BACK,
@@ -42,7 +42,7 @@ class ReminderNdsSenderImpl @Inject constructor() : ReminderNdsSender {
 
     override fun sendAll() {
         runIfAlarmScreen {
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_ALARM,
                 NdsEvents.Category.HEADER,
                 NdsEvents.Action.SAVE,
@@ -55,7 +55,7 @@ class ReminderNdsSenderImpl @Inject constructor() : ReminderNdsSender {
      */
     override fun sendAdded(reminderTapType: ReminderType) {
         runIfAlarmScreen {
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_ALARM,
                 NdsEvents.Category.TAB,
                 if (reminderTapType == ReminderType.POPUP) NdsEvents.Action.POPUP
@@ -66,7 +66,7 @@ class ReminderNdsSenderImpl @Inject constructor() : ReminderNdsSender {
 
     override fun sendRefresh() {
         runIfAlarmScreen {
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_ALARM,
                 NdsEvents.Category.FOOTER,
                 NdsEvents.Action.MANAGE_CALENDAR,
@@ -78,7 +78,7 @@ class ReminderNdsSenderImpl @Inject constructor() : ReminderNdsSender {
         runIfAlarmScreen {
             // Alarm types with no mapped action are not logged.
             AlarmTypeUtils.getNdsAction(alarmType)?.let {
-                Nds.send(
+                Nds.sendEvent(
                     NdsEvents.Screen.EVENT_ADD_ALARM,
                     if (reminderType == ReminderType.POPUP)
                         NdsEvents.Category.LIST_POPUP
@@ -102,7 +102,7 @@ class ReminderNdsSenderImpl @Inject constructor() : ReminderNdsSender {
         runIfAlarmScreen {
             // POPUP reminders log under the popup list and all other types under the mail list, as
             // in sendUpdated.
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_ALARM,
                 if (reminderType == ReminderType.POPUP)
                     NdsEvents.Category.LIST_POPUP
@@ -115,7 +115,7 @@ class ReminderNdsSenderImpl @Inject constructor() : ReminderNdsSender {
 
     override fun sendUpdated(reminderType: ReminderType) {
         runIfAlarmScreen {
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_ALARM,
                 if (reminderType == ReminderType.POPUP)
                     NdsEvents.Category.LIST_POPUP

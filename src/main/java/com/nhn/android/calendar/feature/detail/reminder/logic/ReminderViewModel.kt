@@ -16,7 +16,7 @@ import com.nhn.android.calendar.feature.detail.reminder.ui.ReminderLayoutEvent
 import com.nhn.android.calendar.feature.detail.reminder.ui.ReminderLayoutState
 import com.nhn.android.calendar.legacy.model.db.alarm.AlarmCustomType
 import com.nhn.android.calendar.legacy.model.domain.reminder.AlarmSetPair
-import com.nhn.android.calendar.legacy.model.domain.reminder.fromNotifications
+import com.nhn.android.calendar.legacy.model.domain.reminder.toAlarmSetPair
 import com.nhn.android.calendar.legacy.model.domain.reminder.withReminder
 import com.nhn.android.calendar.legacy.model.domain.reminder.withoutReminder
 import com.nhn.android.calendar.support.util.ReminderUtils
@@ -71,7 +71,7 @@ class ReminderViewModel @Inject constructor(
         val reminderUiType = ReminderUiType.SCHEDULE
         reminderNdsSender.sendForSchedule(scheduleType, reminderUiType)
         val alarmTypeList = reminderUseCases.alarmTypeList(reminderUiType, scheduleType)
-        val alarmSetPair = fromNotifications(eventNotificationList)
+        val alarmSetPair = eventNotificationList.toAlarmSetPair()
         val reminderTapType = reminderUseCases.reminderTapType(
             alarmSetPair.popupAlarms,
             alarmSetPair.mailAlarms
@@ -82,7 +82,7 @@ class ReminderViewModel @Inject constructor(
         )
         this.uiState.value = ReminderLayoutState(
             uiColor = uiColor,
-            reminderType = reminderTapType,
+            reminderTapType = reminderTapType,
             writeCustomReminderAvailable = !isReadOnly,
             footerUiType = adapterUiType,
             selectedAlarmSetPair = alarmSetPair,
@@ -214,7 +214,7 @@ class ReminderViewModel @Inject constructor(
         when (val result = reminderUseCases.toggleAlarmSelection(state.selectedAlarmSetPair, data)) {
             is Result.Success -> {
                 uiState.value = state.copy(
-                    selectedAlarmSetPair = result.payload,
+                    selectedAlarmSetPair = result.data,
                     reminderLayoutEditState = ReminderLayoutEditState.EDITED
                 )
             }

@@ -50,7 +50,7 @@ public abstract class Hilt_ReminderFragment extends ScheduleDetailBaseFragment {
         super.onAttach(activity);
         // True on the first attach, or when the wrapper's activity is this same activity. False
         // for a retained fragment that is reattached to a new activity.
-        Preconditions.d(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ReminderFragment :
-    ScheduleDetailBaseFragment(),
+    Hilt_ReminderFragment(),
     ReminderLayout.Listener {
 
     private val reminderViewModel: ReminderViewModel by viewModels()

@@ -68,7 +68,7 @@ class ReminderLayoutImpl(
      * reappearing until the state replaces it.
      */
     override fun render(reminderLayoutState: ReminderLayoutState) {
-        showErrorMessages(reminderLayoutState.errorMessageList)
+        showErrorMessages(reminderLayoutState.errorMessages)
         updateEditState(reminderLayoutState.editState)
         updateTapType(reminderLayoutState.tapType)
         updateAlarmTypes(reminderLayoutState.alarmTypes)

@@ -31,7 +31,7 @@ object RepeatEndDateTextProvider {
 
     fun formatLunarEndDate(context: Context, endDate: LunarDatetime): String {
         // A leap-month date gets the short leap label in place of the lunar label.
-        val prefix: String = if (endDate.isLeap()) {
+        val prefix: String = if (endDate.isLeap) {
             context.getString(R.string.leap_short)
         } else {
             context.getString(R.string.lunar)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
-class RepeatEndViewModel @Inject constructor(
+class RepeatEndViewModel @Inject internal constructor(
     private val repeatEndUseCases: RepeatEndUseCases,
     private val repeatEndNdsSender: RepeatEndNdsSender,
 ) : ViewModel() {
@@ -32,7 +32,7 @@ class RepeatEndViewModel @Inject constructor(
     private var repeatType: RepeatType? = null
     private var endTypeJob: Job? = null
     private var countChangeJob: Job? = null
-    private val maxDatetime = SupportDateTime.getMaxDateTime()
+    private val maxDatetime = SupportDateTime.maxDateTime
     val stateLiveData = MutableLiveData<RepeatEndLayoutState>()
     val eventLiveData = MutableLiveData<UiEvent?>()
 
@@ -129,7 +129,7 @@ class RepeatEndViewModel @Inject constructor(
             )) {
                 is Result.Failure -> Unit
                 is Result.Success -> {
-                    stateLiveData.value = result.payload
+                    stateLiveData.value = result.data
                 }
             }
         }
@@ -189,7 +189,7 @@ class RepeatEndViewModel @Inject constructor(
                         editState = RepeatEndLayoutEditState.EDITED,
                         repeatEndOption = createEndOption(
                             isLunar,
-                            result.payload,
+                            result.data,
                         ),
                     )
                 }

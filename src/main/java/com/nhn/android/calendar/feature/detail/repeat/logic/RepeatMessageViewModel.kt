@@ -87,11 +87,11 @@ internal class RepeatMessageViewModel @Inject constructor(
 
             // 기본적으로 아래 condition true 인지, endDateTime이 SupportDateTime.infiniteDateTime 과 다른지 다 비교해야함.
             // RRULE 에는 종료일이 있지만 endDateTime 이 무한대인 경우는 로그만 남긴다.
-            if (repetitionModel.isRepeatEndDateSet && endDateTime == SupportDateTime.getInfiniteDateTime()) {
+            if (repetitionModel.isRepeatEndDateSet && endDateTime == SupportDateTime.infiniteDateTime) {
                 Timber.i("rrule 종료일은 설정되었지만 repeatEndDate가 무한대인 비정상 케이스 발생. RRule : $rrule")
             }
 
-            val isRepeatEndDateSet = repetitionModel.isRepeatEndDateSet && endDateTime != SupportDateTime.getInfiniteDateTime()
+            val isRepeatEndDateSet = repetitionModel.isRepeatEndDateSet && endDateTime != SupportDateTime.infiniteDateTime
             // A set end date takes precedence over a count. A count of zero or less means no end
             // option.
             val repeatEndOption = when {

@@ -92,15 +92,15 @@ internal class RepeatViewModel @Inject constructor(
             }
 
             val createdRepetitionModel = RepetitionUiModelConverter.createForEvent(
-                rrule = rrule,
+                rruleValue = rrule,
                 eventId = event.eventId,
                 isAnniversary = event.isAnniversary,
-                startDatetime = event.start
+                start = event.start
             )
 
             // Yearly and monthly share one initializer; every other type, including daily, goes
             // through the weekly initializer.
-            val result = when (createdRepetitionModel.repeatTypeValue) {
+            val result = when (createdRepetitionModel.repeatType) {
                 RepeatType.YEARLY, RepeatType.MONTHLY -> {
                     repeatUseCases.monthlyOrYearlyUseCase.invokeMonthlyOrYearly(
                         uiColor = uiColor,
@@ -359,7 +359,7 @@ internal class RepeatViewModel @Inject constructor(
             layoutState.value = RepeatLayoutState(
                 uiColor = uiColor,
                 isLunar = isLunar,
-                startDatetime = startDatetime,
+                repeatStartDatetime = startDatetime,
                 repeatEndOption = RepeatEndOption.None,
             )
             return
@@ -376,7 +376,7 @@ internal class RepeatViewModel @Inject constructor(
     }
 
     private fun isSameRepeatType(repeatType: RepeatType?): Boolean {
-        val currentRepeatType = currentRepetitionModel?.repeatTypeValue
+        val currentRepeatType = currentRepetitionModel?.repeatType
         return currentRepeatType == repeatType
     }
 

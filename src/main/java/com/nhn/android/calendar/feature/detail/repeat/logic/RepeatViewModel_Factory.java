@@ -42,7 +42,7 @@ public final class RepeatViewModel_Factory implements Factory<RepeatViewModel> {
       javax.inject.Provider<RepeatNdsSender> senderProvider) {
     // Both javax.inject providers pass through Providers.a before storage, so this entry point
     // ends in the same constructor as create().
-    return new RepeatViewModel_Factory(Providers.a(useCasesProvider), Providers.a(senderProvider));
+    return new RepeatViewModel_Factory(Providers.asDaggerProvider(useCasesProvider), Providers.asDaggerProvider(senderProvider));
   }
 
   /**

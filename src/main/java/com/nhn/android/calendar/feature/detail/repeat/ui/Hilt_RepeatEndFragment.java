@@ -45,7 +45,7 @@ public abstract class Hilt_RepeatEndFragment extends ScheduleDetailBaseFragment 
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach, when no wrapper exists, or when the existing wrapper maps back
     // to this same activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }
@@ -53,8 +53,8 @@ public abstract class Hilt_RepeatEndFragment extends ScheduleDetailBaseFragment 
   private void ensureContextWrapper() {
     // Built only once; later attaches keep the first wrapper and the flag read then.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_RepeatEndFragment extends ScheduleDetailBaseFragment 
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment receive the wrapped context.
     return localInflater
-        .cloneInContext(FragmentComponentManager.c(localInflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_RepeatEndFragment extends ScheduleDetailBaseFragment 
     // Both onAttach overloads may run for one attach; this flag limits injection to once.
     if (!injected) {
       injected = true;
-      ((RepeatEndFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).generatedComponent()).injectRepeatEndFragment((RepeatEndFragment) UnsafeCasts.a(this));
+      ((RepeatEndFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRepeatEndFragment((RepeatEndFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

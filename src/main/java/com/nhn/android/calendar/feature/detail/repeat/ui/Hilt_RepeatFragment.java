@@ -45,7 +45,7 @@ public abstract class Hilt_RepeatFragment extends ScheduleDetailBaseFragment {
     ContextWrapper wrapper = componentContext;
     // Reattaching is accepted only with no wrapper yet or one that maps back to this same
     // activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,  "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }
@@ -53,8 +53,8 @@ public abstract class Hilt_RepeatFragment extends ScheduleDetailBaseFragment {
   private void ensureContextWrapper() {
     // Created once; the first attach fixes both the wrapper and the fix flag.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      getContextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_RepeatFragment extends ScheduleDetailBaseFragment {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning gives inflated views the wrapped context instead of the plain one.
     return localInflater
-        .cloneInContext(FragmentComponentManager.c(localInflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_RepeatFragment extends ScheduleDetailBaseFragment {
     // Set before injecting so a second onAttach call skips injection.
     if (!injected) {
       injected = true;
-      ((RepeatFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).generatedComponent()).injectRepeatFragment((RepeatFragment) UnsafeCasts.a(this));
+      ((RepeatFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRepeatFragment((RepeatFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

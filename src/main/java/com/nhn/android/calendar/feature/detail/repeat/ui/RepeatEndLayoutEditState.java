@@ -16,7 +16,7 @@ public enum RepeatEndLayoutEditState {
     /**
      * Built once from values(), so getEntries() returns the same object in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<RepeatEndLayoutEditState> getEntries() {

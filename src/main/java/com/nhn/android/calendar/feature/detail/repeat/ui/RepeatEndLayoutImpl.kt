@@ -29,7 +29,7 @@ import timber.log.Timber
  * 화면의 레이아웃 구성과 사용자 이벤트 핸들링을 담당합니다.
  */
 class RepeatEndLayoutImpl(private val binding: FragmentScheduleDetailRepeatEndBinding) : RepeatEndLayout {
-    override val view: View = binding.root
+    override fun getView(): View = binding.root
     private val toolbarLayout: LayoutDetailToolbarBinding = binding.toolbarLayout
 
     private var listener: RepeatEndLayout.Listener? = null
@@ -160,7 +160,7 @@ class RepeatEndLayoutImpl(private val binding: FragmentScheduleDetailRepeatEndBi
             repeatEndOptionDateSelectionContainer.show()
             repeatEndDateText.text = RepeatEndDateTextProvider.formatLegacyEndDate(
                 context = root.context,
-                repeatEndDate = solarDateEndOption.endDate,
+                endDate = solarDateEndOption.endDate,
             )
 
             wheelDatePicker.setLeapVisibility(View.GONE)
@@ -288,7 +288,7 @@ class RepeatEndLayoutImpl(private val binding: FragmentScheduleDetailRepeatEndBi
                         year = year,
                         month = month,
                         day = day,
-                        hourOfDay = hourOfDay,
+                        hour = hourOfDay,
                         minute = minute,
                     ),
                 )

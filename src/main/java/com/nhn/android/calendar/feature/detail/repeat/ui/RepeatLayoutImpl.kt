@@ -35,9 +35,9 @@ import timber.log.Timber
 internal class RepeatLayoutImpl(
     private val binding: FragmentScheduleDetailRepeatBinding,
 ) : RepeatLayout {
-    override val view: ConstraintLayout get() = binding.root
+    override fun getView(): ConstraintLayout = binding.root
 
-    override val fragmentContainer: FragmentContainerView get() = binding.fragmentContainer
+    override fun getFragmentContainer(): FragmentContainerView = binding.fragmentContainer
 
     private val rootLayout: ConstraintLayout = binding.root
 
@@ -46,7 +46,7 @@ internal class RepeatLayoutImpl(
     private val repeatAdapter: RepeatAdapter =
         RepeatAdapter(::onRepeatListOptionSelected)
 
-    private var listener: Listener? = null
+    private var listener: RepeatLayout.Listener? = null
 
     /**
      * tintColor and repeatType are declared below this block, so their initialisers run after it
@@ -70,7 +70,7 @@ internal class RepeatLayoutImpl(
         listener = null
     }
 
-    override fun setListener(listener: Listener) {
+    override fun setListener(listener: RepeatLayout.Listener) {
         this.listener = listener
     }
 
@@ -235,13 +235,13 @@ internal class RepeatLayoutImpl(
         // Length filters and the unit label are swapped only when the type changes, so repeated
         // setState calls with the same type leave them alone. A type with no label here keeps the
         // previous unit text.
-        if (repeatType != repetition.repeatTypeValue) {
-            repeatType = repetition.repeatTypeValue
+        if (repeatType != repetition.repeatType) {
+            repeatType = repetition.repeatType
             binding.repeatCycleEdit.filters =
-                InputFilterUtils.createLengthFilters(repetition.repeatTypeValue)
+                InputFilterUtils.createLengthFilters(repetition.repeatType)
 
             val repeatCycleText: String? =
-                when (repetition.repeatTypeValue) {
+                when (repetition.repeatType) {
                     RepeatType.DAILY -> ResourceUtils.getString(R.string.schedule_repeat_cycle_day)
                     RepeatType.WEEKLY -> ResourceUtils.getString(R.string.schedule_repeat_cycle_week)
                     RepeatType.MONTHLY -> ResourceUtils.getString(R.string.schedule_repeat_cycle_month)
@@ -254,7 +254,7 @@ internal class RepeatLayoutImpl(
             }
         }
 
-        val newCycle: Int = repetition.repeatCycleValue
+        val newCycle: Int = repetition.repeatCycle
 
         val cycle: Int = parseCountInput()
         // Rewrite the field only when the model's cycle differs from what is typed, and never when
@@ -264,7 +264,7 @@ internal class RepeatLayoutImpl(
         // "2".
         if (cycle != newCycle && newCycle != -1) {
             try {
-                val cycleString = repetition.repeatCycleValue.toString()
+                val cycleString = repetition.repeatCycle.toString()
                 binding.repeatCycleEdit.setText(cycleString)
                 // Put the caret after the last digit: "12" gives selection 2.
                 binding.repeatCycleEdit.setSelection(cycleString.length)
@@ -292,7 +292,7 @@ internal class RepeatLayoutImpl(
 
         // Only DAILY gets the top margin. Every other type resets it to 0, so switching away from
         // DAILY removes it.
-        if (repetition.repeatTypeValue == RepeatType.DAILY) {
+        if (repetition.repeatType == RepeatType.DAILY) {
             val margin = ResourceUtils.getDimensionPixelSize(R.dimen.repeat_day_layer_margin_top)
             val params = binding.repeatEndContainer.layoutParams as ConstraintLayout.LayoutParams
 
@@ -327,7 +327,7 @@ internal class RepeatLayoutImpl(
         }
 
         (
-            when (model?.repeatTypeValue) {
+            when (model?.repeatType) {
                 null -> binding.repeatTabNone
                 RepeatType.DAILY -> binding.repeatTabEveryDay
                 RepeatType.WEEKLY -> binding.repeatTabEveryWeek
@@ -365,7 +365,7 @@ internal class RepeatLayoutImpl(
 
         // DAILY needs only the cycle, WEEKLY the day toggles, and MONTHLY and YEARLY the option
         // list.
-        when (model.repeatTypeValue) {
+        when (model.repeatType) {
             RepeatType.WEEKLY -> updateDayOptions(model)
             RepeatType.MONTHLY, RepeatType.YEARLY -> {
                 updateOptionList(optionMap, selectedKey, isOptionMode)
@@ -394,14 +394,14 @@ internal class RepeatLayoutImpl(
             return
         }
 
-        if (repetition.repeatTypeValue == RepeatType.DAILY) {
+        if (repetition.repeatType == RepeatType.DAILY) {
             binding.repeatCycleLayer.show()
             binding.weekdaysButton.hide()
             binding.repeatOptionContainer.hide()
             return
         }
 
-        if (repetition.repeatTypeValue == RepeatType.WEEKLY) {
+        if (repetition.repeatType == RepeatType.WEEKLY) {
             binding.repeatCycleLayer.show()
             binding.weekdaysButton.show()
             binding.repeatOptionContainer.show()
@@ -410,7 +410,7 @@ internal class RepeatLayoutImpl(
             return
         }
 
-        if (repetition.repeatTypeValue == RepeatType.MONTHLY) {
+        if (repetition.repeatType == RepeatType.MONTHLY) {
             binding.repeatCycleLayer.show()
             binding.weekdaysButton.hide()
             binding.repeatOptionContainer.show()
@@ -419,7 +419,7 @@ internal class RepeatLayoutImpl(
             return
         }
 
-        if (repetition.repeatTypeValue == RepeatType.YEARLY) {
+        if (repetition.repeatType == RepeatType.YEARLY) {
             binding.repeatCycleLayer.hide()
             binding.repeatOptionContainer.show()
             binding.repeatDayOptionLayer.hide()
@@ -494,11 +494,11 @@ internal class RepeatLayoutImpl(
             val repeatDayType = childView.id.toRepeatDayType()
             // Children with no weekday id keep their selection state.
             if (repeatDayType != null) {
-                childView.isSelected = RepeatDayType.isDay(model.repeatDayValue, repeatDayType)
+                childView.isSelected = RepeatDayType.isDay(model.repeatDay, repeatDayType)
             }
         }
         // The weekdays button reflects the whole day value, not any single toggle.
-        binding.weekdaysButton.isSelected = RepeatDayType.isWeekDay(model.repeatDayValue)
+        binding.weekdaysButton.isSelected = RepeatDayType.isWeekDay(model.repeatDay)
     }
 
     /**
@@ -544,7 +544,7 @@ internal class RepeatLayoutImpl(
     ): WindowInsetsCompat {
         // When the inset type checked here is not visible, the cycle field loses focus. The focus
         // listener then hides the keyboard. The insets are passed on unchanged.
-        if (!windowInset.isVisible(WindowInsetsCompat.Type.d())) {
+        if (!windowInset.isVisible(WindowInsetsCompat.Type.ime())) {
             binding.repeatCycleEdit.clearFocus()
         }
 

@@ -16,7 +16,7 @@ class ReservationDetailLanding(
         // The screen event is sent before navigating, so the tap is logged whatever
         // startInAppBrowser then does.
         Nds.sendEvent(
-            event = NdsEvents.Screen.EVENT_ADD,
+            screen = NdsEvents.Screen.EVENT_ADD,
             category = NdsEvents.Category.EDIT,
             action = NdsEvents.Action.RSV_DETAIL,
         )

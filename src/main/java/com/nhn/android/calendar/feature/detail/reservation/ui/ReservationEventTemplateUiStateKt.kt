@@ -9,7 +9,7 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 import java.time.ZoneId
 
 private val periodPattern = GetReservationPeriodStringUseCase.PatternResource(
-    dateFormatRes = R.string.dateformat_short,
+    dateResId = R.string.dateformat_short,
     allDayTimeRes = R.string.dateformat_short_time_12,
 )
 
@@ -30,8 +30,8 @@ internal fun ScheduleUiData.createUiState(
             context = context,
             patternResource = periodPattern,
             allDay = template.allDay,
-            startAt = template.startAt,
-            endAt = template.endAt,
+            startDateTime = template.startAt,
+            endDateTime = template.endAt,
             eventZoneId = parseEventZoneId(this),
         ).nullIfBlank(),
         productName = template.productName.nullIfBlank(),

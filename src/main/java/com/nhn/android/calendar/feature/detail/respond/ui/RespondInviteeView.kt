@@ -16,10 +16,10 @@ import com.nhn.android.calendar.legacy.ui.AppToast
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
 
 class RespondInviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delegate) {
-    private val binding: LayoutRespondInviteeBinding = getBinding().respondInvitee
-    private val acceptCard: MaterialCardView = getBinding().respondInvitee.respondInviteeAccept
-    private val tentativeCard: MaterialCardView = getBinding().respondInvitee.respondInviteeTentative
-    private val rejectCard: MaterialCardView = getBinding().respondInvitee.respondInviteeReject
+    private val binding: LayoutRespondInviteeBinding = delegate.binding.respondInviteeLayout
+    private val acceptCard: MaterialCardView = delegate.binding.respondInviteeLayout.respondInviteeAccept
+    private val tentativeCard: MaterialCardView = delegate.binding.respondInviteeLayout.respondInviteeTentative
+    private val rejectCard: MaterialCardView = delegate.binding.respondInviteeLayout.respondInviteeReject
 
     lateinit var respondInviteeViewModel: RespondInviteeViewModel
 
@@ -27,21 +27,21 @@ class RespondInviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailV
         // This sets the lateinit respondInviteeViewModel, so it must run before any click or
         // bindUiState call touches it.
         observeViewModel()
-        bindClickListeners(getActivity())
+        bindClickListeners(activity)
     }
 
     private fun bindClickListeners(activity: FragmentActivity) {
         acceptCard.setOnClickListener {
-            getViewModel().onRespondAcceptClick()
+            viewModel.onRespondAcceptClick()
             // Event may be null here if the event data is missing; postReply receives it as is.
-            respondInviteeViewModel.postReply(getViewModel().getEventData()?.event, ReplyStatus.ACCEPT, null)
+            respondInviteeViewModel.postReply(viewModel.getEventData()?.event, ReplyStatus.ACCEPT, null)
         }
         tentativeCard.setOnClickListener {
-            getViewModel().onRespondTentativeClick()
-            respondInviteeViewModel.postReply(getViewModel().getEventData()?.event, ReplyStatus.TENTATIVE, null)
+            viewModel.onRespondTentativeClick()
+            respondInviteeViewModel.postReply(viewModel.getEventData()?.event, ReplyStatus.TENTATIVE, null)
         }
         rejectCard.setOnClickListener {
-            getViewModel().onRespondRejectClick()
+            viewModel.onRespondRejectClick()
             // Rejecting only opens the confirmation dialog here; no reply is posted from this
             // listener.
             ScheduleDetailDialogs.showRejectInvitationDialog(activity)
@@ -65,14 +65,14 @@ class RespondInviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailV
 
     private fun observeViewModel() {
         respondInviteeViewModel = obtainViewModel(RespondInviteeViewModel::class.java)
-        respondInviteeViewModel.replyResultLiveData.observe(getActivity()) { result ->
+        respondInviteeViewModel.replyResultLiveData.observe(activity) { result ->
             AppToast.showToast(
-                respondInviteeViewModel.getReplyMessageRes(result.resultValue, result.replyStatusValue)
+                respondInviteeViewModel.getReplyMessageRes(result.resultValue, result.replyStatus)
             )
             // Every reply result closes the detail screen right after its toast.
-            getActivity().finish()
+            activity.finish()
         }
-        respondInviteeViewModel.replyStatusLiveData.observe(getActivity()) { status ->
+        respondInviteeViewModel.replyStatusLiveData.observe(activity) { status ->
             acceptCard.isSelected = status == ReplyStatus.ACCEPT
             tentativeCard.isSelected = status == ReplyStatus.TENTATIVE
             rejectCard.isSelected = status == ReplyStatus.REJECT

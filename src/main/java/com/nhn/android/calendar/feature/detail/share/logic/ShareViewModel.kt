@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ShareViewModel @Inject constructor(
+class ShareViewModel @Inject internal constructor(
     private val getEventShortUrlUseCase: GetEventShortUrlUseCase,
     private val modifyEventShortUrlUseCase: ModifyEventShortUrlUseCase,
 ) : ViewModel() {
@@ -32,7 +32,7 @@ class ShareViewModel @Inject constructor(
         ) : UiEvent()
     }
 
-    val shareLayoutState: MutableLiveData<ShareLayoutState> = MutableLiveData()
+    internal val shareLayoutState: MutableLiveData<ShareLayoutState> = MutableLiveData()
 
     val uiEvents: MutableLiveData<UiEvent?> = MutableLiveData()
 
@@ -45,7 +45,7 @@ class ShareViewModel @Inject constructor(
         viewModelScope.launch {
             when (val response = getEventShortUrlUseCase(event.localEventId)) {
                 is Result.Success -> {
-                    val url = response.payload
+                    val url = response.data
                     // Leaves the state null when no state was set before the call. showEventData
                     // always sets a state first.
                     shareLayoutState.value = shareLayoutState.value?.copy(
@@ -131,7 +131,7 @@ class ShareViewModel @Inject constructor(
                     event.start?.let { setDateFrom(it) }
                 }
             }
-        return if (scheduleType != null && scheduleType.isAllDaySchedule) {
+        return if (scheduleType != null && scheduleType.isAllDaySchedule()) {
             // Throws if the formatter returns null.
             datetime.formatDotWeekdayShort()!!
         } else {

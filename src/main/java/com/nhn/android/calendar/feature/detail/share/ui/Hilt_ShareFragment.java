@@ -45,7 +45,7 @@ public abstract class Hilt_ShareFragment extends ScheduleDetailBaseFragment {
     ContextWrapper wrapper = componentContextWrapper;
     // Attaching again to a different activity fails here, since the wrapper from the first attach
     // would otherwise be reused.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt"
         + " Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
@@ -53,8 +53,8 @@ public abstract class Hilt_ShareFragment extends ScheduleDetailBaseFragment {
 
   private void ensureContextWrapper() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,15 +74,15 @@ public abstract class Hilt_ShareFragment extends ScheduleDetailBaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a copy of the parent inflater bound to another context, leaving the parent's
     // inflater unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((ShareFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this))
-          .generatedComponent()).injectFragment((ShareFragment) UnsafeCasts.a(this));
+      ((ShareFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).injectFragment((ShareFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -75,7 +75,7 @@ class ShareFragment : Hilt_ShareFragment(), ShareLayout.Listener {
 
         // A new layout is built for each view, and the fragment listens for its clicks.
         shareLayout = ShareLayoutImpl(binding = binding)
-        shareLayout.setListener(listener = this)
+        shareLayout.setListener(this)
 
         return shareLayout.getView()
     }

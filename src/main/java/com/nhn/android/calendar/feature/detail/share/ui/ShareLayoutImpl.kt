@@ -100,7 +100,7 @@ class ShareLayoutImpl(
 
     override fun setState(shareLayoutState: ShareLayoutState) {
         // Errors are shown first, and each new state toasts its whole error list.
-        showErrorMessages(errorMessages = shareLayoutState.errorMessageList)
+        showErrorMessages(errorMessages = shareLayoutState.errorMessages)
         showShareInfo(
             event = shareLayoutState.eventData,
             url = shareLayoutState.urlText,

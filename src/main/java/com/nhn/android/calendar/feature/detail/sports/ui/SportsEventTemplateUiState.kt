@@ -101,7 +101,7 @@ internal data class SportsEventTemplateUiState(
             val infoHasValue = uiState.showsScore || uiState.location != null
             // Checks the raw recordList, which matches uiState.record != null, since both drop
             // blank entries.
-            val extraHasValue = template.recordList.any { it.isNotBlank() } ||
+            val extraHasValue = template.records.any { it.isNotBlank() } ||
                 uiState.detailChip != null ||
                 uiState.teamHomeChip != null
             return teamHasValue || infoHasValue || extraHasValue
@@ -121,15 +121,15 @@ internal data class SportsEventTemplateUiState(
             val isRecord = status == FINISHED_STATUS
             val baseball = template.eventType == SportsEventTemplateType.BASEBALL
             // Pitchers are kept only for baseball. Other sports get empty lists.
-            val homeTeam = createTeam(template.homeTeam, if (baseball) template.homePitcherList else emptyList())
-            val awayTeam = createTeam(template.awayTeam, if (baseball) template.awayPitcherList else emptyList())
+            val homeTeam = createTeam(template.homeTeam, if (baseball) template.homePitchers else emptyList())
+            val awayTeam = createTeam(template.awayTeam, if (baseball) template.awayPitchers else emptyList())
             return SportsEventTemplateUiState(
                 left = if (baseball) awayTeam else homeTeam,
                 right = if (baseball) homeTeam else awayTeam,
                 center = if (hasFinalScore) Center.FINISHED else Center.VS,
                 showsScore = hasFinalScore,
                 location = template.locationText.trimToNull(),
-                record = template.recordList
+                record = template.records
                     .mapNotNull { it.trimToNull() }
                     .takeIf { it.isNotEmpty() }
                     ?.joinToString(separator = "\n"),

@@ -55,7 +55,7 @@ internal class TimeZoneViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -74,12 +74,12 @@ internal class TimeZoneViewModel @Inject constructor(
             )
             .also {
                 // Tracked here so onCleared disposes it.
-                disposables.c(it)
+                disposables.add(it)
             }
     }
 
     private fun createSearchLiveData(query: String?): LiveData<SearchResultItem<TimeZoneViewInfo>> {
-        return liveData(viewModelScope.coroutineContext + Dispatchers.b()) {
+        return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             val result: Result<SearchResultItem<TimeZoneViewInfo>> = try {
                 Result.Success(SearchResultItem(query!!, timeZoneRepository.getTimeZoneList(query!!)))
             } catch (e: Exception) {

@@ -50,7 +50,7 @@ public abstract class Hilt_TimeZoneFragment extends ScheduleDetailBaseFragment {
         // A first attach (no wrapper yet) or a reattach to the same activity passes; only a
         // different activity fails.
         final boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
         injectMembers();

@@ -84,7 +84,7 @@ class TimeZoneAdapter(private val itemClick: (TimeZoneViewInfo) -> Unit) :
 
         fun bind(model: TimeZoneViewInfo, searchQuery: String) {
             binding.title.text = buildHighlightedText(model, searchQuery)
-            binding.time.text = currentGmtLabel(ZoneIdSupport.of(model.timeZoneId.orEmpty()))
+            binding.time.text = ZoneIdSupport.of(model.timeZoneId.orEmpty()).currentGmtLabel()
         }
     }
 }

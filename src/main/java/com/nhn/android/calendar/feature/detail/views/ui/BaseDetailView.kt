@@ -35,8 +35,7 @@ abstract class BaseDetailView(
         return ViewModelProvider(delegate.activity).get(viewModelClass)
     }
 
-    open val isModifyMode: Boolean
-        get() = false
+    open fun isModifyMode(): Boolean = false
 
     // The switch listener is attached only once per view
     fun bindSwitch(

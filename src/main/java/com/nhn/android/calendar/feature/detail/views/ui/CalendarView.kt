@@ -25,7 +25,7 @@ class CalendarView(
             hideRecentTooltip()
             // When modifying, repeat dialog type 1 is pushed with openCalendar as its action;
             // otherwise the calendar opens at once.
-            if (isModifyMode) {
+            if (isModifyMode()) {
                 showRepeatDialog(1) {
                     openCalendar()
                 }
@@ -55,8 +55,7 @@ class CalendarView(
     /**
      * Depends only on editType, unlike ColorView, which also checks writeType.
      */
-    override val isModifyMode: Boolean
-        get() = viewModel.editType == EditType.MODIFY
+    override fun isModifyMode(): Boolean = viewModel.editType == EditType.MODIFY
 
     fun render(uiState: CalendarUiState) {
         calendarBinding.calendarName.apply {

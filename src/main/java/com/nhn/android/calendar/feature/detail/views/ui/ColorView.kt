@@ -30,13 +30,12 @@ class ColorView(
     /**
      * Subject writes never show the repeat dialog, even when modifying.
      */
-    override val isModifyMode: Boolean
-        get() = viewModel.writeType != WriteType.SUBJECT &&
+    override fun isModifyMode(): Boolean = viewModel.writeType != WriteType.SUBJECT &&
             viewModel.editType == EditType.MODIFY
 
     init {
         colorBinding.root.setOnClickListener {
-            if (isModifyMode) {
+            if (isModifyMode()) {
                 // Uses the default dialog type 0, unlike CalendarView's 1.
                 showRepeatDialog {
                     openColorPicker()
@@ -55,28 +54,28 @@ class ColorView(
     fun render(uiState: ColorUiState) {
         colorBinding.colorName.apply {
             // Name and grid share one flag; the title below is shown exactly when both are hidden.
-            visibility = if (uiState.isVisibleFlag()) View.VISIBLE else View.GONE
+            visibility = if (uiState.isVisible()) View.VISIBLE else View.GONE
             text = uiState.getColorNameValue()
-            contentDescription = uiState.getContentDescriptionValue()
-            isEnabled = uiState.isEnabledFlag()
+            contentDescription = uiState.getContentDescription()
+            isEnabled = uiState.isEnabled()
         }
 
         colorBinding.colorGridView.apply {
-            visibility = if (uiState.isVisibleFlag()) View.VISIBLE else View.GONE
+            visibility = if (uiState.isVisible()) View.VISIBLE else View.GONE
             // One drawable instance is recolored on each render and set again as the background.
             colorDrawable.also {
-                it.setColor(uiState.getColorIntValue())
+                it.setColor(uiState.getColorInt())
             }
             setBackground(colorDrawable)
-            isEnabled = uiState.isEnabledFlag()
+            isEnabled = uiState.isEnabled()
         }
 
         colorBinding.colorTitle.apply {
-            visibility = if (!uiState.isVisibleFlag()) View.VISIBLE else View.GONE
-            isEnabled = uiState.isEnabledFlag()
+            visibility = if (!uiState.isVisible()) View.VISIBLE else View.GONE
+            isEnabled = uiState.isEnabled()
         }
 
         // The container follows the same enabled flag as its children.
-        colorBinding.containerLayout.isEnabled = uiState.isEnabledFlag()
+        colorBinding.containerLayout.isEnabled = uiState.isEnabled()
     }
 }

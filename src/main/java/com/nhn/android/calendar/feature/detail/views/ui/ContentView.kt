@@ -44,7 +44,7 @@ class ContentView(
 
     private lateinit var recommendEventViewModel: RecommendEventViewModel
 
-    private val contentEditText: WriteEditText = delegate.binding.content
+    private val contentEditText: WriteEditText = delegate.binding.contentEditText
 
     private val categoryColorWrapper: FrameLayout = delegate.binding.categoryColorViewWrapper
 
@@ -74,9 +74,9 @@ class ContentView(
         return viewModel.writeType != WriteType.SUBJECT && viewModel.editType == EditType.MODIFY
     }
 
-    fun applyArgument(argument: ScheduleDetailArgument) {
+    internal fun applyArgument(argument: ScheduleDetailArgument) {
         // Anniversary arguments keep the current recommendation state.
-        if (!argument.isAnniversaryValue()) {
+        if (!argument.isAnniversary()) {
             recommendEventViewModel.resetUiState()
         }
     }
@@ -100,8 +100,8 @@ class ContentView(
         contentEditText.setTextIfChanged(uiState.contentText)
         // This also feeds updateRecommendState, so it must run before the cursor and keyboard
         // steps that rely on the field being focusable.
-        setContentFocusable(uiState.isFocusableState)
-        contentEditText.isEnabled = uiState.isEnabledState
+        setContentFocusable(uiState.isFocusable)
+        contentEditText.isEnabled = uiState.isEnabled
         if (uiState.needsLastSelection()) {
             contentEditText.moveCursorToEnd()
         }

@@ -70,11 +70,11 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
                 openInviteeFragment()
             }
         }
-        inviteeBinding.groupEmail.setOnClickListener {
+        inviteeBinding.inviteeGroupEmail.setOnClickListener {
             viewModel.onGroupEmailClick()
             openGroupContact(InviteeGroupContactActivity.GroupContactType.EMAIL)
         }
-        inviteeBinding.groupSms.setOnClickListener {
+        inviteeBinding.inviteeGroupSms.setOnClickListener {
             viewModel.onGroupSmsClick()
             openGroupContact(InviteeGroupContactActivity.GroupContactType.SMS)
         }
@@ -82,10 +82,10 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
 
     private fun createInviteeChip(data: InviteeUiData): View {
         val itemView = WriteInviteeViewItemBinding.inflate(activity.layoutInflater)
-        val nameText = itemView.name
+        val nameText = itemView.writeInviteeViewItemName
 
         // Only the master invitee keeps the compound drawable from the layout.
-        if (!data.isMasterValue) {
+        if (!data.isMaster) {
             nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         nameText.text = data.resolveName(inviteeBinding.root.context)
@@ -162,7 +162,7 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
             inviteeBinding.inviteeRow,
             Button::class.java.name,
         )
-        ViewCompat.b2(inviteeBinding.inviteeTitle, 4)
+        ViewCompat.setImportantForAccessibility(inviteeBinding.inviteeTitle, 4)
     }
 
     fun updateUiState(uiState: InviteeUiState) {
@@ -174,9 +174,9 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
             isVisible = uiState.isVisibleValue
         }
         inviteeBinding.inviteeRow.isEnabled = uiState.isEnabledValue
-        inviteeBinding.groupEmail.isEnabled = uiState.isEnabledValue
+        inviteeBinding.inviteeGroupEmail.isEnabled = uiState.isEnabledValue
         // SMS uses its own flag and can be disabled while email stays enabled.
-        inviteeBinding.groupSms.isEnabled = uiState.isSmsEnabledValue
+        inviteeBinding.inviteeGroupSms.isEnabled = uiState.isSmsEnabledValue
         inviteeBinding.inviteeFlowLayout.isEnabled = uiState.isEnabledValue
 
         val inviteeColor = AppThemeColorSupport.getUiColor(inviteeBinding.root.context, uiState.colorIdValue, true)

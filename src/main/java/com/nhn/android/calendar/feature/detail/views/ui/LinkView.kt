@@ -35,7 +35,7 @@ class LinkView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
         isDeletable: Boolean,
     ) {
         // A null or blank label falls back to the URL, e.g. label "  " shows urlValue.
-        val linkText = linkData.displayLabel?.takeIf { it.isNotBlank() } ?: linkData.urlValue
+        val linkText = linkData.displayLabel?.takeIf { it.isNotBlank() } ?: linkData.url
         binding.linkText.text = linkText
         binding.root.contentDescription = binding.root.context.getString(
             R.string.link_detail_open_description,
@@ -63,7 +63,7 @@ class LinkView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
             return
         }
 
-        InAppBrowserActivity.show(activity, linkData.urlValue)
+        InAppBrowserActivity.show(activity, linkData.url)
     }
 
     fun updateUiState(uiState: LinkUiState) {
@@ -73,9 +73,9 @@ class LinkView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
         if (!uiState.isVisibleValue) return
 
         val inflater = LayoutInflater.from(linkContainer.context)
-        uiState.linksList.forEach { linkData ->
+        uiState.links.forEach { linkData ->
             val linkItemBinding = LayoutDetailLinkBinding.inflate(inflater, linkList, true)
-            bindLinkItem(linkItemBinding, linkData, uiState.isDeletableValue)
+            bindLinkItem(linkItemBinding, linkData, uiState.isDeletable)
         }
     }
 

@@ -21,7 +21,7 @@ import com.nhn.android.calendar.support.util.AccessibilityDelegateUtils
 @StabilityInferred(parameters = 0)
 internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delegate) {
 
-    private val binding: LayoutDetailReminderBinding = getBinding().reminder
+    private val binding: LayoutDetailReminderBinding = delegate.binding.reminderLayout
 
     init {
         binding.writeReminderViewEditButton.setOnClickListener {
@@ -39,8 +39,8 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
     }
 
     override fun isModifyMode(): Boolean {
-        val writeType = getViewModel().getWriteType()
-        val editType = getViewModel().getEditType()
+        val writeType = viewModel.getWriteType()
+        val editType = viewModel.getEditType()
         // Subject and timetable writes never count as modify mode, even when the edit type is
         // MODIFY.
         return writeType != WriteType.SUBJECT &&
@@ -55,7 +55,7 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
     }
 
     private fun createReminderChip(data: ReminderData, color: UiColor): View {
-        val context = getBinding().getRoot().getContext()
+        val context = delegate.binding.root.context
 
         return ReminderChipView(context).apply {
             // -2 is WRAP_CONTENT for both width and height.
@@ -70,9 +70,9 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
                         true -> showRepeatDialog {
                             // Removes the data this chip was created with, not whatever the list
                             // holds now.
-                            getViewModel().removeReminder(data)
+                            viewModel.removeReminder(data)
                         }
-                        else -> getViewModel().removeReminder(data)
+                        else -> viewModel.removeReminder(data)
                     }
                 }
             })
@@ -100,17 +100,17 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
 
     private fun openReminderDepth() {
         // The view model is switched to reminder editing before the depth fragment is pushed.
-        getViewModel().startReminderEdit()
+        viewModel.startReminderEdit()
         pushFragment(DepthFragmentInfo.Reminder)
     }
 
     fun bindUiState(uiState: ReminderUiState) {
         val layout = binding.reminderFlowLayout
-        populateChips(uiState, layout, uiState.isEnabled())
+        populateChips(uiState, layout, uiState.isEnabled)
 
-        binding.reminderRoot.isEnabled = uiState.isEnabled()
-        binding.writeReminderViewEditButton.isEnabled = uiState.isEnabled()
-        binding.reminderFlowLayout.isEnabled = uiState.isEnabled()
-        binding.reminderText.setSelected(uiState.isTextSelected())
+        binding.reminderRoot.isEnabled = uiState.isEnabled
+        binding.writeReminderViewEditButton.isEnabled = uiState.isEnabled
+        binding.reminderFlowLayout.isEnabled = uiState.isEnabled
+        binding.reminderText.setSelected(uiState.isTextSelected)
     }
 }

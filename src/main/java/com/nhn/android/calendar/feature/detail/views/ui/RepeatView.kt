@@ -22,7 +22,7 @@ import com.nhn.android.calendar.support.util.AccessibilityDelegateUtils
 @StabilityInferred(parameters = 0)
 internal class RepeatView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delegate) {
 
-    private val binding: LayoutDetailRepeatBinding = getBinding().repeat
+    private val binding: LayoutDetailRepeatBinding = delegate.binding.repeatLayout
 
     private lateinit var repeatViewModel: RepeatMessageViewModel
 
@@ -87,19 +87,19 @@ internal class RepeatView(delegate: ScheduleDetailActivityDelegate) : BaseDetail
     fun bindUiState(uiState: RepeatUiState): LayoutDetailRepeatBinding {
         repeatViewModel.run {
             // Set before the repeat data, because the null-message branch reads showMessage.
-            setShowMessage(uiState.isEnabled())
+            setShowMessage(uiState.isEnabled)
             updateRepeatData(uiState.getRepeatData())
         }
 
-        binding.root.visibility = when (uiState.isVisible()) {
+        binding.root.visibility = when (uiState.isVisible) {
             true -> View.VISIBLE
             else -> View.GONE
         }
-        binding.root.isEnabled = uiState.isEnabled()
-        binding.repeatTitle.isEnabled = uiState.isEnabled()
-        binding.repeatMessage.isEnabled = uiState.isEnabled()
+        binding.root.isEnabled = uiState.isEnabled
+        binding.repeatTitle.isEnabled = uiState.isEnabled
+        binding.repeatMessage.isEnabled = uiState.isEnabled
         // The arrow is shown only while the row is enabled and can be opened.
-        binding.listArrow.visibility = when (uiState.isEnabled()) {
+        binding.listArrow.visibility = when (uiState.isEnabled) {
             true -> View.VISIBLE
             else -> View.GONE
         }

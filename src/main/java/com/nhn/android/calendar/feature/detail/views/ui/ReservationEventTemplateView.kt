@@ -51,18 +51,18 @@ class ReservationEventTemplateView(
                         // onCardClick is null when there is no detail URL, so no handler is passed
                         // to open a detail page.
                         ReservationEventTemplateCard(
-                            title = state.titleValue,
-                            reservationId = state.reservationIdValue,
-                            useState = state.useStateValue,
-                            period = state.periodValue,
-                            productName = state.productNameValue,
+                            title = state.title,
+                            reservationNumber = state.reservationId,
+                            useState = state.useState,
+                            period = state.period,
+                            productName = state.productName,
                             modifier = Modifier.padding(
                                 start = startIndent,
                                 top = 0.dp,
                                 end = endPadding,
                                 bottom = bottomPadding,
                             ),
-                            onCardClick = state.detailUrlValue?.let { url ->
+                            onCardClick = state.detailUrl?.let { url ->
                                 { landing.openDetailPage(activity2, url) }
                             },
                         )

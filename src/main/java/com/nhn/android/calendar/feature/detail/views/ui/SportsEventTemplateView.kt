@@ -43,11 +43,11 @@ class SportsEventTemplateView(
         cardView.setContent {
             CalendarThemeContent {
                 uiState?.let { state ->
-                    val leftTeam = state.leftTeamValue.createTeam()
-                    val rightTeam = state.rightTeamValue.createTeam()
-                    val centerText = state.centerValue.centerLabel()
-                    val detailChip = state.detailChipValue
-                    val teamHomeChip = state.teamHomeChipValue
+                    val leftTeam = state.leftTeam.createTeam()
+                    val rightTeam = state.rightTeam.createTeam()
+                    val centerText = state.center.centerLabel()
+                    val detailChip = state.detailChip
+                    val teamHomeChip = state.teamHomeChip
 
                     // The chip click lambdas are never null. When the matching chip is absent,
                     // clicking does nothing.
@@ -56,8 +56,8 @@ class SportsEventTemplateView(
                         rightTeam = rightTeam,
                         centerText = centerText,
                         isScoreVisible = state.isScoreVisible,
-                        location = state.locationValue,
-                        record = state.recordValue,
+                        location = state.location,
+                        record = state.record,
                         detailChipText = detailChip?.chipLabel(),
                         teamHomeChipText = teamHomeChip?.chipLabel(),
                         modifier = Modifier.padding(
@@ -86,13 +86,13 @@ class SportsEventTemplateView(
 
     @Composable
     private fun SportsEventTemplateUiState.Chip.chipLabel(): String {
-        return when (kindValue) {
+        return when (kind) {
             SportsEventTemplateUiState.ChipKind.MATCH_DETAIL -> stringResource(R.string.tpl_spt_match_detail)
             SportsEventTemplateUiState.ChipKind.RECORD_DETAIL -> stringResource(R.string.tpl_spt_record_detail)
             // A null team name is formatted as an empty string, not the text "null".
             SportsEventTemplateUiState.ChipKind.TEAM_HOME -> stringResource(
                 R.string.tpl_spt_team,
-                teamNameValue.orEmpty(),
+                teamName.orEmpty(),
             )
         }
     }
@@ -101,8 +101,8 @@ class SportsEventTemplateView(
      * Reports the chip kind to chipNds before opening the chip's URL.
      */
     private fun SportsEventTemplateUiState.Chip.handleChip() {
-        chipNds.handleChipClick(kindValue)
-        landing.openUrl(activity2, urlValue)
+        chipNds.handleChipClick(kind)
+        landing.openUrl(activity2, url)
     }
 
     /**
@@ -110,17 +110,17 @@ class SportsEventTemplateView(
      */
     private fun SportsEventTemplateUiState.Team.createTeam(): SportsEventTemplateTeam {
         return SportsEventTemplateTeam(
-            name = nameValue,
-            emblemUrl = emblemUrlValue,
+            name = name,
+            emblemUrl = emblemUrl,
             score = scoreValue,
-            pitchers = pitchersValue,
+            pitchers = pitchers,
         )
     }
 
     /**
      * Assigning state recomposes the card. A null state also sets the whole container to GONE.
      */
-    fun bindUiState(state: SportsEventTemplateUiState?) {
+    internal fun bindUiState(state: SportsEventTemplateUiState?) {
         uiState = state
         container.visibility = if (state == null) View.GONE else View.VISIBLE
     }

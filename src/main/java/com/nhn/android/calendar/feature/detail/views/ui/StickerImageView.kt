@@ -27,7 +27,7 @@ internal class StickerImageView(
     }
 
     private fun bindSticker(stickerId: Int) {
-        val findSticker = StickerManager.instance.findSticker(stickerId)
+        val findSticker = StickerManager.getInstance().findSticker(stickerId)
         // A missing or default sticker shows the tinted empty placeholder and returns before the
         // loader and the accessibility description are applied.
         if (findSticker == null || StickerUtils.isDefaultSticker(findSticker.stickerId.orEmpty())) {
@@ -68,7 +68,7 @@ internal class StickerImageView(
     private fun openStickerDetail() {
         pushFragment(
             DepthFragmentInfo.Sticker(
-                selectedStickerId = viewModel.getSelectedStickerId(),
+                stickerId = viewModel.getSelectedStickerId(),
             ),
         )
     }

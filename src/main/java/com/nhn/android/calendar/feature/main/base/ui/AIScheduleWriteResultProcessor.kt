@@ -67,7 +67,7 @@ object AIScheduleWriteResultProcessor {
 
     private fun ScheduleMainFragment.showCancelResult(cancel: AIScheduleWriteContract.Result.Cancel) {
         // With no reason value there is nothing to show, so no dialog appears.
-        val message = cancel.reasonValue ?: return
+        val message = cancel.reason ?: return
         DialogFactory.ofFragment(this, 1000)
             .createDialogBuilder()
             .setMessage(message)

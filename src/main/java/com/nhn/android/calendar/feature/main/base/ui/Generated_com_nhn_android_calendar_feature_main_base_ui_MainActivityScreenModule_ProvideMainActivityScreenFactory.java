@@ -39,6 +39,6 @@ public final class Generated_com_nhn_android_calendar_feature_main_base_ui_MainA
    */
   public static Class<? extends Activity> provideMainActivityScreen(
       Generated_com_nhn_android_calendar_feature_main_base_ui_MainActivityScreenModule module) {
-    return Preconditions.f(module.provideMainActivity());
+    return Preconditions.checkNotNullFromProvides(module.provideMainActivity());
   }
 }

@@ -41,7 +41,7 @@ public abstract class Hilt_ScheduleMainFragment extends BaseFragment {
     ContextWrapper wrapper = componentContextWrapper;
     // Passes on the first attach, when there is no wrapper yet, or when re-attached to the same
     // activity.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

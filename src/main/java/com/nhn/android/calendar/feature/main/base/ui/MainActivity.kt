@@ -148,7 +148,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
 
     private val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            findScheduleMainFragment()?.contentLayout?.let { rootView ->
+            findScheduleMainFragment()?.contentLayoutOrNull?.let { rootView ->
                 TodoWriteResultSnackBarUtils.showSnackbar(result, rootView)
             }
         }
@@ -248,7 +248,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         }
         // The icon plan is taken before any layout, and its isSwitchIcon result is passed to the
         // splash coordinator.
-        val iconPlan = appIconStarter.planForComponent(this, savedInstanceState)
+        val iconPlan = appIconStarter.decideAndStart(this, savedInstanceState)
         registerEventBus()
         // The binding must exist before setContentView and before anything calls
         // findScheduleMainFragment.
@@ -258,7 +258,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         splashSymbolCoordinator.handleLaunch(
             this,
             savedInstanceState,
-            iconPlan.isSwitchIcon,
+            iconPlan.switchIcon,
             PasscodeHelper.isPasscodeLockEnabled(),
         )
         // Starting alerts are reset before the intent handlers below record their pending items.
@@ -286,7 +286,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         // throws, so the splash is simply held until the reader exists. The coordinator is only
         // read once this check has passed.
         if (!::skinThemeStateReader.isInitialized) return true
-        if (splashSymbolCoordinator.isPlaybackActive()) return true
+        if (splashSymbolCoordinator.isPlaybackActive) return true
         return skinThemeStateReader.state.value is SkinThemeState.Loading
     }
 
@@ -312,7 +312,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         handleNPushExtras(intent.extras)
         handleShareCalendarIntent(intent)
         handleSubscribeCalendarIntent(intent)
-        mainViewModel.syncIfParticipating()
+        mainViewModel.runSyncIfNeeded()
         mainViewModel.showSharedCalendarAlertIfNeeded()
         handleOpenWebPageUrl(intent)
         mainViewModel.showOpenWebPageAlertIfNeeded()
@@ -335,8 +335,8 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     fun onForegroundEvent(event: AppEvents.Foreground) {
         // Alerts are queued only when none are pending, so repeated foreground events do not stack
         // duplicates.
-        if (event.isForeground && !mainViewModel.hasPendingAlert()) {
-            mainViewModel.enqueueAlerts(
+        if (event.foreground && !mainViewModel.hasPendingAlert()) {
+            mainViewModel.onNewAlertEnqueued(
                 listOf(StartingAlert.UNS_NOTICE, StartingAlert.ONELINK_LANDING, StartingAlert.PEP_NUDGE),
             )
         }
@@ -350,7 +350,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
 
     @Subscribe
     fun onQuickShown(quickShownEvent: QuickEvent.QuickShown) {
-        val rect = quickShownEvent.targetRect
+        val rect = quickShownEvent.bounds
         binding.dimBackground.setTargetRect(rect)
         binding.dimBackground.visibility = View.VISIBLE
         // Dims the background from alpha 0 to 0.88 around the quick view's target rectangle.
@@ -366,7 +366,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         val isAllowed =
             OpenWebPageUrlValidator.isAllowed(
                 url,
-                MobileRemoteConfig.getOpenWebPageAllowedHosts().value,
+                MobileRemoteConfig.openWebPageAllowedHosts.hosts,
             )
         // Hosts come from remote config; a URL outside the list is ignored silently.
         if (!isAllowed) return
@@ -384,7 +384,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         intent.removeExtra(KEY_SHARE_CALENDAR_NAME)
         intent.removeExtra(KEY_SHARE_CALENDAR_PATH)
         intent.removeExtra(KEY_SHARE_CALENDAR_INVITER)
-        mainViewModel.setShareCalendarInfo(calendarName, calendarPath, inviter)
+        mainViewModel.setParticipateInfo(calendarName, calendarPath, inviter)
     }
 
     private fun handleSubscribeCalendarIntent(intent: Intent) {
@@ -392,7 +392,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         val calendarName = extras.getString(KEY_SUBSCRIBE_CALENDAR_NAME) ?: return
         // Removing the extra keeps a later pass over the same intent from showing the toast again.
         intent.removeExtra(KEY_SUBSCRIBE_CALENDAR_NAME)
-        mainViewModel.setSubscribeCalendarName(calendarName)
+        mainViewModel.setCalendarName(calendarName)
     }
 
     private fun handleExecuteDelegate(extras: Bundle) {
@@ -507,10 +507,10 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     private fun isSharedCalendarEvent(
         argument: NPushArgument,
         forceProceed: Boolean,
-    ): Boolean = pendingEventId > 0 && isShareCalendarEventUpdated(argument.fcmType) && forceProceed
+    ): Boolean = pendingEventId > 0 && argument.fcmType.isShareCalendarEventUpdated && forceProceed
 
     private fun isPendingEventReady(argument: NPushArgument): Boolean =
-        pendingEventId > 0 && !isShareCalendarEventUpdated(argument.fcmType)
+        pendingEventId > 0 && !argument.fcmType.isShareCalendarEventUpdated
 
     /**
      * This is true only after a sync has finished (forceProceed), while the dialog is still up and
@@ -599,7 +599,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         // skips afterFinish and the extra cleanup below.
         if (!extras.containsKey("targetNavigatorType")) {
             when {
-                extras.containsKey("resetSelectedDate") -> mainViewModel.resetDateToToday()
+                extras.containsKey("resetSelectedDate") -> mainViewModel.setToday()
                 else -> return
             }
             return
@@ -613,17 +613,17 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
                 when {
                     extras.containsKey("selectedDate") ->
                         mainViewModel.setDateFromMillis(extras.getLong("selectedDate"))
-                    else -> mainViewModel.resetDateToToday()
+                    else -> mainViewModel.setToday()
                 }
-                mainViewModel.switchToMonthView()
+                mainViewModel.setLastDualViewTypeMonth()
             }
             NavigatorType.SCHEDULE_DUAL -> {
                 when {
                     extras.containsKey("selectedDate") ->
                         mainViewModel.setDateFromMillis(extras.getLong("selectedDate"))
-                    else -> mainViewModel.resetDateToToday()
+                    else -> mainViewModel.setToday()
                 }
-                mainViewModel.switchToDualView()
+                mainViewModel.setLastDualViewTypeDual()
             }
             NavigatorType.TODO -> {
                 val todoId = extras.getLong("todoId", -1L)
@@ -635,7 +635,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
             }
             NavigatorType.SCHEDULE_WRITE ->
                 calendarNavigator.startSearchByKeyword(this, LocalDateTimeSupport.now().format(DateTimeFormatters.isoDateTime))
-            NavigatorType.TODO_HOME -> calendarNavigator.startCalendarView(this)
+            NavigatorType.TODO_HOME -> calendarNavigator.startTodoList(this)
             NavigatorType.HABIT -> {
                 ActivityStartSupport.startHabitReportFromActivity(
                     this,
@@ -654,7 +654,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
                 // Only a positive id is stored. Zero, the getLong default when the key is absent,
                 // leaves the setting unchanged.
                 if (calendarId > 0) {
-                    AppComponents.getSettings().setValue(SettingType.TimetableVisible, calendarId.toString())
+                    AppComponents.getSettings().putSetting(SettingType.TimetableVisible, calendarId.toString())
                 }
                 calendarNavigator.startAppInfo(this)
             }
@@ -686,7 +686,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
                     calendarNavigator.startQuickSticker(
                         this,
                         remainingHeight,
-                        GlobalAppDateHandler.getLatestSelectedDate().toEpochDay(),
+                        GlobalAppDateHandler.instance.getLatestSelectedDate().toEpochDay(),
                     )
                 } else {
                     AppToast.showToastText(ResourceUtils.getString(R.string.sync_no_starts_to_write_normal))
@@ -725,9 +725,9 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
 
     private fun refreshSchedule(isNewLogin: Boolean) {
         // No sync is requested during migration or for a user who was already logged in.
-        if (migrationViewModel.isMigrationFlagSet) return
+        if (migrationViewModel.isMigrationFlagSet()) return
         if (!isNewLogin) return
-        mainViewModel.requestSync()
+        mainViewModel.runSyncExceptExternal()
     }
 
     @Subscribe
@@ -743,7 +743,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
 
     private fun showLocationPermissionAllow() {
         // With weather disabled there is no system prompt; the view model is told directly.
-        if (!CalendarLocationManager.getInstance().isWeatherEnabled) {
+        if (!CalendarLocationManager.getInstance().isWeatherEnabled()) {
             mainViewModel.requestLocationPermission()
             return
         }
@@ -753,7 +753,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
 
     override fun showPermissionExplanation(permission: AppPermission?) {
         if (permission == AppPermission.LOCATION) {
-            CalendarLocationManager.getInstance().disableWeather()
+            CalendarLocationManager.getInstance().disableWeatherIfLoggedIn()
             mainViewModel.requestLocationPermission()
             return
         }
@@ -771,7 +771,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
 
     private fun requestLocationPermission() {
         // The system prompt is raised at most once per activity instance.
-        if (!isGranted(AppPermission.LOCATION) && !locationPermissionRequested) {
+        if (!AppPermission.LOCATION.isGranted() && !locationPermissionRequested) {
             requestPermission(
                 { _ ->
                     CalendarLocationManager.getInstance().enableWeatherIfLoggedIn()
@@ -782,7 +782,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         }
         // When the permission is already granted, the view model is told at once, whether or not a
         // prompt was raised.
-        if (isGranted(AppPermission.LOCATION)) mainViewModel.requestLocationPermission()
+        if (AppPermission.LOCATION.isGranted()) mainViewModel.requestLocationPermission()
     }
 
     private fun showScheduleFragment() {
@@ -826,9 +826,9 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         // every other combination maps to null and is filtered out. distinctUntilChanged keeps the
         // same URL from opening twice in a row.
         combine(
-            OneLinkHandler.isInitializing,
-            OneLinkHandler.isHandlingLink,
-            OneLinkHandler.pendingUrl,
+            OneLinkHandler.initializingFlow,
+            OneLinkHandler.handlingLinkFlow,
+            OneLinkHandler.pendingUrlFlow,
         ) { isInitializing, isHandlingLink, pendingUrl ->
             if (!isInitializing || !isHandlingLink) null else pendingUrl
         }.filterNotNull()
@@ -882,11 +882,11 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
                 // Branch order matters: a false result resets the alert to NONE first, and an
                 // existing NONE ends the check without any UI.
                 executeAlert.not() -> mainViewModel.setExternalAccountAuthFailAlert(ExternalAccountAuthFailAlert.NONE)
-                mainViewModel.authFailAlert == ExternalAccountAuthFailAlert.NONE -> return@checkExternalAccountAuthFail
-                mainViewModel.authFailAlert == ExternalAccountAuthFailAlert.TOAST -> {
+                mainViewModel.getExternalAccountAuthFailAlert() == ExternalAccountAuthFailAlert.NONE -> return@checkExternalAccountAuthFail
+                mainViewModel.getExternalAccountAuthFailAlert() == ExternalAccountAuthFailAlert.TOAST -> {
                     AppToast.showToast(R.string.external_account_auth_fail_toast)
                 }
-                else -> calendarNavigator.startNotificationPermission(this, true)
+                else -> calendarNavigator.startExternalAccountFail(this, true)
             }
         }
     }
@@ -894,7 +894,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     private fun checkAccountSync() {
         mainViewModel.checkExternalAccountDecryptionFailed { executeAlert ->
             if (executeAlert.not()) return@checkExternalAccountDecryptionFailed
-            calendarNavigator.startNotificationPermission(this, true)
+            calendarNavigator.startExternalAccountFail(this, true)
         }
     }
 
@@ -902,14 +902,14 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         if (UiUtils.isDestroyed(this)) return
         // Without force, the prompt is skipped when the view model says so. It is recorded as
         // skipped only if the permission is already granted.
-        if (force.not() && mainViewModel.shouldRequestNotificationPermission.not()) {
+        if (force.not() && mainViewModel.shouldRequestNotificationPermission().not()) {
             if (mainViewModel.hasNotificationPermission()) {
                 mainViewModel.markNotificationPromptSkipped()
             }
             return
         }
         requestPermissionLauncher.launch(AppPermission.POST_NOTIFICATION.permissions[0])
-        mainViewModel.markNotificationPermissionRequested()
+        mainViewModel.requestPushPermission()
     }
 
     private fun requestPostNotificationRationale(): Boolean {
@@ -946,10 +946,10 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     private fun setupMigrationOrMain() {
         prepareLoggedInState()
         mainViewModel.refreshNaverAccount()
-        mainViewModel.refreshAppDate()
+        mainViewModel.runRefreshAppDate()
         // While the migration flag is set, the migration fragment replaces the normal start; extra
         // UI waits for MIGRATION_DONE.
-        if (migrationViewModel.isMigrationFlagSet) {
+        if (migrationViewModel.isMigrationFlagSet()) {
             MigrationFragment.show(supportFragmentManager)
         } else {
             initMainContent()
@@ -966,24 +966,24 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     }
 
     private fun loadMainViewModelState() {
-        mainViewModel.resetStartingAlerts()
+        mainViewModel.clearStartingAlerts()
     }
 
     private fun prepareLoggedInState() {
-        mainViewModel.onLoggedIn()
+        mainViewModel.sendLogIfNewInstallation()
     }
 
     private fun setupModalBanner() {
         // The banner hides after reporting whether it was shown.
-        binding.modalBannerComposeView.onShownListener = { shown ->
+        binding.modalBannerComposeView.setOnShownListener { shown ->
             mainViewModel.dismissMobileAppBanner(shown)
             binding.modalBannerComposeView.hide()
         }
         // The banner is hidden on both success and failure; dismissMobileAppBanner receives true
         // only when the link opened.
-        binding.modalBannerComposeView.onOpenLinkClick = { link ->
+        binding.modalBannerComposeView.setOnOpenLinkClick { link ->
             runCatching {
-                Appsflyer.sendAppEvent(this, "af_promobanner_click", InAppEvents.getCampaignParams(link))
+                Appsflyer.sendAppEvent(this, "af_promobanner_click", InAppEvents.instance.getCampaignParams(link))
                 if (link.isWebUrl()) {
                     calendarNavigator.startExternalUrl(this, link)
                 } else {
@@ -1002,7 +1002,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
 
     private fun updateModalBanner() {
         // When no banner is needed, it is still dismissed, so the view model records the outcome.
-        if (mainViewModel.isModalBannerNeeded) {
+        if (mainViewModel.isNeedToModalBanner()) {
             binding.modalBannerComposeView.show()
         } else {
             mainViewModel.dismissMobileAppBanner(false)
@@ -1146,7 +1146,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     }
 
     private fun updateLocationAgreement() {
-        NaverAgreementManager.getInstance(this).requestLocationAgreementState(mainViewModel.shouldShowExposedTerms(), true, true)
+        NaverAgreementManager.getInstance(this).requestLocationAgreementState(mainViewModel.isSettingEnabled(), true, true)
     }
 
     override fun onButtonPositive(
@@ -1171,7 +1171,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         if (requestCode != LOCATION_DIALOG_REQUEST_CODE) return
 
         mainViewModel.resetSettings()
-        CalendarLocationManager.getInstance().disableWeather()
+        CalendarLocationManager.getInstance().disableWeatherIfLoggedIn()
         mainViewModel.requestLocationAgreement()
     }
 
@@ -1183,14 +1183,14 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     }
 
     private fun showLocationAgreementDialog() {
-        if (mainViewModel.isOptionEnabled()) {
+        if (mainViewModel.isFirstGpsCheckEnabled()) {
             DialogFactory
                 .ofActivity(this, LOCATION_DIALOG_REQUEST_CODE)
                 .createDialogBuilder()
-                .setTitle(R.string.use_location_information_title)
+                .setTitleRes(R.string.use_location_information_title)
                 .setMessage(ResourceUtils.getString(R.string.location_agreement_message, getAppName()))
-                .setDefaultButton()
-                .setCancelable()
+                .setConfirmCancel()
+                .setCancelable(true)
                 .show()
             return
         }

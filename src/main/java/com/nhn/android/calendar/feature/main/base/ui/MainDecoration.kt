@@ -26,7 +26,7 @@ sealed interface MainDecoration {
         fun of(skin: SkinThemeState, slot: SeasonalThemeSlot?): MainDecoration =
             when {
                 skin is SkinThemeState.Applied -> Skin(skin)
-                slot != null -> resourcesFor(slot)?.let { Seasonal(it) } ?: None
+                slot != null -> slot.resourcesFor()?.let { Seasonal(it) } ?: None
                 else -> None
             }
     }

@@ -199,7 +199,7 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
         // The picker is shown on parentFragmentManager, the same manager setupDatePickerListener
         // listens on, so the result reaches that listener.
         DatePickerDialogSupport.show(parentFragmentManager)
-        val screen = MainNdsScreen.getScheduleScreen()
+        val screen = MainNdsScreen.resolveCurrentScreen()
         Nds.sendEvent(screen, NdsEvents.Category.HEADER, NdsEvents.Action.OPEN_DATE_PICKER)
     }
 
@@ -280,15 +280,15 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     private fun isDayViewMode(): Boolean {
-        return scheduleMainViewModel.isDayViewMode()
+        return scheduleMainViewModel.isDayView
     }
 
     private fun isPepShowing(state: PEPViewState): Boolean {
-        return state.isNudge || state.isShowCanvas || state.isShowCanvasLoading
+        return state.isNudge() || state.isShowCanvas() || state.isShowCanvasLoading()
     }
 
     private fun isTimeLineView(): Boolean {
-        return scheduleMainViewModel.isTimeLineView()
+        return scheduleMainViewModel.isTimeLineView
     }
 
     fun isDrawerOpen(): Boolean {
@@ -328,12 +328,12 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     private fun openSearch() {
-        startActivity(SearchActivity::class.java)
+        startActivity(Intent(requireContext(), SearchActivity::class.java))
     }
 
     private fun observeStartingAlerts() {
         scheduleMainViewModel.startingAlertEventFlow.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { event ->
-            when (event?.alert) {
+            when (event?.getAlert()) {
                 StartingAlert.SCHEDULE_COACH_MARK -> showCoachMark()
                 StartingAlert.PEP_NUDGE -> scheduleMainViewModel.fetchPepNudge()
                 else -> Unit
@@ -376,7 +376,7 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     private fun showFabDialog() {
-        FragmentUtils.showDialogFragment(childFragmentManager, FABDialogFragment(), "FABDialogFragment")
+        FragmentUtils.showDialogFragmentWithTag(childFragmentManager, FABDialogFragment(), "FABDialogFragment")
     }
 
     /**
@@ -398,24 +398,24 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
         Appsflyer.sendAppEvent(
             context,
             "af_symbol_click",
-            InAppEvents.getSantaCampaignParams(),
+            InAppEvents.instance.getSantaCampaignParams(),
         )
         scheduleMainViewModel.onSantaPromotionFabClick()
-        calendarNavigator.startSettingHome(context, AppConfig.santaPromotionUrl)
+        calendarNavigator.startExternalUrl(context, AppConfig.santaUrl)
     }
 
     private fun updateDayNavPadding() {
         // Reads the current decoration snapshot. Both the insets listener and the theme collector
         // call this, so a change in either one recomputes the padding.
-        val isSkinApplied = mainDecorationState.state.value.isSkinApplied
+        val isSkinApplied = mainDecorationState.state.value is MainDecoration.Skin
         // Extra bottom padding applies only when that flag is set and no skin is applied. Example:
         // a 126px navigation bar inset with no skin gives 126, and any skin gives 0.
         val bottomPadding = if (isNavigationBarHidden && !isSkinApplied) fabBottomInset else 0
-        DayNavExtension.updateBottomPadding(bottomPadding)
+        DayNavExtension.setMutableNavExtension(bottomPadding)
     }
 
     private fun handleEditorNavigationError(error: EditorNavigationError) {
-        EditorNavigationErrorProcessor.process(error, activity ?: return)
+        EditorNavigationErrorProcessor.showError(error, activity ?: return)
     }
 
     /**
@@ -447,18 +447,18 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     private fun sendBackScreen() {
-        val screen = MainNdsScreen.getDayOrDayTimeScreen()
+        val screen = MainNdsScreen.resolveDayScreen()
         Nds.sendEvent(screen, NdsEvents.Category.HEADER, NdsEvents.Action.BACK)
     }
 
     protected fun sendAddDoubleScreen() {
-        val screen = MainNdsScreen.getScheduleScreen()
+        val screen = MainNdsScreen.resolveCurrentScreen()
         Nds.sendEvent(screen, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_DOUBLE)
     }
 
     private fun openMenuDrawer() {
         binding.drawer.openDrawer(binding.drawerLeftLayout)
-        val screen = MainNdsScreen.getScheduleScreen()
+        val screen = MainNdsScreen.resolveCurrentScreen()
         // The header menu event is sent only from the monthly and dual screens. The MENU screen
         // itself is always logged.
         if (screen == NdsEvents.Screen.EVENT_MONTHLY_VIEW ||
@@ -486,14 +486,14 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     private fun setupFabDialogListener() {
-        observeFabClickEvent(this) { event ->
+        observeFabClickEvent { event ->
             when (event) {
-                FABClickEvent.AI_TEXT -> calendarNavigator.startAIScheduleEditWithLauncher(
+                FABClickEvent.AI_TEXT -> calendarNavigator.startEditorWithErrorListener(
                     requireContext(),
                     writeResultLauncher,
                     "KEYBOARD",
                 ) { handleEditorNavigationError(it) }
-                FABClickEvent.AI_VOICE -> calendarNavigator.startAIScheduleEditWithLauncher(
+                FABClickEvent.AI_VOICE -> calendarNavigator.startEditorWithErrorListener(
                     requireContext(),
                     writeResultLauncher,
                     "VOICE",
@@ -548,10 +548,10 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
 
                     pepViewState = rememberAgentViewState(
                         onStateChanged,
-                        key = state.keyValue,
+                        key = state.key,
                     )
 
-                    val isPepNudgeActive by scheduleMainViewModel.isPepNudgeActive.collectAsStateWithLifecycle()
+                    val isPepNudgeActive by scheduleMainViewModel.pepRequestedFlow.collectAsStateWithLifecycle()
                     // Keyed on isPepNudgeActive, so every change of that value runs onDispose, and
                     // so does the composition leaving. Either way the PEP view state is hidden
                     // before the effect restarts.
@@ -563,34 +563,34 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
 
                     Box(modifier = Modifier.fillMaxSize()) {
                         CalendarPepView(
-                            state = state,
+                            calendarPepViewState = state,
                             pepViewState = pepViewState,
-                            onDismiss = {
-                                scheduleMainViewModel.dismissPepNudge()
+                            onNudgeShow = {
+                                scheduleMainViewModel.markPepNudgeAsShown()
                                 scheduleMainViewModel.setPepRequested()
                             },
-                            onConfirm = {
+                            onCanvasShow = {
                                 binding.floatingWriteButton.isEnabled = false
                                 scheduleMainViewModel.setSantaVisible(true)
                             },
-                            onChange = this@ScheduleMainFragment::resetFloatingButton,
+                            onCanvasHide = this@ScheduleMainFragment::resetFloatingButton,
                             windowSizeClass = windowSizeClass,
                         )
 
-                        val isSantaPromotionVisible by scheduleMainViewModel.isSantaPromotionVisible
+                        val isSantaPromotionVisible by scheduleMainViewModel.santaPromotionFlow
                             .collectAsStateWithLifecycle()
-                        val isSantaPromotionShrunk by scheduleMainViewModel.isSantaPromotionShrunk
+                        val isSantaPromotionShrunk by scheduleMainViewModel.santaVisibleFlow
                             .collectAsStateWithLifecycle()
-                        val isSantaAppearanceMotionEnabled by scheduleMainViewModel.isSantaAppearanceMotionEnabled
+                        val isSantaAppearanceMotionEnabled by scheduleMainViewModel.santaAppearanceFlow
                             .collectAsStateWithLifecycle()
-                        val isSantaSpeechBubbleVisible by scheduleMainViewModel.isSantaSpeechBubbleVisible
+                        val isSantaSpeechBubbleVisible by scheduleMainViewModel.santaAvailableFlow
                             .collectAsStateWithLifecycle()
 
                         if (isSantaPromotionVisible) {
                             // PEP counts as expanded while a nudge, a canvas or a canvas loading
                             // state is showing, unless the state marks PEP as hidden.
-                            val isPepExpanded = isPepShowing(pepViewState) && !state.isPepHidden
-                            val isSymbolShown = pepViewState.isSymbol && !state.isPepHidden
+                            val isPepExpanded = isPepShowing(pepViewState) && !state.isHide
+                            val isSymbolShown = pepViewState.isSymbol() && !state.isHide
                             // Keep the button above the navigation bar, the bottom bar and the PEP symbol
                             var bottomPadding = WindowInsets.navigationBars.asPaddingValues()
                                 .calculateBottomPadding() + bottomBarHeight + symbolGap
@@ -606,18 +606,18 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
                                 isSpeechBubbleVisible = isSantaSpeechBubbleVisible,
                                 onClick = {
                                     Nds.sendEvent(
-                                        MainNdsScreen.getPromotionScreen(),
+                                        MainNdsScreen.resolveDefaultScreen(),
                                         NdsEvents.Category.VIEW,
                                         NdsEvents.Action.PROMOTION_FAB,
                                     )
                                     onSymbolClick()
                                 },
-                                onAppearanceMotionEnd = scheduleMainViewModel::onSantaAppearanceMotionEnd,
-                                onSpeechBubbleShown = scheduleMainViewModel::onSantaSpeechBubbleShown,
-                                onSpeechBubbleDismissed = scheduleMainViewModel::onSantaSpeechBubbleDismissed,
+                                onAppearanceMotionEnd = scheduleMainViewModel::onSantaAppearanceMotionStarted,
+                                onSpeechBubbleShown = scheduleMainViewModel::setShownSantaTooltip,
+                                onSpeechBubbleDismissed = scheduleMainViewModel::resetSantaVisible,
                                 onHideClick = {
                                     Nds.sendEvent(
-                                        MainNdsScreen.getPromotionScreen(),
+                                        MainNdsScreen.resolveDefaultScreen(),
                                         NdsEvents.Category.VIEW,
                                         NdsEvents.Action.PROMOTION_FAB_HIDE,
                                     )
@@ -748,15 +748,15 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     protected fun sendAddScreen() {
-        Nds.sendEvent(MainNdsScreen.getScheduleScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.ADD)
+        Nds.sendEvent(MainNdsScreen.resolveCurrentScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.ADD)
     }
 
     open fun openDiary() {
-        ActivityStartSupport.startDiaryWrite(this, scheduleMainViewModel.selectedDatetime)
+        ActivityStartSupport.startDiaryWriteForDatetime(this, scheduleMainViewModel.selectedDatetime)
     }
 
     open fun openHabit(selectedDate: LocalDate) {
-        if (scheduleMainViewModel.isHabitTemplateEnabled()) {
+        if (scheduleMainViewModel.hasHabitTemplate()) {
             showHabitTemplateFragment(selectedDate)
         } else {
             ActivityStartSupport.startHabitWrite(this, selectedDate, null)
@@ -764,11 +764,11 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     open fun openSchedule() {
-        ActivityStartSupport.startScheduleWrite(this, scheduleMainViewModel.selectedDatetime)
+        ActivityStartSupport.startScheduleDetailForDate(this, scheduleMainViewModel.selectedDatetime)
     }
 
     open fun openTodo() {
-        ActivityStartSupport.startTodoWrite(requireContext(), scheduleMainViewModel.selectedDatetime, startActivityLauncher)
+        ActivityStartSupport.startTodoAdd(requireContext(), scheduleMainViewModel.selectedDatetime, startActivityLauncher)
     }
 
     @Subscribe
@@ -783,7 +783,7 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     @Subscribe
     open fun onDateSelected(event: DatePickerDialogSupport.DateSelectedEvent) {
         if (event.isDateChanged) {
-            val screen = MainNdsScreen.getScheduleScreen()
+            val screen = MainNdsScreen.resolveCurrentScreen()
             Nds.sendEvent(screen, NdsEvents.Category.VIEW_PICKER, NdsEvents.Action.CHANGE_DATE)
         }
     }
@@ -806,19 +806,19 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
 
     @Subscribe
     open fun onScrollStateChanged(event: DualViewEvent.ScrollStateChanged) {
-        isDualViewScrolling = event.isScrolling
+        isDualViewScrolling = event.scrolling
     }
 
     @Subscribe
     open fun onQuickMenuSelected(event: QuickEvent.QuickMenuSelected) {
         // Any menu not listed falls through to diary writing.
-        val datetime = DatetimeSupport.from(event.date)
-        when (event.menu) {
-            QuickMenu.SCHEDULE -> ActivityStartSupport.startScheduleWrite(this, datetime)
-            QuickMenu.TODO -> ActivityStartSupport.startTodoWrite(requireContext(), datetime, startActivityLauncher)
+        val datetime = DatetimeSupport.fromLocalDate(event.localDate)
+        when (event.quickMenu) {
+            QuickMenu.SCHEDULE -> ActivityStartSupport.startScheduleDetailForDate(this, datetime)
+            QuickMenu.TODO -> ActivityStartSupport.startTodoAdd(requireContext(), datetime, startActivityLauncher)
             QuickMenu.HABIT -> openHabit(datetime.toLocalDate3())
             QuickMenu.QUICK_STICKER -> openQuickStickerDate(datetime.toLocalDate3())
-            else -> ActivityStartSupport.startDiaryWrite(this, datetime)
+            else -> ActivityStartSupport.startDiaryWriteForDatetime(this, datetime)
         }
     }
 
@@ -830,20 +830,20 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
 
     @Subscribe
     open fun onStickerWriteCompleted(event: StickerEvent.StickerWriteCompleted) {
-        if (event.shouldShowSnackbar) {
+        if (event.succeeded) {
             showWriteSnackbar()
         }
     }
 
     @Subscribe
     open fun onSyncEnd(syncEnd: LegacyCalendarEvents.SyncEnd) {
-        scheduleMainViewModel.onSyncEnd()
+        scheduleMainViewModel.fetchPepNudgeIfPending()
     }
 
     override fun consumeBackPressed(): Boolean {
         return when {
             ::pepViewState.isInitialized && pepViewState.currentValue.isCanvas() -> {
-                closeSupport.callSuperBackPressed()
+                callActivityBackPressed()
                 true
             }
             isDrawerOpen() -> {

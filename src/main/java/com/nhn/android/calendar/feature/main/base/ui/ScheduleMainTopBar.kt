@@ -95,7 +95,7 @@ internal fun ScheduleMainTopBar(
                 // Outside month view the view-mode button fades in and out over 250 ms. The search
                 // button after it always stays.
                 AnimatedVisibility(
-                    visible = state.isNotMonthView(),
+                    visible = state.isNotMonthView,
                     enter = fadeIn(
                         tween(250, easing = easeOutCubic),
                     ),

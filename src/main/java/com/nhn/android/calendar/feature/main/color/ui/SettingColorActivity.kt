@@ -45,7 +45,7 @@ class SettingColorActivity : BaseActivity2(), View.OnClickListener {
             colorListAdapter.setColors(colorItems) }
         // Refresh the adapter of the tab that is currently hidden
         viewModel.isDoneVisible().observe(this) { showMenuDone -> doneMenuItem?.isVisible = showMenuDone
-            if (switchableColorChoiceLayoutBinding.colorList.visibility == View.GONE) colorListAdapter.notifyDataSetChanged() else colorPaletteAdapter.notifyDataSetChanged() }
+            if (switchableColorChoiceLayoutBinding.colorListRecycler.visibility == View.GONE) colorListAdapter.notifyDataSetChanged() else colorPaletteAdapter.notifyDataSetChanged() }
         viewModel.isColorListTab().observe(this) { colorListTab -> if (colorListTab) showColorListTab() else showColorPaletteTab() }
     }
 
@@ -126,7 +126,7 @@ class SettingColorActivity : BaseActivity2(), View.OnClickListener {
         switchableColorChoiceLayoutBinding.colorPalette.layoutParams.width = ColorPaletteAdapter.calculateWidth().toInt()
 
         linearLayoutManager =  LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        switchableColorChoiceLayoutBinding.colorList.layoutManager = linearLayoutManager
+        switchableColorChoiceLayoutBinding.colorListRecycler.layoutManager = linearLayoutManager
 
         // Both adapters report selection changes to the same view model call, so Done visibility
         // follows either tab.
@@ -139,16 +139,16 @@ class SettingColorActivity : BaseActivity2(), View.OnClickListener {
 
         colorListAdapter = ColorListAdapter().also { adapter ->
             adapter.setSelectable(true)
-            adapter.attachTo(switchableColorChoiceLayoutBinding.colorList)
+            adapter.attachTo(switchableColorChoiceLayoutBinding.colorListRecycler)
             adapter.setOnSelectionChanged {
                 viewModel.onColorSelected()
             }
         }
 
         switchableColorChoiceLayoutBinding.colorPalette.adapter = colorPaletteAdapter
-        switchableColorChoiceLayoutBinding.colorList.adapter = colorListAdapter
+        switchableColorChoiceLayoutBinding.colorListRecycler.adapter = colorListAdapter
         // Only the list gets the item decoration.
-        switchableColorChoiceLayoutBinding.colorList.addItemDecoration(listItemDecoration)
+        switchableColorChoiceLayoutBinding.colorListRecycler.addItemDecoration(listItemDecoration)
     }
 
     private fun setupToolbar() {
@@ -176,7 +176,7 @@ class SettingColorActivity : BaseActivity2(), View.OnClickListener {
         switchableColorChoiceLayoutBinding.colorSwitchList.setTextColor(ContextUtils.getThemeColor(switchableColorChoiceLayoutBinding.colorSwitchList, R.color.theme_color_switch_selected))
 
         switchableColorChoiceLayoutBinding.colorPalette.visibility = View.GONE
-        switchableColorChoiceLayoutBinding.colorList.visibility = View.VISIBLE
+        switchableColorChoiceLayoutBinding.colorListRecycler.visibility = View.VISIBLE
     }
 
     private fun showColorPaletteTab() {
@@ -184,7 +184,7 @@ class SettingColorActivity : BaseActivity2(), View.OnClickListener {
         switchableColorChoiceLayoutBinding.colorSwitchList.setTextColor(ContextUtils.getThemeColor(switchableColorChoiceLayoutBinding.colorSwitchList, R.color.theme_color_switch_unselected))
 
         switchableColorChoiceLayoutBinding.colorPalette.visibility = View.VISIBLE
-        switchableColorChoiceLayoutBinding.colorList.visibility = View.GONE
+        switchableColorChoiceLayoutBinding.colorListRecycler.visibility = View.GONE
     }
 
     private fun saveColors() {

@@ -121,7 +121,7 @@ class DayViewModel @Inject constructor(
      * collectLatest drops the handling of an event if a newer one arrives first.
      */
     private fun collectAppEvents() = viewModelScope.launch {
-        appEventHandler.events.collectLatest { event ->
+        appEventHandler.getEvents().collectLatest { event ->
             when (event) {
                 is AppEvent.DrawerClosed -> _daySettings.update { it.copy(isDrawerOpened = false) }
                 is AppEvent.DrawerOpened -> _daySettings.update { it.copy(isDrawerOpened = true) }
@@ -143,7 +143,7 @@ class DayViewModel @Inject constructor(
         val today = LocalDateSupport.today()
         // The callback also refreshes the coach mark flag, because its visibility depends on
         // briefingState being non-null.
-        dayUseCases.briefingUseCase.execute(today) { briefingState ->
+        dayUseCases.getBriefing.execute(today) { briefingState ->
             setBriefingState(briefingState)
             updateDualViewCoachMark()
         }
@@ -169,17 +169,17 @@ class DayViewModel @Inject constructor(
     }
 
     private fun initDaySettings() = viewModelScope.launch {
-        configurationRepository.userDataFlow.collectLatest { userData ->
+        configurationRepository.getUserDataFlow().collectLatest { userData ->
             _daySettings.update {
                 it.copy(
                     isBlueSaturday = userData.isBlueSaturday,
-                    showWeather = userData.isShowWeather,
-                    showHoliday = userData.isShowHoliday,
-                    showLunar = userData.isShowLunar,
-                    showSolarTerm = userData.isShowSolarTerm,
-                    dayViewFromWeekView = userData.dayViewFromWeekView,
-                    showWallpaper = userData.dayViewPhotoVisible,
-                    dualViewType = userData.dualViewType,
+                    isShowWeather = userData.isShowWeather,
+                    isShowHoliday = userData.isShowHoliday,
+                    isShowLunar = userData.isShowLunar,
+                    isShowSolarTerm = userData.isShowSolarTerm,
+                    isDualViewModeOn = userData.isDualViewModeOnOff,
+                    isDayViewPhotoVisible = userData.isDayViewPhotoVisible,
+                    dualViewType = userData.lastDualViewType,
                     dayViewType = userData.dayViewType,
                 )
             }
@@ -212,7 +212,7 @@ class DayViewModel @Inject constructor(
         _habitCompletionResult.update {
             // A completion on a future date gets its own message. Any other failure uses the
             // default.
-            if (UpdateHabitCompleteUseCase.isFutureHabitCompletionError(result)) {
+            if (with(UpdateHabitCompleteUseCase) { result.isFutureHabitCompletionError() }) {
                 DayHabitCompletionResult.Failure(R.string.toast_habit_cannot_complete)
             } else {
                 DayHabitCompletionResult.Failure()
@@ -306,7 +306,7 @@ class DayViewModel @Inject constructor(
     fun fetchAnnualEventScreenState(date: LocalDate) = viewModelScope.launch {
         // On failure or a null result, the state is reset to empty so a holiday from the previous
         // date is not shown.
-        dayUseCases.annualUIResourceListUseCase.invoke(date).getOrNull()?.let {
+        dayUseCases.getAnnualUIResourceList.invoke(date).getOrNull()?.let {
             setAnnualEventState(it.mapAnnualEventScreenState())
         } ?: setAnnualEventState(AnnualEventScreenState())
     }
@@ -350,7 +350,7 @@ class DayViewModel @Inject constructor(
             val loadRequestDateList = _dayPagerData.value.getLoadRequestDates(pageIndex, isForceRefresh)
             // On failure nothing changes, and scheduleLoading stays true, so the next successful
             // load still clears the cache.
-            val scheduleMap = dayUseCases.dayScheduleMapUseCase.invoke(loadRequestDateList).getOrNull() ?: return@launch
+            val scheduleMap = dayUseCases.getDayScheduleMap.invoke(loadRequestDateList).getOrNull() ?: return@launch
 
             setDaySchedule(scheduleMap)
             // This runs after setDaySchedule so the cache loader sees the days just merged into
@@ -375,11 +375,11 @@ class DayViewModel @Inject constructor(
     fun loadWeather(date: LocalDate) {
         // This runs synchronously on the caller's thread. Any failure or null result resets to an
         // empty state, so weather from a previously shown day does not remain.
-        dayUseCases.weeklyWeatherUseCase.invokeSafely(DatetimeSupport.fromLocalDate(date)).getOrNull()?.let {
+        dayUseCases.getWeeklyWeather.invokeSafely(DatetimeSupport.fromLocalDate(date)).getOrNull()?.let {
             setWeatherState(
                 WeatherScreenState(
-                    lowestTemp = it.minTemperature2,
-                    highestTemp = it.maxTemperature2,
+                    lowestTemp = it.minTemperature,
+                    highestTemp = it.maxTemperature,
                     temperatureSummary = WeatherUtils.buildTemperatureSummary(it),
                     weatherResId = WeatherUtils.getWeatherResId(it, DatetimeSupport.fromLocalDate(date)),
                 ),
@@ -415,13 +415,13 @@ class DayViewModel @Inject constructor(
         }
     }
 
-    fun hasHabitTemplate() = MobileRemoteConfig.getHabitTemplateConfig().list.isNotEmpty()
+    fun hasHabitTemplate() = MobileRemoteConfig.habitTemplateConfig.list.isNotEmpty()
 
-    fun isPageReady() = _pageUiState.value.isSharedTimeScrollSet
+    fun isPageReady() = _pageUiState.value.isSharedTimeScrollSet()
 
     @Subscribe
     fun onDateSelected(event: DatePickerDialogSupport.DateSelectedEvent) {
-        val days = daysSinceMinimumDate(event.datetimeValue.toLocalDate3())
+        val days = event.datetime.toLocalDate3().daysSinceMinimumDate()
 
         selectDate(days, ScrollType.SNAP)
 
@@ -437,7 +437,7 @@ class DayViewModel @Inject constructor(
     fun onMonthDateSelected(event: MonthViewEvent.DateSelectedEvent) {
         suppressDateChange = true
 
-        val days = daysSinceMinimumDate(event.dateTime.toLocalDate3())
+        val days = event.dateTime.toLocalDate3().daysSinceMinimumDate()
 
         selectDate(days, ScrollType.SNAP)
 
@@ -481,7 +481,7 @@ class DayViewModel @Inject constructor(
 
     @Subscribe
     fun onSelectedDateChanged(event: MonthViewEvent.SelectedDateChangedEvent) {
-        val days = daysSinceMinimumDate(event.dateTime.toLocalDate3())
+        val days = event.dateTime.toLocalDate3().daysSinceMinimumDate()
 
         selectDate(days, ScrollType.SNAP)
 
@@ -528,7 +528,7 @@ class DayViewModel @Inject constructor(
 
     @Subscribe
     fun onTodayClicked(event: TodayClickEvent) {
-        val days = daysSinceMinimumDate(LocalDateSupport.today())
+        val days = LocalDateSupport.today().daysSinceMinimumDate()
 
         selectDate(days, ScrollType.ANIMATE)
 
@@ -566,7 +566,7 @@ class DayViewModel @Inject constructor(
      * The briefing is reloaded after the skip is stored so the state reflects it.
      */
     fun skipTodayBriefing() = viewModelScope.launch {
-        dayUseCases.todayBriefingSkipUseCase.skipTodayBriefing()
+        dayUseCases.setTodayBriefingSkip.skipTodayBriefing()
         loadTodayBriefing()
     }
 
@@ -590,9 +590,9 @@ class DayViewModel @Inject constructor(
         isCompleted: Boolean,
     ) {
         viewModelScope.launch {
-            val prevPercentage = dayUseCases.habitCompletePercentUseCase.invoke(id).getOrNull()
+            val prevPercentage = dayUseCases.getHabitCompletePercent.invoke(id).getOrNull()
 
-            val result = dayUseCases.updateHabitCompleteUseCase.update(
+            val result = dayUseCases.updateHabitComplete.update(
                 scheduleId = id,
                 isOwnerScheduleClick = isCompleted,
                 dateTime = exceptionDateTime,
@@ -607,7 +607,7 @@ class DayViewModel @Inject constructor(
 
             // If either percentage cannot be read, no success result is emitted, even though the
             // update succeeded.
-            val newPercentage = dayUseCases.habitCompletePercentUseCase.invoke(id).getOrNull() ?: return@launch
+            val newPercentage = dayUseCases.getHabitCompletePercent.invoke(id).getOrNull() ?: return@launch
 
             prevPercentage?.let {
                 setHabitCompleteSuccess(it, newPercentage, habitContent, colorId)
@@ -632,12 +632,12 @@ class DayViewModel @Inject constructor(
         if (todoOrHabitScreenState.type().isTodo()) {
             changeTodoCompleteStatus(todoOrHabitScreenState.idLong(), togglingValue)
         } else if (todoOrHabitScreenState.type().isHabit()) {
-            val selectedDateTime: ZonedDateTime = todoOrHabitScreenState.selectedDateTimeValue() ?: return
+            val selectedDateTime: ZonedDateTime = todoOrHabitScreenState.selectedDateTime() ?: return
             val dateTime = DatetimeSupport.fromZonedDateTime(selectedDateTime)
 
             changeHabitCompleteStatus(
                 todoOrHabitScreenState.idLong(),
-                todoOrHabitScreenState.contentValue(),
+                todoOrHabitScreenState.content(),
                 todoOrHabitScreenState.colorIdValue(),
                 todoOrHabitScreenState.type(),
                 dateTime,

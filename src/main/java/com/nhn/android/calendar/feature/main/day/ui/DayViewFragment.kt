@@ -79,7 +79,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
         if (event.coachMark == CoachMarkManager.CoachMark.SCHEDULE) {
             // Acts only while attached to an activity and only in dual view.
             activity?.takeIf { scheduleMainViewModel.isDualView }?.also {
-                dayViewModel.updateDualViewCoachMark()
+                viewModel.updateDualViewCoachMark()
             }
         }
     }
@@ -89,7 +89,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
     fun onDualViewTypeChanged(event: DualViewEvent.DualViewTypeChanged) {
         // Only a switch to DUAL is forwarded; every other view type is ignored.
         if (event.currentViewType == DualViewType.DUAL) {
-            dayViewModel.changeDualViewType(event.currentViewType)
+            viewModel.changeDualViewType(event.currentViewType)
         }
     }
 
@@ -126,7 +126,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
         val epochDay = Datetime(nonNullArguments.getLong(ARG_START_DATE_MILLS))
             .toLocalDate3()
             .daysSinceMinimumDate()
-        dayViewModel.updatePageScroll(epochDay, ScrollType.NONE)
+        viewModel.updatePageScroll(epochDay, ScrollType.NONE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -157,8 +157,8 @@ class DayViewFragment : Hilt_DayViewFragment() {
             CalendarThemeContent {
                 DayScreenWithBottomSpace(bottomSpace = bottomSpacePx) {
                     DayScreen(
-                        viewModel = dayViewModel,
-                        onShowBriefingCoachMark = ::showBriefingCoachMark,
+                        dayViewModel = viewModel,
+                        showBriefingCoachMark = ::showBriefingCoachMark,
                         onBriefingClick = ::onBriefingClick,
                         onItemClick = ::onItemClick,
                         onImageItemClick = ::onImageItemClick,
@@ -181,9 +181,9 @@ class DayViewFragment : Hilt_DayViewFragment() {
             // committed. The flag is read again here because settings may change while the splash
             // plays.
             viewLifecycleOwner.lifecycle.withResumed {
-                if (dayViewModel.daySettings.value.needShowBriefingCoachMark) {
+                if (viewModel.daySettings.value.needShowBriefingCoachMark) {
                     // Cleared before showing so the briefing coach mark is offered at most once.
-                    dayViewModel.updateDaySettingsFlag(false)
+                    viewModel.updateDaySettingsFlag(false)
                     CoachMarkManager.showIfNeeded(CoachMarkManager.CoachMark.BRIEFING, childFragmentManager)
                 }
             }
@@ -195,7 +195,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
     }
 
     private fun onBriefingClick(briefingItem: BriefingScreenState) {
-        val screen = MainNdsScreen.getDualOrDayScreen()
+        val screen = MainNdsScreen.resolveDualOrDayScreen()
         Nds.sendEvent(screen, NdsEvents.Category.VIEW, NdsEvents.Action.BRIEF_TAP)
 
         when (briefingItem) {
@@ -207,7 +207,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
     }
 
     private fun openTodo(todoItem: BriefingScreenState.Todo) {
-        if (todoItem.hasMultipleResources) {
+        if (todoItem.hasMultipleResources()) {
             calendarNavigator.startCalendarView(context = context ?: return)
         } else {
             ActivityStartSupport.startTodoEdit(
@@ -255,7 +255,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
         scheduleMainViewModel.updatePepViewModeStatus()
         ActivityStartSupport.startScheduleDetail(this, scheduleState)
 
-        val screen = MainNdsScreen.getDualOrDayScreen()
+        val screen = MainNdsScreen.resolveDualOrDayScreen()
         Nds.sendEvent(screen, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_EVENT)
     }
 
@@ -263,7 +263,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
         scheduleMainViewModel.updatePepViewModeStatus()
         ActivityStartSupport.startTodoOrHabit(this, todoOrHabitScreenState, activityResultLauncher)
 
-        val screen = MainNdsScreen.getDualOrDayScreen()
+        val screen = MainNdsScreen.resolveDualOrDayScreen()
         Nds.sendEvent(screen, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_EVENT)
     }
 
@@ -271,7 +271,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
         scheduleMainViewModel.updatePepViewModeStatus()
         ActivityStartSupport.startDiaryDetail(this, diaryUiState)
 
-        val screen = MainNdsScreen.getDualOrDayScreen()
+        val screen = MainNdsScreen.resolveDualOrDayScreen()
         Nds.sendEvent(screen, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_EVENT)
     }
 

@@ -18,7 +18,7 @@ import com.squareup.otto.Subscribe
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DayViewMainFragment : CalendarNdsFragment() {
+class DayViewMainFragment : Hilt_DayViewMainFragment() {
 
     private val viewModel: DayMainViewModel by viewModels()
 
@@ -40,7 +40,7 @@ class DayViewMainFragment : CalendarNdsFragment() {
         // Both paths pass the selected date as epoch millis, so the new schedule view opens on the
         // same day.
         ScheduleViewAnimationUtils.replaceView(
-            fragmentManager = childFragmentManager,
+            manager = childFragmentManager,
             type = type,
             millis = DatetimeSupport.fromLocalDate(viewModel.selectedDate.value)
         )
@@ -49,7 +49,7 @@ class DayViewMainFragment : CalendarNdsFragment() {
     private fun switchScheduleView(type: DayViewType) {
         sendViewTypeScreen(type)
         ScheduleViewAnimationUtils.replaceViewWithAnimation(
-            fragmentManager = childFragmentManager,
+            manager = childFragmentManager,
             type = type,
             millis = DatetimeSupport.fromLocalDate(viewModel.selectedDate.value)
         )

@@ -48,7 +48,7 @@ public abstract class Hilt_BaseDayViewFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach, or when a later attach is to the same activity the
     // existing wrapper belongs to.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }

@@ -44,7 +44,7 @@ public abstract class Hilt_DayViewFragment extends BaseDayViewFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A wrapper already bound to another activity means this instance outlived its first activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }

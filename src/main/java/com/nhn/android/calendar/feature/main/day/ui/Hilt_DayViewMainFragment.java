@@ -48,7 +48,7 @@ public abstract class Hilt_DayViewMainFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // The condition holds only on the first attach, or when the new activity matches the existing
     // wrapper's.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }

@@ -75,7 +75,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @HiltViewModel
-class DrawerViewModel @Inject constructor(
+class DrawerViewModel @Inject internal constructor(
     private val refreshEventSender: RefreshEventSender,
     private val getSideBanner: GetSideBannerUseCase,
     private val bannerRepository: BannerRepository,
@@ -120,9 +120,9 @@ class DrawerViewModel @Inject constructor(
      */
     private val _footerUiState = mutableStateOf(
         FooterUiState(
-            CalendarUiState(visible = settings.isShowHoliday(), showCalendar = SolarTermHolidayOptionHelper.isSolarTermHolidayEnabled()),
+            CalendarUiState(visible = settings.isShowHoliday(), showCalendar = SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayEnabled()),
             CalendarUiState(visible = settings.isShowLunar()),
-            CalendarUiState(visible = settings.isShowSolarTerm(), showCalendar = SolarTermHolidayOptionHelper.isSolarTermHolidayZone()),
+            CalendarUiState(visible = settings.isShowSolarTerm(), showCalendar = SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayZone()),
         )
     )
 
@@ -168,7 +168,7 @@ class DrawerViewModel @Inject constructor(
         collectSelectedCalendar()
     }
 
-    private val isPhotoAlbumEnabled = MobileRemoteConfig.getPhotoAlbumEnabledFlow().stateIn(
+    private val isPhotoAlbumEnabled = MobileRemoteConfig.photoAlbumEnabledFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = false,
@@ -189,8 +189,8 @@ class DrawerViewModel @Inject constructor(
      */
     fun getCalendarCategory(calendarUiState: CalendarUiState): Category =
         when {
-            calendarUiState.isExternalCalendar() -> Category.LIST_GOOGLE
-            calendarUiState.isSubscribeCalendar() -> Category.LIST_PUBLIC
+            calendarUiState.isExternalCalendar -> Category.LIST_GOOGLE
+            calendarUiState.isSubscribeCalendar -> Category.LIST_PUBLIC
             else -> Category.LIST_MY
         }
 
@@ -202,7 +202,7 @@ class DrawerViewModel @Inject constructor(
     val manageCoachMarkState: StateFlow<Boolean> get() = manageCoachMark
     val sideMenuCoachMarkState: StateFlow<Boolean> get() = sideMenuCoachMark
     val openedCalendarId: Long get() = _openedCalendarId.longValue
-    val shareCalendarModelState: StateFlow<CalendarUiModel?> get() = _shareCalendarModel.asStateFlow()
+    internal val shareCalendarModelState: StateFlow<CalendarUiModel?> get() = _shareCalendarModel.asStateFlow()
 
     /**
      * A count equal to the limit already counts as above.
@@ -234,19 +234,19 @@ class DrawerViewModel @Inject constructor(
      * arrives later through the asynchronous call.
      */
     fun refreshHeader() {
-        _headerUiState.value = headerUiState.withUserId(LoginSupport.getUserId())
+        _headerUiState.value = headerUiState.withUserId(LoginSupport.userId)
         updateHeaderUserName()
         fetchNaverProfile()
     }
 
     fun handleEvent(event: DrawerViewModelEvent) {
         when (event) {
-            is DrawerViewModelEvent.UpdateMyCalendarVisible -> updateMyCalendarVisible(event.index, event.state, event.visible)
-            is DrawerViewModelEvent.UpdateExternalCalendarVisible -> updateExternalCalendarVisible(event.index, event.state, event.visible)
-            is DrawerViewModelEvent.UpdateSubscribeCalendarVisible -> updateSubscribeCalendarVisible(event.index, event.state, event.visible)
+            is DrawerViewModelEvent.UpdateMyCalendarVisible -> updateMyCalendarVisible(event.index, event.calendarUiState, event.visible)
+            is DrawerViewModelEvent.UpdateExternalCalendarVisible -> updateExternalCalendarVisible(event.index, event.calendarUiState, event.visible)
+            is DrawerViewModelEvent.UpdateSubscribeCalendarVisible -> updateSubscribeCalendarVisible(event.index, event.calendarUiState, event.visible)
             is DrawerViewModelEvent.SelectCalendar -> selectCalendar(event.type, event.calendarType, event.calendarId, event.name)
             is DrawerViewModelEvent.SelectAllCalendars -> clearSelectedCalendars()
-            is DrawerViewModelEvent.CancelBanner -> removeBanner(event.banner)
+            is DrawerViewModelEvent.CancelBanner -> removeBanner(event.bannerUiState)
             is DrawerViewModelEvent.UpdateHoliday -> updateHolidayVisible(event.visible)
             is DrawerViewModelEvent.UpdateLunar -> updateLunarVisible(event.visible)
             is DrawerViewModelEvent.UpdateSolarTerm -> updateSolarTermVisible(event.visible)
@@ -254,7 +254,7 @@ class DrawerViewModel @Inject constructor(
             is DrawerViewModelEvent.RemoveCalendarManageCoachMark -> removeCalendarManageCoachMark()
             is DrawerViewModelEvent.RemoveSideMenuCoachMark -> removeSideMenuCoachMark()
             is DrawerViewModelEvent.DismissInviteModal -> dismissInviteModal()
-            is DrawerViewModelEvent.ShareSns -> runIfOnline(event.onOffline, event.onOnline)
+            is DrawerViewModelEvent.ShareSns -> runIfOnline(event.sendMessage, event.showNetworkErrorToast)
         }
     }
 
@@ -281,8 +281,8 @@ class DrawerViewModel @Inject constructor(
                 is AppEvent.SyncEnd, AppEvent.CalendarOpenStateChanged -> fetchCalendarUiStateList()
                 is AppEvent.DrawerClosed -> setOpenedCalendarId(-1L)
                 is AppEvent.ShareCalendarCreated -> {
-                    val calendarId = event.readCalendarId()
-                    val shareUrl = event.readShareUrl()
+                    val calendarId = event.calendarId
+                    val shareUrl = event.shareUrl
                     // The share model is set only for a non-empty URL and a calendar that is
                     // found. The opened calendar id is set in every case.
                     if (!shareUrl.isNullOrEmpty()) {
@@ -316,7 +316,7 @@ class DrawerViewModel @Inject constructor(
                     // independently.
                     loadDrawerData()
                 }
-                is AppEvent.PrivateCalendarCreated -> setOpenedCalendarId(event.readCalendarId())
+                is AppEvent.PrivateCalendarCreated -> setOpenedCalendarId(event.calendarId)
                 else -> Unit
             }
         }
@@ -345,12 +345,12 @@ class DrawerViewModel @Inject constructor(
             getSideBanner.getVisibleSideBanners()
                 .map { banner ->
                     BannerUiState(
-                        bannerTitle = banner.getBannerTitle(),
-                        bannerImage = banner.getImageUrlForLightMode(),
-                        bannerImageDark = banner.getImageUrlForDarkMode(),
-                        clickUrl = banner.getClickUrl(),
-                        cancelable = banner.isCancelButtonVisible(),
-                        key = banner.getBannerKeyValue()
+                        title = banner.title,
+                        imageUrlForLightMode = banner.imageUrlForLightMode,
+                        imageUrlForDarkMode = banner.imageUrlForDarkMode,
+                        linkUrl = banner.linkUrl,
+                        isCancelVisible = banner.isCancelVisible,
+                        key = banner.key
                     )
                 }.toMutableStateList()
         }
@@ -362,13 +362,13 @@ class DrawerViewModel @Inject constructor(
      */
     private fun fetchCalendarUiStateList() = viewModelScope.launch {
         getAllCalendarListUseCase(Unit).getOrNull()?.let { result ->
-            myCalendarUiStateList = result.getMyResources()
+            myCalendarUiStateList = result.myCalendarResources
                 .map { it.toCalendarUiState() }
                 .toMutableStateList()
-            externalCalendarUiStateList = result.getExternalResources()
+            externalCalendarUiStateList = result.externalCalendarResources
                 .map { it.toCalendarUiState() }
                 .toMutableStateList()
-            subscribeCalendarUiStateList = result.getSubscribeResources()
+            subscribeCalendarUiStateList = result.subscribeCalendarResources
                 .map { it.toCalendarUiState() }
                 .toMutableStateList()
 
@@ -389,7 +389,7 @@ class DrawerViewModel @Inject constructor(
     private fun removeBanner(bannerUiState: BannerUiState) {
         bannerUiStateList.remove(bannerUiState)
         bannerRepository.closeBanner(bannerUiState.key)
-        Nds.send(Screen.PROMOTION_SIDE, Category.BANNER, Action.CANCEL)
+        Nds.sendEvent(Screen.PROMOTION_SIDE, Category.BANNER, Action.CANCEL)
     }
 
     /**
@@ -426,13 +426,9 @@ class DrawerViewModel @Inject constructor(
             refreshEvent.emit(Unit)
         }
 
-        drawerRepository.updateCalendarState(
-            id = calendarUiState.getIdentifier(),
-            visible = visible,
-            isTodo = calendarUiState.isNewTodoType(),
-        )
+        drawerRepository.updateCalendarState(calendarUiState.id, visible, calendarUiState.isNewTodo)
         UiUpdater.updateWithResetResource()
-        Nds.send(Screen.MENU, getCalendarCategory(calendarUiState), getCalendarOnOffAction(calendarUiState))
+        Nds.sendEvent(Screen.MENU, getCalendarCategory(calendarUiState), getCalendarOnOffAction(calendarUiState))
     }
 
     private fun updateHolidayVisible(visible: Boolean) {
@@ -442,7 +438,7 @@ class DrawerViewModel @Inject constructor(
         // The event carries only the changed flag. The other two are always false, whatever their
         // current setting.
         EventBusProvider.post(HolidayOrLunarOrSolarTermVisibleChanged(visible, false, false))
-        Nds.send(Screen.MENU, Category.LIST_HOLIDAY, if (visible) Action.ON else Action.OFF)
+        Nds.sendEvent(Screen.MENU, Category.LIST_HOLIDAY, if (visible) Action.ON else Action.OFF)
     }
 
     private fun updateLunarVisible(visible: Boolean) {
@@ -450,7 +446,7 @@ class DrawerViewModel @Inject constructor(
         settings.setShowLunar(visible)
         UiUpdater.updateWithResetResource()
         EventBusProvider.post(HolidayOrLunarOrSolarTermVisibleChanged(false, visible, false))
-        Nds.send(Screen.MENU, Category.LIST_LUNAR, if (visible) Action.ON else Action.OFF)
+        Nds.sendEvent(Screen.MENU, Category.LIST_LUNAR, if (visible) Action.ON else Action.OFF)
     }
 
     private fun updateSolarTermVisible(visible: Boolean) {
@@ -458,7 +454,7 @@ class DrawerViewModel @Inject constructor(
         settings.setShowSolarTerm(visible)
         UiUpdater.updateWithResetResource()
         EventBusProvider.post(HolidayOrLunarOrSolarTermVisibleChanged(false, false, visible))
-        Nds.send(Screen.MENU, Category.LIST_SOLAR, if (visible) Action.ON else Action.OFF)
+        Nds.sendEvent(Screen.MENU, Category.LIST_SOLAR, if (visible) Action.ON else Action.OFF)
     }
 
     private fun getCalendarOnOffAction(state: CalendarUiState) =
@@ -488,8 +484,8 @@ class DrawerViewModel @Inject constructor(
         profileApi.getProfile().enqueue(object : Callback<NaverProfile> {
             override fun onResponse(call: Call<NaverProfile>, response: Response<NaverProfile>) {
                 val profile = response.body()
-                if (profile != null && (!profile.profileImageUrlValue.isNullOrEmpty()) && profile.messageValue == SUCCESS_CODE) {
-                    _headerUiState.value = headerUiState.copy(profileImage = profile.profileImageUrlValue ?: return)
+                if (profile != null && (!profile.profileImageUrl.isNullOrEmpty()) && profile.message == SUCCESS_CODE) {
+                    _headerUiState.value = headerUiState.copy(profileImage = profile.profileImageUrl ?: return)
                 }
             }
 
@@ -501,15 +497,15 @@ class DrawerViewModel @Inject constructor(
 
     private fun updateHeaderUserName() {
         // A null or blank stored name falls back to the login user id.
-        val userName = settings.getSetting(SettingType.CaldavUserName.key)
-        _headerUiState.value = headerUiState.copy(userName = if (userName.isNullOrBlank()) LoginSupport.getUserId() else userName)
+        val userName = settings.getSetting(SettingType.CaldavUserName)
+        _headerUiState.value = headerUiState.copy(userName = if (userName.isNullOrBlank()) LoginSupport.userId else userName)
     }
 
     /**
      * Either a non-empty user id or the login flag is enough.
      */
     private fun hasLoggedInUser(): Boolean {
-        return LoginSupport.getUserIdOrNull().isNullOrEmpty().not() || LoginSupport.isLoggedIn()
+        return LoginSupport.userIdOrNull.isNullOrEmpty().not() || LoginSupport.isLoggedIn()
     }
 
     private fun removeCalendarAddCoachMark() {
@@ -569,7 +565,7 @@ class DrawerViewModel @Inject constructor(
     }
 
     fun updateHeaderUserId() {
-        _headerUiState.value = headerUiState.copy(userId = LoginSupport.getUserId())
+        _headerUiState.value = headerUiState.copy(userId = LoginSupport.userId)
     }
 
     companion object {

@@ -39,7 +39,7 @@ public final class DrawerFragment_MembersInjector implements MembersInjector<Dra
    */
   public static MembersInjector<DrawerFragment> create(javax.inject.Provider<Settings> settingsProvider,
       javax.inject.Provider<CalendarNavigator> navigatorProvider) {
-    return new DrawerFragment_MembersInjector(Providers.a(settingsProvider), Providers.a(navigatorProvider));
+    return new DrawerFragment_MembersInjector(Providers.asDaggerProvider(settingsProvider), Providers.asDaggerProvider(navigatorProvider));
   }
 
   @Override

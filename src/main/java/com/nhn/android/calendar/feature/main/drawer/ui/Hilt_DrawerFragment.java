@@ -47,8 +47,8 @@ public abstract class Hilt_DrawerFragment extends BaseFragment {
     ContextWrapper wrappedContext = componentContext;
     // A second attach is accepted only if no wrapper exists yet or the wrapper belongs to the same
     // activity. The message states that these fragments must not be retained.
-    Preconditions.d(
-        wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -59,8 +59,8 @@ public abstract class Hilt_DrawerFragment extends BaseFragment {
     // The wrapper and the fix flag are computed once, from the first non-null-checked super
     // context. Later attaches reuse them.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,15 +80,15 @@ public abstract class Hilt_DrawerFragment extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation uses a clone bound to another context, so the inflater from super is left
     // unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((DrawerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this))
-          .generatedComponent()).inject((DrawerFragment) UnsafeCasts.a(this));
+      ((DrawerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).inject((DrawerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -47,7 +47,7 @@ public abstract class Hilt_DualViewMainFragment extends BaseFragment {
     super.onAttach(activity);
     // Re-attaching a fragment to a different activity fails this check, because Hilt fragments
     // must not be retained.
-    Preconditions.d(baseContext == null || FragmentComponentManager.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }
@@ -55,8 +55,8 @@ public abstract class Hilt_DualViewMainFragment extends BaseFragment {
   private void ensureContextWrapper() {
     // The wrapper is built once and then reused for every later call.
     if (baseContext == null) {
-      baseContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,14 +75,14 @@ public abstract class Hilt_DualViewMainFragment extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation uses a clone of the inflater bound to the context from FragmentComponentManager,
     // not the plain inflater.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   protected void injectMembers() {
     if (!injected24) {
       injected24 = true;
-      ((DualViewMainFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).generatedComponent()).inject(((DualViewMainFragment) UnsafeCasts.a(this)));
+      ((DualViewMainFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((DualViewMainFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -27,7 +27,7 @@ internal class FABViewModel @Inject constructor(
      * is null. WhileSubscribed() has no timeout, so a new subscriber after all have left re-runs
      * the period check.
      */
-    val isNewHabitBadgeVisible = flow { emit(MobileRemoteConfig.habitTemplateConfig.quickMenu?.newBadgeValue?.isInPeriod(LocalDateTimeSupport.now()) ?: false) }
+    val isNewHabitBadgeVisible = flow { emit(MobileRemoteConfig.habitTemplateConfig.quickMenu?.newBadge?.isInPeriod(LocalDateTimeSupport.now()) ?: false) }
         .flowOn(ioDispatcher)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 

@@ -38,10 +38,10 @@ class FABDialogFragment : Hilt_FABDialogFragment() {
         setContent {
             CalendarThemeContent {
                 FABScreen(
-                    onClickEvent = ::processFABClickEvent,
-                    onDismiss = {
+                    onEvent = ::processFABClickEvent,
+                    onPrivacyAgree = {
                         // Nothing to navigate with when the view has no context
-                        calendarNavigator.startHomeScreen(context ?: return@FABScreen)
+                        calendarNavigator.startHomePage(context ?: return@FABScreen)
                     },
                 )
             }

@@ -48,10 +48,10 @@ import com.nhn.android.calendar.core.compose.common.HSpacer
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarIcons
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconDiary24SemiboldOutlined
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconHabit24SemiboldOutlined
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconSchedule24SemiboldOutlined
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconTodo24SemiboldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconDiary24SemiboldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconHabit24SemiboldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconSchedule24SemiboldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconTodo24SemiboldOutlined
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
@@ -64,21 +64,21 @@ import com.nhn.android.calendar.feature.main.fab.ui.component.fadeOutTransition
 import com.nhn.android.calendar.feature.main.fab.ui.component.slideInTransition
 import com.nhn.android.calendar.feature.main.fab.ui.component.slideOutTransition
 import com.nhn.android.calendar.feature.main.fab.ui.component.MenuRow
-import com.nhn.android.calendar.feature.main.fab.ui.component.getHorizontalPadding
-import com.nhn.android.calendar.feature.main.fab.ui.component.getIconSpacing
+import com.nhn.android.calendar.feature.main.fab.ui.component.horizontalPadding
+import com.nhn.android.calendar.feature.main.fab.ui.component.iconSpacing
 import com.nhn.android.calendar.feature.mobile.ai.write.common.ui.component.AIPrivacyPolicyBox
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun FABScreen(
+internal fun FABScreen(
     modifier: Modifier = Modifier,
     onEvent: (FABClickEvent) -> Unit = {},
     onPrivacyAgree: () -> Unit = {},
     model: FABViewModel = hiltViewModel(),
 ) {
-    val isNewHabitBadgeVisible by model.newHabitBadgeVisible.collectAsStateWithLifecycle()
+    val isNewHabitBadgeVisible by model.isNewHabitBadgeVisible.collectAsStateWithLifecycle()
     val isCoachMarkVisible by model.coachMarkVisible.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
 
@@ -106,7 +106,7 @@ fun FABScreen(
             }
         },
         onPrivacyAgree = onPrivacyAgree,
-        onCoachMarkDismiss = model::setShownAIWriteCoachMark,
+        onCoachMarkDismiss = model::dismissCoachMark,
         isMenuOpen = isExpanded,
         isNewHabitBadgeVisible = isNewHabitBadgeVisible,
         isCoachMarkVisible = isCoachMarkVisible,
@@ -171,12 +171,10 @@ private fun FABScreenContent(
 
                 // AI 정책 동의 팝업
                 if (isPrivacyPolicyVisible) {
-                    // The agree button is always enabled. Agreeing is handled by the caller, and
-                    // cancelling only hides the box here.
+                    // Agreeing is handled by the caller, and closing only hides the box here.
                     AIPrivacyPolicyBox(
-                        isAgreeButtonEnabled = true,
-                        onAgreeButtonClick = onPrivacyAgree,
-                        onCancelButtonClick = { isPrivacyPolicyVisible = false },
+                        onTextClick = onPrivacyAgree,
+                        onCloseClick = { isPrivacyPolicyVisible = false },
                     )
                 }
 
@@ -187,7 +185,7 @@ private fun FABScreenContent(
                 // AI 쓰기 코치마크
                 if (isCoachMarkVisibleState || isCoachMarkVisible) {
                     AIWriteCoachMark(
-                        onClick = { isCoachMarkVisibleState = false }
+                        onClose = { isCoachMarkVisibleState = false }
                     )
 
                     // Runs after every composition in which the coach mark is shown, so
@@ -272,41 +270,41 @@ private fun MenuColumn(
         // Rows run top to bottom. The whole menu is anchored at the bottom end, so the schedule
         // row sits closest to the bottom.
         MenuRow(
-            label = stringResource(id = R.string.diary),
-            icon = CalendarVectorIcons.getPweIconDiary24SemiboldOutlined(),
+            title = stringResource(id = R.string.diary),
+            imageVector = CalendarVectorIcons.PweIconDiary24SemiboldOutlined,
             onClick = {
                 onEvent(FABClickEvent.DIARY)
                 sendQuickAction(NdsEvents.Action.ADD_DIARY)
             },
-            semanticLabel = stringResource(id = R.string.diary) + " 쓰기",
+            contentDescription = stringResource(id = R.string.diary) + " 쓰기",
         )
         MenuRow(
-            label = stringResource(id = R.string.habit),
-            icon = CalendarVectorIcons.getPweIconHabit24SemiboldOutlined(),
+            title = stringResource(id = R.string.habit),
+            imageVector = CalendarVectorIcons.PweIconHabit24SemiboldOutlined,
             showNewBadge = showNewBadge,
             onClick = {
                 onEvent(FABClickEvent.HABIT)
                 sendQuickAction(NdsEvents.Action.ADD_HABIT)
             },
-            semanticLabel = stringResource(id = R.string.habit) + " 쓰기",
+            contentDescription = stringResource(id = R.string.habit) + " 쓰기",
         )
         MenuRow(
-            label = stringResource(id = R.string.todo),
-            icon = CalendarVectorIcons.getPweIconTodo24SemiboldOutlined(),
+            title = stringResource(id = R.string.todo),
+            imageVector = CalendarVectorIcons.PweIconTodo24SemiboldOutlined,
             onClick = {
                 onEvent(FABClickEvent.TODO)
                 sendQuickAction(NdsEvents.Action.ADD_TASK)
             },
-            semanticLabel = stringResource(id = R.string.todo) + " 쓰기",
+            contentDescription = stringResource(id = R.string.todo) + " 쓰기",
         )
         MenuRow(
-            label = stringResource(id = R.string.schedule),
-            icon = CalendarVectorIcons.getPweIconSchedule24SemiboldOutlined(),
+            title = stringResource(id = R.string.schedule),
+            imageVector = CalendarVectorIcons.PweIconSchedule24SemiboldOutlined,
             onClick = {
                 onEvent(FABClickEvent.SCHEDULE)
                 sendQuickAction(NdsEvents.Action.ADD_EVENT)
             },
-            semanticLabel = stringResource(id = R.string.schedule) + " 쓰기",
+            contentDescription = stringResource(id = R.string.schedule) + " 쓰기",
         )
     }
 }
@@ -330,7 +328,7 @@ private fun AIMenuColumn(
         Row(
             modifier = Modifier
                 .widthIn(min = 160.dp)
-                .padding(start = getHorizontalPadding(), end = 4.dp),
+                .padding(start = horizontalPadding, end = 4.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -354,7 +352,7 @@ private fun AIMenuColumn(
                     modifier = Modifier.size(24.dp),
                     tint = Color.Unspecified,
                 )
-                HSpacer(width = getIconSpacing())
+                HSpacer(width = iconSpacing)
                 Text(
                     text = stringResource(R.string.aievent),
                     color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
@@ -384,8 +382,8 @@ private fun AIMenuColumn(
  * whichever menu item was tapped.
  */
 private fun sendQuickAction(action: NdsEvents.Action) {
-    val screen = MainNdsScreen.getScheduleScreen()
-    Nds.send(
+    val screen = MainNdsScreen.resolveCurrentScreen()
+    Nds.sendEvent(
         screen = screen,
         category = NdsEvents.Category.VIEW_QUICK,
         action = action

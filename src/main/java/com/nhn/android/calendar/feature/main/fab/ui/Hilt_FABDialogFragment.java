@@ -55,7 +55,7 @@ public abstract class Hilt_FABDialogFragment extends ComposeDialogFragment imple
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity than the one already
     // wrapped.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();

@@ -10,12 +10,12 @@ class MonthScheduleComparator : Comparator<MonthSchedule> {
         o1: MonthSchedule,
         o2: MonthSchedule,
     ): Int {
-        // A schedule without create_dt sorts before one that has it. Two missing values tie.
-        return if (o1.create_dt != null && o2.create_dt != null) {
-            o1.create_dt!!.compareTo(o2.create_dt!!)
-        } else if (o1.create_dt != null) {
+        // A schedule without createDate sorts before one that has it. Two missing values tie.
+        return if (o1.createDate != null && o2.createDate != null) {
+            o1.createDate!!.compareTo(o2.createDate!!)
+        } else if (o1.createDate != null) {
             1
-        } else if (o2.create_dt != null) {
+        } else if (o2.createDate != null) {
             -1
         } else {
             0
@@ -72,11 +72,11 @@ class MonthScheduleComparator : Comparator<MonthSchedule> {
                 return compareAnnualPriority(o1, o2)
             } else if (o1.type == ScheduleType.ANNIVERSARY || o1.type == ScheduleType.TODO) {
                 return compareByDate(o1, o2)
-            } else if (o1.isMultiDay && o2.isMultiDay) {
+            } else if (o1.isDays && o2.isDays) {
                 return compareByDate(o1, o2)
-            } else if (o1.isMultiDay) {
+            } else if (o1.isDays) {
                 return -1
-            } else if (o2.isMultiDay) {
+            } else if (o2.isDays) {
                 return 1
             } else if (o1.isAllDay && o2.isAllDay) {
                 return compareByDate(o1, o2)

@@ -68,8 +68,8 @@ class MonthScheduleLoader(
         result.addAll(
             annualLoader.getMonthSchedules(
                 dateRange,
-                widgetScheduleCalendar.isShowSolarTermValue(),
-                widgetScheduleCalendar.isShowHolidayValue(),
+                widgetScheduleCalendar.isShowSolarTerm(),
+                widgetScheduleCalendar.isShowHoliday(),
             ),
         )
     }
@@ -168,7 +168,7 @@ class MonthScheduleLoader(
         val outsideRange =
             eventStartDate.isAfter(range.end) || eventEndDate.isBefore(range.start)
         // An event counts as out of range only when it has no repeat rule.
-        return !event.hasRepeatRule() && outsideRange
+        return !event.hasRepeatRule && outsideRange
     }
 
     private fun queryEventCursor(
@@ -227,7 +227,7 @@ class MonthScheduleLoader(
             Timber.tag("MonthScheduleLoader").e(e, "Failed to load")
         }
 
-        val showLunar = widgetCalendar.isShowLunarValue()
+        val showLunar = widgetCalendar.isShowLunar()
         appendLunarSchedules(range, result, showLunar)
 
         sortSchedules(result)

@@ -81,7 +81,7 @@ object MonthScheduleLoaderEngine {
         val searchRange = getLoadRange(dateTime, useCache) ?: return resourceCache.getAll().toEpochDayMap()
         if (Performance.isEnabled() == true && Performance.shouldMeasureMonthlyScheduleLoad()) {
             // Measure the load time once and report it together with the number of loaded schedules
-            MobileRemoteConfig.getPerformanceConfig()
+            MobileRemoteConfig.performanceConfig
             val startTime = System.currentTimeMillis()
             val scheduleCount = cacheWeeklySchedules(searchRange, visibleCalendarIds, resourceCache)
             val endTime = System.currentTimeMillis()
@@ -109,7 +109,7 @@ object MonthScheduleLoaderEngine {
             // Empty weeks are cached too, so a later cached load skips them instead of querying
             // again.
             resourceCache.put(
-                date = LocalDate.ofEpochDay(epochDay),
+                localDate = LocalDate.ofEpochDay(epochDay),
                 data = value.toSimpleScheduleResources(),
             )
         }

@@ -144,7 +144,7 @@ class CircleScheduleRenderer(
         }
 
         // 3. 스케줄 순서대로 정렬
-        val sortedSchedules = weekLayout.circleOrderMap.entries.sortedBy { it.value }
+        val sortedSchedules = weekLayout.circleOrder.entries.sortedBy { it.value }
 
         // 4. 각 날짜별로 스케줄 순서대로 원형을 표시
         for (dayIndex in 0 until DAYS_IN_WEEK) {

@@ -82,8 +82,8 @@ class DayOfMonthRenderer(
             if (!isDateInMonth(date, currentMonth, isOutDate)) continue
 
             drawable.run {
-                setTextX(x = i * dayWidth + dayWidthMidPoint)
-                setTextY(y = 0f)
+                setTextX(i * dayWidth + dayWidthMidPoint)
+                setTextY(0f)
                 setScale(fontScale)
                 setDate(date)
                 // today is read once per draw call, so every cell in the week compares against the
@@ -108,8 +108,8 @@ class DayOfMonthRenderer(
         return when {
             // Below FONT_SHOW_THRESHOLD the text is hidden, but this returns the big area height
             // rather than zero.
-            fontScale == 0f -> attributions.areaBigHeightValue.toFloat()
-            else -> fontScale * attributions.areaHeightValue.toFloat()
+            fontScale == 0f -> attributions.areaBigHeight
+            else -> fontScale * attributions.areaHeight
         }
     }
 

@@ -74,7 +74,7 @@ class HideCountRenderer(
         for (i in 0 until DAYS_IN_WEEK) {
             // hideCountsList must hold at least seven entries, indexed by day offset from
             // firstDayOfWeek.
-            val hideCount = weekLayout.hideCountsList[i]
+            val hideCount = weekLayout.hideCounts[i]
 
             // hideCount가 0보다 큰 날짜에만 +N 형태로 표시
             if (hideCount > 0) {

@@ -49,7 +49,7 @@ public abstract class Hilt_MonthViewFragment extends BaseFragment {
             sameContext = true;
         }
 
-        Preconditions.d(
+        Preconditions.checkState(
                 sameContext,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

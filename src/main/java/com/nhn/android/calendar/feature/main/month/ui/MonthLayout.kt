@@ -142,7 +142,7 @@ class MonthLayout(
         setShowMonthMarkerOnFirstWeek(true)
     }
 
-    fun getWeekViews(): List<MonthWeekView> {
+    internal fun getWeekViews(): List<MonthWeekView> {
         return arrayListOf<MonthWeekView>().apply {
             val weekViewCount = childCount
             for (i in 0 until weekViewCount) {
@@ -219,7 +219,7 @@ class MonthLayout(
                 for (i in 0 until weekViewCount) {
                     MonthWeekView(
                         context = context,
-                        attributions = viewAttributions,
+                        viewAttributions = viewAttributions,
                     ).let { weekView ->
                         addView(weekView)
                     }

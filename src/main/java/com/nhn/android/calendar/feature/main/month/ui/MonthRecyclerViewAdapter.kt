@@ -60,7 +60,7 @@ class MonthRecyclerViewAdapter(
             // full strength.
             ColorUtils.getColorWithAlpha(
                 color = it,
-                alpha = ALPHA_030,
+                ratio = ALPHA_030,
             )
         } ?: ThemeResourceUtils.getColor(view, R.color.theme_sub_info_alpha_30),
         scheduleUiTheme = AppThemeColorSupport.getScheduleUiTheme(view),
@@ -85,7 +85,7 @@ class MonthRecyclerViewAdapter(
         ).height
         val bottomPadding = getSkinDimensionPixelSize(
             context = view.context,
-            isDecorated = getMainDecorationState(view).state.value.isDecorated(),
+            isDecorated = getMainDecorationState(view).state.value.isDecorated,
             themeResId = R.dimen.theme_dual_month_bottom_padding_expanded,
             defaultResId = R.dimen.dual_month_bottom_padding_expanded,
         )
@@ -102,10 +102,10 @@ class MonthRecyclerViewAdapter(
     private fun createViewAttributions(view: View): MonthViewAttributions =
         MonthViewAttributions(
             view.context,
-            viewType = MonthViewType.MONTH,
+            monthViewType = MonthViewType.MONTH,
             width = getDualCalendarWidth(view),
             height = calcBottomPadding(view),
-            customAttributions = getCustomAttributions(view),
+            monthCustomAttributions = getCustomAttributions(view),
             defaultWeekViewDividerColor = ResourceUtils.getColor(R.color.theme_line_sub_info_alpha_20),
             weekViewCustomAttributions = createWeekViewAttributions(
                 view,
@@ -117,14 +117,14 @@ class MonthRecyclerViewAdapter(
         EntryPointAccessors.fromApplication(
             view.context.applicationContext,
             MainDecorationEntryPoint::class.java,
-        ).mainDecorationState
+        ).mainDecorationState()
 
     private fun getDecorationColor(view: View): Int? {
         // Reads the decoration once at call time. Later changes show up only when attributes are
         // rebuilt.
         return when (val mainDecoration = getMainDecorationState(view).state.value) {
             is MainDecoration.Skin -> getSkinThemeState(view).getSkinThemeIntValue(
-                key = "point",
+                assetId = "point",
             )
 
             is MainDecoration.Seasonal -> view.context.getColor(
@@ -146,23 +146,23 @@ class MonthRecyclerViewAdapter(
         dayViewDividerColor: Int,
     ): WeekViewCustomAttributions {
         val baseAttrs = WeekViewCustomAttributions.fromContext(
-            context = view.context,
+            viewContext = view.context,
             borderColor = dayViewDividerColor,
         )
         val pointColor = getDecorationColor(view)
-        val baseColor = getSkinThemeState(view).getSkinThemeIntValue(key = "appBackground")
+        val baseColor = getSkinThemeState(view).getSkinThemeIntValue("appBackground")
         // Copies only when at least one override exists. Each missing override keeps the base
         // value.
         return if (pointColor != null || baseColor != null) {
             baseAttrs.copy(
                 whiteCoverBackgroundColor = baseColor?.let {
                     // The skin background is laid over at 70% alpha.
-                    ColorUtils.getColorWithAlpha(color = it, alpha = ALPHA_070)
-                } ?: baseAttrs.whiteCoverBackgroundColorValue,
+                    ColorUtils.getColorWithAlpha(color = it, ratio = ALPHA_070)
+                } ?: baseAttrs.whiteCoverBackgroundColor,
                 todayBackgroundColor = pointColor?.let {
                     // Today's cell gets only a faint tint of the point color, at 5% alpha.
-                    ColorUtils.getColorWithAlpha(color = it, alpha = ALPHA_005)
-                } ?: baseAttrs.todayBackgroundColorValue,
+                    ColorUtils.getColorWithAlpha(color = it, ratio = ALPHA_005)
+                } ?: baseAttrs.todayBackgroundColor,
             )
         } else {
             baseAttrs
@@ -220,7 +220,7 @@ class MonthRecyclerViewAdapter(
     ): MonthViewHolder {
         val layout = MonthLayout.createLayout(
             context = parent.context,
-            attrs = createViewAttributions(parent),
+            viewAttributions = createViewAttributions(parent),
         )
         return MonthViewHolder(layout).apply {
             // Keeps the layout's week views on the holder so each bind reuses them instead of

@@ -3,6 +3,7 @@ package com.nhn.android.calendar.feature.main.month.ui
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -130,7 +131,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
             setAdapter(adapter)
             setOnChangeSelectDateListener { date -> viewModel.setSelectedDate(date) }
             setMonthChangedListener { position, depth, direction ->
-                val datetime = SupportDateTime.getMinDateTime().plusMonths(position)
+                val datetime = SupportDateTime.minDateTime.plusMonths(position)
                 viewModel.loadSchedules(datetime)
                 viewModel.notifyMonthChanged(datetime)
                 MonthCalendarNds.sendScrollNds(position, depth, direction)
@@ -142,7 +143,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
         viewModel.schedules.observe(
             viewLifecycleOwner
         ) { schedules ->
-            adapter.setSchedules(schedules!!)
+            adapter.schedules = schedules!!
             // Reported on every non-empty update, not only the first; a failure is only logged so
             // the list still updates.
             if (!schedules.isEmpty()) {
@@ -159,7 +160,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 selectedCalendarHandler.selectedCalendar.collect { calendar ->
-                    adapter.setSelectedCalendar(calendar)
+                    adapter.updateSelectedCalendar(calendar)
                 }
             }
         }
@@ -179,7 +180,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
                 binding.monthRecyclerView.recycledViewPool.clear()
                 val schedules = adapter.schedules
                 adapter = createAdapter()
-                adapter.setSchedules(schedules)
+                adapter.schedules = schedules
                 binding.monthRecyclerView.setAdapter(adapter)
                 binding.monthRecyclerView.layoutManager?.onRestoreInstanceState(state)
                 // Padding of the month behavior depends on the new decoration, so it is refreshed
@@ -291,7 +292,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
         if (ActivityUtils.isActivityFinished(activity)) {
             return
         }
-        showDate(event.value)
+        showDate(event.datetime)
     }
 
     @Subscribe
@@ -302,7 +303,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
             val appeared = event.currentViewType === DualViewType.DAY
             // While the day view is shown, the month container and all its descendants are hidden
             // from accessibility services.
-            requireActivity().findViewById<View>(R.id.monthCalendarContainer)
+            requireActivity().findViewById<View>(R.id.monthCalendarContainer)!!
                 .importantForAccessibility = if (appeared) View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS else View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
         } catch (e: IllegalStateException) {
             Timber.i(e, e.message)
@@ -314,7 +315,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
         if (ActivityUtils.isActivityFinished(activity)) {
             return
         }
-        if (event.isScrolling) {
+        if (event.scrolling) {
             // The selected date is scrolled back into view as soon as the dual view starts
             // scrolling.
             showDate(DatetimeSupport.fromLocalDate(viewModel.selectedDateFlow.value))
@@ -366,6 +367,11 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
         EventBusProvider.register(this)
         LocalBroadcastManager.getInstance(activity)
             .registerReceiver(refreshReceiver, buildIntentFilter())
+    }
+
+    private fun buildIntentFilter(): IntentFilter = IntentFilter().apply {
+        addAction("com.nhn.android.calendar.intent.action.REFRESH")
+        addAction("com.nhn.android.calendar.intent.action.LOGOUT")
     }
 
     private fun showDualView() {

@@ -41,7 +41,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 @SuppressLint("ViewConstructor")
-internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) : View(context) {
+class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) : View(context) {
     private var currentMonth: YearMonth = YearMonth.now()
     var firstDateOfWeek: LocalDate = LocalDate.now()
         private set
@@ -83,12 +83,12 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
         TodayBackgroundRenderer()
 
     private val dayOfMonthRenderer =
-        DayOfMonthRenderer(viewAttributions.dayOfMonthAttributions)
+        DayOfMonthRenderer(viewAttributions.dayOfMonth)
 
     private val rectScheduleRenderer =
         RectScheduleRenderer(
             viewAttributions.rectSchedule,
-            viewAttributions.typeface,
+            viewAttributions.typeFace,
             monthCustomAttributions.scheduleBlockStyler,
             ResourceUtils.getString(R.string.content_empty),
         )
@@ -107,14 +107,14 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
     private val stickerRenderer =
         StickerRenderer(
             StickerLayoutMetrics(
-                smallSize = weekViewAttributions.stickerSmallSize,
-                bigSize = weekViewAttributions.stickerBigSize,
-                centerTopMargin = weekViewAttributions.stickerCenterTopMargin,
-                endMargin = weekViewAttributions.stickerEndMargin,
-                bottomMargin = weekViewAttributions.stickerBottomMargin,
+                weekViewAttributions.stickerSmallSize,
+                weekViewAttributions.stickerBigSize,
+                weekViewAttributions.stickerCenterTopMargin,
+                weekViewAttributions.stickerEndMargin,
+                weekViewAttributions.stickerBottomMargin,
             ),
-            viewAttributions.viewType.isWidget(),
-            onProgressCompleted = ::invalidate,
+            viewAttributions.monthViewType.isWidget(),
+            invalidate = { invalidate() },
         )
 
     private val dividerRenderer =
@@ -173,9 +173,9 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
 
         viewAttributions =
             MonthViewAttributions.copy(
-                attributions = viewAttributions,
+                monthViewAttributions = viewAttributions,
                 monthCustomAttributions = monthCustomAttributions,
-                weekViewAttributions = weekViewAttributions,
+                weekViewCustomAttributions = weekViewAttributions,
             )
         resetLayout()
     }
@@ -196,7 +196,7 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
         val dateWidth = dayOfMonthRenderer.measureDayWidth(ratio)
         dayOfMonthRenderer.draw(canvas, firstDateOfWeek, currentMonth, width, showDaysOfOtherMonth, ratio)
 
-        val dayOfMonthHeight = viewAttributions.dayOfMonthAttributions.height
+        val dayOfMonthHeight = viewAttributions.dayOfMonth.height
         // The layout is cached across draws and rebuilt only when null. resetLayout clears it when
         // dates, schedules, calendar or attributions change, and onLayout clears it when rowHeight
         // changes.
@@ -207,11 +207,11 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
             weekLayout = weekLayout,
             firstDateOfWeek = firstDateOfWeek,
             currentMonth = currentMonth,
-            showDaysOfOtherMonth = showDaysOfOtherMonth,
-            width = width,
+            showOutsideMonth = showDaysOfOtherMonth,
+            totalWidth = width,
             dateWidth = dateWidth,
             cellSpacing = cellSpacing,
-            labelTextSize = unit,
+            textSize = unit,
             cellTop = monthCustomAttributions.scheduleBlockHeight,
             ratio = ratio,
         )
@@ -347,7 +347,7 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
             val weekLayout = weekLayout
             // The count falls back to 0 when no layout has been built yet or the column has no
             // entry. The description is then only the date.
-            val count = weekLayout?.userScheduleCountsList?.getOrNull(virtualViewId) ?: 0
+            val count = weekLayout?.userScheduleCounts?.getOrNull(virtualViewId) ?: 0
             val scheduleCountText = context.getString(R.string.accessibility_month_event_count, count)
             val desc =
                 if (count == 0) {
@@ -356,14 +356,14 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
                     "$dateString, $scheduleCountText"
                 }
 
-            node.k1(MonthWeekView::class.java.simpleName)
-            node.p1(desc)
-            node.l1(true)
-            node.K1(true)
+            node.setClassName(MonthWeekView::class.java.simpleName)
+            node.setContentDescription(desc)
+            node.setClickable(true)
+            node.setVisibleToUser(true)
             // cellBounds is shared and refilled for this column just before it is passed to the
             // node.
             setColumnBounds(virtualViewId)
-            node.e1(cellBounds)
+            node.setBoundsInParent(cellBounds)
         }
 
         override fun onPerformActionForVirtualView(
@@ -372,12 +372,12 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
             arguments: Bundle?,
         ): Boolean {
             when (action) {
-                AccessibilityNodeInfoCompat.AccessibilityActionCompat.j.id -> {
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.id -> {
                     selectByOffset(virtualViewId)
                     return true
                 }
 
-                AccessibilityNodeInfoCompat.AccessibilityActionCompat.k.id -> {
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK.id -> {
                     quickView.show(this@MonthWeekView, centerOfColumn(virtualViewId))
                     return true
                 }
@@ -492,8 +492,8 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
      * Returns null for dates whose year is outside the supported range.
      */
     private fun dateForOffset(offset: Int): LocalDate? {
-        val minYear = SupportDateTime.getMinDateTime().year
-        val maxYear = SupportDateTime.getMaxDateTime().year
+        val minYear = SupportDateTime.minDateTime.year
+        val maxYear = SupportDateTime.maxDateTime.year
         val date = firstDateOfWeek.plusDays(offset.toLong())
 
         return if (date.year < minYear || date.year > maxYear) {
@@ -507,8 +507,8 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
         // Touches outside the view's width select nothing.
         if (x < 0 || x > width) return null
 
-        val minYear = SupportDateTime.getMinDateTime().year
-        val maxYear = SupportDateTime.getMaxDateTime().year
+        val minYear = SupportDateTime.minDateTime.year
+        val maxYear = SupportDateTime.maxDateTime.year
         val date = firstDateOfWeek.plusDays(columnAt(x).toLong())
 
         return if (date.year < minYear || date.year > maxYear) {
@@ -619,7 +619,7 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
     private fun sendSelectDayNds() {
         val screen: NdsEvents.Screen = MainNdsScreen.resolveMonthOrDualScreen()
         if (screen != NdsEvents.Screen.NONE) {
-            Nds.send(screen, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_DAY)
+            Nds.sendEvent(screen, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_DAY)
         }
     }
 
@@ -654,7 +654,7 @@ internal class MonthWeekView(context: Context, viewAttributions: MonthViewAttrib
 
         val screen: NdsEvents.Screen = MainNdsScreen.resolveMonthOrDualScreen()
         if (screen != NdsEvents.Screen.NONE) {
-            Nds.send(screen, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_DAY_DIMMED)
+            Nds.sendEvent(screen, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_DAY_DIMMED)
         }
     }
 }

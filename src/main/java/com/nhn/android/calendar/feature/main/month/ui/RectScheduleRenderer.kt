@@ -101,7 +101,7 @@ internal class RectScheduleRenderer(
         // At progress 0.7 this gives alpha 0.5, and above 0.8 it stays 1.0.
         val alphaValue = computeAlpha(progress)
 
-        weekLayout.placementsMap.forEach { (schedule, lane) ->
+        weekLayout.placements.forEach { (schedule, lane) ->
             // Diary 일정은 여기서 그리지 않음
             if (schedule.isDiary()) return@forEach
 
@@ -118,8 +118,8 @@ internal class RectScheduleRenderer(
             drawable.alphaScale = alphaValue
             drawable.textSize = textSize
             drawable.text = schedule.content.ifBlank { emptyContentText }
-            drawable.strikeThrough = schedule.isCompletedFlag
-            drawable.style2 = styler.createBlockStyle(schedule)
+            drawable.strikeThrough = schedule.isCompleted
+            drawable.style = styler.createBlockStyle(schedule)
             drawable.draw(canvas)
         }
     }

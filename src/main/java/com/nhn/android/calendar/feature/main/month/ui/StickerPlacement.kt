@@ -11,7 +11,7 @@ package com.nhn.android.calendar.feature.main.month.ui
  * @property isHabit 습관 스티커 여부
  * @property isCompleted 완료된 일정 여부
  */
-internal data class StickerPlacement(
+data class StickerPlacement(
     val dayIndex: Int,
     val position: StickerPosition,
     val stickerId: Int,

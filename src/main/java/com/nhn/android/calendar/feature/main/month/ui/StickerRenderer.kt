@@ -20,7 +20,7 @@ class StickerRenderer(
     private val metrics: StickerLayoutMetrics,
     private val useResourceBitmaps: Boolean,
     invalidate: () -> Unit,
-    private val getSticker: (Int) -> NeoStickerResponse? = StickerManager.instance::getSticker,
+    private val getSticker: (Int) -> NeoStickerResponse? = StickerManager.getInstance()::getSticker,
 ) {
     private val stickerDrawable = StickerDrawable()
     /**
@@ -36,7 +36,7 @@ class StickerRenderer(
         val inCurrentMonth = YearMonth.from(date) == month
         // Only incomplete habit stickers on days in the shown month are dimmed. Days from other
         // months keep full alpha.
-        val shouldDim = placement.isHabitFlag && !placement.isCompleteFlag && inCurrentMonth
+        val shouldDim = placement.isHabit && !placement.isComplete && inCurrentMonth
         return if (shouldDim) HABIT_STICKER_ALPHA else FULL_ALPHA
     }
 
@@ -85,16 +85,16 @@ class StickerRenderer(
             if (!isInMonth(date, currentMonth, includeOtherMonths)) return@forEach
 
             // Sticker ids with no response are skipped.
-            val item = getSticker(placement.stickerIdValue) ?: return@forEach
+            val item = getSticker(placement.stickerId) ?: return@forEach
             val stickerPosition = StickerPositionStrategy.strategyFor(placement.placementPosition)
 
             val layout = stickerPosition.computeLayout(
                 StickerPositionStrategy.StickerLayoutInput(
                     day = placement.day,
-                    columnWidth = columnWidth,
+                    cellWidth = columnWidth,
                     stickerSizeSmall = metrics.smallSizeValue,
                     stickerSizeBig = metrics.bigSizeValue,
-                    height = height,
+                    fullWeekHeight = height,
                     hasTopVerticalMargin = metrics.useCenterTopMarginValue,
                     bottomMargin = metrics.bottomMarginValue,
                     endMargin = metrics.endMarginValue,

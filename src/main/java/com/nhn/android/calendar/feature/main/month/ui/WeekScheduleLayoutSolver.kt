@@ -54,7 +54,7 @@ internal class WeekScheduleLayoutSolver(
     private fun isRegularSchedule(schedule: MonthSchedule): Boolean =
         schedule.type != ScheduleType.ANNUAL &&
             schedule.type != ScheduleType.LUNAR &&
-            !schedule.isDiary
+            !schedule.isDiary()
 
     /**
      * A covered column, or one with more schedules than limit, uses overflow; otherwise limit is
@@ -113,7 +113,7 @@ internal class WeekScheduleLayoutSolver(
                     Occupant(
                         stickerId = finalStickerId,
                         isHabit = isHabitSchedule,
-                        isCompleted = schedule.isCompletedFlag,
+                        isCompleted = schedule.isCompleted,
                     )
                 when {
                     !occupants.containsKey(key) -> occupants[key] = occupant
@@ -123,7 +123,7 @@ internal class WeekScheduleLayoutSolver(
             }
         return occupants.map { (key, occupant) ->
             StickerPlacement(
-                columnIndex = key.first,
+                dayIndex = key.first,
                 position = key.second,
                 stickerId = occupant.stickerId,
                 isHabit = occupant.isHabit,
@@ -196,7 +196,7 @@ internal class WeekScheduleLayoutSolver(
                 when {
                     // When baseRow is not 0, the lunar schedule is dropped without adding to
                     // hideCounts.
-                    schedule.type.isLunar -> {
+                    schedule.type.isLunar() -> {
                         // 음력 일정은 첫 번째 행에만 배치하고 다른 집계에서는 제외한다.
                         val targetRow = baseRow.takeIf { it == 0 } ?: return@forEach
                         colorGrid.occupy(targetRow, range.startColumnIndex, range.duration)
@@ -219,7 +219,7 @@ internal class WeekScheduleLayoutSolver(
                     checkRowBySchedule[schedule] = checkRow
                 }
 
-                if (schedule.type.isNotSystemSchedule) {
+                if (schedule.type.isNotSystemSchedule()) {
                     range.columnRange.forEach { itemCounts[it] += 1 }
                 }
             }
@@ -278,7 +278,7 @@ internal class WeekScheduleLayoutSolver(
         // schedule. This happens before applyOccupancy, so it is not counted either.
         val pairs =
             rawPairs.filterNot { (schedule, range) ->
-                schedule.type.isLunar && range.columnRange.any { it in annualColumns }
+                schedule.type.isLunar() && range.columnRange.any { it in annualColumns }
             }
         // This must run before buildWeekLayout, because it sets each column's starting value in
         // the grid that rows are searched in.

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-internal class BriefingCoachMarkFragment : BaseCoachMarkFragment() {
+internal class BriefingCoachMarkFragment : Hilt_BriefingCoachMarkFragment() {
 
     @Inject
     internal lateinit var settingRepository: SettingRepository

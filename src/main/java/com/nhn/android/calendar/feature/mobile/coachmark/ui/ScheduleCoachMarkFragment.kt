@@ -19,7 +19,7 @@ import com.nhn.android.calendar.feature.mobile.coachmark.logic.ScheduleCoachMark
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ScheduleCoachMarkFragment : BaseCoachMarkFragment() {
+internal class ScheduleCoachMarkFragment : Hilt_ScheduleCoachMarkFragment() {
 
     private lateinit var viewModel: ScheduleCoachMarkViewModel
     private lateinit var binding: FragmentScheduleCoachMarkBinding

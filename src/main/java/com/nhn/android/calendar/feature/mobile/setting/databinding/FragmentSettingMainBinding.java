@@ -1052,12 +1052,12 @@ public final class FragmentSettingMainBinding implements ViewBinding {
 
     /**
      * Inflates with no parent. The root therefore gets no layout parameters from a container, and
-     * its layout_ attributes have no effect until it is added to one. Same as inflateAndAttach
+     * its layout_ attributes have no effect until it is added to one. Same as inflate
      * with a null parent and attachToParent false.
      */
     @NonNull
     public static FragmentSettingMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -1065,7 +1065,7 @@ public final class FragmentSettingMainBinding implements ViewBinding {
      * attachToParent is false. With attachToParent true, parent is used directly for addView.
      */
     @NonNull
-    public static FragmentSettingMainBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static FragmentSettingMainBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here, even when attaching is requested. With true,
         // LayoutInflater.inflate returns parent instead of the inflated root, and bind would then

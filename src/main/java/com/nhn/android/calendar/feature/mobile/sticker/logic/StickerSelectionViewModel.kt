@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.sticker.logic
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import com.nhn.android.calendar.core.mobile.model.sticker.NeoStickerResponse
 import com.nhn.android.calendar.legacy.ui.base.BaseViewModel
 import io.reactivex.processors.PublishProcessor
@@ -17,7 +17,7 @@ class StickerSelectionViewModel @Inject constructor() : BaseViewModel() {
     fun getSelectionLiveData(): LiveData<SelectedStickerInfo> {
         // Each call builds a new LiveData. It subscribes only while active, so selections made
         // while it is inactive are dropped.
-        return LiveDataReactiveStreams.fromPublisher(selections)
+        return selections.toLiveData()
     }
 
     fun selectSticker(selectedSticker: NeoStickerResponse, categoryId: String?, selectedStickerPos: Int) {

@@ -64,7 +64,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
      */
     private var optionMenus = TimetableOptionMenu.values()
 
-    override val ndsScreen: NdsEvents.Screen get() = NdsEvents.Screen.TIME_TABLE
+    override fun getNdsScreen(): NdsEvents.Screen = NdsEvents.Screen.TIME_TABLE
 
     /**
      * The presenter is attached before registering on the event bus. Registration spans onCreate
@@ -115,7 +115,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
                 return true
             }
             else -> {
-                Nds.track(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.TIME_TABLE,
                     category = NdsEvents.Category.HEADER,
                     action = NdsEvents.Action.BACK
@@ -168,7 +168,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
             TimetableOptionMenu.MANAGE -> openManageCalendar()
             TimetableOptionMenu.SEND -> {
                 sendTimetable()
-                Nds.track(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.TIME_TABLE,
                     category = NdsEvents.Category.HEADER,
                     action = NdsEvents.Action.OPTION_SEND
@@ -176,7 +176,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
             }
             TimetableOptionMenu.CAPTURE -> {
                 requestCapturePermission()
-                Nds.track(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.TIME_TABLE,
                     category = NdsEvents.Category.HEADER,
                     action = NdsEvents.Action.OPTION_CAPTURE
@@ -188,7 +188,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
                 presenter.setIncludeEmptyTime(true)
                 optionMenus = presenter.getUniversityMenus()
                 timeTableDrawViewLayoutBinding.timetableOnDrawView.setIncludeEmptyTime(true)
-                Nds.track(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.TIME_TABLE,
                     category = NdsEvents.Category.HEADER,
                     action = NdsEvents.Action.OPTION_HIDE_EMPTY
@@ -198,7 +198,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
                 presenter.setIncludeEmptyTime(false)
                 optionMenus = presenter.getUniversityMenus()
                 timeTableDrawViewLayoutBinding.timetableOnDrawView.setIncludeEmptyTime(false)
-                Nds.track(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.TIME_TABLE,
                     category = NdsEvents.Category.HEADER,
                     action = NdsEvents.Action.OPTION_SHOW_EMPTY
@@ -221,7 +221,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
             // -1L is passed as no existing subject, the same sentinel used elsewhere here.
             calendarNavigator.startSubjectDetail(context, -1L)
         }
-        Nds.track(
+        Nds.sendEvent(
             screen = NdsEvents.Screen.TIME_TABLE,
             category = NdsEvents.Category.VIEW,
             action = NdsEvents.Action.ADD
@@ -253,7 +253,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
             .setTitle(R.string.time_table_display_title)
             .setItems(presenter.getMenuTexts(optionMenus))
             .show()
-        Nds.track(
+        Nds.sendEvent(
             screen = NdsEvents.Screen.TIME_TABLE,
             category = NdsEvents.Category.HEADER,
             action = NdsEvents.Action.OPTION
@@ -261,7 +261,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
     }
 
     private fun handleTitleClick() {
-        Nds.track(
+        Nds.sendEvent(
             screen = NdsEvents.Screen.TIME_TABLE,
             category = NdsEvents.Category.HEADER,
             action = NdsEvents.Action.TITLE
@@ -449,14 +449,14 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
                 // -1L means no event at the tapped point, so a new entry is started there.
                 if (eventId == -1L) {
                     addEventAtTouch(event)
-                    Nds.track(
+                    Nds.sendEvent(
                         screen = NdsEvents.Screen.TIME_TABLE,
                         category = NdsEvents.Category.VIEW,
                         action = NdsEvents.Action.ADD_EMPTY
                     )
                 } else {
                     openEditorForEvent(eventId)
-                    Nds.track(
+                    Nds.sendEvent(
                         screen = NdsEvents.Screen.TIME_TABLE,
                         category = NdsEvents.Category.VIEW,
                         action = NdsEvents.Action.SELECT_SUBJECT

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.feature.mobile.timetable.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
@@ -91,7 +91,7 @@ private fun TimetableTitle(
                 role = Role.Button,
                 onClick = onClick,
             )
-            .semantics { SemanticsPropertiesKt.s0(this) },
+            .semantics { heading() },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
@@ -122,7 +122,7 @@ fun TimetableTopBar(
 ) {
     // The transparent background lets whatever is drawn behind the bar show through.
     CalendarTopBar(
-        modifier = WindowInsetsPadding_androidKt.i(modifier)
+        modifier = modifier.statusBarsPadding()
             .appTopBar(backgroundColor = Color.Transparent),
         navigationIcon = {
             BackButton(

@@ -28,7 +28,7 @@ internal class MobileNotiChannelManager @Inject constructor(
             setShowBadge(false)
             enableVibration(true)
             lightColor = Color.GREEN
-            vibrationPattern = defaultVibrationPattern
+            vibrationPattern = MobileNotiChannelManagerKt.getVibrationPattern()
         }
     }
 

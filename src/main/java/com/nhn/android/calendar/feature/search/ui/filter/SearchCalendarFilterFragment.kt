@@ -39,9 +39,9 @@ class SearchCalendarFilterFragment : Hilt_SearchCalendarFilterFragment() {
      * Returning true consumes the back press. The view model is told about the close before the
      * fragment finishes.
      */
-    override fun onBackPressed(): Boolean {
+    override fun consumeBackPressed(): Boolean {
         notifyViewModelBack()
-        finishFragment()
+        popBackStack()
         return true
     }
 

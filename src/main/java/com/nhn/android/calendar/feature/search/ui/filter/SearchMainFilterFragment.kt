@@ -81,7 +81,7 @@ class SearchMainFilterFragment : BaseFragment() {
     private fun setupButtonListeners() {
         binding.searchFilterCancel.setOnClickListener {
             cancelFilter()
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_FILTER,
                 NdsEvents.Action.CANCEL,
@@ -90,7 +90,7 @@ class SearchMainFilterFragment : BaseFragment() {
 
         binding.searchFilterInit.setOnClickListener {
             resetFilterAndUi()
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_FILTER,
                 NdsEvents.Action.RESET,
@@ -101,7 +101,7 @@ class SearchMainFilterFragment : BaseFragment() {
     private fun setupCalendarButton() {
         binding.calendarFilter.setOnClickListener {
             openCalendarFilter()
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_FILTER,
                 NdsEvents.Action.FILTER_CALENDAR,
@@ -112,7 +112,7 @@ class SearchMainFilterFragment : BaseFragment() {
     private fun setupColorButton() {
         binding.colorFilter.setOnClickListener {
             openColorFilter()
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_FILTER,
                 NdsEvents.Action.FILTER_COLOR,
@@ -127,7 +127,7 @@ class SearchMainFilterFragment : BaseFragment() {
         allCheck.isChecked = viewModel.isCalendarFilterActive()
         allCheck.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setCalendarFilterActive(isChecked)
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_FILTER,
                 NdsEvents.Action.FILTER_COMPLETE,
@@ -142,7 +142,7 @@ class SearchMainFilterFragment : BaseFragment() {
         fileCheck.isChecked = viewModel.isSearchFilterActive()
         fileCheck.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setSearchFilterActive(isChecked)
-            Nds.send(
+            Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_FILTER,
                 NdsEvents.Action.FILTER_FILE,

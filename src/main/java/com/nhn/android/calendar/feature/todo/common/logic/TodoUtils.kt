@@ -54,7 +54,7 @@ object TodoUtils {
             todo.importantType = importantType
             todo.synced = false
             getTodoBO().getTodoCount(todo)
-            entryPoint().todoSyncManager().requestSync(null, todo, SyncType.PARTIAL)
+            entryPoint().todoSyncManager().updateSync(null, todo, SyncType.PARTIAL)
         }
     }
 
@@ -66,7 +66,7 @@ object TodoUtils {
             getTodoBO().updateCompleteType(todo)
             todo.synced = false
             getTodoBO().getTodoCount(todo)
-            entryPoint().todoSyncManager().requestSync(null, todo, SyncType.PARTIAL)
+            entryPoint().todoSyncManager().updateSync(null, todo, SyncType.PARTIAL)
             // The event carries the state after the toggle.
             EventBusProvider.post(TodoEvent.TodoCheckChanged(todo.todoId, todo.isDone))
         }
@@ -81,7 +81,7 @@ object TodoUtils {
             getTodoBO().updateCompleteType(todo)
             todo.synced = false
             getTodoBO().getTodoCount(todo)
-            entryPoint().todoSyncManager().requestSync(null, todo, SyncType.PARTIAL)
+            entryPoint().todoSyncManager().updateSync(null, todo, SyncType.PARTIAL)
             EventBusProvider.post(TodoEvent.TodoCheckChanged(todo.todoId, todo.isDone))
         }
     }

@@ -84,7 +84,7 @@ object MultipleDaysScheduleSplitter {
             setAnniversary(resource.isAnniversary)
             exceptionDate = resource.exceptionDate
             isEditableCheck(resource.isRecurring)
-            isDaysFlag = false
+            isDays = false
             if (isAllDayPerDay) {
                 this.type = this.type?.toAllDayType()
             }

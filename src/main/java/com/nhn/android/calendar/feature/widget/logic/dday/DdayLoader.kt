@@ -46,7 +46,7 @@ class DdayLoader {
             return null
         }
 
-        val targetEventId = widget.scheduleIdValue
+        val targetEventId = widget.scheduleId
         if (!hasDday(targetEventId)) {
             return null
         }
@@ -142,7 +142,7 @@ class DdayLoader {
         } else {
             date
         }
-        return DatetimeRange(startDate, SupportDateTime.getInfiniteDateTime())
+        return DatetimeRange(startDate, SupportDateTime.infiniteDateTime)
     }
 
     /**
@@ -154,7 +154,7 @@ class DdayLoader {
             return null
         }
         val eventFile = filteredFiles[pickIndex(filteredFiles, isAppWidgetRefresh)]
-        return eventFile.resolveUrl()
+        return eventFile.resolveUrl
     }
 
     private fun pickIndex(files: List<File>, isAppWidgetRefresh: Boolean): Int {

@@ -57,7 +57,7 @@ class TodoListItemLoader(val context: Context) {
         // With the filter off, every item that is not done goes into the single OFF section.
         val filterEnabled = WidgetTodoCompleteFilter.isFilterActive(widget.todoCompleteFilterIds)
         val allowedFilters = if (filterEnabled) {
-            withoutAllFilter(WidgetTodoCompleteFilter.parseFilters(widget.todoCompleteFilterIds))
+            WidgetTodoCompleteFilter.parseFilters(widget.todoCompleteFilterIds).withoutAllFilter()
         } else {
             listOf(WidgetTodoCompleteFilter.OFF)
         }
@@ -188,7 +188,7 @@ class TodoListItemLoader(val context: Context) {
         val startDate = today.plusDays(1)
         val endDate = today.plusWeeks(2)
         val laterRange = LocalDateRange.of(startDate, endDate)
-        return filter == WidgetTodoCompleteFilter.LATER && date != null && isDateInRange(laterRange, date)
+        return filter == WidgetTodoCompleteFilter.LATER && date != null && laterRange.isDateInRange(date)
     }
 
     fun isNoCompletedMatch(date: LocalDate?, filter: WidgetTodoCompleteFilter?): Boolean {
@@ -202,7 +202,7 @@ class TodoListItemLoader(val context: Context) {
         val startDate = today.minusWeeks(2)
         val endDate = today.minusDays(1)
         val pastRange = LocalDateRange.of(startDate, endDate)
-        return filter == WidgetTodoCompleteFilter.PAST && date != null && isDateInRange(pastRange, date)
+        return filter == WidgetTodoCompleteFilter.PAST && date != null && pastRange.isDateInRange(date)
     }
 
     fun isTodayMatch(today: LocalDate, date: LocalDate?, filter: WidgetTodoCompleteFilter?): Boolean {

@@ -27,7 +27,7 @@ object WidgetCommonUtils {
     fun getActiveAppWidgetIds(widgetType: WidgetType): IntArray {
         // Returns the ids of the placed widgets whose provider class matches the widget type. The
         // result is empty when none are placed.
-        val context = CalendarApplication.getContext()
+        val context = CalendarApplication.context
         return AppWidgetManager.getInstance(context)
             .getAppWidgetIds(ComponentName(context, providerClassOf(widgetType)))
     }

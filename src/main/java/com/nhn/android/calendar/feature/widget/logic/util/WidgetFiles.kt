@@ -50,7 +50,7 @@ object WidgetFiles {
     }
 
     private fun getFileNameFor(widget: Widget, forThumb: Boolean): String {
-        return makeFileName(widget.appWidgetIdValue, forThumb)
+        return makeFileName(widget.appWidgetId, forThumb)
     }
 
     @JvmStatic
@@ -82,7 +82,7 @@ object WidgetFiles {
         forThumb: Boolean = false,
     ): File {
         val fileName = getFileNameFor(widget, forThumb)
-        val dir = getFilesDir(context, widget.appWidgetIdValue)
+        val dir = getFilesDir(context, widget.appWidgetId)
         val imageFile = File(dir, fileName)
 
         try {

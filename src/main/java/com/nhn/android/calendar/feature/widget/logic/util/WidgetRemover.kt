@@ -15,8 +15,8 @@ object WidgetRemover {
 
             deleteFileVariants(context, widget.imageFileName)
 
-            WidgetCommonUtils.getWidgetDAO().deleteWidget(appWidgetId)
-            DatabaseFactory.widgetThemeSelectionDAO().deleteThemeSelection(appWidgetId)
+            WidgetCommonUtils.widgetDAO.deleteWidget(appWidgetId)
+            DatabaseFactory.widgetThemeSelectionDAO().deleteByWidgetId(appWidgetId)
         } catch (ignored: Exception) {
             // ignored
         }

@@ -31,7 +31,7 @@ class MonthScheduleWidgetUpdateWorker(
 
     override suspend fun doWork(): Result {
         return try {
-            if (MobileRemoteConfig.getAndroidWidgetLoggingEnabled()) {
+            if (MobileRemoteConfig.androidWidgetLoggingEnabled) {
                 Timber.i("MonthScheduleWidgetUpdateWorker.doWork 호출됨")
             }
 

@@ -63,7 +63,7 @@ class WidgetToggleCompleteWorker(
         }
         val type = WidgetType.of(widgetType)
 
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             TodoUtils.toggleCompletedForWidget(todoId, type)
         }
         // Runs only after the toggle returns, so the redraw shows the new state.

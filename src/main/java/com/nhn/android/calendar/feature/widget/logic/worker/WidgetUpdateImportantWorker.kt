@@ -44,7 +44,7 @@ class WidgetUpdateImportantWorker(
 
     override suspend fun doWork(): Result {
         // Sent before the input is checked, so the event goes out even when the work then fails.
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             WidgetNdsSender.sendStarOnOffEvent()
         }
 
@@ -53,7 +53,7 @@ class WidgetUpdateImportantWorker(
             return Result.failure()
         }
 
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             TodoUtils.updateNextImportant(todoId)
         }
         AppWidgetUiUpdater.update(WidgetType.TODO)

@@ -36,7 +36,7 @@ open class WidgetUpdateWorker(
         return try {
             // The flag is read again on every run, before any logging, so remote config changes
             // take effect on the next update.
-            loggingEnabled = MobileRemoteConfig.getAndroidWidgetLoggingEnabled()
+            loggingEnabled = MobileRemoteConfig.androidWidgetLoggingEnabled
             val appWidgetId = getAppWidgetId()
             val widgetTypeCode = getWidgetType()
 
@@ -99,7 +99,7 @@ open class WidgetUpdateWorker(
         }
         if (widget != null) {
             val views = SupportRemoteViewsFactory.newRemoteViews(applicationContext, widgetType)
-            views.setEnabled(loggingEnabled)
+            views.isEnabled = loggingEnabled
             SupportAppWidgetManager.updateAppWidget(appWidgetId, widget, views, appWidgetManager)
         }
     }

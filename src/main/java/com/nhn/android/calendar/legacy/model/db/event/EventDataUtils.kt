@@ -136,11 +136,11 @@ object EventDataUtils {
         return eventNotification?.let { original ->
             EventNotification().apply {
                 // This copies through the setters, reading each value from its *Value getter.
-                setEventId(original.eventIdValue)
-                setScheduleTime(original.scheduleTimeValue)
-                setActionType(original.actionTypeValue)
-                setDirect(original.isDirectValue)
-                setAlarmType(original.alarmTypeValue)
+                setEventId(original.eventId)
+                setScheduleTime(original.scheduleTime)
+                setActionType(original.actionType)
+                setDirect(original.isDirect)
+                setAlarmType(original.alarmType)
             }
         }
     }

@@ -258,3 +258,15 @@ data class SimpleEvent(
         }
     }
 }
+
+// Events without a server path (druid) are kept as they are; events with one are de-duplicated by
+// that path and the recurrence id (the recurring instance's begin date).
+fun List<SimpleEvent>.mergeUniqueEvents(): List<SimpleEvent> {
+    val (withDruid, withoutDruid) = partition { it.schedulePath.isNotEmpty() }
+
+    // Events without a druid come first and keep their order; among druid events the first one per
+    // druid and recurring begin date wins.
+    return withoutDruid + withDruid.distinctBy { event ->
+        listOf(event.schedulePath, event.recurrenceId)
+    }
+}

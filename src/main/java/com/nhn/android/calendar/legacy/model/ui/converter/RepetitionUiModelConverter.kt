@@ -60,7 +60,7 @@ object RepetitionUiModelConverter {
             hasUntil(rrule),
             0,
             0,
-            getRepeatDayCode(rrule, DatetimeSupport.fromZonedDateTime(habit.startZonedDateTime)),
+            getRepeatDayCode(rrule, DatetimeSupport.fromZonedDateTime(habit.startZonedDateTime())),
         )
     }
 

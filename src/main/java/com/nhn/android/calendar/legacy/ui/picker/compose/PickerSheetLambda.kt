@@ -5,7 +5,7 @@ import java.time.YearMonth
 
 // Sample sheet content with no-op callbacks.
 val pickerSheetLambda: @Composable () -> Unit = {
-    YearMonthPickerSheetContentEntry(
+    YearMonthPickerSheetContent(
         YearMonth.of(2026, 2),
         {},
         {},

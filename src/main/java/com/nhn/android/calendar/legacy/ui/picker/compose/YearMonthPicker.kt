@@ -12,6 +12,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.nhn.android.calendar.legacy.ui.picker.TouchBlockingFrameLayout
 import com.nhn.android.calendar.legacy.ui.picker.picker2.ScrollYearMonthPickerView
 import java.time.YearMonth
 

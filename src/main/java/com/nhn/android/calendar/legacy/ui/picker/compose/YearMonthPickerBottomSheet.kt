@@ -83,9 +83,9 @@ fun YearMonthPickerBottomSheet(
 
     // Fixed height keeps the sheet size independent of the picker's measured content.
     CalendarModalBottomSheet(
-        type = CalendarModalBottomSheetType.Fixed(height = sheetHeight),
+        calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(height = sheetHeight),
         state = state,
-        onHidden = onHidden,
+        onDismissRequest = onHidden,
     )
 }
 
@@ -102,7 +102,7 @@ private fun YearMonthPickerSheetContentPreview() {
 }
 
 @Composable
-private fun YearMonthPickerSheetContent(
+internal fun YearMonthPickerSheetContent(
     month: YearMonth,
     onCancel: () -> Unit,
     onConfirm: (YearMonth) -> Unit,
@@ -129,7 +129,7 @@ private fun YearMonthPickerSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        YearMonthPicker(month) { month = it }
+        YearMonthPicker(month, onYearMonthChange = { month = it })
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -142,7 +142,7 @@ private fun YearMonthPickerSheetContent(
                 textColor = BonUiTheme.colorScheme.green.neutral.foreground.default,
                 backgroundColor = BonUiTheme.colorScheme.green.neutral.background.default,
                 borderColor = BonUiTheme.colorScheme.green.neutral.stroke.divider,
-                style = BonUiTheme.typoScheme.labelMedium400,
+                textStyle = BonUiTheme.typoScheme.labelMedium400,
                 onClick = onCancel,
                 modifier = Modifier.weight(1f),
             )
@@ -152,7 +152,7 @@ private fun YearMonthPickerSheetContent(
                 textColor = BonUiTheme.colorScheme.green.neutral.foreground.inverted.default,
                 backgroundColor = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
                 borderColor = Color.Transparent,
-                style = BonUiTheme.typoScheme.labelMedium600,
+                textStyle = BonUiTheme.typoScheme.labelMedium600,
                 onClick = { onConfirm(month) },
                 modifier = Modifier.weight(1f),
             )

@@ -84,7 +84,7 @@ class LunarDateTextView : LinearLayout {
     private fun formatSolarText(date: LocalDate, multiline: Boolean = false): String {
         val solarLabel = resources.getString(R.string.solar)
         val text = date.formatTemporal(
-            formatter = solarDateFormatter,
+            dateTimeFormatter = solarDateFormatter,
             locale = context.getLocale(),
         )
         return if (multiline) {

@@ -48,7 +48,7 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
     private var isLunar = false
     private var isAnniversary = false
     private var timeZone: TimeZone? = null
-    private var selectionState: SelectionState = SelectionState.NONE
+    var selectionState: SelectionState = SelectionState.NONE
     private var selectionListener: OnSelectionStateChangeListener? = null
     private var uiColor: UiColor? = null
 
@@ -119,7 +119,7 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
     }
 
     private fun applyRangeToStartEnd() {
-        binding.startEndTextView.setDateTimeRange(startDateTime, endDateTime, isLunar)
+        binding.startEndTextView.setRange(startDateTime, endDateTime, isLunar)
     }
 
     private fun updateTimeZoneVisibility() {
@@ -174,7 +174,7 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
             0,
             0,
             true,
-            if (lunarDatetime.isLeapMonth) LunarType.LUNAR_LEAP else LunarType.LUNAR,
+            if (lunarDatetime.isLeap) LunarType.LEAP else LunarType.LUNAR,
         )
     }
 
@@ -192,8 +192,8 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
 
     private fun isSelectedToday(startTemporal: Temporal, endTemporal: Temporal): Boolean {
         return when (selectionState) {
-            SelectionState.START -> startTemporal.toLocalDate2 == LocalDateSupport.today()
-            SelectionState.END -> endTemporal.toLocalDate2 == LocalDateSupport.today()
+            SelectionState.START -> startTemporal.toLocalDate2() == LocalDateSupport.today()
+            SelectionState.END -> endTemporal.toLocalDate2() == LocalDateSupport.today()
             else -> false
         }
     }

@@ -70,7 +70,7 @@ class ScrollDateTimePickerView @JvmOverloads constructor(
 
     private var textColor: Int = context.getColor(R.color.theme_date)
 
-    private var writeType: WriteType = WriteType.EVENT
+    var writeType: WriteType = WriteType.EVENT
 
     private var yearItem: Int = 0
 
@@ -90,7 +90,7 @@ class ScrollDateTimePickerView @JvmOverloads constructor(
 
     private var allDay: Boolean = false
 
-    private var lunar: Boolean = false
+    var lunar: Boolean = false
 
     private var listener: OnDateTimeChangeListener? = null
 
@@ -446,7 +446,7 @@ class ScrollDateTimePickerView @JvmOverloads constructor(
         val newItemCount = if (hasLeap) 2 else 1
 
         if (newItemCount != leapAdapter.itemsCount) {
-            leapAdapter.itemCount = newItemCount
+            leapAdapter.setItemCount(newItemCount)
             binding.leap.isDirty = true
         }
 

@@ -46,7 +46,7 @@ class ScrollYearMonthPickerView @JvmOverloads constructor(
     private var currentWidth = UNSET_WIDTH
     private var onYearMonthChangeListener: ((YearMonth) -> Unit)? = null
 
-    private val wheelChangedListener = OnWheelChangedListener { wheelView, oldValue, newValue, scrolling ->
+    private val wheelChangedListener = OnWheelChangedListener { wheelView, oldValue, newValue, finished ->
         if (ignoreChanges.not()) return@OnWheelChangedListener
         // Cleared during handling so a setYearMonth call made from the callback does not re-enter
         // this listener.
@@ -65,9 +65,9 @@ class ScrollYearMonthPickerView @JvmOverloads constructor(
         // reported. The wheels themselves are not moved back.
         val updatedYearMonth = YearMonthPickerRange.coerceToRange(YearMonth.of(updatedYear, updatedMonth))
 
-        // The callback fires only when the wheel reports scrolling, so changes made through
-        // setYearMonth never reach it.
-        if (scrolling) {
+        // The callback fires only for a change the wheel reports as finished; changes made through
+        // setYearMonth are kept out by ignoreChanges.
+        if (finished) {
             onYearMonthChangeListener?.invoke(updatedYearMonth)
         }
 
@@ -75,7 +75,7 @@ class ScrollYearMonthPickerView @JvmOverloads constructor(
     }
 
     private val wheelClickedListener = OnWheelClickedListener { wheelView, itemIndex ->
-        wheelView.selectItem(itemIndex, true)
+        wheelView.setCurrentItem(itemIndex, true)
     }
 
     /**
@@ -120,22 +120,22 @@ class ScrollYearMonthPickerView @JvmOverloads constructor(
             yearRange.maximumMonth.year,
             R.layout.scroll_picker_item
         ).apply {
-            setContentDescription("연도 설정")
-            setLabels("년")
+            setTitle("연도 설정")
+            unitLabel = "년"
         }
 
         month.viewAdapter = MonthWheelAdapter(context, R.layout.scroll_picker_item_end).apply {
-            setContentDescription("월 설정")
+            setTitle("월 설정")
         }
         // Wrapping past December changes only the month; the year wheel stays where it is.
         month.isCyclic = true
     }
 
     private fun attachListeners() = binding.apply {
-        year.addChangedListener(wheelChangedListener)
-        month.addChangedListener(wheelChangedListener)
-        year.addClickedListener(wheelClickedListener)
-        month.addClickedListener(wheelClickedListener)
+        year.addChangeListener(wheelChangedListener)
+        month.addChangeListener(wheelChangedListener)
+        year.addClickListener(wheelClickedListener)
+        month.addClickListener(wheelClickedListener)
     }
 
     private fun applyStyledAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
@@ -174,8 +174,8 @@ class ScrollYearMonthPickerView @JvmOverloads constructor(
         selectedAreaPaint.color = selectedAreaColor
 
         // text colors
-        binding.year.viewAdapter.updateTextColor(centerTextColor)
-        binding.month.viewAdapter.updateTextColor(centerTextColor)
+        binding.year.viewAdapter.setTextColor(centerTextColor)
+        binding.month.viewAdapter.setTextColor(centerTextColor)
         binding.year.setTextColors(centerTextColor, adjacentTextColor, edgeTextColor)
         binding.month.setTextColors(centerTextColor, adjacentTextColor, edgeTextColor)
 

@@ -11,5 +11,5 @@ public interface OnWheelChangedListener {
      * @param oldValue the old value of current item
      * @param newValue the new value of current item
      */
-    void onChanged(WheelView wheel, int oldValue, int newValue, boolean fromUser);
+    void onChanged(WheelView wheel, int oldValue, int newValue, boolean finished);
 }

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.ui.widget.config.common
 /**
  * As a data class, equality compares both id and label, not id alone.
  */
-internal data class WidgetRadioSelectItem(
+data class WidgetRadioSelectItem(
     val id: Long,
     val label: String,
 )

@@ -20,7 +20,7 @@ internal object ComposableSingletons {
         val topBarLambda: @Composable () -> Unit = {
             TopBar(
                 type = TopBarType.Modal,
-                title = UiText.StringResource(id = R.string.todo_widget_view_option),
+                title = UiText.StringResource(resId = R.string.todo_widget_view_option),
             )
         }
 
@@ -33,7 +33,7 @@ internal object ComposableSingletons {
                 choices = WidgetTodoCompleteFilter.getSelectableFilters().map { filter ->
                     WidgetTodoFilterChoiceModel(
                         filter = filter,
-                        isSelected = filter == WidgetTodoCompleteFilter.ALL,
+                        checked = filter == WidgetTodoCompleteFilter.ALL,
                     )
                 },
                 onSave = { _, _ -> },

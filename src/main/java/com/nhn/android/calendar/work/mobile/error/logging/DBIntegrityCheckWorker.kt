@@ -94,8 +94,8 @@ class DBIntegrityCheckWorker(
             // same named work.
             WorkDispatcher.enqueueKeep(
                 context = context,
-                name = WorkUniqueType.DB_INTEGRITY_CHECK.workName,
-                workRequest = createWorkRequest(),
+                uniqueWorkName = WorkUniqueType.DB_INTEGRITY_CHECK.workName,
+                request = createWorkRequest(),
             )
         }
     }

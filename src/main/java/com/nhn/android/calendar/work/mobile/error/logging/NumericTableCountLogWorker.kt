@@ -70,7 +70,7 @@ class NumericTableCountLogWorker(
         if (dbFile != null) {
             try {
                 val storageManager = applicationContext.getSystemService(StorageManager::class.java)
-                val uuid = storageManager.getUuidForPath(dbFile)
+                val uuid = storageManager!!.getUuidForPath(dbFile)
                 allocatable = storageManager.getAllocatableBytes(uuid)
             } catch (e: Exception) {
             }
@@ -101,8 +101,8 @@ class NumericTableCountLogWorker(
         fun enqueue(context: Context) {
             WorkDispatcher.enqueueKeep(
                 context = context,
-                name = WorkUniqueType.NUMERIC_TABLE_COUNT_LOG.workName,
-                workRequest = createWorkRequest(),
+                uniqueWorkName = WorkUniqueType.NUMERIC_TABLE_COUNT_LOG.workName,
+                request = createWorkRequest(),
             )
         }
     }

@@ -33,12 +33,12 @@ class OrphanEventScanWorker(
     override suspend fun doWork(): Result {
         // With the remote flag off, the run still counts as success, so nothing is retried or
         // recorded as failed.
-        if (!MobileRemoteConfig.instance.isOrphanEventScanEnabled()) return Result.success()
+        if (!MobileRemoteConfig.isOrphanEventScanEnabled) return Result.success()
         // Both DAO queries run on the IO dispatcher, off the worker's default context.
         return withContext(ioDispatcher) {
             try {
-                logEventIds(MISSING_DETAIL_LABEL, eventDAO.selectOrphanEventIds())
-                logEventIds(MISSING_CALENDAR_LABEL, eventDAO.selectEventIdsWithMissingCalendar())
+                logEventIds(MISSING_DETAIL_LABEL, eventDAO.findEventIdsWithoutDetail())
+                logEventIds(MISSING_CALENDAR_LABEL, eventDAO.findOrphanEventIds())
                 Result.success()
             } catch (e: CancellationException) {
                 // Coroutine cancellation must propagate, or the generic catch below would report a

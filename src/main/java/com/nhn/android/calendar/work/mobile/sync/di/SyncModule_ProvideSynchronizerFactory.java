@@ -58,6 +58,6 @@ public final class SyncModule_ProvideSynchronizerFactory implements Factory<Sync
 
   public static Synchronizer provideSynchronizer(SyncModule instance, ChangeLogBO changeLogBO,
       Context context) {
-    return Preconditions.f(instance.provideSynchronizer(changeLogBO, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSynchronizer(changeLogBO, context));
   }
 }

@@ -189,7 +189,7 @@ class ExternalAccountSync(
                     syncTargetAccount.accessToken = authExternalAccount.accessToken
                     syncTargetAccount.expireDateTime = authExternalAccount.expireDateTime
                     syncTargetAccount.authenticationType =
-                        externalAccountBo.resolveAuthenticationType(syncAccount, hasRefreshToken = true)
+                        externalAccountBo.resolveAuthenticationType(syncAccount, isPto = true)
 
                     externalAccountBo.updateAccount(syncTargetAccount)
                 } else {
@@ -203,7 +203,7 @@ class ExternalAccountSync(
                 // updateAccount calls after the sync.
                 if (externalAccount.isAuthOrSyncFailed()) {
                     externalAccount.authenticationType =
-                        externalAccountBo.resolveAuthenticationType(syncAccount, hasRefreshToken = false)
+                        externalAccountBo.resolveAuthenticationType(syncAccount, isPto = false)
                 }
             }
 

@@ -179,7 +179,7 @@ internal class ProcessSync(
         }
         if (TextUtils.indexOf(
                 agent,
-                AuthHelper.getAuth().getAccountKey()
+                AuthHelper.getAuth().getUserId()
             ) == -1
         ) {
             NaverCalendarInfo.setCalDAVAgentInfo(StringUtils.EMPTY)
@@ -257,8 +257,8 @@ internal class ProcessSync(
                 categoryColorSyncFlow.execute() // category color sync
 
                 currentCoroutineContext().ensureActive()
-                calendarSyncFlow.setUserInfo(userInfo)
-                calendarSyncFlow.setSyncType(executedSyncType)
+                calendarSyncFlow.userInfo = userInfo
+                calendarSyncFlow.syncType = executedSyncType
                 val calendarSyncFlowResult = calendarSyncFlow.execute() // calendar sync
 
                 // The schedule sync works on these calendars, so the calendar sync must finish
@@ -349,8 +349,8 @@ internal class ProcessSync(
                 }
 
                 // Enqueued once per pass, retries included.
-                if (MobileRemoteConfig.getOptionalNeloLogTagConfig()
-                        .isEnabled("NRC_DB_INTEGRITY_CHECK")
+                if (MobileRemoteConfig.optionalNeloLogTagConfig
+                        .containsTag("NRC_DB_INTEGRITY_CHECK")
                 ) {
                     DBIntegrityCheckWorker.enqueue(context)
                 }

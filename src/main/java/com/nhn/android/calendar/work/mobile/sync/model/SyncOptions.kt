@@ -8,8 +8,8 @@ import com.nhn.android.calendar.work.common.model.WorkUniqueType
  * By default there are no external accounts and notifications are off.
  */
 data class SyncOptions(
-    val workType: WorkUniqueType,
-    val syncRunType: SyncRunType,
-    val externalAccounts: List<SyncAccount> = ArrayList(),
-    val useNotification: Boolean = false,
+    val type: WorkUniqueType,
+    val runType: SyncRunType,
+    val accountList: List<SyncAccount> = ArrayList(),
+    val isUseNotification: Boolean = false,
 )

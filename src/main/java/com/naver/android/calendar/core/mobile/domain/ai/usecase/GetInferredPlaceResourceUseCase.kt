@@ -51,7 +51,7 @@ class GetInferredPlaceResourceUseCase @Inject constructor(
         inferredLocation: String
     ): PlaceResource? {
         val convertedLocation = toMatchFormat(inferredLocation)
-        return placeList.firstOrNull { convertedLocation == toMatchFormat(it.name2) }
+        return placeList.firstOrNull { convertedLocation == toMatchFormat(it.name) }
     }
 
     private fun getFirstStationResource(placeList: List<PlaceResource>): PlaceResource? =
@@ -68,10 +68,10 @@ class GetInferredPlaceResourceUseCase @Inject constructor(
         .joinToString(separator = EMPTY)
 
     /**
-     * A missing theme2 counts as not a station.
+     * A missing theme counts as not a station.
      */
     private fun PlaceResource.isStation(): Boolean {
-        return theme2?.let { "1" == it[PLACE_IS_SUBWAY] || "1" == it[PLACE_IS_STATION] } ?: false
+        return theme?.let { "1" == it[PLACE_IS_SUBWAY] || "1" == it[PLACE_IS_STATION] } ?: false
     }
 
 

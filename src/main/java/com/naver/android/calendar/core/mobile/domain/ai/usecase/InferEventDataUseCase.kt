@@ -124,12 +124,12 @@ class InferEventDataUseCase @Inject constructor(
                 }
             }.awaitAll()
 
-            // Only the first three items are converted. isRegionRecommend is true only when the
+            // Only the first three items are converted. isSomeEventClipped is true only when the
             // repository returned more than three, for example 5 items give 3 results and true.
             InferEventDataResult(
                 requestId = requestId,
-                data = aiEventDataList,
-                isRegionRecommend = eventDataList.size > 3,
+                inferredEventData = aiEventDataList,
+                isSomeEventClipped = eventDataList.size > 3,
             )
         }
     }
@@ -152,7 +152,7 @@ class InferEventDataUseCase @Inject constructor(
             this.scheduleType = scheduleType
             this.content = event.getTitle()
             this.place = event.location
-            this.calendarId = calendarResource.calendarIdValue
+            this.calendarId = calendarResource.calendarId
             this.dateType = event.dateType
             this.repeatCompositionType = when {
                 // Kept in step with createRepetition, which returns null for the same null or
@@ -178,13 +178,13 @@ class InferEventDataUseCase @Inject constructor(
         return EventDetail().apply {
             placeResource?.let {
                 // Fields stay unset when no place was found, giving an empty detail.
-                locationSid = it.code2
+                locationSid = it.code
                 mapType = MapType.NAVER
-                mapName = it.name2
-                mapAddress = it.address2
-                mapTel = it.tel2
-                mapLatitude = it.latitude2
-                mapLongitude = it.longitude2
+                mapName = it.name
+                mapAddress = it.address
+                mapTel = it.tel
+                mapLatitude = it.latitude
+                mapLongitude = it.longitude
             }
         }
     }

@@ -13,8 +13,8 @@ internal class CalendarMemberModelConverter {
     fun convertMembers(responseBody: CalendarPropertyResponseBody): List<CalendarMemberEntity> {
         return responseBody.memberList.map {
             CalendarMemberEntity(
-                emailValue = it.email,
-                role = ACLRole.of(it.roleId)
+                email = it.email,
+                aclRole = ACLRole.of(it.roleId)
             )
         }
     }

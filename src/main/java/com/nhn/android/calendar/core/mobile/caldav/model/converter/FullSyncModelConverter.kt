@@ -14,7 +14,7 @@ internal class FullSyncModelConverter : ResponseModelConverter<FullSyncResponseB
         responseBody.responses.forEach {
             list.add(
                 EventCalDavSimpleData(
-                    statusCode = it.statusCode,
+                    statusCode = it.statusCode(),
                     eventHref = toUrl(it.href),
                     statusValue = it.status
                 )

@@ -15,7 +15,7 @@ internal class TodoCollectionSyncModelConverter : ResponseModelConverter<Collect
             list.add(
                 TodoCalDavSimpleData(
                     statusCode = it.statusCode,
-                    etag = toUrl(it.href),
+                    eTag = toUrl(it.href),
                     statusValue = it.status
                 )
             )

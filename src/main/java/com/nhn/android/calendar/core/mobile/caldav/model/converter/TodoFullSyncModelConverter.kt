@@ -14,8 +14,8 @@ internal class TodoFullSyncModelConverter : ResponseModelConverter<FullSyncRespo
         responseBody.responses.forEach {
             list.add(
                 TodoCalDavSimpleData(
-                    statusCode = it.statusCode,
-                    etag = toUrl(it.href),
+                    statusCode = it.statusCode(),
+                    eTag = toUrl(it.href),
                     statusValue = it.status
                 )
             )

@@ -12,7 +12,7 @@ class TodoIcsListModelConverter : ResponseModelConverter<FullSyncResponseBody, L
             TodoCalDavSimpleData(
                 href = it.href,
                 ics = it.ics.decodeUrl(),
-                etag = it.etag,
+                eTag = it.etag,
             )
         }
     }

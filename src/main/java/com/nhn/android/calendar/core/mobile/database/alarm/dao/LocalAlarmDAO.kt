@@ -33,7 +33,7 @@ class LocalAlarmDAO(repository: AppDatabase) : BaseDAO(repository) {
         return super.insert(model)
     }
 
-    override fun update(model: DataModel): Long {
+    fun update(model: DataModel): Long {
         if (model !is LocalAlarm) {
             return -1L
         }
@@ -42,7 +42,7 @@ class LocalAlarmDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun deleteAlarm(localAlarm: LocalAlarm): Int {
-        return updateWhere(localAlarm, keyCondition(localAlarm.key))
+        return updateRows(localAlarm, keyCondition(localAlarm.key))
     }
 
     fun countOrphaned(): Int {
@@ -53,12 +53,12 @@ class LocalAlarmDAO(repository: AppDatabase) : BaseDAO(repository) {
 
         // Deletes and returns the number removed. If the event or calendar is gone, the subquery
         // yields NULL, which never equals 0, so such alarms are kept.
-        return delete(conditionVariables)
+        return deleteRows(conditionVariables)
     }
 
     fun hasLocalAlarm(eventId: Long): Boolean {
         // A null query result counts as no alarm.
-        val count = rawQueryForObject(IntegerConverter(), R.string.count_local_alarm_by_key, keyCondition(eventId)) ?: 0
+        val count = queryForObjectBySqlResourceId(IntegerConverter(), R.string.count_local_alarm_by_key, keyCondition(eventId)) ?: 0
         return count > 0
     }
 
@@ -69,7 +69,7 @@ class LocalAlarmDAO(repository: AppDatabase) : BaseDAO(repository) {
             .build()
 
         // Deletes rows matching both key and type and returns how many were removed.
-        return delete(conditionVariables)
+        return deleteRows(conditionVariables)
     }
 
     fun findModifiedAfter(days: Int): ArrayList<LocalAlarm> {
@@ -77,7 +77,7 @@ class LocalAlarmDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(Column.MODIFY_DATETIME, getModifyDate(days))
             .build()
 
-        return rawQueryForList(LocalAlarmConverter(), R.string.sql_localAlarm_select_after_one_week, conditionVariables)
+        return queryForListByStringResId(LocalAlarmConverter(), R.string.sql_localAlarm_select_after_one_week, conditionVariables)
     }
 
     companion object {

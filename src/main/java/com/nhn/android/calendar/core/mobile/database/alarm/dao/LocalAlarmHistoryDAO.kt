@@ -38,7 +38,7 @@ class LocalAlarmHistoryDAO(repository: AppDatabase) :
             .whereEqual(LocalAlarmHistorySchema.Column.TYPE, type.toString())
 
         // Deletes rows with this key and type and returns the deleted count.
-        return delete(conditionBuilder.build())
+        return deleteRows(conditionBuilder.build())
     }
 
     fun countByKeyTypeData(key: Long, type: Int, data: String?): Int {
@@ -48,7 +48,7 @@ class LocalAlarmHistoryDAO(repository: AppDatabase) :
             .whereEqual(LocalAlarmHistorySchema.Column.DATA, data)
 
         // Like countByKeyAndType, but data must also match.
-        return delete(conditionBuilder.build())
+        return deleteRows(conditionBuilder.build())
     }
 
     fun countOrphaned(): Int {
@@ -59,7 +59,7 @@ class LocalAlarmHistoryDAO(repository: AppDatabase) :
 
         // Same rule as the alarm table: rows whose event or calendar is missing give a NULL
         // subquery and survive.
-        return delete(conditionVariables)
+        return deleteRows(conditionVariables)
     }
 
     /**

@@ -28,7 +28,7 @@ import java.time.Year
 
 import kotlinx.coroutines.flow.Flow
 
-internal class AnnualEventDAO(repository: AppDatabase) :
+class AnnualEventDAO(repository: AppDatabase) :
     BaseDAO(repository) {
 
     /**
@@ -61,7 +61,7 @@ internal class AnnualEventDAO(repository: AppDatabase) :
         countryCode: String?,
         range: LocalDateRange,
     ): Flow<List<LocalDate>> {
-        return observe {
+        return createFlow {
             // Only the holiday types are read, filtered by country and an inclusive date range.
             val cursor = getCursorInRangeOfTypes(countryCode, range, AnnualEventType.getHolidayTypes())
             buildList {
@@ -79,11 +79,11 @@ internal class AnnualEventDAO(repository: AppDatabase) :
     }
 
     fun observeDatesInYear(year: Year): Flow<List<LocalDate>> {
-        return observe {
+        return createFlow {
             // Covers three whole years around the given one. For 2024 the bounds are the first day
             // of 2023 and the last day of 2025, both inclusive.
-            val firstDate = year.minusYears(1).firstDayOfYear.formatDefault()
-            val lastDate = year.plusYears(1).lastDayOfYear.formatDefault()
+            val firstDate = year.minusYears(1).firstDayOfYear().formatDefault()
+            val lastDate = year.plusYears(1).lastDayOfYear().formatDefault()
             // Dates of event types 3 and 4 from the start of the previous year to the end of the next year
             val query =
                 "SELECT annualEventDate FROM annualEvent WHERE (annualEventType = 3 OR annualEventType = 4) AND (annualEventDate >= ? AND annualEventDate <= ?) ORDER BY annualEventDate"

@@ -31,18 +31,18 @@ class CalendarChangeDAO(
     }
 
     fun findByLocalCalendarId(localCalendarId: Long): CalendarChange? {
-        return selectOne(
+        return queryForObject(
             converter = CalendarChangeConverter(),
-            whereColumns = null,
-            conditionVariables = localCalendarCondition(localCalendarId),
+            columns = null,
+            condition = localCalendarCondition(localCalendarId),
         )
     }
 
     fun getInternalAccountLogs(): ArrayList<CalendarChange> {
-        return selectListByQueryId(
+        return queryForListByStringResId(
             converter = CalendarChangeConverter(),
-            rawQueryId = R.string.select_calendar_change_internal_account_log,
-            conditionVariables = ConditionVariables.emptyCondition(),
+            sqlResourceId = R.string.select_calendar_change_internal_account_log,
+            condition = ConditionVariables.emptyCondition(),
         )
     }
 
@@ -59,20 +59,20 @@ class CalendarChangeDAO(
             .whereEqual(ExternalAccountSchema.Column.ACCOUNT_ID, accountId.toString())
             .build()
 
-        return selectListByQueryId(
+        return queryForListByStringResId(
             converter = CalendarChangeConverter(),
-            rawQueryId = R.string.select_calendar_change_log,
-            conditionVariables = conditionVariables,
+            sqlResourceId = R.string.select_calendar_change_log,
+            condition = conditionVariables,
         )
     }
 
     fun updateChange(calendarChange: CalendarChange): Int {
         // The match uses the model's own localCalendarId, so every row with that id is
         // overwritten.
-        return update(calendarChange, localCalendarCondition(calendarChange.localCalendarId))
+        return updateRows(calendarChange, localCalendarCondition(calendarChange.localCalendarId))
     }
 
     fun deleteByLocalCalendarId(localCalendarId: Long): Int {
-        return delete(localCalendarCondition(localCalendarId))
+        return deleteRows(localCalendarCondition(localCalendarId))
     }
 }

@@ -50,10 +50,10 @@ class CalendarDAO(
     }
 
     fun findCalendarByIdValue(calendarId: Long): Calendar? {
-        return selectOne(
+        return queryForObject(
             converter = CalendarConverter(),
-            whereColumns = null,
-            conditionVariables = calendarIdCondition(calendarId)
+            columns = null,
+            condition = calendarIdCondition(calendarId)
         )
     }
 
@@ -70,7 +70,7 @@ class CalendarDAO(
             builder.setRawWhere(excludeGoalCondition)
         }
 
-        return selectList(CalendarConverter(), null, builder.build())
+        return queryForList(CalendarConverter(), null, builder.build())
     }
 
 
@@ -83,10 +83,10 @@ class CalendarDAO(
             .orderBy(CalendarSchema.Column.CALENDAR_ID, SortOrder.ASC)
             .build()
 
-        return selectList(
+        return queryForList(
             converter = StringConverter(),
-            whereColumns = arrayOf(CalendarSchema.Column.CALENDAR_NAME.columnName),
-            conditionVariables = conditionVariables,
+            columns = arrayOf(CalendarSchema.Column.CALENDAR_NAME.columnName),
+            condition = conditionVariables,
         ).toCollection(ArrayList())
     }
 
@@ -95,9 +95,9 @@ class CalendarDAO(
             .setRawWhere(excludeGoalCondition)
             .build()
 
-        return selectOne(
+        return queryForObject(
             IntegerConverter(),
-            BaseDAO.countColumns(),
+            COUNT_PROJECTION,
             conditionVariables,
         ) ?: 0
     }
@@ -106,12 +106,12 @@ class CalendarDAO(
         // Excludes diary calendars on top of goal calendars.
         val conditionVariables = ConditionVariables.Builder()
             .setRawWhere(excludeGoalCondition)
-            .addWhere(CalendarSchema.Column.CALENDAR_TYPE, Operator.NOT_EQUAL, CalendarType.DIARY.codeStr)
+            .addWhere(CalendarSchema.Column.CALENDAR_TYPE, Operator.NOT_EQUAL, CalendarType.DIARY.getCodeStr())
             .build()
 
-        return selectOne(
+        return queryForObject(
             IntegerConverter(),
-            BaseDAO.countColumns(),
+            COUNT_PROJECTION,
             conditionVariables,
         ) ?: 0
     }
@@ -127,10 +127,10 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.CALENDAR_PATH, calendarPath)
             .build()
 
-        return selectOne(
+        return queryForObject(
             converter = CalendarConverter(),
-            whereColumns = null,
-            conditionVariables = conditionVariables,
+            columns = null,
+            condition = conditionVariables,
         )
     }
 
@@ -143,10 +143,10 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.ACCOUNT_ID, accountId.toString())
             .build()
 
-        return selectOne(
+        return queryForObject(
             converter = CalendarConverter(),
-            whereColumns = null,
-            conditionVariables = conditionVariables,
+            columns = null,
+            condition = conditionVariables,
         )
     }
 
@@ -155,7 +155,7 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.ACCOUNT_ID, accountId.toString())
             .build()
 
-        return selectList(CalendarConverter(), null, conditionVariables)
+        return queryForList(CalendarConverter(), null, conditionVariables)
     }
 
     fun getNonDomainCalendars(): ArrayList<Calendar> {
@@ -168,7 +168,7 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.IS_DOMAIN_CALENDAR, "0")
             .build()
 
-        return selectList(CalendarConverter(), null, conditionVariables)
+        return queryForList(CalendarConverter(), null, conditionVariables)
     }
 
     fun getNonDiaryNonDomainCalendars(): ArrayList<Calendar> {
@@ -178,13 +178,13 @@ class CalendarDAO(
             .addWhere(
                 CalendarSchema.Column.CALENDAR_TYPE,
                 Operator.NOT_EQUAL,
-                CalendarType.DIARY.codeStr,
+                CalendarType.DIARY.getCodeStr(),
             ).orderBy(CalendarSchema.Column.SORT_ORDER, SortOrder.ASC)
             .orderBy(CalendarSchema.Column.CREATE_DATE, SortOrder.ASC)
             .whereEqual(CalendarSchema.Column.IS_DOMAIN_CALENDAR, "0")
             .build()
 
-        return selectList(CalendarConverter(), null, conditionVariables)
+        return queryForList(CalendarConverter(), null, conditionVariables)
     }
 
     fun getCalendarsByAccount(includeGoal: Boolean, accountId: Long): ArrayList<Calendar> {
@@ -198,7 +198,7 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.ACCOUNT_ID, accountId.toString())
             .build()
 
-        return selectList(CalendarConverter(), null, conditionVariables)
+        return queryForList(CalendarConverter(), null, conditionVariables)
     }
 
     fun getWritableCalendars(
@@ -225,12 +225,12 @@ class CalendarDAO(
                 .addWhere(
                     CalendarSchema.Column.CALENDAR_TYPE,
                     Operator.NOT_EQUAL,
-                    CalendarType.TIMETABLE.codeStr
+                    CalendarType.TIMETABLE.getCodeStr()
                 )
                 .addWhere(
                     CalendarSchema.Column.CALENDAR_TYPE,
                     Operator.NOT_EQUAL,
-                    CalendarType.DIARY.codeStr
+                    CalendarType.DIARY.getCodeStr()
                 )
                 .whereIn(CalendarSchema.Column.GRADE_CODE, roleMembers)
                 .whereIn(CalendarSchema.Column.ACCOUNT_ID, writableAccountList)
@@ -244,12 +244,12 @@ class CalendarDAO(
                 .addWhere(
                     CalendarSchema.Column.CALENDAR_TYPE,
                     Operator.NOT_EQUAL,
-                    CalendarType.TIMETABLE.codeStr
+                    CalendarType.TIMETABLE.getCodeStr()
                 )
                 .addWhere(
                     CalendarSchema.Column.CALENDAR_TYPE,
                     Operator.NOT_EQUAL,
-                    CalendarType.DIARY.codeStr
+                    CalendarType.DIARY.getCodeStr()
                 )
                 .addWhere(
                     CalendarSchema.Column.ACCOUNT_ID,
@@ -260,16 +260,16 @@ class CalendarDAO(
                 .build()
         }
 
-        return selectList(
+        return queryForList(
             converter = CalendarConverter(),
-            whereColumns = null,
-            conditionVariables = conditionVariables,
+            columns = null,
+            condition = conditionVariables,
         )
     }
 
     fun observeCalendar(calendarId: Long): Flow<Calendar?> {
         // Emits the calendar for this id, or null once no such row exists.
-        return observe {
+        return createFlow {
             findCalendarById(this, calendarId)
         }
     }
@@ -279,10 +279,10 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.DEFAULT_CALENDAR_YN, "1")
             .build()
 
-        return selectOne(
+        return queryForObject(
             converter = CalendarConverter(),
-            whereColumns = null,
-            conditionVariables = conditionVariables,
+            columns = null,
+            condition = conditionVariables,
         )
     }
 
@@ -292,14 +292,14 @@ class CalendarDAO(
      */
     fun findTimetableCalendar(): Calendar? {
         val selection = CalendarSchema.Column.CALENDAR_TYPE.columnName + "=?"
-        val selectionArgs = arrayOf(CalendarType.TIMETABLE.codeStr)
+        val selectionArgs = arrayOf(CalendarType.TIMETABLE.getCodeStr())
         val orderBy = CalendarSchema.Column.SORT_ORDER.columnName + " ASC"
         val converter = CalendarConverter()
 
-        queryCursor(
-            whereColumns = null,
-            whereCondition = selection,
-            whereArgs = selectionArgs,
+        query(
+            columns = null,
+            condition = selection,
+            selectionArgs = selectionArgs,
             orderBy = orderBy,
         ).use { cursor ->
             return if (cursor.moveToFirst()) {
@@ -315,10 +315,10 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.CALENDAR_TYPE, CalendarType.DIARY.dbCode.toString())
             .build()
 
-        return selectOne(
+        return queryForObject(
             converter = CalendarConverter(),
-            whereColumns = null,
-            conditionVariables = conditionVariables,
+            columns = null,
+            condition = conditionVariables,
         )
     }
 
@@ -327,10 +327,10 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.CALENDAR_TYPE, CalendarType.HABIT.dbCode.toString())
             .build()
 
-        return selectOne(
+        return queryForObject(
             converter = CalendarConverter(),
-            whereColumns = null,
-            conditionVariables = conditionVariables,
+            columns = null,
+            condition = conditionVariables,
         )
     }
 
@@ -342,7 +342,7 @@ class CalendarDAO(
         val selection = arrayOf("MAX( " + CalendarSchema.Column.SORT_ORDER.columnName + ")")
         val conditionVariables = ConditionVariables.emptyCondition()
 
-        return selectOne(converter, selection, conditionVariables) ?: 0
+        return queryForObject(converter, selection, conditionVariables) ?: 0
     }
 
     fun getVisibleCalendarIds(): ArrayList<Long> {
@@ -351,10 +351,10 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.VISIBLE_YN, "1")
             .build()
 
-        return selectList(
+        return queryForList(
             converter = LongConverter(),
-            whereColumns = null,
-            conditionVariables = conditionVariables,
+            columns = null,
+            condition = conditionVariables,
         )
     }
 
@@ -363,11 +363,11 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.IS_DOMAIN_CALENDAR, "1")
             .build()
 
-        return selectList(CalendarConverter(), null, conditionVariables)
+        return queryForList(CalendarConverter(), null, conditionVariables)
     }
 
     fun observeReservationCalendar(): Flow<Calendar?> {
-        return observe { findReservationCalendar(this) }
+        return createFlow { findReservationCalendar(this) }
     }
 
     /**
@@ -381,16 +381,16 @@ class CalendarDAO(
             .whereEqual(CalendarSchema.Column.OPEN_YN, "0")
             .build()
 
-        return selectOne(CalendarConverter(), null, conditionVariables)
+        return queryForObject(CalendarConverter(), null, conditionVariables)
     }
 
     fun getTimetableCalendars(): ArrayList<Calendar> {
         val conditionVariables = ConditionVariables.Builder()
-            .whereEqual(CalendarSchema.Column.CALENDAR_TYPE, CalendarType.TIMETABLE.codeStr)
+            .whereEqual(CalendarSchema.Column.CALENDAR_TYPE, CalendarType.TIMETABLE.getCodeStr())
             .orderBy(CalendarSchema.Column.SORT_ORDER, SortOrder.ASC)
             .build()
 
-        return selectList(CalendarConverter(), null, conditionVariables)
+        return queryForList(CalendarConverter(), null, conditionVariables)
     }
 
     /**
@@ -400,15 +400,15 @@ class CalendarDAO(
     fun findTimetableFirstId(): Long {
         val selection = arrayOf(CalendarSchema.Column.CALENDAR_ID.columnName)
         val where = CalendarSchema.Column.CALENDAR_TYPE.columnName + "=?"
-        val args = arrayOf(CalendarType.TIMETABLE.codeStr)
+        val args = arrayOf(CalendarType.TIMETABLE.getCodeStr())
 
         return try {
             // The return inside `use` leaves the function directly. The cursor is still closed
             // first.
-            queryCursor(
-                whereColumns = selection,
-                whereCondition = where,
-                whereArgs = args,
+            query(
+                columns = selection,
+                condition = where,
+                selectionArgs = args,
                 orderBy = null
             ).use { cursor ->
                 return if (cursor.moveToFirst()) cursor.getLong(0) else -1L
@@ -420,10 +420,10 @@ class CalendarDAO(
     }
 
     fun getUsedColors(): ArrayList<Int> {
-        return selectListByQueryId(
+        return queryForListByStringResId(
             converter = IntegerConverter(),
-            rawQueryId = R.string.sql_used_color_of_calendar_select,
-            conditionVariables = ConditionVariables.emptyCondition(),
+            sqlResourceId = R.string.sql_used_color_of_calendar_select,
+            condition = ConditionVariables.emptyCondition(),
         )
     }
 
@@ -433,18 +433,18 @@ class CalendarDAO(
         val where = " WHERE calendarType <> ${CalendarType.DIARY.dbCode}"
 
         // WearCalendarConverter receives exactly these four columns, in this order.
-        return selectListByRawQuery(
+        return queryForListByRawSql(
             converter = WearCalendarConverter(),
-            sql = "SELECT calendarId, calendarName, calendarColor, visibleYN FROM calendar" + where,
-            conditionValues = null,
+            baseSql = "SELECT calendarId, calendarName, calendarColor, visibleYN FROM calendar" + where,
+            args = null,
         )
     }
 
     fun updateCalendar(calendar: Calendar): Int {
-        // Refreshes here unless the calendar is a goal. update() refreshes again with null, so
+        // Refreshes here unless the calendar is a goal. updateRows() refreshes again with null, so
         // every call refreshes at least once.
         notifyCalendarUpdated(calendar)
-        return update(calendar, calendarIdCondition(calendar.calendarId))
+        return updateRows(calendar, calendarIdCondition(calendar.calendarId))
     }
 
     /**
@@ -452,9 +452,9 @@ class CalendarDAO(
      * SQLite keeps as 1 or 0.
      */
     fun updateOpenYnByPath(calendarPath: String?, openYn: Boolean): Int {
-        return updateValues(
-            converter = { openYnValues(openYn) },
-            conditionVariables = ConditionVariables.Builder()
+        return updateRows(
+            dataModel = { openYnValues(openYn) },
+            condition = ConditionVariables.Builder()
                 .whereEqual(CalendarSchema.Column.CALENDAR_PATH, calendarPath)
                 .build(),
         )
@@ -464,9 +464,9 @@ class CalendarDAO(
      * Writes only OPEN_URL, for every row with this path. A null URL is written as SQL NULL.
      */
     fun updateOpenUrlByPath(calendarPath: String?, openUrl: String?): Int {
-        return updateValues(
-            converter = { openUrlValues(openUrl) },
-            conditionVariables = ConditionVariables.Builder()
+        return updateRows(
+            dataModel = { openUrlValues(openUrl) },
+            condition = ConditionVariables.Builder()
                 .whereEqual(CalendarSchema.Column.CALENDAR_PATH, calendarPath)
                 .build(),
         )
@@ -475,22 +475,22 @@ class CalendarDAO(
     fun updateVisibleYn(calendarId: Long, visibleYn: Boolean): Int {
         // The refresh runs before the write. It happens even if no row matches the id.
         notifyCalendarUpdated(null)
-        return updateValues(
-            converter = { visibleYnValues(visibleYn) },
-            conditionVariables = calendarIdCondition(calendarId),
+        return updateRows(
+            dataModel = { visibleYnValues(visibleYn) },
+            condition = calendarIdCondition(calendarId),
         )
     }
 
-    override fun update(dataModel: DataModel, condition: ConditionVariables): Int {
+    override fun updateRows(dataModel: DataModel, condition: ConditionVariables): Int {
         // 앱 모듈에 데이터 변경을 알림
         notifyCalendarUpdated(null)
-        return super.update(dataModel, condition)
+        return super.updateRows(dataModel, condition)
     }
 
-    override fun delete(condition: ConditionVariables): Int {
+    override fun deleteRows(condition: ConditionVariables): Int {
         // 앱 모듈에 데이터 변경을 알림
         notifyCalendarUpdated(null)
-        return super.delete(condition)
+        return super.deleteRows(condition)
     }
 
     override fun deleteAll(): Int {
@@ -500,13 +500,13 @@ class CalendarDAO(
     }
 
     /**
-     * Calls setTime with the id first. delete() then also refreshes the modules through its
+     * Calls setTime with the id first. deleteRows() then also refreshes the modules through its
      * override.
      */
     fun deleteByCalendarId(calendarId: Long): Int {
         // 앱 모듈에 데이터 변경을 알림
         notifyAppModules(calendarId)
-        return delete(calendarIdCondition(calendarId))
+        return deleteRows(calendarIdCondition(calendarId))
     }
 
     override fun insert(model: DataModel): Long {
@@ -515,10 +515,10 @@ class CalendarDAO(
         return super.insert(model)
     }
 
-    override fun insertOrUpdate(model: DataModel): Long {
+    override fun insertWithOnConflict(model: DataModel): Long {
         // 앱 모듈에 데이터 변경을 알림
         notifyCalendarUpdated(null)
-        return super.insertOrUpdate(model)
+        return super.insertWithOnConflict(model)
     }
 
     companion object {
@@ -553,12 +553,12 @@ class CalendarDAO(
     private fun notifyCalendarUpdated(calendar: Calendar?) {
         // A null calendar counts as non-goal, so passing null always refreshes.
         if (calendar?.calendarType != CalendarType.GOAL) {
-            AppModuleConnectors.DEFAULT.refresh()
+            AppModuleConnectors.Default.refresh()
         }
     }
 
     private fun notifyAppModules(calendarId: Long) {
-        AppModuleConnectors.DEFAULT.setTime(calendarId)
+        AppModuleConnectors.Default.setTime(calendarId)
     }
 
     fun isTimetableCalendar(calendarId: Long): Boolean {
@@ -566,7 +566,7 @@ class CalendarDAO(
         val args = arrayOf(calendarId.toString())
 
         // Reads only the type column. A missing calendar id returns false.
-        rawQueryCursor(rawQuery, args).use { cursor ->
+        rawQueryWithArgs(rawQuery, args).use { cursor ->
             return if (cursor.moveToFirst()) {
                 CalendarType.get(cursor.getInt(0)) == CalendarType.TIMETABLE
             } else {

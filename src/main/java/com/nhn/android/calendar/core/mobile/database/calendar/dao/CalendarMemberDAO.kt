@@ -24,7 +24,7 @@ class CalendarMemberDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(CalendarMemberSchema.Column.CALENDAR_ID, calendarMemberEntity.calendarIdValue.toString())
             .whereEqual(CalendarMemberSchema.Column.EMAIL, calendarMemberEntity.emailValue)
             .build()
-        delete(conditionVariables)
+        deleteRows(conditionVariables)
     }
 
     /**
@@ -43,7 +43,7 @@ class CalendarMemberDAO(repository: AppDatabase) : BaseDAO(repository) {
         val conditionVariables = ConditionVariables.Builder()
             .whereEqual(CalendarMemberSchema.Column.CALENDAR_ID, calendarId.toString())
             .build()
-        delete(conditionVariables)
+        deleteRows(conditionVariables)
     }
 
     // 권한 순, 이메일 순으로 정렬된 멤버 목록
@@ -71,6 +71,6 @@ class CalendarMemberDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(CalendarMemberSchema.Column.CALENDAR_ID, calendarMemberEntity.calendarIdValue.toString())
             .whereEqual(CalendarMemberSchema.Column.EMAIL, calendarMemberEntity.emailValue)
             .build()
-        update(calendarMemberEntity, conditionVariables)
+        updateRows(calendarMemberEntity, conditionVariables)
     }
 }

@@ -22,17 +22,17 @@ class CategoryColorChangeDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun deleteCategoryColorChange(colorGroupChange: CategoryColorChange): Int {
         // Pending changes are keyed by colorId alone, so every row with this colorId is removed.
         // Returns the affected row count, which is 0 when nothing matched.
-        return delete(getColorIdCondition(colorGroupChange.colorId))
+        return deleteRows(getColorIdCondition(colorGroupChange.colorId))
     }
 
     /**
      * Returns null when no pending change exists for this colorId.
      */
     fun findCategoryColorChange(colorId: Int): CategoryColorChange? {
-        return selectOne(
+        return queryForObject(
             CategoryColorChangeConverter(),
             null,
-            whereVariables = getColorIdCondition(colorId),
+            condition = getColorIdCondition(colorId),
         )
     }
 
@@ -42,15 +42,15 @@ class CategoryColorChangeDAO(repository: AppDatabase) : BaseDAO(repository) {
      * @return row count
      */
     fun updateCategoryColorChange(colorGroupChange: CategoryColorChange): Int {
-        return update(colorGroupChange, getColorIdCondition(colorGroupChange.colorId))
+        return updateRows(colorGroupChange, getColorIdCondition(colorGroupChange.colorId))
     }
 
     fun getAllCategoryColorChanges(): List<CategoryColorChange> {
         // The empty condition applies no filter and returns every pending change in the table.
-        return selectList(
+        return queryForList(
             CategoryColorChangeConverter(),
             null,
-            whereVariables = ConditionVariables.emptyCondition(),
+            condition = ConditionVariables.emptyCondition(),
         )
     }
 

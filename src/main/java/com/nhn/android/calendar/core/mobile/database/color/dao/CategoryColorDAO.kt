@@ -23,14 +23,14 @@ class CategoryColorDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun deleteCategoryColor(categoryColor: CategoryColorEntity): Int {
         // Only colorIdValue identifies the row. Other fields of the entity play no part in the
         // match.
-        return delete(getColorIdCondition(categoryColor.colorIdValue))
+        return deleteRows(getColorIdCondition(categoryColor.colorIdValue))
     }
 
     fun findCategoryColorById(colorId: Int): CategoryColorEntity? {
-        return selectOne(
+        return queryForObject(
             CategoryColorConverter(),
             null,
-            whereVariables = getColorIdCondition(colorId),
+            condition = getColorIdCondition(colorId),
         )
     }
 
@@ -41,16 +41,16 @@ class CategoryColorDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun findCategoryColor(categoryColor: CategoryColorEntity): CategoryColorEntity? {
         val conditionVariables = getColorIdCondition(categoryColor.colorIdValue)
 
-        return selectOne(CategoryColorConverter(), null, whereVariables = conditionVariables)
+        return queryForObject(CategoryColorConverter(), null, condition = conditionVariables)
     }
 
     fun getAllCategoryColors(): ArrayList<CategoryColorEntity> {
         // The SQL text comes from the select_category_color_list string resource. It runs with no
         // extra conditions.
-        return selectListByQuery(
+        return queryForListByStringResId(
             CategoryColorConverter(),
             R.string.select_category_color_list,
-            whereVariables = ConditionVariables.emptyCondition(),
+            condition = ConditionVariables.emptyCondition(),
         )
     }
 
@@ -62,14 +62,14 @@ class CategoryColorDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun updateCategoryColor(categoryColor: CategoryColorEntity): Int {
         // The row with this colorIdValue receives the entity's values. Returns the number of rows
         // changed.
-        return update(categoryColor, getColorIdCondition(categoryColor.colorIdValue))
+        return updateRows(categoryColor, getColorIdCondition(categoryColor.colorIdValue))
     }
 
     /**
      * An empty condition deletes every category color row. Returns how many rows were removed.
      */
     override fun deleteAll(): Int {
-        return delete(
+        return deleteRows(
             ConditionVariables.emptyCondition(),
         )
     }

@@ -10,17 +10,17 @@ class LegacyColorGroupDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun updateLegacyColorGroup(legacyColorGroup: LegacyColorGroup) {
         // The row is matched by localColorGroupId only. serverColorGroupId is not part of the key.
-        update(legacyColorGroup, getLocalIdCondition(legacyColorGroup.localColorGroupId))
+        updateRows(legacyColorGroup, getLocalIdCondition(legacyColorGroup.localColorGroupId))
     }
     override fun getTableName(): String = "colorGroup"
 
     fun getLegacyColorGroups(): List<LegacyColorGroup> {
         // An empty Builder gives no conditions, so the resource query runs unfiltered. Each row is
         // mapped through LegacyColorGroupConverter.
-        return this.selectListByQuery(
+        return queryForListByStringResId(
             LegacyColorGroupConverter(),
             R.string.select_legacy_color_groups,
-            whereVariables = ConditionVariables.Builder()
+            condition = ConditionVariables.Builder()
                 .build(),
         )
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * configuration 테이블에 접근하기 위해 사용하는 DAO class
  *
  */
-internal class ConfigurationDAO(
+class ConfigurationDAO(
     repository: AppDatabase,
     private val cipherHelper: CipherHelper,
 ) : BaseDAO(repository) {
@@ -49,16 +49,16 @@ internal class ConfigurationDAO(
 
     override fun getTableName(): String = "configuration"
 
-    fun observeUserData(): Flow<UserData> = observeQuery { readUserData() }
+    fun observeUserData(): Flow<UserData> = createFlow { readUserData() }
 
-    fun observeDayUserData(): Flow<DayUserData> = observeQuery { readUserData().toDayUserData() }
+    fun observeDayUserData(): Flow<DayUserData> = createFlow { readUserData().toDayUserData() }
 
     /**
      * Unlike the other observers, this one re-reads when changeEvents fires. Those events come
      * only from successful inserts of month keys.
      */
     fun observeMonthUserData(): Flow<MonthUserData> =
-        observeQueryWhen(changeEvents) { readUserData().toMonthUserData() }
+        createFlow(changeEvents) { readUserData().toMonthUserData() }
 
     internal fun readUserData(): UserData {
         // Starts from the default user data, and each row is folded into the running result. With
@@ -81,13 +81,13 @@ internal class ConfigurationDAO(
         // under the original key. Both are updated, but only the plain row's count is returned.
         if (UserDataMap.isCaldavKey(configuration.key) && cipherHelper.isSupported) {
             val encryptedKey = UserDataMap.toEncryptedKey(configuration.key)
-            update(
+            updateRows(
                 Configuration(encryptedKey, cipherHelper.encrypt(configuration.value)),
                 conditionForKey(encryptedKey),
             )
         }
 
-        return update(configuration, conditionForKey(configuration.key))
+        return updateRows(configuration, conditionForKey(configuration.key))
     }
 
     /**
@@ -119,28 +119,28 @@ internal class ConfigurationDAO(
         // 우선 암호화된 Key를 먼저 조회한다.
         if (UserDataMap.isCaldavKey(key) && cipherHelper.isSupported) {
             val encryptedKey = UserDataMap.toEncryptedKey(key)
-            val value = queryFirst(
+            val value = queryForObject(
                 converter = StringConverter(),
                 columns = arrayOf(ConfigurationSchema.Column.VALUE.columnName),
-                conditions = conditionForKey(encryptedKey),
+                condition = conditionForKey(encryptedKey),
             )
             // If decryption fails, the plain-key row is returned instead. An empty or missing
             // encrypted value also falls through to the plain query below.
             if (!value.isNullOrEmpty()) {
                 return runCatching { cipherHelper.decrypt(value) }.getOrNull()
-                    ?: queryFirst(
+                    ?: queryForObject(
                         converter = StringConverter(),
                         columns = arrayOf(ConfigurationSchema.Column.VALUE.columnName),
-                        conditions = conditionForKey(key),
+                        condition = conditionForKey(key),
                     )
             }
         }
 
         // Used for non-caldav keys, and for caldav keys when the cipher is unsupported.
-        return queryFirst(
+        return queryForObject(
             converter = StringConverter(),
             columns = arrayOf(ConfigurationSchema.Column.VALUE.columnName),
-            conditions = conditionForKey(key),
+            condition = conditionForKey(key),
         )
     }
 
@@ -156,9 +156,9 @@ internal class ConfigurationDAO(
         if (UserDataMap.isCaldavKey(key) && cipherHelper.isSupported) {
             val encryptedKey = UserDataMap.toEncryptedKey(key)
             val columns = ConfigurationSchema.Column.VALUE.columnName
-            val cursor = queryCursor(
+            val cursor = query(
                 columns = arrayOf(columns),
-                conditions = conditionForKey(encryptedKey),
+                condition = conditionForKey(encryptedKey),
             )
             // If no row is found, or the value is null or fails to decrypt, the plain-key cursor
             // below is returned instead. The null case is covered because runCatching absorbs the
@@ -176,9 +176,9 @@ internal class ConfigurationDAO(
             }
         }
 
-        return queryCursor(
+        return query(
             columns = arrayOf(ConfigurationSchema.Column.VALUE.columnName),
-            conditions = conditionForKey(key),
+            condition = conditionForKey(key),
         )
     }
 
@@ -221,10 +221,10 @@ internal class ConfigurationDAO(
         // The encrypted copy is deleted whether or not the cipher is supported, so a leftover
         // encrypted row is removed too.
         if (UserDataMap.isCaldavKey(key)) {
-            deleteWhere(conditionForKey(UserDataMap.toEncryptedKey(key)))
+            deleteRows(conditionForKey(UserDataMap.toEncryptedKey(key)))
         }
 
-        return deleteWhere(conditionForKey(key))
+        return deleteRows(conditionForKey(key))
     }
 
     fun setTimetableVisible(status: Long) {

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.database.dday.dao
 
+import com.nhn.android.calendar.core.mobile.database.IntegerConverter
 import com.nhn.android.calendar.core.mobile.database.BaseDAO
 import com.nhn.android.calendar.core.mobile.database.ConditionVariables
 import com.nhn.android.calendar.core.mobile.database.dday.model.converter.DdayConverter
@@ -41,13 +42,13 @@ class DdayDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun insert(dDay: Dday): Long {
-        return insertRow(dDay)
+        return insert(dDay)
     }
 
     override fun getTableName(): String = "dday"
 
     fun getByEventId(eventId: Long): Dday? {
-        return selectOne(DdayConverter(), null, eventIdCondition(eventId))
+        return queryForObject(DdayConverter(), null, eventIdCondition(eventId))
     }
 
     /**
@@ -56,7 +57,7 @@ class DdayDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun getAll(): ArrayList<Dday> {
         val builder = ConditionVariables.Builder()
         builder.orderBy(DdaySchema.Column.DDAY_ID, SortOrder.DESC)
-        return selectList(
+        return queryForList(
             DdayConverter(),
             null,
             builder.build()
@@ -64,7 +65,7 @@ class DdayDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun countByEventId(eventId: Long): Int {
-        return count(eventIdCondition(eventId))
+        return queryForObject(IntegerConverter(), COUNT_PROJECTION, eventIdCondition(eventId)) ?: 0
     }
 
 }

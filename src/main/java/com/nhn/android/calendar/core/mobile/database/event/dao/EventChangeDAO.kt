@@ -23,7 +23,7 @@ class EventChangeDAO(
      */
     fun deleteByScheduleAndCalendar(scheduleId: Long, calendarId: Long): Int {
         val whereVariable = scheduleCalendarCondition(scheduleId, calendarId)
-        return delete(whereVariable)
+        return deleteRows(whereVariable)
     }
 
     /**
@@ -31,7 +31,7 @@ class EventChangeDAO(
      * yields just one of them.
      */
     fun findBySchedule(scheduleId: Long): EventChange? {
-        return selectOne(EventChangeConverter(), null, scheduleCondition(scheduleId))
+        return queryForObject(EventChangeConverter(), null, scheduleCondition(scheduleId))
     }
 
     private fun scheduleCondition(scheduleId: Long): ConditionVariables {
@@ -42,7 +42,7 @@ class EventChangeDAO(
     }
 
     fun findByScheduleAndCalendar(scheduleId: Long, calendarId: Long): EventChange? {
-        return selectOne(EventChangeConverter(), null, scheduleCalendarCondition(scheduleId, calendarId))
+        return queryForObject(EventChangeConverter(), null, scheduleCalendarCondition(scheduleId, calendarId))
     }
 
     private fun scheduleCalendarCondition(
@@ -66,7 +66,7 @@ class EventChangeDAO(
             .whereEqual(ExternalAccountSchema.Column.ACCOUNT_ID, "$con")
             .build()
 
-        return selectListByQuery(
+        return queryForListByStringResId(
             EventChangeConverter(),
             R.string.select_event_change_log,
             whereVariable
@@ -78,7 +78,7 @@ class EventChangeDAO(
      * either before the call updates a different row or none.
      */
     fun updateChange(eventChange: EventChange): Int {
-        return update(
+        return updateRows(
             eventChange,
             scheduleCalendarCondition(eventChange.localScheduleId, eventChange.localCalendarId)
         )
@@ -88,7 +88,7 @@ class EventChangeDAO(
      * 일정 ID에 해당하는 변경 기록 삭제
      */
     fun deleteBySchedule(scheduleId: Long): Int {
-        return delete(scheduleCondition(scheduleId))
+        return deleteRows(scheduleCondition(scheduleId))
     }
 
     override fun getTableName(): String {

@@ -209,7 +209,7 @@ public class EventDAO extends BaseDAO {
                 .build();
         // Only NONE or REPEAT rows match, so exception instances that share the scheduleId are
         // never returned here.
-        return selectOne(new EventConverter(), null, conditionVariables);
+        return queryForObject(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -299,7 +299,7 @@ public class EventDAO extends BaseDAO {
      * @return 삭제된 일정 갯수
      */
     public int deleteEvent(long eventId) {
-        return delete(eventIdCondition(eventId));
+        return deleteRows(eventIdCondition(eventId));
     }
 
     /**
@@ -309,7 +309,7 @@ public class EventDAO extends BaseDAO {
      * @return 외부계정의 아이디
      */
     private long getExternalAccountId(long eventId) {
-        Long externalAccountId = selectOneByQuery(
+        Long externalAccountId = queryForObjectBySqlResourceId(
                 new LongConverter(),
                 R.string.select_external_account_id,
                 eventIdCondition(eventId)
@@ -369,7 +369,7 @@ public class EventDAO extends BaseDAO {
      */
     @Nullable
     public Event findEventById(long eventId) {
-        return selectOne(
+        return queryForObject(
                 new EventConverter(),
                 null,
                 eventIdCondition(eventId)
@@ -447,7 +447,7 @@ public class EventDAO extends BaseDAO {
         ConditionVariables conditionVariables = new ConditionVariables.Builder()
                 .whereEqual(EventSchema.Column.SCHEDULE_ID, scheduleId)
                 .build();
-        return selectList(new EventConverter(), null, conditionVariables);
+        return queryForList(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -457,7 +457,7 @@ public class EventDAO extends BaseDAO {
         ConditionVariables conditionVariables = new ConditionVariables.Builder()
                 .whereEqual(EventSchema.Column.CALENDAR_ID, String.valueOf(calendarId))
                 .build();
-        return selectList(new EventConverter(), null, conditionVariables);
+        return queryForList(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -468,7 +468,7 @@ public class EventDAO extends BaseDAO {
                 .whereEqual(EventSchema.Column.CALENDAR_ID, String.valueOf(calendarId))
                 .addWhere(EventSchema.Column.REPEAT_END_YMD, Operator.GREATER_THAN_OR_EQUAL, queryDate)
                 .build();
-        return selectList(new EventConverter(), null, conditionVariables);
+        return queryForList(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -479,7 +479,7 @@ public class EventDAO extends BaseDAO {
                 .whereEqual(EventSchema.Column.CALENDAR_ID, String.valueOf(calendarId))
                 .whereEqual(EventSchema.Column.SCHEDULE_PATH, path)
                 .build();
-        return selectList(new EventConverter(), null, conditionVariables);
+        return queryForList(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -489,7 +489,7 @@ public class EventDAO extends BaseDAO {
         ConditionVariables conditionVariables = new ConditionVariables.Builder()
                 .whereEqual(EventSchema.Column.SUBJECT_ID, Long.toString(subjectId))
                 .build();
-        return selectList(new EventConverter(), null, conditionVariables);
+        return queryForList(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -513,7 +513,7 @@ public class EventDAO extends BaseDAO {
                 .addWhere(EventSchema.Column.REPEAT_END_YMD, Operator.GREATER_THAN, todayDate)
                 .orderBy(EventSchema.Column.EVENT_ID, SortOrder.DESC);
 
-        return selectList(new EventConverter(), null, builder.build());
+        return queryForList(new EventConverter(), null, builder.build());
     }
 
     /**
@@ -523,7 +523,7 @@ public class EventDAO extends BaseDAO {
      * @return 업데이트한 일정 갯수
      */
     public int updateEvent(Event event) {
-        return update(
+        return updateRows(
                 event,
                 eventIdCondition(event.eventId)
         );
@@ -537,7 +537,7 @@ public class EventDAO extends BaseDAO {
      * @return 업데이트한 일정 갯수
      */
     public int updateCompleteYn(long eventId, boolean completeYn) {
-        return update(
+        return updateRows(
                 () -> buildCompleteValues(completeYn),
                 eventIdCondition(eventId)
         );
@@ -556,7 +556,7 @@ public class EventDAO extends BaseDAO {
         values.put(EventSchema.Column.STATUS_CODE.getColumnName(), statusCode);
 
         // The eventId is bound as an argument, not concatenated into the where clause.
-        updateWhere(values, EventSchema.Column.EVENT_ID.getColumnName() + "=?", new String[]{String.valueOf(eventId)});
+        updateRows(values, EventSchema.Column.EVENT_ID.getColumnName() + "=?", new String[]{String.valueOf(eventId)});
     }
 
     /**
@@ -567,7 +567,7 @@ public class EventDAO extends BaseDAO {
      * @return 변화된 일정 개수
      */
     public int updateViewSchedule(long eventId) {
-        return update(
+        return updateRows(
                 () -> buildViewScheduleValues(),
                 eventIdCondition(eventId)
         );
@@ -580,7 +580,7 @@ public class EventDAO extends BaseDAO {
      * @param accept  waitScheduleYN 값
      */
     public void updateWaitSchedule(long eventId, boolean accept) {
-        update(
+        updateRows(
                 () -> buildWaitScheduleValues(accept),
                 eventIdCondition(eventId)
         );
@@ -593,7 +593,7 @@ public class EventDAO extends BaseDAO {
      * @return 삭제된 일정 갯수
      */
     public int deleteByEventIds(ArrayList<Long> eventIds) {
-        return delete(eventIdsCondition(eventIds));
+        return deleteRows(eventIdsCondition(eventIds));
     }
 
     /**
@@ -606,7 +606,7 @@ public class EventDAO extends BaseDAO {
         ConditionVariables conditionVariables = new ConditionVariables.Builder()
                 .whereEqual(EventSchema.Column.SCHEDULE_PATH, schedulePath)
                 .build();
-        return delete(conditionVariables);
+        return deleteRows(conditionVariables);
     }
 
     /**
@@ -676,7 +676,7 @@ public class EventDAO extends BaseDAO {
     public ArrayList<Event> findAllEvents() {
         // A builder with no conditions selects every row of the table.
         ConditionVariables conditionVariables = new ConditionVariables.Builder().build();
-        return selectList(new EventConverter(), null, conditionVariables);
+        return queryForList(new EventConverter(), null, conditionVariables);
     }
 
     @Override
@@ -812,7 +812,7 @@ public class EventDAO extends BaseDAO {
                 .whereEqual(EventSchema.Column.SCHEDULE_ID, scheduleId)
                 .whereEqual(EventSchema.Column.REPEAT_COMPOSITION_TYPE, String.valueOf(RepeatCompositionType.REPEAT.getDbCode()))
                 .build();
-        return selectOne(new EventConverter(), null, conditionVariables);
+        return queryForObject(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -823,7 +823,7 @@ public class EventDAO extends BaseDAO {
                 .whereEqual(EventSchema.Column.SCHEDULE_PATH, schedulePath)
                 .whereEqual(EventSchema.Column.REPEAT_COMPOSITION_TYPE, String.valueOf(RepeatCompositionType.REPEAT.getDbCode()))
                 .build();
-        return selectOne(new EventConverter(), null, conditionVariables);
+        return queryForObject(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -834,7 +834,7 @@ public class EventDAO extends BaseDAO {
         ConditionVariables conditionVariables = new ConditionVariables.Builder()
                 .whereEqual(EventSchema.Column.SCHEDULE_PATH, schedulePath)
                 .build();
-        return selectOne(new EventConverter(), null, conditionVariables);
+        return queryForObject(new EventConverter(), null, conditionVariables);
     }
 
     /**
@@ -845,7 +845,7 @@ public class EventDAO extends BaseDAO {
                 .whereEqual(EventSchema.Column.SCHEDULE_ID, scheduleId)
                 .whereEqual(RepeatExceptionSchema.Column.EXCEPTION_DATE, exceptionDate)
                 .build();
-        return selectOneByQuery(
+        return queryForObjectBySqlResourceId(
                 new EventConverter(),
                 R.string.select_event_with_exception,
                 conditionVariables
@@ -858,7 +858,7 @@ public class EventDAO extends BaseDAO {
     public List<Event> findEventsByColorId() {
         // No conditions are added; the selection comes entirely from the stored query.
         ConditionVariables conditionVariables = new ConditionVariables.Builder().build();
-        return selectListByQuery(new EventConverter(), R.string.select_by_color_id, conditionVariables);
+        return queryForListByStringResId(new EventConverter(), R.string.select_by_color_id, conditionVariables);
     }
 
     /**
@@ -870,7 +870,7 @@ public class EventDAO extends BaseDAO {
                 .whereEqual(EventSchema.Column.UID, uid)
                 .whereEqual(EventSchema.Column.UID, uid)
                 .build();
-        return selectOneByQuery(new EventConverter(), R.string.select_event_by_uid, conditionVariables);
+        return queryForObjectBySqlResourceId(new EventConverter(), R.string.select_event_by_uid, conditionVariables);
     }
 
     /**
@@ -908,7 +908,7 @@ public class EventDAO extends BaseDAO {
                 .whereEqual(EventSchema.Column.EVENT_ID, String.valueOf(eventId))
                 .build();
 
-        return selectOneByQuery(
+        return queryForObjectBySqlResourceId(
                 new EventDataConverter(),
                 R.string.sql_event_eventData_join,
                 conditionVariables
@@ -951,6 +951,6 @@ public class EventDAO extends BaseDAO {
                 .addWhere(EventSchema.Column.END_DATETIME, Operator.LESS_THAN_OR_EQUAL, range.getEnd().toString())
                 .build();
 
-        return selectOne(new EventConverter(), null, conditionVariables);
+        return queryForObject(new EventConverter(), null, conditionVariables);
     }
 }

@@ -22,7 +22,7 @@ class EventNotiDAO(
 
     fun findByEvent(eventId: Long): ArrayList<EventNotificationEntity> {
         // The selectList result is copied into an ArrayList to match the declared return type.
-        return selectList(EventNotificationConverter(), null, eventCondition(eventId)).toCollection(ArrayList())
+        return queryForList(EventNotificationConverter(), null, eventCondition(eventId)).toCollection(ArrayList())
     }
 
     /**
@@ -32,7 +32,7 @@ class EventNotiDAO(
     fun deleteByNotification(eventNoti: EventNotificationEntity): Int {
         val whereVariable = conditionByEventTypeTime(eventNoti.eventId, eventNoti.actionType, eventNoti.scheduleTime)
 
-        return delete(whereVariable)
+        return deleteRows(whereVariable)
     }
 
     private fun conditionByEventTypeTime(eventId: Long, alarmType: AlarmActionType, scheduleTime: String): ConditionVariables {
@@ -60,7 +60,7 @@ class EventNotiDAO(
      * Removes every notification of the event, whatever its type or schedule time.
      */
     fun deleteByEvent(eventId: Long): Int {
-        return delete(eventCondition(eventId))
+        return deleteRows(eventCondition(eventId))
     }
 
     override fun getTableName(): String {

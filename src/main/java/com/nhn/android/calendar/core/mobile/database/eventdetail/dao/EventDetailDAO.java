@@ -50,7 +50,7 @@ public class EventDetailDAO extends BaseDAO {
     }
 
     public int deleteByEventIds(ArrayList<Long> eventIds) {
-        return delete(eventIdsCondition(eventIds));
+        return deleteRows(eventIdsCondition(eventIds));
     }
 
     public long insertEventDetail(EventDetail eventDetail) {
@@ -58,18 +58,18 @@ public class EventDetailDAO extends BaseDAO {
     }
 
     public EventDetail selectByEventId(long eventId) {
-        return selectOne(new EventDetailConverter(), null, eventIdCondition(eventId));
+        return queryForObject(new EventDetailConverter(), null, eventIdCondition(eventId));
 
     }
 
     public ArrayList<EventDetail> selectByEventIds(ArrayList<Long> eventIds) {
-        return selectList(new EventDetailConverter(), null, eventIdsCondition(eventIds));
+        return queryForList(new EventDetailConverter(), null, eventIdsCondition(eventIds));
     }
 
     public void saveEventDetail(EventDetail eventModel) {
         // Upsert: rows for eventModel.eventId are updated first, and a row is inserted only when
         // the update changed none. If several rows match, all of them are updated.
-        if(update(eventModel, eventIdCondition(eventModel.eventId)) == 0) {
+        if(updateRows(eventModel, eventIdCondition(eventModel.eventId)) == 0) {
             insert(eventModel);
         }
     }
@@ -77,10 +77,10 @@ public class EventDetailDAO extends BaseDAO {
     public int updateShortUrl(long eventId, String shortUrl) {
         // Only the short URL column is written, so other columns of the matching rows keep their
         // values. The result is 0 when the event has no detail row.
-        return update(() -> shortUrlValues(shortUrl), eventIdCondition(eventId));
+        return updateRows(() -> shortUrlValues(shortUrl), eventIdCondition(eventId));
     }
 
     public int deleteByEventId(long eventId) {
-        return delete(eventIdCondition(eventId));
+        return deleteRows(eventIdCondition(eventId));
     }
 }

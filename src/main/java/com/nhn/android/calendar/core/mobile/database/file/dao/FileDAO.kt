@@ -41,7 +41,7 @@ class FileDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(FileSchema.Column.FILE_TYPE, FileType.IMAGE.code.toString())
             .build()
 
-        val files = queryList(FileConverter(), null, conditions)
+        val files = queryForList(FileConverter(), null, conditions)
 
         return if (files.isNotEmpty()) {
             deleteRows(buildEventIdConditions(eventId)).toLong()
@@ -84,7 +84,7 @@ class FileDAO(repository: AppDatabase) : BaseDAO(repository) {
 
         // Ids are inlined as numeric literals, e.g. [3, 7] gives "IN (3,7)".
         val eventIdParams = eventIds.joinToString(",")
-        val columnName = FileSchema.Column.EVENT_ID.getColumnName()
+        val columnName = FileSchema.Column.EVENT_ID.columnName
 
         rawQuery(
             "SELECT $columnName, COUNT(*) FROM file WHERE $columnName IN ($eventIdParams) GROUP BY $columnName",

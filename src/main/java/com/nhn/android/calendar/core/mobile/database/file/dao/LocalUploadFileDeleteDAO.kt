@@ -50,14 +50,14 @@ class LocalUploadFileDeleteDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun insertUploadFile(uploadFile: LocalUploadFile) {
-        insertEntity(uploadFile)
+        insert(uploadFile)
     }
 
     /**
      * Returns only rows whose deleted flag matches getArgumentInt(true).
      */
     fun getDeletedFiles(): List<LocalUploadFile> {
-        return queryList(
+        return queryForList(
             LocalUploadFileDeleteConverter(),
             emptyArray(),
             ConditionVariables.Builder()

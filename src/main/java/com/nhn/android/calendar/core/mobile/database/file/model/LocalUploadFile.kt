@@ -53,14 +53,14 @@ data class LocalUploadFile(
      */
     override fun toContentValues(): ContentValues {
         val cv = ContentValues().apply {
-            put(LocalUploadFileDeleteSchema.Column.FILE_URI.getColumnName(), fileUri)
-            put(LocalUploadFileDeleteSchema.Column.FILE_UUID.getColumnName(), fileUUID)
-            put(LocalUploadFileDeleteSchema.Column.FILE_NAME.getColumnName(), fileName)
-            put(LocalUploadFileDeleteSchema.Column.CALENDAR_ID.getColumnName(), calendarId)
-            put(LocalUploadFileDeleteSchema.Column.OWNER_ID.getColumnName(), ownerId)
+            put(LocalUploadFileDeleteSchema.Column.FILE_URI.columnName, fileUri)
+            put(LocalUploadFileDeleteSchema.Column.FILE_UUID.columnName, fileUUID)
+            put(LocalUploadFileDeleteSchema.Column.FILE_NAME.columnName, fileName)
+            put(LocalUploadFileDeleteSchema.Column.CALENDAR_ID.columnName, calendarId)
+            put(LocalUploadFileDeleteSchema.Column.OWNER_ID.columnName, ownerId)
             // Written as a Boolean, while the DAO filters on getArgumentInt values for this
             // column.
-            put(LocalUploadFileDeleteSchema.Column.DELETED.getColumnName(), deleted)
+            put(LocalUploadFileDeleteSchema.Column.DELETED.columnName, deleted)
         }
 
         return cv

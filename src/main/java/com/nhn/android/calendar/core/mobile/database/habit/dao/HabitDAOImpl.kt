@@ -26,7 +26,7 @@ import com.nhn.android.calendar.legacy.model.db.event.EventSchema
  * IllegalAccessException. select reads through selectOneByResource and selectRepeat through
  * rawQueryWithArgs. Neither is overridden, so blocking them here would break both reads.
  */
-internal class HabitDAOImpl(
+class HabitDAOImpl(
     repository: AppDatabase,
 ) : BaseDAO(repository), HabitDAO {
     /**
@@ -39,7 +39,7 @@ internal class HabitDAOImpl(
             .whereEqual(EventSchema.Column.SCHEDULE_TYPE, "${ScheduleType.HABIT_ALLDAY.code}")
             .whereEqual(EventSchema.Column.SCHEDULE_TYPE, "${ScheduleType.HABIT_GENERAL.code}")
             .build().run {
-                selectOneByResource(
+                queryForObjectBySqlResourceId(
                     HabitWithoutNotificationConverter(),
                     R.string.sql_event_repetition_join_for_habit,
                     this,
@@ -53,7 +53,7 @@ internal class HabitDAOImpl(
             .whereEqual(EventNotificationSchema.Column.EVENT_ID, "$eventId")
             .build()
             .run {
-                selectOneByResource(
+                queryForObjectBySqlResourceId(
                     EventNotificationConverter(),
                     R.string.sql_event_notification_for_habit,
                     this,
@@ -78,7 +78,7 @@ internal class HabitDAOImpl(
     }
 
     // The generic BaseDAO operations are blocked; only the HabitDAO methods may be used.
-    override fun <T> selectOne(converter: Converter<T>, columns: Array<String>?, condition: ConditionVariables): T {
+    fun <T> queryForObject(converter: Converter<T>, columns: Array<String>?, condition: ConditionVariables): T {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
@@ -96,23 +96,23 @@ internal class HabitDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun closeDatabase() {
+    fun closeDatabase() {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun updateValues(values: ContentValues, selection: String, selectionArgs: Array<String>?): Int {
+    override fun updateRows(values: ContentValues, selection: String, selectionArgs: Array<String>?): Int {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun updateModel(dataModel: DataModel, condition: ConditionVariables): Int {
+    fun updateModel(dataModel: DataModel, condition: ConditionVariables): Int {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun deleteByCondition(condition: ConditionVariables): Int {
+    override fun deleteRows(condition: ConditionVariables): Int {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun deleteWhere(selection: String, selectionArgs: Array<String>?): Int {
+    fun deleteWhere(selection: String, selectionArgs: Array<String>?): Int {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
@@ -120,12 +120,12 @@ internal class HabitDAOImpl(
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    protected override fun getDatabase(): SQLiteDatabase {
+    protected fun getDatabase(): SQLiteDatabase {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
     @Throws(IllegalAccessException::class)
-    protected override fun getColumnNames(definitions: Array<DatabaseSchema.ColumnDefinition>): Array<String> {
+    protected override fun columnNames(definitions: Array<DatabaseSchema.ColumnDefinition>): Array<String> {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
@@ -142,15 +142,15 @@ internal class HabitDAOImpl(
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun insertModel(model: DataModel): Long {
+    fun insertModel(model: DataModel): Long {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun insertOrReplaceModel(model: DataModel): Long {
+    fun insertOrReplaceModel(model: DataModel): Long {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    protected override fun selectCursor(columns: Array<String>?, condition: ConditionVariables): Cursor {
+    protected fun selectCursor(columns: Array<String>?, condition: ConditionVariables): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
@@ -164,24 +164,24 @@ internal class HabitDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun rawQueryByResource(resId: Int): Cursor {
+    fun rawQueryByResource(resId: Int): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
     @Throws(IllegalAccessException::class)
-    override fun rawQueryByResourceWithCondition(resId: Int, condition: ConditionVariables): Cursor {
+    fun rawQueryByResourceWithCondition(resId: Int, condition: ConditionVariables): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun rawQueryByResourceWithArgs(resId: Int, args: Array<String>?): Cursor {
+    fun rawQueryByResourceWithArgs(resId: Int, args: Array<String>?): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun executeQuery(sql: String, args: Array<String>?): Cursor {
+    fun executeQuery(sql: String, args: Array<String>?): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun queryColumns(columns: Array<String>?, condition: ConditionVariables): Cursor {
+    fun queryColumns(columns: Array<String>?, condition: ConditionVariables): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
@@ -189,11 +189,11 @@ internal class HabitDAOImpl(
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun <T> selectListBySql(converter: Converter<T>, baseSql: String, args: Array<String>?): ArrayList<T> {
+    fun <T> selectListBySql(converter: Converter<T>, baseSql: String, args: Array<String>?): ArrayList<T> {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun <T> selectList(
+    fun <T> queryForList(
         converter: Converter<T>,
         columns: Array<String>?,
         condition: ConditionVariables,
@@ -202,14 +202,14 @@ internal class HabitDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun selectMaps(
+    fun selectMaps(
         definitions: Array<DatabaseSchema.ColumnDefinition>,
         condition: ConditionVariables,
     ): ArrayList<HashMap<String, String>> {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun <T> selectListByCondition(
+    fun <T> selectListByCondition(
         converter: Converter<T>,
         baseSql: String,
         condition: ConditionVariables,

@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
  * habitDetail holds per-date completion rows for a habit. A row with completeYN "1" marks that
  * exDate as completed.
  */
-internal class HabitDetailDAOImpl(
+class HabitDetailDAOImpl(
     repository: AppDatabase,
 ) : BaseDAO(repository), HabitDetailDAO {
 
@@ -56,7 +56,7 @@ internal class HabitDetailDAOImpl(
             .whereEqual(HabitDetailSchema.Column.EVENT_ID, "$eventId")
             .whereEqual(HabitDetailSchema.Column.EX_DATE, date.format(DateTimeFormatter.ISO_DATE))
             .build().run {
-                selectOne(
+                queryForObject(
                     StringConverter(),
                     arrayOf(HabitDetailSchema.Column.EX_DATE.columnName),
                     this
@@ -103,18 +103,18 @@ internal class HabitDetailDAOImpl(
             // Only completed rows are deleted. Unmarking a date with no completed row returns 0.
             val whereCondition = "eventId = ? AND exDate = ? AND completeYN = ?"
             val args = arrayOf("$eventId", exDate.format(DateTimeFormatter.ISO_DATE), COMPLETE_YN_VALUE)
-            return deleteWhere(whereCondition, args)
+            return deleteRows(whereCondition, args)
         }
     }
 
     /**
      * Dates come back in the ISO yyyy-MM-dd form they were stored in, for every row of the habit.
      */
-    override fun selectExDates(eventId: Long): List<String> {
+    fun selectExDates(eventId: Long): List<String> {
         return ConditionVariables.Builder()
             .whereEqual(HabitDetailSchema.Column.EVENT_ID, "$eventId")
             .build().run {
-                selectList(
+                queryForList(
                     StringConverter(),
                     arrayOf(HabitDetailSchema.Column.EX_DATE.columnName),
                     this
@@ -146,7 +146,7 @@ internal class HabitDetailDAOImpl(
      * Removes every row of the habit, completed or not.
      */
     override fun deleteByHabitId(eventId: Long): Int {
-        return deleteWhere(
+        return deleteRows(
             "eventId = ?",
             arrayOf("$eventId")
         )

@@ -26,7 +26,7 @@ class InviteeDAO(
         email: String?,
     ): ArrayList<Invitee> {
         // Rows must match one of the given event ids and also the given email.
-        return getList(InviteeConverter(), null, conditionForEventIdsAndEmail(eventIdList, email))
+        return queryForList(InviteeConverter(), null, conditionForEventIdsAndEmail(eventIdList, email))
     }
 
     fun getInvitee(
@@ -37,7 +37,7 @@ class InviteeDAO(
     }
 
     fun getInviteesByEvent(eventId: Long): ArrayList<Invitee> {
-        return getList(InviteeConverter(), null, conditionForEvent(eventId))
+        return queryForList(InviteeConverter(), null, conditionForEvent(eventId))
     }
 
     fun getWearInvitees(eventId: Long): ArrayList<WearInvitee> {
@@ -57,18 +57,18 @@ class InviteeDAO(
     fun upsertInvitee(invitee: Invitee): Long {
         // The event id and email pair is the match key for the upsert. Another invitee of the same
         // event is never touched.
-        return upsert(invitee, conditionForEventAndEmail(invitee.eventId, invitee.email))
+        return upsert(invitee, conditionForEventAndEmail(invitee.eventId, invitee.email)).toLong()
     }
 
     fun deleteByEvent(eventId: Long): Int {
-        return delete(conditionForEvent(eventId))
+        return deleteRows(conditionForEvent(eventId))
     }
 
     fun deleteByEventAndEmail(
         eventId: Long,
         email: String?,
     ): Int {
-        return delete(conditionForEventAndEmail(eventId, email))
+        return deleteRows(conditionForEventAndEmail(eventId, email))
     }
 
     fun updateReplyStatus(

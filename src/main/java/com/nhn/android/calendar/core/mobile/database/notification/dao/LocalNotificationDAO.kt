@@ -21,7 +21,7 @@ class LocalNotificationDAO(
 
     fun deleteNotification(localNotification: LocalNotification): Int {
         // Matches on key alone, so rows with that key are removed whatever their type.
-        return delete(conditionForKey(localNotification.key))
+        return deleteRows(conditionForKey(localNotification.key))
     }
 
     fun markAsRead(key: Long): Int {
@@ -37,7 +37,7 @@ class LocalNotificationDAO(
      * Narrower than deleteNotification: a row must match both key and type.
      */
     fun deleteByKeyAndType(key: Long, type: Long): Int {
-        return delete(conditionForKeyAndType(key, type))
+        return deleteRows(conditionForKeyAndType(key, type))
     }
 
     fun getUnreadNotifications(): ArrayList<LocalNotification> {
@@ -47,7 +47,7 @@ class LocalNotificationDAO(
             .whereEqual(LocalNotificationSchema.Column.STATUS, NotificationStatusType.STATSNOTREAD.value.toString())
             .orderBy(LocalNotificationSchema.Column.MODIFY_DATETIME, SortOrder.DESC)
             .build()
-        return getList(LocalNotificationConverter(), null, condition)
+        return queryForList(LocalNotificationConverter(), null, condition)
     }
 
     private fun conditionForKey(key: Long): ConditionVariables {

@@ -17,7 +17,7 @@ class PlaceHistoryDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getByCode(code: String): Place? {
-        return optFirst(converter = PlaceHistoryConverter(), columns = null, condition = codeCondition(code))
+        return queryForObject(converter = PlaceHistoryConverter(), columns = null, condition = codeCondition(code))
     }
 
     /**
@@ -29,7 +29,7 @@ class PlaceHistoryDAO(repository: AppDatabase) : BaseDAO(repository) {
             .orderBy(PlaceHistorySchema.Column.UPDATED_AT, SortOrder.DESC)
             .setCount(count)
             .build()
-        return list(converter = PlaceHistoryConverter(), columns = null, condition = conditionVariables)
+        return queryForList(converter = PlaceHistoryConverter(), columns = null, condition = conditionVariables)
     }
 
     /**
@@ -39,7 +39,7 @@ class PlaceHistoryDAO(repository: AppDatabase) : BaseDAO(repository) {
         // A place without a code cannot be matched to an existing history row, so saving fails
         // here instead of writing a row that later lookups by code could never find.
         val code = place.code ?: throw NullPointerException("장소 기록 code가 없습니다. name=${place.name}")
-        return saveOrUpdate(place, codeCondition(code)).toLong()
+        return upsert(place, codeCondition(code)).toLong()
     }
 
     override fun getTableName(): String = "placeHistory"

@@ -34,14 +34,14 @@ class RejectReasonDAO(repository: AppDatabase) : BaseDAO(repository) {
 
         // Only REASON is selected, so StringConverter reads the single column of the row. Returns
         // null when no row matches the event id.
-        return optFirst(
+        return queryForObject(
             converter = StringConverter(),
             columns = arrayOf(RejectReasonSchema.Column.REASON.columnName),
             condition = condition
         )
     }
 
-    fun deleteByEventId(eventId: Long): Int = delete(eventIdCondition(eventId))
+    fun deleteByEventId(eventId: Long): Int = deleteRows(eventIdCondition(eventId))
 
     override fun getTableName(): String = RejectReasonSchema.TABLE_NAME
 }

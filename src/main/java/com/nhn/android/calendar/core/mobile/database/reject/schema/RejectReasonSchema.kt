@@ -16,27 +16,27 @@ class RejectReasonSchema : DatabaseSchema<RejectReasonSchema.Column>() {
         EVENT_ID("eventId", DatabaseSchema.Type.INTEGER, "PRIMARY KEY"),
         REASON("reason", DatabaseSchema.Type.TEXT);
 
-        override fun getColumnName(): String {
+        override val columnName: String get() {
             return column
         }
 
-        override fun getDataType(): DatabaseSchema.Type {
+        override val dataType: DatabaseSchema.Type get() {
             return type
         }
 
         /**
          * Returns a fresh copy, so callers cannot change the array stored in the enum constant.
          */
-        override fun getExtras(): Array<String> {
+        override val extras: Array<String> get() {
             return arrayOf(*extra)
         }
     }
 
-    override fun getTableName(): String {
+    override val tableName: String get() {
         return TABLE_NAME
     }
 
-    override fun getColumns(): Array<Column> {
+    override val columns: Array<Column> get() {
         return Column.values()
     }
 

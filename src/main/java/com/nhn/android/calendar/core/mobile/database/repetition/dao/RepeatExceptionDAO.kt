@@ -49,13 +49,13 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
      * stay.
      */
     fun deleteByEventIdAndDate(eventId: Long, exceptionDate: String?): Int =
-        delete(eventIdAndDateCondition(eventId, exceptionDate))
+        deleteRows(eventIdAndDateCondition(eventId, exceptionDate))
 
     /**
      * Removes every exception of the parent in one call.
      */
     fun deleteByParentEventId(parentEventId: Long): Int =
-        delete(parentEventIdCondition(parentEventId))
+        deleteRows(parentEventIdCondition(parentEventId))
 
     /**
      * Public, unlike the other condition builders, so callers can reuse the parent filter
@@ -83,7 +83,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getByEventId(eventId: Long): RepeatException? {
-        return optFirst(RepeatExceptionConverter(), null, eventIdCondition(eventId))
+        return queryForObject(RepeatExceptionConverter(), null, eventIdCondition(eventId))
     }
 
     /**
@@ -95,7 +95,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(RepeatExceptionSchema.Column.PARENT_EVENT_ID, parentEventId.toString())
             .addWhere(RepeatExceptionSchema.Column.EXCEPTION_DATE, Operator.GREATER_THAN, exceptionDate)
             .build()
-        return list(
+        return queryForList(
             converter = LongConverter(),
             columns = arrayOf(RepeatExceptionSchema.Column.EVENT_ID.columnName),
             condition = condition
@@ -110,11 +110,11 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(RepeatExceptionSchema.Column.PARENT_EVENT_ID, parentEventId.toString())
             .addWhere(RepeatExceptionSchema.Column.EXCEPTION_DATE, Operator.GREATER_THAN, exceptionDate)
             .build()
-        return list(converter = RepeatExceptionConverter(), columns = null, condition = condition)
+        return queryForList(converter = RepeatExceptionConverter(), columns = null, condition = condition)
     }
 
     fun getByParentAndDate(parentEventId: Long, exceptionDate: String?): RepeatException? {
-        return optFirst(
+        return queryForObject(
             converter = RepeatExceptionConverter(),
             columns = null,
             condition = parentEventIdAndDateCondition(parentEventId, exceptionDate)
@@ -140,7 +140,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getEventIds(parentEventId: Long): ArrayList<Long> {
-        return list(
+        return queryForList(
             LongConverter(),
             arrayOf(RepeatExceptionSchema.Column.EVENT_ID.columnName),
             parentEventIdCondition(parentEventId)
@@ -151,7 +151,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
      * LocalDateConverter parses EXCEPTION_DATE, so stored values must use the format it expects.
      */
     fun getExceptionDates(parentEventId: Long): ArrayList<LocalDate> {
-        return list(
+        return queryForList(
             converter = LocalDateConverter(),
             columns = arrayOf(RepeatExceptionSchema.Column.EXCEPTION_DATE.columnName),
             condition = parentEventIdCondition(parentEventId)
@@ -169,7 +169,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getChildEventIds(parentEventId: Long): ArrayList<Long> {
-        return list(
+        return queryForList(
             converter = LongConverter(),
             columns = arrayOf(RepeatExceptionSchema.Column.EVENT_ID.columnName),
             condition = parentEventIdCondition(parentEventId)
@@ -181,7 +181,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getExceptionsByParent(parentEventId: Long): ArrayList<RepeatException> {
-        return list(
+        return queryForList(
             converter  = RepeatExceptionConverter(),
             columns = null,
             condition = parentEventIdCondition(parentEventId)
@@ -189,7 +189,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getExceptionsByEventId(eventId: Long): ArrayList<RepeatException> {
-        return list(converter = RepeatExceptionConverter(), columns = null, condition = eventIdCondition(eventId))
+        return queryForList(converter = RepeatExceptionConverter(), columns = null, condition = eventIdCondition(eventId))
     }
 
     /**
@@ -197,7 +197,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
      * and a new row is written when none matches.
      */
     fun saveByEventId(repeatException: RepeatException): Int {
-        return saveOrUpdate(repeatException, eventIdCondition(repeatException.eventId))
+        return upsert(repeatException, eventIdCondition(repeatException.eventId))
     }
 
     /**
@@ -205,7 +205,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
      * row.
      */
     fun saveByParentAndDate(repeatException: RepeatException): Int {
-        return saveOrUpdate(
+        return upsert(
             repeatException,
             parentEventIdAndDateCondition(repeatException.parentEventId, repeatException.exceptionDate)
         )

@@ -25,16 +25,16 @@ class RepetitionDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getByEventId(eventId: Long): Repetition? {
-        return optFirst(RepetitionConverter(), null, eventIdCondition(eventId))
+        return queryForObject(RepetitionConverter(), null, eventIdCondition(eventId))
     }
 
     fun getAll(): ArrayList<Repetition> {
         // An empty condition returns every repetition row, unfiltered and in no set order.
-        return list(converter = RepetitionConverter(), columns = null, condition = ConditionVariables.emptyCondition())
+        return queryForList(converter = RepetitionConverter(), columns = null, condition = ConditionVariables.emptyCondition())
     }
 
     fun getListByEventId(eventId: Long): ArrayList<Repetition> {
-        return list(converter = RepetitionConverter(), columns = null, condition = eventIdCondition(eventId))
+        return queryForList(converter = RepetitionConverter(), columns = null, condition = eventIdCondition(eventId))
     }
 
     /**
@@ -50,11 +50,11 @@ class RepetitionDAO(repository: AppDatabase) : BaseDAO(repository) {
         if (repetition == null) throw NullPointerException("repetition is null")
         // Keyed on event id, so each event keeps a single repetition row. The Int result is
         // widened to Long for callers.
-        return saveOrUpdate(repetition, eventIdCondition(repetition.eventId)).toLong()
+        return upsert(repetition, eventIdCondition(repetition.eventId)).toLong()
     }
 
     fun deleteByEventId(eventId: Long): Int {
-        return delete(eventIdCondition(eventId))
+        return deleteRows(eventIdCondition(eventId))
     }
 
     override fun getTableName(): String {

@@ -26,10 +26,10 @@ class SportsEventTemplateDAOImpl(
      * no row matches.
      */
     override fun select(eventId: Long): SportsEventTemplateRecord? {
-        return selectOne(
+        return queryForObject(
             converter = SportsEventTemplateConverter,
-            selectColumns = null,
-            conditionVariables = ConditionVariables.Builder()
+            columns = null,
+            condition = ConditionVariables.Builder()
                 .whereEqual(SportsEventTemplateSchema.Column.EVENT_ID, eventId.toString())
                 .build(),
         )
@@ -40,7 +40,7 @@ class SportsEventTemplateDAOImpl(
      * written into the SQL.
      */
     override fun deleteTemplate(eventId: Long): Int {
-        return delete(
+        return deleteRows(
             "${SportsEventTemplateSchema.Column.EVENT_ID.columnName} = ?",
             arrayOf(eventId.toString()),
         )

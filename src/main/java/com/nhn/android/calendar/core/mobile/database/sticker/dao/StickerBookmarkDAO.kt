@@ -34,7 +34,7 @@ class StickerBookmarkDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun removeByStickerId(stickerId: Int): Long {
         val conditionVariables = buildStickerIdCondition(stickerId.toLong())
-        return delete(conditionVariables)
+        return deleteRows(conditionVariables).toLong()
     }
 
     /**
@@ -54,13 +54,13 @@ class StickerBookmarkDAO(repository: AppDatabase) : BaseDAO(repository) {
             StickerHistorySchema.Column.LASTUPDATE_DATETIME,
             SortOrder.DESC
         ).build()
-        return selectList(StickerBookmarkConverter(), null, conditionVariables)
+        return queryForList(StickerBookmarkConverter(), null, conditionVariables)
     }
 
     fun getBookmark(stickerId: Int): StickerBookmark? {
         val conditionVariables =
             ConditionVariables.Builder().whereEqual(StickerHistorySchema.Column.STICKER_ID, stickerId.toString()).build()
-        return selectOne(StickerBookmarkConverter(), null, conditionVariables)
+        return queryForObject(StickerBookmarkConverter(), null, conditionVariables)
     }
 
     private fun buildStickerIdCondition(stickerId: Long): ConditionVariables {

@@ -37,7 +37,7 @@ class StickerCategoryDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun getCategory(categoryId: Int): NeoStickerCategoryEntity? {
         val condition = buildCategoryIdCondition(categoryId)
-        return selectOne(StickerCategoryConverter(), null, condition)
+        return queryForObject(StickerCategoryConverter(), null, condition)
     }
 
     /**
@@ -48,7 +48,7 @@ class StickerCategoryDAO(repository: AppDatabase) : BaseDAO(repository) {
         val condition = ConditionVariables.Builder()
             .orderBy(StickerCategorySchema.Column.SORT_ORDER, SortOrder.ASC)
             .build()
-        return selectList(StickerCategoryConverter(), null, condition)
+        return queryForList(StickerCategoryConverter(), null, condition)
     }
 
     /**
@@ -56,7 +56,7 @@ class StickerCategoryDAO(repository: AppDatabase) : BaseDAO(repository) {
      */
     fun getCategoryCursor(categoryId: Int): Cursor {
         val condition = buildCategoryIdCondition(categoryId)
-        return queryCursor(null, condition)
+        return query(null, condition)
     }
 
     /**
@@ -65,12 +65,12 @@ class StickerCategoryDAO(repository: AppDatabase) : BaseDAO(repository) {
      */
     fun updateCategory(model: NeoStickerCategoryEntity): Long {
         val condition = buildCategoryIdCondition(model.categoryId.toInt())
-        return update(model, condition)
+        return updateRows(model, condition).toLong()
     }
 
     fun updateDownloadStatus(categoryId: Int, isDownload: Int): Long {
         val condition = buildCategoryIdCondition(categoryId)
-        return update({ createDownloadStatusValues(isDownload) }, condition)
+        return updateRows({ createDownloadStatusValues(isDownload) }, condition).toLong()
     }
 
     /**
@@ -82,7 +82,7 @@ class StickerCategoryDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun updateSortOrder(categoryId: Int, sortOrder: Int): Long {
         val condition = buildCategoryIdCondition(categoryId)
-        return update({ createSortOrderValues(sortOrder) }, condition)
+        return updateRows({ createSortOrderValues(sortOrder) }, condition).toLong()
     }
 
     fun updateSortOrderById(categoryId: String, sortOrder: Int): Long =

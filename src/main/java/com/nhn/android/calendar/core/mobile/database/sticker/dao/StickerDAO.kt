@@ -19,7 +19,7 @@ class StickerDAO(repository: AppDatabase) : BaseDAO(repository) {
      */
     fun getStickerResponse(stickerId: Int): NeoStickerResponse? {
         val condition = buildStickerIdCondition(stickerId)
-        val entity = selectOne(StickerConverter(), null, condition)
+        val entity = queryForObject(StickerConverter(), null, condition)
         return entity?.let {
             NeoStickerResponse(
                 it.stickerId,
@@ -35,13 +35,13 @@ class StickerDAO(repository: AppDatabase) : BaseDAO(repository) {
      */
     fun getSticker(stickerId: String): NeoStickerEntity? {
         val condition = buildStickerIdConditionFromString(stickerId)
-        return selectOne(StickerConverter(), null, condition)
+        return queryForObject(StickerConverter(), null, condition)
     }
 
     fun updateSticker(model: NeoStickerEntity): Long {
         // The stickerId string must parse as an Int, or toInt throws before the update runs.
         val condition = buildStickerIdCondition(model.stickerId.toInt())
-        return update(model, condition)
+        return updateRows(model, condition).toLong()
     }
 
     private fun buildStickerIdCondition(stickerId: Int) =

@@ -27,12 +27,12 @@ class StickerHistoryDAO(repository: AppDatabase) : BaseDAO(repository) {
             StickerHistorySchema.Column.LASTUPDATE_DATETIME,
             SortOrder.DESC
         ).setCount(count).build()
-        return selectList(StickerHistoryConverter(), null, conditionVariables)
+        return queryForList(StickerHistoryConverter(), null, conditionVariables)
     }
 
     fun removeByStickerId(stickerId: Int): Long {
         val conditionVariables = buildStickerIdCondition(stickerId)
-        return delete(conditionVariables)
+        return deleteRows(conditionVariables).toLong()
     }
 
     /**
@@ -44,7 +44,7 @@ class StickerHistoryDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun getHistory(stickerId: Int): StickerHistory? {
         val conditionVariables = buildStickerIdCondition(stickerId)
-        return selectOne(StickerHistoryConverter(), null, conditionVariables)
+        return queryForObject(StickerHistoryConverter(), null, conditionVariables)
     }
 
     /**
@@ -68,7 +68,7 @@ class StickerHistoryDAO(repository: AppDatabase) : BaseDAO(repository) {
             // The update is matched on the same sticker id that the lookup found, so the row keeps
             // its id.
             val conditionVariables = buildStickerIdCondition(stickerId)
-            val result = update(history, conditionVariables)
+            val result = updateRows(history, conditionVariables)
             return result
         }
     }

@@ -14,9 +14,9 @@ class StickerBookmarkSchema : DatabaseSchema<StickerBookmarkSchema.Column>() {
 
         ;
 
-        override fun getColumnName(): String = column
-        override fun getDataType(): Type = type
-        override fun getExtras(): Array<out String> = extra.copyOf()
+        override val columnName: String get() = column
+        override val dataType: Type get() = type
+        override val extras: Array<String> get() = arrayOf(*extra)
     }
 
     companion object {
@@ -26,6 +26,6 @@ class StickerBookmarkSchema : DatabaseSchema<StickerBookmarkSchema.Column>() {
     /**
      * Must stay equal to TABLE_NAME.
      */
-    override fun getTableName() = "stickerBookmark"
-    override fun getColumns(): Array<Column> = Column.entries.toTypedArray()
+    override val tableName: String get() = "stickerBookmark"
+    override val columns: Array<Column> get() = Column.entries.toTypedArray()
 }

@@ -14,9 +14,9 @@ class StickerHistorySchema : DatabaseSchema<StickerHistorySchema.Column>() {
 
         ;
 
-        override fun getColumnName(): String = column
-        override fun getDataType(): Type = type
-        override fun getExtras(): Array<out String> = extra.copyOf()
+        override val columnName: String get() = column
+        override val dataType: Type get() = type
+        override val extras: Array<String> get() = arrayOf(*extra)
     }
 
     companion object {
@@ -26,6 +26,6 @@ class StickerHistorySchema : DatabaseSchema<StickerHistorySchema.Column>() {
     /**
      * Must stay equal to TABLE_NAME.
      */
-    override fun getTableName() = "stickerHistory"
-    override fun getColumns(): Array<Column> = Column.entries.toTypedArray()
+    override val tableName: String get() = "stickerHistory"
+    override val columns: Array<Column> get() = Column.entries.toTypedArray()
 }

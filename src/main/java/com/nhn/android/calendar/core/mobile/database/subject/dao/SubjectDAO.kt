@@ -27,7 +27,7 @@ class SubjectDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun getTeacher(subjectId: Long): String? {
         // Selects only the teacher column, which StringConverter turns into the returned value.
-        return selectOne(
+        return queryForObject(
             StringConverter(),
             arrayOf(SubjectSchema.Column.TEACHER.columnName),
             conditionBySubjectId(subjectId),
@@ -56,7 +56,7 @@ class SubjectDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun findById(subjectId: Long): Subject? {
         // No column list is given, so SubjectConverter receives whole rows.
-        return selectOne(
+        return queryForObject(
             SubjectConverter(),
             null,
             conditionBySubjectId(subjectId),
@@ -67,7 +67,7 @@ class SubjectDAO(repository: AppDatabase) : BaseDAO(repository) {
         val conditions = ConditionVariables.Builder().whereEqual(SubjectSchema.Column.ICAL_ID, subjectICalId)
             .build()
 
-        return selectOne(
+        return queryForObject(
             SubjectConverter(),
             columns = null,
             conditions,
@@ -79,7 +79,7 @@ class SubjectDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(SubjectSchema.Column.CALENDAR_ID, calendarId.toString())
             .build()
 
-        return selectList(
+        return queryForList(
             SubjectConverter(),
             columns = null,
             conditions,
@@ -90,13 +90,13 @@ class SubjectDAO(repository: AppDatabase) : BaseDAO(repository) {
      * Rows are matched on subject.subjectId, so the model must carry the id of a stored subject.
      */
     fun update(subject: Subject): Int {
-        return updateWhere(
+        return updateRows(
             subject,
             conditionBySubjectId(subject.subjectId),
         )
     }
 
     fun deleteById(subjectId: Long): Int {
-        return deleteWhere(conditionBySubjectId(subjectId))
+        return deleteRows(conditionBySubjectId(subjectId))
     }
 }

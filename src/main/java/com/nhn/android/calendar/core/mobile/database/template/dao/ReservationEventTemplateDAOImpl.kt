@@ -8,7 +8,7 @@ import com.nhn.android.calendar.core.mobile.database.template.ReservationEventTe
 import com.nhn.android.calendar.core.mobile.database.template.toContentValues
 import com.nhn.android.calendar.core.mobile.model.template.ReservationEventTemplate
 
-internal class ReservationEventTemplateDAOImpl(
+class ReservationEventTemplateDAOImpl(
     repository: AppDatabase
 ) : BaseDAO(repository), ReservationEventTemplateDAO {
 
@@ -30,7 +30,7 @@ internal class ReservationEventTemplateDAOImpl(
      * The id is matched as its string form. Returns null when selectOne finds no row.
      */
     override fun select(eventId: Long): ReservationEventTemplate? {
-        return selectOne(
+        return queryForObject(
             ReservationEventTemplateConverter,
             null,
             ConditionVariables.Builder()
@@ -44,7 +44,7 @@ internal class ReservationEventTemplateDAOImpl(
      * count.
      */
     override fun delete(eventId: Long): Int {
-        return deleteWhere(
+        return deleteRows(
             "${ReservationEventTemplateSchema.Column.EVENT_ID.columnName} = ?",
             arrayOf(eventId.toString())
         )

@@ -21,7 +21,7 @@ internal class ThemeAssetDAOImpl(
                     .whereEqual(ThemeAssetSchema.Column.THEME_ID, themeId)
                     .build()
 
-    override fun insert(themeAsset: ThemeAssetEntity): Long = insertModel(themeAsset)
+    override fun insert(themeAsset: ThemeAssetEntity): Long = insert(themeAsset)
 
     override fun deleteByThemeId(themeId: String): Int = deleteByCondition(conditionForThemeId(themeId))
 
@@ -29,11 +29,11 @@ internal class ThemeAssetDAOImpl(
      * A theme may own several asset rows, so this returns a list that is empty when none match.
      */
     override fun selectByThemeId(themeId: String): List<ThemeAssetEntity> =
-            selectList(ThemeAssetConverter(), null, conditionForThemeId(themeId))
+            queryForList(ThemeAssetConverter(), null, conditionForThemeId(themeId))
 
     /**
      * The empty condition applies no filter, so assets of every theme are returned.
      */
     override fun selectAll(): List<ThemeAssetEntity> =
-            selectList(ThemeAssetConverter(), null, ConditionVariables.emptyCondition())
+            queryForList(ThemeAssetConverter(), null, ConditionVariables.emptyCondition())
 }

@@ -20,17 +20,17 @@ internal class ThemeDAOImpl(
                     .whereEqual(ThemeSchema.Column.THEME_ID, themeId)
                     .build()
 
-    override fun insert(theme: ThemeEntity): Long = insertModel(theme)
+    override fun insert(theme: ThemeEntity): Long = insert(theme)
 
     /**
      * Each emission re-runs selectAll, so subscribers see the whole table, not just changes.
      */
-    override fun observeAll(): Flow<List<ThemeEntity>> = observe { selectAll() }
+    override fun observeAll(): Flow<List<ThemeEntity>> = createFlow { selectAll() }
 
     /**
      * Emits whatever selectByThemeId returns, including null while no matching theme exists.
      */
-    override fun observeByThemeId(themeId: String): Flow<ThemeEntity?> = observe { selectByThemeId(themeId) }
+    override fun observeByThemeId(themeId: String): Flow<ThemeEntity?> = createFlow { selectByThemeId(themeId) }
 
     override fun deleteByThemeId(themeId: String): Int = deleteByCondition(conditionForThemeId(themeId))
 
@@ -38,9 +38,9 @@ internal class ThemeDAOImpl(
      * Only one row is read per theme id, through selectOne.
      */
     override fun selectByThemeId(themeId: String): ThemeEntity? =
-            selectOne(ThemeConverter(), null, conditionForThemeId(themeId))
+            queryForObject(ThemeConverter(), null, conditionForThemeId(themeId))
 
     override fun selectAll(): List<ThemeEntity> =
-            selectList(ThemeConverter(), null, ConditionVariables.emptyCondition())
+            queryForList(ThemeConverter(), null, ConditionVariables.emptyCondition())
 
 }

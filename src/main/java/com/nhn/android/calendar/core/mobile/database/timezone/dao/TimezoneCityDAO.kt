@@ -15,10 +15,9 @@ import com.nhn.android.calendar.core.mobile.database.timezone.schema.TimezoneCit
 import com.nhn.android.calendar.core.mobile.model.timezone.TimeZoneViewInfo
 import java.util.TimeZone
 
-internal class TimezoneCityDAO(repository: AppDatabase) : BaseDAO(repository) {
+class TimezoneCityDAO(repository: AppDatabase) : BaseDAO(repository) {
 
-    override val tableName: String
-        get() = "timezoneCity"
+    override fun getTableName(): String = "timezoneCity"
 
     /**
      * Timezone 으로 City Name 을 구한다.
@@ -35,7 +34,7 @@ internal class TimezoneCityDAO(repository: AppDatabase) : BaseDAO(repository) {
             locale.isKorean -> TimezoneCitySchema.Column.CITY_KO.columnName
             else -> TimezoneCitySchema.Column.CITY_EN.columnName
         }
-        val result = queryOne(
+        val result = queryForObject(
             converter = StringConverter(),
             columns = arrayOf(cityName),
             condition = condition
@@ -90,7 +89,7 @@ internal class TimezoneCityDAO(repository: AppDatabase) : BaseDAO(repository) {
             arguments[i] = name
         }
         condition.arguments = arguments
-        return queryList(
+        return queryForList(
             converter = TimeZoneViewInfoConverter(),
             sqlResId = R.string.select_timezone_info_like_name,
             condition = condition

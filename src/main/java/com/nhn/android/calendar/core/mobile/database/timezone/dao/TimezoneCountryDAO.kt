@@ -6,7 +6,6 @@ import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
 /**
  * Declares only the table name; all operations come from BaseDAO.
  */
-internal class TimezoneCountryDAO(repository: AppDatabase) : BaseDAO(repository) {
-    override val tableName: String
-        get() = "timezoneCountry"
+class TimezoneCountryDAO(repository: AppDatabase) : BaseDAO(repository) {
+    override fun getTableName(): String = "timezoneCountry"
 }

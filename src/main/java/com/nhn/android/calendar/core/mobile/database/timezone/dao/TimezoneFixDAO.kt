@@ -6,10 +6,9 @@ import com.nhn.android.calendar.core.mobile.database.StringConverter
 import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
 import com.nhn.android.calendar.core.mobile.database.timezone.schema.TimezoneFixSchema
 
-internal class TimezoneFixDAO(repository: AppDatabase) : BaseDAO(repository) {
+class TimezoneFixDAO(repository: AppDatabase) : BaseDAO(repository) {
 
-    override val tableName: String
-        get() = "timezoneFix"
+    override fun getTableName(): String = "timezoneFix"
 
     /**
      * input timezone 에 따른 표준 timezone id 를 가져온다.
@@ -19,7 +18,7 @@ internal class TimezoneFixDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(TimezoneFixSchema.Column.UNDEFINE_TIMEZONE, timezone)
             .build()
 
-        return queryOne(
+        return queryForObject(
             converter = StringConverter(),
             columns = arrayOf(TimezoneFixSchema.Column.FIXED_TIMEZONE.columnName),
             condition = condition

@@ -32,16 +32,16 @@ public class TodoCalendarChangeDAO extends BaseDAO {
     }
 
     public TodoCalendarChange findByTodoCalendarId(long todoCalendarId) {
-        return selectOne(new TodoCalendarChangeConverter(), null,
+        return queryForObject(new TodoCalendarChangeConverter(), null,
                 conditionByTodoCalendarId(todoCalendarId));
     }
 
     public ArrayList<TodoCalendarChange> findAll() {
         // The empty condition selects every row in the table.
-        return selectList(new TodoCalendarChangeConverter(), null, ConditionVariables.emptyCondition());
+        return queryForList(new TodoCalendarChangeConverter(), null, ConditionVariables.emptyCondition());
     }
 
-    public int update(TodoCalendarChange todoCalendarChange) {
+    public int updateRows(TodoCalendarChange todoCalendarChange) {
         return updateByCondition(todoCalendarChange, conditionByTodoCalendarId(todoCalendarChange.todoCalendarId));
     }
 

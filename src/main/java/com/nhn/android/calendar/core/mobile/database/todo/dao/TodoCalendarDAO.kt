@@ -28,7 +28,7 @@ class TodoCalendarDAO constructor(
      * Sorted by ascending id, so the lowest id comes first.
      */
     fun getAll(): ArrayList<TodoCalendar> {
-        return getListAll(
+        return queryForList(
             TodoCalendarConverter(),
             null,
             ConditionVariables.Builder()
@@ -40,10 +40,10 @@ class TodoCalendarDAO constructor(
     fun getWearCalendars(): ArrayList<WearTodoCalendar> {
         // Selects only these four columns, in this order. There is no ORDER BY, so row order is
         // not fixed.
-        return rawQueryList(
+        return queryForListByRawSql(
             converter = WearTodoCalendarConverter(),
-            sql = "SELECT todoCalendarId, calendarColor, calendarName, visibleYN FROM todoCalendar",
-            selectionArgs = null,
+            baseSql = "SELECT todoCalendarId, calendarColor, calendarName, visibleYN FROM todoCalendar",
+            args = null,
         )
     }
 
@@ -51,7 +51,7 @@ class TodoCalendarDAO constructor(
      * The flow emits null while no calendar has this id.
      */
     fun observeById(todoCalendarId: Long): Flow<TodoCalendar?> {
-        return observe { findById(todoCalendarId) }
+        return createFlow { findById(todoCalendarId) }
     }
 
     /**
@@ -62,7 +62,7 @@ class TodoCalendarDAO constructor(
     }
 
     fun findById(todoCalendarId: Long): TodoCalendar? {
-        return findFirst(
+        return queryForObject(
             TodoCalendarConverter(),
             null,
             conditionByCalendarId(todoCalendarId)
@@ -70,7 +70,7 @@ class TodoCalendarDAO constructor(
     }
 
     fun findByPath(path: String?): TodoCalendar? {
-        return findFirst(
+        return queryForObject(
             TodoCalendarConverter(),
             null,
             ConditionVariables.Builder()
@@ -84,25 +84,25 @@ class TodoCalendarDAO constructor(
      * and keeps only the first row.
      */
     fun findDefault(): TodoCalendar? {
-        return queryFirst(
+        return queryForObject(
             converter = TodoCalendarConverter(),
             stringResId = R.string.select_default_todo_calendar,
-            conditionVariables = ConditionVariables.Builder().build()
+            condition = ConditionVariables.Builder().build()
         )
     }
 
     fun updateCalendar(todoCalendar: TodoCalendar): Int {
-        return update(todoCalendar, conditionByCalendarId(todoCalendar.todoCalendarId))
+        return updateRows(todoCalendar, conditionByCalendarId(todoCalendar.todoCalendarId))
     }
 
     fun setVisible(todoCalendarId: Long, visible: Boolean): Int {
-        return updateValues(
+        return updateRows(
             injector = {
                 ContentValues().apply {
                     // A Boolean put into ContentValues is stored by SQLite as 1 or 0.
                     put(TodoCalendarSchema.Column.VISIBLE_YN.columnName, visible)
                 }
-            }, conditionVariables = conditionByCalendarId(todoCalendarId)
+            }, condition = conditionByCalendarId(todoCalendarId)
         )
     }
 

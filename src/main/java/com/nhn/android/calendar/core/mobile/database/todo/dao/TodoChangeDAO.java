@@ -31,14 +31,14 @@ public class TodoChangeDAO extends BaseDAO {
     }
 
     public TodoChange findByTodoId(long todoId) {
-        return selectOne(new TodoChangeConverter(), null, conditionByTodoId(todoId));
+        return queryForObject(new TodoChangeConverter(), null, conditionByTodoId(todoId));
     }
 
     public ArrayList<TodoChange> findAll() {
-        return selectList(new TodoChangeConverter(), null, ConditionVariables.emptyCondition());
+        return queryForList(new TodoChangeConverter(), null, ConditionVariables.emptyCondition());
     }
 
-    public int update(TodoChange todoChange) {
+    public int updateRows(TodoChange todoChange) {
         return updateByCondition(todoChange, conditionByTodoId(todoChange.todoId));
     }
 

@@ -57,11 +57,11 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getTodoById(todoId: Long): Todo? {
-        return queryFirst(TodoConverter(), null, createTodoIdCondition(todoId))
+        return queryForObject(TodoConverter(), null, createTodoIdCondition(todoId))
     }
 
     fun getTodosByCalendarId(todoCalendarId: Long): ArrayList<Todo> {
-        return queryAll(
+        return queryForList(
             TodoConverter(),
             null,
             ConditionVariables.Builder()
@@ -153,11 +153,11 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
                 todoGroupId.toString(),
             )
         }
-        return queryAll(TodoConverter(), null, conditions.build())
+        return queryForList(TodoConverter(), null, conditions.build())
     }
 
     fun getTodoByServerId(serverID: String): Todo? {
-        return queryFirst(
+        return queryForObject(
             TodoConverter(),
             null,
             ConditionVariables.Builder()
@@ -199,7 +199,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
 
         // A null list, or one containing -10L, leaves the calendar unrestricted. An empty list
         // still adds the IN clause.
-        return rawQueryCursor(
+        return rawQueryWithArgs(
             "SELECT * FROM todo ${if (todoCalendarIds != null && (todoCalendarIds.isEmpty() || !todoCalendarIds.contains(-10L))) {
                 "$where AND todoCalendarId IN (${SqlQueryUtils.makeCalendarIds(todoCalendarIds)})"
             } else {
@@ -213,7 +213,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
         val conditions = ConditionVariables.Builder()
             .whereEqual(Column.TODO_PATH, path)
             .build()
-        return queryFirst(TodoConverter(), null, conditions)
+        return queryForObject(TodoConverter(), null, conditions)
     }
 
     fun getTodosBetween(
@@ -261,26 +261,26 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
         }
 
         val sql = "$SELECT_TODO_FOR_WEAR$where"
-        return rawQueryAll(
+        return queryForListByRawSql(
             converter = WearTodoConverter(),
-            sql = sql,
+            baseSql = sql,
             args = selectionArgs.toTypedArray(),
         )
     }
 
     fun updateTodo(todo: Todo): Int {
-        return updateWhere(todo, createTodoIdCondition(todo.todoId))
+        return updateRows(todo, createTodoIdCondition(todo.todoId))
     }
 
     fun updateCompleteType(todoId: Long, completeType: TodoCompleteType): Int {
-        return updateWhere(
+        return updateRows(
             { buildCompleteTypeValues(completeType) },
             createTodoIdCondition(todoId),
         )
     }
 
     fun updateImportantType(todoId: Long, important: TodoImportantType): Int {
-        return updateWhere(
+        return updateRows(
             { buildImportantTypeValues(important) },
             createTodoIdCondition(todoId),
         )
@@ -300,14 +300,14 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
     ): DbQuery {
         return DbQuery(
             columns = "*, ${buildIsCompletedExpression()}",
-            tableName = TABLE_NAME,
-            whereClause = buildWhereClause(todoGroupId, date),
-            orderByClause = buildOrderClause(todoSortOrder),
+            table = TABLE_NAME,
+            where = buildWhereClause(todoGroupId, date),
+            orderBy = buildOrderClause(todoSortOrder),
         )
     }
 
     fun getTodosByQuery(query: DbQuery): ArrayList<Todo> {
-        return rawQueryAll(TodoConverter(), buildSelectQuery(query), null)
+        return queryForListByRawSql(TodoConverter(), query.buildSelectQuery(), null)
     }
 
     fun buildWidgetQuery(
@@ -362,9 +362,9 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
 
         return DbQuery(
             columns = "*",
-            tableName = TABLE_NAME,
-            whereClause = where,
-            orderByClause = buildSortOrderClause(todoSortOrder),
+            table = TABLE_NAME,
+            where = where,
+            orderBy = buildSortOrderClause(todoSortOrder),
             limitClause = "$LIMIT_COLUMN $limitCount",
         )
     }
@@ -375,7 +375,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getAllTodos(): ArrayList<Todo> {
-        return queryAll(
+        return queryForList(
             TodoConverter(),
             null,
             ConditionVariables.Builder().build(),
@@ -383,11 +383,11 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun deleteById(todoId: Long): Int {
-        return deleteWhere(createTodoIdCondition(todoId))
+        return deleteRows(createTodoIdCondition(todoId))
     }
 
     fun deleteByGroupId(todoGroupId: Long): Int {
-        return deleteWhere(
+        return deleteRows(
             ConditionVariables.Builder()
                 .whereEqual(
                     Column.TODO_GROUP_SERVER_ID,
@@ -399,9 +399,9 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun getCompletedTodos(todoGroupId: Long, date: LocalDate?): List<Todo> {
         val completedTodosQuery = buildCompletedTodoQuery(todoGroupId, date)
-        return rawQueryAll(
+        return queryForListByRawSql(
             converter = TodoConverter(),
-            sql = completedTodosQuery,
+            baseSql = completedTodosQuery,
             args = null,
         )
     }
@@ -470,9 +470,9 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
                 date = date,
             )} ${buildOrderClause(todoSortOrder)} LIMIT $limit OFFSET $offset"
 
-        return rawQueryAll(
+        return queryForListByRawSql(
             converter = TodoConverter(),
-            sql = todosPage,
+            baseSql = todosPage,
             args = null,
         )
     }
@@ -508,9 +508,9 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
             date = date,
         )} ${buildOrderClause(todoSortOrder)}"
 
-        return rawQueryAll(
+        return queryForListByRawSql(
             converter = LongConverter(),
-            sql = todoIdsQuery,
+            baseSql = todoIdsQuery,
             args = null,
         )
     }
@@ -766,7 +766,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
         val conditions = ConditionVariables.Builder()
             .whereEqual(Column.TODO_SERVER_ID, todoServerId)
             .build()
-        return queryFirst(TodoConverter(), null, conditions)
+        return queryForObject(TodoConverter(), null, conditions)
     }
 
     companion object {

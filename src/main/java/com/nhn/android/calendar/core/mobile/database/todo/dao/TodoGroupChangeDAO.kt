@@ -19,7 +19,7 @@ class TodoGroupChangeDAO : BaseDAO {
      * An empty condition returns every row, with no ordering.
      */
     fun getAll(): ArrayList<TodoGroupChange> {
-        return getListAll(
+        return queryForList(
             TodoGroupChangeConverter(),
             null,
             ConditionVariables.emptyCondition()
@@ -30,7 +30,7 @@ class TodoGroupChangeDAO : BaseDAO {
      * If several rows share a group id, only the first is returned.
      */
     fun findByGroupId(groupId: Long): TodoGroupChange? {
-        return findFirst(
+        return queryForObject(
             TodoGroupChangeConverter(),
             null,
             ConditionVariables.Builder()
@@ -40,7 +40,7 @@ class TodoGroupChangeDAO : BaseDAO {
     }
 
     fun updateGroupChange(todoGroupChange: TodoGroupChange): Int {
-        return update(
+        return updateRows(
             todoGroupChange,
             ConditionVariables.Builder()
                 .whereEqual(
@@ -55,7 +55,7 @@ class TodoGroupChangeDAO : BaseDAO {
      * Removes every row with this group id.
      */
     fun deleteByGroupId(groupId: Long): Int {
-        return delete(
+        return deleteRows(
             ConditionVariables.Builder()
                 .whereEqual(Column.TODO_GROUP_ID, groupId.toString())
                 .build()

@@ -44,7 +44,7 @@ class TodoGroupDAO : BaseDAO {
 
     fun findAllGroups(): ArrayList<TodoGroup> {
         // The query text comes from the select_todo_group string resource.
-        return queryList(
+        return queryForList(
             TodoGroupConverter(),
             R.string.select_todo_group,
             ConditionVariables.emptyCondition()
@@ -53,7 +53,7 @@ class TodoGroupDAO : BaseDAO {
 
     fun observeAll(): Flow<List<TodoGroup>> {
         // Emits every group ordered by sortOrder, re-queried through observe.
-        return observe { this.loadAllSorted() }
+        return createFlow { this.loadAllSorted() }
     }
 
     fun getWearGroups(): List<WearTodoGroup> {
@@ -61,15 +61,15 @@ class TodoGroupDAO : BaseDAO {
             "SELECT groupServerId, todoCalendarId, todoGroupName " +
                     "FROM todoGroup"
         // There is no ORDER BY, so the wear list has no fixed order.
-        return rawQueryList(
+        return queryForListByRawSql(
             WearTodoGroupConverter(),
-            sql = sql,
-            selectionArgs = null
+            baseSql = sql,
+            args = null
         )
     }
 
     fun findById(groupId: Long): TodoGroup? {
-        return findFirst(
+        return queryForObject(
             TodoGroupConverter(),
             null,
             ConditionVariables.Builder()
@@ -82,7 +82,7 @@ class TodoGroupDAO : BaseDAO {
      * Only the name column is fetched, and StringConverter turns each row into one string.
      */
     fun searchNames(searchKeyword: String?): ArrayList<String> {
-        return getListAll(
+        return queryForList(
             StringConverter(),
             arrayOf(Column.TODO_GROUP_NAME.columnName),
             ConditionVariables.Builder()
@@ -95,7 +95,7 @@ class TodoGroupDAO : BaseDAO {
      * Matches on groupServerId, not on the local group id used by findById.
      */
     fun findByServerId(serverId: Long): TodoGroup? {
-        return findFirst(
+        return queryForObject(
             TodoGroupConverter(),
             null,
             ConditionVariables.Builder()
@@ -105,7 +105,7 @@ class TodoGroupDAO : BaseDAO {
     }
 
     fun deleteByGroupId(groupId: Long): Int {
-        return delete(
+        return deleteRows(
             ConditionVariables.Builder()
                 .whereEqual(TodoGroupChangeSchema.Column.TODO_GROUP_ID, groupId.toString())
                 .build()
@@ -117,7 +117,7 @@ class TodoGroupDAO : BaseDAO {
      * sortOrder keep a fixed order.
      */
     fun findByCalendarId(todoCalendarId: Long): ArrayList<TodoGroup> {
-        return getListAll(
+        return queryForList(
             TodoGroupConverter(),
             null,
             ConditionVariables.Builder()
@@ -129,9 +129,9 @@ class TodoGroupDAO : BaseDAO {
     }
 
     fun updateGroup(todoGroup: TodoGroup): Int {
-        return updateValues(
+        return updateRows(
             injector = { this.groupValues(todoGroup) },
-            conditionVariables = ConditionVariables.Builder()
+            condition = ConditionVariables.Builder()
                 .whereEqual(TodoGroupChangeSchema.Column.TODO_GROUP_ID, todoGroup.id.toString())
                 .build()
         )

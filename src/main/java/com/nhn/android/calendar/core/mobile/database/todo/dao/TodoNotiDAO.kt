@@ -21,7 +21,7 @@ class TodoNotiDAO : BaseDAO {
     }
 
     fun findByTodoId(todoId: Long): TodoNotification? {
-        return findFirst(
+        return queryForObject(
             TodoNotificationConverter(),
             null,
             ConditionVariables.Builder()
@@ -31,7 +31,7 @@ class TodoNotiDAO : BaseDAO {
     }
 
     fun findAllByTodoId(todoId: Long): ArrayList<TodoNotification> {
-        return getListAll(
+        return queryForList(
             TodoNotificationConverter(),
             null,
             ConditionVariables.Builder()
@@ -41,7 +41,7 @@ class TodoNotiDAO : BaseDAO {
     }
 
     fun updateNotification(todoNoti: TodoNotification): Long {
-        return update(
+        return updateRows(
             todoNoti,
             ConditionVariables.Builder()
                 .whereEqual(Column.TODO_ID, todoNoti.todoId.toString())
@@ -50,7 +50,7 @@ class TodoNotiDAO : BaseDAO {
     }
 
     fun deleteByTodoId(todoId: Long): Int {
-        return delete(
+        return deleteRows(
             ConditionVariables.Builder()
                 .whereEqual(Column.TODO_ID, todoId.toString())
                 .build()
@@ -58,7 +58,7 @@ class TodoNotiDAO : BaseDAO {
     }
 
     fun deleteByTodoIds(todoIds: ArrayList<Long>): Int {
-        return delete(
+        return deleteRows(
             ConditionVariables.Builder()
                 .whereIn(Column.TODO_ID, todoIds)
                 .build()
@@ -66,7 +66,7 @@ class TodoNotiDAO : BaseDAO {
     }
 
     fun deleteByTodoAndAction(todoId: Long, actionType: AlarmActionType): Int {
-        return delete(
+        return deleteRows(
             ConditionVariables.Builder()
                 .whereEqual(Column.TODO_ID, todoId.toString())
                 .whereEqual(Column.ACTION_TYPE, actionType.dbCode)

@@ -16,7 +16,7 @@ class TodoRepetitionDAO : BaseDAO {
     }
 
     fun saveRepetition(todoRepetition: TodoRepetition): Long {
-        return update(
+        return updateRows(
             todoRepetition,
             ConditionVariables.Builder()
                 .whereEqual(Column.TODO_ID, todoRepetition.todoId.toString())
@@ -25,7 +25,7 @@ class TodoRepetitionDAO : BaseDAO {
     }
 
     fun findByTodoId(todoId: Long): TodoRepetition? {
-        return findFirst(
+        return queryForObject(
             TodoRepetitionConverter(),
             null,
             ConditionVariables.Builder()
@@ -35,7 +35,7 @@ class TodoRepetitionDAO : BaseDAO {
     }
 
     fun findAllByTodoId(todoId: Long): ArrayList<TodoRepetition> {
-        return getListAll(
+        return queryForList(
             TodoRepetitionConverter(),
             null,
             ConditionVariables.Builder()
@@ -45,7 +45,7 @@ class TodoRepetitionDAO : BaseDAO {
     }
 
     fun deleteByTodoId(todoId: Long): Int {
-        return delete(
+        return deleteRows(
             ConditionVariables.Builder()
                 .whereEqual(Column.TODO_ID, todoId.toString())
                 .build()
@@ -53,7 +53,7 @@ class TodoRepetitionDAO : BaseDAO {
     }
 
     fun deleteByTodoIds(todoIds: ArrayList<Long>): Int {
-        return delete(
+        return deleteRows(
             ConditionVariables.Builder()
                 .whereIn(Column.TODO_ID, todoIds)
                 .build()

@@ -5,7 +5,7 @@ import android.content.ContentValues
 import com.nhn.android.calendar.core.mobile.database.todo.schema.TodoRepetitionSchema
 import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
 
-internal class TodoRepetition : Repetition() {
+class TodoRepetition : Repetition() {
 
     override fun toContentValues() = ContentValues().apply {
         put(TodoRepetitionSchema.Column.TODO_ID.columnName, eventId)

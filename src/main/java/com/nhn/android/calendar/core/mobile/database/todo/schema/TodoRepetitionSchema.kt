@@ -8,9 +8,9 @@ class TodoRepetitionSchema : DatabaseSchema<TodoRepetitionSchema.Column>() {
         const val TABLE_NAME = "todoRepetition"
     }
 
-    override fun getTableName() = TABLE_NAME
+    override val tableName: String get() = TABLE_NAME
 
-    override fun getColumns(): Array<Column> = Column.values()
+    override val columns: Array<Column> get() = Column.values()
 
     /**
      * getColumns() returns the columns in declaration order. Keep new columns at the end so
@@ -24,12 +24,12 @@ class TodoRepetitionSchema : DatabaseSchema<TodoRepetitionSchema.Column>() {
         TODO_ID("todoId", DatabaseSchema.Type.INTEGER, "PRIMARY KEY"),
         RRULE("rrule", DatabaseSchema.Type.TEXT);
 
-        override fun getColumnName(): String = column
+        override val columnName: String get() = column
 
-        override fun getDataType(): DatabaseSchema.Type = type
+        override val dataType: DatabaseSchema.Type get() = type
 
         // Spreading into arrayOf builds a new array on every call, so callers cannot alter the
         // enum's stored extras.
-        override fun getExtras(): Array<String> = arrayOf(*extra)
+        override val extras: Array<String> get() = arrayOf(*extra)
     }
 }

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ContentValues
 import android.graphics.Point
 
-import com.nhn.android.calendar.core.common.database.readInt
+import com.nhn.android.calendar.core.common.database.readIntByColumn
 import com.nhn.android.calendar.core.mobile.database.BaseDAO
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
@@ -60,10 +60,10 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
      * Rows with ids at or below INVALID_APPWIDGET_ID (0) are left out, so the -1 fallback from
      * findWidgetByType never shows up here.
      */
-    fun getWidgetIds(): List<Int> = queryList(
+    fun getWidgetIds(): List<Int> = queryForList(
         rawQuery = "SELECT ${WidgetSchema.Column.WIDGET_ID.columnName} FROM ${getTableName()} WHERE ${WidgetSchema.Column.WIDGET_ID.columnName} > ${AppWidgetManager.INVALID_APPWIDGET_ID}",
-        selectionArgs = null,
-        block = { cursor -> cursor.readInt(WidgetSchema.Column.WIDGET_ID.columnName) },
+        condition = null,
+        block = { cursor -> cursor.readIntByColumn(WidgetSchema.Column.WIDGET_ID.columnName) },
     )
 
     fun getCalendarType(appWidgetId: Int): CalendarType? {
@@ -111,14 +111,14 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
         if (hasWidget(widget.appWidgetIdValue)) {
             updateWidget(widget)
         } else {
-            insertModel(widget)
+            insert(widget)
         }
     }
 
     fun updateWidget(widget: Widget) {
-        update(
+        updateRows(
             values = widget.toContentValues(),
-            whereClause = "widgetId = ?",
+            selection = "widgetId = ?",
             whereArgs = arrayOf(widget.appWidgetIdValue.toString()),
         )
     }
@@ -135,7 +135,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
             put(WidgetSchema.Column.LAYOUT_HEIGHT.columnName, point.y)
         }.also { values ->
             if (hasWidget(appWidgetId)) {
-                update(values, "widgetId = ?", arrayOf(appWidgetId.toString()))
+                updateRows(values, "widgetId = ?", arrayOf(appWidgetId.toString()))
             } else {
                 // Added only on insert: the update path matches the row by widgetId, but a new row
                 // needs the id stored.
@@ -155,9 +155,9 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
                 -10L,
             )
         }.also { includeWidgetValues ->
-            update(
+            updateRows(
                 values = includeWidgetValues,
-                whereClause = "${WidgetSchema.Column.CALENDAR_ID.columnName} = ?",
+                selection = "${WidgetSchema.Column.CALENDAR_ID.columnName} = ?",
                 whereArgs = arrayOf(calendarId.toString()),
             )
         }
@@ -170,9 +170,9 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
                 -1L,
             )
         }.also { includeWidgetValues ->
-            update(
+            updateRows(
                 values = includeWidgetValues,
-                whereClause = "${WidgetSchema.Column.CALENDAR_ID.columnName} = ?",
+                selection = "${WidgetSchema.Column.CALENDAR_ID.columnName} = ?",
                 whereArgs = arrayOf(calendarId.toString()),
             )
         }
@@ -185,9 +185,9 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
                 -1L,
             )
         }.also { includeWidgetValues ->
-            update(
+            updateRows(
                 values = includeWidgetValues,
-                whereClause = "${WidgetSchema.Column.SCHEDULE_ID.columnName} = ?",
+                selection = "${WidgetSchema.Column.SCHEDULE_ID.columnName} = ?",
                 whereArgs = arrayOf(scheduleId.toString()),
             )
         }
@@ -207,17 +207,17 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
             )
             put(WidgetSchema.Column.DDAY_MODE.columnName, 0)
         }.also { values ->
-            update(
+            updateRows(
                 values = values,
-                whereClause = "",
+                selection = "",
                 whereArgs = null,
             )
         }
     }
 
-    fun deleteWidget(appWidgetId: Int) = delete(
-        whereClause = "${WidgetSchema.Column.WIDGET_ID.columnName} = ?",
-        whereArgs = arrayOf(appWidgetId.toString()),
+    fun deleteWidget(appWidgetId: Int) = deleteRows(
+        selection = "${WidgetSchema.Column.WIDGET_ID.columnName} = ?",
+        selectionArgs = arrayOf(appWidgetId.toString()),
     )
 
     private fun hasWidget(appWidgetId: Int) = findWidget(appWidgetId) != null
@@ -230,6 +230,6 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
     private fun createDefaultSkinInfo(appWidgetId: Int) = WidgetSkinInfo(
         skinId = 0,
         skinAlpha = 100,
-        appWidgetId = appWidgetId,
+        widgetId = appWidgetId,
     )
 }

@@ -12,7 +12,7 @@ class WidgetThemeAssetDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     override fun getTableName(): String = "widgetThemeAsset"
 
-    fun insertThemeAsset(widgetThemeAsset: WidgetThemeAssetEntity): Long = insertEntity(widgetThemeAsset)
+    fun insertThemeAsset(widgetThemeAsset: WidgetThemeAssetEntity): Long = insert(widgetThemeAsset)
 
     /**
      * Collects every matching row. An empty result or a null cursor gives an empty list.
@@ -46,8 +46,8 @@ class WidgetThemeAssetDAO(repository: AppDatabase) : BaseDAO(repository) {
     /**
      * Returns what delete returns, and removes every asset of the theme in one statement.
      */
-    fun deleteByThemeId(themeId: String): Int = delete(
-        whereClause = "${WidgetThemeAssetSchema.Column.THEME_ID.columnName} = ?",
-        whereArgs = arrayOf(themeId),
+    fun deleteByThemeId(themeId: String): Int = deleteRows(
+        selection = "${WidgetThemeAssetSchema.Column.THEME_ID.columnName} = ?",
+        selectionArgs = arrayOf(themeId),
     )
 }

@@ -14,7 +14,7 @@ class WidgetThemeDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     override fun getTableName(): String = "widgetTheme"
 
-    fun insertTheme(widgetTheme: WidgetThemeEntity): Long = insertEntity(widgetTheme)
+    fun insertTheme(widgetTheme: WidgetThemeEntity): Long = insert(widgetTheme)
 
     /**
      * Only the first row is read, so a duplicated theme id resolves to one entity. Returns null
@@ -45,8 +45,8 @@ class WidgetThemeDAO(repository: AppDatabase) : BaseDAO(repository) {
      */
     fun observeThemes(): Flow<List<WidgetThemeEntity>> = flowQueryList(block = ::getAllThemes)
 
-    fun deleteByThemeId(themeId: String): Int = delete(
-        whereClause = "${WidgetThemeSchema.Column.THEME_ID.columnName} = ?",
-        whereArgs = arrayOf(themeId),
+    fun deleteByThemeId(themeId: String): Int = deleteRows(
+        selection = "${WidgetThemeSchema.Column.THEME_ID.columnName} = ?",
+        selectionArgs = arrayOf(themeId),
     )
 }

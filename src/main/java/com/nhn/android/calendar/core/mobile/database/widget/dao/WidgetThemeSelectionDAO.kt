@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.core.mobile.database.widget.dao
 
-import com.nhn.android.calendar.core.common.database.readInt
-import com.nhn.android.calendar.core.common.database.readString
+import com.nhn.android.calendar.core.common.database.readIntByColumn
+import com.nhn.android.calendar.core.common.database.readStringByColumn
 import com.nhn.android.calendar.core.mobile.database.BaseDAO
 import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
 import com.nhn.android.calendar.core.mobile.database.widget.model.WidgetThemeSelection
@@ -21,7 +21,7 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun getThemeUuid(widgetId: Int): String = findSelection(widgetId)?.uuid ?: ""
 
     fun insertSelection(widgetId: Int, themeUuid: String): Long =
-        insertEntity(WidgetThemeSelection(widgetId, themeUuid))
+        insert(WidgetThemeSelection(widgetId, themeUuid))
 
     fun getWidgetIdsByThemeUuid(themeUuid: String): List<Int> = rawQuery(
         rawQuery = "SELECT ${WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName} FROM ${getTableName()} WHERE ${WidgetThemeSelectionSchema.Column.THEME_UUID.columnName} = ?",
@@ -30,7 +30,7 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
         buildList {
             if (cursor.moveToFirst()) {
                 do {
-                    add(cursor.readInt(WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName))
+                    add(cursor.readIntByColumn(WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName))
                 } while (cursor.moveToNext())
             }
         }
@@ -47,7 +47,7 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
         buildList {
             if (cursor.moveToFirst()) {
                 do {
-                    add(cursor.readString(WidgetThemeSelectionSchema.Column.THEME_UUID.columnName))
+                    add(cursor.readStringByColumn(WidgetThemeSelectionSchema.Column.THEME_UUID.columnName))
                 } while (cursor.moveToNext())
             }
         }
@@ -64,7 +64,7 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
     )
 
     fun deleteByWidgetId(widgetId: Int): Int {
-        return delete(
+        return deleteRows(
             "widgetId = ?",
             arrayOf(widgetId.toString()),
         )
@@ -81,9 +81,9 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
 
         // One bound placeholder per id, e.g. [3, 7, 9] gives "?,?,?" with args "3", "7", "9".
         val placeholders = appWidgetIds.joinToString(",") { "?" }
-        return delete(
-            whereClause = "${WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName} NOT IN ($placeholders)",
-            whereArgs = appWidgetIds.map { it.toString() }.toTypedArray(),
+        return deleteRows(
+            selection = "${WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName} NOT IN ($placeholders)",
+            selectionArgs = appWidgetIds.map { it.toString() }.toTypedArray(),
         )
     }
 }

@@ -116,7 +116,7 @@ data class Widget(
                 ),
                 imageFileName = cursor.readStringByColumn(WidgetSchema.Column.IMAGE_FILE_NAME.columnName),
                 scheduleId = cursor.readLongByColumn(WidgetSchema.Column.SCHEDULE_ID.columnName),
-                ddayMode = cursor.readIntByColumn(WidgetSchema.Column.DDAY_MODE.columnName).isOne(),
+                ddayMode = cursor.readIntByColumn(WidgetSchema.Column.DDAY_MODE.columnName).isOne,
                 fontSize = cursor.readIntByColumn(WidgetSchema.Column.FONT_SIZE.columnName),
                 todoCompleteFilterIds = cursor.readStringByColumn(WidgetSchema.Column.TODO_COMPLETE_FILTER.columnName),
                 calendarViewType = WidgetCalendarViewType.fromValue(

@@ -9,16 +9,16 @@ import com.nhn.android.calendar.legacy.model.db.DataModel
 
 data class WidgetThemeAssetEntity(
     val themeId: String,
-    val positionId: String,
+    override val positionId: String,
     override val kind: String,
     override val value: String,
 ) : DataModel, ThemeAssetEntry {
 
     /**
-     * ThemeAssetEntry's key is the position id, and toContentValues writes key into POSITION_ID.
+     * key is the position id, and toContentValues writes key into POSITION_ID.
      * Changing this getter changes the stored column too.
      */
-    override val key: String
+    val key: String
         get() = positionId
 
     override fun toContentValues() = ContentValues().apply {

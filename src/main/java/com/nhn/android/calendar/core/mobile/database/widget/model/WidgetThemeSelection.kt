@@ -18,8 +18,8 @@ data class WidgetThemeSelection(
      */
     override fun toContentValues(): ContentValues {
         return ContentValues().apply {
-            put(WidgetThemeSelectionSchema.Column.WIDGET_ID.getColumnName(), appWidgetId)
-            put(WidgetThemeSelectionSchema.Column.THEME_UUID.getColumnName(), themeUuid)
+            put(WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName, appWidgetId)
+            put(WidgetThemeSelectionSchema.Column.THEME_UUID.columnName, themeUuid)
         }
     }
 
@@ -34,8 +34,8 @@ data class WidgetThemeSelection(
 
         private fun fromCursor(cursor: Cursor): WidgetThemeSelection {
             return WidgetThemeSelection(
-                cursor.readIntByColumn(WidgetThemeSelectionSchema.Column.WIDGET_ID.getColumnName()),
-                cursor.readStringByColumn(WidgetThemeSelectionSchema.Column.THEME_UUID.getColumnName())
+                cursor.readIntByColumn(WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName),
+                cursor.readStringByColumn(WidgetThemeSelectionSchema.Column.THEME_UUID.columnName)
             )
         }
     }

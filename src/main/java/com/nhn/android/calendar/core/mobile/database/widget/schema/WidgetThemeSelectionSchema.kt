@@ -21,19 +21,19 @@ class WidgetThemeSelectionSchema : DatabaseSchema<WidgetThemeSelectionSchema.Col
             this.extra = extra
         }
 
-        override fun getColumnName(): String = column
-        override fun getDataType(): Type = type
+        override val columnName: String get() = column
+        override val dataType: Type get() = type
         /**
          * Spreads into a new array so callers cannot modify the array held by the enum entry.
          */
-        override fun getExtras(): Array<String> = arrayOf(*extra)
+        override val extras: Array<String> get() = arrayOf(*extra)
     }
 
-    override fun getTableName(): String {
+    override val tableName: String get() {
         return TABLE_NAME
     }
 
-    override fun getColumns(): Array<Column> {
+    override val columns: Array<Column> get() {
         // Columns are returned in enum declaration order.
         return Column.entries.toTypedArray()
     }

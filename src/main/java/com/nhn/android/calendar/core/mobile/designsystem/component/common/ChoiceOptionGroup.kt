@@ -178,10 +178,10 @@ private fun applyOptionBorder(
                 outlineBorder(
                     width = Dimens.borderWidth(),
                     color = strokeColor,
-                    drawTop = true,
-                    drawBottom = true,
-                    drawStart = true,
-                    drawEnd = !nextSelected,
+                    top = true,
+                    bottom = true,
+                    start = true,
+                    end = !nextSelected,
                 )
             } else {
                 Modifier
@@ -192,10 +192,10 @@ private fun applyOptionBorder(
         modifier.outlineBorder(
             width = Dimens.borderWidth(),
             color = strokeColor,
-            drawTop = true,
-            drawBottom = true,
-            drawStart = false,
-            drawEnd = !nextSelected,
+            top = true,
+            bottom = true,
+            start = false,
+            end = !nextSelected,
         )
     }
 ).applyOptionPadding()
@@ -232,10 +232,10 @@ private fun firstOptionModifier(
                         topStart = strokeWidth,
                         bottomEnd = Dimens.borderInset(),
                         bottomStart = Dimens.borderInset(),
-                        drawTop = true,
-                        drawBottom = true,
-                        drawStart = true,
-                        drawEnd = !nextSelected,
+                        top = true,
+                        bottom = true,
+                        start = true,
+                        end = !nextSelected,
                     )
                 } else {
                     Modifier
@@ -259,10 +259,10 @@ private fun firstOptionModifier(
                 topStart = strokeWidth,
                 bottomEnd = Dimens.borderInset(),
                 bottomStart = Dimens.borderInset(),
-                drawTop = true,
-                drawBottom = true,
-                drawStart = true,
-                drawEnd = !nextSelected,
+                top = true,
+                bottom = true,
+                start = true,
+                end = !nextSelected,
             )
         }
     ).applyOptionPadding()
@@ -289,11 +289,11 @@ private fun lastOptionModifier(
                     color = strokeColor,
                     topStart = Dimens.borderStartInset(),
                     topEnd = 0.dp,
-                    borderStart = 0.dp,
-                    drawTop = true,
-                    drawBottom = true,
-                    drawStart = true,
-                    drawEnd = true,
+                    bottomStart = 0.dp,
+                    top = true,
+                    bottom = true,
+                    start = true,
+                    end = true,
                 )
             } else {
                 Modifier
@@ -314,10 +314,10 @@ private fun lastOptionModifier(
             width = Dimens.borderWidth(),
             color = strokeColor,
             topStart = Dimens.borderStartInset(),
-            drawTop = true,
-            drawBottom = true,
-            drawStart = false,
-            drawEnd = true,
+            top = true,
+            bottom = true,
+            start = false,
+            end = true,
         )
     }
 ).applyOptionPadding()

@@ -11,8 +11,8 @@ import androidx.compose.runtime.remember
 private val radioButtonPreview: @Composable () -> Unit = {
     val checkedState = remember { mutableStateOf(false) }
     RadioButton(
-        checked = checkedState.value,
-        onCheckedChange = {
+        selected = checkedState.value,
+        onClick = {
             checkedState.value = !checkedState.value
         },
     )

@@ -23,6 +23,7 @@ import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefa
 import com.nhn.android.calendar.core.mobile.designsystem.component.CalendarTextField
 import com.nhn.android.calendar.core.mobile.designsystem.component.CalendarTextFieldFilter
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
+import com.nhn.android.calendar.core.mobile.designsystem.theme.cursor
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import kotlinx.coroutines.delay
@@ -91,7 +92,7 @@ fun InputFieldM(
  * InputFieldM always passes its own requester, so autoFocus acts on this same field.
  */
 @Composable
-private fun InputField(
+internal fun InputField(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
     enabled: Boolean = true,
@@ -111,7 +112,7 @@ private fun InputField(
         modifier = Modifier
             .focusRequester(requester)
             .fillMaxWidth(),
-        textFieldFilter = CalendarTextFieldFilter.Length(maxLength),
+        filter = CalendarTextFieldFilter.Length(maxLength),
         enabled = enabled,
         textStyle = calendarTypography.inputB.copy(color = calendarColors.inputText),
         placeholder = {
@@ -172,4 +173,26 @@ private fun CalendarNameFieldLongPreview() {
             onValueChange = {},
         )
     }
+}
+
+/**
+ * [InputFieldM] under the name the detail screens call it by.
+ */
+@Composable
+fun inputFieldM(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    maxLength: Int = DEFAULT_MAX_LENGTH,
+    singleLine: Boolean = false,
+) {
+    InputFieldM(
+        textFieldValue = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        enabled = enabled,
+        maxLength = maxLength,
+        singleLine = singleLine,
+    )
 }

@@ -11,16 +11,16 @@ internal object ComposableSingletonsMultiLinesKt1 {
             // Both rows share title, subtitle and icon and differ only in the click handler, so
             // the item shows repeated in one column.
             optionMultiLines1(
-                title = "캘린더 공유",
-                subTitle = "멤버를 초대하여 일정을 함께 관리할 수 있습니다.",
-                onClick = ::onFirstItemClick,
-                leadingIcon = CalendarIcons.addMemberIcon
+                optionTitle = "캘린더 공유",
+                optionSubtext = "멤버를 초대하여 일정을 함께 관리할 수 있습니다.",
+                onOptionButtonClicked = ::onFirstItemClick,
+                icon = CalendarIcons.addMemberIcon
             )
             optionMultiLines1(
-                title = "캘린더 공유",
-                subTitle = "멤버를 초대하여 일정을 함께 관리할 수 있습니다.",
-                onClick = ::onSecondItemClick,
-                leadingIcon = CalendarIcons.addMemberIcon
+                optionTitle = "캘린더 공유",
+                optionSubtext = "멤버를 초대하여 일정을 함께 관리할 수 있습니다.",
+                onOptionButtonClicked = ::onSecondItemClick,
+                icon = CalendarIcons.addMemberIcon
             )
         }
     }

@@ -10,16 +10,16 @@ internal object ComposableSingletonsMultiLinesKt3 {
             // The rows differ only in checked, true then false, so both switch states show one
             // above the other.
             optionMultiLines2(
-                title = "캘린더 공개",
-                subTitle = "캘린더의 공개 URL을 생성할 수 있습니다.",
+                optionTitle = "캘린더 공개",
+                optionSubtext = "캘린더의 공개 URL을 생성할 수 있습니다.",
                 checked = true,
-                onCheckedChanged = ::onFirstToggle
+                onCheckedChange = ::onFirstToggle
             )
             optionMultiLines2(
-                title = "캘린더 공개",
-                subTitle = "캘린더의 공개 URL을 생성할 수 있습니다.",
+                optionTitle = "캘린더 공개",
+                optionSubtext = "캘린더의 공개 URL을 생성할 수 있습니다.",
                 checked = false,
-                onCheckedChanged = ::onSecondToggle
+                onCheckedChange = ::onSecondToggle
             )
         }
     }

@@ -28,7 +28,7 @@ import com.nhn.android.calendar.designsystem.dimen.Dimens
  * Two-line option row: title over subtext on the left and a bordered, tappable icon on the right.
  */
 @Composable
-fun OptionMultiLines1(
+fun optionMultiLines1(
     optionTitle: String,
     optionSubtext: String,
     onOptionButtonClicked: () -> Unit,
@@ -65,7 +65,7 @@ fun OptionMultiLines1(
         // icon, and shows no press indication. The border comes before the padding, so it outlines
         // the padded box with the icon inset inside.
         AppIcon(
-            icon = icon,
+            resId = icon,
             modifier = Modifier
                 .clickableWithOutIndication(
                     onClick = onOptionButtonClicked
@@ -93,7 +93,7 @@ private fun OptionMultiLines1Preview() {
  * checked state, which changes only through onCheckedChange.
  */
 @Composable
-fun OptionMultiLines2(
+fun optionMultiLines2(
     optionTitle: String,
     optionSubtext: String,
     checked: Boolean,
@@ -128,8 +128,8 @@ fun OptionMultiLines2(
         // measurement.
         AppSwitch(
             checked = checked,
-            onCheckedChange = onCheckedChange,
-            trackColor = trackColor,
+            onSwitchClicked = onCheckedChange,
+            checkedTrackColor = trackColor,
             modifier = Modifier.size(width = 39.dp, height = 23.dp),
             enabled = enabled,
         )

@@ -93,12 +93,12 @@ fun RVariant2BtnReminder(
     }
 
     ChoiceOptionGroup(
-        selected = selectedLabel,
-        options = optionLabels,
-        color = calendarColor,
+        selectedOption = selectedLabel,
+        optionTypes = optionLabels,
+        backgroundColor = calendarColor,
         modifier = modifier,
         enabled = enabled,
-        containerColor = containerColor,
+        selectedTextColor = containerColor,
         style = style,
         onOptionSelected = { label ->
             onActionSelected(getReminderActionFromLabel(label, context))
@@ -138,12 +138,12 @@ fun RVariant3BtnReminder(
     }
 
     ChoiceOptionGroup(
-        selected = selectedLabel,
-        options = optionLabels,
-        color = calendarColor,
+        selectedOption = selectedLabel,
+        optionTypes = optionLabels,
+        backgroundColor = calendarColor,
         modifier = modifier,
         enabled = enabled,
-        containerColor = containerColor,
+        selectedTextColor = containerColor,
         style = style,
         onOptionSelected = { label ->
             onActionSelected(getReminderActionFromLabel(label, context))
@@ -242,9 +242,9 @@ fun RVariantSwitch(
 ) {
     AppSwitch(
         checked = checked,
-        onCheckedChange = onSwitchClicked,
+        onSwitchClicked = onSwitchClicked,
         enabled = enabled,
-        color = calendarColor,
+        checkedTrackColor = calendarColor,
         modifier = modifier
             .size(width = 39.dp, height = 23.dp),
     )
@@ -284,7 +284,7 @@ fun RVariantBtnIconOnly(
             .then(modifier),
     ) {
         AppIcon(
-            res = icon,
+            resId = icon,
             modifier = Modifier.size(Dimens.iconButtonSize),
         )
     }
@@ -312,7 +312,7 @@ fun RVariant2BtnTodoGroup(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AppIcon(
-            res = CalendarIcons.listEditIcon,
+            resId = CalendarIcons.listEditIcon,
             modifier = Modifier
                 .clickableWithOutIndication(onClick = onLeftBtnClick)
                 .size(Dimens.iconButtonSize),
@@ -323,7 +323,7 @@ fun RVariant2BtnTodoGroup(
             HSpacer(width = Dimens.iconButtonSpacing)
 
             AppIcon(
-                res = CalendarIcons.listDeleteIcon,
+                resId = CalendarIcons.listDeleteIcon,
                 modifier = Modifier
                     .clickableWithOutIndication(onClick = onRightBtnClick)
                     .size(Dimens.iconButtonSize),

@@ -19,6 +19,7 @@ import com.nhn.android.calendar.core.compose.common.extension.outsideBorder
 import com.nhn.android.calendar.core.mobile.designsystem.R
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
+import com.nhn.android.calendar.core.mobile.designsystem.component.asUiText
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 
 @Composable
@@ -104,7 +105,8 @@ fun TopBar(
 @Composable
 private fun BasicTopBarPreview() {
     CalendarThemeContent {
-        BasicTopBar(
+        TopBar(
+            topBarType = TopBarType.Basic,
             title = asUiText("타이틀"),
             modifier = Modifier.fillMaxWidth(),
         )
@@ -115,7 +117,8 @@ private fun BasicTopBarPreview() {
 @Composable
 private fun ModalTopBarPreview() {
     CalendarThemeContent {
-        ModalTopBar(
+        TopBar(
+            topBarType = TopBarType.Modal,
             title = asUiText("타이틀"),
             modifier = Modifier.fillMaxWidth(),
         )

@@ -32,7 +32,7 @@ class AlbumScheduleLoader @Inject constructor(
         val calendarIds = writableCalendarIds()
 
         val monthResources = getMonthResourceUseCase.getMonthResources(
-            localDateRange = range,
+            range = range,
             userData = userData,
             includeTodo = false,
             includeHabit = false,
@@ -93,8 +93,8 @@ class AlbumScheduleLoader @Inject constructor(
                         AlbumSchedule(
                             resource = resource,
                             displayDateRange = monthRange,
-                            expectedCount = fileCountById[resource.eventId] ?: 0,
-                            geoPoint = geoPoints[resource.eventId],
+                            attachedFileCount = fileCountById[resource.eventId] ?: 0,
+                            rangeInMonth = geoPoints[resource.eventId],
                         )
                     )
                 month = month.plusMonths(1)
@@ -108,7 +108,7 @@ class AlbumScheduleLoader @Inject constructor(
         return getAlbumCalendarsUseCase(Unit)
             .getOrNull()
             .orEmpty()
-            .filterNot { it.isReadOnly || it.isReadOnlyDelegatedCalendar }
+            .filterNot { it.isReadOnly() || it.isReadOnlyDelegatedCalendar }
             .map { it.id }
     }
 }

@@ -16,6 +16,6 @@ class DismissAlbumNudgeUseCase @Inject constructor(
         // When the album is disabled this returns without recording anything. The parameter is
         // passed on as the schedule's event id.
         if (!isAlbumEnabledUseCase()) return
-        nudgeDismissRepository.dismissNudge(scheduleEventId = param)
+        nudgeDismissRepository.dismissNudge(eventId = param)
     }
 }

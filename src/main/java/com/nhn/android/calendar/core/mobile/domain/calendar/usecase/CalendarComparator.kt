@@ -14,27 +14,27 @@ class CalendarComparator : Comparator<CalendarCommonResource> {
                 1
             }
 
-            calendar1.isDiary -> {
+            calendar1.isDiary() -> {
                 1
             }
 
-            calendar2.isDiary -> {
+            calendar2.isDiary() -> {
                 -1
             }
 
-            calendar1.isHabit -> {
+            calendar1.isHabit() -> {
                 1
             }
 
-            calendar2.isHabit -> {
+            calendar2.isHabit() -> {
                 -1
             }
 
-            calendar1.isTodo -> {
+            calendar1.isTodo() -> {
                 1
             }
 
-            calendar2.isTodo -> {
+            calendar2.isTodo() -> {
                 -1
             }
 

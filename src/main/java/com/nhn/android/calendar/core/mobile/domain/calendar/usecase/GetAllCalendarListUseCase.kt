@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 
-internal class GetAllCalendarListUseCase @Inject constructor(
+class GetAllCalendarListUseCase @Inject constructor(
     private val calendarRepository: CalendarRepository,
     private val todoRepository: TodoRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
@@ -60,7 +60,7 @@ internal class GetAllCalendarListUseCase @Inject constructor(
             allCalendars.forEach {
                 when {
                     it.isReservationRestricted -> regCalendarList.add(it)
-                    it.hasAccountId -> sharedCalendarList.add(it)
+                    it.hasAccountId() -> sharedCalendarList.add(it)
                     it.isSubscribed -> subscribedList.add(it)
                     else -> myCalendarList.add(it)
                 }

@@ -104,7 +104,7 @@ class GetDefaultScheduleCalendarUseCase @Inject constructor(
         return calendarRepository.getCalendarById(selectedCalendar.identifier)
             ?.takeIf { calendar ->
                 calendar.calendarKind == CalendarType.NORMAL &&
-                    calendar.isReadOnly.not() &&
+                    calendar.isReadOnly().not() &&
                     isAllowed(calendar, isAnniversary)
             }
     }
@@ -114,6 +114,6 @@ class GetDefaultScheduleCalendarUseCase @Inject constructor(
      * allowed.
      */
     private fun isAllowed(calendar: CalendarResource, isAnniversary: Boolean): Boolean {
-        return isAnniversary.not() || calendar.hasAccountId.not()
+        return isAnniversary.not() || calendar.hasAccountId().not()
     }
 }

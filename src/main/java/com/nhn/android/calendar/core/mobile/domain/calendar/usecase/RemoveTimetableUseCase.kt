@@ -31,7 +31,7 @@ class RemoveTimetableUseCase @Inject constructor(
         // The count is read after the delete, so the removed calendar is not counted; when the
         // last timetable goes, timetable visibility is switched off.
         if (timetableRepository.timetableCount == 0) {
-            timetableRepository.updateTimetableVisibility(visible = false)
+            timetableRepository.updateTimetableVisibility(visibility = false)
         }
     }
 }

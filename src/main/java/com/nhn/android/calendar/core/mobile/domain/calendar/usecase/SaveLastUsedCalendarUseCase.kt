@@ -38,11 +38,11 @@ class SaveLastUsedCalendarUseCase @Inject constructor(
 
     private fun updateLastUsedCalendar(calendarId: Long) {
         // The tooltip is armed at most once: skip if it is already ready or was already shown.
-        if (scheduleWritePreference.isRecentTooltipReady) {
+        if (scheduleWritePreference.isRecentTooltipReady()) {
             return
         }
 
-        if (scheduleWritePreference.isRecentTooltipShown) {
+        if (scheduleWritePreference.isRecentTooltipShown()) {
             return
         }
 

@@ -12,7 +12,7 @@ class GetRepeatEndDateOfNonRepeatEventUseCase @Inject constructor() {
      * return endDateTime unchanged.
      */
     fun getRepeatEndDate(endDateTime: ZonedDateTime, scheduleType: ScheduleType): ZonedDateTime {
-        return if (scheduleType.isAllDaySchedule) {
+        return if (scheduleType.isAllDaySchedule()) {
             endDateTime.withDefaultLocalTime()
         } else {
             endDateTime

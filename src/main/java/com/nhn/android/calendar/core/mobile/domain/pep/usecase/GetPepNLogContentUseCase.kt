@@ -18,7 +18,7 @@ class GetPepNLogContentUseCase @Inject constructor() :
     override fun execute(parameters: CalendarNudgeInfo): CalendarPepNLogContentResource {
         return CalendarPepNLogContentResource(
             contentId = getContentId(parameters),
-            contentCat = getContentCategory(parameters.nudgeScenario),
+            contentCategory = getContentCategory(parameters.nudgeScenario),
         )
     }
 

@@ -38,7 +38,7 @@ import timber.log.Timber
  */
 class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, LocalDateRange, MonthSchedule> {
 
-    private val maxYear = SupportDateTime.getMaxDateTime().year
+    private val maxYear = SupportDateTime.maxDateTime.year
 
     private val checkHabitCompleteUseCase = CheckHabitCompleteUseCase()
 
@@ -114,7 +114,7 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
                 end = occurrenceRange.end,
                 done = checkHabitCompleteUseCase.isHabitCompletedInRange(
                     isHabit = event.simpleEventRef.type.isHabit,
-                    isCompletedFlag = event.simpleEventRef.isCompletedFlag,
+                    isHabitCompleted = event.simpleEventRef.isCompletedFlag,
                     isDone = event.habitDatesRef,
                     range = occurrenceRange,
                 )

@@ -65,8 +65,8 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         return when (temporal) {
             is LocalDate -> {
                 val daysBetween = daysUntil(
-                    startDate = event.startDate,
-                    endDate = event.endDate,
+                    rdata = event.startDate,
+                    end = event.endDate,
                 )
                 // For daily anniversary repeats (DAILY_100, DAILY_1000), every occurrence except
                 // the start date moves one day earlier. For example, an iterated day D becomes D -
@@ -143,7 +143,7 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
                 end = occurrenceRange.end,
                 done = checkHabitCompleteUseCase.isHabitCompletedInRange(
                     isHabit = event.simpleEventRef.type.isHabit,
-                    isCompletedFlag = event.simpleEventRef.isCompletedFlag,
+                    isHabitCompleted = event.simpleEventRef.isCompletedFlag,
                     isDone = event.habitDatesRef,
                     range = occurrenceRange,
                 )

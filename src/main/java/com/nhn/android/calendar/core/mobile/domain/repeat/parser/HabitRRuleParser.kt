@@ -36,10 +36,10 @@ class HabitRRuleParser @Inject constructor(
      * list instead of throwing.
      */
     private fun parseOccurrences(habit: Habit, rruleString: String): Iterable<Temporal> = try {
-        if (habit.isAllDay) {
+        if (habit.isAllDay()) {
             LocalDateIteratorFactory.createIterable(rruleString, habit.startDate)
         } else {
-            ZonedDateTimeIteratorFactory.createIterable(rruleString, habit.startZonedDateTime)
+            ZonedDateTimeIteratorFactory.createIterable(rruleString, habit.startZonedDateTime())
         }
     } catch (exception: Exception) {
         emptyList()
@@ -52,7 +52,7 @@ class HabitRRuleParser @Inject constructor(
      */
     private fun loadDates(habit: Habit): List<LocalDate> {
         val exDates = habitRepository.getExDates(habit.eventId)
-        if (habit.isAllDay) return exDates
+        if (habit.isAllDay()) return exDates
 
         return exDates.map { exDate ->
             val zonedDateTime = ZonedDateTime.of(exDate, habit.startTime, ZoneId.of(habit.timeZoneValue))
@@ -67,7 +67,7 @@ class HabitRRuleParser @Inject constructor(
      * ZonedDateTime otherwise). A mismatch throws ClassCastException.
      */
     private fun isSameDay(habit: Habit, current: Temporal, end: Temporal): Boolean {
-        return if (habit.isAllDay) {
+        return if (habit.isAllDay()) {
             (current as LocalDate).isOnOrAfter(end as LocalDate)
         } else {
             (current as ZonedDateTime).isEqualOrAfter(end as ZonedDateTime)
@@ -75,7 +75,7 @@ class HabitRRuleParser @Inject constructor(
     }
 
     private fun isBeforeDay(habit: Habit, current: Temporal, start: Temporal): Boolean {
-        return if (habit.isAllDay) {
+        return if (habit.isAllDay()) {
             (current as LocalDate).isBefore(start as LocalDate)
         } else {
             (current as ZonedDateTime).isBefore(start as ZonedDateTime)

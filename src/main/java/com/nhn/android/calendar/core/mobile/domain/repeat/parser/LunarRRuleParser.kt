@@ -33,7 +33,7 @@ import timber.log.Timber
 internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange, UIEventResource> {
 
     private val scheduleBo by lazy { ScheduleBO() }
-    private val maxYear: Int = SupportDateTime.getMaxDateTime().year
+    private val maxYear: Int = SupportDateTime.maxDateTime.year
 
     private val checkHabitComplete = CheckHabitCompleteUseCase()
 
@@ -163,7 +163,7 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
     fun getLastYear(event: Event): Int {
         if (isInfiniteRepeat(event)) {
             val recur: Recur? = RepeatUtils.getRecur(event.repetition?.rrule)
-            return if (recur?.hasCount() == true) {
+            return if (recur?.hasCount == true) {
                 getEndYear(event, recur.count)
             } else {
                 maxYear

@@ -194,9 +194,9 @@ class SolarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange,
                 repeatEvent.end = repeatRange.end
                 repeatEvent.completeYn = habitCompleteUseCase.isHabitCompletedInRange(
                     isHabit = event.eventRef.scheduleType.isHabit,
-                    eventCompleteYn = event.eventRef.completeYn,
-                    habitDates = event.habitDates,
-                    dateRange = LocalDateRange.of(
+                    isHabitCompleted = event.eventRef.completeYn,
+                    habitCompleteDates = event.habitDates,
+                    range = LocalDateRange.of(
                         start = repeatRange.start.toLocalDate3(),
                         end = repeatRange.end.toLocalDate3()
                     )

@@ -64,7 +64,7 @@ class AdjustRRuleUseCase @Inject constructor() :
      * @param start LocalDate(종일) 또는 ZonedDateTime(시간일정)
      * @param rrule RRULE 문자열 (prefix 있어도/없어도 허용)
      */
-    fun adjust(start: Temporal, rrule: String): Result<String> = invokeSafely(
+    fun adjust(start: Temporal, rrule: String): Result<String> = invoke(
         Parameters(start = start, rrule = rrule),
     )
 

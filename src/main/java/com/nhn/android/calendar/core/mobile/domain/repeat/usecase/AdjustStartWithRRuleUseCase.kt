@@ -26,7 +26,7 @@ class AdjustStartWithRRuleUseCase @Inject constructor() : UseCase<AdjustStartWit
         start: LocalDate,
         rrule: String,
     ): Result<LocalDate> {
-        return invokeSafely(Parameters(start, rrule))
+        return invoke(Parameters(start, rrule))
     }
 
     override fun execute(parameters: Parameters): LocalDate {

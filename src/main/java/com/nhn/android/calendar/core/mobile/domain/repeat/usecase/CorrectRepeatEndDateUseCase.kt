@@ -17,7 +17,7 @@ class CorrectRepeatEndDateUseCase @Inject constructor() :
     fun correctRepeatEndDate(
         startDatetime: Datetime,
         repeatEndDatetime: Datetime,
-    ): Result<Datetime> = invokeSafely(Parameter(startDatetime, repeatEndDatetime))
+    ): Result<Datetime> = invoke(Parameter(startDatetime, repeatEndDatetime))
 
     override fun execute(parameters: Parameter): Datetime {
         val repeatEndDatetime = parameters.repeatEndDatetime.clone()

@@ -42,7 +42,7 @@ class GetHabitDayStateListFromRRuleUseCase @Inject constructor(
         )
 
     override suspend fun execute(parameters: Parameters): List<HabitDayState> {
-        val monthStartDate = parameters.firstDateOfMonth.toTemporalByIsAllDay(parameters.habit.isAllDay)
+        val monthStartDate = parameters.firstDateOfMonth.toTemporalByIsAllDay(parameters.habit.isAllDay())
         val monthEndDate = monthStartDate.plus(1, ChronoUnit.MONTHS)
         val temporalRange = TemporalRange.of(monthStartDate, monthEndDate)
 

@@ -52,7 +52,7 @@ class GetHabitMonthScheduleUseCase @Inject constructor(
             }
         }.let { habitDayStateArray ->
             HabitMonthSchedule(
-                firstDateOfMonth = parameters.firstDateOfMonth,
+                targetMonthFirstDate = parameters.firstDateOfMonth,
                 habitDayStates = HabitMonthScheduleMap(habitDayStates = habitDayStateArray),
             )
         }

@@ -15,7 +15,7 @@ class GetRepeatEndOptionUseCase @Inject constructor() : UseCase<GetRepeatEndOpti
         repeatEndDate: Datetime,
         isLunar: Boolean,
     ): Result<RepeatEndOption> {
-        return invokeSafely(Parameters(repetitionUiModel, repeatEndDate, isLunar))
+        return invoke(Parameters(repetitionUiModel, repeatEndDate, isLunar))
     }
 
     override fun execute(parameters: Parameters): RepeatEndOption {

@@ -52,7 +52,7 @@ class PrepareRepeatEditUseCase @Inject constructor(
         var repeatRule = repetition.rrule ?: return null
 
         val recur = RepeatUtils.getRecur(repeatRule)
-        if (recur != null && recur.hasCount()) {
+        if (recur != null && recur.hasCount) {
             val count = calculateRoundCount(event, recur, repeatRule, date)
             recur.count = count
             repeatRule = RRule(recur).toString()

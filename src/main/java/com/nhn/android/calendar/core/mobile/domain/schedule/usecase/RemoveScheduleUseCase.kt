@@ -15,7 +15,7 @@ class RemoveScheduleUseCase @Inject constructor(
     private val scheduleRepository: ScheduleRepository,
     private val appEventNotification: AppEventNotification,
 ) : CoroutinesUseCase<RemoveScheduleUseCase.Parameters, Unit>(
-    dispatcher = dispatcher,
+    coroutineDispatcher = dispatcher,
 ) {
 
     /**

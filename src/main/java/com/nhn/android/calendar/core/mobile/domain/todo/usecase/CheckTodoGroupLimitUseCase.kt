@@ -11,7 +11,7 @@ class CheckTodoGroupLimitUseCase @Inject constructor(
     private val todoGroupRepository: TodoGroupRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) :
-    CoroutinesUseCase<Unit, Unit>(dispatcher = dispatcher) {
+    CoroutinesUseCase<Unit, Unit>(coroutineDispatcher = dispatcher) {
     /**
      * This returns normally when under the limit. Callers rely on the exception alone to stop.
      */

@@ -11,7 +11,7 @@ class CreateTodoGroupWithSyncUseCase @Inject constructor(
     private val todoGroupRepository: TodoGroupRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) :
-    CoroutinesUseCase<String, Long>(dispatcher = dispatcher) {
+    CoroutinesUseCase<String, Long>(coroutineDispatcher = dispatcher) {
     /**
      * The limit check must run before insertGroup, because it throws once 100 groups exist and
      * nothing is inserted then. This returns the Long from insertGroup.

@@ -17,8 +17,8 @@ class ToggleTodoCompleteUseCase @Inject constructor(
 
     override suspend fun execute(parameter: Parameter): ToggleResult {
         todoRepository.setTodoDone(
-            id = parameter.todoId,
-            isDone = parameter.isComplete,
+            todoId = parameter.todoId,
+            isTodo = parameter.isComplete,
             onlyForMySide = parameter.withSync,
         )
         appEventHandler.emit(AppEvent.TodoCheckChanged)

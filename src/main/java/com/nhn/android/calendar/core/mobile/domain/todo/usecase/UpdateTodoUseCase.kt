@@ -19,9 +19,9 @@ class UpdateTodoUseCase @Inject constructor(
 
     override suspend fun execute(parameter: Parameter) {
         todoRepository.saveTodo(
-            model = parameter.todoDomainModel,
-            repetitionModel = parameter.todoRepetitionDomainModel,
-            notificationModel = parameter.todoNotificationDomainModel,
+            todoDomainModel = parameter.todoDomainModel,
+            todoRepetition = parameter.todoRepetitionDomainModel,
+            todoNotification = parameter.todoNotificationDomainModel,
         )
         // This runs only if saveTodo returns without throwing.
         appEventNotification.onSyncFailed()

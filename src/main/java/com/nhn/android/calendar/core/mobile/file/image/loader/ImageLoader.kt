@@ -153,11 +153,11 @@ class ImageLoader @Inject constructor(
                     val orientation = FileUtils.getUriRotation(context, uri)
                     try {
                         Image(
-                            imageId = -1,
+                            id = -1,
                             bucketId = -1,
                             contentUri = uri,
                             mimeType = mimeType,
-                            lastModifiedTime = lastModifiedTime,
+                            dateModified = lastModifiedTime,
                             orientation = orientation,
                         )
                     } catch (e: Exception) {

@@ -11,7 +11,7 @@ internal class DefaultCalendarNetworkDataSource @Inject constructor(
     private val calendarApi: CalendarApi,
 ) : CalendarNetworkDataSource {
 
-    override suspend fun changeCalendarListSortOrder(sortOrders: List<CalendarSortOrder>): Boolean {
+    override suspend fun updateSortOrder(sortOrders: List<CalendarSortOrder>): Boolean {
         // Each calendar's new position is its list index, e.g. [a, b, c] sends a=0, b=1, c=2.
         val request = CalendarOrderListRequest(
             sortOrders.mapIndexed { index, calendarSortOrder ->

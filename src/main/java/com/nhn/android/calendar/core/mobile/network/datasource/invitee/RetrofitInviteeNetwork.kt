@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class RetrofitInviteeNetwork @Inject constructor(private val api: ContactsApi) :
+class RetrofitInviteeNetwork @Inject constructor(private val api: ContactsApi) :
     InviteeNetworkDataSource {
     override fun searchInvitees(filter: String): List<RawContacts> {
         return try {

@@ -11,7 +11,7 @@ class DefaultNaverNetworkDataSource @Inject constructor(
     private val api: CalendarApi,
 ) : NaverNetworkDataSource {
 
-    override suspend fun sendNaverNoti(
+    override suspend fun registerNaverNotification(
         sessionKey: String,
         idNo: String,
         link: String,

@@ -22,11 +22,11 @@ class DefaultPlaceSearchNetworkDataSource @Inject constructor(
 
     private fun searchPlaceByQuery(queryType: String, query: String): Call<PlaceInfoResponse> =
         api.searchPlaceResponse(
-            localeLanguageTag = getLocaleLanguageTag(),
-            applicationName = PLACE_API_APP_NAME,
-            responseFormat = PLACE_API_RESPONSE_FORMAT,
-            queryType = queryType,
-            query = query,
+            getLocaleLanguageTag(),
+            PLACE_API_APP_NAME,
+            PLACE_API_RESPONSE_FORMAT,
+            queryType,
+            query,
         )
 
     /**
@@ -39,14 +39,14 @@ class DefaultPlaceSearchNetworkDataSource @Inject constructor(
         location: Pair<Double, Double>,
     ): Call<PlaceInfoResponse> =
         api.searchPlaceWithLocationResponse(
-            localeLanguageTag = getLocaleLanguageTag(),
-            applicationName = PLACE_API_APP_NAME,
-            responseFormat = PLACE_API_RESPONSE_FORMAT,
-            queryType = queryType,
+            getLocaleLanguageTag(),
+            PLACE_API_APP_NAME,
+            PLACE_API_RESPONSE_FORMAT,
+            queryType,
             // sent as "longitude;latitude"
-            location = "${location.second};${location.first}",
-            start = PLACE_API_START,
-            query = query,
+            "${location.second};${location.first}",
+            PLACE_API_START,
+            query,
         )
 
     override fun searchPlace(

@@ -43,7 +43,7 @@ class DiaryAlarmManager @Inject constructor(
         // Cancel first so that a missing saved time leaves no alarm behind.
         cancelAlarm()
 
-        diaryPreference.getScheduledNotiDateTime()?.also {
+        diaryPreference.getNotificationTime()?.also {
             scheduleAlarm(it)
         }
     }

@@ -42,7 +42,7 @@ object DiaryNotification {
 
     private fun resolveResourceProvider(): FlavorResourceProvider {
         val entryPoint = EntryPoints.get(
-            ContextLocator.getContext(),
+            ContextLocator.getApplicationContext(),
             DiaryNotificationEntryPoint::class.java
         )
         return entryPoint.getFlavorResourceProvider()
@@ -78,14 +78,14 @@ object DiaryNotification {
             BitmapFactory.decodeResource(context.resources, resourceProvider.resourceId)
         val builder = NotificationCompat
             .Builder(context, CalendarNotiChannel.DIARY.id)
-            .B0(context.resources.getString(R.string.push_notification_diary))
-            .O(context.resources.getString(R.string.app_name))
-            .N(context.resources.getString(R.string.push_notification_diary))
-            .H0(System.currentTimeMillis())
-            .b0(bitmap)
-            .t0(R.drawable.white_noti_icon)
-            .C(true)
-            .h()
+            .setTicker(context.resources.getString(R.string.push_notification_diary))
+            .setContentTitle(context.resources.getString(R.string.app_name))
+            .setContentText(context.resources.getString(R.string.push_notification_diary))
+            .setWhen(System.currentTimeMillis())
+            .setLargeIcon(bitmap)
+            .setSmallIcon(R.drawable.white_noti_icon)
+            .setAutoCancel(true)
+            .build()
             .also {
                 // The content intent is set on the built Notification itself.
                 it.contentIntent = createContentIntent(context)

@@ -8,8 +8,8 @@ internal object LocalNotiConstraint {
     private const val MAX_PLACE_LENGTH = 22
 
     fun truncateTitle(title: String): String =
-        title.y9(MAX_TITLE_LENGTH)
+        title.take(MAX_TITLE_LENGTH)
 
     fun truncatePlace(place: String): String =
-        place.y9(MAX_PLACE_LENGTH)
+        place.take(MAX_PLACE_LENGTH)
 }

@@ -40,20 +40,20 @@ open class NotificationController(private val context: Context) {
         val bitmap = BitmapFactory.decodeResource(resources, R.drawable.noti_large_icon)
 
         val builder = NotificationCompat.Builder(context, CalendarNotiChannel.SCHEDULE.id)
-            .B0(data.ticker)
-            .O(data.title)
-            .N(
+            .setTicker(data.ticker)
+            .setContentTitle(data.title)
+            .setContentText(
                 "${data.displayDate} ${data.place}"
             )
-            .H0(System.currentTimeMillis())
-            .b0(bitmap)
-            .t0(R.drawable.white_noti_icon)
-            .o(
-                NotificationCompat.WearableExtender().E(
+            .setWhen(System.currentTimeMillis())
+            .setLargeIcon(bitmap)
+            .setSmallIcon(R.drawable.white_noti_icon)
+            .extend(
+                NotificationCompat.WearableExtender().setBridgeTag(
                     data.notiType.tag
                 )
             )
-            .h()
+            .build()
 
         // Cancel Notification After User Open Application
         builder.contentIntent = createScheduleIntent(context, data)

@@ -109,8 +109,8 @@ internal class NotificationReceiver : BroadcastReceiver() {
             )
 
             // After posting, a NOTI_ADD local broadcast reaches in-process listeners.
-            LocalBroadcastManager.b(context)
-                .d(Intent("com.nhn.android.calendar.intent.action.NOTI_ADD"))
+            LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(Intent("com.nhn.android.calendar.intent.action.NOTI_ADD"))
         }
     }
 }

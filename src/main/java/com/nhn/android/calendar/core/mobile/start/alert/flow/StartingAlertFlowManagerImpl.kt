@@ -14,7 +14,7 @@ class StartingAlertFlowManagerImpl @Inject constructor() : StartingAlertFlowMana
      * Starts on the first entry with waiting off; null only when StartingAlert has no entries.
      */
     private val _events = MutableStateFlow(findFirstAlert()?.createStartingAlertEvent(false))
-    override val events: StateFlow<StartingAlertEvent?> = _events
+    override fun getEvents(): StateFlow<StartingAlertEvent?> = _events
 
     private fun findFirstAlert(): StartingAlert? {
         return StartingAlert.entries.getOrNull(0)

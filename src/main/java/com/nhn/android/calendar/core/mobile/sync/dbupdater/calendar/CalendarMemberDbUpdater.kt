@@ -67,7 +67,7 @@ class CalendarMemberDbUpdater constructor(
      * against local rows by emailValue.
      */
     fun syncMembers(calendarId: Long, serverCalendarMembers: List<CalendarMemberEntity>){
-        if(calDavApiClient.isNaver){
+        if(calDavApiClient.isNaver()){
             val calendarMembers = copyWithCalendarId(calendarId, serverCalendarMembers)
             // Read once, before any insert, so members inserted below are not in this list and can
             // never be deleted in the same pass.

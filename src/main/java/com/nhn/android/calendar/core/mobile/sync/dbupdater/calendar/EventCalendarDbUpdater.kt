@@ -80,7 +80,7 @@ class EventCalendarDbUpdater constructor(
             cTag = calendarIn.cTag
             isVisible = calendarIn.isVisible
             syncToken = calendarIn.syncToken
-            if (calDavApiClient.isGoogle) {
+            if (calDavApiClient.isGoogle()) {
                 // 구글의 colorId 필드 덮어쓰기 방지
                 colorId = calendarIn.colorId
                 actionType = calendarIn.actionType
@@ -95,7 +95,7 @@ class EventCalendarDbUpdater constructor(
     private fun applyDefaultAlarms(params: ScheduleSyncParams) {
         // Non-Naver, non-incremental syncs only: an EMPTY schedule alarm becomes BEFORE_10M and an
         // EMPTY anniversary alarm becomes MIDDAY_BEFORE_DAY.
-        if (calDavApiClient.isNaver.not() && params.isIncremental.not()) {
+        if (calDavApiClient.isNaver().not() && params.isIncremental.not()) {
             with(params.serverCalendar) {
                 if (isScheduleAlarmCustom(this)) scheduleNotiTime = AlarmScheduleType.BEFORE_10M.dbCode
                 if (isAnniversaryAlarmCustom(this)) anniversaryNotiTime = AlarmAnniversaryType.MIDDAY_BEFORE_DAY.dbCode
@@ -115,7 +115,7 @@ class EventCalendarDbUpdater constructor(
      * 구글 계정이면 서버 달력의 aclRole 과 공개 여부를 primaryCalendar 의 값으로 맞춘다.
      * */
     private fun copyServerFieldsForOwner(params: ScheduleSyncParams) {
-        if (!calDavApiClient.isGoogle) return
+        if (!calDavApiClient.isGoogle()) return
         params.serverCalendar.run {
             aclRole = params.primaryCalendar.aclRole
             isOpen = params.primaryCalendar.isOpen

@@ -24,7 +24,7 @@ class EventChangeUpdater(
         try {
             val recurrenceEventDetails = calDavApiClient.fetchRecurrenceEventDetails(
                 calendarPath = calendar.path.orEmpty(),
-                eventPath = href,
+                icsPath = href,
             )
 
             iCalendarEventManager.updateLimitRecurrenceEventsOnDB(

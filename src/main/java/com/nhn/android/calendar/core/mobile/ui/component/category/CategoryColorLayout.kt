@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.CircleShape
+import com.nhn.android.calendar.core.mobile.designsystem.theme.colorOfCategory
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -62,7 +66,7 @@ fun CategoryColorContent(
     modalSheetScaffold(
         topBar = {
             TopBar(
-                type = TopBarType.Modal,
+                topBarType = TopBarType.Modal,
                 title = title,
                 leadingIcon = if (showTopBarIcons) {
                     CalendarIcons.topbarCloseIcon
@@ -74,8 +78,8 @@ fun CategoryColorContent(
                 } else {
                     null
                 },
-                onLeadingButtonClick = onCloseClick,
-                onTrailingButtonClick = { onSaveClick(colorSelection.getColorSelection()) },
+                onLeadingClick = onCloseClick,
+                onTrailingClick = { onSaveClick(colorSelection.getColorSelection()) },
             )
         },
         modifier = modifier,
@@ -232,5 +236,27 @@ fun categoryColorLayout(
                 onCategoryColorSelected = onCategoryColorSelected,
             )
         }
+    )
+}
+
+/**
+ * A category color as a circle sized only by [modifier]: a ring when [isSelected], otherwise
+ * filled.
+ */
+@Composable
+fun CategoryColorCircle(
+    colorId: Int,
+    modifier: Modifier = Modifier,
+    isSelected: Boolean = false,
+) {
+    val color = colorOfCategory(colorId)
+    Spacer(
+        modifier = modifier.then(
+            if (isSelected) {
+                Modifier.border(Dimens.borderWidth, color, CircleShape)
+            } else {
+                Modifier.background(color, CircleShape)
+            },
+        ),
     )
 }

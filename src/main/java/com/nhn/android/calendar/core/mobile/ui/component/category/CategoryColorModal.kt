@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.core.mobile.ui.component.category
 
 import androidx.compose.foundation.background
@@ -27,7 +29,7 @@ import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSh
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetState
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheetState
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberSheetState
-import com.nhn.android.calendar.core.mobile.ui.component.dragHandle
+import com.nhn.android.calendar.core.mobile.ui.component.DefaultDragHandle
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 
 /**
@@ -75,11 +77,11 @@ fun CategoryColorModal(
             modifier = Modifier.padding(
                 top = topPadding,
             ),
-            sheetState = state,
-            type = CalendarModalBottomSheetType.Expanded,
-            onDismiss = onDismiss,
+            state = state,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
+            onDismissRequest = onDismiss,
         ) {
-            dragHandle(
+            DefaultDragHandle(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp, bottom = 11.dp)

@@ -32,7 +32,7 @@ sealed interface ChipGroupStyle {
             // A UiColor replaces the theme's selected background with its category colour. Null
             // keeps the theme default.
             val selectedColor = uiColor?.let { Color(it.plainCategoryColor) }
-                ?: CalendarTheme.getAppColors().chipSelectedBackground()
+                ?: CalendarTheme.appColors.chipSelectedBorderColor
             return FilterChipDefaults.filterChipColors(
                 selectedContainerColor = selectedColor,
             )
@@ -44,14 +44,14 @@ sealed interface ChipGroupStyle {
          */
         @Composable
         override fun selectedTextColor(): Color =
-            uiColor?.let { Color(it.whiteOrTextColor) } ?: CalendarTheme.getAppColors().chipSelectedText()
+            uiColor?.let { Color(it.whiteOrTextColor) } ?: CalendarTheme.appColors.chipSelectedTextColor
 
         @Composable
         override fun selectableChipBorder(selected: Boolean): BorderStroke {
             // Only the unselected border colour is set here. The selected outline keeps
             // FilterChipDefaults' own values.
             return FilterChipDefaults.filterChipBorder(
-                borderColor = CalendarTheme.getAppColors().chipBorder(),
+                borderColor = CalendarTheme.appColors.chipBoardColor,
                 enabled = true,
                 selected = selected,
                 borderWidth = Dimens.chipBorderWidth(),
@@ -65,24 +65,24 @@ sealed interface ChipGroupStyle {
             // Stroke always uses the theme background. The UiColor goes to the outline and text
             // instead.
             return FilterChipDefaults.filterChipColors(
-                selectedContainerColor = CalendarTheme.getColor().chipStrokeSelectedBackground(),
+                selectedContainerColor = CalendarTheme.appColors.componentBackgroundColor,
             )
         }
 
         @Composable
         override fun selectedTextColor(): Color =
-            uiColor?.let { Color(it.borderTextColor) } ?: CalendarTheme.getAppColors().chipStrokeSelectedText()
+            uiColor?.let { Color(it.borderTextColor) } ?: CalendarTheme.appColors.chipSelectedBorderColor
 
         @Composable
         override fun selectableChipBorder(selected: Boolean): BorderStroke {
             // This uses the same fallback as Fill's container colour, but applies it to the
             // selected outline.
             val selectedColor =
-                (uiColor?.let { Color(it.plainCategoryColor) } ?: CalendarTheme.getAppColors().chipSelectedBackground())
+                (uiColor?.let { Color(it.plainCategoryColor) } ?: CalendarTheme.appColors.chipSelectedBorderColor)
             // Both widths are equal, so selecting a chip changes only the border colour, not its
             // thickness.
             return FilterChipDefaults.filterChipBorder(
-                borderColor = CalendarTheme.getAppColors().chipBorder(),
+                borderColor = CalendarTheme.appColors.chipBoardColor,
                 enabled = true,
                 selected = selected,
                 selectedBorderColor = selectedColor,

@@ -38,7 +38,7 @@ fun AppDropdownMenuItem(
         if (iconRes != null) {
             Spacer(Modifier.size(Dimens.menuItemIconSpacing))
             AppIcon(
-                iconRes = iconRes,
+                resId = iconRes,
             )
         }
     }

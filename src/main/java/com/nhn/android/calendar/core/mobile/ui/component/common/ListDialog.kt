@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.nhn.android.calendar.core.mobile.ui.component.common
 
 import android.content.res.Configuration

@@ -23,3 +23,15 @@ fun ModalSheetScaffold(
         content()
     }
 }
+
+/**
+ * [ModalSheetScaffold] under the name some sheets call it by.
+ */
+@Composable
+fun modalSheetScaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    ModalSheetScaffold(topBar = topBar, content = content, modifier = modifier)
+}

@@ -136,8 +136,8 @@ fun ReservationEventTemplateCard(
                 // reservationNumber is null.
                 if (reservationNumber != null) {
                     ReservationNumberRow(
-                        reservationNumber = reservationNumber,
-                        useState = useState,
+                        reservationId = reservationNumber,
+                        state = useState,
                     )
                 }
                 if (date != null) {
@@ -207,7 +207,7 @@ private fun ReservationEventTemplateCardBeforeUsePreview() {
         ReservationEventTemplateCard(
             title = "예약 5분 전\n계획해줘",
             reservationNumber = "1236547",
-            useState = ReservationUseState.Before,
+            useState = ReservationUseState.BEFORE_USE,
             date = "2026-04-19 12:23",
             itemName = "CNC 선반 S-100, OO부품",
             onDetailClick = {},
@@ -222,7 +222,7 @@ private fun ReservationEventTemplateCardCompletedPreview() {
         ReservationEventTemplateCard(
             title = "예약 5분 전\n계획해줘",
             reservationNumber = "1236547",
-            useState = ReservationUseState.Completed,
+            useState = ReservationUseState.COMPLETED,
             date = "2026-04-19 12:23",
             itemName = "CNC 선반 S-100, OO부품",
             onDetailClick = {},
@@ -240,7 +240,7 @@ private fun ReservationEventTemplateCardPartialPreview() {
         ReservationEventTemplateCard(
             title = "예약 5분 전\n계획해줘",
             reservationNumber = "1236547",
-            useState = ReservationUseState.Completed,
+            useState = ReservationUseState.COMPLETED,
             date = null,
             itemName = null,
             onDetailClick = {},
@@ -258,7 +258,7 @@ private fun ReservationEventTemplateCardEmptyBodyPreview() {
         ReservationEventTemplateCard(
             title = "예약 5분 전\n계획해줘",
             reservationNumber = null,
-            useState = ReservationUseState.Completed,
+            useState = ReservationUseState.COMPLETED,
             date = null,
             itemName = null,
             onDetailClick = {},

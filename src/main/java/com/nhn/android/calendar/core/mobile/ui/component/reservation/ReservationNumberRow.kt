@@ -56,7 +56,7 @@ fun ReservationNumberRow(
         }
 
         ReservationUseState.COMPLETED -> {
-            theme.neutral.foreground.subtle.get3 to theme.neutral.foreground.subtle.get1
+            theme.neutral.foreground.subtle.`3` to theme.neutral.foreground.subtle.`1`
         }
     }
 

@@ -202,7 +202,7 @@ private fun getLocalizedTime(context: Context, time: LocalTime): String {
     } else {
         when {
             LocaleUtils.isKoreanLocale -> time.formatTime("a h:mm")
-            LocaleUtils.isChineseLocale -> time.formatTime("a h:mm")
+            LocaleUtils.isChineseLocale() -> time.formatTime("a h:mm")
             else -> time.formatTime("h:mm a")
         }
     }

@@ -127,7 +127,7 @@ fun TopBarIntegrationBottomSheetScaffold(
         },
         sheet = { layoutHeight, topBarHeight, initialSheetBodyHeight ->
             var sheetBodyHeight by remember { mutableStateOf(initialSheetBodyHeight.toFloat()) }
-            val sheetPeekHeightPx = sheetPeekHeight.dpToPx
+            val sheetPeekHeightPx = sheetPeekHeight.dpToPx()
             val topBarDefaultHeightPx = BottomSheetTopBarHeight.dpToPx
             val sheetHeaderHeightPx = BottomSheetHeaderHeight.dpToPx
 
@@ -383,7 +383,7 @@ private fun calculateCollapseOffset(
     }
 }
 
-private fun getScrimAlpha(offset: Float, threshold: Int, range: Int): Float {
+internal fun getScrimAlpha(offset: Float, threshold: Int, range: Int): Float {
     return when {
         offset > threshold + range -> 0f
         offset <= threshold - range -> 1f

@@ -36,7 +36,7 @@ data class CalendarUiState(
     val colorRes: Int = if (isDiaryType() || categoryColorId == -1) {
         R.color.calendar_etc_color
     } else {
-        CategoryColorType.getColorResId2(id = categoryColorId)
+        CategoryColorType.getColorResId2(colorId = categoryColorId)
     }
 
     fun isOpenedAndNotSubscribed(): Boolean {
@@ -59,8 +59,8 @@ data class CalendarUiState(
         context = context,
         calendarName = name,
         calendarScope = calendarScope,
-        isSubscribeCalendar = isSubscribeCalendar,
-        isShared = isSubscribeCalendar
+        skipPrefix = isSubscribeCalendar,
+        isReadOnly = isSubscribeCalendar
     )
 
     fun getColor(context: Context): Color {

@@ -10,17 +10,17 @@ const val UNSET_ID = -1L
  * id. Scope is derived from the whole resource.
  */
 fun CalendarCommonResource.toCalendarUiState() = CalendarUiState(
-    id = id,
-    name = name,
-    categoryColorId = colorId,
-    ownerMail = owner,
-    visible = isVisible,
-    calendarType = type,
+    id = calendarId,
+    name = calendarName,
+    categoryColorId = categoryColorId,
+    ownerMail = ownerMail,
+    visible = visible,
+    calendarType = calendarType,
     calendarScope = CalendarScope.fromCalendarCommonResource(this),
     isSubscribeCalendar = isSubscribed,
     isExternalCalendar = hasAccountId(),
     isReservationCalendar = isReservationRestricted,
     showCalendar = true,
-    memberSize = memberCount,
+    memberSize = memberSize,
     isOpened = isOpened,
 )

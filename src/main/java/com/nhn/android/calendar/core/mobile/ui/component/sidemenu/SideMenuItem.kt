@@ -240,7 +240,7 @@ fun SideMenuItemEach(
     val text = if (isEventPage) {
         calendarUiState.getDisplayName(context)
     } else {
-        calendarUiState.nameText
+        calendarUiState.name
     }
 
     // The colours are crossed on purpose here: the colour from getColor fills the checkbox box,
@@ -251,10 +251,10 @@ fun SideMenuItemEach(
         icColor = bgColor,
         modifier = modifier,
         height = height,
-        isChecked = calendarUiState.isVisibleState,
-        showShareIcon = calendarUiState.isMultiMemberAndNotSubscribed,
-        showPublicIcon = calendarUiState.isOpenedAndNotSubscribed,
-        showNewDot = calendarUiState.identifier == newCalendarIdentifier,
+        isChecked = calendarUiState.visible,
+        showShareIcon = calendarUiState.isMultiMemberAndNotSubscribed(),
+        showPublicIcon = calendarUiState.isOpenedAndNotSubscribed(),
+        showNewDot = calendarUiState.id == newCalendarIdentifier,
         clickable = clickable,
         selected = selected,
         showArrow = showArrow,
@@ -346,7 +346,7 @@ private fun SideMenuItemRow(
                         .clickableWithOutIndication(
                             role = Role.Button,
                             onClick = onClick,
-                            contentDescription = contentDescription,
+                            onClickLabel = contentDescription,
                         )
                         .semantics(mergeDescendants = true) {
                             // State is announced only when the row is clickable. mergeDescendants
@@ -371,7 +371,7 @@ private fun SideMenuItemLabel(
     // maxLines = 1 with Ellipsis keeps long names on one line inside the fixed row height.
     Text(
         modifier = modifier,
-        text = text.ellipsize(),
+        text = text,
         style = style,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
@@ -416,7 +416,7 @@ private fun EachCheckBox(
         modifier = Modifier
             .clickableWithOutIndication(
                 onClick = onClick,
-                contentDescription = if (isChecked) {
+                onClickLabel = if (isChecked) {
                     "전체 일정 보기에서 숨김"
                 } else {
                     "전체 일정 보기에서 표시"

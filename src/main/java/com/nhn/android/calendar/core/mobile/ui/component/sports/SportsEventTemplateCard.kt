@@ -466,12 +466,12 @@ private fun SportsEventTemplateCardScheduledPreview() {
     CalendarThemeContent {
         SportsEventTemplateCard(
             left = SportsEventTemplateTeam(
-                teamName = "기아",
-                emblemImageUrl = "https://images.example/team/kbo/default/HT.png",
+                name = "기아",
+                emblemUrl = "https://images.example/team/kbo/default/HT.png",
             ),
             right = SportsEventTemplateTeam(
-                teamName = "SSG",
-                emblemImageUrl = "https://images.example/team/kbo/default/SK.png",
+                name = "SSG",
+                emblemUrl = "https://images.example/team/kbo/default/SK.png",
             ),
             centerLabel = "VS",
             showScores = false,
@@ -488,8 +488,8 @@ private fun SportsEventTemplateCardScheduledPreview() {
 private fun SportsEventTemplateCardStartersPreview() {
     CalendarThemeContent {
         SportsEventTemplateCard(
-            left = previewHomeTeam.copy(pitcherLines = startersPreview.first),
-            right = previewAwayTeam.copy(pitcherLines = startersPreview.second),
+            left = previewHomeTeam.copy(pitchers = startersPreview.first),
+            right = previewAwayTeam.copy(pitchers = startersPreview.second),
             centerLabel = "VS",
             showScores = false,
             venueLabel = "광주기아챔피언스필드",
@@ -537,18 +537,18 @@ private fun SportsEventTemplateCardCanceledPreview() {
 /**
  * These scores are shown only in previews where showScores is true.
  */
-private val previewHomeTeam = SportsEventTemplateTeam(
-    teamName = "기아",
-    emblemImageUrl = "https://images.example/team/kbo/default/HT.png",
-    scoreValue = 4,
+internal val previewHomeTeam = SportsEventTemplateTeam(
+    name = "기아",
+    emblemUrl = "https://images.example/team/kbo/default/HT.png",
+    score = 4,
 )
-private val previewAwayTeam = SportsEventTemplateTeam(
-    teamName = "삼성",
-    emblemImageUrl = "https://images.example/team/kbo/default/SS.png",
-    scoreValue = 1,
+internal val previewAwayTeam = SportsEventTemplateTeam(
+    name = "삼성",
+    emblemUrl = "https://images.example/team/kbo/default/SS.png",
+    score = 1,
 )
 private val startersPreview = listOf(
-    SportsPitcherLine(labelText = "선", displayName = "원태인"),
+    SportsPitcherLine(label = "선", name = "원태인"),
 ) to listOf(
-    SportsPitcherLine(labelText = "선", displayName = "송영진"),
+    SportsPitcherLine(label = "선", name = "송영진"),
 )

@@ -6,7 +6,7 @@ package com.nhn.android.calendar.core.mobile.ui.component.sports
 data class SportsEventTemplateTeam(
     private val name: String?,
     private val emblemUrl: String?,
-    private val score: Int?,
+    private val score: Int? = null,
     private val pitchers: List<SportsPitcherLine> = emptyList(),
 ) {
     val emblemImageUrl: String?

@@ -25,7 +25,7 @@ fun BoldSubStringTextPreview() {
     BoldSubstringText(
         fullText = stringResource(R.string.invite_calendar_member_description),
         boldText = stringResource(R.string.invite_calendar_member_boldmsg),
-        color = CalendarTheme.colors.bodyText,
+        color = CalendarTheme.calendarColors.textColor,
         style = CalendarTheme.typography.body,
     )
 }

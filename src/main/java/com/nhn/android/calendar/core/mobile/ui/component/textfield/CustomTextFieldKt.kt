@@ -51,10 +51,10 @@ import androidx.emoji2.text.EmojiCompat
 
 import com.nhn.android.calendar.core.common.support.util.SoftKeyBoardUtils
 import com.nhn.android.calendar.core.mobile.ui.R
-import com.nhn.android.calendar.core.mobile.ui.extension.applyFigmaLineHeight
+import com.nhn.android.calendar.core.mobile.ui.extension.applyFigmaLineHeightFromTextUnit
 import com.nhn.android.calendar.core.mobile.ui.extension.getLineSpacingExtraForFigmaLineHeight
 import com.nhn.android.calendar.core.mobile.ui.text.ConfirmMovementMethod
-import com.nhn.android.calendar.core.mobile.ui.text.MemoAutoLink
+import com.nhn.android.calendar.core.mobile.ui.text.setupAutoLink
 import com.nhn.android.calendar.core.mobile.ui.view.EditTextForCompose
 
 import kotlin.math.roundToInt
@@ -717,7 +717,7 @@ private fun EditText.applyTextStyle(style: TextStyle?) {
     style.platformStyle?.paragraphStyle?.let {
         includeFontPadding = it.includeFontPadding
     }
-    applyFigmaLineHeight(style.lineHeight, style.fontSize)
+    applyFigmaLineHeightFromTextUnit(style.lineHeight, style.fontSize)
 }
 
 private fun EditText.applyImeOptions(keyboardOptions: KeyboardOptions, singleLine: Boolean) {
@@ -770,7 +770,7 @@ private fun EditText.applySuggestionsEnabled(suggestionsEnabled: Boolean) {
 }
 
 fun EditTextForCompose.enableAutoLink() {
-    MemoAutoLink.setupAutoLink(this)
+    setupAutoLink()
     movementMethod = ConfirmMovementMethod.withListener(this)
 }
 

@@ -63,7 +63,7 @@ data class CalendarListItemUiState(
             context = context,
             calendarName = calendarName,
             calendarScope = calendarScope,
-            isSubscribeCalendar = isSubscribeCalendar,
-            isSubscribeCalendarValue = isSubscribeCalendar,
+            skipPrefix = isSubscribeCalendar,
+            isReadOnly = isSubscribeCalendar,
         )
 }

@@ -11,14 +11,14 @@ import com.nhn.android.calendar.core.mobile.model.calendar.CalendarSortOrder
  * An account id marks a calendar as external, and a multi-member calendar counts as shared.
  */
 fun CalendarCommonResource.toCalendarListItemUiState(): CalendarListItemUiState = CalendarListItemUiState(
-    calendarPath = path,
-    calendarId = id,
-    calendarName = name,
-    categoryColorId = colorId,
-    calendarType = type,
+    calendarPath = calendarPath,
+    calendarId = calendarId,
+    calendarName = calendarName,
+    categoryColorId = categoryColorId,
+    calendarType = calendarType,
     calendarScope = CalendarScope.fromCalendarCommonResource(this),
     isSubscribeCalendar = isSubscribed,
-    isExternalCalendar = hasAccountId,
+    isExternalCalendar = hasAccountId(),
     isShared = isMultiMember,
     isOpened = isOpened,
     sortOrder = sortOrder,

@@ -18,18 +18,18 @@ class WidgetTodoFilterMultiChoice {
     private fun updateAllChecked() {
         allChecked = WidgetTodoCompleteFilter.getSelectableFilters()
             .filter { it != WidgetTodoCompleteFilter.ALL }
-            .all { filter -> checkedMap[filter.id] == true }
+            .all { filter -> checkedMap[filter.getId()] == true }
 
-        checkedMap[WidgetTodoCompleteFilter.ALL.id] = allChecked
+        checkedMap[WidgetTodoCompleteFilter.ALL.getId()] = allChecked
     }
 
     private fun resetAllOnChange(
         filterId: Int,
         checked: Boolean,
     ) {
-        if (!checked && filterId != WidgetTodoCompleteFilter.ALL.id) {
+        if (!checked && filterId != WidgetTodoCompleteFilter.ALL.getId()) {
             allChecked = false
-            checkedMap[WidgetTodoCompleteFilter.ALL.id] = false
+            checkedMap[WidgetTodoCompleteFilter.ALL.getId()] = false
         }
     }
 
@@ -37,11 +37,11 @@ class WidgetTodoFilterMultiChoice {
      * Unlike the calendar choice, this can return an empty list when nothing is checked.
      */
     fun getCheckedIds() = if (allChecked) {
-        listOf(WidgetTodoCompleteFilter.ALL.id)
+        listOf(WidgetTodoCompleteFilter.ALL.getId())
     } else {
         WidgetTodoCompleteFilter.getSelectableFilters()
-            .filter { it != WidgetTodoCompleteFilter.ALL && checkedMap[it.id] == true }
-            .map { it.id }
+            .filter { it != WidgetTodoCompleteFilter.ALL && checkedMap[it.getId()] == true }
+            .map { it.getId() }
     }
 
     fun setCheckedFilters(checkFilters: List<WidgetTodoCompleteFilter>) {
@@ -49,11 +49,11 @@ class WidgetTodoFilterMultiChoice {
         val filters = WidgetTodoCompleteFilter.getSelectableFilters()
 
         if (checkFilters.contains(WidgetTodoCompleteFilter.ALL)) {
-            filters.forEach { filter -> checkedMap[filter.id] = true }
+            filters.forEach { filter -> checkedMap[filter.getId()] = true }
             allChecked = true
         } else {
             filters.forEach { filter ->
-                checkedMap[filter.id] = checkFilters.contains(filter)
+                checkedMap[filter.getId()] = checkFilters.contains(filter)
             }
             allChecked = false
         }
@@ -72,9 +72,9 @@ class WidgetTodoFilterMultiChoice {
         // the last filter turns it back on.
         resetAllOnChange(filterId, checked)
 
-        if (filterId == WidgetTodoCompleteFilter.ALL.id) {
+        if (filterId == WidgetTodoCompleteFilter.ALL.getId()) {
             WidgetTodoCompleteFilter.getSelectableFilters().forEach { filter ->
-                checkedMap[filter.id] = checked
+                checkedMap[filter.getId()] = checked
             }
             allChecked = checked
         } else {

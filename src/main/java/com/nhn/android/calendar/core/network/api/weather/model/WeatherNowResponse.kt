@@ -12,10 +12,10 @@ data class WeatherNowResponse(
         // Only the first item is checked; an empty itemList, no weather item or no match gives
         // null.
         return itemList.firstOrNull()
-            ?.getWeatherNowItem()
+            ?.weatherNow
             ?.nowWeatherList
             ?.find { weather ->
-                weather.isCode8To10() || weather.isCode11To13() || weather.isCode20()
+                weather.isCode8To10 || weather.isCode11To13 || weather.isCode20
             }
     }
 
@@ -24,7 +24,7 @@ data class WeatherNowResponse(
      */
     fun getRegionCode(): String {
         return itemList.firstOrNull()
-            ?.getWeatherNowItem()
+            ?.weatherNow
             ?.regionCode
             ?: ""
     }

@@ -30,8 +30,8 @@ internal fun EventData.toRecommendationSchedule(): RecommendationSchedule? {
     } else {
         RecommendationSchedule.Timed(
             scheduleId = event.eventId,
-            startTime = event.start.toZonedDateTime(),
-            endTime = event.end.toZonedDateTime(),
+            start = event.start.toZonedDateTime(),
+            end = event.end.toZonedDateTime(),
             geoPoint = extractGeoPoint(),
         )
     }

@@ -27,7 +27,7 @@ public enum AnniversaryRepeat {
     /**
      * Built once from values(). getEntries returns this same shared instance.
      */
-    private static final EnumEntries<AnniversaryRepeat> $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries<AnniversaryRepeat> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int strResId;
 

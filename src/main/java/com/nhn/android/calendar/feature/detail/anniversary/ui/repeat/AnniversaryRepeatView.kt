@@ -14,7 +14,7 @@ class AnniversaryRepeatView(
     activityDelegate: ScheduleDetailActivityDelegate,
 ) : BaseDetailView(activityDelegate) {
 
-    private val binding: LayoutDetailAnniversaryRepeatBinding = super.getBinding().anniversaryRepeat
+    private val binding: LayoutDetailAnniversaryRepeatBinding = delegate.binding.anniversaryRepeatLayout
     private val titleView: TextView = binding.anniversaryRepeatTitle
     /**
      * Assigned in setupViewModel from init; updateUi depends on it being set.
@@ -63,6 +63,6 @@ class AnniversaryRepeatView(
 
     init {
         setupViewModel()
-        setupClickListener(getBinding())
+        setupClickListener(delegate.binding)
     }
 }

@@ -42,7 +42,7 @@ public abstract class Hilt_AnniversaryRepeatFragment extends ScheduleDetailBaseF
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // A null wrapper means this is the first attach, and then the check always passes.
-    Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }
@@ -50,8 +50,8 @@ public abstract class Hilt_AnniversaryRepeatFragment extends ScheduleDetailBaseF
   private void ensureContextWrapper() {
     // Built only on first need. Later calls keep this wrapper even if the host context changes.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,14 +69,14 @@ public abstract class Hilt_AnniversaryRepeatFragment extends ScheduleDetailBaseF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, leaving the inflater from super unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   protected void injectMembers() {
     if (!injected4) {
       injected4 = true;
-      ((AnniversaryRepeatFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).generatedComponent()).injectFragment(UnsafeCasts.a(this));
+      ((AnniversaryRepeatFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 }

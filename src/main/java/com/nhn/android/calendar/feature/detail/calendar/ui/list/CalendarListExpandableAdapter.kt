@@ -109,7 +109,7 @@ internal class CalendarListExpandableAdapter(var selectedCalendarId: Long) :
         }
 
         val data = getChild(groupPosition, childPosition)
-        val calendar = data.calendarValue
+        val calendar = data.calendar
         // A calendar id of zero or less skips binding the name, color, check mark and icons.
         if (calendar.calendarId <= 0) {
             return convertView ?: holder.binding.root
@@ -138,7 +138,7 @@ internal class CalendarListExpandableAdapter(var selectedCalendarId: Long) :
         }
 
         // Same threshold as in toCalendarUiState: two or more members counts as shared.
-        val isShared = data.memberSizeValue >= 2
+        val isShared = data.memberSize >= 2
 
         holder.binding.icShare.visibility = if (isShared) VISIBLE else GONE
         holder.binding.icOpen.visibility = if (calendar.isOpen) VISIBLE else GONE

@@ -29,7 +29,7 @@ public final class Generated_com_nhn_android_calendar_feature_diary_home_common_
     }
 
     public static Class<? extends Activity> provideDiaryHomeActivityScreen(Generated_com_nhn_android_calendar_feature_diary_home_common_ui_DiaryHomeActivityScreenModule generated_com_nhn_android_calendar_feature_diary_home_common_ui_DiaryHomeActivityScreenModule) {
-        return Preconditions.f(generated_com_nhn_android_calendar_feature_diary_home_common_ui_DiaryHomeActivityScreenModule.provideDiaryHomeActivityClass());
+        return Preconditions.checkNotNullFromProvides(generated_com_nhn_android_calendar_feature_diary_home_common_ui_DiaryHomeActivityScreenModule.provideDiaryHomeActivityClass());
     }
 
     @Override // javax.inject.Provider

@@ -132,7 +132,7 @@ internal fun Briefing(
 @Preview(name = "날씨 브리핑", showBackground = true)
 @Composable
 internal fun BriefingPreview1() {
-    val weatherState = BriefingDummyForPreview.weatherState
+    val weatherState = BriefingDummyForPreview.INSTANCE.weatherState
     Briefing(
         briefingScreenState = weatherState,
         modifier = Modifier
@@ -148,7 +148,7 @@ internal fun BriefingPreview1() {
 @Preview(name = "할일 브리핑", showBackground = true)
 @Composable
 internal fun BriefingPreview2() {
-    val todoState = BriefingDummyForPreview.todoState
+    val todoState = BriefingDummyForPreview.INSTANCE.todoState
     Briefing(
         briefingScreenState = todoState,
         modifier = Modifier
@@ -164,7 +164,7 @@ internal fun BriefingPreview2() {
 @Preview(name = "습관 브리핑", showBackground = true)
 @Composable
 internal fun BriefingPreview3() {
-    val habitState = BriefingDummyForPreview.habitState
+    val habitState = BriefingDummyForPreview.INSTANCE.habitState
     Briefing(
         briefingScreenState = habitState,
         modifier = Modifier
@@ -180,7 +180,7 @@ internal fun BriefingPreview3() {
 @Preview(name = "기념일 브리핑", showBackground = true)
 @Composable
 internal fun BriefingPreview4() {
-    val anniversaryState = BriefingDummyForPreview.anniversaryState
+    val anniversaryState = BriefingDummyForPreview.INSTANCE.anniversaryState
     Briefing(
         briefingScreenState = anniversaryState,
         modifier = Modifier
@@ -248,7 +248,7 @@ internal fun sendBriefDeleteEvent() {
     // The screen id is resolved at send time, so the event is attributed to whichever of the dual
     // or day screens is current.
     Nds.sendEvent(
-        screenId = MainNdsScreen.getDualOrDayScreen(),
+        screenId = MainNdsScreen.resolveDualOrDayScreen(),
         category = NdsEvents.Category.VIEW,
         action = NdsEvents.Action.BRIEF_DELETE,
     )

@@ -131,7 +131,7 @@ private fun openMonthViewFromDay() {
  * reports at that moment.
  */
 fun logDualSubScreenClick() {
-    val screen = MainNdsScreen.getDualSubScreen()
+    val screen = MainNdsScreen.resolveScreenFromSettings()
     Nds.sendEvent(screen, NdsEvents.Category.VIEW, NdsEvents.Action.AFFORDANCE_CLICK)
 }
 
@@ -170,7 +170,7 @@ fun DayContentPreview1() {
     // nothing, so paging in the preview changes no state.
     val pagerUiStateFlow = MutableStateFlow(PageUiState())
     val pagerUiState: PagerUiState = rememberPagerUiState(
-        pageUiStateFlow = pagerUiStateFlow,
+        pageUiState = pagerUiStateFlow,
         updatePage = ::ignorePageScrollEmpty,
         scrollToToday = ::noopPagerAction,
     )
@@ -222,7 +222,7 @@ fun DayContentPreview2() {
 
     val pagerUiStateFlow = MutableStateFlow(PageUiState())
     val pagerUiState: PagerUiState = rememberPagerUiState(
-        pageUiStateFlow = pagerUiStateFlow,
+        pageUiState = pagerUiStateFlow,
         updatePage = ::ignorePageScrollWithEvents,
         scrollToToday = ::noopPagerActionWithEvents,
     )

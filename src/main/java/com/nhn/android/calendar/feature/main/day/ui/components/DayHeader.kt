@@ -100,7 +100,7 @@ private fun openWeatherApp(state: PagerState, context: Context) {
     // compared with today.
     val targetDate = LocalDateSupport.dateAfterMinimumDays(state.currentPage)
     val today = LocalDateSupport.today()
-    val screen = MainNdsScreen.getDualSubScreen()
+    val screen = MainNdsScreen.resolveScreenFromSettings()
     val action = NdsEventUtils.getWeatherAction(today, targetDate)
     Nds.sendEvent(screen, NdsEvents.Category.VIEW_LIST, action)
 
@@ -115,7 +115,7 @@ private fun openWeatherApp(state: PagerState, context: Context) {
 
     ExternalAppLinkHandler.openAppLink(
         context = context,
-        naverAppLinkInfo = NaverAppLinkInfo(queryParams = weatherQueryParams, fallbackUrl = fallbackUrl)
+        appLinkInfo = NaverAppLinkInfo(queryParams = weatherQueryParams, fallbackUrl = fallbackUrl)
     )
 }
 
@@ -299,7 +299,7 @@ fun Weather(
             // stays weatherItemSpacing either way.
             if (weatherScreenState.hasWeatherIcon()) {
                 Image(
-                    painter = painterResource(id = weatherScreenState.weatherResIdValue),
+                    painter = painterResource(id = weatherScreenState.weatherResId),
                     contentDescription = null,
                     modifier = Modifier
                         .size(dimensionResource(id = R.dimen.header_weather_icon_size))

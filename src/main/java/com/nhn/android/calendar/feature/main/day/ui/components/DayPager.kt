@@ -68,8 +68,8 @@ fun DayPager(
     onTodoCheckChange: (orgScreenState: TodoOrHabitScreenState, isSelected: Boolean) -> Unit = { _, _ -> },
     onFutureHabitCheck: () -> Unit = {},
 ) {
-    val daySettings = localDaySettings.current
-    val bottomSpaceEnable = LocalDayBottomSpace.current.isEnabled
+    val daySettings = LocalDaySettings.current
+    val bottomSpaceEnable = LocalDayBottomSpace.current.isDecorated.not()
 
     val bottomSpace = if (bottomSpaceEnable) {
         dimensionResource(R.dimen.theme_content_bottom_clearance)
@@ -174,13 +174,13 @@ fun sendSwipeEvent(
         // SWIPE_RIGHT. A jump of several pages, or landing back on the start page, sends no event
         // but still clears the drag start.
         pageBefore - 1 == currentPage -> Nds.sendEvent(
-            screen = MainNdsScreen.getDualOrDayScreen(),
+            screen = MainNdsScreen.resolveDualOrDayScreen(),
             category = Category.VIEW,
             action = Action.SWIPE_LEFT,
         )
 
         pageBefore + 1 == currentPage -> Nds.sendEvent(
-            screen = MainNdsScreen.getDualOrDayScreen(),
+            screen = MainNdsScreen.resolveDualOrDayScreen(),
             category = Category.VIEW,
             action = Action.SWIPE_RIGHT,
         )
@@ -203,7 +203,7 @@ private fun LaunchedForScrollPage(
         pagerUiState.pageUiStateFlow.collectLatest { uiState: PageUiState ->
             if (uiState.scrollMode != ScrollType.NONE) {
                 pagerUiState.scrollPage(
-                    pageIndex = uiState.currentPageIndex,
+                    page = uiState.currentPageIndex,
                     scrollType = uiState.scrollMode,
                     pagerType = PagerType.DAY,
                 )
@@ -233,7 +233,7 @@ fun LaunchedForTrackingDayPage(
         },
     )
 
-    val daySettings = localDaySettings.current
+    val daySettings = LocalDaySettings.current
     // today is read during composition. The effect below keeps the value it captured until
     // pagerState or the coach-mark flag restarts it.
     val today = getToday()

@@ -73,7 +73,7 @@ internal fun LazyListScope.addScheduleItems(
                 .clickableWithOutIndication { onItemClick(state) }
                 .padding(top = topMargin),
             scheduleScreenState = state,
-            onImageClick = onImageItemClick,
+            onImageItemClick = onImageItemClick,
             onMapNavigationButtonClick = onMapNavigationButtonClick
         )
     }
@@ -85,20 +85,20 @@ internal fun scheduleKey(state: ScheduleScreenState): Any {
     // LazyColumn rejects duplicate keys, so two schedules with the same type, stateName and start
     // would collide. The key also changes when any of these three values changes.
     return DayPagerItemContentType.Schedule.getItemKey(
-        "itemType: ${state.scheduleType}, id: ${state.stateName}, start: ${state.originStartDateTime}"
+        "itemType: ${state.scheduleType}, id: ${state.getStateName()}, start: ${state.originStartDateTime}"
     )
 }
 
 /** [TodoOrHabitScreenState]의 고유값을 조합하여 아이템 유니크 키로 사용 */
 internal fun todoOrHabitKey(state: TodoOrHabitScreenState): Any {
     return DayPagerItemContentType.TodoHabitItemContent.getItemKey(
-        "itemType: ${state.type}, id: ${state.stateName}, selectedDateTime: ${state.selectedDateTimeValue}"
+        "itemType: ${state.type}, id: ${state.getStateName()}, selectedDateTime: ${state.selectedDateTime}"
     )
 }
 
 /** [DiaryUiState]의 고유값을 조합하여 아이템 유니크 키로 사용 */
 internal fun diaryKey(state: DiaryUiState): Any {
-    return DayPagerItemContentType.Diary.getItemKey(state.stateName)
+    return DayPagerItemContentType.Diary.getItemKey(state.getStateName())
 }
 
 internal fun LazyListScope.addTodoOrHabitItems(
@@ -278,12 +278,12 @@ internal fun dayPagerContent(
     // When the bottom space is decorated, only a stroke width of padding is kept. Otherwise the
     // clearance is increased by the navigation extension, which is given in pixels and converted
     // with the current density. For example, 48px at density 2 adds 24dp.
-    val contentBottomPadding = if (dayBottomSpace.isDecoratedFlag) {
+    val contentBottomPadding = if (dayBottomSpace.isDecorated) {
         dimensionResource(R.dimen.todo_or_habit_border_stroke_width)
     } else {
         dimensionResource(R.dimen.theme_content_bottom_clearance) +
             with(LocalDensity.current) {
-                dayBottomSpace.navExtensionPxValue.toDp()
+                dayBottomSpace.navExtensionPx.toDp()
             }
     }
 

@@ -26,9 +26,9 @@ fun DayPagerEmptyContent(
         // check lets state pass as non-null.
         if (hasBriefing && state != null) {
             BriefingSwipeToDismiss(
-                briefingState = state,
-                onClick = onBriefingClick,
-                onDismiss = onDismissBriefing,
+                briefingScreenState = state,
+                onBriefingClick = onBriefingClick,
+                onDismissBriefing = onDismissBriefing,
             )
             // This 6dp gap exists only alongside the briefing.
             Spacer(modifier = Modifier.height(6.dp))

@@ -53,10 +53,10 @@ fun DayScreen(
     // and cannot read LocalContext there.
     val context = LocalContext.current
 
-    // Descendants read daySettings through localDaySettings instead of a parameter, and those
+    // Descendants read daySettings through LocalDaySettings instead of a parameter, and those
     // readers recompose when the settings change.
     CompositionLocalProvider(
-        localDaySettings provides daySettings,
+        LocalDaySettings provides daySettings,
     ) {
         // In onPlaceMarkingClick, a missing longitude or latitude becomes 0.0. The route builder
         // takes the coordinates before the name and key, while the search URL builder takes them

@@ -99,7 +99,7 @@ fun DiaryItemBody(
             // With no sticker name, the content description stays null instead of holding only the
             // suffix.
             val stickerSize = dimensionResource(id = R.dimen.common_sticker_size)
-            val stickerName = StickerManager.instance.getStickerName(diaryUiState.stickerId)
+            val stickerName = StickerManager.getInstance().getStickerName(diaryUiState.stickerId)
             StickerItem(
                 stickerSize = stickerSize,
                 stickerBitmap = diaryUiState.stickerRes,
@@ -115,7 +115,7 @@ fun DiaryItemBody(
         }
         ImageFileLayout(
             imageFiles = diaryUiState.imageFiles,
-            onImageFilesChange = onImageFilesChange,
+            onImageItemClick = onImageFilesChange,
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.file_image_layout_margin_top))
                 .clearAndSetSemantics { }
@@ -149,7 +149,7 @@ fun buildDiarySummary(
     }
 
     // A sticker whose name lookup returns null adds nothing to the summary.
-    StickerManager.instance.getStickerName(diaryUiState.stickerId)?.let { stickerName ->
+    StickerManager.getInstance().getStickerName(diaryUiState.stickerId)?.let { stickerName ->
         if (summary.isNotEmpty()) {
             summary.append(", ")
         }

@@ -345,7 +345,7 @@ private fun LongTitleSchedulePreview() {
 private fun SchedulePreview1() {
     Schedule(
         eventId = 0L,
-        scheduleScreenState = ScheduleDummyForPreview.scheduleState,
+        scheduleScreenState = ScheduleDummyForPreview.INSTANCE.scheduleState,
         onImageItemClick = { _, _, _ -> },
         onMapNavigationButtonClick = {},
         modifier = Modifier

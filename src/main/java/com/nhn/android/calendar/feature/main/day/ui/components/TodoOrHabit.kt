@@ -83,7 +83,7 @@ fun TodoOrHabit(
         },
     )
     val checkBoxState =
-        rememberCheckBoxLottieUiState(colorId = state.colorIdValue, isHabit = state.isHabit) ?: return
+        rememberCheckBoxLottieUiState(colorId = state.colorId, useAllDayTextColor = state.isHabit) ?: return
 
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -129,7 +129,7 @@ fun TodoOrHabit(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = state.contentValue,
+                text = state.content,
                 color = color,
                 textDecoration = if (checked) TextDecoration.LineThrough else null,
                 overflow = TextOverflow.Ellipsis,
@@ -198,14 +198,14 @@ private fun sendCheckEvent(isHabit: Boolean, checked: Boolean) {
             NdsEvents.Action.TASK_CHECK
         }
     }
-    val screen = MainNdsScreen.getDualOrDayScreen()
+    val screen = MainNdsScreen.resolveDualOrDayScreen()
     Nds.sendEvent(screen, category, action)
 }
 
 private fun isFutureHabitCheck(state: TodoOrHabitScreenState): Boolean {
     if (!state.isHabit) return false
 
-    val selectedDateTime = state.selectedDateTimeValue ?: return false
+    val selectedDateTime = state.selectedDateTime ?: return false
 
     return HabitUtils.isFutureHabitCompletion(
         DatetimeSupport.fromZonedDateTime(selectedDateTime),
@@ -218,7 +218,7 @@ private fun isFutureHabitCheck(state: TodoOrHabitScreenState): Boolean {
 @Composable
 fun TodoOrHabitPreview1() {
     TodoOrHabit(
-        state = ScheduleDummyForPreview.todoState,
+        state = ScheduleDummyForPreview.INSTANCE.todoState,
         modifier = Modifier.fillMaxWidth(),
     )
 }
@@ -228,7 +228,7 @@ fun TodoOrHabitPreview1() {
 @Composable
 fun TodoOrHabitPreview2() {
     TodoOrHabit(
-        state = ScheduleDummyForPreview.habitState,
+        state = ScheduleDummyForPreview.INSTANCE.habitState,
         modifier = Modifier.fillMaxWidth(),
     )
 }

@@ -26,7 +26,7 @@ abstract class BasePagerData<T : Any?, R : Any> {
         // yields five keys, since the range spans 2 * (size / 2) + 1.
         val dayPagerIndexArray = (key - loadServerDataIndex)..(key + loadServerDataIndex)
         val data = dayPagerIndexArray.map {
-            LocalDateSupport.instance.dateAfterMinimumDays(it.toInt())
+            LocalDateSupport.dateAfterMinimumDays(it.toInt())
         }.toList()
         return LoadRequestDateList(data)
     }

@@ -16,7 +16,7 @@ class DayPagerData private constructor(
     }
 
     override fun getData(key: Long): DayScheduleModelList? {
-        return map[key]?.scheduleList
+        return map[key]?.dayScheduleModelList
     }
 
     override fun getLoadRequestDates(key: Long, hasCache: Boolean): LoadRequestDateList {
@@ -27,7 +27,7 @@ class DayPagerData private constructor(
         // Without a cache, the window keeps only dates whose entry, keyed by days since the
         // minimum date, passes DayPagerDataMap.isLoaded.
         val dates = super.getLoadRequestDates(key, hasCache).filter { date ->
-            DayPagerDataMap.isLoaded(map[date.daysSinceMinimumDate()])
+            DayPagerDataMap.isInvalid(map[date.daysSinceMinimumDate().toLong()])
         }
 
         return LoadRequestDateList(dates)

@@ -12,7 +12,9 @@ class DayPagerDataMap(
     map: LongSparseArray<DayPagerDataMap.Data>,
 ) : BasePagerDataMap<DayPagerDataMap.Data>() {
 
-    override val dataMap: LongSparseArray<Data> = map
+    private val dataMap: LongSparseArray<Data> = map
+
+    override fun getValues(): LongSparseArray<Data> = dataMap
 
     /**
      * Each entry is kept but marked invalidated, so old lists stay visible until reloaded. put

@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.feature.main.day.ui.model
 
-import com.nhn.android.calendar.core.datetime.extension.toLunarDatetime
+import com.nhn.android.calendar.core.datetime.extension.toLunarDatetimeOrNull
 import com.nhn.android.calendar.core.datetime.lunar.formatMonthDayShort
 import com.nhn.android.calendar.core.mobile.model.annualevent.AnnualEventScreenState
 
@@ -23,7 +23,7 @@ data class HeaderScreenState(
      * shouldShowLunarText is false even with the setting on.
      */
     private val lunarText: String? = run {
-        val dateTime = date.toLunarDatetime() ?: return@run null
+        val dateTime = date.toLunarDatetimeOrNull() ?: return@run null
         "${dateTime.formatMonthDayShort()}."
     }
 
@@ -31,7 +31,7 @@ data class HeaderScreenState(
      * Taken from the lunar date's isLeap flag. It is false when the date has no lunar conversion.
      */
     private val lunarHoliday: Boolean = run {
-        date.toLunarDatetime()?.isLeap ?: false
+        date.toLunarDatetimeOrNull()?.isLeap ?: false
     }
 
     fun getLunarText(): String? {

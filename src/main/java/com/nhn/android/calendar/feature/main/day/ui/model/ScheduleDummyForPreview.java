@@ -36,12 +36,12 @@ public final class ScheduleDummyForPreview {
     static {
         INSTANCE = new ScheduleDummyForPreview();
         // Three default FileResource entries, so previews have a non-empty attachment list.
-        List<FileResource> files = CollectionsKt.O(new FileResource[]{new FileResource(0L, null, null, null, null, 0, false, null, null, 511, null), new FileResource(0L, null, null, null, null, 0, false, null, null, 511, null), new FileResource(0L, null, null, null, null, 0, false, null, null, 511, null)});
+        List<FileResource> files = CollectionsKt.listOf(new FileResource[]{new FileResource(), new FileResource(), new FileResource()});
         scheduleState = new ScheduleScreenState(0L, "테스트 일정", null, null, null, null, null, null, null, 0, 0L, Integer.valueOf(R.drawable.sticker_502), null, true, false, files, false, false, false, null, null, null, null, null, null, null, 67065853, null);
         todoState = new TodoOrHabitScreenState(0L, "테스트 할일", null, null, null, null, null, null, 0, Integer.valueOf(R.drawable.sticker_502), null, null, false, 7677, null);
         habitState = new TodoOrHabitScreenState(0L, "테스트 습관", "1회차", null, null, null, null, null, 0, Integer.valueOf(R.drawable.sticker_502), null, null, false, 7673, null);
         DayPagerData p = DayPagerData.Companion.create();
-        List<ScheduleModel> models = CollectionsKt.O(new ScheduleModel[]{DummyScheduleModels.INSTANCE.getGeneralModel(), DummyScheduleModels.INSTANCE.getTodoModel(), DummyScheduleModels.INSTANCE.getHabitModel(), DummyScheduleModels.INSTANCE.getDiaryModel()});
+        List<ScheduleModel> models = CollectionsKt.listOf(new ScheduleModel[]{DummyScheduleModels.INSTANCE.getGeneralModel(), DummyScheduleModels.INSTANCE.getTodoModel(), DummyScheduleModels.INSTANCE.getHabitModel(), DummyScheduleModels.INSTANCE.getDiaryModel()});
         p.putData(0L, new DayPagerDataMap.Data(new DayScheduleModelList(models), false, 2, null));
         dayPagerData = p;
     }

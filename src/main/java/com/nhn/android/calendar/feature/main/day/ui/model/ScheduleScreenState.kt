@@ -63,7 +63,7 @@ data class ScheduleScreenState(
     /**
      * Keeps only IMAGE files. An empty fileResources gives an empty list.
      */
-    val imageFiles: List<FileResource> = fileResources.filter { it.fileTypeValue == FileType.IMAGE }
+    val imageFiles: List<FileResource> = fileResources.filter { it.fileType == FileType.IMAGE }
 
     // -1L marks a schedule without a subject
     val hasSubject: Boolean
@@ -79,6 +79,5 @@ data class ScheduleScreenState(
      * The start date-time followed by the id, so occurrences that share an id but start at
      * different times get different names. A null start prints as "null".
      */
-    override val stateName: String
-        get() = "$originStartDateTime$id"
+    override fun getStateName(): String = "$originStartDateTime$id"
 }

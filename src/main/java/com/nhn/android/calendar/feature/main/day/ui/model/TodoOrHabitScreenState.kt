@@ -30,7 +30,7 @@ data class TodoOrHabitScreenState(
      * Derived from id alone, so two states with the same id share a name, and a default state is
      * named "0".
      */
-    override val stateName get() = id.toString()
+    override fun getStateName(): String = id.toString()
 
     /**
      * Computed once at construction, unlike the getters here, and null when selectedDateTime is
@@ -38,5 +38,5 @@ data class TodoOrHabitScreenState(
      */
     val selectedDateText = selectedDateTime?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 
-    val isHabit: Boolean get() = scheduleType.isHabit
+    val isHabit: Boolean get() = scheduleType.isHabit()
 }

@@ -42,7 +42,7 @@ public abstract class Hilt_TimeViewFragment extends BaseDayViewFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on the first attach, when no wrapper exists yet, or when the activity matches the
         // one the existing wrapper was built from.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

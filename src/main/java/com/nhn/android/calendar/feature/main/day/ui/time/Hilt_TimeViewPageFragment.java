@@ -42,7 +42,7 @@ public abstract class Hilt_TimeViewPageFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Holds on the first attach, when no wrapper exists yet, or when the activity is the one
         // the existing wrapper was created from.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

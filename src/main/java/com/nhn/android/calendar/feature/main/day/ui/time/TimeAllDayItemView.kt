@@ -135,7 +135,7 @@ class TimeAllDayItemView @JvmOverloads constructor(
                     val start = schedule.start
                     // A habit completion in the future is refused: nothing is toggled, and the
                     // listener gets onEmptySpaceClick instead.
-                    if (start != null && HabitUtils.isFutureHabitCompletion(start, schedule.current)) {
+                    if (start != null && HabitUtils.isFutureHabitCompletion(start, schedule.type!!)) {
                         notifyFutureHabitCompletion()
                         return@setOnClickListener
                     }
@@ -171,7 +171,7 @@ class TimeAllDayItemView @JvmOverloads constructor(
             isHabit -> if (isChecked) NdsEvents.Action.HABIT_UNCHECK else NdsEvents.Action.HABIT_CHECK
             else -> if (isChecked) NdsEvents.Action.TASK_UNCHECK else NdsEvents.Action.TASK_CHECK
         }
-        val screen = MainNdsScreen.getDualOrDayScreen()
+        val screen = MainNdsScreen.resolveDualOrDayScreen()
         Nds.sendEvent(
             screen,
             NdsEvents.Category.VIEW_ALL_DAY,

@@ -69,15 +69,15 @@ class TimeAllDayView @JvmOverloads constructor(
     fun setItems(items: List<UIEventResource>) {
         this.items = items
         ViewUtils.setVisibility(this, items.isNotEmpty())
-        ViewUtils.setVisibility(binding.overCount, items.size > 1)
-        ViewUtils.setVisibility(binding.moreIcon, items.size > 1)
+        ViewUtils.setVisibility(binding.allDayOverCount, items.size > 1)
+        ViewUtils.setVisibility(binding.allDayMoreIcon, items.size > 1)
         // Counts the items beyond the first, e.g. 3 items show "+2". With fewer than two items the
         // label is hidden.
-        binding.overCount.text = String.format(Locale.getDefault(), "+%d", items.size - 1)
+        binding.allDayOverCount.text = String.format(Locale.getDefault(), "+%d", items.size - 1)
 
         items.firstOrNull()?.let {
-            binding.firstItem.setItem(it)
-            binding.firstItem.setItemClickListener(itemClickListener)
+            binding.allDayFirstItem.setItem(it)
+            binding.allDayFirstItem.setItemClickListener(itemClickListener)
         }
 
         rebuildItemViews()
@@ -154,7 +154,7 @@ class TimeAllDayView @JvmOverloads constructor(
      * expand, so clicks are ignored.
      */
     fun setupToggleClick() {
-        binding.moreLayout.setOnClickListener {
+        binding.allDayMoreLayout.setOnClickListener {
             if (items.size <= 1) return@setOnClickListener
 
             val next = !isCollapsed
@@ -178,7 +178,7 @@ class TimeAllDayView @JvmOverloads constructor(
         // wrap-content height.
         heightAnimator?.cancel()
         heightAnimator = null
-        binding.moreIcon.animate().cancel()
+        binding.allDayMoreIcon.animate().cancel()
         super.onDetachedFromWindow()
     }
 
@@ -398,7 +398,7 @@ class TimeAllDayView @JvmOverloads constructor(
      * here, so a listener set afterward applies only from the next setItems.
      */
     private fun rebuildItemViews() {
-        binding.scrollLayout.removeAllViews()
+        binding.allDayScrollLayout.removeAllViews()
 
         items.forEachIndexed { index, item ->
             val itemView = TimeAllDayItemView(context).apply {
@@ -406,7 +406,7 @@ class TimeAllDayView @JvmOverloads constructor(
                 setItemClickListener(itemClickListener)
             }
 
-            binding.scrollLayout.addView(itemView, createItemLayoutParams(index))
+            binding.allDayScrollLayout.addView(itemView, createItemLayoutParams(index))
         }
     }
 
@@ -425,7 +425,7 @@ class TimeAllDayView @JvmOverloads constructor(
     }
 
     private fun updateToggleDescription(collapsed: Boolean) {
-        binding.moreLayout.contentDescription = if (collapsed) {
+        binding.allDayMoreLayout.contentDescription = if (collapsed) {
             "종일 일정 더보기"
         } else {
             "종일 일정 접기"
@@ -435,8 +435,8 @@ class TimeAllDayView @JvmOverloads constructor(
     private fun rotateToggleIcon(collapsed: Boolean) {
         val targetRotation = if (collapsed) 0f else 180f
 
-        binding.moreIcon.animate().cancel()
-        binding.moreIcon.animate()
+        binding.allDayMoreIcon.animate().cancel()
+        binding.allDayMoreIcon.animate()
             .rotation(targetRotation)
             .setDuration(300L)
             .setInterpolator(getEaseOutCubicInterpolator())
@@ -444,8 +444,8 @@ class TimeAllDayView @JvmOverloads constructor(
     }
 
     private fun setRotationImmediate(collapsed: Boolean) {
-        binding.moreIcon.animate().cancel()
-        binding.moreIcon.rotation = if (collapsed) 0f else 180f
+        binding.allDayMoreIcon.animate().cancel()
+        binding.allDayMoreIcon.rotation = if (collapsed) 0f else 180f
     }
 
     private fun logToggleEvent(collapsed: Boolean) {

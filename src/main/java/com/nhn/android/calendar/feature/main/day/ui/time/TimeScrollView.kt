@@ -22,7 +22,7 @@ class TimeScrollView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ScrollView(context, attrs, defStyleAttr) {
-    private val binding = TimeLineViewBinding.inflateWithAttach(LayoutInflater.from(context), this, true)
+    private val binding = TimeLineViewBinding.inflate(LayoutInflater.from(context), this, true)
     private val timeTextSize = resources.getDimensionPixelSize(R.dimen.time_view_time_text_size)
 
     private var downY = 0f
@@ -85,7 +85,7 @@ class TimeScrollView @JvmOverloads constructor(
         userScrollListener?.onUserScrolled(toContentY(t))
     }
 
-    private fun isDayViewType(): Boolean = DualViewType.DAY == AppComponents.getSettings().getDualViewType()
+    private fun isDayViewType(): Boolean = DualViewType.DAY == AppComponents.getSettings().getLastDualViewType()
 
     private fun isScrolledToTop(): Boolean = scrollY == 0
 

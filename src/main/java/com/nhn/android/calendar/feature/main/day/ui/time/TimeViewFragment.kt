@@ -166,13 +166,13 @@ internal class TimeViewFragment : Hilt_TimeViewFragment() {
         if (oldPosition != position && viewModel.daySettings.value.dualViewType != DualViewType.MONTH) {
             if (oldPosition > position) {
                 Nds.reportScreenEvent(
-                    screen = MainNdsScreen.getDualOrDayScreen(),
+                    screen = MainNdsScreen.resolveDualOrDayScreen(),
                     category = NdsEvents.Category.VIEW,
                     action = NdsEvents.Action.SWIPE_LEFT,
                 )
             } else {
                 Nds.reportScreenEvent(
-                    screen = MainNdsScreen.getDualOrDayScreen(),
+                    screen = MainNdsScreen.resolveDualOrDayScreen(),
                     category = NdsEvents.Category.VIEW,
                     action = NdsEvents.Action.SWIPE_RIGHT,
                 )

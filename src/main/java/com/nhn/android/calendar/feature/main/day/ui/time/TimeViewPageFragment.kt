@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TimeViewPageFragment : BaseFragment(), TimeViewItemClickListener {
+class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListener {
 
     /** 페이지 위치 (datetime 계산 기준) */
     private var pagePosition = 0
@@ -120,13 +120,13 @@ class TimeViewPageFragment : BaseFragment(), TimeViewItemClickListener {
 
     private fun observeDayPageUiState() {
         dayViewModel.pageUiState.collectLatestInLifecycle(viewLifecycleOwner) { pageUiState ->
-            val isAllDayCollapsed = pageUiState.isAllDayCollapsedFlag
+            val isAllDayCollapsed = pageUiState.isAllDayCollapsed
             // The first emission after the view is created applies the collapse state without
             // animation. Later emissions animate only when the state actually changes.
             if (lastCollapsed == null) {
-                binding.timeAllDayView.setCollapsed(isCollapsed = isAllDayCollapsed, isAnimated = false)
+                binding.timeAllDayView.setCollapsed(collapsed = isAllDayCollapsed, animate = false)
             } else if (lastCollapsed != isAllDayCollapsed) {
-                binding.timeAllDayView.setCollapsed(isCollapsed = isAllDayCollapsed, isAnimated = true)
+                binding.timeAllDayView.setCollapsed(collapsed = isAllDayCollapsed, animate = true)
             }
             lastCollapsed = isAllDayCollapsed
             // currentPageHour holds the last seen currentPageIndex. The detail list is reset to
@@ -138,7 +138,7 @@ class TimeViewPageFragment : BaseFragment(), TimeViewItemClickListener {
             val scrollY = pageUiState.sharedTimeScrollOffset
             // The shared offset is applied to every page, not only the current one, so
             // neighbouring pages line up when swiped in.
-            if (pageUiState.isSharedTimeScrollSet) {
+            if (pageUiState.isSharedTimeScrollSet()) {
                 binding.scrollView.scrollToOffset(scrollY)
             }
 
@@ -147,7 +147,7 @@ class TimeViewPageFragment : BaseFragment(), TimeViewItemClickListener {
             }
             // The anchor request is consumed by the current page alone, then reset so it runs
             // once.
-            if (pageUiState.isNeedToAnchorScrollFlag) {
+            if (pageUiState.isNeedToAnchorScroll) {
                 scrollToNow()
                 dayViewModel.resetPageState()
             }
@@ -168,7 +168,7 @@ class TimeViewPageFragment : BaseFragment(), TimeViewItemClickListener {
         Nds.sendEvent(NdsEvents.Screen.EVENT_TIME_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_EMPTY)
         ActivityStartSupport.startGeneralScheduleWrite(
             fragment = this,
-            startDate = datetime.formatIsoDate(),
+            startDateTime = datetime.formatIsoDate(),
             startTime = "$hour:0"
         )
     }
@@ -216,7 +216,7 @@ class TimeViewPageFragment : BaseFragment(), TimeViewItemClickListener {
 
         // This scrolls to now if an earlier call was deferred, or on the first data for the
         // current page before the pager is ready.
-        if (pendingScrollToNow || (isCurrentPage() && isFirstTime && !dayViewModel.isPageReady)) {
+        if (pendingScrollToNow || (isCurrentPage() && isFirstTime && !dayViewModel.isPageReady())) {
             scrollToNow()
             pendingScrollToNow = false
         }
@@ -229,7 +229,7 @@ class TimeViewPageFragment : BaseFragment(), TimeViewItemClickListener {
         } else {
             ActivityStartSupport.startEventDetail(
                 page = this,
-                eventResource = resource
+                uiEventResource = resource
             )
         }
     }
@@ -341,7 +341,7 @@ class TimeViewPageFragment : BaseFragment(), TimeViewItemClickListener {
             scheduleKey = resource.key,
             name = resource.getContentText(),
             editMode = editMode,
-            color = resource.color,
+            colorId = resource.color,
             habitCompleteDate = habitCompleteDate,
             isCompleted = isCheckFromUser
         )

@@ -47,7 +47,7 @@ private fun CreateCalendarSheetContent(
         Spacer(modifier = Modifier.height(20.dp))
 
         ButtonCalendarCreate(
-            iconResId = R.drawable.img_create_calendar_personal,
+            icon = R.drawable.img_create_calendar_personal,
             title = stringResource(id = R.string.personal_calendar),
             description = stringResource(id = R.string.create_personal_calendar_description),
             onClick = onCreatePrivateCalendar,
@@ -56,7 +56,7 @@ private fun CreateCalendarSheetContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         ButtonCalendarCreate(
-            iconResId = R.drawable.img_create_calendar_share,
+            icon = R.drawable.img_create_calendar_share,
             title = stringResource(id = R.string.shared_calendar),
             description = stringResource(id = R.string.create_shared_calendar_description),
             onClick = onCreateShareCalendar,

@@ -44,7 +44,7 @@ fun DrawerContent(
         // measured. This keeps the feature row pinned at the bottom while the list fills the rest.
         DrawerItems(
             headerUiState = headerUiState,
-            calendarItemsUiState = drawerItemsUiState,
+            drawerItemsUiState = drawerItemsUiState,
             footerUiState = footerUiState,
             modifier = Modifier
                 .fillMaxHeight()
@@ -76,9 +76,7 @@ fun DrawerContentPreview() {
     // Wrapped in CalendarThemeContent so the preview uses the app theme.
     CalendarThemeContent {
         DrawerContent(
-            headerUiState = HeaderUiState.GeneralAccount(
-                AccountUiModel()
-            ),
+            headerUiState = HeaderUiState(),
             drawerItemsUiState = drawerItemsUiState,
             footerUiState = footer,
         )

@@ -33,7 +33,7 @@ fun DrawerFooter(
     ) {
         // The two trailing arguments are passed positionally as false.
         SideMenuSection(
-            titleText = stringResource(id = R.string.holiday_lunar_solar),
+            title = stringResource(id = R.string.holiday_lunar_solar),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
             false,
             false,
@@ -85,7 +85,7 @@ private fun onHolidayToggle(
 ) {
     onDrawerViewModelEvent(
         DrawerViewModelEvent.UpdateHoliday(
-            isHolidayVisible = !state.holidayCalendarUiState.isVisible
+            visible = !state.holidayCalendarUiState.isVisible
         )
     )
 }
@@ -99,7 +99,7 @@ private fun onLunarToggle(
 ) {
     onDrawerViewModelEvent(
         DrawerViewModelEvent.UpdateLunar(
-            isLunarVisible = !state.lunarCalendarUiState.isVisible
+            visible = !state.lunarCalendarUiState.isVisible
         )
     )
 }
@@ -113,7 +113,7 @@ private fun onSolarTermToggle(
 ) {
     onDrawerViewModelEvent(
         DrawerViewModelEvent.UpdateSolarTerm(
-            isSolarTermVisible = !state.solarTermCalendarUiState.isVisible
+            visible = !state.solarTermCalendarUiState.isVisible
         )
     )
 }

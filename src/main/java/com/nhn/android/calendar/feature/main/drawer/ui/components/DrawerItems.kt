@@ -155,8 +155,8 @@ internal fun DrawerItems(
             ) { banner ->
                 SideMenuBanner(
                     bannerUiState = banner,
-                    onClick = { onDrawerEvent(DrawerEvent.ShowBanner(it)) },
-                    onCancel = { onDrawerViewModelEvent(DrawerViewModelEvent.CancelBanner(it)) },
+                    onClickBanner = { onDrawerEvent(DrawerEvent.ShowBanner(it)) },
+                    onCancelBanner = { onDrawerViewModelEvent(DrawerViewModelEvent.CancelBanner(it)) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.bannerHorizontalPadding),
                 )
             }
@@ -310,7 +310,7 @@ private fun calendarItemKey(groupId: Any, index: Int, item: CalendarUiState): An
 }
 
 private fun CalendarUiState.toSelectedCalendarType(): SelectedCalendarType {
-    return if (isNewTodoType) SelectedCalendarType.TODO else SelectedCalendarType.SCHEDULE
+    return if (isNewTodoType()) SelectedCalendarType.TODO else SelectedCalendarType.SCHEDULE
 }
 
 /**
@@ -394,10 +394,10 @@ private fun onMyCalendarSelected(
 
 private fun CalendarUiState.toNdsAction(): Action {
     return when {
-        isNewTodoType -> Action.TASK
-        isTimetableType -> Action.TIMETABLE
-        isDiaryType -> Action.DIARY
-        isHabitType -> Action.HABIT
+        isNewTodoType() -> Action.TASK
+        isTimetableType() -> Action.TIMETABLE
+        isDiaryType() -> Action.DIARY
+        isHabitType() -> Action.HABIT
         else -> Action.CALENDAR
     }
 }

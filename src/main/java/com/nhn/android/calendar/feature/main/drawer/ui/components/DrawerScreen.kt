@@ -37,16 +37,16 @@ fun DrawerScreen(
     val footerUiState = viewModel.footerUiState
     val openedCalendarId = viewModel.openedCalendarId
     val isAddCalCoach by viewModel.addCoachMarkState.collectAsStateWithLifecycle()
-    val isManageCalCoach by viewModel.manageCalMarkState.collectAsStateWithLifecycle()
+    val isManageCalCoach by viewModel.manageCoachMarkState.collectAsStateWithLifecycle()
     val isSideMenuCoachShown by viewModel.sideMenuCoachMarkState.collectAsStateWithLifecycle()
-    val isRefreshCoachShown by viewModel.remoteConfigState.collectAsStateWithLifecycle()
+    val isRefreshCoachShown by viewModel.getRemoteConfigState().collectAsStateWithLifecycle()
     val sheetState = rememberCalendarSheetState()
 
     // Falls back to the default neutral background when the theme defines no "appBackground"
     // color.
     val drawerBackground = rememberThemeColor("appBackground") ?: BonUiTheme.colorScheme.green.neutral.background.default
     DrawerContent(
-        header = header,
+        headerUiState = header,
         drawerItemsUiState = drawerItemsUiState,
         footerUiState = footerUiState,
         modifier = Modifier.fillMaxSize(),
@@ -56,11 +56,11 @@ fun DrawerScreen(
         isSideMenuCoachShown = isSideMenuCoachShown,
         isRefreshCoachShown = isRefreshCoachShown,
         onDrawerEvent = onDrawerEvent,
-        handleEvent = viewModel::onDrawerViewModelEvent,
+        handleEvent = viewModel::handleEvent,
         showCreateCalendarSheet = {
             showCreateCalendarBottomSheet(
                 sheetState = sheetState,
-                onPrivateCalendarCreate = {
+                onCreatePrivateCalendar = {
                     onDrawerEvent(DrawerEvent.CreatePrivateCalendar(drawerItemsUiState.myCalendars.size))
                     Nds.sendEvent(
                         screenName = NdsEvents.Screen.MENU,
@@ -69,7 +69,7 @@ fun DrawerScreen(
                     )
                     sheetState.animateToDismiss()
                 },
-                onShareCalendarCreate = {
+                onCreateShareCalendar = {
                     onDrawerEvent(DrawerEvent.CreateShareCalendar(drawerItemsUiState.myCalendars.size))
                     Nds.sendEvent(
                         screenName = NdsEvents.Screen.MENU,
@@ -100,13 +100,13 @@ fun DrawerScreen(
     // DismissInviteModal however the sheet closes.
     fun dismissInviteModal() {
         inviteModal.animateToDismiss()
-        viewModel.onDrawerViewModelEvent(DrawerViewModelEvent.DismissInviteModal)
+        viewModel.handleEvent(DrawerViewModelEvent.DismissInviteModal)
     }
 
     // Restarts whenever the shared calendar model changes; the invite sheet opens only when the
     // model carries both a non-empty title and a non-empty share URL, otherwise nothing is shown.
     LaunchedEffect(inviteModal, calendarUiModel) {
-        val calendarName = calendarUiModel?.titleValue
+        val calendarName = calendarUiModel?.title
         val shareUrl = calendarUiModel?.calendarShareProperty?.url
         if (calendarName.isNullOrEmpty() || shareUrl.isNullOrEmpty()) return@LaunchedEffect
 
@@ -123,7 +123,7 @@ fun DrawerScreen(
             } else {
                 // Other options go through the view model first; the actual share runs only from
                 // onShareSuccess, and onShareFailure shows the network-unavailable toast instead.
-                viewModel.onDrawerViewModelEvent(
+                viewModel.handleEvent(
                     event = DrawerViewModelEvent.ShareSns(
                         onShareSuccess = {
                             shareCalendarInvitation(
@@ -134,9 +134,9 @@ fun DrawerScreen(
                                 openFriends = { calendarShareInfo ->
                                     NaverFriendUtils.openFriendsActivity(
                                         context = context,
-                                        calendarName = calendarShareInfo.calendarNameValue,
-                                        shareUrl = calendarShareInfo.shareUrlValue,
-                                        isShareCalendar = calendarShareInfo.isShareCalendarValue,
+                                        calendarName = calendarShareInfo.calendarName,
+                                        shareUrl = calendarShareInfo.shareUrl,
+                                        isShareCalendar = calendarShareInfo.isShareCalendar,
                                     )
                                 },
                             )

@@ -13,7 +13,7 @@ public enum ProfileButtonIconVariant {
 
     static {
         // Built once from values(); getEntries returns this same object on every call.
-        $ENTRIES = EnumEntriesKt.c(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     @NotNull

@@ -14,7 +14,7 @@ class SideMenuFeatureConnection {
     @Composable
     fun SideMenuFeatureExample() {
         SideMenuFeature(
-            onEvent = {
+            onDrawerEvent = {
                 // do nothing
             },
             isPreview = true,

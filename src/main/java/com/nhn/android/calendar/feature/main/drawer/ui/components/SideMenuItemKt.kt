@@ -265,7 +265,7 @@ private fun SideMenuItemCoachMark(
     PopupCoachMark(
         image = R.drawable.img_tooltip_sidemenu3,
         enabled = enabled,
-        positionProvider = coachMarkPositionProvider,
+        popupPositionProvider = coachMarkPositionProvider,
         onDismissRequest = onDismiss,
         tailContent = {
             Spacer(

@@ -245,7 +245,7 @@ private fun CalendarSettingCoachMark(
         // Padding comes after clickableWithOutIndication, so the tap area includes it: 11 + 27 +
         // 10 = 48dp wide and 11 + 17 + 20 = 48dp tall.
         AppIcon(
-            iconResId = R.drawable.ic_tooltip_close,
+            resId = R.drawable.ic_tooltip_close,
             modifier = Modifier
                 .clickableWithOutIndication(onClick = { onCoachMarkDismiss(onDismissRequest) })
                 .padding(

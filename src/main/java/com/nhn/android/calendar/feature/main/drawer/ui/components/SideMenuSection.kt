@@ -160,7 +160,7 @@ private fun AddCalendarButtonCoachMark(
         onDismissRequest = ::onCoachMarkDismiss,
     ) {
         AppIcon(
-            drawableId = R.drawable.ic_tooltip_close,
+            resId = R.drawable.ic_tooltip_close,
             modifier = Modifier
                 .clickableWithOutIndication(onClick = ::onCoachMarkDismiss)
                 .padding(start = 27.dp, top = 17.dp, end = 10.dp, bottom = 20.dp)

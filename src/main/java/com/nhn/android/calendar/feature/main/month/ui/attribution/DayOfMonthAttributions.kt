@@ -57,7 +57,7 @@ data class DayOfMonthAttributions(
                 viewContext.resources.getDimension(R.dimen.month_day_of_month_area_height)
             val todayBackgroundColor = ThemeResourceUtils.getColor(viewContext, R.color.theme_date)
             val typeface = Typeface.DEFAULT
-            val typefaceBold = TypefaceUtils.getSansSerifBold()
+            val typefaceBold = TypefaceUtils.sansSerifBold
 
             // Only the theme colors, dimensions and typefaces are filled here. The selected-date,
             // today-text and date-text colors stay 0, and textSmallSize stays 0f.

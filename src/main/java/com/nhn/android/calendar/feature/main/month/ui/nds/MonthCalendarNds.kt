@@ -25,8 +25,8 @@ object MonthCalendarNds {
                     NdsEvents.Action.SWIPE_LEFT
                 }
 
-                val screen = MainNdsScreen.getDualOrMonthScreen()
-                Nds.send(screen, NdsEvents.Category.VIEW, action)
+                val screen = MainNdsScreen.resolveMonthOrDualScreen()
+                Nds.sendEvent(screen, NdsEvents.Category.VIEW, action)
             } else {
                 val action = if (isHorizontal) {
                     NdsEvents.Action.SCROLL_DOWN
@@ -34,8 +34,8 @@ object MonthCalendarNds {
                     NdsEvents.Action.SWIPE_RIGHT
                 }
 
-                val screen = MainNdsScreen.getDualOrMonthScreen()
-                Nds.send(screen, NdsEvents.Category.VIEW, action)
+                val screen = MainNdsScreen.resolveMonthOrDualScreen()
+                Nds.sendEvent(screen, NdsEvents.Category.VIEW, action)
             }
         }
     }

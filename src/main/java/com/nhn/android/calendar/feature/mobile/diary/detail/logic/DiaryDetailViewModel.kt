@@ -39,7 +39,7 @@ import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.FileUploadU
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.ImagePickerUiState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.StickerPickerUiState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.WeatherUiState
-import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.isChangedFrom
+import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.hasContentChanged
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.toDiaryDetailUiState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.toLegacyDiary
 import com.nhn.android.calendar.feature.mobile.file.document.logic.FilePicker
@@ -282,7 +282,7 @@ constructor(
 
     fun hasChanges(): Boolean {
         val uiState = uiState as? DiaryDetailUiState.Success ?: return false
-        return uiState.isChangedFrom(originalState)
+        return uiState.hasContentChanged(originalState)
     }
 
     @VisibleForTesting

@@ -49,7 +49,7 @@ internal fun getDiaryBottomSpace(isCursorScroll: Boolean): Dp = if (isCursorScro
 }
 
 private fun logDescriptionEdit() {
-    Nds.send(
+    Nds.sendEvent(
         NdsEvents.Screen.DIARY_ADD,
         NdsEvents.Category.EDIT,
         NdsEvents.Action.DESCRIPTION,
@@ -219,7 +219,7 @@ fun DiaryDetailContent(
 }
 
 private fun logSticker() {
-    Nds.send(
+    Nds.sendEvent(
         NdsEvents.Screen.DIARY_ADD,
         NdsEvents.Category.EDIT,
         NdsEvents.Action.STICKER,
@@ -227,7 +227,7 @@ private fun logSticker() {
 }
 
 private fun logViewPhoto() {
-    Nds.send(
+    Nds.sendEvent(
         NdsEvents.Screen.DIARY_ADD,
         NdsEvents.Category.EDIT,
         NdsEvents.Action.FILE_VIEW_PHOTO,
@@ -235,7 +235,7 @@ private fun logViewPhoto() {
 }
 
 private fun logDeletePhoto() {
-    Nds.send(
+    Nds.sendEvent(
         NdsEvents.Screen.DIARY_ADD,
         NdsEvents.Category.EDIT,
         NdsEvents.Action.FILE_DELETE_PHOTO,

@@ -289,13 +289,13 @@ private fun State<Keyboard>.getKeyboard(): Keyboard {
  * All three events are logged under the DIARY_ADD screen, for new and existing diaries alike.
  */
 private fun logCancelClick() {
-    Nds.trackEvent(NdsEvents.Screen.DIARY_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL)
+    Nds.sendEvent(NdsEvents.Screen.DIARY_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL)
 }
 
 private fun logAddPhotoClick() {
-    Nds.trackEvent(NdsEvents.Screen.DIARY_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.FILE_ADD_PHOTO)
+    Nds.sendEvent(NdsEvents.Screen.DIARY_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.FILE_ADD_PHOTO)
 }
 
 private fun logSaveClick() {
-    Nds.trackEvent(NdsEvents.Screen.DIARY_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.SAVE)
+    Nds.sendEvent(NdsEvents.Screen.DIARY_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.SAVE)
 }

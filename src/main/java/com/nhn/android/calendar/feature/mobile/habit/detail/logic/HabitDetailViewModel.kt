@@ -157,7 +157,7 @@ internal class HabitDetailViewModel @Inject constructor(
 
             is Result.Success -> {
                 uiState.value = model.copy(
-                    updateEventData = result.payload,
+                    updateEventData = result.data,
                     isHabitEdited = true,
                 )
             }
@@ -242,6 +242,11 @@ internal class HabitDetailViewModel @Inject constructor(
         uiState.value = model.copy(errorMessages = model.errorMessages + errorMessages.toSet())
     }
 
+    fun consumeErrorMessages(errorMessages: List<HabitDetailErrorMessage>) {
+        val model = uiState.value as? HabitDetailUiModel ?: return
+        uiState.value = model.copy(errorMessages = model.errorMessages - errorMessages.toSet())
+    }
+
     fun dismissEditAlert() {
         val model = uiState.value as? HabitDetailUiModel ?: return
         uiState.value = model.copy(habitEditAlertToShow = null)
@@ -290,14 +295,14 @@ internal class HabitDetailViewModel @Inject constructor(
     ) {
         val habitCalendar = when (val habitCalendarResult = habitUseCases.habitCalendarUseCase.getHabitCalendar()) {
             is Result.Error -> {
-                handleLoadError(habitCalendarResult.throwable, LOAD_HABIT_CALENDAR_ERROR_MESSAGE, LoadFailed())
+                handleLoadError(habitCalendarResult.exception, LOAD_HABIT_CALENDAR_ERROR_MESSAGE, LoadFailed())
                 return
             }
 
             is Result.Success -> {
                 // A successful call with no calendar means the habit calendar has not synced yet,
                 // and that error is shown instead of a generic failure.
-                habitCalendarResult.payload ?: run {
+                habitCalendarResult.data ?: run {
                     handleLoadError(
                         IllegalStateException("Habit Calendar Not Synced"),
                         LOAD_HABIT_CALENDAR_ERROR_MESSAGE,
@@ -319,11 +324,11 @@ internal class HabitDetailViewModel @Inject constructor(
     private suspend fun loadHabitEventData(eventId: Long, habitCalendar: CalendarResource) {
         when (val result = habitUseCases.habitEventDataUseCase.invoke(eventId)) {
             is Result.Error -> {
-                handleLoadError(result.throwable, LOAD_HABIT_ERROR_MESSAGE, LoadFailed())
+                handleLoadError(result.exception, LOAD_HABIT_ERROR_MESSAGE, LoadFailed())
             }
 
             is Result.Success -> {
-                updateLoadedHabit(result.payload, false, habitCalendar)
+                updateLoadedHabit(result.data, false, habitCalendar)
             }
         }
     }
@@ -337,11 +342,11 @@ internal class HabitDetailViewModel @Inject constructor(
             .createEventData(selectedDate, habitTemplate, habitCalendar.calendarIdValue)
         when (result) {
             is Result.Error -> {
-                handleLoadError(result.throwable, CREATE_DEFAULT_HABIT_ERROR_MESSAGE, LoadFailed())
+                handleLoadError(result.exception, CREATE_DEFAULT_HABIT_ERROR_MESSAGE, LoadFailed())
             }
 
             is Result.Success -> {
-                val eventData = result.payload
+                val eventData = result.data
                 if (eventData == null) {
                     handleLoadError(
                         IllegalStateException("Created Default Habit Event Data is null"),
@@ -372,7 +377,7 @@ internal class HabitDetailViewModel @Inject constructor(
 
             is Result.Success -> {
                 uiState.value = model.copy(
-                    updateEventData = result.payload,
+                    updateEventData = result.data,
                     isHabitEdited = true,
                     updateSequence = model.updateSequence + 1,
                 )
@@ -393,9 +398,9 @@ internal class HabitDetailViewModel @Inject constructor(
 
             is Result.Success -> {
                 uiState.value = model.copy(
-                    updateEventData = result.payload,
+                    updateEventData = result.data,
                     isHabitEdited = true,
-                    errorMessages = if (newEndDate != result.payload.event.repeatEndDate.toLocalDateInZone()) {
+                    errorMessages = if (newEndDate != result.data.event.repeatEndDate.toLocalDateInZone()) {
                         model.errorMessages.plus(HabitDetailErrorMessage.InvalidDateTimeError)
                     } else {
                         model.errorMessages
@@ -419,7 +424,7 @@ internal class HabitDetailViewModel @Inject constructor(
 
             is Result.Success -> {
                 uiState.value = model.copy(
-                    updateEventData = result.payload,
+                    updateEventData = result.data,
                     isHabitEdited = true,
                     updateSequence = model.updateSequence + 1,
                 )
@@ -440,9 +445,9 @@ internal class HabitDetailViewModel @Inject constructor(
 
             is Result.Success -> {
                 uiState.value = model.copy(
-                    updateEventData = result.payload,
+                    updateEventData = result.data,
                     isHabitEdited = true,
-                    errorMessages = if (newEndTime != LocalTime.of(result.payload.event.end.hour, result.payload.event.end.minute)) {
+                    errorMessages = if (newEndTime != LocalTime.of(result.data.event.end.hour, result.data.event.end.minute)) {
                         model.errorMessages.plus(HabitDetailErrorMessage.InvalidTimeError)
                     } else {
                         model.errorMessages
@@ -466,7 +471,7 @@ internal class HabitDetailViewModel @Inject constructor(
 
             is Result.Success -> {
                 uiState.value = model.copy(
-                    updateEventData = result.payload,
+                    updateEventData = result.data,
                     isHabitEdited = true,
                 )
             }
@@ -485,7 +490,7 @@ internal class HabitDetailViewModel @Inject constructor(
 
             is Result.Success -> {
                 uiState.value = model.copy(
-                    updateEventData = result.payload,
+                    updateEventData = result.data,
                     isHabitEdited = true,
                 )
             }
@@ -603,12 +608,12 @@ internal class HabitDetailViewModel @Inject constructor(
                 is Result.Error -> {
                     // A rule that cannot be parsed is only logged, and the previous repeat days
                     // stay shown.
-                    Timber.w(result.throwable)
+                    Timber.w(result.exception)
                 }
 
                 is Result.Success -> {
                     subModels.repeatDaysUiState.value = HabitRepeatDaysUiState(
-                        repeatDays = result.payload.toSet(),
+                        repeatDays = result.data.toSet(),
                         isNeedToShowDescription = model.isRepeatDayConfirmed,
                     )
                 }
@@ -692,11 +697,11 @@ internal class HabitDetailViewModel @Inject constructor(
 
         when (val result = habitUseCases.saveNewHabitUseCase.invoke(eventData)) {
             is Result.Error -> {
-                handleLoadError(result.throwable, SAVE_HABIT_ERROR_MESSAGE, previousState)
+                handleLoadError(result.exception, SAVE_HABIT_ERROR_MESSAGE, previousState)
             }
 
             is Result.Success -> {
-                uiState.value = Saved(result.payload)
+                uiState.value = Saved(result.data)
             }
         }
     }
@@ -744,11 +749,11 @@ internal class HabitDetailViewModel @Inject constructor(
 
         when (val result = habitUseCases.updateHabitUseCase.update(originalEventData, updateEventData)) {
             is Result.Error -> {
-                handleLoadError(result.throwable, SAVE_HABIT_ERROR_MESSAGE, previousState)
+                handleLoadError(result.exception, SAVE_HABIT_ERROR_MESSAGE, previousState)
             }
 
             is Result.Success -> {
-                uiState.value = Saved(result.payload)
+                uiState.value = Saved(result.data)
             }
         }
     }
@@ -853,7 +858,7 @@ internal class HabitDetailViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    internal sealed interface HabitDetailUiState {
+    sealed interface HabitDetailUiState {
         object Loading : HabitDetailUiState
         object Saving : HabitDetailUiState
 
@@ -895,7 +900,7 @@ internal class HabitDetailViewModel @Inject constructor(
         data class Saved(val editedEventId: Long) : HabitDetailUiState
     }
 
-    internal sealed interface HabitDetailUiEvent {
+    sealed interface HabitDetailUiEvent {
         data object NavigateToPreview : HabitDetailUiEvent
     }
 
@@ -907,7 +912,7 @@ internal class HabitDetailViewModel @Inject constructor(
         private const val MAX_TITLE_LENGTH = 100
     }
 
-    internal sealed class HabitDetailErrorMessage(val text: UiText) {
+    sealed class HabitDetailErrorMessage(val text: UiText) {
         object ExpiredStickerError : HabitDetailErrorMessage(
             UiText.StringResource(
                 resId = R.string.sticker_toast_invalid,
@@ -940,7 +945,7 @@ internal class HabitDetailViewModel @Inject constructor(
         )
     }
 
-    internal data class HabitDetailUiSubModels(
+    data class HabitDetailUiSubModels(
         var title: MutableStateFlow<HabitTitleUiState> = MutableStateFlow(HabitTitleUiState()),
         val sticker: MutableStateFlow<Int> = MutableStateFlow(501),
         val timeUiState: MutableStateFlow<HabitTimeUiState> = MutableStateFlow(HabitTimeUiState()),
@@ -949,7 +954,7 @@ internal class HabitDetailViewModel @Inject constructor(
         val reminderUiState: MutableStateFlow<HabitReminderUiState> = MutableStateFlow(HabitReminderUiState()),
     )
 
-    internal data class HabitTitleUiState(
+    data class HabitTitleUiState(
         val title: String? = null,
         val updateSequence: Int = -1,
         val isHabitWriteMode: Boolean = false,
@@ -957,7 +962,7 @@ internal class HabitDetailViewModel @Inject constructor(
         val isFirstUpdate get() = updateSequence == 0
     }
 
-    internal data class HabitTimeUiState(
+    data class HabitTimeUiState(
         val startTime: LocalTime = LocalTimeSupport.currentTime(),
         val endTime: LocalTime = startTime.plusHours(1),
         val isAllTimeSelected: Boolean = false,
@@ -967,12 +972,12 @@ internal class HabitDetailViewModel @Inject constructor(
         val isFirstUpdate get() = updateSequence == 0
     }
 
-    internal data class HabitRepeatDaysUiState(
+    data class HabitRepeatDaysUiState(
         val repeatDays: Set<DayOfWeek> = DayOfWeeks.allDays.toSet(),
         val isNeedToShowDescription: Boolean = false,
     )
 
-    internal data class HabitPeriodUiState(
+    data class HabitPeriodUiState(
         val startDate: LocalDate = LocalDateSupport.today(),
         val endDate: LocalDate = startDate.plusMonths(1),
         val isNeedToShowDescription: Boolean = false,
@@ -981,7 +986,7 @@ internal class HabitDetailViewModel @Inject constructor(
         val isFirstUpdate get() = updateSequence == 0
     }
 
-    internal data class HabitReminderUiState(
+    data class HabitReminderUiState(
         val reminderOptionValue: ReminderPickerView.ReminderOptionValue = ReminderOptionManager.defaultOptionValue(),
         val isHabitReminderExist: Boolean = false,
         val needToRefresh: Boolean = false,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import com.nhn.android.calendar.core.common.support.extension.locale
+import com.nhn.android.calendar.core.common.support.extension.getLocale
 import com.nhn.android.calendar.core.common.support.extension.getParcelableExtraCompat
 import com.nhn.android.calendar.core.common.support.extension.getSerializableExtraCompat
 import com.nhn.android.calendar.core.mobile.appstate.GlobalAppDateHandler
@@ -72,10 +72,7 @@ internal class HabitActivity : Hilt_HabitActivity(), HabitFragmentHost {
     }
 
     private fun showDetailFragment() {
-        addFragment(
-            containerViewId = binding.contentLayout.id,
-            fragment = HabitDetailFragment(),
-        )
+        addFragment(binding.contentLayout.id, HabitDetailFragment())
     }
 
     /**
@@ -83,13 +80,13 @@ internal class HabitActivity : Hilt_HabitActivity(), HabitFragmentHost {
      */
     private fun HabitTemplate.localizeTemplate(context: Context): LocalizedHabitTemplate {
         return LocalizedHabitTemplate(
-            title = getLocalizedTitle(context.locale),
-            startValue = startValue,
-            endValue = endValue,
-            stickerValue = stickerValue,
-            rruleValue = rruleValue,
-            alarmValue = alarmValue,
-            targetPeriodValue = targetPeriodValue,
+            title = getLocalizedTitle(context.getLocale()),
+            start = start,
+            end = end,
+            sticker = sticker,
+            rrule = rrule,
+            alarm = alarm,
+            targetPeriod = targetPeriod,
         )
     }
 
@@ -166,7 +163,7 @@ internal class HabitActivity : Hilt_HabitActivity(), HabitFragmentHost {
      */
     override fun showEditor() {
         addFragmentWithAnimations(
-            containerViewId = binding.contentLayout.id,
+            containerId = binding.contentLayout.id,
             fragment = HabitPreviewFragment(),
             enterAnim = R.anim.enter_habit_preview,
             exitAnim = R.anim.exit_habit_detail,

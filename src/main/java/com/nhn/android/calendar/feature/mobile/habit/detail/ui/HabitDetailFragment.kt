@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.common.support.util.SoftKeyBoardUtils
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Action
@@ -73,8 +73,8 @@ class HabitDetailFragment :
      */
     private val contentViewModel: ContentViewModel by viewModels()
 
-    override val ndsScreen: Screen
-        get() = Screen.HABIT_ADD
+    override fun getNdsScreen(): Screen =
+        Screen.HABIT_ADD
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,12 +108,12 @@ class HabitDetailFragment :
     override fun onNegativeButtonClick(requestCode: Int) {
         // Only the edit alert is handled; any other request code is ignored.
         if (requestCode != CODE_EDIT_ALERT) return
-        viewModel.onEditAlertCanceled()
+        viewModel.dismissEditAlert()
     }
 
     override fun onPositiveButtonClick(requestCode: Int, data: String?) {
         if (requestCode != CODE_EDIT_ALERT) return
-        viewModel.onEditAlertConfirmed()
+        viewModel.saveHabitChanges()
     }
 
     override fun onNeutralButtonClick(requestCode: Int) { }
@@ -148,12 +148,12 @@ class HabitDetailFragment :
             // Routed through consumeBackPressed, so the close icon first dismisses an open sticker
             // picker rather than closing the screen.
             consumeBackPressed()
-            Nds.track(Screen.HABIT_ADD, Category.HEADER, Action.CANCEL)
+            Nds.sendEvent(Screen.HABIT_ADD, Category.HEADER, Action.CANCEL)
         }
         binding.toolbarConfirm.setOnClickListener {
             clearFocusAndHideKeyboard()
             if (isDuplicateClick()) return@setOnClickListener
-            viewModel.onConfirmClicked()
+            viewModel.updateHabit()
         }
     }
 
@@ -162,8 +162,8 @@ class HabitDetailFragment :
         binding.timeStartEndPicker.setOnClickListener {
             clearFocusAndHideKeyboard()
             collapsePickersExcept(it)
-            viewModel.onTimePickerClicked()
-            Nds.track(Screen.HABIT_ADD, Category.EDIT, Action.SLOT_TIME)
+            viewModel.confirmTime()
+            Nds.sendEvent(Screen.HABIT_ADD, Category.EDIT, Action.SLOT_TIME)
         }
         binding.timeStartEndPicker.setOnTimeStartEndPickerViewEventListener { event ->
             viewModel.onTimeStartEndPickerEvent(event)
@@ -176,7 +176,7 @@ class HabitDetailFragment :
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every keystroke is sent, with a null text sent as an empty string.
-                viewModel.onTitleChanged(s?.toString().orEmpty())
+                viewModel.changeTitle(s?.toString().orEmpty())
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -185,7 +185,7 @@ class HabitDetailFragment :
             binding.border.isActivated = hasFocus
         }
         binding.title.setOnClickListener {
-            Nds.track(Screen.HABIT_ADD, Category.EDIT, Action.TITLE)
+            Nds.sendEvent(Screen.HABIT_ADD, Category.EDIT, Action.TITLE)
         }
     }
 
@@ -197,8 +197,8 @@ class HabitDetailFragment :
         binding.dateStartEndPicker.setOnClickListener {
             clearFocusAndHideKeyboard()
             collapsePickersExcept(it)
-            viewModel.onDatePickerClicked()
-            Nds.track(Screen.HABIT_ADD, Category.EDIT, Action.SLOT_PERIOD)
+            viewModel.confirmTargetPeriod()
+            Nds.sendEvent(Screen.HABIT_ADD, Category.EDIT, Action.SLOT_PERIOD)
         }
         binding.dateStartEndPicker.setOnDateStartEndPickerViewEventListener { event ->
             viewModel.onDateStartEndPickerEvent(event)
@@ -210,11 +210,11 @@ class HabitDetailFragment :
         binding.repeatDayPicker.setOnClickListener {
             clearFocusAndHideKeyboard()
             collapsePickersExcept(it)
-            viewModel.onRepeatDayPickerClicked()
-            Nds.track(Screen.HABIT_ADD, Category.EDIT, Action.SLOT_REPEAT)
+            viewModel.confirmRepeatDays()
+            Nds.sendEvent(Screen.HABIT_ADD, Category.EDIT, Action.SLOT_REPEAT)
         }
         binding.repeatDayPicker.setOnRepeatDaysChangeListener { repeatDays ->
-            viewModel.onRepeatDaysChanged(repeatDays)
+            viewModel.changeRepeatDays(repeatDays)
         }
     }
 
@@ -226,7 +226,7 @@ class HabitDetailFragment :
         }
         binding.reminderPicker.setOnDataChangedListener { event ->
             clearFocusAndHideKeyboard()
-            viewModel.onReminderChanged(event)
+            viewModel.onReminderPickerEvent(event)
         }
         binding.reminderPicker.setOnToggleSwitchClickListener {
             clearFocusAndHideKeyboard()
@@ -239,8 +239,8 @@ class HabitDetailFragment :
     private fun setupNextButton() {
         binding.nextButton.setOnClickListener {
             clearFocusAndHideKeyboard()
-            viewModel.onNextClicked()
-            Nds.track(Screen.HABIT_ADD, Category.FOOTER, Action.NEXT)
+            viewModel.navigateToHabitPreview()
+            Nds.sendEvent(Screen.HABIT_ADD, Category.FOOTER, Action.NEXT)
         }
     }
 
@@ -252,7 +252,7 @@ class HabitDetailFragment :
         binding.sticker.setOnClickListener {
             showStickerPicker()
             clearFocusAndHideKeyboard()
-            Nds.track(Screen.HABIT_ADD, Category.EDIT, Action.STICKER)
+            Nds.sendEvent(Screen.HABIT_ADD, Category.EDIT, Action.STICKER)
         }
 
         binding.stickerPickerToggle.setOnClickListener {
@@ -261,7 +261,7 @@ class HabitDetailFragment :
     }
 
     private fun observeUiEvents() {
-        viewModel.uiEvent.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) {
+        viewModel.uiEvent.collectLatestInLifecycle(viewLifecycleOwner) {
             when (it) {
                 HabitDetailUiEvent.NavigateToPreview -> notifyHostFinished()
             }
@@ -269,7 +269,7 @@ class HabitDetailFragment :
     }
 
     private fun observeUiState() {
-        viewModel.uiState.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) {
+        viewModel.uiState.collectLatestInLifecycle(viewLifecycleOwner) {
             // States other than the three handled here are ignored. Saved hands the new habit id
             // to the host.
             when (it) {
@@ -282,9 +282,9 @@ class HabitDetailFragment :
     }
 
     private fun observeUiModels() {
-        val models = viewModel.uiSubModels
+        val models = viewModel.subModels
 
-        models.titleState.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { state ->
+        models.title.collectLatestInLifecycle(viewLifecycleOwner) { state ->
             binding.title.apply {
                 // setText fires the TextWatcher, which would push the same title back through
                 // onTitleChanged and reset the cursor, so it is skipped when the text already
@@ -300,12 +300,12 @@ class HabitDetailFragment :
                     // The request is consumed right after use, so later title emissions don't
                     // reopen the keyboard. A state that is not a HabitDetailUiModel counts as not
                     // loaded.
-                    viewModel.consumeTitleFocusRequest()
+                    viewModel.markKeyboardShown()
                 }
             }
         }
 
-        models.stickerId.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { stickerId ->
+        models.sticker.collectLatestInLifecycle(viewLifecycleOwner) { stickerId ->
             if (stickerId == DEFAULT_STICKER_ID) {
                 binding.sticker.setImageResource(R.drawable.sticker_501)
                 // Without an attached context the default image is shown untinted.
@@ -326,7 +326,7 @@ class HabitDetailFragment :
             }
         }
 
-        models.timeState.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { state ->
+        models.timeUiState.collectLatestInLifecycle(viewLifecycleOwner) { state ->
             binding.timeStartEndPicker.apply {
                 updateTime(state.startTime, state.isEditable)
                 setUpdateStartEndDateTime(state.endTime, state.isEditable)
@@ -338,7 +338,7 @@ class HabitDetailFragment :
             }
         }
 
-        models.repeatDaysState.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { state ->
+        models.repeatDaysUiState.collectLatestInLifecycle(viewLifecycleOwner) { state ->
             if (binding.repeatDayPicker.selectedRepeatDays != state.repeatDays) {
                 binding.repeatDayPicker.selectedRepeatDays = state.repeatDays
             }
@@ -348,7 +348,7 @@ class HabitDetailFragment :
             }
         }
 
-        models.periodState.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { state ->
+        models.periodUiState.collectLatestInLifecycle(viewLifecycleOwner) { state ->
             binding.dateStartEndPicker.apply {
                 setUpDateStartEndDate(state.startDate, state.isEditable)
                 updateDateStartEndDate(state.endDate, state.isEditable)
@@ -359,7 +359,7 @@ class HabitDetailFragment :
             }
         }
 
-        models.reminderState.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { state ->
+        models.reminderUiState.collectLatestInLifecycle(viewLifecycleOwner) { state ->
             binding.reminderPicker.apply {
                 updateReminderState(state.isReminderEnabled, state.isAllDay)
                 updateDateTime(state.reminderDateTime, state.isAllDay, state.isAllDay, state.reminders)
@@ -400,7 +400,7 @@ class HabitDetailFragment :
         // again with the current sticker id so it starts from that selection.
         if (viewModel.uiState.value !is HabitDetailUiModel) return
         binding.stickerPickerContainer.visible()
-        showStickerMainFragment(viewModel.uiSubModels.stickerId.value)
+        showStickerMainFragment(viewModel.subModels.sticker.value)
 
         // Slides the content up by its own height, from fully below to in place.
         StickerAnimationUtils.slideUp(
@@ -571,7 +571,7 @@ class HabitDetailFragment :
         val alertDialogType = state.editAlertType ?: return
 
         HabitEditAlertDialog.show(this, alertDialogType)
-        viewModel.consumeEditAlert()
+        viewModel.dismissEditAlert()
     }
 
     private fun showToast(message: String) {

@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
-import com.nhn.android.calendar.core.common.support.extension.locale
+import com.nhn.android.calendar.core.common.support.extension.getLocale
 import com.nhn.android.calendar.core.common.support.util.LocaleUtils
 import com.nhn.android.calendar.core.datetime.DayOfWeeks
 import com.nhn.android.calendar.core.datetime.getDayOfWeekResId
@@ -81,12 +81,12 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
         return "${
             habitStartDate.formatTemporal(
                 formatter = dateTimeFormatter,
-                locale = context.locale,
+                locale = context.getLocale(),
             )
         } - ${
             habitEndDate.formatTemporal(
                 formatter = dateTimeFormatter,
-                locale = context.locale,
+                locale = context.getLocale(),
             )
         }"
     }
@@ -141,12 +141,12 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
         return "${
             habitStartTime.formatTemporal(
                 formatter = DateTimeFormatters.shortAmPmTime,
-                locale = context.locale,
+                locale = context.getLocale(),
             )
         } - ${
             habitEndTime.formatTemporal(
                 formatter = DateTimeFormatters.shortAmPmTime,
-                locale = context.locale,
+                locale = context.getLocale(),
             )
         }"
     }
@@ -218,7 +218,7 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
     private fun formatTime(reminderValue: ReminderValue.Time): String {
         return reminderValue.timeValue.formatTemporal(
             formatter = DateTimeFormatters.amPmTime,
-            locale = context.locale,
+            locale = context.getLocale(),
         )
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
+import com.nhn.android.calendar.core.common.support.util.NetworkUtils
 import com.nhn.android.calendar.core.mobile.appsflyer.Appsflyer
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
@@ -19,6 +20,7 @@ import com.nhn.android.calendar.feature.mobile.habit.databinding.FragmentHabitPr
 import com.nhn.android.calendar.feature.mobile.habit.detail.logic.HabitDetailViewModel
 import com.nhn.android.calendar.feature.mobile.habit.detail.logic.HabitDetailViewModel.HabitDetailUiState
 import com.nhn.android.calendar.legacy.ui.AppToast
+import com.nhn.android.calendar.legacy.ui.dialog.DialogFactory
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -28,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Suppress("MagicNumber")
 @AndroidEntryPoint
-class HabitPreviewFragment : BaseMobileFragment() {
+class HabitPreviewFragment : Hilt_HabitPreviewFragment() {
 
     /**
      * This is scoped to the activity, so the choices made on earlier habit screens appear here.
@@ -43,8 +45,8 @@ class HabitPreviewFragment : BaseMobileFragment() {
 
     private lateinit var viewBinding: FragmentHabitPreviewBinding
 
-    override val ndsScreen: NdsEvents.Screen
-        get() = NdsEvents.Screen.HABIT_PREVIEW
+    override fun getNdsScreen(): NdsEvents.Screen =
+        NdsEvents.Screen.HABIT_PREVIEW
 
     /**
      * The first press pops the back stack and sets exiting, so any later press returns false and
@@ -86,7 +88,7 @@ class HabitPreviewFragment : BaseMobileFragment() {
 
             setNavigationOnClickListener {
                 consumeBackPressed()
-                Nds.a(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.HABIT_PREVIEW,
                     category = NdsEvents.Category.HEADER,
                     action = NdsEvents.Action.BACK,
@@ -97,7 +99,7 @@ class HabitPreviewFragment : BaseMobileFragment() {
 
     private fun setupFooterButton() {
         viewBinding.previewStart.setOnClickListener {
-            Nds.a(
+            Nds.sendEvent(
                 screen = NdsEvents.Screen.HABIT_PREVIEW,
                 category = NdsEvents.Category.FOOTER,
                 action = NdsEvents.Action.START,
@@ -116,6 +118,19 @@ class HabitPreviewFragment : BaseMobileFragment() {
         }
     }
 
+    /**
+     * Shows the disconnected-network dialog and returns true when there is no network.
+     */
+    private fun showDialogIfNetworkDisconnected(): Boolean {
+        if (NetworkUtils.isNetworkConnected(context)) return false
+        DialogFactory.ofFragment(this, 0)
+            .createDialogBuilder()
+            .setTitle(R.string.disconnect_network_title)
+            .setMessage(R.string.disconnect_network_message)
+            .show()
+        return true
+    }
+
     private fun observeUiFlows() {
         observeUiState()
         observeUiModels()
@@ -126,12 +141,12 @@ class HabitPreviewFragment : BaseMobileFragment() {
      * function.
      */
     private fun observeUiModels() = habitViewModelLazy.subModels.run {
-        titleUiStateFlow.collectLatestInLifecycle(viewLifecycleOwner, ::renderTitle)
-        stickerUiStateFlow.collectLatestInLifecycle(viewLifecycleOwner, ::renderSticker)
-        timeUiStateFlow.collectLatestInLifecycle(viewLifecycleOwner, ::renderTime)
-        repeatDaysUiStateFlow.collectLatestInLifecycle(viewLifecycleOwner, ::renderRepeatDays)
-        periodUiStateFlow.collectLatestInLifecycle(viewLifecycleOwner, ::renderPeriod)
-        reminderUiStateFlow.collectLatestInLifecycle(viewLifecycleOwner, ::renderReminder)
+        title.collectLatestInLifecycle(viewLifecycleOwner, ::renderTitle)
+        sticker.collectLatestInLifecycle(viewLifecycleOwner, ::renderSticker)
+        timeUiState.collectLatestInLifecycle(viewLifecycleOwner, ::renderTime)
+        repeatDaysUiState.collectLatestInLifecycle(viewLifecycleOwner, ::renderRepeatDays)
+        periodUiState.collectLatestInLifecycle(viewLifecycleOwner, ::renderPeriod)
+        reminderUiState.collectLatestInLifecycle(viewLifecycleOwner, ::renderReminder)
     }
 
     private fun observeUiState() {

@@ -267,10 +267,10 @@ class HabitReportViewModel @Inject constructor(
         val result = getHabit(eventId)
 
         when (result) {
-            is Result.Success -> applyHabit(result.payload)
+            is Result.Success -> applyHabit(result.data)
             is Result.Error ->
                 handleLoadError(
-                    result.throwable,
+                    result.exception,
                     "Exception occurred when loading habit",
                     HabitReportState.LOAD_FAILED,
                 )
@@ -281,10 +281,10 @@ class HabitReportViewModel @Inject constructor(
         val result = getHabitCalendar.getHabitCalendar()
 
         when (result) {
-            is Result.Success -> applyHabitCalendar(result.payload)
+            is Result.Success -> applyHabitCalendar(result.data)
             is Result.Error ->
                 handleLoadError(
-                    result.throwable,
+                    result.exception,
                     "Exception occurred when loading habit calendar",
                     HabitReportState.LOAD_FAILED,
                 )
@@ -295,10 +295,10 @@ class HabitReportViewModel @Inject constructor(
         val result = getHabitCompletePercent(eventId)
 
         when (result) {
-            is Result.Success -> updateCompletePercent(result.payload.toInt())
+            is Result.Success -> updateCompletePercent(result.data.toInt())
             is Result.Error ->
                 handleLoadError(
-                    result.throwable,
+                    result.exception,
                     "Exception occurred when update habit complete percent",
                     HabitReportState.LOAD_FAILED,
                 )
@@ -312,12 +312,12 @@ class HabitReportViewModel @Inject constructor(
         when (val result = getHabitMonthSchedule.getHabitMonthSchedule(eventId, monthFirstDate)) {
             is Result.Error ->
                 handleLoadError(
-                    result.throwable,
+                    result.exception,
                     "Exception occurred when load month schedule",
                     HabitReportState.LOAD_FAILED,
                 )
 
-            is Result.Success -> monthScheduleFlow.value = result.payload
+            is Result.Success -> monthScheduleFlow.value = result.data
         }
     }
 
@@ -346,14 +346,14 @@ class HabitReportViewModel @Inject constructor(
     private fun handleToggleError(error: Result.Error) {
         // Completing a future day surfaces a toast message. Any other failure is only logged, and
         // the grid keeps its last loaded state.
-        if (UpdateHabitCompleteUseCase.isFutureHabitCompletionError(error)) {
+        if (with(UpdateHabitCompleteUseCase) { error.isFutureHabitCompletionError() }) {
             val errorMessages =
                 errorStateFlow.value.errorMessages + UiText.StringResource(R.string.toast_habit_cannot_complete)
             errorStateFlow.update { it.copy(errorMessages) }
             return
         }
 
-        Timber.w(error.throwable, "Exception occurred when toggle completed state")
+        Timber.w(error.exception, "Exception occurred when toggle completed state")
     }
 
     private fun updateCompletePercent(percentage: Int) {
@@ -439,7 +439,7 @@ class HabitReportViewModel @Inject constructor(
         when (result) {
             is Result.Error ->
                 handleLoadError(
-                    result.throwable,
+                    result.exception,
                     "Exception occurred when removing habit",
                     HabitReportState.LOADED,
                 )

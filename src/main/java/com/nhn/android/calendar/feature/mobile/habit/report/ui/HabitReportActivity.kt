@@ -51,7 +51,7 @@ import java.time.LocalTime
 
 @AndroidEntryPoint
 class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnButtonClickListener {
-    override val ndsScreen: Screen = Screen.HABIT_DETAIL
+    override fun getNdsScreen(): Screen = Screen.HABIT_DETAIL
 
     private lateinit var binding: ActivityHabitReportBinding
     private lateinit var shareTargetBinding: HabitSharableAreaLayoutBinding

@@ -5,6 +5,6 @@ import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 /**
  * The default, an empty list, holds no messages to show.
  */
-internal data class HabitReportErrorUiState(
+data class HabitReportErrorUiState(
     val errorMessages: List<UiText> = emptyList(),
 )

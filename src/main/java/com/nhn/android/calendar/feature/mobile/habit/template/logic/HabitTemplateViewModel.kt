@@ -33,8 +33,8 @@ class HabitTemplateViewModel @Inject constructor(
 
     private suspend fun fetchHabitTemplates() {
         when (val result = getHabitTemplates.getHabitTemplates()) {
-            is Result.Error -> showLoadError(result.throwable)
-            is Result.Success -> showTemplates(result.payload)
+            is Result.Error -> showLoadError(result.exception)
+            is Result.Success -> showTemplates(result.data)
         }
     }
 

@@ -130,7 +130,7 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
 
     private fun bindCancelButton() {
         binding.toolbarCloseButton.setOnClickListener {
-            Nds.sendClick(
+            Nds.sendEvent(
                 Screen.HABIT_TEMPLATE,
                 Category.HEADER,
                 Action.CANCEL,
@@ -179,7 +179,7 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
             title = getString(R.string.create_own_habit)
             setStickerImageResource(R.drawable.sticker)
             setOnClickListener {
-                Nds.sendClick(
+                Nds.sendEvent(
                     Screen.HABIT_TEMPLATE,
                     Category.TEMPLATE,
                     Action.CREATE_OWN,
@@ -197,7 +197,7 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
             isNewBadgeVisible = template.newBadgeValue?.isInPeriod(LocalDateTimeSupport.now()).isTrue()
             setStickerId(template.stickerValue)
             setOnClickListener {
-                Nds.sendCustomClick(
+                Nds.sendEvent(
                     Screen.HABIT_TEMPLATE,
                     Category.TEMPLATE,
                     template.aceActionValue,

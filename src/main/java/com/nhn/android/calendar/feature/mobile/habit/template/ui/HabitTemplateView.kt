@@ -35,7 +35,7 @@ class HabitTemplateView @JvmOverloads constructor(
     }
 
     fun setStickerId(stickerId: Int) {
-        StickerManager.instance.findSticker(stickerId) ?: return
+        StickerManager.getInstance().findSticker(stickerId) ?: return
         val manager: RequestManager = Glide.with(this)
         StickerImageLoader.loadSticker(
             manager,

@@ -18,7 +18,7 @@ public interface SettingCalendarAccountContracts {
 
         void syncAccounts();
 
-        void onResume2();
+        void addGoogleAccount();
     }
 
     interface View {

@@ -86,7 +86,7 @@ internal abstract class BaseSettingCalendarAdapter<T>(
             .toList()
     }
 
-    internal inner class ImportEventViewHolder(binding: SettingImportCalendarListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ImportEventViewHolder(binding: SettingImportCalendarListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         val calendarColor = binding.calendarColor
         val calendarName = binding.calendarName

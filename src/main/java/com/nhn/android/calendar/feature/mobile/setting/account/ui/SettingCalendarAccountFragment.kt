@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 설정 - 캘린더 계정 관리 (import calendar 목록) 화면
  */
 @AndroidEntryPoint
-internal class SettingCalendarAccountFragment : BaseFragment(),
+internal class SettingCalendarAccountFragment : Hilt_SettingCalendarAccountFragment(),
     SettingCalendarAccountContracts.UserAction,
     ExternalAccountListener,
     SettingCalendarAccountContracts.View,
@@ -183,8 +183,8 @@ internal class SettingCalendarAccountFragment : BaseFragment(),
             NdsEvents.Action.IMPORT
         )
         // The import screen opens only after READ_CALENDAR is granted.
-        handlePermissionAllow(
-            onAllow = { openImportEvent(this, it) },
+        requestPermission(
+            { openImportEvent(this, it) },
             AppPermission.READ_CALENDAR
         )
     }
@@ -205,7 +205,7 @@ internal class SettingCalendarAccountFragment : BaseFragment(),
 
     private fun openImportEventForAccount() {
         val syncAccount = selectedAccount ?: return
-        showFragment(SettingImportEventFragment.newInstance(syncAccount.account.id))
+        showFragment(SettingImportEventFragment.newInstance(syncAccount.account.accountId))
     }
 
     /**
@@ -223,7 +223,7 @@ internal class SettingCalendarAccountFragment : BaseFragment(),
 
     private fun removeAccountData() {
         val syncAccount = selectedAccount ?: return
-        presenter.deleteExternalAccount(syncAccount.account.id)
+        presenter.deleteExternalAccount(syncAccount.account.accountId)
     }
 
     private fun setupRecyclerView() = binding.recyclerView.apply {
@@ -282,8 +282,9 @@ internal class SettingCalendarAccountFragment : BaseFragment(),
         updateAddMenu(this)
     }
 
-    private fun updateAddMenu(list: List<SyncAccount>) =
-        toolbarController.setMenuItemEnabled(R.id.menu_add, list.isNotEmpty())
+    private fun updateAddMenu(list: List<SyncAccount>) {
+        toolbarController.menu?.findItem(R.id.menu_add)?.isEnabled = list.isNotEmpty()
+    }
 
     private fun releaseAuthenticator() = authenticator?.let {
         if (it.isApiConnected) {
@@ -296,8 +297,8 @@ internal class SettingCalendarAccountFragment : BaseFragment(),
      */
     private fun loadExternalAccounts() = presenter.loadExternalAccounts()
 
-    override val titleRes: Int
-        get() = R.string.calendar_account
+    override fun getTitleRes(): Int =
+        R.string.calendar_account
 
     /**
      * In the delete dialog, the negative button opens the import screen for the selected account

@@ -58,7 +58,7 @@ public abstract class SettingBaseFragment extends BaseFragment {
         // Back is routed through the activity, so it gets the same handling as the system back
         // button.
         callActivityBackPressed();
-        getBaseActivity().createSafeRunnable();
+        getBaseActivity().releaseFocus();
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class SettingBaseFragment extends BaseFragment {
             return;
         }
 
-        getBaseActivity().createSafeRunnable();
+        getBaseActivity().releaseFocus();
         ((SettingFragmentHost) getActivity()).replaceFragment(fragment);
     }
 

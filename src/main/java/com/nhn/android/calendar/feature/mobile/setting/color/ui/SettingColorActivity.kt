@@ -111,7 +111,7 @@ class SettingColorActivity :
         // matches edits made in the visible one before the user switches to it.
         viewModel.isLoading.observe(this) { isLoading ->
             doneMenuItem?.isVisible = isLoading
-            if (switchableColorChoiceLayoutBinding.recyclerViewColorList.visibility == View.GONE) {
+            if (switchableColorChoiceLayoutBinding.colorListRecycler.visibility == View.GONE) {
                 colorListAdapter.notifyDataSetChanged()
             } else {
                 colorPaletteAdapter.notifyDataSetChanged()
@@ -170,7 +170,7 @@ class SettingColorActivity :
             RecyclerView.VERTICAL,
             false,
         )
-        switchableColorChoiceLayoutBinding.recyclerViewColorList.layoutManager = linearLayoutManager
+        switchableColorChoiceLayoutBinding.colorListRecycler.layoutManager = linearLayoutManager
         colorPaletteAdapter = ColorPaletteAdapter().apply {
             options = ColorPaletteAdapter.ColorPaletteAdapterOptions(
                 editMode = true,
@@ -183,14 +183,14 @@ class SettingColorActivity :
         }
         colorListAdapter = ColorListAdapter().apply {
             editMode = true
-            attachTo(switchableColorChoiceLayoutBinding.recyclerViewColorList)
+            attachTo(switchableColorChoiceLayoutBinding.colorListRecycler)
             onColorsChanged = {
                 viewModel.startLoading()
             }
         }
         switchableColorChoiceLayoutBinding.colorGridRecycler.adapter = colorPaletteAdapter
-        switchableColorChoiceLayoutBinding.recyclerViewColorList.adapter = colorListAdapter
-        switchableColorChoiceLayoutBinding.recyclerViewColorList.addItemDecoration(colorOverlappingDecoration)
+        switchableColorChoiceLayoutBinding.colorListRecycler.adapter = colorListAdapter
+        switchableColorChoiceLayoutBinding.colorListRecycler.addItemDecoration(colorOverlappingDecoration)
     }
 
     private fun applyEdgeToEdge() {

@@ -131,7 +131,7 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
         menuDoneItem?.isVisible = loading
         // Only the adapter whose view is currently hidden is refreshed: with the list gone, the
         // list adapter is notified, otherwise the palette adapter.
-        if (switchableColorChoiceLayoutBinding.recyclerViewColorList.visibility == visibilityGone) {
+        if (switchableColorChoiceLayoutBinding.colorListRecycler.visibility == visibilityGone) {
             colorListAdapter.notifyDataSetChanged()
         } else {
             colorPaletteAdapter.notifyDataSetChanged()
@@ -178,7 +178,7 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
             ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteFormDefault().toInt()
 
         linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        switchableColorChoiceLayoutBinding.recyclerViewColorList.layoutManager = linearLayoutManager
+        switchableColorChoiceLayoutBinding.colorListRecycler.layoutManager = linearLayoutManager
 
         colorPaletteAdapter = ColorPaletteAdapter()
         colorPaletteAdapter.setOptions(ColorPaletteAdapter.ColorPaletteAdapterOptions(editMode = true))
@@ -186,13 +186,13 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
 
         colorListAdapter = ColorListAdapter()
         colorListAdapter.setEditMode(true)
-        colorListAdapter.attachTo(switchableColorChoiceLayoutBinding.recyclerViewColorList)
+        colorListAdapter.attachTo(switchableColorChoiceLayoutBinding.colorListRecycler)
         colorListAdapter.setOnColorsChanged(::onListItemChanged)
 
         switchableColorChoiceLayoutBinding.colorGridRecycler.adapter = colorPaletteAdapter
 
-        switchableColorChoiceLayoutBinding.recyclerViewColorList.adapter = colorListAdapter
-        switchableColorChoiceLayoutBinding.recyclerViewColorList
+        switchableColorChoiceLayoutBinding.colorListRecycler.adapter = colorListAdapter
+        switchableColorChoiceLayoutBinding.colorListRecycler
             .addItemDecoration(ColorListAdapter.ColorOverlappingDecoration())
     }
 
@@ -223,7 +223,7 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
         )
 
         switchableColorChoiceLayoutBinding.colorGridRecycler.visibility = visibilityGone
-        switchableColorChoiceLayoutBinding.recyclerViewColorList.visibility = View.VISIBLE
+        switchableColorChoiceLayoutBinding.colorListRecycler.visibility = View.VISIBLE
     }
 
     /**
@@ -245,7 +245,7 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
         )
 
         switchableColorChoiceLayoutBinding.colorGridRecycler.visibility = View.VISIBLE
-        switchableColorChoiceLayoutBinding.recyclerViewColorList.visibility = visibilityGone
+        switchableColorChoiceLayoutBinding.colorListRecycler.visibility = visibilityGone
     }
 
     private fun deleteSelectedColors() {

@@ -39,7 +39,7 @@ internal object CalendarSantaPromotionQaOptions {
      */
     private val entryPoint: CalendarSantaPromotionQaEntryPoint
         get() = EntryPoints.get(
-            ContextLocator.applicationContext,
+            ContextLocator.getApplicationContext(),
             CalendarSantaPromotionQaEntryPoint::class.java,
         )
 

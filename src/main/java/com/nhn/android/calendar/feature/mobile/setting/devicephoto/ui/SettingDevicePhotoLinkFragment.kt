@@ -15,10 +15,10 @@ import com.nhn.android.calendar.feature.mobile.setting.devicephoto.logic.Setting
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingDevicePhotoLinkFragment : SettingDetailFragment() {
+class SettingDevicePhotoLinkFragment : Hilt_SettingDevicePhotoLinkFragment() {
 
-    override val titleRes: Int
-        get() = R.string.photosync_title
+    override fun getTitleRes(): Int =
+        R.string.photosync_title
 
     /**
      * Scoped to the host activity, so the instance and its init collection outlive this fragment's

@@ -1,5 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.setting.legalnotice.ui
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -16,12 +18,13 @@ class SettingLegalNoticeActivity : Hilt_SettingLegalNoticeActivity() {
      */
     private val viewModel by viewModels<SettingLegalNoticeViewModel>()
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the window is configured before any content is set.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContent {
-            CalendarTheme(this) {
+            CalendarTheme(wsc = calculateWindowSizeClass(this)) {
                 SettingLegalNoticeScreen(
                     viewModel = viewModel,
                     onBackClick = this::finish,

@@ -22,8 +22,8 @@ class SettingPasswordLockFragment : SettingBaseFragment() {
 
     private lateinit var binding: FragmentSettingPasswordLockBinding
 
-    override val titleRes: Int
-        get() = R.string.setting_lock
+    override fun getTitleRes(): Int =
+        R.string.setting_lock
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,21 +10,20 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 
 import com.nhn.android.calendar.feature.mobile.setting.R
-import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingBaseFragment
 import com.nhn.android.calendar.feature.mobile.setting.pep.logic.SettingPepViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingPepFragment : SettingBaseFragment() {
+class SettingPepFragment : Hilt_SettingPepFragment() {
     /**
      * Activity-scoped, so the state is shared with other fragments of the same activity and is
      * loaded once, not on every view recreation.
      */
     private val viewModel: SettingPepViewModel by activityViewModels()
 
-    override val titleRes: Int
-        get() = R.string.setting_ai_agent
+    override fun getTitleRes(): Int =
+        R.string.setting_ai_agent
 
     override fun onCreateView(
         inflater: LayoutInflater,

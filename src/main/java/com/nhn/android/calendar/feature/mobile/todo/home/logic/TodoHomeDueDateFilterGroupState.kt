@@ -56,6 +56,11 @@ class TodoHomeDueDateFilterGroupState(
 
     val selectedDate: LocalDate? by selectedDateState
 
+    /** The day picked within the due-date month; the todos are fetched up to [endDate]. */
+    val startDate: LocalDate? get() = selectedDate
+
+    val endDate: LocalDate? get() = dueDate
+
     /**
      * Get corresponding filters by date.
      */
@@ -66,7 +71,7 @@ class TodoHomeDueDateFilterGroupState(
         selectedFilterState.value = filter
     }
 
-    private fun setDueDate(date: LocalDate?) {
+    fun setDueDate(date: LocalDate?) {
         dueDateState.value = date
     }
 
@@ -91,6 +96,16 @@ class TodoHomeDueDateFilterGroupState(
                 setDueDate(it.dueDate)
             }
         }
+    }
+
+    /**
+     * Back to the filter and due date the state was created with.
+     */
+    fun resetFilters() {
+        previousFilter = null
+        setSelectedFilter(value.selectedFilter)
+        setDueDate(initialDate)
+        selectedDateState.value = initialDate
     }
 
     fun restorePreviousFilter() {

@@ -94,7 +94,7 @@ class TodoHomeState(
     val startDate get() = states.dueDateFilterState.startDate
     val endDate get() = states.dueDateFilterState.endDate
 
-    val selectedGroup: TodoGroupUiModel get() = states.groupStateHolder.selectedGroup
+    val selectedGroup: TodoGroupUiModel get() = states.groupState.selectedGroup
 
     fun startRefreshing() {
         isRefreshing = true
@@ -102,7 +102,6 @@ class TodoHomeState(
 
     fun stopRefreshing() {
         isRefreshing = false
-        nds.sendRefreshStopped()
     }
 
     fun startLoading() {
@@ -132,7 +131,7 @@ class TodoHomeState(
 
     fun addNewTodoGroup() {
         events.generateNewTodoGroup(resources.getString(R.string.new_group))
-        nds.sendNewTodoGroupGenerated()
+        nds.onNewGroupClicked()
     }
 
     fun onNewTodoGroupName(newTodoGroupName: String) {
@@ -153,7 +152,7 @@ class TodoHomeState(
         events.deleteTodoAction(selectedGroupId)
         reloadTodos()
 
-        nds.sendTodoGroupSelected()
+        nds.onGroupPickerClicked()
     }
 
     fun openTodayCalendar(context: Context) {
@@ -166,12 +165,12 @@ class TodoHomeState(
             false,
         )
 
-        nds.sendTodayCalendarOpened()
+        nds.onAddClicked()
     }
 
     fun changeSortOrder(todoSortOrder: TodoSortOrderUiModel) {
         events.updateTodoSortOrder(todoSortOrder)
-        nds.sendSortOrderChanged(todoSortOrder)
+        nds.onSortOrderSelected(todoSortOrder)
     }
 
     fun changeDueDate(dueDate: LocalDate) {
@@ -188,7 +187,7 @@ class TodoHomeState(
             reloadTodos()
         }
 
-        nds.sendDueDateFilterChanged(todoHomeDueDateFilter)
+        nds.onDueDateFilterSelected(todoHomeDueDateFilter)
     }
 
     fun resetFilters() {
@@ -203,9 +202,9 @@ class TodoHomeState(
         openTodoWrite(context, item)
 
         if (isComplete) {
-            nds.sendCompleteTodo()
+            nds.onCompletedTaskSelected()
         } else {
-            nds.sendIncompleteTodo()
+            nds.onTaskSelected()
         }
     }
 
@@ -214,9 +213,9 @@ class TodoHomeState(
         events.toggleTodoCompleteAction(item, refresh)
 
         if (isComplete) {
-            nds.sendCompletedTodoEdited()
+            nds.onCompletedTaskChecked()
         } else {
-            nds.sendTodoEdited()
+            nds.onTaskChecked()
         }
     }
 
@@ -226,23 +225,22 @@ class TodoHomeState(
         events.updateImportantAction(item, refresh)
 
         if (isComplete) {
-            nds.sendCompletedTodoUpdated()
+            nds.onCompletedStarToggled()
         } else {
-            nds.sendTodoUpdated()
+            nds.onStarToggled()
         }
     }
 
     fun selectGroupChip(textChipType: ChipType.TextChip) {
-        states.groupStateHolder.selectGroupByChip(textChipType)
+        states.groupState.selectGroupByChip(textChipType)
         reloadTodos()
-        nds.sendGroupChanged()
+        nds.onGroupPickerClicked()
     }
 
     fun refreshAfterDelete() {
-        // The refresh indicator clears and sendRefreshStopped fires before the removal is
-        // requested.
+        // The refresh indicator clears before the removal is requested.
         stopRefreshing()
         events.removeCompleteTodosAction(selectedGroup.groupIdValue, endDate)
-        nds.sendRefreshAfterDelete()
+        nds.onCompletedTaskDeleted()
     }
 }

@@ -62,6 +62,6 @@ internal fun TodoHomeDueDatePreview() {
     val today = LocalDate.of(2023, 6, 27)
 
     TodoHomeDueDateChipGroup(
-        state = rememberTodoHomeDueDateState(today = today)
+        state = rememberTodoHomeDueDateState(date = today)
     )
 }

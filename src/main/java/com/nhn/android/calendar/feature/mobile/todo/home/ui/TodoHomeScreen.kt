@@ -80,13 +80,13 @@ internal fun TodoHomeScreen(
     val todoHomeEvents = TodoHomeEvents(viewModel)
 
     val state = rememberTodoHomeState(
-        snackbarManager = viewModel.snackbarManager,
+        snackBarManager = viewModel.snackbarManager,
         syncStatusMonitor = syncStatusMonitor,
         uiEventMonitor = uiEventMonitor,
         calendarNavigator = calendarNavigator,
-        todoHomeNds = nds,
+        nds = nds,
         resources = LocalContext.current.resources,
-        todoHomeEvents = todoHomeEvents,
+        events = todoHomeEvents,
     )
     val syncEvent by state.syncStatusFlow.collectAsStateWithLifecycle()
     val newTodoGroupName by viewModel.newTodoGroupName.collectAsStateWithLifecycle()
@@ -106,12 +106,12 @@ internal fun TodoHomeScreen(
 
     // syncHandler
     SyncHandler(syncEvent = syncEvent) {
-        state.refresh()
+        state.reloadTodos()
     }
 
     // UiRefreshEventDetector
     UiRefreshEventDetector(event = uiEvent) {
-        state.refresh()
+        state.reloadTodos()
     }
 
     // LfCycleEventDetector
@@ -210,7 +210,7 @@ private fun TodoHomeScreenContent(
     val sortState = remember { mutableStateOf(sortOrder) }
     LaunchedEffect(sortOrder) {
         if (sortOrder != TodoSortOrderUiModel.Loading && sortState.value != TodoSortOrderUiModel.Loading) {
-            state.refresh()
+            state.reloadTodos()
         }
         // Recorded after the comparison, so the next run compares against this value.
         sortState.value = sortOrder
@@ -231,11 +231,11 @@ private fun TodoHomeScreenContent(
                     // The top bar back sends its analytics event after the same back handling as
                     // system back.
                     onRemove()
-                    state.nds.sendBackClick()
+                    state.nds.onBackClicked()
                 },
                 {
                     sheetState.show()
-                    state.nds.sendSortClick()
+                    state.nds.onSortClicked()
                 }
             )
         },
@@ -264,8 +264,8 @@ private fun TodoHomeScreenContent(
             }
         },
         pagingList = { pagingData ->
-            val filterState = state.screenStates.dueDateFilterState
-            val todoHomeGroupState = state.screenStates.groupState
+            val filterState = state.states.dueDateFilterState
+            val todoHomeGroupState = state.states.groupState
 
             TodoHomeList(
                 showRemoveDialog,
@@ -283,7 +283,7 @@ private fun TodoHomeScreenContent(
                 calendarSheetState::show,
                 state::changeGroup,
                 state::onCompleteSectionClick,
-                state.todoHomeEvents.onRetry,
+                state.events.onRetry,
             )
         }
     )
@@ -303,14 +303,14 @@ private fun TodoHomeScreenContent(
         // LaunchedEffect(Unit) runs each time this branch enters composition. Resetting to Wait
         // leaves the branch, so the reset and refresh happen once per successful removal.
         TodoRemoveState.Success -> LaunchedEffect(Unit) {
-            state.todoHomeEvents.resetRemoveState()
-            state.refresh()
+            state.events.resetRemoveState()
+            state.reloadTodos()
         }
 
         is TodoRemoveState.Failed -> LaunchedEffect(Unit) {
             // A failed removal only returns to Wait. The list is not refreshed because nothing
             // changed.
-            state.todoHomeEvents.resetRemoveState()
+            state.events.resetRemoveState()
         }
 
         TodoRemoveState.Wait -> {}
@@ -350,7 +350,7 @@ private fun TodoHomeScreenLayout(
 ) {
     CalendarScaffold(
         modifier = Modifier.fillMaxSize(),
-        snackbarHostState = state.screenStates.snackbarHost,
+        snackbarHostState = state.states.snackbarHost,
         topBar = topBar,
         floatingAction = floatingAction,
         contentWindowInsets = WindowInsets.systemBars,
@@ -404,7 +404,7 @@ fun TodoHomeScreenPreview() {
         todoHomeGroupState = todoHomeGroupState
     )
     val state = rememberTodoHomeState(
-        snackbarManager = SnackbarManager(),
+        snackBarManager = SnackbarManager(),
         syncStatusMonitor = OfflineSyncStatusMonitor(),
         uiEventMonitor = object : UiEventMonitor {
             override fun getUiEvents(): Flow<UiEvent> {
@@ -412,10 +412,10 @@ fun TodoHomeScreenPreview() {
             }
         },
         calendarNavigator = DummyCalendarNavigator(),
-        todoHomeNds = OfflineTodoHomeNds(),
+        nds = DefaultTodoHomeNds(),
         resources = LocalContext.current.resources,
-        todoHomeEvents = todoHomeEvents,
-        initScreenStates = rememberTodoHomeScreenStates
+        events = todoHomeEvents,
+        states = rememberTodoHomeScreenStates,
     )
     // Sample data covers a header, active items, the complete section and a completed important
     // item, so every row type renders.
@@ -494,7 +494,7 @@ private fun RemoveCompleteTodosDialog(
 }
 
 private fun resetDateFilter(state: TodoHomeState, date: LocalDate) {
-    state.nds.sendDateResetClick()
+    state.nds.onChangeDateClicked()
 }
 
 private fun hideMonthPicker(state: TodoHomeState, sheetState: CalendarSheetState) {

@@ -7,7 +7,7 @@ import com.nhn.android.calendar.feature.mobile.todo.home.R
 /**
  * Loading is the state before a sort order is known. Each Loaded object is one selectable option.
  */
-internal sealed interface TodoSortOrderUiModel {
+sealed interface TodoSortOrderUiModel {
     object Loading : TodoSortOrderUiModel
 
     /**

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.feature.mobile.todo.home.ui
 import com.nhn.android.calendar.core.model.todo.TodoImportantType
 import java.time.LocalDate
 
-internal sealed interface TodoUiModel {
+sealed interface TodoUiModel {
     val key: String
     val contentType: String
 

@@ -235,7 +235,7 @@ internal class TodoWriteViewModel @Inject constructor(
             return@launch
         }
 
-        if (todoWriteArgs.id == -1L) {
+        if (todoWriteArgs.todoId == -1L) {
             setLoaded(todoCalendarResource, todoGroupResources)
         } else {
             loadDomainModels(todoCalendarResource, todoGroupResources)
@@ -387,7 +387,7 @@ internal class TodoWriteViewModel @Inject constructor(
     }
 
     private fun isExternalSyncing(domainState: TodoWriteDomainState.Loaded): Boolean =
-        domainState.todoDomainModel.todoId != -1L && domainState.todoDomainModel.uid.isEmpty()
+        domainState.todoDomainModel.todoId != -1L && domainState.todoDomainModel.todoServerId.isEmpty()
 
     private fun isContentEmpty(domainState: TodoWriteDomainState.Loaded): Boolean =
         domainState.todoDomainModel.todoContent.isBlank()
@@ -406,9 +406,9 @@ internal class TodoWriteViewModel @Inject constructor(
             todoDomainModel = TodoDomainModel.create(
                 todoGroupId = calendarResource.todoCalendarId,
                 calendarId = calendarResource.domainId,
-                todoDate = todoWriteArgs.date,
-                todoContent = todoWriteArgs.content,
-                todoDescription = todoWriteArgs.description,
+                todoDate = todoWriteArgs.selectedDate,
+                todoContent = todoWriteArgs.todoContent,
+                todoDescription = todoWriteArgs.todoDescription,
             ),
             editState = TodoWriteEditState.Edit,
         )
@@ -422,7 +422,7 @@ internal class TodoWriteViewModel @Inject constructor(
         todoGroupResources: List<TodoGroupResource>,
     ) {
         val todoDomainModel = fetchDomainModel {
-            findTodo(calendarResource.domainId, todoWriteArgs.id)
+            findTodo(calendarResource.domainId, todoWriteArgs.todoId)
         } ?: run {
             setNotFound(TodoWriteDomainState.NotFound(NotFoundedTodoDomainModel.Todo))
             return
@@ -490,7 +490,7 @@ internal class TodoWriteViewModel @Inject constructor(
             return
         }
 
-        if (!value.todoDomainModel.isNew) {
+        if (value.todoDomainModel.hasTodoId) {
             if (value.todoDomainModel.todoContent.isEmpty()) {
                 emitUiEvent(UiEvent.HideSheetAndFinish)
                 setDataProcessState(TodoDataProcessState.Canceled)
@@ -508,10 +508,10 @@ internal class TodoWriteViewModel @Inject constructor(
     fun resetDate() {
         val value = domainState.value as? TodoWriteDomainState.Loaded ?: return
 
-        if (value.todoDomainModel.isNew) {
+        if (!value.todoDomainModel.hasTodoId) {
             setEndDate(LocalDateSupport.today())
         } else {
-            setEndDate(todoWriteArgs.date)
+            setEndDate(todoWriteArgs.selectedDate)
         }
     }
 
@@ -733,7 +733,7 @@ internal class TodoWriteViewModel @Inject constructor(
     }
 
     private fun addOrUpdateTodo(domainState: TodoWriteDomainState.Loaded) = viewModelScope.launch {
-        if (domainState.todoDomainModel.isNew) {
+        if (!domainState.todoDomainModel.hasTodoId) {
             addTodo(domainState)
         } else {
             updateTodo(domainState)

@@ -19,7 +19,7 @@ internal class CalendarPathUpdater(
 ) {
 
     private fun buildHomesetPath(path: String): String {
-        val homeset = settings.getSetting(SettingType.CaldavUserHomeset.key)
+        val homeset = settings.getSetting(SettingType.CaldavUserHomeset)
         return "$homeset$path/"
     }
 

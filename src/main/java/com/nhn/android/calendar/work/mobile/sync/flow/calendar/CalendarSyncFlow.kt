@@ -33,7 +33,7 @@ internal class CalendarSyncFlow(
     }
 
     private fun fetchServerCalendars(): List<SyncCalendar> {
-        return serverCalendarLoader.getServerCalendarList(userInfo)
+        return serverCalendarLoader.loadServerCalendars(userInfo)
     }
 
     private fun notifySyncDataChanged(calendarList: SyncCalendarList) {
@@ -44,7 +44,7 @@ internal class CalendarSyncFlow(
     }
 
     private fun updateEmptyPaths(calendarList: SyncCalendarList) {
-        calendarPathUpdater.updatePaths(calendarList.getEmptyPathCalendarList())
+        calendarPathUpdater.updatePaths(calendarList.getDeletedCalendars())
     }
 
     override fun execute(): SyncResult<List<SyncCalendar>> {
@@ -52,7 +52,7 @@ internal class CalendarSyncFlow(
 
         val serverCalendars = fetchServerCalendars()
         val calendarList = loadSyncCalendarList(serverCalendars)
-        if (CollectionUtils.isEmpty(calendarList.getServerCalendarList())) {
+        if (CollectionUtils.isEmpty(calendarList.getAllSyncCalendars())) {
             syncResult.status = SyncAccountStatus.CALENDAR_UPDATE_LIST_IS_EMPTY
             return syncResult
         }

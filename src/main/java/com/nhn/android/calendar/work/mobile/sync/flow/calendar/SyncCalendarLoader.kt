@@ -30,11 +30,11 @@ internal class SyncCalendarLoader(
         }
 
         // 구글 계정 동기화에서는 투두 캘린더 동기화를 수행하지 않음
-        if (calDavApiClient.isGoogle) {
+        if (calDavApiClient.isGoogle()) {
             return localCalendar
         }
 
-        for (todoCalendar in todoCalendarBO.calendars) {
+        for (todoCalendar in todoCalendarBO.getCalendars()) {
             if (StringUtils.equals(todoCalendar.calendarPath, serverCalendar.path)) {
                 localCalendar.setTodoCalendar(todoCalendar)
                 break
@@ -46,7 +46,7 @@ internal class SyncCalendarLoader(
 
     private fun loadLocalCalendars(): List<Calendar> {
         return try {
-            calendarBO.getFilteredCalendars(true, calDavApiClient.googleAccountSeq.toLong())
+            calendarBO.getFilteredCalendars(true, calDavApiClient.getGoogleAccountSeq())
         } catch (e: Exception) {
             ArrayList()
         }
@@ -54,7 +54,7 @@ internal class SyncCalendarLoader(
 
     private fun containsServerCalendar(serverCalendars: List<SyncCalendar>, localCalendar: Calendar): Boolean {
         return serverCalendars.any {
-            isSamePath(localCalendar, it.calendarRef)
+            isSamePath(localCalendar, it.calendar)
         }
     }
 
@@ -82,7 +82,7 @@ internal class SyncCalendarLoader(
             if (StringUtils.isEmpty(localCalendar.path)) {
                 calendarList.addDeletedCalendar(localCalendar)
             } else {
-                val serverCalendars = calendarList.getServerCalendarList()
+                val serverCalendars = calendarList.getAllSyncCalendars()
                 if (!containsServerCalendar(serverCalendars, localCalendar)) {
                     calendarList.addInsertedCalendar(localCalendar)
                 }
@@ -91,8 +91,8 @@ internal class SyncCalendarLoader(
     }
 
     private fun updateChangedCalendars(calendarList: SyncCalendarList, localCalendars: List<Calendar>) {
-        calendarList.getServerCalendarList().onEach { syncCalendar ->
-            val serverCalendar = syncCalendar.getCalendarRef()
+        calendarList.getAllSyncCalendars().onEach { syncCalendar ->
+            val serverCalendar = syncCalendar.calendar
             val localCalendar = findMatchingLocalCalendar(localCalendars, serverCalendar)
 
             if (localCalendar.isEmpty()) {
@@ -125,7 +125,7 @@ internal class SyncCalendarLoader(
     fun buildSyncCalendarList(serverCalendars: List<SyncCalendar>, syncType: SyncType): SyncCalendarList {
         val calendarList = SyncCalendarList(serverCalendars, syncType)
 
-        if (CollectionUtils.isNotEmpty(calendarList.getServerCalendarList())) {
+        if (CollectionUtils.isNotEmpty(calendarList.getAllSyncCalendars())) {
             compareWithLocal(calendarList)
         }
 

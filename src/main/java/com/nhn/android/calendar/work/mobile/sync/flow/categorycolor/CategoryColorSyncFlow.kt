@@ -43,11 +43,11 @@ class CategoryColorSyncFlow(val calDavApiClient: CalDavApiClient) : SyncFlow<Any
     private var syncType = SyncType.FULL
 
     /**
-     * Colors match on colorIdValue alone. Other fields are ignored.
+     * Colors match on colorId alone. Other fields are ignored.
      */
     private fun containsColor(color: CategoryColor, colors: List<CategoryColor>): Boolean {
         for (groupColor in colors) {
-            if (color.colorIdValue == groupColor.colorIdValue) {
+            if (color.colorId == groupColor.colorId) {
                 return true
             }
         }
@@ -68,14 +68,14 @@ class CategoryColorSyncFlow(val calDavApiClient: CalDavApiClient) : SyncFlow<Any
             if (containsColor(groupColor, categoryColors)) {
                 continue
             }
-            categoryColorBO.saveCategoryColor(groupColor)
+            categoryColorBO.saveOrUpdateCategoryColor(groupColor)
         }
         for (categoryColor in categoryColors) {
             categoryColorBO.saveOrUpdateCategoryColor(categoryColor)
         }
         // The ctag is written last. If any save above throws, the old ctag stays, so the next run
         // syncs again.
-        settings.putSetting(SettingType.CategoryGroupCtag.key, categoryGroupCTag)
+        settings.putSetting(SettingType.CategoryGroupCtag, categoryGroupCTag)
         return true
     }
 
@@ -83,7 +83,7 @@ class CategoryColorSyncFlow(val calDavApiClient: CalDavApiClient) : SyncFlow<Any
         val result = SyncResult<Any>()
 
         // Returns the result with its default status.
-        if (this.calDavApiClient.isGoogle) {
+        if (this.calDavApiClient.isGoogle()) {
             return result
         }
 
@@ -95,7 +95,7 @@ class CategoryColorSyncFlow(val calDavApiClient: CalDavApiClient) : SyncFlow<Any
                 return result
             }
 
-            val storedCategoryColorCTag = settings.getSetting(SettingType.CategoryGroupCtag.key)
+            val storedCategoryColorCTag = settings.getSetting(SettingType.CategoryGroupCtag)
             val isUpdatedCategoryGroup = when {
                 // A stored value of "-1" always forces a sync, even when the fetched ctag matches.
                 StringUtils.equals(storedCategoryColorCTag, "-1") -> syncCategoryColors(fetchedCategoryColorCTag)

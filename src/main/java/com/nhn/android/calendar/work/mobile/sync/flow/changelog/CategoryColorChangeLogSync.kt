@@ -28,7 +28,7 @@ class CategoryColorChangeLogSync(
     private val categoryColorChangeBO = CategoryColorChangeBO()
 
     override fun hasPendingChanges(): Boolean {
-        return CollectionUtils.isNotEmpty(categoryColorChangeBO.allColorChanges)
+        return CollectionUtils.isNotEmpty(categoryColorChangeBO.getAllColorChanges())
     }
 
     /**
@@ -37,7 +37,7 @@ class CategoryColorChangeLogSync(
      * the entry so it is not retried. Other errors keep the entry for the next run.
      */
     override fun applyChangeLog() {
-        for (categoryColorChange in categoryColorChangeBO.allColorChanges) {
+        for (categoryColorChange in categoryColorChangeBO.getAllColorChanges()) {
             try {
                 val color = categoryColorBO.getCategoryColorById(categoryColorChange.colorId)
                 // If the color no longer exists locally, the entry stays in the log.
@@ -60,7 +60,7 @@ class CategoryColorChangeLogSync(
      */
     private fun saveIfModified(color: CategoryColor, categoryColorChange: CategoryColorChange) {
         if (categoryColorChange.changeStatus == ChangeStatus.MOIDFY &&
-            calDavApiClient.uploadCategoryColor(color)
+            calDavApiClient.updateCategoryColor(color)
         ) {
             saveChange(categoryColorChange)
         }

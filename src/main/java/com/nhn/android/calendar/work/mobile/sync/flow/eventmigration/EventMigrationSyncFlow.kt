@@ -33,7 +33,7 @@ class EventMigrationSyncFlow(
      * Forwarded to the updater. This flow keeps no sync type itself.
      */
     fun setSyncType(syncType: SyncType) {
-        this.eventDataUpdater.setSyncType(syncType)
+        this.eventDataUpdater.syncType = syncType
     }
 
     /**

@@ -36,8 +36,8 @@ class LocalUploadFileDeleteSyncFlow(context: Context) : SyncFlow<Unit> {
 
     @SuppressLint("CheckResult")
     override fun execute(): SyncResult<Unit> {
-        Flowable.fromIterable(deleteBO.allUploadFiles).k6(Schedulers.from(Executors.newFixedThreadPool(5)))
-            .f6({ deleteFile(it) }, { Timber.d(it) })
+        Flowable.fromIterable(deleteBO.getAllUploadFiles()).subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+            .subscribe({ deleteFile(it) }, { Timber.d(it) })
         // The returned result carries nothing about how the individual file deletions turned out.
         return SyncResult()
     }
@@ -45,7 +45,7 @@ class LocalUploadFileDeleteSyncFlow(context: Context) : SyncFlow<Unit> {
     private fun deleteFile(file: LocalUploadFile) {
         // Without an auth token the file is skipped and its record kept, so a later run can still
         // delete it.
-        val auth = AuthHelper.getAuth().authToken ?: return
+        val auth = AuthHelper.getAuth().accessToken ?: return
 
         cloudApi.delete(auth, file.calendar, file.owner, file.uuid, file.name).execute().run {
             // Local record is removed only after the server confirmed the deletion

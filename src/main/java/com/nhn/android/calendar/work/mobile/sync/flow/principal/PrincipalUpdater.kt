@@ -27,7 +27,7 @@ class PrincipalUpdater(
      * Only a Naver CalDAV client counts as a session. The Naver-only steps below do nothing for
      * any other client.
      */
-    private fun hasCalDavSession(): Boolean = calDavApiClient.isNaver
+    private fun hasCalDavSession(): Boolean = calDavApiClient.isNaver()
 
     /** Copies changed server values into the settings and reports whether anything changed. */
     @NaverOnly
@@ -43,7 +43,7 @@ class PrincipalUpdater(
             changed = true
         }
         val serverCalendarHomeSetUri = userInfoResponseBody.calendarHomeSet
-        if (settings.caldavUserHomeset != toUrl(serverCalendarHomeSetUri)) {
+        if (settings.caldavUserHomeset != serverCalendarHomeSetUri.toUrl()) {
             settings.caldavUserHomeset = serverCalendarHomeSetUri
             changed = true
         }

@@ -40,8 +40,8 @@ data class HabitTemplate(
         // Branches are tried in order and the first match wins. An empty matched title is returned
         // as is, not replaced by enUSTitle.
         return when {
-            locale.isKorean() -> titleStringList.koKRTitle
-            locale.isJapanese() -> titleStringList.jaJPTitle
+            locale.isKorean -> titleStringList.koKRTitle
+            locale.isJapanese -> titleStringList.jaJPTitle
             locale.isTraditionalChinese() -> titleStringList.zhTWTitle
             locale.isSimplifiedChinese() -> titleStringList.zhCNTitle
             else -> titleStringList.enUSTitle

@@ -17,9 +17,9 @@ class WearCalendarConverter : Converter<WearCalendar> {
     override fun convert(cursor: Cursor): WearCalendar {
         return WearCalendar(
             id = cursor.getLongByColumn(CalendarSchema.Column.CALENDAR_ID),
-            name = cursor.getStringByColumn(CalendarSchema.Column.CALENDAR_NAME),
-            colorId = cursor.getIntByColumn(CalendarSchema.Column.CALENDAR_COLOR_ID),
-            isVisible = cursor.getIntByColumn(CalendarSchema.Column.VISIBLE_YN).isOne(),
+            calendarName = cursor.getStringByColumn(CalendarSchema.Column.CALENDAR_NAME),
+            calendarId = cursor.getIntByColumn(CalendarSchema.Column.CALENDAR_COLOR_ID),
+            isVisible = cursor.getIntByColumn(CalendarSchema.Column.VISIBLE_YN).isOne,
         )
     }
 }

@@ -61,15 +61,15 @@ internal object SimpleEventCursorMapper : CursorMapper<SimpleEventEntity> {
         )
         // All-day schedules are parsed as plain dates with no zone. Other schedules are parsed as
         // date-times in the start zone.
-        val startTime: Temporal = if (scheduleType.isAllDaySchedule) {
-            LocalDateTimeSupport.instance.parseDate(startDatetime)
+        val startTime: Temporal = if (scheduleType.isAllDaySchedule()) {
+            LocalDateTimeSupport.parseDate(startDatetime)
         } else {
             // ZoneIdSupport.of can return null here, and the !! then throws instead of yielding a
             // zoneless time.
             ZonedDateTimeSupport.parseDateTimeInZone(startDatetime, zoneId = startZoneId!!)
         }
-        val endTime: Temporal = if (scheduleType.isAllDaySchedule) {
-            LocalDateTimeSupport.instance.parseDate(endDatetime)
+        val endTime: Temporal = if (scheduleType.isAllDaySchedule()) {
+            LocalDateTimeSupport.parseDate(endDatetime)
         } else {
             // The end time is also read in the start zone, because no end time zone column is
             // read.

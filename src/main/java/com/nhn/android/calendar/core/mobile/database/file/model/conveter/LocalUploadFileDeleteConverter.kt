@@ -19,7 +19,7 @@ internal class LocalUploadFileDeleteConverter : Converter<LocalUploadFile> {
         val deleted = DataUtils.getArgumentBoolean(cursor.getInt(LocalUploadFileDeleteSchema.Column.DELETED.ordinal))
         return LocalUploadFile(
             fileUri = fileUri,
-            fileUuid = fileUuid,
+            fileUUID = fileUuid,
             fileName = fileName,
             calendarId = calendarId,
             ownerId = ownerId,

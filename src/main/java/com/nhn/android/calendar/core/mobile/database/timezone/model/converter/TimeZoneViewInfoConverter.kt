@@ -19,7 +19,7 @@ class TimeZoneViewInfoConverter : Converter<TimeZoneViewInfo> {
     override fun convert(cursor: Cursor): TimeZoneViewInfo {
         // The locale is read once for each converted row, so a locale change takes effect on the
         // next row converted.
-        val mainLooperLocale = AppModuleConnectors.DEFAULT.getLocale()
+        val mainLooperLocale = AppModuleConnectors.Default.getLocale()
         return TimeZoneViewInfo().also {
             // Columns are read by enum ordinal, so the cursor's column order must match the
             // declaration order of the schema enums.

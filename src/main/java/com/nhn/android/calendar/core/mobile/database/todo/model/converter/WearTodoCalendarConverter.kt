@@ -15,7 +15,7 @@ class WearTodoCalendarConverter : Converter<WearTodoCalendar> {
         val calendarName: String = cursor.getStringByColumn(TodoCalendarSchema.Column.CALENDAR_NAME)
         val calendarColor: Int = cursor.getIntByColumn(TodoCalendarSchema.Column.CATEGORY_COLOR_ID)
         // The visibility column holds an integer flag, turned into the boolean here.
-        val isVisible: Boolean = cursor.getIntByColumn(TodoCalendarSchema.Column.VISIBLE_YN).isOne()
+        val isVisible: Boolean = cursor.getIntByColumn(TodoCalendarSchema.Column.VISIBLE_YN).isOne
 
         // The constructor takes color before name, unlike the read order above. Both neighbours
         // differ in type, so the compiler catches a swap.

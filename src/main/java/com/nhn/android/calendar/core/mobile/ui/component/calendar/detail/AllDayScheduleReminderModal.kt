@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.core.mobile.ui.component.calendar.detail
 
 import androidx.compose.foundation.layout.WindowInsets
@@ -63,7 +65,7 @@ fun AllDayScheduleReminderModalPreview() {
 
     CalendarThemeContent {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Expanded,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier.padding(
                 top = WindowInsets.navigationBars.getBottom(LocalDensity.current).pxToDp() + Dimens.verticalPadding,
             ),
@@ -81,7 +83,7 @@ private fun createReminderChoice(
     selected: AllDayScheduleReminder,
     onSelected: (reminder: AllDayScheduleReminder) -> Unit,
 ) = CalendarSheetItem.SingleChoice(
-    title = reminder.allDayReminderText(),
+    title = reminder.text(),
     selected = (reminder == selected),
     onClick = { onSelected(reminder) },
 )
@@ -93,8 +95,8 @@ fun showReminderSheet(
 ) {
     state.showLazySingleChoice(
         CalendarSheetItem.LazySingleChoice(
-            item = CalendarSheetItem.TopBar(UiText.StringResource(R.string.allday_schedule_title)),
-            options = reminderOptions.map {
+            topBar = CalendarSheetItem.TopBar(UiText.StringResource(R.string.allday_schedule_title)),
+            items = reminderOptions.map {
                 // Every option is compared with the same selectedReminder, so at most one is
                 // marked. If selectedReminder is not in reminderOptions, none is marked.
                 createReminderChoice(it, selectedReminder, onSelected)

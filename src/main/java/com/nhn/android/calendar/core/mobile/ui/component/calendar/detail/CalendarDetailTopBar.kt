@@ -29,19 +29,20 @@ fun CalendarDetailTopBar(
     // only onMoreClick for More. A null labelResId leaves the end icon without a description.
     // trailingEnabled affects only the end icon, and the close icon always calls onLeadingClick.
     TopBar(
-        type = TopBarType.Basic,
-        title = UiText.StringResource(id = titleResId),
-        startIcon = CalendarIcons.topbarCloseIcon,
-        startIconDescription = stringResource(R.string.accessibility_close),
-        endIcon = endIcon.iconResId,
-        endIconDescription = endIcon.labelResId?.let { stringResource(id = it) },
-        endIconEnable = trailingEnabled,
+        topBarType = TopBarType.Basic,
+        title = UiText.StringResource(resId = titleResId),
+        leadingIcon = CalendarIcons.topbarCloseIcon,
+        leadingContentDescription = stringResource(R.string.accessibility_close),
+        trailingIcon = endIcon.iconResId,
+        trailingContentDescription = endIcon.labelResId?.let { stringResource(id = it) },
+        trailingEnabled = trailingEnabled,
         modifier = modifier,
-        onStartIconClick = onLeadingClick,
-        onEndIconClick = {
+        onLeadingClick = onLeadingClick,
+        onTrailingClick = {
             when (endIcon) {
                 is CalendarDetailTopBarEndIcon.More -> onMoreClick()
                 is CalendarDetailTopBarEndIcon.Save -> onSaveClick()
+                is CalendarDetailTopBarEndIcon.None -> Unit
             }
         },
     )

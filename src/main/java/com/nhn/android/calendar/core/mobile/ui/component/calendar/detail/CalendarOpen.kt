@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
 
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
@@ -50,17 +51,17 @@ fun CalendarOpen(
         // The switch shows calendarOpenProperty.isOpen and only reports changes, so the caller
         // must supply an updated property for the switch to move.
         optionMultiLines2(
-            left = stringResource(id = R.string.calendar_open),
-            description = stringResource(id = R.string.calendar_public_description),
-            color = color,
-            rightState = calendarOpenProperty.isOpen,
+            optionTitle = stringResource(id = R.string.calendar_open),
+            optionSubtext = stringResource(id = R.string.calendar_public_description),
+            trackColor = color,
+            checked = calendarOpenProperty.isOpen,
             onCheckedChange = onPublicChange,
         )
         // This gap is added even when the link row is hidden.
         Spacer(modifier = Modifier.height(Dimens.optionSpacing))
         // The link row appears only when the calendar is open and has a non-empty URL, so turning
         // it off, or an empty URL, hides copy and share too.
-        if (calendarOpenProperty.isOpen && calendarOpenProperty.url.isNotEmpty()) {
+        if (calendarOpenProperty.isOpen && calendarOpenProperty.openUrl.isNotEmpty()) {
             Box(
                 Modifier
                     .fillMaxWidth()
@@ -79,7 +80,7 @@ fun CalendarOpen(
                     // Weight 1f gives the URL only the width left after the copy and share labels,
                     // so a long URL is cut to one ellipsized line and never pushes them out.
                     Text(
-                        calendarOpenProperty.url,
+                        calendarOpenProperty.openUrl,
                         color = CalendarTheme.calendarColors.urlText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -95,7 +96,7 @@ fun CalendarOpen(
                         color = CalendarTheme.calendarColors.linkText,
                         style = CalendarTheme.calendarTypography.linkTextStyle
                     )
-                    EllipseCircle(Dimens.ellipseCircleSize, Dimens.ellipseCircleSpacing)
+                    EllipseCircle(14.sp, Dimens.ellipseCircleSize)
                     Text(
                         stringResource(id = R.string.menu_public_calendar_share),
                         modifier = Modifier.clickableWithOutIndication(onClick = onShare),
@@ -127,7 +128,7 @@ private fun onShareClick() {
 @Composable
 private fun CalendarOpenPreview() {
     CalendarThemeContent {
-        CalendarOpen(CalendarOpenProperty(isOpen = true, url = "https://calendar.example/event/123456789"), Color.Red)
+        CalendarOpen(CalendarOpenProperty(isOpen = true, openUrl = "https://calendar.example/event/123456789"), Color.Red)
     }
 }
 
@@ -136,6 +137,6 @@ private fun CalendarOpenPreview() {
 private fun CalendarOpenOffPreview() {
     CalendarThemeContent {
         // The URL is set here but stays hidden because isOpen is false.
-        CalendarOpen(CalendarOpenProperty(isOpen = false, url = "https://calendar.example/event/123456789"), Color.Red)
+        CalendarOpen(CalendarOpenProperty(isOpen = false, openUrl = "https://calendar.example/event/123456789"), Color.Red)
     }
 }

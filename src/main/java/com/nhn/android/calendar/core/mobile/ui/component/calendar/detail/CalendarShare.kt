@@ -12,7 +12,7 @@ import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefa
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.ChoiceOptionGroupDefaults
 import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.OptionLineSwitch
 import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.OptionLineText
-import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.optionLineReminder
+import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.OptionLineTwoButtonReminder
 import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.optionMultiLines1
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarIcons
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
@@ -45,10 +45,10 @@ fun calendarShare(
     Column(modifier = modifier) {
         if (showShare) {
             optionMultiLines1(
-                text = stringResource(id = R.string.calendar_share),
-                description = stringResource(id = R.string.calendar_share_description),
-                onClick = onShareClick,
-                trailingIcon = CalendarIcons.addMemberIcon,
+                optionTitle = stringResource(id = R.string.calendar_share),
+                optionSubtext = stringResource(id = R.string.calendar_share_description),
+                onOptionButtonClicked = onShareClick,
+                icon = CalendarIcons.addMemberIcon,
             )
         }
 
@@ -57,7 +57,7 @@ fun calendarShare(
         if (showMembers) {
             OptionLineText(
                 title = stringResource(id = R.string.member_sharing_title),
-                detail = stringResource(
+                subtitle = stringResource(
                     id = R.string.invite_calendar_member_person,
                     calendarShareProperty.totalMemberCount,
                 ),
@@ -71,8 +71,8 @@ fun calendarShare(
 
             OptionLineText(
                 title = stringResource(id = R.string.schedule_change_receive_title),
-                detail = stringResource(
-                    id = if (calendarShareProperty.isScheduleChangeReceived) {
+                subtitle = stringResource(
+                    id = if (calendarShareProperty.isReceiveScheduleChangeNotification) {
                         R.string.on
                     } else {
                         R.string.off
@@ -87,8 +87,8 @@ fun calendarShare(
             if (showShare) {
                 OptionLineText(
                     title = stringResource(id = R.string.invite_response_receive_title),
-                    detail = stringResource(
-                        id = if (calendarShareProperty.isInvitationNotified) {
+                    subtitle = stringResource(
+                        id = if (calendarShareProperty.isReceiveInvitationNotification) {
                             R.string.on
                         } else {
                             R.string.off
@@ -146,10 +146,10 @@ fun invitationNotificationDetail(
 
     Column(modifier = modifier) {
         OptionLineSwitch(
-            text = stringResource(id = R.string.invite_response_receive_title),
-            isChecked = isChecked,
+            title = stringResource(id = R.string.invite_response_receive_title),
+            checked = isChecked,
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            textColor = textColor,
+            color = textColor,
             onCheckedChange = onCheckedChange,
         )
 
@@ -167,17 +167,17 @@ fun invitationNotificationDetail(
             // The divider is added together with the alarm row, so turning the switch off removes
             // both and leaves no trailing line.
             appDivider(
-                dividerPaddingHorizontal = Dimens.dividerPaddingHorizontal,
-                lineColor = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`3`,
-                modifier = Modifier.padding(vertical = Dimens.paddingVertical),
+                thickness = Dimens.dividerThickness,
+                color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`3`,
+                modifier = Modifier.padding(horizontal = Dimens.dividerPaddingHorizontal, vertical = Dimens.paddingVertical),
             )
-            optionLineReminder(
-                optionName = stringResource(R.string.calendar_alarm_type),
+            OptionLineTwoButtonReminder(
+                title = stringResource(R.string.calendar_alarm_type),
                 reminderActionType = invitationAlarmType,
                 modifier = Modifier.padding(horizontal = horizontalPadding),
-                textColor = textColor,
-                selectedTextColor = selectedTextColor,
-                onReminderTypeClick = onAlarmTypeChange,
+                backgroundColor = textColor,
+                textColor = selectedTextColor,
+                onClickReminderAction = onAlarmTypeChange,
             )
         }
     }
@@ -217,10 +217,10 @@ fun scheduleChangeNotificationDetail(
 
     Column(modifier = modifier) {
         OptionLineSwitch(
-            text = stringResource(id = R.string.schedule_change_receive_title),
-            isChecked = isChecked,
+            title = stringResource(id = R.string.schedule_change_receive_title),
+            checked = isChecked,
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            textColor = textColor,
+            color = textColor,
             onCheckedChange = onCheckedChange,
         )
 
@@ -235,17 +235,17 @@ fun scheduleChangeNotificationDetail(
         // The alarm type selection is only shown while the notification is enabled
         if (isChecked) {
             appDivider(
-                dividerPaddingHorizontal = Dimens.dividerPaddingHorizontal,
-                lineColor = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`3`,
-                modifier = Modifier.padding(vertical = Dimens.paddingVertical),
+                thickness = Dimens.dividerThickness,
+                color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`3`,
+                modifier = Modifier.padding(horizontal = Dimens.dividerPaddingHorizontal, vertical = Dimens.paddingVertical),
             )
-            optionLineReminder(
-                optionName = stringResource(R.string.calendar_alarm_type),
+            OptionLineTwoButtonReminder(
+                title = stringResource(R.string.calendar_alarm_type),
                 reminderActionType = scheduleChangeAlarmType,
                 modifier = Modifier.padding(horizontal = horizontalPadding),
-                textColor = textColor,
-                selectedTextColor = selectedTextColor,
-                onReminderTypeClick = onAlarmTypeChange,
+                backgroundColor = textColor,
+                textColor = selectedTextColor,
+                onClickReminderAction = onAlarmTypeChange,
             )
         }
     }

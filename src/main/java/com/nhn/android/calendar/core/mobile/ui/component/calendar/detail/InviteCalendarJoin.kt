@@ -44,7 +44,7 @@ fun InviteCalendarJoin(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
 ) {
-    val horizontalPadding = CalendarTheme.getAppDimens().horizontalPadding
+    val horizontalPadding = CalendarTheme.appDimens.horizontalPadding
 
     // The caller's modifier comes first, so any padding it adds sits outside the theme's
     // horizontal padding.

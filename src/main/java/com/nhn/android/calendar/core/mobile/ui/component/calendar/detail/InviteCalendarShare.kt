@@ -51,7 +51,7 @@ fun InviteCalendarShare(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = CalendarTheme.appDimens.pagePadding),
+            .padding(horizontal = CalendarTheme.appDimens.horizontalPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -67,14 +67,14 @@ fun InviteCalendarShare(
         // Only the first line break splits the title
         stringResource(titleRes).split("\n", limit = 2).forEach {
             CalendarNameTemplateLine(
-                titleTemplate = it,
+                template = it,
                 calendarName = calendarName
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = stringResource(messageRes),
-            color = CalendarTheme.calendarColors.textPrimary(),
+            color = CalendarTheme.calendarColors.textPrimary,
             textAlign = TextAlign.Center,
             style = BonUiTheme.typoScheme.paragraphMedium400
         )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.core.mobile.ui.component.calendar.detail
 
 import androidx.compose.foundation.background
@@ -29,6 +31,7 @@ import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIn
 import com.nhn.android.calendar.core.compose.common.extension.pxToDp
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.showResourceDialog
+import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.OptionLineWithButton
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarIcons
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
@@ -62,16 +65,13 @@ fun MemberListModalSheetScaffold(
     // remove icon only asks for confirmation. The caller hears of a removal after the dialog's
     // confirm.
     val removeMemberDialogState = rememberRemoveMemberDialogState(
-        initialItems = memberList,
-        onConfirmRemove = onRemoveMemberClicked,
+        oldMemberList = memberList,
+        onRemoveMemberClicked = onRemoveMemberClicked,
     )
 
     modalSheetScaffold(
-        topAppBar = {
-            CalendarAppBar(
-                title = stringResource(id = R.string.menu_title_member_list),
-                numberOfActions = 0,
-            )
+        topBar = {
+            with(MemberListModalSheetScaffoldLambda1) { renderModalTopBar() }
         },
         content = {
             LazyColumn(
@@ -87,7 +87,10 @@ fun MemberListModalSheetScaffold(
                 // here only logs an event.
                 if (isEditable) {
                     item {
-                        CollaborationInvite(onClick = {
+                        OptionLineWithButton(
+                            title = stringResource(id = R.string.calendar_share),
+                            icon = CalendarIcons.addMemberIcon,
+                            onClick = {
                             Nds.sendEvent(
                                 screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_SHARE_MEMBER,
                                 category = NdsEvents.Category.MENU,
@@ -102,17 +105,17 @@ fun MemberListModalSheetScaffold(
                 // duplicate keys.
                 items(
                     items = removeMemberDialogState.memberList,
-                    key = { item -> item.emailAddress },
+                    key = { item -> item.email },
                 ) { item ->
                     val modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = Dimens.itemVerticalPadding)
                     // The master row never offers removal, even when isEditable is true. Only
                     // invitees can be removed.
-                    if (item.role == ACLRole.MASTER) {
+                    if (item.aclRole == ACLRole.MASTER) {
                         MasterMember(
                             modifier = modifier,
-                            email = item.emailAddress,
+                            email = item.email,
                         )
                     } else {
                         InviteeMember(
@@ -135,13 +138,13 @@ fun MemberListModalSheetScaffold(
                 // itself: 99 members show no footer, while 100 or more add ShowAllMembers.
                 if (memberList.size >= 100) {
                     item {
-                        ShowAllMembers()
+                        with(MemberListModalSheetScaffoldLambda3) { renderMaxShareMemberNote() }
                     }
                 }
                 // MemberListKeep is always the last item, after the optional ShowAllMembers
                 // footer.
                 item {
-                    MemberListKeep()
+                    with(MemberListModalSheetScaffoldLambda4) { renderSpacer() }
                 }
             }
         },
@@ -149,11 +152,11 @@ fun MemberListModalSheetScaffold(
     )
     // The dialog is drawn beside the sheet rather than inside the LazyColumn. Its confirm and
     // dismiss both go back through the state, which decides visibility.
-    if (removeMemberDialogState.isDialogVisible) {
+    if (removeMemberDialogState.dialogVisible) {
         showResourceDialog(
-            message = R.string.delete_member_description,
-            onConfirm = removeMemberDialogState::confirm,
-            onDismissRequest = removeMemberDialogState::dismiss,
+            messageRes = R.string.delete_member_description,
+            onConfirm = removeMemberDialogState::confirmRemove,
+            onDismiss = removeMemberDialogState::dismiss,
         )
     }
 }
@@ -170,15 +173,15 @@ private fun MasterMember(
         Text(
             text = email,
             modifier = Modifier.weight(1f, fill = false),
-            color = CalendarTheme.colors.itemText,
+            color = CalendarTheme.calendarColors.itemTitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = CalendarTheme.typography.itemText,
+            style = CalendarTheme.calendarTypography.itemTitle,
         )
         Spacer(modifier = Modifier.width(Dimens.masterIconSpacing))
         // Color.Unspecified keeps the drawable's own colors instead of tinting it.
         Icon(
-            painter = painterResource(id = CalendarIcons.master),
+            painter = painterResource(id = CalendarIcons.masterIcon),
             contentDescription = null,
             tint = Color.Unspecified,
         )
@@ -200,18 +203,18 @@ private fun InviteeMember(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = model.emailAddress,
+            text = model.email,
             modifier = Modifier.weight(1f),
-            color = CalendarTheme.colors.itemText,
+            color = CalendarTheme.calendarColors.itemTitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = CalendarTheme.typography.itemText,
+            style = CalendarTheme.calendarTypography.itemTitle,
         )
         // The remove icon is only shown to members allowed to edit
         if (isRemovable) {
             Spacer(modifier = Modifier.width(Dimens.removeIconSpacing))
             Icon(
-                painter = painterResource(id = CalendarIcons.remove),
+                painter = painterResource(id = CalendarIcons.listDeleteIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(Dimens.iconSize)
@@ -266,11 +269,11 @@ fun MemberListModalSheetScaffoldPreview_withModal() {
         // Dimens.topPadding.
         val statusBarHeight = WindowInsets.statusBars.getTop(density = LocalDensity.current).pxToDp()
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Expanded,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier.padding(
                 top = statusBarHeight + Dimens.topPadding,
             ),
-            sheetState = state,
+            state = state,
         )
     }
 }
@@ -298,11 +301,11 @@ fun MemberListModalSheetScaffoldPreview_withModal_over_100() {
     CalendarThemeContent {
         val statusBarHeight = WindowInsets.statusBars.getTop(density = LocalDensity.current).pxToDp()
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Expanded,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier.padding(
                 top = statusBarHeight + Dimens.topPadding,
             ),
-            sheetState = state,
+            state = state,
         )
     }
 }
@@ -328,3 +331,14 @@ fun showMemberListModal(
     )
     calendarSheetState.show()
 }
+
+private fun previewMemberList(): List<CalendarMemberUiModel> = listOf(
+    CalendarMemberUiModel("sampleuser@mail.example", ACLRole.MASTER),
+    CalendarMemberUiModel("member@mail.example", ACLRole.MEMBER),
+    CalendarMemberUiModel("longmember123123123123123123123123@mail.example", ACLRole.MEMBER),
+)
+
+/** The master plus 99 members, enough for the note shown from 100 members on. */
+private fun previewMemberList100(): List<CalendarMemberUiModel> =
+    listOf(CalendarMemberUiModel("sampleuser@mail.example", ACLRole.MASTER)) +
+        (1..99).map { CalendarMemberUiModel("member$it@mail.example", ACLRole.MEMBER) }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.core.mobile.ui.component.calendar.detail
 
 import androidx.compose.foundation.background
@@ -49,7 +51,7 @@ import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheet
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberSheetState
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.SnsShareOption
 import com.nhn.android.calendar.core.mobile.ui.component.common.modalSheetScaffold
-import com.nhn.android.calendar.core.mobile.ui.component.text.boldSubstringText
+import com.nhn.android.calendar.core.mobile.ui.component.text.BoldSubstringText
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 
 /**
@@ -133,12 +135,12 @@ fun SnsShareModalSheetScaffold(
                 Spacer(modifier = Modifier.height(Dimens.titleTopSpacing))
                 // The highlighted part always comes from invite_calendar_member_boldmsg, whichever
                 // option set is passed.
-                boldSubstringText(
-                    text = subTitle,
-                    boldSubstring = stringResource(BaseR.string.invite_calendar_member_boldmsg),
+                BoldSubstringText(
+                    fullText = subTitle,
+                    boldText = stringResource(BaseR.string.invite_calendar_member_boldmsg),
                     modifier = Modifier.padding(horizontal = Dimens.textHorizontalPadding),
-                    textColor = CalendarTheme.calendarColors.textPrimary,
-                    textStyle = CalendarTheme.calendarTypography.caption,
+                    color = CalendarTheme.calendarColors.textPrimary,
+                    style = CalendarTheme.calendarTypography.caption,
                 )
                 Spacer(modifier = Modifier.height(Dimens.gridTopSpacing))
 
@@ -237,11 +239,11 @@ fun SnsShareModalSheetScaffoldPreview_has_5_options() {
             title = "title",
             subTitle = "subTitle",
             snsShareOptions = listOf(
-                SnsShareOption.KakaoTalk,
-                SnsShareOption.LineMessage,
-                SnsShareOption.LineOpenChat,
-                SnsShareOption.Messages,
-                SnsShareOption.Save,
+                SnsShareOption.KAKAO,
+                SnsShareOption.LINE,
+                SnsShareOption.BAND,
+                SnsShareOption.SMS,
+                SnsShareOption.LINK_COPY,
             ),
             onSnsShareItemClicked = {},
         )
@@ -307,8 +309,8 @@ fun SnsShareModalSheetScaffoldPreview_url_link_share_with_modal() {
 
     CalendarThemeContent {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Fixed(),
-            calendarSheetState = calendarSheetState,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(),
+            state = calendarSheetState,
         )
     }
 }
@@ -333,8 +335,8 @@ fun SnsShareModalSheetScaffoldPreview_invite_member_with_modal() {
 
     CalendarThemeContent {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Fixed(),
-            calendarSheetState = calendarSheetState,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(),
+            state = calendarSheetState,
         )
     }
 }
@@ -358,8 +360,8 @@ fun SnsShareModalSheetScaffold_모달_다국어() {
     )
     CalendarThemeContent {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Fixed(minHeight = 312.dp),
-            calendarSheetState = calendarSheetState,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(minHeight = 312.dp),
+            state = calendarSheetState,
         )
     }
 }

@@ -43,14 +43,14 @@ fun TextRow(
                 .weight(1f),
             text = startText,
             style = CalendarTheme.typography.body,
-            color = CalendarTheme.colors.textPrimary,
+            color = CalendarTheme.calendarColors.textPrimary,
         )
         Text(
             modifier = Modifier
                 .padding(top = Dimens.spacing),
             text = endText,
             style = CalendarTheme.typography.caption,
-            color = CalendarTheme.colors.textSecondary,
+            color = CalendarTheme.calendarColors.textSecondary,
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.core.mobile.ui.component.calendar.detail
 
 import androidx.compose.foundation.layout.WindowInsets
@@ -64,7 +66,7 @@ fun TimeScheduleReminderModalPreview() {
         // added so the sheet starts below the system bars.
         val topPadding = WindowInsets.systemBars.getTop(LocalDensity.current).pxToDp() + Dimens.verticalPadding
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Expanded,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier.padding(top = topPadding),
             state = sheetState,
         )
@@ -80,7 +82,7 @@ private fun TimeScheduleReminder.toSingleChoice(
     onSelected: (TimeScheduleReminder) -> Unit,
 ): CalendarSheetItem.SingleChoice =
     CalendarSheetItem.SingleChoice(
-        title = UiText.StringResource(labelRes),
+        title = UiText.StringResource(stringResId()),
         selected = this == selectedReminder,
         onClick = {
             onSelected(this)

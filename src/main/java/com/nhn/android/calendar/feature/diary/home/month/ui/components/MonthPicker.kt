@@ -154,8 +154,8 @@ private fun createDatePickerDialog(
 
     calendar.setVersion(DatePickerDialog.Version.VERSION_1)
     // The year range is limited to the dates SupportDateTime allows.
-    calendar.setYearRange(SupportDateTime.minLocalDate().year, SupportDateTime.getMaxLocalDate().year)
-    calendar.o1(AppThemeSupport.isDarkMode())
+    calendar.setYearRange(SupportDateTime.minLocalDate.year, SupportDateTime.maxLocalDate.year)
+    calendar.o1(AppThemeSupport.isDarkMode)
     calendar.R0(todayColor.toArgb())
     calendar.f1(scheduleNameColor.toArgb())
     calendar.T0(scheduleNameColor.toArgb())

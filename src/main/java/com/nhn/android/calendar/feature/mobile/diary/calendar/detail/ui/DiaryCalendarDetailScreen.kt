@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
@@ -57,7 +57,7 @@ private fun DiaryAlarmSettingSwitch(checked: Boolean = true, onCheckedChange: (B
         checked = checked,
         onCheckedChange = {
             onCheckedChange(it)
-            Nds.log(
+            Nds.sendEvent(
                 screen = NdsEvents.Screen.MENU_DIARY_MANAGEMENT,
                 category = NdsEvents.Category.MENU,
                 action = alarmAction(it),
@@ -161,23 +161,23 @@ fun DiaryCalendarDetailScreen(
     Scaffold(
         topBar = {
             CalendarDetailTopBar(
-                titleRes = R.string.calendar_setting_diary_title,
+                titleResId = R.string.calendar_setting_diary_title,
                 endIcon = if (state.saveButtonVisible) {
                     CalendarDetailTopBarEndIcon.Save
                 } else {
                     CalendarDetailTopBarEndIcon.None
                 },
-                topBarModifier = Modifier.i(),
-                onClickCancel = {
-                    Nds.log(
+                modifier = Modifier.statusBarsPadding(),
+                onLeadingClick = {
+                    Nds.sendEvent(
                         screen = NdsEvents.Screen.MENU_DIARY_MANAGEMENT,
                         category = NdsEvents.Category.HEADER,
                         action = NdsEvents.Action.CANCEL,
                     )
                     onCancel()
                 },
-                onClickSave = {
-                    Nds.log(
+                onSaveClick = {
+                    Nds.sendEvent(
                         screen = NdsEvents.Screen.MENU_DIARY_MANAGEMENT,
                         category = NdsEvents.Category.HEADER,
                         action = NdsEvents.Action.SAVE,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 
 @Stable
-internal class DiaryDetailPagerState(visible: Boolean) {
+class DiaryDetailPagerState(visible: Boolean) {
     /**
      * Composables reading isVisible() recompose when show() or hide() change it.
      */

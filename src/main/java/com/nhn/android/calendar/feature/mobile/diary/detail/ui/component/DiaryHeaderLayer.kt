@@ -24,7 +24,7 @@ import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIn
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.ui.accessibility.WriteAccessibilityUtils
 import com.nhn.android.calendar.core.mobile.ui.component.sticker.StickerImage
-import com.nhn.android.calendar.core.mobile.ui.extension.formatTemporalWithLocale
+import com.nhn.android.calendar.core.mobile.ui.extension.formatWithLocale
 import com.nhn.android.calendar.feature.mobile.diary.detail.R
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.WeatherUiState
 import com.nhn.android.calendar.legacy.location.WeatherResLoader
@@ -58,7 +58,7 @@ fun DiaryHeaderLayer(
                 fontWeight = FontWeight.Bold,
             )
             Text(
-                text = diaryDate.formatTemporalWithLocale(DateTimeFormatters.FullWeekday),
+                text = diaryDate.formatWithLocale(DateTimeFormatters.FullWeekday),
                 color = colorResource(id = R.color.theme_sub_info),
                 fontSize = secondaryFontSize,
                 fontWeight = FontWeight.Bold,

@@ -1,5 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.diary.home.common.ui
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -17,6 +19,7 @@ class DiaryHomeActivity : Hilt_DiaryHomeActivity() {
 
     private val viewModel by viewModels<DiaryHomeViewModel>()
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is turned on before super.onCreate so the window is set up before any
         // content is attached.
@@ -30,9 +33,9 @@ class DiaryHomeActivity : Hilt_DiaryHomeActivity() {
             // Screens below read the day-of-week settings from this composition local, and it
             // updates while the lifecycle is at least STARTED.
             CompositionLocalProvider(localDiaryHomeSettings provides dayOfWeekSettings) {
-                CalendarTheme(this) {
+                CalendarTheme(wsc = calculateWindowSizeClass(this)) {
                     // finishScreen closes this activity.
-                    diaryHomeScreen(finishScreen = ::finish)
+                    DiaryHomeScreen(onBackClick = ::finish)
                 }
             }
         }

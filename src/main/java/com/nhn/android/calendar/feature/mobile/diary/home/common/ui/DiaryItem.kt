@@ -26,7 +26,7 @@ import com.nhn.android.calendar.feature.mobile.diary.home.R
 import com.nhn.android.calendar.feature.mobile.diary.home.rememberDiaryImageSelectTracker
 import com.nhn.android.calendar.feature.mobile.diary.home.month.ui.model.DiaryUiState
 import com.nhn.android.calendar.feature.mobile.file.image.layout.ui.ImageFileLayout
-import com.nhn.android.calendar.feature.mobile.file.image.layout.ui.model.DUMMY_FILE_RESOURCE
+import com.nhn.android.calendar.feature.mobile.file.image.layout.ui.model.dummyFileResource
 import com.nhn.android.calendar.feature.mobile.sticker.ui.components.StickerItem
 import java.time.LocalDate
 
@@ -145,15 +145,15 @@ private fun DiaryItemCommonPreview() {
         diaryUiState = sampleDiaryUiState.copy(
             sticker = R.drawable.sticker_651,
             fileResources = listOf(
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
             ),
         ),
     )
@@ -203,12 +203,12 @@ private fun DiaryViewHolderPreviewCase2() {
 private fun DiaryViewHolderPreviewCase3() {
     val diaryUiState = sampleDiaryUiState.copy(
         fileResources = listOf(
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
+            dummyFileResource,
+            dummyFileResource,
+            dummyFileResource,
+            dummyFileResource,
+            dummyFileResource,
+            dummyFileResource,
         ),
     )
     DiaryItem(
@@ -233,12 +233,12 @@ private fun DiaryViewHolderPreviewCase4() {
     val diaryUiState = sampleDiaryUiState.copy(
         sticker = R.drawable.sticker_651,
         fileResources = listOf(
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
-            DUMMY_FILE_RESOURCE,
+            dummyFileResource,
+            dummyFileResource,
+            dummyFileResource,
+            dummyFileResource,
+            dummyFileResource,
+            dummyFileResource,
         ),
     )
     DiaryItem(

@@ -38,7 +38,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.s0
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -154,7 +154,7 @@ private fun LazyListScope.stickyHeaderItem(
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.diary_home_feed_item_space))
                 .semantics {
-                    s0()
+                    heading()
                 },
         )
     }
@@ -526,7 +526,7 @@ private fun trackDiarySelected(
     item: DiaryFeedUiState.DiaryData,
 ) {
     // 일기 선택 이벤트
-    Nds.track(
+    Nds.sendEvent(
         screen = NdsEvents.Screen.DIARY_FEED_VIEW,
         category = NdsEvents.Category.LIST,
         action = NdsEvents.Action.SELECT_DIARY,
@@ -538,14 +538,14 @@ private fun trackDiarySelected(
 private fun sendScrollEvent(index: Int, offset: Int, previousIndex: Int, previousOffset: Int) {
     if (isScrollingUp(index, offset, previousIndex, previousOffset)) {
         // 스크롤 업 이벤트
-        Nds.track(
+        Nds.sendEvent(
             screen = NdsEvents.Screen.DIARY_FEED_VIEW,
             category = NdsEvents.Category.LIST,
             action = NdsEvents.Action.SCROLL_UP,
         )
     } else {
         // 스크롤 다운 이벤트
-        Nds.track(
+        Nds.sendEvent(
             screen = NdsEvents.Screen.DIARY_FEED_VIEW,
             category = NdsEvents.Category.LIST,
             action = NdsEvents.Action.SCROLL_DOWN,

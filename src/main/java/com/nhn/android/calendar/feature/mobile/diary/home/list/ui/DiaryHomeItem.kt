@@ -25,7 +25,7 @@ import com.nhn.android.calendar.core.datetime.extension.isSunday
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.model.file.FileResource
 import com.nhn.android.calendar.core.mobile.ui.compose.localDiaryHomeSettings
-import com.nhn.android.calendar.core.mobile.ui.extension.formatTemporalWithLocale
+import com.nhn.android.calendar.core.mobile.ui.extension.formatWithLocale
 import com.nhn.android.calendar.core.model.annual.AnnualEvent
 import com.nhn.android.calendar.feature.mobile.diary.home.R
 import com.nhn.android.calendar.feature.mobile.diary.home.common.ui.DiaryItem
@@ -33,7 +33,7 @@ import com.nhn.android.calendar.feature.mobile.diary.home.common.ui.DiaryItemBod
 import com.nhn.android.calendar.feature.mobile.diary.home.common.ui.buildDiaryDescription
 import com.nhn.android.calendar.feature.mobile.diary.home.common.ui.model.DiaryDummyDataForPreview
 import com.nhn.android.calendar.feature.mobile.diary.home.month.ui.model.DiaryUiState
-import com.nhn.android.calendar.feature.mobile.file.image.layout.ui.model.DUMMY_FILE_RESOURCE
+import com.nhn.android.calendar.feature.mobile.file.image.layout.ui.model.dummyFileResource
 
 import java.time.LocalDate
 import java.util.Locale
@@ -51,11 +51,11 @@ private fun DiaryHomeItemPreview() {
         diaryUiState = DiaryDummyDataForPreview.plainDiary.copy(
             sticker = R.drawable.sticker_651,
             fileResources = listOf(
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
             ),
         ),
         annualEvent = AnnualEvent(),
@@ -72,11 +72,11 @@ private fun DiaryHomeItemWithHolidayPreview() {
         diaryUiState = DiaryDummyDataForPreview.plainDiary.copy(
             sticker = R.drawable.sticker_651,
             fileResources = listOf(
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
-                DUMMY_FILE_RESOURCE,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
+                dummyFileResource,
             ),
         ),
         annualEvent = AnnualEvent(
@@ -153,7 +153,7 @@ private fun DayOfMonthText(date: LocalDate, event: AnnualEvent?) {
 @Composable
 private fun DayOfWeekText(date: LocalDate, event: AnnualEvent?) {
     Text(
-        text = date.formatTemporalWithLocale(DateTimeFormatters.shortWeekday),
+        text = date.formatWithLocale(DateTimeFormatters.shortWeekday),
         modifier = Modifier.padding(
             start = 2.dp,
         ),
@@ -268,7 +268,7 @@ private fun DiaryHomeEmptyItemPreview2() {
 @Composable
 fun DiaryHomeItem(diaryUiState: DiaryUiState, annualEvent: AnnualEvent, modifier: Modifier = Modifier, onFileListAction: (List<FileResource>, String) -> Unit = { _, _ -> }) {
     // The accessibility description always uses the Korean locale, whatever the device locale is,
-    // while the visible weekday in the header follows the locale through formatTemporalWithLocale.
+    // while the visible weekday in the header follows the locale through formatWithLocale.
     val fullDate: String = diaryUiState.localDate.format(DateTimeFormatters.fullWeekdayDate.withLocale(Locale.KOREA))
     DiaryItem(
         modifier = modifier,

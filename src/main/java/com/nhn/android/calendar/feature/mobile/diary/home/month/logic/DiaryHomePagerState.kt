@@ -118,7 +118,7 @@ class DiaryHomePagerState(
      */
     fun goToNextPage() {
         animateToPage(pagerState.currentPage + 1, animate = false, toOtherType = false)
-        Nds.track(
+        Nds.sendEvent(
             screenName = NdsEvents.Screen.DIARY_MONTHLY_VIEW,
             category = NdsEvents.Category.VIEW,
             action = NdsEvents.Action.NEXT,
@@ -127,7 +127,7 @@ class DiaryHomePagerState(
 
     fun goToPreviousPage() {
         animateToPage(pagerState.currentPage - 1, animate = false, toOtherType = false)
-        Nds.track(
+        Nds.sendEvent(
             screenName = NdsEvents.Screen.DIARY_MONTHLY_VIEW,
             category = NdsEvents.Category.VIEW,
             action = NdsEvents.Action.PREVIOUS,

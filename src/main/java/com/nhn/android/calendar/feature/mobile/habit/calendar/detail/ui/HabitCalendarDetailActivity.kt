@@ -1,5 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.habit.calendar.detail.ui
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,13 +14,14 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class HabitCalendarDetailActivity : Hilt_HabitCalendarDetailActivity() {
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
         setContent {
             // Back navigation from the screen just finishes this activity, with no result set.
-            CalendarTheme(this) {
+            CalendarTheme(wsc = calculateWindowSizeClass(this)) {
                 HabitCalendarDetailScreenRoute(
                     onBackClick = ::finish,
                 )

@@ -48,15 +48,15 @@ internal fun HabitCalendarDetailScreen(
 ) {
     // Read once per composition, so the save button's visibility and the navigation effect below
     // both see the same snapshot.
-    val editState = model.editState
+    val editState = model.getEditState()
     HabitCalendarDetailScaffold(
-        isReminder = model.isReminderNotification,
-        colorId = model.selectedValue,
+        isReminder = model.isReminderNotification(),
+        colorId = model.getSelectedValue(),
         visibleSaveButton = editState.isVisibleSaveButton,
         onReminderToggled = model::updateReminderNotification,
-        onColorChanged = model::updateCategoryColorId,
+        onColorChanged = model::changeSelectedValue,
         onSave = model::save,
-        onCancel = model::cancel,
+        onCancel = model::cancelEdit,
     )
 
     // Keyed on editState, so this reruns each time the state object changes. It returns to the
@@ -107,7 +107,7 @@ private fun HabitCalendarDetailScaffold(
     Scaffold(
         topBar = {
             CalendarDetailTopBar(
-                title = R.string.calendar_setting_habit_title,
+                titleResId = R.string.calendar_setting_habit_title,
                 endIcon = when {
                     // Without the save icon the top bar offers no save action, so onSave cannot
                     // fire until visibleSaveButton is true.
@@ -115,16 +115,16 @@ private fun HabitCalendarDetailScaffold(
                     else -> CalendarDetailTopBarEndIcon.None
                 },
                 modifier = Modifier.statusBarsPadding(),
-                onCancel = {
-                    Nds.track(
+                onLeadingClick = {
+                    Nds.sendEvent(
                         screen = NdsEvents.Screen.MENU_HABIT_MANAGEMENT,
                         category = NdsEvents.Category.HEADER,
                         action = NdsEvents.Action.CANCEL
                     )
                     onCancel()
                 },
-                onSave = {
-                    Nds.track(
+                onSaveClick = {
+                    Nds.sendEvent(
                         screen = NdsEvents.Screen.MENU_HABIT_MANAGEMENT,
                         category = NdsEvents.Category.HEADER,
                         action = NdsEvents.Action.SAVE
@@ -178,7 +178,7 @@ private fun HabitCalendarDetailScaffold(
                     .fillMaxWidth()
                     .clickableWithOutIndication {
                         // The tap is tracked before the modal is presented.
-                        Nds.track(
+                        Nds.sendEvent(
                             screen = NdsEvents.Screen.MENU_HABIT_MANAGEMENT,
                             category = NdsEvents.Category.MENU,
                             action = NdsEvents.Action.COLOR
@@ -222,7 +222,7 @@ private fun HabitNotificationSettingSwitch(
         description = stringResource(R.string.management_habit_guide),
         checked = checked,
         onCheckedChange = { isEnabled ->
-            Nds.track(
+            Nds.sendEvent(
                 screen = NdsEvents.Screen.MENU_HABIT_MANAGEMENT,
                 category = NdsEvents.Category.MENU,
                 action = when {

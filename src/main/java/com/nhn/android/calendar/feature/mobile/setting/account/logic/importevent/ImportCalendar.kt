@@ -3,7 +3,7 @@ package com.nhn.android.calendar.feature.mobile.setting.account.logic.importeven
 /**
  * isSystemCalendar is true unless it is set explicitly.
  */
-internal data class ImportCalendar(
+data class ImportCalendar(
     val calendarId: Long,
     val ownerAccount: String,
     val displayName: String,

@@ -114,7 +114,7 @@ private fun Modifier.clickableInfoRow(
     onClickLabel = "테마 미리보기",
     onClick = {
         onClick()
-        Nds.logClick(
+        Nds.sendEvent(
             screen = NdsEvents.Screen.SETTINGS,
             category = NdsEvents.Category.MENU,
             action = NdsEvents.Action.THEME_ILLUST_ID_PREVIEW.eventName.format(id),
@@ -283,7 +283,7 @@ private fun SkinButton(
                     selected = isSelected,
                     onClick = {
                         onSelectClick()
-                        Nds.logClick(
+                        Nds.sendEvent(
                             screen = NdsEvents.Screen.SETTINGS,
                             category = NdsEvents.Category.MENU,
                             action = NdsEvents.Action.THEME_ILLUST_ID_SELECT.eventName.format(id),
@@ -343,7 +343,7 @@ private fun SkinDownloadButton(
                 onClickLabel = "테마 다운로드",
                 onClick = {
                     onDownloadClick()
-                    Nds.logClick(
+                    Nds.sendEvent(
                         screen = NdsEvents.Screen.SETTINGS,
                         category = NdsEvents.Category.MENU,
                         action = NdsEvents.Action.THEME_ILLUST_ID_DOWN.eventName.format(id),

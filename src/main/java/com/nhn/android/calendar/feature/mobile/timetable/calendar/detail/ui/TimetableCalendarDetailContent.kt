@@ -147,7 +147,7 @@ internal fun TimetableCalendarDetailContent(
             }
             LayerDivider()
 
-            CalendarDetailLayer(headerResId = R.string.setting_alarm) {
+            CalendarDetailLayer(titleResId = R.string.setting_alarm) {
                 VSpacer(Dimens.ln_32)
                 OptionLineSwitch(
                     title = stringResource(R.string.alarm),
@@ -183,13 +183,13 @@ internal fun TimetableCalendarDetailContent(
                                 NdsEvents.Action.TIME_SCHEDULE,
                             )
                             showReminderSheet(
-                                sheetState = sheetState,
-                                reminder = reminder,
-                                onReminderClick = { scheduleReminder ->
+                                state = sheetState,
+                                selectedReminder = reminder,
+                                onSelected = { scheduleReminder ->
                                     state.updateReminder(scheduleReminder)
                                     sheetState.dismiss()
                                 },
-                                reminders = reminderOptions,
+                                reminderList = reminderOptions,
                             )
                         },
                         showArrow = true,
@@ -214,49 +214,49 @@ internal fun TimetableCalendarDetailContent(
             }
             LayerDivider()
 
-            CalendarDetailLayer(headerResId = R.string.timetable_description_title) {
+            CalendarDetailLayer(titleResId = R.string.timetable_description_title) {
                 VSpacer(Dimens.ln_32)
                 // These description rows are read-only: their click handlers do nothing.
                 TextRow(
-                    title = stringResource(R.string.time_table_type),
-                    text = uiModel.timetableType.asString(),
-                    onClickRow = {},
+                    startText = stringResource(R.string.time_table_type),
+                    endText = uiModel.timetableType.asString(),
+                    onClick = {},
                 )
                 TextRow(
-                    title = stringResource(R.string.time_table_semester),
-                    text = uiModel.semester.asString(),
-                    onClickRow = {},
+                    startText = stringResource(R.string.time_table_semester),
+                    endText = uiModel.semester.asString(),
+                    onClick = {},
                 )
                 TextRow(
-                    title = stringResource(R.string.day_msg),
-                    text = uiModel.dayOfWeekRange.asString(),
-                    onClickRow = {},
+                    startText = stringResource(R.string.day_msg),
+                    endText = uiModel.dayOfWeekRange.asString(),
+                    onClick = {},
                 )
                 TextRow(
-                    title = stringResource(R.string.hour),
-                    text = generateTimeRangeText(uiModel),
-                    onClickRow = {},
+                    startText = stringResource(R.string.hour),
+                    endText = generateTimeRangeText(uiModel),
+                    onClick = {},
                 )
                 // This row is shown only when tableClass exists.
                 if (tableClassText != null) {
                     TextRow(
-                        title = stringResource(R.string.time_table_lessontime),
-                        text = tableClassText,
-                        onClickRow = {},
+                        startText = stringResource(R.string.time_table_lessontime),
+                        endText = tableClassText,
+                        onClick = {},
                     )
                 }
                 if (uiModel.lunchTime != null) {
                     TextRow(
-                        title = stringResource(R.string.time_table_lunch),
-                        text = uiModel.lunchTime.asString(),
-                        onClickRow = {},
+                        startText = stringResource(R.string.time_table_lunch),
+                        endText = uiModel.lunchTime.asString(),
+                        onClick = {},
                     )
                 }
                 if (uiModel.cleaningTime != null) {
                     TextRow(
-                        title = stringResource(R.string.time_table_clean),
-                        text = uiModel.cleaningTime.asString(),
-                        onClickRow = {},
+                        startText = stringResource(R.string.time_table_clean),
+                        endText = uiModel.cleaningTime.asString(),
+                        onClick = {},
                     )
                 }
                 VSpacer(Dimens.ln_32)
@@ -275,9 +275,9 @@ internal fun TimetableCalendarDetailContent(
         // plus Dimens.ln_32. For example, a 126px inset at density 3.0 gives 42dp plus ln_32.
         val bottomPadding = pxToDp(WindowInsets.navigationBars.getBottom(LocalDensity.current)) + Dimens.ln_32
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Expanded,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier.padding(top = bottomPadding),
-            sheetState = sheetState,
+            state = sheetState,
             onDismissRequest = sheetState::dismiss,
         )
     }

@@ -79,14 +79,14 @@ internal fun TimetableCalendarDetailScaffold(
             .imePadding(),
         topBar = {
             CalendarDetailTopBar(
-                title = R.string.calendar_setting_timetable_title,
+                titleResId = R.string.calendar_setting_timetable_title,
                 endIcon = if (state.isChanged) {
                     CalendarDetailTopBarEndIcon.Save
                 } else {
                     CalendarDetailTopBarEndIcon.More
                 },
                 modifier = Modifier.statusBarsPadding(),
-                onBackClick = {
+                onLeadingClick = {
                     onFinish()
                     Nds.sendEvent(
                         NdsEvents.Screen.MENU_TIME_TABLE_MANAGEMENT,
@@ -94,7 +94,7 @@ internal fun TimetableCalendarDetailScaffold(
                         NdsEvents.Action.CANCEL,
                     )
                 },
-                onClickSave = {
+                onSaveClick = {
                     onSave(state.toSaveModel())
                     Nds.sendEvent(
                         NdsEvents.Screen.MENU_TIME_TABLE_MANAGEMENT,

@@ -60,7 +60,7 @@ internal fun TodoCalendarDetailScaffold(
                 titleResId = R.string.calendar_setting_todo_title,
                 endIcon = CalendarDetailTopBarEndIcon.None,
                 modifier = Modifier.statusBarsPadding(),
-                onBackClick = {
+                onLeadingClick = {
                     Nds.sendEvent(
                         NdsEvents.Screen.MENU_TASK_MANAGEMENT,
                         NdsEvents.Category.HEADER,

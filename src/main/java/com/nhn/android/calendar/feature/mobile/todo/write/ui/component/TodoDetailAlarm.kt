@@ -23,7 +23,7 @@ import com.nhn.android.calendar.core.compose.common.spSizeResource
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.ui.component.common.EllipseCircle
 import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleComponentConstraint
-import com.nhn.android.calendar.core.mobile.ui.extension.formatTemporalWithLocale
+import com.nhn.android.calendar.core.mobile.ui.extension.formatWithLocale
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.todo.write.R
 import com.nhn.android.calendar.feature.mobile.todo.write.logic.NotificationScreenState
@@ -166,8 +166,8 @@ private fun getTimeText(
     return if (repetitionScreenState.isRepeat) {
         // The prefix and time are joined with a single space.
         stringResource(id = notificationScreenState.repeatPrefix.resId) + " " +
-            formatTemporalWithLocale(time, DateTimeFormatters.shortAmPmTime)
+            formatWithLocale(time, DateTimeFormatters.shortAmPmTime)
     } else {
-        formatTemporalWithLocale(time, DateTimeFormatters.dateWithWeekdayAmPmTime)
+        formatWithLocale(time, DateTimeFormatters.dateWithWeekdayAmPmTime)
     }
 }

@@ -169,21 +169,21 @@ private fun logEndDateTypeSelected(endDateType: EndDateType) {
 }
 
 private fun logNextWeekSelected() {
-    Nds.send(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SELECT_DATE_NEXT_WEEK)
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SELECT_DATE_NEXT_WEEK)
 }
 
 private fun logTodaySelected() {
-    Nds.send(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SELECT_DATE_TODAY)
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SELECT_DATE_TODAY)
 }
 
 private fun logTomorrowSelected() {
-    Nds.send(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SELECT_DATE_TOMORROW)
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SELECT_DATE_TOMORROW)
 }
 
 private fun logCustomSelected() {
-    Nds.send(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SELECT_DATE_CUSTOM)
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SELECT_DATE_CUSTOM)
 }
 
 private fun logCustomDateChanged() {
-    Nds.send(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.CHANGE_DATE)
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.CHANGE_DATE)
 }

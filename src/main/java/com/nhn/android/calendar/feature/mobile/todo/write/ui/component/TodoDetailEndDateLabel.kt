@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.H1
+import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
@@ -98,9 +98,8 @@ fun TodoDetailEndDateLabel(
                 onCheckedChange = onSwitchChanged,
                 modifier = Modifier
                     .semantics(mergeDescendants = false) {
-                        H1(
+                        stateDescription =
                             if (date == null) "할일 기한이 설정되지 않음" else "할일 기한이 설정됨 $switchHasEndDateString"
-                        )
                     }
                     .padding(vertical = 3.dp)
                     .size(width = 39.dp, height = 23.dp),

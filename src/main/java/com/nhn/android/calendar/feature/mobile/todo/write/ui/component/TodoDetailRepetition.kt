@@ -20,7 +20,7 @@ import com.nhn.android.calendar.core.compose.common.spSizeResource
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.ui.component.common.EllipseCircle
 import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleComponentRow
-import com.nhn.android.calendar.core.mobile.ui.extension.formatTemporalWithLocale
+import com.nhn.android.calendar.core.mobile.ui.extension.formatWithLocale
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.todo.write.R
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.getRepeatCycleText
@@ -67,7 +67,7 @@ fun TodoDetailRepetition(
                         Text(
                             text = stringResource(
                                 id = R.string.dateformat_todo_repeat,
-                                endTime.formatTemporalWithLocale(DateTimeFormatters.dateWithShortWeekday)
+                                endTime.formatWithLocale(DateTimeFormatters.dateWithShortWeekday)
                             ),
                             fontSize = spSizeResource(id = R.dimen.todo_detail_subInfo_text_size),
                             lineHeight = spSizeResource(id = R.dimen.todo_detail_subInfo_line_height),

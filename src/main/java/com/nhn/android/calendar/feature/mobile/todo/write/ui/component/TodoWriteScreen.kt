@@ -17,6 +17,69 @@ import com.nhn.android.calendar.core.mobile.ui.theme.UiColor
 import com.nhn.android.calendar.feature.mobile.todo.write.R
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.TodoWriteEvents
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.TodoWriteUiStates
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.localBoundingBoxOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
+import com.nhn.android.calendar.core.mobile.ui.component.CalendarDivider
+import com.nhn.android.calendar.core.mobile.ui.component.sheet.TopBarIntegrationBottomSheetState
+import com.nhn.android.calendar.core.mobile.ui.component.textfield.rememberCustomTextFieldState
+import com.nhn.android.calendar.core.mobile.ui.component.titleHeight
+import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.res.stringResource
+import com.nhn.android.calendar.core.compose.common.extension.outsideBottomBorder
+import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
+import com.nhn.android.calendar.core.mobile.nds.Nds
+import com.nhn.android.calendar.core.mobile.nds.NdsEvents
+import com.nhn.android.calendar.core.mobile.ui.component.sheet.TopBarIntegrationBottomSheetSwipeDirection
+import com.nhn.android.calendar.core.mobile.ui.compose.Keyboard
+import com.nhn.android.calendar.core.model.todo.TodoImportantType
+import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.tooling.preview.Preview
+import com.nhn.android.calendar.core.mobile.ui.component.sheet.TopBarIntegrationBottomSheetValue
+import com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoWriteViewModel
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteSubEditType
+import kotlinx.coroutines.flow.collectLatest
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
+import com.nhn.android.calendar.core.mobile.appsflyer.Appsflyer
 
 // Detail editors (end date, description, alarm, repetition, group, category color) of the full todo edit layer.
 @Composable
@@ -84,4 +147,602 @@ fun applyFlag(enabled: Boolean) {
  */
 fun sendSaveEvent() {
     logSaveEvent()
+}
+
+/**
+ * 할일 일정의 뷰, 편집 레이어
+ */
+@Composable
+private fun TodoWriteEditLayer(
+    multiLine: Boolean = false,
+    isEditable: Boolean,
+    isTitleFocused: Boolean,
+    states: TodoWriteUiStates,
+    events: TodoWriteEvents,
+    onCancel: () -> Unit,
+    onDoneScroll: () -> Unit,
+    onClose: () -> Unit = {},
+    onDelete: () -> Unit,
+    onSave: () -> Unit,
+    onReset: () -> Unit,
+    onKeyboardDone: () -> Unit,
+) {
+    val titleFieldState = rememberCustomTextFieldState()
+    // Its scrollState drives the column's vertical scroll and the same state is passed to the
+    // input fields, so both use one scroll position.
+    val fullEditState = remember { mutableStateOf(true) }
+    Column(
+        modifier = Modifier
+            .background(colorResource(id = R.color.greenNeutralBackgroundDefault))
+            .fillMaxWidth()
+            .verticalScroll(
+                state = titleFieldState.scrollState,
+                enabled = fullEditState.value,
+                flingBehavior = ScrollableDefaults.flingBehavior(),
+            )
+            .onGloballyPositioned { layoutCoordinates ->
+                updateLayoutCoordinates(titleFieldState, layoutCoordinates)
+            },
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        val context = LocalContext.current
+        // Resolved once here and shared by the end date label and the input fields, so both show
+        // the same color.
+        val colorBg = AppThemeColorSupport.toUiColor(
+            context = context,
+            color = states.todoScreenStateValue.color,
+        )
+
+        // Reserves the title bar height so the first content starts below it.
+        Spacer(modifier = Modifier.height(titleHeight))
+
+        TodoDetailTitle(
+            title = states.todoScreenStateValue.title,
+            customTextFieldState = titleFieldState,
+            importantType = states.todoScreenStateValue.importantType,
+            maxLines = if (multiLine) Int.MAX_VALUE else 3,
+            isEditable = isEditable,
+            isTitleFocused = isTitleFocused,
+            isSingleLine = !multiLine,
+            onTitleChange = events.content,
+            onCalendarColorSheetOpen = { applySheetSwipe(multiLine) },
+            onImportantTypeChange = { type ->
+                onImportantTypeSelected(multiLine, events, type)
+            },
+            onTitleTextFieldTouch = onCancel,
+            onNextDoneScroll = onDoneScroll,
+            imeAction = { onTitleKeyboardAction(onKeyboardDone, this) },
+            modifier = Modifier
+                .padding(
+                    start = dimensionResource(id = R.dimen.todo_common_horizontal_margin),
+                    top = 8.dp,
+                    end = dimensionResource(id = R.dimen.todo_common_horizontal_margin),
+                    bottom = 12.dp,
+                ),
+        )
+
+        CalendarDivider(
+            color = colorResource(id = R.color.theme_line_default),
+            modifier = Modifier.padding(
+                horizontal = dimensionResource(id = R.dimen.todo_common_horizontal_margin),
+            ),
+        )
+
+        Spacer(modifier = Modifier.height(20.dp))
+
+        TodoDetailEndDateLabel(
+            date = states.todoScreenStateValue.endDate,
+            colorBg = colorBg,
+            modifier = Modifier
+                .padding(horizontal = dimensionResource(R.dimen.todo_common_horizontal_margin))
+                .clickableWithOutIndication {
+                    onCloseSheetAction(multiLine, states, onClose)
+                },
+            onCalendarColorSheetClick = {
+                onBottomSheetAction(multiLine, events, it)
+            },
+        )
+
+        // Full edit mode shows the input fields, otherwise a button leading to the edit detail
+        Crossfade(
+            targetState = multiLine,
+            label = "TodoWriteScreen Full Edit Mode Cross fade animation",
+        ) { isFullEditMode ->
+            if (isFullEditMode) {
+                TodoWriteInputFields(
+                    states = states,
+                    events = events,
+                    isEditable = isEditable,
+                    titleFieldState = titleFieldState,
+                    colorBg = colorBg,
+                    onCancel = onCancel,
+                    onDelete = onDelete,
+                    onSave = onSave,
+                    onReset = onReset,
+                    onFullEditModeChange = { isFull ->
+                        fullEditState.value = isFull
+                    },
+                )
+            } else {
+                // Navigation runs before onClose, so it starts while the current mode is still
+                // known.
+                NavigateToEditDetailButton {
+                    onNavigateToEditDetail(multiLine)
+                    onClose()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Bounds of this layout relative to [relativeTo], or its own size when there is none.
+ */
+fun LayoutCoordinates.boundsRelativeTo(relativeTo: LayoutCoordinates?): Rect {
+    // Gives this layout's box in relativeTo's coordinate space, or null when there is no
+    // reference.
+    val bound = relativeTo?.localBoundingBoxOf(this)
+    return if (bound != null) {
+        bound
+    } else {
+        // Falls back to this layout's own size at the origin; a 320x48 layout gives Rect(0, 0,
+        // 320, 48).
+        Rect(
+            left = 0f,
+            top = 0f,
+            right = this.size.width.toFloat(),
+            bottom = this.size.height.toFloat(),
+        )
+    }
+}
+
+private fun updateBound(
+    wrapper: BoundWrapper,
+    state: CustomTextFieldState,
+    layoutCoordinates: LayoutCoordinates,
+) {
+    // The bound is measured against the title field's coordinates, so it is only the layout's own
+    // size until that state holds coordinates.
+    wrapper.setBound(layoutCoordinates.boundsRelativeTo(state.layoutCoordinates))
+}
+
+private fun sendTaskAddAlertEventAndInvoke(onClick: () -> Unit) {
+    // The event is sent before the click runs, so it is recorded even if onClick leaves the
+    // screen.
+    sendTaskAddAlertEvent()
+    onClick()
+}
+
+private fun expandSheet(scope: CoroutineScope, sheetState: TopBarIntegrationBottomSheetState) {
+    // expand suspends while it animates, so it runs in the given scope instead of blocking the
+    // caller; the sheet opens over 300 ms.
+    scope.launch {
+        sheetState.expand(tween(durationMillis = 300))
+    }
+}
+
+@Composable
+fun TodoWriteTopBar(
+    modifier: Modifier = Modifier,
+    onCloseClick: () -> Unit = {},
+    onSaveClick: () -> Unit = {},
+    isBusy: Boolean = true,
+    showSaveIcon: Boolean = true,
+) {
+    // With isBusy false, the shared pointer handling is used instead, so taps are not swallowed.
+    Box(
+        modifier = modifier
+            // Swallows taps on the top bar so they do not reach what lies beneath it
+            .then(if (isBusy) Modifier.pointerInput(Unit) { detectTapGestures(onTap = {}) } else Modifier.applySharePointerInput())
+            .background(colorResource(R.color.greenNeutralBackgroundDefault))
+            .fillMaxWidth()
+            .statusBarsPadding()
+            .height(dimensionResource(R.dimen.toolbar_height))
+            .outsideBottomBorder(0.5.dp, colorResource(R.color.todo_detail_topbar_border)),
+    ) {
+        todoWriteTopBarCloseIcon(
+            modifier = Modifier.align(Alignment.CenterStart),
+            onCloseClick,
+            isBusy,
+        )
+        todoWriteTopBarTitle(
+            stringResource(R.string.todo),
+            modifier = Modifier.align(Alignment.Center),
+        )
+        // When showSaveIcon is false the save icon is not composed at all, rather than disabled.
+        if (showSaveIcon) {
+            todoWriteTopBarSaveIcon(
+                modifier = Modifier.align(Alignment.CenterEnd),
+                onSaveClick,
+                isBusy,
+            )
+        }
+    }
+}
+
+private fun sendTaskAddAlertEvent() {
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.ALERT)
+}
+
+@Composable
+private fun getSheetSwipeDirection(isExpanded:Boolean): TopBarIntegrationBottomSheetSwipeDirection {
+    // A collapsed sheet may only be swiped down; once expanded, swiping is turned off entirely.
+    return if (!isExpanded) {
+        TopBarIntegrationBottomSheetSwipeDirection.DownwardOnly
+    } else {
+        TopBarIntegrationBottomSheetSwipeDirection.None
+    }
+}
+
+@CalendarDefaultPreview
+@Composable
+private fun TodoWriteScreenPreview() {
+    CalendarThemeContent {
+        TodoWriteTopBar()
+    }
+}
+
+@CalendarDefaultPreview
+@Composable
+private fun TodoWriteScreenPreview2() {
+    CalendarThemeContent {
+        TodoWriteTopBar()
+    }
+}
+
+/**
+ * True only when the sheet is collapsed, the keyboard is closed and the data has been processed.
+ * For example, a collapsed sheet with the keyboard open gives false.
+ */
+private fun showLessSuggestion(states: TodoWriteUiStates, keyboardState: Keyboard): Boolean =
+    !(states.todoScreenStateValue.isExpanded || keyboardState == Keyboard.Opened)
+        && states.todoDataProcessStateValue.isProcessed
+
+/**
+ * Coordinates are stored first, then the bound wrapper is refreshed from the same coordinates so
+ * the two stay in step.
+ */
+private fun CustomTextFieldState.getLayoutCoordinates(layoutCoordinates: LayoutCoordinates) {
+    setCoordinates(layoutCoordinates)
+    getBoundWrapper().update(layoutCoordinates.boundsInWindow())
+}
+
+private fun getNdsScreen(isAddTask: Boolean): NdsEvents.Screen = if (isAddTask) {
+    NdsEvents.Screen.TASK_ADD
+} else {
+    NdsEvents.Screen.TASK_SIMPLE_ADD
+}
+
+/**
+ * The group event is logged before the new id is delivered.
+ */
+private fun invokeEventCallback(events: TodoWriteEvents, id: Long) {
+    logGroupEvent()
+    events.groupIdChangedEvent.invoke(id)
+}
+
+/**
+ * Logging runs before the callback, so it happens even if the callback throws.
+ */
+private fun invokeAfterSheetClose(function: () -> Unit) {
+    logTaskAddColorEdit()
+    function()
+}
+
+private fun invokeAfterHide(function: () -> Unit) {
+    logDueDateRepeatEvent()
+    function()
+}
+
+/**
+ * The callback runs inside the launched coroutine before the sheet collapses, so its effects land
+ * while the sheet is still open.
+ */
+private fun hideSheet(scope: CoroutineScope, bottomSheetState: TopBarIntegrationBottomSheetState, function: () -> Unit) {
+    scope.launch {
+        function()
+        bottomSheetState.collapseIfPossible()
+    }
+}
+
+private fun applySheetSwipe(enabled: Boolean) {
+    logTitleEvent(enabled)
+}
+
+/**
+ * The boolean only feeds the star log and does not affect the selected type.
+ */
+private fun onImportantTypeSelected(bottomSheetState: Boolean, events: TodoWriteEvents, type: TodoImportantType) {
+    logStarEvent(bottomSheetState)
+    events.importantChangedEvent.invoke(type)
+}
+
+private fun updateState(state: MutableState<Boolean>, newValue: Boolean) {
+    state.value = newValue
+}
+
+private fun logDueDate(isExpanded: Boolean) {
+    Nds.sendEvent(getNdsScreen(isExpanded), NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE)
+}
+
+private fun logDueDateSwitch(isExpanded: Boolean) {
+    Nds.sendEvent(getNdsScreen(isExpanded), NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_SWITCH)
+}
+
+private fun logTaskAddGroup() {
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.GROUP)
+}
+
+@Composable
+private fun LaunchedEffectForShowingSnackbar(
+    viewModel: TodoWriteViewModel,
+    snackbarHostState: SnackbarHostState,
+) {
+    val context = LocalContext.current
+    LaunchedEffect(true) {
+        // collectLatest cancels a snackbar still on screen when a newer message arrives, and the
+        // cancelled one never reaches onSnackbarShown.
+        viewModel.snackbarManager.messages.collectLatest { message ->
+            if (message == null) return@collectLatest
+            snackbarHostState.showSnackbar(message.getText(context))
+            // showSnackbar suspends until the snackbar is dismissed or times out, so this runs
+            // only after it has left the screen.
+            viewModel.onSnackbarShown()
+        }
+    }
+}
+
+private fun logStar(isExpanded: Boolean) {
+    Nds.sendEvent(getNdsScreen(isExpanded), NdsEvents.Category.EDIT, NdsEvents.Action.STAR)
+}
+
+@Composable
+fun TodoWriteTopBarCloseIcon(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {},
+    enabled: Boolean = true,
+) {
+    IconButton(
+        onClick = onClick,
+        modifier = modifier
+            .padding(horizontal = 2.dp)
+            .size(dimensionResource(R.dimen.toolbar_height)),
+        enabled = enabled,
+    ) {
+        Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+    }
+}
+
+private fun logSimpleAddMore(isExpanded: Boolean) {
+    // Simple-add events are logged only for the collapsed sheet. The expanded state sends nothing.
+    if (isExpanded) {
+        return
+    }
+    Nds.sendEvent(NdsEvents.Screen.TASK_SIMPLE_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.MORE)
+}
+
+// Calls onHidden when the sheet becomes hidden after having been shown.
+@Composable
+private fun LaunchedEffectForTrackingHiddenState(
+    sheetState: TopBarIntegrationBottomSheetState,
+    onHidden: () -> Unit,
+) {
+    // Lets the long-running collector call the newest onHidden without restarting the effect when
+    // the caller passes a new lambda.
+    val currentOnHidden by rememberUpdatedState(onHidden)
+    // Saved across recreation. Starting false keeps an initial Hidden value from firing onHidden
+    // before the sheet was ever shown.
+    var wasShown by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(sheetState) {
+        // snapshotFlow emits the current value first, then only changes, so a repeated Hidden
+        // value is not delivered twice.
+        snapshotFlow { sheetState.currentValue }
+            .collectLatest { value ->
+                if (value == TopBarIntegrationBottomSheetValue.Hidden) {
+                    if (wasShown) {
+                        // Cleared before the callback so each show/hide cycle fires onHidden
+                        // exactly once.
+                        wasShown = false
+                        currentOnHidden()
+                    }
+                } else {
+                    wasShown = true
+                }
+            }
+    }
+}
+
+private fun logTaskAddDueDateRepeat() {
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DUE_DATE_REPEAT)
+}
+
+private fun logTaskAddSave() {
+    Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.SAVE)
+}
+
+@Composable
+@Preview(showBackground = true)
+@Preview(showBackground = true, uiMode = UI_MODE_NIGHT_YES)
+private fun TodoWriteTopBarPreview() {
+    TodoWriteTopBar()
+}
+
+fun logSimpleAddHeaderSwipe(isExpanded: Boolean) {
+    // Same rule as logSimpleAddMore: an expanded sheet sends no swipe event.
+    if (isExpanded) {
+        return
+    }
+    Nds.sendEvent(NdsEvents.Screen.TASK_SIMPLE_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.SWIPE)
+}
+
+fun logSubEditHeaderSwipe(todoWriteSubEditType: TodoWriteSubEditType) {
+    val screen = when (todoWriteSubEditType) {
+        TodoWriteSubEditType.Notification -> NdsEvents.Screen.TASK_ADD_ALARM
+        TodoWriteSubEditType.Repetition -> NdsEvents.Screen.TASK_ADD_REPEAT
+        else -> null
+    } ?: return
+    Nds.sendEvent(screen, NdsEvents.Category.HEADER, NdsEvents.Action.SWIPE)
+}
+
+@Composable
+fun TodoWriteTopBarSaveIcon(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {},
+    enabled: Boolean = true,
+) {
+    IconButton(
+        onClick = onClick,
+        modifier = modifier
+            .padding(horizontal = 2.dp)
+            .size(dimensionResource(R.dimen.toolbar_height)),
+        enabled = enabled,
+    ) {
+        Icon(imageVector = Icons.Filled.Check, contentDescription = null)
+    }
+}
+
+private fun logTitle(isExpanded: Boolean) {
+    Nds.sendEvent(getNdsScreen(isExpanded), NdsEvents.Category.EDIT, NdsEvents.Action.TITLE)
+}
+
+/**
+ * The second preview uses night mode, so the theme_ colour resources show their night values.
+ */
+@Preview(showBackground = true)
+@Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
+@Composable
+private fun NavigateToEditDetailButtonLayerPreview() {
+    CalendarThemeContent {
+        NavigateToEditDetailButtonLayer()
+    }
+}
+
+@Composable
+private fun NavigateToEditDetailButtonLayer(onClick: () -> Unit = {}) {
+    // The click modifier comes before padding, so the margins around the label are part of the tap
+    // target too.
+    Row(
+        modifier = Modifier
+            .clickableWithOutIndication(onClick = onClick)
+            .padding(
+                start = dimensionResource(R.dimen.todo_common_horizontal_margin),
+                top = 17.dp,
+                end = dimensionResource(R.dimen.todo_common_horizontal_margin),
+                bottom = 26.dp,
+            )
+            .fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = stringResource(R.string.todo_detail),
+            color = colorResource(R.color.theme_description),
+            fontSize = 16.sp,
+        )
+        // The 2dp bottom padding makes the icon 10dp tall and lifts the 14x8 arrow slightly
+        // against the vertically centred text.
+        Spacer(modifier = Modifier.width(6.dp))
+        // The arrow is decorative, so it gets no content description; the text beside it is what
+        // accessibility services read.
+        Icon(
+            painter = painterResource(R.drawable.ic_arrow_down),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(bottom = 2.dp)
+                .height(8.dp)
+                .width(14.dp),
+            tint = colorResource(R.color.theme_sub_info),
+        )
+    }
+}
+
+/** Collects the view model's events for as long as the screen is composed. */
+@Composable
+private fun LaunchedEffectForTrackingViewModelEvent(
+    model: TodoWriteViewModel,
+    scope: CoroutineScope,
+    state: TopBarIntegrationBottomSheetState,
+    isEditMode: Boolean = false,
+    onClick: () -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onEvent: () -> Unit = {},
+    onSubmit: () -> Unit = {},
+) {
+    // The key never changes, so the collector starts once when the screen enters composition and
+    // is cancelled when it leaves; recompositions with new parameters do not restart it.
+    LaunchedEffect(true) {
+        // collect suspends for the life of the effect and handles events one at a time, in the
+        // order they are emitted.
+        model.viewModelEvent.collect { event ->
+            handleViewModelEvent(event, onClick, isEditMode, onSubmit, scope, state, onEvent, onDismiss)
+        }
+    }
+}
+
+private fun markStateTrue(state: MutableState<Boolean>) {
+    state.value = true
+}
+
+private fun markStateFalse(state: MutableState<Boolean>) {
+    state.value = false
+}
+
+private fun clearExpandedState(state: MutableState<Boolean>) {
+    state.value = false
+}
+
+private fun onAddTaskClick(
+    sheetState: TopBarIntegrationBottomSheetState,
+    scope: CoroutineScope,
+    state: MutableState<Boolean>,
+) {
+    state.value = true
+    Nds.sendScreen(NdsEvents.Screen.TASK_ADD)
+    // prepareExpand runs before expandBottomSheet, which is handed the scope to start the
+    // expansion.
+    sheetState.prepareExpand()
+    expandBottomSheet(scope, sheetState)
+}
+
+/** Saves unless a save is already running; new todos are also reported to AppsFlyer. */
+private fun onSubmitClick(
+    states: TodoWriteUiStates,
+    context: Context,
+    events: TodoWriteEvents,
+    state: MutableState<Boolean>,
+) {
+    // The flag is only read here; the save call is expected to change it.
+    if (!state.value) {
+        if (states.todoState.isNewTodo) {
+            Appsflyer.logEvent(context, "af_task_submit")
+        }
+        events.onSave()
+    }
+}
+
+private fun notifySheetHidden(onVisibilityChange: (Boolean) -> Unit) {
+    onVisibilityChange(false)
+}
+
+/** Shows the sheet directly when asked to, otherwise collapses it and marks the state once done. */
+private fun onSheetToggle(
+    isShown: Boolean,
+    onVisibilityChange: (Boolean) -> Unit,
+    scope: CoroutineScope,
+    sheetState: TopBarIntegrationBottomSheetState,
+    state: MutableState<Boolean>,
+) {
+    if (isShown) {
+        onVisibilityChange(true)
+    } else {
+        collapseBottomSheet(scope, sheetState) { state.value = true }
+    }
+}
+
+private fun notifySheetShown(onVisibilityChange: (Boolean) -> Unit) {
+    onVisibilityChange(true)
+}
+
+private fun notifySheetDismissed(onVisibilityChange: (Boolean) -> Unit) {
+    onVisibilityChange(false)
 }

@@ -17,9 +17,9 @@ sealed interface TodoWriteDomainState {
     data class Loaded(
         val todoGroupResources: List<TodoGroupResource>,
         val todoDomainModel: TodoDomainModel,
-        val todoNotificationDomainModel: TodoNotificationDomainModel?,
-        val todoRepetitionDomainModel: TodoRepetitionDomainModel?,
-        val todoWriteEditState: TodoWriteEditState = TodoWriteEditState.View,
+        val notificationModel: TodoNotificationDomainModel?,
+        val repetitionModel: TodoRepetitionDomainModel?,
+        val editState: TodoWriteEditState = TodoWriteEditState.View,
     ) : TodoWriteDomainState
 
     data class NotFound(

@@ -23,32 +23,32 @@ fun TodoWriteDomainState.Loaded.toTodoScreenState(): TodoScreenState {
         colorId = todoDomainModel.colorId,
         selectedTodoGroupId = todoDomainModel.groupServerId,
         groupNames = todoGroupResources.map { it.name },
-        isEdited = todoWriteEditState == TodoWriteEditState.Edit,
+        isEdited = editState == TodoWriteEditState.Edit,
     )
 }
 
 fun TodoWriteDomainState.Loaded.toNotificationScreenState(): NotificationScreenState {
     // Only an EMAIL action gives Mail; a null notification model or any other action type falls
     // back to PopUp.
-    val notificationType = if (todoNotificationDomainModel?.actionType == NotificationActionType.EMAIL) {
+    val notificationType = if (notificationModel?.actionType == NotificationActionType.EMAIL) {
         NotificationType.Mail
     } else {
         NotificationType.PopUp
     }
     val repeatNotificationType = RepeatNotificationType.resolveRepeatNotificationType(
         endDate = todoDomainModel.endDate,
-        notificationLocalDate = todoNotificationDomainModel?.scheduleTime?.toLocalDate(),
+        notificationLocalDate = notificationModel?.scheduleTime?.toLocalDate(),
     )
 
     return NotificationScreenState(
         notificationType = notificationType,
         repeatNotificationType = repeatNotificationType,
-        customLocalDateTime = todoNotificationDomainModel?.scheduleTime,
+        customLocalDateTime = notificationModel?.scheduleTime,
     )
 }
 
 fun TodoWriteDomainState.Loaded.toRepetitionScreenState(): RepetitionScreenState {
     return RepetitionScreenState(
-        todoRepeatInfo = todoRepetitionDomainModel?.toTodoRepeatInfo(),
+        todoRepeatInfo = repetitionModel?.toTodoRepeatInfo(),
     )
 }

@@ -26,8 +26,8 @@ class EventDataUpdater(
         // A calendar without a path is loaded with an empty path string.
         return updateIcsList(
             calId,
-            params.serverCalendar.calendarType,
-            params.serverCalendar.path ?: "",
+            params.primaryCalendar.calendarType,
+            params.primaryCalendar.path ?: "",
             icsPartitions
         )
     }

@@ -37,13 +37,13 @@ class EventRemover(
         if (syncType != SyncType.FULL) {
             return
         }
-        val syncDuration = settings.fullSyncRange
-        val startTime = FullSyncRangeQueryUtils.getFullSyncStartDate(
+        val syncDuration = settings.syncDuration
+        val startTime = FullSyncRangeQueryUtils.getQueryStartDate(
             syncDuration,
-            fullSyncStartYear = settings.fullSyncStartYear
+            oldestAvailableYear = settings.fullSyncStartYear
         ).time
         // The range start is moved to start of day in GMT before it becomes the query bound.
-        val startDatetime = Datetime(startTime).withTimeZone(TimeZoneSupport.GMT).setStartOfDay()
+        val startDatetime = Datetime(startTime).withTimeZone(TimeZoneSupport.TIME_ZONE_GMT).setStartOfDay()
         val startYmdt = startDatetime.toString()
 
         // Only events of this calendar returned by the query for startYmdt are checked. Events

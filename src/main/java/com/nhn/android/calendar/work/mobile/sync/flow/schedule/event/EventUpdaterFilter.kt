@@ -98,9 +98,9 @@ class EventUpdaterFilter(
 
     fun filterEvents(params: ScheduleSyncParams, eventList: EventCalDavSimpleDataList): List<List<String>> {
         return if (params.needsUpdate()) {
-            collectNewPaths(params.serverCalendar, eventList)
+            collectNewPaths(params.primaryCalendar, eventList)
         } else {
-            collectFetchTargets(params.serverCalendar, eventList)
+            collectFetchTargets(params.primaryCalendar, eventList)
         }
     }
 

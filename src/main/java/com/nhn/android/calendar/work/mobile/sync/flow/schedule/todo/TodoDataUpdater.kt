@@ -26,7 +26,7 @@ class TodoDataUpdater(
         shardedUriList.forEach {
             try {
                 val todoList =
-                    serverTodoLoader.getEventDetailList(scheduleSyncParams.calendar.calendarUrl, it)
+                    serverTodoLoader.fetchEventDetails(scheduleSyncParams.calendar.path, it)
                 // Kotlin's `and` evaluates both sides, so each batch is saved even after an
                 // earlier failure.
                 isSuccess = isSuccess and iCalendarTodoManager.saveTodoListFromCalDav(calendarId, todoList)

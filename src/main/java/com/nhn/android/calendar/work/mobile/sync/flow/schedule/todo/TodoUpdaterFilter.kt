@@ -50,11 +50,11 @@ class TodoUpdaterFilter(private val todoBO: TodoBO) {
     private fun isDeleted(data: TodoCalDavSimpleData): Boolean {
         // Entries with no status (-1) are treated as deleted too.
         return data.statusCode == NO_STATUS ||
-            data.statusCode == CalDavStatus.x
+            data.statusCode == CalDavStatus.NOT_FOUND
     }
 
     private fun isPending(data: TodoCalDavSimpleData): Boolean {
-        return data.statusCode == CalDavStatus.e
+        return data.statusCode == CalDavStatus.OK
     }
 
     private fun isUnchanged(data: TodoCalDavSimpleData): Boolean {

@@ -92,7 +92,7 @@ fun DiaryMonthContent(
                         isAnimationEnabled = true,
                         isAutoSelectedPageChanged = false,
                     )
-                    Nds.send(
+                    Nds.sendEvent(
                         Screen.DIARY_MONTHLY_VIEW,
                         Category.VIEW,
                         Action.TODAY,
@@ -330,13 +330,13 @@ fun sendSwipeNdsEvent(
     // to 101 is a right swipe. Larger jumps send nothing.
     if (pageIndex - 1 == currentPage) {
         if (isMonthPage) {
-            Nds.send(
+            Nds.sendEvent(
                 Screen.DIARY_MONTHLY_VIEW,
                 Category.VIEW,
                 Action.SWIPE_LEFT_MONTH,
             )
         } else {
-            Nds.send(
+            Nds.sendEvent(
                 Screen.DIARY_MONTHLY_VIEW,
                 Category.VIEW,
                 Action.SWIPE_LEFT_DAY,
@@ -344,13 +344,13 @@ fun sendSwipeNdsEvent(
         }
     } else if (pageIndex + 1 == currentPage) {
         if (isMonthPage) {
-            Nds.send(
+            Nds.sendEvent(
                 Screen.DIARY_MONTHLY_VIEW,
                 Category.VIEW,
                 Action.SWIPE_RIGHT_MONTH,
             )
         } else {
-            Nds.send(
+            Nds.sendEvent(
                 Screen.DIARY_MONTHLY_VIEW,
                 Category.VIEW,
                 Action.SWIPE_RIGHT_DAY,

@@ -86,7 +86,7 @@ fun DiaryMonthMainContent(
  */
 private fun onDaySelected(dayPagerState: DiaryHomePagerState, day: Int) {
     dayPagerState.moveToPage(day, false, false)
-    Nds.track(
+    Nds.sendEvent(
         NdsEvents.Screen.DIARY_MONTHLY_VIEW,
         NdsEvents.Category.VIEW,
         NdsEvents.Action.SELECT_DATE,
@@ -130,7 +130,7 @@ fun syncDayPagerDate(
         // This page index is the inverse of dateAfterMinimumDays, so the pager lands exactly on
         // the picked date.
         diaryHomeDayPagerState.moveToPage(date.daysSinceMinimumDate(), false, false)
-        Nds.track(
+        Nds.sendEvent(
             NdsEvents.Screen.DIARY_MONTHLY_VIEW,
             NdsEvents.Category.VIEW_PICKER,
             NdsEvents.Action.CHANGE_DATE,

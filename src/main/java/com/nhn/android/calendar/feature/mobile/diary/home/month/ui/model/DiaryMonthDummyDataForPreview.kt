@@ -6,7 +6,7 @@ import com.nhn.android.calendar.core.mobile.model.setting.DayOfWeekSettings
 import com.nhn.android.calendar.core.model.annual.AnnualEvent
 import com.nhn.android.calendar.feature.mobile.diary.home.R
 import com.nhn.android.calendar.feature.mobile.diary.home.month.logic.DiaryMonthPagerData
-import com.nhn.android.calendar.feature.mobile.file.image.layout.ui.model.DUMMY_FILE_RESOURCE
+import com.nhn.android.calendar.feature.mobile.file.image.layout.ui.model.dummyFileResource
 import com.nhn.android.calendar.legacy.model.db.diary.Diary
 import java.time.LocalDate
 
@@ -66,7 +66,7 @@ internal object DiaryMonthDummyDataForPreview {
         date = LocalDate.now(),
         description = "와 오늘 진짜 너무너무 아팠다..\n건강관리 잘하자 2023년!\n종합비타민, 유산균, 오메가 매일매일 챙기기~",
         sticker = R.drawable.sticker_1001,
-        fileResources = listOf(DUMMY_FILE_RESOURCE, DUMMY_FILE_RESOURCE, DUMMY_FILE_RESOURCE),
+        fileResources = listOf(dummyFileResource, dummyFileResource, dummyFileResource),
     )
 
     val annualEvent = AnnualEvent("공휴일 테스트", true)

@@ -9,7 +9,7 @@ import com.nhn.android.calendar.core.mobile.model.reminder.TimeScheduleReminder
  * timeScheduleReminder may stay null.
  */
 @Immutable
-internal data class TimetableSaveModel(
+data class TimetableSaveModel(
     val calendarName: String,
     val categoryColorId: Int,
     val reminderActionType: ReminderActionType,

@@ -45,7 +45,7 @@ import com.nhn.android.calendar.core.mobile.ui.component.chip.chipGroup
 import com.nhn.android.calendar.core.mobile.ui.component.chip.findGenericType
 import com.nhn.android.calendar.core.mobile.ui.component.common.EllipseCircle
 import com.nhn.android.calendar.core.mobile.ui.component.common.ModalSheetScaffold
-import com.nhn.android.calendar.core.mobile.ui.extension.formatTemporalWithLocale
+import com.nhn.android.calendar.core.mobile.ui.extension.formatWithLocale
 import com.nhn.android.calendar.core.mobile.ui.picker.DefaultWheelDateTimePicker
 import com.nhn.android.calendar.core.mobile.ui.picker.DefaultWheelTimePicker
 import com.nhn.android.calendar.core.mobile.ui.theme.UiColor
@@ -372,12 +372,12 @@ private fun getTimeText(state: NotificationState): String {
     // the time only, since the date follows from the repeat type. Removed shows a hint instead of
     // any time.
     return when (state.mode) {
-        NotificationMode.Normal -> state.dateTime.formatTemporalWithLocale(
+        NotificationMode.Normal -> state.dateTime.formatWithLocale(
             DateTimeFormatters.dateWithWeekdayAmPmTime,
         )
 
         NotificationMode.Repeat ->
-            stringResource(state.repeatType.resId) + " " + state.dateTime.formatTemporalWithLocale(
+            stringResource(state.repeatType.resId) + " " + state.dateTime.formatWithLocale(
                 DateTimeFormatters.shortAmPmTime,
             )
 

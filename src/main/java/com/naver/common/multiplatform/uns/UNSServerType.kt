@@ -1,0 +1,9 @@
+package com.naver.common.multiplatform.uns
+
+/**
+ * The notice server that UNS talks to.
+ */
+enum class UNSServerType {
+    DEV,
+    REAL,
+}

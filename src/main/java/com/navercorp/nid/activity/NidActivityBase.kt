@@ -1,0 +1,53 @@
+package com.navercorp.nid.activity
+
+import android.app.AlertDialog
+import android.app.ProgressDialog
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the login SDK's screens: a progress dialog while a request runs, and error dialogs.
+ */
+open class NidActivityBase : AppCompatActivity() {
+    @Suppress("DEPRECATION")
+    private var progressDialog: ProgressDialog? = null
+
+    @Suppress("DEPRECATION")
+    fun showProgress(message: String?) {
+        runOnUiThread {
+            if (isFinishing) return@runOnUiThread
+            val dialog = progressDialog ?: ProgressDialog(this).also {
+                it.setCancelable(false)
+                progressDialog = it
+            }
+            dialog.setMessage(message.orEmpty())
+            if (!dialog.isShowing) dialog.show()
+        }
+    }
+
+    fun showProgress(resId: Int) = showProgress(getString(resId))
+
+    fun hideProgress() {
+        runOnUiThread {
+            progressDialog?.takeIf { it.isShowing }?.dismiss()
+        }
+    }
+
+    fun showErrorMessage(title: String?, message: String?) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    fun showErrorMessage(message: String?) = showErrorMessage(null, message)
+
+    fun showErrorMessage(resId: Int) = showErrorMessage(null, getString(resId))
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,6 @@
+package com.navercorp.nid.core.nlog.domain.repository
+
+/**
+ * Where the login SDK's usage logs go.
+ */
+interface NLogRepository

@@ -1,0 +1,30 @@
+package com.nhn.android.calendar.core.compose.common.extension
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+
+/** Pixels at the current density, as dp. */
+@Composable
+@ReadOnlyComposable
+fun Int.pxToDp(): Dp = pxToDp(this).dp
+
+@Composable
+@ReadOnlyComposable
+fun Float.pxToDp(): Dp = pxToDp(this).dp
+
+/** A text size as dp at the current density and font scale. */
+@Composable
+@ReadOnlyComposable
+fun TextUnit.spToDp(): Dp = spToDp(this).dp
+
+@Composable
+@ReadOnlyComposable
+fun Dp.dpToPx(): Float = dpToPx(this)
+
+@Composable
+@ReadOnlyComposable
+fun Dp.dpToSp(): TextUnit = dpToSp(this)

@@ -1,0 +1,66 @@
+package com.nhn.android.calendar.core.mobile.designsystem.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The calendar's own color slots, in the order that defaultCalendarColors and darkCalendarColors
+ * list them.
+ */
+@Immutable
+data class CalendarColors(
+    val textColor: Color,
+    val sundayColor: Color,
+    val linkText: Color,
+    val dividerColor: Color,
+    val lineDividerColor: Color,
+    val saturdayColor: Color,
+    val secondaryText: Color,
+    val subtextColor: Color,
+    val descriptionText: Color,
+    val primaryText: Color,
+    val background: Color,
+    val menuBackground: Color,
+    val inputText: Color,
+    val titleColor: Color,
+    val settingValueText: Color,
+    val inputPlaceholder: Color,
+    val headerText: Color,
+    val hintText: Color,
+    val itemTitle: Color,
+    val menuItemText: Color,
+    val selectedTextColor: Color,
+    val pressedBackground: Color,
+    val urlBackground: Color,
+    val border: Color,
+    val draggingItemBackground: Color,
+    val layerDividerColor: Color,
+    val inputDivider: Color,
+    val badgeColor: Color,
+    val dimmedColor: Color,
+    val strokeColor: Color,
+    val buttonBorder: Color,
+    val shadowColor: Color,
+    val shadowLightColor: Color,
+    val rippleColor: Color,
+    val pressedOverlayColor: Color,
+    val buttonBackground: Color,
+    val buttonText: Color,
+    val buttonTextDisabled: Color,
+    val toastBackground: Color,
+    val topBarBackground: Color,
+    val sheetBackground: Color,
+    val dialogBackground: Color,
+    val cardBackground: Color,
+    val highlightBackground: Color,
+    val listBackground: Color,
+    val subBackground: Color,
+    val sectionBackground: Color,
+    val inputBackground: Color,
+    val chipBackground: Color,
+    val lineColor: Color,
+    val textPrimary: Color = textColor,
+    val textSecondary: Color = secondaryText,
+    val divider: Color = dividerColor,
+    val urlText: Color = linkText,
+)

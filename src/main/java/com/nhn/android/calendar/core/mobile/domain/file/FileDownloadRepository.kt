@@ -1,0 +1,11 @@
+package com.nhn.android.calendar.core.mobile.domain.file
+
+import java.io.InputStream
+
+/**
+ * Suspending call: the InputStream arrives through the continuation, and the Object return is
+ * either that stream or the suspension marker.
+ */
+interface FileDownloadRepository {
+    suspend fun download(predictScheme: String, predictHost: String, cookieName: String, cookieValue: String, cookieDomain: String, cookiePath: String, fileUrl: String): InputStream?
+}

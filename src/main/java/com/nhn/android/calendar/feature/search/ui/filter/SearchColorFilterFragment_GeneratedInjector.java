@@ -1,0 +1,19 @@
+package com.nhn.android.calendar.feature.search.ui.filter;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point on the fragment component. Hilt_SearchColorFilterFragment casts the generated
+ * component to this type.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = SearchColorFilterFragment.class
+)
+@GeneratedEntryPoint
+public interface SearchColorFilterFragment_GeneratedInjector {
+  void injectSearchColorFilterFragment(SearchColorFilterFragment arg0);
+}

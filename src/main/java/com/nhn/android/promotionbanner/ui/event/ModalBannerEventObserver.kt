@@ -1,0 +1,7 @@
+package com.nhn.android.promotionbanner.ui.event
+
+import kotlinx.coroutines.flow.Flow
+
+interface ModalBannerEventObserver {
+    val events: Flow<ModalBannerEvent>
+}
