@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
 """Finds the files of src/main/java that compile together and writes them to build/staged.txt.
 
-Starts from every file (or the files named in a list), drops each file with a compile error and every file that
-refers to a dropped one, and compiles again until the build passes.
+Starts from every file (or the files named in a list) less those that build/out.txt keeps out, drops each file
+with a compile error and every file that refers to a dropped one, and compiles again until the build passes.
 Usage: python3 build/stage.py [errors.txt of a whole-tree compile, or a staged list, to start from]
 """
-import os, re, subprocess, sys
+import fnmatch, os, re, subprocess, sys
 from collections import defaultdict
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -24,43 +24,53 @@ def sources():
     return sorted(out)
 
 
+def kept_out(files):
+    """The files that build/out.txt names (glob patterns relative to src/main/java; # starts a comment)."""
+    pats = [l.split("#")[0].strip() for l in open(os.path.join(ROOT, "build", "out.txt"))]
+    pats = [p for p in pats if p]
+    return {f for f in files if any(fnmatch.fnmatchcase(f, p) for p in pats)}
+
+
 def graph(files):
-    """file -> files that refer to it (by import, or by simple name in the same package)."""
-    by_fqn, by_pkg, text = {}, defaultdict(dict), {}
+    """(providers, users): the files that declare each name (package.Name), and the files that refer to each name
+    (by import, or by simple name in the same package)."""
+    providers, by_pkg, text = defaultdict(set), defaultdict(set), {}
     for f in files:
         s = open(os.path.join(SRC, f), encoding="utf-8", errors="replace").read()
-        text[f] = s
         m = re.search(r"^\s*package\s+([\w.]+)", s, re.M)
         pkg = m.group(1) if m else ""
+        text[f] = (pkg, s)
         names = set(re.findall(r"^(?:[\w ]*?)(?:class|interface|object|enum|typealias|fun|val)\s+(?:<[^>]*>\s*)?(\w+)",
                                s, re.M))
         names.add(os.path.basename(f).split(".")[0])
         for n in names:
-            by_fqn.setdefault(pkg + "." + n, set()).add(f)
-            by_pkg[pkg].setdefault(n, set()).add(f)
+            providers[pkg + "." + n].add(f)
+            by_pkg[pkg].add(n)
     users = defaultdict(set)
-    for f, s in text.items():
-        m = re.search(r"^\s*package\s+([\w.]+)", s, re.M)
-        pkg = m.group(1) if m else ""
+    for f, (pkg, s) in text.items():
         for imp in re.findall(r"^\s*import\s+(?:static\s+)?([\w.]+)", s, re.M):
-            for part in (imp, imp.rsplit(".", 1)[0]):
-                for g in by_fqn.get(part, ()):
-                    users[g].add(f)
-        words = set(re.findall(r"\b[A-Z]\w*", s))
-        for n, gs in by_pkg[pkg].items():
-            if n in words:
-                for g in gs:
-                    users[g].add(f)
-    return users
+            for key in (imp, imp.rsplit(".", 1)[0]):
+                if key in providers:
+                    users[key].add(f)
+        for n in set(re.findall(r"\b[A-Z]\w*", s)) & by_pkg[pkg]:
+            users[pkg + "." + n].add(f)
+    return providers, users
 
 
-def close(bad, users):
+def close(bad, providers, users):
+    """Adds to bad each file that refers to a name all of whose declaring files are bad."""
+    provides = defaultdict(set)
+    for key, fs in providers.items():
+        for f in fs:
+            provides[f].add(key)
     todo = list(bad)
     while todo:
-        for u in users.get(todo.pop(), ()):
-            if u not in bad:
-                bad.add(u)
-                todo.append(u)
+        for key in provides[todo.pop()]:
+            if providers[key] <= bad:
+                for u in users.get(key, ()):
+                    if u not in bad:
+                        bad.add(u)
+                        todo.append(u)
     return bad
 
 
@@ -78,7 +88,7 @@ def compile_(files):
 
 def main():
     files = sources()
-    users = graph(files)
+    providers, users = graph(files)
     bad = set()
     if len(sys.argv) > 1:
         lines = open(sys.argv[1]).read().splitlines()
@@ -86,8 +96,9 @@ def main():
             bad = {l.split("\t")[1].split(":")[0] for l in lines if "\t" in l}
         else:
             bad = set(files) - set(lines)
+    bad |= kept_out(files)
     while True:
-        bad = close(bad, users)
+        bad = close(bad, providers, users)
         good = [f for f in files if f not in bad]
         print(f"compiling {len(good)} files", flush=True)
         rc, failed = compile_(good)

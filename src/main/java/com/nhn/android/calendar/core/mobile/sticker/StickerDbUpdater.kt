@@ -126,7 +126,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
         // An existing sticker is rewritten only when the category asks for new images and the
         // incoming version is strictly higher; equal versions are skipped.
         return if (stickerResponse.isNeedUpdateStickerImage) {
-            if (newSticker.versionValue > existingSticker.versionValue) {
+            if (newSticker.version > existingSticker.version) {
                 stickerDAO.updateSticker(newSticker)
                 RESULT_UPDATED
             } else {
@@ -150,7 +150,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
                     categoryId = stickerResponse.categoryId ?: "",
                     version = stickerResponse.version,
                     downloadStatus = existCategory.isDownloadFlag,
-                    sortOrder = existCategory.sortOrderValue,
+                    sortOrder = existCategory.sortOrder,
                     needUpdateStickerImage = stickerResponse.required,
                     downloadDate = stickerResponse.isUpdated,
                     displayEndDate = stickerResponse.displayEndAt,
@@ -164,7 +164,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
         // Download flag and sort order always come from the stored row, whatever the version, so
         // local state survives a server refresh.
         stickerResponse.setIsDownload(existCategory.isDownloadFlag)
-        stickerResponse.setSortOrder(existCategory.sortOrderValue)
+        stickerResponse.setSortOrder(existCategory.sortOrder)
     }
 
     private fun applyCategoryOrder(
@@ -213,7 +213,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
 
     @WorkerThread
     fun getStickerCategoryId(stickerId: String): Int? {
-        return stickerDAO.getSticker(stickerId)?.categoryIdValue
+        return stickerDAO.getSticker(stickerId)?.categoryId
     }
 
     @WorkerThread

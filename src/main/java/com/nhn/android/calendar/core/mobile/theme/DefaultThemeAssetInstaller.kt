@@ -271,14 +271,14 @@ class DefaultThemeAssetInstaller @Inject constructor(
                 // failure.
                 themeRepository.installThemeAssets(
                     detail = source as ThemeDetail,
-                    themeInstalledAssetList = assets,
+                    assets = assets,
                 )
             }
 
             ThemeStorageNamespace.WIDGET -> {
                 widgetThemeRepository.installWidgetTheme(
                     detail = source as WidgetThemeDetail,
-                    themeInstalledAssetList = assets,
+                    assets = assets,
                 )
             }
         }

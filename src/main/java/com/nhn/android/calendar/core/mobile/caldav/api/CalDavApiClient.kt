@@ -379,10 +379,10 @@ class CalDavApiClient @JvmOverloads internal constructor(
     fun updateCategoryColor(categoryColor: CategoryColor): Boolean {
         val call: Call<ResponseBody> = api.updateCategoryColor(
             getAccountId(),
-            categoryColor.colorIdValue,
+            categoryColor.colorId,
             CategoryColorUpdateRequestBody(
-                categoryColor.colorNameValue,
-                categoryColor.colorOrderValue
+                categoryColor.colorName,
+                categoryColor.colorOrder
             )
         )
         val request: Request = call.request()

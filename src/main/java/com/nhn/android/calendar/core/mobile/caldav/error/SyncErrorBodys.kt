@@ -21,7 +21,7 @@ object SyncErrorBodys {
 
     @JvmStatic
     fun makePutCategoryColor(categoryColor: CategoryColor): String {
-        return "[color${categoryColor.colorNameValue}, colorName:${categoryColor.colorNameValue}, colorOrder:${categoryColor.colorOrderValue}]"
+        return "[color${categoryColor.colorName}, colorName:${categoryColor.colorName}, colorOrder:${categoryColor.colorOrder}]"
     }
 
     @JvmStatic

@@ -55,13 +55,13 @@ fun Timetable.getOverlappingPeriods(startDateTime: Datetime, endDateTime: Dateti
     val endMinutes = endDateTime.hourOfDay * 60 + endDateTime.minute
 
     for (range in periodRanges) {
-        val rangeStartMinutes = range.range.start.hourOfDay * 60 + range.range.start.minute
+        val rangeStartMinutes = range.getRange().start.hourOfDay * 60 + range.getRange().start.minute
         // Each period counts as a 60-minute slot from its start, whatever lessonMinute is, and
         // only time of day is compared. Strict bounds mean an event ending exactly at a slot start
         // is excluded. Break ranges carry index -1 and can be added too.
         val rangeEndMinutes = rangeStartMinutes + 60
         if ((startMinutes < rangeEndMinutes) && (endMinutes > rangeStartMinutes)) {
-            result.add(range.index)
+            result.add(range.getIndex())
         }
     }
 
@@ -71,10 +71,10 @@ fun Timetable.getOverlappingPeriods(startDateTime: Datetime, endDateTime: Dateti
 fun Timetable.getLectureRanges(): ArrayList<DatetimeRange> {
     val ranges = ArrayList<DatetimeRange>()
     getPeriodTimeRanges().forEach { range ->
-        if (range.rangeType == 0) {
+        if (range.getRangeType() == 0) {
             // Lesson ranges (type 0) include the trailing rest; trimming it turns a 45+10 slot
             // into 45 minutes.
-            range.range.clone().run {
+            range.getRange().clone().run {
                 if (restMinute != 0) {
                     end.addMinutes(-restMinute)
                 }

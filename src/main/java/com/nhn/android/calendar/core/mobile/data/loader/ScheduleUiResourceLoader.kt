@@ -167,12 +167,12 @@ class ScheduleUiResourceLoader @JvmOverloads constructor(
         try {
             // Annual events are skipped entirely when the widget excludes them. Otherwise the
             // widget's own solar-term and holiday flags are used, not the app Settings.
-            if (!calendar.isExcludeAnnualValue) {
+            if (!calendar.isExcludeAnnual) {
                 events.addAll(
                     loadAnnualEvents(
                         range = range,
-                        showSolarTerm = calendar.isShowSolarTermValue,
-                        showHoliday = calendar.isShowHolidayValue,
+                        showSolarTerm = calendar.isShowSolarTerm,
+                        showHoliday = calendar.isShowHoliday,
                     )
                 )
             }

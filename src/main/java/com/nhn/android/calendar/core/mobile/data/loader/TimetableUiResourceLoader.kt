@@ -225,7 +225,7 @@ class TimetableUiResourceLoader(
         // A categoryColorId of 0 means no category color. A category that cannot be found also
         // falls back to the calendar color.
         val calendarColor = if (event.categoryColorId != 0) {
-            getCategoryColorBO().getCategoryColorById(event.categoryColorId)?.colorIdValue
+            getCategoryColorBO().getCategoryColorById(event.categoryColorId)?.colorId
                 ?: container.getCalendarColor(event.calendarId)
         } else {
             container.getCalendarColor(event.calendarId)

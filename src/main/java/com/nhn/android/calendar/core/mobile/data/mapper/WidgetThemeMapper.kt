@@ -88,7 +88,7 @@ internal fun ThemeInstalledAsset.toWidgetThemeAssetEntity(themeId: String): Widg
  */
 internal fun WidgetThemeDetailResponse.toWidgetThemeDetail(): WidgetThemeDetail = WidgetThemeDetail(
     packId = themeId,
-    name = nameMap,
+    name = name,
     artist = artist,
     displayStartTime = parseZonedDateTime(displayStartAt),
     displayEndTime = parseZonedDateTime(displayEndAt),
@@ -106,11 +106,11 @@ internal fun WidgetThemeDetailResponse.toWidgetThemeDetail(): WidgetThemeDetail 
 internal fun WidgetThemeDetail.toWidgetThemeEntity() =
     WidgetThemeEntity(
         themeId = packId,
-        nameKo = nameMap["ko"],
-        nameEn = nameMap["en"],
-        nameJa = nameMap["ja"],
-        nameZhRcn = nameMap["zhRcn"],
-        nameZhRtw = nameMap["zhRtw"],
+        nameKo = name["ko"],
+        nameEn = name["en"],
+        nameJa = name["ja"],
+        nameZhRcn = name["zhRcn"],
+        nameZhRtw = name["zhRtw"],
         artistKo = artist["ko"],
         artistEn = artist["en"],
         artistJa = artist["ja"],

@@ -149,17 +149,17 @@ class DefaultCalendarAIRepository @Inject constructor(
         applicationScope.launch(defaultDispatcher) {
             // Emitting in a coroutine means the caller never suspends, even if the flow must wait
             // for collectors.
-            AIScheduleEditCache.editSavedFlow.emit(isEventSaved)
+            AIScheduleEditCache.INSTANCE.editSavedFlow.emit(isEventSaved)
         }
     }
 
-    override fun getEditedEventData(): EventData? = AIScheduleEditCache.editingEvent
+    override fun getEditedEventData(): EventData? = AIScheduleEditCache.INSTANCE.editingEvent
 
-    override fun getEventDataEditedFlow(): Flow<Boolean> = AIScheduleEditCache.editSavedFlow
+    override fun getEventDataEditedFlow(): Flow<Boolean> = AIScheduleEditCache.INSTANCE.editSavedFlow
 
     override fun setEventDataEditTarget(eventData: EventData) {
         // This stores the result of EventDataUtils.copyEventData, not the caller's instance.
-        AIScheduleEditCache.editingEvent = EventDataUtils.copyEventData(eventData)
+        AIScheduleEditCache.INSTANCE.editingEvent = EventDataUtils.copyEventData(eventData)
     }
 
     /**

@@ -195,7 +195,7 @@ class DefaultCalendarRepository @Inject constructor(
             calendarLocalDataSource.saveCalendar(this).also {
                 // A stored id of -1 queues the saved calendar as a new sync; any other id queues
                 // an update with no previous calendar.
-                if (calendarResource.calendarIdValue == -1L)
+                if (calendarResource.calendarId == -1L)
                     synchronizer.addSync(this, SyncType.PARTIAL)
                 else
                     synchronizer.updateSync(null, this, SyncType.PARTIAL)

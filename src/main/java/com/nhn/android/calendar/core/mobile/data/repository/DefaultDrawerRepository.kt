@@ -34,7 +34,7 @@ class DefaultDrawerRepository @Inject constructor(
 
         val editableCalendars = mutableListOf<CalendarCommonResource>().apply {
             calendarRepository.getEditableCalendars().map { calendar ->
-                val memberCount = calendarRepository.getCalendarMembers(calendar.calendarIdValue).size
+                val memberCount = calendarRepository.getCalendarMembers(calendar.calendarId).size
                 add(calendar.toCalendarCommonResource(memberCount, userId).copy(subtitle = calendar.buildSubtitle(memberCount)))
             }
         }

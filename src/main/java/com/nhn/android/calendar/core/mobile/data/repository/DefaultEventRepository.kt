@@ -43,7 +43,7 @@ class DefaultEventRepository @Inject constructor(
 }
 
 private fun AlbumEventEntity.toGeoPoint(): GeoPoint {
-    return GeoPoint.of(this.mapLatitudeValue, this.mapLongitudeValue)
+    return GeoPoint.of(this.mapLatitude, this.mapLongitude)
 }
 
 /**

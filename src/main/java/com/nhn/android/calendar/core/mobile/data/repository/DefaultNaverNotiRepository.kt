@@ -51,7 +51,7 @@ class DefaultNaverNotiRepository @Inject constructor(
      */
     override suspend fun getUnreadCount(): Int {
         // The daily limit comes from remote config rather than being fixed in the app.
-        return remoteConfigRepository.getRateLimit().naverNotiValue
+        return remoteConfigRepository.getRateLimit().naverNoti
     }
 
     /**

@@ -29,19 +29,19 @@ class DefaultPepRepository @Inject constructor(
         // all.
         if (!response.isSuccessful) return null
         val body = response.body() ?: return null
-        val key = body.keyValue ?: return null
+        val key = body.key ?: return null
 
-        val startDateTime = parseDateTime(body.periodValue.start) ?: return null
-        val endDateTime = parseDateTime(body.periodValue.end) ?: return null
+        val startDateTime = parseDateTime(body.period.start) ?: return null
+        val endDateTime = parseDateTime(body.period.end) ?: return null
         val period = Period(startDateTime, endDateTime)
 
         return CalendarPepNudgeResource(
             id = key,
-            scenario = body.scenarioValue,
-            title = body.titleValue,
-            deepLink = body.urlValue,
+            scenario = body.scenario,
+            title = body.title,
+            deepLink = body.url,
             period = period,
-            isInputButton = body.scenarioValue == CalendarPepContentCategoryType.RESERVATION_SUGGESTION.serverValue,
+            isInputButton = body.scenario == CalendarPepContentCategoryType.RESERVATION_SUGGESTION.serverValue,
             requestTimestamp = requestTime,
             receivedTimestamp = System.currentTimeMillis(),
         )

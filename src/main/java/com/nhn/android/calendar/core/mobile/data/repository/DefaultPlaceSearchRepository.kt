@@ -31,18 +31,18 @@ class DefaultPlaceSearchRepository @Inject constructor(
         val keyword = "keyword"
         val response = networkDataSource.searchPlace(keyword, query, latitude, longitude)
         return response
-            ?.resultValue
+            ?.result
             ?.placeValue
             ?.listValue
             ?.map { place ->
                 PlaceResource(
                     code = place.code,
-                    name = place.nameValue,
-                    address = place.roadAddressValue.ifEmpty { place.address },
-                    tel = place.telValue,
-                    latitude = place.latitudeValue,
-                    longitude = place.longitudeValue,
-                    theme = place.themeValue
+                    name = place.name,
+                    address = place.roadAddress.ifEmpty { place.address },
+                    tel = place.tel,
+                    latitude = place.latitude,
+                    longitude = place.longitude,
+                    theme = place.theme
                 )
             }
     }
@@ -55,17 +55,17 @@ class DefaultPlaceSearchRepository @Inject constructor(
         val idType = "id"
         val response = networkDataSource.searchPlace(idType, id, latitude, longitude)
         val places = response
-            ?.resultValue
+            ?.result
             ?.placeValue
             ?.listValue
             ?.map { place ->
                 PlaceResource(
                     code = place.code,
-                    name = place.nameValue,
-                    address = place.roadAddressValue.ifEmpty { place.address },
-                    tel = place.telValue,
-                    latitude = place.latitudeValue,
-                    longitude = place.longitudeValue
+                    name = place.name,
+                    address = place.roadAddress.ifEmpty { place.address },
+                    tel = place.tel,
+                    latitude = place.latitude,
+                    longitude = place.longitude
                 )
             }
         return places?.firstOrNull()

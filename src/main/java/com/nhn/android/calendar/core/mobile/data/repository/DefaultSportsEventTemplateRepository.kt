@@ -13,7 +13,7 @@ class DefaultSportsEventTemplateRepository @Inject constructor(
     override fun findTemplate(id: Long): SportsEventTemplate? {
         // Gives null when no record exists for the id.
         return sportsEventTemplateDAO.select(id)?.let { record ->
-            val templateType = record.templateTypeValue
+            val templateType = record.templateType
             val payload = record.payloadText
             // The payload is inserted as-is and must already be a JSON value; the type is wrapped
             // in quotes without escaping.

@@ -129,8 +129,8 @@ internal class HabitRepositoryImpl @Inject constructor(
     ): Int {
         val repeat: SimpleHabitRepeat = getSimpleRepeat(eventId) ?: return 0
 
-        if (repeat.scheduleTypeValue.isHabitAllDay && !repeat.rrule.isNullOrEmpty()) {
-            val startDate: LocalDate = repeat.startValue.toLocalDate()
+        if (repeat.scheduleType.isHabitAllDay() && !repeat.rrule.isNullOrEmpty()) {
+            val startDate: LocalDate = repeat.start.toLocalDate()
             val targetDate: LocalDate = targetDatetime.toLocalDate()
             return recurrenceRoundCalculator.countRoundsBetweenDates(
                 startDate,
@@ -139,8 +139,8 @@ internal class HabitRepositoryImpl @Inject constructor(
             )
         }
 
-        if (repeat.scheduleTypeValue.isHabitGeneral && !repeat.rrule.isNullOrEmpty()) {
-            val startTime: ZonedDateTime = repeat.startValue
+        if (repeat.scheduleType.isHabitGeneral() && !repeat.rrule.isNullOrEmpty()) {
+            val startTime: ZonedDateTime = repeat.start
             return recurrenceRoundCalculator.countRoundsByRule(
                 startTime, targetDatetime,
                 repeat.rrule ?: ""

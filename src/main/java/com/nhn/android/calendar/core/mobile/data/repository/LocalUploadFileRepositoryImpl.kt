@@ -29,7 +29,7 @@ class LocalUploadFileRepositoryImpl @Inject constructor(
      */
     override suspend fun updateDeleteFlag(fileResource: FileResource, flag: Boolean) {
         withContext(ioDisPatcher) {
-            localUploadFileDeleteBO.saveUploadFileIfFlagged(fileResource.toUploadFile(flag), fileResource.isLocalUploadFileValue)
+            localUploadFileDeleteBO.saveUploadFileIfFlagged(fileResource.toUploadFile(flag), fileResource.isLocalUploadFile)
         }
     }
 
@@ -40,7 +40,7 @@ class LocalUploadFileRepositoryImpl @Inject constructor(
     override suspend fun updateAllDeleteAsDeleted(list: List<FileResource>) {
         withContext(ioDisPatcher) {
             list.forEach {
-                localUploadFileDeleteBO.deleteUploadFileIfFlagged(it.toUploadFile(), it.isLocalUploadFileValue)
+                localUploadFileDeleteBO.deleteUploadFileIfFlagged(it.toUploadFile(), it.isLocalUploadFile)
             }
         }
     }

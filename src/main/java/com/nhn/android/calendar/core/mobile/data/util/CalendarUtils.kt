@@ -56,6 +56,6 @@ object CalendarUtils {
             .fromCalendarCommonResource(
                 toCalendarResource(calendar)
                     .toCalendarCommonResource(calendarFlag, calendar.ownerMail.orEmpty()),
-            ).calendarPrefixNameResId
+            ).getCalendarPrefixNameResId()
     }
 }

@@ -22,11 +22,11 @@ class WidgetThemeResourceMerger @Inject constructor(
      */
     private fun WidgetThemeResource.localizeName(): String {
         val map = LangMap(
-            en = nameMap["en"] ?: "",
-            ko = nameMap["ko"] ?: "",
-            ja = nameMap["ja"] ?: "",
-            rcn = nameMap["zhRcn"] ?: "",
-            rtw = nameMap["zhRtw"] ?: "",
+            en = name["en"] ?: "",
+            ko = name["ko"] ?: "",
+            ja = name["ja"] ?: "",
+            rcn = name["zhRcn"] ?: "",
+            rtw = name["zhRtw"] ?: "",
         )
         return map.localize(context)
     }
@@ -48,7 +48,7 @@ class WidgetThemeResourceMerger @Inject constructor(
             // Because the selector comparator is reversed, nullsLast puts themes without
             // displayStartAtValue first, then the latest values first.
             val byDisplayOrder: Comparator<WidgetThemeResource> =
-                compareByDescending(nullsLast(naturalOrder())) { it.displayStartAtValue }
+                compareByDescending(nullsLast(naturalOrder())) { it.displayStartAt }
             // Ties are broken by the localized name using the locale collator. A new collator is
             // taken for each sort.
             return byDisplayOrder.thenBy(localeCollator(context)) { it.localizeName() }

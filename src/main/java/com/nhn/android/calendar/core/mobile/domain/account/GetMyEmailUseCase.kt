@@ -15,7 +15,7 @@ class GetMyEmailUseCase @Inject constructor(
 
     override suspend fun execute(parameter: Long): String {
         val externalAccount = repository.findExternalAccount(parameter)
-        val externalEmail = externalAccount?.accountNameValue
+        val externalEmail = externalAccount?.accountName
         // The login email is always looked up, even when an external account email exists.
         val loginEmail = loginRepository.loginInfo?.toAccountEmail() ?: ""
         // The external account name wins; with no external account or a null name it falls back to

@@ -47,7 +47,7 @@ class ConvertHabitToEventDataUseCase @Inject constructor() {
                 // notificationYn mirrors whether the habit has a notification, matching the list
                 // built by getNotificationList.
                 notificationYn = habit.notification != null
-                startTimezone = habit.timeZoneValue
+                startTimezone = habit.timeZone
                 createDate = habit.createDate
                 eTag = habit.eTag
                 writerUuid = habit.writerUuid

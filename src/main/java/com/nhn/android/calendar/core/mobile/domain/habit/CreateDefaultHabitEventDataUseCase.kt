@@ -79,7 +79,7 @@ class CreateDefaultHabitEventDataUseCase @Inject constructor(
         this.calendarId = calendarId
         scheduleType = resolveScheduleType(template)
         content = template?.titleText ?: ""
-        stickerId = template?.stickerValue ?: 501
+        stickerId = template?.sticker ?: 501
         repeatCompositionType = RepeatCompositionType.REPEAT
         start = DatetimeSupport.toDatetime(startDateTime)
         end = DatetimeSupport.toDatetime(endDateTime)

@@ -13,15 +13,15 @@ class UpdateRespondInviteeUseCase @Inject constructor(
 ) : CoroutinesUseCase<ReplyData, ReplyResult>(ioDispatcher) {
     override suspend fun execute(parameters: ReplyData): ReplyResult {
         val updateResult = repository.updateReplyStatus(
-            parameters.calendarIdValue,
-            parameters.eventIdValue,
-            parameters.replyStatusValue,
-            parameters.rejectMessageValue
+            parameters.calendarId,
+            parameters.eventId,
+            parameters.replyStatus,
+            parameters.rejectMessage
         )
         // The returned status is the one requested, not one read back. It is paired with whatever
         // the repository reported for the update, so callers must check that result.
         return ReplyResult(
-            parameters.replyStatusValue,
+            parameters.replyStatus,
             updateResult
         )
     }

@@ -51,7 +51,7 @@ class SendNaverNotiUseCase @Inject constructor(
                 // ellipsis.
                 formatString(
                     if (isShareCalendar) R.string.alarm_friends_shared_calendar_msg else R.string.alarm_friends_public_calendar_msg,
-                    loginInfo.userIdValue,
+                    loginInfo.userId,
                     StringUtils.truncateWithEllipsis(calendarName, 15),
                 )
             }
@@ -65,10 +65,10 @@ class SendNaverNotiUseCase @Inject constructor(
             // The send result is reduced to the response's isSuccessful flag.
             naverNotiRepository.sendNoti(
                 toUserNo = toUserNo,
-                fromUserNo = loginInfo.userIdNoValue,
+                fromUserNo = loginInfo.userIdNo,
                 naverCalendarApiName = scheduleId,
                 text = noti,
-                notiLevel = naverNotiLevel,
+                level = naverNotiLevel,
             ).isSuccessful
         }
     }

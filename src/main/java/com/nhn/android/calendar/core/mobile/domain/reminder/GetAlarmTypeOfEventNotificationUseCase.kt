@@ -14,9 +14,9 @@ class GetAlarmTypeOfEventNotificationUseCase @Inject constructor() {
      * getAlarmCustomType from the same stored time.
      */
     private fun resolveAnniversaryAlarmType(notification: EventNotification): AlarmType {
-        return AlarmTypeUtils.getAlarmAnniversaryType(notification.scheduleTimeValue).let {
+        return AlarmTypeUtils.getAlarmAnniversaryType(notification.scheduleTime).let {
             if (it is AlarmCustomType) {
-                AlarmTypeUtils.getAlarmCustomType(notification.scheduleTimeValue)
+                AlarmTypeUtils.getAlarmCustomType(notification.scheduleTime)
             } else it
         }
     }
@@ -25,9 +25,9 @@ class GetAlarmTypeOfEventNotificationUseCase @Inject constructor() {
      * Same as the anniversary case, but against the schedule presets.
      */
     private fun resolveScheduleAlarmType(notification: EventNotification): AlarmType {
-        return AlarmTypeUtils.getAlarmScheduleType(notification.scheduleTimeValue).let {
+        return AlarmTypeUtils.getAlarmScheduleType(notification.scheduleTime).let {
             if (it is AlarmCustomType) {
-                AlarmTypeUtils.getAlarmCustomType(notification.scheduleTimeValue)
+                AlarmTypeUtils.getAlarmCustomType(notification.scheduleTime)
             } else it
         }
     }

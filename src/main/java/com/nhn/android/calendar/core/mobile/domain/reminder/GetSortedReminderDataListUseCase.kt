@@ -17,18 +17,18 @@ class GetSortedReminderDataListUseCase @Inject constructor() {
      * ReminderType declaration order, so popup and mail entries for one alarm keep a fixed order.
      */
     private fun compareReminderData(lhs: ReminderData, rhs: ReminderData): Int {
-        return if (lhs.alarmType2 is AlarmCustomType && rhs.alarmType2 is AlarmCustomType) {
-            if (lhs.alarmType2.getMillis() == rhs.alarmType2.getMillis()) {
-                lhs.reminderType2.ordinal.compareTo(rhs.reminderType2.ordinal)
+        return if (lhs.alarmType is AlarmCustomType && rhs.alarmType is AlarmCustomType) {
+            if (lhs.alarmType.getMillis() == rhs.alarmType.getMillis()) {
+                lhs.reminderType.ordinal.compareTo(rhs.reminderType.ordinal)
             } else {
-                lhs.alarmType2.getMillis().compareTo(rhs.alarmType2.getMillis())
+                lhs.alarmType.getMillis().compareTo(rhs.alarmType.getMillis())
             }
         } else {
             // Mixed pairs, one custom and one preset, also compare by position.
-            if (lhs.alarmType2.getPosition() == rhs.alarmType2.getPosition()) {
-                lhs.reminderType2.ordinal.compareTo(rhs.reminderType2.ordinal)
+            if (lhs.alarmType.getPosition() == rhs.alarmType.getPosition()) {
+                lhs.reminderType.ordinal.compareTo(rhs.reminderType.ordinal)
             } else {
-                lhs.alarmType2.getPosition().compareTo(rhs.alarmType2.getPosition())
+                lhs.alarmType.getPosition().compareTo(rhs.alarmType.getPosition())
             }
         }
     }

@@ -31,9 +31,9 @@ object Images {
                     imageView.context?.let { ImageLoader(it).getImage(uri) }?.let {
                         signature(
                             MediaStoreSignature(
-                                it.mimeTypeValue,
-                                it.dateModifiedValue,
-                                it.orientationValue
+                                it.mimeType,
+                                it.dateModified,
+                                it.orientation
                             )
                         )
                     }
@@ -52,9 +52,9 @@ object Images {
                     fragment.context?.let { ImageLoader(it).getImage(uri) }?.let {
                         signature(
                             MediaStoreSignature(
-                                it.mimeTypeValue,
-                                it.dateModifiedValue,
-                                it.orientationValue
+                                it.mimeType,
+                                it.dateModified,
+                                it.orientation
                             )
                         )
                     }

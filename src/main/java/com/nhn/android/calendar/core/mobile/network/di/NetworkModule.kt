@@ -113,7 +113,7 @@ object NetworkModule {
         // CookieInterceptor sees the response first.
         return OkHttpClient.Builder()
             .addInterceptor(MacEncryptInterceptor())
-            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.userAgent))
+            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(LoggingInterceptor())
             .addInterceptor(CookieInterceptor())
             .build()
@@ -129,7 +129,7 @@ object NetworkModule {
     fun provideGzipOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(MacEncryptInterceptor())
-            .addInterceptor(GzipHeaderInterceptor(NaverCalendarInfo.userAgent))
+            .addInterceptor(GzipHeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(LoggingInterceptor())
             .addInterceptor(CookieInterceptor())
             .build()
@@ -219,7 +219,7 @@ object NetworkModule {
     fun provideStaticMapOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(MacEncryptInterceptor())
-            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.userAgent))
+            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(LoggingInterceptor())
             .build()
     }
@@ -283,7 +283,7 @@ object NetworkModule {
     @Singleton
     fun provideThemeOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.userAgent))
+            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(LoggingInterceptor())
             .addInterceptor(CookieInterceptor())
             .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
@@ -382,7 +382,7 @@ object NetworkModule {
         // CookieInterceptor alter it. It also records the response after they process it.
         return OkHttpClient.Builder()
             .addInterceptor(LoggingInterceptor())
-            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.userAgent))
+            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(CookieInterceptor())
             .connectTimeout(15, TimeUnit.SECONDS)
             .callTimeout(15, TimeUnit.SECONDS)
@@ -501,7 +501,7 @@ object NetworkModule {
     fun provideContactsOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(LoggingInterceptor(false))
-            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.userAgent))
+            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .build()
     }
 
@@ -593,7 +593,7 @@ object NetworkModule {
     @Singleton
     fun provideNidOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.userAgent))
+            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(LoggingInterceptor())
             .addInterceptor(CookieInterceptor())
             .build()
@@ -617,7 +617,7 @@ object NetworkModule {
     @Singleton
     fun provideNidStaticOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.userAgent))
+            .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(LoggingInterceptor())
             .addInterceptor(CookieInterceptor())
             .build()

@@ -33,7 +33,7 @@ internal class BriefingCoachMarkFragment : Hilt_BriefingCoachMarkFragment() {
     override fun applyEdgeToEdge(window: Window) {
         val decorView: View = window.decorView
         ViewCompat.setOnApplyWindowInsetsListener(decorView) { view, windowInsets ->
-            val paddingInsets = windowInsets.getInsets(WindowInsetsCompat.Type.i())
+            val paddingInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             // Vertical padding keeps the content between the status and navigation bars, and the
             // horizontal padding is left unchanged.

@@ -234,16 +234,16 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
                 val state by topBarViewModel.state.collectAsStateWithLifecycle()
                 TimetableTopBar(
                     state = state,
-                    onBackPressed = { callActivityBackPressed() },
+                    onBackClick = { callActivityBackPressed() },
                     onTitleClick = { handleTitleClick() },
-                    onDisplayOptionClick = { showDisplayOptionDialog() },
+                    onMoreClick = { showDisplayOptionDialog() },
                 )
             }
         }
     }
 
     private fun applyVisibleDayOfWeek(dayOfWeekCount: Int) {
-        val visibleDays = presenter.getViewDayOfWeekList(dayOfWeekCount)
+        val visibleDays = presenter.createVisibleDayOfWeeks(dayOfWeekCount)
         timeTableDrawViewLayoutBinding.timetableDayOfWeekView.setVisibleDayOfWeek(visibleDays)
     }
 

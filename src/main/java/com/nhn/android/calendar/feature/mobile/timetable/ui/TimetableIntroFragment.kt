@@ -48,7 +48,7 @@ class TimetableIntroFragment : Hilt_TimetableIntroFragment() {
         // Padding is worked out from the initial value on each pass rather than added to the
         // current one, so repeated insets don't stack.
         view.applyEdgeToEdgeInsets { v, insets, initialPadding, _ ->
-            v.updatePadding(top = initialPadding.b + insets.f(WindowInsetsCompat.Type.h()).b)
+            v.updatePadding(top = initialPadding.top + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
             // Returns the same insets it received.
             insets
         }

@@ -10,7 +10,7 @@ import com.nhn.android.calendar.core.common.database.readLocalDateByColumn
 import com.nhn.android.calendar.core.common.support.util.CollectionUtils
 import com.nhn.android.calendar.core.datetime.extension.firstDayOfYear
 import com.nhn.android.calendar.core.datetime.extension.formatDefault
-import com.nhn.android.calendar.core.datetime.extension.formatWithPatternOrDefault
+import com.nhn.android.calendar.core.datetime.extension.formatWithPattern
 import com.nhn.android.calendar.core.datetime.extension.lastDayOfYear
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.mobile.database.BaseDAO
@@ -126,12 +126,12 @@ class AnnualEventDAO(repository: AppDatabase) :
                 .addWhere(
                     AnnualEventSchema.Column.ANNUAL_EVENT_DATE,
                     Operator.GREATER_THAN_OR_EQUAL,
-                    range.start.formatWithPatternOrDefault()
+                    range.start.formatWithPattern()
                 )
                 .addWhere(
                     AnnualEventSchema.Column.ANNUAL_EVENT_DATE,
                     Operator.LESS_THAN_OR_EQUAL,
-                    range.end.formatWithPatternOrDefault()
+                    range.end.formatWithPattern()
                 )
                 .build()
         )
@@ -147,12 +147,12 @@ class AnnualEventDAO(repository: AppDatabase) :
             .addWhere(
                 AnnualEventSchema.Column.ANNUAL_EVENT_DATE,
                 Operator.GREATER_THAN_OR_EQUAL,
-                range.start.formatWithPatternOrDefault()
+                range.start.formatWithPattern()
             )
             .addWhere(
                 AnnualEventSchema.Column.ANNUAL_EVENT_DATE,
                 Operator.LESS_THAN_OR_EQUAL,
-                range.end.formatWithPatternOrDefault()
+                range.end.formatWithPattern()
             )
         // An empty type list adds no type condition, so all types in the range match rather than
         // none.
@@ -177,12 +177,12 @@ class AnnualEventDAO(repository: AppDatabase) :
             .addWhere(
                 AnnualEventSchema.Column.ANNUAL_EVENT_DATE,
                 Operator.GREATER_THAN_OR_EQUAL,
-                startDate.formatWithPatternOrDefault()
+                startDate.formatWithPattern()
             )
             .addWhere(
                 AnnualEventSchema.Column.ANNUAL_EVENT_DATE,
                 Operator.LESS_THAN_OR_EQUAL,
-                endDate.formatWithPatternOrDefault()
+                endDate.formatWithPattern()
             )
         if (CollectionUtils.isNotEmpty(annualTypes)) {
             builder.whereIn(AnnualEventSchema.Column.ANNUAL_EVENT_TYPE, annualTypes)

@@ -21,8 +21,8 @@ class CalendarMemberDAO(repository: AppDatabase) : BaseDAO(repository) {
         // Both calendar id and email must match, so only this member's row in this calendar is
         // removed. Rows for the same email in other calendars stay.
         val conditionVariables = ConditionVariables.Builder()
-            .whereEqual(CalendarMemberSchema.Column.CALENDAR_ID, calendarMemberEntity.calendarIdValue.toString())
-            .whereEqual(CalendarMemberSchema.Column.EMAIL, calendarMemberEntity.emailValue)
+            .whereEqual(CalendarMemberSchema.Column.CALENDAR_ID, calendarMemberEntity.calendarId.toString())
+            .whereEqual(CalendarMemberSchema.Column.EMAIL, calendarMemberEntity.email)
             .build()
         deleteRows(conditionVariables)
     }
@@ -68,8 +68,8 @@ class CalendarMemberDAO(repository: AppDatabase) : BaseDAO(repository) {
         // Uses the same calendar id plus email key as deleteMember. Only the row for this member
         // in this calendar receives the entity's values.
         val conditionVariables = ConditionVariables.Builder()
-            .whereEqual(CalendarMemberSchema.Column.CALENDAR_ID, calendarMemberEntity.calendarIdValue.toString())
-            .whereEqual(CalendarMemberSchema.Column.EMAIL, calendarMemberEntity.emailValue)
+            .whereEqual(CalendarMemberSchema.Column.CALENDAR_ID, calendarMemberEntity.calendarId.toString())
+            .whereEqual(CalendarMemberSchema.Column.EMAIL, calendarMemberEntity.email)
             .build()
         updateRows(calendarMemberEntity, conditionVariables)
     }

@@ -23,7 +23,7 @@ class CategoryColorDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun deleteCategoryColor(categoryColor: CategoryColorEntity): Int {
         // Only colorIdValue identifies the row. Other fields of the entity play no part in the
         // match.
-        return deleteRows(getColorIdCondition(categoryColor.colorIdValue))
+        return deleteRows(getColorIdCondition(categoryColor.colorId))
     }
 
     fun findCategoryColorById(colorId: Int): CategoryColorEntity? {
@@ -39,7 +39,7 @@ class CategoryColorDAO(repository: AppDatabase) : BaseDAO(repository) {
      * findCategoryColorById(categoryColor.colorIdValue).
      */
     fun findCategoryColor(categoryColor: CategoryColorEntity): CategoryColorEntity? {
-        val conditionVariables = getColorIdCondition(categoryColor.colorIdValue)
+        val conditionVariables = getColorIdCondition(categoryColor.colorId)
 
         return queryForObject(CategoryColorConverter(), null, condition = conditionVariables)
     }
@@ -62,7 +62,7 @@ class CategoryColorDAO(repository: AppDatabase) : BaseDAO(repository) {
     fun updateCategoryColor(categoryColor: CategoryColorEntity): Int {
         // The row with this colorIdValue receives the entity's values. Returns the number of rows
         // changed.
-        return updateRows(categoryColor, getColorIdCondition(categoryColor.colorIdValue))
+        return updateRows(categoryColor, getColorIdCondition(categoryColor.colorId))
     }
 
     /**

@@ -81,7 +81,7 @@ class InviteeDAO(
         return upsert(
             {
                 ContentValues().apply {
-                    put(InviteeSchema.Column.REPLY_STATUS.columnName, replyStatus.getDBValue())
+                    put(InviteeSchema.Column.REPLY_STATUS.columnName, replyStatus.getDB())
                 }
             },
             conditionForEventAndEmail(eventId, email),

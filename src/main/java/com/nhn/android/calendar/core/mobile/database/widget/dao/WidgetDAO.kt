@@ -28,7 +28,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
      */
     fun findWidget(appWidgetId: Int): Widget? =
         queryWidgetCursor(appWidgetId)?.use { cursor ->
-            cursor.takeIf { it.moveToFirst() }?.let { Widget.cursorMapper.fromCursor(it) }
+            cursor.takeIf { it.moveToFirst() }?.let { Widget.converter.convert(it) }
         }?.let { widget ->
             // Image calendar widgets take their theme uuid from the theme selection table
             if (widget.widgetType == WidgetType.IMAGE_CALENDAR) {
@@ -50,7 +50,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
         selectionArgs = arrayOf(widgetType.type.toString()),
         orderBy = "widgetId ASC",
     )?.use { cursor ->
-        cursor.takeIf { it.moveToFirst() }?.let { Widget.cursorMapper.fromCursor(it) }
+        cursor.takeIf { it.moveToFirst() }?.let { Widget.converter.convert(it) }
     } ?: Widget.create(
         appWidgetId = -1,
         widgetType = widgetType
@@ -100,7 +100,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
      */
     fun getSkinInfo(appWidgetId: Int): WidgetSkinInfo =
         findWidget(appWidgetId)
-            ?.let { WidgetSkinInfo(it.skinId2, it.skinAlpha, appWidgetId) }
+            ?.let { WidgetSkinInfo(it.skinId, it.skinAlpha, appWidgetId) }
             ?: createDefaultSkinInfo(appWidgetId)
 
     /**
@@ -108,7 +108,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
      * selection table.
      */
     fun saveWidget(widget: Widget) {
-        if (hasWidget(widget.appWidgetIdValue)) {
+        if (hasWidget(widget.appWidgetId)) {
             updateWidget(widget)
         } else {
             insert(widget)
@@ -119,7 +119,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
         updateRows(
             values = widget.toContentValues(),
             selection = "widgetId = ?",
-            whereArgs = arrayOf(widget.appWidgetIdValue.toString()),
+            whereArgs = arrayOf(widget.appWidgetId.toString()),
         )
     }
 
@@ -203,7 +203,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
             put(WidgetSchema.Column.CALENDAR_ID.columnName, -10L)
             put(
                 WidgetSchema.Column.TODO_COMPLETE_FILTER.columnName,
-                WidgetTodoCompleteFilter.ALL.id.toString()
+                WidgetTodoCompleteFilter.ALL.getId().toString()
             )
             put(WidgetSchema.Column.DDAY_MODE.columnName, 0)
         }.also { values ->

@@ -24,7 +24,7 @@ class WidgetThemeAssetDAO(repository: AppDatabase) : BaseDAO(repository) {
         buildList {
             if (cursor.moveToFirst()) {
                 do {
-                    add(WidgetThemeAssetEntity.cursorMapper.fromCursor(cursor))
+                    add(WidgetThemeAssetEntity.converter.convert(cursor))
                 } while (cursor.moveToNext())
             }
         }
@@ -37,7 +37,7 @@ class WidgetThemeAssetDAO(repository: AppDatabase) : BaseDAO(repository) {
         buildList {
             if (cursor.moveToFirst()) {
                 do {
-                    add(WidgetThemeAssetEntity.cursorMapper.fromCursor(cursor))
+                    add(WidgetThemeAssetEntity.converter.convert(cursor))
                 } while (cursor.moveToNext())
             }
         }

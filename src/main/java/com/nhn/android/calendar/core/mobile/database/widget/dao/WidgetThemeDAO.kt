@@ -24,7 +24,7 @@ class WidgetThemeDAO(repository: AppDatabase) : BaseDAO(repository) {
         rawQuery = "SELECT * FROM ${getTableName()} WHERE ${WidgetThemeSchema.Column.THEME_ID.columnName} = ?",
         selectionArgs = arrayOf(themeId),
     )?.use { cursor ->
-        cursor.takeIf { it.moveToFirst() }?.let { WidgetThemeEntity.cursorMapper.fromCursor(it) }
+        cursor.takeIf { it.moveToFirst() }?.let { WidgetThemeEntity.converter.convert(it) }
     }
 
     fun getAllThemes(): List<WidgetThemeEntity> = rawQuery(
@@ -34,7 +34,7 @@ class WidgetThemeDAO(repository: AppDatabase) : BaseDAO(repository) {
         buildList {
             if (cursor.moveToFirst()) {
                 do {
-                    add(WidgetThemeEntity.cursorMapper.fromCursor(cursor))
+                    add(WidgetThemeEntity.converter.convert(cursor))
                 } while (cursor.moveToNext())
             }
         }

@@ -55,7 +55,7 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     private fun findSelection(widgetId: Int): WidgetThemeSelection? =
         querySelectionCursor(widgetId)?.use { cursor ->
-            cursor.takeIf { it.moveToFirst() }?.let { WidgetThemeSelection.cursorMapper.fromCursor(it) }
+            cursor.takeIf { it.moveToFirst() }?.let { WidgetThemeSelection.converter.convert(it) }
         }
 
     private fun querySelectionCursor(widgetId: Int) = rawQuery(

@@ -141,7 +141,7 @@ data class Widget(
                 scheduleId = NO_SCHEDULE_ID,
                 ddayMode = false,
                 fontSize = 0,
-                todoCompleteFilterIds = WidgetTodoCompleteFilter.ALL.id.toString(),
+                todoCompleteFilterIds = WidgetTodoCompleteFilter.ALL.getId().toString(),
                 calendarViewType = WidgetCalendarViewType.APP_SAME,
             )
         }

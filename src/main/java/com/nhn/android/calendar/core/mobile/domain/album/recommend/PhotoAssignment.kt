@@ -18,7 +18,7 @@ internal fun List<Pair<RecommendationSchedule, List<ScoredPhoto>>>.assignPhotosT
             schedule.eventId,
             pick.devicePhoto.photoId,
             pick.devicePhoto.takenMillis,
-            pick.scoreValue,
+            pick.score,
         )
     }
     return result

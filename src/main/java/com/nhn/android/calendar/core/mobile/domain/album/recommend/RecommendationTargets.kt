@@ -35,11 +35,11 @@ fun List<AlbumSchedule>.recommendForMonth(
 private fun isInMonth(schedule: AlbumSchedule, month: YearMonth): Boolean {
     // Only the start date decides the month, so a schedule running from the 30th into the next
     // month belongs to the earlier month.
-    return YearMonth.from(schedule.scheduleResource.getOriginStartDate()) == month
+    return YearMonth.from(schedule.schedule.getOriginStartDate()) == month
 }
 
 private fun hasNoteOrFlag(schedule: AlbumSchedule): Boolean {
-    return schedule.scheduleResource.isFlagged || schedule.scheduleResource.note.isNotEmpty()
+    return schedule.schedule.isFlagged || schedule.schedule.note.isNotEmpty()
 }
 
 private fun hasRepeat(schedule: AlbumSchedule): Boolean {
@@ -49,12 +49,12 @@ private fun hasRepeat(schedule: AlbumSchedule): Boolean {
 private fun isPastSchedule(schedule: AlbumSchedule, clock: Clock): Boolean {
     val now = clock.millis()
     // A timed schedule is past once its end instant is at or before now.
-    return when (val end = schedule.scheduleResource.getEndTemporal()) {
+    return when (val end = schedule.schedule.getEndTemporal()) {
         is ZonedDateTime -> end.toInstant().toEpochMilli() <= now
         else -> {
             // An all-day schedule counts as past only from the start of the day after its end
             // date, in the clock's zone. One ending on the 5th is past from 00:00 on the 6th.
-            val endDate = schedule.scheduleResource.getOriginEndDate()
+            val endDate = schedule.schedule.getOriginEndDate()
             val temporalEnd = endDate
                 .plusDays(1)
                 .atStartOfDay(clock.zone)
@@ -66,12 +66,12 @@ private fun isPastSchedule(schedule: AlbumSchedule, clock: Clock): Boolean {
 }
 
 private fun isDismissed(schedule: AlbumSchedule, dismissedEventIds: Set<Long>): Boolean {
-    return schedule.scheduleResource.eventId in dismissedEventIds
+    return schedule.schedule.eventId in dismissedEventIds
 }
 
 private fun AlbumSchedule.toRecommendationSchedule(): RecommendationSchedule {
-    val startTemporal = scheduleResource.getStartTemporal()
-    val endTemporal = scheduleResource.getEndTemporal()
+    val startTemporal = schedule.getStartTemporal()
+    val endTemporal = schedule.getEndTemporal()
 
     return when {
         // A schedule is treated as timed only when both ends carry a time zone. Anything else
@@ -87,16 +87,16 @@ private fun AlbumSchedule.toRecommendationSchedule(): RecommendationSchedule {
                 nextDayStart.withZoneSameInstant(endTemporal.zone)
             }
             RecommendationSchedule.Timed(
-                eventId = scheduleResource.eventId,
+                eventId = schedule.eventId,
                 start = startTemporal,
                 end = end,
                 geoPoint = geoPoint,
             )
         }
         else -> RecommendationSchedule.AllDay(
-            eventId = scheduleResource.eventId,
-            startDate = scheduleResource.getOriginStartDate(),
-            endDate = scheduleResource.getOriginStartDate(),
+            eventId = schedule.eventId,
+            startDate = schedule.getOriginStartDate(),
+            endDate = schedule.getOriginStartDate(),
             geoPoint = geoPoint,
         )
     }

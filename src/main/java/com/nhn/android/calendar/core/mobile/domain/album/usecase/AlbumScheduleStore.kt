@@ -87,7 +87,7 @@ class AlbumScheduleStore @Inject constructor(
         val photoMap = photos.associateBy { it.readEventId() }
         val newSchedules = active.map { schedule ->
             if (schedule.attachedFileCount == 0) {
-                schedule.copy(recommendedPhoto = photoMap[schedule.scheduleResource.id])
+                schedule.copy(recommendedPhoto = photoMap[schedule.schedule.id])
             } else {
                 schedule
             }
@@ -164,7 +164,7 @@ class AlbumScheduleStore @Inject constructor(
             monthlySchedules.update { schedules ->
                 schedules.mapValues { (_, monthSchedules) ->
                     monthSchedules.map { schedule ->
-                        if (schedule.scheduleResource.id == resourceId) {
+                        if (schedule.schedule.id == resourceId) {
                             schedule.copy(
                                 attachedFileCount = schedule.attachedFileCount + delta,
                                 recommendedPhoto = null,

@@ -32,7 +32,7 @@ class GetAlbumAttachTargetsUseCase @Inject constructor(
             schedules.filter { schedule ->
                 // 선택한 날짜가 일정 기간에 포함되고, 그 캘린더가 동기화 대상인 일정만.
                 schedule.dateRange.isAttachTargetDateInRange(date) &&
-                    selectedCalendarIds.contains(schedule.scheduleResource.calendarId)
+                    selectedCalendarIds.contains(schedule.schedule.calendarId)
             }
         }
             // 수집 시작 시 해당 달 일정을 로드한다.

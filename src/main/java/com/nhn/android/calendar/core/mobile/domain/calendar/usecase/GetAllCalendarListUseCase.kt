@@ -34,7 +34,7 @@ class GetAllCalendarListUseCase @Inject constructor(
             }
             .map { item ->
                 item.toCalendarCommonResource(
-                    calendarRepository.getCalendarMembers(item.calendarIdValue).size,
+                    calendarRepository.getCalendarMembers(item.calendarId).size,
                     ownerMail,
                 )
             }

@@ -23,7 +23,7 @@ class SaveCalendarWithSyncUseCase @Inject constructor(
         val editedResource = if (parameter.calendarResource.isExistingCalendar()) {
             // An edit keeps the stored key fields, such as cTag, sync token, default flag, owner
             // and creation date, from the saved row rather than the incoming resource.
-            val source = calendarRepository.getCalendarById(parameter.calendarResource.calendarIdValue)
+            val source = calendarRepository.getCalendarById(parameter.calendarResource.calendarId)
             if (source != null) {
                 parameter.calendarResource.copy(
                     description = source.description,

@@ -20,15 +20,15 @@ class SaveTimetableCalendarUseCase @Inject constructor(
     override suspend fun execute(parameter: TimetableCalendarResource) {
         withContext(dispatcher) {
             // A missing calendar ends the call silently without writing.
-            val calendarResource = repository.getCalendarById(parameter.calendarIdValue) ?: return@withContext
+            val calendarResource = repository.getCalendarById(parameter.calendarId) ?: return@withContext
             // Only name, action type, reminder and color come from the parameter; all other fields
             // keep their stored values.
             repository.updateCalendar(
                 calendarResource.copy(
-                    calendarName = parameter.calendarNameValue,
-                    actionType = parameter.actionTypeValue,
-                    timeScheduleReminder = parameter.timeScheduleReminderValue,
-                    categoryColorId = parameter.categoryColorIdValue,
+                    calendarName = parameter.calendarName,
+                    actionType = parameter.actionType,
+                    timeScheduleReminder = parameter.timeScheduleReminder,
+                    categoryColorId = parameter.categoryColorId,
                 ),
             )
         }

@@ -14,7 +14,7 @@ class ConvertDiaryToEventDataUseCase @Inject constructor(
             event = convertDiaryToEvent.convert(diary, calendarId)
             eventDetail = convertDiaryToEventDetail.convert(diary)
             // Copied into a new list, so changing the event's files leaves the diary's list as is.
-            files = ArrayList(diary.imageFiles2)
+            files = ArrayList(diary.imageFiles)
         }
     }
 }

@@ -9,12 +9,12 @@ class ConvertDiaryToEventDetailUseCase @Inject constructor() {
 
     fun convert(diary: Diary): EventDetail {
         return EventDetail().apply {
-            eventId = diary.diaryEventId2
-            memoContent = diary.content2
+            eventId = diary.diaryEventId
+            memoContent = diary.content
             // Writer comes from the current auth, not from the diary, so it reflects whoever runs
             // the conversion.
             writer = AuthHelper.getAuth().userId
-            weatherCode = diary.weatherCode2
+            weatherCode = diary.weatherCode
         }
     }
 }

@@ -23,15 +23,15 @@ class ConvertDiaryToEventUseCase @Inject constructor(
         dateFormatter: DateTimeFormatter = DateTimeFormatters.fullWeekdayDate,
     ): Event {
         return Event().apply {
-            eventId = diary.diaryEventId2
-            schedulePath = diary.diarySchedulePath2
-            scheduleId = diary.diaryScheduleId2
+            eventId = diary.diaryEventId
+            schedulePath = diary.diarySchedulePath
+            scheduleId = diary.diaryScheduleId
             scheduleType = ScheduleType.DIARY
             // Title is the formatted date, a space, then the localized diary string.
-            content = "${diary.date2.format(dateFormatter)} ${resourcesProvider.getString(R.string.diary)}"
+            content = "${diary.date.format(dateFormatter)} ${resourcesProvider.getString(R.string.diary)}"
             // A diary spans its whole date, from ONE_AM to END_OF_DAY on diary.date2.
-            start = DatetimeSupport.toDatetime(LocalDateTime.of(diary.date2, LocalTimeSupport.ONE_AM))
-            end = DatetimeSupport.toDatetime(LocalDateTime.of(diary.date2, LocalTimeSupport.END_OF_DAY))
+            start = DatetimeSupport.toDatetime(LocalDateTime.of(diary.date, LocalTimeSupport.ONE_AM))
+            end = DatetimeSupport.toDatetime(LocalDateTime.of(diary.date, LocalTimeSupport.END_OF_DAY))
             // Must come after end and scheduleType are set, because the repeat end is derived from
             // both.
             repeatEndDatetime = DatetimeSupport.fromZonedDateTime(
@@ -42,12 +42,12 @@ class ConvertDiaryToEventUseCase @Inject constructor(
             )
             // Stamped at conversion time in ISO format rather than taken from the diary.
             lastUpdateDatetime = LocalDateTimeSupport.now().format(DateTimeFormatters.isoDateTime)
-            stickerId = diary.stickerId2
+            stickerId = diary.stickerId
             this.calendarId = calendarId
             // Derived from the image list, so the flag matches the files set in
             // ConvertDiaryToEventDataUseCase.
-            isIncludeFileYn = diary.imageFiles2.isNotEmpty()
-            statusCode = diary.syncStatusCode2
+            isIncludeFileYn = diary.imageFiles.isNotEmpty()
+            statusCode = diary.syncStatusCode
         }
     }
 }

@@ -13,7 +13,7 @@ class GetDiaryMonthMapUseCase @Inject constructor() {
         // Keys are the epoch day of each diary's previous-or-same default weekday, so all diaries
         // in one week share a key; an empty list gives an empty map.
         diaryList.groupBy {
-            it.date2.previousOrSameDayOfWeekWithDefault().toEpochDay()
+            it.date.previousOrSameDayOfWeekWithDefault().toEpochDay()
         }.forEach { (epochMonthDay, diaries) ->
             diaryMonthMap[epochMonthDay] = groupDiariesByDay(diaries)
         }
@@ -27,11 +27,11 @@ class GetDiaryMonthMapUseCase @Inject constructor() {
     private fun groupDiariesByDay(diaries: List<Diary>): DiaryWeekMap {
         val diaryWeekMap = mutableMapOf<EpochDay, List<Diary>>()
         diaries.forEach { diary ->
-            val diaryList = diaryWeekMap[diary.date2.toEpochDay()]
+            val diaryList = diaryWeekMap[diary.date.toEpochDay()]
             if (diaryList.isNullOrEmpty())
-                diaryWeekMap[diary.date2.toEpochDay()] = listOf(diary)
+                diaryWeekMap[diary.date.toEpochDay()] = listOf(diary)
             else
-                diaryWeekMap[diary.date2.toEpochDay()] = diaryList.plus(diary)
+                diaryWeekMap[diary.date.toEpochDay()] = diaryList.plus(diary)
         }
         return DiaryWeekMap(diaryWeekMap)
     }

@@ -23,7 +23,7 @@ class GetDiaryPagingDataFlowWithStartDateUseCase @Inject constructor(
         val startIndex = date?.let {
             // The same isForward goes to the index lookup and to the pager, so the index matches
             // the paging direction.
-            loadDiaryWithDate(it).getOrNull()?.diaryEventId2?.let { diaryEventId2 ->
+            loadDiaryWithDate(it).getOrNull()?.diaryEventId?.let { diaryEventId2 ->
                 getDiaryIndex.getDiaryIndex(
                     diaryEventId = diaryEventId2,
                     isForward = isForward,

@@ -23,7 +23,7 @@ class GetDiaryUseCase @Inject constructor(
     override fun createFlow(parameters: DiaryFilter): Flow<Diary> {
         return when (parameters) {
             is DiaryFilter.ByDate -> flow {
-                val diary = diaryRepository.getDiaryByDate(parameters.dateValue)
+                val diary = diaryRepository.getDiaryByDate(parameters.date)
                 diary?.let {
                     emit(it)
                 }
@@ -31,7 +31,7 @@ class GetDiaryUseCase @Inject constructor(
 
             is DiaryFilter.ById -> flow {
                 // getDiary returns the diary for idValue, not an id.
-                val id = diaryRepository.getDiary(parameters.idValue)
+                val id = diaryRepository.getDiary(parameters.id)
                 id?.let {
                     emit(it)
                 }

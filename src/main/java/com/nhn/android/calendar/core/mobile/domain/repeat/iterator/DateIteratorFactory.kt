@@ -23,7 +23,7 @@ object DateIteratorFactory {
         RecurrenceIterableWrapper(
             RecurrenceIteratorFactory.createRecurrenceIterable(
                 rdata,
-                start.toDateValue(),
+                start.toDate(),
                 TimezoneUtils.utcZone,
                 true
             )
@@ -42,7 +42,7 @@ object DateIteratorFactory {
         override fun next(): Datetime = recurrenceIterator.next().toDatetime()
 
         override fun advanceTo(datetime: Datetime) =
-            recurrenceIterator.advanceTo(datetime.toDateValue())
+            recurrenceIterator.advanceTo(datetime.toDate())
 
         override fun hasNext(): Boolean = recurrenceIterator.hasNext()
 

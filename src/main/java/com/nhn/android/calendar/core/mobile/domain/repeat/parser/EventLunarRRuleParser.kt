@@ -109,13 +109,13 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
     ) {
         list += MonthFilter.instance.splitByWeek(
             event = SimpleEvent.copyWithRange(
-                event = event.simpleEventRef,
+                event = event.simpleEvent,
                 start = occurrenceRange.start,
                 end = occurrenceRange.end,
                 done = checkHabitCompleteUseCase.isHabitCompletedInRange(
-                    isHabit = event.simpleEventRef.type.isHabit,
-                    isHabitCompleted = event.simpleEventRef.isCompletedFlag,
-                    isDone = event.habitDatesRef,
+                    isHabit = event.simpleEvent.type.isHabit(),
+                    isHabitCompleted = event.simpleEvent.isCompletedFlag,
+                    isDone = event.habitDates,
                     range = occurrenceRange,
                 )
             ),
@@ -203,7 +203,7 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         splitType: ScheduleSplitType
     ): List<MonthSchedule> {
         val list = mutableListOf<MonthSchedule>()
-        generateRanges(event.simpleEventRef, searchRange, { occurrenceRange ->
+        generateRanges(event.simpleEvent, searchRange, { occurrenceRange ->
             addSchedules(event, list, searchRange, occurrenceRange)
         })
         return list

@@ -138,13 +138,13 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
     ) {
         list += MonthFilter.instance.splitByWeek(
             event = SimpleEvent.copyWithRange(
-                event = event.simpleEventRef,
+                event = event.simpleEvent,
                 start = occurrenceRange.start,
                 end = occurrenceRange.end,
                 done = checkHabitCompleteUseCase.isHabitCompletedInRange(
-                    isHabit = event.simpleEventRef.type.isHabit,
-                    isHabitCompleted = event.simpleEventRef.isCompletedFlag,
-                    isDone = event.habitDatesRef,
+                    isHabit = event.simpleEvent.type.isHabit(),
+                    isHabitCompleted = event.simpleEvent.isCompletedFlag,
+                    isDone = event.habitDates,
                     range = occurrenceRange,
                 )
             ),
@@ -170,7 +170,7 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         splitType: ScheduleSplitType
     ): List<MonthSchedule> {
         val list = mutableListOf<MonthSchedule>()
-        forEachOccurrence(event.simpleEventRef, searchRange, { occurrenceRange ->
+        forEachOccurrence(event.simpleEvent, searchRange, { occurrenceRange ->
             addSchedules(event, list, searchRange, occurrenceRange)
         })
         return list

@@ -55,7 +55,7 @@ class HabitRRuleParser @Inject constructor(
         if (habit.isAllDay()) return exDates
 
         return exDates.map { exDate ->
-            val zonedDateTime = ZonedDateTime.of(exDate, habit.startTime, ZoneId.of(habit.timeZoneValue))
+            val zonedDateTime = ZonedDateTime.of(exDate, habit.startTime, ZoneId.of(habit.timeZone))
 
             zonedDateTime.toClockZone().toLocalDate()
         }
@@ -109,7 +109,7 @@ class HabitRRuleParser @Inject constructor(
 
             // Zoned occurrences are moved into the habit's own time zone before the weekly check
             // and date extraction. All-day dates pass through unchanged.
-            val normalizedCurrent = current.withTimeZone(event.timeZoneValue)
+            val normalizedCurrent = current.withTimeZone(event.timeZone)
             if (isNotWeeklyValid(rruleString, normalizedCurrent)) continue
 
             // The range covers just the occurrence's own day, so completion depends only on

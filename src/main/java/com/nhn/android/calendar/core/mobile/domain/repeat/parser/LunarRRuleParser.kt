@@ -198,13 +198,13 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
         val results = mutableListOf<UIEventResource>()
         // Each range gets a cloned event with its own start, end and completion flag. Completion
         // is judged over that occurrence's own date span.
-        iterateRanges(event.eventRef, searchRange, { range ->
-            val convertedEvent = event.eventRef.clone().apply {
+        iterateRanges(event.event, searchRange, { range ->
+            val convertedEvent = event.event.clone().apply {
                 start = range.start
                 end = range.end
                 completeYn = checkHabitComplete(
-                    isHabit = event.eventRef.scheduleType.isHabit(),
-                    isCompletedEvent = event.eventRef.completeYn,
+                    isHabit = event.event.scheduleType.isHabit(),
+                    isCompletedEvent = event.event.completeYn,
                     dateList = event.habitDates,
                     dateRange = LocalDateRange.of(range.start.toLocalDate3(), range.end.toLocalDate3()),
                 )
@@ -218,13 +218,13 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
 
     override fun parseSingle(event: EventWithHabitCompleteDates, searchRange: DatetimeRange): DatetimeRange? {
         var result: DatetimeRange? = null
-        iterateRanges(event.eventRef, searchRange, { range -> result = range }, firstOnly = true)
+        iterateRanges(event.event, searchRange, { range -> result = range }, firstOnly = true)
         return result
     }
 
     override fun parseList(event: EventWithHabitCompleteDates, searchRange: DatetimeRange): List<DatetimeRange> {
         val datetimeRanges = mutableListOf<DatetimeRange>()
-        iterateRanges(event.eventRef, searchRange, { range ->
+        iterateRanges(event.event, searchRange, { range ->
             datetimeRanges.add(range)
         })
         return datetimeRanges

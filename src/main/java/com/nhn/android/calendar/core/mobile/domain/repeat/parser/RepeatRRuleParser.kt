@@ -24,7 +24,7 @@ object RepeatRRuleParser {
         if (event.isSolar) SolarRRuleParser() else LunarRRuleParser()
 
     private fun selectMonthParser(dates: SimpleEventWithHabitCompleteDates) =
-        if (dates.simpleEventRef.isSolar) {
+        if (dates.simpleEvent.isSolar) {
             EventSolarRRuleParser()
         } else {
             EventLunarRRuleParser()
@@ -55,10 +55,10 @@ object RepeatRRuleParser {
         searchRange: DatetimeRange,
         splitType: ScheduleSplitType
     ): List<UIEventResource> {
-        if (event.eventRef.isNotRepeated) {
+        if (event.event.isNotRepeated) {
             return emptyList()
         }
-        return selectParser(event.eventRef).parse(event, searchRange, splitType)
+        return selectParser(event.event).parse(event, searchRange, splitType)
     }
 
     @VisibleForTesting
@@ -72,7 +72,7 @@ object RepeatRRuleParser {
         event: SimpleEventWithHabitCompleteDates,
         searchRange: LocalDateRange
     ): List<MonthSchedule> {
-        if (!event.simpleEventRef.isSolarTerms) {
+        if (!event.simpleEvent.isSolarTerms) {
             return emptyList()
         }
 

@@ -129,7 +129,7 @@ class SolarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange,
     ): List<DatetimeRange> {
         // Ranges come out in the app time zone.
         return getRepeatRangesInZone(
-            event = event.eventRef,
+            event = event.event,
             searchRange = searchRange,
             timeZone = AppClock.timeZone
         )
@@ -140,7 +140,7 @@ class SolarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange,
         searchRange: DatetimeRange,
         timeZone: TimeZone
     ): List<DatetimeRange> {
-        return getRepeatRangesInZone(event.eventRef, searchRange, timeZone)
+        return getRepeatRangesInZone(event.event, searchRange, timeZone)
     }
 
     @VisibleForTesting
@@ -185,16 +185,16 @@ class SolarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange,
         // Each occurrence is a clone of the event with the occurrence's start and end. Habit
         // completion is worked out over the local dates it spans.
         forEachRepeatRange(
-            event = event.eventRef,
+            event = event.event,
             searchRange = searchRange,
             appTimeZone = AppClock.timeZone,
             datetimeRangeCallback = { repeatRange ->
-                val repeatEvent = event.eventRef.clone()
+                val repeatEvent = event.event.clone()
                 repeatEvent.start = repeatRange.start
                 repeatEvent.end = repeatRange.end
                 repeatEvent.completeYn = habitCompleteUseCase.isHabitCompletedInRange(
-                    isHabit = event.eventRef.scheduleType.isHabit,
-                    isHabitCompleted = event.eventRef.completeYn,
+                    isHabit = event.event.scheduleType.isHabit(),
+                    isHabitCompleted = event.event.completeYn,
                     habitCompleteDates = event.habitDates,
                     range = LocalDateRange.of(
                         start = repeatRange.start.toLocalDate3(),
@@ -254,7 +254,7 @@ class SolarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange,
         var range: DatetimeRange? = null
 
         forEachRepeatRange(
-            event = event.eventRef,
+            event = event.event,
             searchRange = searchRange,
             appTimeZone = AppClock.timeZone,
             datetimeRangeCallback = { repeatRange ->

@@ -31,7 +31,7 @@ class DefaultLocationNetworkDataSource @Inject constructor(
 
                 // StringUtils.equals is null-safe: only exactly "Y" counts as agreed; null or any
                 // other value gives false.
-                isLocationAgree(StringUtils.equals(agreementInfo.agreeYNValue, "Y"))
+                isLocationAgree(StringUtils.equals(agreementInfo.agreeYN, "Y"))
             }
         })
     }

@@ -28,7 +28,7 @@ class CalendarMemberDbUpdater constructor(
             var isEqual = false
             localCalendarMembers.forEach { localCalendarMember ->
                 // 첫 번째로 일치하는 로컬 멤버만 비교한다
-                if (isNew && calendarMember.emailValue == localCalendarMember.emailValue) {
+                if (isNew && calendarMember.email == localCalendarMember.email) {
                     isNew = false
                     isEqual = calendarMember == localCalendarMember
                 }
@@ -52,7 +52,7 @@ class CalendarMemberDbUpdater constructor(
         localCalendarMembers.forEach { localCalendarMember ->
             var isRemoved = true
             calendarMembers.forEach { calendarMember ->
-                if (localCalendarMember.emailValue == calendarMember.emailValue) {
+                if (localCalendarMember.email == calendarMember.email) {
                     isRemoved = false
                 }
             }

@@ -59,7 +59,7 @@ class LocalAlarmHistoryOnDB {
     ): List<LocalAlarmHistory> {
         // Only POPUP notifications produce history rows. Other action types are ignored here.
         return alarmList
-            .filter { it.actionTypeValue == AlarmActionType.POPUP }
+            .filter { it.actionType == AlarmActionType.POPUP }
             .mapNotNull { eventNotification ->
                 createAlarmHistory(
                     it = eventNotification,
@@ -81,14 +81,14 @@ class LocalAlarmHistoryOnDB {
         // scheduleTimeValue is tried in three forms, in order: ISO duration, then ISO period, then
         // compact UTC timestamp. A value matching none of them yields no history.
         val lataDuration = try {
-            Duration.parseIsoString(it.scheduleTimeValue)
+            Duration.parseIsoString(it.scheduleTime)
         } catch (e: Exception) {
             null
         }
 
         val lataPeriod = if (lataDuration == null) {
             try {
-                Period.parse(it.scheduleTimeValue)
+                Period.parse(it.scheduleTime)
             } catch (e: Exception) {
                 null
             }
@@ -120,7 +120,7 @@ class LocalAlarmHistoryOnDB {
                 // so it lines up with the duration and period cases.
                 ZonedDateTime.of(
                     LocalDateTime.parse(
-                        it.scheduleTimeValue,
+                        it.scheduleTime,
                         DateTimeFormatters.compactUtcTimestamp,
                     ),
                     ZoneOffset.UTC,
@@ -133,7 +133,7 @@ class LocalAlarmHistoryOnDB {
         // Returning null lets createAlarmHistories drop this notification through mapNotNull while
         // keeping the others.
         if (alarmDatetime == null) {
-            Timber.w("Invalid alarm format : ${it.scheduleTimeValue}")
+            Timber.w("Invalid alarm format : ${it.scheduleTime}")
             return null
         }
 
@@ -148,7 +148,7 @@ class LocalAlarmHistoryOnDB {
             schedule.title
         } else {
             val scheduleAlarmTime = AlarmConverter.replaceAlarmTimeWithKor(
-                it.scheduleTimeValue,
+                it.scheduleTime,
                 schedule.isAllDay,
             )
 

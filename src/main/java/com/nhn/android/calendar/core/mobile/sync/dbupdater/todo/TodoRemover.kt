@@ -33,7 +33,7 @@ class TodoRemover(
         for (data in todoCalDavSimpleDataList) {
             // StringUtils.equals treats two nulls as equal, so a null path matches any entry with
             // a null serverPathValue.
-            if (StringUtils.equals(data.serverPathValue, todo.todoPath)) {
+            if (StringUtils.equals(data.serverPath, todo.todoPath)) {
                 return true
             }
         }

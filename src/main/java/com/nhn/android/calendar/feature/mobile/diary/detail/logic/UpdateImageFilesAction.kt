@@ -18,14 +18,14 @@ internal class UpdateImageFilesAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Comparison is done on legacy File values, so removal depends on File equality rather
         // than on the UI model.
-        val diaryImageFiles = success.diaryImageFilesValue.map { it.toLegacyFile() }
+        val diaryImageFiles = success.diaryImageFiles.map { it.toLegacyFile() }
         val diffDiaryImageFiles = viewModel.subtractFileList(diaryImageFiles, fileList)
 
         // The edit state advances before the trimmed list is published.
         viewModel.editState = viewModel.editState.nextStateWithEdit()
         viewModel.setUiState(
             success.copy(
-                diaryImageFiles = success.diaryImageFilesValue
+                diaryImageFiles = success.diaryImageFiles
                     .filterNot { diffDiaryImageFiles.contains(it.toLegacyFile()) },
             ),
         )

@@ -137,7 +137,7 @@ fun DiaryDetailScreen(
     // should close.
     BackHandler {
         screenState.onStickerSelected(
-            isStickerPickerVisible = stickerPickerUiState.isStickerPickerVisibleValue,
+            isStickerPickerVisible = stickerPickerUiState.isStickerPickerVisible,
             uiState = uiState,
         )
     }
@@ -212,7 +212,7 @@ fun DiaryDetailScreen(
                     },
                     keyboard = screenState.contentState.keyboardState,
                     shouldShowCoachMark = (uiState as? DiaryDetailUiState.Success)
-                        ?.shouldShowImageAttachCoachMarkValue
+                        ?.shouldShowImageAttachCoachMark
                         ?: false,
                 )
             }

@@ -13,9 +13,9 @@ class ReminderOptionValueManager @Inject constructor(
 
     private fun defaultOptionValue(isTime: Boolean): ReminderOptionValue? {
         return if (isTime) {
-            ReminderOptionManager.firstTimeValue()
+            ReminderOptionManager.firstTime()
         } else {
-            ReminderOptionManager.firstDurationValue()
+            ReminderOptionManager.firstDuration()
         }
     }
 

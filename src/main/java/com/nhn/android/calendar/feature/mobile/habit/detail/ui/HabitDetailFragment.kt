@@ -105,18 +105,18 @@ class HabitDetailFragment :
         }
     }
 
-    override fun onNegativeButtonClick(requestCode: Int) {
+    override fun onButtonNegative(requestCode: Int) {
         // Only the edit alert is handled; any other request code is ignored.
         if (requestCode != CODE_EDIT_ALERT) return
         viewModel.dismissEditAlert()
     }
 
-    override fun onPositiveButtonClick(requestCode: Int, data: String?) {
+    override fun onButtonPositive(requestCode: Int, data: String?) {
         if (requestCode != CODE_EDIT_ALERT) return
         viewModel.saveHabitChanges()
     }
 
-    override fun onNeutralButtonClick(requestCode: Int) { }
+    override fun onButtonNeutral(requestCode: Int) { }
 
     private fun setupViews() {
         setupToolbar()
@@ -294,7 +294,7 @@ class HabitDetailFragment :
                 }
                 val model = viewModel.uiState.value as? HabitDetailUiModel
                 // Show the keyboard only once the detail has loaded
-                if (state.isNewHabit && state.isFocusRequested && model?.isLoading == false) {
+                if (state.isHabitWriteMode && state.isFirstUpdate && model?.haveKeyboardShownOnStart == false) {
                     SoftKeyBoardUtils.showKeyboardWithDelayed(this)
                     moveCursorToEnd()
                     // The request is consumed right after use, so later title emissions don't
@@ -328,8 +328,8 @@ class HabitDetailFragment :
 
         models.timeUiState.collectLatestInLifecycle(viewLifecycleOwner) { state ->
             binding.timeStartEndPicker.apply {
-                updateTime(state.startTime, state.isEditable)
-                setUpdateStartEndDateTime(state.endTime, state.isEditable)
+                setStartTime(state.startTime, state.isFirstUpdate)
+                setEndTime(state.endTime, state.isFirstUpdate)
                 setAllTimeSelectState(state.isAllTimeSelected)
 
                 if (state.isFocusRequested) {
@@ -343,18 +343,18 @@ class HabitDetailFragment :
                 binding.repeatDayPicker.selectedRepeatDays = state.repeatDays
             }
 
-            if (state.isFocusRequested) {
-                binding.repeatDayPicker.setFocusOnRepeatDays()
+            if (state.isNeedToShowDescription) {
+                binding.repeatDayPicker.showIconTitleDescription()
             }
         }
 
         models.periodUiState.collectLatestInLifecycle(viewLifecycleOwner) { state ->
             binding.dateStartEndPicker.apply {
-                setUpDateStartEndDate(state.startDate, state.isEditable)
-                updateDateStartEndDate(state.endDate, state.isEditable)
+                setStartDate(state.startDate, state.isFirstUpdate)
+                setEndDate(state.endDate, state.isFirstUpdate)
 
-                if (state.isFocusRequested) {
-                    setFocus()
+                if (state.isNeedToShowDescription) {
+                    setupDurationView()
                 }
             }
         }
@@ -387,12 +387,12 @@ class HabitDetailFragment :
      * Called with no argument, the fragment starts on DEFAULT_STICKER_ID.
      */
     private fun showStickerMainFragment(stickerId: Int = DEFAULT_STICKER_ID) {
-        parentFragmentManager.u()
-            .C(
+        parentFragmentManager.beginTransaction()
+            .replace(
                 binding.stickerFragmentContainerView.id,
                 StickerMainFragment.newInstance(StickerStartRoute.DIARY_WRITE, stickerId)
             )
-            .q()
+            .commit()
     }
 
     private fun showStickerPicker() {
@@ -516,10 +516,10 @@ class HabitDetailFragment :
 
     private fun updateButtonConstraints(state: HabitDetailUiModel) {
         val constraintSet = ConstraintSet()
-        constraintSet.H(binding.scrollContainer)
+        constraintSet.clone(binding.scrollContainer)
 
         if (state.isEditMode) {
-            constraintSet.F(binding.contentContainer.id, ConstraintSet.BOTTOM)
+            constraintSet.clear(binding.contentContainer.id, ConstraintSet.BOTTOM)
         } else {
             // With the next button visible, the content's bottom is connected to its top.
             constraintSet.connect(
@@ -529,7 +529,7 @@ class HabitDetailFragment :
                 ConstraintSet.TOP
             )
         }
-        constraintSet.r(binding.scrollContainer)
+        constraintSet.applyTo(binding.scrollContainer)
     }
 
     private fun updateNextButtonEnabled(state: HabitDetailUiModel) {

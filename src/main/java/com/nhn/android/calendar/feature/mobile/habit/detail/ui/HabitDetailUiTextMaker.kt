@@ -107,18 +107,18 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
 
         val repetition = RepetitionUiModelConverter.createForHabit(habit)
         return when {
-            RepeatDayType.isEveryDay(repetition.repeatDayValue) -> {
+            RepeatDayType.isEveryDay(repetition.repeatDay) -> {
                 context.getString(R.string.schedule_repeat_every_day)
             }
-            RepeatDayType.isWeekDay(repetition.repeatDayValue) -> {
+            RepeatDayType.isWeekDay(repetition.repeatDay) -> {
                 context.getString(R.string.weekday_string_habit)
             }
-            RepeatDayType.isWeekEnd(repetition.repeatDayValue) -> {
+            RepeatDayType.isWeekEnd(repetition.repeatDay) -> {
                 context.getString(R.string.weekends_string)
             }
             else -> context.getString(
                 R.string.every_week_repeat,
-                formatRepeatDayTypes(repetition.repeatDayValue),
+                formatRepeatDayTypes(repetition.repeatDay),
             )
         }
     }
@@ -154,7 +154,7 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
     fun formatReminder(reminderOptionValue: ReminderOptionValue): CharSequence {
         // Only custom options format their value. Preset options show their fixed label.
         return if (reminderOptionValue.selectedOption is ReminderOption.CustomType) {
-            when (val reminderValue = reminderOptionValue.selectedValue) {
+            when (val reminderValue = reminderOptionValue.selected) {
                 is ReminderValue.Duration -> formatDuration(reminderValue)
                 is ReminderValue.Time -> formatTime(reminderValue)
             }
@@ -197,18 +197,18 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
     // Only negative durations (reminders before the start) produce a label.
     private fun formatDuration(reminderValue: ReminderValue.Duration): String {
         // Zero or positive durations return "" here.
-        val duration = Dur(reminderValue.durationValue)
+        val duration = Dur(reminderValue.duration)
         if (!duration.isNegative) return ""
 
         return when {
             // Checked before the "M" branch because "-PT0M" also contains "M".
-            reminderValue.durationValue == "-PT0M" -> context.getString(R.string.alarm_scheduled)
+            reminderValue.duration == "-PT0M" -> context.getString(R.string.alarm_scheduled)
             // Checked before "H", so a value with both units gets the minute label. A value with
             // neither, such as days, falls to "".
-            reminderValue.durationValue.contains("M") -> {
+            reminderValue.duration.contains("M") -> {
                 context.getString(R.string.habit_alarm_data_minute, duration.minutes)
             }
-            reminderValue.durationValue.contains("H") -> {
+            reminderValue.duration.contains("H") -> {
                 context.getString(R.string.habit_alarm_data_hour, duration.hours)
             }
             else -> ""
@@ -216,7 +216,7 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
     }
 
     private fun formatTime(reminderValue: ReminderValue.Time): String {
-        return reminderValue.timeValue.formatTemporal(
+        return reminderValue.time.formatTemporal(
             formatter = DateTimeFormatters.amPmTime,
             locale = context.getLocale(),
         )

@@ -163,7 +163,7 @@ class HabitPreviewFragment : Hilt_HabitPreviewFragment() {
     private fun renderTitle(title: HabitDetailViewModel.HabitTitleUiState) {
         // A null title stays null. Only a blank, non-null title is replaced by the empty-content
         // placeholder.
-        val titleText = title.titleValue?.ifBlank {
+        val titleText = title.title?.ifBlank {
             getString(R.string.content_empty)
         }
         viewBinding.previewName.setText(titleText)
@@ -172,17 +172,17 @@ class HabitPreviewFragment : Hilt_HabitPreviewFragment() {
     private fun renderReminder(remind: HabitDetailViewModel.HabitReminderUiState) {
         viewBinding.previewNotification.apply {
             setText(
-                uiTextMakerLazy.formatReminder(remind.reminderOption),
+                uiTextMakerLazy.formatReminder(remind.reminderOptionValue),
             )
             // The reminder text is set even when the view is hidden, so it is already current when
             // a reminder exists.
-            visibility = if (remind.isReminderExisting) View.VISIBLE else View.GONE
+            visibility = if (remind.isHabitReminderExist) View.VISIBLE else View.GONE
         }
     }
 
     private fun renderRepeatDays(repeatDays: HabitDetailViewModel.HabitRepeatDaysUiState) {
         viewBinding.previewRepeat.text = uiTextMakerLazy.formatRepeatDays(
-            selectedDays = repeatDays.days.X5().s5(),
+            repeatDays = repeatDays.repeatDays.sorted(),
         )
     }
 
@@ -201,8 +201,8 @@ class HabitPreviewFragment : Hilt_HabitPreviewFragment() {
         // When every time slot is selected, the "not selected" label is shown instead of a time
         // range.
         viewBinding.previewTimeRange.text =
-            if (!time.isAllTimeSelectedValue) {
-                uiTextMakerLazy.formatTimeRange(time.start, time.end)
+            if (!time.isAllTimeSelected) {
+                uiTextMakerLazy.formatTimeRange(time.startTime, time.endTime)
             } else {
                 getString(R.string.not_selected_habit)
             }
@@ -230,13 +230,13 @@ class HabitPreviewFragment : Hilt_HabitPreviewFragment() {
     }
 
     private fun showUiModelErrors(uiModel: HabitDetailUiState.HabitDetailUiModel) {
-        // Each error in the list becomes one toast, in list order. The list is then handed back to
-        // the view model.
-        if (uiModel.errorMessageList.isEmpty()) return
+        // Each error in the list becomes one toast, in list order. The shown messages are then
+        // consumed in the view model.
+        if (uiModel.errorMessages.isEmpty()) return
 
-        uiModel.errorMessageList.forEach { uiText ->
+        uiModel.errorMessages.forEach { uiText ->
             AppToast.showToastText(uiText.text.resolve(requireContext()))
         }
-        habitViewModelLazy.addErrorMessages(uiModel.errorMessageList)
+        habitViewModelLazy.consumeErrorMessages(uiModel.errorMessages)
     }
 }

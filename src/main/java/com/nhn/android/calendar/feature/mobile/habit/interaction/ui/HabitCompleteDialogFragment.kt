@@ -16,7 +16,7 @@ import com.nhn.android.calendar.core.model.category.CategoryColorType
 import com.nhn.android.calendar.feature.mobile.habit.R
 import com.nhn.android.calendar.feature.mobile.habit.databinding.FragmentHabitCompleteDialogBinding
 import com.nhn.android.calendar.legacy.ui.dialog.BaseDialogFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.requireNonNullArguments
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 
 /**
  * Completion dialog that plays one of two animations and shows the habit title. It reports through
@@ -80,7 +80,7 @@ class HabitCompleteDialogFragment : BaseDialogFragment() {
 
     private fun bindHabitTitle() {
         // A missing title binds as empty text instead of null.
-        val title = requireNonNullArguments().getString(ARG_HABIT_TITLE).orEmpty()
+        val title = getNonNullArguments().getString(ARG_HABIT_TITLE).orEmpty()
         binding.habitTitle.text = title
     }
 
@@ -100,7 +100,7 @@ class HabitCompleteDialogFragment : BaseDialogFragment() {
 
     private fun applyCategoryTint(): Drawable {
         // Falls back to CategoryColorType.COLOR_DEFAULT_ID when the color argument is absent.
-        val colorId = requireNonNullArguments().getInt(ARG_HABIT_CATEGORY_COLOR_ID, CategoryColorType.COLOR_DEFAULT_ID)
+        val colorId = getNonNullArguments().getInt(ARG_HABIT_CATEGORY_COLOR_ID, CategoryColorType.COLOR_DEFAULT_ID)
         val categoryColor = CategoryColorUtils.getColorIntForCategory(colorId)
         val normalBackground = binding.createNewHabitButton.background
         return DrawableUtils.wrapTint(normalBackground, categoryColor)

@@ -11,7 +11,7 @@ import com.nhn.android.calendar.core.mobile.ui.extension.isNightMode
 import com.nhn.android.calendar.feature.mobile.habit.R
 import com.nhn.android.calendar.feature.mobile.habit.databinding.FragmentHabitHalfComplteDialogBinding
 import com.nhn.android.calendar.legacy.ui.dialog.BaseDialogFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.requireNonNullArguments
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 
 /**
  * 습관 진행률이 50%가 되었을 때 표시되는 다이얼로그입니다.
@@ -47,7 +47,7 @@ class HabitHalfCompleteDialogFragment : BaseDialogFragment() {
 
     private fun bindHabitTitle() {
         // A missing title binds as empty text instead of null.
-        val habitTitle = requireNonNullArguments().getString(ARG_HABIT_TITLE).orEmpty()
+        val habitTitle = getNonNullArguments().getString(ARG_HABIT_TITLE).orEmpty()
         binding.habitTitle.text = habitTitle
     }
 

@@ -381,7 +381,7 @@ class HabitReportViewModel @Inject constructor(
             return
         }
 
-        val scheduleTimeValue = habit.notification?.scheduleTimeValue
+        val scheduleTimeValue = habit.notification?.scheduleTime
         val reminderValue =
             if (scheduleTimeValue.isNullOrEmpty()) {
                 null

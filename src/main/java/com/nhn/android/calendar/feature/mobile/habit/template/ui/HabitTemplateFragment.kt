@@ -194,13 +194,13 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
             title = template.getLocalizedTitle(requireContext().getLocale())
             // A template without a badge period gets no badge, since a null result counts as
             // false.
-            isNewBadgeVisible = template.newBadgeValue?.isInPeriod(LocalDateTimeSupport.now()).isTrue()
-            setStickerId(template.stickerValue)
+            isNewBadgeVisible = template.newBadge?.isInPeriod(LocalDateTimeSupport.now()).isTrue()
+            setStickerId(template.sticker)
             setOnClickListener {
                 Nds.sendEvent(
                     Screen.HABIT_TEMPLATE,
                     Category.TEMPLATE,
-                    template.aceActionValue,
+                    template.aceAction,
                 )
                 sendResult(template)
             }

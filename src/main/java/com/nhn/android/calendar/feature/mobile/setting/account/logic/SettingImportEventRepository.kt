@@ -79,7 +79,7 @@ class SettingImportEventRepository @Inject constructor(
 
         // Example: three selected items produce the first item's name formatted together with the
         // count 2.
-        var firstSelectedItemName = selectedItems[0].displayNameValue
+        var firstSelectedItemName = selectedItems[0].displayName
         if (selectedItems.size > 1) {
             firstSelectedItemName = ResourceUtils.getString(
                 R.string.import_calendars,
@@ -148,7 +148,7 @@ class SettingImportEventRepository @Inject constructor(
         // Calendars are processed one at a time. An exception stops the loop, and calendars
         // already imported stay imported.
         importCalendarList.forEach {
-            val eventsToImport = importEventLoader.loadImportEvents(it.calendarIdValue)
+            val eventsToImport = importEventLoader.loadImportEvents(it.calendarId)
             importEventDbUpdater.importEvents(eventsToImport, it, targetCalendar)
         }
     }

@@ -101,7 +101,7 @@ public abstract class SettingBaseFragment extends BaseFragment {
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getActivity() instanceof SettingToolbarControllerHost) {
-            toolbarController = ((SettingToolbarControllerHost) getActivity()).getToolbarController();
+            toolbarController = ((SettingToolbarControllerHost) getActivity()).requireToolbarController();
         }
 
         setupToolbar();

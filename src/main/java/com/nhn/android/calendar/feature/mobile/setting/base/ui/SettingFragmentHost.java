@@ -14,4 +14,6 @@ public interface SettingFragmentHost {
      * Swaps the shown settings screen for the given fragment.
      */
     void replaceFragment(@Nullable Fragment fragment);
+
+    void refreshFragment();
 }

@@ -14,5 +14,5 @@ public interface SettingToolbarControllerHost {
      * Must not return null, because setupToolbar calls into the returned controller right away.
      */
     @NotNull
-    ToolbarController getToolbarController();
+    ToolbarController requireToolbarController();
 }

@@ -41,7 +41,7 @@ class DummyDiaryGenerator @Inject constructor(
         onProgress: (Int) -> Unit = {},
     ): Result = withContext(dispatcher) {
         // Fails before any diary is written, so a missing calendar never leaves a partial batch.
-        val calendarId = calendarRepository.getDefaultCalendar()?.calendarIdValue
+        val calendarId = calendarRepository.getDefaultCalendar()?.calendarId
             ?: throw DiaryCalendarNotFoundException()
 
         var created = 0

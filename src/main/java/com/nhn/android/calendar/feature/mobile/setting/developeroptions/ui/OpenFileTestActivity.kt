@@ -54,7 +54,7 @@ class OpenFileTestActivity: BaseActivity(), ItemPickerDialogFragment.OnItemClick
     }
 
     private fun showImageInfo(item: FilePickerItem) {
-        val uri = item.contentUriValue
+        val uri = item.contentUri
         this.selectedUri = uri
 
         var (width, height) = ImageCompress.getImageDimensions(this, uri)
@@ -119,7 +119,7 @@ class OpenFileTestActivity: BaseActivity(), ItemPickerDialogFragment.OnItemClick
 
     private fun showPhoto1(item: FilePickerItem) {
         Glide.with(this)
-            .load(item.contentUriValue)
+            .load(item.contentUri)
             .f()
             .into(binding.photo1)
     }
@@ -127,7 +127,7 @@ class OpenFileTestActivity: BaseActivity(), ItemPickerDialogFragment.OnItemClick
     private fun showSelectedItems(list: List<FilePickerItem>) {
         // Clears the previous result, then lists one URI per line.
         binding.openFileResult.setText("")
-        list.forEach { binding.openFileResult.append("${it.contentUriValue}\n") }
+        list.forEach { binding.openFileResult.append("${it.contentUri}\n") }
     }
 
     @Suppress("DEPRECATION")
@@ -161,7 +161,7 @@ class OpenFileTestActivity: BaseActivity(), ItemPickerDialogFragment.OnItemClick
         showSelectedItems(pickedItems)
         // Only the first picked image is previewed and compressed. Items of other types are listed
         // in the text only.
-        pickedItems.firstOrNull { it.fileTypeValue == FileType.IMAGE }?.let {
+        pickedItems.firstOrNull { it.fileType == FileType.IMAGE }?.let {
             showPhoto1(it)
             showImageInfo(it)
         }

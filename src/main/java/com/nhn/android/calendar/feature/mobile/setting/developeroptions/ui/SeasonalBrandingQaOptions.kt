@@ -179,10 +179,10 @@ object SeasonalBrandingQaOptions {
             end = splashStatus.splashConfig.end,
         )
         val serverSeasonalTheme = config(
-            valid = seasonalThemeStatus.configValue.isValid,
-            name = seasonalThemeStatus.configValue.nameValue,
-            start = seasonalThemeStatus.configValue.startValue,
-            end = seasonalThemeStatus.configValue.endValue,
+            valid = seasonalThemeStatus.config.isValid,
+            name = seasonalThemeStatus.config.nameValue,
+            start = seasonalThemeStatus.config.startValue,
+            end = seasonalThemeStatus.config.endValue,
         )
         // null means no override, DEFAULT is forced off, and any other slot is forced on, matching
         // the first and last choices of the dialog.

@@ -80,12 +80,12 @@ private fun LoadedContent(loaded: LegalNoticeUiState.Loaded) {
         // The section titles are fixed literals, so they read the same in every locale.
         LegalNoticeItem(
             title = "[Mobile]",
-            content = loaded.mobileLicenseValue
+            content = loaded.mobileLicense
         )
         Spacer(modifier = Modifier.height(Dimens.defaultSpacing))
         LegalNoticeItem(
             title = "[Watch]",
-            content = loaded.wearLicenseValue
+            content = loaded.wearLicense
         )
     }
 }

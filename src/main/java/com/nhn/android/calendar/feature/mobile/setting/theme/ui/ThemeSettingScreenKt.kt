@@ -303,7 +303,7 @@ private fun skinThemesGroup(
         itemContent = { data ->
             SkinThemeItem(
                 skinId = data.value.skinId,
-                thumbnailUrl = data.value.thumbnailUrlValue,
+                thumbnailUrl = data.value.thumbnailUrl,
                 name = data.value.nameLang,
                 creator = data.value.creatorLang,
                 downloadEndTime = data.value.downloadEndTime,

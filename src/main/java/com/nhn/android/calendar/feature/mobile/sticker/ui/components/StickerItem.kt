@@ -37,7 +37,7 @@ fun StickerItem(
             modifier = modifier,
             requestOptions = {
                 RequestOptions()
-                    .E0(density.O4(size))
+                    .override(with(density) { size.roundToPx() })
                     .signature(AndroidResourceSignature.obtain(context))
             },
             contentDescription = description,

@@ -116,7 +116,7 @@ class TodoHomeState(
     fun reloadTodos() {
         // Only endDate is passed. startDate does not take part in the fetch.
         events.fetchItems(
-            selectedGroup.groupIdValue,
+            selectedGroup.groupId,
             endDate,
         )
     }
@@ -240,7 +240,7 @@ class TodoHomeState(
     fun refreshAfterDelete() {
         // The refresh indicator clears before the removal is requested.
         stopRefreshing()
-        events.removeCompleteTodosAction(selectedGroup.groupIdValue, endDate)
+        events.removeCompleteTodosAction(selectedGroup.groupId, endDate)
         nds.onCompletedTaskDeleted()
     }
 }

@@ -22,17 +22,20 @@ import com.nhn.android.calendar.core.mobile.domain.todo.usecase.ToggleTodoComple
 import com.nhn.android.calendar.core.mobile.domain.todo.usecase.UpdateTodoImportantUseCase
 import com.nhn.android.calendar.core.mobile.model.todo.TodoSortOrder
 import com.nhn.android.calendar.core.mobile.ui.model.todo.TodoGroupUiModel
-import com.nhn.android.calendar.core.mobile.ui.model.todo.toTodoGroupUiModel
+import com.nhn.android.calendar.core.mobile.ui.model.todo.toGroupUiModel
 import com.nhn.android.calendar.core.mobile.uilogic.support.SnackbarManager
 import com.nhn.android.calendar.core.model.todo.TodoDomainModel
 import com.nhn.android.calendar.feature.mobile.todo.home.R
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoHomeUiState
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.copyWithGroups
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.copyWithGroupsAndSortOrder
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.toSuccess
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoRemoveState
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoSortOrderUiModel
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoUiModel
-import com.nhn.android.calendar.feature.mobile.todo.home.ui.sortOrderOf
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.sortOrder
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.toTodoSortOrder
-import com.nhn.android.calendar.feature.mobile.todo.home.ui.toTodoSortOrderUiModel
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.toSortOrderUiModel
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.toTodoUiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
@@ -97,7 +100,7 @@ class TodoHomeViewModel @Inject constructor(
     private fun buildTodoGroupUiModelFlow(): Flow<List<TodoGroupUiModel>> {
         return getFlowableTodoGroups
             .observeTodoGroups()
-            .map { groups -> groups.map { it.toTodoGroupUiModel() } }
+            .map { groups -> groups.map { it.toGroupUiModel() } }
     }
 
     /**
@@ -123,7 +126,7 @@ class TodoHomeViewModel @Inject constructor(
      */
     private suspend fun getTodoSortOrder() = withContext(ioDispatcher) {
         try {
-            settingRepository.getTodoSortOrder()
+            settingRepository.getTodoSortOrder2()
         } catch (e: Exception) {
             TodoSortOrder.REGISTRATION
         }
@@ -175,7 +178,7 @@ class TodoHomeViewModel @Inject constructor(
         groupId: Long,
         date: LocalDate?,
     ) = viewModelScope.launch {
-        val order = uiState.value.sortOrderOf().toTodoSortOrder()
+        val order = uiState.value.sortOrder.toTodoSortOrder()
         getFlowableUiModelPagingData(groupId, order, date)
             .collectLatest {
                 todoPagingData.emit(it)
@@ -222,7 +225,7 @@ class TodoHomeViewModel @Inject constructor(
                     Triple(
                         groups,
                         uiPaging,
-                        order.toTodoSortOrderUiModel(),
+                        order.toSortOrderUiModel(),
                     )
                 },
             )
@@ -236,7 +239,7 @@ class TodoHomeViewModel @Inject constructor(
                     uiState.update { state ->
                         if (state is TodoHomeUiState.Loading) {
                             state
-                                .toSuccess()
+                                .toSuccess(todoPagingData)
                                 .copyWithGroupsAndSortOrder(groups, order)
                         } else {
                             state.copyWithGroups(groups)
@@ -294,12 +297,12 @@ class TodoHomeViewModel @Inject constructor(
         refresh: () -> Unit,
     ) = viewModelScope.launch {
         toggleTodoComplete
-            .toggle(todoUiModel.getTodoIdValue(), todoUiModel.isComplete(), todoUiModel.isSynced())
+            .toggle(todoUiModel.todoId, todoUiModel.isRepeat, todoUiModel.isCompleted)
             .getOrNull()
             ?.let {
                 refresh()
                 // Only a result made without sync raises the refresh flag.
-                if (it.isWithoutSync()) {
+                if (it.isWithoutSync) {
                     setShouldRefresh(true)
                 }
             }
@@ -309,9 +312,9 @@ class TodoHomeViewModel @Inject constructor(
         todoUiModel: TodoUiModel.Item,
         refresh: () -> Unit,
     ) = viewModelScope.launch {
-        val important = todoUiModel.getImportantTypeValue()
+        val important = todoUiModel.importantType
         updateTodoImportant
-            .update(todoUiModel.getTodoIdValue(), todoUiModel.isComplete(), important)
+            .update(todoUiModel.todoId, todoUiModel.isRepeat, important)
             .getOrNull()
             ?.let {
                 refresh()
@@ -330,7 +333,7 @@ class TodoHomeViewModel @Inject constructor(
         setTodoSortOrder(order)
         uiState.update {
             if (it is TodoHomeUiState.Success) {
-                it.copy(sortOrder = sortOrder)
+                it.copy(todoSortOrder = sortOrder)
             } else {
                 it
             }

@@ -26,7 +26,7 @@ internal class TodoHomeItemContent(
 ) {
     @Composable
     fun LazyItemScope.ItemContent(index: Int) {
-        when (val item = items.f(index)) {
+        when (val item = items[index]) {
             is TodoUiModel.Header -> {
                 TodoHomeListHeader(
                     selectedDueDate = filterGroupState.dueDate,

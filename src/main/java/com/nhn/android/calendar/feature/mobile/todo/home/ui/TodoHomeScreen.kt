@@ -89,9 +89,9 @@ internal fun TodoHomeScreen(
         events = todoHomeEvents,
     )
     val syncEvent by state.syncStatusFlow.collectAsStateWithLifecycle()
-    val newTodoGroupName by viewModel.newTodoGroupName.collectAsStateWithLifecycle()
+    val newTodoGroupName by viewModel.groupName.collectAsStateWithLifecycle()
     val isRemoveCompleteVisible by viewModel.isRemoveCompleteVisible.collectAsStateWithLifecycle()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
     val removeState by viewModel.removeState.collectAsStateWithLifecycle()
     val uiEvent by state.uiEventFlow.collectAsStateWithLifecycle()
     val scope = state.coroutineScope
@@ -193,7 +193,7 @@ private fun TodoHomeScreenContent(
 
     val arrowDropResource =
         if (sheetState.isVisible) R.drawable.pwe_icon_arrow_up_12_regular_filled else R.drawable.pwe_icon_arrow_down_12_regular_filled
-    val sortOrder = uiState.sortOrder()
+    val sortOrder = uiState.sortOrder
 
     // -1 is passed while the sort order is not Loaded.
     val iconRes = if (sortOrder is TodoSortOrderUiModel.Loaded) {

@@ -45,7 +45,11 @@ import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoRepeatInf
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoScreenState
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteDomainState
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteEditState
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toNotificationScreenState
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toRRule
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toRepetitionScreenState
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toTodoGroupUiModels
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toTodoScreenState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -110,19 +114,19 @@ internal class TodoWriteViewModel @Inject constructor(
      * collector leaves, for example across a configuration change.
      */
     val todoScreenState = _domainState.filterIsInstance<TodoWriteDomainState.Loaded>().mapLatest {
-        it.todoScreenState
+        it.toTodoScreenState()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TodoScreenState())
 
     val notificationScreenState = _domainState.filterIsInstance<TodoWriteDomainState.Loaded>().mapLatest {
-        it.notificationScreenState
+        it.toNotificationScreenState()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), NotificationScreenState())
 
     val repetitionScreenState = _domainState.filterIsInstance<TodoWriteDomainState.Loaded>().mapLatest {
-        it.repetitionScreenState
+        it.toRepetitionScreenState()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), RepetitionScreenState())
 
     val todoGroupUiModels = _domainState.filterIsInstance<TodoWriteDomainState.Loaded>().mapLatest {
-        it.todoGroupUiModels
+        it.toTodoGroupUiModels()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     val categoryColorScreenStateList = getCategoryColorsFlow.observeCategoryColors()
@@ -225,12 +229,12 @@ internal class TodoWriteViewModel @Inject constructor(
     private fun fetchTodoDomainModels() = viewModelScope.launch {
         // The calendar resource is fetched before the group resources. The first failure sets the
         // matching NotFound and stops, so the later fetch never runs.
-        val todoCalendarResource = fetchDomainModel { getTodoCalendarResource.getTodoCalendarResource() } ?: run {
+        val todoCalendarResource = fetchDomainModel { getTodoCalendarResource(Unit) } ?: run {
             setNotFound(TodoWriteDomainState.NotFound(NotFoundedTodoDomainModel.TodoCalendar))
             return@launch
         }
 
-        val todoGroupResources = fetchDomainModel { getTodoGroupResources.getTodoGroupResources() } ?: run {
+        val todoGroupResources = fetchDomainModel { getTodoGroupResources(Unit) } ?: run {
             setNotFound(TodoWriteDomainState.NotFound(NotFoundedTodoDomainModel.TodoGroup))
             return@launch
         }

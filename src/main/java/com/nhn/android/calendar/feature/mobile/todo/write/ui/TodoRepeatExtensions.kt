@@ -19,14 +19,14 @@ fun TodoRepeatType.getRepeatText(): String {
 @Composable
 fun TodoRepeatInfo.getRepeatCycleText(): String {
     // 반복 주기가 1 또는 -1 일때는 주기 없이 반복 단위만 표시함
-    return if (repeatCycleIntervalValue == 1 || repeatCycleIntervalValue == -1) {
-        repeatTypeValue.getRepeatText()
+    return if (repeatCycleInterval == 1 || repeatCycleInterval == -1) {
+        repeatType.getRepeatText()
     } else {
-        when (repeatTypeValue) {
-            TodoRepeatType.EveryDay -> stringResource(id = R.string.todo_repeat_day, repeatCycleIntervalValue)
-            TodoRepeatType.EveryWeek -> stringResource(id = R.string.todo_repeat_week, repeatCycleIntervalValue)
-            TodoRepeatType.EveryMonth -> stringResource(id = R.string.todo_repeat_month, repeatCycleIntervalValue)
-            TodoRepeatType.EveryYear -> stringResource(id = R.string.todo_repeat_year, repeatCycleIntervalValue)
+        when (repeatType) {
+            TodoRepeatType.EveryDay -> stringResource(id = R.string.todo_repeat_day, repeatCycleInterval)
+            TodoRepeatType.EveryWeek -> stringResource(id = R.string.todo_repeat_week, repeatCycleInterval)
+            TodoRepeatType.EveryMonth -> stringResource(id = R.string.todo_repeat_month, repeatCycleInterval)
+            TodoRepeatType.EveryYear -> stringResource(id = R.string.todo_repeat_year, repeatCycleInterval)
         }
     }
 }

@@ -113,7 +113,7 @@ class TodoWriteActivity : Hilt_TodoWriteActivity() {
                 putExtra("fullWriteModelFromStart", true)
                 if (bundle.isTodoTypeBundle()) {
                     val urlSchemeData = bundle.toUrlSchemeData()
-                    putExtra("todoContent", urlSchemeData.titleValue)
+                    putExtra("todoContent", urlSchemeData.title)
                     putExtra("todoDescription", urlSchemeData.descriptionText)
                 }
             }

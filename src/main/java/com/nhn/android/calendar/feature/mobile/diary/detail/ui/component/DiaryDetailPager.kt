@@ -49,7 +49,7 @@ fun DiaryDetailPager(
         modifier = modifier,
         userScrollEnabled = state.isVisible(),
         key = { index ->
-            lazyPagingItems[index]?.diaryEventIdValue ?: "place holder number $index"
+            lazyPagingItems[index]?.diaryEventId ?: "place holder number $index"
         },
     ) { page ->
         lazyPagingItems[page]?.let {
@@ -57,7 +57,7 @@ fun DiaryDetailPager(
             val pageUiState: DiaryDetailUiState
 
             // Only the current page showing the same diary as the current UI state uses the live content state
-            if (page == pagerState.currentPage && it.diaryEventIdValue == (currentUiState as? DiaryDetailUiState.Success)?.diaryEventIdValue) {
+            if (page == pagerState.currentPage && it.diaryEventId == (currentUiState as? DiaryDetailUiState.Success)?.diaryEventId) {
                 pageContentState = contentState
                 pageUiState = currentUiState
             } else {

@@ -118,9 +118,9 @@ private fun AttachedImage(
                     if (image != null) {
                         signature(
                             MediaStoreSignature(
-                                image.mimeTypeValue,
-                                image.dateModifiedValue,
-                                image.orientationValue,
+                                image.mimeType,
+                                image.dateModified,
+                                image.orientation,
                             ),
                         )
                     }

@@ -96,7 +96,7 @@ fun DiaryItemBody(
                 modifier = Modifier
                     .weight(1f)
                     .clearAndSetSemantics { },
-                text = diaryUiState.descriptionText,
+                text = diaryUiState.description,
                 color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = maxLines,
@@ -106,7 +106,7 @@ fun DiaryItemBody(
             // This is null when the manager has no name for the id, because ?.plus skips the
             // suffix.
             val stickerName =
-                StickerManager.getInstance().getStickerName(diaryUiState.stickerIdValue)?.plus(" 스티커")
+                StickerManager.getInstance().getStickerName(diaryUiState.stickerId)?.plus(" 스티커")
             StickerItem(
                 size = stickerSize,
                 sticker = diaryUiState.sticker,
@@ -124,7 +124,7 @@ fun DiaryItemBody(
         // selections.
         val tracker = rememberDiaryImageSelectTracker()
         ImageFileLayout(
-            fileResources = diaryUiState.fileResourceList,
+            fileResources = diaryUiState.fileResources,
             onImageClick = onImageClick,
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.file_image_layout_margin_top))
@@ -276,16 +276,16 @@ fun buildDiaryDescription(description: String?, diaryUiState: DiaryUiState): Str
     if (!description.isNullOrEmpty()) {
         builder.append(description)
     }
-    if (diaryUiState.descriptionText.isNotEmpty()) {
+    if (diaryUiState.description.isNotEmpty()) {
         // The separator goes in only when something precedes it, so the label never starts with ",
         // ". The same check repeats before each later piece.
         if (builder.isNotEmpty()) {
             builder.append(", ")
         }
-        builder.append(diaryUiState.descriptionText)
+        builder.append(diaryUiState.description)
     }
     // A null name, such as an unknown id, drops the sticker piece entirely.
-    val sticker = StickerManager.getInstance().getStickerName(diaryUiState.stickerIdValue)
+    val sticker = StickerManager.getInstance().getStickerName(diaryUiState.stickerId)
     if (sticker != null) {
         if (builder.isNotEmpty()) {
             builder.append(", ")
@@ -294,7 +294,7 @@ fun buildDiaryDescription(description: String?, diaryUiState: DiaryUiState): Str
             .append(" 스티커")
     }
     // Zero files adds nothing. The count is the list size, so duplicate entries are counted.
-    val size = diaryUiState.fileResourceList.size
+    val size = diaryUiState.fileResources.size
     if (size > 0) {
         if (builder.isNotEmpty()) {
             builder.append(", ")

@@ -67,11 +67,11 @@ internal class DiaryFeedViewModel @Inject constructor(
     ): DiaryFeedUiState.YearMonthHeader? = if (currentDiaryData == null) {
         null
     } else if (previousDiaryData == null) {
-        DiaryFeedUiState.YearMonthHeader(currentDiaryData.diaryUiState.localDate)
-    } else if (previousDiaryData.diaryUiState.localDate.year != currentDiaryData.diaryUiState.localDate.year ||
-        previousDiaryData.diaryUiState.localDate.month != currentDiaryData.diaryUiState.localDate.month
+        DiaryFeedUiState.YearMonthHeader(currentDiaryData.diaryUiState.date)
+    } else if (previousDiaryData.diaryUiState.date.year != currentDiaryData.diaryUiState.date.year ||
+        previousDiaryData.diaryUiState.date.month != currentDiaryData.diaryUiState.date.month
     ) {
-        DiaryFeedUiState.YearMonthHeader(currentDiaryData.diaryUiState.localDate)
+        DiaryFeedUiState.YearMonthHeader(currentDiaryData.diaryUiState.date)
     } else {
         null
     }

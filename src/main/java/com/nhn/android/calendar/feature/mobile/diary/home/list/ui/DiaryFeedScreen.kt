@@ -166,7 +166,7 @@ private fun LazyListScope.diaryFeedItem(
     context: Context,
 ) {
     // Keyed by diary id, so each id may appear once in the list.
-    item(key = data.diaryUiState.idValue) {
+    item(key = data.diaryUiState.id) {
         // An empty AnnualEvent is shown until loadAnnualEvent returns. The load runs when the item
         // enters composition.
         val annualEvent by produceState(initialValue = AnnualEvent()) {
@@ -477,7 +477,7 @@ internal fun isScrollingUp(index: Int, offset: Int, previousIndex: Int, previous
 
 private fun findDateItemIndex(list: ItemSnapshotList<DiaryFeedUiState>, date: LocalDate): Int? {
     val index = list.items.indexOfFirst {
-        it is DiaryFeedUiState.DiaryData && it.diaryUiState.localDate == date
+        it is DiaryFeedUiState.DiaryData && it.diaryUiState.date == date
     }.also {
         // A date with no loaded diary gives null, and no scroll happens.
         if (it == -1) return null
@@ -532,7 +532,7 @@ private fun trackDiarySelected(
         action = NdsEvents.Action.SELECT_DIARY,
     )
     // The event is tracked before the detail opens, so it is recorded even if opening fails.
-    state.openDiaryDetail(context = context, diaryId = item.diaryUiState.idValue)
+    state.openDiaryDetail(context = context, diaryId = item.diaryUiState.id)
 }
 
 private fun sendScrollEvent(index: Int, offset: Int, previousIndex: Int, previousOffset: Int) {

@@ -269,12 +269,12 @@ private fun DiaryHomeEmptyItemPreview2() {
 fun DiaryHomeItem(diaryUiState: DiaryUiState, annualEvent: AnnualEvent, modifier: Modifier = Modifier, onFileListAction: (List<FileResource>, String) -> Unit = { _, _ -> }) {
     // The accessibility description always uses the Korean locale, whatever the device locale is,
     // while the visible weekday in the header follows the locale through formatWithLocale.
-    val fullDate: String = diaryUiState.localDate.format(DateTimeFormatters.fullWeekdayDate.withLocale(Locale.KOREA))
+    val fullDate: String = diaryUiState.date.format(DateTimeFormatters.fullWeekdayDate.withLocale(Locale.KOREA))
     DiaryItem(
         modifier = modifier,
         headerContent = {
             DiaryDateTitle(
-                date = diaryUiState.localDate,
+                date = diaryUiState.date,
                 event = annualEvent,
             )
         },

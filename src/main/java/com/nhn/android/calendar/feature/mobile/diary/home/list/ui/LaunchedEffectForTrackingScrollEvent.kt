@@ -19,19 +19,19 @@ private suspend fun emit(
     val lastVisibleScrollOffset = listState.firstVisibleItemScrollOffset
 
     if (dragInteraction is DragInteraction.Start) {
-        firstIndex.writeFirstIndexValue(lastVisibleItemIndex)
-        lastIndex.writeLastIndexValue(lastVisibleScrollOffset)
-        dragStart.writeDragStartValue(dragInteraction)
+        firstIndex.writeFirstIndex(lastVisibleItemIndex)
+        lastIndex.writeLastIndex(lastVisibleScrollOffset)
+        dragStart.writeDragStart(dragInteraction)
     }
 
     // Only the end of the drag saved at Start is reported, so an end from an earlier drag is
     // ignored.
-    if ((dragInteraction is DragInteraction.Cancel && dragInteraction.start == dragStart.readDragStartValue()) ||
-        (dragInteraction is DragInteraction.Stop && dragInteraction.start == dragStart.readDragStartValue())
+    if ((dragInteraction is DragInteraction.Cancel && dragInteraction.start == dragStart.readDragStart()) ||
+        (dragInteraction is DragInteraction.Stop && dragInteraction.start == dragStart.readDragStart())
     ) {
         trackScrollEvent(
-            firstIndex.readFirstIndexValue(),
-            lastIndex.readLastIndexValue(),
+            firstIndex.readFirstIndex(),
+            lastIndex.readLastIndex(),
             lastVisibleItemIndex,
             lastVisibleScrollOffset,
         )

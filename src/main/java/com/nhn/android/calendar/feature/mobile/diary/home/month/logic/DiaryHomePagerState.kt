@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @Stable
 class DiaryHomePagerState(
     private val pagerType: PagerType,
-    private val pagerState: PagerState,
+    val pagerState: PagerState,
     private val coroutineScope: CoroutineScope,
 ) {
 
@@ -42,8 +42,7 @@ class DiaryHomePagerState(
      * A month index maps to the day index of the date that many months after the minimum date.
      */
     private fun toDayPage(page: Int): Int {
-        return page
-            .dateAfterMinimumMonths()
+        return dateAfterMinimumMonths(page)
             .daysSinceMinimumDate()
     }
 
@@ -51,8 +50,7 @@ class DiaryHomePagerState(
      * A day index maps to the index of the month that contains that day.
      */
     private fun toMonthPage(page: Int): Int {
-        return page
-            .dateAfterMinimumDays()
+        return dateAfterMinimumDays(page)
             .monthsSinceMinimumDate().toInt()
     }
 
@@ -88,14 +86,13 @@ class DiaryHomePagerState(
     fun isSameMonth(targetPage: Int): Boolean {
         return when (pagerType) {
             PagerType.DAY -> {
-                pagerState.currentPage.dateAfterMinimumDays().month.value == targetPage
-                    .dateAfterMinimumMonths().month.value
+                dateAfterMinimumDays(pagerState.currentPage).month.value ==
+                    dateAfterMinimumMonths(targetPage).month.value
             }
 
             PagerType.MONTH -> {
-                targetPage
-                    .dateAfterMinimumDays().month.value == pagerState.currentPage
-                    .dateAfterMinimumMonths().month.value
+                dateAfterMinimumDays(targetPage).month.value ==
+                    dateAfterMinimumMonths(pagerState.currentPage).month.value
             }
         }
     }
@@ -103,11 +100,11 @@ class DiaryHomePagerState(
     fun isSameYear(targetPage: Int): Boolean {
         return when (pagerType) {
             PagerType.DAY -> {
-                pagerState.currentPage.dateAfterMinimumDays().year == targetPage.dateAfterMinimumMonths().year
+                dateAfterMinimumDays(pagerState.currentPage).year == dateAfterMinimumMonths(targetPage).year
             }
 
             PagerType.MONTH -> {
-                targetPage.dateAfterMinimumDays().year == pagerState.currentPage.dateAfterMinimumMonths().year
+                dateAfterMinimumDays(targetPage).year == dateAfterMinimumMonths(pagerState.currentPage).year
             }
         }
     }

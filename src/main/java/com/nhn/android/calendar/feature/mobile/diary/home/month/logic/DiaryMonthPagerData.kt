@@ -40,15 +40,15 @@ class DiaryMonthPagerData private constructor(
          */
         @JvmStatic
         fun getMonthPagerInfo(page: Int, startDayOfWeek: DayOfWeek): MonthPagerInfo {
-            val dayDate = page.dateAfterMinimumDays()
+            val dayDate = dateAfterMinimumDays(page)
             val monthDate = dayDate.firstDayOfMonth()
             val weekDate = dayDate.previousOrSameDayOfWeek(startDayOfWeek)
             val monthPageValue = monthDate.monthsSinceMinimumDate()
 
             return MonthPagerInfo(
-                monthPageValue = monthPageValue,
-                weekEpochDayValue = weekDate.toEpochDay(),
-                dayEpochDayValue = dayDate.toEpochDay(),
+                monthPage = monthPageValue,
+                weekEpochDay = weekDate.toEpochDay(),
+                dayEpochDay = dayDate.toEpochDay(),
             )
         }
     }
@@ -64,9 +64,9 @@ class DiaryMonthPagerData private constructor(
      * Returns null when the month, week or day has no entry.
      */
     fun getDiaries(monthPagerInfo: MonthPagerInfo): List<Diary>? {
-        return dataMap.getDiaryMonthMap(monthPagerInfo.monthPageValue)
-            ?.getWeek(monthPagerInfo.weekEpochDayValue)
-            ?.getDiaries(monthPagerInfo.dayEpochDayValue)
+        return dataMap.getDiaryMonthMap(monthPagerInfo.monthPage)
+            ?.getWeek(monthPagerInfo.weekEpochDay)
+            ?.getDiaries(monthPagerInfo.dayEpochDay)
     }
 
     fun removeMonth(page: Long) {

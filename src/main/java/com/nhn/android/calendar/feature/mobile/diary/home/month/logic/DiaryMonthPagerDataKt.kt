@@ -24,7 +24,7 @@ fun DiaryMonthPagerData.getMonthLayoutUiState(
 ): DiaryMonthLayoutUiState {
     // The Int page is widened to Long to match the map keys.
     return getMonthMap(monthPageValue.toLong()).toMonthLayoutUiState(
-        monthPageValue.dateAfterMinimumMonths(),
+        dateAfterMinimumMonths(monthPageValue),
         startDayOfWeek,
     )
 }

@@ -35,7 +35,7 @@ internal class EventGenerator {
                 dateRange = range
             }
             content = importEvent.buildDescription()
-            place = importEvent.eventLocationValue.orEmpty()
+            place = importEvent.eventLocation.orEmpty()
             repeatCompositionType = importEvent.resolveRepeatType()
             repeatEndDatetime = importEvent.resolveEndDatetime(endDatetime)
         }
@@ -43,8 +43,8 @@ internal class EventGenerator {
 
     @VisibleForTesting
     fun buildDatetimeRange(importEvent: ImportEvent): DatetimeRange {
-        val startDatetime = importEvent.dtStartValue
-        val endDatetime = importEvent.dtEndValue
+        val startDatetime = importEvent.dtStart
+        val endDatetime = importEvent.dtEnd
 
         // An all-day end that falls on midnight or a whole-day offset is treated as the day after
         // the last day. For example, start Mar 1 00:00 and end Mar 2 00:00 becomes Mar 1
@@ -100,9 +100,9 @@ internal class EventGenerator {
         // All-day events take the zone of the end datetime itself, and timed events use the event
         // timezone.
         return if (isAllDay) {
-            dtEndValue.calendar.timeZone.id
+            dtEnd.calendar.timeZone.id
         } else {
-            eventTimezoneValue
+            eventTimezone
         }
     }
 
@@ -125,9 +125,9 @@ internal class EventGenerator {
 
     private fun ImportEvent.resolveStartTimezoneId(): String {
         return if (isAllDay) {
-            dtStartValue.calendar.timeZone.id
+            dtStart.calendar.timeZone.id
         } else {
-            eventTimezoneValue
+            eventTimezone
         }
     }
 

@@ -64,7 +64,7 @@ class TimetableCalendarDetailViewModel @Inject constructor(
         if (calendar != null && timetable != null) {
             TimetableCalendarDetailUiState.Success(
                 uiModel = TimetableUiModel(
-                    calendarId = calendar.calendarIdValue,
+                    calendarId = calendar.calendarId,
                     calendarName = calendar.calendarName,
                     categoryColorId = calendar.categoryColorId,
                     reminderActionType = calendar.actionType,

@@ -33,12 +33,12 @@ fun TimetableResource.toLunchCleanText(): UiText? {
         return null
     }
 
-    return when (cleanMinuteValue == 0) {
+    return when (cleanMinute == 0) {
         true -> null
         else -> UiText.StringResource(
             R.string.time_table_lunch_clean,
-            cleanAfterLessonValue,
-            cleanMinuteValue,
+            cleanAfterLesson,
+            cleanMinute,
         )
     }
 }
@@ -49,7 +49,7 @@ fun TimetableResource.toWeekdayRangeText(): UiText {
     // DateFormatSymbols weekdays is indexed by Calendar day constants with index 0 unused, so
     // weekOfDayCount must be one of those constants. The range always starts at Monday, and names
     // follow the default locale.
-    val formatted = "${weekdays[Calendar.MONDAY]}~" + weekdays[endDayTypeValue.weekOfDayCount]
+    val formatted = "${weekdays[Calendar.MONDAY]}~" + weekdays[endDayType.weekOfDayCount]
     return UiText.DynamicString(formatted)
 }
 
@@ -61,7 +61,7 @@ fun TimetableResource.toLunchCleanSummaryText(): UiText? {
     // Unlike the cleaning text, this is returned even when lunchMinute is 0.
     return UiText.StringResource(
         R.string.time_table_lunch_clean,
-        lunchAfterLessonValue,
+        lunchAfterLesson,
         lunchMinute,
     )
 }
@@ -111,13 +111,13 @@ fun TimetableResource.toDurationText(): UiText? {
     }
     return UiText.StringResource(
         R.string.format_minute,
-        lessonMinuteValue,
+        lessonMinute,
     )
 }
 
 fun TimetableResource.toStartText(): UiText? {
     // Only a timetable that includes a zero lesson shows a start label.
-    return when (isIncludeZeroLessonValue) {
+    return when (isIncludeZeroLesson) {
         true -> UiText.StringResource(R.string.time_table_start0)
         else -> null
     }

@@ -47,11 +47,11 @@ class TodoDetailViewModel @Inject constructor(
      * Upstream stays collected for 5 s after the last subscriber leaves, so a quick resubscribe
      * reuses it instead of restarting both queries.
      */
-    val uiState: StateFlow<TodoCalendarDetailUiState> = todoCalendarRepository.observeCalendar(args.calendarIdValue)
+    val uiState: StateFlow<TodoCalendarDetailUiState> = todoCalendarRepository.observeCalendar(args.calendarId)
         .combine(todoGroupRepository.observeGroups()) { calendar, groups ->
             if (calendar != null && groups.isNotEmpty()) {
                 val uiModel = TodoCalendarDetailUiModel(
-                    colorId = calendar.categoryColorIdValue,
+                    colorId = calendar.categoryColorId,
                     groups = groups.map(TodoGroupResource::toTodoGroupUiModel),
                 )
                 TodoCalendarDetailUiState.Success(uiModel)
@@ -118,6 +118,6 @@ class TodoDetailViewModel @Inject constructor(
      * viewModelScope.
      */
     fun updateTodoCalendar(setting: Int) {
-        todoCalendarRepository.updateCalendarSetting(args.calendarIdValue, setting)
+        todoCalendarRepository.updateCalendarSetting(args.calendarId, setting)
     }
 }

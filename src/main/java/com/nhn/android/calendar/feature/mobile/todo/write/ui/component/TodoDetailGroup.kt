@@ -95,13 +95,13 @@ private fun TodoGroupChips(
     val listState = rememberLazyListState()
     val groupTextChips = groups.toTextChips()
     // Null when groupId matches no group, so no chip is shown as selected.
-    val selectedChip = groups.find { it.groupIdValue == groupId }?.toTextChip()
+    val selectedChip = groups.find { it.groupId == groupId }?.toTextChip()
     // Remembered so the same callback instance is kept across recompositions until the chips,
     // groups or listener change.
     val onChipChanged = remember(groupTextChips, groups, onGroupSelected) {
         { chipType: ChipType ->
             (groupTextChips.findGenericType(chipType, groups) as? TodoGroupUiModel)?.let {
-                onGroupSelected(it.groupIdValue)
+                onGroupSelected(it.groupId)
             }
             // The ?.let expression is Unit?, so an explicit Unit makes the lambda return plain
             // Unit.
@@ -136,7 +136,7 @@ private fun LaunchedEffectForInitScroll(
     LaunchedEffect(groups) {
         // indexOfFirst gives -1 when no group has this id, so it is clamped to 0. For example,
         // groupId 9 in a four-group list scrolls to the first chip.
-        val targetIndex = groups.indexOfFirst { it.groupIdValue == groupId }.coerceAtLeast(0)
+        val targetIndex = groups.indexOfFirst { it.groupId == groupId }.coerceAtLeast(0)
         listState.scrollToItem(targetIndex)
     }
 }

@@ -8,7 +8,7 @@ internal class TodoWriteFlagUpdater(private val state: MutableState<Boolean>) {
      * Writes value into the shared state through setFlagValue.
      */
     suspend fun runWithValue(value: Boolean) {
-        setFlagValue(
+        setFlag(
             state,
             value,
         )

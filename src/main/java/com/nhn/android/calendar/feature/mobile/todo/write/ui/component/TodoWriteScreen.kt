@@ -191,16 +191,16 @@ private fun TodoWriteEditLayer(
         // the same color.
         val colorBg = AppThemeColorSupport.toUiColor(
             context = context,
-            color = states.todoScreenStateValue.color,
+            color = states.todoScreenState.color,
         )
 
         // Reserves the title bar height so the first content starts below it.
         Spacer(modifier = Modifier.height(titleHeight))
 
         TodoDetailTitle(
-            title = states.todoScreenStateValue.title,
+            title = states.todoScreenState.title,
             customTextFieldState = titleFieldState,
-            importantType = states.todoScreenStateValue.importantType,
+            importantType = states.todoScreenState.importantType,
             maxLines = if (multiLine) Int.MAX_VALUE else 3,
             isEditable = isEditable,
             isTitleFocused = isTitleFocused,
@@ -232,7 +232,7 @@ private fun TodoWriteEditLayer(
         Spacer(modifier = Modifier.height(20.dp))
 
         TodoDetailEndDateLabel(
-            date = states.todoScreenStateValue.endDate,
+            date = states.todoScreenState.endDate,
             colorBg = colorBg,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.todo_common_horizontal_margin))
@@ -396,7 +396,7 @@ private fun TodoWriteScreenPreview2() {
  * For example, a collapsed sheet with the keyboard open gives false.
  */
 private fun showLessSuggestion(states: TodoWriteUiStates, keyboardState: Keyboard): Boolean =
-    !(states.todoScreenStateValue.isExpanded || keyboardState == Keyboard.Opened)
+    !(states.todoScreenState.isExpanded || keyboardState == Keyboard.Opened)
         && states.todoDataProcessStateValue.isProcessed
 
 /**

@@ -385,9 +385,9 @@ internal fun TodoWriteScreen(
                     notificationSheetItems(
                         AppThemeColorSupport.getThemeColor(
                             context,
-                            todoWriteUiStates.todoScreenStateValue.themeColorId,
+                            todoWriteUiStates.todoScreenState.themeColorId,
                         ),
-                        todoWriteUiStates.todoScreenStateValue,
+                        todoWriteUiStates.todoScreenState,
                         todoWriteUiStates.notificationScreenStateValue,
                         todoWriteUiStates.repetitionScreenStateValue,
                         { subEditTypeState = TodoWriteSubEditType.None },
@@ -405,7 +405,7 @@ internal fun TodoWriteScreen(
             }
 
             TodoWriteSubEditType.Repetition -> {
-                val repetitionBaseStartDate = todoWriteUiStates.todoScreenStateValue.startDate
+                val repetitionBaseStartDate = todoWriteUiStates.todoScreenState.startDate
 
                 // With no start date the Repetition type opens nothing but stays set. Picking
                 // Repetition again then leaves the key unchanged and does not rerun the effect
@@ -418,7 +418,7 @@ internal fun TodoWriteScreen(
                         repetitionSheetItems(
                             AppThemeColorSupport.getThemeColor(
                                 context,
-                                todoWriteUiStates.todoScreenStateValue.themeColorId,
+                                todoWriteUiStates.todoScreenState.themeColorId,
                             ),
                             baseStartDate,
                             todoRepeatInfo,
@@ -437,7 +437,7 @@ internal fun TodoWriteScreen(
                 subSheetRepetition.showItems(
                     categoryColorSheetItems(
                         states = todoWriteUiStates.categoryColorScreenStatesValue,
-                        selectedColorId = todoWriteUiStates.todoScreenStateValue.categoryColorId,
+                        selectedColorId = todoWriteUiStates.todoScreenState.categoryColorId,
                         modifier = Modifier.navigationBarsPadding(),
                         onBackNavigateTo = {
                             onCategoryColorBackClick()

@@ -22,7 +22,7 @@ private suspend fun trackTodoDataProcessState(
             // receives the no-end-date message.
             val data =
                 TodoWriteResultSnackBarUtils.createSnackbarResultData(
-                    processState.messageResIdValue,
+                    processState.messageResId,
                 )
 
             (context as? Activity)

@@ -6,4 +6,4 @@ import com.nhn.android.calendar.core.mobile.ui.component.category.CategoryColorS
 /**
  * Only the color id is passed to the screen state; no other CategoryColor field is kept.
  */
-internal fun CategoryColor.toCategoryColorScreenState() = CategoryColorScreenState(colorIdValue)
+internal fun CategoryColor.toCategoryColorScreenState() = CategoryColorScreenState(colorId)

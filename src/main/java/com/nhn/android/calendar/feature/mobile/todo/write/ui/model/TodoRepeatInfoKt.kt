@@ -14,7 +14,7 @@ import java.time.ZonedDateTime
 internal fun TodoRepetitionDomainModel.toTodoRepeatInfo(): TodoRepeatInfo? {
     // A missing rule string means no repetition and yields null. Trimming keeps surrounding
     // whitespace out of the parser.
-    return rruleValue?.let { ruleString ->
+    return rrule?.let { ruleString ->
         val recur = RRule(ruleString.trim())
 
         val repeatCycleType = when (recur.freq) {

@@ -19,7 +19,7 @@ internal object DiaryDummyDataForPreview {
      */
     val sampleDiary = DiaryUiState(
         id = 1L,
-        localDate = LocalDate.of(2023, 3, 22),
+        date = LocalDate.of(2023, 3, 22),
         contents = (
             "우리 마루랑 오랜만에 캠핑옴\n" +
                 "와서 사이트 찾는데 힘들었지만 명당을 찾아서\n" +
@@ -27,7 +27,7 @@ internal object DiaryDummyDataForPreview {
                 "#혼캠기록 #천정호수"
             ),
         stickerResourceId = R.drawable.sticker_651,
-        fileResourceList = listOf(
+        fileResources = listOf(
             dummyFileResource,
             dummyFileResource,
             dummyFileResource,
@@ -39,7 +39,7 @@ internal object DiaryDummyDataForPreview {
      * Id, sticker and files are left at DiaryUiState defaults, giving a text-only entry.
      */
     val plainDiary = DiaryUiState(
-        localDate = LocalDate.of(2023, 3, 20),
+        date = LocalDate.of(2023, 3, 20),
         contents = (
             "우리 마루랑 오랜만에 캠핑옴\n" +
                 "와서 사이트 찾는데 힘들었지만 명당을 찾아서\n" +
@@ -53,15 +53,15 @@ internal object DiaryDummyDataForPreview {
     val feedItems = mutableStateListOf<DiaryFeedUiState>().also {
         (1L..20L)
             .forEach { id ->
-                it.add(DiaryFeedUiState.YearMonthHeader(sampleDiary.localDate.plusDays(id * 30)))
+                it.add(DiaryFeedUiState.YearMonthHeader(sampleDiary.date.plusDays(id * 30)))
                 // Each copy gets its own id, and its file resources carry that id as
                 // calendarEventId. Inside map, it means the file resource, not the outer list.
                 it.add(
                     DiaryFeedUiState.DiaryData(
                         sampleDiary.copy(
                             id = id,
-                            localDate = sampleDiary.localDate.plusDays(id * 30),
-                            fileResourceList = sampleDiary.fileResourceList.map { it.copy(calendarEventId = id) }
+                            date = sampleDiary.date.plusDays(id * 30),
+                            fileResources = sampleDiary.fileResources.map { it.copy(calendarEventId = id) }
                         )
                     )
                 )

@@ -94,12 +94,12 @@ fun DiaryDay(
             // Only the first diary's sticker is shown, so later entries for the same day never
             // change the cell. first() throws on an empty list, so a DayDiaryUiStateList must hold
             // at least one entry.
-            val sticker = dayDiaryUiState.dayDiaryUiStateList.first().stickerValue
+            val sticker = dayDiaryUiState.dayDiaryUiStateList.first().sticker
             val stickerSize = dimensionResource(id = R.dimen.month_sticker_big_size)
 
             StickerItem(
                 stickerSize = stickerSize,
-                stickerValue = sticker,
+                sticker = sticker,
                 modifier = Modifier
                     .size(stickerSize)
                     .offset {
@@ -182,7 +182,7 @@ fun DiaryDayPreviewCase4() {
         dayDiaryUiState = DayDiaryUiStateList(
             listOf(
                 diaryUiState,
-                diaryUiState.copy(stickerValue = null),
+                diaryUiState.copy(sticker = null),
             ),
         ),
         isSelected = true,

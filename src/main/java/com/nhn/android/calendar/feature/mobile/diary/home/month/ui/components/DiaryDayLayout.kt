@@ -43,10 +43,10 @@ fun DiaryDayLayout(
                     .padding(top = dimensionResource(R.dimen.common_margin))
                     .clickableWithOutIndication(
                         onClickLabel = "다이어리 보기",
-                        onClick = { onDiaryItemClicked(context, diaryUiState.idValue) },
+                        onClick = { onDiaryItemClicked(context, diaryUiState.id) },
                     ),
                 onDiaryClicked = { _, _ ->
-                    onDiaryItemClicked(context, diaryUiState.idValue)
+                    onDiaryItemClicked(context, diaryUiState.id)
                 },
             )
         }

@@ -84,13 +84,13 @@ fun DiaryMonthContent(
         )
 
         TodayButton(
-            selectedDate = LocalDateSupport.dateAfterMinimumDays(dayPagerState.pagerState.B()),
+            selectedDate = LocalDateSupport.dateAfterMinimumDays(dayPagerState.pagerState.currentPage),
             onTodayClick = remember(dayPagerState, today) {
                 {
                     dayPagerState.animateToPage(
-                        pageIndex = today.daysSinceMinimumDate(),
-                        isAnimationEnabled = true,
-                        isAutoSelectedPageChanged = false,
+                        page = today.daysSinceMinimumDate(),
+                        animate = true,
+                        toOtherType = false,
                     )
                     Nds.sendEvent(
                         Screen.DIARY_MONTHLY_VIEW,
@@ -99,7 +99,7 @@ fun DiaryMonthContent(
                     )
                 }
             },
-            modifier = Modifier.align(Alignment.c()),
+            modifier = Modifier.align(Alignment.BottomCenter),
         )
     }
 
@@ -136,7 +136,7 @@ fun DiaryMonthContentPreviewCase1() {
     DiaryMonthContent(
         startDate = LocalDate.now(),
         diaryHomeScreenState = rememberDiaryHomeScreenState(),
-        diaryMonthPagerData = DiaryMonthPagerData.create(),
+        diaryMonthPagerData = DiaryMonthPagerData.createNewData(),
         updateDiaryMonthPagerData = {},
     )
 }
@@ -148,7 +148,7 @@ fun DiaryMonthContentPreviewCase2() {
     DiaryMonthContent(
         startDate = LocalDate.now().minusDays(1),
         diaryHomeScreenState = rememberDiaryHomeScreenState(),
-        diaryMonthPagerData = DiaryMonthPagerData.create(),
+        diaryMonthPagerData = DiaryMonthPagerData.createNewData(),
         updateDiaryMonthPagerData = {},
     )
 }
@@ -160,7 +160,7 @@ fun DiaryMonthContentPreviewCase3() {
     DiaryMonthContent(
         startDate = LocalDate.now().plusDays(1),
         diaryHomeScreenState = rememberDiaryHomeScreenState(),
-        diaryMonthPagerData = DiaryMonthPagerData.create(),
+        diaryMonthPagerData = DiaryMonthPagerData.createNewData(),
         updateDiaryMonthPagerData = {}
     )
 }
@@ -184,15 +184,15 @@ private fun LaunchedEffectForSyncDateWithScreenState(
                 // target month when the jump lands.
                 onPageChanged(monthPageIndex)
                 monthPagerState.animateToPage(
-                    pageIndex = monthPageIndex,
-                    isAnimationEnabled = false,
-                    isAutoSelectedPageChanged = false,
+                    page = monthPageIndex,
+                    animate = false,
+                    toOtherType = false,
                 )
 
                 dayPagerState.animateToPage(
-                    pageIndex = currentDate.daysSinceMinimumDate(),
-                    isAnimationEnabled = false,
-                    isAutoSelectedPageChanged = false,
+                    page = currentDate.daysSinceMinimumDate(),
+                    animate = false,
+                    toOtherType = false,
                 )
 
                 // Refresh is switched off and the date lock cleared only after both pagers have
@@ -228,8 +228,8 @@ fun LaunchTrackingMonthPage(
         // Emissions are dropped while P() is 0. distinctUntilChanged stops a repeated value from
         // updating the data again or logging a second swipe, and collectLatest drops stale work
         // when pages change quickly.
-        snapshotFlow { diaryHomeMonthPagerState.pagerState.B() }
-            .filter { diaryHomeMonthPagerState.pagerState.P() != 0 }
+        snapshotFlow { diaryHomeMonthPagerState.pagerState.currentPage }
+            .filter { diaryHomeMonthPagerState.pagerState.pageCount != 0 }
             .distinctUntilChanged()
             .collectLatest {
                 updateDiaryMonthPagerData(it)
@@ -261,11 +261,11 @@ private fun LaunchTrackingDragInteraction(
     onDragStartChanged: (DragInteraction.Start) -> Unit,
 ) {
     LaunchedEffect(key1 = dayPagerState) {
-        dayPagerState.pagerState.G().interactions.collectLatest {
+        dayPagerState.pagerState.interactionSource.interactions.collectLatest {
             // Only drag starts are kept. The index at that moment is stored so the page reached
             // afterwards can be compared with it.
             if (it is DragInteraction.Start) {
-                onPageIndexChanged(dayPagerState.pagerState.B())
+                onPageIndexChanged(dayPagerState.pagerState.currentPage)
                 onDragStartChanged(it)
             }
         }
@@ -291,8 +291,8 @@ fun LaunchTrackingDayPage(
     LaunchedEffect(key1 = diaryHomeDayPagerState) {
         // Same filtering as the month tracker. Each distinct day page becomes the screen date, and
         // the month pager is moved to follow it.
-        snapshotFlow { diaryHomeDayPagerState.pagerState.B() }
-            .filter { diaryHomeDayPagerState.pagerState.P() != 0 }
+        snapshotFlow { diaryHomeDayPagerState.pagerState.currentPage }
+            .filter { diaryHomeDayPagerState.pagerState.pageCount != 0 }
             .distinctUntilChanged()
             .collectLatest {
                 diaryHomeScreenState.updateDate(
@@ -300,9 +300,9 @@ fun LaunchTrackingDayPage(
                 )
 
                 diaryHomeMonthPagerState.animateToPage(
-                    pageIndex = it,
-                    isAnimationEnabled = false,
-                    isAutoSelectedPageChanged = true,
+                    page = it,
+                    animate = false,
+                    toOtherType = true,
                 )
 
                 sendSwipeNdsEvent(
@@ -378,15 +378,15 @@ fun syncDayPageToMonthPage(
             diaryHomeMonthPagerState.isSameYear(todayDayIndex)
         ) {
             diaryHomeDayPagerState.animateToPage(
-                pageIndex = todayDayIndex,
-                isAnimationEnabled = false,
-                isAutoSelectedPageChanged = false,
+                page = todayDayIndex,
+                animate = false,
+                toOtherType = false,
             )
         } else {
             diaryHomeDayPagerState.animateToPage(
-                pageIndex = monthCurrentPage,
-                isAnimationEnabled = false,
-                isAutoSelectedPageChanged = true,
+                page = monthCurrentPage,
+                animate = false,
+                toOtherType = true,
             )
         }
     }

@@ -23,6 +23,6 @@ data class DiaryUiState(
     /**
      * All states left at the default id share the name "-1".
      */
-    override val stateName: String
-        get() = id.toString()
+    override fun getStateName(): String =
+        id.toString()
 }

@@ -41,7 +41,7 @@ class ExternalEventDbUpdater(
         importCalendar: ImportCalendar,
         targetCalendar: Calendar,
     ) {
-        val schedules = scheduleBO.getSchedules(importCalendar.calendarIdValue)
+        val schedules = scheduleBO.getSchedules(importCalendar.calendarId)
         // With nothing to import, the target calendar's visibility is left untouched.
         if (schedules.isEmpty()) {
             return

@@ -25,7 +25,7 @@ fun TodoCalendarDetailDialogComponent(
         // characters.
         TodoCalendarDetailDialogType.Create -> DialogState.TextField(
             title = UiText.StringResource(R.string.new_group),
-            initialValue = group.nameValue,
+            initialValue = group.name,
             filter = CalendarTextFieldFilter.Length(13),
             onConfirmClick = {
                 if (it.isEmpty()) {
@@ -35,14 +35,14 @@ fun TodoCalendarDetailDialogComponent(
                 } else {
                     onCreate(it)
                     // Dismissal happens only after a non-empty name has been handed to onCreate.
-                    state.dismissDialog()
+                    state.reset()
                 }
             },
-            onDismissClick = state::dismissDialog,
+            onDismissClick = state::reset,
         )
         TodoCalendarDetailDialogType.Modify -> DialogState.TextField(
             title = UiText.StringResource(R.string.todo_modify_group_name),
-            initialValue = group.nameValue,
+            initialValue = group.name,
             filter = CalendarTextFieldFilter.Length(13),
             onConfirmClick = {
                 if (it.isEmpty()) {
@@ -50,21 +50,21 @@ fun TodoCalendarDetailDialogComponent(
                 } else {
                     // The id comes from the group read at composition, so the rename targets that
                     // group's server id.
-                    onModify(group.serverIdValue, it)
-                    state.dismissDialog()
+                    onModify(group.serverId, it)
+                    state.reset()
                 }
             },
-            onDismissClick = state::dismissDialog,
+            onDismissClick = state::reset,
         )
         // Removal has no input to check, so confirming always calls onRemove and then dismisses.
         TodoCalendarDetailDialogType.Remove -> DialogState.Normal(
             title = UiText.StringResource(R.string.delete),
-            message = UiText.StringResource(R.string.confirm_delete_group, group.nameValue),
+            message = UiText.StringResource(R.string.confirm_delete_group, group.name),
             onConfirmClick = {
-                onRemove(group.serverIdValue)
-                state.dismissDialog()
+                onRemove(group.serverId)
+                state.reset()
             },
-            onDismissClick = state::dismissDialog,
+            onDismissClick = state::reset,
         )
         // None maps to null, so no dialog state is built and showDialog receives null.
         TodoCalendarDetailDialogType.None -> null

@@ -432,7 +432,7 @@ fun notificationLayout(
         CalendarSheetItem.Custom {
             NotificationContent(
                 categoryUiColor = categoryUiColor,
-                date = todoScreenState.getEndDateValue(),
+                date = todoScreenState.getEndDate(),
                 notificationScreenState,
                 repetitionScreenState,
                 onCloseClick,
