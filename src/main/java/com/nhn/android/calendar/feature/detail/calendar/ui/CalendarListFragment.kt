@@ -78,7 +78,7 @@ class CalendarListFragment : Hilt_CalendarListFragment() {
 
     private lateinit var adapter: CalendarListExpandableAdapter
 
-    private val viewModel: CalendarListViewModel by viewModels()
+    private val calendarListViewModel: CalendarListViewModel by viewModels()
 
     /**
      * Delegates.notNull throws IllegalStateException if read before readArguments assigns it.
@@ -144,7 +144,7 @@ class CalendarListFragment : Hilt_CalendarListFragment() {
             // never calls setRemembersLastUsed.
             isChecked = scheduleWritePreference.getRemembersLastUsedCalendar()
             setOnCheckedChangeListener { _, isChecked ->
-                viewModel.setRemembersLastUsed(isChecked)
+                calendarListViewModel.setRemembersLastUsed(isChecked)
             }
         }
     }
@@ -161,7 +161,7 @@ class CalendarListFragment : Hilt_CalendarListFragment() {
     private fun observeCalendars() {
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed. The
         // adapter must exist first, which setupViews guarantees.
-        viewModel.calendarGroups.observe(viewLifecycleOwner) { calendars ->
+        calendarListViewModel.calendarGroups.observe(viewLifecycleOwner) { calendars ->
             adapter.setGroups(calendars)
             // setGroups replaces the groups, so every group is expanded again each time new data
             // arrives.
@@ -172,7 +172,7 @@ class CalendarListFragment : Hilt_CalendarListFragment() {
     }
 
     private fun loadCalendars() {
-        viewModel.loadCalendarGroups(
+        calendarListViewModel.loadCalendarGroups(
             isSavedData,
             isWrittenByLoginUser,
             isInvitation,

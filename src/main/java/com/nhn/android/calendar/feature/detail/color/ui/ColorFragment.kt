@@ -13,26 +13,26 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 internal class ColorFragment : Hilt_ColorFragment(), ColorLayout.Listener {
 
-    private val viewModel: ColorViewModel by viewModels()
+    private val colorViewModel: ColorViewModel by viewModels()
 
     private lateinit var colorLayout: ColorLayout
 
     private fun applyColor() {
-        viewModel.initialize(
-            calendarColorId = detailViewModel.colorId,
+        colorViewModel.initialize(
+            calendarColorId = viewModel.colorId,
             calendarColors = selectedUiColor(),
-            writeType = detailViewModel.writeType,
+            writeType = viewModel.writeType,
         )
     }
 
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are added again on recreation.
-        viewModel.colorLayoutState.observe(viewLifecycleOwner) {
+        colorViewModel.colorLayoutState.observe(viewLifecycleOwner) {
             it.notifyColorLayoutState()
         }
 
-        viewModel.colorLayoutControlEvent.observe(viewLifecycleOwner) {
+        colorViewModel.colorLayoutControlEvent.observe(viewLifecycleOwner) {
             it.notifyColorLayoutControlEvent()
         }
     }
@@ -52,7 +52,7 @@ internal class ColorFragment : Hilt_ColorFragment(), ColorLayout.Listener {
         }
         // Clear the event once handled. LiveData hands its current value to every new observer, so
         // a recreated view would otherwise open the settings screen or navigate up again.
-        viewModel.clearControlEvent()
+        colorViewModel.clearControlEvent()
     }
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ internal class ColorFragment : Hilt_ColorFragment(), ColorLayout.Listener {
 
         // Runs on every start, including the return from SettingColorActivity. The view model
         // decides whether a reload is actually needed.
-        viewModel.reloadCategoryColorsIfNeedToDo()
+        colorViewModel.reloadCategoryColorsIfNeedToDo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,11 +91,11 @@ internal class ColorFragment : Hilt_ColorFragment(), ColorLayout.Listener {
 
     override fun onEvent(event: ColorLayoutEvent) {
         when (event) {
-            is ColorLayoutEvent.ColorSelect -> detailViewModel.setCategoryColor(event.categoryColor)
+            is ColorLayoutEvent.ColorSelect -> viewModel.setCategoryColor(event.categoryColor)
             else -> Unit // Nothing to do
         }
 
         // Every event, including ColorSelect, is also forwarded to the color view model.
-        viewModel.onEvent(event)
+        colorViewModel.onEvent(event)
     }
 }

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 @AndroidEntryPoint
 class InviteeFragment : Hilt_InviteeFragment() {
 
-    internal val viewModel: InviteeEditViewModel by viewModels()
+    internal val inviteeEditViewModel: InviteeEditViewModel by viewModels()
 
     lateinit var binding: FragmentScheduleDetailInviteeBinding
 
@@ -68,18 +68,18 @@ class InviteeFragment : Hilt_InviteeFragment() {
     }
 
     /**
-     * viewModel мҙҲкё°нҷ” л°Ҹ кө¬лҸ…
+     * inviteeEditViewModel мҙҲкё°нҷ” л°Ҹ кө¬лҸ…
      */
     private fun observeViewModel() {
         // Seeds the view model with the shared state and the appointment type. This must happen
         // before any layout state is observed.
-        viewModel.initialize(
-            sharedViewModel.initialInvitees,
+        inviteeEditViewModel.initialize(
+            viewModel.initialInvitees,
             AppointmentType.get(getNonNullArguments().getInt(APPOINTMENT_TYPE_KEY)),
-            sharedViewModel.initialState,
+            viewModel.initialState,
         )
 
-        viewModel.layoutState.observe(viewLifecycleOwner) { uiState ->
+        inviteeEditViewModel.layoutState.observe(viewLifecycleOwner) { uiState ->
             uiState ?: return@observe
             showMessages(uiState.errorMessages)
             updateListCount(uiState.countMessageText)
@@ -89,17 +89,17 @@ class InviteeFragment : Hilt_InviteeFragment() {
             updateSaveEnabled(uiState.isSmsEnabled)
         }
 
-        viewModel.rawContactsList.observe(viewLifecycleOwner) { list ->
+        inviteeEditViewModel.rawContactsList.observe(viewLifecycleOwner) { list ->
             suggestionAdapter.updateSuggestions(list.keyword, list.itemList)
         }
 
-        viewModel.addCurrentEditedEmailPossible.observe(viewLifecycleOwner) {
+        inviteeEditViewModel.addCurrentEditedEmailPossible.observe(viewLifecycleOwner) {
             // A null value leaves the add button unchanged.
             it ?: return@observe
             binding.inviteeAdd.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+        inviteeEditViewModel.uiEvents.observe(viewLifecycleOwner) { event ->
             event ?: return@observe
             when (event) {
                 is InviteeEditViewModel.UiEvent.ClearEditText -> clearEditText()
@@ -108,7 +108,7 @@ class InviteeFragment : Hilt_InviteeFragment() {
             }
             // LiveData redelivers its last value to a new observer. Clearing the event here stops
             // a recreated view from clearing the text, committing or navigating up again.
-            viewModel.clearUiEvent()
+            inviteeEditViewModel.clearUiEvent()
         }
     }
 
@@ -122,18 +122,18 @@ class InviteeFragment : Hilt_InviteeFragment() {
     private fun onSuggestionSelected(position: Int) {
         // A null item means nothing is added.
         val selected = suggestionAdapter.getItem(position) ?: return
-        viewModel.validateAndAddInvitee(selected, getCalendarId())
+        inviteeEditViewModel.validateAndAddInvitee(selected, getCalendarId())
     }
 
     private fun createInviteeSelectListener(): (Invitee) -> Unit {
         return { item: Invitee ->
-            sharedViewModel.selectInvitee(item)
+            viewModel.selectInvitee(item)
         }
     }
 
     private fun createInviteeDeleteListener(): (Invitee) -> Unit {
         return { item: Invitee ->
-            viewModel.removeInvitee(item)
+            inviteeEditViewModel.removeInvitee(item)
         }
     }
 
@@ -206,7 +206,7 @@ class InviteeFragment : Hilt_InviteeFragment() {
         }
         // Messages are handed back to the view model only after they have been shown, and only
         // when there are any.
-        if (list.isNotEmpty()) viewModel.addErrorMessages(list)
+        if (list.isNotEmpty()) inviteeEditViewModel.addErrorMessages(list)
     }
 
     private fun createQueryObservable(): Observable<CharSequence> {
@@ -219,15 +219,15 @@ class InviteeFragment : Hilt_InviteeFragment() {
     }
 
     private fun commitInvitees(uiEvent: InviteeEditViewModel.UiEvent.CommitInviteeList) {
-        sharedViewModel.updateInvitees(uiEvent.inviteeList)
+        viewModel.updateInvitees(uiEvent.inviteeList)
     }
 
     private fun getEditTypeName(): String {
-        return sharedViewModel.editTypeName
+        return viewModel.editTypeName
     }
 
     private fun getCalendarId(): String {
-        return sharedViewModel.calendarId
+        return viewModel.calendarId
     }
 
     /**
@@ -285,25 +285,25 @@ class InviteeFragment : Hilt_InviteeFragment() {
     private fun setupViews() {
         // The 300 ms debounce passes on only the text present after typing pauses, so suggestions
         // are not requested on every keystroke.
-        viewModel.observeTextChanges(createQueryObservable())
+        inviteeEditViewModel.observeTextChanges(createQueryObservable())
 
         binding.inviteeEdit.hint = buildHintText(binding.inviteeEdit.hint.toString())
         binding.inviteeBack.setOnClickListener {
             closeScreen()
         }
         binding.inviteeConfirm.setOnClickListener {
-            viewModel.commitInvitees()
+            inviteeEditViewModel.commitInvitees()
         }
         binding.inviteeEditGroupSms.setOnClickListener {
-            sharedViewModel.onGroupSmsClicked()
-            sharedViewModel.openGroupContact(InviteeGroupContactActivity.GroupContactType.SMS)
+            viewModel.onGroupSmsClicked()
+            viewModel.openGroupContact(InviteeGroupContactActivity.GroupContactType.SMS)
         }
         binding.inviteeEditGroupEmail.setOnClickListener {
-            sharedViewModel.onGroupEmailClicked()
-            sharedViewModel.openGroupContact(InviteeGroupContactActivity.GroupContactType.EMAIL)
+            viewModel.onGroupEmailClicked()
+            viewModel.openGroupContact(InviteeGroupContactActivity.GroupContactType.EMAIL)
         }
         binding.inviteeAdd.setOnClickListener {
-            viewModel.addCurrentEditedEmail(getCalendarId())
+            inviteeEditViewModel.addCurrentEditedEmail(getCalendarId())
         }
 
         setupInviteeList()

@@ -29,7 +29,7 @@ class PlaceSearchFragment : Hilt_PlaceSearchFragment() {
 
     private val adapter = PlaceSearchAdapter { place ->
         context?.let { context ->
-            parentViewModel().updatePlace(
+            viewModel.updatePlace(
                 PlaceInfo.create(
                     type = place.code,
                     name = place.name2,

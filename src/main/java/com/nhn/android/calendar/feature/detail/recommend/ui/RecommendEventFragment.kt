@@ -25,7 +25,7 @@ class RecommendEventFragment : Hilt_RecommendEventFragment() {
 
     lateinit var listAdapter: RecommendEventAdapter
 
-    private val viewModel: RecommendEventViewModel by activityViewModels()
+    private val recommendEventViewModel: RecommendEventViewModel by activityViewModels()
 
     /**
      * Hiding the list first also restores the outer scroll and bottom line before the action is
@@ -52,7 +52,7 @@ class RecommendEventFragment : Hilt_RecommendEventFragment() {
     }
 
     private fun observeRecommendEvents() {
-        viewModel.run {
+        recommendEventViewModel.run {
             // An empty list hides the whole fragment. Otherwise the rows are shown and the host
             // screen's scroll is locked.
             recommendEvents.observe(viewLifecycleOwner) { events ->
@@ -77,7 +77,7 @@ class RecommendEventFragment : Hilt_RecommendEventFragment() {
      */
     private fun createEventConsumer(): Consumer<RecommendEvent> = Consumer {
         setContentVisible(visible = false)
-        viewModel.selectedEvent.value = it
+        recommendEventViewModel.selectedEvent.value = it
     }
 
     private fun setBottomLineVisible(visible: Boolean) {

@@ -18,7 +18,7 @@ class RepeatEndFragment :
     private val viewModelDelegate: RepeatEndViewModel by viewModels()
     private lateinit var repeatViewModel: RepeatViewModel
     private lateinit var repeatEndLayout: RepeatEndLayout
-    private val viewModel: RepeatEndViewModel
+    private val repeatEndViewModel: RepeatEndViewModel
         get() = viewModelDelegate
 
     private fun bindRepeatViewModel() {
@@ -28,7 +28,7 @@ class RepeatEndFragment :
         // If the parent has no layout state yet, initialize is skipped and no end-option state is
         // set up.
         repeatViewModel.layoutState.value?.let {
-            viewModel.initialize(
+            repeatEndViewModel.initialize(
                 this.getUiColor(),
                 it.repetition?.repeatTypeValue,
                 it.repeatEndOption,
@@ -39,13 +39,13 @@ class RepeatEndFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.stateLiveData.observe(viewLifecycleOwner) {
+        repeatEndViewModel.stateLiveData.observe(viewLifecycleOwner) {
             // A null value means there is nothing to apply, for example an event that was already
             // cleared.
             it ?: return@observe
             repeatEndLayout.setState(it)
         }
-        viewModel.eventLiveData.observe(viewLifecycleOwner) {
+        repeatEndViewModel.eventLiveData.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it) {
                 is RepeatEndViewModel.UiEvent.CommitEditedRepeatEndOption -> {
@@ -57,17 +57,17 @@ class RepeatEndFragment :
             }
             // Clearing after handling stops LiveData from redelivering the same event to a new
             // observer, such as after the view is recreated.
-            viewModel.clearUiEvent()
+            repeatEndViewModel.clearUiEvent()
         }
     }
 
     override fun onEvent(event: RepeatEndLayoutEvent) {
-        viewModel.onEvent(event)
+        repeatEndViewModel.onEvent(event)
     }
 
     override fun consumeBackPressed(): Boolean {
         // Completion is recorded before the back press is handed to the superclass.
-        viewModel.trackEditCompletion()
+        repeatEndViewModel.trackEditCompletion()
         return super.consumeBackPressed()
     }
 

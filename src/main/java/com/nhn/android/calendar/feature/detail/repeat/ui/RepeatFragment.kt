@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
     private lateinit var repeatLayout: RepeatLayout
 
-    private val viewModel by viewModels<RepeatViewModel>()
+    private val repeatViewModel by viewModels<RepeatViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
 
     private fun initializeRepeat() {
         val color = this.getThemeUiColor(true)
-        val event = scheduleDetailViewModel.event
+        val event = viewModel.event
         // Without an event there is nothing to edit, so the screen closes and the view model stays
         // uninitialized.
         if (event == null) {
@@ -53,7 +53,7 @@ internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
             return
         }
 
-        viewModel.initialize(color, event)
+        repeatViewModel.initialize(color, event)
     }
 
     private fun isRepeatEndShowing(): Boolean =
@@ -61,11 +61,11 @@ internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
 
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner so they stop at onDestroyView and are not added twice.
-        viewModel.layoutState.observe(viewLifecycleOwner) {
+        repeatViewModel.layoutState.observe(viewLifecycleOwner) {
             renderLayoutState(it)
         }
 
-        viewModel.uiEvents.observe(viewLifecycleOwner) {
+        repeatViewModel.uiEvents.observe(viewLifecycleOwner) {
             handleUiEvent(it)
         }
     }
@@ -81,14 +81,14 @@ internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
         when (event) {
             is RepeatViewModel.UiEvent.ShowRepeatEndScreen -> showRepeatEndScreen()
             is RepeatViewModel.UiEvent.CommitEditedRepeat -> {
-                scheduleDetailViewModel.updateRepeat(event.repetitionModel, event.repeatEndOption)
+                viewModel.updateRepeat(event.repetitionModel, event.repeatEndOption)
             }
 
             is RepeatViewModel.UiEvent.NavigateUp -> callActivityBackPressed()
         }
         // Clearing after handling stops the same event from running again, since LiveData
         // redelivers its last value to a new observer when the view is recreated.
-        viewModel.clearUiEvent()
+        repeatViewModel.clearUiEvent()
     }
 
     private fun showRepeatEndScreen() {
@@ -117,11 +117,11 @@ internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
         }
 
         // The edit is confirmed or cancelled before the default back handling runs.
-        viewModel.confirmOrCancelEdit()
+        repeatViewModel.confirmOrCancelEdit()
         return super.consumeBackPressed()
     }
 
     override fun onEvent(repeatLayoutEvent: RepeatLayoutEvent) {
-        viewModel.onEvent(repeatLayoutEvent)
+        repeatViewModel.onEvent(repeatLayoutEvent)
     }
 }

@@ -14,27 +14,27 @@ class ShareFragment : Hilt_ShareFragment(), ShareLayout.Listener {
 
     private lateinit var shareLayout: ShareLayout
 
-    private val viewModel: ShareViewModel by viewModels()
+    private val shareViewModel: ShareViewModel by viewModels()
 
     private fun loadShareContent() {
-        val calendarId = detailViewModel.calendarId
-        val event = detailViewModel.eventData
-        val date = detailViewModel.selectedDate
+        val calendarId = viewModel.calendarId
+        val event = viewModel.eventData
+        val date = viewModel.selectedDate
 
         // Without an event or a selected date there is nothing to share, so the screen closes
         // instead of rendering.
         if (event == null || date == null) {
             activityBackPressed()
         } else {
-            viewModel.showEventData(calendarId, event, date)
+            shareViewModel.showEventData(calendarId, event, date)
         }
     }
 
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle, so they stop with the view and do not pile up
         // when it is recreated.
-        viewModel.shareLayoutState.observe(viewLifecycleOwner) { renderState(it) }
-        viewModel.uiEvents.observe(viewLifecycleOwner) { handleUiEvent(it) }
+        shareViewModel.shareLayoutState.observe(viewLifecycleOwner) { renderState(it) }
+        shareViewModel.uiEvents.observe(viewLifecycleOwner) { handleUiEvent(it) }
     }
 
     private fun renderState(state: ShareLayoutState?) {
@@ -50,16 +50,16 @@ class ShareFragment : Hilt_ShareFragment(), ShareLayout.Listener {
             is ShareViewModel.UiEvent.NavigateUp -> activityBackPressed()
 
             is ShareViewModel.UiEvent.UpdateEventDetailShortUrl ->
-                detailViewModel.updateShortUrl(event.urlString)
+                viewModel.updateShortUrl(event.urlString)
         }
 
         // Clearing the event after handling it keeps a redelivered value from navigating or
         // updating the short URL twice.
-        viewModel.clearUiEvent()
+        shareViewModel.clearUiEvent()
     }
 
     override fun onEvent(shareLayoutEvent: ShareLayoutEvent) {
-        viewModel.handleLayoutEvent(shareLayoutEvent)
+        shareViewModel.handleLayoutEvent(shareLayoutEvent)
     }
 
     override fun onCreateView(

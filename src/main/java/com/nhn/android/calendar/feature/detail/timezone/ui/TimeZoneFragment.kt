@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 @AndroidEntryPoint
 class TimeZoneFragment : Hilt_TimeZoneFragment() {
 
-    private val viewModel by viewModels<TimeZoneViewModel>()
+    private val timeZoneViewModel by viewModels<TimeZoneViewModel>()
 
     private lateinit var binding: FragmentScheduleDetailTimezoneBinding
     private lateinit var tzAdapter: TimeZoneAdapter
@@ -46,7 +46,7 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
     }
 
     private fun bindInputListeners() {
-        viewModel.observeQuery(createDebouncedTextChanges())
+        timeZoneViewModel.observeQuery(createDebouncedTextChanges())
 
         binding.timeZoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
@@ -68,8 +68,8 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
     private fun observeViewModel() {
         // Observers are tied to the fragment's lifecycle, so they fire only once it is started,
         // after onViewCreated has set up the binding they use.
-        viewModel.timeZoneInfo.observe(this, ::onTimeZoneInfoChanged)
-        viewModel.searchResults.observe(this, ::onSearchResultChanged)
+        timeZoneViewModel.timeZoneInfo.observe(this, ::onTimeZoneInfoChanged)
+        timeZoneViewModel.searchResults.observe(this, ::onSearchResultChanged)
         // The adapter is built in onCreate, before the view exists, so it is ready before search
         // results arrive and before setupRecyclerView attaches it.
         tzAdapter = TimeZoneAdapter(::onTimeZoneSelected)
@@ -89,12 +89,12 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
     }
 
     private fun onTimeZoneSelected(timeZone: TimeZoneViewInfo) {
-        detailViewModel.selectTimeZone(timeZone)
+        viewModel.selectTimeZone(timeZone)
         hideKeyboard()
     }
 
     private fun loadTimeZoneData() {
-        viewModel.loadTimeZoneInfo(tzId)
+        timeZoneViewModel.loadTimeZoneInfo(tzId)
     }
 
     private fun setupClickListeners() {
@@ -111,7 +111,7 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
      * of choosing one.
      */
     private fun onConfirmClicked(view: View) {
-        detailViewModel.clearTimeZone()
+        viewModel.clearTimeZone()
         hideKeyboard()
     }
 

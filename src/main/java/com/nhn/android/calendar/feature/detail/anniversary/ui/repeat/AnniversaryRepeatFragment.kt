@@ -30,7 +30,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
      */
     val mainViewModel: AnniversaryRepeatMainViewModel by activityViewModels()
 
-    val viewModel: AnniversaryRepeatViewModel by viewModels()
+    val anniversaryRepeatViewModel: AnniversaryRepeatViewModel by viewModels()
 
     lateinit var binding: FragmentAnniversaryRepeatBinding
 
@@ -72,18 +72,18 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
         anniversaryRepeat100.setOnClickListener { selectRepeat(AnniversaryRepeat.DAILY_100) }
         anniversaryRepeat1000.setOnClickListener { selectRepeat(AnniversaryRepeat.DAILY_1000) }
 
-        anniversaryRepeatEndDateBtn.setOnClickListener { viewModel.selectUntil() }
-        endDateClear.setOnClickListener { viewModel.clearUntilText() }
+        anniversaryRepeatEndDateBtn.setOnClickListener { anniversaryRepeatViewModel.selectUntil() }
+        endDateClear.setOnClickListener { anniversaryRepeatViewModel.clearUntilText() }
 
         back.setOnClickListener { onBackPressed() }
         // Does nothing if the shared repeat data has no value yet.
-        confirm.setOnClickListener { mainViewModel.repeatData.value?.let { viewModel.applyRepeatData(it) } }
+        confirm.setOnClickListener { mainViewModel.repeatData.value?.let { anniversaryRepeatViewModel.applyRepeatData(it) } }
 
-        endDateText.setOnClickListener { viewModel.toggleUntil() }
+        endDateText.setOnClickListener { anniversaryRepeatViewModel.toggleUntil() }
     }
 
     private fun selectRepeat(repeat: AnniversaryRepeat) {
-        viewModel.changeRepeat(repeat)
+        anniversaryRepeatViewModel.changeRepeat(repeat)
     }
 
     private fun setupRepeatOptions() = with(binding) {
@@ -107,7 +107,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
                 hour: Int,
                 min: Int
             ) {
-                viewModel.onPickerChanged(
+                anniversaryRepeatViewModel.onPickerChanged(
                     DateTimePickerChangeRawData(isLunar, year, month, day, hour, min)
                 )
             }
@@ -124,7 +124,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
         })
     }
 
-    private fun observeViewModel() = with(viewModel) {
+    private fun observeViewModel() = with(anniversaryRepeatViewModel) {
         uiState.observe(this@AnniversaryRepeatFragment) { state ->
             updateEndDateViews(state)
             updateDatePicker(state)
@@ -133,7 +133,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
 
         // A result closes the screen right after handing it on.
         repeatData.observe(this@AnniversaryRepeatFragment) { repeatData ->
-            scheduleDetailViewModel.updateAnniversaryRepeat(repeatData)
+            viewModel.updateAnniversaryRepeat(repeatData)
             onBackPressed()
         }
     }
@@ -248,7 +248,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
 
     private fun loadArguments() {
         val arguments = readArguments()
-        viewModel.initialize(arguments)
+        anniversaryRepeatViewModel.initialize(arguments)
     }
 
     companion object {

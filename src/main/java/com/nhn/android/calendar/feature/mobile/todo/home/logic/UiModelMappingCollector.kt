@@ -2,16 +2,18 @@ package com.nhn.android.calendar.feature.mobile.todo.home.logic
 
 import androidx.paging.PagingData
 import androidx.paging.map
+import com.nhn.android.calendar.core.model.todo.TodoDomainModel
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoUiModel
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.toTodoUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class UiModelMappingCollector(
     private val collector: FlowCollector<PagingData<TodoUiModel>>,
-) : FlowCollector<PagingData<TodoEntity>> {
-    override suspend fun emit(value: PagingData<TodoEntity>) {
+) : FlowCollector<PagingData<TodoDomainModel>> {
+    override suspend fun emit(value: PagingData<TodoDomainModel>) {
         // A fresh transform is created for every emitted generation; PagingData.map applies it to
         // each item.
-        val uiModelMappingFlow = value.map(TodoUiModelTransform())
+        val uiModelMappingFlow = value.map { it.toTodoUiModel() }
         collector.emit(uiModelMappingFlow)
     }
 }

@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.todo.home.logic
 
 import androidx.paging.PagingData
+import com.nhn.android.calendar.core.model.todo.TodoDomainModel
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * entities to UI models.
  */
 class UiModelMappingFlow(
-    private val upstream: Flow<PagingData<TodoEntity>>,
+    private val upstream: Flow<PagingData<TodoDomainModel>>,
 ) : Flow<PagingData<TodoUiModel>> {
     override suspend fun collect(collector: FlowCollector<PagingData<TodoUiModel>>) {
         upstream.collect(UiModelMappingCollector(collector))
