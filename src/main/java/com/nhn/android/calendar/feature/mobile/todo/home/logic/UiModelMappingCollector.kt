@@ -11,8 +11,7 @@ class UiModelMappingCollector(
     private val collector: FlowCollector<PagingData<TodoUiModel>>,
 ) : FlowCollector<PagingData<TodoDomainModel>> {
     override suspend fun emit(value: PagingData<TodoDomainModel>) {
-        // A fresh transform is created for every emitted generation; PagingData.map applies it to
-        // each item.
+        // PagingData.map converts each item of every emitted generation.
         val uiModelMappingFlow = value.map { it.toTodoUiModel() }
         collector.emit(uiModelMappingFlow)
     }
