@@ -269,7 +269,7 @@ class StickerListFragment : Hilt_StickerListFragment() {
         Nds.sendEvent(
             ndsScreen2,
             NdsEvents.Category.LIST,
-            NdsEvents.Action.SELECT_STICKER_N.getEventName(categoryId),
+            NdsEvents.Action.SELECT_STICKER_N.getEventName(categoryId.orEmpty()),
         )
     }
 

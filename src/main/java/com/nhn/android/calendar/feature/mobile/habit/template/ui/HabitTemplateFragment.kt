@@ -194,7 +194,7 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
             title = template.getLocalizedTitle(requireContext().getLocale())
             // A template without a badge period gets no badge, since a null result counts as
             // false.
-            isNewBadgeVisible = template.newBadge?.isInPeriod(LocalDateTimeSupport.now()).isTrue()
+            isNewBadgeVisible = template.newBadge?.isInPeriod(LocalDateTimeSupport.now()).isTrue
             setStickerId(template.sticker)
             setOnClickListener {
                 Nds.sendEvent(

@@ -65,7 +65,7 @@ class TodoHomeDueDateFilterGroupState(
      * Get corresponding filters by date.
      */
     private fun findFilterByDate(date: LocalDate): TodoHomeDueDateFilter? =
-        filters.firstOrNull { it.dueDate?.isSameMonth(date).isTrue() }
+        filters.firstOrNull { it.dueDate?.isSameMonth(date).isTrue }
 
     private fun setSelectedFilter(filter: TodoHomeDueDateFilter) {
         selectedFilterState.value = filter

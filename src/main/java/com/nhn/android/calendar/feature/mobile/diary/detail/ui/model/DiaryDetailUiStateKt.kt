@@ -56,11 +56,11 @@ fun Diary.toDiaryDetailUiState(): DiaryDetailUiState.Success {
 }
 
 fun DiaryDetailUiState.isDiaryFeedButtonShown(): Boolean {
-    return (this as? DiaryDetailUiState.Success)?.shouldShowDiaryFeedButton.isTrue()
+    return (this as? DiaryDetailUiState.Success)?.shouldShowDiaryFeedButton.isTrue
 }
 
 fun DiaryDetailUiState.isImageAttachButtonShown(): Boolean {
-    return (this as? DiaryDetailUiState.Success)?.shouldShowImageAttachButton.isTrue()
+    return (this as? DiaryDetailUiState.Success)?.shouldShowImageAttachButton.isTrue
 }
 
 /**

@@ -658,7 +658,7 @@ private fun NavigateToEditDetailButtonLayer(onClick: () -> Unit = {}) {
 
 /** Collects the view model's events for as long as the screen is composed. */
 @Composable
-private fun LaunchedEffectForTrackingViewModelEvent(
+internal fun LaunchedEffectForTrackingViewModelEvent(
     model: TodoWriteViewModel,
     scope: CoroutineScope,
     state: TopBarIntegrationBottomSheetState,

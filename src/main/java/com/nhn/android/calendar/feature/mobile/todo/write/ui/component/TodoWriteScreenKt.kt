@@ -240,7 +240,7 @@ private fun logTaskAddCancel() {
     Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL)
 }
 
-private fun logTaskAddColorEdit() {
+internal fun logTaskAddColorEdit() {
     Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.COLOR)
 }
 
@@ -270,8 +270,6 @@ private fun LaunchedEffectForInitialOpeningSheet(
         }
     }
 }
-
-private val defaultStates: TodoWriteUiStates = TodoWriteUiStates()
 
 /**
  * rememberSaveable keeps the open sub edit across recreation. The effect then runs again with the
@@ -777,8 +775,6 @@ fun Modifier.applySharePointerInput(): Modifier {
         SharePointerInputElement(),
     )
 }
-
-private val defaultStates = TodoWriteUiStates()
 
 /**
  * The full-page layout is a scaffold with the integrated top bar and a floating action button
