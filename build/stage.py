@@ -78,8 +78,17 @@ def compile_(files):
     os.makedirs(WORK, exist_ok=True)
     lst = os.path.join(WORK, "list.txt")
     open(lst, "w").write("\n".join(files) + "\n")
-    run = subprocess.run(["mvn", "-B", "-Dbuild.dir=" + os.path.join(WORK, "target"), "-Dstaged.list=" + lst,
-                          "compile"], cwd=ROOT, capture_output=True, text=True)
+    mvn = ["mvn", "-B", "-Dbuild.dir=" + os.path.join(WORK, "target"), "-Dstaged.list=" + lst]
+    classes, base = os.path.join(WORK, "target", "classes"), os.path.join(WORK, "classes-base")
+    if not os.path.isdir(base):
+        # the AAR and R classes, without any class of the sources
+        subprocess.run(["rm", "-rf", os.path.join(WORK, "target")], check=True)
+        subprocess.run(mvn + ["generate-sources"], cwd=ROOT, capture_output=True, check=True)
+        subprocess.run(["cp", "-a", classes, base], check=True)
+    # a class compiled in an earlier round must not stand in for a file that is now out
+    subprocess.run(["rm", "-rf", classes], check=True)
+    subprocess.run(["cp", "-a", base, classes], check=True)
+    run = subprocess.run(mvn + ["compile"], cwd=ROOT, capture_output=True, text=True)
     log = run.stdout + run.stderr
     open(os.path.join(WORK, "build.log"), "w").write(log)
     failed = {m.group(1) for line in log.splitlines() for r in ERR for m in [r.match(line)] if m}
