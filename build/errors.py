@@ -15,6 +15,9 @@ DATA_SIDE = ("domain", "database", "data", "caldav", "model", "network", "datast
              "deeplink", "common", "appcomponent", "glide", "sticker", "permission", "resource")
 MOBILE8 = ("album", "ai", "file", "calendar", "month", "inappbrowser", "search", "migration", "naver", "pep",
            "santa", "update", "dayview")
+# an error line of kotlinc and of javac in Maven's log: file, line, column, message
+KOTLIN = re.compile(r"^\[ERROR\] file://.*?/staged-src/(\S+?):(\d+):(\d+) (.*)$")
+JAVA = re.compile(r"^\[ERROR\] .*?/staged-src/(\S+?):\[(\d+),(\d+)\] (.*)$")
 
 
 def part(path):
@@ -50,10 +53,8 @@ def main():
         log = run.stdout + run.stderr
         open(os.path.join(OUT, "build.log"), "w").write(log)
     errors = []
-    kt = re.compile(r"^\[ERROR\] file://.*?/staged-src/(\S+?):(\d+):(\d+) (.*)$")
-    jv = re.compile(r"^\[ERROR\] .*?/staged-src/(\S+?):\[(\d+),(\d+)\] (.*)$")
     for line in log.splitlines():
-        m = kt.match(line) or jv.match(line)
+        m = KOTLIN.match(line) or JAVA.match(line)
         if m:
             errors.append((part(m.group(1)), m.group(1), m.group(2), m.group(3), m.group(4)))
     errors = sorted(set(errors))

@@ -11,8 +11,8 @@ from collections import defaultdict
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
 WORK = os.path.join(ROOT, "target", "stage")
-ERR = [re.compile(r"^\[ERROR\] file://.*?/staged-src/(\S+?):\d+:\d+ "),
-       re.compile(r"^\[ERROR\] .*?/staged-src/(\S+?):\[\d+,\d+\] ")]
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+from errors import JAVA, KOTLIN  # noqa: E402
 
 
 def sources():
@@ -91,7 +91,7 @@ def compile_(files):
     run = subprocess.run(mvn + ["compile"], cwd=ROOT, capture_output=True, text=True)
     log = run.stdout + run.stderr
     open(os.path.join(WORK, "build.log"), "w").write(log)
-    failed = {m.group(1) for line in log.splitlines() for r in ERR for m in [r.match(line)] if m}
+    failed = {m.group(1) for line in log.splitlines() for r in (KOTLIN, JAVA) for m in [r.match(line)] if m}
     return run.returncode, failed
 
 
