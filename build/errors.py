@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Compiles the whole of src/main/java (mvn -Pall) and writes its error list, with a count for each part of the plan.
+"""Compiles the whole of src/main/java less build/out.txt (mvn -Pall) and writes its error list, with a count for each part of the plan.
 
 Usage: python3 build/errors.py [maven log to read instead of compiling [folder for errors.txt]]
 Writes target/all/errors.txt (one error a line: part, file:line:col, message) and prints the counts.
@@ -48,7 +48,11 @@ def main():
         log = open(sys.argv[1], encoding="utf-8", errors="replace").read()
     else:
         os.makedirs(OUT, exist_ok=True)
-        run = subprocess.run(["mvn", "-B", "-Pall", "-Dbuild.dir=" + OUT, "compile"], cwd=ROOT,
+        from stage import kept_out, sources  # every file less those that build/out.txt keeps out
+        files = sources()
+        lst = os.path.join(OUT, "list.txt")
+        open(lst, "w").write("\n".join(sorted(set(files) - kept_out(files))) + "\n")
+        run = subprocess.run(["mvn", "-B", "-Pall", "-Dbuild.dir=" + OUT, "-Dstaged.list=" + lst, "compile"], cwd=ROOT,
                              capture_output=True, text=True)
         log = run.stdout + run.stderr
         open(os.path.join(OUT, "build.log"), "w").write(log)

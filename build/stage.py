@@ -91,6 +91,7 @@ def compile_(files):
     run = subprocess.run(mvn + ["compile"], cwd=ROOT, capture_output=True, text=True)
     log = run.stdout + run.stderr
     open(os.path.join(WORK, "build.log"), "w").write(log)
+    open(os.path.join(WORK, f"build-{len(files)}.log"), "w").write(log)  # each round's log, by its file count
     failed = {m.group(1) for line in log.splitlines() for r in (KOTLIN, JAVA) for m in [r.match(line)] if m}
     return run.returncode, failed
 

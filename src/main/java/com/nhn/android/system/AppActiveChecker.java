@@ -250,7 +250,7 @@ public class AppActiveChecker {
 		intent.putExtra(EXTRA_USER_BROADCAST, userBroadcast);
 		// Local broadcast, so only receivers registered through registerReceiver in this process
 		// receive it.
-		LocalBroadcastManager.getInstance(context).d(intent);	
+		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);	
 	}	
 	
 	public static void sendBroadcast(Context context) {

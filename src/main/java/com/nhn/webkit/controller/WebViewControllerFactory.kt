@@ -42,7 +42,7 @@ object WebViewControllerFactory {
         return if(controller != null) {
             // Set before onPostCreate so the hook sees the name, e.g. prefix "main" gives
             // main_webview_ plus the current millis.
-            controller.setName("${prefix}_webview_${System.currentTimeMillis()}")
+            controller.name = "${prefix}_webview_${System.currentTimeMillis()}"
             onPostCreate(controller, context, extra)
             controller
         } else {

@@ -36,6 +36,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.navercorp.android.pep.common.network.NetworkStateMonitor
+import com.navercorp.android.pep.ui.canvas.CanvasContent
 import com.navercorp.android.pep.ui.canvas.CanvasSpec
 import com.navercorp.android.pep.ui.canvas.logic.getWebViewController
 import com.navercorp.android.pep.ui.config.PEPWebViewConfig
@@ -227,7 +228,7 @@ fun PEPView(
     ) {
         // While paused nothing is drawn, but the effects and the network monitor below stay active
         // because they sit outside this branch.
-        if (!pepViewState.isPause()) {
+        if (!pepViewState.isPause) {
             Box(modifier = Modifier.fillMaxSize()) {
                 // Canvas Content
                 AnimatedVisibility(
@@ -404,14 +405,14 @@ private fun measureAlignment(
 }
 
 // While the view is hiding from a visible state, the given radius is kept
-private fun measureBGCornerRound(currentState: PEPViewState, nudgeSize: NudgeSize, defaultRadius: Dp): Dp {
+internal fun measureBGCornerRound(currentState: PEPViewState, nudgeSize: NudgeSize, defaultRadius: Dp): Dp {
     // Returns the passed default, not a previously computed radius.
     if (currentState.currentValue.isHide() && currentState.latestValue != PEPViewStateValue.Hidden) {
         return defaultRadius
     }
     // Order matters: symbols and single-line nudges get cornerSizeMax first, canvas states get
     // CanvasSpec.CORNER_RADIUS, and multi-line nudges and the rest get 16 dp.
-    return if (currentState.isSymbol() || (currentState.isNudge() && !nudgeSize.isMultiLine())) {
+    return if (currentState.isSymbol() || (currentState.isNudge() && !nudgeSize.isMultiLine)) {
         PEPViewDefaults.cornerSizeMax
     } else if (currentState.isShowCanvas() || currentState.isShowCanvasLoading()) {
         CanvasSpec.CORNER_RADIUS

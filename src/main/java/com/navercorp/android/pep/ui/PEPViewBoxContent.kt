@@ -87,7 +87,7 @@ private class PEPViewBoxContent(
         // snap in 10 ms, and any other change resizes over 400 ms.
         val contentsAnimationDuration = if (pepViewState.currentValue.isHide()) {
             PEPSdkLogger.d(
-                "pepViewState.isHide - contentsSize.height ${contentsSize.height} - outLineSize $outLineSize"
+                "pepViewState.isHide() - contentsSize.height ${contentsSize.height} - outLineSize $outLineSize"
             )
             200
         } else if (pepViewState.isNudge() || pepViewState.isSymbol()) {
@@ -113,7 +113,7 @@ private class PEPViewBoxContent(
         )
         // The press feedback scales to 96 % and back over 200 ms.
         val animatedScale: Float by animateFloatAsState(
-            targetValue = if (pepViewState.isPressed())
+            targetValue = if (pepViewState.isPressed)
                 0.96f
             else
                 1f,
@@ -232,7 +232,7 @@ private class PEPViewBoxContent(
                     // NUDGE
                     NudgeView(
                         message = message,
-                        isMultiLine = nudgeSize.isMultiLine(),
+                        isMultiLine = nudgeSize.isMultiLine,
                         modifier = Modifier.fillMaxSize(),
                         pepViewState = pepViewState,
                         actionEnable = closeNudgeSymbolActionEnable,

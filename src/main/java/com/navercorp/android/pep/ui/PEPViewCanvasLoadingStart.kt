@@ -10,5 +10,5 @@ private fun PEPViewCanvasLoadingStart(
     pepViewState: PEPViewState,
     scope: CoroutineScope
 ): () -> Unit = {
-    pepViewState.showCanvasLoading(scope = scope)
+    pepViewState.showCanvasLoading(coroutineScope = scope)
 }

@@ -37,7 +37,7 @@ fun PEPViewContents(
     contents: @Composable () -> Unit,
 ) {
     // Padding changes settle in 200ms while hidden and in 400ms otherwise.
-    val transitionDurationMs = if (pepViewState.currentValue.isHide) 200 else 400
+    val transitionDurationMs = if (pepViewState.currentValue.isHide()) 200 else 400
     val animatedBottomOffset by animateDpAsState(
         targetValue = bottomPadding,
         animationSpec = tween(
@@ -55,7 +55,7 @@ fun PEPViewContents(
 
     // If canvas is involved on either side, the exit slides down and fades over 300ms. Otherwise
     // it shrinks to 94% and fades over 200ms.
-    val exitTransition = if (pepViewState.latestValue.isCanvas || pepViewState.currentValue.isCanvas) {
+    val exitTransition = if (pepViewState.latestValue.isCanvas() || pepViewState.currentValue.isCanvas()) {
         slideOutVertically(
             animationSpec = tween(300, 0, CurveUtils.INSTANCE.easeStandard),
             targetOffsetY = { slideDistance },
@@ -70,8 +70,8 @@ fun PEPViewContents(
     // Entering canvas from a nudge or from CanvasLoading only fades in, so the content does not
     // slide a second time. Every other entry slides up from below while fading in.
     val enterTransition = if (
-        (pepViewState.latestValue.isNudge || pepViewState.latestValue == PEPViewStateValue.CanvasLoading)
-            && pepViewState.currentValue.isCanvas
+        (pepViewState.latestValue.isNudge() || pepViewState.latestValue == PEPViewStateValue.CanvasLoading)
+            && pepViewState.currentValue.isCanvas()
     ) {
         fadeIn(tween(400, 0, CurveUtils.INSTANCE.easeStandard))
     } else {
@@ -83,7 +83,7 @@ fun PEPViewContents(
 
     // Bottom padding animates only in canvas states. In every other state it jumps straight to the
     // new value, while the animation keeps tracking the target in the background.
-    val effectiveBottomOffset = if (pepViewState.currentValue.isCanvas) {
+    val effectiveBottomOffset = if (pepViewState.currentValue.isCanvas()) {
         animatedBottomOffset
     } else {
         bottomPadding
@@ -106,7 +106,7 @@ fun PEPViewContents(
         ) {
 
             AnimatedVisibility(
-                visible = !pepViewState.currentValue.isHide,
+                visible = !pepViewState.currentValue.isHide(),
                 modifier = Modifier.wrapContentSize(),
                 enter = enterTransition,
                 exit = exitTransition,

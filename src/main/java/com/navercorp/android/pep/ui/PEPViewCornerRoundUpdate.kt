@@ -15,7 +15,8 @@ private fun PEPViewCornerRoundUpdate(
     corner: MutableState<Dp>
 ): suspend CoroutineScope.() -> Unit = {
     // 배경 RoundCorner 를 구하는 코너 사이즈 갱신
-    corner.value = pepViewState.measureBGCornerRound(
+    corner.value = measureBGCornerRound(
+        pepViewState,
         nudgeSize,
         corner.value
     )

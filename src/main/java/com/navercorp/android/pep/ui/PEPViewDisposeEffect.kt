@@ -16,7 +16,7 @@ private fun PEPViewDisposeEffect(
     onDispose {
         // A dispose while already hidden reports nothing. Only a dispose while visible reports
         // NoActionContents with the current state value.
-        if (pepViewState.isHide.not()) {
+        if (pepViewState.isHide().not()) {
             val currentCornerSizeSpec = pepViewState.currentValue
             // Reading the State here calls the latest callback, not one captured at first
             // composition.

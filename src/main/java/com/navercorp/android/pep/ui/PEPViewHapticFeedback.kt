@@ -12,7 +12,7 @@ private fun PEPViewHapticFeedback(
     pepViewState: PEPViewState,
     view: View
 ): suspend CoroutineScope.() -> Unit = {
-    if (pepViewState.isShowCanvas) {
+    if (pepViewState.isShowCanvas()) {
         // Fires only while the canvas is shown. The boolean result is ignored.
         view.performHapticFeedback(
             HapticFeedbackConstants.CONTEXT_CLICK

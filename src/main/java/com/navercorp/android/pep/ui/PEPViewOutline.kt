@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.navercorp.android.pep.ui.util.PEPViewState
 
 /**
@@ -23,10 +24,10 @@ private fun PEPViewOutline(
 
     // Every other state draws no outline. Reading corner.value here recomposes the outline when
     // the corner size is updated.
-    if (pepViewState.isSymbol || pepViewState.isNudge) {
+    if (pepViewState.isSymbol() || pepViewState.isNudge()) {
         PEPViewViewBlurOutLine(
-            outLineSize = outLineSize,
-            contentsBoxWidth = contentsBoxWidth,
+            blurPadding = outLineSize.dp,
+            boxWidth = contentsBoxWidth.dp,
             modifier = Modifier.fillMaxSize(),
             corner = corner.value
         )

@@ -35,7 +35,7 @@ class NidLogoutPopup(
     context: Context,
     val naverFullId: String,
     val callback: LogoutEventCallback?
-) : AlertDialog(context, R.style.Theme_AppCompat_Dialog) {
+) : AlertDialog(context, androidx.appcompat.R.style.Theme_AppCompat_Dialog) {
 
     companion object {
         const val TAG = "NidLogoutPopup"
@@ -216,7 +216,7 @@ class NidLogoutPopup(
                 // The toast and result are only produced when a callback is set. The result is
                 // always true because no outcome of the request is checked.
                 callback?.let {
-                    NidAppContext.toast(R.string.nloginglobal_logout_id_deleted)
+                    NidAppContext.toast(com.nhn.android.login.R.string.nloginglobal_logout_id_deleted)
                     it.onLogoutResult(true)
                 }
                 dismiss()
@@ -277,7 +277,7 @@ class NidLogoutPopup(
                 }
 
                 callback?.let {
-                    NidAppContext.toast(R.string.nloginglobal_logout_id_deleted)
+                    NidAppContext.toast(com.nhn.android.login.R.string.nloginglobal_logout_id_deleted)
                     it.onLogoutResult(true)
                 }
                 dismiss()

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import com.navercorp.nid.login.NLoginGlobalUIManager
 import com.navercorp.nid.login.NidLoginManager
-import com.navercorp.nid.login.R
+import com.navercorp.nid.core.R
 import com.navercorp.nid.login.callback.LogoutEventCallback
 import com.navercorp.nid.login.callback.NidSimpleIdCallback
 import com.navercorp.nid.login.databinding.NidSimpleItemLoginPopupBinding

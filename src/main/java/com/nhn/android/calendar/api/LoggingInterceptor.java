@@ -15,7 +15,7 @@ public class LoggingInterceptor implements Interceptor {
     private final HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override
         public void log(@NonNull String message) {
-            Timber.b(message);
+            Timber.d(message);
         }
     });
 
@@ -29,7 +29,7 @@ public class LoggingInterceptor implements Interceptor {
     public LoggingInterceptor(boolean isUseLogging) {
         // BODY writes headers and full bodies through Timber. NONE passes traffic through without
         // logging.
-        httpLogger.g(isUseLogging ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        httpLogger.setLevel(isUseLogging ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     }
 
     @Override

@@ -72,14 +72,14 @@ public abstract class BaseContentRepository implements ContentRepository {
 
     @Override
     public int update(String tableName, ContentValues values, String selection, String[] selectionArgs) {
-        Timber.b("tablename=" + tableName);
-        Timber.b("ContentValues=" + values.toString());
-        Timber.b(" whereClause=" + selection);
+        Timber.d("tablename=" + tableName);
+        Timber.d("ContentValues=" + values.toString());
+        Timber.d(" whereClause=" + selection);
 
         if (!BuildConfigUtils.isReal2()) {
             if (selectionArgs != null) {
                 for (int i = 0; i < selectionArgs.length; i++) {
-                    Timber.b("whereArgs" + i + "=" + selectionArgs[i]);
+                    Timber.d("whereArgs" + i + "=" + selectionArgs[i]);
                 }
             }
         }

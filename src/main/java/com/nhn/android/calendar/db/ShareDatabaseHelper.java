@@ -84,7 +84,7 @@ public class ShareDatabaseHelper extends SQLiteOpenHelper {
                 String str[] = s.split(DELIMITER);
                 for (String temp : str) {
                     try {
-                        Timber.b(temp);
+                        Timber.d(temp);
                         db.execSQL(temp);
                     } catch (Throwable e) {
                         Timber.d(e, "Error occured with " + temp);

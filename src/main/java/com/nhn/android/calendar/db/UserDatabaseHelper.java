@@ -82,7 +82,7 @@ public class UserDatabaseHelper extends SQLiteOpenHelper {
                         db.execSQL(sql);
                     }
                 } catch (Throwable e) {
-                    Timber.b("Error occured with " + sql);
+                    Timber.d("Error occured with " + sql);
                 }
             }
         } catch (IOException e) {
@@ -124,7 +124,7 @@ public class UserDatabaseHelper extends SQLiteOpenHelper {
                     executionSql = str;
                 }
             } catch (Throwable e) {
-                Timber.b("Error occured with " + sql);
+                Timber.d("Error occured with " + sql);
             }
         }
         // Only the Settings/getUpdateDataSet pair is acted on. Any other DATASET line is silently

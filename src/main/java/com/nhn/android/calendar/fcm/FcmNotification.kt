@@ -53,9 +53,9 @@ class FcmNotification(private val context: Context) {
     private fun buildNotification(context: Context, data: FcmData): Notification {
         val logo = BitmapFactory.decodeResource(context.resources, R.mipmap.icon)
         // Falls back to the channel type's own id when the lookup gives null or an empty string.
-        val channelId: String = (AppNotiChannelSupport.getInstance().getChannelId(AppNotiChannelType.SCHEDULE_ALARM_CHANNEL)
+        val channelId: String = (AppNotiChannelSupport.instance.getChannelId(AppNotiChannelType.SCHEDULE_ALARM_CHANNEL)
             .takeIf { !it.isNullOrEmpty() }
-            ?: AppNotiChannelType.SCHEDULE_ALARM_CHANNEL.id)!!
+            ?: AppNotiChannelType.SCHEDULE_ALARM_CHANNEL.channelId)!!
 
         val notification = NotificationCompat
             .Builder(context, channelId)

@@ -35,7 +35,7 @@ open class NotificationController(private val context: Context) {
 
     private fun buildNotification(context: Context, notiData: NotiData): Notification {
         val bmIcon = BitmapFactory.decodeResource(context.resources, R.drawable.icon)
-        val channelSupport = AppNotiChannelSupport.getInstance()
+        val channelSupport = AppNotiChannelSupport.instance
         val channelType = AppNotiChannelType.SCHEDULE_ALARM_CHANNEL
         // Fall back to the default channel id when no id is stored
         val channelId = channelSupport.getChannelId(channelType)?.takeIf { it.isNotEmpty() }

@@ -170,13 +170,13 @@ public class NaverAgreementManager {
                     // after an exception.
                     saveAgreementPopupShown();
                 } catch (Exception e) {
-                    Timber.x("requestLocationAgreementState error :" + e.toString());
+                    Timber.w("requestLocationAgreementState error :" + e.toString());
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<LocationAgreementInfo> call, @NonNull Throwable t) {
-                Timber.x("requestLocationAgreementState error :" + t.toString());
+                Timber.w("requestLocationAgreementState error :" + t.toString());
             }
         };
 

@@ -41,7 +41,7 @@ public class JobSyncService extends JobService {
             return true;
         }
 
-        Timber.b("JobSyncService#onStartJob.");
+        Timber.d("JobSyncService#onStartJob.");
         SyncManager syncManager = SyncManager.getInstance();
 
         if (AppActiveStateController.isActive()) {
@@ -64,7 +64,7 @@ public class JobSyncService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        Timber.b("JobSyncService#onStopJob.");
+        Timber.d("JobSyncService#onStopJob.");
         // Returning false means the system won't retry a stopped job; onDestroy schedules the next
         // run instead.
         return false;
@@ -72,7 +72,7 @@ public class JobSyncService extends JobService {
 
     @Override
     public void onDestroy() {
-        Timber.b("JobSyncService#onDestroy.");
+        Timber.d("JobSyncService#onDestroy.");
         super.onDestroy();
 
         EventBusProvider.unregister(this);

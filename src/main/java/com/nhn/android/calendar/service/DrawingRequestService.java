@@ -31,8 +31,8 @@ public class DrawingRequestService {
 
                 @Override
                 public void run() {
-                    Timber.b("DrawingRequestService : startDrawing");
-                    LocalBroadcastManager.getInstance(context).d(new Intent("com.nhn.android.calendar.intent.action.REFRESH"));
+                    Timber.d("DrawingRequestService : startDrawing");
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.REFRESH"));
                 }
             };
 
@@ -49,7 +49,7 @@ public class DrawingRequestService {
     public static void stopDrawing() {
 
         if (timer != null) {
-            Timber.b("DrawingRequestService : stopDrawing");
+            Timber.d("DrawingRequestService : stopDrawing");
             timer.cancel();
         }
     }

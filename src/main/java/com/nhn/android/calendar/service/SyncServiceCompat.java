@@ -33,7 +33,7 @@ public class SyncServiceCompat {
         SyncManager syncManager = SyncManager.getInstance();
         // A sync already in progress is never started a second time.
         if (syncManager.isSyncing()) {
-            Timber.b("Sync is already running.");
+            Timber.d("Sync is already running.");
             return;
         }
 

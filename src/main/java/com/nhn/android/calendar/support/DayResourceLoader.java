@@ -57,7 +57,7 @@ public class DayResourceLoader {
     @NonNull
     private Disposable requestResources(Datetime datetime, Consumer<List<UIEventResource>> onFetched, long cacheKey) {
         Disposable disposable = Single.fromCallable(() -> queryResources(datetime))
-                .h(new WorkSchedulerComposer<>())
+                .compose(new WorkSchedulerComposer<>())
                 .subscribe(onFetched, err -> {
                     Timber.e(err, "callGetResources %s", err.getMessage());
                 });

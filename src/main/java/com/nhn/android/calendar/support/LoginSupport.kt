@@ -1,8 +1,8 @@
 package com.nhn.android.calendar.support
 
-import com.nhn.android.calendar.app.applicationContext
+import com.navercorp.nid.login.NidLoginManager
 import com.nhn.android.calendar.common.auth.AccountPreference
-import com.nhn.android.login.NLoginManager
+import com.nhn.android.calendar.core.mobile.common.ContextLocator
 import kotlin.jvm.JvmStatic
 
 private const val NO_LOGIN_USER_ID = "NO_LOGIN_USER"
@@ -27,10 +27,10 @@ object LoginSupport {
         return "${getEffectiveUserId()}@naver.com"
     }
 
-    private val accountPreference by lazy { AccountPreference(applicationContext()) }
+    private val accountPreference by lazy { AccountPreference(ContextLocator.getApplicationContext()) }
 
     fun getEffectiveUserId(): String {
-        var userId = NLoginManager.getEffectiveId()
+        var userId = NidLoginManager.getEffectiveId()
 
         // An empty effective id counts as missing. The stored account id comes next, and the
         // sentinel last.

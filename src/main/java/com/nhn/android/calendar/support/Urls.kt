@@ -22,7 +22,7 @@ object Urls {
         return try {
             URLDecoder.decode(value, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
-            Timber.x("Unable to convert path parameter value to UTF-8:$value", e)
+            Timber.w(e, "Unable to convert path parameter value to UTF-8:$value")
 
             value
         }
@@ -34,7 +34,7 @@ object Urls {
             // input is already "%2B", so it is not touched.
             URLEncoder.encode(value, "UTF-8").replace("+", "%20")
         } catch (e: UnsupportedEncodingException) {
-            Timber.x("Unable to convert path parameter value to UTF-8:$value", e)
+            Timber.w(e, "Unable to convert path parameter value to UTF-8:$value")
 
             value
         }

@@ -233,7 +233,7 @@ public class CaldavUserInfo {
         // One broadcast however many fields changed; nothing is sent when every value matches.
         if (hasChanged) {
             Intent intent = new Intent("com.nhn.android.calendar.intent.action.USER_INFO_UPDATE");
-            LocalBroadcastManager.getInstance(CalendarApplication.getContext()).d(intent);
+            LocalBroadcastManager.getInstance(CalendarApplication.getContext()).sendBroadcast(intent);
         }
     }
 

@@ -241,7 +241,7 @@ public class ProcessSync implements SyncFlow {
                 }
 
                 long elapsedTime = SystemClock.currentThreadTimeMillis() - startTime;
-                Timber.b("[SYNC_SUCCESS] syncTime = " + elapsedTime);
+                Timber.d("[SYNC_SUCCESS] syncTime = " + elapsedTime);
 
                 syncResult.setStatus(SyncStatus.DONE);
                 return syncResult;
@@ -254,12 +254,12 @@ public class ProcessSync implements SyncFlow {
                 if (SyncErrorChecker.shouldNotifyFailure(e)) {
                     EventBusProvider.post(new CalendarEvents.SyncFailed());
                     CalendarNotificationReceiver.sendAction(context, "com.nhn.android.calendar.intent.action.SYNC_FAIL");
-                    LocalBroadcastManager.getInstance(context).d(new Intent("com.nhn.android.calendar.intent.action.SYNC_END"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.SYNC_END"));
                     CalendarNotificationReceiver.sendAction(context, "com.nhn.android.calendar.intent.action.SYNC_END");
                     WidgetBroadcastManager.sendWidgetBroadcast(context, "com.nhn.android.calendar.intent.action.SYNC_END");
                     // Network failures also store syncFailBecauseOfNetwork as the error message.
                     if (SyncErrorChecker.isNetworkError(e)) {
-                        LocalBroadcastManager.getInstance(context).d(new Intent("com.nhn.android.calendar.intent.action.SYNC_FAIL_BECAUSEOF_NETWORK"));
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.SYNC_FAIL_BECAUSEOF_NETWORK"));
                         settings.setSetting(Settings.syncErrorMessage, Settings.syncFailBecauseOfNetwork);
                     }
                     syncResult.setStatus(SyncStatus.FAIL);

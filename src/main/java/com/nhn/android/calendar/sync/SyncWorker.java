@@ -102,7 +102,7 @@ public class SyncWorker implements Runnable {
                 Datetime lastSyncTime = new Datetime().setTimeZone(CalendarTime.GMT_TIME_ZONE);
                 settings.putSetting(Settings.lastSyncTime, lastSyncTime.toString());
             }
-            LocalBroadcastManager.getInstance(context).d(new Intent("com.nhn.android.calendar.intent.action.REFRESH"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.REFRESH"));
 
             CalendarNotificationReceiver.sendAction(context, "com.nhn.android.calendar.intent.action.SYNC_SUCCESS");
             notifyPartialFailure(status);
@@ -124,7 +124,7 @@ public class SyncWorker implements Runnable {
         clearPendingSyncFlag();
 
         EventBusProvider.post(new CalendarEvents.SyncEnd());
-        LocalBroadcastManager.getInstance(context).d(new Intent("com.nhn.android.calendar.intent.action.SYNC_END"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.SYNC_END"));
         CalendarNotificationReceiver.sendAction(context, "com.nhn.android.calendar.intent.action.SYNC_END");
         WidgetBroadcastManager.sendWidgetBroadcast(context, "com.nhn.android.calendar.intent.action.SYNC_END");
 
@@ -177,7 +177,7 @@ public class SyncWorker implements Runnable {
         }
 
         double duration = (System.currentTimeMillis() - startTime) / 1000.0;
-        Timber.b("Sync is finished. Total Sync Time : %s s ", duration);
+        Timber.d("Sync is finished. Total Sync Time : %s s ", duration);
     }
 
 }

@@ -397,7 +397,7 @@ public class LoginResult extends ResponseData {
 			try {
 				LocalBroadcastManager.getInstance(context)
 
-						.d(new Intent("com.nhn.android.nid.logout.finished").setPackage(context.getPackageName()));
+						.sendBroadcast(new Intent("com.nhn.android.nid.logout.finished").setPackage(context.getPackageName()));
 			} catch (Exception exception) {
 				// a failed broadcast is ignored
 			}

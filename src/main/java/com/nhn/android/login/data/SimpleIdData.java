@@ -111,7 +111,7 @@ public class SimpleIdData {
             try {
                 // setPackage keeps the broadcast inside this app. Broadcast failures are swallowed
                 // so they never interrupt login handling.
-                LocalBroadcastManager.getInstance(context).d(broadCastIntent.setPackage(context.getPackageName()));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(broadCastIntent.setPackage(context.getPackageName()));
             } catch (Exception e) {
             }
         }
@@ -131,7 +131,7 @@ public class SimpleIdData {
                     broadCastIntent.putExtra("try_id", NaverAccount.maskId(NaverAccount.normalizeId(requestingId)));
                     broadCastIntent.putExtra("cookie", NLoginManager.getCookie());
                 }
-                LocalBroadcastManager.getInstance(context).d(broadCastIntent.setPackage(context.getPackageName()));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(broadCastIntent.setPackage(context.getPackageName()));
             } catch (Exception e) {
             }
         }

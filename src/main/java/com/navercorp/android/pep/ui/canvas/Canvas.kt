@@ -109,7 +109,7 @@ internal fun Canvas(
     ) {
         CanvasWebView(
             isVisible = canvasState.isWebViewVisible,
-            webController = pepWebViewConfig.webViewController,
+            controller = pepWebViewConfig.webViewController,
             modifier = Modifier.fillMaxSize(),
         )
         // The skeleton takes precedence over the error view. The web view stays composed
@@ -126,7 +126,7 @@ internal fun Canvas(
         }
         // Declared last so the header draws above the web view and the overlays.
         CanvasHeader(
-            onClose = { onDismiss(PEPDismissType.CANVAS_CLOSE) },
+            onCloseClick = { onDismiss(PEPDismissType.CANVAS_CLOSE) },
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
         )
     }
@@ -261,14 +261,14 @@ private fun SendLoadingFinishEffect(
 @Composable
 private fun SetupWebViewEffect(
     webViewController: WebViewController?,
-    pepWebViewEventHandler: PEPWebViewEventHandler,
+    pepWebViewEventHandler: PEPWebViewEventHandler?,
     canvasState: CanvasState,
     onRetryClick: () -> Unit,
 ) {
     val canvasJavaScriptBridge =
         remember(canvasState, pepWebViewEventHandler) {
             CanvasJavaScriptBridge(
-                onHeightChange = { newHeight ->
+                onContentHeightChange = { newHeight ->
                     canvasState.onContentHeightChange(newHeight)
                 },
                 pepWebViewEventHandler = pepWebViewEventHandler,
@@ -298,7 +298,7 @@ private fun SetupWebViewEffect(
                 false
             }
 
-            this.setOnLoadingEvent { _, event ->
+            this.onLoadingEvent = { _, event ->
                 when (event) {
                     is WebLoadingEvent.PageFinished -> {
                         canvasState.onWebViewPageFinish()
@@ -312,6 +312,7 @@ private fun SetupWebViewEffect(
                         )
                         canvasState.onWebViewError()
                     }
+                    else -> {}
                 }
             }
         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -15,11 +16,14 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
+import com.navercorp.android.pep.ui.R
 import com.navercorp.android.pep.ui.annotations.PreviewPEPDefault
 import com.navercorp.android.pep.ui.theme.PEPUITheme
 import com.navercorp.android.pep.ui.theme.PEPTheme
@@ -77,7 +81,15 @@ fun CanvasHeader(
                 .align(Alignment.TopEnd)
                 .padding(12.dp)
                 .size(28.dp)
-        ) {}
+        ) {
+            // Unspecified keeps the drawable's own colours; a null description lets accessibility
+            // services skip it.
+            Icon(
+                painter = painterResource(id = R.drawable.header_close),
+                tint = Color.Unspecified,
+                contentDescription = null,
+            )
+        }
     }
 }
 

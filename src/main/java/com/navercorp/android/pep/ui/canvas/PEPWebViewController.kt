@@ -257,7 +257,7 @@ class PEPWebViewController(val context: Context): WebViewController, LifecycleEv
      * below must run after state's Destroyed default, or that default would overwrite it.
      * webviewClient is also already built by now.
      */
-    var webView = WebView(context).apply {
+    override var webView = WebView(context).apply {
         webViewClient =  webviewClient
     }.also {
         it.settings.apply {

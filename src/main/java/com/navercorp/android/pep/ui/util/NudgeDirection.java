@@ -13,7 +13,7 @@ public enum NudgeDirection {
     CENTER,
     RIGHT;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<NudgeDirection> getEntries() {

@@ -44,6 +44,11 @@ class PEPViewState(
 
     var canvasHeight: Dp by mutableStateOf(CANVAS_DEFAULT_HEIGHT)
 
+    /**
+     * Size of the nudge as last measured for the message; it picks the corner radius.
+     */
+    var nudgeSize: NudgeSize by mutableStateOf(NudgeSize(0.dp, 0.dp, false))
+
     private fun showSymbol(showBeacon: (() -> Unit)? = null) {
         setCurrentValue(PEPViewStateValue.Symbol)
         // isPause is reset only when no callback is given. Both callers here pass one, so pause is
@@ -81,9 +86,9 @@ class PEPViewState(
 
         // Extra wait that lets a leaving Nudge or Canvas finish first. For example, from Canvas
         // with delayToShowSymbol 100, the symbol appears after 500 ms.
-        val interactionTime = if (isNudge(prevValue)) {
+        val interactionTime = if (prevValue.isNudge()) {
             300L
-        } else if (isCanvas(prevValue)) {
+        } else if (prevValue.isCanvas()) {
             400L
         } else {
             0L
@@ -167,7 +172,7 @@ class PEPViewState(
     fun isHide(): Boolean {
         // A pending loading or symbol job counts as not hidden, so hide() still cancels it even
         // when the current value is already Hidden.
-        return isHide(currentValue) && !(canvasLoadingDelayJob?.isActive ?: false) && !(showSymbolJob?.isActive ?: false)
+        return currentValue.isHide() && !(canvasLoadingDelayJob?.isActive ?: false) && !(showSymbolJob?.isActive ?: false)
     }
 
     fun isNudge(): Boolean {
@@ -199,8 +204,8 @@ class PEPViewState(
 
         val currentValue = currentValue
 
-        if (isHide(currentValue) || isNudge(currentValue)) {
-            if (isNudge(currentValue)) {
+        if (currentValue.isHide() || currentValue.isNudge()) {
+            if (currentValue.isNudge()) {
                 canvasHeight = CANVAS_DEFAULT_HEIGHT
                 setCurrentValue(PEPViewStateValue.CanvasLoading)
                 if (notify) {
@@ -214,7 +219,7 @@ class PEPViewState(
                 }
             }
         } else {
-            if (isSymbol(currentValue)) {
+            if (currentValue.isSymbol()) {
                 // A symbol is hidden before the 300 ms wait. Canvas or CanvasLoading stays visible
                 // until the delay ends.
                 hide(false)
@@ -235,7 +240,7 @@ class PEPViewState(
         cancelTrigger()
 
         val currentValue = currentValue
-        if (isHide(currentValue)) {
+        if (currentValue.isHide()) {
             setCurrentValue(PEPViewStateValue.Nudge)
             if (delayToHide > 0L) {
                 triggerEnd(coroutineScope, delayToHide)

@@ -29,7 +29,7 @@ fun rememberAgentViewState(
     key: String? = null,
 ): PEPViewState {
     // On restore, the saver rebuilds the state with this same callback.
-    val saver = PEPViewState.saver(updateViewState = confirmValueChange)
+    val saver = PEPViewState.saver(key = key, confirmValueChange = confirmValueChange)
     // A change to confirmValueChange or key discards the remembered state and recreates it from
     // initialValue.
     return rememberSaveable(
@@ -39,8 +39,8 @@ fun rememberAgentViewState(
     ) {
         PEPViewState(
             initialValue = initialValue,
-            onUpdateLastViewState = confirmValueChange,
-            lastTaskName = key,
+            confirmValueChange = confirmValueChange,
+            keyId = key,
         )
     }
 }

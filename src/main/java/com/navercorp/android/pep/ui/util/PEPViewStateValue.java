@@ -16,7 +16,7 @@ public enum PEPViewStateValue {
     CanvasLoading,
     Canvas;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PEPViewStateValue> getEntries() {

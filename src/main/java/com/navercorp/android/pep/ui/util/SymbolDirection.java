@@ -12,7 +12,7 @@ public enum SymbolDirection {
     LEFT,
     RIGHT;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<SymbolDirection> getEntries() {

@@ -3,6 +3,8 @@ package com.navercorp.android.pep.ui.util
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -18,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.navercorp.android.pep.common.log.PEPSdkLogger
 import com.navercorp.android.pep.ui.PEPViewDefaults
@@ -26,12 +29,12 @@ import com.navercorp.android.pep.ui.canvas.CanvasSpec
 import kotlin.math.cos
 import kotlin.math.sin
 
-internal val SymbolDirection.isLeft get() = this == SymbolDirection.LEFT
-internal val SymbolDirection.isRight get() = this == SymbolDirection.RIGHT
+internal fun SymbolDirection.isLeft() = this == SymbolDirection.LEFT
+internal fun SymbolDirection.isRight() = this == SymbolDirection.RIGHT
 
-internal val NudgeDirection.isLeft get() = this == NudgeDirection.LEFT
-internal val NudgeDirection.isCenter get() = this == NudgeDirection.CENTER
-internal val NudgeDirection.isRight get() = this == NudgeDirection.RIGHT
+internal fun NudgeDirection.isLeft() = this == NudgeDirection.LEFT
+internal fun NudgeDirection.isCenter() = this == NudgeDirection.CENTER
+internal fun NudgeDirection.isRight() = this == NudgeDirection.RIGHT
 
 internal fun Modifier.applySystemBarsPadding(
     applyToStatusBar: Boolean,
@@ -49,12 +52,12 @@ internal fun Modifier.applySystemBarsPadding(
  * The layout direction is fixed here rather than read from the layout. The right direction uses
  * end padding, and every other direction uses start padding.
  */
-internal fun calNudgePaddingHor(nudgeDirection: NudgeDirection, nudgePadding: PaddingValues) = when (nudgeDirection.isRight) {
+internal fun calNudgePaddingHor(nudgeDirection: NudgeDirection, nudgePadding: PaddingValues) = when (nudgeDirection.isRight()) {
     true -> nudgePadding.calculateEndPadding(LayoutDirection.Rtl)
     false -> nudgePadding.calculateStartPadding(LayoutDirection.Ltr)
 }
 
-internal fun calSymbolPaddingHor(symbolDirection: SymbolDirection, symbolPadding: PaddingValues) = when (symbolDirection.isRight) {
+internal fun calSymbolPaddingHor(symbolDirection: SymbolDirection, symbolPadding: PaddingValues) = when (symbolDirection.isRight()) {
     true -> symbolPadding.calculateEndPadding(LayoutDirection.Rtl)
     false -> symbolPadding.calculateStartPadding(LayoutDirection.Ltr)
 }
@@ -105,9 +108,9 @@ internal fun calculateHorizontalPadding(
     nudgeDirection: NudgeDirection,
     nudgePadding: PaddingValues,
 ) = when {
-    pepViewStateValue.isSymbol -> calSymbolPaddingHor(symbolDirection, symbolPadding)
+    pepViewStateValue.isSymbol() -> calSymbolPaddingHor(symbolDirection, symbolPadding)
     // Nudge padding is never allowed below nudgeHorPadding.
-    pepViewStateValue.isNudge -> calNudgePaddingHor(nudgeDirection, nudgePadding).let {
+    pepViewStateValue.isNudge() -> calNudgePaddingHor(nudgeDirection, nudgePadding).let {
         // 기본 설정값(nudgeHorPadding)보다 작으면 기본 설정값 이용
         if (it < PEPViewDefaults.nudgeHorPadding) PEPViewDefaults.nudgeHorPadding else it
     }
@@ -119,16 +122,16 @@ internal fun calculateOutLineSize(
     pepViewState: PEPViewState,
 ): Dp {
     return when {
-        pepViewState.currentValue.isCanvas -> 0.dp
+        pepViewState.currentValue.isCanvas() -> 0.dp
         // While hiding, the size follows the state shown before the hide.
-        pepViewState.currentValue.isHide -> when (pepViewState.latestValue) {
+        pepViewState.currentValue.isHide() -> when (pepViewState.latestValue) {
             PEPViewStateValue.Hidden -> 0.dp
             PEPViewStateValue.Symbol -> PEPViewDefaults.outerPaddingForSymbol
             PEPViewStateValue.Nudge -> PEPViewDefaults.outerPadding
             PEPViewStateValue.Canvas, PEPViewStateValue.CanvasLoading -> 0.dp
         }
 
-        pepViewState.currentValue.isSymbol -> PEPViewDefaults.outerPaddingForSymbol
+        pepViewState.currentValue.isSymbol() -> PEPViewDefaults.outerPaddingForSymbol
         else -> PEPViewDefaults.outerPadding
     }
 }

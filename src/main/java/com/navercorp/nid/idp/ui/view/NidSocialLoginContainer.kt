@@ -18,11 +18,11 @@ import com.navercorp.nid.idp.ui.viewmodel.NidSocialLoginContainerViewModel
 import com.navercorp.nid.idp.ui.widget.NidSocialLoginRoundButton
 import com.navercorp.nid.legacy.util.DeviceUtil
 import com.navercorp.nid.login.NaverLoginSdk
-import com.navercorp.nid.login.R
+import com.navercorp.nid.idp.R
 import com.navercorp.nid.login.databinding.NidSocialLoginContainerBinding
 import com.navercorp.nid.login.popup.NidSimpleAlertPopup
 import com.navercorp.nid.login.ui.modal.NidLoginModalView
-import com.navercorp.nid.nelo.NidNelo
+import com.navercorp.nid.core.nelo.domain.usecase.NidNelo
 
 /**
  * Holds the Google, Line and Facebook round buttons. A button gets an icon and a click handler

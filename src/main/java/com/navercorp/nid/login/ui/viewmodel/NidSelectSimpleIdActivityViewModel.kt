@@ -25,11 +25,11 @@ class NidSelectSimpleIdActivityViewModel : ViewModel() {
 
     internal val idStatusUseCase: GetIdStatusData =
         GetIdStatusData(
-            NidLoginFeatureModule.provideNidLoginRepository()
+            NidLoginFeatureModule.provideLoginRepository()
         )
     internal val accountStatusUseCase =
         UpdateAccountStatus(
-            NidLoginFeatureModule.provideNidLoginRepository()
+            NidLoginFeatureModule.provideLoginRepository()
         )
     internal val updateView: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
@@ -47,7 +47,7 @@ class NidSelectSimpleIdActivityViewModel : ViewModel() {
      */
     fun updateSimpleLoginIdList(deviceId: String) {
         viewModelScope.launch(exceptionHandler) {
-            SelectSimpleIdStatusCheck(deviceId)
+            selectSimpleIdStatusCheck(this@NidSelectSimpleIdActivityViewModel, deviceId)
         }
     }
 

@@ -24,11 +24,11 @@ class NidSimpleLoginActivityViewModel : ViewModel() {
 
     internal val idStatusUseCase: GetIdStatusData =
         GetIdStatusData(
-            NidLoginFeatureModule.provideNidLoginRepository()
+            NidLoginFeatureModule.provideLoginRepository()
         )
     internal val accountStatusUseCase =
         UpdateAccountStatus(
-            NidLoginFeatureModule.provideNidLoginRepository()
+            NidLoginFeatureModule.provideLoginRepository()
         )
     internal val updateView: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
@@ -46,7 +46,7 @@ class NidSimpleLoginActivityViewModel : ViewModel() {
      */
     fun updateSimpleLoginIdList(deviceId: String) {
         viewModelScope.launch(exceptionHandler) {
-            SimpleLoginStatusCheck(deviceId)
+            simpleLoginStatusCheck(this@NidSimpleLoginActivityViewModel, deviceId)
         }
     }
 }

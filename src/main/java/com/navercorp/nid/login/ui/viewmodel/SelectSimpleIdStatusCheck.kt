@@ -3,8 +3,8 @@ package com.navercorp.nid.login.ui.viewmodel
 internal suspend fun selectSimpleIdStatusCheck(viewModel: NidSelectSimpleIdActivityViewModel, userId: String) {
     val data = viewModel.idStatusUseCase(userId)
     // An empty status ends here, so neither the account status nor the view refresh runs.
-    if (data.isEmpty()) return
+    if (data.isEmpty) return
 
     viewModel.accountStatusUseCase(data)
-    viewModel._updateView.value = true
+    viewModel.updateView.value = true
 }

@@ -71,7 +71,7 @@ public class WeatherApiClient {
                 }
 
                 if (root.getResult() == null) {
-                    Timber.x("Weather response is null. Region code is " + regionCode);
+                    Timber.w("Weather response is null. Region code is " + regionCode);
                     listener.onWeatherFailed();
                     return;
                 }
@@ -101,7 +101,7 @@ public class WeatherApiClient {
 
             @Override
             public void onFailure(@NonNull Call<WeatherRoot> call, @NonNull Throwable e) {
-                Timber.b("onFailure %s", e);
+                Timber.d("onFailure %s", e);
                 listener.onWeatherFailed();
             }
         });

@@ -357,7 +357,7 @@ public class NaverAccount extends BaseAccount {
                 WeatherApp.reset();
                 clearSelectedCalendar();
                 Intent intent1 = new Intent("com.nhn.android.calendar.intent.action.LOGOUT");
-                LocalBroadcastManager.getInstance(ContextLocator.getApplicationContext()).d(intent1);
+                LocalBroadcastManager.getInstance(ContextLocator.getApplicationContext()).sendBroadcast(intent1);
                 widgetBroadcastManager.sendWidgetBroadcast(context, "com.nhn.android.calendar.intent.action.LOGOUT");
                 refreshEventSender.sendRefreshSignal();
             }

@@ -94,7 +94,7 @@ public class NoAuthUseServiceResultView extends Hilt_NoAuthUseServiceResultView 
             } else {
                 // Still logged out: others are told that login was cancelled, and this screen
                 // closes.
-                LocalBroadcastManager.getInstance(this).d(new Intent("com.nhn.android.calendar.intent.action.CANCEL_LOGIN"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CANCEL_LOGIN"));
                 finish();
             }
         }

@@ -30,9 +30,9 @@ class NaverContacts(context: Context) {
 
         try {
             // This call blocks, so it must run off the main thread.
-            val addressBook = contactsApi.getContacts(filter = filter).execute().body()
+            val addressBook = contactsApi.searchContact("name", "asc", "50", "nameOrEmail", "1", filter).execute().body()
             if (addressBook != null) {
-                val rawContacts = addressBook.rawContacts
+                val rawContacts = addressBook.dataList
                 if (CollectionUtils.isNotEmpty(rawContacts)) contacts.addAll(rawContacts)
             }
         } catch (e: Exception) {

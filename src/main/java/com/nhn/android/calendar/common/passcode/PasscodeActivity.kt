@@ -307,7 +307,7 @@ class PasscodeActivity : BaseActivity2() {
         if (extras != null) {
             setMode(extras.getInt(EXTRA_ACTIVITY_MODE, 0))
         }
-        passcodePreferencesHelper = PasscodePreferencesHelper(CalendarApplication.getContext())
+        passcodePreferencesHelper = PasscodePreferencesHelper(CalendarApplication.context)
         binding.lostPasswordText.setText(AppResource.AppStrings.lost_password_title)
         applyStatusBarColor()
     }

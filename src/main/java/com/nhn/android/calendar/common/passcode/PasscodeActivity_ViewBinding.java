@@ -59,7 +59,7 @@ public class PasscodeActivity_ViewBinding implements Unbinder {
   public PasscodeActivity_ViewBinding(final PasscodeActivity activity, View source) {
     this.activity = activity;
 
-    activity.message = Utils.f(source, R.id.passcode_message, "field 'message'", TextView.class);
+    activity.message = Utils.findRequiredViewAsType(source, R.id.passcode_message, "field 'message'", TextView.class);
     View view;
     // A missing id here throws, and the description string names the field and method that needed
     // it.
@@ -75,7 +75,7 @@ public class PasscodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lost_password_message, "field 'lostPasswordMessage' and method 'onLostPasswordClicked'");
-    activity.lostPasswordMessage = Utils.c(view, R.id.lost_password_message, "field 'lostPasswordMessage'", TextView.class);
+    activity.lostPasswordMessage = Utils.castView(view, R.id.lost_password_message, "field 'lostPasswordMessage'", TextView.class);
     lostPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +176,7 @@ public class PasscodeActivity_ViewBinding implements Unbinder {
 
     // The four input indicators are listed in order 1 to 4, and their list positions follow that
     // order.
-    activity.inputViewButton = Utils.j(new ImageView[]{Utils.f(source, R.id.passcode_input_1, "field 'inputViewButton'", ImageView.class), Utils.f(source, R.id.passcode_input_2, "field 'inputViewButton'", ImageView.class), Utils.f(source, R.id.passcode_input_3, "field 'inputViewButton'", ImageView.class), Utils.f(source, R.id.passcode_input_4, "field 'inputViewButton'", ImageView.class)});
+    activity.inputViewButton = Utils.listFilteringNull(new ImageView[]{Utils.findRequiredViewAsType(source, R.id.passcode_input_1, "field 'inputViewButton'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.passcode_input_2, "field 'inputViewButton'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.passcode_input_3, "field 'inputViewButton'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.passcode_input_4, "field 'inputViewButton'", ImageView.class)});
   }
 
   @Override

@@ -72,7 +72,7 @@ enum class AppPermission(
      */
     private fun checkSelfPermission(permissionName: String): Boolean {
         return ContextCompat.checkSelfPermission(
-                CalendarApplication.getContext(),
+                CalendarApplication.context,
                 permissionName) != PackageManager.PERMISSION_GRANTED
     }
 

@@ -15,15 +15,15 @@ class DefaultRecommendEventRepository @Inject constructor(
 ) : RecommendEventRepository {
 
     override fun makeBindModel(bindModelData: MakeRecommendBindModelData): RecommendEventBindModel {
-        return RecommendEventFilter.toBindModel(bindModelData.getStart(), bindModelData.getEvent())
+        return RecommendEventFilter.createBindModel(bindModelData.startDate, bindModelData.recommendEvent)
     }
 
     override fun queryEvents(query: RecommendEventQuery): List<RecommendEvent> {
         // An empty keyword returns an empty list without querying the database.
-        if (query.recommendKeyword.isEmpty()) return emptyList()
+        if (query.keyword.isEmpty()) return emptyList()
 
-        val cursor: Cursor? = eventDao.rawQuery(
-            query.query,
+        val cursor: Cursor? = eventDao.rawQueryWithArgs(
+            query.sql,
             query.args,
         )
         // use accepts a null cursor and closes a non-null one even if mapping a row throws.
@@ -34,7 +34,7 @@ class DefaultRecommendEventRepository @Inject constructor(
                 do {
                     // Each row is mapped together with the keyword, so every RecommendEvent is
                     // built against the same search term.
-                    recommendEvents.add(RecommendEvent.from(cursor, query.recommendKeyword))
+                    recommendEvents.add(RecommendEvent.fromCursor(cursor, query.keyword))
                 } while (cursor.moveToNext())
             }
             recommendEvents

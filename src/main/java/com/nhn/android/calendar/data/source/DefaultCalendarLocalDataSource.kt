@@ -77,9 +77,9 @@ class DefaultCalendarLocalDataSource @Inject constructor(
     }
 
     /**
-     * Elements are typed Long?, so callers must allow for null entries in the returned list.
+     * The ids of the visible calendars.
      */
-    override fun getCalendarIds(): ArrayList<Long?> {
+    override fun getCalendarIds(): ArrayList<Long> {
         return calendarDao.getVisibleCalendarIds()
     }
 
@@ -99,8 +99,10 @@ class DefaultCalendarLocalDataSource @Inject constructor(
         calendarDao.updateOpenUrlByPath(calendarPath, openUrl)
     }
 
-    override fun countCalendars(calendarId: Long): Int {
-        return calendarBo.deleteCalendar(calendarId)
+    override fun deleteCalendarMembers(calendarId: Long): Int {
+        val count = calendarMemberDao.findMembersByCalendarId(calendarId).size
+        calendarMemberDao.deleteByCalendarId(calendarId)
+        return count
     }
 
     override fun deleteCalendar(calendarId: Long): Int {
@@ -131,7 +133,7 @@ class DefaultCalendarLocalDataSource @Inject constructor(
         return calendarDao.getWearCalendars()
     }
 
-    override fun observeCalendars(): Flow<Calendar> {
+    override fun observeCalendars(): Flow<Calendar?> {
         return calendarDao.observeReservationCalendar()
     }
 

@@ -91,7 +91,7 @@ class DefaultInviteeLocalDataSource @Inject constructor(
         return contentResolver.query(
             uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             selection = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
-            selectionArgs = arrayOf(contactId),
+            selectionArgs = arrayOf(contactId.orEmpty()),
         )
     }
 }

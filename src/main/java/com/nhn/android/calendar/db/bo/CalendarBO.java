@@ -500,7 +500,7 @@ public class CalendarBO {
         try {
             return calendarDAO.getGoalCalendar();
         } catch (Exception e) {
-            Timber.g(e, "goalCalendar load failed");
+            Timber.e(e, "goalCalendar load failed");
             return null;
         }
     }

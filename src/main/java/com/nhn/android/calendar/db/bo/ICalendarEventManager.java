@@ -255,14 +255,14 @@ public class ICalendarEventManager {
     private boolean isMeAttendee(final VEvent vEvent) {
 
         if (vEvent == null) {
-            Timber.b("isExistMeInAttendeeList is null");
+            Timber.d("isExistMeInAttendeeList is null");
             return false;
         }
 
         ArrayList attendeeList = vEvent.getProperties("ATTENDEE");
 
         if (attendeeList == null) {
-            Timber.b("PropertyList is null");
+            Timber.d("PropertyList is null");
             return false;
         }
 
@@ -366,7 +366,7 @@ public class ICalendarEventManager {
             }
         }
 
-        Timber.b("event %s", event.g);
+        Timber.d("event %s", event.g);
         event.b = calendarId;
         String eTagValue = calDavData.getETagValue();
         // A missing ETag is stored as "0". Quotes are stripped, so "\"abc\"" becomes abc.
@@ -481,7 +481,7 @@ public class ICalendarEventManager {
             // This checks the repeat-exception table, not the event table. A row found there is
             // rewritten in place and keeps event.a as its id.
             if (!existsOnDb(event.a)) {
-                Timber.b("insert %s", event.c);
+                Timber.d("insert %s", event.c);
                 insertId = scheduleBO.insertEventAndGetId(event);
                 existOnDb = false;
             } else {
@@ -490,7 +490,7 @@ public class ICalendarEventManager {
                 if (null != eventEntity) {
                     event.t = eventEntity.t;
                 }
-                Timber.b("update %s", event.c);
+                Timber.d("update %s", event.c);
                 scheduleBO.insertEventEntity(event);
                 insertId = event.a;
             }
@@ -528,7 +528,7 @@ public class ICalendarEventManager {
      */
     private boolean loadStoredEventTime(Event event) {
         if (null == event) {
-            Timber.b("scheduleEvent is null");
+            Timber.d("scheduleEvent is null");
             return false;
         }
         EventDAO daoObject = new EventDAO();
@@ -536,7 +536,7 @@ public class ICalendarEventManager {
         Event eventItemOnDB = daoObject.getEventById(event.a);
 
         if (null == eventItemOnDB) {
-            Timber.b("eventItemOnDB is null");
+            Timber.d("eventItemOnDB is null");
             return false;
         }
 
@@ -619,7 +619,7 @@ public class ICalendarEventManager {
 
                 // A resource with no VTIMEZONE TZID and no X-WR-TIMEZONE is skipped as a whole.
                 if (StringUtils.isBlank(timeZoneId)) {
-                    Timber.b("X-WR-TIMEZONE is null");
+                    Timber.d("X-WR-TIMEZONE is null");
                     continue;
                 }
 
@@ -661,7 +661,7 @@ public class ICalendarEventManager {
                         // A component without a RECURRENCE-ID stops processing of this resource.
                         // Components already saved stay saved.
                         if (null == recurrenceDatetime) {
-                            Timber.b("recurrenceID is null");
+                            Timber.d("recurrenceID is null");
                             break;
                         }
 
@@ -707,7 +707,7 @@ public class ICalendarEventManager {
 
             transactionManager.setSuccessful();
         } catch (Exception e) {
-            Timber.g(e, "updateICalEventDataOnDB");
+            Timber.e(e, "updateICalEventDataOnDB");
         } finally {
             transactionManager.end();
         }
@@ -735,11 +735,11 @@ public class ICalendarEventManager {
 
                 String timeZoneId;
                 if (vTimeZone == null) {
-                    Timber.b("vTimeZone is null");
+                    Timber.d("vTimeZone is null");
 
                     Content timeZone = ical.getProperty("X-WR-TIMEZONE");
                     if (timeZone == null) {
-                        Timber.b("X-WR-TIMEZONE is null");
+                        Timber.d("X-WR-TIMEZONE is null");
                         continue;
                     }
                     timeZoneId = timeZone.getValue();
@@ -754,7 +754,7 @@ public class ICalendarEventManager {
                     VEvent vEvent = (VEvent) vEvents.next();
 
                     if (vEvent == null) {
-                        Timber.b("vEvent is null");
+                        Timber.d("vEvent is null");
                         return false;
                     }
 
@@ -796,7 +796,7 @@ public class ICalendarEventManager {
                         RecurrenceId recurrenceDatetime = vEvent.getRecurrenceId();
 
                         if (null == recurrenceDatetime) {
-                            Timber.b("recurrenceID is null");
+                            Timber.d("recurrenceID is null");
                             return false;
                         }
 
@@ -823,7 +823,7 @@ public class ICalendarEventManager {
                             }
 
                             if (recurrenceDatetime2 == null) {
-                                Timber.b("recurrenceDatetime is null");
+                                Timber.d("recurrenceDatetime is null");
                                 return false;
                             }
 

@@ -694,7 +694,7 @@ public class Settings implements ICalendarPreference {
 				cache.put(type, value);
 			}
 		} catch (Exception e) {
-			Timber.z(e, "Failed to settings load");
+			Timber.w(e, "Failed to settings load");
 			value = defaultValue;
 		}
 

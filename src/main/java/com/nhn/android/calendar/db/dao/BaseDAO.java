@@ -180,7 +180,7 @@ public abstract class BaseDAO {
         try (Cursor cursor = queryWithConditions(columns, conditionVariables)) {
             return populateFirst(converter, cursor);
         } catch (Exception e) {
-            Timber.g(e, "queryForObject error");
+            Timber.e(e, "queryForObject error");
             return null;
         }
     }
@@ -220,7 +220,7 @@ public abstract class BaseDAO {
         try (Cursor cursor = queryWithConditions(columns, conditionVariables)) {
             return populateList(converter, cursor);
         } catch (Exception e) {
-            Timber.g(e, "queryForList error");
+            Timber.e(e, "queryForList error");
             return new ArrayList<>();
         }
     }
@@ -297,7 +297,7 @@ public abstract class BaseDAO {
      */
     private <T> T populateFirst(Converter<T> converter, Cursor cursor) {
         if (cursor.getCount() > 1) {
-            Timber.b("Multiple record!");
+            Timber.d("Multiple record!");
         }
 
         if (!cursor.moveToFirst()) {

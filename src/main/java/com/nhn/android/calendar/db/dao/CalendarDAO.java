@@ -142,7 +142,7 @@ public class CalendarDAO extends BaseDAO {
                 return cursor.getLong(0);
             }
         } catch (Exception e) {
-            Timber.g(e, "Failed to find timetable first id");
+            Timber.e(e, "Failed to find timetable first id");
         }
 
         return -1;

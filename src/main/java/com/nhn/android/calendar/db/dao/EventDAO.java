@@ -96,7 +96,7 @@ public class EventDAO extends BaseDAO {
     private long selectExternalAccountId(long eventId) {
         Long accountId = selectOneByResId(new LongConverter(), R.string.select_external_account_id, eventIdCondition(eventId));
         if (accountId == null) {
-            Timber.b("selectExternalAccountId result is null(eventId : " + eventId + ")");
+            Timber.d("selectExternalAccountId result is null(eventId : " + eventId + ")");
             return -1;
         }
         return accountId;

@@ -50,7 +50,7 @@ public class ExternalAccountDAO extends BaseDAO {
         try (Cursor cursor = query(projection, selection, selectionArgs, null)) {
             return cursor.moveToFirst();
         } catch (Exception e) {
-            Timber.g(e, "Failed to have a external account");
+            Timber.e(e, "Failed to have a external account");
         }
 
         return false;

@@ -63,7 +63,7 @@ public class LocalAlarmDAO extends BaseDAO {
             EventDAO eventDAO = new EventDAO();
             hasExternalAccount = eventDAO.hasExternalAccount(localAlarm.key);
         } catch (Exception e) {
-            Timber.b("userNPush() externalAccount is null("
+            Timber.d("userNPush() externalAccount is null("
                     + notificationType + ", " + localAlarm.key + ")");
         }
 

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import com.nhn.android.calendar.core.common.support.util.IntBooleanUtils;
 import com.nhn.android.calendar.core.common.support.util.StringUtils2;
-import com.nhn.android.calendar.core.mobile.database.DatabaseRecord;
 import com.nhn.android.calendar.core.mobile.database.file.schema.FileSchema;
 import com.nhn.android.calendar.support.FilePathUtils;
 import com.nhn.android.calendar.support.file.FileTypeUtils;
@@ -21,7 +20,7 @@ import java.util.Objects;
  * through toContentValues. calendarPath, uriString, scheduleId and localUpload travel only in
  * parcels and clones.
  */
-public class File implements DatabaseRecord, Cloneable, Parcelable {
+public class File implements DataModel, Cloneable, Parcelable {
 
     public long eventId;
     public String fileUrl;

@@ -132,6 +132,7 @@ object Dimens {
     val strokeWidth: Dp = 1.dp
     val swipeActionWidth: Dp = 72.dp
     val textHorizontalPadding: Dp = 12.dp
+    val titleTopSpacing: Dp = 24.dp
     val topBarActionPadding: Dp = 8.dp
     val topBarActionSize: Dp = 40.dp
     val topBarHeight: Dp = 56.dp

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.domain.briefing
 
+import com.nhn.android.calendar.legacy.database.support.container.CalendarUIContainer
 import androidx.annotation.WorkerThread
 import com.nhn.android.calendar.core.common.usecase.Result
 import com.nhn.android.calendar.core.common.usecase.UseCase
@@ -28,10 +29,10 @@ internal class GetBriefingEventUseCase(
             .filter { it.second.hasMap() }
             .map { (uiEventResource, eventDetail) ->
                 BriefingEventResource(
-                    key = uiEventResource.key,
-                    start = DatetimeFilter.getTime(uiEventResource.start),
+                    eventId = uiEventResource.key,
+                    startTime = uiEventResource.start?.let { DatetimeFilter.formatTime(it) }.orEmpty(),
                     content = uiEventResource.getContentText(),
-                    location = uiEventResource.location.orEmpty(),
+                    place = uiEventResource.location.orEmpty(),
                     longitude = eventDetail.mapLongitude ?: 0.0,
                     latitude = eventDetail.mapLatitude ?: 0.0,
                 )
@@ -51,7 +52,10 @@ internal class GetBriefingEventUseCase(
         // Cloned so plusHours leaves from unchanged.
         val to = now.clone().plusHours(5)
         val range = DatetimeRange(from, to)
-        return scheduleUiResourceLoader.loadEventsForCalendars(calendarTimezoneRange = range)
+        return scheduleUiResourceLoader.loadEventsForCalendars(
+            searchRange = range,
+            visibleCalendarIds = CalendarUIContainer.getInstance().getVisibleCalendarIds(),
+        )
     }
 
     /**

@@ -34,10 +34,10 @@ internal class GetBriefingHabitUseCase(
             return null
         }
 
-        val period = DatetimeRange.getTodayRange()
+        val period = DatetimeRange.ofToday()
         // Only the habit calendar's events are loaded, already sorted, so firstOrNull takes the
         // first in that order.
-        val calendarIds = listOf(habitCalendar.calendarId)
+        val calendarIds = arrayListOf(habitCalendar.calendarId)
         return scheduleUiResourceLoader.loadSortedEventsForCalendars(period, calendarIds)
             .asSequence()
             .filter { it is ScheduleUIResource && isCompletedForResource(it) }
@@ -45,7 +45,7 @@ internal class GetBriefingHabitUseCase(
                 BriefingHabit(
                     habitId = it.key,
                     content = it.getContentText(),
-                    completionRate = habitRepository.deleteHabitById(it.key),
+                    completionRate = completionRate(it.key),
                 )
             }.firstOrNull()
     }
@@ -55,7 +55,13 @@ internal class GetBriefingHabitUseCase(
      * visibility decides.
      */
     private fun isHabitCalendarSelected(resource: CalendarResource, calendar: SelectedCalendar?): Boolean =
-        if (calendar != null) calendar.calendarKind == CalendarType.HABIT else resource.isVisibleFlag
+        if (calendar != null) calendar.calendarType == CalendarType.HABIT else resource.isVisible
+
+    /** Completed recurrences in percent of all recurrences; 0 when the habit has none. */
+    private fun completionRate(eventId: Long): Int =
+        habitRepository.getCompletionInfo(eventId)?.let { info ->
+            if (info.totalRecurrenceCount > 0) info.completionCount * 100 / info.totalRecurrenceCount else 0
+        } ?: 0
 
     @VisibleForTesting
     fun isCompletedForResource(resource: ScheduleUIResource): Boolean =

@@ -91,14 +91,14 @@ class CreateChangedDataUseCase @Inject constructor() :
 
         val end = when (lunarType) {
             LunarType.NOT_LUNAR -> {
-                ZonedDateTimeSupport.fromLocalDateTime(data.toLocalDateTime(), state.endDateTime.zone)
+                ZonedDateTimeSupport.atZone(data.toLocalDateTime(), state.endDateTime.zone)
             }
             else -> {
-                // The lunar end is converted to a solar date at END_TIME. The `!!` throws when
+                // The lunar end is converted to a solar date at END_OF_DAY. The `!!` throws when
                 // that conversion returns null.
-                ZonedDateTimeSupport.fromDateAndTime(
+                ZonedDateTimeSupport.zonedDateTimeAt(
                     LunarDatetimeFactory.toLocalDate(data.toLunarDatetime())!!,
-                    LocalTimeSupport.END_TIME,
+                    LocalTimeSupport.END_OF_DAY,
                 )
             }
         }
@@ -129,7 +129,7 @@ class CreateChangedDataUseCase @Inject constructor() :
         }
 
         val newStart = if (newLunarType == LunarType.NOT_LUNAR) {
-            ZonedDateTimeSupport.fromDateAndTime(
+            ZonedDateTimeSupport.zonedDateTimeAt(
                 data.toLocalDateTime().toLocalDate(),
                 if (isAllDay) LocalTime.MIN else data.toLocalDateTime().toLocalTime(),
                 start.zone,
@@ -137,7 +137,7 @@ class CreateChangedDataUseCase @Inject constructor() :
         } else {
             // Lunar starts are always set at midnight. The `!!` throws if the lunar date cannot be
             // converted.
-            ZonedDateTimeSupport.fromDateAndTime(
+            ZonedDateTimeSupport.zonedDateTimeAt(
                 LunarDatetimeFactory.toLocalDate(data.toLunarDatetime())!!,
                 LocalTime.MIN,
             )
@@ -149,10 +149,10 @@ class CreateChangedDataUseCase @Inject constructor() :
         val newEndDateTime = newEnd.toLocalDateTime()
 
         // Clamp the end to the last supported date
-        if (newEndDateTime.isAfter(SupportDateTime.getMaxLocalDateTime())) {
-            newEnd = ZonedDateTimeSupport.fromLocalDateTime(
+        if (newEndDateTime.isAfter(SupportDateTime.maxLocalDateTime)) {
+            newEnd = ZonedDateTimeSupport.atZone(
                 LocalDateTime.of(
-                    SupportDateTime.getMaxLocalDate(),
+                    SupportDateTime.maxLocalDate,
                     LocalTime.of(23, 55),
                 ),
                 newEnd.zone,

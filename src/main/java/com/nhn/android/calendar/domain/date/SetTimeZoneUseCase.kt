@@ -23,8 +23,8 @@ class SetTimeZoneUseCase @Inject constructor() :
     override fun execute(parameters: Parameters): DateTimePickerData {
         with(parameters.data) {
             return copy(
-                startDateTime = startDateTimeAlt.withZoneLocalTime(parameters.zoneId),
-                endDateTime = endDateTimeAlt.withZoneLocalTime(parameters.zoneId),
+                startDateTime = startDateTime.withZoneLocalTime(parameters.zoneId),
+                endDateTime = endDateTime.withZoneLocalTime(parameters.zoneId),
                 event = EventWrapper(DateTimeChangeEvent.TimeZone),
             )
         }

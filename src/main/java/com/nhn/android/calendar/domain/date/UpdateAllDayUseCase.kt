@@ -57,12 +57,12 @@ class UpdateAllDayUseCase @Inject constructor(
             endDateTime = endDateTime.withDefaultLocalTime()
         } else {
             // The start keeps its date and zone and gets a time from selectedTime, which may be
-            // null. The current time is passed as overCanRoundedTime.
+            // null. The current time is passed as now.
             startDateTime = adjustedMinute.adjustedOrDefault(
-                selectedDate = startDateTime.toLocalDate(),
-                selectedTime = selectedTime,
-                currentZoneId = startDateTime.zone,
-                overCanRoundedTime = LocalTimeSupport.instance.currentTime(),
+                date = startDateTime.toLocalDate(),
+                time = selectedTime,
+                zoneId = startDateTime.zone,
+                now = LocalTimeSupport.currentTime(),
             )
 
             // End time defaults to one hour after the start, kept on the end date
@@ -78,7 +78,7 @@ class UpdateAllDayUseCase @Inject constructor(
 
             // A timed schedule cannot stay lunar, so switching off all-day also clears any lunar
             // setting.
-            if (lunarType.isLunar()) {
+            if (lunarType.isLunar) {
                 lunarType = LunarType.NOT_LUNAR
             }
         }

@@ -46,6 +46,6 @@ class GetDayScheduleMapUseCase @Inject constructor(
         }
 
         // Keyed by day count; a date listed twice in params overwrites its earlier entry.
-        dayScheduleModelListArray.put(it.daysSinceMinimumDate(), DayScheduleModelList(schedules))
+        dayScheduleModelListArray.put(it.daysSinceMinimumDate().toLong(), DayScheduleModelList(schedules))
     }
 }

@@ -46,7 +46,7 @@ class GetSimpleEventDetailsUseCase @Inject constructor(
             .filter {
                 // Cache entries are per page range, so a cached id is fetched again for a
                 // different range.
-                !SimpleEventDetailCache.isCached(it.id, pageRange)
+                !SimpleEventDetailCache.isContain(it.id, pageRange)
             }
             .map { it.id }
     }
@@ -57,9 +57,9 @@ class GetSimpleEventDetailsUseCase @Inject constructor(
             .filter { it.hasCoordinates() }
             .map { it.eventId }
 
-        // Without a primary mail address no invitees are looked up, so every reply status comes
+        // Without a mail address no invitees are looked up, so every reply status comes
         // out null.
-        val ownerEmail = AuthHelper.getAuth().primaryMailAddress() ?: return emptyList()
+        val ownerEmail = AuthHelper.getAuth().email ?: return emptyList()
 
         return inviteeRepository.findInvitees(eventIds, ownerEmail)
     }
@@ -70,7 +70,7 @@ class GetSimpleEventDetailsUseCase @Inject constructor(
         // Calendars with a positive account id, subscriber calendars and unknown calendar ids are
         // all excluded.
         val isCalSyncAccount = calendarResource.accountId > 0
-        val isSubscriber = calendarResource.aclRole == ACLRole.SUBSCRIBER
+        val isSubscriber = calendarResource.gradeCode == ACLRole.SUBSCRIBER
 
         return !isCalSyncAccount && !isSubscriber
     }
@@ -96,16 +96,16 @@ class GetSimpleEventDetailsUseCase @Inject constructor(
 
             SimpleEventDetail(
                 eventId = eventDetail.eventId,
-                sourceNameFromAPI = scheduleOfEventDetail.place,
-                regionNameFromCache = getPlaceResourceUseCase(
-                    locationId = eventDetail.locationSid,
-                    latitude = eventDetail.mapLatitude,
-                    longitude = eventDetail.mapLongitude,
+                place = scheduleOfEventDetail.place,
+                mapName = getPlaceResourceUseCase.getPlaceResource(
+                    locationSid = eventDetail.locationSid,
+                    mapLatitude = eventDetail.mapLatitude,
+                    mapLongitude = eventDetail.mapLongitude,
                 ).getOrNull()?.name,
-                latitude = eventDetail.mapLatitude,
-                longitude = eventDetail.mapLongitude,
-                locationSid = eventDetail.locationSid,
-                inviteeReplyStatusCode = inviteesMap[eventId]?.replyStatus,
+                mapLatitude = eventDetail.mapLatitude,
+                mapLongitude = eventDetail.mapLongitude,
+                locationSID = eventDetail.locationSid,
+                replyStatus = inviteesMap[eventId]?.replyStatus,
             )
         }
     }

@@ -6,7 +6,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.location.WeatherApp
 import javax.inject.Inject
 
-class GetWeeklyWeatherUseCase @Inject constructor() : UseCase<Datetime, WeeklyWeather>() {
+class GetWeeklyWeatherUseCase @Inject constructor() : UseCase<Datetime, WeeklyWeather?>() {
     /**
      * Returns null when no weather is available for the date.
      */

@@ -36,7 +36,7 @@ class LoadSimpleEventDetailCacheUseCase @Inject constructor(
     private suspend fun cleanUpCache(scheduleList: List<ScheduleModel>) {
         val previousKeys = SimpleEventDetailCache.getKeys()
         val newKeys = scheduleList.filter(ScheduleModel::hasPlace).map(ScheduleModel::id)
-        SimpleEventDetailCache.remove(previousKeys + newKeys)
+        SimpleEventDetailCache.cleanUp(previousKeys + newKeys)
     }
 
     override suspend fun execute(parameters: Parameter) {
@@ -50,7 +50,7 @@ class LoadSimpleEventDetailCacheUseCase @Inject constructor(
             return
         }
         today.forEach { pageId ->
-            parameters.dayPagerDataMap.get(pageId)?.scheduleList?.schedules?.let { schedules ->
+            parameters.dayPagerDataMap.get(pageId)?.dayScheduleModelList?.schedules?.let { schedules ->
                 scheduleList.addAll(schedules)
             }
         }

@@ -92,7 +92,7 @@ class MakeArgumentUseCase @Inject constructor(
      */
     private fun isAIScheduleEditRequest(bundle: Bundle?): Boolean {
         return bundle?.let {
-            CalendarNavigatorStartAIScheduleEditArgs.fromBundle(bundle, false).aiScheduleEdit
+            CalendarNavigatorStartAIScheduleEditArgs.fromBundle(bundle, false).isAIScheduleEdit
         } ?: false
     }
 

@@ -48,8 +48,8 @@ class CheckScheduleUpdateDataUseCase @Inject constructor(
     private suspend fun isInvalidDescriptionLength(description: String) = fetchDescriptionMaxLength() < description.length
 
     private fun isInvalidRepeat(data: ScheduleUpdateData): Boolean {
-        val original = data.originalEventData?.event
-        val saveTarget = data.saveTargetEventData.event
+        val original = data.original?.event
+        val saveTarget = data.saveTarget.event
 
         // A non-repeating event never fails this check. An EXCEPT composition on either side skips
         // the end-date check, but only when an original event exists.
@@ -71,9 +71,9 @@ class CheckScheduleUpdateDataUseCase @Inject constructor(
     }
 
     private fun isExpiredSticker(data: ScheduleUpdateData): Boolean {
-        val stickerId = data.saveTargetEventData.event.stickerId
+        val stickerId = data.saveTarget.event.stickerId
         // A new event has no original, so any sticker it carries counts as changed.
-        val originalStickerId = data.originalEventData?.event?.stickerId
+        val originalStickerId = data.original?.event?.stickerId
         return originalStickerId != stickerId && stickerRepository.isStickerAvailable(stickerId)
     }
 
@@ -87,11 +87,11 @@ class CheckScheduleUpdateDataUseCase @Inject constructor(
             isInvalidRepeat(data) -> Result.InvalidRepeat
 
             // The limit is fetched again here for the message, so the setting is read twice.
-            isInvalidFileCount(data.saveTargetEventData.files.size) -> {
+            isInvalidFileCount(data.saveTarget.files.size) -> {
                 Result.InvalidFileCount(fetchFileMaxCount())
             }
 
-            isInvalidDescriptionLength(data.saveTargetEventData.eventDetail.description) -> {
+            isInvalidDescriptionLength(data.saveTarget.eventDetail.memoContent) -> {
                 Result.InvalidDescriptionLength(fetchDescriptionMaxLength())
             }
 

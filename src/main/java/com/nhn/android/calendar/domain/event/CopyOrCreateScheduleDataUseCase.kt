@@ -3,7 +3,7 @@ package com.nhn.android.calendar.domain.event
 import com.nhn.android.calendar.core.common.usecase.Result
 import com.nhn.android.calendar.core.common.usecase.UseCase
 import com.nhn.android.calendar.core.common.usecase.getOrNull
-import com.nhn.android.calendar.core.datetime.extension.formatWithPatternOrDefault
+import com.nhn.android.calendar.core.datetime.extension.formatDefault
 import com.nhn.android.calendar.domain.detail.bind.BindAnniversaryRepeatUseCase
 import com.nhn.android.calendar.feature.detail.anniversary.logic.AnniversaryRepeatData
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailArgument
@@ -43,16 +43,16 @@ class CopyOrCreateScheduleDataUseCase @Inject constructor(
                  .apply {
                      // The copy's memo is replaced by the selected (or today's) date text, so the
                      // source memo never carries over.
-                     this.event.memo = parameters.argument.getSelectedDateOrToday().formatWithPatternOrDefault()
+                     this.event.memo = parameters.argument.getSelectedDateOrToday().formatDefault()
                  }
             }
         }
-        var uiData = parameters.scheduleUiData.copy(eventDataRef = newEventData)
+        var uiData = parameters.scheduleUiData.copy(eventData = newEventData)
         // Anniversary repeat binding applies only to new schedules, never copies; afterwards
         // refreshFields is cleared and the status is forced to CREATE.
         if (eventData == null && parameters.argument.isAnniversary) {
-            val anniversaryRepeatData = AnniversaryRepeatData.create(parameters.argument.getSelectedDateOrToday())
-            uiData = bindAnniversaryRepeat.bind(uiData, anniversaryRepeatData).copy(
+            val anniversaryRepeatData = AnniversaryRepeatData.createYearly(parameters.argument.getSelectedDateOrToday())
+            uiData = bindAnniversaryRepeat.execute(uiData, anniversaryRepeatData).copy(
                 refreshFields = null,
                 editStatus = EditStatus.CREATE,
             )

@@ -33,7 +33,7 @@ class CreateDefaultEventDataUseCase @Inject constructor(
      */
     private fun createDefaultTimeRange(argument: ScheduleDetailArgument): Pair<Datetime, Datetime> {
         val date = argument.getSelectedDateOrToday()
-        val startTime = adjustedMinute.adjustedOrDefault(date, argument.selectedTimeOrNull)
+        val startTime = adjustedMinute.adjustedOrDefault(date, argument.selectedTime)
         val endTime = if (argument.scheduleType.isAllDaySchedule()) {
             startTime.withDefaultLocalTime()
         } else {

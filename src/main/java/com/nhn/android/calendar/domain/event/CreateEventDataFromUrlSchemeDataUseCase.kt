@@ -85,7 +85,7 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
      */
     private fun resolveEventDateType(data: UrlSchemeData, datetime: Datetime): EventDateType {
         return when {
-            data.isLunarFlag -> {
+            data.isLunar -> {
                 if (datetime.toLunarDatetime()?.isLeap == true) {
                     EventDateType.LEAP
                 } else {
@@ -135,11 +135,11 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
      */
     private fun createRepetition(data: UrlSchemeData): Repetition? {
         var result: Repetition? = null
-        if (data.rruleText.isNotEmpty()) {
-            val recur = RepeatUtils.getRecur(data.rruleText)
+        if (data.rrule.isNotEmpty()) {
+            val recur = RepeatUtils.getRecur(data.rrule)
             if (recur != null) {
                 result = Repetition()
-                result.rrule = data.rruleText
+                result.rrule = data.rrule
             }
         }
         return result
@@ -151,7 +151,7 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
     ): ScheduleType = when {
         // The anniversary argument takes precedence over the all-day flag.
         argument.isAnniversary -> ScheduleType.ANNIVERSARY
-        data.isAllDayFlag -> ScheduleType.ALLDAY
+        data.isAllDay -> ScheduleType.ALLDAY
         else -> ScheduleType.GENERAL
     }
 
@@ -161,8 +161,8 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
         val event = Event().apply {
             content = parameters.urlSchemeData.title
             calendarId = calendarIdOrDefault
-            startDatetime = Datetime(parameters.urlSchemeData.beginTimeMillis)
-            endDatetime = Datetime(parameters.urlSchemeData.endTimeMillis)
+            startDatetime = Datetime(parameters.urlSchemeData.beginTime)
+            endDatetime = Datetime(parameters.urlSchemeData.endTime)
             // Start and end round separately, so 10:03 to 10:04 becomes 10:00 to 10:00.
             startDatetime.minute = roundToMultipleOfFive(startDatetime.minute)
             endDatetime.minute = roundToMultipleOfFive(endDatetime.minute)
@@ -172,7 +172,7 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
             // Must be set before the non-repeat branch, which passes scheduleType into the repeat
             // end lookup.
             scheduleType = resolveScheduleType(parameters.urlSchemeData, parameters.argument)
-            place = parameters.urlSchemeData.eventLocationText
+            place = parameters.urlSchemeData.eventLocation
 
             if (repetition != null) {
                 repeatCompositionType = RepeatCompositionType.REPEAT
@@ -183,9 +183,9 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
                 repeatEndDatetime = try {
                     RRule(repetition.rrule).until?.run {
                         Datetime(year(), month() - 1, day())
-                    } ?: SupportDateTime.getInfiniteDateTime()
+                    } ?: SupportDateTime.infiniteDateTime
                 } catch (e: Exception) {
-                    SupportDateTime.getInfiniteDateTime()
+                    SupportDateTime.infiniteDateTime
                 }
             } else {
                 repeatEndDatetime = DatetimeSupport.fromZonedDateTime(
@@ -195,16 +195,16 @@ class CreateEventDataFromUrlSchemeDataUseCase @Inject constructor(
         }
         result.event = event
         result.eventDetail = EventDetail().apply {
-            memoContent = parameters.urlSchemeData.descriptionText
+            memoContent = parameters.urlSchemeData.description
             // No map place is attached: map type NONE, location sid "-1" and zero coordinates.
             locationSid = "-1"
             mapType = MapType.NONE
             mapLatitude = 0.0
             mapLongitude = 0.0
-            scrapLink = parameters.urlSchemeData.scrapLinkText
-            scrapTitle = parameters.urlSchemeData.scrapTitleText
+            scrapLink = parameters.urlSchemeData.scrapLink
+            scrapTitle = parameters.urlSchemeData.scrapTitle
         }
-        result.invitees = createInvitees(parameters.urlSchemeData.extraEmailText)
+        result.invitees = createInvitees(parameters.urlSchemeData.extraEmail)
         // The same repetition is set on the event and here; both are null when there is no rule.
         result.repetition = repetition
         return result

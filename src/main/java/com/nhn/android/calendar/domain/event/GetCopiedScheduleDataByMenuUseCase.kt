@@ -67,7 +67,7 @@ class GetCopiedScheduleDataByMenuUseCase @Inject constructor(
         // An accountId of 0 skips the external account lookup, so only calendars with a non-zero
         // account pass one to the copy helper.
         val sourceExternalAccount = if (sourceCalendar != null && sourceCalendar.accountId != 0) {
-            externalAccountRepository.findExternalAccount(sourceCalendar.accountId)
+            externalAccountRepository.findExternalAccount(sourceCalendar.accountId.toLong())
         } else {
             null
         }
@@ -106,16 +106,16 @@ class GetCopiedScheduleDataByMenuUseCase @Inject constructor(
         val categoryColor = categoryColorRepository.getCategoryColor(copiedEvent.categoryColorId)
 
         val reminderList = copiedEventData.eventNotifications?.let { notifications ->
-            getSortedReminderDataList(notifications.toAlarmSetPair())
+            getSortedReminderDataList.buildSortedReminderDataList(notifications.toAlarmSetPair())
         }
 
         val mapInfo = copiedEventData.eventDetail
-        val placeResource = getPlaceResource(
-            placeId = mapInfo.mapPlaceId,
-            latitude = mapInfo.mapLatitude,
-            longitude = mapInfo.mapLongitude,
-            address = mapInfo.mapAddress,
-            tel = mapInfo.mapTel,
+        val placeResource = getPlaceResource.getPlaceResource(
+            locationSid = mapInfo.locationSid,
+            mapLatitude = mapInfo.mapLatitude,
+            mapLongitude = mapInfo.mapLongitude,
+            mapAddress = mapInfo.mapAddress,
+            mapTel = mapInfo.mapTel,
         ).getOrNull()
         // Names, address and phone from the place lookup replace the copied ones only when the
         // lookup succeeds; on failure the copied map fields stay as they are.
@@ -127,19 +127,19 @@ class GetCopiedScheduleDataByMenuUseCase @Inject constructor(
         // If adjusting the selected date to the copy's start fails, the caller's argument is used
         // unchanged.
         val scheduleDetailArgument =
-            adjustedSelectedDateTimeUseCase(copiedEvent.start, argument).getOrNull() ?: argument
-        // A failed authority lookup falls back to ScheduleAuthority.getDefault() instead of
+            adjustedSelectedDateTimeUseCase.adjust(copiedEvent.start, argument).getOrNull() ?: argument
+        // A failed authority lookup falls back to ScheduleAuthority.DEFAULT instead of
         // failing the load.
-        val scheduleAuthority = getScheduleAuthority(copiedEventData, writableCalendar).getOrNull() ?: ScheduleAuthority.getDefault()
+        val scheduleAuthority = getScheduleAuthority.getScheduleAuthority(copiedEventData, writableCalendar).getOrNull() ?: ScheduleAuthority.DEFAULT
         return ScheduleUiData(
-            event = copiedEventData,
-            calendarData = writableCalendar,
-            detailArgument = scheduleDetailArgument,
-            participantCount = participantCount,
+            eventData = copiedEventData,
+            calendar = writableCalendar,
+            argument = scheduleDetailArgument,
+            memberSize = participantCount,
             categoryColor = categoryColor,
             reminderList = reminderList,
             editType = EditType.NEW,
-            scheduleAuthority = scheduleAuthority
+            authority = scheduleAuthority
         )
     }
 
@@ -147,7 +147,7 @@ class GetCopiedScheduleDataByMenuUseCase @Inject constructor(
      * Returns false when the authority lookup fails.
      */
     private fun hasCopyAuthority(eventData: EventData, calendar: Calendar): Boolean {
-        val scheduleAuthority = getScheduleAuthority(eventData, calendar).getOrNull()
-        return scheduleAuthority?.canCopy() == true
+        val scheduleAuthority = getScheduleAuthority.getScheduleAuthority(eventData, calendar).getOrNull()
+        return scheduleAuthority?.canCreateEvent == true
     }
 }

@@ -17,7 +17,6 @@ import com.nhn.android.calendar.core.model.schedule.getEndDateTime
 import com.nhn.android.calendar.core.model.schedule.getOriginEndDateTime
 import com.nhn.android.calendar.core.model.schedule.getOriginStartDateTime
 import com.nhn.android.calendar.core.model.schedule.getStartDateTime
-import com.nhn.android.calendar.core.model.schedule.isTodo2
 import com.nhn.android.calendar.core.model.schedule.toDateRange
 import com.nhn.android.calendar.core.model.todo.TodoCompleteType
 import com.nhn.android.calendar.data.util.MonthScheduleLoaderDelegate
@@ -74,7 +73,7 @@ class GetDayResourceListUseCase @Inject constructor(
     ): List<UIEventResource> {
         // The cached list can hold resources that do not fall on the target date; matchesDate
         // drops those before any per-resource database reads in toUiResource.
-        return monthScheduleCache.get2(firstDayOfWeek)
+        return monthScheduleCache.get(firstDayOfWeek).orEmpty()
             .filter { matchesDate(it, targetDate) }
             .map { it.toUiResource(targetDate) }
     }
@@ -99,7 +98,7 @@ class GetDayResourceListUseCase @Inject constructor(
 
     private fun SimpleScheduleResource.toUiResource(targetDate: LocalDate): UIEventResource {
         val eventDetail = eventDetailDAO.selectByEventId(this.eventId)
-        return if (this.isTodo2()) {
+        return if (this.type.isTodo()) {
             toTodoUiResource(eventDetail)
         } else {
             toScheduleUiResource(fileRepository.getFiles(this.eventId).size, eventDetail, targetDate)
@@ -128,11 +127,12 @@ class GetDayResourceListUseCase @Inject constructor(
         scheduleUIResource.type = this.type
         scheduleUIResource.content = this.content
         scheduleUIResource.isDays = this.isDays
-        scheduleUIResource.isAllDay = this.isCompleted
+        scheduleUIResource.setCompleted(this.isCompleted)
         scheduleUIResource.colorId = this.colorId
-        scheduleUIResource.calendarId = this.stickerId
-        scheduleUIResource.exceptionDate = this.createDate?.let { DatetimeSupport.toDatetime(it) }
-        scheduleUIResource.isHasDefaultAlarm = this.isWaitSchedule
+        scheduleUIResource.setStickerId(this.stickerId)
+        scheduleUIResource.calendarId = this.calendarId
+        scheduleUIResource.setLastUpdateTime(this.createDate?.let { DatetimeSupport.toDatetime(it) })
+        scheduleUIResource.setSelected(this.isWaitSchedule)
         scheduleUIResource.key = this.eventId
         scheduleUIResource.priority = fileCount
         scheduleUIResource.groupName = eventDetail?.memoContent ?: ""

@@ -29,14 +29,14 @@ class GetEventShortUrlUseCase @Inject constructor(
 
     override suspend fun execute(id: Long): String? {
         try {
-            val event = eventDAO.getEvent(id)
+            val event = eventDAO.findEventById(id)
 
             // A missing event stops here before any CalDAV call, so the result is "".
             event ?: return "".also {
                 Timber.i("getEventShortUrl's event is NULL")
             }
 
-            val calendar = calendarDAO.getCalendar(event.calendarId)
+            val calendar = calendarDAO.findCalendarByIdValue(event.calendarId)
 
             calendar ?: return "".also {
                 Timber.i("getEventShortUrl's calendar is NULL")
@@ -44,22 +44,22 @@ class GetEventShortUrlUseCase @Inject constructor(
 
             // scheduleId and the repeat-exception lookup both use the requested id, not a master
             // id.
-            val scheduleId = scheduleBO.getScheduleId(id)
-            val repeatException = repeatExceptionDAO.getRepeatException(id)
-            // masterId is the master event's uid only for a repeat exception whose master has a
-            // GENERAL schedule type. Otherwise it is "".
-            val masterId = if (repeatException != null) {
+            val scheduleId = scheduleBO.getRecurrenceIdText(id)
+            val repeatException = repeatExceptionDAO.getByEventId(id)
+            // masterTimezone is the master event's start timezone only for a repeat exception whose
+            // master has a GENERAL schedule type. Otherwise it is "".
+            val masterTimezone = if (repeatException != null) {
                 val masterEvent: Event?
 
                 // A non-positive master id means the event itself is looked up
-                if (repeatException.masterEventId <= 0) {
-                    masterEvent = eventDAO.getEvent(id)
+                if (repeatException.parentEventId <= 0) {
+                    masterEvent = eventDAO.findEventById(id)
                 } else {
-                    masterEvent = eventDAO.getEvent(repeatException.masterEventId)
+                    masterEvent = eventDAO.findEventById(repeatException.parentEventId)
                 }
 
                 if (masterEvent != null && masterEvent.scheduleType == ScheduleType.GENERAL) {
-                    masterEvent.uid
+                    masterEvent.startTimezone
                 } else {
                     ""
                 }
@@ -68,11 +68,11 @@ class GetEventShortUrlUseCase @Inject constructor(
             }
 
             // The remote call is inside the try, so its failures also return "".
-            return calDavApiClient.getShortUrl(
-                calendar.calendarPath,
+            return calDavApiClient.fetchEventShortUrl(
+                calendar.path.orEmpty(),
                 event.schedulePath,
                 scheduleId,
-                masterId
+                masterTimezone
             )
         } catch (e: Exception) {
             // Catching Exception also catches CancellationException thrown from a suspending call,

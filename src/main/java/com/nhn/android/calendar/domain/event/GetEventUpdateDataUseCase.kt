@@ -82,8 +82,8 @@ class GetEventUpdateDataUseCase @Inject constructor(
         }
 
         return ScheduleUpdateData(
-            originalData = originalScheduleUiData?.eventDataRef,
-            saveTargetData = saveTargetData,
+            original = originalScheduleUiData?.eventDataRef,
+            saveTarget = saveTargetData,
             editType = bindResult.editType,
             isRRuleChanged = isRRuleChanged,
         )
@@ -103,7 +103,7 @@ class GetEventUpdateDataUseCase @Inject constructor(
             invitees = null
             event.place = null
             event.appointmentType = AppointmentType.GENERAL
-            event.appointmentOptionJoinType = AppointmentOptionJoinType.NORMAL
+            event.appointmentOptionJointType = AppointmentOptionJoinType.NORMAL
         }
     }
 

@@ -45,15 +45,15 @@ class GetMoreMenuItemListUseCase @Inject constructor(
         val eventData = this.eventDataRef ?: return false
         val event = eventData.event ?: return false
         val calendar = this.calendarInfo
-        val currentUuid = AuthHelper.getAuth().uuid
+        val currentUuid = AuthHelper.getAuth().idNo
         val scheduleType = event.scheduleType
         // A default calendar passes the calendar check outright; other calendars must be
         // single-member, not open and not share-restricted. Private events are shareable only by
         // their writer, and calendars with an account id never are.
         return this.editStatus == EditStatus.VIEW &&
             scheduleType != ScheduleType.ANNIVERSARY &&
-            (calendar.isDefault || !this.isMultiMember && !calendar.isOpen && !calendar.isRestrictedShare) &&
+            (calendar.isDefault || !this.isMultiMember && !calendar.isOpen && !calendar.isRestrictedShare()) &&
             (!event.isPrivate || currentUuid == event.writerUuid) &&
-            !calendar.hasAccountId
+            !calendar.hasAccountId()
     }
 }

@@ -66,7 +66,7 @@ class GetScheduleDataUseCase @Inject constructor(
     private val scheduleWritePreference: ScheduleWritePreference,
     private val scheduleWriteSchemeEntryLatch: ScheduleWriteSchemeEntryLatch,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-) : CoroutinesUseCase<GetScheduleDataUseCase.Parameter, ScheduleUiData>(ioDispatcher) {
+) : CoroutinesUseCase<GetScheduleDataUseCase.Parameter, ScheduleUiData?>(ioDispatcher) {
 
     /**
      * Each case is one way the schedule screen can be opened, and execute maps each to its own
@@ -199,9 +199,9 @@ class GetScheduleDataUseCase @Inject constructor(
             eventData = eventData,
             calendar = calendar,
             argument = argUrlScheme,
-            calendarMemberCount = calendarMemberCount,
-            reminders = reminders,
-            scheduleAuthority = resolveScheduleAuthority(eventData, calendar),
+            memberSize = calendarMemberCount,
+            reminderList = reminders,
+            authority = resolveScheduleAuthority(eventData, calendar),
         )
     }
 
@@ -233,11 +233,11 @@ class GetScheduleDataUseCase @Inject constructor(
             eventData = null,
             calendar = calendar,
             argument = argument,
-            calendarMemberCount = calendarMemberCount,
-            reminders = reminders,
+            memberSize = calendarMemberCount,
+            reminderList = reminders,
             refreshFields = refreshFields,
-            scheduleAuthority = resolveScheduleAuthority(null, calendar),
-            isEditableTooltipVisible = isEditableTooltipVisible,
+            authority = resolveScheduleAuthority(null, calendar),
+            shouldShowRecentTooltip = isEditableTooltipVisible,
         )
     }
 
@@ -255,7 +255,7 @@ class GetScheduleDataUseCase @Inject constructor(
         event.repetition = eventData.repetition
         eventData.adjustRepeatEndDate(event)
 
-        val calendarResource = getCalendar(event.calendarId, true).getOrNull() ?: return null
+        val calendarResource = getCalendar.getCalendar(event.calendarId, true).getOrNull() ?: return null
 
         val calendar = calendarResource.toCalendar() ?: return null
 
@@ -269,14 +269,14 @@ class GetScheduleDataUseCase @Inject constructor(
         }
 
         val categoryColor = categoryColorRepository.getCategoryColor(event.categoryColorId)
-        val sortedReminders = eventData.reminders?.let {
+        val sortedReminders = eventData.eventNotifications?.let {
             getSortedReminderDataList.buildSortedReminderDataList(it.toAlarmSetPair())
         }
         val selectedDatetime = event.start
 
         val eventDetail = eventData.eventDetail
-        val placeResource = getPlaceResource(
-            locationSn = eventDetail.locationSid,
+        val placeResource = getPlaceResource.getPlaceResource(
+            locationSid = eventDetail.locationSid,
             mapLatitude = eventDetail.mapLatitude,
             mapLongitude = eventDetail.mapLongitude,
             mapAddress = eventDetail.mapAddress,
@@ -313,17 +313,17 @@ class GetScheduleDataUseCase @Inject constructor(
             calendar = calendar,
             argument = adjustedSelectedDateTimeUseCase
                 .adjust(
-                    selectedDateTime = selectedDatetime,
+                    datetime = selectedDatetime,
                     argument = argument,
                 ).getOrNull() ?: argument,
-            calendarMemberCount = calendarMemberCount,
+            memberSize = calendarMemberCount,
             categoryColor = categoryColor,
-            reminders = sortedReminders,
+            reminderList = sortedReminders,
             refreshFields = refreshFields,
-            editType = editType,
-            editStatus = editStatus,
-            scheduleAuthority = resolveScheduleAuthority(eventData, calendar),
-            repeatCompositionType = event.repeatCompositionType,
+            editType = editType ?: EditType.NEW,
+            editStatus = editStatus ?: EditStatus.CREATE,
+            authority = resolveScheduleAuthority(eventData, calendar),
+            originEventRepeatCompositionType = event.repeatCompositionType,
             reservationEventTemplate = reservationEventTemplate,
             sportsEventTemplate = sportsEventTemplate,
         )
@@ -373,7 +373,7 @@ class GetScheduleDataUseCase @Inject constructor(
     private fun resolveScheduleAuthority(eventData: EventData?, calendar: Calendar): ScheduleAuthority {
         // A failed authority lookup falls back to the default authority, so the UI data always
         // carries one.
-        return getScheduleAuthority.getScheduleAuthority(eventData, calendar).getOrNull() ?: ScheduleAuthority.default
+        return getScheduleAuthority.getScheduleAuthority(eventData, calendar).getOrNull() ?: ScheduleAuthority.DEFAULT
     }
 
     /**
@@ -384,7 +384,7 @@ class GetScheduleDataUseCase @Inject constructor(
         eventId: Long,
         argument: ScheduleDetailArgument,
         refreshFields: List<RefreshField>? = null,
-    ): Result<ScheduleUiData> {
+    ): Result<ScheduleUiData?> {
         return invoke(
             parameters = Parameter.EventId(
                 eventId = eventId,
@@ -398,7 +398,7 @@ class GetScheduleDataUseCase @Inject constructor(
         uId: String,
         exceptionString: String,
         argument: ScheduleDetailArgument,
-    ): Result<ScheduleUiData> {
+    ): Result<ScheduleUiData?> {
         return invoke(
             parameters = Parameter.UrlScheme(
                 uId = uId,
@@ -411,7 +411,7 @@ class GetScheduleDataUseCase @Inject constructor(
     suspend fun getScheduleDataByWriteUrlScheme(
         data: UrlSchemeData,
         argument: ScheduleDetailArgument,
-    ): Result<ScheduleUiData> {
+    ): Result<ScheduleUiData?> {
         return invoke(
             parameters = Parameter.WriteUrlScheme(
                 urlSchemeData = data,
@@ -423,7 +423,7 @@ class GetScheduleDataUseCase @Inject constructor(
     suspend fun getScheduleDataForAIEdit(
         data: EventData,
         argument: ScheduleDetailArgument,
-    ): Result<ScheduleUiData> {
+    ): Result<ScheduleUiData?> {
         return invoke(
             parameters = Parameter.AIScheduleEdit(
                 eventData = data,

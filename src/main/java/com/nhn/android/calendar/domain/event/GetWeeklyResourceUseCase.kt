@@ -35,7 +35,7 @@ class GetWeeklyResourceUseCase @Inject constructor(
             val dayList = getDayResourceListUseCase.getDayResourceList(
                 DatetimeSupport.instance.fromLocalDate(date),
                 true,
-            ).resources
+            ).getAllEvents()
             // Diary resources are left out of the list, but the sticker model is still built from
             // the full day list.
             resourceList[date] = WeekResourceList(

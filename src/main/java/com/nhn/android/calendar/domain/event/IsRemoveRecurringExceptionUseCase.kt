@@ -9,7 +9,6 @@ import com.nhn.android.calendar.core.mobile.domain.repeat.usecase.IsRRuleChanged
 import com.nhn.android.calendar.core.mobile.domain.schedule.usecase.HasDeletableRecurringExceptionUseCase
 import com.nhn.android.calendar.core.mobile.model.write.EditType
 import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
-import com.nhn.android.calendar.legacy.datetime.toLocalDate
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.ui.RepetitionUiModel

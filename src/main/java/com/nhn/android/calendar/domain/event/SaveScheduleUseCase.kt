@@ -13,7 +13,7 @@ import com.nhn.android.calendar.core.mobile.appstate.event.AppEventNotification
 import com.nhn.android.calendar.core.mobile.domain.calendar.usecase.SaveLastUsedCalendarUseCase
 import com.nhn.android.calendar.core.mobile.domain.schedule.usecase.SetLatestScheduleTypeUseCase
 import com.nhn.android.calendar.core.mobile.domain.sticker.StickerRepository
-import com.nhn.android.calendar.core.mobile.domain.sticker.normalizeStickerId
+import com.nhn.android.calendar.core.mobile.sticker.StickerUtils
 import com.nhn.android.calendar.core.mobile.model.write.EditType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.domain.invitee.GetInviteeConfirmToastMessageUseCase
@@ -92,7 +92,7 @@ class SaveScheduleUseCase @Inject constructor(
         isAllDay: Boolean,
         saveTargetUiData: ScheduleUiData?,
     ) {
-        setLatestScheduleType.setLatestType(isAllDay)
+        setLatestScheduleType(isAllDay)
         saveTargetUiData?.let {
             // Only newly created schedules update the last used calendar; edits leave it
             // unchanged.
@@ -133,8 +133,8 @@ class SaveScheduleUseCase @Inject constructor(
         if (updateData.editType != EditType.NEW) {
             return
         }
-        // A sticker id that normalizes to null means no sticker, so no event is sent.
-        val stickerId = updateData.saveTargetEventData.event.stickerId.normalizeStickerId() ?: return
+        // The default sticker means no sticker, so no event is sent.
+        val stickerId = updateData.saveTarget.event.stickerId.takeUnless { StickerUtils.isDefaultSticker(it) } ?: return
         runCatching {
             val stickerPath = stickerRepository.getStickerPath(stickerId)
             // A sticker with no stored path is reported as "none".
@@ -146,9 +146,8 @@ class SaveScheduleUseCase @Inject constructor(
 
     override suspend fun execute(parameter: Parameter): SaveResult {
         // If update data cannot be built, the result is a failure with an empty message.
-        val updateData = getOrNull(
-            getScheduleUpdateData.getUpdateData(parameter.original, parameter.saveTarget),
-        ) ?: return SaveResult.Failed("")
+        val updateData = getScheduleUpdateData(parameter.original, parameter.saveTarget).getOrNull()
+            ?: return SaveResult.Failed("")
 
         // A validation failure returns before anything is written or notified.
         processValidation(updateData)?.let { return it }
@@ -157,21 +156,21 @@ class SaveScheduleUseCase @Inject constructor(
         // database write, sticker removal, post-save actions or analytics.
         if (parameter.isAIScheduleEdit) {
             // AI 일정 편집의 경우는 로컬 DB에 저장하지 않습니다.
-            calendarAIRepository.setEventDataEditTarget(updateData.saveTargetEventData)
+            calendarAIRepository.setEventDataEditTarget(updateData.saveTarget)
             calendarAIRepository.sendEventDataEdited(true)
-            return SaveResult.Success(updateData.saveTargetEventData.event.eventId)
+            return SaveResult.Success(updateData.saveTarget.event.eventId)
         }
 
-        val isAllDay = updateData.saveTargetEventData.event.scheduleType == ScheduleType.ALLDAY
+        val isAllDay = updateData.saveTarget.event.scheduleType == ScheduleType.ALLDAY
 
         // The event's current sticker is removed before the database save, so a save that then
         // fails has still removed it.
-        stickerRepository.removeSticker(updateData.saveTargetEventData.event.stickerId)
+        stickerRepository.removeSticker(updateData.saveTarget.event.stickerId)
         val eventId = eventDbUpdater.save(
-            originalEventData = updateData.originalEventData,
-            saveTargetEventData = updateData.saveTargetEventData,
+            currentData = updateData.original,
+            saveTarget = updateData.saveTarget,
             editType = updateData.editType,
-            isRuleChanged = updateData.isRuleChanged,
+            splitForSimpleEdit = updateData.isRRuleChanged,
         )
 
         // An id below 1 (zero or negative) means the database write did not happen, so no
@@ -181,12 +180,10 @@ class SaveScheduleUseCase @Inject constructor(
         }
 
         // A failed invitee lookup gives a null message but does not fail the save.
-        val invitationMessage = getOrNull(
-            getInviteeConfirmToastMessage.getConfirmToastMessage(
-                parameter.original,
-                parameter.saveTarget,
-            ),
-        )
+        val invitationMessage = getInviteeConfirmToastMessage.getConfirmToastMessage(
+            parameter.original,
+            parameter.saveTarget,
+        ).getOrNull()
 
         // The result is built before logging and post-save actions so they cannot change what is
         // returned.

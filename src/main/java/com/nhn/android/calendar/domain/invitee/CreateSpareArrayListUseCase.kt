@@ -27,7 +27,7 @@ class CreateSpareArrayListUseCase @Inject constructor(
 
         // One SparseArray per remaining invitee, in the same order. An empty list gives an empty
         // result.
-        return invitees.mapTo(arrayListOf(), ::toSparseArray)
+        return invitees.mapTo(arrayListOf()) { it.toSparseArray() }
     }
 
     suspend fun createSpareArrayList(

@@ -9,7 +9,7 @@ import com.nhn.android.calendar.legacy.ui.util.ResourceUtils
 import javax.inject.Inject
 
 class GetInviteeConfirmToastMessageUseCase @Inject constructor() :
-    UseCase<GetInviteeConfirmToastMessageUseCase.Parameters, String>() {
+    UseCase<GetInviteeConfirmToastMessageUseCase.Parameters, String?>() {
 
     /**
      * Null means no toast should be shown.
@@ -47,7 +47,7 @@ class GetInviteeConfirmToastMessageUseCase @Inject constructor() :
     fun getConfirmToastMessage(
         oldScheduleUiData: ScheduleUiData?,
         newScheduleUiData: ScheduleUiData?,
-    ): Result<String> {
+    ): Result<String?> {
         return invokeSafely(Parameters(oldScheduleUiData, newScheduleUiData))
     }
 

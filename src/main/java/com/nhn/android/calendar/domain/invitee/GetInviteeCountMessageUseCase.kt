@@ -56,7 +56,7 @@ class GetInviteeCountMessageUseCase @Inject constructor(
         editType: EditType,
         appointmentType: AppointmentType,
         inviteeList: List<Invitee>
-    ): Result<UiText> = safeInvoke(Parameters(editType, appointmentType, inviteeList))
+    ): Result<UiText> = invokeSafely(Parameters(editType, appointmentType, inviteeList))
 
     data class Parameters(
         val editType: EditType,

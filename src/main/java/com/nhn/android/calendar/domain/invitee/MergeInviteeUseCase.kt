@@ -11,7 +11,7 @@ class MergeInviteeUseCase @Inject constructor() :
     UseCase<InviteeValidationData, InviteeValidation>() {
 
     private val InviteeValidationData.isOriginalAccount: Boolean
-        get() = this.contacts.isOriginalAccount
+        get() = this.contacts.email.equals(this.myEmailAddress, ignoreCase = true)
 
     private val InviteeValidationData.isEmailEmpty: Boolean
         get() = this.contacts.email.isNullOrEmpty()

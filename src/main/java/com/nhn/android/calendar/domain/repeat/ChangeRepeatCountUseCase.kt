@@ -55,7 +55,7 @@ class ChangeRepeatCountUseCase @Inject constructor(
             } else {
                 parameters.prevRepeatEndLayoutState.copy(
                     editState = RepeatEndLayoutEditState.EDITED,
-                    repeatEndOption = repeatEndOption.withEndCount(newCount)
+                    repeatEndOption = repeatEndOption.copy(endCount = newCount)
                 )
             }
         } else {
@@ -63,7 +63,7 @@ class ChangeRepeatCountUseCase @Inject constructor(
             // earlier errors are kept.
             parameters.prevRepeatEndLayoutState.copy(
                 editState = RepeatEndLayoutEditState.EDITED,
-                repeatEndOption = repeatEndOption.withEndCount(1),
+                repeatEndOption = repeatEndOption.copy(endCount = 1),
                 errorMessages = parameters.prevRepeatEndLayoutState.errorMessages + R.string.invalid_repeat_counts
             )
         }

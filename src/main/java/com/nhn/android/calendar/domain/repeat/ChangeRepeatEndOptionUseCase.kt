@@ -32,15 +32,15 @@ class ChangeRepeatEndOptionUseCase @Inject constructor() : UseCase<ChangeRepeatE
             when (option) {
                 is RepeatEndOption.None -> copy(
                     repeatCount = -1,
-                    repeatEndDateExist = false
+                    isRepeatEndDateExist = false
                 )
                 is RepeatEndOption.CountEndOption -> copy(
                     repeatCount = option.endCount,
-                    repeatEndDateExist = false
+                    isRepeatEndDateExist = false
                 )
                 is RepeatEndOption.SolarDateEndOption, is RepeatEndOption.LunarDateEndOption -> copy(
                     repeatCount = -1,
-                    repeatEndDateExist = true
+                    isRepeatEndDateExist = true
                 )
             }
         }
@@ -50,7 +50,7 @@ class ChangeRepeatEndOptionUseCase @Inject constructor() : UseCase<ChangeRepeatE
     private fun normalizeEndOption(option: RepeatEndOption): RepeatEndOption {
         return when {
             option is RepeatEndOption.CountEndOption && option.endCount == -1 -> {
-                option.withEndCount(1)
+                option.copy(endCount = 1)
             }
             else -> option
         }

@@ -30,20 +30,19 @@ class ChangeRepeatTypeToDailyUseCase @Inject constructor(
         // yearly choice is cleared, and the end option restarts at none.
         return data.copy(
             editState = RepeatLayoutEditState.EDITED,
-            showUntilDatePicker = false,
-            repetitionModel = repetitionModel,
-            untilModel = RepeatEndOption.None,
-            repeatMonthOptionMap = null,
-            repeatSelectionMonthDayType = null,
+            repetitionUiModel = repetitionModel,
+            repeatEndOption = RepeatEndOption.None,
+            repeatOptionMap = null,
+            selectedOptionKey = null,
         )
     }
 
     /**
      * Null when the layout has no repetition yet.
      */
-    private fun getEventId(data: RepeatLayoutState) = data.repetitionModel?.eventId
+    private fun getEventId(data: RepeatLayoutState) = data.repetitionUiModel?.eventId
 
     private fun createDailyRepetition(): RepetitionUiModel {
-        return RepetitionUiModel.create(RepeatType.DAILY, interval = 1, onlyWeekday = false)
+        return RepetitionUiModel.create(RepeatType.DAILY, repeatCycle = 1, isRepeatEndDateSet = false)
     }
 }

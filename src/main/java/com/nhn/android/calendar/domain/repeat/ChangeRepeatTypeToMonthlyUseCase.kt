@@ -21,7 +21,7 @@ class ChangeRepeatTypeToMonthlyUseCase @Inject constructor(
      * a lunar date.
      */
     override suspend fun execute(data: RepeatLayoutState): RepeatLayoutState {
-        val startDateTime = data.startDatetime
+        val startDateTime = data.repeatStartDatetime
         val isLunar = data.isLunar
         // The map must hold at least one option. The first key is taken below, and an empty map
         // fails with an index error. Which option counts as first follows the map's iteration
@@ -33,11 +33,11 @@ class ChangeRepeatTypeToMonthlyUseCase @Inject constructor(
 
         // Splits the chosen option into the week ordinal and weekday that the monthly rule stores.
         val repeatMonthWeekDay = RepeatItemHelper.getRepeatMonthWeekDay(selectedMonthDay, RepeatType.MONTHLY)
-        val repetitionModel = createMonthlyRepetition(repeatMonthWeekDay.weekOfMonth, repeatMonthWeekDay.dayOfWeek)
+        val repetitionModel = createMonthlyRepetition(repeatMonthWeekDay.repeatWeek, repeatMonthWeekDay.repeatDay)
             .run {
                 // Keeps the existing event id so the rebuilt rule stays tied to the same event.
                 // With no repetition or no id, the new model is kept as created.
-                data.repetitionModel?.eventId
+                data.repetitionUiModel?.eventId
                     ?.let { eventId -> copy(eventId = eventId) }
                     ?: this
             }
@@ -45,21 +45,20 @@ class ChangeRepeatTypeToMonthlyUseCase @Inject constructor(
         // choices.
         return data.copy(
             editState = RepeatLayoutEditState.EDITED,
-            showUntilDatePicker = false,
-            repetitionModel = repetitionModel,
-            untilModel = RepeatEndOption.None,
-            repeatMonthOptionMap = monthOptionMap,
-            repeatSelectionMonthDayType = selectedMonthDay,
+            repetitionUiModel = repetitionModel,
+            repeatEndOption = RepeatEndOption.None,
+            repeatOptionMap = monthOptionMap,
+            selectedOptionKey = selectedMonthDay,
         )
     }
 
     private fun createMonthlyRepetition(weekOfMonth: Int, dayOfWeek: Int): RepetitionUiModel {
         return RepetitionUiModel.create(
             RepeatType.MONTHLY,
-            interval = 1,
-            onlyWeekday = false,
-            weekOrdinal = weekOfMonth,
-            dayOfWeek = dayOfWeek,
+            repeatCycle = 1,
+            isRepeatEndDateSet = false,
+            repeatWeek = weekOfMonth,
+            repeatDay = dayOfWeek,
         )
     }
 }

@@ -7,20 +7,19 @@ import com.nhn.android.calendar.feature.detail.repeat.ui.RepeatLayoutState
 import javax.inject.Inject
 
 /**
- * Runs synchronously through invokeSafely. No dispatcher is needed because it only copies state.
+ * Runs synchronously. No dispatcher is needed because it only copies state.
  */
 class ChangeRepeatTypeToNoneUseCase @Inject constructor() : UseCase<RepeatLayoutState, RepeatLayoutState>() {
 
-    override fun invokeSafely(parameters: RepeatLayoutState): RepeatLayoutState {
+    override fun execute(parameters: RepeatLayoutState): RepeatLayoutState {
         // A null repetition model means no repetition. The end option and month choices are
         // cleared so a later switch starts fresh.
         return parameters.copy(
             editState = RepeatLayoutEditState.EDITED,
-            showUntilDatePicker = false,
-            repetitionModel = null,
-            untilModel = RepeatEndOption.None,
-            repeatMonthOptionMap = null,
-            repeatSelectionMonthDayType = null,
+            repetitionUiModel = null,
+            repeatEndOption = RepeatEndOption.None,
+            repeatOptionMap = null,
+            selectedOptionKey = null,
         )
     }
 }

@@ -20,14 +20,14 @@ class ChangeRepeatTypeToWeeklyUseCase @Inject constructor(
      * Builds a weekly rule on the weekday of the event's start date, repeating every week.
      */
     override suspend fun execute(data: RepeatLayoutState): RepeatLayoutState {
-        val startDateTime = data.startDatetime
+        val startDateTime = data.repeatStartDatetime
         // Only one repeat day is set: the start date's weekday, converted to the app code through
         // RepeatDayType.
         val repetitionModel = createWeeklyRepetition(startDateTime)
             .run {
                 // Keeps the old event id when there is one, so the rule stays attached to the same
                 // event.
-                data.repetitionModel?.eventId
+                data.repetitionUiModel?.eventId
                     ?.let { eventId -> copy(eventId = eventId) }
                     ?: this
             }
@@ -35,20 +35,19 @@ class ChangeRepeatTypeToWeeklyUseCase @Inject constructor(
         // cleared and the end option resets.
         return data.copy(
             editState = RepeatLayoutEditState.EDITED,
-            showUntilDatePicker = false,
-            repetitionModel = repetitionModel,
-            untilModel = RepeatEndOption.None,
-            repeatMonthOptionMap = null,
-            repeatSelectionMonthDayType = null,
+            repetitionUiModel = repetitionModel,
+            repeatEndOption = RepeatEndOption.None,
+            repeatOptionMap = null,
+            selectedOptionKey = null,
         )
     }
 
     private fun createWeeklyRepetition(startDateTime: Datetime): RepetitionUiModel {
         return RepetitionUiModel.create(
             RepeatType.WEEKLY,
-            interval = 1,
-            onlyWeekday = false,
-            dayOfWeek = RepeatDayType.getRepeatDayTypeBy(startDateTime.dayOfWeek).appCode,
+            repeatCycle = 1,
+            isRepeatEndDateSet = false,
+            repeatDay = RepeatDayType.getRepeatDayTypeBy(startDateTime.dayOfWeek).appCode,
         )
     }
 }

@@ -17,7 +17,7 @@ class ChangeRepeatTypeToYearlyUseCase @Inject constructor(
 ) : CoroutinesUseCase<RepeatLayoutState, RepeatLayoutState>(defaultDispatcher) {
 
     override suspend fun execute(data: RepeatLayoutState): RepeatLayoutState {
-        val startDateTime = data.startDatetime
+        val startDateTime = data.repeatStartDatetime
         val isLunar = data.isLunar
         // The map must hold at least one option, because the first key is taken below and an empty
         // map throws. Lunar start dates are passed through, so they yield their own options.
@@ -30,36 +30,35 @@ class ChangeRepeatTypeToYearlyUseCase @Inject constructor(
         // and weekday.
         val repeatMonthWeekDay = RepeatItemHelper.getRepeatMonthWeekDay(selectedMonthDay, RepeatType.YEARLY)
         val repetitionModel = createYearlyRepetition(
-            repeatMonthWeekDay.month,
-            repeatMonthWeekDay.weekOfMonth,
-            repeatMonthWeekDay.dayOfWeek,
+            repeatMonthWeekDay.repeatMonth,
+            repeatMonthWeekDay.repeatWeek,
+            repeatMonthWeekDay.repeatDay,
         )
             .run {
                 // Keeps the existing event id when present, so the edited rule stays tied to the
                 // same event.
-                data.repetitionModel?.eventId
+                data.repetitionUiModel?.eventId
                     ?.let { eventId -> copy(eventId = eventId) }
                     ?: this
             }
         // The map and chosen key are kept so the layout can list and mark the yearly choices.
         return data.copy(
             editState = RepeatLayoutEditState.EDITED,
-            showUntilDatePicker = false,
-            repetitionModel = repetitionModel,
-            untilModel = RepeatEndOption.None,
-            repeatMonthOptionMap = monthOptionMap,
-            repeatSelectionMonthDayType = selectedMonthDay,
+            repetitionUiModel = repetitionModel,
+            repeatEndOption = RepeatEndOption.None,
+            repeatOptionMap = monthOptionMap,
+            selectedOptionKey = selectedMonthDay,
         )
     }
 
     private fun createYearlyRepetition(month: Int, weekOfMonth: Int, dayOfWeek: Int): RepetitionUiModel {
         return RepetitionUiModel.create(
             RepeatType.YEARLY,
-            interval = 1,
-            onlyWeekday = false,
-            yearMonth = month,
-            weekOrdinal = weekOfMonth,
-            dayOfWeek = dayOfWeek,
+            repeatCycle = 1,
+            isRepeatEndDateSet = false,
+            repeatMonth = month,
+            repeatWeek = weekOfMonth,
+            repeatDay = dayOfWeek,
         )
     }
 }

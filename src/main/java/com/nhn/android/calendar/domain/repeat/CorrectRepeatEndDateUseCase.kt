@@ -19,12 +19,12 @@ class CorrectRepeatEndDateUseCase @Inject constructor() :
         // returned.
         val repeatEndDatetime = parameters.repeatEndDatetime.clone()
         // 반복 종료 날짜에 시작 시각을 맞춘 일시가 반복 종료 일시보다 늦으면 하루 전으로 보정
-        val startDate = startDatetime.clone().setDate(repeatEndDatetime)
+        val startDate = repeatEndDatetime.clone().copyZoneAndTime(startDatetime)
         // The start time is placed on the end date. If the end is 09:00 and the start is 14:00,
         // that start time falls after the end, so the end moves back one day.
         return if (startDate.isAfter(repeatEndDatetime)) {
             // The corrected end keeps the start's time of day, as the previous day at 14:00.
-            startDate.addDay(-1).setTime(startDatetime)
+            startDate.addDays(-1)
         } else {
             repeatEndDatetime
         }.clone()

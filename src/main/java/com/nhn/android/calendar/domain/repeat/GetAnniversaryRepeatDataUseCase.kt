@@ -35,34 +35,34 @@ class GetAnniversaryRepeatDataUseCase @Inject constructor(
         // result is a non-repeating anniversary.
         return if (rrule != null && event.repeatCompositionType != RepeatCompositionType.NONE) {
             val repetition = RepetitionUiModelConverter.createForEvent(
-                rrule = rrule,
-                eventId = event.eventId,
-                isAnniv = event.isAnniversary,
-                eventStartDateTime = event.start,
+                rruleValue = rrule,
+                modelId = event.eventId,
+                isDailyOption = event.isAnniversary,
+                start = event.start,
             )
             // Only yearly, 100-day and 1000-day rules map to anniversary repeats. Any other type
             // becomes NONE.
             val repeat = repetition.repeatType.toAnniversaryRepeat()
             // An end date is reported only for a repeating anniversary whose rule actually sets
             // one.
-            val repeatEndDate = if (repeat == AnniversaryRepeat.NONE || !repetition.isRepeatEndDateSet) {
+            val repeatEndDate = if (repeat == AnniversaryRepeat.NONE || !repetition.isRepeatEndDateExist) {
                 null
             } else {
                 // End dates that SupportDateTime rejects become null rather than being converted.
                 event.repeatEndDate.takeIf { SupportDateTime.isSupported(it) }?.toLocalDate3()
             }
             AnniversaryRepeatData(
-                repeat = repeat,
-                dateTypeLunar = isLunar,
-                date = date,
-                repeatEndDate = repeatEndDate,
+                anniversaryRepeat = repeat,
+                isLunar = isLunar,
+                startDate = date,
+                until = repeatEndDate,
             )
         } else {
             AnniversaryRepeatData(
-                repeat = AnniversaryRepeat.NONE,
-                dateTypeLunar = isLunar,
-                date = date,
-                repeatEndDate = null,
+                anniversaryRepeat = AnniversaryRepeat.NONE,
+                isLunar = isLunar,
+                startDate = date,
+                until = null,
             )
         }
     }

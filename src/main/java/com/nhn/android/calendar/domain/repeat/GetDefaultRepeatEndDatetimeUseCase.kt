@@ -26,39 +26,39 @@ class GetDefaultRepeatEndDatetimeUseCase @Inject constructor(
     private fun defaultEndDatetime(parameters: Parameters): Datetime {
         return when {
             parameters.repeatType == null -> {
-                DatetimeSupport.getNextMonth(GlobalAppDateHandler.getAppDate())
+                DatetimeSupport.getNextMonth(GlobalAppDateHandler.getLatestSelectedDatetime())
             }
             parameters.isLunar -> {
                 try {
                     // One lunar year is added to the start's local date, so the end lands on the
                     // same lunar month and day.
                     LunarDatetimeFactory
-                        .toLunar(parameters.repeatStartDatetime.toLocalDate())
-                        .addYear(1, true, false)
+                        .fromLocalDate(parameters.repeatStartDatetime.toLocalDate())
+                        .addYearsWithLeapFlag(1, true, false)
                         .toDatetime()
                 } catch (e: LunarValidationException) {
                     // If the lunar date cannot be converted or advanced, the end falls back to the
                     // next month from the app date, not from the start.
-                    DatetimeSupport.getNextMonth(GlobalAppDateHandler.getAppDate())
+                    DatetimeSupport.getNextMonth(GlobalAppDateHandler.getLatestSelectedDatetime())
                 }
             }
             // Daily and weekly repeats default to one month after the repeat start.
             parameters.repeatType == RepeatType.DAILY || parameters.repeatType == RepeatType.WEEKLY -> {
-                parameters.repeatStartDatetime.addMonth(1)
+                parameters.repeatStartDatetime.clone().plusMonths(1)
             }
             parameters.repeatType == RepeatType.MONTHLY || parameters.repeatType == RepeatType.YEARLY -> {
                 // Monthly and yearly repeats default to one year after the repeat start.
-                parameters.repeatStartDatetime.addYear(1)
+                parameters.repeatStartDatetime.clone().plusYears(1)
             }
             else -> {
-                DatetimeSupport.getNextMonth(GlobalAppDateHandler.getAppDate())
+                DatetimeSupport.getNextMonth(GlobalAppDateHandler.getLatestSelectedDatetime())
             }
         }
     }
 
     override suspend fun execute(parameters: Parameters): Datetime {
         // The app time zone is set after every branch, so all defaults share one zone.
-        return defaultEndDatetime(parameters).setTimeZone(AppClock.getTimeZone())
+        return defaultEndDatetime(parameters).withTimeZone(AppClock.getTimeZone())
     }
 
     /**

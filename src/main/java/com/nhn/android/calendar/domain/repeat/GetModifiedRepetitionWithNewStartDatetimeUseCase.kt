@@ -74,15 +74,15 @@ class GetModifiedRepetitionWithNewStartDatetimeUseCase @Inject constructor() :
         // parsed, the method returns before the event is changed.
         val newRepetitionUiModel = toRepetitionUiModel(event)?.copy(
             repeatType = newRepeatType,
-            repeatValue = 1,
-            repeatCountMax = -1,
-            isRepeatForever = false,
+            repeatCycle = 1,
+            repeatCount = -1,
+            isRepeatEndDateExist = false,
             repeatMonth = repeatMonthWeekDay.repeatMonth,
             repeatWeek = repeatMonthWeekDay.repeatWeek,
             repeatDay = repeatMonthWeekDay.repeatDay,
         ) ?: return event.repetition
         // This changes the caller's event: its repeat end moves to the infinite datetime.
-        event.repeatEndDatetime = SupportDateTime.getInfiniteDateTime()
+        event.repeatEndDatetime = SupportDateTime.infiniteDateTime
         return Repetition().apply {
             eventId = event.eventId
             rrule = EventRRuleConverter.create(newRepetitionUiModel, event).toString()

@@ -22,13 +22,13 @@ class GetRepeatEndOptionUseCase @Inject constructor() :
      */
     override fun execute(parameters: Parameters): RepeatEndOption {
         val repetitionUiModel = parameters.repetitionUiModel
-        return if (repetitionUiModel.hasEndDate()) {
+        return if (repetitionUiModel.isRepeatEndDateExist) {
             if (parameters.isLunar) {
                 // For lunar repeats, the end is stored as the lunar date of the end's local date,
                 // and its time of day is dropped.
                 RepeatEndOption.LunarDateEndOption(
                     LunarDatetimeFactory
-                        .toLunar(parameters.repeatEndDate.toLocalDate()),
+                        .fromLocalDate(parameters.repeatEndDate.toLocalDate()),
                 )
             } else {
                 RepeatEndOption.SolarDateEndOption(parameters.repeatEndDate)
@@ -36,8 +36,8 @@ class GetRepeatEndOptionUseCase @Inject constructor() :
         } else {
             // Only a positive count becomes a count option. A count of zero or less means the
             // repeat has no end.
-            if (repetitionUiModel.getRepeatCount() > 0) {
-                RepeatEndOption.CountEndOption(repetitionUiModel.getRepeatCount())
+            if (repetitionUiModel.repeatCount > 0) {
+                RepeatEndOption.CountEndOption(repetitionUiModel.repeatCount)
             } else {
                 RepeatEndOption.None
             }

@@ -41,11 +41,11 @@ class InitRepeatTypeToLunarUseCase @Inject constructor(
 
         return RepeatLayoutState(
             uiColor = parameters.uiColor,
-            isRepeatMode = true,
-            startDatetime = parameters.repeatStartDatetime,
-            endOption = RepeatEndOption.None,
-            repeatTypeMapping = repeatOptionMap,
-            selectedRepeatTypeMappingKey = defaultValue,
+            isLunar = true,
+            repeatStartDatetime = parameters.repeatStartDatetime,
+            repeatEndOption = RepeatEndOption.None,
+            repeatOptionMap = repeatOptionMap,
+            selectedOptionKey = defaultValue,
         )
     }
 

@@ -46,8 +46,8 @@ class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
         val repeatOptionMap =
             RepeatOptionMapUtils.getRepeatOptionMap(
                 repeatType = parameters.repetitionUiModel.repeatType,
-                startDatetime = parameters.repeatStartDatetime,
-                isLunarCalendar = parameters.isLunar,
+                repeatStart = parameters.repeatStartDatetime,
+                isLunar = parameters.isLunar,
             )
 
         /**
@@ -62,19 +62,21 @@ class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
          */
         val repeatEndOption =
             getRepeatEndOptionUseCase(
-                repetitionUiModel = parameters.repetitionUiModel,
-                endDatetime = parameters.repeatEndDatetime,
-                isLunarCalendar = parameters.isLunar,
+                GetRepeatEndOptionUseCase.Parameters(
+                    repetitionUiModel = parameters.repetitionUiModel,
+                    repeatEndDate = parameters.repeatEndDatetime,
+                    isLunar = parameters.isLunar,
+                )
             ).getOrDefault(RepeatEndOption.None)
 
         return RepeatLayoutState(
-            paletteType = parameters.uiColor,
-            isLunarCalendar = parameters.isLunar,
+            uiColor = parameters.uiColor,
+            isLunar = parameters.isLunar,
             repetitionUiModel = parameters.repetitionUiModel,
             repeatStartDatetime = parameters.repeatStartDatetime,
             repeatEndOption = repeatEndOption,
             repeatOptionMap = repeatOptionMap,
-            selectedRepeatOption = key,
+            selectedOptionKey = key,
         )
     }
 
@@ -120,7 +122,7 @@ class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
                     repeatOptionMap.keys.find {
                         val repeatMonthWeekDay =
                             RepeatItemHelper.getRepeatMonthWeekDay(
-                                key = it,
+                                repeatOptionKey = it,
                                 repeatType = RepeatType.MONTHLY,
                             )
                         repeatMonthWeekDay.repeatWeek == week &&
@@ -136,7 +138,7 @@ class InitRepeatTypeToMonthlyOrYearlyUseCase @Inject constructor(
                         repeatOptionMap.keys.find {
                             val repeatMonthWeekDay =
                                 RepeatItemHelper.getRepeatMonthWeekDay(
-                                    key = it,
+                                    repeatOptionKey = it,
                                     repeatType = RepeatType.YEARLY,
                                 )
                             // A solar yearly match needs month, week and day all equal.

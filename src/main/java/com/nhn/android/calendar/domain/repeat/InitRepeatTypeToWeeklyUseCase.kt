@@ -33,14 +33,16 @@ class InitRepeatTypeToWeeklyUseCase @Inject constructor(
          * failing the whole state.
          */
         val repeatEndOption = getRepeatEndOptionUseCase(
-            repetitionUiModel = parameters.repetitionUiModel,
-            endDatetime = parameters.repeatEndDatetime,
-            isLunarCalendar = parameters.isLunar,
+            GetRepeatEndOptionUseCase.Parameters(
+                repetitionUiModel = parameters.repetitionUiModel,
+                repeatEndDate = parameters.repeatEndDatetime,
+                isLunar = parameters.isLunar,
+            )
         ).getOrDefault(RepeatEndOption.None)
 
         return RepeatLayoutState(
-            paletteType = parameters.uiColor,
-            isLunarCalendar = parameters.isLunar,
+            uiColor = parameters.uiColor,
+            isLunar = parameters.isLunar,
             repetitionUiModel = parameters.repetitionUiModel,
             repeatStartDatetime = parameters.repeatStartDatetime,
             repeatEndOption = repeatEndOption,

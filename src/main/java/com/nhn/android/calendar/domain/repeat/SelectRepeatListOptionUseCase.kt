@@ -34,16 +34,16 @@ class SelectRepeatListOptionUseCase @Inject constructor() :
         if (parameters.prevRepeatLayoutState.isLunar && parameters.selectedOptionKey == "-1:-1:-1") {
             return parameters.prevRepeatLayoutState.copy(
                 editState = RepeatLayoutEditState.EDITED,
-                repetition = null,
+                repetitionUiModel = null,
                 repeatEndOption = RepeatEndOption.None,
-                monthWeekDayLayoutId = parameters.selectedOptionKey,
+                selectedOptionKey = parameters.selectedOptionKey,
             )
         }
 
         // A missing repetition is an error only outside lunar mode. Lunar state falls back to a
         // fresh yearly model with cycle 1, so a key chosen before any repetition exists still
         // applies.
-        val repetitionUiModel = parameters.prevRepeatLayoutState.repetition ?: when {
+        val repetitionUiModel = parameters.prevRepeatLayoutState.repetitionUiModel ?: when {
             parameters.prevRepeatLayoutState.isLunar -> createYearlyModel()
             else -> throw IllegalArgumentException("repetitionUiModel is null")
         }
@@ -58,16 +58,16 @@ class SelectRepeatListOptionUseCase @Inject constructor() :
                     parameters.selectedOptionKey,
                     repetitionUiModel.repeatType,
                 )
-                // The raw key is stored in monthWeekDayLayoutId next to its parsed month, week and
+                // The raw key is stored in selectedOptionKey next to its parsed month, week and
                 // day, and the state is marked edited.
                 parameters.prevRepeatLayoutState.copy(
                     editState = RepeatLayoutEditState.EDITED,
-                    repetition = repetitionUiModel.copy(
+                    repetitionUiModel = repetitionUiModel.copy(
                         repeatMonth = repeatMonthWeekDay.repeatMonth,
                         repeatWeek = repeatMonthWeekDay.repeatWeek,
                         repeatDay = repeatMonthWeekDay.repeatDay,
                     ),
-                    monthWeekDayLayoutId = parameters.selectedOptionKey,
+                    selectedOptionKey = parameters.selectedOptionKey,
                 )
             }
 

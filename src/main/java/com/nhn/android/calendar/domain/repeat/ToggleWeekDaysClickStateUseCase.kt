@@ -18,12 +18,12 @@ class ToggleWeekDaysClickStateUseCase @Inject constructor() :
             return parameters
         }
         val prevRepeatDay = prevRepetitionUiModel.repeatDay
-        // A selection that isWeekDay collapses to the single day of parameters.date. Any other
+        // A selection that isWeekDay collapses to the single day of the repeat start date. Any other
         // selection becomes the weekday code, so repeated clicks switch between the two.
         val newRepeatDay = if (RepeatDayType.isWeekDay(prevRepeatDay)) {
-            RepeatDayType.getRepeatDayTypeBy(parameters.date.dayOfWeek).appCode
+            RepeatDayType.getRepeatDayTypeBy(parameters.repeatStartDatetime.dayOfWeek).appCode
         } else {
-            RepeatDayType.getWeekDayCode()
+            RepeatDayType.weekDay
         }
 
         return parameters.copy(

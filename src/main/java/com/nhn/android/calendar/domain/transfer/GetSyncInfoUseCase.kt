@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.domain.transfer
 
+import com.nhn.android.calendar.core.common.usecase.ErrorLogger
 import com.nhn.android.calendar.core.common.WearSyncErrorLogger
 import com.nhn.android.calendar.core.common.di.IoDispatcher
 import com.nhn.android.calendar.core.common.toMobileDataLoadFail
@@ -54,18 +55,18 @@ class GetSyncInfoUseCase @Inject constructor(
     private val localAlarmRepository: LocalAlarmRepository,
     @IoDispatcher ioDispatcher: CoroutineDispatcher,
 ) : CoroutinesUseCase<GetSyncInfoUseCase.Params, WearResponseData.SyncInfo>(
-    ioDispatcher = ioDispatcher,
-    postExecutionLambda = { logSyncError(it) },
+    ioDispatcher,
+    ErrorLogger { logSyncError(it) },
 ) {
 
     data class Params(val localAlarmRange: LocalDateTimeRange)
 
     override suspend fun execute(params: Params): WearResponseData.SyncInfo {
         val setting = Setting(
-            isBriefingSkipViewVisible = settingRepository.isTodayBriefingSkipped,
+            isBlueSaturday = settingRepository.isWeekendHighlighted,
             weekStartDay = settingRepository.weekStartDay,
-            holidayVisible = settingRepository.isHolidayVisible,
-            lastOpenedCalendarId = settingRepository.lastOpenedCalendarId,
+            isHabitCompleteVisible = settingRepository.isTodoVisible,
+            fixedZoneId = timeZoneRepository.getTimeZoneId(),
         )
 
         /**
@@ -85,12 +86,12 @@ class GetSyncInfoUseCase @Inject constructor(
          * All calendars are sent, but events are queried only for calendars marked
          * isShownCalendar.
          */
-        val calendarIds = wearCalendars.filter { it.isShownCalendar }.map { it.id }
+        val calendarIds = wearCalendars.filter { it.isVisible }.map { it.calendarId }
 
         val wearTodoCalendars = todoRepository.getWearTodoCalendars()
         val todoCalendars = wearTodoCalendars.map { it.toTodoCalendar() }
-        val todoCalendarIds = wearTodoCalendars.filter { it.isVisibleAlt }.map {
-            it.todoCalendarIdAlt
+        val todoCalendarIds = wearTodoCalendars.filter { it.isVisible }.map {
+            it.todoCalendarId
         }
 
         val wearTodoGroups = todoRepository.getWearTodoGroups()
@@ -106,7 +107,7 @@ class GetSyncInfoUseCase @Inject constructor(
          * Events are queried over the range DbQueryRangeSupport returns for this week, which need
          * not be exactly the week itself.
          */
-        val dateTimeRange = DbQueryRangeSupport.instance.get().findRange(
+        val dateTimeRange = DbQueryRangeSupport.get().findRange(
             DatetimeRange(
                 DatetimeSupport.fromLocalDate(range.start),
                 DatetimeSupport.fromLocalDate(range.end),
@@ -144,7 +145,7 @@ class GetSyncInfoUseCase @Inject constructor(
         /**
          * Truncation runs on the finished payload, so it sees every list at once.
          */
-        return truncateSyncInfoEvents(
+        return (
             WearResponseData.SyncInfo(
                 setting,
                 annualEvents,
@@ -155,7 +156,7 @@ class GetSyncInfoUseCase @Inject constructor(
                 events,
                 localAlarmHistoryList,
             )
-        )
+        ).truncateSyncInfoEvents()
     }
 
     @VisibleForTesting
@@ -163,24 +164,24 @@ class GetSyncInfoUseCase @Inject constructor(
         // The habit check comes first, so a habit event takes this branch even if it has a
         // subject. Habits get repeat days but no repeat exceptions or invitees.
         return if (wearEvent.scheduleType.isHabit()) {
-            val repeatDayList = habitRepository.getRepeatDays(wearEvent.id)
-            wearEvent.toEvent(repeatDays = repeatDayList)
+            val repeatDayList = habitRepository.getRepeatDays(wearEvent.eventId)
+            wearEvent.toEvent(habitExDates = repeatDayList)
         } else if (wearEvent.hasSubject()) {
             val wearRepeatExceptions =
-                repeatExceptionRepository.getRepeatExceptions(wearEvent.id)
+                repeatExceptionRepository.getRepeatExceptions(wearEvent.eventId)
             // A subject with no stored name is sent as an empty string.
             val subjectName = subjectRepository.getSubjectName(wearEvent.subjectId) ?: ""
 
             wearEvent.toEvent(
                 repeatExceptions = wearRepeatExceptions.map { it.toRepeatException() },
-                subjectName = subjectName,
+                teacher = subjectName,
             )
         } else {
             // Plain events are the only kind that carry invitees.
             val wearRepeatExceptions =
-                repeatExceptionRepository.getRepeatExceptions(wearEvent.id)
+                repeatExceptionRepository.getRepeatExceptions(wearEvent.eventId)
             val wearInvitees =
-                inviteeRepository.getWearInvitees(wearEvent.id)
+                inviteeRepository.getWearInvitees(wearEvent.eventId)
 
             wearEvent.toEvent(
                 invitees = wearInvitees.map { it.toInvitee() },

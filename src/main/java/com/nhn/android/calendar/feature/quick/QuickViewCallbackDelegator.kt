@@ -51,13 +51,13 @@ object QuickViewCallbackDelegator {
         // A menu click is logged by onMenuSelected, so CANCEL is sent only for dismissals without
         // a selection.
         if (!isClickMenu) {
-            Nds.sendActionName(screen, Category.VIEW_QUICK, Action.CANCEL.getEventName())
+            Nds.sendEvent(screen, Category.VIEW_QUICK, Action.CANCEL)
         }
     }
 
     @JvmStatic
     fun onMenuSelected(menu: QuickMenu, selectedDate: LocalDate?, screen: Screen) {
-        Nds.sendAction(screen, Category.VIEW_QUICK, getNdsAction(menu))
+        Nds.sendEvent(screen, Category.VIEW_QUICK, getNdsAction(menu))
 
         // Without a date the selection is still logged, but no QuickMenuSelected event is posted.
         if (selectedDate != null) {
@@ -72,7 +72,7 @@ object QuickViewCallbackDelegator {
         }
 
         EventBusProvider.post(QuickEvent.QuickShown(clickRect))
-        Nds.sendAction(
+        Nds.sendEvent(
             screen,
             Category.VIEW,
             Action.SELECT_DAY_LONG,

@@ -25,7 +25,7 @@ object AnnualEventApp {
      */
     private val manager: AnnualEventManager
         get() {
-            val context = ContextLocator.getContext()
+            val context = ContextLocator.getApplicationContext()
             val entryPoint = EntryPoints.get(context, AnnualEventAppEntryPoint::class.java)
             return entryPoint.getAnnualEventManager()
         }

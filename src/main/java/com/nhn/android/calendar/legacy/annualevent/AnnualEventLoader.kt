@@ -22,7 +22,7 @@ class AnnualEventLoader(
 
     private fun addToIndex(event: AnnualUIResource, index: LongSparseArray<List<AnnualUIResource>>) {
         // An event without a date throws here and aborts the load of the whole year.
-        val day = requireNotNull(event.annualDate) { "AnnualUIResource.annualDate must not be null" }.toEpochDay()
+        val day = requireNotNull(event.date) { "AnnualUIResource.date must not be null" }.toEpochDay()
         val list = if (index.indexOfKey(day) >= 0) {
             // The cast holds because every list in the index is created as a mutable list below.
             index[day] as MutableList<AnnualUIResource>

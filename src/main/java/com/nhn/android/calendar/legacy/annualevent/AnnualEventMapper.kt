@@ -13,12 +13,16 @@ fun AnnualEvent.toDto(): AnnualEventDTO {
     // Throws unless date is in ISO yyyy-MM-dd form.
     dto.date = LocalDate.parse(date)
     // A missing type is rejected, while a missing name becomes an empty string.
-    dto.type = annualEventType ?: throw NullPointerException("annualEventType")
+    dto.type = type ?: throw NullPointerException("annualEventType")
     dto.name = name.orEmpty()
 
     return dto
 }
 
-fun AnnualEventEntity.toResource(): AnnualEventResource {
-    return AnnualEventResource(name = name, type = type, date = date)
+internal fun AnnualEventEntity.toResource(): AnnualEventResource {
+    return AnnualEventResource(
+        annualEventName = annualEventName,
+        annualEventType = annualEventType,
+        annualEventDate = annualEventDate,
+    )
 }

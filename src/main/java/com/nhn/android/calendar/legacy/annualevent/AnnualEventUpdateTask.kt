@@ -1,10 +1,11 @@
 package com.nhn.android.calendar.legacy.annualevent
 
+import java.time.format.DateTimeFormatter
+import java.time.LocalDate
 import android.content.ContentValues
 import android.content.Context
 import androidx.annotation.WorkerThread
 import com.nhn.android.calendar.core.common.support.util.CollectionUtils
-import com.nhn.android.calendar.core.datetime.util.DateStringUtils
 import com.nhn.android.calendar.core.mobile.caldav.api.CalDavApiClient
 import com.nhn.android.calendar.core.mobile.caldav.exception.CalDavException
 import com.nhn.android.calendar.core.mobile.caldav.model.annual.AnnualEventResponseBody
@@ -70,10 +71,10 @@ class AnnualEventUpdateTask(context: Context) {
      */
     private fun fetchAnnualEvents(country: String): List<AnnualEventResponseBody> {
         return try {
-            val range = SupportDateTime.getSupportDateTimeRange()
+            val range = SupportDateTime.supportDateTimeRange
             calDavApiClient.fetchAnnualEvents(
-                range.start.stringDate,
-                range.end.stringDate,
+                range.start.formatIsoDate(),
+                range.end.formatIsoDate(),
                 country
             )
         } catch (e: Exception) {
@@ -123,8 +124,8 @@ class AnnualEventUpdateTask(context: Context) {
      * the field set in updateAnnualEvents.
      */
     private fun toContentValues(eventVO: AnnualEventResponseBody): ContentValues {
-        val annualDate: String = StringUtils.defaultString(DateStringUtils.parseDate(eventVO.date), "")
-        val lunarDate: String = StringUtils.defaultString(DateStringUtils.parseDate(eventVO.lunarDate), "")
+        val annualDate: String = toIsoDate(eventVO.date)
+        val lunarDate: String = toIsoDate(eventVO.lunarDate)
 
         val cv = ContentValues()
         cv.put(AnnualEventSchema.Column.ANNUAL_EVENT_ID.columnName, eventVO.id)
@@ -224,9 +225,17 @@ class AnnualEventUpdateTask(context: Context) {
             // Sent after every database attempt, whether it succeeded or failed, but not on
             // NO_NEED_UPDATE or the early returns.
             widgetBroadcastManager.sendWidgetBroadcast(
-                ContextLocator.getContext(),
+                ContextLocator.getApplicationContext(),
                 "com.nhn.android.calendar.intent.action.UPDATE_WIDGET"
             )
         }
+    }
+
+    /** The server date as yyyy-MM-dd (ISO or compact yyyyMMdd input); anything else gives "". */
+    private fun toIsoDate(value: String?): String {
+        val text = value?.trim().orEmpty()
+        return (runCatching { LocalDate.parse(text.take(10)) }.getOrNull()
+            ?: runCatching { LocalDate.parse(text.take(8), DateTimeFormatter.BASIC_ISO_DATE) }.getOrNull())
+            ?.toString().orEmpty()
     }
 }

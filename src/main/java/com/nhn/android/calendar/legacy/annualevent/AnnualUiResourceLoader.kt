@@ -50,17 +50,17 @@ class AnnualUiResourceLoader(
         val date = LocalDate.parse(entity.date)
 
         return MonthSchedule(
-            startDate = date,
-            startLocalDate = date,
-            endDate = date,
-            endLocalDate = date,
+            originStart = date,
+            originEnd = date,
+            start = date,
+            end = date,
             type = ScheduleType.ANNUAL,
-            isRegistered = false,
-            title = entity.name.orEmpty(),
-            isReadOnly = false,
-            backgroundColorId = CategoryColorType.CATEGORY_COLOR_35.colorId,
-            calId = 501,
-            null,
+            isDays = false,
+            content = entity.name.orEmpty(),
+            isCompleted = false,
+            colorId = CategoryColorType.CATEGORY_COLOR_35.colorId,
+            stickerId = 501,
+            createDate = null,
             zoneId = AppClock.getClock().zone,
             annualEventType = entity.type
         )

@@ -63,7 +63,7 @@ class SolarTermLoader(private val annualUiResourceLoader: AnnualUiResourceLoader
             annualUiResourceLoader.getSolarTermsForYear(year, showSolarTerms).filterIsInstance<AnnualUIResource>()
 
         events.forEach { event ->
-            val annualDate = event.annualDate
+            val annualDate = event.date
             // A null date throws IllegalArgumentException and aborts loading the whole year.
             requireNotNull(annualDate) { "AnnualUIResource.annualDate must not be null" }
             val date = annualDate.toEpochDay()

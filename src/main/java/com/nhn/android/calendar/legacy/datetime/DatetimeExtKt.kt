@@ -21,7 +21,7 @@ fun Datetime.toLocalDate3(): LocalDate {
 
 fun Datetime.toFullDateString(context: Context): String {
     val fullFormat = context.getString(R.string.dateformat_full)
-    return toString(
+    return format(
         ThreadLocalSimpleDateFormat.getCachedFormat(
             fullFormat,
             LocaleInfo.getLocale(context),

@@ -2,7 +2,6 @@ package com.nhn.android.calendar.legacy.ical
 
 import androidx.annotation.VisibleForTesting
 import com.nhn.android.calendar.core.ical.extensions.applyRepeatDays
-import com.nhn.android.calendar.core.ical.extensions.applyYearlyRepeatDays
 import com.nhn.android.calendar.core.ical.util.DateTimes
 import com.nhn.android.calendar.core.model.repeat.RepeatDayType
 import com.nhn.android.calendar.core.model.repeat.RepeatType
@@ -11,6 +10,7 @@ import com.nhn.android.calendar.legacy.datetime.SupportDateTime
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.ui.RepetitionUiModel
 import net.fortuna.ical4j.model.Date
+import net.fortuna.ical4j.model.Month
 import net.fortuna.ical4j.model.Recur
 import net.fortuna.ical4j.model.WeekDay
 import net.fortuna.ical4j.model.property.RRule
@@ -65,7 +65,7 @@ object EventRRuleConverter {
 
     private fun buildWeeklyRecur(repetition: RepetitionUiModel): Recur {
         val recur = Recur("FREQ=WEEKLY")
-        applyRepeatDays(recur, repetition.repeatDay)
+        recur.applyRepeatDays(repetition.repeatDay)
         recur.interval = repetition.repeatCycle
         return recur
     }
@@ -85,7 +85,7 @@ object EventRRuleConverter {
         }
 
         if (hasWeekType(repetition)) {
-            applyRepeatDays(recur, repetition.repeatDay)
+            recur.applyRepeatDays(repetition.repeatDay)
         }
 
         return recur
@@ -96,7 +96,7 @@ object EventRRuleConverter {
         recur.interval = repetition.repeatCycle
 
         val isLastWeek = isLastWeek(repetition)
-        recur.monthList.add(repetition.repeatMonth)
+        recur.monthList.add(Month.valueOf(repetition.repeatMonth))
 
         // The last-day code wins and becomes -1; otherwise, without a week type, the day value is
         // a day of the month, e.g. 15 gives BYMONTHDAY=15.
@@ -105,14 +105,14 @@ object EventRRuleConverter {
             !hasWeekType(repetition) -> recur.monthDayList.add(repetition.repeatDay)
         }
 
-        // For the last week no BYSETPOS is added; the last-week flag goes to applyYearlyRepeatDays
+        // For the last week no BYSETPOS is added; the last-week flag goes to applyRepeatDays
         // instead.
         if (needsSetPos(repetition, isLastWeek)) {
             recur.setPosList.add(repetition.repeatWeek)
         }
 
         if (hasWeekType(repetition)) {
-            applyYearlyRepeatDays(recur, repetition.repeatDay, isLastWeek)
+            recur.applyRepeatDays(repetition.repeatDay, isLastWeek)
         }
 
         return recur
@@ -128,7 +128,7 @@ object EventRRuleConverter {
     private fun isCountAndEndConflict(repetition: RepetitionUiModel, event: Event): Boolean {
         // A count of -1 means no count. A conflict needs a finite end date, the end-date flag set
         // and a count other than -1.
-        return !isRepeatInfinite(event) && repetition.isRepeatEndDateSet && repetition.repeatEndCount != -1
+        return !isRepeatInfinite(event) && repetition.isRepeatEndDateExist && repetition.repeatCount != -1
     }
 
     @VisibleForTesting
@@ -155,10 +155,10 @@ object EventRRuleConverter {
 
     private fun applyCount(repetition: RepetitionUiModel, recur: Recur) {
         // A zero or negative count leaves COUNT unset.
-        if (repetition.repeatEndCount <= 0) {
+        if (repetition.repeatCount <= 0) {
             return
         }
-        recur.count = repetition.repeatEndCount
+        recur.count = repetition.repeatCount
     }
 
     private fun applyUntil(event: Event, recur: Recur) {
@@ -166,16 +166,10 @@ object EventRRuleConverter {
             return
         }
 
-        val repeatEndMillis = event.repeatEndDate.toMillis()
-        val timeZone = event.repeatEndDate.toCalendar().timeZone
         // All-day events get a date-only UNTIL; timed events get UNTIL as a UTC date-time.
         if (event.scheduleType.isAllDaySchedule()) {
-            // precision 1: date value without time
-            recur.until = Date(
-                repeatEndMillis,
-                1,
-                timeZone,
-            )
+            // date value without time, taken in the end date's own time zone
+            recur.until = Date(event.repeatEndDate.toString("yyyyMMdd"))
         } else {
             val utcDateTime = DateTimes.createUtcDateTime(event.repeatEndDate)
             recur.until = utcDateTime

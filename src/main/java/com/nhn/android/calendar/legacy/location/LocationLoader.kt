@@ -120,7 +120,7 @@ class LocationLoader(
                 override fun onLocationChanged(location: Location) {
                     // Permission is checked again at delivery time; without it the fix is dropped
                     // and onLocationDisabled is reported.
-                    if (!isGranted(AppPermission.LOCATION)) {
+                    if (!AppPermission.LOCATION.isGranted()) {
                         listener.onLocationDisabled()
                         return
                     }

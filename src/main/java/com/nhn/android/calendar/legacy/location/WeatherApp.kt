@@ -112,12 +112,12 @@ object WeatherApp : LocationCodeLoader.OnLocationCodeLoadedListener {
                     // Only the first item's weekly data is used. A null at any level skips the
                     // code and cache updates, but the broadcast still goes out.
                     val weekWeather = response.body()
-                        ?.getItemList()
+                        ?.itemList
                         ?.firstOrNull()
-                        ?.getWeatherWeekly()
+                        ?.weatherWeekly
 
-                    setLocationCode(weekWeather?.getRegionCodeValue())
-                    cacheWeeklyWeathers(weekWeather?.getWeeklyList())
+                    setLocationCode(weekWeather?.regionCode)
+                    cacheWeeklyWeathers(weekWeather?.weeklyWeatherList)
 
                     broadcastWeatherUpdate()
                 }
@@ -131,13 +131,13 @@ object WeatherApp : LocationCodeLoader.OnLocationCodeLoadedListener {
     fun cacheWeeklyWeathers(list: List<WeeklyWeather>?) {
         list?.forEach { weather ->
             synchronized(weeklyWeathers) {
-                weeklyWeathers[weather.getAplYmd()] = weather
+                weeklyWeathers[weather.aplYmd] = weather
             }
         }
     }
 
     fun toDatetime(weather: WeeklyWeather): Datetime {
-        return Datetime(weather.getAplYmd(), "yyyyMMdd")
+        return Datetime(weather.aplYmd, "yyyyMMdd")
     }
 
     fun getLocationCodeLoader(): LocationCodeLoader {
@@ -158,9 +158,9 @@ object WeatherApp : LocationCodeLoader.OnLocationCodeLoadedListener {
         // For today from 12:00 on the PM code is used, otherwise the AM code. A non-numeric code
         // yields null.
         return if (targetDate.isToday() && now.hour >= 12) {
-            weather.getPmWeatherCode().toIntOrNull()
+            weather.pmWeatherCode.toIntOrNull()
         } else {
-            weather.getAmWeatherCode().toIntOrNull()
+            weather.amWeatherCode.toIntOrNull()
         }
     }
 

@@ -16,7 +16,7 @@ public final class WeatherResLoader {
     private static final ArrayList<WeatherRes> weatherResList;
 
     // Codes run from 1 to 42; anything else has no icon.
-    public final int getIconResource(int code) {
+    public static int getIconResource(int code) {
         long longCode = (long) code;
         int iconResId;
         // Codes are 1-based: code 1 reads index 0 and code 42 reads index 41.
@@ -31,7 +31,7 @@ public final class WeatherResLoader {
     }
 
     @Nullable
-    public final String getWeatherName(int code) {
+    public static String getWeatherName(int code) {
         long longCode = (long) code;
         String name;
         if (longCode >= 1L && longCode <= 42L) {
@@ -47,7 +47,7 @@ public final class WeatherResLoader {
      * Linear scan that returns true at the first entry whose drawable matches; an empty list, or
      * one with no match, gives false.
      */
-    public final boolean containsIconResource(int drawableResId) {
+    public static boolean containsIconResource(int drawableResId) {
         ArrayList<WeatherRes> list = weatherResList;
         boolean contains = false;
         if (!list.isEmpty()) {

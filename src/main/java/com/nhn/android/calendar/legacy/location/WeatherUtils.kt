@@ -11,15 +11,15 @@ object WeatherUtils {
      */
     fun buildTemperatureSummary(weeklyWeather: WeeklyWeather): String {
         return StringBuilder().apply {
-            append("최저 기온 ${weeklyWeather.getMinTemperature()}도, ")
-            append("최고 기온 ${weeklyWeather.getMaxTemperature()}도")
+            append("최저 기온 ${weeklyWeather.minTemperature}도, ")
+            append("최고 기온 ${weeklyWeather.maxTemperature}도")
 
-            if (weeklyWeather.getAmWetrTxt().isNotEmpty() || weeklyWeather.getPmWetrTxt().isNotEmpty()) {
+            if (weeklyWeather.amWetrTxt.isNotEmpty() || weeklyWeather.pmWetrTxt.isNotEmpty()) {
                 append(", ")
-                if (weeklyWeather.getAmWetrTxt().isNotEmpty()) append("오전 ${weeklyWeather.getAmWetrTxt()}")
-                if (weeklyWeather.getPmWetrTxt().isNotEmpty()) {
-                    if (weeklyWeather.getAmWetrTxt().isNotEmpty()) append(", ")
-                    append("오후 ${weeklyWeather.getPmWetrTxt()}")
+                if (weeklyWeather.amWetrTxt.isNotEmpty()) append("오전 ${weeklyWeather.amWetrTxt}")
+                if (weeklyWeather.pmWetrTxt.isNotEmpty()) {
+                    if (weeklyWeather.amWetrTxt.isNotEmpty()) append(", ")
+                    append("오후 ${weeklyWeather.pmWetrTxt}")
                 }
             }
         }.toString()
@@ -30,9 +30,9 @@ object WeatherUtils {
         // Today from 12:00 on uses the PM code, otherwise the AM code. A non-numeric code becomes
         // -1 before the lookup.
         val weatherId = if (datetime.isToday() && now.hour >= 12) {
-            weeklyWeather.getPmWeatherCode().toIntOrNull()
+            weeklyWeather.pmWeatherCode.toIntOrNull()
         } else {
-            weeklyWeather.getAmWeatherCode().toIntOrNull()
+            weeklyWeather.amWeatherCode.toIntOrNull()
         }
         return WeatherResLoader.getIconResource(weatherId ?: -1)
     }

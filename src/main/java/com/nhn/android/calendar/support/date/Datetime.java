@@ -1747,7 +1747,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
 		try {
 			return LunarDatetimeFactory.toLunarString(this);
 		} catch (Exception e) {
-			Timber.tag("Datetime").y(e, "Failed to lunar date %s", this.toString());
+			Timber.tag("Datetime").w(e, "Failed to lunar date %s", this.toString());
 			return "";
 		}
 	}

@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.support.file
 
-import com.nhn.android.calendar.app.getApplicationContext
+import com.nhn.android.calendar.app.getContext
 import com.nhn.android.calendar.support.util.DeviceUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -13,7 +13,7 @@ object FileUniqueKeyGenerator {
     fun generateUniqueKey(): String {
         // The key joins the device UUID, the current milliseconds and ten random characters; the
         // !! throws if no application context is available.
-        var key = DeviceUtils.getDeviceUuid(getApplicationContext()!!) +
+        var key = DeviceUtils.getDeviceUuid(getContext()!!) +
             System.currentTimeMillis() +
             generateRandomSuffix()
         try {

@@ -248,7 +248,7 @@ class FileUtils private constructor() {
      * Uses the application context from AppComponents, so callers need not supply one.
      */
     private fun existsInMediaStore(fileName: String, fileSize: Long): Boolean {
-        val context = AppComponents.context()
+        val context = AppComponents.getContext()
         return MediaStoreUtils.existsInMediaStore(context, fileName, fileSize)
     }
 }

@@ -5,7 +5,7 @@ package com.nhn.android.calendar.support.file
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import com.nhn.android.calendar.app.appContext
+import com.nhn.android.calendar.app.getContext
 import java.io.File
 
 /**
@@ -13,7 +13,7 @@ import java.io.File
  * other apps there. Earlier versions use a plain file Uri.
  */
 fun File.toFileUri(): Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-    FileProvider.getUriForFile(appContext()!!, defaultFileProviderAuthority(), this)
+    FileProvider.getUriForFile(getContext()!!, defaultFileProviderAuthority(), this)
 } else {
     Uri.fromFile(this)
 }

@@ -10,7 +10,7 @@ import androidx.annotation.WorkerThread
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.nhn.android.calendar.CalendarApplication
-import com.nhn.android.calendar.app.appContext
+import com.nhn.android.calendar.app.getContext
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -33,13 +33,13 @@ class ImageCompress private constructor() {
         var stream: ByteArrayOutputStream? = null
         // A missing or undecodable image leaves the sizes at zero or below, and the method then
         // returns null.
-        val imageSize = readUriImageSize(CalendarApplication.getContext(), uri)
+        val imageSize = readUriImageSize(CalendarApplication.context, uri)
         val scaledSize = calculateScaledSize(imageSize.first, imageSize.second)
         var width = scaledSize.first
         var height = scaledSize.second
         if (width > 0 && height > 0) {
             val rotation =
-                FileUtils.instance.getExifRotationFromUri(CalendarApplication.getContext(), uri)
+                FileUtils.instance.getExifRotationFromUri(CalendarApplication.context, uri)
             // Swap the target size for images stored sideways
             if (rotation == 90 || rotation == 270) {
                 // Swaps the two values: width takes the old height, then height takes the old
@@ -48,7 +48,7 @@ class ImageCompress private constructor() {
             }
             // Blocks until Glide finishes, hence the worker thread. Load failures surface as
             // ExecutionException.
-            val bitmap = Glide.with(appContext()!!)
+            val bitmap = Glide.with(getContext()!!)
                 .asBitmap().override(width, height)
                 .encodeQuality(JPEG_QUALITY).format(DecodeFormat.PREFER_ARGB_8888)
                 .load(uri).submit().get()

@@ -7,7 +7,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
 import com.nhn.android.calendar.AppComponents
-import com.nhn.android.calendar.app.appContext
+import com.nhn.android.calendar.app.getContext
 import java.io.File
 import timber.log.Timber
 
@@ -53,7 +53,7 @@ class MediaStoreUtils private constructor() {
         fun scanMediaFile(contentUri: Uri, mimeType: String?) {
             // No scan is requested without a MIME type.
             if (mimeType == null) return
-            val applicationContext = AppComponents.context()
+            val applicationContext = AppComponents.getContext()
             MediaScannerConnection.scanFile(
                 applicationContext,
                 arrayOf(contentUri.path),
@@ -95,7 +95,7 @@ class MediaStoreUtils private constructor() {
         return try {
             context.contentResolver.query(contentUri, projection, selection, selectionArgs, null)?.apply(Cursor::close)
         } catch (t: Exception) {
-            Timber.g(t, "Querying a file to media store is failed.")
+            Timber.e(t, "Querying a file to media store is failed.")
             null
         }
     }
@@ -105,7 +105,7 @@ class MediaStoreUtils private constructor() {
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             // The broadcast carries a file Uri built directly from the given path.
             intent.data = Uri.fromFile(File(path))
-            appContext()?.sendBroadcast(intent)
+            getContext()?.sendBroadcast(intent)
         }
     }
 }

@@ -306,7 +306,7 @@ public class ImportEventTask extends ParallelAsyncTask<Void, Integer, Boolean> {
             progressDialog.dismiss();
         }
         if (success != null && success) {
-            LocalBroadcastManager.getInstance(context).d(new Intent("com.nhn.android.calendar.intent.action.REFRESH"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.REFRESH"));
             // The listener is called without a null check, so it must be set before the task runs.
             onCloseListener.onClose();
             NToast.showToast(context, externalCalendarId > 0 ? R.string.import_external_calendar_complete_msg : R.string.import_complete_msg, Toast.LENGTH_LONG);

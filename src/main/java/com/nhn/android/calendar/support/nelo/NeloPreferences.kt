@@ -30,7 +30,7 @@ class NeloPreferences(context: Context) : BasePreferences(context) {
         fun getInstance(): NeloPreferences {
             var preferences = instance
             if (null == preferences) {
-                val context = CalendarApplication.getContext()
+                val context = CalendarApplication.context
                 preferences = NeloPreferences(context)
                 instance = preferences
             }

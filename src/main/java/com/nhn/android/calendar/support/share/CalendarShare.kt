@@ -13,7 +13,7 @@ class CalendarShare(
     fun buildShareMessage(): String {
         // A null calendar name is passed as an empty string here and in every message builder
         // below.
-        return ShareMessage.Calendar.truncateCalendarName(calendar.name ?: "")
+        return with(ShareMessage.Calendar) { (calendar.name ?: "").truncateCalendarName() }
     }
 
     /**
@@ -21,7 +21,7 @@ class CalendarShare(
      */
     fun buildShareMessageWithContext(shortUrl: String?): String {
         return ShareMessage.Calendar.getCalendarOpenMessage(
-            CalendarApplication.getContext(),
+            CalendarApplication.context,
             calendar.name ?: "",
             shortUrl,
         )
@@ -29,7 +29,7 @@ class CalendarShare(
 
     fun buildAltShareMessage(shortUrl: String?): String {
         return ShareMessage.Calendar.getCalendarShareMessage(
-            CalendarApplication.getContext(),
+            CalendarApplication.context,
             calendar.name ?: "",
             shortUrl,
         )
@@ -37,7 +37,7 @@ class CalendarShare(
 
     fun buildTimetableShareMessage(shortUrl: String?): String {
         return ShareMessage.Calendar.timetableShareMessage(
-            CalendarApplication.getContext(),
+            CalendarApplication.context,
             calendar.name ?: "",
             shortUrl,
         )

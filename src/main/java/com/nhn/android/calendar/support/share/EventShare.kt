@@ -41,7 +41,7 @@ class EventShare(
                 return shareDate!!
             }
         }
-        return if (event.scheduleType.isAllDaySchedule) {
+        return if (event.scheduleType.isAllDaySchedule()) {
             event.start.formatDotWithWeekday()
         } else {
             event.start.formatDotWithTime()

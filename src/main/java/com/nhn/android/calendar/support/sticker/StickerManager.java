@@ -77,7 +77,7 @@ public class StickerManager {
      */
     private void notifyStickersLoaded() {
         LocalBroadcastManager.getInstance(getContext())
-            .d(new Intent("com.nhn.android.calendar.intent.action.REFRESH"));
+            .sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.REFRESH"));
         EventBusProvider.post(new StickerEvent.StickerLoadedCompleted());
         WidgetBroadcastManager.sendWidgetBroadcast(getContext(), "com.nhn.android.calendar.intent.action.UPDATE_WIDGET");
     }

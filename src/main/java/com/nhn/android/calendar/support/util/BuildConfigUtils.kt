@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.support.util
 
-import com.nhn.android.calendar.common.config.BuildType
-import com.nhn.android.calendar.common.config.ServerType
+import com.nhn.android.calendar.core.config.BuildType
+import com.nhn.android.calendar.core.config.ServerType
 
 object BuildConfigUtils {
 
@@ -39,8 +39,8 @@ object BuildConfigUtils {
      * same answer.
      */
     private val buildType: BuildType
-        get() = BuildType.parse("release")
+        get() = BuildType.get("release")
 
     private val serverType: ServerType
-        get() = ServerType.parse("real")
+        get() = ServerType.get("real")
 }

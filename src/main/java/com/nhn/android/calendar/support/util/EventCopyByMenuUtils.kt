@@ -2,7 +2,7 @@ package com.nhn.android.calendar.support.util
 
 import android.text.TextUtils
 import androidx.annotation.VisibleForTesting
-import com.nhn.android.calendar.core.datetime.extension.formatWithPatternOrDefault
+import com.nhn.android.calendar.core.datetime.extension.formatWithPattern
 import com.nhn.android.calendar.core.mobile.auth.LoginSupport
 import com.nhn.android.calendar.core.mobile.datastore.NaverCalendarInfo
 import com.nhn.android.calendar.core.mobile.model.external.ExternalAccountResource
@@ -46,14 +46,14 @@ object EventCopyByMenuUtils {
 
         val endDatetime = data.event.end.clone()
         if (date != null) {
-            val endDate = date.plusDays(dayGap)
+            val endDate = date.plusDays(dayGap.toLong())
             endDatetime.year = endDate.year
             endDatetime.month = endDate.monthValue - 1
             endDatetime.dayOfMonth = endDate.dayOfMonth
         }
         event.end = endDatetime
         // Null when no target date is given.
-        event.memo = date?.formatWithPatternOrDefault()
+        event.memo = date?.formatWithPattern()
         event.scheduleType = data.event.scheduleType
         event.startTimezone = data.event.startTimezone
         event.endTimezone = data.event.endTimezone
@@ -104,11 +104,11 @@ object EventCopyByMenuUtils {
             var masterNickname: String
             if (calendar == null || calendar.accountId == 0) {
                 masterNickname = NaverCalendarInfo.getNicknamePrefs()
-                masterEmail = LoginSupport.getEmail()
+                masterEmail = LoginSupport.email
             } else if (resource == null) {
                 throw IllegalArgumentException("Can't set the event master information")
             } else {
-                masterNickname = resource.nicknameValue
+                masterNickname = resource.accountName
                 // The email is the resource nickname value. The nickname keeps only the part
                 // before the first "@", so "name@host" gives nickname "name" and email
                 // "name@host".

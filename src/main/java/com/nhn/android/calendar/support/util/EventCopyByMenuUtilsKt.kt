@@ -24,4 +24,4 @@ val EventData.hasValidEventId: Boolean get() = event != null && event.eventId !=
  * With a null event this is true only if the user id is also null.
  */
 @get:JvmName("isCurrentUserOwner")
-val EventData.isCurrentUserOwner: Boolean get() = LoginSupport.getUserId() == event?.writerUuid
+val EventData.isCurrentUserOwner: Boolean get() = LoginSupport.userIdOrNull == event?.writerUuid

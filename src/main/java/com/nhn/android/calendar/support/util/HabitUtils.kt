@@ -25,12 +25,12 @@ object HabitUtils {
         } else {
             // All-day dates are compared as stored. Timed ones are first moved to the app time
             // zone.
-            targetDatetime.clone().toTimeZone(AppClock.getTimeZone())
+            targetDatetime.clone().withTimeZone(AppClock.getTimeZone())
         }
 
         // getMonth() + 1 feeds LocalDate's 1–12 month. isAfter means today itself is not future.
         return LocalDate
-            .of(startDatetime.getYear(), startDatetime.getMonth() + 1, startDatetime.getDay())
+            .of(startDatetime.getYear(), startDatetime.getMonth() + 1, startDatetime.getDayOfMonth())
             .isAfter(LocalDateSupport.today())
     }
 }

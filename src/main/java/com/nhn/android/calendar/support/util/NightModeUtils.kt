@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 
 import com.nhn.android.calendar.CalendarApplication
-import com.nhn.android.calendar.app.appContext
+import com.nhn.android.calendar.app.getContext
 
 object NightModeUtils {
 
@@ -22,7 +22,7 @@ object NightModeUtils {
         } else {
             // True only when the night bits equal UI_MODE_NIGHT_UNDEFINED; a null resources or
             // configuration gives false.
-            CalendarApplication.getContext().resources?.configuration?.let {
+            CalendarApplication.context.resources?.configuration?.let {
                 it.uiMode and Configuration.UI_MODE_NIGHT_MASK
             } == Configuration.UI_MODE_NIGHT_UNDEFINED
         }
@@ -34,6 +34,6 @@ object NightModeUtils {
     fun isSystemNightModeOn(): Boolean {
         // Reads the device-wide UiModeManager setting, not the app theme. Only MODE_NIGHT_YES
         // counts, so MODE_NIGHT_AUTO reads as off.
-        return (appContext()?.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).nightMode == UiModeManager.MODE_NIGHT_YES
+        return (getContext()?.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).nightMode == UiModeManager.MODE_NIGHT_YES
     }
 }

@@ -5,7 +5,7 @@ import android.os.Process
 
 import androidx.core.content.getSystemService
 
-import com.nhn.android.calendar.app.appContext
+import com.nhn.android.calendar.app.getContext
 
 object ProcessUtils {
 
@@ -18,7 +18,7 @@ object ProcessUtils {
     fun getCurrentProcessName(): String {
         val myPID: Int = Process.myPid()
 
-        val activityManager = appContext()?.getSystemService<ActivityManager>()
+        val activityManager = getContext()?.getSystemService<ActivityManager>()
         val currentProcessInfo = activityManager?.runningAppProcesses?.firstOrNull {
             it.pid == myPID
         }

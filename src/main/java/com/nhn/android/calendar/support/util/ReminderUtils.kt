@@ -47,7 +47,7 @@ object ReminderUtils {
         // Passes both 24-hour and am/pm formats; GetTimeStringUseCase picks which one is used.
         return GetTimeStringUseCase().formatTime(
             context = context,
-            timeResources = GetTimeStringUseCase.TimeResource(
+            timeResource = GetTimeStringUseCase.TimeResource(
                 R.string.time_24_string_format,
                 R.string.time_am_string_format,
                 R.string.time_pm_string_format,

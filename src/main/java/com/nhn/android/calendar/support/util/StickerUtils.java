@@ -140,7 +140,7 @@ public class StickerUtils {
             BitmapDrawable drawable = (BitmapDrawable) ContextCompat.getDrawable(AppComponents.getContext(), resId);
             return drawable == null ? null : drawable.getBitmap();
         } catch (Exception e) {
-            Timber.tag("StickerUtils").x(e);
+            Timber.tag("StickerUtils").w(e);
             return null;
         }
     }

@@ -37,7 +37,7 @@ object TimetableUtils {
                 } ?: throw NullPointerException(
                     "시간표 학기 종료 날짜가 없습니다. calendarId=${timetable.calendarId}"
                 )
-            DatetimeRange.getRangeDateStringKor(dateFrom, dateTo)
+            DatetimeRange.formatFromTo(dateFrom, dateTo)
         } ?: throw NullPointerException(
             "시간표 학기 시작 날짜가 없습니다. calendarId=${timetable.calendarId}"
         )
@@ -45,7 +45,7 @@ object TimetableUtils {
         // DateFormatSymbols weekdays array, which is indexed by Calendar day constants, so
         // Calendar.MONDAY picks Monday.
         val weekRangeModel = DateFormatSymbols.getInstance().weekdays[Calendar.MONDAY] +
-            " ~ " + timetable.endDayType.text
+            " ~ " + timetable.endDayType.getText()
         // University timetables show a short start-to-end range. Others show the start time with
         // displayEndTime after dropping its first two characters. StringUtils.substring keeps null
         // as null and gives "" for a string shorter than two.
@@ -58,7 +58,7 @@ object TimetableUtils {
                 StringUtils.substring(timetable.displayEndTime, 2)
             )
         }
-        val includeZeroLessonModel = if (timetable.isIncludeZeroLesson) {
+        val includeZeroLessonModel = if (timetable.includeZeroLesson) {
             ResourceUtils.getString(R.string.time_table_start0)
         } else null
         // Lesson, rest, lunch and clean values apply only to non-university timetables and stay
@@ -105,15 +105,15 @@ object TimetableUtils {
 
     /**
      * Joins the lesson, rest and zero-lesson values with "・" and dims every separator. If
-     * lessonMinuteValue is null the text starts with a separator, e.g. "・10분".
+     * lessonMinute is null the text starts with a separator, e.g. "・10분".
      */
     fun highlightSeparators(confirm: TimetableConfirm): CharSequence {
-        val highlight = StringBuilder(confirm.lessonMinuteValue ?: "")
-        if (!TextUtils.isEmpty(confirm.restMinuteValue)) {
-            highlight.append("・" + confirm.restMinuteValue)
+        val highlight = StringBuilder(confirm.lessonMinute ?: "")
+        if (!TextUtils.isEmpty(confirm.restMinute)) {
+            highlight.append("・" + confirm.restMinute)
         }
-        if (!TextUtils.isEmpty(confirm.includeZeroLessonValue)) {
-            highlight.append("・" + confirm.includeZeroLessonValue)
+        if (!TextUtils.isEmpty(confirm.includeZeroLesson)) {
+            highlight.append("・" + confirm.includeZeroLesson)
         }
         val spannableString = SpannableStringBuilder(highlight.toString())
 
@@ -132,14 +132,14 @@ object TimetableUtils {
     }
 
     /**
-     * Without a zero-lesson value, timeValue is returned unstyled. Otherwise only the first "・" is
-     * dimmed, which is the appended separator unless timeValue itself contains one.
+     * Without a zero-lesson value, time is returned unstyled. Otherwise only the first "・" is
+     * dimmed, which is the appended separator unless time itself contains one.
      */
     fun highlightSubInfo(confirm: TimetableConfirm): CharSequence {
-        if (TextUtils.isEmpty(confirm.includeZeroLessonValue)) {
-            return confirm.timeValue
+        if (TextUtils.isEmpty(confirm.includeZeroLesson)) {
+            return confirm.time
         }
-        val str = confirm.timeValue + "・" + confirm.includeZeroLessonValue
+        val str = confirm.time + "・" + confirm.includeZeroLesson
         val subStr = "・"
         val startIndex = str.indexOf(subStr)
         val spannableString = SpannableStringBuilder(str)

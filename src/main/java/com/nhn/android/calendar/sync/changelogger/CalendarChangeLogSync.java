@@ -138,7 +138,7 @@ public class CalendarChangeLogSync extends BaseChangeLogSync {
         } else {
             long googleConfigId = calDavApiClient.getGoogleConfigLong();
             if (googleConfigId <= 0) {
-                Timber.b(" updateChangeLog Error ");
+                Timber.d(" updateChangeLog Error ");
             } else {
                 changes = calendarChangeDAO.getByAccountId(googleConfigId);
             }

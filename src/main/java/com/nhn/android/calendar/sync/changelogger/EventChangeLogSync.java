@@ -251,7 +251,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
     private void checkCreateDate(Event event, VEvent vEvent) {
 
         if (StringUtils.isEmpty(event.createDate)) {
-            Timber.b("createDate is null [%s]", vEvent.toString());
+            Timber.d("createDate is null [%s]", vEvent.toString());
         }
     }
 
@@ -262,7 +262,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
                 continue;
             }
 
-            Timber.b(String.format("invalidate date range. before= start: %s, end: %s, scheduleId: %s",
+            Timber.d(String.format("invalidate date range. before= start: %s, end: %s, scheduleId: %s",
                     event.startDatetime, event.endDatetime, event.scheduleId));
 
             Datetime start = event.startDatetime.setTimeZone(CalendarTime.GMT_TIME_ZONE).clone();
@@ -282,7 +282,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
                 event.startDatetime = start.addDays(-1);
             }
 
-            Timber.b(String.format("invalidate date range. after= start: %s, end: %s, scheduleId: %s",
+            Timber.d(String.format("invalidate date range. after= start: %s, end: %s, scheduleId: %s",
                     event.startDatetime, event.endDatetime, event.scheduleId));
 
             // 원본 수정
@@ -393,7 +393,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
             VEvent epVevent = VEventGenerator.getInstance().createVEvent(event, eventDetail, targetCalendar, true);
 
             if (epVevent == null) {
-                Timber.b("vEvent is null");
+                Timber.d("vEvent is null");
                 continue;
             }
             // The path is saved before the upload, so it stays set even if the upload fails.
@@ -486,7 +486,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
             VEvent epVevent = VEventGenerator.getInstance().createVEvent(event, eventDetail, calendar, false);
 
             if (epVevent == null) {
-                Timber.b("vEvent is null");
+                Timber.d("vEvent is null");
                 continue;
             }
             // Unlike creates, every event also gets a RECURRENCE-ID when it has an exception date,

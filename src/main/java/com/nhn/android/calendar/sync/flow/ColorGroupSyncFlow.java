@@ -117,7 +117,7 @@ public class ColorGroupSyncFlow implements SyncFlow {
 		String originCategoryGroupCTag = settings.getValue(Settings.CATEGORY_GROUP_CTAG);
 		String categoryGroupCTag = apiClient.getCategoryGroupCTag();
 		if (0 == categoryGroupCTag.length()) {
-			Timber.b("categoryGroupCTag is empty");
+			Timber.d("categoryGroupCTag is empty");
 			result.setStatus(SyncStatus.CATEGORY_GROUP_CTAG_IS_EMPTY);
 			return result;
 		}

@@ -33,7 +33,7 @@ public class PrincipalSyncFlow implements SyncFlow<UserInfoResponseBody> {
 
             // A null or empty path stops here, before anything is stored.
             if (StringUtils.isEmpty(principalPath)) {
-                Timber.b("Principal is fail");
+                Timber.d("Principal is fail");
                 result.setStatus(SyncStatus.PRINCIPAL_IS_FAILED);
                 return result;
             }
@@ -42,7 +42,7 @@ public class PrincipalSyncFlow implements SyncFlow<UserInfoResponseBody> {
             principalUpdater.updatePrincipal(principalPath);
 
             if (!apiClient.checkPrincipalAllowed(principalPath)) {
-                Timber.b("callOptionWithPrincipalURL is fail");
+                Timber.d("callOptionWithPrincipalURL is fail");
                 result.setStatus(SyncStatus.PRINCIPAL_OPTION_IS_FAILED);
                 return result;
             }

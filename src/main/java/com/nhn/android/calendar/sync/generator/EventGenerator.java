@@ -277,7 +277,7 @@ public class EventGenerator {
             if (null != icalEndDate) {
                 // startTimezone is still empty only when DTSTART was missing.
                 if (StringUtils.isEmpty(schedule.startTimezone)) {
-                    Timber.x("invalid DTSTART \n %s", icalSchedule.toString());
+                    Timber.w("invalid DTSTART \n %s", icalSchedule.toString());
                     schedule.startTimezone = timezone;
                 }
 
@@ -566,7 +566,7 @@ public class EventGenerator {
 
         } catch (Exception e) {
             // The Event is still returned after a failure, possibly half filled.
-            Timber.q(TAG).f(e, "EventGenerator failed\n" + SyncUtils.eventToString(icalSchedule));
+            Timber.tag(TAG).f(e, "EventGenerator failed\n" + SyncUtils.eventToString(icalSchedule));
         }
         return schedule;
     }

@@ -281,7 +281,7 @@ public class VEventGenerator {
             }
             propertyList.add(new XNaverProperty("X-NAVER-GOAL-STATUS", goalStatusValue));
         } catch (Exception e) {
-            Timber.q(logTag).f(e, "Goal Status has problem.");
+            Timber.tag(logTag).e(e, "Goal Status has problem.");
         }
     }
 
@@ -572,7 +572,7 @@ public class VEventGenerator {
             }
 
         } catch (Exception e) {
-            Timber.q(logTag).f(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.startDatetime, event.endDatetime, event.startTimeZone);
+            Timber.tag(logTag).f(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.startDatetime, event.endDatetime, event.startTimeZone);
         }
 
         propertyList.add(dtStart);
@@ -715,7 +715,7 @@ public class VEventGenerator {
         // A null event yields null, and a null or empty exception list returns the event
         // unchanged.
         if (vEvent == null) {
-            Timber.b("addExceptDateToVEvent vEvent is null");
+            Timber.d("addExceptDateToVEvent vEvent is null");
             return null;
         }
 
@@ -768,7 +768,7 @@ public class VEventGenerator {
         Property recurrencePorp;
 
         if (vEvent == null) {
-            Timber.b("addRecurrenceIDToVEvent vEvent is null");
+            Timber.d("addRecurrenceIDToVEvent vEvent is null");
             return null;
         }
 
@@ -863,7 +863,7 @@ public class VEventGenerator {
                 }
             }
 
-            Timber.q(logTag).f(e, "Fail to create vEvent. Property size : %d, empty property : %s\n%s\n", properties.size(), nullList.toString(), sb.toString());
+            Timber.tag(logTag).e(e, "Fail to create vEvent. Property size : %d, empty property : %s\n%s\n", properties.size(), nullList.toString(), sb.toString());
         }
 
         return null;

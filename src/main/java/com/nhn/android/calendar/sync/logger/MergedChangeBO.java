@@ -100,7 +100,7 @@ public class MergedChangeBO {
             if (account > 0) {
                 allChanges = eventChangeDao.getEventChangesByAccount(account);
             } else {
-                Timber.b(" MergedChangeBO Error ");
+                Timber.d(" MergedChangeBO Error ");
             }
         }
 

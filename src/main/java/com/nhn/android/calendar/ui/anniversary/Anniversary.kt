@@ -28,7 +28,7 @@ data class Anniversary(
     val repeatCount: Int
         get() {
             var repeatCount = 1
-            repetitionUiModel?.repeatTypeValue?.let { repeatType ->
+            repetitionUiModel?.repeatType?.let { repeatType ->
                 when (repeatType) {
                     RepeatType.YEARLY -> {
                         // Yearly counts years between start and d-day, using lunar years for
@@ -36,7 +36,7 @@ data class Anniversary(
                         repeatCount = if (event.dateType == EventDateType.SOLAR) {
                             ddayDate.year - startDatetime.year
                         } else {
-                            ddayDate.toLunar().year - startDatetime.toLunar().year
+                            ddayDate.toLunarDatetime().year - startDatetime.toLunarDatetime().year
                         }
                     }
                     RepeatType.DAILY_100 -> {
@@ -60,7 +60,7 @@ data class Anniversary(
 
     val isRepeating: Boolean
         get() {
-            repetitionUiModel?.repeatTypeValue?.let { repeatType ->
+            repetitionUiModel?.repeatType?.let { repeatType ->
                 return when (repeatType) {
                     RepeatType.YEARLY, RepeatType.DAILY_100, RepeatType.DAILY_1000 -> true
                     else -> false
@@ -70,10 +70,10 @@ data class Anniversary(
         }
 
     val isDaily1000: Boolean
-        get() = repetitionUiModel?.repeatTypeValue == RepeatType.DAILY_1000
+        get() = repetitionUiModel?.repeatType == RepeatType.DAILY_1000
 
     val isYearly: Boolean
-        get() = repetitionUiModel?.repeatTypeValue == RepeatType.YEARLY
+        get() = repetitionUiModel?.repeatType == RepeatType.YEARLY
 
     val accessibilityDescription: String
         get() = StringBuilder().apply {
@@ -115,7 +115,7 @@ data class Anniversary(
             // has one; every branch above appends one.
             if (!isSolar(event.dateType)) {
                 insert(
-                    indexOf(PERIOD_SPACE), ". ${event.startDatetime.toLunar().formatLunarWithResource(R.string.m_d)}"
+                    indexOf(PERIOD_SPACE), ". ${event.startDatetime.toLunarDatetime().formatLunarWithResource(R.string.m_d)}"
                 )
             }
 
@@ -129,7 +129,7 @@ data class Anniversary(
     private val accessibilityText: String
         get() = when {
             dday == 0 -> ResourceUtils.getString(R.string.accessibility_anniversary_today)
-            dday > 0 -> ResourceUtils.getString(R.string.accessibility_anniversary_passed, dday)
-            else -> ResourceUtils.getString(R.string.accessibility_anniversary_remain, abs(dday))
+            dday > 0 -> ResourceUtils.getFormattedString(R.string.accessibility_anniversary_passed, dday)
+            else -> ResourceUtils.getFormattedString(R.string.accessibility_anniversary_remain, abs(dday))
         }
 }

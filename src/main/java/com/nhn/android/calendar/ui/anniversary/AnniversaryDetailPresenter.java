@@ -249,7 +249,7 @@ public class AnniversaryDetailPresenter extends BasePresenter
         addDisposable(Single.fromCallable(() -> getDateInfoList(anniversary))
                 .compose(new SimpleWorkSchedulerComposer<>())
                 .subscribe(view::showAnniversaryEventDetail, throwable -> {
-                    Timber.b("fetchAnniversary EventDetail failed:%s", throwable);
+                    Timber.d("fetchAnniversary EventDetail failed:%s", throwable);
                 }));
     }
 

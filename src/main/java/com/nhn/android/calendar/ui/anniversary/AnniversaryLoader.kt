@@ -29,13 +29,13 @@ class AnniversaryLoader {
 
     @WorkerThread
     fun getAnniversaryById(eventId: Long): Anniversary? {
-        val event = scheduleBO.getEvent(eventId)
+        val event = scheduleBO.getEventWithRepetition(eventId)
         return getAnniversary(event)
     }
 
     @VisibleForTesting
     fun getAnniversaryAtDate(eventId: Long, today: Datetime): Anniversary? {
-        val event = scheduleBO.getEvent(eventId)
+        val event = scheduleBO.getEventWithRepetition(eventId)
         return getAnniversary(event, event.repetition, event.startDatetime, today)
     }
 
@@ -51,10 +51,10 @@ class AnniversaryLoader {
         if (repetition?.rrule == null) {
             return Anniversary(
                 event = event,
-                targetDatetime = startDatetime,
-                isFuture = false,
-                daysUntil = startDatetime.toStartOfDay().daysUntil(targetDatetime),
-                originDatetime = startDatetime,
+                ddayDate = startDatetime,
+                isStarted = false,
+                dday = startDatetime.toStartOfDay().daysUntil(targetDatetime),
+                startDatetime = startDatetime,
                 repetitionUiModel = null
             )
         }
@@ -63,11 +63,11 @@ class AnniversaryLoader {
         // date.
         val repeatRanges = RepeatRRuleParser.getRepeatRanges(
             event,
-            DatetimeRange(targetDatetime, SupportDateTime.solarMaximum)
+            DatetimeRange(targetDatetime, SupportDateTime.getSolarMaximum())
         )
         // On the start day itself the start date is used. Otherwise the first occurrence on or
         // after the target is used. If the series has no such occurrence, null is returned.
-        val futureRange = if (startDatetime.isEqualTo(targetDatetime, ignoreTime = true)) {
+        val futureRange = if (startDatetime.isEqualTo(targetDatetime, true)) {
             startDatetime
         } else {
             repeatRanges.firstOrNull { targetDatetime.isNotAfter(it.start) }?.start
@@ -76,10 +76,10 @@ class AnniversaryLoader {
         // isFuture is false whenever the chosen date equals the start date.
         return Anniversary(
             event = event,
-            targetDatetime = futureRange,
-            isFuture = futureRange != startDatetime,
-            daysUntil = futureRange.daysUntil(targetDatetime),
-            originDatetime = startDatetime,
+            ddayDate = futureRange,
+            isStarted = futureRange != startDatetime,
+            dday = futureRange.daysUntil(targetDatetime),
+            startDatetime = startDatetime,
             repetitionUiModel = RepetitionUiModelConverter.fromEvent(repetition.rrule!!, event)
         )
     }
@@ -87,7 +87,7 @@ class AnniversaryLoader {
     @WorkerThread
     fun getAnniversaries(): List<Anniversary> {
         // Events whose repeat has no occurrence left are dropped here by mapNotNull.
-        val anniversaryList = eventDAO.selectAnniversaryByDate().mapNotNull {
+        val anniversaryList = eventDAO.getEventsAroundToday().mapNotNull {
             getAnniversary(it)
         }.toMutableList()
 

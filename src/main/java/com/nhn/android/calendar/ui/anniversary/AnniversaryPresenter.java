@@ -35,7 +35,7 @@ class AnniversaryPresenter extends BasePresenter implements AnniversaryContracts
         // whatever list it showed before.
         addDisposable(Single.fromCallable(this::loadAnniversaries)
                 .compose(new WorkSchedulerComposer<>())
-                .subscribe(view::showAnniversary, throwable -> Timber.b("anniversary event null")));
+                .subscribe(view::showAnniversary, throwable -> Timber.d("anniversary event null")));
     }
 
     /**

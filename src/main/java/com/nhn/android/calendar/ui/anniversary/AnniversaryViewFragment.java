@@ -95,7 +95,7 @@ public class AnniversaryViewFragment extends BaseFragment
     @Override
     public void onFabAction() {
         ActivityStartSupport.openAnniversaryWrite(this);
-        Nds.logEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ADD);
+        Nds.sendEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ADD);
     }
 
     /**
@@ -158,7 +158,7 @@ public class AnniversaryViewFragment extends BaseFragment
             return;
         }
         activity.showAnniversaryDetail(anniversary.getEvent().eventId);
-        Nds.logEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ANNIVERSARY_TITLE);
+        Nds.sendEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ANNIVERSARY_TITLE);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class AnniversaryViewFragment_ViewBinding implements Unbinder {
     @UiThread
     public AnniversaryViewFragment_ViewBinding(AnniversaryViewFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.recyclerView = Utils.f(source, R.id.anniversary_list, "field 'recyclerView'", RecyclerView.class);
-        fragment.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.anniversary_list, "field 'recyclerView'", RecyclerView.class);
+        fragment.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
 
         // The color and pixel sizes are read once from the source's context. They stay fixed until
         // the fragment is bound again.

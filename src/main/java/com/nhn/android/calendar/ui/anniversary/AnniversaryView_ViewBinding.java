@@ -18,11 +18,11 @@ public class AnniversaryView_ViewBinding implements Unbinder {
     @UiThread
     public AnniversaryView_ViewBinding(AnniversaryView view, View source) {
         this.view = view;
-        view.sticker = Utils.f(source, R.id.anniversary_view_list_row_sticker, "field 'sticker'", ImageView.class);
-        view.title = Utils.f(source, R.id.anniversary_view_list_row_title, "field 'title'", TextView.class);
-        view.date = Utils.f(source, R.id.anniversary_view_list_row_date, "field 'date'", TextView.class);
-        view.today = Utils.f(source, R.id.anniversary_view_list_row_remain_today, "field 'today'", TextView.class);
-        view.dday = Utils.f(source, R.id.anniversary_view_list_row_remain_dday, "field 'dday'", TextView.class);
+        view.sticker = Utils.findRequiredViewAsType(source, R.id.anniversary_view_list_row_sticker, "field 'sticker'", ImageView.class);
+        view.title = Utils.findRequiredViewAsType(source, R.id.anniversary_view_list_row_title, "field 'title'", TextView.class);
+        view.date = Utils.findRequiredViewAsType(source, R.id.anniversary_view_list_row_date, "field 'date'", TextView.class);
+        view.today = Utils.findRequiredViewAsType(source, R.id.anniversary_view_list_row_remain_today, "field 'today'", TextView.class);
+        view.dday = Utils.findRequiredViewAsType(source, R.id.anniversary_view_list_row_remain_dday, "field 'dday'", TextView.class);
 
         // The margin is read once from the source's resources. It is an int, so unbind leaves it
         // in place.

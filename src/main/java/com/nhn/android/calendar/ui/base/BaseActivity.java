@@ -71,7 +71,7 @@ public class BaseActivity extends PermissionActivity implements AppCloseSupport.
 
     private boolean popFragmentBackStack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().h1();
+            getSupportFragmentManager().popBackStack();
             return true;
         }
         return false;
@@ -190,7 +190,7 @@ public class BaseActivity extends PermissionActivity implements AppCloseSupport.
 
     @Override
     public void onBackPressed() {
-        Timber.b("onBackPressed");
+        Timber.d("onBackPressed");
         // Order matters: listeners first, then the fragment back stack, then close handling.
         if (handleBackPressedListeners()) {
             return;

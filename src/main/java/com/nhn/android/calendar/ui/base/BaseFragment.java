@@ -154,7 +154,7 @@ public class BaseFragment extends Fragment implements BackPressedListener {
             return;
         }
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.h1();
+            fragmentManager.popBackStack();
         }
     }
 

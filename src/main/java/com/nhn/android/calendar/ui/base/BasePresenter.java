@@ -40,10 +40,10 @@ public class BasePresenter {
                                              Consumer<? super T> onSuccess) {
         // On failure onSuccess is not called; the error is only logged together with the
         // callable's class name.
-        addDisposable(Single.d0(callable)
+        addDisposable(Single.fromCallable(callable)
                 .Y0(Schedulers.a())
                 .D0(AndroidSchedulers.mainThread())
-                .W0(onSuccess, e -> Timber.b("onError ClassName : %s, message %s",
+                .W0(onSuccess, e -> Timber.d("onError ClassName : %s, message %s",
                         callable.getClass().getSimpleName(),
                         e.getMessage()
                 )));

@@ -50,8 +50,8 @@ public class BaseViewModel extends ViewModel {
     protected <T> void loadToLiveDataWithError(Callable<? super T> callable,
                                                MutableLiveData<T> liveData,
                                                Consumer<? super Throwable> error) {
-        addDisposable(Single.d0(callable)
-                .h(new SimpleWorkSchedulerComposer<>())
+        addDisposable(Single.fromCallable(callable)
+                .compose(new SimpleWorkSchedulerComposer<>())
                 .W0(o -> liveData.p(o), error));
     }
 
@@ -62,8 +62,8 @@ public class BaseViewModel extends ViewModel {
     protected <T> void loadWithWorkScheduler(Callable<? super T> callable,
                                              MutableLiveData<T> liveData,
                                              Consumer<? super Throwable> error) {
-        addDisposable(Single.d0(callable)
-                .h(new WorkSchedulerComposer<>())
+        addDisposable(Single.fromCallable(callable)
+                .compose(new WorkSchedulerComposer<>())
                 .W0(o -> liveData.p(o), error));
     }
 
@@ -76,9 +76,9 @@ public class BaseViewModel extends ViewModel {
                                                  Consumer<? super Throwable> onError) {
         // Results are delivered on the main thread, so onSuccess may update views or LiveData
         // directly.
-        addDisposable(Single.d0(callable)
-                .Y0(Schedulers.d())
-                .D0(AndroidSchedulers.mainThread())
-                .W0(onSuccess, onError));
+        addDisposable(Single.fromCallable(callable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError));
     }
 }

@@ -26,13 +26,13 @@ public class ToolbarControllerImpl_ViewBinding implements Unbinder {
     public ToolbarControllerImpl_ViewBinding(ToolbarControllerImpl target, View source) {
         this.target = target;
 
-        target.toolbarContainer = Utils.f(source, R.id.toolbar_container, "field 'toolbarContainer'", AppBarLayout.class);
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.lottieNavigation = Utils.e(source, R.id.toolbar_lottie_navigation, "field 'lottieNavigation'");
-        target.lottieNavigationIcon = Utils.f(source, R.id.toolbar_lottie_navigation_icon, "field 'lottieNavigationIcon'", LottieAnimationView.class);
-        target.toolbarTitle = Utils.f(source, R.id.toolbar_title, "field 'toolbarTitle'", CheckedTextView.class);
-        target.toolbarTitleContainer = Utils.f(source, R.id.toolbar_title_container, "field 'toolbarTitleContainer'", ViewGroup.class);
-        target.toolbarSubTitleContainer = Utils.f(source, R.id.toolbar_sub_title_container, "field 'toolbarSubTitleContainer'", ViewGroup.class);
+        target.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.toolbar_container, "field 'toolbarContainer'", AppBarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.lottieNavigation = Utils.findRequiredView(source, R.id.toolbar_lottie_navigation, "field 'lottieNavigation'");
+        target.lottieNavigationIcon = Utils.findRequiredViewAsType(source, R.id.toolbar_lottie_navigation_icon, "field 'lottieNavigationIcon'", LottieAnimationView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", CheckedTextView.class);
+        target.toolbarTitleContainer = Utils.findRequiredViewAsType(source, R.id.toolbar_title_container, "field 'toolbarTitleContainer'", ViewGroup.class);
+        target.toolbarSubTitleContainer = Utils.findRequiredViewAsType(source, R.id.toolbar_sub_title_container, "field 'toolbarSubTitleContainer'", ViewGroup.class);
     }
 
     /**

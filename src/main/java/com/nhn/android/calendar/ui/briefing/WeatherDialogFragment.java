@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nhn.android.calendar.R;
-import com.nhn.android.calendar.ui.dialog.FullScreenDialogFragment;
+import com.nhn.android.calendar.legacy.ui.dialog.FullScreenDialogFragment;
 
 /**
  * Full-screen dialog that shows a weather page in a WebView and closes on cancel.

@@ -36,7 +36,7 @@ abstract class BaseCoachMarkFragment extends TransparentDialogFragment {
     }
 
     private void logScreenView() {
-        Nds.logScreen(NdsEvents.Screen.COACH_MARK);
+        Nds.sendScreen(NdsEvents.Screen.COACH_MARK);
     }
 
     @Override

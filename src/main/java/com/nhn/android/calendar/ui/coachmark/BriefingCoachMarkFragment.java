@@ -44,7 +44,7 @@ public class BriefingCoachMarkFragment extends BaseCoachMarkFragment {
     private void onClick(View view) {
         dismissSafely();
 
-        Nds.logEvent(NdsEvents.Screen.COACH_MARK, NdsEvents.Category.GUIDE_BRIEF, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(NdsEvents.Screen.COACH_MARK, NdsEvents.Category.GUIDE_BRIEF, NdsEvents.Action.CANCEL);
     }
 
     private void updateToolTipPosition() {

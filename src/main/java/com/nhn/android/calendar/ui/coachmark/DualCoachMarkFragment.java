@@ -30,7 +30,7 @@ public class DualCoachMarkFragment extends BaseCoachMarkFragment {
         // finished.
         dismissSafely();
 
-        Nds.logEvent(NdsEvents.Screen.COACH_MARK, NdsEvents.Category.GUIDE_MONTHLY, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(NdsEvents.Screen.COACH_MARK, NdsEvents.Category.GUIDE_MONTHLY, NdsEvents.Action.CANCEL);
     }
 
     @Override

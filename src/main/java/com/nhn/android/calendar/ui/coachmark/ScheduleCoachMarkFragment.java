@@ -45,7 +45,7 @@ public class ScheduleCoachMarkFragment extends BaseCoachMarkFragment {
         // finished.
         dismissSafely();
 
-        Nds.logEvent(NdsEvents.Screen.COACH_MARK, NdsEvents.Category.GUIDE_MONTHLY, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(NdsEvents.Screen.COACH_MARK, NdsEvents.Category.GUIDE_MONTHLY, NdsEvents.Action.CANCEL);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TodoCoachMarkFragment extends BaseCoachMarkFragment {
         // finished.
         dismissSafely();
 
-        Nds.logEvent(NdsEvents.Screen.COACH_MARK, NdsEvents.Category.GUIDE_TASK, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(NdsEvents.Screen.COACH_MARK, NdsEvents.Category.GUIDE_TASK, NdsEvents.Action.CANCEL);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.nhn.android.calendar.preferences.BasePreferences
+import com.nhn.android.calendar.core.mobile.datastore.BasePreferences.Companion.createUserPrefsName
 
 /**
  * Each flag defaults to true when its key is absent, so a fresh preferences file reports every

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.support.extensions.safeArguments
-import com.nhn.android.calendar.ui.dialog.FullScreenDialogFragment
+import com.nhn.android.calendar.legacy.ui.dialog.FullScreenDialogFragment
 import com.nhn.android.calendar.ui.support.FragmentUtils
 
 /**

@@ -10,5 +10,5 @@ import java.io.Serializable
 /**
  * Rows inflate alert_dialog_item and bind each item to the R.id.text view.
  */
-open class ItemPickerAdapter(context: Context, items: Array<CharSequence>) :
+open class ItemPickerAdapter(context: Context, items: Array<out CharSequence>) :
     ArrayAdapter<CharSequence>(context, R.layout.alert_dialog_item, R.id.text, items), Serializable

@@ -489,7 +489,7 @@ public class InvitationListActivity extends BaseActivity implements View.OnClick
                     }
                 }
 
-                LocalBroadcastManager.getInstance(this).d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_INVITATION"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_INVITATION"));
 
                 // The list is emptied only after the per-event calls and the intent above. Both
                 // stored counts are then reset to 0 to match.

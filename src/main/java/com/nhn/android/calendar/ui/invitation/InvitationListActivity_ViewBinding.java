@@ -27,7 +27,7 @@ public class InvitationListActivity_ViewBinding implements Unbinder {
     public InvitationListActivity_ViewBinding(InvitationListActivity activity, View source) {
         this.activity = activity;
 
-        activity.toolbarContainer = Utils.f(source, R.id.toolbar_container, "field 'toolbarContainer'", ViewGroup.class);
+        activity.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.toolbar_container, "field 'toolbarContainer'", ViewGroup.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity activity, View source) {
     this.activity = activity;
 
-    activity.dimBackground = Utils.f(
+    activity.dimBackground = Utils.findRequiredViewAsType(
         source, R.id.dim_background, "field 'dimBackground'", QuickDimView.class);
   }
 

@@ -55,7 +55,7 @@ class NaverNoticeChecker {
         try {
             noticeManager.requestNaverNotice(activity);
         } catch (Exception e) {
-            Timber.g(e, "request navernotice error");
+            Timber.e(e, "request navernotice error");
         }
     }
 

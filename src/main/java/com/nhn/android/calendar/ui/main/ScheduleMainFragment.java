@@ -140,7 +140,7 @@ public class ScheduleMainFragment extends BaseFragment {
     @Override
     protected void onFabAction() {
         ActivityStartSupport.startAddEvent(this);
-        Nds.send(MainNdsScreen.scheduleMainNds(), NdsEvents.Category.VIEW, NdsEvents.Action.ADD);
+        Nds.sendEvent(MainNdsScreen.scheduleMainNds(), NdsEvents.Category.VIEW, NdsEvents.Action.ADD);
     }
 
     /**
@@ -485,7 +485,7 @@ public class ScheduleMainFragment extends BaseFragment {
     }
 
     private void sendBackNds() {
-        Nds.send(MainNdsScreen.scheduleDualNds(), NdsEvents.Category.HEADER, NdsEvents.Action.BACK);
+        Nds.sendEvent(MainNdsScreen.scheduleDualNds(), NdsEvents.Category.HEADER, NdsEvents.Action.BACK);
     }
 
     /**
@@ -521,7 +521,7 @@ public class ScheduleMainFragment extends BaseFragment {
      * switchViewType so the toolbar and menu animation read the new type.
      */
     private void toggleViewType() {
-        Nds.send(MainNdsScreen.scheduleMainNds(), NdsEvents.Category.HEADER, NdsEvents.Action.SWITCH_VIEW);
+        Nds.sendEvent(MainNdsScreen.scheduleMainNds(), NdsEvents.Category.HEADER, NdsEvents.Action.SWITCH_VIEW);
 
         ScheduleViewType viewType = isDualViewActive() ? ScheduleViewType.DUAL : ScheduleViewType.WEEK;
         switchViewType(viewType);
@@ -585,14 +585,14 @@ public class ScheduleMainFragment extends BaseFragment {
 
     private void openDatePicker() {
         DatePickerDialogSupport.show(getContext(), getFragmentManager());
-        Nds.send(MainNdsScreen.scheduleMainNds(), NdsEvents.Category.HEADER, NdsEvents.Action.OPEN_DATE_PICKER);
+        Nds.sendEvent(MainNdsScreen.scheduleMainNds(), NdsEvents.Category.HEADER, NdsEvents.Action.OPEN_DATE_PICKER);
     }
 
     private void closeDrawerMenu() {
         if (drawerLayout.D(drawerLeftLayout)) {
             drawerLayout.closeDrawer(drawerLeftLayout);
         }
-        Nds.send(NdsEvents.Screen.MENU, NdsEvents.Category.MENU, NdsEvents.Action.CLOSE);
+        Nds.sendEvent(NdsEvents.Screen.MENU, NdsEvents.Category.MENU, NdsEvents.Action.CLOSE);
     }
 
     private void startQuickSticker(boolean sendGuideEnd) {
@@ -704,7 +704,7 @@ public class ScheduleMainFragment extends BaseFragment {
         if (currentScreen == NdsEvents.Screen.EVENT_MONTHLY_VIEW) {
             return;
         }
-        Nds.send(currentScreen, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_QUICK_STICKER);
+        Nds.sendEvent(currentScreen, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_QUICK_STICKER);
     }
 
     private void sendAddQuickStickerFirstNds() {
@@ -712,7 +712,7 @@ public class ScheduleMainFragment extends BaseFragment {
         if (currentScreen == NdsEvents.Screen.EVENT_MONTHLY_VIEW) {
             return;
         }
-        Nds.send(currentScreen, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_QUICK_STICKER_FIRST);
+        Nds.sendEvent(currentScreen, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_QUICK_STICKER_FIRST);
     }
 
     /**
@@ -721,7 +721,7 @@ public class ScheduleMainFragment extends BaseFragment {
     private void sendOpenMenuNds() {
         NdsEvents.Screen currentScreen = MainNdsScreen.scheduleMainNds();
         if (currentScreen == NdsEvents.Screen.EVENT_MONTHLY_VIEW || currentScreen == NdsEvents.Screen.EVENT_DUAL_VIEW) {
-            Nds.send(currentScreen, NdsEvents.Category.HEADER, NdsEvents.Action.OPEN_MENU);
+            Nds.sendEvent(currentScreen, NdsEvents.Category.HEADER, NdsEvents.Action.OPEN_MENU);
         }
     }
 
@@ -865,7 +865,7 @@ public class ScheduleMainFragment extends BaseFragment {
         updateToolbarTitle(event.getDatetime());
 
         if (event.isFromPicker()) {
-            Nds.send(MainNdsScreen.scheduleMainNds(), NdsEvents.Category.VIEW_PICKER, NdsEvents.Action.CHANGE_DATE);
+            Nds.sendEvent(MainNdsScreen.scheduleMainNds(), NdsEvents.Category.VIEW_PICKER, NdsEvents.Action.CHANGE_DATE);
         }
     }
 
@@ -875,7 +875,7 @@ public class ScheduleMainFragment extends BaseFragment {
      */
     @Subscribe
     public void onDayClicked(WeekViewEvents.DayClickEvent dayClickEvent) {
-        Nds.send(NdsEvents.Screen.EVENT_WEEKLY_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_DAY);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_WEEKLY_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_DAY);
 
         CalendarTime.getInstance().setSelectedDatetime(dayClickEvent.getDatetime());
         applyWeekAlign(dayClickEvent.getAlign());
@@ -967,7 +967,7 @@ public class ScheduleMainFragment extends BaseFragment {
     public void onMonthClicked(WeekViewEvents.MonthClickEvent monthClickEvent) {
         switchViewType(ScheduleViewType.DUAL);
         updateView(false);
-        Nds.send(NdsEvents.Screen.EVENT_WEEKLY_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.TAP_MINI_CALENDAR);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_WEEKLY_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.TAP_MINI_CALENDAR);
     }
 
     @Subscribe

@@ -148,7 +148,7 @@ public class ManageTodoActivity extends BaseActivity
 		groupBO.deleteGroup(groups.get(groupPosition).groupId, SyncType.PARTIAL);
 
 		LocalBroadcastManager.getInstance(getApplicationContext())
-				.d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_TODO_GROUP"));
+				.sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_TODO_GROUP"));
 
 		ArrayList<TodoGroup> groups_ = groupBO.getGroups();
 		groups.clear();

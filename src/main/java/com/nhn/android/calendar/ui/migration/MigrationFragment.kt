@@ -10,8 +10,8 @@ import com.nhn.android.calendar.common.CalendarEvents
 import com.nhn.android.calendar.support.dagger.AppInjector
 import com.nhn.android.calendar.support.event.EventBusProvider
 import com.nhn.android.calendar.support.util.NetworkUtils
-import com.nhn.android.calendar.support.viewmodel.activityViewModels
-import com.nhn.android.calendar.sync.SyncManager
+import androidx.fragment.app.activityViewModels
+import com.nhn.android.calendar.work.mobile.sync.SyncManager
 import com.nhn.android.calendar.ui.dialog.DialogFactory
 import com.nhn.android.calendar.ui.dialog.TransparentDialogFragment
 import com.nhn.android.calendar.ui.dialog.v4.AlertDialogFragment
@@ -134,7 +134,7 @@ class MigrationFragment : TransparentDialogFragment(), AlertDialogFragment.OnBut
     }
 
     private fun startSync() {
-        SyncManager.requestFullSync()
+        SyncManager.executeFullSyncWithNotification()
     }
 
     private fun syncAfterMigration() {
@@ -142,7 +142,7 @@ class MigrationFragment : TransparentDialogFragment(), AlertDialogFragment.OnBut
         if (shouldSync()) {
             startSync()
         } else {
-            SyncManager.requestSync()
+            SyncManager.executeSync()
         }
     }
 

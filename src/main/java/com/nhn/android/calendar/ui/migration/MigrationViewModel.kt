@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.ui.migration
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import com.nhn.android.calendar.AppComponents
 import com.nhn.android.calendar.db.bo.Settings
 import com.nhn.android.calendar.migration.MigrationPreferences
@@ -28,12 +28,12 @@ class MigrationViewModel : BaseViewModel() {
     private var migrationAttempts = 0
 
     private val actionProcessor: PublishProcessor<ACTION> = PublishProcessor.create()
-    private val migrationPreferences: MigrationPreferences = AppComponents.migrationPreferences()
+    private val migrationPreferences: MigrationPreferences = MigrationPreferences(AppComponents.getContext())
 
     fun onMigrationCompleted() {
         // Clearing this makes isMigrationAllowed false, so the migration does not run again.
         migrationPreferences.setCategoryColorMigration(false)
-        Settings.getInstance().putSetting(Settings.CATEGORY_GROUP_CTAG, "-1")
+        Settings.getInstance().putSetting(Settings.categoryGroupCtag, "-1")
         actionProcessor.onNext(ACTION.MIGRATION_DONE)
     }
 
@@ -45,7 +45,7 @@ class MigrationViewModel : BaseViewModel() {
      * Each call wraps the processor anew. A PublishProcessor does not replay, so actions emitted
      * before observing are missed.
      */
-    fun getActionLiveData(): LiveData<ACTION> = LiveDataReactiveStreams.fromPublisher(actionProcessor)
+    fun getActionLiveData(): LiveData<ACTION> = actionProcessor.toLiveData()
 
     fun incrementAttempts() {
         migrationAttempts++

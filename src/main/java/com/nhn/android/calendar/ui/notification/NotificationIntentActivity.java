@@ -13,7 +13,7 @@ import com.nhn.android.calendar.db.model.EventData;
 import com.nhn.android.calendar.model.type.ScheduleType;
 import com.nhn.android.calendar.support.container.CalendarUIContainer;
 import com.nhn.android.calendar.support.npush.NPushNotificationType;
-import com.nhn.android.calendar.sync.SyncManager;
+import com.nhn.android.calendar.work.mobile.sync.SyncManager;
 import com.nhn.android.calendar.ui.main.MainActivity;
 import com.nhn.android.calendar.ui.notification.model.NotificationType;
 import com.nhn.android.calendar.ui.write.WriteAnniversaryActivity;
@@ -89,7 +89,7 @@ public class NotificationIntentActivity extends Activity {
             intent.putExtra("exceptionDate", scheduleId);
             intent.putExtra("selectedDate", selectedDate);
 
-            SyncManager.requestSync();
+            SyncManager.INSTANCE.executeSync();
 
             launchAndFinish(intent);
             return;

@@ -90,7 +90,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         NotificationController notificationController = new NotificationController(context);
         notificationController.showNotification(createNotiData(localId, title, body, ticker, msg, newNotiType));
 
-        LocalBroadcastManager.getInstance(context).d(new Intent("com.nhn.android.calendar.intent.action.NOTI_ADD"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.NOTI_ADD"));
     }
 
 }

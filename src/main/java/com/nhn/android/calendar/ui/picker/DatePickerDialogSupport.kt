@@ -9,7 +9,7 @@ import com.nhn.android.calendar.support.date.SupportDateTime
 import com.nhn.android.calendar.support.event.EventBusProvider
 import com.nhn.android.calendar.support.theme.AppThemeSupport
 import com.nhn.android.calendar.support.util.ThemeResourceUtils
-import com.nhn.android.calendar.ui.support.FragmentUtils
+import com.nhn.android.calendar.legacy.ui.util.FragmentUtils
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 
 object DatePickerDialogSupport {
@@ -74,12 +74,12 @@ object DatePickerDialogSupport {
                 SupportDateTime.getSolarMinimum().year,
                 SupportDateTime.getSolarMaximum().year
             )
-            f0(AppThemeSupport.isDarkTheme())
-            I(enabledColor)
-            W(highlightColor)
-            K(highlightColor)
+            setThemeDark(AppThemeSupport.isDarkTheme())
+            setAccentColor(enabledColor)
+            setOkColor(highlightColor)
+            setCancelColor(highlightColor)
         }
-        FragmentUtils.showDialogFragment(fragmentManager, datePickerDialog)
+        FragmentUtils.showDialogFragmentWithDefaultTag(fragmentManager, datePickerDialog)
     }
 
     data class DateSelectedEvent(

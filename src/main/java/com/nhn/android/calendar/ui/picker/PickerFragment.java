@@ -17,7 +17,7 @@ import com.nhn.android.calendar.common.CalendarTime;
 import com.nhn.android.calendar.common.fragment.FragmentType;
 import com.nhn.android.calendar.support.date.Datetime;
 import com.nhn.android.calendar.support.util.DisplayUtils;
-import com.nhn.android.calendar.ui.control.HorizontalCenterListView;
+import com.nhn.android.calendar.feature.control.ui.HorizontalCenterListView;
 
 /**
  * Hosts one or two horizontal wheels. Each adapter reports MAX_ITEM_COUNT rows, and row

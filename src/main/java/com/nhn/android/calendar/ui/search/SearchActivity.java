@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
 
         // Runs only when a SearchFilterFragment is already present. A new one is added either way.
         if (FragmentUtils.hasFragmentOfClass(getSupportFragmentManager(), SearchFilterFragment.class)) {
-            getSupportFragmentManager().k1();
+            getSupportFragmentManager().popBackStackImmediate();
         }
 
         addFragment(R.id.search_filter_layout, new SearchFilterFragment());
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity {
             return;
         }
 
-        getSupportFragmentManager().h1();
+        getSupportFragmentManager().popBackStack();
 
         filterLayout.setVisibility(View.GONE);
     }
@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity {
         hideKeyboard2();
         finish();
 
-        Nds.e(
+        Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_BAR,
                 NdsEvents.Action.CANCEL
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
         hideKeyboard2();
         keywordListener.onCancel();
 
-        Nds.e(
+        Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_BAR,
                 NdsEvents.Action.TITLE_CLEAR
@@ -174,7 +174,7 @@ public class SearchActivity extends BaseActivity {
     void onSearchFilter() {
         SoftKeyBoardUtils.hideKeyboardAndRun(searchView, () -> showFilter());
 
-        Nds.e(
+        Nds.sendEvent(
                 NdsEvents.Screen.MENU_SEARCH,
                 NdsEvents.Category.SEARCH_BAR,
                 NdsEvents.Action.FILTER
@@ -191,7 +191,7 @@ public class SearchActivity extends BaseActivity {
         // TITLE is logged once per entry: on the first non-empty keyword after the field was
         // empty.
         if (!keywordEntered && !StringUtils.isEmpty(keyword)) {
-            Nds.e(
+            Nds.sendEvent(
                     NdsEvents.Screen.MENU_SEARCH,
                     NdsEvents.Category.SEARCH_BAR,
                     NdsEvents.Action.TITLE

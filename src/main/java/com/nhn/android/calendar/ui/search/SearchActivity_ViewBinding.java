@@ -42,7 +42,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent, and the description string names the field
     // and method in that error.
     view = Utils.findRequiredView(source, R.id.search_keyword_editor, "field 'searchView' and method 'onSearchKeywordChanged'");
-    target.searchView = Utils.c(view, R.id.search_keyword_editor, "field 'searchView'", BackPressEditText.class);
+    target.searchView = Utils.castView(view, R.id.search_keyword_editor, "field 'searchView'", BackPressEditText.class);
     searchKeywordView = view;
     // Only onTextChanged is forwarded, and it receives the full current text.
     textWatcher = new TextWatcher() {

@@ -33,17 +33,17 @@ public class SearchAdapter$DayListViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchAdapter$DayListViewHolder_ViewBinding(final SearchAdapter.DayListViewHolder finder, View view) {
         this.target = finder;
-        finder.content = Utils.f(view, R.id.content, "field 'content'", TextView.class);
-        finder.colorCircleView = Utils.f(view, R.id.color_circle_view, "field 'colorCircleView'", CircleView.class);
-        finder.description = Utils.f(view, R.id.description, "field 'description'", TextView.class);
-        finder.memo = Utils.f(view, R.id.memo, "field 'memo'", TextView.class);
-        finder.fileCount = Utils.f(view, R.id.file_count, "field 'fileCount'", TextView.class);
-        finder.inviteeCount = Utils.f(view, R.id.invitee_count, "field 'inviteeCount'", TextView.class);
-        finder.sticker = Utils.f(view, R.id.sticker, "field 'sticker'", ImageView.class);
+        finder.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        finder.colorCircleView = Utils.findRequiredViewAsType(view, R.id.color_circle_view, "field 'colorCircleView'", CircleView.class);
+        finder.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'", TextView.class);
+        finder.memo = Utils.findRequiredViewAsType(view, R.id.memo, "field 'memo'", TextView.class);
+        finder.fileCount = Utils.findRequiredViewAsType(view, R.id.file_count, "field 'fileCount'", TextView.class);
+        finder.inviteeCount = Utils.findRequiredViewAsType(view, R.id.invitee_count, "field 'inviteeCount'", TextView.class);
+        finder.sticker = Utils.findRequiredViewAsType(view, R.id.sticker, "field 'sticker'", ImageView.class);
         // The check view is both a field and a click target, so one lookup serves both. The view
         // is kept so unbind can remove its listener.
         View checkView = Utils.findRequiredView(view, R.id.todo_check_view, "field 'todoCheck' and method 'onTodoCheckClicked'");
-        finder.todoCheck = Utils.c(checkView, R.id.todo_check_view, "field 'todoCheck'", TodoCheckedLottieView.class);
+        finder.todoCheck = Utils.castView(checkView, R.id.todo_check_view, "field 'todoCheck'", TodoCheckedLottieView.class);
         this.todoCheckView = checkView;
         checkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -53,7 +53,7 @@ public class SearchAdapter$DayListViewHolder_ViewBinding implements Unbinder {
         });
         finder.topLine = Utils.findRequiredView(view, R.id.top_line, "field 'topLine'");
         finder.bottomLine = Utils.findRequiredView(view, R.id.bottom_line, "field 'bottomLine'");
-        finder.currentColorCircleView = Utils.f(view, R.id.current_color_circle_view, "field 'currentColorCircleView'", LottieAnimationView.class);
+        finder.currentColorCircleView = Utils.findRequiredViewAsType(view, R.id.current_color_circle_view, "field 'currentColorCircleView'", LottieAnimationView.class);
         finder.fileImageLayout = Utils.findRequiredView(view, R.id.fileImageLayout, "field 'fileImageLayout'");
         finder.topPadding = Utils.findRequiredView(view, R.id.top_padding, "field 'topPadding'");
         finder.bottomPadding = Utils.findRequiredView(view, R.id.bottom_padding, "field 'bottomPadding'");

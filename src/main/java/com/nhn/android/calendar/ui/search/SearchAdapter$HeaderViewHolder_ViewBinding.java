@@ -24,7 +24,7 @@ public class SearchAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SearchAdapter$HeaderViewHolder_ViewBinding(SearchAdapter.HeaderViewHolder finder, View view) {
         this.target = finder;
-        finder.date = Utils.f(view, R.id.date, "field 'date'", TextView.class);
+        finder.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
         finder.topLine = Utils.findRequiredView(view, R.id.top_line, "field 'topLine'");
         finder.searchLine = Utils.findRequiredView(view, R.id.search_line, "field 'searchLine'");
         Context context = view.getContext();

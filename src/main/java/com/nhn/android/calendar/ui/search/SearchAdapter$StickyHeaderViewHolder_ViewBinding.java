@@ -20,7 +20,7 @@ public class SearchAdapter$StickyHeaderViewHolder_ViewBinding implements Unbinde
     @UiThread
     public SearchAdapter$StickyHeaderViewHolder_ViewBinding(SearchAdapter.StickyHeaderViewHolder finder, View view) {
         this.target = finder;
-        finder.year = Utils.f(view, R.id.year, "field 'year'", TextView.class);
+        finder.year = Utils.findRequiredViewAsType(view, R.id.year, "field 'year'", TextView.class);
     }
 
     /**

@@ -34,7 +34,7 @@ internal class ColorRoundedSquareDrawable(view: View) : ColorShapeDrawable(RectS
             // would assign the paint's width to itself.
             strokeWidth = this@ColorRoundedSquareDrawable.strokeWidth
             isAntiAlias = true
-            color = ThemeResourceUtils.getColor(view, R.color.theme_color_checked)
+            color = ThemeResourceUtils.getColor(view.context, R.color.theme_color_checked)
         }
     }
 

@@ -52,7 +52,7 @@ public class DownloadManagerBR extends BroadcastReceiver {
 
         // Defaults to -1 when the extra is missing; ids not in the request map are ignored below.
         long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        Timber.b("[%d]download show", downloadId);
+        Timber.d("[%d]download show", downloadId);
         StickerDownloadRequestInfo requestInfo = downloadRequests.get(downloadId);
 
         if (requestInfo == null) {
@@ -64,7 +64,7 @@ public class DownloadManagerBR extends BroadcastReceiver {
         // A cancelled category's download is removed from DownloadManager and nothing is copied.
         if (category != null && category.isCancelled()) {
             downloadManager.remove(downloadId);
-            Timber.b("[%s]download cancel", category.getLocalizedDescription());
+            Timber.d("[%s]download cancel", category.getLocalizedDescription());
             return;
         }
 
@@ -121,12 +121,12 @@ public class DownloadManagerBR extends BroadcastReceiver {
             // category is marked downloaded, otherwise progress is posted.
             int completeCount = category.getCompleteCount() + 1;
             if (completeCount == category.getCount()) {
-                Timber.b("[%s]download completed", category.getLocalizedDescription());
+                Timber.d("[%s]download completed", category.getLocalizedDescription());
                 category.setCompleteCount(category.getCount());
                 stickerManager.markCategoryDownloaded(category);
                 EventBusProvider.post(new SettingEvents.StickerDownloadCompleted());
             } else {
-                Timber.b("[%s]downloading", category.getLocalizedDescription());
+                Timber.d("[%s]downloading", category.getLocalizedDescription());
                 category.setCompleteCount(completeCount);
                 category.setDownloadStatus(NeoStickerCategory.DownloadStatus.DOWNLOADING);
                 EventBusProvider.post(new SettingEvents.StickerDownloadProgress(category.getCategoryId(), completeCount));

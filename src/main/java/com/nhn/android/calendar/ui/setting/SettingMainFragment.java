@@ -694,7 +694,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     public boolean onBackPressed() {
         // The cancel event is logged before the base class handles back, whatever that handling
         // returns.
-        Nds.send(NdsEvents.Screen.SETTINGS, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(NdsEvents.Screen.SETTINGS, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
         return super.onBackPressed();
     }
 }

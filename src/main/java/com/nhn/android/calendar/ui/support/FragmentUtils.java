@@ -11,33 +11,33 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Every helper except showDialog returns without changes when m0 yields a fragment for the tag, so
+ * Every helper except showDialog returns without changes when findFragmentByTag yields a fragment for the tag, so
  * repeated calls add nothing twice.
  */
 public class FragmentUtils {
 
 	public static void addFragmentIfAbsent(FragmentManager fm, @IdRes int containerId, Fragment fragment) {
 		String tag = getFragmentTag(fragment);
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 		if (f != null) {
 			return;
 		}
 
-		fm.n().c(containerId, fragment, tag)
-			.k(null)
-			.m();
+		fm.beginTransaction().add(containerId, fragment, tag)
+			.addToBackStack(null)
+			.commit();
 	}
 
 	public static void addFragmentNowIfAbsent(FragmentManager fm, @IdRes int containerId, Fragment fragment) {
 		String tag = getFragmentTag(fragment);
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 		if (f != null) {
 			return;
 		}
 
-		fm.n().c(containerId, fragment, tag)
-			.k(null)
-			.n();
+		fm.beginTransaction().add(containerId, fragment, tag)
+			.addToBackStack(null)
+			.commitAllowingStateLoss();
 	}
 
 	/**
@@ -48,16 +48,16 @@ public class FragmentUtils {
 	}
 
 	public static void replaceFragmentWithTagIfAbsent(FragmentManager fm, @IdRes int containerId, Fragment fragment, String name) {
-		Fragment f = fm.m0(name);
+		Fragment f = fm.findFragmentByTag(name);
 		if (f != null) {
 			return;
 		}
 
-		fm.n().z(containerId, fragment, name).n();
+		fm.beginTransaction().replace(containerId, fragment, name).commitAllowingStateLoss();
 	}
 
 	public static boolean hasFragmentWithTag(FragmentManager fm, String tag) {
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 		return (f != null);
 	}
 
@@ -67,7 +67,7 @@ public class FragmentUtils {
 	 */
 	public static boolean hasFragmentOfClass(FragmentManager fm, Class<? extends Fragment> clazz) {
 		String tag = clazz.getSimpleName();
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 
 		return (f != null);
 	}
@@ -87,39 +87,39 @@ public class FragmentUtils {
 
 	public static void replaceFragmentIfAbsent(FragmentManager fm, @IdRes int containerId, Fragment fragment) {
 		String tag = getFragmentTag(fragment);
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 		if (f != null) {
 			return;
 		}
 
-		fm.n().z(containerId, fragment, tag)
-			.k(null)
-			.m();
+		fm.beginTransaction().replace(containerId, fragment, tag)
+			.addToBackStack(null)
+			.commit();
 	}
 
 	public static void replaceFragmentWithAnimation(FragmentManager fm, @IdRes int containerId, Fragment fragment, @AnimRes int enterAnim, @AnimRes int exitAnim) {
 		String tag = getFragmentTag(fragment);
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 		if (f != null) {
 			return;
 		}
 
-		FragmentTransaction fragmentTransaction = fm.n();
-		fragmentTransaction.I(enterAnim, exitAnim);
-		fragmentTransaction.z(containerId, fragment, tag)
-			.n();
+		FragmentTransaction fragmentTransaction = fm.beginTransaction();
+		fragmentTransaction.setCustomAnimations(enterAnim, exitAnim);
+		fragmentTransaction.replace(containerId, fragment, tag)
+			.commitAllowingStateLoss();
 	}
 
 	public static void replaceFragmentWithTagAndAnimation(FragmentManager fm, @IdRes int containerId, Fragment fragment, String tag, @AnimRes int enterAnim, @AnimRes int exitAnim) {
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 		if (f != null) {
 			return;
 		}
 
-		FragmentTransaction fragmentTransaction = fm.n();
-		fragmentTransaction.I(enterAnim, exitAnim);
-		fragmentTransaction.z(containerId, fragment, tag)
-			.n();
+		FragmentTransaction fragmentTransaction = fm.beginTransaction();
+		fragmentTransaction.setCustomAnimations(enterAnim, exitAnim);
+		fragmentTransaction.replace(containerId, fragment, tag)
+			.commitAllowingStateLoss();
 	}
 
 	public static void addFragmentWithTag(FragmentManager fm, @IdRes int containerId, Fragment fragment) {
@@ -127,22 +127,22 @@ public class FragmentUtils {
 	}
 
 	public static void addFragmentWithTagIfAbsent(FragmentManager fm, @IdRes int containerId, Fragment fragment, String name) {
-		Fragment f = fm.m0(name);
+		Fragment f = fm.findFragmentByTag(name);
 		if (f != null) {
 			return;
 		}
 
-		fm.n().z(containerId, fragment, name).m();
+		fm.beginTransaction().replace(containerId, fragment, name).commit();
 	}
 
 	/**
-	 * There is no m0 check here, unlike showDialogIfAbsent; each call runs a new transaction.
+	 * There is no findFragmentByTag check here, unlike showDialogIfAbsent; each call runs a new transaction.
 	 */
 	public static void showDialog(@NonNull FragmentManager fm, DialogFragment fragment) {
 		String tag = fragment.getClass().getSimpleName();
-		FragmentTransaction ft = fm.n();
-		ft.g(fragment, tag);
-		ft.n();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.add(fragment, tag);
+		ft.commitAllowingStateLoss();
 	}
 
 	/**
@@ -151,19 +151,19 @@ public class FragmentUtils {
 	 */
 	public static void showDialogIfAbsent(@NonNull FragmentManager fm, DialogFragment fragment) {
 		String tag = fragment.getClass().getSimpleName();
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 		if (f != null) {
 			return;
 		}
 
-		FragmentTransaction ft = fm.n();
-		ft.g(fragment, tag);
-		ft.n();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.add(fragment, tag);
+		ft.commitAllowingStateLoss();
 	}
 
 	public static void showDialogWithTagIfAbsent(FragmentManager fm, DialogFragment fragment) {
 		String tag = getFragmentTag(fragment);
-		Fragment f = fm.m0(tag);
+		Fragment f = fm.findFragmentByTag(tag);
 		if (f != null) {
 			return;
 		}

@@ -36,7 +36,7 @@ public class StickerImageLoader {
 		if (glide == null) {
 			return;
 		}
-		glide.q(imageView);
+		glide.clear(imageView);
 	}
 
 	/**
@@ -95,8 +95,8 @@ public class StickerImageLoader {
 		// With a placeholder, id 501 shows only the placeholder and never reaches the sticker
 		// sources; with NONE it goes through the normal sources.
 		if (stickerId == 501 && defaultResId != NONE) {
-			glide.h(defaultResId)
-				.i1(imageView);
+			glide.load(defaultResId)
+				.into(imageView);
 
 			return;
 		}
@@ -129,7 +129,7 @@ public class StickerImageLoader {
 		ImageView imageView, int resId, @DrawableRes int defaultResId,
 		RequestListener<Drawable> listener) {
 
-		glide.d(StickerUtils.getStickerFile(String.valueOf(resId)))
+		glide.load(StickerUtils.getStickerFile(String.valueOf(resId)))
 			.w0(defaultResId)
 			.k1(listener)
 			.i1(imageView);
@@ -138,7 +138,7 @@ public class StickerImageLoader {
 	private static void loadStickerFromResource(@NonNull RequestManager glide, ImageView imageView, @DrawableRes int defaultResId,
 		RequestListener<Drawable> listener, int resId) {
 
-		glide.h(resId)
+		glide.load(resId)
 			.w0(defaultResId)
 			.k1(listener)
 			.i1(imageView);
@@ -147,7 +147,7 @@ public class StickerImageLoader {
 	private static void loadStickerFromPath(@NonNull RequestManager glide, ImageView imageView, int resId,
 		@DrawableRes int defaultResId, RequestListener<Drawable> listener) {
 
-		glide.i(StickerUtils.getStickerUrl(String.valueOf(resId)))
+		glide.load(StickerUtils.getStickerUrl(String.valueOf(resId)))
                 .w0(defaultResId)
 				.k1(listener)
                 .i1(imageView);
@@ -178,8 +178,8 @@ public class StickerImageLoader {
 			return;
 		}
 
-		glide.i(StickerUtils.getThumbnailUrl(stickerId))
-			 .i1(imageView);
+		glide.load(StickerUtils.getThumbnailUrl(stickerId))
+			 .into(imageView);
 	}
 
 	/**

@@ -689,7 +689,7 @@ public class TimetableDrawer {
         // Periods overlapped by several events are kept only once.
         Set<Integer> eventPeriods = new LinkedHashSet<>();
         for (Integer period : eventPeriodList) {
-            Timber.b("timetable remove period :" + period);
+            Timber.d("timetable remove period :" + period);
             eventPeriods.add(period);
         }
 

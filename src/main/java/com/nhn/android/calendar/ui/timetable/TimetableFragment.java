@@ -107,7 +107,7 @@ public class TimetableFragment extends BaseFragment implements TimetableViewCont
     @Override
     public void onFabAction() {
         ActivityStartSupport.openTimetableWrite(this);
-        Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.VIEW, NdsEvents.Action.ADD);
+        Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.VIEW, NdsEvents.Action.ADD);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class TimetableFragment extends BaseFragment implements TimetableViewCont
             return true;
         }
 
-        Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.BACK);
+        Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.BACK);
         return false;
     }
 
@@ -165,11 +165,11 @@ public class TimetableFragment extends BaseFragment implements TimetableViewCont
                 break;
             case SEND:
                 sendTimetable();
-                Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION_SEND);
+                Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION_SEND);
                 break;
             case CAPTURE:
                 requestCapturePermission();
-                Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION_CAPTURE);
+                Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION_CAPTURE);
                 break;
             case HIDE_EMPTY_TIME:
                 // Order matters: the flag is set first, then optionMenus is recomputed from the
@@ -177,13 +177,13 @@ public class TimetableFragment extends BaseFragment implements TimetableViewCont
                 presenter.setIncludeEmptyTime(true);
                 optionMenus = presenter.getDefaultOptionMenus();
                 timetableOnDrawView.refresh(true);
-                Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION_HIDE_EMPTY);
+                Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION_HIDE_EMPTY);
                 break;
             case SHOW_EMPTY_TIME:
                 presenter.setIncludeEmptyTime(false);
                 optionMenus = presenter.getDefaultOptionMenus();
                 timetableOnDrawView.refresh(false);
-                Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION_SHOW_EMPTY);
+                Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION_SHOW_EMPTY);
                 break;
         }
     }
@@ -344,12 +344,12 @@ public class TimetableFragment extends BaseFragment implements TimetableViewCont
 
         if (subjectKey == -1) {
             addEmptyEvent(e);
-            Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_EMPTY);
+            Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_EMPTY);
             return;
         }
 
         openSubject(subjectKey);
-        Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_SUBJECT);
+        Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.VIEW, NdsEvents.Action.SELECT_SUBJECT);
     }
 
     private void onNavigationClick(android.view.View view) {
@@ -488,7 +488,7 @@ public class TimetableFragment extends BaseFragment implements TimetableViewCont
             .setItems(presenter.getMenuTexts(optionMenus))
             .show();
 
-        Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION);
+        Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.OPTION);
     }
 
     private void showPicker() {
@@ -513,7 +513,7 @@ public class TimetableFragment extends BaseFragment implements TimetableViewCont
     }
 
     private void togglePicker() {
-        Nds.log(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.TITLE);
+        Nds.sendEvent(NdsEvents.Screen.TIME_TABLE, NdsEvents.Category.HEADER, NdsEvents.Action.TITLE);
         if (isPickerShown()) {
             toolbarController.changePickerState();
             hidePicker();

@@ -30,12 +30,12 @@ public class TimetableIntroFragment_ViewBinding implements Unbinder {
 	public TimetableIntroFragment_ViewBinding(final TimetableIntroFragment target, View source) {
 		this.fragment = target;
 
-		target.toolbar = Utils.f(source, R.id.timetable_intro_toolbar, "field 'toolbar'",
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.timetable_intro_toolbar, "field 'toolbar'",
 				Toolbar.class);
-		target.toolbarContainer = Utils.f(source, R.id.timetable_intro_toolbar_container, "field 'toolbarContainer'",
+		target.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.timetable_intro_toolbar_container, "field 'toolbarContainer'",
 				ViewGroup.class);
 
-		universityView = Utils.e(source, R.id.time_table_type_university, "method 'onUniversityClicked'");
+		universityView = Utils.findRequiredView(source, R.id.time_table_type_university, "method 'onUniversityClicked'");
 		// A debouncing listener, so a quick double tap does not open the write screen twice.
 		universityView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -43,21 +43,21 @@ public class TimetableIntroFragment_ViewBinding implements Unbinder {
 				target.onUniversityClicked();
 			}
 		});
-		highSchoolView = Utils.e(source, R.id.time_table_type_high_school, "method 'onHighSchoolClicked'");
+		highSchoolView = Utils.findRequiredView(source, R.id.time_table_type_high_school, "method 'onHighSchoolClicked'");
 		highSchoolView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onHighSchoolClicked();
 			}
 		});
-		middleSchoolView = Utils.e(source, R.id.time_table_type_middle_school, "method 'onMiddleSchoolClicked'");
+		middleSchoolView = Utils.findRequiredView(source, R.id.time_table_type_middle_school, "method 'onMiddleSchoolClicked'");
 		middleSchoolView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onMiddleSchoolClicked();
 			}
 		});
-		elementarySchoolView = Utils.e(source, R.id.time_table_type_elementary_school, "method 'onElementarySchoolClicked'");
+		elementarySchoolView = Utils.findRequiredView(source, R.id.time_table_type_elementary_school, "method 'onElementarySchoolClicked'");
 		elementarySchoolView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {

@@ -39,7 +39,7 @@ object TimetableOptionMenuUtils {
      */
     private fun isIncludeEmptyTime(): Boolean {
         return PreferenceUtils.getBooleanWithDefault(
-            CalendarApplication.getContext(),
+            CalendarApplication.context,
             "time_table_include_empty_time",
             false
         )

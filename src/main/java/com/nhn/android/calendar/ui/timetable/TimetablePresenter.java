@@ -26,7 +26,7 @@ public class TimetablePresenter extends BasePresenter implements TimetableContra
 	public void callNeedToShownTimetableIntro() {
 		// Loads all calendars. An empty list shows the intro; otherwise the view is shown.
 		addDisposable(Single.fromCallable(this::loadTimetables)
-				.h(new WorkSchedulerComposer<>())
+				.compose(new WorkSchedulerComposer<>())
 				.subscribe(this::onTimetablesLoaded, this::onLoadFailed));
 	}
 

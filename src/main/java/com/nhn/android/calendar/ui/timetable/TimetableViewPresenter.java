@@ -87,7 +87,7 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 		// finishCallback runs only on completion. On error it is not called; the error is just
 		// logged.
 		addDisposable(Completable.w(() -> createCaptureCompletable(intro, view, timetableView))
-				.F0(Schedulers.d())
+				.F0(Schedulers.io())
 				.j0(AndroidSchedulers.mainThread())
 				.subscribe(finishCallback, Timber::c));
 	}

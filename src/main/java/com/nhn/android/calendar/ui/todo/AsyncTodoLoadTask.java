@@ -67,8 +67,8 @@ public class AsyncTodoLoadTask {
     @SuppressLint("CheckResult")
     public void execute() {
         Single.fromCallable(this::queryTodos)
-              .Y0(Schedulers.d())
-              .D0(AndroidSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(this::deliverResult, Timber::c);
     }
 

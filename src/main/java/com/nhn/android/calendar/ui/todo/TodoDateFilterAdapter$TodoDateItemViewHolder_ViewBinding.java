@@ -28,7 +28,7 @@ public class TodoDateFilterAdapter$TodoDateItemViewHolder_ViewBinding implements
     View view;
     // Throws with this description if the layout has no completion_date_text view.
     view = Utils.findRequiredView(source, R.id.completion_date_text, "field 'completionDate' and method 'onItemClicked'");
-    target.completionDate = Utils.c(view, R.id.completion_date_text, "field 'completionDate'", TextView.class);
+    target.completionDate = Utils.castView(view, R.id.completion_date_text, "field 'completionDate'", TextView.class);
     completionDateView = view;
     // Debounced so a burst of taps does not call onItemClicked repeatedly.
     view.setOnClickListener(new DebouncingOnClickListener() {

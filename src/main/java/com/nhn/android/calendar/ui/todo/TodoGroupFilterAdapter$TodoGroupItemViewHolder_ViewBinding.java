@@ -29,7 +29,7 @@ public class TodoGroupFilterAdapter$TodoGroupItemViewHolder_ViewBinding implemen
 
     View view;
     view = Utils.findRequiredView(source, R.id.group_text, "field 'groupText' and method 'onItemClicked'");
-    target.groupText = Utils.c(view, R.id.group_text, "field 'groupText'", TextView.class);
+    target.groupText = Utils.castView(view, R.id.group_text, "field 'groupText'", TextView.class);
     groupTextView = view;
     // Debounced so a burst of taps does not call onItemClicked repeatedly.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -359,13 +359,13 @@ public class TodoListAdapter extends BaseAdapter {
         public void onRowClicked() {
             // 수정 화면으로 이동
             WriteTodoActivity.start(context, item.todoId);
-            Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_TASK);
+            Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_TASK);
         }
 
         @Override
         public void onOkClicked() {
             // 완료/미완료 상태 변경
-            Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.COMPLETE_ON_OFF);
+            Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.COMPLETE_ON_OFF);
             item.toggleComplete();
             notifyDataSetChanged();
             TodoUtils.refreshTodo(item.todoId);
@@ -374,7 +374,7 @@ public class TodoListAdapter extends BaseAdapter {
         @Override
         public void onDeleteClicked() {
             // 삭제
-            Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.DELETE_TASK);
+            Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.DELETE_TASK);
             // Same order as removeItem: list, redraw, database. After that, the quick-write button
             // is told to refresh.
             items.remove(item);
@@ -390,7 +390,7 @@ public class TodoListAdapter extends BaseAdapter {
     private View.OnClickListener importantClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_TASK);
+            Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_TASK);
             // The position comes from the tag written in getView, so the lookup matches the row's
             // current binding.
             int position = (Integer) v.getTag(R.id.position);

@@ -32,11 +32,11 @@ public class TodoPickerFilter_ViewBinding implements Unbinder {
   public TodoPickerFilter_ViewBinding(TodoPickerFilter target, View source) {
     this.target = target;
 
-    target.dateFilterView = Utils.f(source, R.id.todo_picker_date_filter, "field 'dateFilterView'", RecyclerView.class);
-    target.groupFilterView = Utils.f(source, R.id.todo_picker_group_filter, "field 'groupFilterView'", RecyclerView.class);
+    target.dateFilterView = Utils.findRequiredViewAsType(source, R.id.todo_picker_date_filter, "field 'dateFilterView'", RecyclerView.class);
+    target.groupFilterView = Utils.findRequiredViewAsType(source, R.id.todo_picker_group_filter, "field 'groupFilterView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.todo_picker_group_add, "field 'groupAddImage' and method 'onGroupAddButtonClicked'");
-    target.groupAddImage = Utils.c(view, R.id.todo_picker_group_add, "field 'groupAddImage'", ImageView.class);
+    target.groupAddImage = Utils.castView(view, R.id.todo_picker_group_add, "field 'groupAddImage'", ImageView.class);
     // Kept so unbind can detach its click listener.
     groupAddView = view;
     // Clicks go through a debouncing listener before reaching the filter.

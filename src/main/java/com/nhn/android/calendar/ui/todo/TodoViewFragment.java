@@ -176,7 +176,7 @@ public class TodoViewFragment extends BaseFragment
     public void onFabAction() {
         closePicker();
         ActivityStartSupport.openWriteTodo(this);
-        Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.ADD);
+        Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.ADD);
     }
 
     /**
@@ -251,7 +251,7 @@ public class TodoViewFragment extends BaseFragment
                 .items(presenter.getSortOrderTexts(TodoSortOrder.values()))
                 .checkedItem(presenter.getSortOrderIndex())
                 .show();
-        Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT);
+        Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT);
     }
 
     /**
@@ -373,7 +373,7 @@ public class TodoViewFragment extends BaseFragment
             return true;
         }
 
-        Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.BACK);
+        Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.BACK);
 
         return false;
     }
@@ -426,7 +426,7 @@ public class TodoViewFragment extends BaseFragment
     @OnClick(R.id.todo_list_empty)
     public void onEmptyViewclicked() {
         hideKeyboard();
-        Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.ADD_EMPTY);
+        Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.ADD_EMPTY);
     }
 
     @Override
@@ -441,16 +441,16 @@ public class TodoViewFragment extends BaseFragment
 
             switch (order) {
                 case SUBJECT:
-                    Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT_TITLE);
+                    Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT_TITLE);
                     break;
                 case REGISTRATION:
-                    Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT_REGISTERED_DATE);
+                    Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT_REGISTERED_DATE);
                     break;
                 case IMPORTANT:
-                    Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT_IMPORTANCE);
+                    Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT_IMPORTANCE);
                     break;
                 case COMPLETION:
-                    Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT_DUE_DATE);
+                    Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.SORT_DUE_DATE);
                     break;
                 default:
                     break;
@@ -511,7 +511,7 @@ public class TodoViewFragment extends BaseFragment
     @OnClick(R.id.todo_list_quick_write_layer)
     public void onQuickWriteTodoClicked() {
         hideKeyboard();
-        Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.SHORT_INPUT);
+        Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.SHORT_INPUT);
     }
 
     @Override
@@ -775,7 +775,7 @@ public class TodoViewFragment extends BaseFragment
 
         emptyClickableView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
-        Nds.send(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.VIEW_TYPE);
+        Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.HEADER, NdsEvents.Action.VIEW_TYPE);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.support.viewmodel.activityViewModels
+import androidx.fragment.app.activityViewModels
 import com.nhn.android.calendar.ui.base.BaseFragment
 import com.nhn.android.calendar.ui.views.PinchImageView
 import com.nhn.android.calendar.ui.write.file.image.Images

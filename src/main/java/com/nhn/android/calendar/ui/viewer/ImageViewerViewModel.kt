@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.ui.viewer
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import com.nhn.android.calendar.ui.base.BaseViewModel
 import io.reactivex.processors.PublishProcessor
 
@@ -22,7 +22,7 @@ class ImageViewerViewModel : BaseViewModel() {
      * subscribes.
      */
     val actions: LiveData<ACTION>
-        get() = LiveDataReactiveStreams.fromPublisher(actionProcessor)
+        get() = actionProcessor.toLiveData()
 
     fun emitThumbnailLoadSuccess() {
         actionProcessor.onNext(ACTION.THUMBNAIL_LOAD_SUCCESS)

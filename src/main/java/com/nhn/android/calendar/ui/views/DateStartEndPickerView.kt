@@ -61,7 +61,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
     private val dateTextBackgroundDrawable: Drawable?
         get() = ResourcesCompat.getDrawable(resources, R.drawable.shape_date_time_background, null)
     private val weekStartDay: WeekStartDay
-        get() = if (isInEditMode) WeekStartDay.SUNDAY else Settings.get().weekStart
+        get() = if (isInEditMode) WeekStartDay.SUNDAY else Settings.getInstance().weekStart
 
     @ColorInt
     private var tintColor: Int = Color.BLACK

@@ -6,10 +6,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import com.nhn.android.calendar.AppResources.ResourceStyleable
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.common.support.util.resolveColor
-import databinding.FloatingActionMenuBinding
+import com.nhn.android.calendar.core.common.support.util.ContextUtils
+import com.nhn.android.calendar.databinding.FloatingActionMenuBinding
 
 @StabilityInferred(parameters = 0)
 class FloatingActionMenuView @JvmOverloads constructor(
@@ -30,9 +29,9 @@ class FloatingActionMenuView @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            ResourceStyleable.FloatingActionMenuView
+            R.styleable.FloatingActionMenuView
         )
-        // Attribute indices within ResourceStyleable.FloatingActionMenuView
+        // Attribute indices within R.styleable.FloatingActionMenuView
         val floatingActionLabel =
             typedArray.getString(2)
         // Without the attribute the plus icon is shown; a missing label leaves the text empty.
@@ -42,7 +41,7 @@ class FloatingActionMenuView @JvmOverloads constructor(
             typedArray.getResourceId(0, R.drawable.floationg_btn_bg)
         label = binding.floatingLabel
         label.text = floatingActionLabel
-        label.setTextColor(label.resolveColor(R.color.theme_sub_info))
+        label.setTextColor(ContextUtils.getColor(label, R.color.theme_sub_info))
         binding.floatingIcon.setImageResource(icSource)
         floatingButton = binding.floatingButton
         floatingButton.setBackgroundResource(floatingBackgroundSource)

@@ -28,7 +28,7 @@ public class QuickStickerButton_ViewBinding implements Unbinder {
     public QuickStickerButton_ViewBinding(QuickStickerButton target, View source) {
         this.target = target;
 
-        target.lottieAnimationView = Utils.f(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
 
         Resources res = source.getContext().getResources();
         // Margin is read in pixels from the source view's resources.

@@ -67,7 +67,7 @@ abstract class BaseListRemoteViews(
         SupportRemoteViewItemBinder.applyStyleBackground(
             listBackground,
             widget.style,
-            widget.style.skinInstance.listBackgroundColor
+            widget.style.skin.listBackgroundColor
         )
     }
 
@@ -105,7 +105,7 @@ abstract class BaseListRemoteViews(
     }
 
     open fun applyEmptyViewSkin(widget: Widget) {
-        emptyView.setTextColor(widget.style.skinInstance.scheduleNameTextColor)
+        emptyView.setTextColor(widget.style.skin.scheduleNameTextColor)
     }
 
     open fun updateStateViews(appWidgetId: Int) {
@@ -141,12 +141,12 @@ abstract class BaseListRemoteViews(
     }
 
     private fun applyHeaderLineStyle(style: WidgetStyle) {
-        headerLine.setBackgroundColor(style.skinInstance.headerLineColor)
+        headerLine.setBackgroundColor(style.skin.headerLineColor)
     }
 
     private fun styleWidgetName(style: WidgetStyle) {
         widgetName.setTextColor(
-            ThemeResourceUtils.getColor(context, style.skinInstance.scheduleNameTextColorResId)
+            ThemeResourceUtils.getColor(context, style.skin.scheduleNameTextColorResId)
         )
         widgetName.setTextSize(getTextSize(style))
     }
@@ -154,7 +154,7 @@ abstract class BaseListRemoteViews(
     private fun styleTitle(style: WidgetStyle) {
         title.setText(titleText)
         title.setTextColor(
-            ThemeResourceUtils.getColor(context, style.skinInstance.scheduleNameTextColorResId)
+            ThemeResourceUtils.getColor(context, style.skin.scheduleNameTextColorResId)
         )
         title.setTextSize(getTextSize(style))
     }

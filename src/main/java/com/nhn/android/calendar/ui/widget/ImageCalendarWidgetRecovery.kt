@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import com.nhn.android.calendar.core.mobile.database.widget.model.Widget
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.feature.widget.logic.util.WidgetCommonUtils
 import com.nhn.android.calendar.ui.widget.ext.providerClassOf
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ object ImageCalendarWidgetRecovery {
         val default: Widget = Widget.create(id, WidgetType.IMAGE_CALENDAR)
         // The insert runs on Dispatchers.Default, off the caller's dispatcher.
         withContext(Dispatchers.Default) {
-            WidgetCommonUtils.getWidgetDAO().insert(default)
+            DatabaseFactory.widgetDAO().saveWidget(default)
         }
         return default
     }
@@ -66,7 +67,7 @@ object ImageCalendarWidgetRecovery {
         // Only the newly seeded ids are redrawn, after all of their rows are inserted.
         AppWidgetUiUpdater.update(
             WidgetType.IMAGE_CALENDAR,
-            orphans.toList(),
+            orphans.toIntArray(),
         )
     }
 }

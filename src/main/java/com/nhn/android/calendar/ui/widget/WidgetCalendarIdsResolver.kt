@@ -12,7 +12,7 @@ object WidgetCalendarIdsResolver {
     }
 
     private fun getTodoCalendarVisible(): Boolean {
-        return DatabaseFactory.todoCalendarDAO().isVisible
+        return DatabaseFactory.todoCalendarDAO().isDefaultVisible()
     }
 
     /**

@@ -220,13 +220,13 @@ public class WidgetContentProvider extends ContentProvider {
 
         // length 체크
         if (uriParameters == null && baseArgsLength != 0) {
-            Timber.b("WidgetUriArguments length is not same and Null (Uri : " + widgetUriType.getPath()
+            Timber.d("WidgetUriArguments length is not same and Null (Uri : " + widgetUriType.getPath()
                     + ", baseArgsLength : " + baseArgsLength + ")");
             return false;
         }
 
         if (uriParameters != null && baseArgsLength != ANY_ARGS_LENGTH && baseArgsLength != uriParameters.length) {
-            Timber.b("WidgetUriArguments length is not same (Uri : " + widgetUriType.getPath()
+            Timber.d("WidgetUriArguments length is not same (Uri : " + widgetUriType.getPath()
                     + ", baseArgsLength : " + baseArgsLength + ", resolverArgsLength : " + uriParameters.length + ")");
             return false;
         }
@@ -302,7 +302,7 @@ public class WidgetContentProvider extends ContentProvider {
                 final int required = values.getAsInteger(StickerCategorySchema.StickerCategoryColumns.REQUIRED.getColumnName());
                 final int isUpdated = values.getAsInteger(StickerCategorySchema.StickerCategoryColumns.IS_UPDATED.getColumnName());
                 final DownloadInfo downloadInfo = new DownloadInfo(categoryId, version, isDownload, sortOrder, count, totalSize, required, isUpdated);
-                Timber.b("category %s", downloadInfo);
+                Timber.d("category %s", downloadInfo);
                 stickerCategoryBo.insert(downloadInfo);
                 return Uri.parse(WidgetUriType.INSERT_STICKER_CATEGORY.getPath());
             }

@@ -107,7 +107,7 @@ public class WidgetContentProviderWrapper {
         try {
             return readFirstRow(converter, cursor);
         } catch (Exception e) {
-            Timber.g(e, "widget queryForObject error");
+            Timber.e(e, "widget queryForObject error");
             return null;
         } finally {
             cursor.close();

@@ -124,13 +124,13 @@ object WidgetNdsSender {
     fun sendSelectImageEvent(widgetType: WidgetType, themeUuid: String) {
         val screenId = toSettingScreenId(widgetType)
         // The action is a free-form string with the theme uuid appended, e.g. SELECT_IMAGE's
-        // eventName followed by "_" and the uuid. That is why sendEventWithAction is used here.
-        Nds.sendEventWithAction(screenId, Category.WIDGET_SETTING, "${Action.SELECT_IMAGE.eventName}_$themeUuid")
+        // eventName followed by "_" and the uuid. That is why the String-action sendEvent is used here.
+        Nds.sendEvent(screenId, Category.WIDGET_SETTING, "${Action.SELECT_IMAGE.eventName}_$themeUuid")
     }
 
     fun sendSelectToDownloadEvent(widgetType: WidgetType, themeUuid: String) {
         val screenId = toSettingScreenId(widgetType)
-        Nds.sendEventWithAction(screenId, Category.WIDGET_SETTING, "${Action.SELECT_TO_DOWNLOAD.eventName}_$themeUuid")
+        Nds.sendEvent(screenId, Category.WIDGET_SETTING, "${Action.SELECT_TO_DOWNLOAD.eventName}_$themeUuid")
     }
 
     fun sendSelectedCalendarNameEvent(widgetType: WidgetType) {

@@ -47,7 +47,7 @@ object WidgetUpdateInfiniteLoopResolver {
         // The flag is marked only after the enqueue call returns, so if the enqueue throws, the
         // next call tries again.
         val preference = WidgetWorkerPreference(context)
-        if (preference.isFirstUsageOfWidgetWorker()) {
+        if (preference.isFirstUsageOfWidgetWorker) {
             WidgetDummyWorker.enqueueDummyWorker(context)
             preference.markFirstUsageOfWidgetWorkerDone()
         }

@@ -49,7 +49,7 @@ object WidgetViewCreator {
         val headerView =
             bitmapCreator.createHeader(context, widgetModel, width)
         val headerHeight =
-            ResourceUtils.getDimensionPixelOffset2(R.dimen.widget_mini_month_header_height)
+            ResourceUtils.getDimensionPixelOffset(R.dimen.widget_mini_month_header_height)
         val headerTopMargin =
             context.resources.getDimensionPixelOffset(R.dimen.widget_mini_month_header_top_margin)
         val headerBottomMargin =
@@ -133,15 +133,15 @@ object WidgetViewCreator {
         widgetBitmap: WidgetMonthBitmap,
         monthSchedules: Deferred<LongSparseArray<List<MonthSchedule>>>?,
     ) = withContext(Dispatchers.Default) {
-        val widgetModel = widgetBitmap.widgetModel
-        val time = widgetBitmap.month
+        val widgetModel = widgetBitmap.widget
+        val time = widgetBitmap.firstDayOfMonth
         val rootView = LinearLayout(context)
         rootView.orientation = LinearLayout.VERTICAL
 
         val bitmapCreator: WidgetMonthBitmapCreator = WidgetMonthFileCreator
         val headerView = bitmapCreator.createRootLayout(context)
         val headerHeight = bitmapCreator.getHeaderHeight()
-        val dayOfWeekView = bitmapCreator.createDayOfWeekView(context, widgetModel, widgetBitmap.weekStart)
+        val dayOfWeekView = bitmapCreator.createDayOfWeekView(context, widgetModel, widgetBitmap.startWeekDay)
         // For example, height 600, header 50 and a 30 px day-of-week row give a 520 px grid
         // starting at y = 80.
         val calendarStartHeight = headerHeight + dayOfWeekView.getLayoutHeight()
@@ -152,8 +152,8 @@ object WidgetViewCreator {
             context,
             viewAttrs,
             time,
-            widgetBitmap.weekStart,
-            widgetBitmap.isHorizontal
+            widgetBitmap.startWeekDay,
+            widgetBitmap.isMonthViewHorizontal
         )
 
         val widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)

@@ -9,10 +9,10 @@ class WidgetWorkerPreference(context: Context) : BasePreferences(context) {
      * Reads true until markFirstUsageOfWidgetWorkerDone stores false; nothing here resets it.
      */
     val isFirstUsageOfWidgetWorker: Boolean
-        get() = getBoolean2(FIRST_USAGE_KEY, true)
+        get() = getBoolean(FIRST_USAGE_KEY, true)
 
     fun markFirstUsageOfWidgetWorkerDone() {
-        putBoolean2(FIRST_USAGE_KEY, false)
+        putBoolean(FIRST_USAGE_KEY, false)
     }
 
     companion object {

@@ -90,7 +90,7 @@ public class MapViewFragment extends Fragment implements View.OnClickListener,
 
         @Override
         public void onAssetFileLoadingFailed() {
-            Timber.b("onAssetFileLoadingFailed");
+            Timber.d("onAssetFileLoadingFailed");
         }
     };
 
@@ -168,7 +168,7 @@ public class MapViewFragment extends Fragment implements View.OnClickListener,
     private void handleDelete() {
         // The callback is told before this fragment is popped.
         callback.onClickDelete();
-        getFragmentManager().h1();
+        getFragmentManager().popBackStack();
     }
 
     private void applyColorTheme() {
@@ -198,7 +198,7 @@ public class MapViewFragment extends Fragment implements View.OnClickListener,
 
     @OnClick(R.id.view_map_back)
     public void onClickBack(View v) {
-        getFragmentManager().h1();
+        getFragmentManager().popBackStack();
     }
 
     @OnClick(R.id.view_map_center)

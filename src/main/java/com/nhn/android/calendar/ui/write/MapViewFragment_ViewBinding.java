@@ -34,11 +34,11 @@ public class MapViewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.header = Utils.f(source, R.id.write_header, "field 'header'", RelativeLayout.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.write_header, "field 'header'", RelativeLayout.class);
         // A required view that is missing from the layout throws, naming the field and method
         // given here.
         view = Utils.findRequiredView(source, R.id.view_map_search, "field 'searchButton' and method 'onClickSearch'");
-        target.searchButton = Utils.c(view, R.id.view_map_search, "field 'searchButton'", ImageView.class);
+        target.searchButton = Utils.castView(view, R.id.view_map_search, "field 'searchButton'", ImageView.class);
         searchButtonView = view;
         // The debouncing listener drops rapid repeated taps, so one tap reaches the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +47,10 @@ public class MapViewFragment_ViewBinding implements Unbinder {
                 target.onClickSearch(clickedView);
             }
         });
-        target.webViewHolder = Utils.f(source, R.id.view_map_webview_holder, "field 'webViewHolder'", FrameLayout.class);
-        target.webView = Utils.f(source, R.id.view_map_webview, "field 'webView'", WebView.class);
+        target.webViewHolder = Utils.findRequiredViewAsType(source, R.id.view_map_webview_holder, "field 'webViewHolder'", FrameLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.view_map_webview, "field 'webView'", WebView.class);
         view = Utils.findRequiredView(source, R.id.view_map_center, "field 'mapCenterButton' and method 'onClickCenter'");
-        target.mapCenterButton = Utils.c(view, R.id.view_map_center, "field 'mapCenterButton'", ImageView.class);
+        target.mapCenterButton = Utils.castView(view, R.id.view_map_center, "field 'mapCenterButton'", ImageView.class);
         mapCenterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

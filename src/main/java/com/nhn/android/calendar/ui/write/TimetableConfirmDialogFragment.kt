@@ -33,11 +33,11 @@ class TimetableConfirmDialogFragment : TransparentDialogFragment() {
     }
 
     private fun sendCancelLog() {
-        Nds.e(NdsEvents.Screen.TIME_TABLE_ADD, NdsEvents.Category.DIALOG, NdsEvents.Action.CANCEL)
+        Nds.sendEvent(NdsEvents.Screen.TIME_TABLE_ADD, NdsEvents.Category.DIALOG, NdsEvents.Action.CANCEL)
     }
 
     private fun sendSaveLog() {
-        Nds.e(NdsEvents.Screen.TIME_TABLE_ADD, NdsEvents.Category.DIALOG, NdsEvents.Action.SAVE)
+        Nds.sendEvent(NdsEvents.Screen.TIME_TABLE_ADD, NdsEvents.Category.DIALOG, NdsEvents.Action.SAVE)
     }
 
     private fun showConfirmMessage(confirmMessage: TimetableConfirm) {

@@ -404,7 +404,7 @@ public abstract class WriteActivity extends BaseActivity
         } else if (isDateStubShown()) {
             dateStub.cancel();
         } else if (isMapShown()) {
-            getSupportFragmentManager().h1();
+            getSupportFragmentManager().popBackStack();
         } else {
             hideContentKeyboard();
             onBeforeFinishHook();
@@ -585,9 +585,9 @@ public abstract class WriteActivity extends BaseActivity
 
             pickerFragment.setOnPickerChangeListener(this);
 
-            transaction.z(R.id.picker_fragment, pickerFragment, "picker_fragment");
+            transaction.replace(R.id.picker_fragment, pickerFragment, "picker_fragment");
             transaction.P(pickerFragment);
-            transaction.n();
+            transaction.commitAllowingStateLoss();
         } else {
             if (getWriteType() == WriteType.SUBJECT) {
                 pickerFragment.update(
@@ -615,11 +615,11 @@ public abstract class WriteActivity extends BaseActivity
     private void handleClick(View view) {
         int id = view.getId();
         if (id == startDateLayer.getId()) {
-            Nds.send(NdsEvents.Screen.EVENT_ADD,
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD,
                     NdsEvents.Category.EDIT, NdsEvents.Action.DATE_START);
             onDateLayerClicked(true);
         } else if (id == endDateLayer.getId()) {
-            Nds.send(NdsEvents.Screen.EVENT_ADD,
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD,
                     NdsEvents.Category.EDIT, NdsEvents.Action.DATE_END);
             onDateLayerClicked(false);
         } else if (id == R.id.write_cancel) {
@@ -1042,7 +1042,7 @@ public abstract class WriteActivity extends BaseActivity
     }
 
     private void logSyncError() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD,
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD,
                 NdsEvents.Category.ALERT, NdsEvents.Action.SYNC_ERROR);
     }
 
@@ -1502,7 +1502,7 @@ public abstract class WriteActivity extends BaseActivity
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 WriteActivity.this.setDoneColor(checked);
 
-                Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.COMPLETE);
+                Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.COMPLETE);
 
                 WriteActivity.this.saveDoneToggle(checked);
             }
@@ -1650,7 +1650,7 @@ public abstract class WriteActivity extends BaseActivity
         // data is then rewritten to that exception.
         if (exceptionEventId > 0L) {
             LocalBroadcastManager.getInstance(getApplicationContext())
-                    .d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
+                    .sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
             updateRepeatExceptions(originalEventId, exceptionEventId, isChecked, originalStartDate.toDateString());
             if (isChecked) {
                 AppToast.showResource(R.string.modified_completed, Toast.LENGTH_SHORT);
@@ -1698,7 +1698,7 @@ public abstract class WriteActivity extends BaseActivity
 
     private void setAllDay(boolean isAllDay) {
         if (isAllDay) {
-            Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_ALL_DAY);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_ALL_DAY);
         }
         setVisibleAddBtn(true);
         setAllDayBody(isAllDay);
@@ -1807,7 +1807,7 @@ public abstract class WriteActivity extends BaseActivity
 
     private void onLunarToggled(boolean isLunar) {
         if (isLunar) {
-            Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_LUNAR);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_LUNAR);
         }
         setVisibleAddBtn(true);
         setLunarType(isLunar);
@@ -1842,7 +1842,7 @@ public abstract class WriteActivity extends BaseActivity
     }
 
     private void onTodayButtonClicked() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_TODAY);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_TODAY);
     }
 
     private boolean isWheelPickerShown() {
@@ -2248,7 +2248,7 @@ public abstract class WriteActivity extends BaseActivity
             // Removal errors are only logged, and removeAndFinish closes the screen either way.
             scheduleBo.remove(ScheduleBuilder.build(eventData), EditType.of(editTypeCode), originalStartDate.toDateString());
         } catch (CalendarException e) {
-            Timber.x("remove error=%s", e.getMessage());
+            Timber.w("remove error=%s", e.getMessage());
         }
     }
 
@@ -2304,7 +2304,7 @@ public abstract class WriteActivity extends BaseActivity
 
     protected void updateCalendarInvitee() {
         if (calendar == null) {
-            Timber.b("updateCalendarInvitee() NPE event = " + pendingEvent);
+            Timber.d("updateCalendarInvitee() NPE event = " + pendingEvent);
             return;
         }
 
@@ -2397,7 +2397,7 @@ public abstract class WriteActivity extends BaseActivity
                     AppToast.showText(getString(R.string.get_schedule_failed), Toast.LENGTH_LONG);
                 }
                 LocalBroadcastManager.getInstance(getApplicationContext())
-                        .d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
+                        .sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
                 finish();
                 return;
             }
@@ -2427,7 +2427,7 @@ public abstract class WriteActivity extends BaseActivity
             if (copyTargetEventData == null) {
                 AppToast.showText(getString(R.string.already_deleted_schedule), Toast.LENGTH_SHORT);
                 LocalBroadcastManager.getInstance(getApplicationContext())
-                        .d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
+                        .sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
                 finish();
                 return;
             }
@@ -2450,7 +2450,7 @@ public abstract class WriteActivity extends BaseActivity
             if (isNullSchedule()) {
                 AppToast.showText(getString(R.string.already_deleted_schedule), Toast.LENGTH_SHORT);
                 LocalBroadcastManager.getInstance(getApplicationContext())
-                        .d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
+                        .sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
                 finish();
                 return;
             }
@@ -2586,7 +2586,7 @@ public abstract class WriteActivity extends BaseActivity
         // Other screens and widgets learn of the change through the local broadcast, the event bus
         // post and the day resource refresh, in that order, before the activity closes.
         LocalBroadcastManager.getInstance(getApplicationContext())
-                .d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
+                .sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_SCHEDULE"));
         EventBusProvider.post(new CalendarEvents.ScheduleChanged());
         UiUpdater.refreshDayResourcesAndEvents();
         finish();
@@ -2744,9 +2744,9 @@ public abstract class WriteActivity extends BaseActivity
 
         pickerFragment.setOnPickerChangeListener(listener);
 
-        t.z(containerId, pickerFragment, "picker_fragment");
+        t.replace(containerId, pickerFragment, "picker_fragment");
         t.P(pickerFragment);
-        t.n();
+        t.commitAllowingStateLoss();
 
         return pickerFragment;
     }
@@ -3245,7 +3245,7 @@ public abstract class WriteActivity extends BaseActivity
 
         clearContentFocusChangeListener();
 
-        Nds.send(WriteNdsScreen.getScreen(getWriteType()), NdsEvents.Category.EDIT, NdsEvents.Action.STICKER);
+        Nds.sendEvent(WriteNdsScreen.getScreen(getWriteType()), NdsEvents.Category.EDIT, NdsEvents.Action.STICKER);
         startActivityForResult(WriteStickerActivity.newIntent(this, themeColor, stickerId), 1);
     }
 
@@ -3658,9 +3658,9 @@ public abstract class WriteActivity extends BaseActivity
     protected void saveEvent(EventData inputEventData, boolean isRepetitionChanged) {
         // The subscription is kept in saveDisposable so onPause and onDestroy can dispose a save
         // that is still pending.
-        saveDisposable = Single.d0(() -> saveEventData(inputEventData, isRepetitionChanged))
-                .Y0(Schedulers.d())
-                .D0(AndroidSchedulers.mainThread())
+        saveDisposable = Single.fromCallable(() -> saveEventData(inputEventData, isRepetitionChanged))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saveEventId -> onSaveResult(saveEventId), Timber::c);
     }
 

@@ -35,7 +35,7 @@ public class WriteActivity_ViewBinding implements Unbinder {
 		this.activity = activity;
 
 		View stickerView = Utils.findRequiredView(view, R.id.write_sticker_image, "field 'stickerImage' and method 'onStickerImageClicked'");
-		activity.stickerImage = Utils.c(stickerView, R.id.write_sticker_image, "field 'stickerImage'", ImageView.class);
+		activity.stickerImage = Utils.castView(stickerView, R.id.write_sticker_image, "field 'stickerImage'", ImageView.class);
 		this.stickerView = stickerView;
 		stickerView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

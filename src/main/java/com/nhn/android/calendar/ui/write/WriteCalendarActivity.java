@@ -325,8 +325,8 @@ public class WriteCalendarActivity extends BaseActivity implements View.OnClickL
 	@SuppressLint("CheckResult")
     private void deleteCalendarAsync() {
         Single.fromCallable(() -> deleteCalendarInDb())
-            .Y0(Schedulers.d())
-            .D0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onDeleted, Timber::c);
     }
 
@@ -946,9 +946,9 @@ public class WriteCalendarActivity extends BaseActivity implements View.OnClickL
 				redFrameWidth, redFrameHeight, 24, 12, FragmentType.WRITE);
 		fragment.setOnPickerChangeListener(changeListener);
 
-		fragmentTransaction.z(contentId, fragment, "picker_fragment");
+		fragmentTransaction.replace(contentId, fragment, "picker_fragment");
 		fragmentTransaction.P(fragment);
-		fragmentTransaction.m();
+		fragmentTransaction.commit();
 		return fragment;
 	}
 

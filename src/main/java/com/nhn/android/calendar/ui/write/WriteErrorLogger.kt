@@ -31,6 +31,6 @@ object WriteErrorLogger {
         }
 
         // The new Throwable carries the stack trace of this call.
-        Timber.g(Throwable(), message)
+        Timber.e(Throwable(), message)
     }
 }

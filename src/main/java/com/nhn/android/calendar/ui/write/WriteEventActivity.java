@@ -337,7 +337,7 @@ public class WriteEventActivity extends WriteActivity {
      * The tag must match the lookup in sendRecommendNds.
      */
     private void showRecommendFragment() {
-        getSupportFragmentManager().n()
+        getSupportFragmentManager().beginTransaction()
                 .c(RECOMMEND_LIST_ID, new RecommendEventFragment(), RecommendEventFragment.class.getSimpleName())
                 .m();
     }
@@ -474,18 +474,18 @@ public class WriteEventActivity extends WriteActivity {
     }
 
     private void sendSelectEventNds() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD,
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD,
                 NdsEvents.Category.EDIT, NdsEvents.Action.RECOMMEND_EVENT_SELECT_EVENT);
     }
 
     @Override
     protected void onPreSaveHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.SAVE);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.SAVE);
     }
 
     @Override
     protected void onFinishCleanupHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.CALENDAR);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.CALENDAR);
     }
 
     @Override
@@ -496,47 +496,47 @@ public class WriteEventActivity extends WriteActivity {
 
     @Override
     protected void onBeforeFinishHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
     }
 
     @Override
     protected void onContentFocusHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.TITLE);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.TITLE);
     }
 
     @Override
     protected void onDoneToggleHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DDAY_WIDGET);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DDAY_WIDGET);
     }
 
     @Override
     protected void onBeforeCopyHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.MORE);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.MORE);
     }
 
     @Override
     protected void onBeforeSendHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.MORE_COPY);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.MORE_COPY);
     }
 
     @Override
     protected void sendMoreInvitationNds() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.MORE_SEND_INVITATION);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.MORE_SEND_INVITATION);
     }
 
     @Override
     protected void onBeforeCopyDialogHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DELETE);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DELETE);
     }
 
     @Override
     protected void onBeforeCalendarHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.STICKER);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.STICKER);
     }
 
     @Override
     protected void onBackButtonSetupHook() {
-        Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_TIMEZONE);
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_TIMEZONE);
     }
 
     /**

@@ -25,9 +25,9 @@ public class WriteHeaderView_ViewBinding implements Unbinder {
     public WriteHeaderView_ViewBinding(WriteHeaderView target, View source) {
         this.target = target;
 
-        target.cancelButton = Utils.f(source, R.id.write_cancel, "field 'cancelButton'", ImageButton.class);
-        target.headerTitle = Utils.f(source, R.id.write_header_title, "field 'headerTitle'", TextView.class);
-        target.addButton = Utils.f(source, R.id.write_add, "field 'addButton'", ImageButton.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.write_cancel, "field 'cancelButton'", ImageButton.class);
+        target.headerTitle = Utils.findRequiredViewAsType(source, R.id.write_header_title, "field 'headerTitle'", TextView.class);
+        target.addButton = Utils.findRequiredViewAsType(source, R.id.write_add, "field 'addButton'", ImageButton.class);
 
         // Drawables are resolved through the root view's context.
         Context context = source.getContext();

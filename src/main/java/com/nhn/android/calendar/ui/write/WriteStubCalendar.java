@@ -64,7 +64,7 @@ public class WriteStubCalendar extends WriteStub implements ExpandableListView.O
     private void showDefaultCalendar() {
         Calendar calendar = calendarBo.getDefaultCalendar();
         if (calendar == null) {
-            Timber.x("Default calendar doesn't exist");
+            Timber.w("Default calendar doesn't exist");
         }
         // A null default is passed on and ignored by showCalendar, so calendarId stays 0 and the
         // name view keeps its text.

@@ -128,9 +128,9 @@ public class WriteStubDate extends WriteStub implements StubListener, OnMonthDat
             this.datePicker.applyScheduleTypeStyle(this.scheduleType);
             this.datePicker.setSelectable(this.pickerSelectable);
 
-            fragmentTransaction.z(R.id.date_picker_fragment, this.datePicker, "date_picker_fragment");
+            fragmentTransaction.replace(R.id.date_picker_fragment, this.datePicker, "date_picker_fragment");
             fragmentTransaction.P(datePicker);
-            fragmentTransaction.n();
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             this.datePicker.setSelectedDatetime(this.selectedDate);
             this.datePicker.setDateStubType(this.dateStubType);

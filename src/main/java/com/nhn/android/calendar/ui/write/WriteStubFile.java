@@ -75,7 +75,7 @@ public class WriteStubFile extends WriteStub implements Observer {
     protected void logFileEditEvent() {
         if (writeView.getScheduleType() == ScheduleType.ALLDAY
                 || writeView.getScheduleType() == ScheduleType.GENERAL) {
-            Nds.send(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.FILE);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.FILE);
         }
     }
 

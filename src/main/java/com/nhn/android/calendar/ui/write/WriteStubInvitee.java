@@ -390,7 +390,7 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
         // Kept in suggestionDisposable so disposeLookup can cancel it when the editor closes.
         // Results are handled on the main thread.
         suggestionDisposable = Single.fromCallable(this::lookupContactsInBackground)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSuggestionsLoaded, Timber::c);
     }
@@ -1104,14 +1104,14 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
                 return;
             }
 
-            Nds.logEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE_SEND_TEXT_TO_ALL);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE_SEND_TEXT_TO_ALL);
             startGroupContactActivity(InviteeGroupContactActivity.GroupContactType.SMS);
         } else if (id == R.id.write_invitee_view_contact_group_email || id == R.id.write_invitee_edit_group_email) {
 
             if (CollectionUtils.isNullOrEmpty(invitees)) {
                 return;
             }
-            Nds.logEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE_SEND_MAIL_TO_ALL);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE_SEND_MAIL_TO_ALL);
             startGroupContactActivity(InviteeGroupContactActivity.GroupContactType.EMAIL);
         } else if (id == R.id.write_back) {
             refreshButtons();
@@ -1192,7 +1192,7 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
     protected void onStubReset() {
         if (writeListener.getScheduleType() == ScheduleType.ALLDAY
                 || writeListener.getScheduleType() == ScheduleType.GENERAL) {
-            Nds.logEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE);
         } else {
             writeListener.getScheduleType();
         }
@@ -1641,7 +1641,7 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
             int position = (Integer) v.getTag();
             ProfileDialogFragment.newInstance(displayedInvitees.get(position), eventData, ownerEmail, ownerName)
                     .show(writeListener.getWriteActivityFragmentManager(), "ProfileDialogFragment");
-            Nds.logEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE_PROFILE);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE_PROFILE);
         }
     };
 

@@ -270,11 +270,11 @@ public class WriteStubMemo extends WriteStub implements StubListener, OnDialogBu
     @Override
     protected void onStubReset() {
         if (writeListener.getWriteType() == WriteType.TODO) {
-            Nds.e(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DESCRIPTION);
+            Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DESCRIPTION);
         } else if (writeListener.getWriteType() != WriteType.SUBJECT) {
             if (writeListener.getScheduleType() == ScheduleType.ALLDAY
                     || writeListener.getScheduleType() == ScheduleType.GENERAL) {
-                Nds.e(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DESCRIPTION);
+                Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DESCRIPTION);
             }
         }
     }

@@ -298,7 +298,7 @@ public class WriteStubPlace extends WriteStub implements StubListener,
         addDisposable(mapApiClient.searchPlace(query)
                 .W0(response -> onSearchResponse(query, response),
                         throwable -> {
-                            Timber.b("MapApi requestPlaceSearch error: %s", throwable.getMessage());
+                            Timber.d("MapApi requestPlaceSearch error: %s", throwable.getMessage());
                         }));
     }
 
@@ -321,7 +321,7 @@ public class WriteStubPlace extends WriteStub implements StubListener,
         addDisposable(mapApiClient.searchPlaceNearLocation(query, location)
                 .W0(response -> onSearchWithLocationResponse(query, response),
                         throwable -> {
-                            Timber.b("MapApi requestPlaceSearchWithLocation error: %s", throwable.getMessage());
+                            Timber.d("MapApi requestPlaceSearchWithLocation error: %s", throwable.getMessage());
                         }));
     }
 
@@ -398,7 +398,7 @@ public class WriteStubPlace extends WriteStub implements StubListener,
 
         // The fragment is added to the back stack under TAG, so back returns here and editStart
         // can pop it by that tag.
-        writeListener.getSupportFragmentManager().n()
+        writeListener.getSupportFragmentManager().beginTransaction()
                 .J(R.anim.right_in, R.anim.right_out, R.anim.right_in, R.anim.right_out)
                 .c(R.id.write_fragment_container, mapView, MapViewFragment.TAG)
                 .k(MapViewFragment.TAG)

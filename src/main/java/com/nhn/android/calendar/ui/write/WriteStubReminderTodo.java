@@ -412,36 +412,36 @@ public class WriteStubReminderTodo extends WriteStub implements StubListener, On
     }
 
     private void sendAlarmClearLog() {
-        Nds.e(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.LIST, NdsEvents.Action.ALARM_CLEAR);
+        Nds.sendEvent(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.LIST, NdsEvents.Action.ALARM_CLEAR);
     }
 
     private void sendCancelLog() {
-        Nds.e(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
     }
 
     private void sendMailTabLog() {
-        Nds.e(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.TAB, NdsEvents.Action.MAIL);
+        Nds.sendEvent(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.TAB, NdsEvents.Action.MAIL);
     }
 
     private void sendPopupTabLog() {
-        Nds.e(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.TAB, NdsEvents.Action.POPUP);
+        Nds.sendEvent(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.TAB, NdsEvents.Action.POPUP);
     }
 
     private void sendDateTabLog(ReminderDateTabType tabType) {
         if (tabType == ReminderDateTabType.ONDAY) {
-            Nds.e(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.LIST, NdsEvents.Action.ON_THE_DAY);
+            Nds.sendEvent(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.LIST, NdsEvents.Action.ON_THE_DAY);
             return;
         } else if (tabType == ReminderDateTabType.ONEDAY_AGO) {
-            Nds.e(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.LIST, NdsEvents.Action.ONE_DAY_BEFORE);
+            Nds.sendEvent(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.LIST, NdsEvents.Action.ONE_DAY_BEFORE);
             return;
         } else if (tabType == ReminderDateTabType.A_WEEK_AGO) {
-            Nds.e(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.LIST, NdsEvents.Action.A_WEEK_BEFORE);
+            Nds.sendEvent(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.LIST, NdsEvents.Action.A_WEEK_BEFORE);
             return;
         }
     }
 
     private void sendSaveLog() {
-        Nds.e(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.HEADER, NdsEvents.Action.SAVE);
+        Nds.sendEvent(NdsEvents.Screen.TASK_ADD_ALARM, NdsEvents.Category.HEADER, NdsEvents.Action.SAVE);
     }
 
     @Override
@@ -659,7 +659,7 @@ public class WriteStubReminderTodo extends WriteStub implements StubListener, On
     @Override
     protected void onStubReset() {
         if (writeListener.getScheduleType() == ScheduleType.TODO) {
-            Nds.e(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.ALERT);
+            Nds.sendEvent(NdsEvents.Screen.TASK_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.ALERT);
         }
     }
 

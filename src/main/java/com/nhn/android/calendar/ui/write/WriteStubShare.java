@@ -193,7 +193,7 @@ public class WriteStubShare extends WriteStub implements StubListener {
     protected void onStubReset() {
         // Logs only when writing an event.
         if (writeListener.getWriteType() == WriteType.EVENT) {
-            Nds.e(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.SEND_INVITATION);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.SEND_INVITATION);
         }
     }
 

@@ -794,7 +794,7 @@ public class WriteSubjectActivity extends WriteActivity implements ItemPickerDia
     public PickerFragment getTimePickerFragment(final int layoutId, final String tag,
             final Datetime datetime, final OnPickerChangeListener onPickerChangeListener) {
         final FragmentManager fm = getSupportFragmentManager();
-        final FragmentTransaction ft = fm.n();
+        final FragmentTransaction ft = fm.beginTransaction();
 
         final PickerFragment pickerFragment = new PickerFragment();
 
@@ -812,9 +812,9 @@ public class WriteSubjectActivity extends WriteActivity implements ItemPickerDia
                 FragmentType.TIMETABLE);
         pickerFragment.setOnPickerChangeListener(onPickerChangeListener);
 
-        ft.z(layoutId, pickerFragment, "picker_fragment");
+        ft.replace(layoutId, pickerFragment, "picker_fragment");
         ft.P(pickerFragment);
-        ft.m();
+        ft.commit();
 
         return pickerFragment;
     }

@@ -847,7 +847,7 @@ public class WriteTimetableActivity extends BaseActivity implements View.OnClick
             }
             // The catch keeps logging failures, such as a null displayEndTime, from breaking the
             // description.
-            Timber.x("invalid timetable [calendar=%s, displayStart=%s, displayEnd=%s]", calendar.name, timetable
+            Timber.w("invalid timetable [calendar=%s, displayStart=%s, displayEnd=%s]", calendar.name, timetable
                     .displayStartTime, timetable.displayEndTime);
         } catch (Exception ignored) {
         }
@@ -894,7 +894,7 @@ public class WriteTimetableActivity extends BaseActivity implements View.OnClick
             PreferenceUtils.putBoolean(getApplicationContext(), "time_table_include_empty_time", false);
         }
         // Deletion is announced with a local broadcast before the screen closes.
-        LocalBroadcastManager.getInstance(CalendarApplication.getContext()).d(
+        LocalBroadcastManager.getInstance(CalendarApplication.getContext()).sendBroadcast(
                 new Intent("com.nhn.android.calendar.intent.action.TIME_TABLE_MODIFED"));
 
         finish();
@@ -1695,9 +1695,9 @@ public class WriteTimetableActivity extends BaseActivity implements View.OnClick
                 viewHeight, itemMargin, 24, 60, FragmentType.TIMETABLE);
         picker.setOnPickerChangeListener(listener);
 
-        tx.z(viewId, picker, "picker_fragment");
+        tx.replace(viewId, picker, "picker_fragment");
         tx.P(picker);
-        tx.m();
+        tx.commit();
         return picker;
     }
 

@@ -447,7 +447,7 @@ public class WriteTodoActivity extends BaseActivity implements View.OnClickListe
 
     public void deleteTodo() {
         todoBo.deleteTodo(todoData.todo.todoId, SyncType.PARTIAL);
-        LocalBroadcastManager.getInstance(getApplicationContext()).d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_TODO"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_TODO"));
         hideStubOrFinish();
     }
 
@@ -641,7 +641,7 @@ public class WriteTodoActivity extends BaseActivity implements View.OnClickListe
             TodoData todoData = new TodoData();
             todoBo.createTodoData(buildTodoData(todoData, title), SyncType.PARTIAL);
         }
-        LocalBroadcastManager.getInstance(getApplicationContext()).d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_TODO"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_TODO"));
         return true;
     }
 
@@ -981,7 +981,7 @@ public class WriteTodoActivity extends BaseActivity implements View.OnClickListe
             todoData = todoBo.getTodoData(todoId);
             if (isTodoDeleted()) {
                 AppToast.showText(getString(R.string.already_deleted_todo), 1);
-                LocalBroadcastManager.getInstance(getApplicationContext()).d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_TODO"));
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_TODO"));
                 finish();
                 return false;
             }
@@ -1122,7 +1122,7 @@ public class WriteTodoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public PickerFragment getTimePickerFragment(int containerId, String tag, Datetime datetime, OnPickerChangeListener changeListener) {
-        FragmentTransaction ft = getSupportFragmentManager().n();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         PickerFragment fragment = new PickerFragment();
         float destX = DisplayUtils.dpToPx(21.0f);
         float destY = DisplayUtils.dpToPx(34.0f);
@@ -1131,9 +1131,9 @@ public class WriteTodoActivity extends BaseActivity implements View.OnClickListe
         PickerOneMinute minute = new PickerOneMinute(0, datetime.getMinute() / 5);
         fragment.configure(hour, minute, destX, destY, 24, 12, FragmentType.TODO);
         fragment.setOnPickerChangeListener(changeListener);
-        ft.z(containerId, fragment, "picker_fragment");
+        ft.replace(containerId, fragment, "picker_fragment");
         ft.P(fragment);
-        ft.m();
+        ft.commit();
         return fragment;
     }
 

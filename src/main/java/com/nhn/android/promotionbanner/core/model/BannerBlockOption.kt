@@ -2,7 +2,7 @@ package com.nhn.android.promotionbanner.core.model
 
 import android.content.Context
 
-import com.nhn.android.promotionbanner.R
+import promotionbanner.R
 
 /**
  * 배너 블록 옵션

@@ -47,7 +47,8 @@ import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
 import coil3.request.crossfade
-import com.nhn.android.promotionbanner.R
+import com.nhn.android.promotionbanner.PromotionBanner
+import promotionbanner.R
 import com.nhn.android.promotionbanner.core.designsystem.ext.toComposeColor
 import com.nhn.android.promotionbanner.core.designsystem.theme.ModalBannerColor
 import com.nhn.android.promotionbanner.core.designsystem.theme.ModalBannerTypography
@@ -56,6 +57,7 @@ import com.nhn.android.promotionbanner.core.model.BannerBlockOption
 import com.nhn.android.promotionbanner.ui.ModalBannerUiState
 import com.nhn.android.promotionbanner.ui.ModalBannerViewModel
 import com.nhn.android.promotionbanner.ui.ModalBannerViewModelFactory
+import com.nhn.android.promotionbanner.ui.event.ModalBannerEvent
 import com.nhn.android.promotionbanner.ui.model.FlexBannerUiModel
 import kotlinx.coroutines.launch
 
@@ -126,15 +128,19 @@ fun ModalBannerBottomSheet(
                         onDismiss()
                     }
                 ) {
+                    // Each tap reports its event first and closes the sheet second.
                     SheetContent(
                         model = banner,
-                        onLinkClick = {
+                        onLinkClick = { url ->
+                            PromotionBanner.sendModalEvent(ModalBannerEvent.OnLinkClick(url = url))
                             closeWithAnimation()
                         },
                         onBlockOptionClick = {
+                            PromotionBanner.sendModalEvent(ModalBannerEvent.OnBlockOptionClick)
                             closeWithAnimation()
                         },
                         onClose = {
+                            PromotionBanner.sendModalEvent(ModalBannerEvent.OnClose)
                             closeWithAnimation()
                         }
                     )
@@ -232,21 +238,30 @@ fun ModalBannerViewModelSheet(
                             // closeWithAnimation suspends, so each tap launches it in the
                             // composition scope. If this composable leaves composition, the
                             // launched hide is cancelled.
+                            // Here the sheet hides first; each event goes out after the hide
+                            // returns, and a block option is stored before its event.
                             SheetContent(
                                 model = banner,
                                 onLinkClick = { link ->
                                     scope.launch {
                                         closeWithAnimation()
+                                        PromotionBanner.sendModalEvent(ModalBannerEvent.OnLinkClick(url = link))
                                     }
                                 },
                                 onBlockOptionClick = { option ->
                                     scope.launch {
                                         closeWithAnimation()
+                                        viewModel.setBlockOption(
+                                            sequenceNum = banner.sequenceNum,
+                                            bannerBlockOption = option,
+                                        )
+                                        PromotionBanner.sendModalEvent(ModalBannerEvent.OnBlockOptionClick)
                                     }
                                 },
                                 onClose = {
                                     scope.launch {
                                         closeWithAnimation()
+                                        PromotionBanner.sendModalEvent(ModalBannerEvent.OnClose)
                                     }
                                 }
                             )

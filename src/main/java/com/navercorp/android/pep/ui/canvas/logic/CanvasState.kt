@@ -67,7 +67,7 @@ internal class CanvasState(initialWebViewState: WebViewState = WebViewState.INIT
      */
     fun clearErrorState() {
         // Height and isLoading are kept.
-        webViewState = webViewState.copy(isVisible = false, isReady = false, hasError = false)
+        webViewState = webViewState.copy(isHeightReady = false, isPageFinished = false, hasError = false)
     }
 
     /**
@@ -78,7 +78,7 @@ internal class CanvasState(initialWebViewState: WebViewState = WebViewState.INIT
      */
     fun onContentHeightChange(height: Int) {
         // Any reported height, zero included, makes the WebView visible.
-        webViewState = webViewState.copy(height = height, isVisible = true)
+        webViewState = webViewState.copy(height = height, isHeightReady = true)
     }
 
     /**
@@ -90,7 +90,7 @@ internal class CanvasState(initialWebViewState: WebViewState = WebViewState.INIT
 
     /** Called when the "show loading after delay" timer fires. */
     fun onLoadingDelayFinish() {
-        webViewState = webViewState.copy(isLoading = true)
+        webViewState = webViewState.copy(isLoadingDelayFinished = true)
     }
 
     /** Called when the WebView reports a load error; uses a fixed height of 320. */
@@ -101,7 +101,7 @@ internal class CanvasState(initialWebViewState: WebViewState = WebViewState.INIT
 
     /** Called when the WebView reports that the page has finished loading. */
     fun onWebViewPageFinish() {
-        webViewState = webViewState.copy(isReady = true)
+        webViewState = webViewState.copy(isPageFinished = true)
     }
 
     /**

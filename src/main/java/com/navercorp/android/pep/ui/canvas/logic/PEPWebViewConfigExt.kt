@@ -44,10 +44,10 @@ internal fun PEPWebViewConfig.getWebViewController(context: Context): WebViewCon
     // A controller supplied by the config is returned without subscribing it to any lifecycle
     // here.
     return this.webViewController ?: try {
-        WebViewControllerFactory.setOnCreate { context, _ ->
+        WebViewControllerFactory.onCreate = { context, _ ->
             PEPWebViewController(context)
         }
-        WebViewControllerFactory.setOnPostCreate { _, _, _ -> }
+        WebViewControllerFactory.onPostCreate = { _, _, _ -> }
 
         // error throws IllegalStateException, which the catch below turns into null.
         val activity = context.findActivity() ?: run {
@@ -62,7 +62,7 @@ internal fun PEPWebViewConfig.getWebViewController(context: Context): WebViewCon
         // subscription.
         WebViewControllerFactory.createInstance(
             context = activity,
-            config = this
+            extra = this
         )?.apply {
             subscribeLifecycle(lifecycleOwner.lifecycle)
         }

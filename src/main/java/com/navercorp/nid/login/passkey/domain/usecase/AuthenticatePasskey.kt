@@ -3,7 +3,7 @@ package com.navercorp.nid.login.passkey.domain.usecase
 import android.content.Context
 import com.navercorp.nid.login.passkey.domain.repository.PasskeyRepository
 import com.navercorp.nid.login.passkey.domain.vo.NidAuthenticationRequestJson
-import com.navercorp.nid.nelo.NidNelo
+import com.navercorp.nid.core.nelo.domain.usecase.NidNelo
 
 /**
  * Runs three steps in a fixed order, each feeding the next: fetch the request JSON, build the

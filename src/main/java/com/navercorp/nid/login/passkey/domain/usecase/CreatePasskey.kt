@@ -4,7 +4,7 @@ import android.content.Context
 import com.navercorp.nid.log.SafetyStackTracer
 import com.navercorp.nid.login.passkey.domain.repository.PasskeyRepository
 import com.navercorp.nid.login.passkey.domain.vo.NidRegistrationRequestJson
-import com.navercorp.nid.nelo.NidNelo
+import com.navercorp.nid.core.nelo.domain.usecase.NidNelo
 
 class CreatePasskey(private val repository: PasskeyRepository) {
     companion object {

@@ -85,7 +85,7 @@ public class ICalendarUtils {
             ret.getProperties().add(new TzUrl(new URI("http://tzurl.org/zoneinfo-outlook/" + timezone.getID())));
             ret.getProperties().add(new XProperty("X-LIC-LOCATION", timezone.getID()));
         } catch (Exception e) {
-            Timber.g(e, "timeZone Error");
+            Timber.e(e, "timeZone Error");
         }
         return ret;
 

@@ -1,11 +1,11 @@
 package com.nhn.android.calendar.common.config.remote
 
 import com.navercorp.liveops.core.data.remote.HeaderCreator
-import com.nhn.android.login.NLoginManager
+import com.navercorp.nid.login.NidLoginManager
 
 class LiveOpsHeader : HeaderCreator {
     private val cookie: String
-        get() = NLoginManager.getCookie()
+        get() = NidLoginManager.getCookie()
 
     override fun create(): Map<String, String> {
         // The inner return leaves create directly, so getOrDefault applies only when reading the

@@ -2,7 +2,7 @@ package com.nhn.android.calendar.common.config.remote
 
 import com.navercorp.liveops.core.provider.DefaultUserIdProvider
 import com.navercorp.liveops.core.provider.UserIdProvider
-import com.nhn.android.login.NLoginManager
+import com.navercorp.nid.login.NidLoginManager
 
 class LiveOpsUserIdProvider : UserIdProvider {
 
@@ -14,5 +14,5 @@ class LiveOpsUserIdProvider : UserIdProvider {
     }
 
     private val idNo: String?
-        get() = NLoginManager.getIdNo()
+        get() = NidLoginManager.getIdNo()
 }

@@ -21,7 +21,7 @@ inline fun <T : Any> Cursor?.mapFirstOrNull(cursorToDataMap: (Cursor) -> T?): T?
  * Rows the mapper maps to null are dropped. A null cursor gives an empty list, and the cursor is
  * closed afterwards.
  */
-inline fun <T> Cursor?.mapToList(mapper: CursorMapper<T?>): List<T> {
+inline fun <T> Cursor?.mapToList(mapper: CursorMapper<out T?>): List<T> {
     val list = mutableListOf<T>()
     this?.use {
         if (it.moveToFirst()) {

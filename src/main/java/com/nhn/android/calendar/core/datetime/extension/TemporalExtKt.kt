@@ -98,6 +98,9 @@ fun Temporal.toLocalDate2(): LocalDate {
     }
 }
 
+/** Same as [toLocalDate2]; the member toLocalDate of LocalDateTime and ZonedDateTime still wins on those types. */
+fun Temporal.toLocalDate(): LocalDate = toLocalDate2()
+
 fun Temporal.isBeforeDateTime(localDate: LocalDate, localTime: LocalTime): Boolean {
     return when (this) {
         is LocalDate -> this.isBefore(localDate)

@@ -1,3 +1,5 @@
+@file:JvmName("ZoneIdExtKt")
+
 package com.nhn.android.calendar.core.datetime.extension
 
 import com.nhn.android.calendar.core.datetime.AppClock

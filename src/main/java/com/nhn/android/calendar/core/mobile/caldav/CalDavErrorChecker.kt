@@ -176,13 +176,13 @@ class CalDavErrorChecker(
             statusCode == 207
 
     private fun buildNotFoundMessage(url: String, additionalErrorInfo: String): String =
-        "${NotFoundException.createMessage(NotFoundException.IdentifierType.PATH, url)} " + additionalErrorInfo
+        "${NotFoundException.buildMessage(NotFoundException.IdentifierType.PATH, url)} " + additionalErrorInfo
 
     private fun buildBadStatusMessage(method: String, url: String, additionalErrorInfo: String): String =
-        "${BadStatusException.createMessage(method, url)} " + additionalErrorInfo
+        "${BadStatusException.formatMessage(method, url)} " + additionalErrorInfo
 
     private fun buildServerErrorMessage(method: String, url: String, additionalErrorInfo: String): String =
-        "${ServerException.createMessage(method, url)} " + additionalErrorInfo
+        "${ServerException.formatMessage(method, url)} " + additionalErrorInfo
 
     private fun buildConflictException(
         method: String,

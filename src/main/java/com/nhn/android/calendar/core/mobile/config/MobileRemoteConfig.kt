@@ -91,7 +91,7 @@ object MobileRemoteConfig {
             // If the JSON is "null", Gson returns null. The property access then throws
             // NullPointerException, which the catch turns into false, just like malformed JSON.
             if (json.isEmpty()) false
-            else Gson().fromJson(json, AndroidWidgetLoggingEnabled::class.java).isAndroidWidgetLoggingEnabled
+            else Gson().fromJson(json, AndroidWidgetLoggingEnabled::class.java).androidWidgetLoggingEnabled
         } catch (e: Exception) {
             false
         }
@@ -380,7 +380,7 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(albumPhotoRecommenderLoggingKey, "")
             if (json.isEmpty()) false
-            else Gson().fromJson(json, AlbumPhotoRecommenderLogging::class.java).isEnabled
+            else Gson().fromJson(json, AlbumPhotoRecommenderLogging::class.java).enabled
         } catch (e: Exception) {
             false
         }
@@ -389,7 +389,7 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(calendarSantaPromotionKey, "")
             if (json.isEmpty()) false
-            else Gson().fromJson(json, CalendarSantaPromotionConfig::class.java).isEnabled
+            else Gson().fromJson(json, CalendarSantaPromotionConfig::class.java).enabled
         } catch (e: Exception) {
             false
         }
@@ -398,7 +398,7 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(newSecureCipherKey, "")
             if (json.isEmpty()) false
-            else Gson().fromJson(json, NewSecureCipher::class.java).isEnabledFlag
+            else Gson().fromJson(json, NewSecureCipher::class.java).enabled
         } catch (e: Exception) {
             false
         }
@@ -407,7 +407,7 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(numericTableCountLoggingKey, "")
             if (json.isEmpty()) false
-            else Gson().fromJson(json, NumericTableCountLogging::class.java).isEnabledFlag
+            else Gson().fromJson(json, NumericTableCountLogging::class.java).enabled
         } catch (e: Exception) {
             false
         }
@@ -416,7 +416,7 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(orphanEventScanKey, "")
             if (json.isEmpty()) false
-            else Gson().fromJson(json, OrphanEventScan::class.java).isEnabled
+            else Gson().fromJson(json, OrphanEventScan::class.java).enabled
         } catch (e: Exception) {
             false
         }
@@ -425,7 +425,7 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(pepEnabledKey, "")
             if (json.isEmpty()) false
-            else Gson().fromJson(json, PepEnabled::class.java).isEnabled
+            else Gson().fromJson(json, PepEnabled::class.java).pepEnabled
         } catch (e: Exception) {
             false
         }
@@ -434,7 +434,7 @@ object MobileRemoteConfig {
         get() = try {
             val json = CalendarRemoteConfig.getString(photoAlbumConfigKey, "")
             if (json.isEmpty()) false
-            else Gson().fromJson(json, PhotoAlbumConfig::class.java).isEnabled
+            else Gson().fromJson(json, PhotoAlbumConfig::class.java).enabled
         } catch (e: Exception) {
             false
         }

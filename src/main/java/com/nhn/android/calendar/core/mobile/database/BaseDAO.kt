@@ -261,7 +261,7 @@ abstract class BaseDAO @JvmOverloads constructor(
         }
     }
 
-    fun <T> queryForList(
+    open fun <T> queryForList(
         converter: Converter<T>,
         columns: Array<String>?,
         condition: ConditionVariables,
@@ -286,7 +286,7 @@ abstract class BaseDAO @JvmOverloads constructor(
         }
     }
 
-    fun <T> queryForObject(
+    open fun <T> queryForObject(
         converter: Converter<T>,
         columns: Array<String>?,
         condition: ConditionVariables,

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.conflate
 
 /**
  * All values live in one SharedPreferences file. Personal fields go through
@@ -17,64 +17,64 @@ open class AccountPreference @Inject constructor(
     protected val context: Context
 ): ICalendarPreference {
 
-    fun getUserId(): String? {
-        val preference = getPreferences()
-        val newKey = KEY_ENCRYPTED_USER_ID
-        val oldKey = KEY_USER_ID
-        return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
-    }
+    var userId: String?
+        get() {
+            val preference = getPreferences()
+            val newKey = KEY_ENCRYPTED_USER_ID
+            val oldKey = KEY_USER_ID
+            return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
+        }
+        set(userId) {
+            val preference = getPreferences()
+            val newKey = KEY_ENCRYPTED_USER_ID
+            val oldKey = KEY_USER_ID
+            InsecurePreferenceMigrationUtils.encryptAndSetString(preference, oldKey, newKey, userId)
+        }
 
-    fun setUserId(userId: String?) {
-        val preference = getPreferences()
-        val newKey = KEY_ENCRYPTED_USER_ID
-        val oldKey = KEY_USER_ID
-        InsecurePreferenceMigrationUtils.putStringAndMigrate(preference, oldKey, newKey, userId)
-    }
+    var uuid: String?
+        get() {
+            val preference = getPreferences()
+            val newKey = KEY_ENCRYPTED_UUID
+            val oldKey = KEY_UUID
+            // Unlike the other account getters, this passes "" as the default, not null.
+            return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, "")
+        }
+        set(uuid) {
+            val preference = getPreferences()
+            val newKey = KEY_ENCRYPTED_UUID
+            val oldKey = KEY_UUID
+            InsecurePreferenceMigrationUtils.encryptAndSetString(preference, oldKey, newKey, uuid)
+        }
 
-    fun getUuid(): String? {
-        val preference = getPreferences()
-        val newKey = KEY_ENCRYPTED_UUID
-        val oldKey = KEY_UUID
-        // Unlike the other account getters, this passes "" as the default, not null.
-        return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, "")
-    }
+    var credential: String?
+        get() {
+            val preference = getPreferences()
+            // The keys are inline literals here, so getCredential and setCredential must be kept
+            // identical by hand.
+            val newKey = "encryptedCredential"
+            val oldKey = "credential"
+            return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
+        }
+        set(credential) {
+            val preference = getPreferences()
+            val newKey = "encryptedCredential"
+            val oldKey = "credential"
+            InsecurePreferenceMigrationUtils.encryptAndSetString(preference, oldKey, newKey, credential)
+        }
 
-    fun setUuid(uuid: String?) {
-        val preference = getPreferences()
-        val newKey = KEY_ENCRYPTED_UUID
-        val oldKey = KEY_UUID
-        InsecurePreferenceMigrationUtils.putStringAndMigrate(preference, oldKey, newKey, uuid)
-    }
-
-    fun getCredential(): String? {
-        val preference = getPreferences()
-        // The keys are inline literals here, so getCredential and setCredential must be kept
-        // identical by hand.
-        val newKey = "encryptedCredential"
-        val oldKey = "credential"
-        return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
-    }
-
-    fun setCredential(credential: String?) {
-        val preference = getPreferences()
-        val newKey = "encryptedCredential"
-        val oldKey = "credential"
-        InsecurePreferenceMigrationUtils.putStringAndMigrate(preference, oldKey, newKey, credential)
-    }
-
-    fun getEmail(): String? {
-        val preference = getPreferences()
-        val newKey = "encryptedEmail"
-        val oldKey = "email"
-        return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
-    }
-
-    fun setEmail(email: String?) {
-        val preference = getPreferences()
-        val newKey = "encryptedEmail"
-        val oldKey = "email"
-        InsecurePreferenceMigrationUtils.putStringAndMigrate(preference, oldKey, newKey, email)
-    }
+    var email: String?
+        get() {
+            val preference = getPreferences()
+            val newKey = "encryptedEmail"
+            val oldKey = "email"
+            return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
+        }
+        set(email) {
+            val preference = getPreferences()
+            val newKey = "encryptedEmail"
+            val oldKey = "email"
+            InsecurePreferenceMigrationUtils.encryptAndSetString(preference, oldKey, newKey, email)
+        }
 
     /**
      * getString is typed nullable, so the elvis keeps the return non-null.
@@ -101,7 +101,7 @@ open class AccountPreference @Inject constructor(
         registeredPreference.registerOnSharedPreferenceChangeListener(registeredListener)
         // Unregisters when the collector cancels, so no listener outlives the flow.
         awaitClose { registeredPreference.unregisterOnSharedPreferenceChangeListener(registeredListener) }
-    }.g0()
+    }.conflate()
 
     /**
      * Defaults to true, so a fresh install reports the user as changed until set to false.
@@ -112,19 +112,19 @@ open class AccountPreference @Inject constructor(
         getPreferences().edit().putBoolean("isUserChanged", userChanged).apply()
     }
 
-    fun getName(): String? {
-        val preference = getPreferences()
-        val newKey = KEY_ENCRYPTED_NAME
-        val oldKey = "name"
-        return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
-    }
-
-    fun setName(name: String?) {
-        val preference = getPreferences()
-        val newKey = KEY_ENCRYPTED_NAME
-        val oldKey = "name"
-        InsecurePreferenceMigrationUtils.putStringAndMigrate(preference, oldKey, newKey, name)
-    }
+    var name: String?
+        get() {
+            val preference = getPreferences()
+            val newKey = KEY_ENCRYPTED_NAME
+            val oldKey = "name"
+            return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
+        }
+        set(name) {
+            val preference = getPreferences()
+            val newKey = KEY_ENCRYPTED_NAME
+            val oldKey = "name"
+            InsecurePreferenceMigrationUtils.encryptAndSetString(preference, oldKey, newKey, name)
+        }
 
     fun isLoggedIn(): Boolean {
         // Defaults to false when the key has never been written.
@@ -135,19 +135,19 @@ open class AccountPreference @Inject constructor(
         getPreferences().edit().putBoolean(KEY_LOGIN, login).apply()
     }
 
-    fun getPreviousUserId(): String? {
-        val preference = getPreferences()
-        val newKey = KEY_ENCRYPTED_PREVIOUS_USER_ID
-        val oldKey = KEY_PREVIOUS_USER_ID
-        return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
-    }
-
-    fun setPreviousUserId(email: String?) {
-        val preference = getPreferences()
-        val newKey = KEY_ENCRYPTED_PREVIOUS_USER_ID
-        val oldKey = KEY_PREVIOUS_USER_ID
-        InsecurePreferenceMigrationUtils.putStringAndMigrate(preference, oldKey, newKey, email)
-    }
+    var previousUserId: String?
+        get() {
+            val preference = getPreferences()
+            val newKey = KEY_ENCRYPTED_PREVIOUS_USER_ID
+            val oldKey = KEY_PREVIOUS_USER_ID
+            return InsecurePreferenceMigrationUtils.getStringAndMigrateOrDefault(preference, oldKey, newKey, null)
+        }
+        set(email) {
+            val preference = getPreferences()
+            val newKey = KEY_ENCRYPTED_PREVIOUS_USER_ID
+            val oldKey = KEY_PREVIOUS_USER_ID
+            InsecurePreferenceMigrationUtils.encryptAndSetString(preference, oldKey, newKey, email)
+        }
 
     private fun getPreferences(): SharedPreferences {
         // Mode 0 is Context.MODE_PRIVATE.

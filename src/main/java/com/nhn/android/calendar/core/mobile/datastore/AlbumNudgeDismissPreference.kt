@@ -17,7 +17,7 @@ class AlbumNudgeDismissPreference(
         synchronized(lock) {
             // Adding to a Set ignores duplicates. For example, "3,7" plus 7 stays {3, 7}.
             val newIds = getString(KEY_DISMISSED_EVENT_IDS, EMPTY).parseDismissedEventIds() + eventId
-            putString2(KEY_DISMISSED_EVENT_IDS, newIds.joinToString(SEPARATOR))
+            putString(KEY_DISMISSED_EVENT_IDS, newIds.joinToString(SEPARATOR))
         }
     }
 

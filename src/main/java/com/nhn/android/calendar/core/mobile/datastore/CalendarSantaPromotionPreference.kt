@@ -56,7 +56,7 @@ class CalendarSantaPromotionPreference @Inject constructor(
             val newCount = getInt(TOOLTIP_EXPOSURE_COUNT_KEY, 0) + 1
             // Count and date go into one synchronous commit, so an observer never sees a new count
             // paired with the old date.
-            edit(commit = true) {
+            edit(sync = true) {
                 putInt(TOOLTIP_EXPOSURE_COUNT_KEY, newCount)
                 putString(LAST_TOOLTIP_EXPOSURE_DATE_KEY, date.toString())
             }
@@ -65,7 +65,7 @@ class CalendarSantaPromotionPreference @Inject constructor(
 
     fun setTooltipExposureCount(count: Int) {
         synchronized(LOCK) {
-            edit(commit = true) {
+            edit(sync = true) {
                 putInt(TOOLTIP_EXPOSURE_COUNT_KEY, count)
                 // The last exposure date is reset in the same commit as the count.
                 putString(LAST_TOOLTIP_EXPOSURE_DATE_KEY, null as String?)
@@ -76,7 +76,7 @@ class CalendarSantaPromotionPreference @Inject constructor(
     fun clearTooltipExposure() {
         synchronized(LOCK) {
             // LAST_APPEARANCE_MOTION_DATE_KEY는 초기화하지 않는다.
-            edit(commit = true) {
+            edit(sync = true) {
                 putInt(TOOLTIP_EXPOSURE_COUNT_KEY, 0)
                 putString(LAST_TOOLTIP_EXPOSURE_DATE_KEY, null as String?)
                 putBoolean(FAB_CLICKED_KEY, false)
@@ -102,7 +102,7 @@ class CalendarSantaPromotionPreference @Inject constructor(
      */
     fun clear() {
         synchronized(LOCK) {
-            edit(commit = true) {
+            edit(sync = true) {
                 putBoolean(HIDDEN_KEY, false)
                 putString(LAST_APPEARANCE_MOTION_DATE_KEY, null as String?)
                 putInt(TOOLTIP_EXPOSURE_COUNT_KEY, 0)

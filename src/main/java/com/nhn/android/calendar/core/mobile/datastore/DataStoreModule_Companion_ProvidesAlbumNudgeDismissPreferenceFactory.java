@@ -44,6 +44,6 @@ public final class DataStoreModule_Companion_ProvidesAlbumNudgeDismissPreference
    * The construction logic lives in the module method, so changes belong there rather than here.
    */
   public static AlbumNudgeDismissPreference newInstance(Context context) {
-    return Preconditions.f(DataStoreModule.Companion.providesAlbumNudgeDismissPreference(context));
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.Companion.providesAlbumNudgeDismissPreference(context));
   }
 }

@@ -45,6 +45,6 @@ public final class DataStoreModule_Companion_ProvidesAlbumOnboardingPreferencesF
   }
 
   public static AlbumOnboardingPreferences newInstance(Context context) {
-    return Preconditions.f(DataStoreModule.Companion.providesAlbumOnboardingPreferences(context));
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.Companion.providesAlbumOnboardingPreferences(context));
   }
 }

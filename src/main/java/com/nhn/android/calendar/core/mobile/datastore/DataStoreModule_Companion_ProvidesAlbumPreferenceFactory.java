@@ -44,6 +44,6 @@ public final class DataStoreModule_Companion_ProvidesAlbumPreferenceFactory impl
    * Static path used by get(); how the preference is built is decided by the module method.
    */
   public static AlbumPreference newInstance(Context context) {
-    return Preconditions.f(DataStoreModule.Companion.providesAlbumPreference(context));
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.Companion.providesAlbumPreference(context));
   }
 }

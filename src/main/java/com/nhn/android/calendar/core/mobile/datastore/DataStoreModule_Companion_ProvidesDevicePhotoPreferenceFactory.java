@@ -44,6 +44,6 @@ public final class DataStoreModule_Companion_ProvidesDevicePhotoPreferenceFactor
   }
 
   public static DevicePhotoPreference newInstance(Context context) {
-    return Preconditions.f(DataStoreModule.Companion.providesDevicePhotoPreference(context));
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.Companion.providesDevicePhotoPreference(context));
   }
 }

@@ -44,6 +44,6 @@ public final class DataStoreModule_Companion_ProvidesDownloadedThemePreferenceFa
    * Any change to how the theme preference is created goes in the module method this delegates to.
    */
   public static DownloadedThemePreference newInstance(Context context) {
-    return Preconditions.f(DataStoreModule.Companion.providesDownloadedThemePreference(context));
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.Companion.providesDownloadedThemePreference(context));
   }
 }

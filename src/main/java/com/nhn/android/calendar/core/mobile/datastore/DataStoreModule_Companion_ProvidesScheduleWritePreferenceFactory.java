@@ -44,6 +44,6 @@ public final class DataStoreModule_Companion_ProvidesScheduleWritePreferenceFact
    * Also callable without a provider; the caller must then pass the application Context itself.
    */
   public static ScheduleWritePreference newInstance(Context context) {
-    return Preconditions.f(DataStoreModule.Companion.providesScheduleWritePreference(context));
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.Companion.providesScheduleWritePreference(context));
   }
 }

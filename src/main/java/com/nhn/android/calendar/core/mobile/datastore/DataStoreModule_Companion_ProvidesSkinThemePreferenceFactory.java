@@ -44,6 +44,6 @@ public final class DataStoreModule_Companion_ProvidesSkinThemePreferenceFactory 
    * The factory adds nothing to construction beyond the call to the module method.
    */
   public static SkinThemePreference newInstance(Context context) {
-    return Preconditions.f(DataStoreModule.Companion.providesSkinThemePreference(context));
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.Companion.providesSkinThemePreference(context));
   }
 }

@@ -12,7 +12,7 @@ class GuidePreferences @Inject constructor(
     context: Context,
 ) : BasePreferences(
     context = context,
-    name = BasePreferences.createUserPrefsName(),
+    prefsName = BasePreferences.createUserPrefsName(),
 ) {
 
     fun markTooltipFinished() {

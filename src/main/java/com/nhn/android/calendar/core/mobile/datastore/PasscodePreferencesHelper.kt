@@ -88,7 +88,7 @@ class PasscodePreferencesHelper(private val context: Context) {
 
     fun storePasscodeValue(input: String?) {
         val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
-        InsecurePreferenceMigrationUtils.setStringAndMigrate(
+        InsecurePreferenceMigrationUtils.encryptAndSetString(
             prefs,
             valueKey,
             encryptedValueKey,

@@ -13,7 +13,7 @@ class GetSolarYearMonthRangeUseCase @Inject constructor() {
     fun getSolarYearMonthRange(): YearMonthRange {
         return YearMonthRange(
             start = YearMonth.of(1900, 1),
-            endYearMonth = YearMonth.of(2048, 12)
+            end = YearMonth.of(2048, 12)
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.WorkerThread
 import com.google.firebase.iid.FirebaseInstanceId
 import com.nhn.android.calendar.core.common.di.ApplicationScope
 import com.nhn.android.calendar.core.config.AppConfig
+import com.nhn.android.calendar.core.mobile.auth.LoginSupport
 import com.nhn.android.calendar.core.mobile.common.ContextLocator
 import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
 import com.nhn.android.calendar.work.mobile.sync.Synchronizer
@@ -24,7 +25,7 @@ class FcmRegister @Inject constructor() {
      * coroutine on the application scope, so they are not tied to the caller's lifetime.
      */
     fun register() {
-        EntryPoints.get(ContextLocator.getApplicationContext()(), FcmRegisterEntryPoint::class.java)
+        EntryPoints.get(ContextLocator.getApplicationContext(), FcmRegisterEntryPoint::class.java)
             .applicationScope()
             .launch {
                 deleteToken()
@@ -33,7 +34,7 @@ class FcmRegister @Inject constructor() {
     }
 
     fun unregister() {
-        EntryPoints.get(ContextLocator.getApplicationContext()(), FcmRegisterEntryPoint::class.java)
+        EntryPoints.get(ContextLocator.getApplicationContext(), FcmRegisterEntryPoint::class.java)
             .applicationScope()
             .launch { deleteToken() }
     }
@@ -41,19 +42,20 @@ class FcmRegister @Inject constructor() {
     @WorkerThread
     private fun deleteToken() {
         EntryPoints
-            .get(ContextLocator.getApplicationContext()(), FcmRegisterEntryPoint::class.java)
+            .get(ContextLocator.getApplicationContext(), FcmRegisterEntryPoint::class.java)
             .fcmPreferences()
-            .setToken("")
+            .clearToken()
 
         // Blocking Firebase call; it must stay off the main thread.
-        FirebaseInstanceId.getInstance().deleteToken(AppConfig.senderId(), "FCM")
+        FirebaseInstanceId.getInstance().deleteToken(AppConfig.fcmSenderId, "FCM")
     }
 
     @WorkerThread
     private fun registerToken() {
-        with(EntryPoints.get(ContextLocator.getApplicationContext()(), FcmRegisterEntryPoint::class.java)) {
+        with(EntryPoints.get(ContextLocator.getApplicationContext(), FcmRegisterEntryPoint::class.java)) {
             // Sync runs only after the new token is stored.
-            fcmPreferences().setToken(FirebaseInstanceId.getInstance().getToken(AppConfig.senderId(), "FCM"))
+            val token = FirebaseInstanceId.getInstance().getToken(AppConfig.fcmSenderId, "FCM").orEmpty()
+            fcmPreferences().saveToken(token, LoginSupport.userId)
 
             synchronizer().sync()
         }

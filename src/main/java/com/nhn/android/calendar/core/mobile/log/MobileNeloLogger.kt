@@ -44,7 +44,7 @@ object MobileNeloLogger {
 
     @JvmStatic
     fun init() {
-        NeloLoggerInitializer.createLogger(MobileNeloConfig)
+        NeloLoggerInitializer.createLogger(MobileNeloConfig.INSTANCE)
     }
 
     @JvmStatic
@@ -52,7 +52,7 @@ object MobileNeloLogger {
         // Remote config gates only tags containing "NRC". A null tag or any other tag is always
         // logged.
         if (tag != null && tag.contains("NRC")) {
-            val check = MobileRemoteConfig.optionalNeloLogTagConfig.isEnabled(tag)
+            val check = MobileRemoteConfig.optionalNeloLogTagConfig.containsTag(tag)
             if (!check) return
         }
 
@@ -65,7 +65,7 @@ object MobileNeloLogger {
             tag,
             message,
             t,
-            mapOf(moduleNameKey to moduleFinder.getModuleName(t?.let { 0 } ?: defaultPriority, t?.stackTrace)),
+            mapOf(moduleNameKey to moduleFinder.getModuleName(t?.let { 0 } ?: defaultPriority, t?.stackTrace).orEmpty()),
         )
     }
 
@@ -103,7 +103,7 @@ object MobileNeloLogger {
                 logcatEventsKey to logcatEvents,
                 logcatMainKey to logcatMain,
                 logcatRadioKey to logcatRadio,
-                moduleNameKey to moduleFinder.getModuleName(defaultPriority),
+                moduleNameKey to moduleFinder.getModuleName(defaultPriority).orEmpty(),
             ),
         )
         // Flushed right away, so the report does not wait for a later flush.

@@ -88,11 +88,11 @@ object Nds {
     fun init(context: Context) {
         // The debug flag comes from the AppConfig profile flag, and NLogTracker is the logger
         // behind AppLogTracker.
-        AppLogTracker.initialize(
+        AppLogTracker.initializeWith(
             context = context,
-            serviceName = SERVICE_NAME,
-            isDebuggable = AppConfig.profileFlag,
-            logger = NLogTracker,
+            appName = SERVICE_NAME,
+            phase = AppConfig.profileFlag,
+            appLogTracker = NLogTracker,
             repository = object : AppLogCookieRepository {
                 // The tracker calls this to get the current login cookie each time it asks, not
                 // once at init.
@@ -106,13 +106,13 @@ object Nds {
     @JvmStatic
     fun sendLILS(action: Action) {
         // Always uses the location authorization screen and the VIEW category, and sends the event
-        // with background set to true.
+        // with the LILS flag set.
         AppLogTracker.trackEvent(
             EventLog(
                 screen = Screen.API_LOCATION_AUTHORIZATION.eventName,
                 action = action.eventName,
                 category = Category.VIEW.eventName,
-                background = true,
+                lils = true,
             ),
         )
     }

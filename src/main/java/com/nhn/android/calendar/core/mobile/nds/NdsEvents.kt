@@ -644,6 +644,7 @@ class NdsEvents {
         LINK("link"),
 
         MEMBER_DELETE("member_delete"),
+        MEMBER_INVITE("member_invite"),
         CALENDAR_SETTING("calendar_setting"),
         DO_NOT_SHOW_AGAIN("donot_showagain"),
         MAIN("main"),

@@ -64,7 +64,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
     @WorkerThread
     private fun deleteStickerFiles(stickerResponse: NeoStickerCategoryResponse) {
         stickerResponse.stickerList.forEach { stickerResponse ->
-            stickerResponse.setImageStatus(StickerImageStatus.NOT_DOWNLOAD)
+            stickerResponse.imageStatus = StickerImageStatus.NOT_DOWNLOAD
             // A sticker without an id only gets its status reset; history, bookmark and file
             // removal all need the id.
             stickerResponse.stickerId?.let { stickerId ->
@@ -78,10 +78,10 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
     @WorkerThread
     private fun getCategoryIds(): ArrayList<String> {
         val result: ArrayList<String> = ArrayList()
-        val categoryList: List<NeoStickerCategoryEntity> = stickerCategoryDAO.allCategories
+        val categoryList: List<NeoStickerCategoryEntity> = stickerCategoryDAO.getAllCategories()
 
         categoryList.forEach { neoStickerCategory ->
-            result.add(neoStickerCategory.categoryKey)
+            result.add(neoStickerCategory.categoryId)
         }
 
         return result
@@ -105,11 +105,11 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
             NeoStickerCategoryEntity(
                 categoryId = stickerResponse.categoryId ?: "",
                 version = stickerResponse.version,
-                downloadStatus = stickerResponse.displayEndAt,
+                isDownload = stickerResponse.isDownload,
                 sortOrder = stickerResponse.sortOrder,
-                needUpdateStickerImage = stickerResponse.required,
-                downloadDate = stickerResponse.isUpdated,
-                displayEndDate = stickerResponse.displayEndAt,
+                required = stickerResponse.required,
+                isUpdated = stickerResponse._isUpdated,
+                displayEndAt = stickerResponse.displayEndAt,
                 totalSize = stickerResponse.totalSize,
                 count = stickerResponse.count
             )
@@ -144,27 +144,27 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
     ) {
         // Only a newer category version rewrites the row and sets the image-update flag, which
         // lets saveSticker replace older stickers of this category.
-        if (stickerResponse.version > existCategory.versionCode) {
+        if (stickerResponse.version > existCategory.version) {
             stickerCategoryDAO.updateCategory(
                 NeoStickerCategoryEntity(
                     categoryId = stickerResponse.categoryId ?: "",
                     version = stickerResponse.version,
-                    downloadStatus = existCategory.isDownloadFlag,
+                    isDownload = existCategory.isDownload,
                     sortOrder = existCategory.sortOrder,
-                    needUpdateStickerImage = stickerResponse.required,
-                    downloadDate = stickerResponse.isUpdated,
-                    displayEndDate = stickerResponse.displayEndAt,
+                    required = stickerResponse.required,
+                    isUpdated = stickerResponse._isUpdated,
+                    displayEndAt = stickerResponse.displayEndAt,
                     totalSize = stickerResponse.totalSize,
                     count = stickerResponse.count
                 )
             )
-            stickerResponse.setNeedUpdateStickerImage(true)
+            stickerResponse.isNeedUpdateStickerImage = true
         }
 
         // Download flag and sort order always come from the stored row, whatever the version, so
         // local state survives a server refresh.
-        stickerResponse.setIsDownload(existCategory.isDownloadFlag)
-        stickerResponse.setSortOrder(existCategory.sortOrder)
+        stickerResponse.isDownload = existCategory.isDownload
+        stickerResponse.sortOrder = existCategory.sortOrder
     }
 
     private fun applyCategoryOrder(
@@ -173,7 +173,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
         order: Int
     ) {
         list.filter { it.categoryId == categoryId }
-            .forEach { it.setSortOrder(order) }
+            .forEach { it.sortOrder = order }
     }
 
     @WorkerThread
@@ -228,7 +228,7 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
             NeoStickerEntity(
                 stickerId = response,
                 version = sticker.version,
-                sortOrder = sticker.position,
+                position = sticker.position,
                 categoryId = category.categoryId?.toIntOrNull()
             )
 
@@ -261,11 +261,11 @@ class StickerDbUpdater @VisibleForTesting internal constructor(
             NeoStickerCategoryEntity(
                 categoryId = stickerCategory.categoryId ?: "",
                 version = stickerCategory.version,
-                downloadStatus = stickerCategory.isDownload,
+                isDownload = stickerCategory.isDownload,
                 sortOrder = stickerCategory.sortOrder,
-                needUpdateStickerImage = stickerCategory.required,
-                isDownload = stickerCategory.isUpdated,
-                isUpdated = stickerCategory.displayEndAt,
+                required = stickerCategory.required,
+                isUpdated = stickerCategory._isUpdated,
+                displayEndAt = stickerCategory.displayEndAt,
                 totalSize = stickerCategory.totalSize,
                 count = stickerCategory.count
             )

@@ -153,10 +153,10 @@ internal class StickerDecoder(
                 decoder.handler.sendEmptyMessageDelayed(0, refreshDelayMillis.toLong())
             }
 
-            Single.h0 { supplyBitmap() }
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .a1({ onBitmapLoaded(decoder, it) }, { Timber.d(it) })
+            Single.fromCallable { supplyBitmap() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onBitmapLoaded(decoder, it) }, { Timber.d(it) })
         }
     }
 

@@ -211,8 +211,8 @@ internal object StickerImageLoader {
     ) {
         // The file is looked up by the revised id as a string.
         manager.load(StickerUtils.getStickerFile(stickerId.toString()))
-            .G0(placeholderResId)
-            .z1(listener)
+            .placeholder(placeholderResId)
+            .listener(listener)
             .into(view)
     }
 
@@ -224,8 +224,8 @@ internal object StickerImageLoader {
         listener: RequestListener<Drawable?>?,
     ) {
         manager.load(StickerUtils.getStickerFile(stickerId.toString()))
-            .G0(placeholderResId)
-            .z1(listener)
+            .placeholder(placeholderResId)
+            .listener(listener)
             .into(target)
     }
 
@@ -237,8 +237,8 @@ internal object StickerImageLoader {
         resId: Int,
     ) {
         manager.load(resId)
-            .G0(placeholderResId)
-            .z1(listener)
+            .placeholder(placeholderResId)
+            .listener(listener)
             .into(view)
     }
 
@@ -250,8 +250,8 @@ internal object StickerImageLoader {
         resId: Int,
     ) {
         manager.load(resId)
-            .G0(placeholderResId)
-            .z1(listener)
+            .placeholder(placeholderResId)
+            .listener(listener)
             .into(target)
     }
 
@@ -265,8 +265,8 @@ internal object StickerImageLoader {
         // The URL is built from the revised id, so the caller's original id is never requested.
         manager
             .load(StickerUtils.getStickerUrl(stickerId.toString()))
-            .G0(placeholderResId)
-            .z1(listener)
+            .placeholder(placeholderResId)
+            .listener(listener)
             .into(view)
     }
 
@@ -279,8 +279,8 @@ internal object StickerImageLoader {
     ) {
         manager
             .load(StickerUtils.getStickerUrl(stickerId.toString()))
-            .G0(placeholderResId)
-            .z1(listener)
+            .placeholder(placeholderResId)
+            .listener(listener)
             .into(target)
     }
 

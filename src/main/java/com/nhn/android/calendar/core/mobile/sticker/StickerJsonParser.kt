@@ -7,7 +7,7 @@ import com.nhn.android.calendar.core.mobile.model.sticker.NeoStickerResponse
 import java.io.Reader
 import timber.log.Timber
 
-internal class StickerJsonParser {
+class StickerJsonParser {
 
     private val requestManager: StickerRequestManager = StickerRequestManager()
 
@@ -24,7 +24,7 @@ internal class StickerJsonParser {
      */
     @VisibleForTesting
     fun parseStickers(reader: Reader): Collection<NeoStickerResponse>? {
-        return StickerRawResourceParser.parseStickerList(reader)
+        return StickerRawResourceParser.parseStickerCategory(reader)
     }
 
     @WorkerThread
@@ -47,7 +47,7 @@ internal class StickerJsonParser {
 
     @VisibleForTesting
     fun parseCategories(reader: Reader): Collection<NeoStickerCategoryResponse>? {
-        return StickerRawResourceParser.parseCategoryMeta(reader)
+        return StickerRawResourceParser.parseCategoryMetaData(reader)
     }
 
     @WorkerThread

@@ -52,7 +52,7 @@ class StickerLoader @VisibleForTesting constructor(
         // A stored download flag wins; an unseen category counts as downloaded only when it is
         // required.
         if (entity != null) {
-            response.isDownload = entity.isDownloadFlag
+            response.isDownload = entity.isDownload
             return
         }
         response.isDownload = response.required
@@ -67,16 +67,16 @@ class StickerLoader @VisibleForTesting constructor(
     private fun applyCategoryRevision(response: NeoStickerCategoryResponse, entity: NeoStickerCategoryEntity?) {
         // A category not stored yet takes its updated state from the preference.
         if (entity == null) {
-            response.updatedFlag = preference.hasUpdateStickerCategory()
+            response._isUpdated = if (preference.hasUpdateStickerCategory()) 1 else 0
             return
         }
-        // A server version above the stored versionCode takes the pending-update preference;
+        // A server version above the stored version takes the pending-update preference;
         // otherwise the stored updated flag is kept.
-        if (response.version > entity.versionCode) {
-            response.updatedFlag = preference.hasUpdateStickerCategory()
+        if (response.version > entity.version) {
+            response._isUpdated = if (preference.hasUpdateStickerCategory()) 1 else 0
             return
         }
-        response.isUpdated = entity.isUpdatedFlag
+        response._isUpdated = entity.isUpdated
     }
 
     fun getCategoryRevision(categoryId: Int): Int {
@@ -102,7 +102,7 @@ class StickerLoader @VisibleForTesting constructor(
             return empty
         }
         val entity = stickerDao.getStickerResponse(revisionId)
-        stickerCache[revisionId.toString()] = entity
+        if (entity != null) stickerCache[revisionId.toString()] = entity
         return entity
     }
 

@@ -56,7 +56,7 @@ class StickerManager @VisibleForTesting constructor(
             return
         }
 
-        preference.neoStickerVersion = checker.minVersion
+        preference.setNeoStickerVersion(checker.minVersion)
         syncCategories(localOnly = false)
     }
 
@@ -146,12 +146,12 @@ class StickerManager @VisibleForTesting constructor(
             return
         }
         if (checker.isNewerVersionAvailable()) {
-            preference.hasNewStickerCategory() = true
+            preference.setHasNewStickerCategory(true)
         }
         if (checker.hasSavedVersion()) {
-            preference.hasUpdateStickerCategory() = true
+            preference.setHasUpdateStickerCategory(true)
         }
-        preference.stickerCategoryCount = checker.latestVersion
+        preference.setStickerCategoryCount(checker.latestVersion)
     }
 
     /**
@@ -211,12 +211,12 @@ class StickerManager @VisibleForTesting constructor(
     }
 
     fun setHasNewStickerCategory(state: Boolean) {
-        preference.hasNewStickerCategory() = state
+        preference.setHasNewStickerCategory(state)
     }
 
     @WorkerThread
     fun resetCategory(data: NeoStickerCategoryResponse) {
-        data.apply { updatedFlag = false }
+        data.apply { _isUpdated = 0 }
         dbUpdater.replaceCategory(data)
     }
 
@@ -347,7 +347,7 @@ class StickerManager @VisibleForTesting constructor(
     }
 
     val downloadRequests: Map<Long, StickerDownloadRequestInfo>
-        get() = downloader.getRequestInfos()
+        get() = downloader.requestInfos
 
     @WorkerThread
     fun findSticker(stickerId: Int): NeoStickerResponse? = loader.getSticker(stickerId)

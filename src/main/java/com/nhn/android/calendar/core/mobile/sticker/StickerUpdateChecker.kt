@@ -7,8 +7,8 @@ class StickerUpdateChecker(
     val latestVersion: Int,
     private val preference: StickerPreference,
 ) {
-    private fun readSavedVersion() = preference.stickerCategoryCount
-    private fun readSavedDefaultVersion() = preference.neoStickerVersion
+    private fun readSavedVersion() = preference.getStickerCategoryCount()
+    private fun readSavedDefaultVersion() = preference.getNeoStickerVersion()
 
     /**
      * This value is fixed, so isAppTooOld and isUpdatable change only with minVersion and the

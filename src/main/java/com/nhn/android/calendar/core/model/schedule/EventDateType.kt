@@ -28,7 +28,7 @@ enum class EventDateType(val dbCode: Int) {
     companion object {
 
         @JvmStatic
-        fun get(dbCode: Int): EventDateType {
+        operator fun get(dbCode: Int): EventDateType {
             // Unknown database codes default to SOLAR.
             return values().find { it.dbCode == dbCode } ?: SOLAR
         }

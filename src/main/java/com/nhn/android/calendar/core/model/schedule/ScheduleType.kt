@@ -82,7 +82,7 @@ enum class ScheduleType(val code: Int, val priority: Int) {
     companion object {
 
         @JvmStatic
-        fun get(code: Int): ScheduleType {
+        operator fun get(code: Int): ScheduleType {
             // Unknown codes become GENERAL rather than null.
             return values().find { it.code == code } ?: GENERAL
         }

@@ -87,7 +87,7 @@ val SimpleScheduleResource.isDateOnlyStart get() = this.start is LocalDate
 
 val SimpleScheduleResource.isDiary2 get() = type.isDiary()
 
-val SimpleScheduleResource.isHabit2 get() = type.isHabit()
+val SimpleScheduleResource.isHabit get() = type.isHabit()
 
 /**
  * A null annualEventType counts as not a holiday.
@@ -104,4 +104,4 @@ val SimpleScheduleResource.isSolarDateType get() = dateType == EventDateType.SOL
  */
 val SimpleScheduleResource.isSolarTerms get() = this.annualEventType == AnnualEventType.SOLARTERMS
 
-val SimpleScheduleResource.isTodo2 get() = type.isTodo()
+val SimpleScheduleResource.isTodo get() = type.isTodo()

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
-import com.nhn.android.calendar.core.mobile.designsystem.theme.getHolidayTextColor
+import com.nhn.android.calendar.core.mobile.designsystem.theme.holidayTextColor
 import com.nhn.android.calendar.core.ui.R
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 
@@ -32,7 +32,7 @@ fun BorderCheckbox(
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
     iconColorChecked: Color = Color.White,
-    checkedBackgroundColor: Color = getHolidayTextColor(),
+    checkedBackgroundColor: Color = holidayTextColor,
     uncheckedBorderColor: Color = CalendarTheme.appColors.checkboxBorder,
     size: Dp = Dimens.checkboxSize,
     iconSize: Dp = Dimens.checkboxIconSize,
@@ -95,7 +95,7 @@ private fun BorderCheckboxPreview() {
     BorderCheckbox(
         checked = true,
         onCheckedChange = {},
-        checkedBackgroundColor = getHolidayTextColor(),
+        checkedBackgroundColor = holidayTextColor,
     )
 }
 
@@ -113,14 +113,14 @@ private fun BorderCheckboxPreview2() {
             checked = true,
             onCheckedChange = {},
             modifier = Modifier.padding(50.dp),
-            checkedBackgroundColor = getHolidayTextColor(),
+            checkedBackgroundColor = holidayTextColor,
         )
 
         BorderCheckbox(
             checked = false,
             onCheckedChange = {},
             modifier = Modifier.padding(50.dp),
-            checkedBackgroundColor = getHolidayTextColor(),
+            checkedBackgroundColor = holidayTextColor,
         )
     }
 }

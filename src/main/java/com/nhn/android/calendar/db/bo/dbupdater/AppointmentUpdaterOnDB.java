@@ -85,7 +85,7 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
 
             // Returning here leaves the stored invitees and the event as they are.
             if (propertyList == null) {
-                Timber.b("PropertyList is empty");
+                Timber.d("PropertyList is empty");
                 return;
             }
 
@@ -94,7 +94,7 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
             while (iterator.hasNext()) {
                 Attendee attendee = (Attendee) iterator.next();
                 if (attendee == null) {
-                    Timber.b("attendee is null");
+                    Timber.d("attendee is null");
                     continue;
                 }
 

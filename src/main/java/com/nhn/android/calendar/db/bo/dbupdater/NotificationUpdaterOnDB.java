@@ -70,7 +70,7 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
 
             final Trigger trigger = alarm.getTrigger();
             if (trigger == null) {
-                Timber.b("alarm trigger is null, schedulePath = " + event.schedulePath);
+                Timber.d("alarm trigger is null, schedulePath = " + event.schedulePath);
                 continue;
             }
 

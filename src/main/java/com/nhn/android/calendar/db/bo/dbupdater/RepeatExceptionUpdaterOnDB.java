@@ -66,7 +66,7 @@ public class RepeatExceptionUpdaterOnDB extends BaseUpdaterOnDB {
 
         try {
             if (calendar == null) {
-                Timber.b("caldavResource.getCalendar() is null");
+                Timber.d("caldavResource.getCalendar() is null");
                 return results;
             }
 
@@ -76,7 +76,7 @@ public class RepeatExceptionUpdaterOnDB extends BaseUpdaterOnDB {
             for (Object object : events) {
                 VEvent event = (VEvent) object;
                 if (event == null) {
-                    Timber.b("vEvent is null");
+                    Timber.d("vEvent is null");
                     continue;
                 }
 
@@ -120,7 +120,7 @@ public class RepeatExceptionUpdaterOnDB extends BaseUpdaterOnDB {
     private void logUpdateFailure(RepeatException origin,
             RepeatException exception, Exception exp) {
         if (exp instanceof SQLiteConstraintException) {
-            Timber.z(exp, "UPDATE failed: parent=%s, update=%s", origin, exception);
+            Timber.w(exp, "UPDATE failed: parent=%s, update=%s", origin, exception);
         }
     }
 

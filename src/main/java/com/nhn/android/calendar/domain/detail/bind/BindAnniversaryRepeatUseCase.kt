@@ -29,7 +29,7 @@ class BindAnniversaryRepeatUseCase @Inject constructor() : DataBindUseCase<Anniv
             eventData.event?.repeatCompositionType = RepeatCompositionType.REPEAT
             // With no until date, the repeat never ends.
             eventData.event?.repeatEndDatetime = if (parameters.until == null) {
-                SupportDateTime.getInfiniteDateTime()
+                SupportDateTime.infiniteDateTime
             } else {
                 DatetimeSupport.fromLocalDate(parameters.until)
             }
@@ -65,11 +65,11 @@ class BindAnniversaryRepeatUseCase @Inject constructor() : DataBindUseCase<Anniv
         } else {
             RepetitionUiModel(
                 eventId = event.eventId,
-                type = type,
-                freq = if (type == RepeatType.YEARLY) 1 else type.appCode,
-                noEndDate = data.until != null,
-                month = if (type == RepeatType.YEARLY) event.startDatetime.month + 1 else -1,
-                dayOfMonth = if (type == RepeatType.YEARLY) event.startDatetime.dayOfMonth else -1,
+                repeatType = type,
+                repeatCycle = if (type == RepeatType.YEARLY) 1 else type.appCode,
+                isRepeatEndDateExist = data.until != null,
+                repeatMonth = if (type == RepeatType.YEARLY) event.startDatetime.month + 1 else -1,
+                repeatDay = if (type == RepeatType.YEARLY) event.startDatetime.dayOfMonth else -1,
             )
         }
     }

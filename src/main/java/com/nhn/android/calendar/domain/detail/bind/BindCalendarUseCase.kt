@@ -53,14 +53,14 @@ class BindCalendarUseCase @Inject constructor(
     }
     // Authority is evaluated against the new calendar, and the previous authority is kept if that
     // fails.
-    val newAuthority = getScheduleAuthorityUseCase(
-      scheduleUiData = eventData,
+    val newAuthority = getScheduleAuthorityUseCase.getScheduleAuthority(
+      eventData = eventData,
       calendar = parameters.calendar,
     ).getOrNull() ?: data.scheduleAuthority
 
     authority = newAuthority
     // If the new calendar hides invitees, they are cleared from the event.
-    if (authority.isInviteeHidden) {
+    if (authority.canEditAttendees) {
       eventData?.invitees = ArrayList()
 
       refreshFields.add(RefreshField.InviteeList)
@@ -68,7 +68,7 @@ class BindCalendarUseCase @Inject constructor(
 
     // Files refresh if either the old or new calendar allows attachments, so the section can
     // appear or disappear.
-    if (data.scheduleAuthority.isFileAttachable || authority.isFileAttachable) {
+    if (!data.scheduleAuthority.canEditDetails || !authority.canEditDetails) {
       refreshFields.add(RefreshField.File)
     }
     var reminderList = data.reminderList

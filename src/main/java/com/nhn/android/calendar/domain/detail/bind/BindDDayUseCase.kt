@@ -20,10 +20,10 @@ class BindDDayUseCase @Inject constructor(
         // isDDay is true.
         val newDDayId = repository.copySchedule(
             eventId = parameterValue.eventId,
-            copyToDDay = parameterValue.isDDay,
+            copy = parameterValue.isDDay,
         )
 
-        val copiedData = parameter.scheduleUiData.eventDataRef.copyEvent()
+        val copiedData = parameter.data.eventDataRef.copyEvent()
 
         // Turning D-day off leaves an empty Dday on the copy rather than null.
         copiedData?.dday = if (parameterValue.isDDay) {
@@ -36,7 +36,7 @@ class BindDDayUseCase @Inject constructor(
             Dday()
         }
 
-        return parameter.scheduleUiData.copy(
+        return parameter.data.copy(
             eventData = copiedData,
             refreshFields = emptyList(),
         )

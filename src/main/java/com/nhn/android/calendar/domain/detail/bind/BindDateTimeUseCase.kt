@@ -47,10 +47,10 @@ class BindDateTimeUseCase @Inject constructor(
     ): Repetition? {
         // Both events are cloned before being handed over; if either clone is null, or the lookup
         // fails, the new event's own repetition is kept.
-        val eventOld2 = EventDataUtils.cloneEvent(eventOld)
+        val eventOld2 = EventDataUtils.copyEvent(eventOld)
             ?: return eventNew.repetition
 
-        val eventNew2 = EventDataUtils.cloneEvent(eventNew)
+        val eventNew2 = EventDataUtils.copyEvent(eventNew)
             ?: return eventNew.repetition
 
         return getModifiedRepetitionWithNewStartDatetime
@@ -60,7 +60,7 @@ class BindDateTimeUseCase @Inject constructor(
 
     /**
      * For a repeating event, all-day keeps the repeat end date at start of day, and timed events
-     * take it from the new start via setDateFrom. Otherwise it is derived from the new end time
+     * take the time of day from the new start. Otherwise it is derived from the new end time
      * and schedule type.
      */
     private fun buildDatetime(
@@ -78,15 +78,13 @@ class BindDateTimeUseCase @Inject constructor(
                 } else {
                     event.repeatEndDatetime
                         .clone()
-                        .setDateFrom(
-                            anotherDatetime = DatetimeSupport.fromZonedDateTime(startDateTimeAlt),
-                        )
+                        .copyZoneAndTime(DatetimeSupport.fromZonedDateTime(startDateTimeAlt))
                 }
             )!!
         } else {
             getRepeatEndDateOfNonRepeatEvent
                 .getRepeatEndDate(
-                    startDateTime = endDateTimeAlt,
+                    endDateTime = endDateTimeAlt,
                     scheduleType = newScheduleType,
                 )
                 .let(DatetimeSupport::fromZonedDateTime)
@@ -99,7 +97,7 @@ class BindDateTimeUseCase @Inject constructor(
         eventNew: Event,
         eventOld: Event,
     ): Boolean =
-        !eventNew.startDatetime().isSame(eventOld.startDatetime(), true) ||
+        !eventNew.start.isSame(eventOld.start, true) ||
             eventNew.dateType != eventOld.dateType
 
     private fun isAllDayChanged(
@@ -150,8 +148,8 @@ class BindDateTimeUseCase @Inject constructor(
                             )
 
                             // A changed date type makes the repeat end open again
-                            if (event.getDateType() != eventOld.getDateType()) {
-                                event.repeatEndDatetime = SupportDateTime.getInfiniteDateTime()
+                            if (event.dateType != eventOld.dateType) {
+                                event.repeatEndDatetime = SupportDateTime.infiniteDateTime
                             }
 
                             event.repetition = newRepetition

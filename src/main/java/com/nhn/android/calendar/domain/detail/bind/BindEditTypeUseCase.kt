@@ -23,9 +23,9 @@ class BindEditTypeUseCase @Inject constructor(
         // recomputed.
         copiedData?.apply {
             prepareRepeatEdit.applyEdit(
-                data = this,
+                dst = this,
                 editType = parameters.editType,
-                startDate = parameters.selectedDate,
+                date = parameters.selectedDate,
             )
         }
 
@@ -37,7 +37,7 @@ class BindEditTypeUseCase @Inject constructor(
             }
             // The picker data is built from the original data. If it fails, start and end stay as
             // applyEdit left them, yet DateTime is still refreshed.
-            val dateTimePickerData = createDateTimePickerData.createPickerData(data, date)
+            val dateTimePickerData = createDateTimePickerData.createDateTimePickerData(data, date)
                 .getOrNull()
 
             if (dateTimePickerData != null && copiedData != null) {

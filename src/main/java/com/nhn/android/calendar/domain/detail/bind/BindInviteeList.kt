@@ -21,13 +21,13 @@ class BindInviteeList @Inject constructor(
     private val externalAccountBO: ExternalAccountBO
 ) : DataBindUseCase<List<Invitee>>() {
 
-    override fun bindData(
+    override fun bind(
         data: ScheduleUiData,
         parameters: List<Invitee>
     ): ScheduleUiData {
         val authority: ScheduleAuthority = data.scheduleAuthority
         val calendar: Calendar = data.calendarInfo
-        val newEventData = copyEventData(data.eventDataRef)
+        val newEventData = copyEvent(data.eventDataRef)
 
         newEventData?.run {
             // An empty list turns the schedule back into a general appointment and clears the
@@ -42,8 +42,8 @@ class BindInviteeList @Inject constructor(
 
                 // The organizer is filled in only when the schedule is neither invited nor shared;
                 // otherwise the existing organizer fields are left as they are.
-                if (!authority.isInvited && !authority.isShared) {
-                    val owner: ExternalAccount? = externalAccountBO.findAccount(calendar.accountId)
+                if (!authority.isInvitee && !authority.isShared) {
+                    val owner: ExternalAccount? = externalAccountBO.findAccount(calendar.accountId.toLong())
 
                     // With no external account for the calendar's account id, the signed-in user's
                     // email and stored nickname become the organizer.

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class BindLinksUseCase @Inject constructor() : DataBindUseCase<List<ScheduleLink>>() {
 
-    override fun bindData(data: ScheduleUiData, parameters: List<ScheduleLink>): ScheduleUiData {
+    override fun bind(data: ScheduleUiData, parameters: List<ScheduleLink>): ScheduleUiData {
         val originLink = data.eventDataRef?.eventDetail?.links
         // An equal list means nothing changed, so nothing is refreshed and the edit status stays
         // as it is.

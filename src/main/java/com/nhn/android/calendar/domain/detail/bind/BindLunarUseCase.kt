@@ -18,25 +18,22 @@ class BindLunarUseCase @Inject constructor(
 ) : DataBindUseCase<DateTimePickerData>() {
 
     /**
-     * The edit event is a copy of the second argument and the base event is a copy of the first.
+     * The old event is a copy of the second argument and the new event is a copy of the first.
      * This falls back to the first event's repetition if either copy is null or getOrDefault
      * yields its default.
      */
     private fun resolveRepetition(event: Event, event1: Event): Repetition? {
-        return getOrDefault(
-            getModifiedRepetitionWithNewStartDatetime.getModifiedRepetition(
-                editEvent = EventDataUtils.copyEvent(event1) ?: return event.repetition,
-                baseEvent = EventDataUtils.copyEvent(event) ?: return event.repetition,
-            ),
-            event.repetition
-        )
+        return getModifiedRepetitionWithNewStartDatetime.getModifiedRepetition(
+            oldEvent = EventDataUtils.copyEvent(event1) ?: return event.repetition,
+            newEvent = EventDataUtils.copyEvent(event) ?: return event.repetition,
+        ).getOrDefault(event.repetition)
     }
 
     private fun isScheduleTypeChanged(oldType: ScheduleType?, newType: ScheduleType?): Boolean {
         return oldType != newType
     }
 
-    override fun bindData(data: ScheduleUiData, parameters: DateTimePickerData): ScheduleUiData {
+    override fun bind(data: ScheduleUiData, parameters: DateTimePickerData): ScheduleUiData {
         var newData = data
 
         // The schedule type is bound first, so the date type below is applied on top of that
@@ -51,14 +48,14 @@ class BindLunarUseCase @Inject constructor(
 
         // Copies from newData so the schedule type change is kept, while the origin event is still
         // read from the incoming data.
-        val newEventData = copyEventData(newData.eventDataRef)?.apply {
+        val newEventData = copyEvent(newData.eventDataRef)?.apply {
             this.event?.run {
                 dateType = parameters.eventDateType
                 data.eventDataRef?.event?.let { originEvent ->
                     val repetition = resolveRepetition(this, originEvent)
                     // Changing the date type resets the repeat end to the infinite datetime.
                     if (dateType != originEvent.dateType) {
-                        repeatEndDatetime = SupportDateTime.getInfiniteDateTime()
+                        repeatEndDatetime = SupportDateTime.infiniteDateTime
                     }
                     // The same repetition goes on both the event and the event data so the two
                     // agree.

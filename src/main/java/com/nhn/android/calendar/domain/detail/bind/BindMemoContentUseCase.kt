@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class BindMemoContentUseCase @Inject constructor() : DataBindUseCase<String>() {
 
-    override fun bindData(data: ScheduleUiData, parameters: String): ScheduleUiData {
+    override fun bind(data: ScheduleUiData, parameters: String): ScheduleUiData {
         val memoContent = data.eventDataRef?.eventDetail?.memoContent
         // An unchanged memo returns no refresh fields and leaves the edit status untouched.
         if (memoContent == parameters)

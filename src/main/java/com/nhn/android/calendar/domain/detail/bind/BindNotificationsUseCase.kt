@@ -14,8 +14,8 @@ class BindNotificationsUseCase @Inject constructor(
     private val getSortedReminderDataList: GetSortedReminderDataListUseCase,
 ) : DataBindUseCase<BindNotificationsUseCase.Parameters>() {
 
-    override fun bindData(data: ScheduleUiData, parameters: Parameters): ScheduleUiData {
-        val newEventData = copyEventData(data.eventDataRef)
+    override fun bind(data: ScheduleUiData, parameters: Parameters): ScheduleUiData {
+        val newEventData = copyEvent(data.eventDataRef)
 
         // Notifications and the sorted reminder list both come from the same alarm pair, so they
         // stay consistent.

@@ -5,8 +5,8 @@ import javax.inject.Inject
 
 class BindPlaceNameUseCase @Inject constructor() : DataBindUseCase<String>() {
 
-    override fun bindData(data: ScheduleUiData, parameters: String): ScheduleUiData {
-        val newEventData = copyEventData(data.eventDataRef)
+    override fun bind(data: ScheduleUiData, parameters: String): ScheduleUiData {
+        val newEventData = copyEvent(data.eventDataRef)
 
         newEventData?.event?.run {
             val originPlace = place ?: ""

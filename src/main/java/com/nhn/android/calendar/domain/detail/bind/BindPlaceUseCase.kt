@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.domain.detail.bind
 
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
-import com.nhn.android.calendar.core.mobile.model.place.isMapPlace
+import com.nhn.android.calendar.core.mobile.model.place.isValidPinId
 import com.nhn.android.calendar.feature.detail.data.ui.RefreshField
 import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 import javax.inject.Inject
@@ -11,21 +11,21 @@ import javax.inject.Inject
  */
 class BindPlaceUseCase @Inject constructor() : DataBindUseCase<PlaceInfo>() {
 
-    override fun bindData(data: ScheduleUiData, parameters: PlaceInfo): ScheduleUiData {
-        val newEventData = copyEventData(data.eventDataRef)
+    override fun bind(data: ScheduleUiData, parameters: PlaceInfo): ScheduleUiData {
+        val newEventData = copyEvent(data.eventDataRef)
 
         newEventData?.event?.run {
-            place = parameters.place
+            place = parameters.placeName
         }
 
         newEventData?.eventDetail?.run {
-            locationSid = parameters.locationSid
+            locationSid = parameters.placeId
 
             mapType = parameters.mapType
 
             // Map name, address and phone are overwritten only for map places; for other places
             // the earlier values are kept.
-            if (isMapPlace(parameters.locationSid)) {
+            if (parameters.placeId.isValidPinId()) {
                 mapName = parameters.mapName
                 mapAddress = parameters.mapAddress
                 mapTel = parameters.mapTel
@@ -33,8 +33,8 @@ class BindPlaceUseCase @Inject constructor() : DataBindUseCase<PlaceInfo>() {
 
             // The coordinates, like the map type, are always taken from the input, even for places
             // that are not map places.
-            mapLatitude = parameters.mapLatitude
-            mapLongitude = parameters.mapLongitude
+            mapLatitude = parameters.latitude
+            mapLongitude = parameters.longitude
         }
 
         return data.copy(

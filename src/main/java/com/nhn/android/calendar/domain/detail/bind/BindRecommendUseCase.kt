@@ -35,7 +35,7 @@ class BindRecommendUseCase @Inject constructor(
         val appZone = if (model.isAllDay) {
             AppClock.getClock().zone.id
         } else {
-            model.timeZoneId ?: AppClock.getClock().zone.id
+            model.eventTzId ?: AppClock.getClock().zone.id
         }
         // With no event data or no event, nothing is bound here, but execute still resolves the
         // calendar and reminders.
@@ -45,8 +45,8 @@ class BindRecommendUseCase @Inject constructor(
             // calendar color".
             categoryColorId = model.categoryColor?.colorId ?: 0
             calendarId = model.calendarId
-            start = model.startDateTime.withTimeZone(TimeZone.getTimeZone(appZone))
-            end = model.endDateTime.withTimeZone(TimeZone.getTimeZone(appZone))
+            start = model.startDatetime.withTimeZone(TimeZone.getTimeZone(appZone))
+            end = model.endDatetime.withTimeZone(TimeZone.getTimeZone(appZone))
             scheduleType = if (model.isAllDay) ScheduleType.ALLDAY else ScheduleType.GENERAL
             // Any other lunar type falls back to SOLAR.
             dateType = when (model.lunarType) {
@@ -94,7 +94,7 @@ class BindRecommendUseCase @Inject constructor(
     }
 
     override suspend fun execute(parameter: CoroutineDataBindUseCase.Parameter<RecommendEventBindModel>): ScheduleUiData {
-        return parameter.scheduleUiData.let { data ->
+        return parameter.data.let { data ->
             val newEventData: EventData? = data.eventDataRef.copyEvent()
             // Must run before bindEvent, which overwrites calendarId. A missing event never equals
             // the model's calendar id, so it counts as changed.

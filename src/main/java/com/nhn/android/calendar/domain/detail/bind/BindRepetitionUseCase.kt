@@ -26,10 +26,10 @@ class BindRepetitionUseCase @Inject constructor(
         return when (option) {
             is RepeatEndOption.None,
             is RepeatEndOption.CountEndOption,
-            -> SupportDateTime.getInfiniteDateTime()
+            -> SupportDateTime.infiniteDateTime
 
-            is RepeatEndOption.SolarDateEndOption -> option.endDate
-            is RepeatEndOption.LunarDateEndOption -> option.endDate.toDatetime()
+            is RepeatEndOption.SolarDateEndOption -> option.solarEndDate
+            is RepeatEndOption.LunarDateEndOption -> option.lunarEndDate.toDatetime()
         }
     }
 
@@ -48,7 +48,7 @@ class BindRepetitionUseCase @Inject constructor(
         val repeatEndOption: RepeatEndOption,
     )
 
-    override fun bindSchedule(data: ScheduleUiData, parameters: Parameters): ScheduleUiData {
+    override fun bind(data: ScheduleUiData, parameters: Parameters): ScheduleUiData {
         /**
          * Without event data or an event, the input is returned unchanged: no refresh and no
          * edit-status step.

@@ -72,7 +72,7 @@ class BindScheduleTypeUseCase @Inject constructor(
             originEvent.eventId,
             originEvent.isAnniversary,
             originEvent.start,
-        ).isRepeatEndDateSet
+        ).isRepeatEndDateExist
     }
 
     /**
@@ -81,7 +81,7 @@ class BindScheduleTypeUseCase @Inject constructor(
      */
     private fun applyAnniversaryRepeat(data: ScheduleUiData): ScheduleUiData {
         return data.eventDataRef?.event?.start?.let { start ->
-            bindAnniversaryRepeat.execute(data, AnniversaryRepeatData.from(start.toLocalDate3()))
+            bindAnniversaryRepeat.execute(data, AnniversaryRepeatData.createYearly(start.toLocalDate3()))
         } ?: data
     }
 
@@ -94,7 +94,7 @@ class BindScheduleTypeUseCase @Inject constructor(
 
     // endregion private function
 
-    override fun bindSchedule(data: ScheduleUiData, parameters: DateTimePickerData): ScheduleUiData {
+    override fun bind(data: ScheduleUiData, parameters: DateTimePickerData): ScheduleUiData {
         val update = mutableListOf<RefreshField>()
         // Read before the copied event's schedule type is overwritten below.
         val originType = data.eventDataRef?.event?.run { scheduleType }
@@ -143,9 +143,9 @@ class BindScheduleTypeUseCase @Inject constructor(
                         repetition.rrule?.let { rruleString ->
                             newEvent.repeatEndDatetime = when (parameters.scheduleType.isAllDaySchedule()) {
                                 // All-day events convert the repeat end to an all-day datetime.
-                                // Timed ones pass it through setDateFrom with the new start.
-                                true -> newEvent.repeatEndDatetime.clone().toAllDayDatetime()
-                                false -> newEvent.repeatEndDatetime.clone().setDateFrom(newEvent.start)
+                                // Timed ones take the time of day of the new start.
+                                true -> newEvent.repeatEndDatetime.clone().setStartOfDay()
+                                false -> newEvent.repeatEndDatetime.clone().copyZoneAndTime(newEvent.start)
                             }
                             // Re-parsed against the new start, so the rebuilt rrule reflects the
                             // adjusted repeat end.

@@ -8,7 +8,7 @@ class BindShorUrlUseCase @Inject constructor() : DataBindUseCase<String>() {
     /**
      * Only sets the short URL. No fields are refreshed and the edit status is not advanced.
      */
-    override fun bindSchedule(data: ScheduleUiData, parameters: String): ScheduleUiData {
+    override fun bind(data: ScheduleUiData, parameters: String): ScheduleUiData {
         return data.copy(
             eventData = data.eventDataRef.copyEvent()?.apply {
                 eventDetail?.shortUrl = parameters

@@ -25,4 +25,6 @@ abstract class CoroutineDataBindUseCase<P>(
     protected fun copyEvent(data: EventData?): EventData? {
         return data?.let { EventDataUtils.copyEventData(it) }
     }
+
+    protected fun EventData?.copyEvent(): EventData? = copyEvent(this)
 }

@@ -20,4 +20,6 @@ abstract class DataBindUseCase<P> {
     protected fun copyEvent(data: EventData?): EventData? {
         return data?.let { EventDataUtils.copyEventData(it) }
     }
+
+    protected fun EventData?.copyEvent(): EventData? = copyEvent(this)
 }

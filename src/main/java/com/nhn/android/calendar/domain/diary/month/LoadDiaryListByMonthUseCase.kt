@@ -4,8 +4,8 @@ import android.util.LongSparseArray
 import com.nhn.android.calendar.core.common.di.IoDispatcher
 import com.nhn.android.calendar.core.datetime.extension.endOfMonth
 import com.nhn.android.calendar.core.datetime.extension.monthsSinceMinimumDate
-import com.nhn.android.calendar.core.datetime.extension.nextOrSameDayOfWeekWithDefault
-import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeekWithDefault
+import com.nhn.android.calendar.core.datetime.extension.nextOrSameDayOfWeek
+import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeek
 import com.nhn.android.calendar.core.mobile.caldav.common.CalDavPathUtils
 import com.nhn.android.calendar.core.mobile.domain.diary.model.DiaryLoadedMap
 import com.nhn.android.calendar.core.mobile.domain.diary.model.DiaryMonthMap
@@ -41,12 +41,12 @@ class LoadDiaryListByMonthUseCase @Inject constructor(
             // below relies on that order matching months.getMonthAt.
             months.mapAsync { date ->
                 val startDate = date
-                    .previousOrSameDayOfWeekWithDefault()
+                    .previousOrSameDayOfWeek()
                 // The end is moved past the month's last day to a week boundary, so days of the
                 // next month in that week are fetched too.
                 val endDate = date
                     .endOfMonth()
-                    .nextOrSameDayOfWeekWithDefault()
+                    .nextOrSameDayOfWeek()
 
                 // Within one month, each diary's image files and sticker are fetched one after
                 // another.

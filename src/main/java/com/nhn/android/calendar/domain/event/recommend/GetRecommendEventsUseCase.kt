@@ -130,9 +130,8 @@ class GetRecommendEventsUseCase @Inject constructor(
 
             !hasCount(recurrenceRule) && !hasUntil(recurrenceRule) -> {
                 // count가 없는데 until도 없는 경우, 최대 까지 이어지는 것으로 간주
-                val lunarMaxDate = SupportDateTime.getMaxLunarLocalDate()
-                toZonedDateTimeInZone(
-                    /* localDate = */ lunarMaxDate,
+                val lunarMaxDate = SupportDateTime.maxLunarLocalDate
+                lunarMaxDate.toZonedDateTimeInZone(
                     /* localTime = */ time.toLocalTime(),
                     /* zoneId = */ time.zone,
                 )
@@ -143,10 +142,9 @@ class GetRecommendEventsUseCase @Inject constructor(
                 val edate: ZonedDateTime = event.repeatEndDatetime.toZonedDateTime()
                 val edateLocalDate: LocalDate = edate.toLocalDate()
                 // 음력 최대 날짜를 넘으면 음력 최대 날짜로 제한한다.
-                if (edateLocalDate.isAfter(SupportDateTime.getMaxLunarLocalDate())) {
-                    val lunarMaxDate = SupportDateTime.getMaxLunarLocalDate()
-                    toZonedDateTimeInZone(
-                        /* localDate = */ lunarMaxDate,
+                if (edateLocalDate.isAfter(SupportDateTime.maxLunarLocalDate)) {
+                    val lunarMaxDate = SupportDateTime.maxLunarLocalDate
+                    lunarMaxDate.toZonedDateTimeInZone(
                         /* localTime = */ time.toLocalTime(),
                         /* zoneId = */ time.zone,
                     )

@@ -125,13 +125,13 @@ class DefaultAnniversaryLoader @Inject constructor() : AnniversaryLoader {
     @WorkerThread
     override fun getAnniversaries(): List<Anniversary> {
         val needCompletedTodo = Settings.getInstance().isTodoCompleteVisible
-        val allEvents = eventDao.selectAnniversaryByDate(needCompletedTodo)
+        val allEvents = eventDao.findAllEventsWithinRange(needCompletedTodo)
 
         // Events without an upcoming occurrence are removed by mapNotNull before sorting with
         // AnniversaryComparator.
         return allEvents
             .mapNotNull { event ->
-                getAnniversary(event, event.repetition, event.startDatetime, Datetime.today())
+                getAnniversary(event, event.repetition, event.start, Datetime.today())
             }
             .sortedWith(AnniversaryComparator())
     }

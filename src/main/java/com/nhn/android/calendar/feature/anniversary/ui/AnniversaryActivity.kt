@@ -47,12 +47,12 @@ class AnniversaryActivity : BaseActivity() {
     }
 
     private fun resolveCalendarColor() {
-        val calendar = calendarBO.getDefaultCalendar()
+        val calendar = calendarBO.getCalendar(calendarBO.getDefaultCalendarId())
         // With no default calendar, the anniversary color is used.
         calendarColor = if (calendar == null) {
             anniversaryColor
         } else {
-            AppThemeColorSupport.resolveColor(this, calendar.colorId).toColorInt()
+            AppThemeColorSupport.getUiColor(this, calendar.colorId).categoryColor
         }
     }
 
@@ -75,7 +75,7 @@ class AnniversaryActivity : BaseActivity() {
 
     private fun showAnniversaryList() {
         // The list is the base fragment. showAnniversaryDetail adds the detail on top of it.
-        showFragment(R.id.content_layout, AnniversaryViewFragment())
+        replaceFragment(R.id.content_layout, AnniversaryViewFragment())
     }
 
     fun showAnniversaryDetail(eventId: Long) {

@@ -3,6 +3,7 @@ package com.nhn.android.calendar.feature.anniversary.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -69,7 +70,7 @@ class AnniversaryDetailFragment : BaseFragment(), AnniversaryDetailContracts.Vie
         setPresenter(presenter)
 
         // The id comes from the bundle built in newInstance.
-        eventId = getFragmentBundle().getLong(ARG_EVENT_ID)
+        eventId = getNonNullArguments().getLong(ARG_EVENT_ID)
 
         // Registered in onCreate and unregistered in onDestroy. The pair must stay matched so the
         // bus never keeps a destroyed fragment.

@@ -23,16 +23,16 @@ internal object AnniversaryUtils {
         // ddayIndex is zero on the day itself, positive once the date has passed, and negative
         // before it.
         return when {
-            anniversary.ddayIndex == 0 -> {
+            anniversary.dday == 0 -> {
                 context.getString(R.string.accessibility_anniversary_today)
             }
-            anniversary.ddayIndex > 0 -> {
-                context.getString(R.string.accessibility_anniversary_passed, anniversary.ddayIndex)
+            anniversary.dday > 0 -> {
+                context.getString(R.string.accessibility_anniversary_passed, anniversary.dday)
             }
             else -> {
                 // abs turns the negative count into a positive one, so -3 is read as 3 days
                 // remaining.
-                context.getString(R.string.accessibility_anniversary_remain, abs(anniversary.ddayIndex))
+                context.getString(R.string.accessibility_anniversary_remain, abs(anniversary.dday))
             }
         }
     }
@@ -59,15 +59,15 @@ internal object AnniversaryUtils {
         // Sticker and title segments end with ".\n", so the date appended next is the first
         // segment closed with ". ".
         val description = buildString {
-            val stickerName = StickerManager.getInstance().getStickerName(anniversary.eventRef.stickerId)
+            val stickerName = StickerManager.getInstance().getStickerName(anniversary.event.stickerId)
             stickerName?.also {
                 append(it).append("스티커").append(".\n")
             }
 
-            append(anniversary.eventRef.title).append(".\n")
+            append(anniversary.event.content).append(".\n")
 
             if (anniversary.hasCountRepeat()) {
-                if (anniversary.isStarted()) {
+                if (anniversary.isStarted) {
                     // Yearly repeats use the year-count string with a short date; other repeats
                     // use the day-count string with a long date.
                     val resId = if (anniversary.isYearly()) {
@@ -76,27 +76,27 @@ internal object AnniversaryUtils {
                         R.string.accessibility_anniversary_for_day
                     }
                     append(
-                        if (anniversary.isYearly()) anniversary.ddayDatetime.formatShortDate() else anniversary.ddayDatetime.formatLongDate()
+                        if (anniversary.isYearly()) anniversary.ddayDate.formatKoreanMonthDay() else anniversary.ddayDate.formatKoreanDate()
                     ).append(". ").append(
                         context.getString(resId).format(anniversary.repeatCount)
                     ).append(". ")
                 } else {
                     // Before the count has started, it shows the start date and a count of 1.
-                    append(anniversary.eventRef.startDatetime.formatShortDate()).append(". ").append(
+                    append(anniversary.event.start.formatKoreanMonthDay()).append(". ").append(
                         context.getString(R.string.accessibility_anniversary_for_day).format(1)
                     ).append(". ")
                 }
             } else {
-                append(anniversary.eventRef.startDatetime.formatLongDate()).append(". ")
+                append(anniversary.event.start.formatKoreanDate()).append(". ")
             }
 
             // 음력 기념일은 첫 날짜 뒤에 음력 날짜를 덧붙입니다.
-            if (!isSolar(anniversary.eventRef.dateType)) {
+            if (!isSolar(anniversary.event.dateType)) {
                 // The lunar date is inserted before the first ". ", right after the first date.
                 val index = indexOf(". ")
                 insert(
                     index,
-                    ". ".plus(anniversary.eventRef.startDatetime.toLunar()?.formatLunarWithPattern(R.string.m_d))
+                    ". ".plus(anniversary.event.start.toLunarDatetime()?.formatLunarWithPattern(R.string.m_d))
                 )
             }
 

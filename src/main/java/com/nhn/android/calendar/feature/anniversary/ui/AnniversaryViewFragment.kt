@@ -144,7 +144,7 @@ class AnniversaryViewFragment : BaseFragment(), AnniversaryContracts.View, Anniv
     override fun onAnniversaryClick(item: Anniversary) {
         // Returns without opening detail or logging when the fragment has no activity.
         val anniversaryActivity = (activity as AnniversaryActivity?) ?: return
-        anniversaryActivity.showAnniversaryDetail(item.eventRef.id)
+        anniversaryActivity.showAnniversaryDetail(item.event.eventId)
         // NDS 로깅(클릭 - 기념일 내 기념일 클릭)
         Nds.sendEvent(NdsEvents.Screen.ANNIVERSARY, NdsEvents.Category.LIST, NdsEvents.Action.ANNIVERSARY_TITLE)
     }

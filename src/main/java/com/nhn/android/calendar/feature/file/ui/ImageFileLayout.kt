@@ -18,7 +18,7 @@ fun ImageFileLayout(
         fileResources = fileResources,
         onImageItemClick = onImageItemClick,
         modifier = modifier,
-        onImageQuotaExceeded = ::sendSelectPhotoNds
+        onImageLayoutChanged = ::sendSelectPhotoNds
     )
 }
 
@@ -40,7 +40,7 @@ fun sendSelectPhotoNds(fileIndex: Int, fileCount: Int, maxFileCount: Int) {
         }
         fileIndex <= maxFileCount -> {
             val currentScreen = MainNdsScreen.resolveDualOrDayScreen()
-            Nds.sendEventName(
+            Nds.sendEvent(
                 currentScreen,
                 NdsEvents.Category.VIEW_LIST,
                 NdsEvents.Action.SELECT_PHOTO_N.getEventName(fileIndex + 1)

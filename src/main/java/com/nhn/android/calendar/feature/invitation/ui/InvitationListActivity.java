@@ -180,7 +180,7 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
             holder.content.setText(item.getContent());
             // The trailing comma separates the master text from the place. The place comma is
             // hidden together with the place when there is no location.
-            holder.master.setText(item.getUrl() + ", ");
+            holder.master.setText(item.getMasterNickName() + ", ");
 
             if (TextUtils.isEmpty(item.getLocation())) {
                 holder.place.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
                 }
             }
 
-            LocalBroadcastManager.getInstance(this).d(new Intent("com.nhn.android.calendar.intent.action.CHANGE_INVITATION"));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.nhn.android.calendar.intent.action.CHANGE_INVITATION"));
             events.clear();
             // With the list now empty, the empty view takes the place of the list.
             adapter.notifyDataSetChanged();

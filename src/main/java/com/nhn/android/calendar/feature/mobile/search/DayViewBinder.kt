@@ -52,13 +52,13 @@ internal object DayViewBinder {
     }
 
     fun bindHabitIcon(item: UIEventResource, icon: ImageView) {
-        icon.visibility = if (item.scheduleType.isHabit) View.VISIBLE else View.GONE
+        icon.visibility = if (item.scheduleType.isHabit()) View.VISIBLE else View.GONE
         icon.alpha = if (item.isAllDay) 0.5f else 1.0f
     }
 
     fun bindStateIcon(item: UIEventResource, icon: ImageView) {
         val visible = if (item is ScheduleUIResource) {
-            item.hasRepeatText()
+            item.hasRepeatRule()
         } else {
             false
         }
@@ -86,11 +86,11 @@ internal object DayViewBinder {
         textView: TextView
     ) {
         textView.text = when {
-            item.scheduleType.isTodo -> {
+            item.scheduleType.isTodo() -> {
                 ScheduleUiFilter.getTodoGroupName(item, true)
             }
 
-            item.scheduleType.isHabit -> {
+            item.scheduleType.isHabit() -> {
                 ResourceUtils.getString(R.string.habit_calendar_title)
             }
 
@@ -109,7 +109,7 @@ internal object DayViewBinder {
         // A habit whose completion lies in the future is not toggled; the click is forwarded to
         // onMoreClick and the item is left untouched.
         val start = item.start
-        if (item.scheduleType.isHabit && start != null && HabitUtils.isFutureHabitCompletion(start, item.scheduleType)) {
+        if (item.scheduleType.isHabit() && start != null && HabitUtils.isFutureHabitCompletion(start, item.scheduleType)) {
             listener.onMoreClick()
             return
         }

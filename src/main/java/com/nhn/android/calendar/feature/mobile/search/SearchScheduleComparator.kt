@@ -2,7 +2,7 @@ package com.nhn.android.calendar.feature.mobile.search
 
 import com.nhn.android.calendar.legacy.model.ui.UIEventResource
 
-class SearchScheduleComparator :
+internal class SearchScheduleComparator :
     com.nhn.android.calendar.core.mobile.data.loader.comparator.ScheduleComparator() {
 
     /**

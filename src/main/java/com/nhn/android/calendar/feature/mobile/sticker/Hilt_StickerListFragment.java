@@ -47,7 +47,7 @@ public abstract class Hilt_StickerListFragment extends BaseFragment {
     ContextWrapper wrapper = componentContext;
     // A fragment reattached to a different activity would keep the first activity's wrapper; this
     // check fails instead of reusing it.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
     injectMembers();

@@ -47,7 +47,7 @@ public abstract class Hilt_StickerMainFragment extends BaseFragment {
     ContextWrapper wrapper = componentContext;
     // A wrapper already built for another activity means the fragment was retained across
     // activities, so this check fails then.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
     injectMembers();

@@ -27,7 +27,7 @@ class StickerBookmarkListAdapter(
 ) : StickerBaseAdapter() {
     init {
         this.animate = animate
-        this.selectedStickerId = selectedStickerId
+        this.selectedId = selectedStickerId
         this.requestManager = requestManager
     }
 
@@ -230,7 +230,7 @@ class StickerBookmarkListAdapter(
         private var footerHeight: Int = 0
 
         fun bind() {
-            val footer: View = binding.stickerEmptyFooter
+            val footer: View = binding.root
             ViewUtils.setLayoutParams(
                 footer,
                 footer.width,
@@ -245,7 +245,7 @@ class StickerBookmarkListAdapter(
         ) {
 
         fun bind() {
-            binding.bookmarkStickerEmptyMessage.visibility = if (isEmptyState) View.VISIBLE else View.GONE
+            binding.root.visibility = if (isEmptyState) View.VISIBLE else View.GONE
             // The sub-message appears only for an empty list outside animate mode.
             binding.bookmarkStickerEmptySubMessage.visibility =
                 if (isEmptyState && !animate) View.VISIBLE else View.GONE

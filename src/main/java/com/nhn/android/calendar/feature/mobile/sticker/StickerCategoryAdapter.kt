@@ -31,7 +31,7 @@ internal class StickerCategoryAdapter(
 
     private var historyCategoryType: StickerHistoryCategoryType = StickerHistoryCategoryType.LATEST_USED
 
-    interface CategoryChangeListener {
+    fun interface CategoryChangeListener {
         fun onCategoryClicked(selectedIndex: Int, categoryId: Int, previousIndex: Int)
     }
 
@@ -166,8 +166,8 @@ internal class StickerCategoryAdapter(
     }
 
     fun updateCategoryInfo(categoryInfo: StickerCategoryInfo) {
-        categories = categoryInfo.categories
-        historyCategoryType = categoryInfo.historyCategoryType
+        categories = categoryInfo.categoryList
+        historyCategoryType = categoryInfo.stickerHistoryCategoryType
         // The list and the history type may both change, so every item is rebound.
         notifyDataSetChanged()
     }

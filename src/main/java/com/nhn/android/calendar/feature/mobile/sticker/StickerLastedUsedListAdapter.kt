@@ -172,7 +172,7 @@ internal class StickerLastedUsedListAdapter(
         private var footerHeight: Int = binding.root.resources.getDimensionPixelSize(R.dimen.sticker_list_empty_footer_height)
 
         fun updateHeight() {
-            binding.emptyFooterView.apply {
+            binding.root.apply {
                 // Keeps the current width and sets only the height.
                 ViewUtils.setLayoutParams(this, width, footerHeight)
             }

@@ -257,7 +257,7 @@ class StickerListAdapter : StickerBaseAdapter {
             binding.root.resources.getDimensionPixelSize(R.dimen.sticker_list_empty_footer_height)
 
         fun bind() {
-            ViewUtils.setLayoutParams(binding.rootView, binding.rootView.width, footerHeight)
+            ViewUtils.setLayoutParams(binding.root, binding.root.width, footerHeight)
         }
     }
 }

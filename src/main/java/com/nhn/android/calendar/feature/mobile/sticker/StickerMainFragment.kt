@@ -32,11 +32,11 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
         private const val STICKER_START_ROUTE_KEY = "key_sticker_start_route"
         private const val STICKER_ID_KEY = "key_sticker_id"
 
-        fun newInstance(stickerStartRoute: StickerStartRoute): StickerMainFragment {
-            return newInstanceWithId(stickerStartRoute, 0)
+        fun newInstance(stickerStartRoute: StickerStartRoute, id: Int = 0): StickerMainFragment {
+            return newInstanceWithId(stickerStartRoute, id)
         }
 
-        fun newInstanceWithId(stickerStartRoute: StickerStartRoute, id: Int): StickerMainFragment {
+        fun newInstanceWithId(stickerStartRoute: StickerStartRoute, id: Int = 0): StickerMainFragment {
             return StickerMainFragment().apply {
                 arguments = Bundle().apply {
                     putString(STICKER_START_ROUTE_KEY, stickerStartRoute.name)
@@ -198,7 +198,7 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                stickerCategoryAdapter.selectedPosition = position
+                stickerCategoryAdapter.setSelectedPosition(position)
                 scrollCategoryList(position)
 
                 // Only a swipe by the user changes the selected category
@@ -255,7 +255,7 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
     private fun observeViewModels() {
         categoryViewModel.categoryInfo.observe(viewLifecycleOwner) { info ->
             stickerCategoryAdapter.updateCategoryInfo(info)
-            stickerPagerAdapter.setCategories(info.categories)
+            stickerPagerAdapter.setCategories(info.categoryList)
 
             stickerListViewModel.refresh(!isQuickStickerWrite)
         }
@@ -281,7 +281,7 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
                 openStickerPage()
                 // The pager does not move for the management tab, so the list is scrolled back to
                 // the current selection.
-                scrollCategoryList(stickerCategoryAdapter.selectedPosition)
+                scrollCategoryList(stickerCategoryAdapter.getSelectedPosition())
                 trackManageSelected()
             } else {
 
@@ -310,7 +310,7 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
 
             // Stickers with id 501 are not counted as latest used
             val validLatestStickers = mutableListOf<Any>()
-            historyData.latestUsedList.forEach {
+            historyData.latestUsedStickers.forEach {
                 // Ids that are null or not numeric make toIntOrNull return null, so those entries
                 // are kept.
                 if (it.stickerId?.toIntOrNull() != 501) {
@@ -319,7 +319,7 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
             }
 
             val latestSize = validLatestStickers.size
-            val favoriteSize = historyData.bookmarkList.size
+            val favoriteSize = historyData.bookmarkStickers.size
             // With no history at all, the empty history page is skipped. For example, 0 latest and
             // 0 bookmarks open page 1, and any entry in either list opens page 0.
             if (latestSize == 0 && favoriteSize == 0) {
@@ -334,7 +334,7 @@ class StickerMainFragment : Hilt_StickerMainFragment() {
                 sticker ?: return@observe
                 // The selected sticker id becomes the pager keyword, and an empty string is used
                 // when it is null.
-                stickerPagerAdapter.setKeyword(sticker.stickerData.stickerId ?: "")
+                stickerPagerAdapter.setKeyword(sticker.getStickerData().stickerId ?: "")
             }
     }
 

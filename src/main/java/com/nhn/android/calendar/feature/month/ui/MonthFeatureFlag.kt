@@ -15,7 +15,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 internal object MonthFeatureFlag {
     fun createMonthFragment(): Fragment {
         return when {
-            MobileRemoteConfig.featureFlag.isComposeMonthEnabled -> {
+            MobileRemoteConfig.featureFlag.month -> {
                 MonthComposeFragment()
             }
             else -> {
@@ -30,13 +30,13 @@ internal object MonthFeatureFlag {
         getMonthResourceMapUseCase: GetMonthResourceMapUseCase,
     ) {
         when {
-            MobileRemoteConfig.featureFlag.isComposeMonthEnabled -> {
+            MobileRemoteConfig.featureFlag.month -> {
                 // The Compose path uses only the date part of dateTime.
                 val fromDate = dateTime.toLocalDate()
                 getMonthResourceMapUseCase.getResourceMap(fromDate, forcedRefresh)
             }
             else -> {
-                MonthScheduleLoaderEngine.loadMonthSchedule(dateTime, forcedRefresh)
+                MonthScheduleLoaderEngine.load(dateTime, useCache = !forcedRefresh)
             }
         }
     }

@@ -74,8 +74,8 @@ internal class SearchFilterViewModel @Inject constructor(
             it.isChecked
         }.map { calendar: SearchCalendar ->
             SearchCalenderDetail(
-                colorId = calendar.calendarUiState.colorId,
-                isMultiMember = calendar.calendarUiState.isMultiEvent
+                calenderId = calendar.calendarUiState.id,
+                isTodoCalender = calendar.calendarUiState.isNewTodoType(),
             )
         }
     }
@@ -84,7 +84,7 @@ internal class SearchFilterViewModel @Inject constructor(
 
         return ensureColors().filter {
             // A null selection means no color filter has been set up yet, so every color passes.
-            selectedColorIds.value?.contains(it.colorIdValue) ?: true
+            selectedColorIds.value?.contains(it.colorId) ?: true
         }.toList()
     }
 
@@ -124,7 +124,7 @@ internal class SearchFilterViewModel @Inject constructor(
     private fun ensureColors(): List<CategoryColor> = colors.value ?: setColors(loadColors())
 
     // 색이 없는 빈 색 카테고리를 마지막에 추가한다.
-    private fun loadColors(): ArrayList<CategoryColor> = categoryColorBo.allCategoryColors.apply {
+    private fun loadColors(): ArrayList<CategoryColor> = categoryColorBo.getAllCategoryColors().apply {
         // size is read before add runs, so with 10 loaded colors the appended "none" entry gets 11
         // and id 0.
         add(
@@ -171,10 +171,10 @@ internal class SearchFilterViewModel @Inject constructor(
     fun isSearchFilterActive(): Boolean = searchFilterActive.value ?: DEFAULT_SEARCH_VISIBLE
 
     fun buildSearchFilters(): SearchFilters = SearchFilters(
-        calendars = buildSearchCalendarDetails(),
-        colors = buildSelectedColors(),
-        isCalendarFilterAll = isCalendarFilterActive(),
-        isSearchQueryAll = isSearchFilterActive()
+        searchCalenderDetails = buildSearchCalendarDetails(),
+        searchCategoryColors = buildSelectedColors(),
+        includeScheduleCompletion = isCalendarFilterActive(),
+        includeAttachmentFile = isSearchFilterActive(),
     )
 
     /**
@@ -227,7 +227,7 @@ internal class SearchFilterViewModel @Inject constructor(
 
     fun selectAllColors() {
         selectedColorIds.value = HashSet<Int>().apply {
-            colors.value?.forEach { add(it.colorIdValue) }
+            colors.value?.forEach { add(it.colorId) }
         }
     }
 
@@ -285,8 +285,8 @@ internal class SearchFilterViewModel @Inject constructor(
             resetCalendarFilter()
         } else {
             filterCalendar.value = SearchFilterCalendar(
-                shownCalendars = calendars,
-                activeCalendars = activeCalendars,
+                searchCalenders = calendars,
+                selectionCalenders = activeCalendars,
             )
         }
     }

@@ -6,8 +6,8 @@ import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.CalendarUiStat
  * Calendar state is fixed; the selection and inclusion flags change in place.
  */
 data class SearchCalendar(
-    val calender: CalendarUiState,
-    var isSelected: Boolean,
-    var includeScheduleCompletion: Boolean,
-    var includeAttachmentFile: Boolean,
+    val calendarUiState: CalendarUiState,
+    var isVisible: Boolean,
+    var isChecked: Boolean,
+    var isEnabled: Boolean,
 )

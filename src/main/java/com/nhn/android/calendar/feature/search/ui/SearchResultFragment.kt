@@ -80,10 +80,10 @@ class SearchResultFragment : Hilt_SearchResultFragment(), SearchActivity.OnSearc
     private fun observeViewModel() {
         // Every filter change repeats the search with the current keyword. LiveData also delivers
         // an already-set value on observe, so a search can run as soon as the view is created.
-        searchFilterViewModel.getFilterCalendar().observe(viewLifecycleOwner) { searchWithCurrentKeyword() }
-        searchFilterViewModel.getSelectedColorIds().observe(viewLifecycleOwner) { searchWithCurrentKeyword() }
-        searchFilterViewModel.getCalendarFilterActive().observe(viewLifecycleOwner) { searchWithCurrentKeyword() }
-        searchFilterViewModel.getSearchFilterActive().observe(viewLifecycleOwner) { searchWithCurrentKeyword() }
+        searchFilterViewModel.filterCalendar.observe(viewLifecycleOwner) { searchWithCurrentKeyword() }
+        searchFilterViewModel.selectedColorIds.observe(viewLifecycleOwner) { searchWithCurrentKeyword() }
+        searchFilterViewModel.calendarFilterActive.observe(viewLifecycleOwner) { searchWithCurrentKeyword() }
+        searchFilterViewModel.searchFilterActive.observe(viewLifecycleOwner) { searchWithCurrentKeyword() }
     }
 
     /**

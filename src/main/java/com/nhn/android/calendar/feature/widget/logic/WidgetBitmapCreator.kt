@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream
 /**
  * 비트맵을 생성하기 위해 필요한 간단한 기능들이 모여있는 클래스
  */
-internal open class WidgetBitmapCreator {
+open class WidgetBitmapCreator {
     /**
      * Anti-aliasing keeps the rounded corners smooth. A new Paint is made on each call.
      */
@@ -101,8 +101,8 @@ internal open class WidgetBitmapCreator {
 
     fun getWidgetColor(context: Context, widget: Widget): Int {
         val widgetColor = widget.toWidgetColor(context).backgroundColor
-        // opacityPercent runs 0 to 100, so 80 becomes alpha 0.8.
-        val opacity = widget.style.opacityPercent.toFloat() / 100
+        // alpha runs 0 to 100, so 80 becomes alpha 0.8.
+        val opacity = widget.style.alpha.toFloat() / 100
         return ColorUtils.getColorWithAlpha(widgetColor, opacity)
     }
 

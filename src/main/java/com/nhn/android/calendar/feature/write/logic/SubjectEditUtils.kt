@@ -14,7 +14,7 @@ import com.nhn.android.calendar.legacy.model.ui.converter.RepetitionUiModelConve
  * rrule or unknown code returns false.
  */
 fun WriteSubjectTime.isRepetitionChanged(): Boolean {
-    val eventData = eventData
+    val eventData = originEventData
     val repetition = eventData?.repetition
     val rrule: String? =
         if (eventData != null && repetition != null) {
@@ -30,7 +30,7 @@ fun WriteSubjectTime.isRepetitionChanged(): Boolean {
                 eventData.event.isAnniversary,
                 eventData.event.start,
             )
-        val repeatDayType = RepeatDayType.getByAppCode(repetitionUiModel.getRepeatDayValue())
+        val repeatDayType = RepeatDayType.getByAppCode(repetitionUiModel.repeatDay)
         if (repeatDayType != null) {
             // Both ends are moved to the Seoul zone before the containment check against range.
             val originalEventRange =
@@ -38,15 +38,15 @@ fun WriteSubjectTime.isRepetitionChanged(): Boolean {
                     eventData.event.start.withTimeZone(TimezoneUtils.getSeoulZone()),
                     eventData.event.end.withTimeZone(TimezoneUtils.getSeoulZone()),
                 )
-            val originalTimeRangeInThisWeek = originalEventRange.containsRange(range)
-            return !originalTimeRangeInThisWeek || repeatDayType != repeatType
+            val originalTimeRangeInThisWeek = originalEventRange.containsRange(datetimeRange)
+            return !originalTimeRangeInThisWeek || repeatDayType != this.repeatDayType
         }
     }
     return false
 }
 
 fun WriteSubjectTime.hasNoEvent(): Boolean {
-    return eventData == null
+    return originEventData == null
 }
 
 fun filterOutSubjectEvents(
@@ -55,7 +55,7 @@ fun filterOutSubjectEvents(
 ): List<EventData> {
     // Subjects without an event add null here. No origin event is null, so those subjects remove
     // nothing.
-    val originSubjectEvents = subjectTimes.map { it.eventData }
+    val originSubjectEvents = subjectTimes.map { it.originEventData }
     return originEventDataList.filterNot { it in originSubjectEvents }
 }
 

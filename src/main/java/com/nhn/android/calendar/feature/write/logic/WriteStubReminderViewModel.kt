@@ -97,7 +97,7 @@ class WriteStubReminderViewModel(val reminderUiType: ReminderUiType) : ViewModel
             clearAlarms()
         }
 
-        if (hasAlarm && shouldSetDefaultReminderUseCase(scheduleType)) {
+        if (hasAlarm && shouldSetDefaultReminderUseCase.shouldSetDefaultReminder(scheduleType)) {
             var alarmType: AlarmType = AlarmTypeUtils.getAlarmScheduleType(scheduleNotificationTime)
             // Identity comparison against the EMPTY sentinel, which marks a time string that
             // matched no schedule type.
@@ -137,9 +137,8 @@ class WriteStubReminderViewModel(val reminderUiType: ReminderUiType) : ViewModel
         val action = calendar.actionType
         if (time != null && action != null) {
             val notification = EventNotification(0, time, action)
-            notification.setAlarmType(
-                AlarmTypeUtils.getAlarmScheduleType(notification.scheduleTimeValue),
-            )
+            notification.alarmType =
+                AlarmTypeUtils.getAlarmScheduleType(notification.scheduleTime)
             notiList.add(notification)
         }
         // hasAlarm is always true here, so even an empty list clears both sets and resets the tab.
@@ -420,7 +419,7 @@ class WriteStubReminderViewModel(val reminderUiType: ReminderUiType) : ViewModel
     fun getAvailableAlarmTypes(): List<AlarmType> {
         // Anniversary uses the ALLDAY list, and every other type uses the GENERAL list.
         val scheduleType = if (isAllDayOrAnniversary) ScheduleType.ALLDAY else ScheduleType.GENERAL
-        return alarmTypeListUseCase(reminderUiType, scheduleType)
+        return alarmTypeListUseCase.getAlarmTypes(reminderUiType, scheduleType)
     }
 
     /**
@@ -474,7 +473,7 @@ class WriteStubReminderViewModel(val reminderUiType: ReminderUiType) : ViewModel
 
     fun updateReminderTypeFromAlarms() {
         // The tab is derived from both sets. Null values are passed through as they are.
-        val tapType = reminderTapTypeUseCase(
+        val tapType = reminderTapTypeUseCase.getReminderType(
             popupAlarmTypes.value,
             mailAlarmTypes.value,
         )
@@ -495,7 +494,7 @@ class WriteStubReminderViewModel(val reminderUiType: ReminderUiType) : ViewModel
             popupAlarmTypes.value ?: emptySet(),
             mailAlarmTypes.value ?: emptySet(),
         )
-        return sortedReminderDataListUseCase(pair)
+        return sortedReminderDataListUseCase.buildSortedReminderDataList(pair)
     }
 
     /**

@@ -54,7 +54,7 @@ internal class AddCustomReminderButtonAdapter(
 
         companion object {
             fun create(parent: ViewGroup): AddCustomReminderViewHolder {
-                val binding = ItemWriteCustomReminderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemWriteCustomReminderBinding.inflateAttached(LayoutInflater.from(parent.context), parent, false)
                 return AddCustomReminderViewHolder(binding)
             }
         }

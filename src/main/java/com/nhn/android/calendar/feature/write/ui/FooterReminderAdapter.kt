@@ -92,14 +92,14 @@ internal class FooterReminderAdapter(
         }
 
         private fun showChangeExplain() {
-            binding.defaultAlarmChangeExplainText.text = ResourceUtils.getString(R.string.calendar_change_alarm_explain)
+            binding.explainText.text = ResourceUtils.getString(R.string.calendar_change_alarm_explain)
         }
 
         private fun showLinkText(onManageCalendarClicked: () -> Unit) {
             // The message is set first because the link is found by searching this text.
-            binding.defaultAlarmChangeExplainText.text = ResourceUtils.getString(R.string.alert_default_value_msg)
+            binding.explainText.text = ResourceUtils.getString(R.string.alert_default_value_msg)
 
-            binding.defaultAlarmChangeExplainText.setLinkToManageCalendarText(
+            binding.explainText.setLinkToManageCalendarText(
                 text = ResourceUtils.getString(R.string.calendar_setting_title),
                 onLinkClicked = onManageCalendarClicked,
             )

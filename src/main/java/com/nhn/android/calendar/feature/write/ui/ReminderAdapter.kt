@@ -52,7 +52,7 @@ class ReminderAdapter(
             // Custom rows come from the selected set, not from items. They are re-derived and
             // sorted on every assignment, so getItemCount and binding always see the same list.
             customAlarms = value.filterIsInstance<AlarmCustomType>()
-                .sortedWith(ReminderSorter.sortPosition())
+                .sortedWith(ReminderSorter.getComparator())
             notifyDataSetChanged()
         }
     var customReminderVisible: Boolean = true
@@ -139,7 +139,7 @@ class ReminderAdapter(
 
             R.layout.item_write_custom_reminder -> {
                 WriteCustomReminderViewHolder(
-                    binding = ItemWriteCustomReminderBinding.inflate(
+                    binding = ItemWriteCustomReminderBinding.inflateAttached(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -283,15 +283,15 @@ class ReminderAdapter(
 
         private fun showChangeAlarmExplain() {
             binding.root.context.run {
-                binding.defaultAlarmChangeExplainText.text = getString(R.string.calendar_change_alarm_explain)
+                binding.explainText.text = getString(R.string.calendar_change_alarm_explain)
             }
         }
 
         private fun showDefaultAlarmLink() {
             val context = binding.root.context
-            binding.defaultAlarmChangeExplainText.text = context.getString(R.string.alert_default_value_msg)
+            binding.explainText.text = context.getString(R.string.alert_default_value_msg)
             setLinkToManageCalendarText(
-                textView = binding.defaultAlarmChangeExplainText,
+                textView = binding.explainText,
                 targetText = context.getString(R.string.calendar_setting_title),
             )
         }

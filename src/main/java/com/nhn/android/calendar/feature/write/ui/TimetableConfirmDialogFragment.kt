@@ -14,7 +14,7 @@ import com.nhn.android.calendar.databinding.DialogTimetableConfirmBinding
 import com.nhn.android.calendar.feature.mobile.timetable.logic.getDisplayName
 import com.nhn.android.calendar.feature.write.logic.WriteTimetableViewModel
 import com.nhn.android.calendar.legacy.ui.dialog.TransparentDialogFragment
-import com.nhn.android.calendar.legacy.ui.support.ext.nonNullArguments
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 import com.nhn.android.calendar.support.util.TimetableUtils
 
 class TimetableConfirmDialogFragment : TransparentDialogFragment() {
@@ -119,7 +119,7 @@ class TimetableConfirmDialogFragment : TransparentDialogFragment() {
         isCancelable = false
 
         // Without the argument the views stay unbound, but the buttons still work.
-        val timetableConfirm = nonNullArguments
+        val timetableConfirm = getNonNullArguments()
             .getParcelableCompat(ARG_MESSAGE, TimetableConfirm::class.java) ?: return
 
         bindTimetableConfirm(timetableConfirm)

@@ -174,7 +174,7 @@ class WriteCustomReminderFragment : Fragment() {
             wheelDateTimePicker = this
             setLeapVisibility(View.GONE)
             setLunar(LunarType.NOT_LUNAR)
-            setOnDateTimeChangeListener(viewModel.getDateTimeChangeListener())
+            setOnDateTimeChangeListener(viewModel.dateTimeChangeListener)
         }
     }
 

@@ -463,7 +463,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
             editLayout.findViewById(R.id.colorSwitchTapBottomBorder).setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.H(colorEditLayer);
-            constraintSet.K(R.id.colorChoiceTabContent, ConstraintSet.TOP, R.id.write_header, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.colorChoiceTabContent, ConstraintSet.TOP, R.id.write_header, ConstraintSet.BOTTOM);
         } else {
             paletteTab = colorEditLayer.findViewById(R.id.colorSwitchPalette);
             paletteTab.setOnClickListener(this::onPaletteTabClick);

@@ -60,7 +60,7 @@ class CalendarBO {
     ): ArrayList<Calendar> {
         val calendars: ArrayList<Calendar> = calendarDAO.getWritableCalendars(
             isOnlyWritable,
-            externalAccountDAO.accountIdsForWrite,
+            externalAccountDAO.findAccountIdsForWrite(),
         )
 
         // This renames the returned calendars in memory only. An empty prefix leaves the name
@@ -170,8 +170,9 @@ class CalendarBO {
         val result: Int = calendarDAO.updateCalendar(calendar)
         // Listed members are deleted only after a successful update, and only when a members list
         // is present.
-        if (result > 0 && calendar.members != null) {
-            calendarMemberDAO.deleteMembers(calendar.members)
+        val members = calendar.members
+        if (result > 0 && members != null) {
+            calendarMemberDAO.deleteMembers(members)
         }
         return result
     }
@@ -312,7 +313,7 @@ class CalendarBO {
     }
 
     val defaultCalendarCursor: Calendar?
-        get() = calendarDAO.defaultCalendar
+        get() = calendarDAO.findDefaultCalendar()
 
     fun getDefaultCalendarId(): Long {
         // Returns -1 when there is no default calendar.
@@ -322,11 +323,11 @@ class CalendarBO {
     val timetableCalendarId: Long
         get() {
             // Returns -1 when no timetable exists.
-            return timetableDAO.first?.calendarId ?: -1L
+            return timetableDAO.findFirst()?.calendarId ?: -1L
         }
 
     val primaryCalendar: Calendar?
-        get() = calendarDAO.habitCalendar
+        get() = calendarDAO.findHabitCalendar()
 
     fun getFilteredCalendars(isSubscribed: Boolean, accountId: Long): ArrayList<Calendar> {
         val calendars: ArrayList<Calendar> = calendarDAO.getCalendarsByAccount(

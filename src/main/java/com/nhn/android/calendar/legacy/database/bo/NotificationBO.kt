@@ -131,7 +131,7 @@ class NotificationBO {
     }
 
     fun deleteNotifications(key: Long, type: Int) {
-        localNotificationDAO.deleteByKeyAndType(key, type)
+        localNotificationDAO.deleteByKeyAndType(key, type.toLong())
     }
 
     /**

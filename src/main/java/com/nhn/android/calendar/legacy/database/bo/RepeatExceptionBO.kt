@@ -53,14 +53,14 @@ class RepeatExceptionBO {
             }
         }
 
-        return repetitionExceptionDAO.countByEventIdAndDate(eventId, date)
+        return repetitionExceptionDAO.deleteByEventIdAndDate(eventId, date)
     }
 
     fun removeAllExceptions(eventId: Long): Int {
         // Drops the event's whole cache entry rather than emptying it.
         exceptionDatesCache.remove(eventId)
 
-        return repetitionExceptionDAO.countByParentEventId(eventId)
+        return repetitionExceptionDAO.deleteByParentEventId(eventId)
     }
 
     /**
@@ -87,7 +87,7 @@ class RepeatExceptionBO {
     }
 
     fun getExceptionDatetimes(eventId: Long): ArrayList<Datetime> {
-        return repetitionExceptionDAO.queryWithConverter(
+        return repetitionExceptionDAO.queryForList(
             DatetimeConverter(),
             arrayOf(RepeatExceptionSchema.Column.EXCEPTION_DATE.columnName),
             repetitionExceptionDAO.parentEventIdCondition(eventId)
@@ -103,7 +103,7 @@ class RepeatExceptionBO {
             val except = repetitionExceptionDAO.getByEventId(eventId) ?: return
 
             except.eventId = -1L
-            repetitionExceptionDAO.deleteByParentAndDate(except)
+            repetitionExceptionDAO.saveByParentAndDate(except)
 
         } catch (e: SQLiteConstraintException) {
             Timber.w(e, "SQLiteConstraintException was occurred when resetChildEventId")
@@ -125,7 +125,7 @@ class RepeatExceptionBO {
                 // Each exception is cloned before its eventId is set to -1L, so the objects
                 // returned by the DAO are left unchanged.
                 val target = except.clone().also { it.eventId = -1L }
-                repetitionExceptionDAO.deleteByParentAndDate(target)
+                repetitionExceptionDAO.saveByParentAndDate(target)
             }
         } catch (e: SQLiteConstraintException) {
             Timber.w(e, "SQLiteConstraintException was occurred when resetAfterChildEventsId")
@@ -135,13 +135,13 @@ class RepeatExceptionBO {
     fun saveException(repeatException: RepeatException): Int {
         // After the DAO call the parent event's cache entry is reloaded from storage, keeping it
         // in step with the stored rows.
-        return repetitionExceptionDAO.deleteByEventId(repeatException).also {
+        return repetitionExceptionDAO.saveByEventId(repeatException).also {
             reloadExceptionCache(repeatException.parentEventId)
         }
     }
 
     fun updateException(repeatException: RepeatException): Int {
-        return repetitionExceptionDAO.deleteByParentAndDate(repeatException)
+        return repetitionExceptionDAO.saveByParentAndDate(repeatException)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import com.nhn.android.calendar.core.domain.repeat.RecurrenceRoundCalculator
 import com.nhn.android.calendar.core.domain.repeat.RepeatUtils
 import com.nhn.android.calendar.core.ical.extensions.hasCount
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
+import com.nhn.android.calendar.core.mobile.database.ConditionVariables
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.database.event.model.converter.ViewEventConverter
 import com.nhn.android.calendar.core.mobile.database.notification.model.toEventNotification
@@ -34,13 +35,13 @@ import com.nhn.android.calendar.legacy.database.util.RepeatTypeUtils
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
-import com.nhn.android.calendar.legacy.datetime.toLocalDate
 import com.nhn.android.calendar.legacy.ical.EventRRuleConverter
 import com.nhn.android.calendar.legacy.model.db.alarm.AlarmAnniversaryType
 import com.nhn.android.calendar.legacy.model.db.alarm.AlarmCustomType
 import com.nhn.android.calendar.legacy.model.db.alarm.AlarmTypeUtils
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.dday.Dday
+import com.nhn.android.calendar.legacy.model.db.dday.DdaySchema
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.distinctEvents
@@ -137,7 +138,7 @@ class ScheduleBO(
             val alarmType1 = item1.alarmType
             val alarmType2 = item2.alarmType
             if (alarmType1 != null && alarmType2 != null) {
-                alarmType1.position.compareTo(item2.alarmType.position)
+                alarmType1.position.compareTo(alarmType2.position)
             } else if (alarmType1 != null) {
                 return@sortWith -1
             } else if (alarmType2 != null) {
@@ -150,7 +151,7 @@ class ScheduleBO(
     }
 
     private fun buildSchedule(eventData: EventData): Schedule {
-        return ScheduleBuilder.build(eventData)
+        return ScheduleBuilder.createFromEventData(eventData)
     }
 
     private fun updateDday(eventData: EventData, eventId: Long) {
@@ -235,16 +236,17 @@ class ScheduleBO(
         // Nothing is written when there is no repetition or it has no rule. The rule is rebuilt
         // through the UI model so the end-date flag can be changed.
         val repetition = eventData.repetition ?: return
-        if (repetition.rrule != null) {
+        val rrule = repetition.rrule
+        if (rrule != null) {
             val repetitionUiModel: RepetitionUiModel = RepetitionUiModelConverter.createForEvent(
-                repetition.rrule,
+                rrule,
                 eventData.event.eventId,
                 eventData.event.isAnniversary,
                 eventData.event.start,
             )
-            repetitionUiModel.repeatEndDateExist = checkEndDate
+            repetitionUiModel.isRepeatEndDateExist = checkEndDate
             repetition.rrule = EventRRuleConverter.create(repetitionUiModel, eventData.event).toString()
-            repetitionDAO.update(eventData.repetition)
+            repetitionDAO.upsert(eventData.repetition)
         }
     }
 
@@ -256,7 +258,7 @@ class ScheduleBO(
         }
         inviteeDAO.deleteByEvent(eventId)
         fileDAO.deleteByEventId(eventId)
-        ddayDAO.countByEventId(eventId)
+        deleteDday(eventId)
         eventNotiDAO.deleteByEvent(eventId)
 
         // EVENT_DETAIL 삭제
@@ -278,7 +280,7 @@ class ScheduleBO(
      * LOCAL_ALARM Table 업/다운 시에 N-PUSH 사용여부 판단용.
      */
     private fun shouldUseNpush(data: LocalAlarm): Boolean {
-        val type = NotificationType.valueOf(data.type)
+        val type = NotificationType.valueOf(data.alarmType)
 
         // Types that use only N-push return true without a database lookup.
         if (NotificationType.isUseOnlyNPush(type)) {
@@ -323,7 +325,7 @@ class ScheduleBO(
     @Throws(IllegalAccessException::class)
     fun getInvalidRepeatEventCursor(): Cursor {
         // The caller owns the returned cursor and must close it.
-        return eventDAO.queryByStringResource(R.string.invalid_repeat_events)
+        return eventDAO.queryByResource(R.string.invalid_repeat_events, null)
     }
 
     /**
@@ -336,14 +338,14 @@ class ScheduleBO(
         for (c in myCalendarList) {
             calendarIds.add(c.calendarId)
         }
-        val list = eventDAO.selectWaitScheduleList(calendarIds)
+        val list = eventDAO.findPendingEventsByCalendarIds(calendarIds)
         for (event in list) {
             val invitee = inviteeDAO.getInvitee(event.eventId, loginEmail)
             val eventDetail = eventDetailDAO.selectByEventId(event.eventId)
             // Only events where the logged-in user is an invitee still in WAIT are returned. The
             // master's email and nickname come from the event detail.
             if (invitee != null && ReplyStatus.WAIT == invitee.replyStatus) {
-                val adjustmentEvent = ScheduleEventBuilder.build<AdjustmentEvent>(event)
+                val adjustmentEvent = ScheduleEventBuilder.build(event)
                 adjustmentEvent.masterEmail = eventDetail.masterEmail
                 adjustmentEvent.masterNickName = eventDetail.masterNickName
                 resultList.add(adjustmentEvent)
@@ -369,7 +371,7 @@ class ScheduleBO(
             calendarIds.add(c.calendarId)
         }
 
-        val eventList = eventDAO.selectWaitScheduleList(calendarIds)
+        val eventList = eventDAO.findPendingEventsByCalendarIds(calendarIds)
         if (CollectionUtils.isEmpty(eventList)) {
             return count
         }
@@ -441,7 +443,7 @@ class ScheduleBO(
         // empty id list returned earlier, so the list is never empty here.
         val queryString = queryFormat.format(StringUtils.join(calendarIds, ","))
         // use closes the cursor even if conversion throws.
-        eventDAO.rawQuery(queryString).use { cursor ->
+        eventDAO.rawQueryByString(queryString).use { cursor ->
             while (cursor.moveToNext()) {
                 val event = eventConverter.convert(cursor)
                 events.add(event)
@@ -483,7 +485,7 @@ class ScheduleBO(
 
     fun getSchedules(eventId: Long): List<Schedule> {
         val schedules = ArrayList<Schedule>()
-        for (event in eventDAO.selectScheduleList(eventId)) {
+        for (event in eventDAO.findEventsByCalendarId(eventId)) {
             getSchedule(event.eventId)?.let { schedules.add(it) }
         }
         return schedules
@@ -494,7 +496,7 @@ class ScheduleBO(
         args: Array<String>?,
         habitRepository: HabitRepository,
     ): List<UIEventResource> {
-        val events = eventDAO.selectEventListByQuery(whereClause, args)
+        val events = eventDAO.findViewEventsByQuery(whereClause, args)
         // Duplicate rows from the query are collapsed before resources are built.
         val distinctedEvents = events.distinctEvents()
         var scheduleResource: ScheduleUIResource
@@ -506,7 +508,7 @@ class ScheduleBO(
             // categoryColorId 0 means no category color. An unknown category id also falls back to
             // the calendar color.
             val color = if (e.categoryColorId != 0) {
-                categoryColorBO.getCategoryColorById(e.categoryColorId)?.colorId
+                categoryColorBO.getCategoryColorById(e.categoryColorId)?.colorId?.toLong()
                     ?: containter.getCalendarColor(e.calendarId)
             } else {
                 containter.getCalendarColor(e.calendarId)
@@ -547,7 +549,14 @@ class ScheduleBO(
 
             // A badge count is loaded only for habit events that are the repeating master.
             if (e.scheduleType.isHabit() && e.repeatCompositionType == RepeatCompositionType.REPEAT) {
-                scheduleResource.badgeCount = habitRepository.getCompletionInfo(e.eventId)
+                habitRepository.getCompletionInfo(e.eventId)?.let { info ->
+                    scheduleResource.badgeCount = if (info.totalRecurrenceCount > 0) {
+                        info.completionCount * 100 / info.totalRecurrenceCount
+                    } else {
+                        0
+                    }
+                    scheduleResource.eventCode = info.completionCount
+                }
             }
             scheduleResources.add(scheduleResource)
         }
@@ -599,14 +608,14 @@ class ScheduleBO(
 
     fun getSubjectTimeEventDataList(subjectId: Long): List<EventData> {
         val eventDataList = ArrayList<EventData>()
-        eventDAO.selectSubjectTimeEventListBySubjectId(subjectId).forEach { event ->
+        eventDAO.findEventsBySubjectId(subjectId).forEach { event ->
             getEventData(event.eventId)?.let { eventDataList.add(it) }
         }
         return eventDataList
     }
 
     fun getWearEvents(range: LocalDateTimeRange, calendarIds: ArrayList<Long>?, isShowHoliday: Boolean): ArrayList<WearEvent> {
-        return eventDAO.getWearEventList(range, calendarIds, isShowHoliday)
+        return eventDAO.findWearEvents(range, calendarIds, isShowHoliday)
     }
 
     fun insertEvent(event: Event): Long {
@@ -616,7 +625,7 @@ class ScheduleBO(
     fun isTentativeOrWaiting(resource: UIEventResource, loginEmail: String?): Boolean {
         // A user who is not an invitee falls back to the resource's repeat flag. An invitee counts
         // only when the reply is TENTATIVE or WAIT.
-        var tentativeOrWaiting = (resource.isRepeated)
+        var tentativeOrWaiting = (resource.isRecurring)
         val invitee = inviteeDAO.getInvitee(resource.key, loginEmail) ?: return tentativeOrWaiting
         val replyStatus = invitee.replyStatus
         tentativeOrWaiting = (replyStatus == ReplyStatus.TENTATIVE || replyStatus == ReplyStatus.WAIT)
@@ -632,7 +641,7 @@ class ScheduleBO(
      * logged, and the loop goes on.
      */
     fun deleteAllSchedules(calendarId: Long) {
-        val transactionManager = eventDAO.transactionManager()
+        val transactionManager = eventDAO.transaction()
         for (schedule in getSchedules(calendarId)) {
             transactionManager.begin()
             try {
@@ -649,8 +658,8 @@ class ScheduleBO(
     fun deleteEventsInAccount(calendarId: Long) {
         // All EventData are read before any delete starts. Each removal then runs in its own
         // transaction, so one failure does not stop the rest.
-        val transactionManager = eventDAO.transactionManager()
-        val events = eventDAO.selectScheduleList(calendarId)
+        val transactionManager = eventDAO.transaction()
+        val events = eventDAO.findEventsByCalendarId(calendarId)
         val eventDatas = ArrayList<EventData>()
         for (event in events) {
             val eventData = eventDAO.findEventData(event.eventId)
@@ -692,8 +701,9 @@ class ScheduleBO(
             deleteSchedule(event.eventId)
             repeatExceptionBO.removeAllExceptions(event.eventId)
             if (subjectId != -1L) {
+                // The subject goes once no event of it is left.
                 val hasEventBySubjectId = eventDAO.hasEventBySubjectId(subjectId)
-                if (hasEventBySubjectId) {
+                if (!hasEventBySubjectId) {
                     subjectDAO.deleteById(subjectId)
                 }
             }
@@ -712,7 +722,7 @@ class ScheduleBO(
 
             // 반복일정일 경우 반복설정 저장
             if (eventData.event.repeatCompositionType === RepeatCompositionType.REPEAT) {
-                eventData.repetition?.setEventId(eventId)
+                eventData.repetition?.eventId = eventId
                 eventData.repetition?.let { repetitionDAO.insert(it) }
             }
 
@@ -723,7 +733,7 @@ class ScheduleBO(
             saveNotifications(eventData.eventNotifications, eventId)
 
             // 참석자
-            val invitees = eventData.inviteeList
+            val invitees = eventData.invitees
             if (!invitees.isNullOrEmpty()) {
                 saveInvitees(invitees, eventId)
             }
@@ -736,15 +746,23 @@ class ScheduleBO(
 
             // 첨부파일
             if (eventData.event.includeFileYn) {
-                saveFiles(eventData.fileList, eventId)
+                saveFiles(eventData.files, eventId)
             }
         }
         return eventId
     }
 
+    private fun deleteDday(eventId: Long) {
+        ddayDAO.deleteRows(
+            ConditionVariables.Builder()
+                .whereEqual(DdaySchema.Column.EVENT_ID, eventId.toString())
+                .build(),
+        )
+    }
+
     fun deleteDdayData(eventId: Long) {
         // D-Day
-        ddayDAO.countByEventId(eventId)
+        deleteDday(eventId)
 
         // Widget 일정 정리
         widgetDAO.resetWidgetsSchedule(eventId)
@@ -774,7 +792,7 @@ class ScheduleBO(
      * eventData 로 schedule 객체 생성
      */
     fun createSchedule(eventData: EventData): Schedule {
-        val schedule = ScheduleBuilder.build(eventData)
+        val schedule = ScheduleBuilder.createFromEventData(eventData)
 
         // 반복 일정인 경우
         fillRepeatDatetimes(schedule)
@@ -807,13 +825,13 @@ class ScheduleBO(
     fun insertDday(eventId: Long): Long {
         val dday = Dday()
         dday.eventId = eventId
-        return ddayDAO.insertDday(dday)
+        return ddayDAO.insert(dday)
     }
 
     fun updateEventData(eventData: EventData, eventId: Long): Int {
         // Checked before the update so that a null or empty invitee list only clears the existing
         // rows.
-        val hasInvitee = eventData.inviteeList != null && eventData.inviteeList!!.isNotEmpty()
+        val hasInvitee = eventData.invitees != null && eventData.invitees!!.isNotEmpty()
         eventData.event.eventId = eventId
         val affectedCount = eventDAO.updateEvent(eventData.event)
         // If no event row was updated, nothing else is touched. Otherwise each child table is
@@ -827,18 +845,18 @@ class ScheduleBO(
             // 반복 설정은 삭제 후 REPEAT 인 경우에만 다시 저장한다
             repetitionDAO.deleteByEventId(eventId)
             if (eventData.event.repeatCompositionType == RepeatCompositionType.REPEAT) {
-                eventData.repetition?.setEventId(eventId)
+                eventData.repetition?.eventId = eventId
                 eventData.repetition?.let { repetitionDAO.insert(it) }
             }
 
             // Invitee
             inviteeDAO.deleteByEvent(eventId)
             if (hasInvitee) {
-                saveInvitees(eventData.inviteeList!!, eventId)
+                saveInvitees(eventData.invitees!!, eventId)
             }
 
             // D-Day
-            ddayDAO.countByEventId(eventId)
+            deleteDday(eventId)
             updateDday(eventData, eventId)
 
             // 알람
@@ -854,7 +872,7 @@ class ScheduleBO(
             // 첨부파일
             fileDAO.deleteByEventId(eventId)
             // Unlike insertEventData, files are saved here without checking includeFileYn.
-            saveFiles(eventData.fileList, eventId)
+            saveFiles(eventData.files, eventId)
         }
         return affectedCount
     }
@@ -869,7 +887,7 @@ class ScheduleBO(
         scheduleUiResource.setRange(DatetimeRange(each.start, each.end))
         // The alarm flag shown on the resource is the tentative-or-waiting result, not the
         // notification setting.
-        scheduleUiResource.setHasAlarm(isTentativeOrWaiting(scheduleUiResource, loginEmail))
+        scheduleUiResource.isAlarmEnabled = (isTentativeOrWaiting(scheduleUiResource, loginEmail))
         return scheduleUiResource
     }
 
@@ -890,7 +908,7 @@ class ScheduleBO(
         }
         inviteeDAO.deleteByEvent(parentId)
         fileDAO.deleteByEventId(parentId)
-        ddayDAO.countByEventId(parentId)
+        deleteDday(parentId)
         eventNotiDAO.deleteByEvent(parentId)
         reservationEventTemplateDAO.delete(parentId)
         sportsEventTemplateDAO.deleteTemplate(parentId)
@@ -926,14 +944,14 @@ class ScheduleBO(
     ): Boolean {
         val result: Boolean
         val recur = RepeatUtils.getRecur(rRule)
-        if (recur != null && recur.hasCount()) {
+        if (recur != null && recur.hasCount) {
             // A recurrenceRoundCalculator is required only for COUNT rules. checkNotNull throws
             // IllegalStateException when none was passed to the constructor.
             checkNotNull(recurrenceRoundCalculator) { "\uce74\uc6b4\ud2b8 \ubc18\ubcf5 \uc885\ub8cc \uc635\uc158 \uacc4\uc0b0\uc2dc\uc5d0\ub294 RepeatCountRuleCalculator \uac00 \ud544\uc694\ud569\ub2c8\ub2e4." }
 
             val selectedLocalDate = LocalDate.parse(selectedDate, DateTimeFormatters.isoLocalDate)
             val count = RepeatUtils.getSelectedDateRecurrenceRound(
-                srcEventData.event.startDatetime,
+                srcEventData.event.start,
                 srcEventData.event.dateType,
                 selectedLocalDate,
                 rRule,
@@ -986,7 +1004,7 @@ class ScheduleBO(
                 val eventId = it.eventId
                 // Only an exception linked to a positive event id yields a schedule.
                 if (eventId > 0) {
-                    return ScheduleBuilder.build(eventDAO.findEventData(eventId))
+                    return ScheduleBuilder.createFromEventData(eventDAO.findEventData(eventId))
                 }
             }
         return null
@@ -1036,7 +1054,7 @@ class ScheduleBO(
         // Takes the selected date ('yyyy-MM-dd', ISO parse) and the original start's time of day
         // in the event's start timezone, then truncates the result to start of day. startTimezone
         // must be a valid zone id, because ZoneId.of throws otherwise.
-        val startDatetime = eventData.event.startDatetime.clone()
+        val startDatetime = eventData.event.start.clone()
         val zonedDateTime = ZonedDateTime.of(
             LocalDate.parse(selectedDateToStr),
             LocalTime.of(
@@ -1089,7 +1107,7 @@ class ScheduleBO(
     fun getEventColor(each: Event): Long {
         val container = CalendarUIContainer()
         return if (each.categoryColorId != 0) {
-            categoryColorBO.getCategoryColorById(each.categoryColorId)?.colorId
+            categoryColorBO.getCategoryColorById(each.categoryColorId)?.colorId?.toLong()
                 ?: container.getCalendarColor(each.calendarId)
         } else {
             container.getCalendarColor(each.calendarId)
@@ -1106,14 +1124,14 @@ class ScheduleBO(
 
         // Check for attachment file
         if (eventData.event.includeFileYn) {
-            eventData.fileList = fileDAO.getFilesByEventId(eventId)
+            eventData.files = fileDAO.getFilesByEventId(eventId)
         }
 
         // Get invitees
         if (eventData.event.appointmentType !== AppointmentType.GENERAL) {
-            eventData.inviteeList = inviteeDAO.getInviteesByEvent(eventId)
+            eventData.invitees = inviteeDAO.getInviteesByEvent(eventId)
         } else {
-            eventData.inviteeList = ArrayList()
+            eventData.invitees = ArrayList()
         }
 
         // Get originRepeatingEvent
@@ -1130,9 +1148,9 @@ class ScheduleBO(
             // into the parent's start timezone, so the exception date matches the day in the
             // series' own zone.
             exceptDate = if (eventData.event.scheduleType.isAllDaySchedule()) {
-                eventData.event.startDatetime.toLocalDate()
+                eventData.event.start.toLocalDate()
             } else {
-                val ldt = Instant.ofEpochMilli(eventData.event.startDatetime.epochMillis)
+                val ldt = Instant.ofEpochMilli(eventData.event.start.epochMillis)
                 ldt.atZone(ZoneIdSupport.of(originEventData.event.startTimezone)).toLocalDate()
             }
             val repeatException = RepeatException()
@@ -1158,12 +1176,12 @@ class ScheduleBO(
             eventData.eventNotifications = loadNotificationList(eventId, eventData)
         }
         if (eventData.event.includeFileYn) {
-            eventData.fileList = fileDAO.getFilesByEventId(eventId)
+            eventData.files = fileDAO.getFilesByEventId(eventId)
         }
         if (eventData.event.appointmentType !== AppointmentType.GENERAL) {
-            eventData.inviteeList = inviteeDAO.getInviteesByEvent(eventId)
+            eventData.invitees = inviteeDAO.getInviteesByEvent(eventId)
         } else {
-            eventData.inviteeList = ArrayList()
+            eventData.invitees = ArrayList()
         }
         return eventData
     }

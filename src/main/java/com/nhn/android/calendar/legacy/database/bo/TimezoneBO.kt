@@ -50,7 +50,7 @@ class TimezoneBO {
             timezone
         }
 
-        return buildTimezoneText(cityName, fallbackTimezone)
+        return buildTimezoneText(cityName, fallbackTimezone.orEmpty())
     }
 
     /**
@@ -65,7 +65,7 @@ class TimezoneBO {
      * The caller owns the returned cursor and must close it.
      */
     fun getCountryNameCursor(timezone: String): Cursor {
-        return timezoneCityDAO.rawQuery(
+        return timezoneCityDAO.queryByResource(
             R.string.select_timezone_country_name,
             arrayOf(timezone)
         )

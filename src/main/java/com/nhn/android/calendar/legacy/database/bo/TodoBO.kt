@@ -75,7 +75,7 @@ class TodoBO {
             false
         ) ?: return ArrayList()
 
-        return todoDAO.queryListWithConditions(
+        return todoDAO.queryForListByStringResId(
             converter,
             R.string.select_todo_ui_list,
             sql
@@ -92,7 +92,7 @@ class TodoBO {
         return if (defaultCalendar == null) {
             ArrayList()
         } else {
-            todoDAO.rawQueryList(converter, query, selectionArgs)
+            todoDAO.queryForListByRawSql(converter, query, selectionArgs)
         }
     }
 
@@ -134,7 +134,7 @@ class TodoBO {
             hideCompleted
         ) ?: return null
 
-        return todoDAO.queryWithConditions(
+        return todoDAO.queryPaged(
             R.string.select_todo_ui_list,
             queryInfo
         )

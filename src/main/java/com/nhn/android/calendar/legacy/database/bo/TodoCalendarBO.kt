@@ -33,7 +33,7 @@ class TodoCalendarBO {
     }
 
     fun saveCalendar(calendar: TodoCalendar): Long {
-        return todoCalendarDAO.updateCalendar(calendar)
+        return todoCalendarDAO.updateCalendar(calendar).toLong()
     }
 
     fun updateSyncInfo(cTag: String, syncToken: String, todoCalendarId: Long) {
@@ -43,6 +43,6 @@ class TodoCalendarBO {
         // The id is bound through the placeholder rather than placed into the SQL text.
         val selection = "${Column.TODO_CALENDAR_ID.columnName}=?"
         val selectionArgs = arrayOf(todoCalendarId.toString())
-        todoCalendarDAO.updateWhere(values, selection, selectionArgs)
+        todoCalendarDAO.updateRows(values, selection, selectionArgs)
     }
 }

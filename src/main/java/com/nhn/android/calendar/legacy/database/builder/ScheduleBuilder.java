@@ -90,7 +90,7 @@ public class ScheduleBuilder {
         builder.setCalendarId(calendarId);
         builder.setType(1);
         // A null or empty title is passed on as the localized content_empty string.
-        builder.setTitle(TextUtils.isEmpty(title) ? ContextLocator.getContext().getString(R.string.content_empty) : title);
+        builder.setTitle(TextUtils.isEmpty(title) ? ContextLocator.getApplicationContext().getString(R.string.content_empty) : title);
 
         if (location != null) {
             builder.setLocation(location);

@@ -27,7 +27,7 @@ object TodoCalendarContainer {
     }
 
     private fun loadCalendarResources() {
-        // An empty map means "not loaded", so if findAll returns no rows the DAO is queried again
+        // An empty map means "not loaded", so if getAll returns no rows the DAO is queried again
         // on every call.
         if (calendarResources.isEmpty()) {
             val calendarDao = EntryPoints.get(
@@ -35,7 +35,7 @@ object TodoCalendarContainer {
                 TodoCalendarContainerEntryPoint::class.java,
             ).getTodoCalendarDao()
 
-            val resources = calendarDao.findAll()
+            val resources = calendarDao.getAll()
             for (resource in resources) {
                 val id = resource.todoCalendarId
 
@@ -43,7 +43,7 @@ object TodoCalendarContainer {
                     id,
                     CalendarUIResource(
                         isVisible = resource.visibleYn,
-                        color = resource.categoryColorId,
+                        color = resource.categoryColorId.toLong(),
                         calendarId = id,
                     ),
                 )
@@ -64,8 +64,8 @@ object TodoCalendarContainer {
         )
 
         entryPoint.getSelectedCalendarHandler().getSelectedCalendar().value?.let { selected ->
-            return when (selected.selectedType) {
-                SelectedCalendarType.TODO -> arrayListOf(selected.identifier)
+            return when (selected.type) {
+                SelectedCalendarType.TODO -> arrayListOf(selected.calendarId)
                 SelectedCalendarType.SCHEDULE -> arrayListOf()
             }
         }

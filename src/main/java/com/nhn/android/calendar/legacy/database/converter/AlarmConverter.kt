@@ -58,7 +58,7 @@ object AlarmConverter {
         val target = adjust(alarmTime) ?: return null
 
         // Checked before suffix parsing so this special value maps to 0 minutes.
-        if (target == AlarmAnniversaryType.MIDNIGHT_DAY) {
+        if (target == AlarmAnniversaryType.MIDNIGHT_DAY.dbCode) {
             return 0
         }
 

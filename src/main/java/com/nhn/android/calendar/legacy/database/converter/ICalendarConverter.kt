@@ -18,31 +18,31 @@ object ICalendarConverter {
     private fun parseWeekDays(days: String): DayOfWeek {
         return DayOfWeek().apply {
             if (days.contains("MO")) {
-                setMonday(true)
+                monday = true
             }
 
             if (days.contains("TU")) {
-                setTuesday(true)
+                tuesday = true
             }
 
             if (days.contains("WE")) {
-                setWednesday(true)
+                wednesday = true
             }
 
             if (days.contains("TH")) {
-                setThursday(true)
+                thursday = true
             }
 
             if (days.contains("FR")) {
-                setFriday(true)
+                friday = true
             }
 
             if (days.contains("SA")) {
-                setSaturday(true)
+                saturday = true
             }
 
             if (days.contains("SU")) {
-                setSunday(true)
+                sunday = true
             }
         }
     }
@@ -118,7 +118,7 @@ object ICalendarConverter {
         }
 
         // The raw rrule is passed along with the parsed fields.
-        return RecurrenceBuilder().build(
+        return RecurrenceBuilder().buildFromParts(
             /* allDay = */ false,
             /* repeat = */ true,
             /* interval = */ interval,

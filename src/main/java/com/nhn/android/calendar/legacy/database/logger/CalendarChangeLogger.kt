@@ -24,7 +24,7 @@ class CalendarChangeLogger : ChangeLogger {
         val change = calendarChangeDao.findByLocalCalendarId(calendar.calendarId)
         val members = calendar.members
         // Null members are stored as an empty JSON array.
-        val removedMemberListJson = if (members != null) members.toRemovedMemberJson() else "[]"
+        val removedMemberListJson = if (members != null) toRemovedMemberJson(members) else "[]"
         if (change == null) {
             calendarChangeDao.insert(CalendarChange().apply {
                 this.localCalendarId = calendar.calendarId

@@ -27,7 +27,7 @@ class TodoCalendarChangeLogger : ChangeLogger {
                 this.changeStatus = status
                 this.modifyDatetime = Datetime().epochMillis
             }.run {
-                todoCalendarChangeDao.update(this)
+                todoCalendarChangeDao.updateRows(this)
             }
         }
         return true

@@ -38,7 +38,7 @@ class TodoChangeLogger : ChangeLogger {
             change.changeStatus = if (change.serverId.isNullOrEmpty()) ChangeStatus.CREATE else changeStatus
             change.modifyDatetime = Datetime().toString()
 
-            changeDao.update(change)
+            changeDao.updateRows(change)
         }
         return true
     }

@@ -4,25 +4,25 @@ import com.nhn.android.calendar.core.mobile.database.external.ExternalAccount
 import com.nhn.android.calendar.core.mobile.model.external.ExternalAccountResource
 
 /**
- * Every field is read through the require accessors. The id token and uuid have no fields of their
+ * Every field is copied as is. The id token and uuid have no fields of their
  * own and go into extraInfo1 and extraInfo2.
  */
 fun ExternalAccountResource.toExternalAccount(): ExternalAccount {
     return ExternalAccount().also {
-        it.accountId = this.requireAccountId
-        it.accountName = this.requireAccountName
-        it.accountType = this.requireAccountType
-        it.authenticationType = this.requireAuthenticationType
-        it.accessToken = this.requireAccessToken
-        it.refreshToken = this.requireRefreshToken
-        it.expireDateTime = this.requireExpireDatetime
-        it.accountHost = this.requireAccountHost
-        it.createDateTime = this.requireCreateDatetime
-        it.lastSyncDateTime = this.requireLastSyncDatetime
+        it.accountId = this.accountId
+        it.accountName = this.accountName
+        it.accountType = this.accountType
+        it.authenticationType = this.authenticationType
+        it.accessToken = this.accessToken
+        it.refreshToken = this.refreshToken
+        it.expireDateTime = this.expireDatetime
+        it.accountHost = this.accountHost
+        it.createDateTime = this.createDatetime
+        it.lastSyncDateTime = this.lastSyncDatetime
         // The reverse mapper reads these two slots back the same way. Swapping them breaks the
         // round trip.
-        it.extraInfo1 = this.requireIdToken
-        it.extraInfo2 = this.requireUuid
+        it.extraInfo1 = this.idToken
+        it.extraInfo2 = this.uuid
     }
 }
 

@@ -17,7 +17,7 @@ public final class RepeatTypeUtils {
     }
 
     @Nullable
-    public final RepeatType getRepeatType(@Nullable Event event) {
+    public static RepeatType getRepeatType(@Nullable Event event) {
         if (event == null) {
             return null;
         }

@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.legacy.datetime.lunar
 
 import com.nhn.android.calendar.core.datetime.extension.toLunarDatetime
+import com.nhn.android.calendar.core.datetime.extension.toLunarDatetimeOrNull
 import com.nhn.android.calendar.core.datetime.lunar.LunarDatetime
 import com.nhn.android.calendar.core.datetime.lunar.LunarDatetimeFactory
 import com.nhn.android.calendar.core.mobile.common.ContextLocator
@@ -37,7 +38,7 @@ object LunarDateUtils {
 
     @JvmStatic
     fun isLeap(localDate: LocalDate): Boolean {
-        return localDate.toLunarDatetime()?.isLeap ?: false
+        return localDate.toLunarDatetimeOrNull()?.isLeap ?: false
     }
 
     @JvmStatic

@@ -92,5 +92,5 @@ fun LunarDatetime.toDatetime(): Datetime {
     // The month is shifted down by one, so month 1 of the converted date is passed to Datetime as
     // 0.
     val simpleDate = LunarDatetimeFactory.toSimpleDate(this)
-    return Datetime(simpleDate.getYear(), simpleDate.getMonthOfYear() - 1, simpleDate.getDayOfMonth())
+    return Datetime(simpleDate.year, simpleDate.month - 1, simpleDate.day)
 }

@@ -25,16 +25,16 @@ fun List<Calendar>.toCalendarResources(): List<CalendarResource> {
  */
 fun Calendar.toCalendarResource(): CalendarResource {
     return CalendarResource(
-        calendarIdValue = calendarId,
+        calendarId = calendarId,
         calendarPath = path.orEmpty(),
         calendarName = name.orEmpty(),
         description = description.orEmpty(),
         categoryColorId = colorId,
-        calendarKind = calendarType,
-        isSharedCalendar = isShared,
-        aclRole = aclRole,
-        sortOrderNumber = sortOrder,
-        isVisibleFlag = isVisible,
+        calendarType = calendarType,
+        isShared = isShared,
+        gradeCode = aclRole,
+        sortOrder = sortOrder,
+        isVisible = isVisible,
         actionType = when (actionType) {
             // Only the three push/mail kinds carry over; every other action type becomes None,
             // which toCalendar writes back as NONE.
@@ -43,12 +43,12 @@ fun Calendar.toCalendarResource(): CalendarResource {
             AlarmActionType.MAIL_POPUP -> ReminderActionType.PushMail
             else -> ReminderActionType.None
         },
-        timeReminder = AlarmScheduleType.findByDuration(scheduleNotiTime).toTimeScheduleReminder(),
+        timeScheduleReminder = AlarmScheduleType.findByDuration(scheduleNotiTime).toTimeScheduleReminder(),
         allDayScheduleReminder = AlarmAnniversaryType.findByDuration(anniversaryNotiTime).toAllDayScheduleReminder(),
-        isDefault = isDefault,
+        isDefaultCalendar = isDefault,
         ownerId = ownerId.orEmpty(),
         openUrl = openUrl.orEmpty(),
-        isTimetableCalendar = isHidden,
+        isTimetable = isHidden,
         isOpened = isOpen,
         importId = importId.orEmpty(),
         cTag = cTag.orEmpty(),
@@ -58,8 +58,8 @@ fun Calendar.toCalendarResource(): CalendarResource {
         createDate = createDate.orEmpty(),
         isHabitReminder = isHabitReminder,
         syncToken = syncToken.orEmpty(),
-        isReceivingSharedEventAlarm = receivingSharedEventAlarm,
-        isReceivingInvitationAlarm = receivingInvitationAlarm,
+        receivingSharedEventAlarm = receivingSharedEventAlarm,
+        receivingInvitationAlarm = receivingInvitationAlarm,
         sharedEventAlarmMediaType = when (sharedEventAlarmMediaType) {
             // Same mapping as actionType; the branch order differs but the result does not.
             AlarmActionType.POPUP -> ReminderActionType.Push
@@ -82,16 +82,16 @@ fun Calendar.toCalendarResource(): CalendarResource {
  */
 fun CalendarResource.toCalendar(): Calendar {
     return Calendar().also {
-        it.calendarId = calendarIdValue
+        it.calendarId = calendarId
         it.path = calendarPath
         it.name = calendarName
         it.description = description
         it.colorId = categoryColorId
-        it.calendarType = calendarKind
-        it.isShared = isSharedCalendar
-        it.aclRole = aclRole
-        it.sortOrder = sortOrderNumber
-        it.isVisible = isVisibleFlag
+        it.calendarType = calendarType
+        it.isShared = isShared
+        it.aclRole = gradeCode
+        it.sortOrder = sortOrder
+        it.isVisible = isVisible
         it.actionType = when (actionType) {
             ReminderActionType.Push -> AlarmActionType.POPUP
             ReminderActionType.PushMail -> AlarmActionType.MAIL_POPUP
@@ -99,16 +99,16 @@ fun CalendarResource.toCalendar(): Calendar {
             else -> AlarmActionType.NONE
         }
         // A null reminder maps to AlarmCustomType, so that type's dbCode is what gets stored.
-        it.scheduleNotiTime = timeReminder.toTimeAlarmType().dbCode
+        it.scheduleNotiTime = timeScheduleReminder.toTimeAlarmType().dbCode
         // Same rule as the timed reminder: a null all-day reminder is stored as AlarmCustomType's
         // dbCode.
         it.anniversaryNotiTime = allDayScheduleReminder.toAllDayAlarmType().dbCode
-        it.isDefault = isDefault
+        it.isDefault = isDefaultCalendar
         it.ownerId = ownerId
         it.openUrl = openUrl
-        // isTimetableCalendar and isHidden are paired in both directions; change both mappers
+        // isTimetable and isHidden are paired in both directions; change both mappers
         // together or a round trip loses the flag.
-        it.isHidden = isTimetableCalendar
+        it.isHidden = isTimetable
         it.isOpen = isOpened
         it.importId = importId
         it.cTag = cTag
@@ -118,8 +118,8 @@ fun CalendarResource.toCalendar(): Calendar {
         it.isHabitReminder = isHabitReminder
         it.ownerName = ownerName
         it.syncToken = syncToken
-        it.receivingSharedEventAlarm = isReceivingSharedEventAlarm
-        it.receivingInvitationAlarm = isReceivingInvitationAlarm
+        it.receivingSharedEventAlarm = receivingSharedEventAlarm
+        it.receivingInvitationAlarm = receivingInvitationAlarm
         it.sharedEventAlarmMediaType = when (sharedEventAlarmMediaType) {
             ReminderActionType.Push -> AlarmActionType.POPUP
             ReminderActionType.PushMail -> AlarmActionType.MAIL_POPUP
@@ -152,7 +152,7 @@ fun CalendarResource.toCalendarWithMembers(removedMemberList: List<CalendarMembe
  */
 private fun TimeScheduleReminder?.toTimeAlarmType(): AlarmType {
     return when (this) {
-        null -> AlarmCustomType
+        null -> AlarmCustomType.EMPTY
         TimeScheduleReminder.OnTime -> AlarmScheduleType.SCHEDULED_TIME
         TimeScheduleReminder.FiveMinuteAgo -> AlarmScheduleType.BEFORE_5M
         TimeScheduleReminder.TenMinuteAgo -> AlarmScheduleType.BEFORE_10M
@@ -173,7 +173,7 @@ private fun TimeScheduleReminder?.toTimeAlarmType(): AlarmType {
  * AlarmScheduleType, which lets the when below list entries without an else.
  */
 private fun AlarmType.toTimeScheduleReminder(): TimeScheduleReminder? {
-    if (this == AlarmCustomType || this !is AlarmScheduleType) {
+    if (this == AlarmCustomType.EMPTY || this !is AlarmScheduleType) {
         return null
     }
     return when (this) {
@@ -198,7 +198,7 @@ private fun AlarmType.toTimeScheduleReminder(): TimeScheduleReminder? {
  */
 private fun AllDayScheduleReminder?.toAllDayAlarmType(): AlarmType {
     return when (this) {
-        null -> AlarmCustomType
+        null -> AlarmCustomType.EMPTY
         AllDayScheduleReminder.MidnightDay -> AlarmAnniversaryType.MIDNIGHT_DAY
         AllDayScheduleReminder.At5AmOnTheDay -> AlarmAnniversaryType.AT_5_AM_ON_THE_DAY
         AllDayScheduleReminder.At6AmOnTheDay -> AlarmAnniversaryType.AT_6_AM_ON_THE_DAY
@@ -218,7 +218,7 @@ private fun AllDayScheduleReminder?.toAllDayAlarmType(): AlarmType {
  * The receiver is nullable. A null, custom or non-anniversary type fails the guard and gives null.
  */
 private fun AlarmType?.toAllDayScheduleReminder(): AllDayScheduleReminder? {
-    if (this == AlarmCustomType || this !is AlarmAnniversaryType) {
+    if (this == AlarmCustomType.EMPTY || this !is AlarmAnniversaryType) {
         return null
     }
     return when (this) {

@@ -9,8 +9,8 @@ import com.nhn.android.calendar.legacy.model.db.calendar.CalendarMemberEntity
 fun List<CalendarMemberEntity>.toMemberResources(): List<CalendarMemberResource> {
     return this.map {
         CalendarMemberResource(
-            emailAddress = it.email,
-            role = it.role,
+            email = it.email,
+            aclRole = it.aclRole,
         )
     }
 }
@@ -22,8 +22,8 @@ fun List<CalendarMemberResource>.toMemberEntities(calendarId: Long): List<Calend
     return this.map {
         CalendarMemberEntity(
             calendarId = calendarId,
-            email = it.emailAddress,
-            aclRole = it.role,
+            email = it.email,
+            aclRole = it.aclRole,
         )
     }
 }

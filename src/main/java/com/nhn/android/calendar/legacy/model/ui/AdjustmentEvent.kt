@@ -10,26 +10,26 @@ import com.nhn.android.calendar.legacy.datetime.DatetimeRange
  * A mutable UI model with an original range and an optional second range. secondRangeActive
  * decides which range start and end report.
  */
-class AdjustmentEvent : CalendarUIResource, Cloneable {
-    override var calendarId: Long = 0
-    override var displayMode: Int = 1
-    override var content: String? = null
-    override var location: String? = null
-    override var type: ScheduleType? = null
+class AdjustmentEvent : Cloneable {
+    var calendarId: Long = 0
+    var displayMode: Int = 1
+    var content: String? = null
+    var location: String? = null
+    var type: ScheduleType? = null
     var url: String? = null
-    override var key: Long = -1L
+    var key: Long = -1L
     var range: DatetimeRange? = null
-    override var untilDate: Datetime? = null
+    var untilDate: Datetime? = null
     var pending = false
     var repeated = false
     var readOnly = false
     var alarm = false
     var completed = false
-    override var memo: String? = null
+    var memo: String? = null
     var label: String? = null
     var category: String? = null
     var enabled = true
-    override var color: Int = 0
+    var color: Int = 0
     var syncable = false
     var secondRangeActive = false
     var kind = 0
@@ -39,20 +39,22 @@ class AdjustmentEvent : CalendarUIResource, Cloneable {
     var sequence = 0
     var goalType: GoalType? = null
     var note: String? = null
-    override var dateType: EventDateType? = null
+    var dateType: EventDateType? = null
     var visible = false
-    override var title: String? = null
+    var title: String? = null
+    var masterEmail: String? = null
+    var masterNickName: String? = null
 
     /**
      * Uses range when the second range is inactive or absent.
      */
-    override val start: Datetime?
+    val start: Datetime?
         get() = when {
             secondRangeActive && secondRange != null -> secondRange?.start
             else -> range?.start
         }
 
-    override val end: Datetime?
+    val end: Datetime?
         get() = when {
             secondRangeActive -> secondRange?.end
             else -> range?.end
@@ -62,12 +64,12 @@ class AdjustmentEvent : CalendarUIResource, Cloneable {
      * Picks a range by isOriginal alone and ignores secondRangeActive. When isOriginal is false it
      * reads secondRange even if that is null.
      */
-    override fun getStartAt(isOriginal: Boolean): Datetime? = when {
+    fun getStartAt(isOriginal: Boolean): Datetime? = when {
         isOriginal -> range?.start
         else -> secondRange?.start
     }
 
-    override fun getEndAt(isOriginal: Boolean): Datetime? = when {
+    fun getEndAt(isOriginal: Boolean): Datetime? = when {
         isOriginal -> range?.end
         else -> secondRange?.end
     }
@@ -75,19 +77,19 @@ class AdjustmentEvent : CalendarUIResource, Cloneable {
     /**
      * Only kind 2 counts as editable.
      */
-    override fun isEditable() = kind == 2
+    fun isEditable() = kind == 2
 
-    override fun isPending() = pending
+    fun isPending() = pending
 
-    override fun isRepeated() = repeated
+    fun isRepeated() = repeated
 
-    override fun isReadOnly() = readOnly
+    fun isReadOnly() = readOnly
 
-    override fun hasAlarm() = alarm
+    fun hasAlarm() = alarm
 
-    override fun isCompleted() = completed
+    fun isCompleted() = completed
 
-    override fun isSecondRangeActive() = secondRangeActive
+    fun isSecondRangeActive() = secondRangeActive
 
     fun isAllDay(): Boolean = type?.isAllDaySchedule() ?: false
 

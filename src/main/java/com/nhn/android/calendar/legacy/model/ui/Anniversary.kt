@@ -25,7 +25,7 @@ data class Anniversary(
     val repeatCount: Int
         get() {
             repetitionUiModel?.let { repetition ->
-                when (repetition.getRepeatType()) {
+                when (repetition.repeatType) {
                     RepeatType.YEARLY -> {
                         // Solar events subtract the calendar years directly. Other events subtract
                         // their years after conversion to lunar dates.
@@ -64,7 +64,7 @@ data class Anniversary(
      */
     fun hasCountRepeat(): Boolean {
         repetitionUiModel?.let { repetition ->
-            when (repetition.getRepeatType()) {
+            when (repetition.repeatType) {
                 RepeatType.YEARLY,
                 RepeatType.DAILY_100,
                 RepeatType.DAILY_1000,
@@ -77,7 +77,7 @@ data class Anniversary(
 
     fun isDailyThousand(): Boolean {
         repetitionUiModel?.let {
-            if (it.getRepeatType() == RepeatType.DAILY_1000) {
+            if (it.repeatType == RepeatType.DAILY_1000) {
                 return true
             }
         }
@@ -86,7 +86,7 @@ data class Anniversary(
 
     fun isYearly(): Boolean {
         repetitionUiModel?.let {
-            if (it.getRepeatType() == RepeatType.YEARLY) {
+            if (it.repeatType == RepeatType.YEARLY) {
                 return true
             }
         }

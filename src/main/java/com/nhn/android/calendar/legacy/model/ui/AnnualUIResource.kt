@@ -50,9 +50,8 @@ class AnnualUIResource : ScheduleUIResource {
         isMultiDay = false
     }
 
-    override fun isCustomTheme(): Boolean {
-        return holiday
-    }
+    override val isCustomTheme: Boolean
+        get() = holiday
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -96,7 +95,7 @@ class AnnualUIResource : ScheduleUIResource {
         resource.isMultiDay = isMultiDay
 
         resource.setRepeatType(getRepeatType())
-        resource.repeatEnd = repeatEnd
+        resource.setRepetition(getRepetition())
 
         resource.holiday = holiday
 

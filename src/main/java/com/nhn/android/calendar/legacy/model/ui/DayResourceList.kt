@@ -13,10 +13,10 @@ data class DayResourceList(
     }
 
     fun getAllEvents(): List<UIEventResource> {
-        return annualEventUIResourceList.events + eventTodoUIResourceList.resourceList
+        return annualEventUIResourceList.resourceList + eventTodoUIResourceList.resourceList
     }
 
     fun hasAnyResource(): Boolean {
-        return eventTodoUIResourceList.hasResources() || annualEventUIResourceList.hasResources()
+        return eventTodoUIResourceList.hasResources() || annualEventUIResourceList.hasResources
     }
 }

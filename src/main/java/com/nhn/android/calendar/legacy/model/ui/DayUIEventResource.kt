@@ -8,7 +8,7 @@ import com.nhn.android.calendar.core.mobile.model.schedule.getStartDateTime
 import com.nhn.android.calendar.core.model.schedule.EventDateType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.legacy.datetime.Datetime
-import com.nhn.android.calendar.legacy.datetime.DatetimeSupport.toDatetime
+import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 
 class DayUIEventResource(private val scheduleModel: ScheduleModel) : UIEventResource {
     /**
@@ -19,121 +19,96 @@ class DayUIEventResource(private val scheduleModel: ScheduleModel) : UIEventReso
         return DayUIEventResource(scheduleModel.copy())
     }
 
-    override fun getContent(): String {
-        return scheduleModel.content
-    }
-
-    override fun getDisplayEnd(): Datetime? {
-        return scheduleModel.createDateTime?.toDatetime()
-    }
+    override val content: String
+        get() = scheduleModel.content
 
     /**
-     * Does nothing, because getDisplayEnd keeps reading from the model.
+     * Setting does nothing, because displayEnd keeps reading from the model.
      */
-    override fun setDisplayEnd(datetime: Datetime?) {
-    }
-
-    override fun getDisplayStart(): Datetime? {
-        return scheduleModel.getOriginStartDateTime()?.toDatetime()
-    }
+    override var displayEnd: Datetime?
+        get() = scheduleModel.createDateTime?.let { DatetimeSupport.toDatetime(it) }
+        set(value) {}
 
     /**
-     * Does nothing, because getDisplayStart keeps reading from the model.
+     * Setting does nothing, because displayStart keeps reading from the model.
      */
-    override fun setDisplayStart(datetime: Datetime?) {
-    }
+    override var displayStart: Datetime?
+        get() = scheduleModel.getOriginStartDateTime()?.let { DatetimeSupport.fromZonedDateTime(it) }
+        set(value) {}
 
-    override fun isHolidayVisible(): Boolean {
-        return scheduleModel.type == ScheduleType.DIARY
-    }
+    override val isHolidayVisible: Boolean
+        get() = scheduleModel.type == ScheduleType.DIARY
 
-    override fun isCustomTheme(): Boolean {
-        // A null annualEventType counts as not a holiday.
-        return scheduleModel.annualEventType?.isHoliday()
-            ?: false
-    }
+    // A null annualEventType counts as not a holiday.
+    override val isCustomTheme: Boolean
+        get() = scheduleModel.annualEventType?.isHoliday() ?: false
 
-    override fun isSundayRed(): Boolean {
-        return scheduleModel.type.isAllDaySchedule() || scheduleModel.isDays
-    }
+    override val isSundayRed: Boolean
+        get() = scheduleModel.type.isAllDaySchedule() || scheduleModel.isDays
 
-    override fun getScheduleType(): ScheduleType {
-        return scheduleModel.type
-    }
+    override val isSaturdayBlue: Boolean
+        get() = isSundayRed
 
-    override fun getColor(): Int {
-        return scheduleModel.colorId
-    }
+    override val scheduleType: ScheduleType
+        get() = scheduleModel.type
+
+    override val color: Int
+        get() = scheduleModel.colorId
 
     // Annual events use fixed colour indices: 36 for holidays, 35 otherwise
-    override fun getColorIndex(): Int {
-        return scheduleModel.annualEventType?.let {
+    override val colorIndex: Int
+        get() = scheduleModel.annualEventType?.let {
             if (it.isHoliday()) {
                 36
             } else {
                 35
             }
         } ?: scheduleModel.colorId
-    }
 
-    override fun getDateType(): EventDateType {
-        // Always solar, whatever the schedule type.
-        return EventDateType.SOLAR
-    }
+    // Always solar, whatever the schedule type.
+    override val eventDateType: EventDateType
+        get() = EventDateType.SOLAR
 
-    override fun getEnd(): Datetime? {
-        return scheduleModel.getEndDateTime()?.toDatetime()
-    }
+    override val end: Datetime?
+        get() = scheduleModel.getEndDateTime()?.let { DatetimeSupport.fromZonedDateTime(it) }
 
-    override fun getOriginalEnd(): Datetime? {
-        return scheduleModel.getOriginEndDateTime()?.toDatetime()
-    }
+    override val originalEnd: Datetime?
+        get() = scheduleModel.getOriginEndDateTime()?.let { DatetimeSupport.fromZonedDateTime(it) }
 
-    override fun getKey(): Long {
-        return scheduleModel.id
-    }
+    override val key: Long
+        get() = scheduleModel.id
 
-    override fun getLocation(): String {
-        return scheduleModel.place
-    }
+    override val location: String
+        get() = scheduleModel.place
 
-    override fun getRecurrenceEnd(): Datetime {
-        // Returns a new Datetime on every call instead of a stored value.
-        return Datetime()
-    }
+    // A new Datetime on every read instead of a stored value.
+    override val recurrenceEnd: Datetime
+        get() = Datetime()
 
-    override fun getRepeatKey(): Long {
-        return scheduleModel.calendarId
-    }
+    override val repeatKey: Long
+        get() = scheduleModel.calendarId
 
-    override fun getCalendarId(): Int {
-        return scheduleModel.stickerId
-    }
+    override val calendarId: Long
+        get() = scheduleModel.calendarId
 
-    override fun getStart(): Datetime? {
-        return scheduleModel.getStartDateTime()?.toDatetime()
-    }
+    override val start: Datetime?
+        get() = scheduleModel.getStartDateTime()?.let { DatetimeSupport.fromZonedDateTime(it) }
 
-    override fun getType(): ScheduleType {
-        return scheduleModel.type
-    }
+    override val type: ScheduleType
+        get() = scheduleModel.type
 
-    override fun isAllDay(): Boolean {
-        return isSelected
-    }
+    override val isAllDay: Boolean
+        get() = scheduleModel.type.isAllDaySchedule()
 
-    override fun isLightTheme(): Boolean {
-        return scheduleModel.isWait
-    }
+    override val isLightTheme: Boolean
+        get() = scheduleModel.isWait
 
-    override fun isMultiDay(): Boolean {
-        return scheduleModel.isDays
-    }
+    override val isMultiDay: Boolean
+        get() = scheduleModel.isDays
 
-    override fun isRecurring(): Boolean {
-        // A subjectId of -1 means not recurring, and any other value counts as recurring.
-        return scheduleModel.subjectId != -1L
-    }
+    // A subjectId of -1 means not recurring, and any other value counts as recurring.
+    override val isRecurring: Boolean
+        get() = scheduleModel.subjectId != -1L
 
     fun toggleSelected() {
         isSelected = !isSelected

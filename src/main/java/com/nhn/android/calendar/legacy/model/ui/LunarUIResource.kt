@@ -11,8 +11,8 @@ class LunarUIResource(date: Datetime, lunarText: String) : ScheduleUIResource() 
         type = ScheduleType.LUNAR
         content = lunarText
         calendarId = 501
-        setColorIndex(35)
-        setIsDays(false)
+        colorIndex = 35
+        isDays = false
 
         val range1stDatetime = date.clone()
         // The range runs from the given time to the end of that day, and originalStart and
@@ -22,8 +22,7 @@ class LunarUIResource(date: Datetime, lunarText: String) : ScheduleUIResource() 
         setOriginalStart(range1stDatetime)
         originalEnd = range2ndDatetime
         // The display fields get separate clones, so changing them leaves the originals untouched.
-        displayEnd = range1stDatetime.clone()
-        displayStart = range2ndDatetime.clone()
-        displayEnd2 = range1stDatetime.clone()
+        displayStart = range1stDatetime.clone()
+        displayEnd = range2ndDatetime.clone()
     }
 }

@@ -3,7 +3,6 @@ package com.nhn.android.calendar.legacy.model.ui
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.model.appointment.AppointmentType
 import com.nhn.android.calendar.core.model.goal.GoalType
-import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import com.nhn.android.calendar.legacy.model.db.event.Event
@@ -17,38 +16,39 @@ object ScheduleEventBuilder {
     @JvmStatic
     fun build(event: Event): AdjustmentEvent {
         val adjustmentEvent = AdjustmentEvent().apply {
-            setScheduleId(event.eventId)
-            setCalendarId(event.calendarId)
-            setDisplayMode(event.stickerId)
-            setContent(event.content)
-            setPlace(event.place)
-            setScheduleType(ScheduleType.fromValue(event.scheduleType))
+            key = event.eventId
+            calendarId = event.calendarId
+            displayMode = event.stickerId
+            content = event.content
+            location = event.place
+            type = event.scheduleType
             // Goal events run from the range start to the repeat end datetime. All other events
             // use their own range end.
-            setRange(
+            range = (
                 if (event.goalType == GoalType.GOAL) {
-                    DatetimeRange.create(event.getRangeStart(), event.repeatEndDatetime)
+                    DatetimeRange.create(event.start, event.repeatEndDatetime)
                 } else {
-                    DatetimeRange.create(event.getRangeStart(), event.getRangeEnd())
-                },
+                    DatetimeRange.create(event.start, event.end)
+                }
             )
-            setDatetime(
+            untilDate = (
                 if (event.lastUpdateDatetime.isNullOrEmpty()) {
                     Datetime()
                 } else {
                     Datetime(event.lastUpdateDatetime, AppClock.getTimeZone())
-                },
+                }
             )
-            setRepeated(event.completeYn)
-            setAlarm(event.isRepeat)
-            setCompleted(event.waitScheduleYn)
-            setVisible(event.appointmentType == AppointmentType.INVITEE)
-            setColorIndex(event.categoryColorId)
-            setGoalType(event.goalType)
-            setDateType(event.dateType)
-            setCategory(event.startTimezone)
-            setNote(event.scheduleId)
-            setTitle(event.start.formatIsoDate())
+            repeated = event.isRepeat
+            alarm = event.notificationYn
+            completed = event.completeYn
+            pending = event.waitScheduleYn
+            visible = event.appointmentType == AppointmentType.INVITEE
+            color = event.categoryColorId
+            goalType = event.goalType
+            dateType = event.dateType
+            category = event.startTimezone
+            note = event.scheduleId
+            title = event.start.formatIsoDate()
         }
 
         return adjustmentEvent
@@ -60,10 +60,8 @@ object ScheduleEventBuilder {
         // The base fields are set first, and the eventDetail fields are then set on the same
         // object.
         val adjustmentEvent = build(event)
-        adjustmentEvent.setMemo(eventData.eventDetail.getMemo())
-        adjustmentEvent.setUrl(eventData.eventDetail.getUrl())
-        adjustmentEvent.setMeta(eventData.eventDetail.meta)
-        adjustmentEvent.setSequence(eventData.eventDetail.sequenceType.dbCode)
+        adjustmentEvent.memo = eventData.eventDetail.memoContent
+        adjustmentEvent.url = eventData.eventDetail.shortUrl
         return adjustmentEvent
     }
 }

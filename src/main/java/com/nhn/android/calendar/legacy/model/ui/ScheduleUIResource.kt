@@ -17,23 +17,7 @@ import java.util.Objects
  * instance changes both.
  */
 open class ScheduleUIResource : UIEventResource, Cloneable {
-    override fun getKey(): Long {
-        return key
-    }
-
-    open fun setKey(key: Long) {
-        this.key = key
-    }
-
-    override fun getType(): ScheduleType? {
-        return type
-    }
-
-    open fun setType(type: ScheduleType?) {
-        this.type = type
-    }
-
-    override fun getDateType(): EventDateType? {
+    fun getDateType(): EventDateType? {
         return dateType
     }
 
@@ -41,27 +25,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.dateType = dateType
     }
 
-    override fun getStart(): Datetime? {
-        return start
-    }
-
-    /**
-     * Stores start?.clone() rather than the caller's instance, unlike setOriginStart. Passing null
-     * clears the start.
-     */
-    override fun setStart(start: Datetime?) {
-        this.start = start?.clone()
-    }
-
-    override fun getEnd(): Datetime? {
-        return end
-    }
-
-    override fun setEnd(end: Datetime?) {
-        this.end = end?.clone()
-    }
-
-    override fun getOriginStart(): Datetime? {
+    fun getOriginStart(): Datetime? {
         return originStart
     }
 
@@ -73,7 +37,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.originStart = originStart
     }
 
-    override fun getOriginEnd(): Datetime? {
+    fun getOriginEnd(): Datetime? {
         return originEnd
     }
 
@@ -81,7 +45,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.originEnd = originEnd
     }
 
-    override fun getLastUpdateTime(): Datetime? {
+    fun getLastUpdateTime(): Datetime? {
         return lastUpdateTime
     }
 
@@ -89,7 +53,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.lastUpdateTime = lastUpdateTime
     }
 
-    override fun getPlace(): String? {
+    fun getPlace(): String? {
         return place
     }
 
@@ -97,7 +61,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.place = place
     }
 
-    override fun getStickerId(): Int {
+    fun getStickerId(): Int {
         return stickerId
     }
 
@@ -105,22 +69,16 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.stickerId = stickerId
     }
 
-    override fun isDays(): Boolean {
-        return days
-    }
+    var isDays: Boolean = false
 
-    open fun setDays(isDays: Boolean) {
-        this.days = isDays
-    }
-
-    override fun getEventDatetime(): Datetime? {
+    fun getEventDatetime(): Datetime? {
         return this.eventDatetime
     }
 
     /**
      * False unless set. SubjectUIResource always sets it to true.
      */
-    override fun isSingleEvent(): Boolean {
+    fun isSingleEvent(): Boolean {
         return this.singleEvent
     }
 
@@ -141,10 +99,10 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         lastTarget: RepeatType? = null,
     ) {
         this.event = event
-        setKey(event.eventId)
-        setType(event.scheduleType)
+        key = event.eventId
+        type = event.scheduleType
         setDateType(event.dateType)
-        setContent(event.content)
+        content = event.content
         setPlace(event.place)
         this.completed = event.completeYn
         // Selected only when selectAll is requested and the event's waitScheduleYn is true.
@@ -163,27 +121,22 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         val originEnd = this.getOriginEnd()
         // Multi-day when the origin start and end are on different days. If either is null, the
         // item counts as single-day.
-        setDays(start != null && originEnd != null && !start.isSameDay(originEnd, true))
-        setLastUpdateTime(event.getLastUpdateTime().clone())
+        isDays = start != null && originEnd != null && !start.isSame(originEnd, true)
+        setLastUpdateTime(event.getLastUpdateDatetime()?.clone())
         this.eventDatetime = event.toDatetime()
-        setCalendarId(event.calendarId)
+        this.recurrenceEnd = event.repeatEndDatetime
+        calendarId = event.calendarId
     }
 
-    override fun getDisplayColorId(): Int {
+    fun getDisplayColorId(): Int {
         return this.colorIndex
     }
 
-    override fun getColorId(): Int {
-        return this.colorIndex
-    }
-
-    override fun getContent(): String? {
-        return this.content
-    }
-
-    open fun setContent(content: String?) {
-        this.content = content
-    }
+    var colorId: Int
+        get() = colorIndex
+        set(value) {
+            colorIndex = value
+        }
 
     fun setNote(note: String?) {
         this.note = note
@@ -257,7 +210,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.completed = completed
     }
 
-    override fun isCompleted(): Boolean {
+    fun isCompleted(): Boolean {
         return this.completed
     }
 
@@ -265,7 +218,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.selected = selected
     }
 
-    open override fun isSelected(): Boolean {
+    open fun isSelected(): Boolean {
         return this.selected
     }
 
@@ -280,40 +233,82 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.selected = isSelectAll
     }
 
-    fun getColorIndex(): Int {
-        return this.colorIndex
+    open fun isDiary(): Boolean {
+        return type == ScheduleType.DIARY
     }
 
-    fun setColorIndex(colorIndex: Int) {
-        this.colorIndex = colorIndex
-    }
-
-    open override fun isDiary(): Boolean {
-        return getType() == ScheduleType.DIARY
-    }
-
-    open override fun isTodo(): Boolean {
+    open fun isTodo(): Boolean {
         return false
     }
 
-    open override fun isSpanningDays(): Boolean {
-        return isDays()
-    }
-
-    open override fun getCalendarId(): Long {
-        return this.calendarId
-    }
-
-    open fun setCalendarId(calendarId: Long) {
-        this.calendarId = calendarId
+    open fun isSpanningDays(): Boolean {
+        return isDays
     }
 
     /**
      * Falls back to GENERAL when no type is set, so callers always get a non-null value.
      */
-    open override fun getScheduleType(): ScheduleType {
-        return getType() ?: ScheduleType.GENERAL
-    }
+    override val scheduleType: ScheduleType
+        get() = type ?: ScheduleType.GENERAL
+
+    /** Follows the type; setting it has no effect. */
+    override var isAllDay: Boolean
+        get() = type?.isAllDaySchedule() ?: false
+        set(value) {}
+
+    override val repeatKey: Long
+        get() = key
+
+    override var recurrenceEnd: Datetime? = null
+
+    override var location: String?
+        get() = place
+        set(value) {
+            place = value
+        }
+
+    override var originalEnd: Datetime?
+        get() = originEnd
+        set(value) {
+            originEnd = value
+        }
+
+    /** The display range is the current range that setRange sets. */
+    override var displayStart: Datetime?
+        get() = start
+        set(value) {
+            start = value
+        }
+
+    override var displayEnd: Datetime?
+        get() = end
+        set(value) {
+            end = value
+        }
+
+    override val eventDateType: EventDateType?
+        get() = dateType
+
+    override val color: Int
+        get() = colorIndex
+
+    override var isMultiDay: Boolean
+        get() = isDays
+        set(value) {
+            isDays = value
+        }
+
+    override val isRecurring: Boolean
+        get() = hasRepeatRule()
+
+    override val isLightTheme: Boolean
+        get() = false
+
+    override val isSundayRed: Boolean
+        get() = false
+
+    override val isSaturdayBlue: Boolean
+        get() = false
 
     fun getRepeatType(): RepeatType? {
         return this.repeatType
@@ -388,9 +383,9 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
      * from the same instances as start and end.
      */
     fun setRangeWithOrigin(range: DatetimeRange) {
-        this.setStart(range.start)
+        this.start = range.start
         this.setOriginStart(range.start.clone())
-        this.setEnd(range.end)
+        this.end = range.end
         this.setOriginEnd(range.end.clone())
     }
 
@@ -398,8 +393,8 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
      * Leaves the origin range untouched, so it still holds the earlier position.
      */
     fun setRange(range: DatetimeRange) {
-        this.setStart(range.start)
-        this.setEnd(range.end)
+        this.start = range.start
+        this.end = range.end
     }
 
     /**
@@ -410,15 +405,15 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
      */
     public override fun clone(): ScheduleUIResource {
         val scheduleUIResource = ScheduleUIResource()
-        scheduleUIResource.setKey(this.getKey())
-        scheduleUIResource.setType(this.getType())
+        scheduleUIResource.key = this.key
+        scheduleUIResource.type = this.type
         scheduleUIResource.setDateType(this.getDateType())
-        scheduleUIResource.setContent(this.getContent())
+        scheduleUIResource.content = this.content
         scheduleUIResource.setPlace(this.getPlace())
         scheduleUIResource.setCompleted(this.getCompleted())
         scheduleUIResource.setSelected(this.isSelectAll())
         scheduleUIResource.setStickerId(this.getStickerId())
-        scheduleUIResource.setColorIndex(this.getColorIndex())
+        scheduleUIResource.colorIndex = this.colorIndex
 
         val start = this.getOriginStart()
         scheduleUIResource.setOriginStart(start?.clone())
@@ -426,17 +421,16 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         val end = this.getOriginEnd()
         scheduleUIResource.setOriginEnd(end?.clone())
 
-        val startDatetime = this.getStart()
-        scheduleUIResource.setStart(startDatetime?.clone())
+        val startDatetime = this.start
+        scheduleUIResource.start = startDatetime?.clone()
 
-        val endDatetime = this.getEnd()
-        scheduleUIResource.setEnd(endDatetime?.clone())
+        val endDatetime = this.end
+        scheduleUIResource.end = endDatetime?.clone()
 
         val lastUpdateTime = this.getLastUpdateTime()
         scheduleUIResource.setLastUpdateTime(lastUpdateTime?.clone())
 
-        val isDays = this.isDays()
-        scheduleUIResource.setDays(isDays)
+        scheduleUIResource.isDays = this.isDays
         scheduleUIResource.repeatType = this.repeatType
         scheduleUIResource.originalStart = this.originalStart
         return scheduleUIResource
@@ -448,10 +442,10 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
      */
     override fun hashCode(): Int {
         return Objects.hash(
-            getKey(), getType(), getDateType(), getStart(), getEnd(), getOriginStart(), getOriginEnd(),
-            getLastUpdateTime(), getContent(), getPlace(), getCompleted(), isSelectAll(), getStickerId(),
-            getColorIndex(), isDays(),
-            getRepeatName(), getRepeatType(), getRepetition(), getOriginalStart(), getCalendarId(), getNote(),
+            key, type, getDateType(), start, end, getOriginStart(), getOriginEnd(),
+            getLastUpdateTime(), content, getPlace(), getCompleted(), isSelectAll(), getStickerId(),
+            colorIndex, isDays,
+            getRepeatName(), getRepeatType(), getRepetition(), getOriginalStart(), calendarId, getNote(),
             getEndColumn(), getInvitees(), getAnniversary(),
             getDatetime(), getRepeatCompositionType(), getOffset(), getBeginColumn(), hasMemo(), hasDiary(),
         )
@@ -465,23 +459,23 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         if (other == null || javaClass != other.javaClass) return false
 
         val that = other as ScheduleUIResource
-        return this.getKey() == that.getKey() &&
+        return this.key == that.key &&
             this.getCompleted() == that.getCompleted() &&
             this.isSelectAll() == that.isSelectAll() &&
             this.getStickerId() == that.getStickerId() &&
-            this.getColorIndex() == that.getColorIndex() &&
-            this.isDays() == that.isDays() &&
-            this.getCalendarId() == that.getCalendarId() &&
+            this.colorIndex == that.colorIndex &&
+            this.isDays == that.isDays &&
+            this.calendarId == that.calendarId &&
             this.getOffset() == that.getOffset() &&
             this.getBeginColumn() == that.getBeginColumn() &&
-            getType() == that.getType() &&
+            type == that.type &&
             getDateType() == that.getDateType() &&
-            this.getStart() == that.getStart() &&
-            this.getEnd() == that.getEnd() &&
+            this.start == that.start &&
+            this.end == that.end &&
             this.getOriginStart() == that.getOriginStart() &&
             this.getOriginEnd() == that.getOriginEnd() &&
             this.getLastUpdateTime() == that.getLastUpdateTime() &&
-            this.getContent() == that.getContent() &&
+            this.content == that.content &&
             getPlace() == that.getPlace() &&
             getRepeatName() == that.getRepeatName() &&
             getRepeatType() == that.getRepeatType() &&
@@ -498,21 +492,31 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
     }
 
     override fun toString(): String {
-        return "key:" + this.getKey() + ", type:" + this.getType() + ", start:" + this.getStart() +
-            ", end:" + this.getEnd() + ", originStart:" + this.getOriginStart() +
-            ", content:" + this.getContent() + ", colorId:" + this.colorIndex +
-            ", isDays:" + this.isDays() + ", type:" + (this.getType()?.name)
+        return "key:" + this.key + ", type:" + this.type + ", start:" + this.start +
+            ", end:" + this.end + ", originStart:" + this.getOriginStart() +
+            ", content:" + this.content + ", colorId:" + this.colorIndex +
+            ", isDays:" + this.isDays + ", type:" + (this.type?.name)
     }
 
-    private var key: Long = 0
+    override var key: Long = 0
 
-    private var type: ScheduleType? = null
+    override var type: ScheduleType? = null
 
     private var dateType: EventDateType? = null
 
-    private var start: Datetime? = null
+    /**
+     * Stores value?.clone() rather than the caller's instance, unlike setOriginStart. Null clears
+     * the start.
+     */
+    override var start: Datetime? = null
+        set(value) {
+            field = value?.clone()
+        }
 
-    private var end: Datetime? = null
+    override var end: Datetime? = null
+        set(value) {
+            field = value?.clone()
+        }
 
     private var originStart: Datetime? = null
 
@@ -520,13 +524,12 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
 
     private var lastUpdateTime: Datetime? = null
 
-    private var content: String? = null
+    override var content: String? = null
 
     private var place: String? = null
 
     private var stickerId = 0
 
-    private var days = false
 
     private var repeatName: String? = null
 
@@ -536,7 +539,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
 
     private var originalStart: Datetime? = null
 
-    private var calendarId: Long = 0
+    override var calendarId: Long = 0
 
     private var note: String? = null
 
@@ -566,7 +569,34 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
 
     private var selected = false
 
-    private var colorIndex = 0
+    override var colorIndex = 0
+
+    var groupName: String? = null
+
+    /** Number of attached files. */
+    var priority = 0
+
+    /** Habit achievement in percent, shown as the habit badge. */
+    var badgeCount = 0
+
+    /** Habit sessions completed so far. */
+    var eventCode = 0
+
+    /** First and last item of a run of adjacent todo or habit items. */
+    var synced = false
+
+    var fixed = false
+
+    var repeatComposition: RepeatCompositionType?
+        get() = repeatCompositionType
+        set(value) {
+            repeatCompositionType = value
+        }
+
+    var isAlarmEnabled = false
+
+    /** Items of a timetable calendar cannot be edited from the list. */
+    var isReadOnly = false
 
     /**
      * Runs before either constructor body, so invitees starts as an empty list and is never null.

@@ -59,7 +59,7 @@ open class SubjectUIResource : ScheduleUIResource {
     ) {
         // With a null subject, subjectId stays the empty string.
         if (subject != null) {
-            this.subjectId = subject.getSubjectId()
+            this.subjectId = subject.subjectId.toString()
         }
         setSingleEvent(true)
     }
@@ -78,15 +78,15 @@ open class SubjectUIResource : ScheduleUIResource {
      */
     override fun clone(): SubjectUIResource {
         val subjectUIResource = SubjectUIResource()
-        subjectUIResource.setKey(this.getKey())
-        subjectUIResource.setType(this.getType())
+        subjectUIResource.key = this.key
+        subjectUIResource.type = this.type
         subjectUIResource.setDateType(this.getDateType())
-        subjectUIResource.setContent(this.getContent())
+        subjectUIResource.content = this.content
         subjectUIResource.setPlace(this.getPlace())
         subjectUIResource.setCompleted(this.getCompleted())
         subjectUIResource.setSelected(this.isSelectAll())
         subjectUIResource.setStickerId(this.getStickerId())
-        subjectUIResource.setColorIndex(this.getColorIndex())
+        subjectUIResource.colorIndex = this.colorIndex
 
         val start = this.getOriginStart()
         subjectUIResource.setOriginStart(start?.clone())
@@ -94,17 +94,17 @@ open class SubjectUIResource : ScheduleUIResource {
         val end = this.getOriginEnd()
         subjectUIResource.setOriginEnd(end?.clone())
 
-        val startDatetime = this.getStart()
-        subjectUIResource.setStart(startDatetime?.clone())
+        val startDatetime = this.start
+        subjectUIResource.start = startDatetime?.clone()
 
-        val endDatetime = this.getEnd()
-        subjectUIResource.setEnd(endDatetime?.clone())
+        val endDatetime = this.end
+        subjectUIResource.end = endDatetime?.clone()
 
         val lastUpdateTime = this.getLastUpdateTime()
         subjectUIResource.setLastUpdateTime(lastUpdateTime?.clone())
 
-        val isDays = this.isDays()
-        subjectUIResource.setDays(isDays)
+        val isDays = this.isDays
+        subjectUIResource.isDays = isDays
         subjectUIResource.dueTodoMaxColumn = this.dueTodoMaxColumn
         subjectUIResource.unrepeatedTodoMaxColumn = this.unrepeatedTodoMaxColumn
         subjectUIResource.participantEventMaxColumn = this.participantEventMaxColumn

@@ -31,6 +31,11 @@ class TodoUIResource() : UIEventResource, Cloneable {
 
     var memo: String? = null
 
+    /** First and last item of a run of adjacent todo or habit items. */
+    var repeated = false
+
+    var pending = false
+
     /**
      * The display range starts at the due date (endDate parsed as yyyyMMdd) and ends at
      * createDate. A null or empty endDate gives null. Writes to either setter are ignored.
@@ -68,6 +73,9 @@ class TodoUIResource() : UIEventResource, Cloneable {
     override val isSundayRed: Boolean
         get() = true
 
+    override val isSaturdayBlue: Boolean
+        get() = true
+
     override val isCustomTheme: Boolean
         get() = false
 
@@ -81,7 +89,7 @@ class TodoUIResource() : UIEventResource, Cloneable {
     override val colorIndex: Int
         get() = colorId.takeUnless { it == 0 } ?: defaultColorId
 
-    override val calendarId: Int
+    override val calendarId: Long
         get() = 1
 
     override val repeatKey: Long

@@ -84,7 +84,7 @@ fun List<UIEventResource>.markTodoHabitBoundaries(): List<UIEventResource> {
 
 fun UIEventResource.resetResource() {
     when (this) {
-        is ScheduleUIResource -> toggleAllDay()
+        is ScheduleUIResource -> toggleCompleted()
         is TodoUIResource -> toggleComplete()
     }
 }

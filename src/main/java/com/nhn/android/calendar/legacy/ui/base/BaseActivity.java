@@ -190,6 +190,14 @@ public class BaseActivity extends Hilt_BaseActivity implements AppCloseSupport.B
         activeObserverListener = new AppActiveObserverListener();
     }
 
+    /**
+     * The next trip to the background (e.g. to a picker or camera app) does not count as leaving
+     * the app; onStart ends the ignoring again.
+     */
+    public void addActiveIgnoreTarget() {
+        activeObserverListener.addIgnoredClass(getClass());
+    }
+
     @Override
     protected void onStart() {
         // Ignoring ends before super.onStart; notifyActivityInactive starts it again.

@@ -94,6 +94,11 @@ public class BaseFragment extends Hilt_BaseFragment {
         this.presenter = presenter;
     }
 
+    protected Bundle getFragmentBundle() {
+        Bundle arguments = getArguments();
+        return arguments != null ? arguments : new Bundle();
+    }
+
     protected void addChildFragment(@IdRes int containerResId, Fragment fragment) {
         FragmentUtils.addFragmentIfAbsent(getChildFragmentManager(), containerResId, fragment);
     }

@@ -389,10 +389,10 @@ internal class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.ColorLis
             // An invalid color is drawn transparent over the "none" drawable instead of using the
             // looked-up value.
             if (item.isInvalidColor) {
-                binding.colorOval.color = Color.TRANSPARENT
+                binding.colorOval.setColor(Color.TRANSPARENT)
                 binding.colorOval.background = ThemeResourceUtils.getDrawable(binding.root, R.drawable.color_none_list)
             } else {
-                binding.colorOval.color = colorValue
+                binding.colorOval.setColor(colorValue)
             }
 
             // In edit mode only the editable name is filled, and the selection marker is left

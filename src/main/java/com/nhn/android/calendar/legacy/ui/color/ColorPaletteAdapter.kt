@@ -148,7 +148,7 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
                 setFillColor(categoryColor)
                 // Highlighting covers both selected and used colors, but only a selected color
                 // also gets the stroke.
-                setSelected(isColorHighlighted(colorData) && !shouldDisableSelection())
+                selected = isColorHighlighted(colorData) && !shouldDisableSelection()
 
                 if (isColorSelected(colorData) && !shouldDisableSelection()) {
                     setStrokeColor(ThemeResourceUtils.getColor(binding.root, R.color.theme_color_selected))

@@ -48,7 +48,7 @@ public final class ItemColorListBinding implements ViewBinding {
   public final ImageView colorEditReorder;
 
   @NonNull
-  public final ImageView colorSelected;
+  public final ImageView imageColorSelected;
 
   @NonNull
   public final OvalView colorOval;
@@ -73,7 +73,7 @@ public final class ItemColorListBinding implements ViewBinding {
     this.colorNameEdit = colorNameEdit;
     this.colorEditPencil = colorEditPencil;
     this.colorEditReorder = colorEditReorder;
-    this.colorSelected = colorSelected;
+    this.imageColorSelected = colorSelected;
     this.colorOval = colorOval;
     this.colorNameText = colorNameText;
   }

@@ -25,7 +25,8 @@ open class FullScreenDialogFragment : BaseDialogFragment() {
     // Tints the dialog window's status bar with the neutral background color
     private fun updateStatusBarColor() {
         dialog?.apply {
-            window.applyStatusBarColor(
+            applyStatusBarColor(
+                window,
                 ThemeResourceUtils.getColor(this@FullScreenDialogFragment, R.color.greenNeutralBackgroundDefault)
             )
         }

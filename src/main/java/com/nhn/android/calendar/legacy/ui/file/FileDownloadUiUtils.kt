@@ -19,7 +19,7 @@ object FileDownloadUiUtils {
      * Picks the image or document message; shows nothing when contentView is null.
      */
     fun showDownloadCompleteSnackbar(activity: PermissionActivity, file: File) {
-        if (file.isImage) {
+        if (file.isImage()) {
             activity.contentView?.let {
                 AppSnackbar.showSnackbarRes(it, R.string.image_download_complete)
             }
@@ -35,7 +35,7 @@ object FileDownloadUiUtils {
      * contentView.
      */
     fun showDownloadFailSnackbar(activity: PermissionActivity, file: File) {
-        if (file.isImage) {
+        if (file.isImage()) {
             activity.contentView?.let {
                 AppSnackbar.showSnackbarRes(it, R.string.image_download_fail)
             }

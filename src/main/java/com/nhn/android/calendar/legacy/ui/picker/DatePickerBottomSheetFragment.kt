@@ -83,7 +83,7 @@ class DatePickerBottomSheetFragment : BottomSheetDialogFragment() {
         val dialogWindow = getDialogWindow() ?: return
 
         dialogWindow.enableEdgeToEdge()
-        dialogWindow.setStatusBarIcons(!view.resources.isNightMode())
+        setStatusBarIcons(dialogWindow, !view.resources.isNightMode())
     }
 
     private fun getInitialDate(): LocalDate {
@@ -206,7 +206,7 @@ internal fun DatePickerBottomSheetContent(
                         topEnd = 12.dp,
                     ),
             )
-            .background(BonUiTheme.colorScheme.green.neutral.background.getDefault())
+            .background(BonUiTheme.colorScheme.green.neutral.background.default)
             .padding(top = 12.dp)
             .navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,
@@ -237,7 +237,7 @@ internal fun DatePickerBottomSheetContent(
             PickerActionButton(
                 stringResource(R.string.cancel),
                 BonUiTheme.colorScheme.green.neutral.foreground.default,
-                BonUiTheme.colorScheme.green.neutral.background.getDefault(),
+                BonUiTheme.colorScheme.green.neutral.background.default,
                 BonUiTheme.colorScheme.green.neutral.stroke.divider,
                 BonUiTheme.typoScheme.labelMedium400,
                 onCancel,

@@ -23,22 +23,22 @@ object RepeatMessageUtils {
     private fun describeWeekDays(context: Context, dayCode: Int): String {
         // The weekday code is shown as a "Monday-Friday" range instead of listing the five days
         // one by one.
-        if (dayCode == RepeatDayType.getWeekDayCode()) {
+        if (dayCode == RepeatDayType.weekDay) {
             return ResourceUtils.getString(R.string.monday_text) + "-" + ResourceUtils.getString(R.string.friday_text)
         }
 
         val selected = StringBuilder()
         var count = 0
 
-        for ((index, day) in RepeatDayType.getDayList().withIndex()) {
+        for ((index, day) in RepeatDayType.dayList.withIndex()) {
             if (RepeatDayType.isDay(dayCode, day)) {
                 // A comma goes before every selected day except the first, so two selected days
                 // come out as "day,day" with no space.
-                if (count > 0 && index < RepeatDayType.getDayList().size) {
+                if (count > 0 && index < RepeatDayType.dayList.size) {
                     selected.append(",")
                 }
                 count++
-                selected.append(getRepeatDayTypeText(day, context))
+                selected.append(day.getRepeatDayTypeText(context))
             }
         }
         // Only a single selected day gets the day suffix, and never in an English locale.

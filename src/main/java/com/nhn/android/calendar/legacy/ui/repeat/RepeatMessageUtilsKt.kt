@@ -26,7 +26,7 @@ private fun countEndMessage(
         val l = LunarDatetimeFactory.fromSolar(datetime.calendar)!!
         l.getLunarPrefix() + l.formatDotted()
     } else {
-        toFullDateString(datetime, context)
+        datetime.toFullDateString(context)
     }
 
     // The leading newline puts the end info on a second line; the start date and the occurrence
@@ -34,7 +34,7 @@ private fun countEndMessage(
     return "\n" + ResourceUtils.getString(
         R.string.schedule_repeat_count,
         base,
-        option.count,
+        option.endCount,
     )
 }
 
@@ -45,7 +45,7 @@ private fun lunarDateEndMessage(
     option: RepeatEndOption.LunarDateEndOption,
 ): String {
     val l = LunarDatetimeFactory.fromSolar(datetime.calendar)!!
-    val endDate = option.endDate
+    val endDate = option.lunarEndDate
     // The start is shown as a lunar date; the leap marker goes only before the end date, and only
     // when it is a leap date.
     val formattedDate = l.getLunarPrefix() + l.formatDotted() + " - " +
@@ -101,9 +101,9 @@ private fun solarDateEndMessage(
     option: RepeatEndOption.SolarDateEndOption,
     datetime: Datetime,
 ): String {
-    val endDate = option.endDate
+    val endDate = option.solarEndDate
     // Start and end are both full solar date strings joined by " - ".
-    return "\n" + toFullDateString(datetime, context) + " - " + toFullDateString(endDate, context)
+    return "\n" + datetime.toFullDateString(context) + " - " + endDate.toFullDateString(context)
 }
 
 internal fun repeatIntervalMessage(type: RepeatType?, value: Int, fullRepeatInfo: String): String {

@@ -17,7 +17,7 @@ enum class AppThemeType(
 
     companion object {
         @JvmStatic
-        fun getDefaultTheme(): AppThemeType = if (NightModeUtils.isNightModeUnsupported()) LIGHT else AUTOMATIC
+        fun getDefaultTheme(): AppThemeType = if (NightModeUtils.isNotSupportNightMode()) LIGHT else AUTOMATIC
 
         @JvmStatic
         fun getThemeType(typeName: String): AppThemeType {

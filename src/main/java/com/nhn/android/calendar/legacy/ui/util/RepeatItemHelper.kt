@@ -53,7 +53,7 @@ object RepeatItemHelper {
             // Monthly keys have two fields, "week:day".
             if (date.dayOfWeekInMonth <= SEVERAL_DAY_LIMIT) {
                 createWeekDayEntry(
-                    RepeatWeekType[date.dayOfWeekInMonth],
+                    RepeatWeekType.get(date.dayOfWeekInMonth),
                     RepeatDayType.getAppCodeByCalendarDay(date.dayOfWeek),
                     ResourceUtils.getString(R.string.month_several_day, date.dayOfWeekInMonth, date.weekDayName),
                 ).let {

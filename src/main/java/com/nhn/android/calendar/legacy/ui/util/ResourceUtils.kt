@@ -89,7 +89,7 @@ object ResourceUtils {
         return ContextCompat.getColor(ContextLocator.getApplicationContext(), colorRes)
     }
 
-    fun getDimensionPixelOffset2(@DimenRes id: Int): Int {
+    fun getDimensionPixelOffset(@DimenRes id: Int): Int {
         return ContextLocator.getApplicationContext().resources.getDimensionPixelOffset(id)
     }
 

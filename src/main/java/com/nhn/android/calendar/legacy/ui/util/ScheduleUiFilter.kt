@@ -23,7 +23,7 @@ object ScheduleUiFilter {
 
     @JvmStatic
     fun getContent(eventResource: UIEventResource): String {
-        val content = getContentText(eventResource)
+        val content = eventResource.getContentText()
 
         // Whitespace-only content also counts as blank; only the platform line separator is
         // replaced, each by one space.
@@ -80,7 +80,7 @@ object ScheduleUiFilter {
         // anniversary.
         val schedule = (resource as? ScheduleUIResource)?.getAnniversary() ?: return ""
 
-        return if (schedule.hasCountRepeat() && schedule.isStartedFlag) {
+        return if (schedule.hasCountRepeat() && schedule.isStarted) {
             String.format(
                 ResourceUtils.getString(
                     if (schedule.isYearly()) {
@@ -119,7 +119,7 @@ object ScheduleUiFilter {
         }
 
         // Only general habits append their time range after ", ".
-        return if (resource.detailType == ScheduleType.HABIT_GENERAL) {
+        return if (resource.type == ScheduleType.HABIT_GENERAL) {
             habitDescription + ", " +
                 DatetimeFilter.formatRangeTime(resource.toDatetimeRange())
         } else {
@@ -208,7 +208,7 @@ object ScheduleUiFilter {
             }
 
             // Ids below 500 are offset by 500 before the sticker lookup
-            val calendarId = resource.getCalendarIdStickerUrl().let { calendarId ->
+            val calendarId = resource.stickerIdOrDefault().let { calendarId ->
                 if (calendarId < 500) {
                     calendarId + 500
                 } else {
@@ -240,7 +240,7 @@ object ScheduleUiFilter {
     @JvmStatic
     fun getTodoGroupName(resource: UIEventResource?, useGroupName: Boolean): String {
         return if (resource is TodoUIResource && useGroupName) {
-            resource.getGroupNameOrEmpty()
+            resource.groupNameOrEmpty
         } else {
             ""
         }
@@ -248,7 +248,7 @@ object ScheduleUiFilter {
 
     @JvmStatic
     fun isDefaultSticker(resource: UIEventResource): Boolean {
-        return StickerUtils.isDefaultSticker(resource.getCalendarIdStickerUrl())
+        return StickerUtils.isDefaultSticker(resource.stickerIdOrDefault())
     }
 
     @JvmStatic
@@ -263,3 +263,6 @@ object ScheduleUiFilter {
             (DatetimeFilter.isAllDay(resource) || resource.type == ScheduleType.ANNIVERSARY)
     }
 }
+
+/** Sticker id of a schedule; other resources have the default sticker 1. */
+private fun UIEventResource.stickerIdOrDefault(): Int = (this as? ScheduleUIResource)?.getStickerId() ?: 1

@@ -107,7 +107,7 @@ class DayOfWeekView : LinearLayout {
      * textSize, colours, gravity and typeface when it is built.
      */
     private fun init(attrs: AttributeSet?) {
-        typeface = TypefaceUtils.getSansSerif()
+        typeface = TypefaceUtils.sansSerif
         readStyledAttributes(attrs)
         addDayOfWeekViews()
     }
@@ -127,7 +127,7 @@ class DayOfWeekView : LinearLayout {
             if (isInEditMode) {
                 DayOfWeek.SUNDAY
             } else {
-                AppDayOfWeek.getFirstDayOfWeek()
+                AppDayOfWeek.firstDayOfWeek
             }
     }
 

@@ -116,7 +116,7 @@ public class SyncCalendarLoader {
             }
 
             if (isCTagChanged(calendar, localCalendar)) {
-                Timber.b("cTagChanged %s (server=%s, local=%s)", localCalendar.getCalendarId(), calendar.ctag,
+                Timber.d("cTagChanged %s (server=%s, local=%s)", localCalendar.getCalendarId(), calendar.ctag,
                         localCalendar.getCTag());
                 // The local token, or the last sync time, goes onto the server calendar returned
                 // as a sync target.

@@ -76,7 +76,7 @@ public class ScheduleSyncFlow implements SyncFlow {
 
             createSync(params).runSync();
         } catch (Exception e) {
-            Timber.g(e, e.getMessage());
+            Timber.e(e, e.getMessage());
 
             // This is checked before the stop-error test, so an expired token in a non-full sync
             // is retried rather than rethrown.
@@ -93,7 +93,7 @@ public class ScheduleSyncFlow implements SyncFlow {
     }
 
     private void syncAllCalendars() throws Exception {
-        Timber.b("start schedule sync [%s]", syncType.name());
+        Timber.d("start schedule sync [%s]", syncType.name());
 
         for (Calendar local : calendars) {
             ScheduleSyncResult result = syncCalendar(local, syncType);

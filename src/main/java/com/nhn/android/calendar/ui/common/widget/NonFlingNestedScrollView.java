@@ -39,7 +39,7 @@ public class NonFlingNestedScrollView extends NestedScrollView {
 		try {
 			result = super.onInterceptTouchEvent(ev);
 		} catch (Exception e) {
-			Timber.g(e, "NonFlingNestedScrollView onInterceptTouchEvent has exception.");
+			Timber.e(e, "NonFlingNestedScrollView onInterceptTouchEvent has exception.");
 		}
 		return result;
 	}
@@ -69,7 +69,7 @@ public class NonFlingNestedScrollView extends NestedScrollView {
 		try {
 			result = super.onTouchEvent(ev);
 		} catch (Exception e) {
-			Timber.g(e, "NonFlingNestedScrollView onTouchEvent has exception.");
+			Timber.e(e, "NonFlingNestedScrollView onTouchEvent has exception.");
 		}
 		return result;
 	}

@@ -60,19 +60,19 @@ enum class MonthFontType(
     /**
      * Each getter resolves its resource on every access, so nothing is cached in the enum.
      */
-    val title: String get() = AppComponents.n().getString(titleRes)
+    val title: String get() = AppComponents.getResources().getString(titleRes)
 
-    val scheduleTextSize: Float get() = AppComponents.n().getDimension(scheduleTextSizeRes)
+    val scheduleTextSize: Float get() = AppComponents.getResources().getDimension(scheduleTextSizeRes)
 
-    val scheduleTopMargin: Float get() = AppComponents.n().getDimension(scheduleTopMarginRes)
+    val scheduleTopMargin: Float get() = AppComponents.getResources().getDimension(scheduleTopMarginRes)
 
-    val scheduleGapMargin: Float get() = AppComponents.n().getDimension(scheduleGapMarginRes)
+    val scheduleGapMargin: Float get() = AppComponents.getResources().getDimension(scheduleGapMarginRes)
 
-    val dayOfMonthTextSize: Float get() = AppComponents.n().getDimension(dayOfMonthTextSizeRes)
+    val dayOfMonthTextSize: Float get() = AppComponents.getResources().getDimension(dayOfMonthTextSizeRes)
 
-    val dayOfMonthTodayCircleRadius: Float get() = AppComponents.n().getDimension(dayOfMonthTodayCircleRadiusRes)
+    val dayOfMonthTodayCircleRadius: Float get() = AppComponents.getResources().getDimension(dayOfMonthTodayCircleRadiusRes)
 
-    val dayOfMonthTodayCircleTopMargin: Float get() = AppComponents.n().getDimension(dayOfMonthTodayCircleTopMarginRes)
+    val dayOfMonthTodayCircleTopMargin: Float get() = AppComponents.getResources().getDimension(dayOfMonthTodayCircleTopMarginRes)
 
     companion object {
 

@@ -73,7 +73,7 @@ class MonthRecyclerViewAdapter : RecyclerView.Adapter<MonthRecyclerViewAdapter.M
     }
 
     private fun createMonthAttributions(view: View): MonthCustomAttributions {
-        val fontType: MonthFontType = AppComponents.settings().monthFontType
+        val fontType: MonthFontType = com.nhn.android.calendar.db.bo.Settings.getInstance().monthFontType
         return MonthCustomAttributions(
             fontType.scheduleTextSize,
             fontType.scheduleTopMargin,

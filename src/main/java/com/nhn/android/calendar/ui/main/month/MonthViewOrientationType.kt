@@ -16,7 +16,7 @@ enum class MonthViewOrientationType(val direction: Int) {
         @JvmStatic
         val orientation: MonthViewOrientationType
             get() {
-                val value = AppComponents.settings().getIntSetting(Settings.MONTH_ORIENTATION)
+                val value = Settings.getInstance().getIntSetting(Settings.monthSectionedSwipeType)
                 // Only a stored 0 means VERTICAL. Every other value, including unknown ones, falls
                 // back to HORIZONTAL.
                 return if (value != VERTICAL.direction) {

@@ -268,9 +268,9 @@ public class StickerDecoder {
                 refreshHandler.sendEmptyMessageDelayed(0, refreshDelayMs);
             }
 
-            Single.d0(this::decodeBitmap)
-                .Y0(Schedulers.d())
-                .D0(AndroidSchedulers.c())
+            Single.fromCallable(this::decodeBitmap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .W0(this::onDecoded, Timber::c);
         }
     }

@@ -22,7 +22,7 @@ public class StickerListAdapter$DescriptionHeaderViewHolder_ViewBinding implemen
     this.target = target;
 
     // The header layout must hold a TextView with id sticker_description.
-    target.stickerDescription = Utils.f(source, R.id.sticker_description, "field 'stickerDescription'", TextView.class);
+    target.stickerDescription = Utils.findRequiredViewAsType(source, R.id.sticker_description, "field 'stickerDescription'", TextView.class);
   }
 
   @Override

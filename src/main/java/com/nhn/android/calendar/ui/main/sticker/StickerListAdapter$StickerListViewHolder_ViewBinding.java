@@ -23,9 +23,9 @@ public class StickerListAdapter$StickerListViewHolder_ViewBinding implements Unb
     this.target = target;
 
     // The cell layout must hold all three ids with these view types.
-    target.stickerImage = Utils.f(source, R.id.sticker_image, "field 'stickerImage'", ImageView.class);
-    target.stickerName = Utils.f(source, R.id.sticker_name, "field 'stickerName'", TextView.class);
-    target.stickerCheckImage = Utils.f(source, R.id.sticker_check_image, "field 'stickerCheckImage'", ImageView.class);
+    target.stickerImage = Utils.findRequiredViewAsType(source, R.id.sticker_image, "field 'stickerImage'", ImageView.class);
+    target.stickerName = Utils.findRequiredViewAsType(source, R.id.sticker_name, "field 'stickerName'", TextView.class);
+    target.stickerCheckImage = Utils.findRequiredViewAsType(source, R.id.sticker_check_image, "field 'stickerCheckImage'", ImageView.class);
   }
 
   @Override

@@ -556,7 +556,7 @@ public class StickerListFragment extends BaseFragment {
     }
 
     private void logCategorySelect() {
-        Nds.sendEventWithName(getNdsScreen2(), NdsEvents.Category.LIST, NdsEvents.Action.SELECT_STICKER_N.getEventName(categoryId));
+        Nds.sendEvent(getNdsScreen2(), NdsEvents.Category.LIST, NdsEvents.Action.SELECT_STICKER_N.getEventName(categoryId));
     }
 
     private void logLongSelect() {

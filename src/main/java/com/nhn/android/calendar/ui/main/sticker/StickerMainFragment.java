@@ -348,7 +348,7 @@ public class StickerMainFragment extends BaseFragment {
     private void sendCategoryTabNds(final int index) {
         // Tab n maps to the StickerManager category at n - 1 because of the latest tab at page 0.
         String categoryId = StickerManager.getInstance().getCategoryIdAt(index - 1);
-        Nds.sendEventWithName(getNdsScreen(), NdsEvents.Category.TAB, NdsEvents.Action.SELECT_CATEGORY_N.getEventName(categoryId));
+        Nds.sendEvent(getNdsScreen(), NdsEvents.Category.TAB, NdsEvents.Action.SELECT_CATEGORY_N.getEventName(categoryId));
     }
 
     public static StickerMainFragment newInstance(boolean createFromQuickSticker) {

@@ -39,17 +39,17 @@ public class MiniMonthView_ViewBinding implements Unbinder {
 
         // These must be in place before initPaints builds its paints, since ButterKnife.bind runs
         // this constructor.
-        target.holidayTextColor = ContextCompat.f(context,
+        target.holidayTextColor = ContextCompat.getColor(context,
                 R.color.theme_legal_holiday);
-        target.todayTextColor = ContextCompat.f(context,
+        target.todayTextColor = ContextCompat.getColor(context,
                 R.color.theme_background);
-        target.textColor = ContextCompat.f(context,
+        target.textColor = ContextCompat.getColor(context,
                 R.color.theme_date);
-        target.holidayTextAlphaColor = ContextCompat.f(context,
+        target.holidayTextAlphaColor = ContextCompat.getColor(context,
                 R.color.theme_legal_holiday_alpha_20);
-        target.todayBackgroundColor = ContextCompat.f(context,
+        target.todayBackgroundColor = ContextCompat.getColor(context,
                 R.color.theme_naver_green);
-        target.selectedBackgroundColor = ContextCompat.f(context,
+        target.selectedBackgroundColor = ContextCompat.getColor(context,
                 R.color.theme_sub_info_alpha_20);
 
         // Dimensions are taken as whole pixels through getDimensionPixelSize.

@@ -36,19 +36,19 @@ public class ScheduleTextView_ViewBinding implements Unbinder {
     public ScheduleTextView_ViewBinding(ScheduleTextView target, Context context) {
         Resources res = context.getResources();
 
-        target.textColor = ContextCompat.f(context,
+        target.textColor = ContextCompat.getColor(context,
                 R.color.gray_24);
-        target.todoColor = ContextCompat.f(context,
+        target.todoColor = ContextCompat.getColor(context,
                 R.color.white_opacity_50);
         // init reads padding right after ButterKnife.bind runs this constructor, so it must be
         // assigned here, in pixels.
         target.radius = res.getDimensionPixelSize(R.dimen.rectangle_radius);
         target.padding = res.getDimensionPixelSize(R.dimen.time_all_day_view_text_padding);
 
-        target.todoCheck = ContextCompat.i(context,
+        target.todoCheck = ContextCompat.getDrawable(context,
                 R.drawable.to_do_check);
 
-        target.todoUnCheck = ContextCompat.i(context,
+        target.todoUnCheck = ContextCompat.getDrawable(context,
                 R.drawable.to_do_unckeck);
     }
 

@@ -24,14 +24,14 @@ public class WeekViewAdapter$WeekViewHolder_ViewBinding implements Unbinder {
     public WeekViewAdapter$WeekViewHolder_ViewBinding(WeekViewAdapter.WeekViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.date = Utils.f(source, R.id.week_view_date, "field 'date'", TextView.class);
-        holder.weekDay = Utils.f(source, R.id.week_view_day_of_week, "field 'weekDay'", TextView.class);
-        holder.weather = Utils.f(source, R.id.weather_icon, "field 'weather'", ImageView.class);
-        holder.weekScheduleView = Utils.f(source, R.id.schedule_row_view, "field 'weekScheduleView'", WeekScheduleView.class);
-        holder.bottomSticker = Utils.f(source, R.id.week_view_bottom_sticker, "field 'bottomSticker'", ImageView.class);
-        holder.leftTopSticker = Utils.f(source, R.id.week_view_left_top_sticker, "field 'leftTopSticker'", ImageView.class);
-        holder.dateRightSticker = Utils.f(source, R.id.week_view_date_right_sticker, "field 'dateRightSticker'", ImageView.class);
-        holder.weatherTemperature = Utils.f(source, R.id.weather_temperature, "field 'weatherTemperature'", TextView.class);
+        holder.date = Utils.findRequiredViewAsType(source, R.id.week_view_date, "field 'date'", TextView.class);
+        holder.weekDay = Utils.findRequiredViewAsType(source, R.id.week_view_day_of_week, "field 'weekDay'", TextView.class);
+        holder.weather = Utils.findRequiredViewAsType(source, R.id.weather_icon, "field 'weather'", ImageView.class);
+        holder.weekScheduleView = Utils.findRequiredViewAsType(source, R.id.schedule_row_view, "field 'weekScheduleView'", WeekScheduleView.class);
+        holder.bottomSticker = Utils.findRequiredViewAsType(source, R.id.week_view_bottom_sticker, "field 'bottomSticker'", ImageView.class);
+        holder.leftTopSticker = Utils.findRequiredViewAsType(source, R.id.week_view_left_top_sticker, "field 'leftTopSticker'", ImageView.class);
+        holder.dateRightSticker = Utils.findRequiredViewAsType(source, R.id.week_view_date_right_sticker, "field 'dateRightSticker'", ImageView.class);
+        holder.weatherTemperature = Utils.findRequiredViewAsType(source, R.id.weather_temperature, "field 'weatherTemperature'", TextView.class);
     }
 
     @Override

@@ -286,7 +286,7 @@ class WeekViewAdapter extends WeekGridView.ViewAdapter<Datetime> {
         public void startWriteEvent(float x) {
             // The day is resolved from the holder's current position when the drag drops.
             final Datetime datetime = getDatetimeAt(getPosition2());
-            Timber.b("WeekView : %s", datetime);
+            Timber.d("WeekView : %s", datetime);
             EventBusProvider.post(new MonthViewEvent.WriteStickerEvent(datetime));
         }
 

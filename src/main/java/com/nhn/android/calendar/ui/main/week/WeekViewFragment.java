@@ -73,9 +73,9 @@ public class WeekViewFragment extends BaseFragment {
 
     private void sendSwipeEvent(DatetimeRange range) {
         if (isForward(range)) {
-            Nds.send(NdsEvents.Screen.EVENT_WEEKLY_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.SWIPE_LEFT);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_WEEKLY_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.SWIPE_LEFT);
         } else {
-            Nds.send(NdsEvents.Screen.EVENT_WEEKLY_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.SWIPE_RIGHT);
+            Nds.sendEvent(NdsEvents.Screen.EVENT_WEEKLY_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.SWIPE_RIGHT);
         }
     }
 
@@ -153,7 +153,7 @@ public class WeekViewFragment extends BaseFragment {
         // The button is hidden directly because the current week always contains today.
         ViewUtils.setVisibleOrGone(todayButton, false);
         EventBusProvider.post(new WeekViewEvents.TodayClickEvent());
-        Nds.send(getNdsScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.TODAY);
+        Nds.sendEvent(getNdsScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.TODAY);
     }
 
     @Override

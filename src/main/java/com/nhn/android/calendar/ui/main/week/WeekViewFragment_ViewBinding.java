@@ -25,10 +25,10 @@ public class WeekViewFragment_ViewBinding implements Unbinder {
     public WeekViewFragment_ViewBinding(final WeekViewFragment target, View source) {
         this.target = target;
 
-        target.weekViewLayout = Utils.f(source, R.id.week_layout, "field 'weekViewLayout'", WeekViewLayout.class);
+        target.weekViewLayout = Utils.findRequiredViewAsType(source, R.id.week_layout, "field 'weekViewLayout'", WeekViewLayout.class);
 
         View view = Utils.findRequiredView(source, R.id.today_button, "field 'todayButton' and method 'onTodayClicked'");
-        target.todayButton = Utils.c(view, R.id.today_button, "field 'todayButton'", ImageView.class);
+        target.todayButton = Utils.castView(view, R.id.today_button, "field 'todayButton'", ImageView.class);
 
         this.todayButtonView = view;
         // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap runs

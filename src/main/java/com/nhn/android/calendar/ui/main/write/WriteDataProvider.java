@@ -25,7 +25,7 @@ public class WriteDataProvider {
         // owners that give the same pair share one provider.
         final String key = owner.getClass().getSimpleName() + "(" + owner.hashCode() + ")";
         if (providersByKey.containsKey(key)) {
-            Timber.b("WriteDataProvider : new " + key + " is created.");
+            Timber.d("WriteDataProvider : new " + key + " is created.");
             return providersByKey.get(key);
         }
 
@@ -33,16 +33,16 @@ public class WriteDataProvider {
         providersByKey.put(key, newProvider);
         // On ON_DESTROY only the provider entry is removed; instances registered by class stay in
         // the shared map.
-        owner.getLifecycle().a(new LifecycleObserver() {
+        owner.getLifecycle().addObserver(new LifecycleObserver() {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
                 providersByKey.remove(key);
-                Timber.b("WriteDataProvider : " + key + " was removed.");
+                Timber.d("WriteDataProvider : " + key + " was removed.");
             }
         });
 
-        Timber.b("WriteDataProvider : " + key + " was created.");
+        Timber.d("WriteDataProvider : " + key + " was created.");
         return newProvider;
     }
 

@@ -76,7 +76,7 @@ public class WriteStickerActivity extends BaseActivity {
     }
 
     private void sendBackEvent() {
-        Nds.e(NdsEvents.Screen.EVENT_ADD_STICKER,
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD_STICKER,
                 NdsEvents.Category.HEADER,
                 NdsEvents.Action.BACK);
     }

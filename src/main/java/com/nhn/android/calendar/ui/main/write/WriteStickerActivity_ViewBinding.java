@@ -27,7 +27,7 @@ public class WriteStickerActivity_ViewBinding implements Unbinder {
   public WriteStickerActivity_ViewBinding(WriteStickerActivity target, View source) {
     this.target = target;
 
-    target.toolbarContainer = Utils.f(source, R.id.top_toolbar_right_left_layout, "field 'toolbarContainer'", ViewGroup.class);
+    target.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.top_toolbar_right_left_layout, "field 'toolbarContainer'", ViewGroup.class);
   }
 
   @Override

@@ -27,17 +27,17 @@ public class SettingImportScheduleFragment_ViewBinding implements Unbinder {
     public SettingImportScheduleFragment_ViewBinding(SettingImportScheduleFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         View view;
         // findRequiredView fails if the id is absent. The description string names the field and
         // method it was needed for.
         view = Utils.findRequiredView(source, R.id.setting_import_calendar, "field 'importCalendar' and method 'onImportCalendarClicked'");
-        target.importCalendar = Utils.c(view, R.id.setting_import_calendar, "field 'importCalendar'", TextView.class);
+        target.importCalendar = Utils.castView(view, R.id.setting_import_calendar, "field 'importCalendar'", TextView.class);
         importCalendarView = view;
         view.setOnClickListener(new ImportCalendarClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.setting_target_calendar, "field 'savedCalendarView' and method 'onTargetCalendarClicked'");
-        target.savedCalendarView = Utils.c(view, R.id.setting_target_calendar, "field 'savedCalendarView'", TextView.class);
+        target.savedCalendarView = Utils.castView(view, R.id.setting_target_calendar, "field 'savedCalendarView'", TextView.class);
         targetCalendarView = view;
         view.setOnClickListener(new TargetCalendarClickListener(this, target));
     }

@@ -39,22 +39,22 @@ public class SettingAlarmFragment_ViewBinding implements Unbinder {
         View view;
         // Checked-change listeners go on the checkboxes. The text rows get click listeners.
         view = Utils.findRequiredView(source, R.id.setting_alarm_receive, "field 'receiveAlarm' and method 'onAlarmReceiveChanged'");
-        target.receiveAlarm = Utils.c(view, R.id.setting_alarm_receive, "field 'receiveAlarm'", CheckBox.class);
+        target.receiveAlarm = Utils.castView(view, R.id.setting_alarm_receive, "field 'receiveAlarm'", CheckBox.class);
         receiveAlarmView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new AlarmReceiveCheckedListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.setting_popup, "field 'popupAlarm' and method 'onPopupAlarmChanged'");
-        target.popupAlarm = Utils.c(view, R.id.setting_popup, "field 'popupAlarm'", CheckBox.class);
+        target.popupAlarm = Utils.castView(view, R.id.setting_popup, "field 'popupAlarm'", CheckBox.class);
         popupAlarmView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new PopupAlarmCheckedListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.setting_alarm_vibration, "field 'vibration' and method 'onAlarmVibrationClicked'");
-        target.vibration = Utils.c(view, R.id.setting_alarm_vibration, "field 'vibration'", TextView.class);
+        target.vibration = Utils.castView(view, R.id.setting_alarm_vibration, "field 'vibration'", TextView.class);
         vibrationView = view;
         view.setOnClickListener(new AlarmVibrationClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.setting_alarm_sound, "field 'alarmSound' and method 'onAlarmSoundClicked'");
-        target.alarmSound = Utils.c(view, R.id.setting_alarm_sound, "field 'alarmSound'", TextView.class);
+        target.alarmSound = Utils.castView(view, R.id.setting_alarm_sound, "field 'alarmSound'", TextView.class);
         soundView = view;
         view.setOnClickListener(new AlarmSoundClickListener(this, target));
 

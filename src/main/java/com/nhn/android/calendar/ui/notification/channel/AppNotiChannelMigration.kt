@@ -18,7 +18,7 @@ class AppNotiChannelMigration(
     @RequiresApi(Build.VERSION_CODES.O)
     private fun deleteChannel(channelType: AppNotiChannelType) {
         val channelId: String? = findChannelId(channelType)
-        Timber.b("deleteChannel $channelId")
+        Timber.d("deleteChannel $channelId")
         channelId?.apply {
             appNotiChannelSupport.deleteChannel(this)
         }
@@ -56,7 +56,7 @@ class AppNotiChannelMigration(
     fun deleteChannelIfMigrated(channelType: AppNotiChannelType) {
         // Deletion is skipped unless the migration flag is set, so channels are never removed on a
         // plain create.
-        if (!migrationPreferences.isNotiChannelIdMigration()) {
+        if (!migrationPreferences.isNotiChannelIdMigration) {
             return
         }
 

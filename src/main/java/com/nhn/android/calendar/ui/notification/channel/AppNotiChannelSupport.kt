@@ -104,7 +104,6 @@ open class AppNotiChannelSupport @Inject constructor(
         private const val DEFAULT_CHANNEL_ID = "miscellaneous"
 
         @get:JvmStatic
-        val instance: AppNotiChannelSupport
-            get() = AppComponents.appNotiChannelSupport()
+        val instance: AppNotiChannelSupport by lazy { AppNotiChannelSupport(AppComponents.getContext()) }
     }
 }

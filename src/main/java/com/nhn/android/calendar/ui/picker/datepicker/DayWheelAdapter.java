@@ -7,7 +7,7 @@ import android.text.style.TextAppearanceSpan;
 
 import com.nhn.android.calendar.R;
 import com.nhn.android.calendar.support.date.Datetime;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.adapters.AbstractWheelTextAdapter;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.adapter.AbstractWheelTextAdapter;
 
 /**
  * Each wheel item is one day, counted from baseDate. The start and count constructor arguments are

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.nhn.android.calendar.R;
 import com.nhn.android.calendar.support.date.Datetime;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.adapters.AbstractWheelTextAdapter;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.adapter.AbstractWheelTextAdapter;
 
 /**
  * Lists the twelve months, with item index taken as the zero-based month.

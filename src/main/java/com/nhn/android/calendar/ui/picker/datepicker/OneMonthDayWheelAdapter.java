@@ -12,7 +12,7 @@ import com.nhn.android.calendar.model.type.LunarType;
 import com.nhn.android.calendar.support.date.Datetime;
 import com.nhn.android.calendar.support.date.LunarDatetime;
 import com.nhn.android.calendar.support.date.LunarDatetimeFactory;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.adapters.AbstractWheelTextAdapter;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.adapter.AbstractWheelTextAdapter;
 
 /**
  * Day wheel for one solar or lunar month; it has no items until setDate runs.

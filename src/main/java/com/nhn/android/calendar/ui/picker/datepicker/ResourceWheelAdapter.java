@@ -3,7 +3,7 @@ package com.nhn.android.calendar.ui.picker.datepicker;
 import android.content.Context;
 
 import com.nhn.android.calendar.R;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.adapters.AbstractWheelTextAdapter;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.adapter.AbstractWheelTextAdapter;
 
 /**
  * Shows one string resource per item, in array order.

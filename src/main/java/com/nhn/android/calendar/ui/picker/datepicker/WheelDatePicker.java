@@ -11,10 +11,10 @@ import com.nhn.android.calendar.model.type.LunarType;
 import com.nhn.android.calendar.support.date.Datetime;
 import com.nhn.android.calendar.support.date.SupportDateTime;
 import com.nhn.android.calendar.support.util.DisplayUtils;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.OnWheelChangedListener;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.OnWheelClickedListener;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.WheelView;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.adapters.NumericWheelAdapter;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.OnWheelChangedListener;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.OnWheelClickedListener;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.WheelView;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.adapter.NumericWheelAdapter;
 
 /**
  * Year, month and day wheels that report dates to the listener with one-based month and day.

@@ -18,11 +18,11 @@ import com.nhn.android.calendar.support.date.LunarDatetimeFactory;
 import com.nhn.android.calendar.support.date.SupportDateTime;
 import com.nhn.android.calendar.support.theme.UiColor;
 import com.nhn.android.calendar.support.util.DisplayUtils;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.OnWheelChangedListener;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.OnWheelClickedListener;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.OnWheelScrollListener;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.WheelView;
-import com.nhn.android.calendar.ui.picker.datepicker.wheel.adapters.NumericWheelAdapter;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.OnWheelChangedListener;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.OnWheelClickedListener;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.OnWheelScrollListener;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.WheelView;
+import com.nhn.android.calendar.legacy.ui.picker.wheel.adapter.NumericWheelAdapter;
 import com.nhn.android.calendar.ui.support.TintUtils;
 import com.nhn.android.calendar.ui.write.WriteType;
 
@@ -862,7 +862,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
         int id = v.getId();
 
         if (dateTimeChangeListener == null) {
-            Timber.b("listener is null");
+            Timber.d("listener is null");
             return;
         }
 

@@ -6,12 +6,11 @@ import android.widget.Button
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import com.nhn.android.calendar.AppResources
-import qe.ViewConstructor
+import com.nhn.android.calendar.R
 import android.content.Context
 
 @StabilityInferred(parameters = 0)
-class WheelDateTimePickerOptionLayout @JvmOverloads @ViewConstructor constructor(
+class WheelDateTimePickerOptionLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -22,7 +21,7 @@ class WheelDateTimePickerOptionLayout @JvmOverloads @ViewConstructor constructor
     init {
         context.obtainStyledAttributes(
             attrs,
-            AppResources.styleable.WheelDateTimePickerOptionLayout,
+            R.styleable.WheelDateTimePickerOptionLayout,
             0,
             0
         ).apply {

@@ -53,7 +53,7 @@ public class RecurrenceFactory {
                 DatetimeRange nextRange = matchList.get(1);
                 if (thisRange.getEnd().isNotBeforeMode(nextRange.getStart(), false)) {
                     String logMsg = ErrorCode.INVALID_REPETITION_CYCLE_AND_END.getDefaultMessage();
-                    Timber.b(logMsg);
+                    Timber.d(logMsg);
                 }
             }
         }
@@ -80,7 +80,7 @@ public class RecurrenceFactory {
                         + " rEnd : null";
             }
 
-            Timber.b(logMsg);
+            Timber.d(logMsg);
 
             return null;
         }

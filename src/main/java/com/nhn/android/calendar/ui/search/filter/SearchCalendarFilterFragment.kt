@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.support.viewmodel.activityViewModels
+import androidx.fragment.app.activityViewModels
 import com.nhn.android.calendar.ui.base.BaseFragment
 import com.nhn.android.calendar.ui.search.SearchCalendar
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.db.model.CategoryColor
 import com.nhn.android.calendar.support.util.ResourceUtils
-import com.nhn.android.calendar.support.viewmodel.activityViewModels
+import androidx.fragment.app.activityViewModels
 import com.nhn.android.calendar.ui.base.BaseFragment
 import com.nhn.android.calendar.ui.main.write.color.ColorPaletteAdapter
 

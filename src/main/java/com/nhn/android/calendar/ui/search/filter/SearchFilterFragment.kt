@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.support.util.DisplayUtils
 import com.nhn.android.calendar.support.util.ResourceUtils
-import com.nhn.android.calendar.support.viewmodel.activityViewModels
+import androidx.fragment.app.activityViewModels
 import com.nhn.android.calendar.ui.base.BaseFragment
 import com.nhn.android.calendar.ui.search.SearchActivity
 

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.ui.search.filter
 import android.app.Application
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.nhn.android.calendar.R
@@ -174,7 +174,7 @@ class SearchFilterViewModel(
      * Each call creates a new LiveData; the processor keeps no history, so actions sent while
      * nothing observes are lost.
      */
-    fun getActionSignal(): LiveData<ACTION> = LiveDataReactiveStreams.fromPublisher(signal)
+    fun getActionSignal(): LiveData<ACTION> = signal.toLiveData()
 
     fun isAttachmentFileFilterOn() = attachmentFileFilterOn.value ?: DEFAULT_ATTACHMENT_FILE_ON
 

@@ -16,7 +16,7 @@ import com.nhn.android.calendar.support.extensions.visible
 import com.nhn.android.calendar.support.util.ApiCompatUtils
 import com.nhn.android.calendar.support.util.ResourceUtils
 import com.nhn.android.calendar.support.util.ThemeResourceUtils
-import com.nhn.android.calendar.support.viewmodel.activityViewModels
+import androidx.fragment.app.activityViewModels
 import com.nhn.android.calendar.ui.base.BaseFragment
 import com.nhn.android.calendar.ui.views.TintSwitchCompat
 
@@ -50,14 +50,14 @@ class SearchMainFilterFragment : BaseFragment() {
 
             cancelSearchFilter()
 
-            Nds.send(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.CANCEL)
+            Nds.sendEvent(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.CANCEL)
         }
 
         requireView().findViewById<TextView>(R.id.searchFilterInit).setOnClickListener {
 
             resetAllFilters()
 
-            Nds.send(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.RESET)
+            Nds.sendEvent(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.RESET)
         }
     }
 
@@ -73,7 +73,7 @@ class SearchMainFilterFragment : BaseFragment() {
 
             onCalendarFilterClicked()
 
-            Nds.send(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.FILTER_CALENDAR)
+            Nds.sendEvent(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.FILTER_CALENDAR)
         }
     }
 
@@ -82,7 +82,7 @@ class SearchMainFilterFragment : BaseFragment() {
 
             onColorFilterClicked()
 
-            Nds.send(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.FILTER_COLOR)
+            Nds.sendEvent(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.FILTER_COLOR)
         }
     }
 
@@ -96,7 +96,7 @@ class SearchMainFilterFragment : BaseFragment() {
         checkScheduleCompletion.setOnCheckedChangeListener { _, checked ->
             viewModel.setScheduleCompletionFilterOn(checked)
 
-            Nds.send(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.FILTER_COMPLETE)
+            Nds.sendEvent(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.FILTER_COMPLETE)
         }
     }
 
@@ -110,7 +110,7 @@ class SearchMainFilterFragment : BaseFragment() {
         checkAttachmentFile.setOnCheckedChangeListener { _, checked ->
             viewModel.setAttachmentFileFilterOn(checked)
 
-            Nds.send(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.FILTER_FILE)
+            Nds.sendEvent(NdsEvents.Screen.MENU_SEARCH, NdsEvents.Category.SEARCH_FILTER, NdsEvents.Action.FILTER_FILE)
         }
     }
 

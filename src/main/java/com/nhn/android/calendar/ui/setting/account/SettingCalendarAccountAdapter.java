@@ -20,7 +20,7 @@ import com.nhn.android.calendar.support.util.ResourceUtils;
 import com.nhn.android.calendar.support.util.ViewUtils;
 import com.nhn.android.calendar.sync.SyncAccount;
 import com.nhn.android.calendar.ui.base.RecyclerViewArrayAdapter;
-import com.nhn.android.calendar.ui.setting.external.ExternalAuthenticationType;
+import com.nhn.android.calendar.core.mobile.model.external.ExternalAuthenticationType;
 
 /**
  * Account list framed by one header row at position 0 and one footer row at the end. Account i is

@@ -21,7 +21,7 @@ import com.nhn.android.calendar.support.event.EventBusProvider
 import com.nhn.android.calendar.support.extensions.safeArguments
 import com.nhn.android.calendar.support.util.NetworkUtils
 import com.nhn.android.calendar.support.viewmodel.viewModels
-import com.nhn.android.calendar.sync.SyncManager
+import com.nhn.android.calendar.work.mobile.sync.SyncManager
 import com.nhn.android.calendar.ui.common.AppToast
 import com.nhn.android.calendar.ui.dialog.ProgressDialogFragment
 import com.nhn.android.calendar.ui.setting.SettingBaseFragment
@@ -224,7 +224,7 @@ class SettingImportEventFragment : SettingBaseFragment() {
     private fun onImportComplete() {
         // Sync is requested and the progress dialog closed, and the refresh broadcast and bus
         // event go out, all before navigateBack.
-        SyncManager.requestSync()
+        SyncManager.executeSync()
         ProgressDialogFragment.dismissFromChild(this)
 
         // The refresh broadcast is skipped when the fragment has no context.

@@ -22,7 +22,7 @@ public class SettingDeveloperOptionsFragment_ViewBinding implements Unbinder {
                                                        View source) {
         this.target = target;
 
-        target.recyclerView = Utils.f(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 

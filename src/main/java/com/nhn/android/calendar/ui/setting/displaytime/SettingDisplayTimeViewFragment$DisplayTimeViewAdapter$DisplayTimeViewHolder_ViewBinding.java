@@ -27,10 +27,10 @@ public class SettingDisplayTimeViewFragment$DisplayTimeViewAdapter$DisplayTimeVi
     @UiThread
     public SettingDisplayTimeViewFragment$DisplayTimeViewAdapter$DisplayTimeViewHolder_ViewBinding(SettingDisplayTimeViewFragment.DisplayTimeViewAdapter.DisplayTimeViewHolder target,
                                                                                                    Context context) {
-        target.unselectColor = ContextCompat.f(context, R.color.theme_sub_info);
-        target.selectColor = ContextCompat.f(context, R.color.theme_schedule_name);
+        target.unselectColor = ContextCompat.getColor(context, R.color.theme_sub_info);
+        target.selectColor = ContextCompat.getColor(context, R.color.theme_schedule_name);
         // The colours and drawable are read once per holder, when it is created.
-        target.check = ContextCompat.i(context, R.drawable.ic_check);
+        target.check = ContextCompat.getDrawable(context, R.drawable.ic_check);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SettingDisplayTimeViewFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.setting_start_time, "field 'startTime' and method 'onStartTimeClicked'");
-        target.startTime = Utils.c(view, R.id.setting_start_time, "field 'startTime'", TextView.class);
+        target.startTime = Utils.castView(view, R.id.setting_start_time, "field 'startTime'", TextView.class);
         // The clicked views are kept so unbind can detach their listeners.
         startTimeView = view;
         // The debounced listener makes a burst of taps trigger the handler once.
@@ -41,7 +41,7 @@ public class SettingDisplayTimeViewFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_end_time, "field 'endTime' and method 'onEndTimeClicked'");
-        target.endTime = Utils.c(view, R.id.setting_end_time, "field 'endTime'", TextView.class);
+        target.endTime = Utils.castView(view, R.id.setting_end_time, "field 'endTime'", TextView.class);
         endTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class SettingDisplayTimeViewFragment_ViewBinding implements Unbinder {
                 target.onEndTimeClicked();
             }
         });
-        target.recyclerView = Utils.f(source,
+        target.recyclerView = Utils.findRequiredViewAsType(source,
                 R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 

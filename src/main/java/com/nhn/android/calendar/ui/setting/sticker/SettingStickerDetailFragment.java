@@ -188,7 +188,7 @@ public class SettingStickerDetailFragment extends SettingBaseFragment {
      * initProgressBar, so 12 done out of 40 stickers fills 30% of the bar.
      */
     private void updateProgress(NeoStickerCategory category, int completeCount) {
-        Timber.b(String.format(Locale.getDefault(), "%d/%d", completeCount, category.getCount()));
+        Timber.d(String.format(Locale.getDefault(), "%d/%d", completeCount, category.getCount()));
         progressBar.setProgress(completeCount);
     }
 

@@ -22,8 +22,8 @@ public class SettingStickerDetailFragment_ViewBinding implements Unbinder {
     public SettingStickerDetailFragment_ViewBinding(SettingStickerDetailFragment fragment, View view) {
         this.fragment = fragment;
 
-        fragment.progressBar = Utils.f(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        fragment.stickerRecyclerView = Utils.f(view, R.id.sticker_recycler_view, "field 'stickerRecyclerView'", RecyclerView.class);
+        fragment.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        fragment.stickerRecyclerView = Utils.findRequiredViewAsType(view, R.id.sticker_recycler_view, "field 'stickerRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SettingStickerFragment_ViewBinding implements Unbinder {
     public SettingStickerFragment_ViewBinding(SettingStickerFragment fragment, View view) {
         this.fragment = fragment;
 
-        fragment.recyclerView = Utils.f(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ class ThemeItemPickerAdapter(
     private fun bindItem(viewHolder: ViewHolder, position: Int) {
         // Outside light mode, position 1 is an unselectable guide line. Every other position, and
         // every position in light mode, is a radio choice.
-        if (!NightModeUtils.isLightMode() && position == 1) {
+        if (!NightModeUtils.isLightMode && position == 1) {
             bindThemeSystemAutoGuide(viewHolder, position)
         } else {
             bindRadioItem(viewHolder, position)

@@ -8,6 +8,6 @@ internal class AlphaChangeAction(
 ) : (Int) -> Unit {
 
     override fun invoke(value: Int) {
-        receiver.onAlphaChange(value)
+        receiver.onOpacityChanged(value)
     }
 }

@@ -8,6 +8,6 @@ internal class AlphaChangeFinishedAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        receiver.onAlphaChangeFinished()
+        receiver.onSaveClicked()
     }
 }

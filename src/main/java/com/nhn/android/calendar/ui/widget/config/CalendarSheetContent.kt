@@ -31,7 +31,7 @@ internal class CalendarSheetContent(
     @Composable
     fun composeCalendarSheet() {
         // Nothing is drawn while the choice state is null.
-        val choiceState = state.calendarChoiceStateOf() ?: return
+        val choiceState = state.value ?: return
         val sheetContainerColor = BonUiTheme.colorScheme.green.neutral.background.default
         // Keyed on type and model, so the callback is rebuilt only when either of them changes.
         val onCalendarSelected = remember(type, model) {
@@ -41,9 +41,9 @@ internal class CalendarSheetContent(
         }
 
         WidgetCalendarChoiceModalSheetScaffold(
-            state = choiceState,
+            uiState = choiceState,
             modifier = Modifier.background(sheetContainerColor),
-            onCalendarSelected = onCalendarSelected,
+            onSelectionChange = onCalendarSelected,
         )
     }
 }

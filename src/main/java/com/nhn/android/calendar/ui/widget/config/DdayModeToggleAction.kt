@@ -8,6 +8,6 @@ internal class DdayModeToggleAction(
 ) : (Boolean) -> Unit {
 
     override fun invoke(isChecked: Boolean) {
-        receiver.onDdayModeToggle(isChecked)
+        receiver.onShowBorderChanged(isChecked)
     }
 }

@@ -12,6 +12,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.ui.widget.WidgetNdsSender
+import com.nhn.android.calendar.ui.widget.config.common.WidgetRadioSelectItem
 import com.nhn.android.calendar.ui.widget.config.common.WidgetRadioSelectModalSheet
 import com.nhn.android.calendar.ui.widget.dday.DdayItem
 
@@ -30,16 +31,16 @@ internal class DdaySheetContent(
      */
     private fun setDdayScheduleId(type: WidgetType, ddayScheduleIdState: MutableState<Long>, scheduleId: Long) {
         WidgetNdsSender.sendCheckOnOffEvent(type)
-        ddayScheduleIdState.updateDdayScheduleId(scheduleId)
+        ddayScheduleIdState.value = scheduleId
     }
 
     @Composable
     fun composeDdaySheet() {
         val title = UiText.StringResource(R.string.dday_widget_select_layer_title)
         // A null list becomes empty, so the sheet shows no options instead of failing.
-        val ddayItems = ddayItemsState.ddayItemsOf().orEmpty()
-        val ddayOptions = ddayItems.map(DdayItem::toRadioItem)
-        val selectedScheduleId = ddayScheduleIdState.timetableCalendarIdOf()
+        val ddayItems = ddayItemsState.value.orEmpty()
+        val ddayOptions = ddayItems.map { WidgetRadioSelectItem(it.getEventId(), it.getDisplayText() + " " + it.getTitle()) }
+        val selectedScheduleId = ddayScheduleIdState.value
         val sheetContainerColor = BonUiTheme.colorScheme.green.neutral.background.default
         // Keyed only on type. The captured ddayScheduleIdState is a constructor field that never
         // changes for this instance.
@@ -49,9 +50,9 @@ internal class DdaySheetContent(
 
         WidgetRadioSelectModalSheet(
             title = title,
-            options = ddayOptions,
-            selectedScheduleId = selectedScheduleId,
-            onScheduleSelected = onScheduleSelected,
+            items = ddayOptions,
+            selectedId = selectedScheduleId,
+            onSelect = onScheduleSelected,
             modifier = Modifier.background(sheetContainerColor),
         )
     }

@@ -8,6 +8,6 @@ internal class EmptyDdayAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        receiver.onEmptyDday()
+        receiver.onDialogConfirmed()
     }
 }

@@ -24,9 +24,8 @@ object HolidayLunarItem {
                     .padding(
                         horizontal = 10.dp,
                     ),
-            showDivider = false,
-            // The section header is not clickable here.
-            onClick = {},
+            // The section header has no add button here.
+            showAddButton = false,
         )
     }
 }

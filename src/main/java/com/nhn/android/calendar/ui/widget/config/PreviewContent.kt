@@ -15,7 +15,7 @@ object PreviewContent {
         // negative ids, the others positive.
         val uiState =
             WidgetCalendarChoiceUiState(
-                defaultCalendar =
+                allCalendar =
                     WidgetCalendarChoiceModel(
                         calendarId = -10L,
                         calendarName = "전체 캘린더",
@@ -26,23 +26,23 @@ object PreviewContent {
                         CalendarUiState(
                             id = 1L,
                             name = "내 일정",
-                            isVisible = true,
+                            visible = true,
                         ),
                         CalendarUiState(
                             id = 2L,
                             name = "할 일",
-                            isVisible = false,
+                            visible = false,
                         ),
                     ),
-                holidayCalendars =
+                subscribeCalendars =
                     listOf(
                         CalendarUiState(
                             id = 3L,
                             name = "대한민국 공휴일",
-                            isVisible = true,
+                            visible = true,
                         ),
                     ),
-                lunarCalendars =
+                etcOptions =
                     listOf(
                         WidgetCalendarChoiceModel(
                             calendarId = -13L,

@@ -27,14 +27,14 @@ internal class TimetableSheetContent(
      */
     private fun setTimetableCalendarId(type: WidgetType, idState: MutableState<Long>, calendarId: Long) {
         WidgetNdsSender.sendCheckOnOffEvent(type)
-        idState.updateTimetableCalendarId(calendarId)
+        idState.value = calendarId
     }
 
     @Composable
     fun composeTimetableSheet() {
         // Null calendars become an empty list, so the sheet still renders.
-        val timetableCalendars = calendarsState.calendarsOf().orEmpty()
-        val selectedScheduleId = timetableIdState.ddayScheduleIdOf()
+        val timetableCalendars = calendarsState.value.orEmpty()
+        val selectedScheduleId = timetableIdState.value
         val sheetContainerColor = BonUiTheme.colorScheme.green.neutral.background.default
         // Keyed only on type. timetableIdState is a fixed constructor field, so the lambda stays
         // valid across recompositions.
@@ -44,8 +44,8 @@ internal class TimetableSheetContent(
 
         WidgetTimetableSelectModalSheet(
             timetables = timetableCalendars,
-            selectedScheduleId = selectedScheduleId,
-            onScheduleSelected = onScheduleSelected,
+            selectedId = selectedScheduleId,
+            onSelect = onScheduleSelected,
             modifier = Modifier.background(sheetContainerColor),
         )
     }

@@ -40,8 +40,8 @@ internal class TodoFilterSheetContent(
         }
 
         WidgetTodoFilterModalSheetScaffold(
-            filterModels = filterModels,
-            onTodoFilterSelected = onFilterSelected,
+            items = filterModels,
+            onFilterToggle = onFilterSelected,
             modifier = Modifier.background(sheetContainerColor),
         )
     }

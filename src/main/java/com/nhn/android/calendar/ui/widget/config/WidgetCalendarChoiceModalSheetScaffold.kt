@@ -15,11 +15,16 @@ import androidx.compose.ui.unit.dp
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
+import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBar
+import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBarType
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
+import com.nhn.android.calendar.core.mobile.ui.component.common.appDivider
 import com.nhn.android.calendar.core.mobile.ui.component.common.modalSheetScaffold
 import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.CalendarUiState
-import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.sideMenuItemRowEntry
-import com.nhn.android.calendar.feature.main.drawer.ui.components.calendarGroupWithDefaults
+import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.SideMenuItemEach
+import com.nhn.android.calendar.feature.main.drawer.ui.components.SideMenuSection
+import com.nhn.android.calendar.feature.main.drawer.ui.components.calendarGroup
 
 @Composable
 internal fun WidgetCalendarChoiceModalSheetScaffold(
@@ -29,13 +34,13 @@ internal fun WidgetCalendarChoiceModalSheetScaffold(
 ) {
     modalSheetScaffold(
         modifier = modifier,
-        headerContent = {
-            CalendarTopAppBar(
-                text = stringResource(id = R.string.empty),
-                enableNavigationButton = false,
+        topBar = {
+            TopBar(
+                topBarType = TopBarType.Basic,
+                title = UiText.StringResource(R.string.empty),
             )
         },
-        mainContent = {
+        content = {
             LazyColumn(
                 modifier = Modifier.fillMaxHeight(),
                 contentPadding = PaddingValues(
@@ -47,13 +52,13 @@ internal fun WidgetCalendarChoiceModalSheetScaffold(
                 // through the same callback as the individual calendars.
                 item {
                     WidgetChoiceOptionItem(
-                        text = uiState.allCalendarModel.calendarName,
-                        selected = uiState.allCalendarModel.isVisible,
+                        text = uiState.allCalendar.calendarName,
+                        selected = uiState.allCalendar.isVisible,
                         onSelected = {
-                            onSelectionChange(uiState.allCalendarModel.calendarId, it)
+                            onSelectionChange(uiState.allCalendar.calendarId, it)
                         },
                         modifier = Modifier.padding(bottom = 12.dp),
-                        color = if (uiState.allCalendarModel.isVisible) {
+                        color = if (uiState.allCalendar.isVisible) {
                             BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`
                         } else {
                             BonUiTheme.colorScheme.green.neutral.stroke.default
@@ -66,37 +71,37 @@ internal fun WidgetCalendarChoiceModalSheetScaffold(
                 addCalendarSection(
                     tag = MyCalendarTag,
                     label = R.string.my_calendar,
-                    calendarList = uiState.myCalendarsList,
+                    calendarList = uiState.myCalendars,
                     onSelectionChange = onSelectionChange,
                 )
 
                 // The external, subscribed and other sections, each with its leading divider,
                 // appear only when their lists are non-empty. The "my calendars" section is always
                 // added, even when empty.
-                if (uiState.externalCalendarsList.isNotEmpty()) {
+                if (uiState.externalCalendars.isNotEmpty()) {
                     addDividerSection()
                     addCalendarSection(
                         tag = ExternalCalendarTag,
                         label = R.string.google_calendar,
-                        calendarList = uiState.externalCalendarsList,
+                        calendarList = uiState.externalCalendars,
                         onSelectionChange = onSelectionChange,
                     )
                 }
 
-                if (uiState.subscribeCalendarsList.isNotEmpty()) {
+                if (uiState.subscribeCalendars.isNotEmpty()) {
                     addDividerSection()
                     addCalendarSection(
                         tag = SubscribeCalendarTag,
                         label = R.string.subscribe_calendar,
-                        calendarList = uiState.subscribeCalendarsList,
+                        calendarList = uiState.subscribeCalendars,
                         onSelectionChange = onSelectionChange,
                     )
                 }
 
-                if (uiState.etcOptionsList.isNotEmpty()) {
+                if (uiState.etcOptions.isNotEmpty()) {
                     addDividerSection()
                     widgetEtcOptionGroup(
-                        calendarList = uiState.etcOptionsList,
+                        calendarList = uiState.etcOptions,
                         onSelectionChange = onSelectionChange,
                     )
                 }
@@ -115,16 +120,16 @@ private fun WidgetChoiceOptionItem(
 ) {
     // The row and its radio button report the same thing: the inverse of the current selection.
     // The caller always receives the state the item should move to.
-    sideMenuItemRowEntry(
+    SideMenuItemEach(
         modifier = modifier.padding(horizontal = 10.dp),
         text = text,
-        backgroundColor = Color.Transparent,
-        color = color,
-        radioChecked = selected,
-        onRowClicked = {
+        bgColor = Color.Transparent,
+        icColor = color,
+        isChecked = selected,
+        onClick = {
             onSelected(!selected)
         },
-        radioClickListener = {
+        onCheckBoxClick = {
             onSelected(!selected)
         },
     )
@@ -132,7 +137,10 @@ private fun WidgetChoiceOptionItem(
 
 private fun LazyListScope.addDividerSection() {
     item {
-        CalendarSeparator()
+        appDivider(
+            thickness = 1.dp,
+            color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`1`,
+        )
     }
 }
 
@@ -145,16 +153,17 @@ private fun LazyListScope.addCalendarSection(
     // The two toggle paths differ. A row-level check change sends the inverse of the calendar's
     // current isVisible, while a checkbox click forwards the checked value it receives. Item
     // clicks do nothing here.
-    calendarGroupWithDefaults(
-        key = tag,
-        labelRes = label,
-        calendarList = calendarList,
-        onCalendarItemClicked = {},
-        onCheckedChanged = { calendarUiState ->
-            onSelectionChange(calendarUiState.identifier, !calendarUiState.isVisible)
+    calendarGroup(
+        groupId = tag,
+        titleResId = label,
+        calendarUiStates = calendarList,
+        showTooltip = false,
+        onAddClick = {},
+        onCalendarSelected = { calendarUiState ->
+            onSelectionChange(calendarUiState.id, !calendarUiState.visible)
         },
-        onCheckBoxClicked = { _, calendarUiState, isChecked ->
-            onSelectionChange(calendarUiState.identifier, isChecked)
+        onCalendarVisibleChanged = { _, calendarUiState, isChecked ->
+            onSelectionChange(calendarUiState.id, isChecked)
         },
     )
 }
@@ -166,8 +175,9 @@ private fun LazyListScope.widgetEtcOptionGroup(
     item(
         key = "${EtcCalendarTag}_Header"
     ) {
-        ListSectionHeader(
-            title = stringResource(id = R.string.others)
+        SideMenuSection(
+            title = stringResource(id = R.string.others),
+            showAddButton = false,
         )
     }
     // Keys combine the section tag and calendarId, so id 42 gives "WidgetEtcCalendar:42". Lazy

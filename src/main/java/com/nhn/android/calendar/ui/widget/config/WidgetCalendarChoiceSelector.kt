@@ -65,7 +65,7 @@ class WidgetCalendarChoiceSelector @Inject constructor(
                 isVisible = false,
             ),
             myCalendars = mergeTodoCalendars(
-                calendarList.myResources
+                calendarList.myCalendarResources
                     .map(CalendarCommonResource::toCalendarUiState)
                     .filter {
                         // Diary-type calendars are listed only for the MONTH widget.
@@ -76,8 +76,8 @@ class WidgetCalendarChoiceSelector @Inject constructor(
                         }
                     }
             ),
-            externalCalendars = calendarList.externalResources.map(CalendarCommonResource::toCalendarUiState),
-            subscribeCalendars = calendarList.subscribeResources.map(CalendarCommonResource::toCalendarUiState),
+            externalCalendars = calendarList.externalCalendarResources.map(CalendarCommonResource::toCalendarUiState),
+            subscribeCalendars = calendarList.subscribeCalendarResources.map(CalendarCommonResource::toCalendarUiState),
             etcOptions = createEtcOptions(widgetType, showHoliday, showSolarTerms),
         )
     }
@@ -127,7 +127,7 @@ class WidgetCalendarChoiceSelector @Inject constructor(
         val normalCalendars = ArrayList<CalendarUiState>()
 
         list.forEach {
-            if (it.getType() == CalendarType.TODO || it.getType() == CalendarType.NEWTODO) {
+            if (it.calendarType == CalendarType.TODO || it.calendarType == CalendarType.NEWTODO) {
                 todoCalendars.add(it)
             } else {
                 normalCalendars.add(it)
@@ -145,10 +145,10 @@ class WidgetCalendarChoiceSelector @Inject constructor(
         // All todo calendars collapse into a single entry with id -9
         return normal + first.copy(
             id = -9L,
-            name = if (first.identifier == 1L) {
+            name = if (first.id == 1L) {
                 resourcesProvider.getString(R.string.my_todo)
             } else {
-                first.nameText
+                first.name
             },
         )
     }
@@ -164,13 +164,13 @@ class WidgetCalendarChoiceSelector @Inject constructor(
         return state.copy(
             allCalendar = state.allCalendar.copy(isVisible = allChecked),
             myCalendars = state.myCalendars.map {
-                it.copy(visible = multiChoice.isChecked(it.identifier))
+                it.copy(visible = multiChoice.isChecked(it.id))
             },
             externalCalendars = state.externalCalendars.map {
-                it.copy(visible = multiChoice.isChecked(it.identifier))
+                it.copy(visible = multiChoice.isChecked(it.id))
             },
             subscribeCalendars = state.subscribeCalendars.map {
-                it.copy(visible = multiChoice.isChecked(it.identifier))
+                it.copy(visible = multiChoice.isChecked(it.id))
             },
             etcOptions = state.etcOptions.map {
                 it.copy(isVisible = multiChoice.isChecked(it.calendarId))
@@ -204,9 +204,9 @@ class WidgetCalendarChoiceSelector @Inject constructor(
         return buildList {
             // The "select all" id -10 is always first, so the list is never empty.
             add(state.allCalendar.calendarId)
-            addAll(state.myCalendars.map(CalendarUiState::identifier))
-            addAll(state.externalCalendars.map(CalendarUiState::identifier))
-            addAll(state.subscribeCalendars.map(CalendarUiState::identifier))
+            addAll(state.myCalendars.map(CalendarUiState::id))
+            addAll(state.externalCalendars.map(CalendarUiState::id))
+            addAll(state.subscribeCalendars.map(CalendarUiState::id))
             addAll(state.etcOptions.map(WidgetCalendarChoiceModel::calendarId))
         }
     }

@@ -26,6 +26,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.compose.common.extension.pxToDp
 import com.nhn.android.calendar.core.mobile.auth.LoginSupport
 import com.nhn.android.calendar.core.mobile.database.widget.model.Widget
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetCalendarViewType
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetSkin
@@ -36,7 +37,7 @@ import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSh
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetItem
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheetState
 import com.nhn.android.calendar.core.mobile.ui.component.ComposeAppSnackbarHost
-import com.nhn.android.calendar.core.mobile.ui.component.common.AppDivider
+import com.nhn.android.calendar.core.mobile.ui.component.common.appDivider
 import com.nhn.android.calendar.core.mobile.uilogic.state.common.rememberSnackbarState
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
@@ -45,12 +46,12 @@ import com.nhn.android.calendar.ui.widget.config.alpha.WidgetAlphaRow
 import com.nhn.android.calendar.ui.widget.config.calendar.WidgetCalendarRow
 import com.nhn.android.calendar.ui.widget.config.color.WidgetColorRow
 import com.nhn.android.calendar.ui.widget.config.common.WidgetRadioSelectItem
-import com.nhn.android.calendar.ui.widget.config.common.WidgetRadioSelectList
+import com.nhn.android.calendar.ui.widget.config.common.WidgetRadioSelectModalSheet
 import com.nhn.android.calendar.ui.widget.config.common.WidgetSwitchRow
 import com.nhn.android.calendar.ui.widget.config.common.WidgetValueSelectRow
 import com.nhn.android.calendar.ui.widget.config.font.WidgetFontSizeRow
+import com.nhn.android.calendar.ui.widget.config.timetable.WidgetTimetableSelectModalSheet
 import com.nhn.android.calendar.ui.widget.config.todo.WidgetTodoDueDateRow
-import com.nhn.android.calendar.ui.widget.config.todo.WidgetTodoFilterModalSheetScaffold
 import com.nhn.android.calendar.ui.widget.config.todo.rememberWidgetTodoFilterChoiceState
 import com.nhn.android.calendar.ui.widget.dday.DdayItem
 
@@ -69,16 +70,17 @@ fun WidgetConfigContent(
     dialogActions: WidgetConfigDialogActions,
     modifier: Modifier = Modifier,
 ) {
-    val widget by viewModel.widgetState.collectAsStateWithLifecycle()
+    val widget by viewModel.widgetFlow.collectAsStateWithLifecycle()
     // Nothing is rendered until widgetState emits a non-null widget. The handlers below capture
     // this non-null value.
     val currentWidget = widget ?: return
-    val calendarList by viewModel.calendarListState.collectAsStateWithLifecycle()
-    val ddaySchedule by viewModel.ddayScheduleState.collectAsStateWithLifecycle()
-    val hasDdaySchedule by viewModel.hasDdaySchedule.collectAsStateWithLifecycle()
-    val ddayItems by viewModel.ddayItemsState.collectAsStateWithLifecycle()
-    val calendarChoice by viewModel.calendarChoiceState.collectAsStateWithLifecycle()
-    val selectionSummary by viewModel.selectionSummaryState.collectAsStateWithLifecycle()
+    val calendarList by viewModel.calendarList.collectAsStateWithLifecycle()
+    val ddaySchedule by viewModel.ddaySchedule.collectAsStateWithLifecycle()
+    val isDdayScheduleEmpty by viewModel.isDdayScheduleEmpty.collectAsStateWithLifecycle()
+    val ddayItems by viewModel.ddayItems.collectAsStateWithLifecycle()
+    val calendarChoiceState = viewModel.calendarChoiceUiState.collectAsStateWithLifecycle()
+    val calendarChoice by calendarChoiceState
+    val selectionSummary by viewModel.selectionSummary.collectAsStateWithLifecycle()
     val themeUiState by viewModel.themeUiState.collectAsStateWithLifecycle()
     val calendarSheetState = rememberCalendarSheetState(false)
     val todoFilterSheetState = rememberCalendarSheetState()
@@ -91,13 +93,13 @@ fun WidgetConfigContent(
     var ddayScheduleId by remember { mutableStateOf<Long?>(null) }
 
     val onSelectTimetable: () -> Unit = {
-        WidgetNdsSender.sendTimetableSelect()
+        WidgetNdsSender.sendTimeTableSelectEvent()
         timetableCalendarId = currentWidget.calendarId.toLongOrNull()
         calendarSheetState.showCustom(CalendarSheetItem.Custom {
             // The candidate list is read when the sheet content composes, so a later change to
             // calendarList shows up in the open sheet.
-            WidgetRadioSelectList(
-                calendarList.orEmpty().map { WidgetRadioSelectItem(it.calendarId, it.name.orEmpty()) },
+            WidgetTimetableSelectModalSheet(
+                calendarList.orEmpty(),
                 timetableCalendarId,
                 { timetableCalendarId = it },
             )
@@ -105,12 +107,13 @@ fun WidgetConfigContent(
         calendarSheetState.show()
     }
     val onSelectDdaySchedule: () -> Unit = {
-        WidgetNdsSender.sendDdayScheduleSelect()
+        WidgetNdsSender.sendDdaySelectEvent()
         viewModel.fetchDdayList()
         ddayScheduleId = currentWidget.scheduleId
         calendarSheetState.showCustom(CalendarSheetItem.Custom {
-            WidgetRadioSelectList(
-                ddayItems.map { it.toWidgetRadioSelectItem() },
+            WidgetRadioSelectModalSheet(
+                UiText.StringResource(R.string.dday_widget_select_layer_title),
+                ddayItems.orEmpty().map { it.toWidgetRadioSelectItem() },
                 ddayScheduleId,
                 { ddayScheduleId = it },
             )
@@ -118,19 +121,19 @@ fun WidgetConfigContent(
         calendarSheetState.show()
     }
     val onSelectCalendar: () -> Unit = {
-        WidgetNdsSender.sendCalendarSelect(widgetType)
+        WidgetNdsSender.sendSelectCalendarEvent(widgetType)
         calendarSheetState.showCustom(CalendarSheetItem.Custom {
             // The sheet content reads calendarChoice at composition, so it tracks later changes to
             // that state.
-            WidgetCalendarChoiceSheet(calendarChoice, widgetType, viewModel)
+            CalendarSheetContent(calendarChoiceState, widgetType, viewModel).composeCalendarSheet()
         })
         calendarSheetState.show()
     }
     val onSelectTodoFilter: () -> Unit = {
-        WidgetNdsSender.sendTodoFilterSelect()
-        todoFilterChoiceState.setFilter(WidgetTodoCompleteFilter.fromId(viewModel.getValue().todoCompleteFilterIds))
+        WidgetNdsSender.sendDueDateSelectEvent()
+        todoFilterChoiceState.updateCheckedFilters(WidgetTodoCompleteFilter.parseFilters(currentWidget.todoCompleteFilterIds))
         todoFilterSheetState.showCustom(CalendarSheetItem.Custom {
-            WidgetTodoFilterModalSheetScaffold(todoFilterChoiceState)
+            TodoFilterSheetContent(todoFilterChoiceState).composeTodoFilterSheet()
         })
         todoFilterSheetState.show()
     }
@@ -143,38 +146,34 @@ fun WidgetConfigContent(
             }
 
             override fun onShowTitleChanged(value: Boolean) {
-                if (value) {
-                    WidgetNdsSender.sendCalendarViewAppSame(widgetType)
-                } else {
-                    WidgetNdsSender.sendCalendarViewCustom(widgetType)
-                }
+                WidgetNdsSender.sendMirroringEvent(widgetType)
                 viewModel.setAppSameCalendarView(value)
             }
 
             override fun onShowBorderChanged(value: Boolean) {
-                WidgetNdsSender.sendDdayStartOneDay()
+                WidgetNdsSender.sendDdaySetFirstDayEvent()
                 viewModel.setEventOptionEnabled(value)
             }
 
             override fun onShowHeaderChanged(value: Boolean) {
-                if (value) WidgetNdsSender.sendTodoDueDateOn() else WidgetNdsSender.sendTodoDueDateOff()
+                WidgetNdsSender.sendViewDueDateEvent()
                 viewModel.setTodoFilterEnabled(value)
             }
 
             override fun onAutoUpdateChanged(value: Boolean) {
-                WidgetNdsSender.sendSkinColorChange(widgetType)
+                WidgetNdsSender.sendStyleEvent(widgetType)
                 // True maps to the WHITE skin and false to BLACK. This matches the isLightColor
                 // check in the color row.
-                viewModel.setSkinId(if (value) WidgetSkin.WHITE.skinId else WidgetSkin.BLACK.skinId)
+                viewModel.setTextColor(if (value) WidgetSkin.WHITE.skinId else WidgetSkin.BLACK.skinId)
             }
 
             override fun onDarkThemeChanged(value: Boolean) {
-                WidgetNdsSender.sendFontSizeChange(widgetType)
-                viewModel.setTextColor(if (value) 0 else 1)
+                WidgetNdsSender.sendFontSizeEvent(widgetType)
+                viewModel.setOpacityLevel(if (value) 0 else 1)
             }
 
             override fun onSaveClicked() {
-                WidgetNdsSender.sendAlphaChange(widgetType)
+                WidgetNdsSender.sendTransparentEvent(widgetType)
             }
         }
     }
@@ -185,16 +184,16 @@ fun WidgetConfigContent(
         loggedIn = LoginSupport.isLoggedIn(),
         calendarCandidates = calendarList,
         ddaySelectionSummary = ddaySchedule?.content ?: "",
-        hasDdaySchedule = hasDdaySchedule,
+        hasDdaySchedule = !isDdayScheduleEmpty,
         todoFilterLabel = viewModel.getTodoFilterLabel(),
         themeUiState = themeUiState,
         selectedThemeUuid = currentWidget.themeUuid,
         onThemeSelected = { themeUuid ->
-            WidgetNdsSender.sendThemeSelect(widgetType, themeUuid)
+            WidgetNdsSender.sendSelectImageEvent(widgetType, themeUuid)
             viewModel.setThemeUuid(themeUuid)
         },
         onThemeDownload = { themeUuid ->
-            WidgetNdsSender.sendThemeDownload(widgetType, themeUuid)
+            WidgetNdsSender.sendSelectToDownloadEvent(widgetType, themeUuid)
             viewModel.downloadWidgetTheme(themeUuid)
         },
         dialogActions = dialogActions,
@@ -203,21 +202,21 @@ fun WidgetConfigContent(
         onSelectTimetable = onSelectTimetable,
         onSelectDday = onSelectDdaySchedule,
         onSelectTodoFilter = onSelectTodoFilter,
-        calendarName = selectionSummary.displayName,
-        calendarExtraCount = selectionSummary.extraCount,
+        calendarName = selectionSummary.name,
+        calendarExtraCount = selectionSummary.extra,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = CalendarTheme.appDimens.horizontalPadding),
     )
 
-    if (calendarSheetState.visible) {
+    if (calendarSheetState.isVisible) {
         // The status bar height is converted from px to dp and sheet spacing is added, so the
         // expanded sheet stops below the status bar.
         val topPadding = WindowInsets.statusBars.getTop(LocalDensity.current).pxToDp() + Dimens.sheetTopSpacing
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Expanded,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier.padding(top = topPadding),
-            sheetState = calendarSheetState,
+            state = calendarSheetState,
             onDismissRequest = {
                 // Applies the selections made in the sheet when it closes.
                 if (calendarChoice != null) {
@@ -229,10 +228,10 @@ fun WidgetConfigContent(
             },
         )
     }
-    if (todoFilterSheetState.visible) {
+    if (todoFilterSheetState.isVisible) {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Fixed(fixedSheetHeight),
-            sheetState = todoFilterSheetState,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(fixedSheetHeight),
+            state = todoFilterSheetState,
             onDismissRequest = {
                 viewModel.setTodoFilterIds(todoFilterChoiceState.getCheckedIds())
                 todoFilterSheetState.dismiss()
@@ -274,13 +273,11 @@ private fun WidgetConfigList(
                 // Checking it selects the custom view. Picking a calendar is offered only while
                 // logged in.
                 WidgetCalendarRow(
-                    isAppCalendar = widget.calendarViewType == WidgetCalendarViewType.APP_SAME,
-                    selectedCalendarName = calendarName,
-                    onRadioButtonUncheck = { actions.onShowTitleChanged(true) },
-                    onRadioButtonCheck = { actions.onShowTitleChanged(false) },
-                    onCalendarSelect = onSelectCalendar,
-                    selectedCalendarExtraCount = calendarExtraCount,
-                    hasCalendarSelection = loggedIn,
+                    isSelected = widget.calendarViewType != WidgetCalendarViewType.APP_SAME,
+                    selectedCalendarText = calendarName + calendarExtraCount,
+                    onAppSameClick = { actions.onShowTitleChanged(true) },
+                    onDirectClick = { actions.onShowTitleChanged(false) },
+                    onCalendarClick = { if (loggedIn) onSelectCalendar() },
                 )
             }
         }
@@ -292,19 +289,19 @@ private fun WidgetConfigList(
                 val isTodoFilterActive = WidgetTodoCompleteFilter.isFilterActive(widget.todoCompleteFilterIds)
                 WidgetConfigSection(showDivider = true) {
                     WidgetTodoDueDateRow(
-                        isChecked = isTodoFilterActive,
-                        todoFilterLabel = todoFilterLabel,
-                        onCheckedChange = {
+                        isOn = isTodoFilterActive,
+                        selectedDueDateText = todoFilterLabel,
+                        onOffClick = {
                             if (isTodoFilterActive) {
                                 actions.onShowHeaderChanged(false)
                             }
                         },
-                        onCalendarSelect = {
+                        onDirectClick = {
                             if (!isTodoFilterActive) {
                                 actions.onShowHeaderChanged(true)
                             }
                         },
-                        onSettingsClick = onSelectTodoFilter,
+                        onDueDateClick = onSelectTodoFilter,
                     )
                 }
             }
@@ -317,13 +314,13 @@ private fun WidgetConfigList(
                         it.calendarId.toString() == widget.calendarId
                     }
                     WidgetValueSelectRow(
-                        titleText = stringResource(R.string.timetable_select),
-                        valueText = if (calendar == null) {
+                        title = stringResource(R.string.timetable_select),
+                        value = if (calendar == null) {
                             stringResource(R.string.setting_not_exist_timetable)
                         } else {
                             calendar.name ?: ""
                         },
-                        isSelected = calendar != null,
+                        enabled = calendar != null,
                         onClick = onSelectTimetable,
                     )
                 }
@@ -331,16 +328,16 @@ private fun WidgetConfigList(
             WidgetType.DDAY -> {
                 // When ddayMode is true, the row shows the empty text, and a tap goes to the
                 // dialog action instead of opening the schedule picker.
-                val isDdayEmpty = widget.ddayMode
+                val isDdayEmpty = widget.isNoSchedule
                 WidgetConfigSection(showDivider = true) {
                     WidgetValueSelectRow(
-                        titleText = stringResource(R.string.schedule),
-                        valueText = if (isDdayEmpty) {
+                        title = stringResource(R.string.schedule),
+                        value = if (isDdayEmpty) {
                             stringResource(R.string.widget_setting_empty_dday)
                         } else {
                             ddaySelectionSummary
                         },
-                        isSelected = true,
+                        enabled = true,
                         onClick = if (isDdayEmpty) dialogActions::onDialogConfirmed else onSelectDday,
                     )
                 }
@@ -348,10 +345,10 @@ private fun WidgetConfigList(
                     // The switch stays disabled until the view model reports that a dday schedule
                     // exists.
                     WidgetSwitchRow(
-                        titleText = stringResource(R.string.dday_start_1day),
-                        isChecked = widget.isDdayModeEnabled,
+                        title = stringResource(R.string.dday_start_1day),
+                        checked = widget.ddayMode,
                         onCheckedChange = actions::onShowBorderChanged,
-                        isEnabled = hasDdaySchedule,
+                        enabled = hasDdaySchedule,
                     )
                 }
             }
@@ -371,28 +368,28 @@ private fun WidgetConfigList(
         if (hasColorSetting(widgetType)) {
             WidgetConfigSection(showDivider = true) {
                 WidgetColorRow(
-                    isLightColor = widget.skinId == WidgetSkin.WHITE.skinId,
-                    onItem1Selected = { actions.onAutoUpdateChanged(true) },
-                    onItem2Selected = { actions.onAutoUpdateChanged(false) },
+                    isWhite = widget.skinId == WidgetSkin.WHITE.skinId,
+                    onWhite = { actions.onAutoUpdateChanged(true) },
+                    onBlack = { actions.onAutoUpdateChanged(false) },
                 )
             }
         }
         if (hasFontSizeSetting(widgetType)) {
             WidgetConfigSection(showDivider = true) {
                 WidgetFontSizeRow(
-                    isNormalSize = widget.fontSize == 0,
-                    onItem1Selected = { actions.onDarkThemeChanged(true) },
-                    onItem2Selected = { actions.onDarkThemeChanged(false) },
+                    normalSelected = widget.fontSize == 0,
+                    onNormal = { actions.onDarkThemeChanged(true) },
+                    onLarge = { actions.onDarkThemeChanged(false) },
                 )
             }
         }
         // Only the image calendar has more content (the guide) below the alpha row.
         WidgetConfigSection(showDivider = widgetType == WidgetType.IMAGE_CALENDAR) {
             WidgetAlphaRow(
-                backgroundAlpha = widget.skinAlpha,
-                onValueChange = actions::onOpacityChanged,
-                onSaveClicked = actions::onSaveClicked,
-                maxValue = if (widgetType == WidgetType.IMAGE_CALENDAR) 80 else 100,
+                alpha = widget.skinAlpha,
+                onAlphaChange = actions::onOpacityChanged,
+                onChangeFinish = actions::onSaveClicked,
+                maxAlpha = if (widgetType == WidgetType.IMAGE_CALENDAR) 80 else 100,
             )
         }
         // The guide text comes after the alpha row, and only for the image calendar.
@@ -435,10 +432,10 @@ private fun WidgetImageSection(
             style = BonUiTheme.typoScheme.labelMedium600,
         )
         WidgetThemeGrid(
-            themeUiState = themeUiState,
-            selectedThemeUuid = selectedThemeUuid,
-            onThemeSelected = onThemeSelected,
-            onThemeDownload = onThemeDownload,
+            widgetThemes = themeUiState,
+            selectedThemeUuid = selectedThemeUuid.orEmpty(),
+            onSelect = onThemeSelected,
+            onDownload = onThemeDownload,
         )
     }
 }
@@ -463,7 +460,7 @@ private fun WidgetImageCalendarGuide(
 private fun WidgetConfigDivider() {
     Column {
         Spacer(modifier = Modifier.height(contentSpacing))
-        AppDivider(
+        appDivider(
             Dimens.dividerThickness,
             BonUiTheme.colorScheme.green.neutral.stroke.subtle.`3`,
             Modifier.fillMaxWidth(),
@@ -487,7 +484,7 @@ fun WidgetConfigSnackbarHost(
         snackbarManager = viewModel.snackbarManager,
     )
     ComposeAppSnackbarHost(
-        hostState = snackbarState.hostState,
+        hostState = snackbarState.snackbarHostState,
         modifier = modifier,
     )
 }
@@ -496,7 +493,7 @@ fun WidgetConfigSnackbarHost(
  * The label joins the two fields with one space, so ddayLabel "A" and title "B" give "A B".
  */
 private fun DdayItem.toWidgetRadioSelectItem(): WidgetRadioSelectItem =
-    WidgetRadioSelectItem(id, ddayLabel + " " + title)
+    WidgetRadioSelectItem(getEventId(), getDisplayText() + " " + getTitle())
 
 private fun hasCalendarSetting(widgetType: WidgetType): Boolean =
     when (widgetType) {

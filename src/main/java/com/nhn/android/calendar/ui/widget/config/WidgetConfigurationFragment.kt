@@ -59,7 +59,7 @@ class WidgetConfigurationFragment : BaseFragment() {
             // binding is never touched after the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.previewRemoteViewsState.filterNotNull().collect { viewState ->
+                    viewModel.previewRemoteViews.filterNotNull().collect { viewState ->
                         updatePreviewRemoteViews(context = context, views = viewState)
                     }
                 }
@@ -67,7 +67,7 @@ class WidgetConfigurationFragment : BaseFragment() {
                 launch {
                     // Emits null when there is no context or the widget is not an image calendar,
                     // which hides the whole theme label.
-                    combine(viewModel.widgetState.filterNotNull(), viewModel.themeUiState) { widget, themeUiState ->
+                    combine(viewModel.widgetFlow.filterNotNull(), viewModel.themeUiState) { widget, themeUiState ->
                         context?.let { externalContext ->
                             createThemeLabel(widget, externalContext, themeUiState.themes)
                         }
@@ -82,7 +82,7 @@ class WidgetConfigurationFragment : BaseFragment() {
         binding.configComposeView.setContent {
             val windowSizeClass = activity?.let { calculateWindowSizeClass(it) }
             CalendarThemeContent(windowSizeClass = windowSizeClass) {
-                ConfigContent(
+                WidgetConfigContent(
                     widgetType = widgetType,
                     viewModel = viewModel,
                     dialogActions = dialogActions,
@@ -93,7 +93,7 @@ class WidgetConfigurationFragment : BaseFragment() {
         binding.snackbarComposeView.setContent {
             val windowSizeClass = activity?.let { calculateWindowSizeClass(it) }
             CalendarThemeContent(windowSizeClass = windowSizeClass) {
-                ConfigSnackbarHost(viewModel = viewModel)
+                WidgetConfigSnackbarHost(viewModel = viewModel)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.ui.widget.config
 
+import com.nhn.android.calendar.ui.widget.imagecalendar.WidgetTheme
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.annotation.WorkerThread
@@ -28,6 +29,7 @@ import com.nhn.android.calendar.core.mobile.domain.widget.WidgetConfigurationRep
 import com.nhn.android.calendar.core.mobile.model.calendar.CalendarListResource
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetCalendarViewType
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetImage
+import com.nhn.android.calendar.core.mobile.model.widget.WidgetResource
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetTodoCompleteFilter
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.core.mobile.uilogic.support.SnackbarManager
@@ -252,7 +254,7 @@ class WidgetConfigurationViewModel @Inject constructor(
                 .filter { failedIds -> failedIds.isNotEmpty() }
                 .collect {
                     snackbarManager.showMessage(
-                        messageRes = messageRes,
+                        messageResId = messageRes,
                     )
                     hideLoading()
                 }
@@ -337,8 +339,8 @@ class WidgetConfigurationViewModel @Inject constructor(
                 val themePath = widgetThemeRepository.getWidgetThemePath(themeUuid)
                 Appsflyer.sendAppEvent(
                     context = context,
-                    action = "af_imgwidget_apply",
-                    params = mapOf("widget_type" to (themePath ?: "none")),
+                    eventName = "af_imgwidget_apply",
+                    eventValues = mapOf("widget_type" to (themePath ?: "none")),
                 )
             } catch (e: Throwable) {
                 // `CancellationException` is rethrown so cancellation of the scope still stops the
@@ -376,8 +378,8 @@ class WidgetConfigurationViewModel @Inject constructor(
     private fun countValidCalendarIds(calendarIds: List<Long>): Int {
         return calendarIds
             .asSequence()
-            .filterNot { it == -12L && SolarTermHolidayOptionHelper.isSolarTermHolidayZone().not() }
-            .filterNot { it == -13L && SolarTermHolidayOptionHelper.isSolarTermHolidayEnabled().not() }
+            .filterNot { it == -12L && SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayZone().not() }
+            .filterNot { it == -13L && SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayEnabled().not() }
             .count()
     }
 
@@ -450,8 +452,8 @@ class WidgetConfigurationViewModel @Inject constructor(
     private fun getSolarTermHolidayCount(): Int {
         // The base is 1, and each enabled option adds one, so the result is 1 to 3.
         var count = 1
-        if (SolarTermHolidayOptionHelper.isSolarTermHolidayZone()) count++
-        if (SolarTermHolidayOptionHelper.isSolarTermHolidayEnabled()) count++
+        if (SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayZone()) count++
+        if (SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayEnabled()) count++
         return count
     }
 
@@ -496,7 +498,7 @@ class WidgetConfigurationViewModel @Inject constructor(
             }
 
             // Receives null when no theme matches `widget.themeUuid`.
-            remoteViews.setWidgetTheme(theme)
+            remoteViews.setWidgetTheme(WidgetTheme.fromUiModel(theme))
         }
     }
 
@@ -533,7 +535,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         }
         // An unchanged view type returns early, so nothing is saved and the preview is not
         // rebuilt.
-        if (widget.viewType == viewType) return
+        if (widget.calendarViewType == viewType) return
         widget = widget.copy(calendarViewType = viewType)
         commitWidgetChange(emitBackgroundOnly = false)
     }
@@ -618,10 +620,10 @@ class WidgetConfigurationViewModel @Inject constructor(
         clearInvalidCalendar()
         saveWidget()
         if (hasMissingTheme()) {
-            themeUpdateCheckStarter.startWidgetUpdateCheck(widget.themeUuid)
+            themeUpdateCheckStarter.startWidgetTheme(widget.themeUuid)
         }
         sendImageWidgetApplyEvent()
-        AppWidgetUiUpdater.updateWidgets(widget.widgetType)
+        AppWidgetUiUpdater.update(widget.widgetType)
     }
 
     fun refreshSelectionSummary() {
@@ -651,7 +653,7 @@ class WidgetConfigurationViewModel @Inject constructor(
 
         if (isOffline.value) {
             snackbarManager.showMessage(
-                messageRes = R.string.widget_network_failed_message,
+                messageResId = R.string.widget_network_failed_message,
             )
             return
         }
@@ -659,7 +661,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         // True during the request window or while any theme model is in `Downloading`.
         if (isAnyThemeDownloading()) {
             snackbarManager.showMessage(
-                messageRes = R.string.widget_download_timing_message,
+                messageResId = R.string.widget_download_timing_message,
             )
             return
         }
@@ -667,7 +669,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         val isExpired = isThemeExpired(themeUuid)
         if (isExpired) {
             snackbarManager.showMessage(
-                messageRes = R.string.widget_download_expire_message,
+                messageResId = R.string.widget_download_expire_message,
             )
             return
         }
@@ -701,11 +703,11 @@ class WidgetConfigurationViewModel @Inject constructor(
                 val calendarList = getAllCalendarListUseCase(Unit)
                     .getOrNull() ?: CalendarListResource()
                 calendarChoiceSelector.createInitialState(
-                    calendarResource = calendarList,
+                    calendarList = calendarList,
                     widgetType = widget.widgetType,
-                    calendarIds = widget.calendarId,
-                    isSolarTermHolidayEnabled = SolarTermHolidayOptionHelper.isSolarTermHolidayEnabled(),
-                    isSolarTermHolidayZone = SolarTermHolidayOptionHelper.isSolarTermHolidayZone(),
+                    calendarId = widget.calendarId,
+                    showHoliday = SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayEnabled(),
+                    showSolarTerms = SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayZone(),
                 )
             }.onSuccess { state ->
                 calendarChoiceState.value = state
@@ -740,7 +742,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         // Does nothing until the choice state has loaded.
         val state = calendarChoiceState.value ?: return
         calendarChoiceState.value = calendarChoiceSelector.toggleCalendar(
-            state = state,
+            currentState = state,
             calendarId = calendarId,
             checked = checked,
         )
@@ -799,7 +801,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         // keep the in-memory edits. Every other member that reads `widget` throws until this has
         // run, because `widget` is `lateinit`.
         if (this::widget.isInitialized) return
-        widget = repository.getWidgetResource(appWidgetId, widgetType).toWidgetRecord().toWidget()
+        widget = repository.getWidgetResource(appWidgetId, widgetType).toWidget()
         // Baseline for `hasPendingChanges`. Only this line assigns it, so later edits count as
         // pending even after `saveAndUpdate`.
         savedWidget = widget
@@ -839,3 +841,21 @@ class WidgetConfigurationViewModel @Inject constructor(
             widget.widgetType == WidgetType.IMAGE_CALENDAR
     }
 }
+
+private fun WidgetResource.toWidget() = Widget(
+    appWidgetId = appWidgetId,
+    widgetType = widgetType,
+    skinId = skinId,
+    skinAlpha = skinAlpha,
+    layoutWidth = layoutWidth,
+    layoutHeight = layoutHeight,
+    calendarId = calendarId,
+    calendarType = calendarType,
+    imageFileName = imageFileName,
+    scheduleId = scheduleId,
+    ddayMode = ddayMode,
+    fontSize = fontSize,
+    todoCompleteFilterIds = todoCompleteFilterIds,
+    calendarViewType = calendarViewType,
+    themeUuid = themeUuid,
+)

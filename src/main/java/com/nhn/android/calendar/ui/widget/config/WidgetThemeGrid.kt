@@ -60,16 +60,16 @@ import com.nhn.android.calendar.core.mobile.designsystem.component.common.Downlo
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.DownloadBadgePhase.Loading
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.DownloadBadgeState
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.ThemeDownloadState
-import com.nhn.android.calendar.core.mobile.designsystem.component.common.downloadProgressArc
+import com.nhn.android.calendar.core.mobile.designsystem.component.common.DownloadProgressArc
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.spinnerContentTransform
-import com.nhn.android.calendar.core.mobile.designsystem.component.common.toDownloadBadgeState
+import com.nhn.android.calendar.core.mobile.designsystem.component.common.rememberDownloadBadgeState
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons
 import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconCheck16SemiboldOutlined
-import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconDownload24SemiboldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconDownload24SemiboldOutlined
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetImage
 import com.nhn.android.calendar.core.mobile.resource.R as ResourceR
-import com.nhn.android.calendar.core.mobile.ui.compose.defaultShimmerParams
+import com.nhn.android.calendar.core.mobile.ui.compose.placeStyleShimmerParams
 import com.nhn.android.calendar.ui.widget.config.common.fixedDpTextStyle
 import com.skydoves.landscapist.glide.GlideImage
 import java.io.File
@@ -122,14 +122,14 @@ private fun BoxScope.WidgetThemeImage(image: WidgetImage) {
         is WidgetImage.Downloaded -> GlideImage(
             imageModel = File(image.filePath),
             modifier = Modifier.matchParentSize(),
-            shimmerParams = defaultShimmerParams(),
-            placeHolder = ResourceR.drawable.default_widget_theme,
+            shimmerParams = placeStyleShimmerParams(),
+            error = ResourceR.drawable.default_widget_theme,
         )
         is WidgetImage.Server -> GlideImage(
             imageModel = image.imageUrl,
             modifier = Modifier.matchParentSize(),
-            shimmerParams = defaultShimmerParams(),
-            placeHolder = ResourceR.drawable.default_widget_theme,
+            shimmerParams = placeStyleShimmerParams(),
+            error = ResourceR.drawable.default_widget_theme,
         )
     }
 }
@@ -161,7 +161,7 @@ private fun WidgetThemeThumbnail(theme: WidgetThemeUiModel, selected: Boolean, t
     // A non-null downloadState marks a server illustration. It cannot be selected by tapping the
     // frame and never shows the check button. Only its download badge reacts to taps.
     val isServerIllust = theme.downloadState != null
-    val downloadBadgeState = theme.downloadState.toDownloadBadgeState()
+    val downloadBadgeState = rememberDownloadBadgeState(theme.downloadState)
     // Once a non-null image is held, later changes to theme.thumbnail are ignored. The effect
     // below fills the image in only while it is still null.
     var themeImage by remember { mutableStateOf(theme.thumbnail) }
@@ -185,7 +185,7 @@ private fun WidgetThemeThumbnail(theme: WidgetThemeUiModel, selected: Boolean, t
         // The expiration strip stays up until the download phase reaches Done, then fades out over
         // visibilityDurationMs. It has no enter animation.
         AnimatedVisibility(
-            visible = downloadBadgeState.phase != Done,
+            visible = downloadBadgeState.phaseState != Done,
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = EnterTransition.None,
             exit = fadeOut(animationSpec = tween(durationMillis = visibilityDurationMs, easing = EaseInOut)),
@@ -278,12 +278,12 @@ private fun WidgetThemeBadgeContent(phase: DownloadBadgePhase, progress: () -> F
 
             Loading -> {
                 // The progress value is passed as a lambda, so the arc reads it when it draws.
-                downloadProgressArc(
+                DownloadProgressArc(
                     progress = progress,
-                    sizeDp = progressSize.value,
-                    strokeWidthDp = progressStrokeWidth.value,
+                    size = progressSize,
+                    strokeWidth = progressStrokeWidth,
                     trackColor = BonUiTheme.colorScheme.green.neutral.foreground.static.white,
-                    progressColor = BonUiTheme.colorScheme.green.neutral.foreground.inverted.alpha,
+                    arcColor = BonUiTheme.colorScheme.green.neutral.foreground.inverted.alpha,
                 )
             }
 
@@ -298,7 +298,7 @@ private fun WidgetThemeDownloadBadge(state: DownloadBadgeState, onClick: () -> U
     // animateEnterExit: the circle fades and shrinks to exitScale, and the icon or arc fades, both
     // over visibilityDurationMs.
     AnimatedVisibility(
-        visible = state.phase != Done,
+        visible = state.phaseState != Done,
         modifier = modifier,
         enter = EnterTransition.None,
         exit = ExitTransition.None,
@@ -324,7 +324,7 @@ private fun WidgetThemeDownloadBadge(state: DownloadBadgeState, onClick: () -> U
                         shape = CircleShape,
                     )
                     .then(
-                        if (state.phase == Idle) {
+                        if (state.phaseState == Idle) {
                             // Taps start a download only in the Idle phase. While Loading, the
                             // badge ignores taps, so the same theme is not requested twice.
                             Modifier.clickableWithOutIndication(
@@ -337,7 +337,7 @@ private fun WidgetThemeDownloadBadge(state: DownloadBadgeState, onClick: () -> U
                     ),
             )
             WidgetThemeBadgeContent(
-                phase = state.phase,
+                phase = state.phaseState,
                 progress = { state.progress },
                 modifier = Modifier.animateEnterExit(
                     enter = EnterTransition.None,
@@ -396,7 +396,7 @@ fun WidgetThemeGrid(
             verticalArrangement = Arrangement.spacedBy(verticalSpacing),
             maxItemsInEachRow = maxColumns,
         ) {
-            widgetThemes.themeList.forEach { theme ->
+            widgetThemes.themes.forEach { theme ->
                 key(theme.id) {
                     // This is true for the theme that is currently selected. Its onSelect is
                     // suppressed, so tapping it again does not report a new selection.
@@ -459,7 +459,7 @@ private fun WidgetThemeGridPreview() {
             selectedThemeUuid = "7f7aa1f0-6d5b-4d3a-a703-0a40a57b0c21",
             onSelect = {},
             onDownload = {},
-            modifier = Modifier.padding(horizontal = CalendarTheme.appDimens.padding),
+            modifier = Modifier.padding(horizontal = CalendarTheme.appDimens.horizontalPadding),
         )
     }
 }

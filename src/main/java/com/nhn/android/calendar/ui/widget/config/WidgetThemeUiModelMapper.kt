@@ -25,12 +25,12 @@ fun WidgetThemeResource.toUiModel(
 ): WidgetThemeUiModel {
     // selected is never set here, so every mapped model starts unselected.
     return WidgetThemeUiModel(
-        id = identifier,
-        image = mainImage,
-        thumbnail = thumbnailImage,
-        name = nameMap.toLangMap(),
-        artist = artistMap.toLangMap(),
-        downloadEndDateTime = displayEndAtValue?.toLocalDateTime(),
+        id = uuid,
+        image = image,
+        thumbnail = thumbnail,
+        name = name.toLangMap(),
+        artist = artist.toLangMap(),
+        downloadEndDateTime = displayEndAt?.toLocalDateTime(),
         colors = colors,
         downloadState = resolveDownloadState(inProgress, downloadedIds),
     )
@@ -43,8 +43,8 @@ private fun Map<String, String>.toLangMap() = LangMap(
     en = this["en"] ?: "",
     ko = this["ko"] ?: "",
     ja = this["ja"] ?: "",
-    zhRcn = this["zhRcn"] ?: "",
-    zhRtw = this["zhRtw"] ?: "",
+    rcn = this["zhRcn"] ?: "",
+    rtw = this["zhRtw"] ?: "",
 )
 
 /**
@@ -53,12 +53,12 @@ private fun Map<String, String>.toLangMap() = LangMap(
 private fun WidgetThemeResource.resolveDownloadState(
     inProgress: Map<String, Float>,
     downloadedIds: Set<String>,
-): ThemeDownloadState? = when (mainImage) {
+): ThemeDownloadState? = when (image) {
     is WidgetImage.Bundle -> null
     is WidgetImage.Server -> {
         // getValue cannot throw here because the key was just checked.
-        if (inProgress.containsKey(identifier)) {
-            ThemeDownloadState.Downloading(inProgress.getValue(identifier))
+        if (inProgress.containsKey(uuid)) {
+            ThemeDownloadState.Downloading(inProgress.getValue(uuid))
         } else {
             ThemeDownloadState.NotDownloaded
         }
@@ -66,9 +66,9 @@ private fun WidgetThemeResource.resolveDownloadState(
     is WidgetImage.Downloaded -> {
         // An in-progress entry wins even for a downloaded image. An id missing from downloadedIds
         // shows NotDownloaded, and only a listed id yields null.
-        if (inProgress.containsKey(identifier)) {
-            ThemeDownloadState.Downloading(inProgress.getValue(identifier))
-        } else if (identifier !in downloadedIds) {
+        if (inProgress.containsKey(uuid)) {
+            ThemeDownloadState.Downloading(inProgress.getValue(uuid))
+        } else if (uuid !in downloadedIds) {
             ThemeDownloadState.NotDownloaded
         } else {
             null

@@ -83,7 +83,7 @@ class WidgetTodoFilterAdapter : RecyclerView.Adapter<WidgetTodoFilterAdapter.Wid
                 WidgetTodoCompleteFilter.NO_COMPLETED -> NdsEvents.Action.DUE_DATE_OFF
             } ?: return
 
-            Nds.send(
+            Nds.sendEvent(
                 screen = NdsEvents.Screen.WIDGET_TODO_SETTING,
                 category = NdsEvents.Category.WIDGET_SETTING,
                 action = ndsAction

@@ -22,9 +22,9 @@ object DdayBackgroundLoader {
     private fun applyDefaultBackground(view: SupportRemoteView, widget: Widget) {
         view.setImageResource(R.drawable.round_light_background)
         SupportRemoteViewItemBinder.applyStyleBackground(
-            view = view,
-            theme = widget.style,
-            backgroundColor = widget.toWidgetColor(view.context).widgetBackground,
+            remoteView = view,
+            style = widget.style,
+            color = widget.toWidgetColor(view.context).widgetBackground,
         )
     }
 
@@ -49,7 +49,7 @@ object DdayBackgroundLoader {
                 item.imagePath.orEmpty(),
             ),
             targetSize,
-            Overlays(widget.style.skinInstance.isDarkSkin()),
+            Overlays(widget.style.skin.isDarkSkin()),
         )
     }
 

@@ -18,14 +18,14 @@ class DdayPreviewRemoteViews(
 
     override fun loadItem(widget: Widget): DdayItem? {
         // The loader is told this is a preview rather than a placed widget.
-        return ddayLoader.loadWidgetItem(widget, isPreview = true)
+        return ddayLoader.loadWidgetItem(widget, forAppWidget = false)
     }
 
     override fun updateSticker(item: DdayItem, widget: Widget) {
         SupportWidgetStickerLoader.loadSticker(
-            glide = glideManager,
-            view = stickerView,
-            eventType = item.getEventType(),
+            requestManager = glideManager,
+            target = stickerView,
+            stickerId = item.getEventType(),
         )
     }
 

@@ -61,7 +61,7 @@ open class DdayRemoteViews(
         val widgetColor = widget.toWidgetColor(context)
         // Only palette colors tint the setting icon with the date color. Otherwise the icon bound
         // from the theme is kept.
-        if (widgetColor.isPaletteColor()) {
+        if (widgetColor.isPaletteColor) {
             settingView.setColorFilter(widgetColor.date)
         }
     }

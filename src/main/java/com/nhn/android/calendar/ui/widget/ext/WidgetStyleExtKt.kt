@@ -7,4 +7,4 @@ import com.nhn.android.calendar.legacy.ui.util.ResourceUtils
  * The color is resolved from the skin on every read and is not cached.
  */
 internal val WidgetStyle.backgroundColor: Int
-    get() = ResourceUtils.getColor(skinInstance.backgroundColorResId)
+    get() = ResourceUtils.getColor(skin.backgroundColorResId)

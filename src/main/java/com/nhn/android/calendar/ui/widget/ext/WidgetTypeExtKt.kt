@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetProvider
 import android.appwidget.AppWidgetProviderInfo
 import android.text.TextUtils
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
+import com.nhn.android.calendar.support.util.ResourceUtils
 import com.nhn.android.calendar.ui.widget.CalendarDayListWidgetProvider
 import com.nhn.android.calendar.ui.widget.CalendarDayWidgetProvider
 import com.nhn.android.calendar.ui.widget.CalendarMonthScheduleWidgetProvider
@@ -47,3 +48,7 @@ fun WidgetType.providerClassOf(): Class<out AppWidgetProvider> = providerClass
 
 @JvmName("providerClassOfType")
 fun providerClassOf(widgetType: WidgetType): Class<out AppWidgetProvider> = widgetType.providerClass
+
+fun WidgetType.getDefaultWidth(): Int = ResourceUtils.getDimensionPixelSize(defaultWidthResId)
+
+fun WidgetType.getDefaultHeight(): Int = ResourceUtils.getDimensionPixelSize(defaultHeightResId)

@@ -31,7 +31,7 @@ object ImageCalendarDateSubtitle {
         if (!enabled) return null
         return AnnualEventApp
             .getSimpleAnnualEvent(datetime.toLocalDate3(), true, false)
-            .text
+            .annualEvent
             ?.takeIf { it.isNotBlank() }
     }
 
@@ -49,7 +49,7 @@ object ImageCalendarDateSubtitle {
         // This is the same lookup as annualEventSubtitle with the two flags swapped.
         return AnnualEventApp
             .getSimpleAnnualEvent(datetime.toLocalDate3(), false, true)
-            .text
+            .annualEvent
             ?.takeIf { it.isNotBlank() }
     }
 }

@@ -24,14 +24,14 @@ internal class ImageCalendarListEmptyRemoteViews(
 
     fun bindEmptyState() {
         // This is the same today date section used by the login and failed rows.
-        ImageCalendarTodayDateSection.bind(dateSection, date, dateSubtitle, theme?.pointColor, isCompact)
+        ImageCalendarTodayDateSection.bind(dateSection, date, dateSubtitle, theme?.point, isCompact)
         colorBar.show()
         content.setTextSize(ImageCalendarListTextSize.getTitleTextSize(isCompact))
         content.setTextResource(R.string.empty_schedule)
         content.setPaintFlags(Paint.ANTI_ALIAS_FLAG)
 
         // Without a theme point color, the colors defined in the layout stay as they are.
-        theme?.pointColor?.let { pointColor ->
+        theme?.point?.let { pointColor ->
             colorBar.setColorFilter(pointColor)
             // 76 of 255 is about 30% opacity. The text at 178 is about 70%.
             colorBar.setAlpha(76)

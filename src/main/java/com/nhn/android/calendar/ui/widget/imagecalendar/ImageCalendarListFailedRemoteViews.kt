@@ -24,9 +24,9 @@ internal class ImageCalendarListFailedRemoteViews(
     fun bindFailedState(height: Int) {
         ImageCalendarTodayDateSection.bind(
             dateSection = dateSection,
-            dateView = date,
-            subtitleView = dateSubtitle,
-            pointColor = theme?.pointColor,
+            date = date,
+            dateSubtitle = dateSubtitle,
+            pointColor = theme?.point,
             isCompact = isCompact,
         )
         failedMessage.setTextResource(R.string.widget_temporary_failed_message2)
@@ -44,7 +44,7 @@ internal class ImageCalendarListFailedRemoteViews(
             failedMessage.setHeight(adjustedHeight)
         }
 
-        theme?.pointColor?.let { pointColor ->
+        theme?.point?.let { pointColor ->
             failedMessage.setTextColor(pointColor)
         }
     }

@@ -79,7 +79,7 @@ internal class ImageCalendarListItemRemoteViews(
      */
     private fun applyThemeColors(resource: UIEventResource) {
         // With no point color, none of the colors below are changed.
-        val pointColor = theme?.pointColor ?: return
+        val pointColor = theme?.point ?: return
         // All-day titles use alpha 128 (about 50%). All other titles are fully opaque.
         val titlePointAlpha = if (resource.isAllDay) {
             128

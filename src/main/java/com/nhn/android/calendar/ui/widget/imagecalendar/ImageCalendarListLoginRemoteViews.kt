@@ -23,13 +23,13 @@ internal class ImageCalendarListLoginRemoteViews(
 
     fun bindLoginState() {
         // This is the same today date section used by the empty and failed rows.
-        ImageCalendarTodayDateSection.bind(dateSection, date, dateSubtitle, theme?.pointColor, isCompact)
+        ImageCalendarTodayDateSection.bind(dateSection, date, dateSubtitle, theme?.point, isCompact)
         loginMessage.setTextResource(R.string.widget_login_failed_message)
         loginMessage.setPaintFlags(Paint.ANTI_ALIAS_FLAG)
 
         // Alpha 255 keeps the point color fully opaque. With no theme, the layout's text color
         // stays.
-        theme?.pointColor?.let { pointColor ->
+        theme?.point?.let { pointColor ->
             loginMessage.setTextColor(
                 ImageCalendarPointAlpha.withAlpha(pointColor, 255),
             )

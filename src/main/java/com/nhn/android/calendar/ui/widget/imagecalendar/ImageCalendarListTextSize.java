@@ -19,15 +19,15 @@ public final class ImageCalendarListTextSize {
         super();
     }
     
-    public final float getTitleTextSize(boolean isMinimumY) {
+    public static float getTitleTextSize(boolean isMinimumY) {
         return isMinimumY ? 16.0F : 14.0F;
     }
     
-    public final float getDateTextSize(boolean isMinimumY) {
+    public static float getDateTextSize(boolean isMinimumY) {
         return isMinimumY ? 16.0F : 14.0F;
     }
     
-    public final float getSubtextSize(boolean isMinimumY) {
+    public static float getSubtextSize(boolean isMinimumY) {
         return isMinimumY ? 14.0F : 12.0F;
     }
 }

@@ -51,7 +51,7 @@ public final class ImageCalendarPointAlpha {
      * @return 알파가 적용된 색상
      */
     @ColorInt
-    public final int withAlpha(@ColorInt int color, int alpha) {
+    public static int withAlpha(@ColorInt int color, int alpha) {
         return ColorUtils.D(color, alpha);
     }
 }

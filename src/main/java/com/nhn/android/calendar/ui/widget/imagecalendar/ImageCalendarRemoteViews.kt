@@ -108,7 +108,7 @@ open class ImageCalendarRemoteViews(
         // The style alpha is scaled by the theme colour's own alpha. For example, alphaLevel 80
         // with theme alpha 128 gives 80 * 128 / 255 ≈ 40.2. With no theme colour this is just
         // alphaLevel.
-        val alpha = style.alphaLevel * themeAlpha / FullAlpha.toFloat()
+        val alpha = style.alpha * themeAlpha / FullAlpha.toFloat()
         SupportRemoteViewItemBinder.setAlphaPercent(listBackground, alpha)
     }
 
@@ -195,8 +195,8 @@ open class ImageCalendarRemoteViews(
     private fun applyTheme(widget: Widget, theme: WidgetTheme?) {
         // A null theme or null image falls through to the colour background.
         when (val image = theme?.image) {
-            is WidgetImage.Bundle -> bindBitmapBackground(widget, theme, loadDrawable(image.name))
-            is WidgetImage.Downloaded -> bindImageFile(widget, image.path, theme)
+            is WidgetImage.Bundle -> bindBitmapBackground(widget, theme, loadDrawable(image.imageResId))
+            is WidgetImage.Downloaded -> bindImageFile(widget, image.filePath, theme)
             else -> bindColorBackground(widget, theme)
         }
         applyListAlpha(theme, widget.style)
@@ -210,7 +210,7 @@ open class ImageCalendarRemoteViews(
             background.setColorFilter(color or ColorMask)
             SupportRemoteViewItemBinder.setAlphaPercent(
                 background,
-                widget.style.alphaLevel * Color.alpha(color) / FullAlpha.toFloat(),
+                widget.style.alpha * Color.alpha(color) / FullAlpha.toFloat(),
             )
         } else {
             // With no theme colour, the style decides the background.
@@ -262,7 +262,7 @@ open class ImageCalendarRemoteViews(
         val matrix = Matrix()
         matrix.setScale(scale, scale)
         canvas.drawBitmap(image, matrix, Paint(Paint.FILTER_BITMAP_FLAG))
-        val roundCorner = roundCorners(targetBitmap, WidgetBackgroundImageLoader.cornerRadius)
+        val roundCorner = roundCorners(targetBitmap, WidgetBackgroundImageLoader.getCornerRadius().toFloat())
         // The intermediate bitmap is released because roundCorners has already drawn it into a new
         // bitmap.
         targetBitmap.recycle()
@@ -270,9 +270,9 @@ open class ImageCalendarRemoteViews(
     }
 
     private fun loadBitmap(requestBuilder: RequestBuilder<Bitmap>, size: Point): Bitmap? {
-        return with(WidgetBackgroundImageLoader) {
-            requestBuilder.applyCenterInside(size).loadBitmapOrNull()
-        }
+        return WidgetBackgroundImageLoader.loadBitmapOrNull(
+            WidgetBackgroundImageLoader.applyCenterInside(requestBuilder, size),
+        )
     }
 
     private fun roundCorners(source: Bitmap, cornerRadius: Float): Bitmap {

@@ -33,9 +33,9 @@ object ImageCalendarTodayDateSection {
         val settings = Settings.getInstance()
         val subtitle = ImageCalendarDateSubtitle.subtitleFor(
             datetime = datetime,
-            isShowedHoliday = settings.isShowHoliday,
-            isShowedLunar = settings.isShowLunar,
-            isShowedSolarTerm = settings.isShowSolarTerm,
+            annualEventEnabled = settings.isShowHoliday,
+            lunarEnabled = settings.isShowLunar,
+            descriptionEnabled = settings.isShowSolarTerm,
         )
         // With no holiday, lunar or solar term text, the subtitle is hidden so it takes no space.
         if (subtitle.isNullOrBlank()) {

@@ -9,7 +9,7 @@ class ImageCalendarWidgetRefresherImpl @Inject constructor() : ImageCalendarWidg
     override fun refreshWidgets(appWidgetIds: List<Int>) {
         // An empty id list triggers no update.
         if (appWidgetIds.isNotEmpty()) {
-            AppWidgetUiUpdater.update(WidgetType.IMAGE_CALENDAR, appWidgetIds.toList())
+            AppWidgetUiUpdater.update(WidgetType.IMAGE_CALENDAR, appWidgetIds.toIntArray())
         }
     }
 }

@@ -16,11 +16,11 @@ data class WidgetTheme(
          * A null resource gives a null theme, and callers then use the default style.
          */
         fun fromResource(resource: WidgetThemeResource?): WidgetTheme? {
-            return resource?.let { value -> create(value.mainImage, value.colors) }
+            return resource?.let { value -> create(value.image, value.colors) }
         }
 
         fun fromUiModel(uiModel: WidgetThemeUiModel?): WidgetTheme? {
-            return uiModel?.let { model -> create(model.readImage(), model.readColors()) }
+            return uiModel?.let { model -> create(model.image, model.colors) }
         }
 
         /**

@@ -11,7 +11,7 @@ import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadWidgetTheme(context: Context, themeId: String): WidgetTheme = withContext(Dispatchers.IO) {
+suspend fun loadWidgetTheme(context: Context, themeId: String): WidgetTheme? = withContext(Dispatchers.IO) {
     WidgetTheme.fromResource(context.getWidgetThemeRepository().getWidgetThemeResource(themeId))
 }
 

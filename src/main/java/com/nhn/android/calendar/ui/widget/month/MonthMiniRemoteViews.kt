@@ -152,13 +152,14 @@ open class MonthMiniRemoteViews(context: Context) :
         } catch (e: Exception) {
             WidgetLogger.logUpdateFailureIfNeeded(
                 context = context,
-                widgetName = "MiniMonthWidget",
-                error = e,
-                bitmapSizeProvider = { FileUtils.getImageSize(file) },
-                drawSizeProvider = {
+                tag = "MiniMonthWidget",
+                exception = e,
+                imageSizeProvider = { FileUtils.getImageSize(file) },
+                screenSizeProvider = {
                     val widgetSize = WidgetDrawUtils.getScreenSize(context)
                     widgetSize.x to widgetSize.y
-                }
+                },
+                trialCount = 1,
             )
             // Rethrown as this type so setCalendarAsync counts it as retryable.
             throw WidgetUpdateFailedException()

@@ -22,6 +22,7 @@ import com.nhn.android.calendar.ui.widget.preview.PreviewRemoteViews
 import com.nhn.android.calendar.ui.widget.support.SupportRemoteView
 import com.nhn.android.calendar.ui.widget.support.SupportRemoteViewItemBinder
 import com.nhn.android.calendar.ui.widget.theme.isPaletteColor
+import com.nhn.android.calendar.core.mobile.widget.theme.WidgetColor
 import com.nhn.android.calendar.ui.widget.theme.toWidgetColor
 import com.nhn.android.calendar.ui.widget.util.WidgetImageFileProvider
 import java.io.File
@@ -79,13 +80,13 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
     private fun buildMonthBitmap(widget: Widget, sampleSize: Int): WidgetMonthBitmap {
         return WidgetMonthBitmap(
             widget = widget,
-            supportRemoteView = monthCalendarView,
-            todayOfMonth = firstDayOfMonth,
-            firstDayOfWeek = firstDayOfWeek,
-            isLunar = lunarEnabled,
+            calendarRemoteView = monthCalendarView,
+            firstDayOfMonth = firstDayOfMonth,
+            startWeekDay = firstDayOfWeek,
+            isMonthViewHorizontal = lunarEnabled,
             includeSchedule = true,
-            sampleSize = sampleSize,
-            widgetSize = getWidgetSize(widget),
+            inSampleSize = sampleSize,
+            targetArea = getWidgetSize(widget),
         )
     }
 
@@ -115,7 +116,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
         return scope.launch {
             val file = WidgetMonthFileCreator.createFile(
                 context = context,
-                widgetBitmap = bitmap,
+                widgetMonthBitmap = bitmap,
                 scope = this,
             )
 
@@ -133,7 +134,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
         coroutineScope {
             val tempBitmap = WidgetMonthFileCreator.createBitmap(
                 context = context,
-                widgetMonthBitmap = buildMonthBitmap(
+                bitmap = buildMonthBitmap(
                     widget = widget,
                     sampleSize = 1,
                 ),
@@ -248,7 +249,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
 
     private fun bindStaticViews(widget: Widget) {
         val color = widget.toWidgetColor(context)
-        val dateColorValue = color.getDate()
+        val dateColorValue = color.date
 
         todayTextView.setTextColor(dateColorValue)
 
@@ -258,7 +259,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
         dateView.apply {
             setTextColor(dateColorValue)
             setText(firstDayOfMonth.toString("yyyy. M."))
-            setTextSize(widget.style.fontSizeType.dateTextSize)
+            setTextSize(widget.style.monthFontSize.dateTextSize)
         }
 
         SupportRemoteViewItemBinder.apply {
@@ -268,7 +269,7 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
 
         // The buttons are tinted with the date color only for palette colors; other colors keep
         // the drawables as they are.
-        if (color.isPaletteColor()) {
+        if (color is WidgetColor.PaletteColor) {
             applyColor(dateColorValue)
         }
     }
@@ -325,17 +326,20 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
         } catch (e: Exception) {
             WidgetLogger.logUpdateFailureIfNeeded(
                 context = context,
-                widgetType = WIDGET_NAME,
+                tag = WIDGET_NAME,
                 exception = e,
-                imageFileInfoProvider = { FileUtils.getFileInfo(file) },
-                widgetSizeProvider = { getWidgetSizeInfo() },
-                sampleSize = bitmap.sampleSize,
+                imageSizeProvider = { FileUtils.getImageSize(file) },
+                screenSizeProvider = { getWidgetSizeInfo() },
+                trialCount = bitmap.inSampleSize,
             )
 
             // Thrown so that setCalendarAsync retries with a larger sample size.
             throw WidgetUpdateFailedException()
         }
     }
+
+    /** Progress logs are written only while a Timber tree is planted. */
+    private fun isLoggable(): Boolean = Timber.treeCount > 0
 
     private fun getWidgetSizeInfo(): Pair<Int, Int> {
         val widgetSize = WidgetDrawUtils.getScreenSize(context)
@@ -377,12 +381,12 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
 
     @DrawableRes
     fun getPreviousButtonResId(widget: Widget): Int {
-        return widget.style.buttonStyle.preDrawResId
+        return widget.style.skin.preDrawResId
     }
 
     @DrawableRes
     fun getNextButtonResId(widget: Widget): Int {
-        return widget.style.buttonStyle.nextDrawResId
+        return widget.style.skin.nextDrawResId
     }
 
     open fun createTodayIntent(appWidgetId: Int, time: Long): PendingIntent {

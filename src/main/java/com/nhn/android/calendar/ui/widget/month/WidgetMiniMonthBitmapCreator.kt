@@ -65,13 +65,13 @@ open class WidgetMiniMonthBitmapCreator : WidgetBitmapCreator() {
         val widgetColor = widget.toWidgetColor(context)
         return DayOfWeekView(context, firstDayOfWeek).apply {
             setHeight(height)
-            setTextSize(context.resources.getDimension(R.dimen.text_size_13dp))
-            setTextColor(widgetColor.date)
+            textSize = context.resources.getDimension(R.dimen.text_size_13dp)
+            textColor = widgetColor.date
             // Only palette colors override the weekend label colors; for other colors the view
             // keeps its own Saturday and Sunday colors.
-            if (widgetColor.isPaletteColor()) {
-                setSaturdayTextColor(widgetColor.date)
-                setSundayTextColor(widgetColor.date)
+            if (widgetColor.isPaletteColor) {
+                saturdayTextColor = widgetColor.date
+                sundayTextColor = widgetColor.date
             }
             setVerticalPadding(0, 0)
 
@@ -86,8 +86,8 @@ open class WidgetMiniMonthBitmapCreator : WidgetBitmapCreator() {
 
                 // The header always shows today, not the datetime of the month being rendered.
                 Datetime.today().also {
-                    setDate(it.dotStringSimpleDateWithoutYear, widget.toWidgetColor(context).date)
-                    setDayOfWeek(it.dayOfWeekDateText, widget.toWidgetColor(context).date)
+                    setDate(it.toString("M.d"), widget.toWidgetColor(context).date)
+                    setDayOfWeek(it.formatWeekdayParen(), widget.toWidgetColor(context).date)
                     addSpacer()
                     setLunar(
                         context.getString(R.string.widget_month_2x2_lunar_title) + " " + it.toLunarDatetime()
@@ -113,18 +113,16 @@ open class WidgetMiniMonthBitmapCreator : WidgetBitmapCreator() {
         val widgetColor = widget.toWidgetColor(context)
         // Today's number is drawn in the widget background color on the secondary date color. The
         // selected-date background is transparent, and drawDays marks today as selected.
-        val attributions = withWidgetColor(
-            DayOfMonthAttributions
-                .from(context)
-                .copy(
-                    todayBackgroundColor = widgetColor.dateSecondary,
-                    selectedDateBackgroundColor = Color.TRANSPARENT,
-                    todayTextColor = widgetColor.background,
-                    textColor = widgetColor.date,
-                    textSize = ResourceUtils.getDimension(R.dimen.text_size_13dp)
-                ),
-            widgetColor
-        )
+        val attributions = DayOfMonthAttributions
+            .create(context)
+            .copy(
+                todayBackgroundColor = widgetColor.dateSecondary,
+                selectedDateBackgroundColor = Color.TRANSPARENT,
+                todayTextColor = widgetColor.background,
+                dateTextColor = widgetColor.date,
+                textSmallSize = ResourceUtils.getDimension(R.dimen.text_size_13dp)
+            )
+            .withWidgetColor(widgetColor)
         return DayOfMonthDrawable(attributions)
     }
 

@@ -26,7 +26,6 @@ import com.nhn.android.calendar.feature.main.month.ui.attribution.WeekViewCustom
 import com.nhn.android.calendar.feature.widget.logic.WidgetBitmapCreator
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
-import com.nhn.android.calendar.legacy.datetime.toLocalDate
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
 import com.nhn.android.calendar.legacy.ui.theme.DefaultScheduleBlockStyler
 import com.nhn.android.calendar.legacy.ui.theme.ScheduleBlockStyler
@@ -63,15 +62,15 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
         val scheduleTheme = AppThemeColorSupport.getScheduleThemeColor(context, ScheduleUiThemeType.MONTH, isDarkTheme)
 
         return MonthCustomAttributions(
-            scheduleLineTextSize = fontSize.scheduleTextSizeDimension(),
+            scheduleTextSize = fontSize.scheduleTextSizeDimension(),
             scheduleGapMargin = fontSize.scheduleGapMarginDimension(),
-            scheduleHeight = fontSize.scheduleBlockHeightDimension(),
+            scheduleBlockHeight = fontSize.scheduleBlockHeightDimension(),
             dayOfMonthTextSize = fontSize.dayOfMonthTextDimension(),
-            weekOfDayTextColor = widgetColor.date,
-            dayOfMonthTextColor = widgetColor.background,
-            todayTextColor = widgetColor.dateSecondary,
-            selectedDayTextColor = Color.TRANSPARENT,
-            scheduleTheme = scheduleTheme,
+            dateTextColor = widgetColor.date,
+            todayTextColor = widgetColor.background,
+            todayBackgroundColor = widgetColor.dateSecondary,
+            selectedDateBackgroundColor = Color.TRANSPARENT,
+            scheduleUiTheme = scheduleTheme,
             scheduleBlockStyler = createScheduleBlockStyler(widgetColor, scheduleTheme),
         )
     }
@@ -89,28 +88,26 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
         // The !! turns a missing week bound into an exception instead of an empty range. That
         // exception surfaces wherever the deferred result is read.
         val period = LocalDateRange.of(periodStartDate!!.toLocalDate(), periodEndDate!!.toLocalDate())
-        val isAppSameView = widget.isAppSameView
-
-        // With isAppSameView the lunar, solar-term and holiday flags follow the app settings;
-        // otherwise they follow the widget's own options. Solar terms and holidays also need the
-        // helper's zone and enabled checks, whichever source is used. Birthdays and anniversaries
-        // are never included.
+        // The lunar, solar-term and holiday flags follow the app settings (a widget keeps no
+        // options of its own). Solar terms and holidays also need the helper's zone and enabled
+        // checks.
         val scheduleCalendar = WidgetScheduleCalendar(
             calendarIds = WidgetCalendarIdsResolver.resolveCalendarIds(widget),
-            includeLunar = if (isAppSameView) Settings.getInstance().isShowLunar else widget.showLunar,
-            includeSolarTerm = SolarTermHolidayOptionHelper.isSolarTermHolidayZone() &&
-                if (isAppSameView) Settings.getInstance().isShowSolarTerm else widget.showSolarTerm,
-            includeHoliday = SolarTermHolidayOptionHelper.isSolarTermHolidayEnabled() &&
-                if (isAppSameView) Settings.getInstance().isShowHoliday else widget.showHoliday,
-            includeBirthdayAnniversary = false,
+            isShowLunar = Settings.getInstance().isShowLunar,
+            isShowSolarTerm = SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayZone() &&
+                Settings.getInstance().isShowSolarTerm,
+            isShowHoliday = SolarTermHolidayOptionHelper.INSTANCE.isSolarTermHolidayEnabled() &&
+                Settings.getInstance().isShowHoliday,
         )
         // When logged out, the same period is still grouped by week, but with an empty list, so
         // callers get the same structure with no schedules.
-        return if (LoginSupport.isLoggedIn()) {
+        val schedules = if (LoginSupport.isLoggedIn()) {
             MonthScheduleLoaderEngine.loadForWidget(period, scheduleCalendar)
         } else {
             MonthScheduleLoaderEngine.groupSchedulesByWeek(period, emptyList())
         }
+        @Suppress("UNCHECKED_CAST")
+        return schedules as LongSparseArray<List<MonthSchedule>>
     }
 
     /**
@@ -141,13 +138,12 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
         }
 
     /**
-     * Starts from the defaults for the dim overlay colour, then replaces only the day-of-week and
-     * today background colours.
+     * Starts from the defaults for the dim overlay colour, then replaces only the today background
+     * colour.
      */
     private fun createWeekViewAttributions(context: Context, widget: Widget): WeekViewCustomAttributions {
         val widgetColor = widget.toWidgetColor(context)
-        return WeekViewCustomAttributions.create(context, widgetColor.dimOverlay).copy(
-            dayOfWeekTextColor = widgetColor.accent,
+        return WeekViewCustomAttributions.fromContext(context, widgetColor.dimOverlay).copy(
             todayBackgroundColor = widgetColor.holiday,
         )
     }
@@ -164,28 +160,28 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
                 context = context,
                 width = targetArea.x,
                 height = targetArea.y,
-                bitmap = bitmap,
-                schedulesDeferred = schedulesDeferred,
+                widgetBitmap = bitmap,
+                monthSchedules = schedulesDeferred,
             ) as LinearLayout
 
             drawOnCanvas(context, widget, layout, targetArea, canvasBitmap)
             val inSampleSize = bitmap.inSampleSize
-            canvasBitmap.downsampleIfNeeded(inSampleSize)
+            downsampleIfNeeded(canvasBitmap, inSampleSize)
         } catch (caughtException: CancellationException) {
             Timber.d(caughtException)
             null
         } catch (caughtException: Exception) {
             WidgetLogger.logWidgetLoadFailure(
-                name = "MonthWidget",
-                caught = caughtException,
-                suspectWildSchedule = !bitmap.includeSchedule,
+                tag = "MonthWidget",
+                e = caughtException,
+                isFirstResource = !bitmap.includeSchedule,
             )
             null
         }
     }
 
     fun createDayOfWeekView(context: Context, widget: Widget, firstDayOfWeek: Int): DayOfWeekView {
-        val dayOfWeekSize = widget.style.dayOfWeekSize
+        val dayOfWeekSize = widget.style.fontSize
         val widgetColor = widget.toWidgetColor(context)
         val dateColor = widgetColor.date
 
@@ -194,18 +190,18 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
             // small ones.
             if (dayOfWeekSize == 1) {
                 setHeight(context.resources.getDimension(R.dimen.widget_month_day_of_week_height).toInt())
-                setTextSize(context.resources.getDimension(R.dimen.widget_day_of_week_text_size))
+                textSize = context.resources.getDimension(R.dimen.widget_day_of_week_text_size)
             } else {
                 setHeight(context.resources.getDimension(R.dimen.widget_month_day_of_week_small_height).toInt())
-                setTextSize(context.resources.getDimension(R.dimen.widget_day_of_week_small_text_size))
+                textSize = context.resources.getDimension(R.dimen.widget_day_of_week_small_text_size)
             }
-            setTypeface(TypefaceUtils.getSansSerifMedium())
-            setTextColor(dateColor)
+            setTypeface(TypefaceUtils.sansSerifMedium)
+            textColor = dateColor
             // With palette colours Saturday and Sunday use the plain date colour. Otherwise the
             // view keeps its own weekend colours.
-            if (widgetColor.isPaletteColor()) {
-                setSaturdayTextColor(dateColor)
-                setSundayTextColor(dateColor)
+            if (widgetColor.isPaletteColor) {
+                saturdayTextColor = dateColor
+                sundayTextColor = dateColor
             }
             setVerticalPadding(
                 context.resources.getDimension(R.dimen.widget_day_of_week_top_padding).toInt(),
@@ -233,8 +229,8 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
 
     fun createMonthViewAttributions(
         context: Context,
-        currentYear: Int,
-        currentMonth: Int,
+        width: Int,
+        height: Int,
         widget: Widget,
     ): MonthViewAttributions {
         val customAttributions = createCustomAttributions(context, widget)
@@ -247,27 +243,26 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
         val decorationView = DayOfMonthAttributions.create(context).copy(
             todayCircleRadius = dayOfMonthSize,
             areaHeight = context.resources.getDimension(R.dimen.widget_day_of_month_area_height),
-            selectedDateBackgroundColor = customAttributions.selectedDayTextColor,
+            selectedDateBackgroundColor = customAttributions.selectedDateBackgroundColor,
             todayTextColor = customAttributions.todayTextColor,
             todayBackgroundColor = customAttributions.todayBackgroundColor,
             dateTextColor = customAttributions.dateTextColor,
             textSmallSize = customAttributions.dayOfMonthTextSize,
-            typeface = TypefaceUtils.getSansSerifMedium(),
-            typefaceBold = TypefaceUtils.getSansSerifMediumBold(),
+            typeface = TypefaceUtils.sansSerifMedium,
+            typefaceBold = TypefaceUtils.sansSerifMediumBold,
         ).withWidgetColor(widgetColor)
 
         return MonthViewAttributions(
-            context = context,
+            viewContext = context,
             monthViewType = MonthViewType.WIDGET_MONTH,
-            currentYear = currentYear,
-            currentMonth = currentMonth,
+            width = width,
+            height = height,
             monthCustomAttributions = customAttributions,
-            dimOverlayColor = widgetColor.dimOverlay,
-            weekViewAttributions = weekAttributions,
-            dayOfMonthTypeface = TypefaceUtils.getSansSerifMedium(),
-            baseAppWidgetId = widget.appWidgetId,
-            dayOfMonthAttributions = decorationView,
-            widgetHeaderTextColor = (widgetColor as? WidgetColor.PaletteColor)?.headerTextColor,
+            defaultWeekViewDividerColor = widgetColor.dimOverlay,
+            weekViewCustomAttributions = weekAttributions,
+            typeFace = TypefaceUtils.sansSerifMedium,
+            dayOfMonth = decorationView,
+            hideCountColor = (widgetColor as? WidgetColor.PaletteColor)?.headerTextColor,
         )
     }
 }

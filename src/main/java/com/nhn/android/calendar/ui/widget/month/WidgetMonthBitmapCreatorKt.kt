@@ -6,10 +6,10 @@ import com.nhn.android.calendar.ui.widget.theme.isPaletteColor
 
 // Palette colors only override the date number colors; everything else keeps its value.
 fun DayOfMonthAttributions.withWidgetColor(colors: WidgetColor): DayOfMonthAttributions {
-    return if (colors.isPaletteColor()) {
+    return if (colors.isPaletteColor) {
         copy(
-            todayNumberBaseColor = colors.date,
-            curMonthDayNumberColor = colors.date,
+            todayTextColor = colors.date,
+            dateTextColor = colors.date,
         )
     } else {
         // The same instance is returned, not a copy, when colors are not from the palette.

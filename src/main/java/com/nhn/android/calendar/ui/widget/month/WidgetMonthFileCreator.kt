@@ -17,14 +17,14 @@ object WidgetMonthFileCreator : WidgetMonthBitmapCreator() {
         scope: CoroutineScope,
     ): File? {
         // A null bitmap ends the call with null, so no file is saved.
-        val bitmap = createBitmap3(context, widgetMonthBitmap, scope)
+        val bitmap = createBitmap(context, widgetMonthBitmap, scope)
             ?: return null
-        // Only bitmaps without schedule details are written through the content provider.
+        // Bitmaps without schedule details are saved as the thumbnail file.
         return WidgetFiles.saveBitmap(
             context = context,
             bitmap = bitmap,
-            widgetModel = widgetMonthBitmap.widgetModel,
-            saveToContentProvider = !widgetMonthBitmap.isScheduleIncluded
+            widget = widgetMonthBitmap.widget,
+            forThumb = !widgetMonthBitmap.includeSchedule
         )
     }
 }

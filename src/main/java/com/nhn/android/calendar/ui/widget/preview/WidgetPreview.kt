@@ -13,8 +13,8 @@ object WidgetPreview {
 
     private fun measureWidgetSize(context: Context, type: WidgetType): Point {
         val resources = context.resources
-        val width = getPreviewWidthPx(widgetType = type, resources = resources)
-        val height = getPreviewHeightPx(widgetType = type, resources = resources)
+        val width = type.getPreviewWidthPx(resources)
+        val height = type.getPreviewHeightPx(resources)
         return Point(width, height)
     }
 

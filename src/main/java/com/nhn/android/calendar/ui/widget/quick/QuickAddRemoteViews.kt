@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.database.widget.model.Widget
-import com.nhn.android.calendar.core.mobile.database.widget.model.isDarkSkin2
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.core.mobile.resource.getDayColor
@@ -77,7 +76,7 @@ open class QuickAddRemoteViews(context: Context) :
     fun setSkinStyle(widget: Widget) {
         // The color lookup is chosen once so that every view below uses the same day or night
         // palette.
-        val getColor = if (widget.isDarkSkin()) {
+        val getColor = if (widget.style.skin.isDarkSkin()) {
             ::getNightColor
         } else {
             ::getDayColor
@@ -184,7 +183,7 @@ open class QuickAddRemoteViews(context: Context) :
         val isVoiceInputEnabled = EntryPoints.get(
             context.applicationContext,
             QuickAddRemoteViewsEntryPoint::class.java,
-        ).speechRecognitionHelper.isListening
+        ).speechRecognitionHelper.isListening()
         if (isVoiceInputEnabled) {
             voiceButtonView.show()
             voiceButtonView.setOnClickPendingIntent(

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.AppWidgetTarget
-import com.nhn.android.calendar.CalendarApplication
+import com.nhn.android.calendar.core.mobile.common.ContextLocator
 import java.io.File
 
 /**
@@ -31,7 +31,7 @@ class SupportRemoteView(
     @Suppress("SameParameterValue")
     private fun getStringById(@StringRes id: Int): String {
         // Resolves through the application context, not the context passed in.
-        return CalendarApplication.getContext().getString(id)
+        return ContextLocator.getApplicationContext().getString(id)
     }
 
     // TextView

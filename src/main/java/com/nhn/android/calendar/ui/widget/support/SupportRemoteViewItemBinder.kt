@@ -81,7 +81,7 @@ object SupportRemoteViewItemBinder {
         return if (item.event.isLightTheme) {
             ThemeResourceUtils.getColor(view.context, R.color.theme_sub_info_alpha_50)
         } else {
-            item.style.skinInstance.descriptionColor
+            item.style.skin.descriptionColor
         }
     }
 
@@ -109,8 +109,8 @@ object SupportRemoteViewItemBinder {
         val themeColor = AppThemeColorSupport.getScheduleThemeColor(
             view.context,
             ScheduleUiThemeType.DAY,
-            item.style.skinInstance.isDarkSkin,
-        ).getEventColor(event)
+            item.style.skin.isDarkSkin(),
+        ).getCategoryColor(event)
         // All-day entries are drawn at half alpha of the theme color. Others keep full alpha.
         val textColor = if (event.isAllDay) {
             ColorUtils.getColorWithAlpha(themeColor, 0.50f)
@@ -136,7 +136,7 @@ object SupportRemoteViewItemBinder {
         // With no style this returns before setting any color, so the view keeps the color from
         // its layout or a previous bind.
         val style = item.style ?: return
-        val nameTextColor = ThemeResourceUtils.getColor(view.context, style.skinInstance.scheduleNameTextColorResId)
+        val nameTextColor = ThemeResourceUtils.getColor(view.context, style.skin.scheduleNameTextColorResId)
         val textColor = if (item.isComplete) {
             ColorUtils.getColorWithAlpha(nameTextColor, 0.5f)
         } else {
@@ -147,14 +147,14 @@ object SupportRemoteViewItemBinder {
 
     private fun getImportantIconResource(item: TodoWidgetUiModel): TodoImportantIconResource {
         // When the style or skin is null, the WHITE skin's icon set is used.
-        return item.style?.skinInstance?.todoImportantIconResource ?: WidgetSkin.WHITE.todoImportantIconResource
+        return item.style?.skin?.todoImportantIconResource ?: WidgetSkin.WHITE.todoImportantIconResource
     }
 
     @JvmStatic
     fun bindTodoContent(remoteView: SupportRemoteView, item: TodoWidgetUiModel) {
         applyTextGravity(item.isComplete, remoteView)
         applyTodoTextColor(remoteView, item)
-        remoteView.setText(item.contentText)
+        remoteView.setText(item.content)
         item.style?.let { remoteView.setTextSize(it.todoListFontSize.todoNameTextSize) }
     }
 
@@ -242,7 +242,7 @@ object SupportRemoteViewItemBinder {
         line.setVisible(item.isDone() && !hasSection)
 
         item.style?.let {
-            line.setBackgroundColor(it.skinInstance.todoLineColor)
+            line.setBackgroundColor(it.skin.todoLineColor)
         }
     }
 
@@ -254,14 +254,14 @@ object SupportRemoteViewItemBinder {
 
         todoFilterSection.setTextResource(item.sectionResId)
         item.style?.let { style: WidgetStyle ->
-            todoFilterSection.setTextColor(style.skinInstance.todoFilterNameTextColor)
+            todoFilterSection.setTextColor(style.skin.todoFilterNameTextColor)
             todoFilterSection.setTextSize(style.todoListFontSize.todoFilterTextSize)
         }
     }
 
     fun bindImportantIcon(remoteView: SupportRemoteView, item: TodoWidgetUiModel) {
         val important: TodoImportantIcon =
-            TodoImportantIcon.fromCode(item.importantType.code, item.isComplete, getImportantIconResource(item))
+            TodoImportantIcon.createIcon(item.importantType.code, item.isComplete, getImportantIconResource(item))
 
         // important.alpha is scaled by 100 to feed setAlphaPercent. For example, 0.3 becomes 30,
         // then 255 * 0.30 = 76.5, which truncates to 76.
@@ -272,7 +272,7 @@ object SupportRemoteViewItemBinder {
     }
 
     fun bindWriteIcon(write: SupportRemoteView, style: WidgetStyle) {
-        write.setImageResourceId(style.skinInstance.writeDrawResId)
+        write.setImageResourceId(style.skin.writeDrawResId)
     }
 
     fun setAlphaPercent(remoteView: SupportRemoteView, alphaPercent: Float) {
@@ -283,7 +283,7 @@ object SupportRemoteViewItemBinder {
     }
 
     fun applyStyleAlpha(remoteView: SupportRemoteView, style: WidgetStyle) {
-        setAlphaPercent(remoteView, style.alphaLevel)
+        setAlphaPercent(remoteView, style.alpha.toFloat())
     }
 
     fun bindAnnualEvent(item: DayListItemUiModel, annualEvent: SupportRemoteView) {
@@ -302,7 +302,7 @@ object SupportRemoteViewItemBinder {
     fun applyStyleLayout(style: WidgetStyle, layout: SupportRemoteView) {
         // The skin color goes through a color filter and the style's alphaLevel through alpha, so
         // both stay independent.
-        layout.setColorFilter(style.skinInstance.backgroundColor)
+        layout.setColorFilter(style.skin.backgroundColor)
         applyStyleAlpha(layout, style)
     }
 
@@ -315,7 +315,7 @@ object SupportRemoteViewItemBinder {
 
     /**
      * color defaults to the style's own background color. Alpha always comes from
-     * style.alphaLevel, read as a percent.
+     * style.alpha, read as a percent.
      */
     fun applyStyleBackground(
         remoteView: SupportRemoteView,
@@ -338,8 +338,8 @@ object SupportRemoteViewItemBinder {
                 AppThemeColorSupport.getScheduleThemeColor(
                     remoteView.context,
                     ScheduleUiThemeType.DAY,
-                    item.style.skinInstance.isDarkSkin,
-                ).getThemeColor(event)
+                    item.style.skin.isDarkSkin(),
+                ).getBackgroundColor(event)
             }
             applyBackgroundColor(remoteView, color)
         } else {
@@ -365,10 +365,10 @@ object SupportRemoteViewItemBinder {
 
         val color = UiColorSupport.getDateTextColor(
             context = date.context,
-            localDate = localDate,
-            skinType = item.style.skinInstance,
-            isAnnualEvent = isAnnualEvent,
-            isBlueSaturday = Settings.getInstance().isBlueSaturday,
+            date = localDate,
+            skin = item.style.skin,
+            skinApplied = isAnnualEvent,
+            showSaturdayColor = Settings.getInstance().isBlueSaturday,
         )
 
         date.setTextSize(item.style.dayListFontSize.headerTextSize)
@@ -432,7 +432,7 @@ object SupportRemoteViewItemBinder {
         style: WidgetStyle,
         colors: WidgetColor,
     ) {
-        remoteView.setText(item.dateText)
+        remoteView.setText(item.getDateText())
         remoteView.setTextColor(colors.opacityOverlay)
         remoteView.setTextSize(style.ddayFontSize.ddayContentTextSize)
     }
@@ -481,12 +481,12 @@ object SupportRemoteViewItemBinder {
         item.datetime?.let { datetime ->
             lunarDate.setTextSize(item.style.dayListFontSize.annualEventTextSize)
             lunarDate.setText(ScheduleUiFilter.getLunarText(datetime, true))
-            lunarDate.setTextColor(item.style.skinInstance.lunarColor)
+            lunarDate.setTextColor(item.style.skin.lunarColor)
         }
     }
 
     fun bindSettingIcon(settingView: SupportRemoteView, theme: WidgetStyle) {
-        settingView.setImageResourceId(theme.skinInstance.settingDrawResId)
+        settingView.setImageResourceId(theme.skin.settingDrawResId)
     }
 
     /**
@@ -508,8 +508,8 @@ object SupportRemoteViewItemBinder {
 
         SupportWidgetStickerLoader.loadSticker(
             requestManager = requestManager,
-            widgetView = imageView,
-            calendarId = item.event.calendarId,
+            target = imageView,
+            stickerId = (item.event as? ScheduleUIResource)?.getStickerId() ?: 1,
         )
     }
 }

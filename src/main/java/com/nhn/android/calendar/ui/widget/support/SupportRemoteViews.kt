@@ -31,6 +31,6 @@ open class SupportRemoteViews(
     }
 
     fun getBackgroundColor(widget: Widget): Int {
-        return ThemeResourceUtils.getColor(context, widget.style.skinInstance.backgroundColorResId)
+        return ThemeResourceUtils.getColor(context, widget.style.skin.backgroundColorResId)
     }
 }

@@ -15,9 +15,9 @@ object SupportWidgetStyle {
     fun parseSkinInfo(skinValue: String?): WidgetSkinInfo {
         if (skinValue.isNullOrEmpty()) {
             return WidgetSkinInfo(
-                backgroundId = 0,
-                backgroundAlpha = 100,
-                backgroundMode = 0,
+                skinId = 0,
+                skinAlpha = 100,
+                widgetId = 0,
             )
         }
 
@@ -32,9 +32,9 @@ object SupportWidgetStyle {
         } else 0
 
         return WidgetSkinInfo(
-            backgroundId = backgroundId,
-            backgroundAlpha = backgroundAlpha,
-            backgroundMode = backgroundMode,
+            skinId = backgroundId,
+            skinAlpha = backgroundAlpha,
+            widgetId = backgroundMode,
         )
     }
 }

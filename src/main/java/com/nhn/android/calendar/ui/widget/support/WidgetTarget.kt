@@ -47,13 +47,13 @@ open class WidgetTarget(
             WidgetLogger.logUpdateFailureIfNeeded(
                 context = context,
                 tag = "WidgetTarget",
-                throwable = ex,
-                bitmapSizeProvider = { resource.width to resource.height },
-                widgetSizeProvider = {
+                exception = ex,
+                imageSizeProvider = { resource.width to resource.height },
+                screenSizeProvider = {
                     val size = WidgetDrawUtils.getScreenSize(context)
                     size.x to size.y
                 },
-                1,
+                trialCount = 1,
             )
         }
     }

@@ -40,7 +40,7 @@ class PaletteScheduleBlockStyler(private val colors: WidgetColor.PaletteColor) :
             isLunarOrAnnual -> {
                 ScheduleBlockStyle(
                     textColor = colors.headerTextColor,
-                    backgroundColor = colors.getDate(),
+                    backgroundColor = colors.date,
                     backgroundMode = ScheduleBlockStyle.BackgroundMode.TRANSPARENT,
                     isFillBlock = true,
                     useTextColorAlpha = true,
@@ -51,7 +51,7 @@ class PaletteScheduleBlockStyler(private val colors: WidgetColor.PaletteColor) :
             schedule.isSaturdayBlue -> {
                 ScheduleBlockStyle(
                     textColor = colors.topBarColor,
-                    backgroundColor = colors.getDate(),
+                    backgroundColor = colors.date,
                     backgroundMode = ScheduleBlockStyle.BackgroundMode.FILLED,
                     isFillBlock = isEmphasized,
                     unfilledBackgroundColor = colors.headerBorderColor,
@@ -61,7 +61,7 @@ class PaletteScheduleBlockStyler(private val colors: WidgetColor.PaletteColor) :
             isEmphasized -> {
                 ScheduleBlockStyle(
                     textColor = colors.widgetBackground,
-                    backgroundColor = colors.getDate(),
+                    backgroundColor = colors.date,
                     backgroundMode = ScheduleBlockStyle.BackgroundMode.FILLED,
                     isFillBlock = true,
                     useTextColorAlpha = true,
@@ -70,7 +70,7 @@ class PaletteScheduleBlockStyler(private val colors: WidgetColor.PaletteColor) :
             else -> {
                 ScheduleBlockStyle(
                     textColor = colors.scheduleName,
-                    backgroundColor = colors.getDate(),
+                    backgroundColor = colors.date,
                     backgroundMode = ScheduleBlockStyle.BackgroundMode.FILLED,
                     isFillBlock = false,
                     unfilledBackgroundColor = colors.headerBorderColor,

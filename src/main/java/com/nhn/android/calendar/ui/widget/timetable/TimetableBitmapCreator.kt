@@ -51,7 +51,7 @@ open class TimetableBitmapCreator : WidgetBitmapCreator() {
         // and monthHeaderHeight 50 leave 510.
         val timetableHeight = area.y - dayOfWeekHeight - monthHeaderHeight
         var cellSubjects = groupEventsByDay(timetable)
-        timetableDrawer.setSubjects(cellSubjects, timetable, daysOfWeek as ArrayList<VisibleDayOfWeek>, timetableHeight.toFloat(), widget.style, widget.skinAlpha)
+        timetableDrawer.applyWidgetStyle(cellSubjects, timetable, daysOfWeek as ArrayList<VisibleDayOfWeek>, timetableHeight.toFloat(), widget.style, widget.skinAlpha)
         val rowHeight = timetableDrawer.calcRowHeight(timetable, timetableHeight.toFloat())
 
         // The grid starts one pixel below the headers, e.g. 40 + 50 + 1 = 91.
@@ -91,7 +91,7 @@ open class TimetableBitmapCreator : WidgetBitmapCreator() {
         timetable: Timetable,
     ): List<VisibleDayOfWeek> {
         // Only as many days as endDayType allows are laid out.
-        val count = timetable.endDayType.getWeekOfDayCount()
+        val count = timetable.endDayType.weekOfDayCount
         val visibleDayOfWeekList = TimetableDrawUtils.createVisibleDayOfWeeks(count)
 
         // Columns share the width left after the start padding, e.g. (700 - 20) / 5 = 136.
@@ -124,7 +124,7 @@ open class TimetableBitmapCreator : WidgetBitmapCreator() {
             val bitmapAndArea = createBitmapAndArea(
                 context = context,
                 widget = widget,
-                targetArea = timetableBitmap.targetArea,
+                area = timetableBitmap.targetArea,
             )
             val bitmap = bitmapAndArea.first
             val area = bitmapAndArea.second
@@ -133,7 +133,7 @@ open class TimetableBitmapCreator : WidgetBitmapCreator() {
             // Drawing order is background, day-of-week header, then the grid, so each layer covers
             // the one before.
             val canvas = Canvas(bitmap)
-            drawBackgroundOnCanvas(context, canvas, widget, area)
+            drawBackground(context, canvas, widget, area)
 
             val widgetStyle = widget.style
             WidgetViewCreator.drawDayOfWeekOnTimetableSafely(

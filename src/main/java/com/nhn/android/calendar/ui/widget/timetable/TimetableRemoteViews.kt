@@ -95,7 +95,7 @@ open class TimetableRemoteViews(
         widgetName.setTextColor(
             ThemeResourceUtils.getColor(
                 context,
-                model.style.skinInstance.scheduleNameTextColorResId,
+                model.style.skin.scheduleNameTextColorResId,
             ),
         )
         widgetName.setTextSize(model.style.timetableFontSize.headerTextSize)
@@ -110,7 +110,7 @@ open class TimetableRemoteViews(
         titleView.setTextColor(
             ThemeResourceUtils.getColor(
                 context,
-                widget.style.skinInstance.scheduleNameTextColorResId,
+                widget.style.skin.scheduleNameTextColorResId,
             ),
         )
         titleView.setTextSize(widget.style.timetableFontSize.headerTextSize)
@@ -128,9 +128,9 @@ open class TimetableRemoteViews(
     ) {
         // The empty view shows only when the calendar is null or the user is logged out. Its
         // message then depends on login state alone.
-        emptyView.visible = isCalendarUnavailable(calendar)
+        emptyView.setVisible(isCalendarUnavailable(calendar))
         emptyView.setTextResource(getEmptyMessageResId())
-        emptyView.setTextColor(widget.style.skinInstance.scheduleNameTextColor)
+        emptyView.setTextColor(widget.style.skin.scheduleNameTextColor)
     }
 
     private fun bindLoggedOutViews(model: Widget) {
@@ -236,12 +236,12 @@ open class TimetableRemoteViews(
         // showing a stale timetable.
         timetableView.setImageResource(0)
         val bitmapModel = TimetableBitmap(
-            widgetRef = timetableView,
+            remoteView = timetableView,
             calendar = calendar,
             widget = widget,
-            widgetSize = getWidgetSize(widget),
+            targetArea = getWidgetSize(widget),
         )
-        WidgetTimetableFileCreator.createBitmap4(context, bitmapModel)?.let { bitmap ->
+        WidgetTimetableFileCreator.createBitmap(context, bitmapModel)?.let { bitmap ->
             timetableView.show()
             timetableView.setImageBitmap(bitmap)
         }
@@ -268,11 +268,11 @@ open class TimetableRemoteViews(
         sampleSize: Int = 1,
     ): TimetableBitmap {
         return TimetableBitmap(
-            widgetRef = timetableFrame,
+            remoteView = timetableFrame,
             calendar = calendar,
             widget = widget,
-            sampleSize = sampleSize,
-            widgetSize = getWidgetSize(widget),
+            inSampleSize = sampleSize,
+            targetArea = getWidgetSize(widget),
         )
     }
 
@@ -326,9 +326,9 @@ open class TimetableRemoteViews(
                 context,
                 "TimetableWidget",
                 e,
-                sizeProvider = { getFileInfo(file) },
-                displaySizeProvider = { getDisplaySize() },
-                sampleSize = bitmap.sampleSize,
+                imageSizeProvider = { getFileInfo(file) },
+                screenSizeProvider = { getDisplaySize() },
+                trialCount = bitmap.inSampleSize,
             )
             // Rethrown so the caller's loop retries with a larger sample size.
             throw WidgetUpdateFailedException()

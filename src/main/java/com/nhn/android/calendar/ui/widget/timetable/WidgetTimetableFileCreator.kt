@@ -19,12 +19,12 @@ object WidgetTimetableFileCreator : TimetableBitmapCreator() {
         timetableBitmap: TimetableBitmap,
     ): File? {
         // No bitmap means no file. The caller turns this null into WidgetFileLoadFailedException.
-        val bitmap = createBitmap4(context, timetableBitmap) ?: return null
+        val bitmap = createBitmap(context, timetableBitmap) ?: return null
 
         return WidgetFiles.saveBitmap(
             context = context,
             bitmap = bitmap,
-            widget = timetableBitmap.widgetRef,
+            widget = timetableBitmap.widget,
         )
     }
 }

@@ -32,7 +32,7 @@ internal object TodayBitmapCreator : WidgetBitmapCreator() {
         val widgetColor = widget.toWidgetColor(context)
         // A palette colour overrides all weekday and holiday colouring, so Sundays and holidays
         // then use the plain date colour.
-        if (widgetColor.isPaletteColor()) {
+        if (widgetColor.isPaletteColor) {
             return widgetColor.date
         }
         return when {
@@ -68,7 +68,7 @@ internal object TodayBitmapCreator : WidgetBitmapCreator() {
         val widgetColor = widget.toWidgetColor(context)
         // The palette check runs first here too; the non-palette fallback uses the sub-info
         // colour, not getTextColor.
-        if (widgetColor.isPaletteColor()) {
+        if (widgetColor.isPaletteColor) {
             return widgetColor.date
         }
         return when {

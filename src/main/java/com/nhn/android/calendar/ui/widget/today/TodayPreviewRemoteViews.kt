@@ -25,12 +25,12 @@ internal class TodayPreviewRemoteViews(
     }
 
     /**
-     * The first item of the pair is the bitmap that drawBackgroundOnBitmap paints using the second
+     * The first item of the pair is the bitmap that drawBackground paints (drawBackground) using the second
      * item; only the bitmap is kept.
      */
     override fun bindBackground(widget: Widget) {
         val bitmap = TodayBitmapCreator.createBitmapAndArea(context, widget)
-            .also { TodayBitmapCreator.drawBackgroundOnBitmap(context, it.first, widget, it.second) }
+            .also { TodayBitmapCreator.drawBackground(context, it.first, widget, it.second) }
             .first
 
         background.run {

@@ -93,8 +93,8 @@ internal open class TodayRemoteViews(
     open fun bindBackground(widget: Widget) {
         SupportRemoteViewItemBinder.applyStyleBackground(
             remoteView = background,
-            widgetStyle = widget.style,
-            bitmap = widget.toWidgetColor(context).widgetBackground
+            style = widget.style,
+            color = widget.toWidgetColor(context).widgetBackground
         )
     }
 

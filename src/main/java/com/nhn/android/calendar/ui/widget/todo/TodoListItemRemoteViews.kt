@@ -99,7 +99,7 @@ internal class TodoListItemRemoteViews(
     }
 
     private fun bindCheckBackground(todoModel: TodoWidgetUiModel) {
-        SupportRemoteViewItemBinder.bindTodoCheck(todoModel.isComplete, todoModel.color, checkView)
+        SupportRemoteViewItemBinder.bindTodoCheck(todoModel.isComplete, todoModel.componentColor, checkView)
         SupportRemoteViewItemBinder.setTodoCheckBackgroundVisibility(
             todoModel.isComplete,
             checkBackground
@@ -126,7 +126,7 @@ internal class TodoListItemRemoteViews(
         // With no style both padding views keep their layout defaults; otherwise exactly one of
         // them is shown.
         todoModel.style?.let { style ->
-            when (TodoListWidgetFontSize.fromCode(style.fontSizeCode)) {
+            when (TodoListWidgetFontSize.fromCode(style.fontSize)) {
                 TodoListWidgetFontSize.NORMAL -> {
                     nameNormalTopPadding.show()
                     nameLargeTopPadding.hide()

@@ -80,7 +80,7 @@ open class TodoRemoteViews(
         SupportRemoteViewItemBinder.applyStyleBackground(
             listBackground,
             widget.style,
-            widget.style.skinInstance.backgroundColor
+            widget.style.skin.backgroundColor
         )
     }
 

@@ -5,8 +5,8 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import androidx.annotation.StringDef
 import com.bumptech.glide.load.engine.GlideException
-import com.nhn.android.calendar.common.LauncherInfo
-import com.nhn.android.calendar.support.file.FileUtils
+import com.nhn.android.calendar.core.mobile.common.LauncherInfo
+import com.nhn.android.calendar.core.mobile.file.FileUtils
 import com.nhn.android.calendar.ui.widget.WidgetDrawUtils
 import java.io.File
 import kotlin.annotation.AnnotationRetention
@@ -31,7 +31,7 @@ object WidgetLogger {
         val config = context.resources.configuration
         val orientation = if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) "landscape" else "portrait"
         val screen = WidgetDrawUtils.getScreenSize(context)
-        val appName = LauncherInfo.getLauncherName()
+        val appName = LauncherInfo.getName()
         "(${screen.x},${screen.y}; ${size.first},${size.second}; $orientation; $appName)"
     } catch (e: Exception) {
         ""

@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.net.Uri
 import android.provider.OpenableColumns
-import com.nhn.android.calendar.app.getContentResolver
+import com.nhn.android.calendar.app.getContext
 import com.nhn.android.calendar.common.permission.AppPermission
 import com.nhn.android.calendar.common.permission.PermissionActivity
 import com.nhn.android.calendar.common.permission.task.PermissionAllowTask
@@ -84,7 +84,7 @@ object FilePicker {
     // Falls back to an empty name and zero size when the provider returns no row.
     private fun createItemFromUri(uri: Uri, fileType: FileType): FilePickerItem {
         var item = FilePickerItem(uri, "", 0, fileType)
-        val contentResolver = getContentResolver()
+        val contentResolver = getContext().contentResolver
         val cursor = contentResolver?.query(uri)
         cursor?.use {
             if (it.moveToFirst()) {

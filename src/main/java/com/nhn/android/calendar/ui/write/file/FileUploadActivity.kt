@@ -116,7 +116,7 @@ class FileUploadActivity : BaseActivity(), AlertDialogFragment.OnButtonClickList
     }
 
     private fun updateProgressText(progress: Int, totalCount: Int) {
-        findViewById<TextView>(R.id.fileUploadMessage).apply {
+        findViewById<TextView>(R.id.fileUploadMessage)?.apply {
             text = getString(R.string.file_uploading, progress.toString(), totalCount.toString())
         }
     }

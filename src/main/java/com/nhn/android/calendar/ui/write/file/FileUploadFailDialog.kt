@@ -13,10 +13,10 @@ object FileUploadFailDialog {
     fun show(fragmentActivity: FragmentActivity, uploadFailType: FileUploadFailType) {
         // The dialog cannot be cancelled and has only OK, so the user's only way out is OK, which
         // calls the activity's positive handler.
-        DialogFactory.builderOfActivity(fragmentActivity, REQUEST_CODE_RETRY)
+        DialogFactory.ofActivity(fragmentActivity, REQUEST_CODE_RETRY)
                 .noCancelButton()
                 .title(uploadFailType.dialogTitleResId)
-                .message(uploadFailType.message)
+                .message(uploadFailType.getMessage())
                 .cancelable(false)
                 .okButton()
                 .show()

@@ -2,7 +2,7 @@ package com.nhn.android.calendar.ui.write.file
 
 import androidx.annotation.StringRes
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.app.applicationContext
+import com.nhn.android.calendar.app.getContext
 import com.nhn.android.calendar.db.bo.Settings
 import com.nhn.android.calendar.support.file.FileSizeUnit
 
@@ -22,19 +22,18 @@ enum class FileUploadFailType(val dialogTitleResId: Int, @StringRes val dialogMe
     NOT_SUPPORT_TYPE(NO_RES_ID, R.string.file_not_supported);
 
     /**
-     * Returns null when no application context is available. The size and count messages read the
-     * current limits from Settings on each call.
+     * The size and count messages read the current limits from Settings on each call.
      */
     fun getMessage(): String? {
         return if (this == FILE_SIZE_OVER) {
-            applicationContext()?.getString(dialogMessageResId, FileSizeUnit.format(Settings.get().fileMaxSize))
+            getContext().getString(dialogMessageResId, FileSizeUnit.formatSize(Settings.getInstance().fileMaxSize))
         } else if (this == FILE_LIMIT_OVER) {
-            applicationContext()?.getString(
+            getContext().getString(
                 dialogMessageResId,
-                Settings.get().fileMaxCount
+                Settings.getInstance().fileMaxCount
             )
         } else {
-            applicationContext()?.getString(dialogMessageResId)
+            getContext().getString(dialogMessageResId)
         }
     }
 }

@@ -52,7 +52,7 @@ class FileUploadValidations @Inject constructor() {
     }
 
     private fun isNetworkAvailable(): Boolean {
-        return NetworkUtils.isNetworkAvailable(AppComponents.context())
+        return NetworkUtils.isNetworkAvailable(AppComponents.getContext())
     }
 
     private fun isEmptyData(byteArray: ByteArray?): Boolean {

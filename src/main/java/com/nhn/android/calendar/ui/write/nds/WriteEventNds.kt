@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.ui.write.nds
 
-import com.nhn.android.calendar.common.nds.Nds
+import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.common.nds.NdsEvents
 
 /**
@@ -11,7 +11,7 @@ class WriteEventNds(val screen: NdsEvents.Screen = NdsEvents.Screen.EVENT_ADD) {
     private fun sendEvent(category: NdsEvents.Category, action: NdsEvents.Action) {
         // For any other screen, every send method below does nothing.
         if (screen == NdsEvents.Screen.EVENT_ADD) {
-            return Nds.e(screen, category, action)
+            return Nds.sendEvent(screen.eventName, category.eventName, action.eventName)
         }
     }
 

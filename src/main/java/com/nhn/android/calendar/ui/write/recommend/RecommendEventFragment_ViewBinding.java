@@ -25,8 +25,8 @@ public class RecommendEventFragment_ViewBinding implements Unbinder {
     public RecommendEventFragment_ViewBinding(final RecommendEventFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.f(source, R.id.recommend_event_list, "field 'recyclerView'", RecyclerView.class);
-        View view = Utils.e(source, R.id.empty_view, "field 'emptyView' and method 'onEmptyClicked'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recommend_event_list, "field 'recyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView' and method 'onEmptyClicked'");
         target.emptyView = view;
         emptyClickView = view;
         // The debouncing listener drops a repeat tap that arrives right after the first, so the

@@ -41,7 +41,7 @@ public class RecommendEventViewModel extends BaseViewModel {
     @NonNull
     @WorkerThread
     private List<RecommendEvent> searchEvents(CharSequence keywords) {
-        Timber.b("try recommend [keyword=%s]", keywords);
+        Timber.d("try recommend [keyword=%s]", keywords);
 
         // An empty keyword skips the query and yields an empty list, which hides the layer.
         if (StringUtils.isEmpty(keywords)) {

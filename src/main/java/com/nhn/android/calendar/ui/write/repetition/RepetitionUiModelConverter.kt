@@ -23,9 +23,9 @@ object RepetitionUiModelConverter {
             repeatType = getRepeatType(rrule, event.isAnniversary),
             repeatCycle = getInterval(rrule),
             isUnlimitedRepeat = isUnlimited(rrule),
-            repeatMonth = getRepeatMonth(rrule, event.start),
+            repeatMonth = getRepeatMonth(rrule, event.startDatetime),
             repeatWeek = getRepeatWeekCode(rrule),
-            repeatDay = getRepeatDayCode(rrule, event.start)
+            repeatDay = getRepeatDayCode(rrule, event.startDatetime)
         )
     }
 

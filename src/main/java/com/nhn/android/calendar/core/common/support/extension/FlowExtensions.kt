@@ -34,7 +34,20 @@ fun <T> Flow<T>.collectLatestInLifecycle(
 }
 
 /**
+ * Like [collectLatestInLifecycle], but each value is collected to the end before the next one.
+ */
+fun <T> Flow<T>.collectWithLifecycle(
+    lifecycleOwner: LifecycleOwner,
+    lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
+    collect: suspend (value: T) -> Unit,
+): Job = lifecycleOwner.lifecycleScope.launch {
+    lifecycleOwner.repeatOnLifecycle(lifecycleState) {
+        this@collectWithLifecycle.collect { value -> collect(value) }
+    }
+}
+
+/**
  * ViewModel에서 flow에 대한 코드를 줄이기 위해 생성된 extension
  */
-fun <T> Flow<T>.onViewModel(viewModel: ViewModel, initialValue: T): StateFlow<T> =
+fun <T> Flow<T>.stateInViewModel(viewModel: ViewModel, initialValue: T): StateFlow<T> =
     this.stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(5000L), initialValue)

@@ -53,3 +53,10 @@ fun Modifier.combinedClickableWithoutIndication(
         onClick = onClick
     )
 }
+
+fun Modifier.noRippleClickable(
+    enabled: Boolean = true,
+    onClickLabel: String? = null,
+    role: Role? = Role.Button,
+    onClick: () -> Unit
+) = clickableWithOutIndication(enabled, onClickLabel, role, onClick)

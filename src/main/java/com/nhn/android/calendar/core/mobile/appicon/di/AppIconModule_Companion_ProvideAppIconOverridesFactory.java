@@ -47,6 +47,6 @@ public final class AppIconModule_Companion_ProvideAppIconOverridesFactory implem
   public static AppIconOverrides provideAppIconOverrides(
       javax.inject.Provider<PreferenceAppIconOverrides> preferenceOverrides) {
     // The module's result is passed through Preconditions.f before it is returned.
-    return Preconditions.f(AppIconModule.Companion.provideAppIconOverrides(preferenceOverrides));
+    return Preconditions.checkNotNullFromProvides(AppIconModule.Companion.provideAppIconOverrides(preferenceOverrides));
   }
 }

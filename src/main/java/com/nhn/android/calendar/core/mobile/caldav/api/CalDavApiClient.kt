@@ -179,11 +179,11 @@ class CalDavApiClient @JvmOverloads internal constructor(
     private fun getAccountId(): String {
         // With no stored user id this is "", and account-scoped requests are then built with an
         // empty account id.
-        return AccountPreference(context).getUserId() ?: ""
+        return AccountPreference(context).userId ?: ""
     }
 
     private fun isRemoteConfigEnabled(): Boolean {
-        return MobileRemoteConfig.syncConfig.isEnabled
+        return MobileRemoteConfig.syncConfig.collectGoogleSyncErrorLog
     }
 
     private fun getGoogleAccount(): ExternalAccount? {
@@ -344,7 +344,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
 
             // A missing body or field reads as false, which cannot be told apart from a rejected
             // response.
-            response.body()?.localCleansingStatus ?: false
+            response.body()?.isLocalCleansingNeeded() ?: false
         } catch (e: Exception) {
             throw wrapException(request.url.toString(), e)
         }
@@ -452,8 +452,8 @@ class CalDavApiClient @JvmOverloads internal constructor(
                 return ""
             }
 
-            // "" covers both a rejected response and a missing href.
-            return response.body()?.href?.toString().orEmpty()
+            // "" covers both a rejected response and a missing calendar id.
+            return response.body()?.calendarId.orEmpty()
         } catch (e: Exception) {
             throw wrapException(request.url.toString(), e)
         }
@@ -468,7 +468,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
 
         // The pair carries the built calendar and the resource name that becomes the .ics path
         // under calendarPath. If either is missing, nothing is sent.
-        val vEventPair: Pair<iCalendar, String> = ICalendarUtils.toICalendar(vEventList)
+        val vEventPair: Pair<iCalendar, String?> = ICalendarUtils.toICalendar(vEventList)
         val iCal: iCalendar? = vEventPair.first
         val eventPath: String? = vEventPair.second
         if (eventPath.isNullOrEmpty() || iCal == null) {
@@ -679,7 +679,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
         count: Int
     ): EventCalDavSimpleDataList {
         // The range query is limited by count and sent as the body of a single calendar query.
-        val query = FullSyncRangeQueryUtils.toQuery(fullSyncRange, count = count).toString()
+        val query = FullSyncRangeQueryUtils.getQueryStartDate(fullSyncRange, oldestAvailableYear = count).toString()
         val call: Call<FullSyncResponseBody> = api.getCalendarEventLists(
             config.getCalendarUrl(calendarPath), FullSyncRequestBody(query)
         )
@@ -717,7 +717,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
             responseConverters.convertCalendarList(
                 response.body(),
                 request.url.encodedPath,
-                userInfoResponseBody.nonEmptyUrls
+                userInfoResponseBody.calendarUserAddressSet.filter { it.isNotEmpty() }
             )
         } catch (e: Exception) {
             throw wrapException(request.url.toString(), e)
@@ -799,7 +799,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
     @NaverOnly
     @WorkerThread
     fun fetchTodoList(calendarPath: String, serverSyncToken: String): TodoCalDavSimpleDataList {
-        val calendarData = CalDavUtils.getTodoCalendarData()
+        val calendarData = CalDavUtils.getDefaultStartTime()
         val call: Call<FullSyncResponseBody> = api.getCalendarTodoLists(
             calendarPath, TodoIcsListRequestBody(calendarData)
         )
@@ -855,7 +855,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
                 return ArrayList()
             }
 
-            return responseConverters.convertCategoryColors(response.body())
+            return responseConverters.convertCategoryColors(response.body()).toMutableList()
         } catch (e: Exception) {
             throw wrapException(request.url.toString(), e)
         }
@@ -876,7 +876,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
                 return ArrayList()
             }
 
-            responseConverters.convertEventDetails(response.body())
+            responseConverters.convertEventDetails(response.body()).toMutableList()
         } catch (e: UnknownHostException) {
             throw e
         } catch (e: Exception) {
@@ -896,7 +896,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
             calendarPath,
             EventShortUrlRequestBody(
                 schedulePath,
-                CalDavUtils.makeShortUrlDateTime(icsPath, timezone)
+                CalDavUtils.createScheduleKey(icsPath, timezone)
             )
         )
         val request: Request = call.request()
@@ -921,7 +921,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
         calendarPath: String, icsPath: String
     ): MutableList<EventDetailCalDavData> {
         // The recurrence window comes from CalDavUtils and is sent as its first and second bounds.
-        val recurrenceTimeRange: kotlin.Pair<String, String> = CalDavUtils.getRecurrenceTimeRange()
+        val recurrenceTimeRange: kotlin.Pair<String, String> = CalDavUtils.getUtcTimeRange()
         val call: Call<EventDetailResponseBody> = api.getRecurrenceEventDetails(
             config.getCalendarUrl(calendarPath),
             RecurrenceEventRequestBody(
@@ -938,7 +938,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
                 return ArrayList()
             }
 
-            responseConverters.convertEventDetails(response.body())
+            responseConverters.convertEventDetails(response.body()).toMutableList()
         } catch (e: Exception) {
             throw wrapException(request.url.toString(), e)
         }

@@ -11,13 +11,13 @@ class EventDetailModelConverter :
     override fun convert(
         responseBody: EventDetailResponseBody,
     ): List<EventDetailCalDavData> {
-        // Each response entry gives one item in the same order. The iCalendar string is built from
-        // both the calendar data and the status of that entry.
+        // Each response entry gives one item in the same order. The iCalendar is built from the
+        // calendar data; the status of that entry goes into the log when it cannot be built.
         return responseBody.responses.map {
             EventDetailCalDavData(
-                url = it.href.toUrl(),
-                eTag = it.eTag,
-                calendar = ICalendarStringUtils.getICalendarString(it.calendarData, it.status),
+                href = it.href.toUrl(),
+                eTag = it.etag,
+                calendar = ICalendarStringUtils.buildCalendar(it.calendarData, it.status),
             )
         }.toMutableList()
     }

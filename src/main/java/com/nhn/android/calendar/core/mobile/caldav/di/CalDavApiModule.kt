@@ -19,8 +19,8 @@ object CalDavApiModule {
     fun createGoogleOkHttpClient(): OkHttpClient {
         return OkHttpClient
             .Builder()
-            .c(GoogleCalDavHeaderInterceptor())
-            .c(UnzippingInterceptor())
+            .addInterceptor(GoogleCalDavHeaderInterceptor())
+            .addInterceptor(UnzippingInterceptor())
             .build()
     }
 
@@ -28,9 +28,9 @@ object CalDavApiModule {
     fun createOkHttpClient(calDavApiHeaderProvider: CalDavApiHeaderProvider): OkHttpClient {
         return OkHttpClient
             .Builder()
-            .c(CalDavHeaderInterceptor(calDavApiHeaderProvider))
-            .c(UnzippingInterceptor())
-            .c(CookieInterceptor())
+            .addInterceptor(CalDavHeaderInterceptor(calDavApiHeaderProvider))
+            .addInterceptor(UnzippingInterceptor())
+            .addInterceptor(CookieInterceptor())
             .build()
     }
 }

@@ -55,6 +55,6 @@ public final class CaldavModule_ProvideCaldavRetrofitFactory implements Factory<
   }
 
   public static Retrofit provideInstance(CaldavModule module, OkHttpClient okHttpClient) {
-    return Preconditions.f(module.createCalDavRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(module.createCalDavRetrofit(okHttpClient));
   }
 }

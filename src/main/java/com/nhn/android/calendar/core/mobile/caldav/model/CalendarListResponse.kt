@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.caldav.model
 
+import com.nhn.android.calendar.api.caldav.model.Privilege
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Namespace
@@ -57,10 +58,10 @@ class CalendarListResponse {
      * Exact, case-sensitive match on "true". An empty list gives false.
      */
     fun hasFirstPrivilegeFlag(): Boolean {
-        return privileges.firstOrNull { it.firstFlag == "true" } != null
+        return privileges.firstOrNull { it.read == "true" } != null
     }
 
     fun hasSecondPrivilegeFlag(): Boolean {
-        return privileges.firstOrNull { it.secondFlag == "true" } != null
+        return privileges.firstOrNull { it.write == "true" } != null
     }
 }

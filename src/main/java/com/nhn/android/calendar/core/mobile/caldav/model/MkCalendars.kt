@@ -59,9 +59,9 @@ fun Calendar.toUpdateRequestBody(): BaseCalendarUpdateRequestBody {
                 calendarType = calendarType.calendarName,
                 displayName = name.orEmpty(),
                 calendarDescription = description.orEmpty(),
-                anniversaryTime = anniversaryNotiTime.orEmpty(),
-                scheduleTime = scheduleNotiTime.orEmpty(),
-                isHabitReminder = isHabitReminder
+                alarmAnniversaryTime = anniversaryNotiTime.orEmpty(),
+                alarmScheduleTime = scheduleNotiTime.orEmpty(),
+                habitReminderNoti = isHabitReminder
             )
         } else {
             // Read once so whichever body is built below gets the same values. members stays null

@@ -6,6 +6,7 @@ import com.google.gson.JsonParseException
 import com.nhn.android.calendar.core.mobile.model.template.EventTemplateType
 import com.nhn.android.calendar.core.mobile.model.template.ReservationEventTemplate
 
+import net.fortuna.ical4j.model.Parameter
 import net.fortuna.ical4j.model.Property
 import net.fortuna.ical4j.model.component.VEvent
 
@@ -92,7 +93,7 @@ internal object EventTemplateParser {
     fun parseEvent(vEvent: VEvent): ReservationEventTemplate? {
         // The type parameter is optional; a missing one passes null as the hint.
         val property: Property = vEvent.getProperty("X-NAVER-EVENT-TEMPLATE") ?: return null
-        val typeParam = property.getParameter("X-NAVER-TEMPLATE-TYPE")?.value
+        val typeParam = property.getParameter<Parameter>("X-NAVER-TEMPLATE-TYPE")?.value
         return parseEnvelope(property.value, typeParam)
     }
 }

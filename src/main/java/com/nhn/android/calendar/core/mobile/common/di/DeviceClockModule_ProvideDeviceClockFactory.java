@@ -23,7 +23,7 @@ public final class DeviceClockModule_ProvideDeviceClockFactory implements Factor
 
   public static Clock provideDeviceClock() {
     // The module's Clock goes through Preconditions.f before it is returned.
-    return Preconditions.f(DeviceClockModule.INSTANCE.provideDeviceClock());
+    return Preconditions.checkNotNullFromProvides(DeviceClockModule.INSTANCE.provideDeviceClock());
   }
 
   private static final class InstanceHolder {

@@ -41,10 +41,10 @@ data class HabitTemplate(
      * a locale matching both gets the zh-TW text.
      */
     fun getLocalizedTitle(locale: Locale) = when {
-        locale.isKorean -> titleStringList.getKoKrTitleText()
-        locale.isJapanese -> titleStringList.getJaJpTitleText()
-        locale.isTaiwanese -> titleStringList.getZhTwTitleText()
-        locale.isChinese -> titleStringList.getZhCnTitleText()
-        else -> titleStringList.getEnUsTitleText()
+        locale.isKorean -> titleStringList.koKRTitle
+        locale.isJapanese -> titleStringList.jaJPTitle
+        locale.isTaiwanese -> titleStringList.zhTWTitle
+        locale.isChinese -> titleStringList.zhCNTitle
+        else -> titleStringList.enUSTitle
     }
 }

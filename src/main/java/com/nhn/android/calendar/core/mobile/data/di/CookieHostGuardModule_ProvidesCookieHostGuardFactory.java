@@ -29,7 +29,7 @@ public final class CookieHostGuardModule_ProvidesCookieHostGuardFactory implemen
   }
 
   public static CookieHostGuard providesCookieHostGuard() {
-    return Preconditions.f(CookieHostGuardModule.INSTANCE.providesCookieHostGuard());
+    return Preconditions.checkNotNullFromProvides(CookieHostGuardModule.INSTANCE.providesCookieHostGuard());
   }
 
   private static final class InstanceHolder {

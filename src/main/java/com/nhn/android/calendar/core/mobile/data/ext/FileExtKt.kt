@@ -14,11 +14,13 @@ val File.ownerIdOf: String get() = CloudUrls.getOwnerIdFromUrl(fileUrl)
 val File.fileUuidOf: String get() = CloudUrls.getFileUUidFromUrl(fileUrl)
 
 /** 이미지/문서 분류 — [FileUtils] 로 위임. */
-val File.isImageFile: Boolean get() = FileUtils.isImageFile(fileName.orEmpty())
+fun File.isImage(): Boolean = FileUtils.isImageFile(fileName.orEmpty())
 /**
  * A null fileName is classified as an empty name instead of failing.
  */
 val File.isDocumentFile: Boolean get() = FileUtils.isDocumentFile(fileName.orEmpty())
+
+fun File.isDocument(): Boolean = isDocumentFile
 
 /**
  * 썸네일 로딩에 사용할 URL. `eventId == 0` 인 첨부는 [File.uriString] 을 그대로

@@ -1,3 +1,5 @@
+@file:JvmName("TimetableExtKt")
+
 package com.nhn.android.calendar.core.mobile.data.ext
 
 import com.nhn.android.calendar.core.datetime.TimeZoneSupport
@@ -26,7 +28,7 @@ fun Timetable.getEndDatetime(): Datetime {
                 lunchMinute +
                 cleanMinute
             // Returns directly, so only UNIVERSITY reaches the HHmm parse below.
-            return getStartDatetime().addMinute(totalMinute)
+            return getStartDatetime().addMinutes(totalMinute)
         }
     }
     return toDatetimeOnTime(time)
@@ -99,21 +101,21 @@ fun Timetable.getPeriodTimeRanges(): ArrayList<TimeRange> {
     val lessonAndRestMinute = lessonMinute + restMinute
     val firstStart = getStartDatetime().clone()
     // Each lesson range covers the lesson plus the rest after it.
-    val firstEnd = firstStart.addMinute(lessonAndRestMinute)
+    val firstEnd = firstStart.addMinutes(lessonAndRestMinute)
     result.add(TimeRange(index, firstStart, firstEnd, 0))
     index++
     var start = appendBreakRanges(result, firstEnd)
     while (index <= maxIndex) {
         val lessonStart = start.clone()
-        start = lessonStart.addMinute(lessonAndRestMinute)
+        start = lessonStart.addMinutes(lessonAndRestMinute)
         result.add(TimeRange(index, lessonStart, start, 0))
         if (timetableType != TimetableType.UNIVERSITY) {
             val shouldAddRestTime =
                 if (index == lunchAfterLesson && lunchMinute > 0) {
                     // Lunch takes over the rest that ended the lesson, so no rest is subtracted
                     // again before cleaning.
-                    val lunchStart = start.clone().addMinute(-restMinute)
-                    start = lunchStart.addMinute(lunchMinute)
+                    val lunchStart = start.clone().addMinutes(-restMinute)
+                    start = lunchStart.addMinutes(lunchMinute)
                     result.add(TimeRange(-1, lunchStart, start, 2))
                     false
                 } else {
@@ -121,8 +123,8 @@ fun Timetable.getPeriodTimeRanges(): ArrayList<TimeRange> {
                 }
             if (index == cleanAfterLesson && cleanMinute > 0) {
                 // Cleaning starts where the rest would, unless lunch already absorbed it.
-                val cleanStart = start.clone().addMinute(if (shouldAddRestTime) -restMinute else 0)
-                start = cleanStart.addMinute(cleanMinute)
+                val cleanStart = start.clone().addMinutes(if (shouldAddRestTime) -restMinute else 0)
+                start = cleanStart.addMinutes(cleanMinute)
                 result.add(TimeRange(-1, cleanStart, start, 3))
             }
         }
@@ -144,8 +146,8 @@ private fun Timetable.appendBreakRanges(result: ArrayList<TimeRange>, startDateT
     val index = zeroLessonAddAmount
     val shouldAddRestTime =
         if (index == lunchAfterLesson && lunchMinute > 0) {
-            val lunchStart = startDateTime.clone().addMinute(-restMinute)
-            val lunchEnd = lunchStart.addMinute(lunchMinute)
+            val lunchStart = startDateTime.clone().addMinutes(-restMinute)
+            val lunchEnd = lunchStart.addMinutes(lunchMinute)
             result.add(TimeRange(-1, lunchStart, lunchEnd, 2))
             startDateTime = lunchEnd
             false
@@ -153,8 +155,8 @@ private fun Timetable.appendBreakRanges(result: ArrayList<TimeRange>, startDateT
             true
         }
     if (index == cleanAfterLesson && cleanMinute > 0) {
-        val cleanStart = startDateTime.clone().addMinute(if (shouldAddRestTime) -restMinute else 0)
-        val cleanEnd = cleanStart.addMinute(cleanMinute)
+        val cleanStart = startDateTime.clone().addMinutes(if (shouldAddRestTime) -restMinute else 0)
+        val cleanEnd = cleanStart.addMinutes(cleanMinute)
         result.add(TimeRange(-1, cleanStart, cleanEnd, 3))
         startDateTime = cleanEnd
     }
@@ -191,7 +193,7 @@ fun Timetable.getWeekDatetimeMap(): HashMap<Int, Datetime> {
     val weekDatetimeMap = HashMap<Int, Datetime>()
     (0..6).forEach { i ->
         val date = semesterStartDate ?: throw NullPointerException("시간표 학기 시작 날짜가 없습니다. calendarId=$calendarId")
-        val datetime = DatetimeSupport.toDatetime(date).clone().addDay(i)
+        val datetime = DatetimeSupport.toDatetime(date).clone().addDays(i)
         // Keyed by day of week, so each weekday maps to its first date within the semester's first
         // seven days.
         weekDatetimeMap[datetime.dayOfWeek] = datetime

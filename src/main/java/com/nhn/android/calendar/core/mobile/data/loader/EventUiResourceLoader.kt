@@ -53,10 +53,10 @@ class EventUiResourceLoader(
         // Cloned so converting to UTC leaves the caller's range untouched. Both query bounds are
         // sent in UTC.
         val queryStartTime = range.start.clone()
-        queryStartTime.withTimeZone(TimezoneUtils.UTC)
+        queryStartTime.withTimeZone(TimezoneUtils.getUtcZone())
 
         val queryEndTime = range.end.clone()
-        queryEndTime.withTimeZone(TimezoneUtils.UTC)
+        queryEndTime.withTimeZone(TimezoneUtils.getUtcZone())
 
         return scheduleCursorLoader.queryByDatetimes(
             queryStartTime,

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.core.mobile.data.loader
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.datetime.extension.daysInclusiveUntil
 import com.nhn.android.calendar.core.datetime.extension.toLunarDateString
-import com.nhn.android.calendar.core.datetime.extension.toLunarDatetime
+import com.nhn.android.calendar.core.datetime.extension.toLunarDatetimeOrNull
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.mobile.common.ContextLocator
 import com.nhn.android.calendar.core.mobile.data.R
@@ -26,11 +26,11 @@ class LunarUiResourceLoader {
     }
 
     private fun createLunarMonthSchedule(date: LocalDate, label: String): MonthSchedule {
-        val datetime = date.toLunarDatetime()
+        val datetime = date.toLunarDatetimeOrNull()
         // When the lunar date is marked leap, the label gets the leaf_bracket text in front. A
         // null lunar datetime keeps the plain label.
         val name: String = if (datetime?.isLeap == true) {
-            ContextLocator.requireApplicationContext().getString(R.string.leaf_bracket) + label
+            ContextLocator.getApplicationContext().getString(R.string.leaf_bracket) + label
         } else {
             label
         }
@@ -39,14 +39,14 @@ class LunarUiResourceLoader {
             originStart = date,
             originEnd = date,
             start = date,
-            isCompleted = date,
+            end = date,
             type = ScheduleType.LUNAR,
             isDays = false,
-            name = name,
-            end = false,
+            content = name,
+            isCompleted = false,
             colorId = CategoryColorType.CATEGORY_COLOR_35.colorId,
             stickerId = 501,
-            null,
+            createDate = null,
             zoneId = AppClock.getClock().zone,
         )
     }

@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.core.mobile.data.loader
 
 import com.google.common.collect.ComparisonChain
+import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.ui.UIEventResource
 
 /**
@@ -19,6 +20,6 @@ class ScheduleUiResourceComparator : Comparator<UIEventResource> {
             .compare(left.type, right.type, ScheduleTypeComparator())
             .compare(left, right, MultipleDayComparator())
             .compare(left, right, AllDayTypeComparator())
-            .compare(left.getStart(), right.getStart()).result()
+            .compare(left.start, right.start, nullsFirst<Datetime>()).result()
     }
 }

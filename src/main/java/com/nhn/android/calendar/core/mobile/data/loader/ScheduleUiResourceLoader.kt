@@ -19,7 +19,7 @@ import com.nhn.android.calendar.legacy.database.support.container.CalendarUICont
 import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import com.nhn.android.calendar.legacy.datetime.TimezoneUtils
-import com.nhn.android.calendar.legacy.datetime.toLocalDate
+import com.nhn.android.calendar.legacy.datetime.toLocalDate3
 import com.nhn.android.calendar.legacy.model.ui.AnnualEventUIResourceList
 import com.nhn.android.calendar.legacy.model.ui.DayResourceList
 import com.nhn.android.calendar.legacy.model.ui.EventTodoUIResourceList
@@ -90,7 +90,7 @@ class ScheduleUiResourceLoader @JvmOverloads constructor(
         todoLoader.value
 
     private fun getVisibleCalendarIds() =
-        CalendarUIContainer.getInstance().visibleCalendarIds
+        CalendarUIContainer.getInstance().getVisibleCalendarIds()
 
     /**
      * Default flags are read from Settings on each call, so setting changes apply on the next
@@ -102,7 +102,7 @@ class ScheduleUiResourceLoader @JvmOverloads constructor(
         showHoliday: Boolean = Settings.getInstance().isShowHoliday,
     ): List<UIEventResource> {
         return getAnnualLoader().getFilteredEvents(
-            LocalDateRange.of(range.start.toLocalDate(), range.start.toLocalDate()),
+            LocalDateRange.of(range.start.toLocalDate3(), range.end.toLocalDate3()),
             showSolarTerm,
             showHoliday,
         )
@@ -160,14 +160,14 @@ class ScheduleUiResourceLoader @JvmOverloads constructor(
         val events = arrayListOf<UIEventResource>()
         // The widget's ID list is copied into an ArrayList, because loadCalendarEvents takes an
         // ArrayList.
-        val calendarIds = ArrayList(calendar.calendarIdList)
+        val calendarIds = ArrayList(calendar.calendarIds)
 
         // A failure in any step is only logged. Whatever was loaded before the failure is still
         // returned to the widget.
         try {
             // Annual events are skipped entirely when the widget excludes them. Otherwise the
             // widget's own solar-term and holiday flags are used, not the app Settings.
-            if (!calendar.isExcludeAnnual) {
+            if (!calendar.excludeAnnual) {
                 events.addAll(
                     loadAnnualEvents(
                         range = range,

@@ -2,8 +2,8 @@ package com.nhn.android.calendar.core.mobile.data.loader
 
 import android.database.Cursor
 import com.nhn.android.calendar.core.ical.extensions.toIcalRRuleProperty
-import com.nhn.android.calendar.core.mobile.data.ext.endDatetime
-import com.nhn.android.calendar.core.mobile.data.ext.startDatetime
+import com.nhn.android.calendar.core.mobile.data.ext.getEndDatetime
+import com.nhn.android.calendar.core.mobile.data.ext.getStartDatetime
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.database.event.model.converter.ViewEventConverter
 import com.nhn.android.calendar.core.mobile.database.repetition.dao.RepetitionDAO
@@ -79,7 +79,7 @@ class TimetableUiResourceLoader(
         searchRange: DatetimeRange,
         timetable: Timetable,
         timetableTimeZone: TimeZone,
-    ): List<SubjectUIResource> = if (hasRepetitionRule(event)) {
+    ): List<SubjectUIResource> = if (event.hasRepetitionRule) {
         findTimetableResources(event, searchRange, timetable, timetableTimeZone)
     } else {
         emptyList()
@@ -105,10 +105,10 @@ class TimetableUiResourceLoader(
             return emptyList()
         }
 
-        val timetableStartHour = timetable.startDatetime.hourOfDay
-        val timetableStartMinute = timetable.startDatetime.minute
-        val timetableEndHour = timetable.endDatetime.hourOfDay
-        val timetableEndMinute = timetable.endDatetime.minute
+        val timetableStartHour = timetable.getStartDatetime().hourOfDay
+        val timetableStartMinute = timetable.getStartDatetime().minute
+        val timetableEndHour = timetable.getEndDatetime().hourOfDay
+        val timetableEndMinute = timetable.getEndDatetime().minute
 
         // Each range is clamped in place to the timetable hours. With 09:00–18:00, an 08:00–10:00
         // occurrence becomes 09:00–10:00, and 17:00–19:00 becomes 17:00–18:00.
@@ -144,7 +144,7 @@ class TimetableUiResourceLoader(
 
             // The computed range replaces whatever range the resource was built with.
             toSubjectUIResource(event, searchRange.start).also {
-                it.range = range
+                it.setRange(range)
                 result.add(it)
             }
         }
@@ -158,7 +158,7 @@ class TimetableUiResourceLoader(
      */
     internal fun resolveStart(event: Event, searchRange: DatetimeRange): Datetime {
         return when {
-            isNotRepeated(event) -> event.start.clone()
+            event.isNotRepeated -> event.start.clone()
 
             else -> {
                 val rrule = event.repetition?.rrule ?: return event.start.clone()
@@ -200,7 +200,7 @@ class TimetableUiResourceLoader(
             pointer = pointer.plusDays(1)
         }
 
-        return match.timeCopy(start)
+        return match.copyZoneAndTime(start)
     }
 
     private fun matchesWeekDay(datetime: Datetime, weekDayList: WeekDayList): Boolean {
@@ -225,7 +225,7 @@ class TimetableUiResourceLoader(
         // A categoryColorId of 0 means no category color. A category that cannot be found also
         // falls back to the calendar color.
         val calendarColor = if (event.categoryColorId != 0) {
-            getCategoryColorBO().getCategoryColorById(event.categoryColorId)?.colorId
+            getCategoryColorBO().getCategoryColorById(event.categoryColorId)?.colorId?.toLong()
                 ?: container.getCalendarColor(event.calendarId)
         } else {
             container.getCalendarColor(event.calendarId)

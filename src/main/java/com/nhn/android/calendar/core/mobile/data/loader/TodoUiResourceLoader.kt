@@ -32,7 +32,7 @@ class TodoUiResourceLoader(private val scheduleCursorLoader: ScheduleCursorLoade
         searchRange: LocalDateRange,
         visibleCalendarIds: ArrayList<Long>
     ): List<MonthSchedule> {
-        val defaultCalendar = todoCalendarBO.defaultCalendar
+        val defaultCalendar = todoCalendarBO.getDefaultCalendar()
         val defaultCategoryColorId = defaultCalendar?.categoryColorId ?: CategoryColorType.COLOR_DEFAULT_ID
 
         val cursor = queryMonthCursor(searchRange, visibleCalendarIds)
@@ -70,11 +70,11 @@ class TodoUiResourceLoader(private val scheduleCursorLoader: ScheduleCursorLoade
                                     originEnd = day,
                                     type = ScheduleType.TODO,
                                     isDays = true,
-                                    subject = title,
-                                    content = isCompleteTodo,
+                                    content = title,
+                                    isCompleted = isCompleteTodo,
                                     colorId = colorId,
-                                    1,
-                                    registeredTime = try {
+                                    stickerId = 1,
+                                    createDate = try {
                                         LocalDateTime.parse(
                                             registerTime,
                                             DateTimeFormatters.isoDateTime
@@ -82,8 +82,8 @@ class TodoUiResourceLoader(private val scheduleCursorLoader: ScheduleCursorLoade
                                     } catch (e: DateTimeParseException) {
                                         null
                                     },
-                                    registeredTimeZoneId = AppClock.getClock().zone,
-                                    zoneId = todoId,
+                                    zoneId = AppClock.getClock().zone,
+                                    eventId = todoId,
                                 )
                             }
                             todo?.run { add(this) }
@@ -126,14 +126,14 @@ class TodoUiResourceLoader(private val scheduleCursorLoader: ScheduleCursorLoade
             searchRange.start,
             searchRange.end,
             visibleCalendarIds,
-            AppSettings.isTodoCompleteVisible
+            AppSettings.INSTANCE.isTodoCompleteVisible()
         )
 
     private fun queryMonthCursor(searchRange: LocalDateRange, visibleCalendarIds: ArrayList<Long>) = scheduleCursorLoader.queryByLocalDates(
         searchRange.start,
         searchRange.end,
         visibleCalendarIds,
-        AppSettings.isTodoCompleteVisible
+        AppSettings.INSTANCE.isTodoCompleteVisible()
     )
     //endregion
 }

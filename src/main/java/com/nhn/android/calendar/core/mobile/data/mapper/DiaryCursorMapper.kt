@@ -18,18 +18,18 @@ import java.time.LocalDateTime
 object DiaryCursorMapper : CursorMapper<Diary> {
     override fun map(cursor: Cursor): Diary {
         // START_DATETIME must match isoDateTime, or LocalDateTime.parse throws
-        // DateTimeParseException. Only the date part is kept as diaryDate.
+        // DateTimeParseException. Only the date part is kept as date.
         return Diary(
-            eventId = cursor.readLongByColumn(EventSchema.Column.EVENT_ID.columnName),
+            diaryEventId = cursor.readLongByColumn(EventSchema.Column.EVENT_ID.columnName),
             calendarId = cursor.readLongByColumn(EventSchema.Column.CALENDAR_ID.columnName),
-            calendarPath = cursor.readStringByColumn(EventSchema.Column.SCHEDULE_PATH.columnName),
-            scheduleId = cursor.readStringByColumn(EventSchema.Column.SCHEDULE_ID.columnName),
-            diaryDate = LocalDateTime.parse(
+            diarySchedulePath = cursor.readStringByColumn(EventSchema.Column.SCHEDULE_PATH.columnName),
+            diaryScheduleId = cursor.readStringByColumn(EventSchema.Column.SCHEDULE_ID.columnName),
+            date = LocalDateTime.parse(
                 cursor.readStringByColumn(EventSchema.Column.START_DATETIME.columnName),
                 DateTimeFormatters.isoDateTime
             ).toLocalDate(),
-            diarySticker = cursor.readIntByColumn(EventSchema.Column.STICKER_ID.columnName),
-            syncStatus = cursor.readIntByColumn(EventSchema.Column.STATUS_CODE.columnName),
+            stickerId = cursor.readIntByColumn(EventSchema.Column.STICKER_ID.columnName),
+            syncStatusCode = cursor.readIntByColumn(EventSchema.Column.STATUS_CODE.columnName),
             content = cursor.readStringByColumn(EventDetailSchema.Column.MEMO_CONTENT.columnName),
             weatherCode = cursor.readIntByColumn(EventDetailSchema.Column.WEATHER_CODE.columnName),
         )

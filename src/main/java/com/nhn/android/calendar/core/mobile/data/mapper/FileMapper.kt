@@ -30,22 +30,22 @@ internal fun File.toFileResource(): FileResource {
 internal fun FileResource.toUploadFile(isDeleted: Boolean = false): LocalUploadFile {
     return LocalUploadFile(
         fileUri = fileUrl,
-        fileUUID = fileUuidOf(),
+        fileUUID = fileUuidOf,
         fileName = fileName,
-        calendarId = calendarIdOf(),
-        ownerId = ownerIdOf(),
-        isDeleted = isDeleted
+        calendarId = calendarIdOf,
+        ownerId = ownerIdOf,
+        deleted = isDeleted
     )
 }
 
 internal fun File.toUploadFile(isDeleted: Boolean = false): LocalUploadFile {
     return LocalUploadFile(
         fileUri = this.fileUrl ?: "",
-        fileUUID = fileUuidOf(),
+        fileUUID = fileUuidOf,
         fileName = this.fileName ?: "",
-        calendarId = calendarIdOf(),
-        ownerId = ownerIdOf(),
-        isDeleted = isDeleted
+        calendarId = calendarIdOf,
+        ownerId = ownerIdOf,
+        deleted = isDeleted
     )
 }
 

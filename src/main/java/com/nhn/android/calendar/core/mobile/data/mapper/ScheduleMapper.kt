@@ -2,7 +2,7 @@ package com.nhn.android.calendar.core.mobile.data.mapper
 
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.database.event.model.SimpleEventEntity
-import com.nhn.android.calendar.core.mobile.database.event.model.getCreateDateTime
+import com.nhn.android.calendar.core.mobile.database.event.model.createDateTime
 import com.nhn.android.calendar.core.mobile.database.event.model.isMaster
 import com.nhn.android.calendar.core.mobile.database.event.model.isRepeatWithRule
 import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleModel
@@ -20,20 +20,21 @@ internal fun SimpleEventEntity.toSimpleScheduleResource(): SimpleScheduleResourc
         originStart = start,
         originEnd = end,
         type = type,
-        isDays = isDaysEvent,
+        isDays = isDays,
         content = content,
         isCompleted = isCompleted,
         colorId = colorId,
         stickerId = stickerId,
-        createDate = getCreateDateTime(),
+        createDate = createDateTime,
         zoneId = zoneId,
-        isWaitSchedule = isMaster && isWaiting,
+        isWaitSchedule = isMaster && isWait,
         place = place,
-        calendarId = calendar,
-        isMemo = isRepeatWithRule,
-        rrule = rrule,
+        calendarId = calendarId,
+        isRepeat = isRepeatWithRule,
+        rRule = rrule,
         until = repeatEndDateTime,
-        eventDateType = eventDateType,
+        dateType = dateType,
+        subjectId = subjectId,
         schedulePath = schedulePath,
         recurrenceId = recurrenceId
     )

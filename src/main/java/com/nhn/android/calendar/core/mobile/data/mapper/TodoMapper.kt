@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.core.mobile.data.mapper
 
-import com.nhn.android.calendar.core.datetime.extension.parseWithFormatterOrDefault
+import com.nhn.android.calendar.core.datetime.extension.parseWithFormatterOrNull
 import com.nhn.android.calendar.core.datetime.extension.toUtc
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.datetime.support.LocalDateTimeSupport
@@ -31,7 +31,7 @@ internal fun TodoNotificationDomainModel.toTodoNotificationEntity() = TodoNotifi
 
 // TodoRepetitionDomainModel -> TodoRepetition
 internal fun TodoRepetitionDomainModel.toTodoRepetitionEntity() = TodoRepetition().apply {
-    this.todoId = this@toTodoRepetitionEntity.todoId
+    this.eventId = this@toTodoRepetitionEntity.todoId
     this.rrule = this@toTodoRepetitionEntity.rrule
 }
 
@@ -43,19 +43,19 @@ internal fun TodoImportantType.toTodoImportant() = TodoImportant.fromCode(code)
  * description becomes an empty string.
  */
 internal fun Todo.toTodoDomainModel(importanceOrder: Int) = TodoDomainModel(
-    id = this.todoId,
+    todoId = this.todoId,
     todoCalendarId = this.todoCalendarId,
     todoGroupServerId = this.todoGroupId,
     todoServerId = this.todoServerId ?: "",
     todoPath = this.todoPath,
     todoContent = this.todoContent ?: "",
     todoDescription = this.todoDescription ?: "",
-    endDate = this.endDatetime?.parseWithFormatterOrDefault(),
+    endDate = this.endDatetime?.parseWithFormatterOrNull(DateTimeFormatters.compactDate),
     completeType = this.completeType,
     importantType = this.importantType,
     repeatCompositionType = this.repeatCompositionType,
-    repeatEndDate = this.repeatEndYmd?.parseWithFormatterOrDefault(),
-    importanceOrder = importanceOrder,
+    repeatEndDate = this.repeatEndYmd?.parseWithFormatterOrNull(DateTimeFormatters.compactDate),
+    calendarColorId = importanceOrder,
     colorId = this.categoryColorId,
 )
 
@@ -68,33 +68,33 @@ internal fun TodoNotification.toTodoNotificationDomainModel() = TodoNotification
 
 // TodoRepetition -> TodoRepetitionDomainModel
 internal fun TodoRepetition.toTodoRepetitionDomainModel() = TodoRepetitionDomainModel(
-    todoId = todoId,
+    todoId = eventId,
     rrule = rrule,
 )
 
 // TodoDomainModel -> Todo
 internal fun TodoDomainModel.toTodoEntity(): Todo = Todo().apply {
-    todoId = id
-    todoCalendarId = calendarIdAlt
-    todoGroupId = groupServerId
-    todoServerId = serverId
-    todoPath = path
-    todoContent = content
-    todoDescription = description
+    todoId = this@toTodoEntity.todoId
+    todoCalendarId = this@toTodoEntity.todoCalendarId
+    todoGroupId = this@toTodoEntity.todoGroupServerId
+    todoServerId = this@toTodoEntity.todoServerId
+    todoPath = this@toTodoEntity.todoPath
+    todoContent = this@toTodoEntity.todoContent
+    todoDescription = this@toTodoEntity.todoDescription
     // A null end leaves endDatetime null; otherwise only the compactDate form is stored.
-    endDatetime = end?.format(DateTimeFormatters.compactDate)
-    completeType = completeStatus
-    importantType = importance
-    categoryColorId = color
-    repeatCompositionType = repeatType
-    repeatEndYmd = repeatEnd?.format(DateTimeFormatters.compactDate)
+    endDatetime = this@toTodoEntity.endDate?.format(DateTimeFormatters.compactDate)
+    completeType = this@toTodoEntity.completeType
+    importantType = this@toTodoEntity.importantType
+    categoryColorId = this@toTodoEntity.colorId
+    repeatCompositionType = this@toTodoEntity.repeatCompositionType
+    repeatEndYmd = this@toTodoEntity.repeatEndDate?.format(DateTimeFormatters.compactDate)
     // The owner fields come from the signed-in account at mapping time, not from the domain model.
     masterUserId = AuthHelper.getAuth().userId
     masterName = NaverCalendarInfo.getNicknamePrefs()
     masterEmail = AuthHelper.getAuth().email
-    // createDate and op_registerDatetime each call now(), so the two values can differ slightly.
+    // createDate and registerDatetime each call now(), so the two values can differ slightly.
     createDate = LocalDateTimeSupport.now().format(DateTimeFormatters.isoDateTime)
-    op_registerDatetime = LocalDateTimeSupport.now().format(DateTimeFormatters.isoDateTime)
+    registerDatetime = LocalDateTimeSupport.now().format(DateTimeFormatters.isoDateTime)
 }
 
 internal fun Todo.toTodoResource(importanceOrder: Int) = TodoResource(
@@ -105,11 +105,11 @@ internal fun Todo.toTodoResource(importanceOrder: Int) = TodoResource(
     todoPath = this.todoPath,
     todoContent = this.todoContent,
     todoDescription = this.todoDescription ?: "",
-    endDate = this.endDatetime?.parseWithFormatterOrDefault(),
+    endDate = this.endDatetime?.parseWithFormatterOrNull(DateTimeFormatters.compactDate),
     completeType = this.completeType,
     importantType = this.importantType.toTodoImportant(),
     repeatCompositionType = this.repeatCompositionType,
-    repeatEndDate = this.repeatEndYmd?.parseWithFormatterOrDefault(),
+    repeatEndDate = this.repeatEndYmd?.parseWithFormatterOrNull(DateTimeFormatters.compactDate),
     colorId = this.categoryColorId.takeIf { !CategoryColorType.isInvalid(it) } ?: importanceOrder,
     createDateTime = try {
         // An unparseable createDate yields null instead of failing the whole mapping.
@@ -122,17 +122,17 @@ internal fun Todo.toTodoResource(importanceOrder: Int) = TodoResource(
 internal fun Todo.updateTodoFromDomainModel(todoDomainModel: TodoDomainModel): Todo {
     return this.apply {
         // 다른 필드들은 업데이트하지 않고 수정에 필요한 필드들만 업데이트
-        todoId = todoDomainModel.id
-        todoCalendarId = todoDomainModel.calendarIdAlt
-        todoGroupId = todoDomainModel.groupServerId
-        todoContent = todoDomainModel.content
-        todoDescription = todoDomainModel.description
+        todoId = todoDomainModel.todoId
+        todoCalendarId = todoDomainModel.todoCalendarId
+        todoGroupId = todoDomainModel.todoGroupServerId
+        todoContent = todoDomainModel.todoContent
+        todoDescription = todoDomainModel.todoDescription
         // A null end clears endDatetime rather than keeping the previous value.
-        endDatetime = todoDomainModel.end?.format(DateTimeFormatters.compactDate)
-        completeType = todoDomainModel.completeStatus
-        importantType = todoDomainModel.importance
-        categoryColorId = todoDomainModel.color
-        repeatCompositionType = todoDomainModel.repeatType
-        repeatEndYmd = todoDomainModel.repeatEnd?.format(DateTimeFormatters.compactDate)
+        endDatetime = todoDomainModel.endDate?.format(DateTimeFormatters.compactDate)
+        completeType = todoDomainModel.completeType
+        importantType = todoDomainModel.importantType
+        categoryColorId = todoDomainModel.colorId
+        repeatCompositionType = todoDomainModel.repeatCompositionType
+        repeatEndYmd = todoDomainModel.repeatEndDate?.format(DateTimeFormatters.compactDate)
     }
 }

@@ -14,20 +14,20 @@ import com.nhn.android.calendar.core.mobile.network.api.widget.model.response.Wi
 import com.nhn.android.calendar.core.mobile.network.api.widget.model.response.WidgetThemeResponse
 
 internal fun Widget.toWidgetResource() = WidgetResource(
-    appWidgetId = appWidgetIdValue,
+    appWidgetId = appWidgetId,
     widgetType = widgetType,
-    skinId = skinId2,
+    skinId = skinId,
     skinAlpha = skinAlpha,
     layoutWidth = layoutWidth,
     layoutHeight = layoutHeight,
-    calendarId = calendarIdString,
-    calendarType = calendarTypeOrNull,
+    calendarId = calendarId,
+    calendarType = calendarType,
     imageFileName = imageFileName,
     scheduleId = scheduleId,
-    ddayMode = isDdayMode,
+    ddayMode = ddayMode,
     fontSize = fontSize,
-    todoSortType = todoCompleteFilterIds,
-    calendarViewType = viewType,
+    todoCompleteFilterIds = todoCompleteFilterIds,
+    calendarViewType = calendarViewType,
     themeUuid = themeUuid,
 )
 
@@ -38,17 +38,17 @@ internal fun Widget.toWidgetResource() = WidgetResource(
 internal fun WidgetThemeEntity.toWidgetThemeResource(assets: List<WidgetThemeAssetEntity>): WidgetThemeResource {
     // Assets are looked up by position. A missing widgetImage still yields an image with an empty
     // value, while a missing thumbnail gives null.
-    val imagesByPosition = assets.toImageMap()
+    val imagesByPosition = assets.imageMap()
     return WidgetThemeResource(
         uuid = themeId,
         version = version,
-        name = localizedTextMap(nameKo, nameEn, nameJa, nameZhRcn, nameZhRtw),
-        artist = localizedTextMap(artistKo, artistEn, artistJa, artistZhRcn, artistZhRtw),
-        displayStartAt = parseZonedDateTime(displayStartAt),
-        displayEndAt = parseZonedDateTime(displayEndAt),
+        name = localizedTextOf(nameKo, nameEn, nameJa, nameZhRcn, nameZhRtw),
+        artist = localizedTextOf(artistKo, artistEn, artistJa, artistZhRcn, artistZhRtw),
+        displayStartAt = displayStartAt.toZonedDateTimeOrNull(),
+        displayEndAt = displayEndAt.toZonedDateTimeOrNull(),
         image = WidgetImage.Downloaded(imagesByPosition["widgetImage"] ?: ""),
         thumbnail = imagesByPosition["widgetThumbnail"]?.let { WidgetImage.Downloaded(it) },
-        colors = assets.toColorMap(),
+        colors = assets.colorMap(),
     )
 }
 
@@ -60,15 +60,15 @@ internal fun WidgetThemeResponse.toWidgetThemeResourceFromResponse() = WidgetThe
     uuid = themeId,
     version = version,
     name = name,
-    displayStartAt = parseZonedDateTime(displayStartAt),
-    displayEndAt = parseZonedDateTime(displayEndAt),
+    displayStartAt = displayStartAt.toZonedDateTimeOrNull(),
+    displayEndAt = displayEndAt.toZonedDateTimeOrNull(),
     image = WidgetImage.Server(imageUrl = image),
     thumbnail = thumbnail?.let { WidgetImage.Server(imageUrl = it) }
 )
 
 internal fun WidgetThemeAssetPackResponse.toThemeAssetPack(): ThemeAssetPack = ThemeAssetPack(
     url = url,
-    byteSize = byteSizeValue,
+    byteSize = byteSize,
     checksum = checksum,
 )
 
@@ -78,7 +78,7 @@ internal fun WidgetThemeAssetPackResponse.toThemeAssetPack(): ThemeAssetPack = T
 internal fun ThemeInstalledAsset.toWidgetThemeAssetEntity(themeId: String): WidgetThemeAssetEntity =
     WidgetThemeAssetEntity(
         themeId = themeId,
-        positionId = positionIdValue,
+        positionId = positionId,
         kind = kind,
         value = value,
     )
@@ -87,16 +87,16 @@ internal fun ThemeInstalledAsset.toWidgetThemeAssetEntity(themeId: String): Widg
  * A null ipResource becomes false; a null or blank ipCode, such as "  ", becomes "none".
  */
 internal fun WidgetThemeDetailResponse.toWidgetThemeDetail(): WidgetThemeDetail = WidgetThemeDetail(
-    packId = themeId,
+    themeId = themeId,
     name = name,
     artist = artist,
-    displayStartTime = parseZonedDateTime(displayStartAt),
-    displayEndTime = parseZonedDateTime(displayEndAt),
+    displayStartAt = displayStartAt.toZonedDateTimeOrNull(),
+    displayEndAt = displayEndAt.toZonedDateTimeOrNull(),
     version = version,
-    assetPack = assetPackResponse.toThemeAssetPack(),
-    modifiedTime = parseZonedDateTime(modifiedAt),
-    isIpResourceFlag = ipResource ?: false,
-    ipCodeString = ipCode?.ifBlank { null } ?: "none"
+    assetPack = assetPack.toThemeAssetPack(),
+    modifiedAt = modifiedAt.toZonedDateTimeOrNull(),
+    isIpResource = ipResource ?: false,
+    ipCode = ipCode?.ifBlank { null } ?: "none"
 )
 
 /**
@@ -105,7 +105,7 @@ internal fun WidgetThemeDetailResponse.toWidgetThemeDetail(): WidgetThemeDetail 
  */
 internal fun WidgetThemeDetail.toWidgetThemeEntity() =
     WidgetThemeEntity(
-        themeId = packId,
+        themeId = themeId,
         nameKo = name["ko"],
         nameEn = name["en"],
         nameJa = name["ja"],
@@ -116,10 +116,10 @@ internal fun WidgetThemeDetail.toWidgetThemeEntity() =
         artistJa = artist["ja"],
         artistZhRcn = artist["zhRcn"],
         artistZhRtw = artist["zhRtw"],
-        displayStartAt = displayStartTime?.formatInstant(),
-        displayEndAt = displayEndTime?.formatInstant(),
+        displayStartAt = displayStartAt?.formatInstant(),
+        displayEndAt = displayEndAt?.formatInstant(),
         version = version,
-        modifiedAt = modifiedTime?.formatInstant(),
-        isIpResourceFlag = isIpResourceFlag,
-        ipCodeString = ipCodeString,
+        modifiedAt = modifiedAt?.formatInstant(),
+        isIpResource = isIpResource,
+        ipCode = ipCode,
     )

@@ -25,6 +25,6 @@ class DefaultAlbumCalendarSelectionRepository @Inject constructor(
     override fun observeSelectedCalendarIds(): Flow<Set<Long>> {
         // flowOn moves only the upstream preference reads to ioDispatcher. Downstream operators
         // keep the collector's context, so callers may collect on the main thread.
-        return albumPreference.unselectedCalendarIdsFlow.flowOn(ioDispatcher)
+        return albumPreference.getUnselectedCalendarIdsFlow().flowOn(ioDispatcher)
     }
 }

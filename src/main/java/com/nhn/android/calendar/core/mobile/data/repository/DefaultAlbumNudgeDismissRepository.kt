@@ -26,7 +26,7 @@ class DefaultAlbumNudgeDismissRepository @Inject constructor(
     override fun observeDismissedNudgeIds(): Flow<Set<Long>> {
         // flowOn moves only upstream reads to ioDispatcher, and the collector keeps its own
         // context.
-        return dismissPreference.dismissedEventIdsFlow.flowOn(ioDispatcher)
+        return dismissPreference.getDismissedEventIdsFlow().flowOn(ioDispatcher)
     }
 
     override suspend fun dismissNudge(eventId: Long) {

@@ -23,13 +23,13 @@ class DefaultAlbumOnboardingRepository @Inject constructor(
      */
     override suspend fun skipOnboarding() {
         withContext(ioDispatcher) {
-            albumOnboardingPreferences.isLinkChosen() = true
+            albumOnboardingPreferences.setLinkChosen(true)
         }
     }
 
     override suspend fun completeOnboarding() {
         withContext(ioDispatcher) {
-            albumOnboardingPreferences.isCompleted() = true
+            albumOnboardingPreferences.setCompleted(true)
         }
     }
 
@@ -37,14 +37,14 @@ class DefaultAlbumOnboardingRepository @Inject constructor(
     override suspend fun resetOnboarding() {
         withContext(ioDispatcher) {
             albumOnboardingPreferences.incrementShownCount()
-            albumOnboardingPreferences.isCompleted() = false
+            albumOnboardingPreferences.setCompleted(false)
         }
     }
 
     override suspend fun getOnboardingHistory(): AlbumOnboardingHistory {
         return withContext(ioDispatcher) {
             AlbumOnboardingHistory(
-                albumOnboardingPreferences.shownCount,
+                albumOnboardingPreferences.getShownCount(),
                 albumOnboardingPreferences.isCompleted(),
                 albumOnboardingPreferences.isLinkChosen()
             )

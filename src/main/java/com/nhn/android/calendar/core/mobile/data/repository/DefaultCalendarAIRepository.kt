@@ -55,7 +55,7 @@ class DefaultCalendarAIRepository @Inject constructor(
     ): InferredEventDataList = runCatching {
         // Only failures of the request itself reach onFailure. Parsing errors are handled inside
         // onSuccess.
-        calendarAIProxyApi.requestInference(
+        calendarAIProxyApi.functionCalling(
             CalendarAIProxyRequest(input = input, context = context)
         )
     }.fold(
@@ -105,19 +105,19 @@ class DefaultCalendarAIRepository @Inject constructor(
                             end = end,
                             dateType = dateType,
                             location = parameter.location,
-                            repeatRule = parameter.rrule,
+                            rrule = parameter.rrule,
                             isRegion = isRegion,
                         )
                     }
 
                 InferredEventDataList(
                     requestId = requestId,
-                    list = inferredEventDataList,
+                    data = inferredEventDataList,
                 )
             }.getOrElse { e ->
                 Timber.i(e, "일정 추론 작업 중 알 수 없는 오류가 발생했습니다: ${e.message}")
                 throw InferenceException.InferenceFailedException(
-                    errorMessage = e.message,
+                    message = e.message,
                     cause = e.cause,
                     requestId = requestId,
                 )
@@ -136,7 +136,7 @@ class DefaultCalendarAIRepository @Inject constructor(
             repeat(3) {
                 runCatching {
                     // The request is rebuilt for every attempt.
-                    calendarAIProxyApi.confirmResult(request = result.buildConfirmResultRequest())
+                    calendarAIProxyApi.sendResult(request = result.buildConfirmResultRequest())
                 }.onSuccess {
                     return@launch
                 }
@@ -170,8 +170,8 @@ class DefaultCalendarAIRepository @Inject constructor(
     private fun EventDateType.parseEventDateTime(value: String?): Any? {
         return when {
             value == null -> null
-            this == EventDateType.SOLAR && dateTimeRegex.matches(value) -> LocalDateTime.parse(value, DateTimeFormatters.dateTimeFormatter)
-            this == EventDateType.SOLAR && dateOnlyRegex.matches(value) -> LocalDate.parse(value, DateTimeFormatters.dateFormatter)
+            this == EventDateType.SOLAR && dateTimeRegex.matches(value) -> LocalDateTime.parse(value, DateTimeFormatters.isoDateTime)
+            this == EventDateType.SOLAR && dateOnlyRegex.matches(value) -> LocalDate.parse(value, DateTimeFormatters.isoLocalDate)
             this == EventDateType.LUNAR -> LunarDatetime(value)
             this == EventDateType.LEAP -> LunarDatetime(value, true)
             else -> null
@@ -212,7 +212,7 @@ class DefaultCalendarAIRepository @Inject constructor(
 
     private fun AIEventConfirmResult.buildConfirmResultRequest(): ConfirmResultSendRequest = ConfirmResultSendRequest(
         requestId,
-        status = when (this) {
+        result = when (this) {
             is AIEventConfirmResult.Success -> "success"
             is AIEventConfirmResult.Fail -> "fail"
             is AIEventConfirmResult.Error -> "error"
@@ -231,7 +231,7 @@ class DefaultCalendarAIRepository @Inject constructor(
         this.isNetworkError() -> {
             Timber.i(this, "일정 추론 네트워킹 실패: ${this.message}")
             InferenceException.NetworkException(
-                errorMessage = this.message,
+                message = this.message,
                 cause = this.cause,
             )
         }
@@ -257,14 +257,14 @@ class DefaultCalendarAIRepository @Inject constructor(
                 // InferenceFailedException.
                 this.isRateLimitError() -> {
                     InferenceException.RateLimitException(
-                        errorMessage = errorMessage ?: this.message,
+                        message = errorMessage ?: this.message,
                         cause = this.cause,
                         requestId = requestId,
                     )
                 }
 
                 else -> InferenceException.InferenceFailedException(
-                    errorMessage = errorMessage ?: this.message,
+                    message = errorMessage ?: this.message,
                     cause = this.cause,
                     requestId = requestId,
                 )
@@ -274,7 +274,7 @@ class DefaultCalendarAIRepository @Inject constructor(
         else -> {
             Timber.i(this, "일정 추론 작업 중 알 수 없는 오류가 발생했습니다: ${this.message}")
             InferenceException.InferenceFailedException(
-                errorMessage = this.message,
+                message = this.message,
                 cause = this.cause,
             )
         }

@@ -16,7 +16,7 @@ import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.core.model.sync.SyncType
 import com.nhn.android.calendar.core.model.wear.WearCalendar
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
-import com.nhn.android.calendar.legacy.model.ext.toCalendarEntity
+import com.nhn.android.calendar.legacy.model.ext.toCalendar
 import com.nhn.android.calendar.legacy.model.ext.toCalendarResource
 import com.nhn.android.calendar.legacy.model.ext.toCalendarResources
 import com.nhn.android.calendar.legacy.model.ext.toCalendarWithMembers
@@ -96,7 +96,7 @@ class DefaultCalendarRepository @Inject constructor(
         calendarLocalDataSource.getCalendarById(calendarId)?.also {
             synchronizer.addSync(it)
         }
-        return calendarLocalDataSource.countCalendars(calendarId)
+        return calendarLocalDataSource.getCalendarMembers(calendarId).size
     }
 
     override fun getDefaultCalendar(): CalendarResource? {
@@ -116,8 +116,8 @@ class DefaultCalendarRepository @Inject constructor(
         // A selected schedule calendar gives only its own id, and a selected to-do list gives an
         // empty list. With no selection, all local calendar ids are returned.
         return selectedCalendarHandler.getSelectedCalendar().value?.let {
-            when (it.selectedType) {
-                SelectedCalendarType.SCHEDULE -> arrayListOf(it.identifier)
+            when (it.type) {
+                SelectedCalendarType.SCHEDULE -> arrayListOf(it.calendarId)
                 SelectedCalendarType.TODO -> arrayListOf()
             }
         } ?: calendarLocalDataSource.getCalendarIds()
@@ -207,7 +207,7 @@ class DefaultCalendarRepository @Inject constructor(
         // Only NORMAL calendars that are not read-only are kept from the subscribed list.
         return calendarLocalDataSource.getSubscribedCalendars()
             .map { it.toCalendarResource() }
-            .filter { it.calendarKind == CalendarType.NORMAL && !it.isReadOnly() }
+            .filter { it.calendarType == CalendarType.NORMAL && !it.isReadOnly() }
     }
 
     override fun deleteCalendar(calendarId: Long) {
@@ -225,7 +225,7 @@ class DefaultCalendarRepository @Inject constructor(
         }
 
     override fun updateCalendar(calendarResource: CalendarResource) {
-        val calendar = calendarResource.toCalendarEntity()
+        val calendar = calendarResource.toCalendar()
         // New hidden calendars get a change log entry and no sync. New visible calendars get an id
         // and a partial sync but no change log entry.
         if (calendar.isNew()) {

@@ -37,7 +37,7 @@ internal class DefaultCalendarSantaPromotionRepository(
     ) : this(
         preferenceProvider = preferenceProvider,
         promotionEnabledFlow = { MobileRemoteConfig.calendarSantaPromotionEnabledFlow },
-        demoModeFlow = { developerOptionPreferences.getCalendarSantaPromotionDemoFlow() },
+        demoModeFlow = { developerOptionPreferences.observeCalendarSantaPromotionDemo() },
         ioDispatcher = ioDispatcher,
         today = { LocalDateSupport.today() },
     )
@@ -55,9 +55,9 @@ internal class DefaultCalendarSantaPromotionRepository(
     override fun observeSantaEnabled(): Flow<Boolean> = flow {
         emitAll(
             combine(
-                preference.getTooltipExposureCountFlow(),
-                preference.getLastTooltipExposureDateFlow(),
-                preference.getFabClickedFlow(),
+                preference.tooltipExposureCountFlow,
+                preference.lastTooltipExposureDateFlow,
+                preference.fabClickedFlow,
             ) { count, lastDate, fabClicked ->
                 // Only on the day the process started, before a FAB click, within the exposure limit, once a day
                 today() == processStartDate &&
@@ -110,7 +110,7 @@ internal class DefaultCalendarSantaPromotionRepository(
             combine(
                 promotionEnabledFlow(),
                 demoModeFlow(),
-                preference.getHiddenFlow(),
+                preference.hiddenFlow,
             ) { promotionEnabled, demoMode, hidden ->
                 (promotionEnabled || demoMode != DEMO_MODE_OFF) && !hidden
             },

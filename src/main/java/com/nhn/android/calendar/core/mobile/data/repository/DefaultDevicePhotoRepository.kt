@@ -150,13 +150,13 @@ class DefaultDevicePhotoRepository @Inject constructor(
                 ?.use { inputStream ->
                     val exifInterface: ExifInterface = ExifInterface(inputStream)
 
-                    // hasCameraSetting is true if any one of the EXIF_KEYS tags is present.
+                    // isCameraShot is true if any one of the EXIF_KEYS tags is present.
                     PhotoExif(
-                        dateTimeOriginal = readDateTime(exifInterface),
-                        hasCameraSetting = EXIF_KEYS.any { tagName ->
+                        takenLocal = readDateTime(exifInterface),
+                        isCameraShot = EXIF_KEYS.any { tagName ->
                             exifInterface.getAttribute(tagName) != null
                         },
-                        geo = readGeoPoint(exifInterface),
+                        latLong = readGeoPoint(exifInterface),
                     )
                 }
         }.onFailure { Timber.d(it, "Reading EXIF of photo %d is failed.", photoId) }
@@ -180,7 +180,7 @@ class DefaultDevicePhotoRepository @Inject constructor(
     private fun readDateTime(exifInterface: ExifInterface): LocalDateTime? {
         // 날짜 정보가 없음
         val dateTimeOriginalString: String =
-            exifInterface.getAttribute(ExifInterface.TAG_DATE_TIME_ORIGINAL) ?: return null
+            exifInterface.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL) ?: return null
 
         // 1~9 숫자가 하나도 없는 날짜 문자열(예: "0000:00:00 00:00:00")은 처리하지 않음
         dateTimeOriginalString.firstOrNull { char -> char in '1'..'9' } ?: return null
@@ -219,7 +219,7 @@ class DefaultDevicePhotoRepository @Inject constructor(
                         id = photoId,
                         takenAtUtcMillis = dataTaken,
                         displayName = displayName,
-                        favorite = favoriteIndex?.let { cursor.getInt(it) == FLAG_TRUE } ?: false,
+                        isFavorite = favoriteIndex?.let { cursor.getInt(it) == FLAG_TRUE } ?: false,
                     ),
                 )
             }
@@ -237,5 +237,21 @@ class DefaultDevicePhotoRepository @Inject constructor(
         val DATE_TIME_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("uuuu:MM:dd HH:mm:ss")
 
         val EXIF_KEYS: List<String> = listOf("FNumber", "ExposureTime", "PhotographicSensitivity")
+
+        // IS_FAVORITE exists from Android 11(R) on; mapCursorToPhotos reads it only when present.
+        fun getQueryProjection(): Array<String> = listOfNotNull(
+            MediaStore.Images.Media._ID,
+            MediaStore.Images.Media.DATE_TAKEN,
+            MediaStore.Images.Media.DISPLAY_NAME,
+            MediaStore.Images.Media.IS_FAVORITE.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.R },
+        ).toTypedArray()
+
+        fun buildDateTakenSelection(): String =
+            "${MediaStore.Images.Media.DATE_TAKEN} >= ? AND ${MediaStore.Images.Media.DATE_TAKEN} < ?"
+
+        fun buildDateTakenSelectionArgs(startInclusive: Long, endExclusive: Long): Array<String> =
+            arrayOf(startInclusive.toString(), endExclusive.toString())
+
+        fun getSortOrder(): String = "${MediaStore.Images.Media.DATE_TAKEN} DESC"
     }
 }

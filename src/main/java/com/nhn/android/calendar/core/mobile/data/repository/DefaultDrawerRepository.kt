@@ -79,7 +79,7 @@ class DefaultDrawerRepository @Inject constructor(
 
         // Share calendars are ordered by owner. distinctBy keeps the first entry per key and
         // preserves this order.
-        val sortedShareCalendars = shareCalendars.sortedBy { it.owner }
+        val sortedShareCalendars = shareCalendars.sortedBy { it.ownerMail }
         sortedShareCalendars.sorted()
         val allShareCalendars = sortedShareCalendars
             .distinctBy { listOf(it.calendarId, it.calendarType) }
@@ -105,7 +105,7 @@ class DefaultDrawerRepository @Inject constructor(
     private fun isReadOnly(calendar: CalendarResource): Boolean {
         // A calendar is read-only for subscribers, or for associates of a reservation calendar
         // that is not opened.
-        return (calendar.aclRole == ACLRole.SUBSCRIBER) || (calendar.calendarKind == CalendarType.RESERVATION && calendar.aclRole == ACLRole.ASSOCIATE && !calendar.isOpened)
+        return (calendar.gradeCode == ACLRole.SUBSCRIBER) || (calendar.calendarType == CalendarType.RESERVATION && calendar.gradeCode == ACLRole.ASSOCIATE && !calendar.isOpened)
     }
 
     private fun isShared(calendar: CalendarResource): Boolean {

@@ -21,7 +21,7 @@ class DefaultEventRepository @Inject constructor(
         isAccepted: Boolean
     ): List<SimpleScheduleResource> {
         // Range ends go to the DAO unchanged. Each entity maps to exactly one schedule.
-        return eventDAO.getSimpleEventEntities(
+        return eventDAO.findSimpleEvents(
             range.start,
             range.end,
             visibleCalendarIds,
@@ -36,14 +36,15 @@ class DefaultEventRepository @Inject constructor(
 
         // Event ids are sorted before the query. With associate, a later entity with the same
         // event id overwrites an earlier one.
-        return eventDAO.selectAlbumEventsByEventIds(eventIds.sorted())
+        return eventDAO.findAlbumEvents(eventIds.sorted())
             .filter { it.isVisibleTo(token) }
-            .associate { it.eventIdValue to it.toGeoPoint() }
+            .mapNotNull { entity -> entity.toGeoPoint()?.let { entity.eventId to it } }
+            .toMap()
     }
 }
 
-private fun AlbumEventEntity.toGeoPoint(): GeoPoint {
-    return GeoPoint.of(this.mapLatitude, this.mapLongitude)
+private fun AlbumEventEntity.toGeoPoint(): GeoPoint? {
+    return GeoPoint.create(this.mapLatitude, this.mapLongitude)
 }
 
 /**
@@ -51,5 +52,5 @@ private fun AlbumEventEntity.toGeoPoint(): GeoPoint {
  * login token. Other entries are shown to everyone.
  */
 private fun AlbumEventEntity.isVisibleTo(token: String): Boolean {
-    return !isInviteeValue && (!isPrivateValue || writerUuidValue == token)
+    return !isInvitee && (!isPrivate || writerUuid == token)
 }

@@ -23,7 +23,7 @@ internal class DefaultFileRepository @Inject constructor(
     }
 
     override fun getFileCountsByIds(eventIds: List<Long>): Map<Long, Int> {
-        return fileDAO.countFilesByEventIds(eventIds.toSet())
+        return fileDAO.countFilesByEventIds(eventIds)
     }
 
     override fun getFiles(eventId: Long): List<FileResource> {

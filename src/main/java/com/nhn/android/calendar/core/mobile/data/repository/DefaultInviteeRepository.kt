@@ -18,7 +18,7 @@ import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.work.mobile.sync.Synchronizer
 import javax.inject.Inject
 
-internal class DefaultInviteeRepository @Inject constructor(
+class DefaultInviteeRepository @Inject constructor(
     private val inviteeDAO: InviteeDAO,
     private val calendarDAO: CalendarDAO,
     private val externalAccountBO: ExternalAccountBO,

@@ -22,7 +22,7 @@ internal class DefaultLocalAlarmRepository @Inject constructor(
      * A lookup error counts as having no external account, so the alarm is treated as local-only.
      */
     private fun isLocalOnlyAlarm(localAlarm: LocalAlarm): Boolean {
-        val notificationType = NotificationType.valueOf(localAlarm.type)
+        val notificationType = NotificationType.valueOf(localAlarm.alarmType)
         if (NotificationType.isUseOnlyNPush(notificationType)) {
             return true
         }

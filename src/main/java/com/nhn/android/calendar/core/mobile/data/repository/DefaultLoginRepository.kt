@@ -24,8 +24,8 @@ internal class DefaultLoginRepository @Inject constructor(
 
             return UserLoginInfo(
                 userId = userId,
-                accessToken = accessToken,
-                accountName = accountName,
+                userIdNo = accessToken,
+                credential = accountName,
             )
         }
 }

@@ -16,10 +16,10 @@ class DefaultNaverNotiRepository @Inject constructor(
 ) : NaverNotiRepository {
 
     override suspend fun sendNoti(
-        naverId: String,
-        body: String,
-        title: String,
-        deepLink: String,
+        toUserNo: String,
+        fromUserNo: String,
+        naverCalendarApiName: String,
+        text: String,
         level: NotiLevel,
     ): NotiResult {
         // Only the ShareCalendar level is sent with the invitation type, and every other level
@@ -31,7 +31,7 @@ class DefaultNaverNotiRepository @Inject constructor(
             // 공유캘린더 초대를 제외한 케이스
             shareType
         }
-        val result = naverNetworkDataSource.registerNaverNotification(naverId, body, title, deepLink, type)
+        val result = naverNetworkDataSource.registerNaverNotification(toUserNo, fromUserNo, naverCalendarApiName, text, type)
         return NotiResult(result, null, null)
     }
 

@@ -36,12 +36,12 @@ class DefaultPepRepository @Inject constructor(
         val period = Period(startDateTime, endDateTime)
 
         return CalendarPepNudgeResource(
-            id = key,
+            key = key,
             scenario = body.scenario,
             title = body.title,
-            deepLink = body.url,
+            url = body.url,
             period = period,
-            isInputButton = body.scenario == CalendarPepContentCategoryType.RESERVATION_SUGGESTION.serverValue,
+            isReservationSuggestionScenario = body.scenario == CalendarPepContentCategoryType.RESERVATION_SUGGESTION.serverValue,
             requestTimestamp = requestTime,
             receivedTimestamp = System.currentTimeMillis(),
         )

@@ -31,14 +31,14 @@ class DefaultPlaceSearchRepository @Inject constructor(
         val keyword = "keyword"
         val response = networkDataSource.searchPlace(keyword, query, latitude, longitude)
         return response
+            ?.message
             ?.result
-            ?.placeValue
-            ?.listValue
+            ?.places
             ?.map { place ->
                 PlaceResource(
                     code = place.code,
                     name = place.name,
-                    address = place.roadAddress.ifEmpty { place.address },
+                    address = place.roadAddress.ifEmpty { place.jibunAddress },
                     tel = place.tel,
                     latitude = place.latitude,
                     longitude = place.longitude,
@@ -55,14 +55,14 @@ class DefaultPlaceSearchRepository @Inject constructor(
         val idType = "id"
         val response = networkDataSource.searchPlace(idType, id, latitude, longitude)
         val places = response
+            ?.message
             ?.result
-            ?.placeValue
-            ?.listValue
+            ?.places
             ?.map { place ->
                 PlaceResource(
                     code = place.code,
                     name = place.name,
-                    address = place.roadAddress.ifEmpty { place.address },
+                    address = place.roadAddress.ifEmpty { place.jibunAddress },
                     tel = place.tel,
                     latitude = place.latitude,
                     longitude = place.longitude

@@ -5,5 +5,5 @@ import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
 
 fun PlaceInfo.toPlace(): Place {
     // Arguments are positional, so this order must match the Place constructor's parameter order.
-    return Place(code, name, address, latitude, longitude, tel)
+    return Place(placeId, placeName, mapAddress, latitude, longitude, mapTel)
 }

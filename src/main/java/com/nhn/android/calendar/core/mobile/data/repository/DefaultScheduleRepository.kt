@@ -30,8 +30,8 @@ import com.nhn.android.calendar.core.mobile.sync.dbupdater.event.ICalendarEventM
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.core.model.schedule.SimpleScheduleResource
-import com.nhn.android.calendar.core.model.schedule.endDateTime
-import com.nhn.android.calendar.core.model.schedule.isTodo2
+import com.nhn.android.calendar.core.model.schedule.toDateRange
+import com.nhn.android.calendar.core.model.schedule.isTodo
 import com.nhn.android.calendar.core.model.sync.SyncType
 import com.nhn.android.calendar.core.model.wear.WearEvent
 import com.nhn.android.calendar.core.transfer.model.response.ChangeInfo.EventChangeInfo
@@ -91,14 +91,14 @@ class DefaultScheduleRepository @Inject constructor(
     }
 
     override fun renameSchedule(eventId: Long, shortUrl: String) {
-        scheduleBO.updateShortUrl(eventId, shortUrl)
+        eventDetailDAO.updateShortUrl(eventId, shortUrl)
     }
 
     override fun isCompleted(eventId: Long, addSync: Boolean): Boolean {
         // A missing schedule reports true and syncs nothing. A sync is added only when addSync is
         // set and the result is true.
         val scheduleItem = scheduleBO.getSchedule(eventId) ?: return true
-        val isReadChecked = scheduleBO.isCompleted(eventId)
+        val isReadChecked = scheduleBO.deleteSchedule(eventId)
         if (addSync && isReadChecked) {
             synchronizer.addSync(scheduleItem.getEventData())
         }
@@ -129,7 +129,7 @@ class DefaultScheduleRepository @Inject constructor(
     }
 
     override fun getEventDetails(eventIds: List<Long>): List<EventDetail> {
-        return eventDetailDAO.selectAll(ArrayList(eventIds))
+        return eventDetailDAO.selectByEventIds(ArrayList(eventIds))
     }
 
     override fun getEvent2(eventId: Long): EventData? {
@@ -188,14 +188,14 @@ class DefaultScheduleRepository @Inject constructor(
     private fun fetchCalDavEventDetails(calendar: Calendar, event: Event): List<EventDetailCalDavData> {
         return calDavApiClient.fetchEventDetails(
             calendar.path.orEmpty(),
-            listOf(event.schedulePath),
+            mutableListOf(event.schedulePath),
         )
     }
 
     private fun pushCalDavEvents(calendar: Calendar, eventDetails: List<EventDetailCalDavData>) {
         ICalendarEventManager(calDavApiClient).updateICalEventsOnDB(
-            calendar.id,
-            calendar.calType,
+            calendar.calendarId,
+            calendar.calendarType,
             eventDetails,
         )
     }
@@ -224,7 +224,7 @@ class DefaultScheduleRepository @Inject constructor(
             setEvent(eventData.event)
             setEventDetail(eventData.eventDetail)
             setRepetition(Repetition())
-            setDday(eventData.dDay)
+            setDday(eventData.dday)
             setInvitees(eventData.invitees)
             setEventNotifications(eventData.eventNotifications)
             setFiles(eventData.files)
@@ -320,12 +320,12 @@ class DefaultScheduleRepository @Inject constructor(
                 } else {
                     eventDAO.findEventById(parentEventId)
                 }
-                if (parentEvent?.scheduleType == ScheduleType.GENERAL) parentEvent.timeZoneId else ""
+                if (parentEvent?.scheduleType == ScheduleType.GENERAL) parentEvent.startTimezone else ""
             } else {
                 ""
             }
 
-            calDavApiClient.getEventShortUrl(
+            calDavApiClient.fetchEventShortUrl(
                 calendar.path.orEmpty(),
                 event.schedulePath,
                 iCalendarRID,
@@ -351,7 +351,7 @@ class DefaultScheduleRepository @Inject constructor(
         } else {
             EventChangeStatus(
                 StatusCode.CONFLICT,
-                generateEventClientModel(eventData, !changeInfo.isComplete, changeInfo.exDate),
+                eventData.toEventChangeInfo(!changeInfo.isComplete, changeInfo.exDate),
             )
         }
     }
@@ -376,7 +376,7 @@ class DefaultScheduleRepository @Inject constructor(
             plus,
             null,
             true,
-            Settings.getInstance().getTodoSortOrder(),
+            Settings.getInstance().isTodoCompleteVisible(),
         )
         while (cursor.moveToNext()) {
             val event: Event = eventConverter.convert(cursor)
@@ -385,11 +385,11 @@ class DefaultScheduleRepository @Inject constructor(
             event.originalEnd = event.end
 
             // 기념일 Day 일정 확인
-            val anniversary = anniversaryLoader.getAnniversary(event, event.repetition, event.startDatetime, Datetime.today())
+            val anniversary = anniversaryLoader.getAnniversary(event, event.repetition, event.start, Datetime.today())
             // Returns the first event whose D-day index equals offSetDay. The cursor is closed on
             // both exit paths.
-            if (anniversary != null && anniversary.getDdayIndex() == offSetDay) {
-                return scheduleBO.getEventResource(event, loginEmail).also {
+            if (anniversary != null && anniversary.dday == offSetDay) {
+                return scheduleBO.createScheduleUIResource(event, loginEmail).also {
                     cursor.close()
                 }
             }
@@ -430,7 +430,7 @@ class DefaultScheduleRepository @Inject constructor(
             ) {
                 isUpdated = scheduleBO.updateEventData(eventData, parentEventId) > 0
             } else {
-                val eventId = scheduleBO.createSchedule(eventData)
+                val eventId = scheduleBO.saveEventData(eventData)
                 if (eventId > 0) {
                     resultEventId = eventId
                     val repeatException = RepeatException().apply {
@@ -460,7 +460,7 @@ class DefaultScheduleRepository @Inject constructor(
                     exceptionDate,
                     syncType,
                 )
-                scheduleBO.getRecurrenceId(srcEventData, exceptionDate).also { recurrenceId ->
+                scheduleBO.buildStartDatetime(srcEventData, exceptionDate).also { recurrenceId ->
                     deleteRepetitionExceptions(srcEventData.event.eventId, recurrenceId, syncType)
                 }
 
@@ -470,7 +470,7 @@ class DefaultScheduleRepository @Inject constructor(
                     // path, so it does not reuse the source event's server path.
                     eventData.event.lastModifier = ""
                     eventData.event.schedulePath = ""
-                    val eventId = scheduleBO.createSchedule(eventData)
+                    val eventId = scheduleBO.saveEventData(eventData)
                     resultEventId = eventId
                     isUpdated = true
                 } else {
@@ -563,10 +563,10 @@ class DefaultScheduleRepository @Inject constructor(
         date: LocalDate,
         isCompleted: Boolean,
     ): List<ScheduleModel> {
-        // Keeps schedules whose end range covers the date, always drops LUNAR, and drops ANNUAL
+        // Keeps schedules whose date range covers the date, always drops LUNAR, and drops ANNUAL
         // unless completed schedules were requested.
         return monthScheduleCache[startDate]
-            .filter { it.endDateTime.isDateInRange(date) }
+            .filter { it.toDateRange().isDateInRange(date) }
             .filter { it.type != ScheduleType.LUNAR }
             .filter { isCompleted || it.type != ScheduleType.ANNUAL }
             .map { it.toScheduleModel(date) }
@@ -604,7 +604,7 @@ class DefaultScheduleRepository @Inject constructor(
                 0
             }
 
-            anniversary.isYearly() && anniversary.isStartedFlag -> {
+            anniversary.isYearly() && anniversary.isStarted -> {
                 anniversary.repeatCount
             }
 
@@ -617,11 +617,11 @@ class DefaultScheduleRepository @Inject constructor(
 
         return scheduleModel.copy(
             description = getEventDescription(),
-            files = if (!isTodo2()) fileRepository.getFiles(eventId) else null,
-            hasDDayEvent = anniversary?.isDailyThousand() ?: false,
-            dDayOn = anniversary?.isStartedFlag ?: false,
-            dDayCount = anniversaryRepeatCount,
-            habitCount = totalHabitCount,
+            files = if (!isTodo) fileRepository.getFiles(eventId) else null,
+            isAnniversaryYearlyRepeat = anniversary?.isYearly() ?: false,
+            isAnniversaryStarted = anniversary?.isStarted ?: false,
+            anniversaryDDay = anniversaryRepeatCount,
+            habitRepeatCount = totalHabitCount,
         )
     }
 
@@ -662,7 +662,7 @@ class DefaultScheduleRepository @Inject constructor(
             if (event.isRepeat()) {
                 val rrule = repetition?.getRrule() ?: return
                 scheduleBO.updateRepeatCountRule(this, rrule, selectedDate, null)
-                val firstRecurrenceId = scheduleBO.getRecurrenceId(this, selectedDate)
+                val firstRecurrenceId = scheduleBO.buildStartDatetime(this, selectedDate)
                 deleteRepetitionExceptions(event.eventId, firstRecurrenceId, null)
                 synchronizer.updateSync(null, this, SyncType.PARTIAL)
             }
@@ -714,12 +714,12 @@ class DefaultScheduleRepository @Inject constructor(
             synchronizer.updateSync(null, baseEventData, SyncType.PARTIAL)
             EventChangeStatus(
                 StatusCode.SUCCESS,
-                generateEventClientModel(baseEventData, changeInfo.isComplete, changeInfo.exDate),
+                baseEventData.toEventChangeInfo(changeInfo.isComplete, changeInfo.exDate),
             )
         } else {
             EventChangeStatus(
                 StatusCode.CONFLICT,
-                generateEventClientModel(firstEventData, changeInfo.isComplete, changeInfo.exDate),
+                firstEventData.toEventChangeInfo(changeInfo.isComplete, changeInfo.exDate),
             )
         }
     }

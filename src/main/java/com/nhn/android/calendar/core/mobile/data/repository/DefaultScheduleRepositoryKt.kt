@@ -12,6 +12,6 @@ fun EventData.toEventChangeInfo(isComplete: Boolean, exDate: String) =
         serverId = event.scheduleId,
         isComplete = isComplete,
         eTag = event.eTag,
-        isHabit = event.type.isHabit,
+        isHabit = event.scheduleType.isHabit(),
         exDate = exDate
     )

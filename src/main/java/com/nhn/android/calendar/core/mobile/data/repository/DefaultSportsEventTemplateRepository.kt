@@ -14,11 +14,11 @@ class DefaultSportsEventTemplateRepository @Inject constructor(
         // Gives null when no record exists for the id.
         return sportsEventTemplateDAO.select(id)?.let { record ->
             val templateType = record.templateType
-            val payload = record.payloadText
+            val payload = record.payload
             // The payload is inserted as-is and must already be a JSON value; the type is wrapped
             // in quotes without escaping.
             val json = "{\"type\":\"$templateType\",\"payload\":$payload}"
-            SportsEventTemplateParser.parseEventTemplate(json)
+            SportsEventTemplateParser.instance.parseEventTemplate(json)
         }
     }
 }

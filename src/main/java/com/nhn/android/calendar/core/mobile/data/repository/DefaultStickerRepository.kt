@@ -42,7 +42,7 @@ class DefaultStickerRepository @Inject constructor(
     override fun removeSticker(categoryId: Int) {
         // Default and invalid ids are returned early, so only other categories reach the history
         // table.
-        if (StickerUtils.isDefaultSticker(categoryId)) {
+        if (com.nhn.android.calendar.core.mobile.sticker.StickerUtils.isDefaultSticker(categoryId)) {
             return
         }
         if (StickerUtils.isInvalidStickerId(categoryId)) {
@@ -63,11 +63,11 @@ class DefaultStickerRepository @Inject constructor(
             .forEach { sticker ->
                 when {
                     // A sticker whose id is missing or not an integer is skipped. Positions 1, 2
-                    // and 3 fill H, F and G, and any other position is ignored.
+                    // and 3 fill the right-bottom, date-right and left-top slots, and any other position is ignored.
                     sticker.stickerId?.toIntOrNull() == null -> return@forEach
-                    sticker.position == 1 -> weekSticker.fillH(sticker.stickerId!!.toInt())
-                    sticker.position == 2 -> weekSticker.fillF(sticker.stickerId!!.toInt())
-                    sticker.position == 3 -> weekSticker.fillG(sticker.stickerId!!.toInt())
+                    sticker.position == 1 -> weekSticker.fillRightBottomPosition(sticker.stickerId!!.toInt())
+                    sticker.position == 2 -> weekSticker.fillDateRightPosition(sticker.stickerId!!.toInt())
+                    sticker.position == 3 -> weekSticker.fillLeftTopPosition(sticker.stickerId!!.toInt())
                 }
                 weekSticker.isComplete
             }
@@ -91,8 +91,11 @@ class DefaultStickerRepository @Inject constructor(
         val isHabit = scheduleModel.type.isHabit()
         if (isHabit) return true
 
-        val isStickerAvailableDate = isTrue(scheduleModel.getStartDate()?.isDifferentDate(workDay))
+        val isStickerAvailableDate = scheduleModel.getStartDate()?.isDifferentDate(workDay).isTrue
         val isStickerAvailableSchedule = scheduleModel.getDisplayStickerId() == 501
         return isStickerAvailableDate || isStickerAvailableSchedule
     }
+
+    private fun MutableWeekSticker.toWeekSticker(): WeekSticker =
+        WeekSticker(rightBottomPositionStickerId, dateRightPositionStickerId, leftTopPositionStickerId)
 }

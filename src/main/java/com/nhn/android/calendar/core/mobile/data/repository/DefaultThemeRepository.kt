@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.core.mobile.data.repository
 
 import com.nhn.android.calendar.core.common.di.IoDispatcher
-import com.nhn.android.calendar.core.mobile.data.mapper.toCatalogItemFromEntity
+import com.nhn.android.calendar.core.mobile.data.mapper.toCatalogItem
 import com.nhn.android.calendar.core.mobile.data.mapper.toCatalogItemList
 import com.nhn.android.calendar.core.mobile.data.mapper.toAssetEntity
 import com.nhn.android.calendar.core.mobile.data.mapper.toSkinThemeAssets
@@ -67,7 +67,7 @@ class DefaultThemeRepository @Inject constructor(
         // Asset lists are loaded per theme on every DAO emission, and equal consecutive lists are
         // dropped.
         return themeDAO.observeAll()
-            .map { entities -> entities.map { it.toCatalogItemFromEntity(themeAssetDAO.selectByThemeId(it.themeId)) } }
+            .map { entities -> entities.map { it.toCatalogItem(themeAssetDAO.selectByThemeId(it.themeId)) } }
             .distinctUntilChanged()
             .flowOn(ioDispatcher)
     }
@@ -76,7 +76,7 @@ class DefaultThemeRepository @Inject constructor(
         return withContext(ioDispatcher) {
             themeDAO.selectByThemeId(themeId)?.let { entity ->
                 val assets = themeAssetDAO.selectByThemeId(themeId)
-                entity.toCatalogItemFromEntity(assets)
+                entity.toCatalogItem(assets)
             }
         }
     }
@@ -95,8 +95,8 @@ class DefaultThemeRepository @Inject constructor(
         }
     }
 
-    override fun observeSelectedSkinTheme(): Flow<SkinThemeAssets?> {
-        return observeSelectedSkinThemeId()
+    override fun observeSkinThemeAssets(): Flow<SkinThemeAssets?> {
+        return observeSelectedThemeId()
             .flatMapLatest { themeId ->
                 if (themeId == null) {
                     flowOf(null)
@@ -117,8 +117,8 @@ class DefaultThemeRepository @Inject constructor(
      * previous account's stream, so after a switch the id comes only from the preference obtained
      * at that point.
      */
-    override fun observeSelectedSkinThemeId(): Flow<String?> {
-        return accountPreference.idNoFlow
+    override fun observeSelectedThemeId(): Flow<String?> {
+        return accountPreference.getIdNoFlow()
             .distinctUntilChanged()
             .flatMapLatest {
                 // An empty stored id means no selection and becomes null, so callers see a single
@@ -132,11 +132,11 @@ class DefaultThemeRepository @Inject constructor(
     }
 
     override fun observeInstalledThemeIds(): Flow<Set<String>> {
-        return accountPreference.idNoFlow
+        return accountPreference.getIdNoFlow()
             .distinctUntilChanged()
             .flatMapLatest {
                 downloadedThemePreferenceProvider.get()
-                    .downloadedSkinThemeIdsFlow
+                    .getDownloadedSkinThemeIdsFlow()
             }
             .distinctUntilChanged()
             .flowOn(ioDispatcher)
@@ -159,7 +159,7 @@ class DefaultThemeRepository @Inject constructor(
         val transactionManager: TransactionManager = themeDAO.transactionManager
         // The theme row and its asset rows are committed together. If any insert throws,
         // setTransactionSuccessful is skipped and endTransaction rolls everything back.
-        transactionManager.beginTransaction()
+        transactionManager.begin()
         try {
             themeDAO.insert(detail.toThemeEntity())
             // Existing assets for this packId are deleted before reinserting, so assets dropped
@@ -168,9 +168,9 @@ class DefaultThemeRepository @Inject constructor(
             assets.forEach { asset ->
                 themeAssetDAO.insert(asset.toAssetEntity(themeId = detail.packId))
             }
-            transactionManager.setTransactionSuccessful()
+            transactionManager.setSuccessful()
         } finally {
-            transactionManager.endTransaction()
+            transactionManager.end()
         }
         // The theme is marked as downloaded only after the transaction ends without throwing. This
         // write is outside the transaction, so if it fails the cached rows stay unmarked.

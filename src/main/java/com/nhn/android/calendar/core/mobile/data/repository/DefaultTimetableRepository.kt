@@ -35,15 +35,15 @@ class DefaultTimetableRepository @Inject constructor(
      */
     override fun observeTimetables(timetableId: Long): Flow<TimetableResource?> {
         return timetableDAO.observeById(timetableId)
-            .map { it?.toTimetableResource() }
+            .map { it?.let { DefaultTimetableRepositoryKt.toTimetableResource(it) } }
     }
 
     override fun saveTimetable(timetableResource: TimetableResource): Int {
         // Returns the DAO update result as is, with no insert if no row matches.
-        return timetableDAO.update(timetableResource.toTimetable())
+        return timetableDAO.update(DefaultTimetableRepositoryKt.toTimetable(timetableResource))
     }
 
     override fun findTimetableById(timetableId: Long): TimetableResource? {
-        return timetableDAO.findById(timetableId)?.toTimetableResource()
+        return timetableDAO.findById(timetableId)?.let { DefaultTimetableRepositoryKt.toTimetableResource(it) }
     }
 }

@@ -25,20 +25,20 @@ public final class DefaultTimetableRepositoryKt {
     */
    private static final Timetable mapToTimetable(TimetableResource resource) {
       Timetable timetable = new Timetable();
-      timetable.calendarId = resource.getCalendarIdValue();
+      timetable.calendarId = resource.getCalendarId();
       timetable.timetableType = resource.getTimetableType();
       timetable.semesterStartDate = resource.getSemesterStartDate();
       timetable.semesterEndDate = resource.getSemesterEndDate();
-      timetable.endDayType = resource.getEndDayTypeValue();
-      timetable.displayStartTime = resource.getDisplayStartTimeValue();
-      timetable.displayEndTime = resource.getDisplayEndTimeValue();
-      timetable.includeZeroLesson = resource.isIncludeZeroLessonValue();
-      timetable.lessonMinute = resource.getLessonMinuteValue();
+      timetable.endDayType = resource.getEndDayType();
+      timetable.displayStartTime = resource.getDisplayStartTime();
+      timetable.displayEndTime = resource.getDisplayEndTime();
+      timetable.includeZeroLesson = resource.getIncludeZeroLesson();
+      timetable.lessonMinute = resource.getLessonMinute();
       timetable.restMinute = resource.getRestMinute();
-      timetable.lunchAfterLesson = resource.getLunchAfterLessonValue();
+      timetable.lunchAfterLesson = resource.getLunchAfterLesson();
       timetable.lunchMinute = resource.getLunchMinute();
-      timetable.cleanAfterLesson = resource.getCleanAfterLessonValue();
-      timetable.cleanMinute = resource.getCleanMinuteValue();
+      timetable.cleanAfterLesson = resource.getCleanAfterLesson();
+      timetable.cleanMinute = resource.getCleanMinute();
       timetable.timetableVersion = resource.getTimetableVersion();
       return timetable;
    }

@@ -45,9 +45,9 @@ class DefaultTodoCalendarRepository @Inject constructor(
         val currentSelectedCalendar = selectedCalendarHandler.getSelectedCalendar().value
 
         return currentSelectedCalendar?.let {
-            when (it.getSelectedType()) {
+            when (it.type) {
                 SelectedCalendarType.TODO -> {
-                    todoCalendarDAO.findDefault()?.todoCalendarId == it.getIdentifier()
+                    todoCalendarDAO.findDefault()?.todoCalendarId == it.calendarId
                 }
 
                 SelectedCalendarType.SCHEDULE -> false

@@ -189,7 +189,7 @@ class DefaultTodoRepository @Inject constructor(
         todoRepetition: TodoRepetitionDomainModel?,
         todoNotification: TodoNotificationDomainModel?,
     ) {
-        val todoEntity = todoDAO.getTodoById(todoDomainModel.id) ?: throw NoSuchElementException("Todo Not Found")
+        val todoEntity = todoDAO.getTodoById(todoDomainModel.todoId) ?: throw NoSuchElementException("Todo Not Found")
         val newTodoEntity = todoEntity.updateTodoFromDomainModel(todoDomainModel)
         todoDAO.updateTodo(newTodoEntity)
 
@@ -199,20 +199,20 @@ class DefaultTodoRepository @Inject constructor(
         if (todoRepetition == null && oldRepetitionEntity != null) {
             todoRepetitionDAO.deleteByTodoId(todoEntity.todoId)
         } else if (todoRepetition != null) {
-            todoRepetitionDAO.insertOrUpdate(todoRepetition.toTodoRepetitionEntity())
+            todoRepetitionDAO.saveRepetition(todoRepetition.toTodoRepetitionEntity())
         }
         // With stored notifications, null deletes them all. One stored row is updated in place.
         // Several are cleared and replaced by one, so at most one remains. With none stored, a
         // given notification is inserted.
-        todoNotiDAO.findAllByTodoId(todoDomainModel.id)?.takeIf { it.isNotEmpty() }?.let {
+        todoNotiDAO.findAllByTodoId(todoDomainModel.todoId)?.takeIf { it.isNotEmpty() }?.let {
             if (todoNotification == null) {
-                todoNotiDAO.deleteByTodoId(todoDomainModel.id)
+                todoNotiDAO.deleteByTodoId(todoDomainModel.todoId)
             } else {
                 val newTodoNotificationEntity = todoNotification.toTodoNotificationEntity()
                 if (it.size == 1) {
                     todoNotiDAO.updateNotification(newTodoNotificationEntity)
                 } else {
-                    todoNotiDAO.deleteByTodoId(todoDomainModel.id)
+                    todoNotiDAO.deleteByTodoId(todoDomainModel.todoId)
                     todoNotiDAO.insert(newTodoNotificationEntity)
                 }
             }
@@ -238,8 +238,8 @@ class DefaultTodoRepository @Inject constructor(
     }
 
     override suspend fun rescheduleTodo(todoId: Long, date: LocalDate?) {
-        val transactionManager = todoDAO.getTransactionManager()
-        transactionManager.beginTransaction()
+        val transactionManager = todoDAO.transaction()
+        transactionManager.begin()
         val completedTodos = todoDAO.getCompletedTodos(todoId, date)
         try {
             completedTodos.forEach {
@@ -248,9 +248,9 @@ class DefaultTodoRepository @Inject constructor(
             synchronizer.sync()
             // Reached only when sync() returns. If it throws, endTransaction runs without the
             // transaction being marked successful.
-            transactionManager.setTransactionSuccessful()
+            transactionManager.setSuccessful()
         } finally {
-            transactionManager.endTransaction()
+            transactionManager.end()
         }
     }
 }

@@ -50,7 +50,7 @@ internal class DefaultWeatherRepository @Inject constructor(
                 toresApi.getWeatherPast(ToresAnswers.createWeatherPastRequest(locationCode, fetchDate))
                     .execute()
                     .body()
-                    ?.weatherCodeInt
+                    ?.getWeatherCodeInt()
             } ?: -1
         } else {
             -1

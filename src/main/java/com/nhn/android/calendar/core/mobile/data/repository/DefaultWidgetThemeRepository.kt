@@ -63,31 +63,31 @@ class DefaultWidgetThemeRepository @Inject constructor(
         assets: List<ThemeInstalledAsset>,
     ) {
         withContext(ioDispatcher) {
-            val transactionManager = themeDao.getTransactionManager()
-            transactionManager.beginTransaction()
+            val transactionManager = themeDao.transaction()
+            transactionManager.begin()
             // If any insert throws, setTransactionSuccessful is skipped and endTransaction rolls
             // back the theme and its assets. The exception then propagates, so the downloaded id
             // is not recorded.
             try {
                 themeDao.insertTheme(detail.toWidgetThemeEntity())
-                assetDao.countByThemeId(detail.packId)
+                assetDao.deleteByThemeId(detail.themeId)
                 assets.forEach { asset ->
-                    assetDao.insertThemeAsset(asset.toWidgetThemeAssetEntity(detail.packId))
+                    assetDao.insertThemeAsset(asset.toWidgetThemeAssetEntity(detail.themeId))
                 }
-                transactionManager.setTransactionSuccessful()
+                transactionManager.setSuccessful()
             } finally {
-                transactionManager.endTransaction()
+                transactionManager.end()
             }
             // Written only after the transaction commits, and outside it.
-            downloadedThemePreferenceProvider.get().addDownloadedWidgetThemeId(detail.packId)
+            downloadedThemePreferenceProvider.get().addDownloadedWidgetThemeId(detail.themeId)
         }
     }
 
     override fun observeWidgetThemeIds(): Flow<Set<String>> =
-        accountPreference.idNoFlow
+        accountPreference.getIdNoFlow()
             .distinctUntilChanged()
             .flatMapLatest {
-                downloadedThemePreferenceProvider.get().downloadedWidgetThemeIdsFlow
+                downloadedThemePreferenceProvider.get().getDownloadedWidgetThemeIdsFlow()
             }
             .distinctUntilChanged()
             .flowOn(ioDispatcher)
@@ -103,9 +103,9 @@ class DefaultWidgetThemeRepository @Inject constructor(
      */
     override fun getWidgetThemeResource(themeUuid: String): WidgetThemeResource? {
         // An empty uuid stands for the bundled default theme.
-        val resolvedUuid = if (themeUuid == "") WidgetThemeBundleSource.DEFAULT_THEME_UUID else themeUuid
+        val resolvedUuid = if (themeUuid == "") WidgetThemeBundleSource.defaultThemeUuid else themeUuid
         // Bundled themes take precedence over DB rows with the same identifier.
-        val bundleResource = bundleSource.getBundledThemes().firstOrNull { it.identifier == resolvedUuid }
+        val bundleResource = bundleSource.themes.firstOrNull { it.uuid == resolvedUuid }
         if (bundleResource != null) return bundleResource
 
         val assets = assetDao.findAssetsByThemeId(resolvedUuid)
@@ -166,14 +166,14 @@ class DefaultWidgetThemeRepository @Inject constructor(
                 widgetThemesState,
                 themeDao.observeThemes(),
             ) { serverThemes, themeEntities ->
-                val assetsByThemeId = assetDao.getAllAssets().groupBy { it.themeIdRaw }
+                val assetsByThemeId = assetDao.getAllAssets().groupBy { it.themeId }
                 val dbThemes = themeEntities.map { entity ->
                     entity.toWidgetThemeResource(assetsByThemeId[entity.themeId] ?: emptyList())
                 }
                 // Bundled themes are removed from the result even if the server or DB also lists
                 // them.
-                resourceMerger.merge(serverThemes, dbThemes)
-                    .filterNot { bundleSource.isBundled(it.identifier) }
+                resourceMerger.mergeThemes(serverThemes, dbThemes)
+                    .filterNot { bundleSource.containsTheme(it.uuid) }
             }.collect { send(it) }
         }.flowOn(ioDispatcher)
 
@@ -200,7 +200,7 @@ class DefaultWidgetThemeRepository @Inject constructor(
      * Only bundled themes are returned here, and downloaded DB themes are not included.
      */
     override fun getInstalledWidgetThemeResources(): List<WidgetThemeResource> =
-        bundleSource.getBundledThemes()
+        bundleSource.themes
 
     override suspend fun getWidgetThemeDetail(themeId: String): WidgetThemeDetail =
         withContext(ioDispatcher) {
@@ -223,7 +223,7 @@ class DefaultWidgetThemeRepository @Inject constructor(
 
     private suspend fun getServerWidgetThemes(): List<WidgetThemeResource> {
         return try {
-            networkDataSource.getWidgetThemes().themeWidgetList.map { themeListResponse ->
+            networkDataSource.getWidgetThemes().themeWidgets.map { themeListResponse ->
                 themeListResponse.toWidgetThemeResourceFromResponse()
             }
         } catch (throwable: Throwable) {
@@ -235,14 +235,14 @@ class DefaultWidgetThemeRepository @Inject constructor(
     }
 
     private fun findFallbackResource(themeUuid: String, resolvedUuid: String): WidgetThemeResource? =
-        bundleSource.getBundledThemes()
-            .firstOrNull { it.identifier == WidgetThemeBundleSource.DEFAULT_THEME_UUID }
+        bundleSource.themes
+            .firstOrNull { it.uuid == WidgetThemeBundleSource.defaultThemeUuid }
             .also { fallback ->
                 if (fallback == null) {
                     Timber.w(
                         "위젯 테마 번들 폴백 실패: 번들 기본 테마(%s)를 찾지 못함 → 뷰 기본으로 폴백. " +
                             "themeUuid=%s, resolvedUuid=%s",
-                        WidgetThemeBundleSource.DEFAULT_THEME_UUID,
+                        WidgetThemeBundleSource.defaultThemeUuid,
                         themeUuid,
                         resolvedUuid,
                     )

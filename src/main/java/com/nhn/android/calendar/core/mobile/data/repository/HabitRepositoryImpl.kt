@@ -56,7 +56,7 @@ internal class HabitRepositoryImpl @Inject constructor(
         complete: Boolean
     ): Int {
         // Returns -1 without touching the database when the auth has no uid.
-        val uid = AuthHelper.getAuth().uid ?: return -1
+        val uid = AuthHelper.getAuth().userId ?: return -1
         return habitDetailDAO.updateDetail(eventId, completeDate, complete, UidGenerator.makeScheduleId(uid))
     }
 
@@ -91,12 +91,12 @@ internal class HabitRepositoryImpl @Inject constructor(
                     )
                 }
                 val completeDates =
-                    habitDetail.filter { it.isComplete }.map { it.localExDate }
+                    habitDetail.filter { it.isComplete }.map { it.exDate }
                 HabitCompletionInfo(
                     habit = habit,
-                    totalCount = totalCount,
-                    repeatCount = repeatCount,
-                    completeDates = completeDates,
+                    totalRecurrenceCount = totalCount,
+                    completionCount = repeatCount,
+                    habitCompleteDates = completeDates,
                 )
             }
         }
@@ -109,8 +109,8 @@ internal class HabitRepositoryImpl @Inject constructor(
 
     override fun getExDates(
         eventId: Long
-    ): List<LocalDate?> {
-        return habitDetailDAO.selectByHabitId(eventId).map { it.localExDate }.toList()
+    ): List<LocalDate> {
+        return habitDetailDAO.selectByHabitId(eventId).map { it.exDate }.toList()
     }
 
     override fun isHabitRegistered(
@@ -129,21 +129,21 @@ internal class HabitRepositoryImpl @Inject constructor(
     ): Int {
         val repeat: SimpleHabitRepeat = getSimpleRepeat(eventId) ?: return 0
 
-        if (repeat.scheduleType.isHabitAllDay() && !repeat.rrule.isNullOrEmpty()) {
+        if (repeat.scheduleType.isHabitAllDay() && !repeat.rRule.isNullOrEmpty()) {
             val startDate: LocalDate = repeat.start.toLocalDate()
             val targetDate: LocalDate = targetDatetime.toLocalDate()
             return recurrenceRoundCalculator.countRoundsBetweenDates(
                 startDate,
                 targetDate,
-                repeat.rrule ?: ""
+                repeat.rRule ?: ""
             )
         }
 
-        if (repeat.scheduleType.isHabitGeneral() && !repeat.rrule.isNullOrEmpty()) {
+        if (repeat.scheduleType.isHabitGeneral() && !repeat.rRule.isNullOrEmpty()) {
             val startTime: ZonedDateTime = repeat.start
             return recurrenceRoundCalculator.countRoundsByRule(
                 startTime, targetDatetime,
-                repeat.rrule ?: ""
+                repeat.rRule ?: ""
             )
         }
 

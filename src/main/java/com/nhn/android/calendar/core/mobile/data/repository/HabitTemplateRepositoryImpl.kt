@@ -17,6 +17,6 @@ class HabitTemplateRepositoryImpl @Inject constructor(
      * the main thread is not blocked.
      */
     override suspend fun getTemplates(): List<HabitTemplate> = withContext(dispatcher) {
-        MobileRemoteConfig.habitTemplateConfig.habitTemplates
+        MobileRemoteConfig.habitTemplateConfig.templates
     }
 }

@@ -29,11 +29,11 @@ class SelectedCalendarCleaner @Inject constructor(
                 .flatMapLatest { selected ->
                     selected ?: return@flatMapLatest emptyFlow()
 
-                    calendarRepository.observeCalendar(selected.identifier)
-                        .map { selected.identifier to (it != null) }
+                    calendarRepository.observeCalendar(selected.calendarId)
+                        .map { selected.calendarId to (it != null) }
                 }
                 .collect { (selectedCalendarId, isValid) ->
-                    if (!isValid && selectedCalendarHandler.selectedCalendar.value?.identifier == selectedCalendarId) {
+                    if (!isValid && selectedCalendarHandler.selectedCalendar.value?.calendarId == selectedCalendarId) {
                         // The id check above skips a missing-calendar result that arrives after
                         // the selection has already moved to another calendar.
                         selectedCalendarHandler.clear()

@@ -46,12 +46,12 @@ class DbQueryRangeSupport private constructor() {
     ): DatetimeRange {
         return if (!event.isRepeat) {
             // 반복일정이 아닌 일반 일정의 경우 반복일정시 적용되는 별도의 과정 없이 일정의 범위를 모두 적용함
-            event.range
+            event.getDateRange()
         } else {
             // 일정의 duration 범위만큼 더해진 반복 종료일이 시작일과 겹치는 경우 확장된 Range가 시작일과 겹치도록 DbQuery Range 설정
             val start = range.start
             val end = range.end
-            val days = event.range.daysBetween
+            val days = event.getDateRange().daysBetween
             val repeatEnd = event.repeatEndDatetime
             val repeatEndWithDuration = repeatEnd.plusDays(days)
 
@@ -74,9 +74,9 @@ class DbQueryRangeSupport private constructor() {
         val (event, eventRange) = query
         // This cheap overlap test runs first, so repeat occurrences are expanded only for
         // candidate events.
-        if (!eventRange.overlaps(searchRange)) return false
+        if (!eventRange.intersects(searchRange)) return false
 
-        return RepeatRRuleParser.getRepeatRanges(event, eventRange).any { it.overlaps(searchRange) }
+        return RepeatRRuleParser.getRepeatRanges(event, eventRange).any { it.intersects(searchRange) }
     }
 
     private fun isCached(range: DatetimeRange): Boolean {
@@ -140,6 +140,6 @@ class DbQueryRangeSupport private constructor() {
         if (events.isNotEmpty()) {
             return
         }
-        events = scheduleBo.repeatEvents
+        events = scheduleBo.getRepeatEvents()
     }
 }

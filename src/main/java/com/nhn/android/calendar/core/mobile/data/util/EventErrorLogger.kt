@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.data.util
 
+import android.util.Log
 import com.nhn.android.calendar.core.mobile.log.MobileNeloLogger
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import timber.log.Timber
@@ -13,7 +14,8 @@ object EventErrorLogger {
         // logging never throws to the caller.
         try {
             if (eventInvalid.isInvalid(event)) {
-                MobileNeloLogger.e(
+                MobileNeloLogger.logIfEnabled(
+                    priority = Log.ERROR,
                     tag = "EventErrorLogger",
                     message = eventInvalid.message(event),
                     signature = eventInvalid.signatures(event),
@@ -35,7 +37,8 @@ object EventErrorLogger {
                 .filter { it == EventInvalid.EVENT_LOAD_REPEAT_END || it == EventInvalid.EVENT_LOAD_PERIOD }
                 .forEach {
                     if (it.isInvalid(event)) {
-                        MobileNeloLogger.e(
+                        MobileNeloLogger.logIfEnabled(
+                            priority = Log.ERROR,
                             tag = "EventErrorLogger",
                             message = it.message(event),
                             signature = it.signatures(event),

@@ -73,14 +73,14 @@ class WidgetThemeBundleSource @Inject constructor() {
     val themes: List<WidgetThemeResource>
         get() = listOf(
             WidgetThemeResource(
-                identifier = defaultThemeUuid,
+                uuid = defaultThemeUuid,
                 version = themeVersion,
                 name = friendsThemeNames,
-                descriptionMap = appThemeNames,
-                startAt = null,
-                endAt = null,
+                artist = appThemeNames,
+                displayStartAt = null,
+                displayEndAt = null,
                 image = WidgetImage.Bundle(com.nhn.android.calendar.core.mobile.resource.R.drawable.default_widget_theme),
-                thumbnailImage = WidgetImage.Bundle(com.nhn.android.calendar.core.mobile.resource.R.drawable.default_widget_theme_thumbnail),
+                thumbnail = WidgetImage.Bundle(com.nhn.android.calendar.core.mobile.resource.R.drawable.default_widget_theme_thumbnail),
                 colors = parseThemeColors(),
             ),
         )
@@ -89,6 +89,6 @@ class WidgetThemeBundleSource @Inject constructor() {
      * This is true only for defaultThemeUuid, because themes holds just the bundled entry.
      */
     fun containsTheme(themeUuid: String): Boolean {
-        return themes.any { it.identifier == themeUuid }
+        return themes.any { it.uuid == themeUuid }
     }
 }

@@ -37,7 +37,7 @@ class WidgetThemeResourceMerger @Inject constructor(
      */
     private fun filterDownloaded(downloadedBackgrounds: List<WidgetThemeResource>): List<WidgetThemeResource> {
         return downloadedBackgrounds.filter { background ->
-            val image = background.mainImage
+            val image = background.image
             image is WidgetImage.Downloaded &&
                 File(image.filePath).exists()
         }
@@ -70,22 +70,22 @@ class WidgetThemeResourceMerger @Inject constructor(
     ): List<WidgetThemeResource> {
         val downloadedResources = filterDownloaded(downloadedBackgrounds)
         // If the same identifier appears twice, associateBy keeps the last downloaded entry.
-        val downloadedBackgroundMap = downloadedResources.associateBy { it.identifier }
+        val downloadedBackgroundMap = downloadedResources.associateBy { it.uuid }
 
         // A downloaded copy replaces the server entry with the same identifier, so local files win
         // over remote images.
         val mergedFromServer = serverBackgrounds.map { background ->
-            downloadedBackgroundMap[background.identifier] ?: background
+            downloadedBackgroundMap[background.uuid] ?: background
         }
 
         val mergedIdentifiers = serverBackgrounds
-            .map { it.identifier }
+            .map { it.uuid }
             .toSet()
 
         // Downloaded themes the server no longer lists are kept, so the result is a union of both
         // lists.
         val downloadedOnly = downloadedBackgroundMap.values.filterNot { background ->
-            mergedIdentifiers.contains(background.identifier)
+            mergedIdentifiers.contains(background.uuid)
         }
 
         // The final order comes only from displayOrder. Input order survives only for entries tied

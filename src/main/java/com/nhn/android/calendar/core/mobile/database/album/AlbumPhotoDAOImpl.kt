@@ -112,7 +112,7 @@ internal class AlbumPhotoDAOImpl(
         val startDateTime = startDateTimeExpression(startDateOffsetSeconds)
         val photoDate = startDateTime.toDateSubstring()
         return LimitOffsetPagingSource(
-            tables = this,
+            dao = this,
             query = DbQuery(
                 "e.eventId, f.fileUrl, $photoDate",
                 PHOTO_JOIN_TABLES,
@@ -148,7 +148,7 @@ internal class AlbumPhotoDAOImpl(
         val startDateTime = startDateTimeExpression(startDateOffsetSeconds)
         val photoDate = startDateTime.toDateSubstring()
         return LimitOffsetPagingSource(
-            tables = this,
+            dao = this,
             query = DbQuery(
                 photoWithScheduleProjection(photoDate),
                 FULL_JOIN_TABLES,
@@ -319,7 +319,7 @@ internal class AlbumPhotoDAOImpl(
             photo = toPhoto(cursor),
             schedule = cursor.toSimpleScheduleResource(),
             attachedFileCount = cursor.getInt(FILE_COUNT_COLUMN),
-            memo = cursor.getStringOrEmpty(MEMO_COLUMN),
+            diaryBody = cursor.getStringOrEmpty(MEMO_COLUMN),
         )
     }
 
@@ -339,7 +339,7 @@ internal class AlbumPhotoDAOImpl(
         )
 
         return SimpleScheduleResource(
-            id = getLong(EVENT_ID_COLUMN),
+            eventId = getLong(EVENT_ID_COLUMN),
             content = getStringOrEmpty(CONTENT_COLUMN),
             place = getStringOrEmpty(PLACE_COLUMN),
             originStart = startDateTime,
@@ -385,7 +385,7 @@ internal class AlbumPhotoDAOImpl(
         // Non all-day starts are stored in UTC and converted to the event's zone before the date
         // is taken. With Asia/Seoul (+9), a stored 15:00 becomes the next day. An empty timezone
         // falls back to the app clock's zone.
-        return ZonedDateTime.of(LocalDateTime.parse(startDateTime, DateTimeFormatters.dbDateTime), ZoneOffset.UTC)
+        return ZonedDateTime.of(LocalDateTime.parse(startDateTime, DateTimeFormatters.isoDateTime), ZoneOffset.UTC)
             .withZoneSameInstant(zoneId)
             .toLocalDate()
     }
@@ -461,7 +461,7 @@ internal class AlbumPhotoDAOImpl(
          * lower() makes the extension match case-insensitive, provided imageExtensions are
          * lowercase.
          */
-        val IMAGE_FILE_FILTER = MimeUtils.imageExtensions.joinToString(" OR ") {
+        val IMAGE_FILE_FILTER = MimeUtils.getImageExtensions().joinToString(" OR ") {
             "lower(f.fileName) LIKE '_%.$it'"
         }
 

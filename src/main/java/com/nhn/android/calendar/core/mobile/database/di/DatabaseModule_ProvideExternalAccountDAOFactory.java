@@ -49,6 +49,6 @@ public final class DatabaseModule_ProvideExternalAccountDAOFactory implements Fa
 
   public static ExternalAccountDAO provideExternalAccountDAO(
       DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideExternalAccountDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideExternalAccountDAO(appDatabase));
   }
 }

@@ -48,6 +48,6 @@ public final class DatabaseModule_ProvideFileDAOFactory implements Factory<FileD
   }
 
   public static FileDAO provideFileDAO(DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideFileDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideFileDAO(appDatabase));
   }
 }

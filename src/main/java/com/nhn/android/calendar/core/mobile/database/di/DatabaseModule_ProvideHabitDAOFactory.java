@@ -49,6 +49,6 @@ public final class DatabaseModule_ProvideHabitDAOFactory implements Factory<Habi
    * factory.
    */
   public static HabitDAO provideHabitDAO(DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideHabitDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideHabitDAO(appDatabase));
   }
 }

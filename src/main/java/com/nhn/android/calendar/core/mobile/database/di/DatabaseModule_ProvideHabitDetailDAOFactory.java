@@ -51,6 +51,6 @@ public final class DatabaseModule_ProvideHabitDetailDAOFactory implements Factor
 
   public static HabitDetailDAO provideHabitDetailDAO(
       DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideHabitDetailDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideHabitDetailDAO(appDatabase));
   }
 }

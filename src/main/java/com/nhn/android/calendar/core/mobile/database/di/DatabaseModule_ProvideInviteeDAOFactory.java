@@ -48,6 +48,6 @@ public final class DatabaseModule_ProvideInviteeDAOFactory implements Factory<In
   }
 
   public static InviteeDAO provideInviteeDAO(DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideInviteeDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideInviteeDAO(appDatabase));
   }
 }

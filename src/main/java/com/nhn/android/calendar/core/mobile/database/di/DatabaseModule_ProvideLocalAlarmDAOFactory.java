@@ -51,6 +51,6 @@ public final class DatabaseModule_ProvideLocalAlarmDAOFactory implements Factory
    */
   public static LocalAlarmDAO provideLocalAlarmDAO(
       DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideLocalAlarmDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalAlarmDAO(appDatabase));
   }
 }

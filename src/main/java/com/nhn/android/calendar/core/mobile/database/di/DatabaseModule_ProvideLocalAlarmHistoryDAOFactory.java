@@ -48,6 +48,6 @@ public final class DatabaseModule_ProvideLocalAlarmHistoryDAOFactory implements 
 
   public static LocalAlarmHistoryDAO provideLocalAlarmHistoryDAO(
       DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideLocalAlarmHistoryDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalAlarmHistoryDAO(appDatabase));
   }
 }

@@ -49,6 +49,6 @@ public final class DatabaseModule_ProvideRejectReasonDAOFactory implements Facto
 
   public static RejectReasonDAO provideRejectReasonDAO(
       DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideRejectReasonDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideRejectReasonDAO(appDatabase));
   }
 }

@@ -50,6 +50,6 @@ public final class DatabaseModule_ProvideRepeatExceptionDAOFactory implements Fa
 
   public static RepeatExceptionDAO provideRepeatExceptionDAO(
       DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideRepeatExceptionDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepeatExceptionDAO(appDatabase));
   }
 }

@@ -49,6 +49,6 @@ public final class DatabaseModule_ProvideRepetitionDAOFactory implements Factory
    * Static, so the module and database are passed directly and the stored fields are not used.
    */
   public static RepetitionDAO provideRepetitionDAO(DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideRepetitionDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepetitionDAO(appDatabase));
   }
 }

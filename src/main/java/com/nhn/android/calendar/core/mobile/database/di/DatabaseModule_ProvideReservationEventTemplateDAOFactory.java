@@ -49,6 +49,6 @@ public final class DatabaseModule_ProvideReservationEventTemplateDAOFactory impl
 
   public static ReservationEventTemplateDAO provideReservationEventTemplateDAO(
       DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideReservationEventTemplateDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideReservationEventTemplateDAO(appDatabase));
   }
 }

@@ -64,6 +64,6 @@ public final class DatabaseModule_ProvideShareContentRepositoryFactory implement
   // this call.
   public static AppDatabase provideShareContentRepository(DatabaseModule instance, Context context,
       SQLiteVersionUpgrade upgrade) {
-    return Preconditions.f(instance.provideShareDatabase(context, upgrade));
+    return Preconditions.checkNotNullFromProvides(instance.provideShareDatabase(context, upgrade));
   }
 }

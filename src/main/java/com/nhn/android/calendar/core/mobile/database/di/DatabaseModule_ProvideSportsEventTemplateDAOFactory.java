@@ -56,6 +56,6 @@ public final class DatabaseModule_ProvideSportsEventTemplateDAOFactory implement
 
   public static SportsEventTemplateDAO provideSportsEventTemplateDAO(DatabaseModule instance,
       AppDatabase database) {
-    return Preconditions.f(instance.provideSportsEventTemplateDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideSportsEventTemplateDAO(database));
   }
 }

@@ -57,6 +57,6 @@ public final class DatabaseModule_ProvideStickerBookmarkDAOFactory implements Fa
 
   public static StickerBookmarkDAO provideStickerBookmarkDAO(DatabaseModule instance,
       AppDatabase database) {
-    return Preconditions.f(instance.provideStickerBookmarkDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideStickerBookmarkDAO(database));
   }
 }

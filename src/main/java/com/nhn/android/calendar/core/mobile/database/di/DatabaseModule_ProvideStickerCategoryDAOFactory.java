@@ -56,6 +56,6 @@ public final class DatabaseModule_ProvideStickerCategoryDAOFactory implements Fa
 
   public static StickerCategoryDAO provideStickerCategoryDAO(DatabaseModule instance,
       AppDatabase database) {
-    return Preconditions.f(instance.provideStickerCategoryDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideStickerCategoryDAO(database));
   }
 }

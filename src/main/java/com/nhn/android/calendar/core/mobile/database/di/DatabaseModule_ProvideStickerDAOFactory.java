@@ -55,6 +55,6 @@ public final class DatabaseModule_ProvideStickerDAOFactory implements Factory<St
   }
 
   public static StickerDAO provideStickerDAO(DatabaseModule instance, AppDatabase database) {
-    return Preconditions.f(instance.provideStickerDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideStickerDAO(database));
   }
 }

@@ -56,6 +56,6 @@ public final class DatabaseModule_ProvideStickerHistoryDAOFactory implements Fac
 
   public static StickerHistoryDAO provideStickerHistoryDAO(DatabaseModule instance,
       AppDatabase database) {
-    return Preconditions.f(instance.provideStickerHistoryDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideStickerHistoryDAO(database));
   }
 }

@@ -55,6 +55,6 @@ public final class DatabaseModule_ProvideSubjectDAOFactory implements Factory<Su
   }
 
   public static SubjectDAO provideSubjectDAO(DatabaseModule instance, AppDatabase database) {
-    return Preconditions.f(instance.provideSubjectDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideSubjectDAO(database));
   }
 }

@@ -55,6 +55,6 @@ public final class DatabaseModule_ProvideThemeAssetDAOFactory implements Factory
   }
 
   public static ThemeAssetDAO provideThemeAssetDAO(DatabaseModule instance, AppDatabase database) {
-    return Preconditions.f(instance.provideThemeAssetDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeAssetDAO(database));
   }
 }

@@ -55,6 +55,6 @@ public final class DatabaseModule_ProvideThemeDAOFactory implements Factory<Them
   }
 
   public static ThemeDAO provideThemeDAO(DatabaseModule instance, AppDatabase database) {
-    return Preconditions.f(instance.provideThemeDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeDAO(database));
   }
 }

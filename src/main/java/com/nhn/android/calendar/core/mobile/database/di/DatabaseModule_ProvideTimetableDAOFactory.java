@@ -55,6 +55,6 @@ public final class DatabaseModule_ProvideTimetableDAOFactory implements Factory<
   }
 
   public static TimetableDAO provideTimetableDAO(DatabaseModule instance, AppDatabase database) {
-    return Preconditions.f(instance.provideTimetableDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimetableDAO(database));
   }
 }

@@ -52,6 +52,6 @@ public final class DatabaseModule_ProvideTodoCalendarDAOFactory implements Facto
 
   public static TodoCalendarDAO provideTodoCalendarDAO(DatabaseModule instance,
       AppDatabase database) {
-    return Preconditions.f(instance.provideTodoCalendarDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoCalendarDAO(database));
   }
 }

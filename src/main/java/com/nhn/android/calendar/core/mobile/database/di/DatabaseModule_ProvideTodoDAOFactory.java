@@ -51,6 +51,6 @@ public final class DatabaseModule_ProvideTodoDAOFactory implements Factory<TodoD
   }
 
   public static TodoDAO provideTodoDAO(DatabaseModule instance, AppDatabase database) {
-    return Preconditions.f(instance.provideTodoDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoDAO(database));
   }
 }

@@ -51,6 +51,6 @@ public final class DatabaseModule_ProvideTodoGroupDAOFactory implements Factory<
   }
 
   public static TodoGroupDAO provideTodoGroupDAO(DatabaseModule instance, AppDatabase database) {
-    return Preconditions.f(instance.provideTodoGroupDAO(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoGroupDAO(database));
   }
 }

@@ -46,6 +46,6 @@ public final class DatabaseModule_ProvideTodoNotiDAOFactory implements Factory<T
 
   public static TodoNotiDAO proxyProvideTodoNotiDAO(DatabaseModule instance,
       AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideTodoNotiDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoNotiDAO(appDatabase));
   }
 }

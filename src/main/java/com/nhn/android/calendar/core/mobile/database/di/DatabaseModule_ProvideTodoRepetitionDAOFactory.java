@@ -45,6 +45,6 @@ public final class DatabaseModule_ProvideTodoRepetitionDAOFactory implements Fac
    */
   public static TodoRepetitionDAO proxyProvideTodoRepetitionDAO(DatabaseModule instance,
       AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideTodoRepetitionDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoRepetitionDAO(appDatabase));
   }
 }

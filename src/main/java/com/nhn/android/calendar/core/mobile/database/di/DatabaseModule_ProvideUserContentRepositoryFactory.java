@@ -60,6 +60,6 @@ public final class DatabaseModule_ProvideUserContentRepositoryFactory implements
   // of the two does not rename the other.
   public static AppDatabase proxyProvideUserContentRepository(DatabaseModule instance,
       Context context, SQLiteVersionUpgrade userDatabaseVersionUpgrade) {
-    return Preconditions.f(instance.provideUserDatabase(context, userDatabaseVersionUpgrade));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDatabase(context, userDatabaseVersionUpgrade));
   }
 }

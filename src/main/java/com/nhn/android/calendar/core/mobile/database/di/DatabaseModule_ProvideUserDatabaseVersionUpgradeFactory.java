@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideUserDatabaseVersionUpgradeFactory imple
   }
 
   public static SQLiteVersionUpgrade proxyProvideUserDatabaseVersionUpgrade(DatabaseModule instance) {
-    return Preconditions.f(instance.provideUserDatabaseVersionUpgrade());
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDatabaseVersionUpgrade());
   }
 }

@@ -48,6 +48,6 @@ public final class DatabaseModule_ProvideWidgetDAOFactory implements Factory<Wid
   }
 
   public static WidgetDAO proxyProvideWidgetDAO(DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideWidgetDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideWidgetDAO(appDatabase));
   }
 }

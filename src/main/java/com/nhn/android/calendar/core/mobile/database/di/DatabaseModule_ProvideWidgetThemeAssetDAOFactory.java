@@ -49,6 +49,6 @@ public final class DatabaseModule_ProvideWidgetThemeAssetDAOFactory implements F
    */
   public static WidgetThemeAssetDAO proxyProvideWidgetThemeAssetDAO(DatabaseModule instance,
       AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideWidgetThemeAssetDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideWidgetThemeAssetDAO(appDatabase));
   }
 }

@@ -49,6 +49,6 @@ public final class DatabaseModule_ProvideWidgetThemeDAOFactory implements Factor
 
   public static WidgetThemeDAO proxyProvideWidgetThemeDAO(DatabaseModule instance,
       AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideWidgetThemeDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideWidgetThemeDAO(appDatabase));
   }
 }

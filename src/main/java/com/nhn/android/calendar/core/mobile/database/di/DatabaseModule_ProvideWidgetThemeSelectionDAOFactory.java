@@ -49,6 +49,6 @@ public final class DatabaseModule_ProvideWidgetThemeSelectionDAOFactory implemen
    */
   public static WidgetThemeSelectionDAO proxyProvideWidgetThemeSelectionDAO(DatabaseModule instance,
       AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideWidgetThemeSelectionDAO(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideWidgetThemeSelectionDAO(appDatabase));
   }
 }

@@ -109,7 +109,7 @@ class DiaryDAOImpl(
             
         """.trimIndent()
 
-        return rawQuery(sql)
+        return rawQuery(sql, null)
     }
 
     /**
@@ -127,7 +127,7 @@ class DiaryDAOImpl(
                 .build()
 
         val diaryList =
-            queryForList(
+            queryForListByResource(
                 DiaryWithoutFileConverter(),
                 R.string.sql_event_eventData_join_for_diary_with_date,
                 condition,
@@ -150,7 +150,7 @@ class DiaryDAOImpl(
 
         // Files are loaded only for the chosen diary, not for the other rows on the same date.
         val imageFiles =
-            queryForList(
+            queryForListByResource(
                 FileConverter(),
                 R.string.select_files_by_event_id,
                 fileCondition,
@@ -193,10 +193,10 @@ class DiaryDAOImpl(
 
         // Each row is passed through insert(), which costs one extra file query per diary on the
         // page.
-        return queryListBySql(
+        return queryForListByRawSql(
             DiaryWithoutFileConverter(),
             baseSql,
-            ConditionVariables.emptyCondition(),
+            null,
         ).map { diary ->
             insert(diary)
         }
@@ -211,7 +211,7 @@ class DiaryDAOImpl(
         return LimitOffsetPagingSource(
             this,
             buildDbQuery(descending),
-            converter::populate,
+            converter::convert,
         )
     }
 
@@ -221,7 +221,7 @@ class DiaryDAOImpl(
      */
     override fun insert(diary: Diary): Diary {
         val imageFiles =
-            queryListBySql(
+            queryForListByRawSql(
                 FileConverter(),
                 """
                 SELECT *
@@ -230,7 +230,7 @@ class DiaryDAOImpl(
                 ORDER BY rowId
                 
                 """.trimIndent(),
-                ConditionVariables.emptyCondition(),
+                null,
             )
 
         attachFilePaths(diary, imageFiles)
@@ -268,7 +268,7 @@ class DiaryDAOImpl(
                 .build()
 
         val imageFiles =
-            queryForList(
+            queryForListByResource(
                 FileConverter(),
                 R.string.select_files_by_event_id,
                 fileCondition,
@@ -441,7 +441,7 @@ class DiaryDAOImpl(
     }
 
     @Throws(IllegalAccessException::class)
-    override fun queryByResource(sqlResId: Int): Cursor {
+    override fun queryByResource(resourceId: Int, selectionArgs: Array<String>?): Cursor {
         throw IllegalAccessException(errorMessage)
     }
 

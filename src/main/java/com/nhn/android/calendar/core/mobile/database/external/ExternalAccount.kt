@@ -85,7 +85,7 @@ class ExternalAccount : DataModel, Cloneable {
         expireDateTime?.also {
             contentValues.put(
                 ExternalAccountSchema.Column.EXPIRE_DATETIME.columnName,
-                it.toUtc().format(DateTimeFormatters.ISO_DATETIME)
+                it.toUtc().format(DateTimeFormatters.isoDateTime)
             )
         } ?: throw NullPointerException("외부 계정 토큰 만료 시각이 없습니다. accountId=$accountId")
 
@@ -95,14 +95,14 @@ class ExternalAccount : DataModel, Cloneable {
         createDateTime?.also {
             contentValues.put(
                 ExternalAccountSchema.Column.CREATE_DATETIME.columnName,
-                it.toUtc().format(DateTimeFormatters.ISO_DATETIME)
+                it.toUtc().format(DateTimeFormatters.isoDateTime)
             )
         } ?: throw NullPointerException("외부 계정 생성 시각이 없습니다. accountId=$accountId")
 
         lastSyncDateTime?.also {
             contentValues.put(
                 ExternalAccountSchema.Column.LAST_SYNC_DATETIME.columnName,
-                it.toUtc().format(DateTimeFormatters.ISO_DATETIME)
+                it.toUtc().format(DateTimeFormatters.isoDateTime)
             )
         } ?: throw NullPointerException("외부 계정 마지막 동기화 시각이 없습니다. accountId=$accountId")
 

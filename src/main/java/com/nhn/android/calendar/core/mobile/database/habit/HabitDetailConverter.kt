@@ -10,8 +10,8 @@ import com.nhn.android.calendar.core.mobile.model.habit.HabitDetail
  * The reader for this table must parse that same format back.
  */
 internal fun HabitDetail.toContentValues() = ContentValues().apply {
-    put(HabitDetailSchema.Column.EVENT_ID.columnName, eventKey)
-    put(HabitDetailSchema.Column.EX_DATE.columnName, localExDate.formatDefault())
+    put(HabitDetailSchema.Column.EVENT_ID.columnName, eventId)
+    put(HabitDetailSchema.Column.EX_DATE.columnName, exDate.formatDefault())
     put(HabitDetailSchema.Column.COMPLETE_YN.columnName, isComplete.toInt())
-    put(HabitDetailSchema.Column.UID.columnName, uIdText)
+    put(HabitDetailSchema.Column.UID.columnName, uId)
 }

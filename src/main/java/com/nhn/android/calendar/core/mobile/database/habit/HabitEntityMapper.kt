@@ -52,9 +52,9 @@ internal object HabitEntityMapper {
             ZonedDateTimeSupport.parseIsoInZone(strDateTime, zoneId = zoneId)
         }
         return SimpleHabitRepeat(
-            eventKey = eventKey,
+            habitEventId = eventKey,
             scheduleType = scheduleType,
-            habitEventId = dateTime,
+            start = dateTime,
             rRule = repeatRule,
         )
     }

@@ -50,7 +50,7 @@ internal class HabitWithoutNotificationConverter : Converter<Habit> {
         // The repeat end date is taken from the UTC value with no zone shift, unlike a timed start
         // date.
         return Habit(
-            eventKey = cursor.readLongByColumn(EventSchema.Column.EVENT_ID.columnName),
+            eventId = cursor.readLongByColumn(EventSchema.Column.EVENT_ID.columnName),
             schedulePath = cursor.readStringByColumn(EventSchema.Column.SCHEDULE_PATH.columnName),
             scheduleId = cursor.readStringByColumn(EventSchema.Column.SCHEDULE_ID.columnName),
             scheduleType = scheduleType,
@@ -58,17 +58,17 @@ internal class HabitWithoutNotificationConverter : Converter<Habit> {
             title = cursor.readStringByColumn(EventSchema.Column.CONTENT.columnName),
             stickerId = cursor.readIntByColumn(EventSchema.Column.STICKER_ID.columnName),
             stickerPosition = cursor.readIntByColumn(EventSchema.Column.STICKER_POSITION.columnName),
-            scheduleTimeZone = scheduleTimeZone,
-            repeatUtcEndDate = repeatUtcDateTime.toLocalDate(),
+            timeZone = scheduleTimeZone,
+            repeatEndDate = repeatUtcDateTime.toLocalDate(),
             startDate = startDate,
-            startTimeOfDay = startTimeOfDay,
-            endTimeOfDay = endTimeOfDay,
-            lastSyncDateTime = cursor.readStringByColumn(EventSchema.Column.LAST_SYNC_DATETIME.columnName),
-            createDateTime = cursor.readStringByColumn(EventSchema.Column.CREATE_DATE.columnName),
+            startTime = startTimeOfDay,
+            endTime = endTimeOfDay,
+            lastSyncDatetime = cursor.readStringByColumn(EventSchema.Column.LAST_SYNC_DATETIME.columnName),
+            createDate = cursor.readStringByColumn(EventSchema.Column.CREATE_DATE.columnName),
             eTag = cursor.readStringByColumn(EventSchema.Column.E_TAG.columnName),
-            writerUuidText = cursor.readStringByColumn(EventSchema.Column.WRITER_UUID.columnName),
-            participantStatusType = cursor.readIntByColumn(EventSchema.Column.STATUS_CODE.columnName),
-            repeatRule = cursor.readStringByColumn(RepetitionSchema.Column.RRULE.columnName),
+            writerUuid = cursor.readStringByColumn(EventSchema.Column.WRITER_UUID.columnName),
+            statusCode = cursor.readIntByColumn(EventSchema.Column.STATUS_CODE.columnName),
+            rrule = cursor.readStringByColumn(RepetitionSchema.Column.RRULE.columnName),
             sequence = cursor.readIntByColumn(EventSchema.Column.SEQUENCE.columnName),
         )
     }

@@ -24,7 +24,7 @@ class UserDatabase private constructor(
             val userContentRepositoryEntryPoint: UserContentRepositoryEntryPoint = EntryPoints.get(
                 context.applicationContext, UserContentRepositoryEntryPoint::class.java,
             )
-            return userContentRepositoryEntryPoint.loginRepository.getUserId()
+            return userContentRepositoryEntryPoint.loginRepository.getToken()
         }
 
     private var databaseHelper: UserDatabaseHelper? = null

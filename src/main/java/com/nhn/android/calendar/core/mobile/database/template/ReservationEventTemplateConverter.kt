@@ -30,14 +30,14 @@ object ReservationEventTemplateConverter : Converter<ReservationEventTemplate> {
         // A flag is true only when the stored integer is exactly 1. Any other value reads as
         // false.
         return ReservationEventTemplate(
-            isCompleted = cursor.getIntColumn(ReservationEventTemplateSchema.Column.COMPLETED) == 1,
-            placeNameValue = cursor.getNullableString(ReservationEventTemplateSchema.Column.PLACE_NAME),
-            reservationIdValue = cursor.getNullableString(ReservationEventTemplateSchema.Column.RESERVATION_ID),
-            productNameValue = cursor.getNullableString(ReservationEventTemplateSchema.Column.PRODUCT_NAME),
-            isAllDay = cursor.getIntColumn(ReservationEventTemplateSchema.Column.ALL_DAY) == 1,
-            startAtValue = cursor.getNullableString(ReservationEventTemplateSchema.Column.START_AT),
-            endAtValue = cursor.getNullableString(ReservationEventTemplateSchema.Column.END_AT),
-            bookingUrlValue = cursor.getNullableString(ReservationEventTemplateSchema.Column.BOOKING_URL)
+            completed = cursor.getIntColumn(ReservationEventTemplateSchema.Column.COMPLETED) == 1,
+            placeName = cursor.getNullableString(ReservationEventTemplateSchema.Column.PLACE_NAME),
+            reservationId = cursor.getNullableString(ReservationEventTemplateSchema.Column.RESERVATION_ID),
+            productName = cursor.getNullableString(ReservationEventTemplateSchema.Column.PRODUCT_NAME),
+            allDay = cursor.getIntColumn(ReservationEventTemplateSchema.Column.ALL_DAY) == 1,
+            startAt = cursor.getNullableString(ReservationEventTemplateSchema.Column.START_AT),
+            endAt = cursor.getNullableString(ReservationEventTemplateSchema.Column.END_AT),
+            bookingUrl = cursor.getNullableString(ReservationEventTemplateSchema.Column.BOOKING_URL)
         )
     }
 }

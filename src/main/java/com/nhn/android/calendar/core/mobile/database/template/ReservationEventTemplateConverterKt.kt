@@ -16,14 +16,14 @@ fun ReservationEventTemplate.toContentValues(eventId: Long): ContentValues {
         // The type column always gets the reservation wire name, whatever the template holds.
         put(ReservationEventTemplateSchema.Column.TEMPLATE_TYPE.columnName, EventTemplateType.RESERVATION.wireName)
         // Booleans are stored as 1 or 0, matching the converter's "== 1" check.
-        put(ReservationEventTemplateSchema.Column.COMPLETED.columnName, if (isCompleted) 1 else 0)
+        put(ReservationEventTemplateSchema.Column.COMPLETED.columnName, if (completed) 1 else 0)
         // A null string is stored as SQL NULL, which the converter reads back as null.
-        put(ReservationEventTemplateSchema.Column.PLACE_NAME.columnName, placeNameValue)
-        put(ReservationEventTemplateSchema.Column.RESERVATION_ID.columnName, reservationIdValue)
-        put(ReservationEventTemplateSchema.Column.PRODUCT_NAME.columnName, productNameValue)
-        put(ReservationEventTemplateSchema.Column.ALL_DAY.columnName, if (isAllDay) 1 else 0)
-        put(ReservationEventTemplateSchema.Column.START_AT.columnName, startAtValue)
-        put(ReservationEventTemplateSchema.Column.END_AT.columnName, endAtValue)
-        put(ReservationEventTemplateSchema.Column.BOOKING_URL.columnName, bookingUrlValue)
+        put(ReservationEventTemplateSchema.Column.PLACE_NAME.columnName, placeName)
+        put(ReservationEventTemplateSchema.Column.RESERVATION_ID.columnName, reservationId)
+        put(ReservationEventTemplateSchema.Column.PRODUCT_NAME.columnName, productName)
+        put(ReservationEventTemplateSchema.Column.ALL_DAY.columnName, if (allDay) 1 else 0)
+        put(ReservationEventTemplateSchema.Column.START_AT.columnName, startAt)
+        put(ReservationEventTemplateSchema.Column.END_AT.columnName, endAt)
+        put(ReservationEventTemplateSchema.Column.BOOKING_URL.columnName, bookingUrl)
     }
 }

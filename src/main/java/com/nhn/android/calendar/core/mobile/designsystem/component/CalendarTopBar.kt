@@ -42,7 +42,7 @@ fun CalendarTopBar(
  */
 @Composable
 fun Modifier.appTopBar(
-    color: Color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.get2(),
+    color: Color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`2`,
 ): Modifier {
     // Only the bottom edge gets the 1dp border, because top, start and end are turned off.
     return this

@@ -1,3 +1,5 @@
+@file:JvmName("PweIconTodo24SemiboldOutlinedKt")
+
 package com.nhn.android.calendar.core.mobile.designsystem.icon
 
 import androidx.compose.ui.graphics.Color

@@ -67,9 +67,9 @@ internal object ColorLibraryPreview {
                 showColorItem("default", "기본 전경 색상", { BonUiTheme.colorScheme.green.neutral.foreground.default })
                 showColorItem("disabled", "비활성화된 전경 색상", { BonUiTheme.colorScheme.green.neutral.foreground.disabled })
                 showColorItem("placeholder", "플레이스홀더 전경 색상", { BonUiTheme.colorScheme.green.neutral.foreground.placeholder })
-                showColorItem("subtle.get1", "연한 전경 색상1", { BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1` })
-                showColorItem("subtle.get2", "연한 전경 색상2", { BonUiTheme.colorScheme.green.neutral.foreground.subtle.`2` })
-                showColorItem("subtle.get3", "연한 전경 색상3", { BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3` })
+                showColorItem("subtle.`1`", "연한 전경 색상1", { BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1` })
+                showColorItem("subtle.`2`", "연한 전경 색상2", { BonUiTheme.colorScheme.green.neutral.foreground.subtle.`2` })
+                showColorItem("subtle.`3`", "연한 전경 색상3", { BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3` })
                 showColorItem("inverted", "반전된 전경 색상", { BonUiTheme.colorScheme.green.neutral.foreground.inverted })
             }
             Spacer(Modifier.height(48.dp))

@@ -19,7 +19,7 @@ enum RenderMode {
      * This is built once, at class initialisation, from values(). Reordering the constants changes
      * this list.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     RenderMode() {
     }

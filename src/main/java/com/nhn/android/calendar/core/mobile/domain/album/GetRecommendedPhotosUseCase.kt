@@ -35,7 +35,7 @@ class GetRecommendedPhotosUseCase @Inject constructor(
         if (candidateSchedules.isEmpty()) return emptyList()
         // One span covers every ended schedule, so the single fetch below holds the photos of each
         // schedule.
-        val recommendRange = candidateSchedules.scheduleSpan()
+        val recommendRange = scheduleSpan(candidateSchedules)
 
         // 2) 일정 전체 범위의 기기 사진을 한 번에 조회
         val fetchStartMs = System.currentTimeMillis()
@@ -45,14 +45,14 @@ class GetRecommendedPhotosUseCase @Inject constructor(
         val candidatePairs = candidateSchedules.map { it to devicePhotos.photosInSchedule(it) }
 
         // 3) EXIF 조회를 추첨된 후보로 한정
-        val exifSampleLimit = ExifSampleLimitOverride.getLimit()
+        val exifSampleLimit = ExifSampleLimitOverride.INSTANCE.getLimit()
         // Schedules can share photos, so duplicates are dropped before sampling; otherwise one
         // photo could take several sample slots.
         val sampledPhotoIds = candidatePairs
             .flatMap { it.second }
-            .distinctBy { it.photoId }
+            .distinctBy { it.id }
             .samplePhotos(exifSampleLimit)
-            .map { it.photoId }
+            .map { it.id }
 
         val exifStartMs = System.currentTimeMillis()
         // Only sampled photos get EXIF here; every other photo goes through scoring with the exif
@@ -60,12 +60,12 @@ class GetRecommendedPhotosUseCase @Inject constructor(
         val exifByPhotoId = devicePhotoRepository.getPhotoExifByIds(sampledPhotoIds)
         val photoExifLoadElapsedMs = System.currentTimeMillis() - exifStartMs
 
-        logDeviceScan(
-            photosInRangeCount = devicePhotos.size,
-            exifSampleLimit = exifSampleLimit,
-            isRandomLimit = ExifSampleLimitOverride.hasCustomLimit(),
-            sampledPhotoCount = sampledPhotoIds.size,
-            exifLoadedCount = exifByPhotoId.size,
+        logMetadata(
+            photoCount = devicePhotos.size,
+            limit = exifSampleLimit,
+            developerOption = ExifSampleLimitOverride.INSTANCE.hasCustomLimit(),
+            exifOpened = sampledPhotoIds.size,
+            readOk = exifByPhotoId.size,
         )
 
         val hasPhotoAccess = devicePhotoRepository.hasPhotoAccess()
@@ -73,14 +73,14 @@ class GetRecommendedPhotosUseCase @Inject constructor(
         val photosByScheduleId = candidatePairs.map { (schedule, sourcePhotos) ->
             val scheduledCandidates = sourcePhotos
                 .map { it.applyExif(exifByPhotoId) }
-                .filterCandidates(schedule, ignoreTimeRange = !hasPhotoAccess)
+                .filterCandidates(schedule, developerOption = !hasPhotoAccess)
             schedule to scheduledCandidates.scorePhotos(schedule.place)
         }
         val photoScoreElapsedMs = System.currentTimeMillis() - photoScoreStartMs
         logTimings(
             deviceScanMs = fetchDeviceElapsedMs,
-            exifLoadElapsedMs = photoExifLoadElapsedMs,
-            photoScoringElapsedMs = photoScoreElapsedMs,
+            metadataMs = photoExifLoadElapsedMs,
+            s3Ms = photoScoreElapsedMs,
         )
 
         // Each schedule is scored on its own first; assignment across schedules runs last, over
@@ -92,7 +92,7 @@ class GetRecommendedPhotosUseCase @Inject constructor(
      * A photo with no loaded EXIF is kept unchanged, not dropped.
      */
     private fun DevicePhoto.applyExif(exifByPhotoId: Map<Long, PhotoExif>): DevicePhoto =
-        exifByPhotoId[photoId]?.let { copy(exif = it) } ?: this
+        exifByPhotoId[id]?.let { copy(exif = it) } ?: this
 
     /**
      * Goes through invoke, so callers get a Result instead of the raw list.

@@ -25,7 +25,7 @@ private fun formatTiming(ms: Long, totalMs: Long): String = if (totalMs == 0L) {
  * Any failure reading the remote config counts as logging off.
  */
 private fun isLogEnabled(): Boolean = runCatching {
-    MobileRemoteConfig.instance.isAlbumPhotoRecommenderLoggingEnabled
+    MobileRemoteConfig.isAlbumPhotoRecommenderLoggingEnabled
 }.getOrDefault(false)
 
 /** 코루틴이 아직 활성이면 실패로, 아니면 취소로 기록한다. */

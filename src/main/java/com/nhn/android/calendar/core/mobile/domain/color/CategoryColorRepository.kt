@@ -9,12 +9,12 @@ interface CategoryColorRepository {
     /**
      * 달력 색상 목록을 불러온다
      */
-    suspend fun getCategoryColors()
+    suspend fun getCategoryColors(): List<CategoryColor>
 
     /**
      * Suspends, then resumes with the color IDs. Being a Set, each ID appears at most once.
      */
-    suspend fun getCategoryColorIds()
+    suspend fun getCategoryColorIds(): Set<Int>
 
     /**
      * Suspends until the call finishes and completes with Unit, so callers get nothing back.
@@ -24,5 +24,5 @@ interface CategoryColorRepository {
     /**
      * 특정 ID에 매핑된 달력 색상 정보를 가져온다.
      */
-    suspend fun getCategoryColor(colorId: Int)
+    suspend fun getCategoryColor(colorId: Int): CategoryColor?
 }

@@ -31,13 +31,13 @@ class DownloadFileUseCase @Inject constructor(
      */
     override suspend fun execute(params: Params): InputStream {
         return fileDownloadRepository.download(
-            cookiePath = params.loginCookie,
+            cookie = params.loginCookie,
             userAgent = params.userAgent,
             naverAppInfo = params.naverAppInfo,
-            userId = params.userId,
-            calendarId = params.calendarId,
-            scheduleId = params.scheduleId,
-            fileUrl = params.fileUrl,
+            uid = params.userId,
+            cid = params.calendarId,
+            icaluid = params.scheduleId,
+            url = params.fileUrl,
         )
     }
 }

@@ -7,5 +7,5 @@ import java.io.InputStream
  * either that stream or the suspension marker.
  */
 interface FileDownloadRepository {
-    suspend fun download(predictScheme: String, predictHost: String, cookieName: String, cookieValue: String, cookieDomain: String, cookiePath: String, fileUrl: String): InputStream?
+    suspend fun download(cookie: String?, userAgent: String, naverAppInfo: String?, uid: String?, cid: String?, icaluid: String?, url: String): InputStream
 }

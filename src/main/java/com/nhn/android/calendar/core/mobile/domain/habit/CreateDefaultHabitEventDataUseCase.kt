@@ -57,7 +57,7 @@ class CreateDefaultHabitEventDataUseCase @Inject constructor(
     ): LocalDateTime {
         // A missing or unparseable end text falls back to start plus one hour instead of failing.
         val endLocalTime = runCatching {
-            template?.endText?.let { LocalTime.parse(it) }
+            template?.end?.let { LocalTime.parse(it) }
         }.getOrNull()
         return if (endLocalTime != null) {
             LocalDateTime.of(date, endLocalTime)
@@ -78,7 +78,7 @@ class CreateDefaultHabitEventDataUseCase @Inject constructor(
         eventId = -1L
         this.calendarId = calendarId
         scheduleType = resolveScheduleType(template)
-        content = template?.titleText ?: ""
+        content = template?.title ?: ""
         stickerId = template?.sticker ?: 501
         repeatCompositionType = RepeatCompositionType.REPEAT
         start = DatetimeSupport.toDatetime(startDateTime)
@@ -112,7 +112,7 @@ class CreateDefaultHabitEventDataUseCase @Inject constructor(
 
     private fun resolveStartDateTime(date: LocalDate, template: LocalizedHabitTemplate?): LocalDateTime {
         val startTime = runCatching {
-            template?.startText?.let { LocalTime.parse(it) }
+            template?.start?.let { LocalTime.parse(it) }
         }.getOrNull()
         // A missing or unparseable start text falls back to the next whole hour.
         return LocalDateTime.of(date, startTime ?: getDefaultStartLocalTime())
@@ -134,7 +134,7 @@ class CreateDefaultHabitEventDataUseCase @Inject constructor(
         template == null -> ScheduleType.HABIT_GENERAL
         // A template missing either start or end text becomes all-day. Only a template with both,
         // or no template at all, is timed.
-        template.startText.isNullOrEmpty() || template.endText.isNullOrEmpty() -> ScheduleType.HABIT_ALLDAY
+        template.start.isNullOrEmpty() || template.end.isNullOrEmpty() -> ScheduleType.HABIT_ALLDAY
         else -> ScheduleType.HABIT_GENERAL
     }
 
@@ -144,7 +144,7 @@ class CreateDefaultHabitEventDataUseCase @Inject constructor(
 
         // The period counts the start day, so the default 30 ends the repeat on start plus 29
         // days, and a period of 1 ends it on the start day itself.
-        val period = (parameters.habitTemplate?.period ?: 30).minus(1)
+        val period = (parameters.habitTemplate?.targetPeriod ?: 30).minus(1)
         val repeatEndDateTime = startDateTime.plusDays(period.toLong())
 
         // The repeat end keeps the start's time of day, so a timed UNTIL still includes the last
@@ -159,7 +159,7 @@ class CreateDefaultHabitEventDataUseCase @Inject constructor(
             template = parameters.habitTemplate,
         )
         val eventDetail = createEventDetail()
-        val notifications = createNotifications(parameters.habitTemplate?.alarmText)
+        val notifications = createNotifications(parameters.habitTemplate?.alarm)
         return EventData().apply {
             this.event = event
             this.eventDetail = eventDetail

@@ -7,7 +7,7 @@ import com.nhn.android.calendar.core.mobile.model.habit.Habit
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 
-internal class GetHabitUseCase @Inject constructor(
+class GetHabitUseCase @Inject constructor(
     private val getAlarmTypeOfEventNotification: GetAlarmTypeOfEventNotificationUseCase,
     private val habitRepository: HabitRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,

@@ -18,7 +18,7 @@ interface HabitRepository {
 
     fun getCompletedCount(eventId: Long, completeDate: LocalDate, complete: Boolean): Int
 
-    fun getExDates(eventId: Long): List<LocalDate?>
+    fun getExDates(eventId: Long): List<LocalDate>
 
     fun isHabitRegistered(eventId: Long): Boolean
 

@@ -32,7 +32,7 @@ class UpdateHabitUseCase @Inject constructor(
         with(parameters.updateEventData) {
             // The correction and the sticker removal run before and outside the transaction.
             // updateEventData is changed in place.
-            event = correctHabitEventDatetime(event)
+            event = correctHabitEventDatetime.correctHabitEventDatetime(event)
             stickerRepository.removeSticker(parameters.updateEventData.event.stickerId)
         }
         val result = userDataTransactionManager.executeInTransaction { updateHabit(parameters) }
@@ -73,7 +73,7 @@ class UpdateHabitUseCase @Inject constructor(
                 ?: error("Exception occurred when update habit")
 
         val repeatedPeriodChanged =
-            checkHabitRepeatPeriodChanged(origin = originData, parameters = updateData).getOrNull()
+            checkHabitRepeatPeriodChanged.checkRepeatPeriodChanged(originalEventData = originData, updateEventData = updateData).getOrNull()
                 ?: error("Exception occurred when update habit")
 
         // getRepeatCount runs only when the repeat days or the repeat period differ between origin

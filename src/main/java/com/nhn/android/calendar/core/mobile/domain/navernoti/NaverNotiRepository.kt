@@ -8,7 +8,7 @@ interface NaverNotiRepository {
 
     suspend fun getUnreadCount(): Int
 
-    suspend fun sendNoti(naverId: String, body: String, title: String, deepLink: String, level: NotiLevel): NotiResult
+    suspend fun sendNoti(toUserNo: String, fromUserNo: String, naverCalendarApiName: String, text: String, level: NotiLevel): NotiResult
 
     suspend fun deleteAllNotis()
 }

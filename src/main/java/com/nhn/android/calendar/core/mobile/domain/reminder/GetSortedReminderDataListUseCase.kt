@@ -18,17 +18,17 @@ class GetSortedReminderDataListUseCase @Inject constructor() {
      */
     private fun compareReminderData(lhs: ReminderData, rhs: ReminderData): Int {
         return if (lhs.alarmType is AlarmCustomType && rhs.alarmType is AlarmCustomType) {
-            if (lhs.alarmType.getMillis() == rhs.alarmType.getMillis()) {
+            if (lhs.alarmType.millis == rhs.alarmType.millis) {
                 lhs.reminderType.ordinal.compareTo(rhs.reminderType.ordinal)
             } else {
-                lhs.alarmType.getMillis().compareTo(rhs.alarmType.getMillis())
+                lhs.alarmType.millis.compareTo(rhs.alarmType.millis)
             }
         } else {
             // Mixed pairs, one custom and one preset, also compare by position.
-            if (lhs.alarmType.getPosition() == rhs.alarmType.getPosition()) {
+            if (lhs.alarmType.position == rhs.alarmType.position) {
                 lhs.reminderType.ordinal.compareTo(rhs.reminderType.ordinal)
             } else {
-                lhs.alarmType.getPosition().compareTo(rhs.alarmType.getPosition())
+                lhs.alarmType.position.compareTo(rhs.alarmType.position)
             }
         }
     }
@@ -39,12 +39,12 @@ class GetSortedReminderDataListUseCase @Inject constructor() {
      */
     fun buildSortedReminderDataList(alarmSetPair: AlarmSetPair): List<ReminderData> {
         return mutableListOf<ReminderData>().run {
-            alarmSetPair.popupAlarms.forEach { item ->
+            alarmSetPair.popupSet.forEach { item ->
                 add(
                     ReminderData(ReminderType.POPUP, item)
                 )
             }
-            alarmSetPair.mailAlarms.forEach { item ->
+            alarmSetPair.mailSet.forEach { item ->
                 add(
                     ReminderData(ReminderType.MAIL, item)
                 )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * 월간 캘린더에서 리소스 리스트를 캐시 우선으로 가져와 준다.
  */
-internal class GetFlowableMonthResourceMapUseCase @Inject constructor(
+class GetFlowableMonthResourceMapUseCase @Inject constructor(
     private val monthResourceCache: MonthResourceCache,
     private val getMonthResourceMap: GetMonthResourceMapUseCase,
     @IoDispatcher

@@ -6,8 +6,8 @@ import com.nhn.android.calendar.core.common.performace.SpeedPerformance
 import com.nhn.android.calendar.core.datetime.extension.endOfMonth
 import com.nhn.android.calendar.core.datetime.extension.firstDayOfMonth
 import com.nhn.android.calendar.core.datetime.extension.isOnOrBefore
-import com.nhn.android.calendar.core.datetime.extension.nextOrSameDayOfWeekWithDefault
-import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeekWithDefault
+import com.nhn.android.calendar.core.datetime.extension.nextOrSameDayOfWeek
+import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeek
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.mobile.domain.month.MonthResourceCache
 import com.nhn.android.calendar.core.model.schedule.SimpleScheduleResource
@@ -47,10 +47,10 @@ internal class GetMonthResourceMapUseCase @Inject constructor(
     private fun resolveRange(date: LocalDate, useCache: Boolean = true): LocalDateRange? {
         val firstDayOfTheMonth = date.firstDayOfMonth()
 
-        var startOfWeek = firstDayOfTheMonth.previousOrSameDayOfWeekWithDefault()
+        var startOfWeek = firstDayOfTheMonth.previousOrSameDayOfWeek()
         val nextMonth = firstDayOfTheMonth.plusMonths(1)
         val endOfNextMonth = nextMonth.endOfMonth()
-        val endOfMonth = endOfNextMonth.nextOrSameDayOfWeekWithDefault()
+        val endOfMonth = endOfNextMonth.nextOrSameDayOfWeek()
 
         while (useCache && startOfWeek.isOnOrBefore(endOfMonth) && monthResourceCache.contains(startOfWeek)) {
             startOfWeek = startOfWeek.plusWeeks(1)
@@ -98,7 +98,7 @@ internal class GetMonthResourceMapUseCase @Inject constructor(
         // This is a linear scan over the weeks. A resource whose start date fits no week is
         // dropped.
         val entry = buckets.entries.find {
-            date in it.key.rangeTo(it.key.nextOrSameDayOfWeekWithDefault())
+            date in it.key.rangeTo(it.key.nextOrSameDayOfWeek())
         }
 
         entry?.value?.add(simpleScheduleResource)

@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.core.mobile.domain.schedule
 
-import com.nhn.android.calendar.core.common.support.util.StickerUtils
+import com.nhn.android.calendar.core.mobile.sticker.StickerUtils
 import com.nhn.android.calendar.core.datetime.extension.orMaxDateTime
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.domain.habit.usecase.CheckHabitCompleteUseCase
@@ -200,7 +200,7 @@ class GetMonthResourceUseCase @Inject constructor(
             resource
         } else {
             resource.copy(
-                stickerId = stickerRepository.getStickerResourceId(resource.stickerId),
+                stickerId = stickerRepository.getStickerResourceId(resource.stickerId) ?: resource.stickerId,
             )
         }
     }

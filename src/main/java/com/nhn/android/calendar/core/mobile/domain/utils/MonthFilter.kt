@@ -67,7 +67,7 @@ object MonthFilter {
         val start = this.start.let { if (it is ZonedDateTime) it.toLocalTemporal() else it }
         val end = this.end.let { if (it is ZonedDateTime) it.toLocalTemporal() else it }
 
-        // supposedMulti is true when the date of getDisplayEnd(start, end) is later than the start
+        // isDays is true when the date of getDisplayEnd(start, end) is later than the start
         // date, judged on the whole event rather than on this segment.
         return MonthSchedule(
             start = start,
@@ -75,19 +75,19 @@ object MonthFilter {
             originStart = originStart,
             originEnd = originEnd,
             type = this.type,
-            supposedMulti = start.toLocalDateOption().isBefore(DisplayDateUtils.getDisplayEnd(start, end).toLocalDateOption()),
-            title = this.content,
-            isCompleted = this.isCompletedFlag,
+            isDays = start.toLocalDateOption().isBefore(DisplayDateUtils.getDisplayEnd(start, end).toLocalDateOption()),
+            content = this.content,
+            isCompleted = this.isCompleted,
             colorId = this.colorId,
             stickerId = this.stickerId,
             createDate = this.createDateTime,
             zoneId = this.zoneId,
-            needResponse = this.isMaster && this.isWaitFlag,
+            isWaitSchedule = this.isMaster && this.isWait,
             eventId = this.eventId,
             place = this.place,
             calendarId = this.calendarId,
             subjectId = this.subjectId,
-            recurrence = this.recurrence,
+            schedulePath = this.schedulePath,
             recurrenceId = recurrenceId,
         )
     }
@@ -206,7 +206,7 @@ object MonthFilter {
             // Each segment ends at the week's last day or at the overall end, whichever comes
             // first.
             val newEnd = getBeforeDate(end, currentWeekDateEnd)
-            val range = LocalDateRange.create(startTemporal, newEnd)
+            val range = LocalDateRange.of(startTemporal, newEnd)
             spanned.add(buildSchedule(range))
             currentWeekDateStart = currentWeekDateStart.plusWeeks(1)
             currentWeekDateEnd = currentWeekDateEnd.plusWeeks(1)

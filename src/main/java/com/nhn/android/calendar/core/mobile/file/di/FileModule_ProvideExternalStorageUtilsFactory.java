@@ -34,6 +34,6 @@ public final class FileModule_ProvideExternalStorageUtilsFactory implements Fact
    * Calls the module method on every get(); this class caches nothing.
    */
   public static ExternalStorageUtils provideExternalStorageUtils(FileModule instance) {
-    return Preconditions.f(instance.provideExternalStorageUtils());
+    return Preconditions.checkNotNullFromProvides(instance.provideExternalStorageUtils());
   }
 }

@@ -27,12 +27,12 @@ object ImageDimensionLoader {
 
     private fun createRequestOptions(): RequestOptions {
         return RequestOptions()
-            .Q0(true)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
     }
 
     private suspend fun loadLocalImageFileDimension(context: Context, imageUri: String): Size? {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             try {
                 val uri = Uri.parse(imageUri)
                 val (width, height) = ImageCompress.getImageDimensions(context, uri)
@@ -46,14 +46,14 @@ object ImageDimensionLoader {
                 }
             } catch (e: Exception) {
                 // Any failure yields null instead of throwing.
-                Timber.a.d(e, "Fail to load local diary image file dimension - file : $imageUri")
+                Timber.d(e, "Fail to load local diary image file dimension - file : $imageUri")
                 null
             }
         }
     }
 
     private suspend fun loadRemoteImageFileDimension(context: Context, imageUri: String): Size? {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             // One attempt plus maxRetryCount retries, three in all; each waits up to 15 seconds,
             // so a failing URI can take about 45 seconds before null.
             repeat(maxRetryCount + 1) {
@@ -69,7 +69,7 @@ object ImageDimensionLoader {
                         return@withContext size
                     }
                 } catch (e: Exception) {
-                    Timber.a.d(e, "Fail to load remote diary image file dimension - file : $imageUri")
+                    Timber.d(e, "Fail to load remote diary image file dimension - file : $imageUri")
                 }
             }
             return@withContext null

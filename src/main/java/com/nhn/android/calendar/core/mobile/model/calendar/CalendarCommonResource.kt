@@ -18,7 +18,14 @@ data class CalendarCommonResource(
     val gradeCode: ACLRole,
     val sortOrder: Int,
     val createDate: String,
-) {
+    val subtitle: String = "",
+) : Comparable<CalendarCommonResource> {
+
+    /**
+     * Natural order is the stored sort order, so distinctBy after sorted() keeps the first calendar
+     * in that order.
+     */
+    override fun compareTo(other: CalendarCommonResource): Int = sortOrder.compareTo(other.sortOrder)
 
     /**
      * Computed once when the object is built; for example 2 members gives true, and 1 or 0 gives

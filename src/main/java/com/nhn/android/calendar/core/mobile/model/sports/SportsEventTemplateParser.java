@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -34,22 +32,18 @@ public final class SportsEventTemplateParser {
             @Nullable String rawPayload
     ) {
         // Null input returns null before any parsing is attempted.
-        if (rawPayload == null || StringsKt.N3(rawPayload))
+        if (rawPayload == null || StringsKt.isBlank(rawPayload))
             return null;
 
-        Object parsed;
-        Result.Companion resultCompanion;
+        JsonElement root;
         // Any Throwable from parsing is caught here, so malformed text never escapes this method
         // as an exception.
         try {
-            resultCompanion = Result.b;
-            parsed = Result.b(JsonParser.parseString(rawPayload));
+            root = JsonParser.parseString(rawPayload);
         } catch (Throwable e) {
-            resultCompanion = Result.b;
-            parsed = Result.b(ResultKt.a(e));
+            root = null;
         }
 
-        JsonElement root = (JsonElement)(Result.i(parsed) ? null : parsed);
         if (root == null)
             return null;
 
@@ -72,17 +66,12 @@ public final class SportsEventTemplateParser {
         // only the type set and the other fields empty.
         JsonObject payloadObj = payloadElement != null ? this.toJsonObject(payloadElement) : null;
 
-        Object templateResult;
         // Exceptions thrown while building the template are caught as well.
         try {
-            resultCompanion = Result.b;
-            templateResult = Result.b(this.parseTemplate(payloadObj, templateType));
+            return this.parseTemplate(payloadObj, templateType);
         } catch (Throwable e) {
-            resultCompanion = Result.b;
-            templateResult = Result.b(ResultKt.a(e));
+            return null;
         }
-
-        return (SportsEventTemplate)(Result.i(templateResult) ? null : templateResult);
     }
 
     /**
@@ -93,21 +82,16 @@ public final class SportsEventTemplateParser {
     public final String parsePayload(
             @Nullable String rawPayload
     ) {
-        if (rawPayload == null || StringsKt.N3(rawPayload))
+        if (rawPayload == null || StringsKt.isBlank(rawPayload))
             return null;
 
-        Result.Companion resultCompanion;
-        Object parsed;
+        JsonElement root;
         try {
-            resultCompanion = Result.b;
-            parsed = Result.b(JsonParser.parseString(rawPayload));
+            root = JsonParser.parseString(rawPayload);
         } catch (Throwable e) {
-            resultCompanion = Result.b;
-            parsed = Result.b(ResultKt.a(e));
+            root = null;
         }
 
-
-        JsonElement root = (JsonElement)(Result.i(parsed) ? null : parsed);
         if (root == null)
             return null;
 
@@ -158,17 +142,17 @@ public final class SportsEventTemplateParser {
         // A missing or non-array key falls back here instead of passing null to the template.
         List homePitchers = payload != null ? this.getStringList(payload, "homePitchers") : null;
         if (homePitchers == null) {
-            homePitchers = CollectionsKt.H();
+            homePitchers = CollectionsKt.emptyList();
         }
 
         List awayPitchers = payload != null ? this.getStringList(payload, "awayPitchers") : null;
         if (awayPitchers == null) {
-            awayPitchers = CollectionsKt.H();
+            awayPitchers = CollectionsKt.emptyList();
         }
 
         List records = payload != null ? this.getStringList(payload, "records") : null;
         if (records == null) {
-            records = CollectionsKt.H();
+            records = CollectionsKt.emptyList();
         }
 
         String previewUrl = payload != null ? this.getString(payload, "previewUrl") : null;
@@ -255,7 +239,7 @@ public final class SportsEventTemplateParser {
                     primitives.add(element);
                 }
             }
-            result = new ArrayList<>(CollectionsKt.b0(primitives, 10));
+            result = new ArrayList<>(primitives.size());
 
             Iterator<JsonElement> iterator = primitives.iterator();
             while (iterator.hasNext()) {

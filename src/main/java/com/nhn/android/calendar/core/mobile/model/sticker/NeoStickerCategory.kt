@@ -119,8 +119,8 @@ class NeoStickerCategory {
             stringsMap = HashMap()
             val usLocale = Locale.US
             stringList.forEach { stickerCategoryString ->
-                stringsMap[stickerCategoryString.country()] = stickerCategoryString
-                if (stickerCategoryString.country() == usLocale.country) {
+                stringsMap[stickerCategoryString.lang] = stickerCategoryString
+                if (stickerCategoryString.lang == usLocale.country) {
                     usStickerCategoryString = stickerCategoryString
                 }
             }

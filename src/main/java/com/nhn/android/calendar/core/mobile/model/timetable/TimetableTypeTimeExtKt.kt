@@ -1,3 +1,5 @@
+@file:JvmName("TimetableTypeTimeExtKt")
+
 package com.nhn.android.calendar.core.mobile.model.timetable
 
 import com.nhn.android.calendar.legacy.datetime.Datetime

@@ -8,12 +8,12 @@ fun TodoCalendarResource.toCommonResource(
     accountEmail: String,
 ): CalendarCommonResource {
     return CalendarCommonResource(
-        calendarId = calendarPath,
-        calendarPath = todoCalendarId,
+        calendarId = todoCalendarId,
+        calendarPath = calendarPath,
         calendarName = calendarName,
-        colorId = categoryColorId,
-        accountEmail = accountEmail,
-        isClick = isVisible,
+        categoryColorId = categoryColorId,
+        ownerMail = accountEmail,
+        visible = isVisible,
         calendarType = calendarType,
         gradeCode = gradeCode,
         sortOrder = sortOrder,

@@ -5,13 +5,14 @@ import androidx.annotation.DrawableRes
 
 import com.nhn.android.calendar.core.mobile.model.R
 import com.nhn.android.calendar.core.mobile.model.todo.TodoImportantIconResource
+import com.nhn.android.calendar.core.mobile.widget.theme.WidgetColor
 
 /**
  * Lookups go by skinId, not ordinal: the ids are 1 and 3, with no entry for 2.
  */
 enum class WidgetSkin(
     val skinId: Int,
-    val widgetColor: WidgetColor,
+    val widgetColor: WidgetColor.Skin,
     @DrawableRes val settingDrawResId: Int,
     @DrawableRes val writeDrawResId: Int,
     @DrawableRes val attachDrawResId: Int,

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.core.mobile.model.widget
 import androidx.annotation.StringRes
 import com.nhn.android.calendar.core.mobile.model.R
 
-enum class WidgetTodoCompleteFilter(private val id: Int, @StringRes val nameResId: Int) {
+enum class WidgetTodoCompleteFilter(@get:JvmName("idValue") val id: Int, @StringRes val nameResId: Int) {
     OFF(-2, 0),
     ALL(-1, R.string.todo_widget_view_all),
     PAST(1, R.string.todo_widget_view_last),

@@ -46,6 +46,6 @@ public final class NetworkModule_ProvideContactsApiFactory implements Factory<Co
    * Static path for callers that already hold a Retrofit.
    */
   public static ContactsApi provideContactsApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideContactsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideContactsApi(retrofit));
   }
 }

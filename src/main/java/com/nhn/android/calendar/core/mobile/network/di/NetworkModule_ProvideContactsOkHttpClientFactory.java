@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideContactsOkHttpClientFactory implements F
   }
 
   public static OkHttpClient provideContactsOkHttpClient() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideContactsOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideContactsOkHttpClient());
   }
 
   /**

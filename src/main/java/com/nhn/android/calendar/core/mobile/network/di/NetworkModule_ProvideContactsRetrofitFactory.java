@@ -45,6 +45,6 @@ public final class NetworkModule_ProvideContactsRetrofitFactory implements Facto
   }
 
   public static Retrofit provideContactsRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideContactsRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideContactsRetrofit(okHttpClient));
   }
 }

@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideErrorResponseBodyConverterFactory implem
   }
 
   public static ErrorResponseBodyConverter provideErrorResponseBodyConverter() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideErrorResponseBodyConverter());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideErrorResponseBodyConverter());
   }
 
   /**

@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideGoogleAccountOkHttpClientFactory impleme
   }
 
   public static OkHttpClient provideGoogleAccountOkHttpClient() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideGoogleAccountOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGoogleAccountOkHttpClient());
   }
 
   /**

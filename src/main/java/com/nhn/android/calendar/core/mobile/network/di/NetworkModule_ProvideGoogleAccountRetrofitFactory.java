@@ -47,6 +47,6 @@ public final class NetworkModule_ProvideGoogleAccountRetrofitFactory implements 
   }
 
   public static Retrofit provideGoogleAccountRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideGoogleAccountRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGoogleAccountRetrofit(okHttpClient));
   }
 }

@@ -45,6 +45,6 @@ public final class NetworkModule_ProvideGoogleApiFactory implements Factory<Goog
    * provideGoogleApi. A rename on either side must update this call.
    */
   public static GoogleAuthApi provideGoogleAuthApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideGoogleApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGoogleApi(retrofit));
   }
 }

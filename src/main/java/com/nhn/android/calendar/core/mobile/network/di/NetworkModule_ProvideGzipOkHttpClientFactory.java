@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideGzipOkHttpClientFactory implements Facto
   }
 
   public static OkHttpClient provideGzipOkHttpClient() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideGzipOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGzipOkHttpClient());
   }
 
   /**

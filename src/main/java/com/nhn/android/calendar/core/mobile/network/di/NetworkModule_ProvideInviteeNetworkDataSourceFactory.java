@@ -48,6 +48,6 @@ public final class NetworkModule_ProvideInviteeNetworkDataSourceFactory implemen
    */
   public static InviteeNetworkDataSource provideInviteeNetworkDataSource(
       RetrofitInviteeNetwork retrofitInviteeNetwork) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideInviteeNetworkDataSource(retrofitInviteeNetwork));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideInviteeNetworkDataSource(retrofitInviteeNetwork));
   }
 }

@@ -46,6 +46,6 @@ public final class NetworkModule_ProvideLocationAgreementApiFactory implements F
    * Static path usable without a factory instance.
    */
   public static LocationAgreementApi provideLocationAgreementApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideLocationAgreementApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLocationAgreementApi(retrofit));
   }
 }

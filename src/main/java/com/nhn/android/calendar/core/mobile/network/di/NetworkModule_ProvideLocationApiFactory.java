@@ -46,6 +46,6 @@ public final class NetworkModule_ProvideLocationApiFactory implements Factory<Lo
    * Static path that goes straight to the module.
    */
   public static LocationApi provideLocationApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideLocationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLocationApi(retrofit));
   }
 }

@@ -52,6 +52,6 @@ public final class NetworkModule_ProvideLocationNetworkDataSourceFactory impleme
    */
   public static LocationNetworkDataSource provideLocationNetworkDataSource(
       DefaultLocationNetworkDataSource defaultLocationNetworkDataSource) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideLocationNetworkDataSource(defaultLocationNetworkDataSource));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLocationNetworkDataSource(defaultLocationNetworkDataSource));
   }
 }

@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideNaverNidOkHttpClientFactory implements F
   }
 
   public static OkHttpClient provideNaverNidOkHttpClient() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideNaverNidOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNaverNidOkHttpClient());
   }
 
   /**

@@ -46,6 +46,6 @@ public final class NetworkModule_ProvideNaverNidRetrofitFactory implements Facto
   }
 
   public static Retrofit provideNaverNidRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideNaverNidRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNaverNidRetrofit(okHttpClient));
   }
 }

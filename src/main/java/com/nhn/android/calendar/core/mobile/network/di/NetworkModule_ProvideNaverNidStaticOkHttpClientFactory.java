@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideNaverNidStaticOkHttpClientFactory implem
   }
 
   public static OkHttpClient provideNaverNidStaticOkHttpClient() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideNaverNidStaticOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNaverNidStaticOkHttpClient());
   }
 
   /**

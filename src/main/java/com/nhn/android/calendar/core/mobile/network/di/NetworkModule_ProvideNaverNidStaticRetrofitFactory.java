@@ -48,6 +48,6 @@ public final class NetworkModule_ProvideNaverNidStaticRetrofitFactory implements
   }
 
   public static Retrofit provideNaverNidStaticRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideNaverNidStaticRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNaverNidStaticRetrofit(okHttpClient));
   }
 }

@@ -46,6 +46,6 @@ public final class NetworkModule_ProvideNaverRetrofitFactory implements Factory<
    * Static path for callers that already hold an OkHttpClient.
    */
   public static Retrofit provideNaverRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideNaverRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNaverRetrofit(okHttpClient));
   }
 }

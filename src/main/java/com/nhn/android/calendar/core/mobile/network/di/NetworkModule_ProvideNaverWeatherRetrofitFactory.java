@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideNaverWeatherRetrofitFactory implements F
   }
 
   public static Retrofit provideWeatherRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideWeatherRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideWeatherRetrofit(okHttpClient));
   }
 }

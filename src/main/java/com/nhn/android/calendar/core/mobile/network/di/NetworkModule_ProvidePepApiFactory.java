@@ -41,6 +41,6 @@ public final class NetworkModule_ProvidePepApiFactory implements Factory<PepApi>
    * itself.
    */
   public static PepApi providePepApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.providePepApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePepApi(retrofit));
   }
 }

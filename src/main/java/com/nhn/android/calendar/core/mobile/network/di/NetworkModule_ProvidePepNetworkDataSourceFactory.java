@@ -46,6 +46,6 @@ public final class NetworkModule_ProvidePepNetworkDataSourceFactory implements F
 
   public static PepNetworkDataSource providePepNetworkDataSource(
       DefaultPepNetworkDataSource dataSource) {
-    return Preconditions.f(NetworkModule.INSTANCE.providePepNetworkDataSource(dataSource));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePepNetworkDataSource(dataSource));
   }
 }

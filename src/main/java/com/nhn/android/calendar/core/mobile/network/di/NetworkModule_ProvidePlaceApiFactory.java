@@ -40,6 +40,6 @@ public final class NetworkModule_ProvidePlaceApiFactory implements Factory<Place
   }
 
   public static PlaceApi providePlaceApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.providePlaceApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePlaceApi(retrofit));
   }
 }

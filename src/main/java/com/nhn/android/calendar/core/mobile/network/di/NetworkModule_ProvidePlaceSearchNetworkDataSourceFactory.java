@@ -48,6 +48,6 @@ public final class NetworkModule_ProvidePlaceSearchNetworkDataSourceFactory impl
    */
   public static PlaceSearchNetworkDataSource providePlaceSearchNetworkDataSource(
       DefaultPlaceSearchNetworkDataSource dataSource) {
-    return Preconditions.f(NetworkModule.INSTANCE.providePlaceSearchNetworkDataSource(dataSource));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePlaceSearchNetworkDataSource(dataSource));
   }
 }

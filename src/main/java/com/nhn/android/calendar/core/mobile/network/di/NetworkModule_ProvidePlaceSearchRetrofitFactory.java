@@ -43,6 +43,6 @@ public final class NetworkModule_ProvidePlaceSearchRetrofitFactory implements Fa
    * is given.
    */
   public static Retrofit providePlaceSearchRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.providePlaceSearchRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePlaceSearchRetrofit(okHttpClient));
   }
 }

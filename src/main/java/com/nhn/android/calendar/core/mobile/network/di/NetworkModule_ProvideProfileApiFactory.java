@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideProfileApiFactory implements Factory<Pro
   }
 
   public static ProfileApi provideProfileApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideProfileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideProfileApi(retrofit));
   }
 }

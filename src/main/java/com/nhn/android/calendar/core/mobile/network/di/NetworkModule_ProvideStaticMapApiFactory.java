@@ -40,6 +40,6 @@ public final class NetworkModule_ProvideStaticMapApiFactory implements Factory<S
   }
 
   public static StaticMapApi provideStaticMapApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideStaticMapApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStaticMapApi(retrofit));
   }
 }

@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideStaticMapOkHttpClientFactory implements 
   }
 
   public static OkHttpClient provideStaticMapOkHttpClient() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideStaticMapOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStaticMapOkHttpClient());
   }
 
   /**

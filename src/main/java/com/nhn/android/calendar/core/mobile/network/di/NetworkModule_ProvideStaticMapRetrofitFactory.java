@@ -43,6 +43,6 @@ public final class NetworkModule_ProvideStaticMapRetrofitFactory implements Fact
   }
 
   public static Retrofit provideStaticMapRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideStaticMapRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStaticMapRetrofit(okHttpClient));
   }
 }

@@ -40,6 +40,6 @@ public final class NetworkModule_ProvideStickerApiFactory implements Factory<Sti
    * This static path builds a StickerApi from any Retrofit passed in, and no scoping applies.
    */
   public static StickerApi provideStickerApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideStickerApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStickerApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class NetworkModule_ProvideThemeApiFactory implements Factory<Theme
   }
 
   public static ThemeApi provideThemeApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideThemeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideThemeApi(retrofit));
   }
 }

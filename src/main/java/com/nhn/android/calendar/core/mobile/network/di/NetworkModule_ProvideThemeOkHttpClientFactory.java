@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideThemeOkHttpClientFactory implements Fact
   }
 
   public static OkHttpClient provideThemeOkHttpClient() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideThemeOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideThemeOkHttpClient());
   }
 
   /**

@@ -40,6 +40,6 @@ public final class NetworkModule_ProvideThemeRetrofitFactory implements Factory<
   }
 
   public static Retrofit provideThemeRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideThemeRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideThemeRetrofit(okHttpClient));
   }
 }

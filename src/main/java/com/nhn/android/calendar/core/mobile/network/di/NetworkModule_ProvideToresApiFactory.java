@@ -40,6 +40,6 @@ public final class NetworkModule_ProvideToresApiFactory implements Factory<Tores
   }
 
   public static ToresApi provideToresApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideToresApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideToresApi(retrofit));
   }
 }

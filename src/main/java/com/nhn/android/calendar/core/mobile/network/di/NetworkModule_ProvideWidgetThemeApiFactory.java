@@ -40,6 +40,6 @@ public final class NetworkModule_ProvideWidgetThemeApiFactory implements Factory
   }
 
   public static WidgetThemeApi provideWidgetThemeApi(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideWidgetThemeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideWidgetThemeApi(retrofit));
   }
 }

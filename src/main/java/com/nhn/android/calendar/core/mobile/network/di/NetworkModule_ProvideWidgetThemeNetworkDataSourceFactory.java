@@ -49,6 +49,6 @@ public final class NetworkModule_ProvideWidgetThemeNetworkDataSourceFactory impl
       DefaultWidgetThemeNetworkDataSource defaultWidgetThemeNetworkDataSource) {
     // The module method takes the concrete data source and hands back the interface type that
     // dependents inject.
-    return Preconditions.f(NetworkModule.INSTANCE.provideWidgetThemeNetworkDataSource(defaultWidgetThemeNetworkDataSource));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideWidgetThemeNetworkDataSource(defaultWidgetThemeNetworkDataSource));
   }
 }

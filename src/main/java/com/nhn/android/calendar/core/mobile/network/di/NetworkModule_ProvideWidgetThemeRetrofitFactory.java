@@ -42,6 +42,6 @@ public final class NetworkModule_ProvideWidgetThemeRetrofitFactory implements Fa
    * each call returns whatever the module produces for that client.
    */
   public static Retrofit provideWidgetThemeRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideWidgetThemeRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideWidgetThemeRetrofit(okHttpClient));
   }
 }

@@ -46,6 +46,6 @@ public final class NetworkModule_ProvidesBannerNetworkDataSourceFactory implemen
    * this class must use the former name.
    */
   public static BannerNetworkDataSource provideBannerNetworkDataSource(CalendarApi calendarApi) {
-    return Preconditions.f(NetworkModule.INSTANCE.providesBannerNetworkDataSource(calendarApi));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providesBannerNetworkDataSource(calendarApi));
   }
 }

@@ -48,6 +48,6 @@ public final class NetworkModule_ProvidesCalendarNetworkDataSourceFactory implem
    * providesCalendarNetworkDataSource on the module.
    */
   public static CalendarNetworkDataSource provideCalendarNetworkDataSource(CalendarApi calendarApi) {
-    return Preconditions.f(NetworkModule.INSTANCE.providesCalendarNetworkDataSource(calendarApi));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providesCalendarNetworkDataSource(calendarApi));
   }
 }

@@ -44,6 +44,6 @@ public final class SeasonalThemeModule_Companion_ProvideSeasonalThemeOverridesFa
 
   public static SeasonalThemeOverrides provideSeasonalThemeOverrides(
       javax.inject.Provider<PreferenceSeasonalThemeOverrides> preferenceOverridesProvider) {
-    return Preconditions.f(SeasonalThemeModule.Companion.provideSeasonalThemeOverrides(preferenceOverridesProvider));
+    return Preconditions.checkNotNullFromProvides(SeasonalThemeModule.Companion.provideSeasonalThemeOverrides(preferenceOverridesProvider));
   }
 }

@@ -49,6 +49,6 @@ public final class SplashModule_Companion_ProvideSplashOverridesFactory implemen
    */
   public static SplashOverrides provideSplashOverrides(
       javax.inject.Provider<PreferenceSplashOverrides> preferenceOverridesProvider) {
-    return Preconditions.f(SplashModule.Companion.provideSplashOverrides(preferenceOverridesProvider));
+    return Preconditions.checkNotNullFromProvides(SplashModule.Companion.provideSplashOverrides(preferenceOverridesProvider));
   }
 }

@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 class ReservationEventTemplateUpdaterOnDB @JvmOverloads constructor(
     private val templateDAO: ReservationEventTemplateDAO = DatabaseFactory.reservationEventTemplateDAO(),
-    private val parse: (VEvent) -> ReservationEventTemplate? = EventTemplateParser::parse,
+    private val parse: (VEvent) -> ReservationEventTemplate? = EventTemplateParser::parseEvent,
 ) : BaseUpdaterOnDB() {
 
     /**
@@ -24,9 +24,9 @@ class ReservationEventTemplateUpdaterOnDB @JvmOverloads constructor(
     private var removed: Boolean = false
 
     override fun loadFromModel() {
-        eventId = model.eventId
+        eventId = model.scheduleId
         event = model.vEvent
-        removed = model.isResync
+        removed = model.isUpdated
     }
 
     override fun initDao() {
@@ -49,7 +49,7 @@ class ReservationEventTemplateUpdaterOnDB @JvmOverloads constructor(
                     Timber.tag(TAG).d(
                         "예약 템플릿 저장 eventId=%d completed=%s",
                         eventId,
-                        template.isCompleted,
+                        template.completed,
                     )
                 }
 

@@ -23,7 +23,7 @@ class SportsEventTemplateUpdaterOnDB @JvmOverloads constructor(
     private var event: VEvent? = null
 
     override fun loadFromModel() {
-        eventId = model.eventId
+        eventId = model.scheduleId
         event = model.vEvent
     }
 
@@ -37,7 +37,7 @@ class SportsEventTemplateUpdaterOnDB @JvmOverloads constructor(
         // rawValue is null when the property is absent. Both parser calls receive it unchanged.
         val prop = vEvent.getProperty<Property>("X-NAVER-EVENT-TEMPLATE")
         val rawValue = prop?.value
-        val envelope = SportsEventTemplateParser.parseEventTemplate(rawValue)
+        val envelope = SportsEventTemplateParser.instance.parseEventTemplate(rawValue)
         // The type parameter comes from the same property. Without the property there is no type
         // either, so the row is deleted.
         val typeWireName = prop?.getParameter<Parameter>("X-NAVER-TEMPLATE-TYPE")?.value
@@ -52,15 +52,15 @@ class SportsEventTemplateUpdaterOnDB @JvmOverloads constructor(
                 // 봉투를 파싱한 경우 — 봉투의 종목과 Payload 를 저장한다.
                 envelope != null -> {
                     // The payload is parsed again from the raw value, not taken from the envelope.
-                    val payloadJson = SportsEventTemplateParser.parsePayload(rawValue)
+                    val payloadJson = SportsEventTemplateParser.instance.parsePayload(rawValue)
                     templateDAO.insertTemplate(
                         eventId,
                         SportsEventTemplateRecord(
-                            typeWireName = envelope.eventType.wireName,
+                            templateType = envelope.type.wireName,
                             payload = payloadJson,
                         ),
                     )
-                    Timber.tag(TAG).d("스포츠 템플릿 저장 eventId=%d type=%s", eventId, envelope.eventType.wireName)
+                    Timber.tag(TAG).d("스포츠 템플릿 저장 eventId=%d type=%s", eventId, envelope.type.wireName)
                 }
 
                 // 봉투는 읽지 못했으나 종목 파라미터는 알 수 있는 경우 — 종목만 저장하고 Payload 는 null.
@@ -70,7 +70,7 @@ class SportsEventTemplateUpdaterOnDB @JvmOverloads constructor(
                     templateDAO.insertTemplate(
                         eventId,
                         SportsEventTemplateRecord(
-                            typeWireName = knownTypeFromEnvelopeOnlyCase.wireName,
+                            templateType = knownTypeFromEnvelopeOnlyCase.wireName,
                             payload = null,
                         ),
                     )

@@ -7,7 +7,8 @@ import com.nhn.android.calendar.core.transfer.model.response.ChangeStatus
 import com.nhn.android.calendar.core.transfer.model.response.ResponseMedia
 import com.nhn.android.calendar.core.transfer.model.response.StatusCode
 import com.nhn.android.calendar.core.transfer.model.response.WearResponseData
-import com.nhn.android.calendar.core.transfer.model.response.toJson
+import com.nhn.android.calendar.core.transfer.model.response.ChangeInfo
+import com.nhn.android.calendar.core.transfer.model.response.toJsonString
 import com.squareup.moshi.Moshi
 
 import javax.inject.Inject
@@ -28,7 +29,7 @@ class DefaultDataLayerSender @Inject constructor(
         statusCode: StatusCode,
         message: String?,
     ) {
-        // message is forwarded unchanged as dataToSend, including null, next to the given
+        // message is forwarded unchanged as the body, including null, next to the given
         // statusCode.
         responseManager.sendResponse(
             nodeId = nodeId,
@@ -36,7 +37,7 @@ class DefaultDataLayerSender @Inject constructor(
             media = ResponseMedia.MESSAGE,
             requestId = requestId,
             code = statusCode,
-            dataToSend = message,
+            body = message,
         )
     }
 
@@ -55,7 +56,7 @@ class DefaultDataLayerSender @Inject constructor(
             media = ResponseMedia.CHANNEL,
             requestId = requestId,
             code = statusCode,
-            dataToSend = syncInfo?.toJson(moshi)
+            body = syncInfo?.toJsonString(moshi)
         )
     }
 
@@ -65,7 +66,7 @@ class DefaultDataLayerSender @Inject constructor(
         requestId: Int,
         status: ChangeStatus.TodoChangeStatus,
     ) {
-        // The status code always comes from status. The payload is currentTodoChangeInfo()
+        // The status code always comes from status. The payload is todoChangeInfo
         // serialized with the injected Moshi, and is null when that returns null.
         responseManager.sendResponse(
             nodeId = nodeId,
@@ -73,7 +74,7 @@ class DefaultDataLayerSender @Inject constructor(
             media = ResponseMedia.MESSAGE,
             requestId = requestId,
             code = status.statusCode,
-            dataToSend = status.currentTodoChangeInfo()?.toJson(moshi)
+            body = status.todoChangeInfo?.let { moshi.adapter(ChangeInfo.TodoChangeInfo::class.java).toJson(it) }
         )
     }
 
@@ -89,7 +90,7 @@ class DefaultDataLayerSender @Inject constructor(
             media = ResponseMedia.MESSAGE,
             requestId = requestId,
             code = status.statusCode,
-            dataToSend = status.currentEventChangeInfo()?.toJson(moshi)
+            body = status.eventChangeInfo?.let { moshi.adapter(ChangeInfo.EventChangeInfo::class.java).toJson(it) }
         )
     }
 
@@ -107,7 +108,7 @@ class DefaultDataLayerSender @Inject constructor(
             media = ResponseMedia.MESSAGE,
             requestId = requestId,
             code = statusCode,
-            dataToSend = info?.toJson(moshi)
+            body = info?.toJsonString(moshi)
         )
     }
 }

@@ -20,5 +20,5 @@ public enum AnchoredDraggableCardState {
      * Built once from values(), so entries keep declaration order. Reordering the constants
      * changes it.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

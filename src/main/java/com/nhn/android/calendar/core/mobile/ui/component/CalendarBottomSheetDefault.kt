@@ -36,6 +36,12 @@ internal val headerHeight: Dp = topGap + handleHeight + handleBottomGap + titleH
  */
 internal val dragHandleAreaHeight: Dp = topGap + handleHeight + handleBottomGap
 
+// The top bar that a top-bar-integrated sheet slides under, the header strip (handle area) that
+// hides under it when expanded, and the gap kept above the top bar.
+val BottomSheetTopBarHeight: Dp = 56.dp
+val BottomSheetHeaderHeight: Dp = dragHandleAreaHeight
+val BottomSheetTopSpacing: Dp = topGap
+
 // Only the top corners are rounded.
 internal val sheetShape = RoundedCornerShape(
     topStart = sheetCornerRadius,
@@ -88,3 +94,7 @@ private fun DefaultDragHandleBar(modifier: Modifier = Modifier) {
             }
     )
 }
+
+/** The drag handle bar of a sheet, at the top center of the area that [modifier] gives. */
+@Composable
+fun dragHandle(modifier: Modifier = Modifier) = DefaultDragHandle(modifier)

@@ -92,12 +92,12 @@ fun DayOfWeekRow(
 )
 @Composable
 fun PreviewCase1() {
-    // run exposes the default settings' days and blueSaturdayFlag, so the preview uses whatever
+    // run exposes the default settings. days and isBlueSaturday, so the preview uses whatever
     // DayOfWeekSettings yields by default.
     DayOfWeekSettings().run {
         DayOfWeekRow(
             dayOfWeekList = days,
-            isBlueSaturday = blueSaturdayFlag,
+            isBlueSaturday = isBlueSaturday,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(Dimens.dayOfWeekHeight)
@@ -122,7 +122,7 @@ fun PreviewCase2() {
     DayOfWeekSettings().run {
         DayOfWeekRow(
             dayOfWeekList = days,
-            isBlueSaturday = blueSaturdayFlag,
+            isBlueSaturday = isBlueSaturday,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(Dimens.dayOfWeekHeight)
@@ -146,10 +146,10 @@ fun PreviewCase2() {
 fun PreviewCase3() {
     // Only firstDayOfWeek differs from the default settings. The row shows days in the order this
     // settings object gives.
-    DayOfWeekSettings(firstDayOfWeek = DayOfWeek.MONDAY).run {
+    DayOfWeekSettings(startDayOfWeek = DayOfWeek.MONDAY).run {
         DayOfWeekRow(
             dayOfWeekList = days,
-            isBlueSaturday = blueSaturdayFlag,
+            isBlueSaturday = isBlueSaturday,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(Dimens.dayOfWeekHeight)

@@ -10,5 +10,5 @@ import com.nhn.android.calendar.core.ui.compose.NdsScreenHandler
  */
 @Composable
 fun NdsScreenHandler(screen: NdsEvents.Screen) {
-    NdsScreenHandler(ndsEventName = screen.eventName)
+    NdsScreenHandler(screen = screen.eventName)
 }

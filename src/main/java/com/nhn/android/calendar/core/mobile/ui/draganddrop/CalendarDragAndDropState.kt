@@ -43,8 +43,8 @@ fun LazyItemScope.DraggableItem(
         return
     }
 
-    val dragOffset = drag.relativeDragOffset
-    val dragging = index == drag.targetIndex
+    val dragOffset = drag.getDragOffsetRelative()
+    val dragging = index == drag.getTargetIndex()
 
     val placementModifier = if (dragging) {
         Modifier

@@ -221,3 +221,8 @@ class DragAndDropState (
     }
 
 }
+
+private fun LazyListItemInfo.getItemEndOffset(): Int = offset + size
+
+private fun LazyListState.findItemByIndex(index: Int): LazyListItemInfo? =
+    layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }

@@ -124,3 +124,13 @@ fun View.applyBottomInsetsAsPadding(
     )
     windowInsets
 }
+
+fun View.setEdgeToEdgeInsetsListener(
+    onApplyInsets: (View, windowInsets: WindowInsetsCompat, padding: Insets, margin: Insets) -> WindowInsetsCompat,
+) = applyEdgeToEdgeInsets(onApplyInsets)
+
+fun View.applyWindowInsetsPadding(
+    insetTypes: Int = WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.systemBars(),
+) = applyInsetsAsPadding(insetTypes)
+
+fun applySystemBarsInsets(view: View) = view.applyInsetsAsPadding(WindowInsetsCompat.Type.systemBars())

@@ -21,7 +21,7 @@ fun LocalDate.formatWithLocale(
 @ReadOnlyComposable
 fun Temporal.formatWithLocale(dateTimeFormatter: DateTimeFormatter): String {
     // The locale is read from the current composition's Context.
-    return formatTemporal(dateTimeFormatter, getLocale(LocalContext.current))
+    return formatTemporal(dateTimeFormatter, LocalContext.current.getLocale())
 }
 
 @Composable
@@ -29,7 +29,7 @@ fun Temporal.formatWithLocale(dateTimeFormatter: DateTimeFormatter): String {
 fun LocalDate.toDueDateString(): String {
     // Only the language is compared, so every English locale gets the US weekday format. All other
     // languages get the strict short-weekday pattern.
-    return if (getLocale(LocalContext.current).language == Locale.EN.language) {
+    return if (LocalContext.current.getLocale().language == Locale.EN.language) {
         formatWithLocale(DateTimeFormatters.usDateWithWeekday)
     } else {
         formatWithLocale(DateTimeFormatters.dateWithShortWeekdayStrict)

@@ -71,3 +71,13 @@ fun setNavigationBarIcons(window: Window?, isLight: Boolean) {
         setNavigationBarDarkIcons(window)
     }
 }
+
+/**
+ * Paints the status bar; a bright color gets the light-bar appearance (dark icons).
+ */
+fun setStatusBarColor(window: Window?, @ColorInt color: Int, isLight: Boolean) {
+    window ?: return
+    @Suppress("DEPRECATION")
+    window.statusBarColor = color
+    setStatusBarIcons(window, isLight)
+}

@@ -95,8 +95,8 @@ class BackgroundImageLoader {
             bodyTextColor = colors.bodyTextColor,
             titleTextColor = colors.titleTextColor,
             scrimColor = colors.scrimColor,
-            backgroundImageBitmap = this.asImageBitmap(),
-            backgroundImageDarkText = true,
+            imageBitmap = this.asImageBitmap(),
+            hasCustomBackground = true,
         )
     }
 

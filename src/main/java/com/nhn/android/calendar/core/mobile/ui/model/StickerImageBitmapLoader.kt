@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition
  * getSticker maps a sticker id to the model passed to Glide's load().
  */
 @Immutable
-class StickerImageBitmapLoader(private val getSticker: (Int) -> Any) {
+class StickerImageBitmapLoader(private val getSticker: (Int) -> Any?) {
 
     /**
      * Keyed by sticker id only, so a call with a different size returns the bitmap first cached

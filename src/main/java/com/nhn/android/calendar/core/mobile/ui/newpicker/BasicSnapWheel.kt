@@ -129,7 +129,7 @@ private fun BasicSnapWheelPreview() {
         ) { index ->
             Text(
                 text = index.toString(),
-                style = CalendarTheme.typography.titleLarge,
+                style = androidx.compose.material3.MaterialTheme.typography.titleLarge,
                 color = CalendarTheme.calendarColors.textPrimary,
             )
         }

@@ -1,3 +1,5 @@
+@file:JvmName("DefaultWheelDateTimePickerKt")
+
 package com.nhn.android.calendar.core.mobile.ui.picker
 
 import androidx.compose.foundation.layout.Arrangement

@@ -87,7 +87,7 @@ fun WheelPicker(
     val listState: SnapLazyListState = wheelPickerState.listState
 
     val contentColor = colorResource(R.color.wheel_picker_text_color)
-    val spacingsColor: Color = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`2_0`
+    val spacingsColor: Color = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`2`
 
     LazyColumn(
         modifier = modifier,

@@ -16,7 +16,7 @@ fun TextView.setupAutoLink() {
     linksClickable = true
     autoLinkMask = Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS or Linkify.MAP_ADDRESSES
     // Short phone links are stripped from the current text right after linking is configured.
-    addTextChangedListener(ShortPhoneLinkRemover)
+    addTextChangedListener(ShortPhoneLinkRemover.INSTANCE)
     (text as? Spannable)?.removeShortPhoneLinks()
 }
 

@@ -78,7 +78,7 @@ object TimedBlockColors {
                 familyTextColor(context, color.family)
 
             is CategoryColorRule.TimedHabitCheckColor.Category ->
-                line(context, color.categoryId)
+                line(context, color.colorId)
         }
 
     @JvmStatic

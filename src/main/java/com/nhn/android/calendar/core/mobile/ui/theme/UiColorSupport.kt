@@ -80,7 +80,7 @@ object UiColorSupport {
             shape = GradientDrawable.RECTANGLE
             setColor(color)
             // Corner radius in dp, converted to pixels for this context.
-            cornerRadius = context.dpToPx(17)
+            cornerRadius = context.dpToPx(17).toFloat()
         }
     }
 

@@ -23,7 +23,7 @@ object CalendarUiUtils {
 
     private fun withCalendarPrefix(context: Context, scope: CalendarScope, calendarName: String): String {
         // A scope whose prefix resource id is 0 has no prefix, so the name is returned unchanged.
-        val scopeString = scope.calendarPrefixNameResId
+        val scopeString = scope.getCalendarPrefixNameResId()
             .takeIf { it != 0 }
             ?.let { context.getString(it) }
             ?: return calendarName

@@ -20,5 +20,5 @@ object DateResourceUtils {
         R.string.short_saturday,
     )
 
-    fun getShortWeekdayResId(dayOfWeek: DayOfWeek): Int = shortWeekdayResIds[AppDayOfWeek.sundayStartIndex(dayOfWeek)]
+    fun getShortWeekdayResId(dayOfWeek: DayOfWeek): Int = shortWeekdayResIds[with(AppDayOfWeek) { dayOfWeek.sundayStartIndex() }]
 }

@@ -163,7 +163,7 @@ class DurationPicker @JvmOverloads constructor(
         durationChangeListener = listener
     }
 
-    interface OnDurationChangeListener {
+    fun interface OnDurationChangeListener {
         fun onDurationChanged(duration: String, displayText: String)
     }
 

@@ -71,11 +71,11 @@ class ReminderOptionManager(var listType: Int = 0) {
      * @param index ReminderOption의 index값
      */
     fun getOption(index: Int): ReminderPickerView.ReminderOption {
-        return findOptionValue(index).selectedOption
+        return findOptionValue(index).option
     }
 
     fun getOptionValue(index: Int): ReminderPickerView.ReminderValue {
-        return findOptionValue(index).selectedValue
+        return findOptionValue(index).value
     }
 
     companion object {
@@ -111,8 +111,8 @@ class ReminderOptionManager(var listType: Int = 0) {
             // CustomType. "-PT15M" also yields CustomType, since that entry carries the custom
             // option.
             return ReminderOptionManager().durationOptions
-                .filter { it.selectedValue.toDurationString() == duration }
-                .map { it.selectedOption }
+                .filter { it.value.toDurationString() == duration }
+                .map { it.option }
                 .firstOrNull() ?: ReminderPickerView.ReminderOption.CustomType
         }
 
@@ -125,8 +125,8 @@ class ReminderOptionManager(var listType: Int = 0) {
             // Any time not in the list falls back to CustomType. 12:00 does too, because its entry
             // carries the custom option.
             return ReminderOptionManager().timeOptions
-                .filter { it.selectedValue.toLocalTime() == time }
-                .map { it.selectedOption }
+                .filter { it.value.toLocalTime() == time }
+                .map { it.option }
                 .firstOrNull() ?: ReminderPickerView.ReminderOption.CustomType
         }
 

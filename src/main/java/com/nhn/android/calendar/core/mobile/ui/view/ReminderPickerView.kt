@@ -88,7 +88,7 @@ class ReminderPickerView @JvmOverloads constructor(
         // When shouldApply is false, nothing changes, including mode and selection.
         if (!shouldApply) return
         this.mode = mode
-        optionManager.setListType(mode)
+        optionManager.listType = mode
         selectedOption = optionManager.getOption(optionIndex)
         updateOptionItems()
         updatePickerArea()
@@ -110,7 +110,7 @@ class ReminderPickerView @JvmOverloads constructor(
         suppressListeners = suppress
         applyState(
             reminderOptionValue.value.toTypeIndex(),
-            ReminderOptionManager.indexOf(reminderOptionValue.option),
+            ReminderOptionManager.getOptionIndex(reminderOptionValue.option),
             animate,
             shouldApply,
         )
@@ -147,7 +147,7 @@ class ReminderPickerView @JvmOverloads constructor(
     override fun dispatchSetSelected(selected: Boolean) {}
 
     fun expandDescription() {
-        binding.iconTitleView.expand()
+        binding.iconTitleView.showDescription()
     }
 
     fun activate() {
@@ -190,13 +190,13 @@ class ReminderPickerView @JvmOverloads constructor(
 
         isSelected = state.selected
         binding.container.setExpandStateWithoutAnimation(state.expanded)
-        binding.expandingContainer.setExpandStateWithoutAnimation(state.expandedOption)
+        binding.reminderPickerContainer.setExpandStateWithoutAnimation(state.expandedOption)
 
         selectedOption = state.selectedOption
         mode = state.mode
         // The list type is set before the option items and description are rebuilt, so labels
         // match the restored mode.
-        optionManager.setListType(state.mode)
+        optionManager.listType = state.mode
         componentTintColor = state.tintColor
         borderManager.isSelected = state.selected
 
@@ -216,12 +216,12 @@ class ReminderPickerView @JvmOverloads constructor(
         val ss = SavedState(superState)
         ss.selected = isSelected
         ss.expanded = binding.container.isExpanded()
-        ss.expandedOption = binding.expandingContainer.isExpanded()
+        ss.expandedOption = binding.reminderPickerContainer.isExpanded()
         ss.selectedOption = selectedOption
         ss.mode = mode
         ss.tintColor = componentTintColor
         ss.time = binding.timePicker.toLocalTime()
-        ss.durationValue = binding.durationPicker.getCurrentDuration()
+        ss.durationValue = binding.durationPicker.currentDuration
         return ss
     }
 
@@ -347,7 +347,7 @@ class ReminderPickerView @JvmOverloads constructor(
                 ndsEventScreen?.let {
                     Nds.sendEvent(it, NdsEvents.Category.EDIT, NdsEvents.Action.ALARM_OFF)
                 }
-                binding.expandingContainer.collapse()
+                binding.reminderPickerContainer.collapse()
             }
         }
     }
@@ -441,7 +441,7 @@ class ReminderPickerView @JvmOverloads constructor(
         } else {
             dispatchReminderOff()
             resetDescription()
-            binding.expandingContainer.collapse()
+            binding.reminderPickerContainer.collapse()
         }
     }
 
@@ -461,7 +461,7 @@ class ReminderPickerView @JvmOverloads constructor(
         if (selectedOption == ReminderOption.CustomType) {
             dataChangedListener?.onDataChanged(
                 Event.DurationChanged(
-                    duration = binding.durationPicker.getCurrentDuration(),
+                    duration = binding.durationPicker.currentDuration,
                 ),
             )
         } else {
@@ -519,7 +519,7 @@ class ReminderPickerView @JvmOverloads constructor(
 
         // A mode other than the two constants leaves the description unchanged.
         if (mode == MODE_DURATION) {
-            setDescription(binding.durationPicker.getCurrentDurationDisplayValue())
+            setDescription(binding.durationPicker.currentDurationDisplayValue)
         } else if (mode == MODE_TIME) {
             setDescription(binding.timePicker.toLocalTime())
         }
@@ -556,9 +556,9 @@ class ReminderPickerView @JvmOverloads constructor(
         binding.reminderSwitch.setTintColor(componentTintColor)
     }
 
-    private fun collapseDescription() = binding.iconTitleView.collapse()
+    private fun collapseDescription() = binding.iconTitleView.hideDescription()
 
-    private fun resetDescription() = binding.iconTitleView.reset()
+    private fun resetDescription() = binding.iconTitleView.hideDescriptionWithoutAnimation()
 
     private fun getDefaultCustomValue(): String =
         when (val value = optionManager.getOptionValue(3)) {
@@ -585,11 +585,11 @@ class ReminderPickerView @JvmOverloads constructor(
     }
 
     private fun collapseOptions() {
-        binding.expandingContainer.collapse()
+        binding.reminderPickerContainer.collapse()
     }
 
     private fun expandOptions() {
-        binding.expandingContainer.expand()
+        binding.reminderPickerContainer.expand()
     }
 
     private fun getOptionLabelRes(index: Int): Int {
@@ -626,7 +626,7 @@ class ReminderPickerView @JvmOverloads constructor(
     private fun setDurationCustomValue(durationValue: String) {
         // Skips re-setting an equal value, so the duration picker's change listener is not fired
         // needlessly.
-        if (binding.durationPicker.getCurrentDuration() == durationValue) return
+        if (binding.durationPicker.currentDuration == durationValue) return
         DurationPicker.parseDuration(durationValue).run {
             binding.durationPicker.setDuration(this.first, this.second)
         }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.nhn.android.calendar.core.common.support.util.DrawableTintUtil;
+import com.nhn.android.calendar.core.common.support.util.DrawableUtils;
 import com.nhn.android.calendar.R;
 
 /**
@@ -111,7 +111,7 @@ public class TintCheckedTextView extends AppCompatTextView {
      */
     public void setTintColor(int color) {
         // Replaces the stored drawable, so repeated calls tint the result of the previous tint.
-        checkedDrawable = DrawableTintUtil.tint(checkedDrawable, color);
+        checkedDrawable = DrawableUtils.wrapTint(checkedDrawable, color);
         applyBackground();
     }
 
@@ -120,7 +120,7 @@ public class TintCheckedTextView extends AppCompatTextView {
      * text.
      */
     public void setCheckedTint(int bgColor, int textColor) {
-        checkedDrawable = DrawableTintUtil.tint(checkedDrawable, bgColor);
+        checkedDrawable = DrawableUtils.wrapTint(checkedDrawable, bgColor);
         checkedTextColor = textColor;
 
         updateAppearance();

@@ -64,7 +64,7 @@ class TodoCheckedLottieView @JvmOverloads constructor(
 
         if (animated) {
             animateProgress(startProgress, endProgress)
-            binding.particleLottie.G() // Lottie 파티클 애니메이션 시작
+            binding.particleLottie.playAnimation() // Lottie 파티클 애니메이션 시작
         } else {
             binding.checkLottie.progress = endProgress
         }
@@ -83,7 +83,7 @@ class TodoCheckedLottieView @JvmOverloads constructor(
             LottieCheckButtonType.OFF.endProgress
         }
         binding.checkLottie.setProgress(endProgress)
-        binding.particleLottie.o()
+        binding.particleLottie.cancelAnimation()
         binding.particleLottie.setProgress(0f)
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
@@ -16,7 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.mobile.designsystem.component.MessageDialog
+import com.nhn.android.calendar.core.mobile.designsystem.component.DialogState
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
+import com.nhn.android.calendar.core.mobile.designsystem.component.showDialog
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.model.calendar.CalendarParticipateInfo
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
@@ -26,7 +29,7 @@ import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSh
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSheetType
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetItem
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheetState
-import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.inviteCalendarJoin
+import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.InviteCalendarJoin
 import com.nhn.android.calendar.core.model.setting.DayViewType
 import com.nhn.android.calendar.core.model.setting.DualViewType
 import com.nhn.android.calendar.feature.calendar.dialog.logic.CalendarParticipateDialogViewModel
@@ -52,6 +55,7 @@ class CalendarParticipateDialogFragment : Hilt_CalendarParticipateDialogFragment
      *
      * @param calendarParticipateInfo 캘린더 참여 정보
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("LongMethod")
     @Composable
     private fun CalendarParticipateModal(
@@ -66,17 +70,17 @@ class CalendarParticipateDialogFragment : Hilt_CalendarParticipateDialogFragment
             sheetState.showCustom(
                 CalendarSheetItem.Custom(
                     content = {
-                        inviteCalendarJoin(
-                            calendarName = calendarParticipateInfo.name,
-                            inviter = calendarParticipateInfo.inviter,
+                        InviteCalendarJoin(
+                            calendarName = calendarParticipateInfo.calendarName,
+                            calendarInviter = calendarParticipateInfo.calendarInviter,
                             onClick = {
                                 sendCalendarSettingEvent()
 
-                                if (viewModel.syncingState.value) {
+                                if (viewModel.isSyncing.value) {
                                     AppToast.showToast(R.string.syncing_calendar_setting_msg)
                                     dismiss()
                                 } else {
-                                    viewModel.checkCalendarByPath(calendarParticipateInfo.path)
+                                    viewModel.checkCalendarByPath(calendarParticipateInfo.calendarPath)
                                 }
                             },
                         )
@@ -90,9 +94,9 @@ class CalendarParticipateDialogFragment : Hilt_CalendarParticipateDialogFragment
         // fragment, so no empty dialog is left behind.
         if (sheetState.isVisible) {
             CalendarModalBottomSheet(
-                size = CalendarModalBottomSheetType.Fixed(),
-                sheetState = sheetState,
-                onDismiss = {
+                calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(),
+                state = sheetState,
+                onDismissRequest = {
                     sheetState.hide()
                     dismiss()
                 },
@@ -108,7 +112,7 @@ class CalendarParticipateDialogFragment : Hilt_CalendarParticipateDialogFragment
                 CalendarParticipateDialogViewModel.CalendarExistenceState.NOT_YET_CHECKED -> Unit
 
                 CalendarParticipateDialogViewModel.CalendarExistenceState.EXIST -> {
-                    calendarNavigator.startCalendarDetail(requireContext(), path = calendarParticipateInfo.path)
+                    calendarNavigator.startCalendarDetail(requireContext(), accountMid = calendarParticipateInfo.calendarPath)
                     dismiss()
                 }
 
@@ -126,12 +130,14 @@ class CalendarParticipateDialogFragment : Hilt_CalendarParticipateDialogFragment
 
     @Composable
     private fun NetworkDisconnectedDialog() {
-        MessageDialog(
-            title = stringResource(R.string.disconnect_network_title),
-            body = stringResource(R.string.disconnect_network_msg),
-            false,
-            onCancel = ::dismiss,
-            cancelText = stringResource(R.string.cancel),
+        showDialog(
+            DialogState.Normal(
+                title = UiText.StringResource(R.string.disconnect_network_title),
+                message = UiText.StringResource(R.string.disconnect_network_msg),
+                hasDismissButton = false,
+                confirmText = UiText.StringResource(R.string.cancel),
+                onConfirmClick = ::dismiss,
+            ),
         )
     }
 
@@ -175,7 +181,7 @@ class CalendarParticipateDialogFragment : Hilt_CalendarParticipateDialogFragment
                 CalendarThemeContent(windowSizeClass = activity?.let { calculateWindowSizeClass(it) }) {
                     // A null online state means it is not known yet, so nothing is drawn until the
                     // view model reports true or false.
-                    val onlineState = viewModel.onlineState.collectAsStateWithLifecycle().value ?: return@CalendarThemeContent
+                    val onlineState = viewModel.isOnline.collectAsStateWithLifecycle().value ?: return@CalendarThemeContent
 
                     if (onlineState) {
                         CalendarParticipateModal(calendarParticipateInfo)
@@ -188,7 +194,7 @@ class CalendarParticipateDialogFragment : Hilt_CalendarParticipateDialogFragment
     }
 
     private fun sendCalendarSettingEvent() {
-        val lastDualViewType = settings.getDualViewType()
+        val lastDualViewType = settings.getLastDualViewType()
         val dayViewType = settings.getDayViewType()
 
         // Order matters: the dual view type wins, and the day view type is read only when the dual
@@ -201,7 +207,7 @@ class CalendarParticipateDialogFragment : Hilt_CalendarParticipateDialogFragment
         }
 
         Nds.sendEvent(
-            event = screen,
+            screen = screen,
             category = NdsEvents.Category.DIALOG,
             action = NdsEvents.Action.CALENDAR_SETTING,
         )

@@ -6,12 +6,11 @@ import com.nhn.android.calendar.core.datetime.lunar.LunarDatetimeFactory
 import com.nhn.android.calendar.core.datetime.lunar.formatDotted
 import com.nhn.android.calendar.feature.detail.anniversary.ui.repeat.AnniversaryRepeat
 import com.nhn.android.calendar.legacy.datetime.lunar.LunarDateUtils
-import com.nhn.android.calendar.legacy.ui.support.ext.getString
 import com.nhn.android.calendar.legacy.ui.util.ResourceUtils
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-internal data class AnniversaryRepeatData(
+data class AnniversaryRepeatData(
     val anniversaryRepeat: AnniversaryRepeat,
     val isLunar: Boolean,
     val startDate: LocalDate,
@@ -54,7 +53,7 @@ internal data class AnniversaryRepeatData(
      */
     private fun getLeapMarker(date: LocalDate): String =
         if (isLunar && LunarDateUtils.isLeap(date)) {
-            getString(R.string.leaf_bracket)
+            ResourceUtils.getString(R.string.leaf_bracket)
         } else {
             ""
         }
@@ -65,9 +64,9 @@ internal data class AnniversaryRepeatData(
      */
     private fun getLunarPrefix(): String {
         if (!isLunar) return ""
-        return getString(R.string.lunar) +
+        return ResourceUtils.getString(R.string.lunar) +
             if (LunarDateUtils.isLeap(startDate)) {
-                " " + getString(R.string.leaf_bracket)
+                " " + ResourceUtils.getString(R.string.leaf_bracket)
             } else {
                 " "
             }
@@ -79,7 +78,7 @@ internal data class AnniversaryRepeatData(
     private fun formatStartDate(context: Context): String =
         if (isLunar) {
             LunarDatetimeFactory
-                .toLunar(startDate)
+                .fromLocalDate(startDate)
                 .formatDotted()
         } else {
             startDate.format(DateTimeFormatter.ofPattern(context.getString(R.string.dateformat_full)))
@@ -88,7 +87,7 @@ internal data class AnniversaryRepeatData(
     private fun formatDate(date: LocalDate, context: Context): String =
         if (isLunar) {
             LunarDatetimeFactory
-                .toLunar(date)
+                .fromLocalDate(date)
                 .formatDotted()
         } else {
             date.format(DateTimeFormatter.ofPattern(context.getString(R.string.dateformat_full)))

@@ -69,13 +69,13 @@ class AnniversaryRepeatViewModel @Inject constructor(
     }
 
     internal fun initialize(argument: AnniversaryRepeatArgument) {
-        repeatStartDate = argument.getStartDate()
+        repeatStartDate = argument.startDate
         uiState.value = AnniversaryRepeatUiState(
-            anniversaryRepeat = argument.getAnniversaryRepeatValue(),
-            until = argument.getUntil(),
-            untilText = argument.getUntil().updateUntilLabel(argument.isLunar()),
-            isLunar = argument.isLunar(),
-            startDate = argument.getStartDate()
+            anniversaryRepeat = argument.anniversaryRepeat,
+            until = argument.until,
+            untilText = argument.until.updateUntilLabel(argument.isLunar),
+            isLunar = argument.isLunar,
+            startDate = argument.startDate
         )
     }
 
@@ -117,9 +117,7 @@ class AnniversaryRepeatViewModel @Inject constructor(
     fun selectUntilDate() {
         uiState.value?.run {
             (
-                until ?: getOrNull(
-                    getUntil.invokeSafely(startDate to this@AnniversaryRepeatViewModel.repeat)
-                )
+                until ?: getUntil.invokeSafely(startDate to this@AnniversaryRepeatViewModel.repeat).getOrNull()
                 ).let {
                 uiState.value = copy(
                     until = it,

@@ -8,8 +8,8 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
  * availability and no restriction.
  */
 fun ScheduleUiData.toAnniversaryUiState() = AnniversaryUiState(
-    isChecked = this.eventDataRef?.event?.scheduleType == ScheduleType.ANNIVERSARY,
-    isEnabled = !this.scheduleAuthority.isReadOnly(),
-    isVisible = this.scheduleDetailArgument.isAnniversaryAvailable() && !this.scheduleAuthority.isAnniversaryRestricted(),
-    colorId = this.displayColor,
+    this.eventDataRef?.event?.scheduleType == ScheduleType.ANNIVERSARY,
+    !this.scheduleAuthority.isReadOnly,
+    this.scheduleDetailArgument.isWriteOrCopyMode && !this.scheduleAuthority.canEditDetails,
+    this.displayColor,
 )

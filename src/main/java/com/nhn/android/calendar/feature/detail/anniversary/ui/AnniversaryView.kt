@@ -73,15 +73,15 @@ class AnniversaryView(
 
         // Applied before the listener is bound below, so this programmatic change happens before
         // the new listener is attached.
-        setSwitchChecked(uiState.isCheckedState)
+        setSwitchChecked(uiState.isChecked)
         bindSwitchListener()
 
         binding.anniversaryName.isEnabled = uiState.isEnabled
-        val uiColor = AppThemeColorSupport.getUiColor(binding.root, uiState.colorIdValue, true)
+        val uiColor = AppThemeColorSupport.getUiColor(binding.root, uiState.colorId, true)
 
         return binding.anniversarySwitch.apply {
             isEnabled = uiState.isEnabled
-            setTintColor(uiColor.getCategoryColor())
+            setTintColor(uiColor.categoryColor)
         }
     }
 

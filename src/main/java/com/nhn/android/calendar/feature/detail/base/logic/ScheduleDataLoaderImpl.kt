@@ -37,7 +37,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
     private lateinit var delegate: ScheduleDetailViewModelDelegate
 
     private fun applyResult(
-        result: Result.Success<ScheduleUiData>,
+        result: Result.Success<ScheduleUiData?>,
         needToCheck: Boolean,
     ) {
         // A null check result does nothing. Success publishes the data, and any other result goes
@@ -93,7 +93,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
         // Copy mode builds its data from the event only when nothing is loaded yet. A failure
         // posts null.
         if (delegate.currentScheduleUiData == null) {
-            delegate.viewModelScope.launch {
+            delegate.scope.launch {
                 delegate.scheduleUiDataLiveData.value =
                     getCopiedScheduleDataByMenu.getCopiedScheduleDataByMenu(eventId, argument).getOrDefault(null)
             }
@@ -107,13 +107,13 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
         // Numbers are written back below only where one was found.
         val invitees = data.allInvitees.map(Invitee::clone)
         if (invitees.isEmpty()) return
-        delegate.viewModelScope.launch {
+        delegate.scope.launch {
             setMobileNumber(invitees)
             // After setMobileNumber, nickname holds the mobile number. Invitees left without one
             // are dropped. If two share an email, associate keeps the last.
             val emailToNumber = invitees
                 .filter { !it.nickname.isNullOrEmpty() }
-                .associate { it.email to it.nickname }
+                .associate { it.email.orEmpty() to it.nickname.orEmpty() }
             if (emailToNumber.isEmpty()) return@launch
             // Both the stored data and the shown value get the numbers. Only a change to the shown
             // value triggers a refresh.
@@ -144,7 +144,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
         data: UrlSchemeData,
         argument: ScheduleDetailArgument,
     ) {
-        delegate.viewModelScope.launch {
+        delegate.scope.launch {
             val result = getScheduleData.getScheduleDataByWriteUrlScheme(data, argument)
             if (result is Result.Success) {
                 applyResult(result, true)
@@ -156,7 +156,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
         data: EventData,
         argument: ScheduleDetailArgument,
     ) {
-        delegate.viewModelScope.launch {
+        delegate.scope.launch {
             val result = getScheduleData.getScheduleDataForAIEdit(data, argument)
             if (result is Result.Success) {
                 // AI-edit data is always applied without the check.
@@ -171,7 +171,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
         exDate: String,
         argument: ScheduleDetailArgument,
     ) {
-        delegate.viewModelScope.launch {
+        delegate.scope.launch {
             val result = getScheduleData.getScheduleDataByUrlScheme(uId, exDate, argument)
             if (result is Result.Success) {
                 // The check is on only for the view-appointment host. Other URL-scheme hosts skip
@@ -199,8 +199,8 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
         extras: Bundle?,
     ) {
         // If no argument can be built, the request is ignored without notice.
-        val argument = makeArgument.createArgument(action to extras).getOrNull() ?: return
-        when (val createMode = argument.createModeOrNull) {
+        val argument = makeArgument(action.orEmpty() to extras).getOrNull() ?: return
+        when (val createMode = argument.createMode) {
             ScheduleDetailCreateMode.Write -> {
                 loadScheduleById(-1L, argument)
             }
@@ -227,7 +227,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
             }
 
             is ScheduleDetailCreateMode.AIScheduleEdit -> {
-                loadAiScheduleData(createMode.eventData, argument)
+                loadAiScheduleData(createMode.targetEventData, argument)
             }
 
             else -> {
@@ -243,7 +243,7 @@ internal class ScheduleDataLoaderImpl @Inject constructor(
         refreshFields: List<RefreshField>?,
         argument: ScheduleDetailArgument,
     ) {
-        delegate.viewModelScope.launch {
+        delegate.scope.launch {
             val result = getScheduleData.getScheduleDataById(eventId, argument, refreshFields)
             if (result is Result.Success) {
                 applyResult(result, true)

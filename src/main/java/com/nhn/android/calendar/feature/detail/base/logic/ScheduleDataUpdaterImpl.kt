@@ -8,7 +8,7 @@ import com.nhn.android.calendar.core.common.usecase.Result
 import com.nhn.android.calendar.core.common.usecase.getOrNull
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.auth.LoginSupport
-import com.nhn.android.calendar.core.mobile.data.ext.isDocument
+import com.nhn.android.calendar.core.mobile.data.ext.isDocumentFile
 import com.nhn.android.calendar.core.mobile.datastore.ScheduleWritePreference
 import com.nhn.android.calendar.core.mobile.domain.account.GetMyEmailUseCase
 import com.nhn.android.calendar.core.mobile.domain.calendar.usecase.GetCalendarUseCase
@@ -91,7 +91,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
     ): LiveData<String> =
         liveData(delegate.scope.coroutineContext + Dispatchers.IO) {
             // Non-success results emit nothing, so myEmail keeps whatever value it already held.
-            when (val result = getMyEmail.invoke(calendar.accountId)) {
+            when (val result = getMyEmail.invoke(calendar.accountId.toLong())) {
                 is Result.Success -> {
                     emit(result.data)
                 }
@@ -104,7 +104,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
      * event never matches.
      */
     private fun ScheduleUiData.isSameText(text: String): Boolean {
-        val isReservation = calendarInfo.isReservation
+        val isReservation = calendarInfo.isReservation()
         return eventDataRef?.event?.let {
             if (isReservation) it.content else it.place
         } == text
@@ -130,7 +130,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         val currentData = delegate.currentScheduleUiData ?: return
         val eventData = currentData.eventDataRef ?: return
         // Falls back to an empty date string when formatting yields null.
-        val date = data.scheduleDetailArgument.selectedDate.format(DateTimeFormatters.isoLocalDate) ?: ""
+        val date = data.scheduleDetailArgument.selectedDate?.format(DateTimeFormatters.isoLocalDate) ?: ""
 
         delegate.scope.launch {
 
@@ -141,7 +141,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             val result = removeSchedule.removeSchedule(
                 eventData = eventData,
                 removeOption = removeOption,
-                date = date,
+                selectedDate = date,
             )
 
             when (result) {
@@ -162,7 +162,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         delegate.scope.launch {
             val result = dataBinder.bindDDay.invoke(
                 CoroutineDataBindUseCase.Parameter(
-                    repository = data,
+                    data = data,
                     parameter = BindDDayUseCase.Parameter(
                         eventId = event.eventId,
                         isDDay = isDDay,
@@ -195,7 +195,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         setCalendar(calendar)
 
         delegate.scheduleUiDataLiveData.value =
-            dataBinder.bindCalendar.bind(data, calendar, refresh)
+            dataBinder.bindCalendar.withCalendar(data, calendar, refresh)
     }
 
     /**
@@ -243,8 +243,8 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         val data = delegate.scheduleUiData ?: return
         val event = data.eventDataRef?.event ?: return
         val beforeScheduleId = event.eventId
-        val startDate = data.scheduleDetailArgument.startDate ?: return
-        val scheduleUiData = delegate.originalScheduleUiData ?: return
+        val startDate = data.scheduleDetailArgument.selectedDate ?: return
+        val scheduleUiData = delegate.currentScheduleUiData ?: return
         val scheduleEvent = scheduleUiData.eventDataRef?.event ?: return
 
         delegate.scope.launch {
@@ -264,7 +264,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
             val result = updateComplete.updateComplete(
                 eventId = beforeScheduleId,
                 isComplete = isComplete,
-                startDateTime = DatetimeSupport.datetime(start)
+                exceptionDateTime = DatetimeSupport.datetime(start)
             )
             // A missing or failed result maps to -1, which is treated as failure.
             val newId = result.getOrNull() ?: -1L
@@ -347,7 +347,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
     override fun updateDateTime(dateTimePickerData: DateTimePickerData) {
         val data = delegate.scheduleUiData ?: return
         delegate.scheduleUiDataLiveData.value =
-            dataBinder.bindStartDateTime.execute(data, dateTimePickerData)
+            dataBinder.bindDateTime.execute(data, dateTimePickerData)
     }
 
     override fun updateRepeat(model: RepetitionUiModel?, repeatEndOption: RepeatEndOption) {
@@ -409,7 +409,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         // Only document files are kept, so every existing non-document file is replaced by
         // photoUriList.
         val list = (data.eventDataRef?.files ?: listOf()).filter {
-            it.isDocument
+            it.isDocumentFile
         } + photoUriList
 
         delegate.scheduleUiDataLiveData.value =
@@ -418,9 +418,9 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
 
     override fun updateEditScope(editType: EditType) {
         val data = delegate.scheduleUiData ?: return
-        val startDate = data.scheduleDetailArgument.startDate
+        val startDate = data.scheduleDetailArgument.selectedDate
         delegate.scheduleUiDataLiveData.value =
-            dataBinder.bindEditType.bind(data, editType, startDate)
+            dataBinder.bindEditType.bindEditType(data, editType, startDate)
     }
 
     override fun updateRecommendEvent(recommendEvent: RecommendEvent) {
@@ -431,7 +431,7 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         delegate.scope.launch {
             val result = dataBinder.bindRecommend.invoke(
                 CoroutineDataBindUseCase.Parameter(
-                    repository = data,
+                    data = data,
                     parameter = recommendBindModel,
                 )
             )
@@ -504,14 +504,14 @@ internal class ScheduleDataUpdaterImpl @Inject constructor(
         val data = delegate.scheduleUiData ?: return
         // The subject is bound as the name of an otherwise default PlaceInfo. A null subject
         // becomes an empty name.
-        val placeInfo = PlaceInfo().copy(name = subject.orEmpty())
+        val placeInfo = PlaceInfo().copy(placeName = subject.orEmpty())
         delegate.scheduleUiDataLiveData.value =
             dataBinder.bindPlace.execute(data, placeInfo)
     }
 
     override fun updateReminder(reminderData: ReminderData) {
         // Runs before the null check, so it fires even when there is no data to update.
-        delegate.onKeyClick()
+        delegate.onAlarmDeleteClick()
 
         val data = delegate.scheduleUiData ?: return
         // Without existing notifications no reminder is removed and no alarm update happens.

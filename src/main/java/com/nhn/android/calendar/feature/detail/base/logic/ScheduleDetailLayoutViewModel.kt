@@ -94,7 +94,7 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
         completeState.value.let { completeState ->
             (item.toCompleteUiState() ?: return)
                 .run {
-                    if (completeState != null) copy(completeState.isVisible) else this
+                    if (completeState != null) copy(isChecked, isWrite, isEnabled, isTextEnabled, completeState.isVisible, colorId) else this
                 }
         }
             .also {
@@ -122,7 +122,7 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
                                     isAnniversary = item.isRepeatEvent,
                                 )
                                     .getOrNull()
-                                    ?.not() ?: this.isWrite
+                                    ?.not() ?: this.isWriteMode
                                 ) && !item.isSportsOnly,
                         )
                     }
@@ -204,7 +204,7 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
         respondInviteeState.value = item.toRespondInviteeUiState()
         anniversaryState.value = item.toAnniversaryUiState()
         modifierState.value = item.toModifierUiState()
-        sportsEventTemplateState.value = SportsEventTemplateUiState.toSportsEventTemplateUiState(item)
+        sportsEventTemplateState.value = SportsEventTemplateUiState.toUiState(item)
 
         linkState.value = item.toLinkUiState()
 
@@ -274,11 +274,11 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
             repeatState.value = state.copy(isVisible = !isAnniversary && !state.isEnabled)
         }
         anniversaryState.value?.also { state ->
-            anniversaryState.value = state.copy(isAnniversary)
+            anniversaryState.value = AnniversaryUiState(isAnniversary, state.isEnabled, state.isVisible, state.colorId)
         }
         // Complete is shown only outside anniversary mode and only while its isWriteFlag is false.
         completeState.value?.also { state ->
-            completeState.value = state.copy(!isAnniversary && !state.isWrite)
+            completeState.value = state.run { copy(isChecked, isWrite, isEnabled, isTextEnabled, !isAnniversary && !isWrite, colorId) }
         }
         // All-day is forced on in both modes; only the checkbox visibility depends on the mode,
         // and picker data is not rebuilt.

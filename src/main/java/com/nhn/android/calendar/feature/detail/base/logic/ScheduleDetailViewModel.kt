@@ -20,6 +20,7 @@ import com.nhn.android.calendar.core.mobile.datastore.ScheduleWritePreference
 import com.nhn.android.calendar.core.mobile.domain.album.usecase.DismissAlbumNudgeUseCase
 import com.nhn.android.calendar.core.mobile.domain.invitee.GetMyInviteeInfoUseCase
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
+import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleLink
 import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleAuthority
 import com.nhn.android.calendar.core.mobile.model.write.EditType
 import com.nhn.android.calendar.core.mobile.model.write.WriteType
@@ -34,7 +35,7 @@ import com.nhn.android.calendar.domain.invitee.CreateSpareArrayListUseCase
 import com.nhn.android.calendar.domain.map.ShowMapViewInput
 import com.nhn.android.calendar.domain.map.ShowMapViewUseCase
 import com.nhn.android.calendar.domain.repeat.GetRepeatRemoveOptionArrayResUseCase
-import com.nhn.android.calendar.feature.detail.album.logic.model.resolveNudgeTime
+import com.nhn.android.calendar.feature.detail.album.logic.model.resolveNudgeTimeMillis
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailCreateMode
 import com.nhn.android.calendar.feature.detail.data.ui.EditStatus
 import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
@@ -42,6 +43,8 @@ import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDataUtils
+import com.nhn.android.calendar.legacy.model.db.file.File
 import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.legacy.ui.base.CoroutinesViewModel
 import com.nhn.android.calendar.support.util.hasInvitees
@@ -123,13 +126,16 @@ class ScheduleDetailViewModel @Inject internal constructor(
     }
 
     private val isWriteMode: Boolean
-        get() = viewModelDelegate.scheduleUiDataLiveData.value?.scheduleDetailArgument?.getCreateModeOrNull() is ScheduleDetailCreateMode.Write
+        get() = viewModelDelegate.scheduleUiDataLiveData.value?.argument?.createMode is ScheduleDetailCreateMode.Write
 
     val eventData: EventData?
         get() = viewModelDelegate.value()?.eventDataRef
 
     val event: Event?
         get() = eventData?.event
+
+    val isRepeatException: Boolean
+        get() = eventData?.repeatException != null
 
     val calendar: Calendar?
         get() = viewModelDelegate.value()?.calendarInfo
@@ -138,10 +144,10 @@ class ScheduleDetailViewModel @Inject internal constructor(
      * Falls back to NEW while no schedule data is loaded.
      */
     val editType: EditType
-        get() = viewModelDelegate.value()?.editTypeValue ?: EditType.NEW
+        get() = viewModelDelegate.value()?.editType ?: EditType.NEW
 
     val selectedDate: LocalDate?
-        get() = viewModelDelegate.scheduleUiDataLiveData.value?.scheduleDetailArgument?.selectedDateOrNull
+        get() = viewModelDelegate.scheduleUiDataLiveData.value?.argument?.selectedDate
 
     private val appointmentType: AppointmentType
         get() = event?.appointmentType ?: AppointmentType.GENERAL
@@ -150,7 +156,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
      * Read from the saved state on each access, with false when the argument is absent.
      */
     val isAiScheduleEdit: Boolean
-        get() = CalendarNavigatorStartAIScheduleEditArgs.fromSavedStateHandle(savedStateHandle, false).aiScheduleEdit
+        get() = CalendarNavigatorStartAIScheduleEditArgs.fromSavedStateHandle(savedStateHandle, false).isAIScheduleEdit
 
     /**
      * A repeat event is written as ANNIVERSARY; everything else as EVENT.
@@ -197,7 +203,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
      * it was null.
      */
     private suspend fun executeInsertOrUpdate(editStatus: EditStatus?) {
-        val aiScheduleEdit = CalendarNavigatorStartAIScheduleEditArgs.fromSavedStateHandle(savedStateHandle, false).aiScheduleEdit
+        val aiScheduleEdit = CalendarNavigatorStartAIScheduleEditArgs.fromSavedStateHandle(savedStateHandle, false).isAIScheduleEdit
         val previous = viewModelDelegate.currentScheduleUiData
         val current = viewModelDelegate.value()
         val result = saveSchedule.saveSchedule(previous, current, aiScheduleEdit)
@@ -226,14 +232,14 @@ class ScheduleDetailViewModel @Inject internal constructor(
         after: ScheduleUiData?,
         eventId: Long,
     ) {
-        // When resolveNudgeTime gives null for this before/after pair, no nudge is dismissed.
-        resolveNudgeTime(before, after, eventId)?.let { dismissAlbumNudge(it) }
+        // When resolveNudgeTimeMillis gives null for this before/after pair, no nudge is dismissed.
+        resolveNudgeTimeMillis(before, after, eventId)?.let { dismissAlbumNudge(it) }
     }
 
 
     private fun showRemoveOptionDialog(scheduleData: ScheduleUiData) {
         viewModelDelegate.scheduleUiDataLiveData.value?.let { currentScheduleData ->
-            currentScheduleData.scheduleDetailArgument?.let { argument ->
+            currentScheduleData.argument.let { argument ->
                 val removeOptionArray = getRepeatRemoveOptionArrayRes.getRemoveOptionArray(scheduleData, argument).getOrNull()
                 if (removeOptionArray != null) {
                     // Options are stored before the dialog event so that the position later given
@@ -329,13 +335,13 @@ class ScheduleDetailViewModel @Inject internal constructor(
 
         viewModelDelegate.value()?.let {
             uiEventLiveData.value = ScheduleDetailViewModel.UiEvent.ShowCalendarFragment(
-                calendarId = it.calendarInfo.calendarId,
+                calendarId = it.calendar.calendarId,
                 writeType = writeType.ordinal,
                 isAttachedFile = it.eventDataRef?.files?.isNotEmpty() ?: false,
-                isSavedData = it.eventDataRef?.let(::hasValidEventId) ?: false,
-                isWrittenByLoginUser = it.eventDataRef?.let(::isCurrentUserOwner) ?: true,
-                isInvitation = it.eventDataRef?.let(::isNotGeneralAppointment) ?: false,
-                isExistInvitees = it.eventDataRef?.let(::hasInvitees) ?: false,
+                isSavedData = it.eventDataRef?.hasValidEventId ?: false,
+                isWrittenByLoginUser = it.eventDataRef?.isCurrentUserOwner ?: true,
+                isInvitation = it.eventDataRef?.isNotGeneralAppointment ?: false,
+                isExistInvitees = it.eventDataRef?.hasInvitees ?: false,
             )
         }
     }
@@ -350,7 +356,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
         val scheduleUiData = viewModelDelegate.value() ?: return
 
         scope.launch {
-            val items = createSpareArrayList(scheduleUiData.inviteeList).getOrNull() ?: return@launch
+            val items = createSpareArrayList.createSpareArrayList(scheduleUiData.inviteeList, type).getOrNull() ?: return@launch
 
             uiEventLiveData.value = ScheduleDetailViewModel.UiEvent.ShowInviteeGroupContactActivity(
                 type, items, scheduleUiData.displayColor, eventDetailContent, eventDetail.orEmpty()
@@ -391,7 +397,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
         val eventId = eventData?.event?.eventId ?: return
         // Falls back to today when no date was selected; with no argument at all, the menu is not
         // shown.
-        val selectedDate = viewModelDelegate.scheduleUiDataLiveData.value?.scheduleDetailArgument?.selectedDateOrToday ?: return
+        val selectedDate = viewModelDelegate.scheduleUiDataLiveData.value?.argument?.getSelectedDateOrToday() ?: return
         // asLiveData only collects while observed, so the value is null until the menu list is
         // observed and has emitted; the menu is not shown then.
         val moreMenuItemList = moreMenuItemsLiveData.value ?: return
@@ -490,6 +496,24 @@ class ScheduleDetailViewModel @Inject internal constructor(
         removeButtonVisibilityState.value = isVisible
     }
 
+    /**
+     * Drops the file from a copy of the schedule being edited; the original data stays as loaded.
+     */
+    fun onFileRemoved(file: File) {
+        val data = viewModelDelegate.value() ?: return
+        val eventData = data.eventDataRef?.let(EventDataUtils::copyEventData) ?: return
+        eventData.files = ArrayList(eventData.files.orEmpty().filterNot { it == file })
+        viewModelDelegate.scheduleUiDataLiveData.value = data.copy(eventData = eventData)
+    }
+
+    fun deleteLink(link: ScheduleLink) {
+        val data = viewModelDelegate.value() ?: return
+        val eventData = data.eventDataRef?.let(EventDataUtils::copyEventData) ?: return
+        val eventDetail = eventData.eventDetail ?: return
+        eventDetail.links = eventDetail.links - link
+        viewModelDelegate.scheduleUiDataLiveData.value = data.copy(eventData = eventData)
+    }
+
     sealed class UiEvent {
         object ShowRepeatFragment : ScheduleDetailViewModel.UiEvent()
 
@@ -504,7 +528,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
         data class ShowRemoveConfirmDialog(@StringRes val typeResId: Int) : ScheduleDetailViewModel.UiEvent()
 
         data class ShowInviteeProfileDialog(
-            val inviteeItem: SparseArray<String?>,
+            val inviteeItem: SparseArray<String>,
             val eventData: EventData,
             val myEmail: String,
             val myName: String,
@@ -524,7 +548,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
 
         data class ShowInviteeGroupContactActivity(
             val type: InviteeGroupContactActivity.GroupContactType,
-            val items: ArrayList<SparseArray<String?>>,
+            val items: ArrayList<SparseArray<String>>,
             val colorId: Int,
             val content: String,
             val memoContent: String,

@@ -35,7 +35,7 @@ class ScheduleLocalUploadFileManagerImpl @Inject constructor(
         this.delegate = delegate
         // updateAll runs asynchronously in the delegate's scope, so it may still be pending when
         // this method returns.
-        delegate.coroutineScope.launch {
+        delegate.scope.launch {
             updateAllLocalUploadFileDeleteAsDeleted.updateAll()
         }
     }

@@ -88,11 +88,11 @@ object RepeatDialog {
             .newInstance(
                 WriteType.EVENT,
                 R.string.edit_schedule,
-                *itemArray,
+                itemArray,
             )
             .apply {
                 // itemArray is the same array the dialog shows, so which lines up with it.
-                setOnItemClicked { parent, view, which, id ->
+                setItemClickListener { parent, view, which, id ->
                     onOptionClicked(editTypeMap, itemArray, itemClickListener, parent, view, which, id)
                 }
             }.show(fragmentManager, "ListDialogFragment")

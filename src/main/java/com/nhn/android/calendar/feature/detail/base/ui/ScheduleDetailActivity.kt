@@ -29,7 +29,7 @@ import com.nhn.android.calendar.core.mobile.model.write.EditType
 import com.nhn.android.calendar.core.mobile.model.write.WriteType
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
-import com.nhn.android.calendar.core.mobile.ui.extension.setEdgeToEdgeInsetsListener
+import com.nhn.android.calendar.core.mobile.ui.extension.applyEdgeToEdgeInsets
 import com.nhn.android.calendar.core.mobile.ui.theme.UiColor
 import com.nhn.android.calendar.core.mobile.ui.view.CustomScrollView
 import com.nhn.android.calendar.core.model.appointment.AppointmentType
@@ -78,7 +78,6 @@ import com.nhn.android.calendar.legacy.ui.base.ScheduleDetailSupport
 import com.nhn.android.calendar.legacy.ui.dialog.AlertDialogFragment
 import com.nhn.android.calendar.legacy.ui.dialog.DialogFactory
 import com.nhn.android.calendar.legacy.ui.dialog.ListDialogFragment
-import com.nhn.android.calendar.legacy.ui.dialog.RepeatDialog
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
 import com.nhn.android.calendar.legacy.ui.util.FragmentUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -124,7 +123,7 @@ class ScheduleDetailActivity :
         }
     }
 
-    override fun getWriteType(): WriteType = WriteType.EVENT
+    override val writeType: WriteType = WriteType.EVENT
     override fun getLifecycleOwner(): LifecycleOwner = this@ScheduleDetailActivity
     override fun getActivity(): BaseActivity = this@ScheduleDetailActivity
     override fun getCalendarNavigator(): CalendarNavigator = calendarNavigator
@@ -139,20 +138,20 @@ class ScheduleDetailActivity :
         // Each request code picks the action for the dialog that reported it. Codes not listed are
         // ignored.
         when (requestCode) {
-            1130 -> respondInviteeViewModel.reply(
-                viewModel.eventData?.schedule,
+            1130 -> respondInviteeViewModel.postReply(
+                viewModel.eventData?.event,
                 ReplyStatus.REJECT,
                 text,
             )
 
-            5498 -> viewModel.onRemoveConfirmed()
+            5498 -> viewModel.applyPendingRemoveOption()
             // The activity is finished first, then the view model is told.
             5499 -> {
                 finish()
                 viewModel.onFinish()
             }
 
-            5500 -> viewModel.onExceptionRemoveConfirmed()
+            5500 -> viewModel.save()
         }
     }
 
@@ -161,15 +160,18 @@ class ScheduleDetailActivity :
      */
     override fun onButtonNegative(requestCode: Int) {
         when (requestCode) {
-            1130 -> layout.onDeclineCanceled()
-            5498 -> viewModel.onRemoveCanceled()
+            1130 -> respondInviteeViewModel.replyStatusLiveData.value = respondInviteeViewModel.replyStatusLiveData.value
+            5498 -> viewModel.clearEditTypeOptions()
         }
     }
 
     override fun onButtonNeutral(requestCode: Int) {
     }
 
-    override fun onDismissed() {
+    override fun onClose() {
+    }
+
+    override fun onViewDestroyed() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,38 +199,34 @@ class ScheduleDetailActivity :
         init()
     }
 
-    override fun onContentChanged() {
-        contentRoot = binding.root
-    }
-
     @Deprecated("deprecated ActivityResult api")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // Branches are checked in order and only the first match runs. The file-picker check also
         // looks at resultCode.
         when {
-            ScheduleDetailActivityRequest.isStickerRequest(requestCode) -> {
+            ScheduleDetailActivityRequest.INSTANCE.isPrimaryRequest(requestCode) -> {
                 intent?.run {
                     // 501 is used when the result carries no sticker id.
                     val stickerId = getIntExtra("key_sticker_id", 501)
-                    viewModel.setSticker(stickerId)
+                    viewModel.setColorId(stickerId)
                 }
             }
 
-            ScheduleDetailActivityRequest.isFileRequest(requestCode) -> handleActivityResult(requestCode, resultCode, intent)
+            ScheduleDetailActivityRequest.INSTANCE.isSecondaryRequest(requestCode) -> handleActivityResult(requestCode, resultCode, intent)
 
-            ScheduleDetailActivityRequest.isFilePickerResult(requestCode, resultCode) -> uploadPickedFiles(
+            ScheduleDetailActivityRequest.INSTANCE.isFileDocumentResult(requestCode, resultCode) -> uploadPickedFiles(
                 requestCode,
                 intent,
             )
 
-            ScheduleDetailActivityRequest.isCameraRequest(requestCode) -> {
+            ScheduleDetailActivityRequest.INSTANCE.isFileDocumentRequest(requestCode) -> {
                 // Any non-OK camera result counts as cancel. On OK, nothing is uploaded when no
                 // captured image is available.
                 if (resultCode != RESULT_OK) {
-                    layout.onCameraCanceled()
+                    layout.clearAttachments()
                 } else {
-                    layout.getCapturedImage()?.run { uploadImage(this) }
+                    layout.getAttachedImage()?.run { uploadImage(this) }
                 }
             }
         }
@@ -249,7 +247,7 @@ class ScheduleDetailActivity :
             // MapDetail
             is DepthFragmentInfo.MapDetail -> showPlaceSearch(depthFragmentInfo.place)
             // color
-            is DepthFragmentInfo.Color -> showColorPicker(depthFragmentInfo.isTitle)
+            is DepthFragmentInfo.Color -> showColorPicker(depthFragmentInfo.fromTitle)
             // 참석자
             is DepthFragmentInfo.Invitee -> showInvitee()
             is DepthFragmentInfo.InviteeGroup -> showInviteeGroup(depthFragmentInfo)
@@ -273,7 +271,7 @@ class ScheduleDetailActivity :
     }
 
     override fun refresh() {
-        viewModel.refresh()
+        viewModel.refreshSchedule()
     }
 
     /**
@@ -281,7 +279,7 @@ class ScheduleDetailActivity :
      * calendar management.
      */
     private fun onActivityResultHandled(result: ActivityResult) {
-        viewModel.onCalendarManagerResult()
+        viewModel.refreshSchedule()
     }
 
     /**
@@ -290,10 +288,10 @@ class ScheduleDetailActivity :
      * shown instead of leaving.
      */
     private fun handleBack() {
-        if (layout.isBackPressAllowed()) {
+        if (layout.handleBackPressed()) {
             when {
                 isEditMode() && supportFragmentManager.backStackEntryCount == 0 -> {
-                    ScheduleDetailDialogs.showModifyCancelDialog(this)
+                    ScheduleDetailDialogs.showDeleteContentsDialog(this)
                 }
 
                 else -> {
@@ -319,81 +317,73 @@ class ScheduleDetailActivity :
     private fun init() {
         createLayout()
         initObserver()
-        viewModel.initialize(intent.action, intent.extras)
+        viewModel.onLoadRequested(intent.action, intent.extras)
     }
 
     private fun initObserver() {
-        viewModel.titleResId.observe(this@ScheduleDetailActivity) { titleId ->
+        viewModel.anniversaryLabelLiveData.observe(this@ScheduleDetailActivity) { titleId ->
             setToolbarTitle(titleId)
         }
 
-        viewModel.scheduleUiData.observe(this@ScheduleDetailActivity) { scheduleUiData ->
+        viewModel.scheduleUiDataLiveData.observe(this@ScheduleDetailActivity) { scheduleUiData ->
             onScheduleDataChanged(scheduleUiData)
         }
 
-        viewModel.checkResult.observe(this@ScheduleDetailActivity) { result ->
+        viewModel.resultLiveData.observe(this@ScheduleDetailActivity) { result ->
             onCheckResult(result)
-        }
-
-        viewModel.timeZoneEvent.observe(this@ScheduleDetailActivity) { timeZone ->
-            onTimeZoneSelected(timeZone)
         }
 
         // These observers use !!, so a null emission from editable, dDayChecked or completed
         // throws.
-        anniversaryViewModel.editable.observe(this@ScheduleDetailActivity) { editable ->
+        anniversaryViewModel.booleanLiveData.observe(this@ScheduleDetailActivity) { editable ->
             onEditableChanged(editable!!)
         }
 
-        viewModel.saveResult.observe(this@ScheduleDetailActivity) { saveResult ->
+        viewModel.saveResultLiveData.observe(this@ScheduleDetailActivity) { saveResult ->
             onSaveResult(saveResult)
         }
 
-        viewModel.uiEvent.observe(
+        viewModel.uiEventLiveData.observe(
             this@ScheduleDetailActivity,
         ) { event -> handleUiEvent(event) }
 
-        dDayViewModel.dDayChecked.observe(this@ScheduleDetailActivity) { ddayFlag ->
-            viewModel.setDDay(ddayFlag!!)
+        dDayViewModel.visible.observe(this@ScheduleDetailActivity) { ddayFlag ->
+            viewModel.requestDdayToast(ddayFlag!!)
         }
 
-        viewModel.errorMessageResId.observe(this@ScheduleDetailActivity) { resId ->
+        viewModel.ddayToastLiveData.observe(this@ScheduleDetailActivity) { resId ->
             showErrorToast(resId)
         }
 
-        viewModel.moreMenuItems.observe(this@ScheduleDetailActivity) { removeOptions ->
+        viewModel.moreMenuItemsLiveData.observe(this@ScheduleDetailActivity) { removeOptions ->
             updateMoreMenuVisibility(removeOptions)
         }
 
-        viewModel.toastMessageResId.observe(this@ScheduleDetailActivity) { messageResId ->
+        viewModel.modifiedToastLiveData.observe(this@ScheduleDetailActivity) { messageResId ->
             showToast(messageResId)
         }
 
-        completeViewModel.completed.observe(this@ScheduleDetailActivity) { isComplete ->
-            viewModel.setCompleted(isComplete!!)
+        completeViewModel.completeState.observe(this@ScheduleDetailActivity) { isComplete ->
+            viewModel.requestModifiedCompletedToast(isComplete!!)
         }
 
-        viewModel.removeButtonVisible.observe(this@ScheduleDetailActivity) { visibility ->
+        viewModel.removeButtonVisibilityLiveData.observe(this@ScheduleDetailActivity) { visibility ->
             updateFloatingButtons(visibility)
-        }
-
-        viewModel.finishEvent.observe(this@ScheduleDetailActivity) { shouldFinish ->
-            finishOnSuccess(shouldFinish)
         }
     }
 
     private fun showColorPicker(isTitle: Boolean) {
         // Title and non-title color picks are logged as different actions.
         if (isTitle) {
-            viewModel.sendNdsEvent(NdsEvents.Action.TITLE_CATEGORY)
+            viewModel.logClickAction(NdsEvents.Action.TITLE_CATEGORY)
         } else {
-            viewModel.sendNdsEvent(NdsEvents.Action.CATEGORY)
+            viewModel.logClickAction(NdsEvents.Action.CATEGORY)
         }
         showColorFragment()
     }
 
     private fun showInvitee() {
-        viewModel.onInviteeClick()
+        viewModel.showInviteeFragment()
     }
 
     private fun showInviteeFragment(type: EditType, status: AppointmentType) {
@@ -402,7 +392,7 @@ class ScheduleDetailActivity :
     }
 
     private fun showInviteeGroup(depth: DepthFragmentInfo.InviteeGroup) {
-        viewModel.onInviteeGroupClick(depth.members)
+        viewModel.showInviteeGroupContactActivity(depth.type)
     }
 
     private fun showInviteeGroupContact(
@@ -427,8 +417,7 @@ class ScheduleDetailActivity :
     }
 
     private fun showInviteeProfile(depth: DepthFragmentInfo.InviteeProfile) {
-        viewModel.setSelectedInvitee(depth.invitee)
-        viewModel.showInviteeProfile()
+        viewModel.showInviteeProfileDialog(depth.invitee)
     }
 
     private fun showInviteeProfileDialog(
@@ -451,17 +440,17 @@ class ScheduleDetailActivity :
     }
 
     private fun isEditMode(): Boolean {
-        val scheduleUiData = viewModel.scheduleUiData.value
+        val scheduleUiData = viewModel.scheduleUiDataLiveData.value
         return scheduleUiData?.editStatus == EditStatus.EDIT
     }
 
     private fun updateEditState(editable: Boolean) {
-        viewModel.setEditable(editable)
+        viewModel.setAnniversaryLabel(editable)
     }
 
     private fun showMapView(event: UiEvent.ShowMapViewFragment) {
-        val color: UiColor = AppThemeColorSupport.getUiColor(this, event.colorIndex)
-        showFragment(MapViewFragment.newInstance(event.address, event.coordinate, color.color, this))
+        val color: UiColor = AppThemeColorSupport.getUiColor(this, event.backgroundColorId)
+        showFragment(MapViewFragment.newInstance(event.placeInfo, event.isReadOnly, color.categoryColor, this))
     }
 
     /**
@@ -495,12 +484,11 @@ class ScheduleDetailActivity :
         // The vertical insets are applied as root padding. Bottom padding follows the IME while
         // the keyboard is visible. The IME visibility is pushed to the view model on every insets
         // pass.
-        binding.root.setEdgeToEdgeInsetsListener { v, windowInsets, _, _ ->
+        binding.root.applyEdgeToEdgeInsets { v, windowInsets, _, _ ->
             val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
             val inputMethodInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
             val isImeVisible = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
-            viewModel.setImeVisible(isImeVisible)
-            v.setPadding(
+                        v.setPadding(
                 v.paddingLeft,
                 statusBarInsets.top,
                 v.paddingRight,
@@ -520,8 +508,8 @@ class ScheduleDetailActivity :
     private fun setupFloatingButton() {
         // The analytics event is sent before the remove flow starts.
         binding.removeFloatingButton.setOnClickListener {
-            viewModel.sendRemoveClickEvent()
-            viewModel.onRemoveClick()
+            viewModel.onScheduleDeleteClick()
+            viewModel.onRemoveClicked()
         }
     }
 
@@ -530,32 +518,31 @@ class ScheduleDetailActivity :
         scrollView.viewTreeObserver.addOnScrollChangedListener {
             // The divider shows only once the content is scrolled off the top; scrollY 0 hides it.
             val hasScrolled = scrollView.scrollY > 0
-            binding.toolbarDivider.visibility = if (hasScrolled) View.VISIBLE else View.GONE
+            binding.toolbarBottomLine.visibility = if (hasScrolled) View.VISIBLE else View.GONE
         }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolBar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        binding.toolbarClose.setOnClickListener {
-            onToolbarCloseClick()
-            viewModel.sendCloseClickEvent()
+        binding.toolbarBack.setOnClickListener {
+            viewModel.onCancelClick()
             onBackPressedDispatcher.onBackPressed()
         }
 
         // confirm button click
         binding.toolbarConfirm.setOnClickListener {
             // While a popup is open, a tap only dismisses it and does not save.
-            if (layout.isPopupShowing()) {
-                layout.dismissPopup()
+            if (layout.isDateTimeExpanded()) {
+                layout.scrollToTop()
             } else {
-                viewModel.sendConfirmClickEvent()
+                viewModel.onBackClick()
                 // Submission is logged only for new schedules that are not marked skipped, and
                 // before save() runs.
-                if (viewModel.editType == EditType.NEW && !viewModel.isSubmitEventSkipped) {
+                if (viewModel.editType == EditType.NEW && !viewModel.isAiScheduleEdit) {
                     // 일정 등록
-                    Appsflyer.logEvent(this, "af_event_submit")
+                    Appsflyer.sendAppEvent(this, "af_event_submit")
                 }
                 viewModel.save()
             }
@@ -564,11 +551,11 @@ class ScheduleDetailActivity :
         // more menu button click
         binding.toolbarMoreMenu.setOnClickListener {
             // As with confirm, an open popup absorbs the first tap.
-            if (layout.isPopupShowing()) {
-                layout.dismissPopup()
+            if (layout.isDateTimeExpanded()) {
+                layout.scrollToTop()
             } else {
-                viewModel.sendMoreMenuClickEvent()
-                viewModel.onMoreMenuClick()
+                viewModel.onMoreClick()
+                viewModel.showMoreMenu()
             }
         }
 
@@ -591,7 +578,7 @@ class ScheduleDetailActivity :
         // Nothing opens while there is no repeat data.
         if (value != null) {
             showFragment(
-                AnniversaryRepeatFragment.newInstance(value.scheduleId, value.repeatType, value.isLunar, value.date),
+                AnniversaryRepeatFragment.newInstance(value.anniversaryRepeat, value.isLunar, value.startDate, value.until),
             )
         }
     }
@@ -604,15 +591,15 @@ class ScheduleDetailActivity :
     private fun showStickerPicker(info: DepthFragmentInfo.Sticker) {
         val intent = StickerActivity.createIntent(this, info.stickerId)
         startActivityForResult(intent, 1)
-        viewModel.sendStickerClickEvent()
+        viewModel.onWriteClick()
     }
 
     private fun showTimeZone() {
-        viewModel.onTimeZoneClick()
+        showTimeZone(viewModel.scheduleId)
     }
 
     /**
-     * This overload is the one the timeZoneEvent observer calls with the chosen id.
+     * The delegate's scheduleId is the schedule's start time zone id.
      */
     fun showTimeZone(tzId: String) {
         val fragment = TimeZoneFragment.newInstance(tzId)
@@ -629,7 +616,7 @@ class ScheduleDetailActivity :
         // ScheduleDetailFragments, so each fragment type has a fixed tag.
         SoftKeyBoardUtils.hideKeyboard(this)
         val tag = ScheduleDetailFragments.getFragmentTag(fragment)
-        FragmentUtils.addFragment(
+        FragmentUtils.addFragmentWithTagAndAnimators(
             supportFragmentManager,
             R.id.contentLayout,
             fragment,
@@ -651,14 +638,14 @@ class ScheduleDetailActivity :
         showFragment(fragment)
     }
 
-    private fun isInvalidIntent() = ScheduleDetailSupport.isInvalidIntent(this)
+    private fun isInvalidIntent() = ScheduleDetailSupport.finishActivityIfUnsynced(this)
 
     private fun createLayout() {
         layout = ScheduleDetailLayout(this)
     }
 
     private fun bindArgument(argument: ScheduleDetailArgument) {
-        layout.setArgument(argument)
+        layout.applyArgument(argument)
     }
 
     /**
@@ -676,7 +663,7 @@ class ScheduleDetailActivity :
 
         showSyncFailDialog(scheduleUiData)
         bindArgument(scheduleUiData.argument)
-        updateEditState(scheduleUiData.isEditable)
+        updateEditState(scheduleUiData.isRepeatEvent)
         updateConfirmVisibility(scheduleUiData.editStatus)
 
         if (hasInvitees(scheduleUiData)) {
@@ -685,15 +672,11 @@ class ScheduleDetailActivity :
     }
 
     private fun showScheduleData(scheduleUiData: ScheduleUiData) {
-        layout.bindScheduleUiData(scheduleUiData)
+        layout.bindSchedule(scheduleUiData)
     }
 
     private fun setToolbarTitle(titleId: Int?) {
         binding.toolbarTitle.setText(titleId!!)
-    }
-
-    private fun onTimeZoneSelected(timeZone: String?) {
-        showTimeZone(timeZone!!)
     }
 
     private fun onCheckResult(result: CheckScheduleUiDataUseCase.Result) {
@@ -715,8 +698,8 @@ class ScheduleDetailActivity :
             }
 
             is SaveScheduleUseCase.SaveResult.Success -> {
-                if (!result.message.isNullOrBlank()) {
-                    AppToast.showToastText(result.message)
+                if (!result.invitationMessage.isNullOrBlank()) {
+                    AppToast.showToastText(result.invitationMessage)
                 }
                 finish()
             }
@@ -728,40 +711,40 @@ class ScheduleDetailActivity :
             return
         }
         when (event) {
-            is UiEvent.StartManagerCalendar -> calendarNavigator.startCalendarManage(
+            is UiEvent.StartManagerCalendar -> calendarNavigator.startCalendarDetailWithLauncher(
                 this,
                 calendarResultLauncher,
                 calendarId = event.calendarId,
             )
-            is UiEvent.ShowMoreMenu -> showMoreMenu(event.items, event.eventId, event.date)
-            is UiEvent.ShowRemoveOptionDialog -> showRemoveOptionDialog(event.optionsResId)
-            is UiEvent.ShowRemoveConfirmDialog -> showRemoveConfirm(event.messageResId)
+            is UiEvent.ShowMoreMenu -> showMoreMenu(event.itemList, event.eventId, event.selectedDate)
+            is UiEvent.ShowRemoveOptionDialog -> showRemoveOptionDialog(event.optionArrayResId)
+            is UiEvent.ShowRemoveConfirmDialog -> showRemoveConfirm(event.typeResId)
             is UiEvent.ShowInviteeFragment -> {
                 showInviteeFragment(event.editType, event.appointmentType)
             }
             is UiEvent.ShowInviteeGroupContactActivity -> showInviteeGroupContact(
-                event.sendType,
-                event.contacts,
+                event.type,
+                event.items,
                 event.content,
-                event.memo,
+                event.memoContent,
             )
             is UiEvent.ShowInviteeProfileDialog -> showInviteeProfileDialog(
-                event.inviteeInfo,
-                event.schedule,
-                event.creatorId,
-                event.contactSignature,
+                event.inviteeItem,
+                event.eventData,
+                event.myEmail,
+                event.myName,
             )
             is UiEvent.ShowMapViewFragment -> showMapView(event)
-            is UiEvent.ShowCalendarFragment -> showFragment(CalendarListFragment.newInstance(event))
-            is UiEvent.ShowPlaceSearchFragment -> showPlaceSearch(event.query)
+            is UiEvent.ShowCalendarFragment -> showFragment(CalendarListFragment.newInstanceFromEvent(event))
+            is UiEvent.ShowPlaceSearchFragment -> showPlaceSearch(event.place)
             is UiEvent.ShowRepeatFragment -> showRepeat()
             is UiEvent.ShowRemoveRecurringExceptionConfirmDialog -> {
-                ScheduleDetailDialogs.showRemoveRecurringExceptionConfirmDialog(this)
+                ScheduleDetailDialogs.showRepeatDeleteDialog(this)
             }
         }
         // Consumed after handling so the same event is not handled again when the observer is
         // re-attached. An event whose handler throws is never consumed.
-        viewModel.consumeUiEvent()
+        viewModel.clearUiEvent()
     }
 
     private fun registerBackPressedCallback() {
@@ -776,12 +759,12 @@ class ScheduleDetailActivity :
     }
 
     private fun showRemoveOptionDialog(@ArrayRes optionResId: Int) {
-        val fragment = ListDialogFragment.newInstance(getWriteType(), R.string.remove_schedule, resources.getStringArray(optionResId))
+        val fragment = ListDialogFragment.newInstance(writeType, R.string.remove_schedule, resources.getStringArray(optionResId))
 
         // The picked position is stored as the remove option before remove() is called.
         fragment.setItemClickListener { _, _, position, _ ->
-            viewModel.setRemoveOption(position)
-            viewModel.remove()
+            viewModel.selectEditType(position)
+            viewModel.applyPendingRemoveOption()
         }
         fragment.show(supportFragmentManager, "ListDialogFragment")
     }
@@ -789,40 +772,40 @@ class ScheduleDetailActivity :
     private fun showRepeatDialog(info: DepthFragmentInfo.RepeatDialog) {
         // Nothing happens when eventData is null.
         viewModel.eventData?.let {
-            val isAllDay = it.schedule.isAllDay()
-            val isAnniversary = it.schedule.scheduleType == ScheduleType.ANNIVERSARY
+            val isAllDay = it.event.isAllDay()
+            val isAnniversary = it.event.scheduleType == ScheduleType.ANNIVERSARY
             // The dialog is skipped for all-day and anniversary schedules; those always edit ALL.
             if (!isAllDay && !isAnniversary) {
-                RepeatDialog.show(
+                RepeatDialog.showEditOptionDialog(
                     supportFragmentManager,
                     viewModel.isRepeatException,
                     TextUtils.equals(
-                        it.schedule.start.toDateString(),
+                        it.event.start.formatIsoDate(),
                         viewModel.selectedDate?.let { date ->
-                            DatetimeSupport.fromLocalDate(date)?.toDateString()
+                            DatetimeSupport.fromLocalDate(date).formatIsoDate()
                         },
                     ),
-                    info.option,
+                    info.repeatDialogType,
                     object : RepeatDialog.ItemClickListener {
                         override fun onEditTypeSelected(editType: EditType) {
                             // The selection is dropped if the activity is going away before the
                             // user picks.
                             if (!isFinishing && !isDestroyed) {
-                                viewModel.selectEditType(editType)
-                                info.onSelected.invoke()
+                                viewModel.updateEditScope(editType)
+                                info.action.invoke()
                             }
                         }
                     },
                 )
             } else {
-                viewModel.selectEditType(EditType.ALL)
-                info.onSelected.invoke()
+                viewModel.updateEditScope(EditType.ALL)
+                info.action.invoke()
             }
         }
     }
 
     private fun onMapImageClick(event: DepthFragmentInfo.MapImage) {
-        viewModel.onMapImageClick(event.image)
+        viewModel.showMapView(event.placeInfo)
     }
 
     private fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -856,7 +839,7 @@ class ScheduleDetailActivity :
                 // other than copy and share do nothing here.
                 when {
                     getString(R.string.copy) == itemsStr[position] -> {
-                        viewModel.sendCopyEvent()
+                        viewModel.onCopyClick()
                         ActivityStartSupport.startCopyScheduleWrite(
                             this,
                             eventId,
@@ -865,7 +848,7 @@ class ScheduleDetailActivity :
                     }
 
                     getString(R.string.event_share) == itemsStr[position] -> {
-                        viewModel.sendShareEvent()
+                        viewModel.onInviteClick()
                         showShare()
                     }
                 }
@@ -875,18 +858,18 @@ class ScheduleDetailActivity :
     }
 
     private fun uploadImage(image: Image) {
-        uploadFiles(mutableListOf(FilePickerImpl.fromImage(image)))
+        uploadFiles(mutableListOf(FilePickerImpl.toFilePickerItem(image)))
     }
 
     private fun uploadPickedFiles(requestCode: Int, intent: Intent?) {
-        uploadFiles(FilePickerImpl.fromActivityResult(requestCode, intent))
+        uploadFiles(FilePickerImpl.getPickedItems(requestCode, intent))
     }
 
     private fun uploadFiles(pickedFileList: List<FilePickerItem>) {
         // Nothing uploads without a calendar. A null path or name is sent as an empty string.
         val calendar: Calendar = viewModel.calendar ?: return
         startActivityForResult(
-            FileUploadActivity.createIntent(
+            FileUploadActivity.create(
                 this,
                 CalDavPathUtils.getCalendarId(calendar.path ?: ""),
                 calendar.name ?: "",
@@ -904,7 +887,7 @@ class ScheduleDetailActivity :
             File::class.java,
         ) ?: ArrayList()
 
-        viewModel.addImageFiles(images)
+        viewModel.updateFiles(images)
     }
 
     private fun handleUploadResult(data: Intent) {
@@ -913,7 +896,7 @@ class ScheduleDetailActivity :
             "uploadResult",
             FileUploadResult::class.java,
         ) ?: ArrayList()
-        viewModel.addUploadResults(uploadResults)
+        viewModel.updateUploadedFiles(uploadResults)
     }
 
     private fun updateConfirmVisibility(visibility: EditStatus) {
@@ -939,7 +922,7 @@ class ScheduleDetailActivity :
     }
 
     private fun onEditableChanged(isEditable: Boolean) {
-        layout.setEditable(isEditable)
+        layout.setEditMode(isEditable)
         updateEditState(isEditable)
     }
 
@@ -948,16 +931,8 @@ class ScheduleDetailActivity :
         binding.toolbarMoreMenu.visibility = if (options.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    private fun finishOnSuccess(shouldFinish: Boolean?) {
-        // Both null and false leave the activity open.
-        if (shouldFinish == null) {
-            return
-        }
-        if (shouldFinish) finish()
-    }
-
     private fun onCalendarClickSet() {
-        viewModel.onCalendarClick()
+        viewModel.showCalendarFragment()
     }
 
     private fun showSyncFailDialog(scheduleUiData: ScheduleUiData) {
@@ -966,18 +941,17 @@ class ScheduleDetailActivity :
         // activity instance, however often scheduleUiData emits.
         val shouldShow = scheduleUiData.isSyncFailed && !syncFailShown.getAndSet(true)
         if (shouldShow) {
-            viewModel.sendSyncFailEvent()
-            DialogFactory.createBuilder(this, 0)
-                .setOneButton()
+            viewModel.onSyncErrorShown()
+            DialogFactory.ofActivity(this, 0).createDialogBuilder()
+                .setPositiveConfirm()
                 .setTitle(R.string.sync_fail_event_title)
                 .setMessage(R.string.sync_fail_event_desc)
-                .create()
                 .show()
         }
     }
 
     private fun showRemoveConfirm(@StringRes messageId: Int) {
-        ScheduleDetailDialogs.showRemoveConfirmDialog(getString(messageId), this)
+        ScheduleDetailDialogs.showDeleteScheduleDialog(getString(messageId), this)
     }
 
     companion object {

@@ -21,7 +21,7 @@ data class ScheduleDetailArgument(
     fun adjustSelectedDate(parentStartDatetime: Datetime): ScheduleDetailArgument {
         // With no selected date, the argument is returned unchanged rather than copied.
         val adjusted = selectedDate?.let { localDate ->
-            RepeatUtils.getAdjustedSelectedDate(parentStartDatetime, DatetimeSupport.toDatetime(localDate))
+            RepeatUtils.getAdjustedSelectedDate(parentStartDatetime, DatetimeSupport.fromLocalDate(localDate))
         } ?: return this
         // Date and time both come from the adjusted Datetime; the time keeps only hour, minute and
         // second, so nanoseconds are always zero.

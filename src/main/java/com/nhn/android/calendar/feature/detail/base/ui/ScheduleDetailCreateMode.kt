@@ -7,7 +7,7 @@ import com.nhn.android.calendar.legacy.model.db.event.EventData
  * How the detail screen was entered. Write carries no data; ReadOrModify and Copy name an existing
  * event by id.
  */
-internal sealed class ScheduleDetailCreateMode {
+sealed class ScheduleDetailCreateMode {
     object Write : ScheduleDetailCreateMode()
 
     data class WriteUrlScheme(

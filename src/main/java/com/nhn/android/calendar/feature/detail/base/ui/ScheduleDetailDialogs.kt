@@ -33,39 +33,39 @@ object ScheduleDetailDialogs {
     ) {
         DialogFactory
             .ofActivity(fragmentActivity, DIALOG_ID_DELETE_SCHEDULE)
-            .confirmDialog()
-            .titleRes(R.string.btn_remove_schedule)
-            .message(fragmentActivity.getString(R.string.delete_confirm_msg, scheduleName))
-            .build()
+            .createDialogBuilder()
+            .setTitleRes(R.string.btn_remove_schedule)
+            .setMessage(fragmentActivity.getString(R.string.delete_confirm_msg, scheduleName))
+            .setConfirmCancel()
             .show()
     }
 
     fun showDeleteContentsDialog(fragmentActivity: FragmentActivity) {
         DialogFactory
             .ofActivity(fragmentActivity, DIALOG_ID_DELETE_CONTENTS)
-            .confirmDialog()
-            .messageRes(R.string.alert_delete_contents)
-            .build()
+            .createDialogBuilder()
+            .setMessageRes(R.string.alert_delete_contents)
+            .setConfirmCancel()
             .show()
     }
 
     fun showRejectInvitationDialog(fragmentActivity: FragmentActivity) {
         DialogFactory
             .ofActivity(fragmentActivity, DIALOG_ID_REJECT_INVITATION)
-            .confirmDialog()
-            .titleRes(R.string.invitation_reject)
-            .messageRes(R.string.schedule_reject_comfirm_text)
-            .inputText(ResourceUtils.getString(R.string.cannot_attend_meeting))
-            .build()
+            .createDialogBuilder()
+            .setTitleRes(R.string.invitation_reject)
+            .setMessageRes(R.string.schedule_reject_comfirm_text)
+            .setEditableText(ResourceUtils.getString(R.string.cannot_attend_meeting))
+            .setConfirmCancel()
             .show()
     }
 
     fun showRepeatDeleteDialog(fragmentActivity: FragmentActivity) {
         DialogFactory
             .ofActivity(fragmentActivity, DIALOG_ID_DELETE_REPEAT)
-            .confirmDialog()
-            .messageRes(R.string.repeat_delete)
-            .build()
+            .createDialogBuilder()
+            .setMessageRes(R.string.repeat_delete)
+            .setConfirmCancel()
             .show()
     }
 
@@ -73,13 +73,11 @@ object ScheduleDetailDialogs {
         fragmentActivity: FragmentActivity,
         items: Array<CharSequence>,
     ) {
-        // A list dialog is shown straight from the builder, with no build() step as the confirm
-        // dialogs use.
         DialogFactory
             .ofActivity(fragmentActivity, DIALOG_ID_EDIT_SCHEDULE)
-            .listDialog()
-            .titleRes(R.string.edit_schedule)
-            .items(items)
+            .createBasicItemPicker()
+            .setTitle(R.string.edit_schedule)
+            .setItems(items)
             .show()
     }
 }

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.feature.detail.base.ui
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import com.nhn.android.calendar.core.mobile.file.image.Image
@@ -93,7 +94,7 @@ class ScheduleDetailLayout(private val delegate: ScheduleDetailActivityDelegate)
         // observer calls this after only its own state changes, so both states are read here.
         val isVisible = viewModel.reservationEventTemplateState.value != null || viewModel.sportsEventTemplateState.value != null
 
-        delegate.binding.bottomLine.setBottomLineVisible(!isVisible)
+        delegate.binding.contentBottomLine.visibility = if (isVisible) View.GONE else View.VISIBLE
     }
 
 
@@ -131,7 +132,7 @@ class ScheduleDetailLayout(private val delegate: ScheduleDetailActivityDelegate)
     }
 
     fun getAttachedImage(): Image? {
-        return fileView.getCameraImage()
+        return fileView.cameraImage
     }
 
     fun bindSchedule(item: ScheduleUiData) {

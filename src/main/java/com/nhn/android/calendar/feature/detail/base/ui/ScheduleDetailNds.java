@@ -18,38 +18,26 @@ public interface ScheduleDetailNds {
     void onCreateClick();
     void onDeleteClick();
     void onDuplicateClick();
-    void onEditClick();
-    void onEditDone();
-    void onEnd();
     void onExitClick();
     void onExpandClick();
     void onFavoriteClick();
     void onFinish();
-    void onFolderClick();
     void onGalleryClick();
-    void onHelpClick();
     void onHideClick();
     void onImageClick();
     void onInviteClick();
     void onJoin();
     void onJoinClick();
-    void onJumpClick();
-    void onKeyClick();
     void onLocationClick();
     void onMoreClick();
     void onNotifyClick();
-    void onOptionClick();
     void onPauseNds();
-    void onPinClick();
     void onQuitClick();
     void onRefresh();
-    void onSendClick();
     void onShareClick();
     void onTitleClick();
     void onUpdateClick();
     void onViewClick();
-    void onYesClick();
-    void onVoiceClick();
     void onVoteClick();
     void onWeatherClick();
     void onWindowClick();
@@ -57,6 +45,20 @@ public interface ScheduleDetailNds {
     void onZeroStateClick();
     void onYearClick();
     void onZoomClick();
+    void onAddPhotoClick();
+    void onAlarmDeleteClick();
+    void onCancelClick();
+    void onInviteAddClick();
+    void onInviteProfileClick();
+    void onJoinAnswerAccept();
+    void onJoinAnswerApprove();
+    void onJoinAnswerDecline();
+    void onJoinWarningShown();
+    void onPlaceSeeMapClick();
+    void onScheduleDeleteClick();
+    void onSyncErrorShown();
+    void onTodayClick();
+    void onViewPhotoClick();
     void logAction(@NotNull NdsEvents.Action action);
     void logClickAction(@NotNull NdsEvents.Action action);
 
@@ -64,6 +66,4 @@ public interface ScheduleDetailNds {
      * Swaps the screen source used for later events.
      */
     void setProvider(@NotNull ScheduleDetailNdsProvider provider);
-    void onWarningShown();
-    void onExitView();
 }

@@ -39,7 +39,7 @@ class CalendarListViewModel @Inject constructor(
             val calendarGroups = mutableListOf<CalendarListGroup>()
 
             // Keep only the first calendar for each id and name pair
-            val calendars = calendarBO.calendars(writeType != WriteType.ANNIVERSARY, CalendarUtils::getCalendarPrefix)
+            val calendars = calendarBO.getCalendarsWithPrefix(writeType != WriteType.ANNIVERSARY) { calendar, memberCount -> CalendarUtils.getCalendarPrefix(calendar, memberCount) }
                 .distinctBy { listOf(it.calendarId, it.name) }
 
             calendars.forEach { calendar ->

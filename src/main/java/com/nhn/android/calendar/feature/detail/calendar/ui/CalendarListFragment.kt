@@ -60,13 +60,13 @@ class CalendarListFragment : Hilt_CalendarListFragment() {
 
         fun newInstanceFromEvent(data: ScheduleDetailViewModel.UiEvent.ShowCalendarFragment): CalendarListFragment {
             return newInstance(
-                calendarId = data.readCalendarId(),
-                writeType = data.readWriteType(),
-                isAttachedFile = data.readAttachedFile(),
-                isSavedData = data.readSavedData(),
-                isWrittenByLoginUser = data.readLoginUserWritten(),
-                isInvitation = data.readInvitation(),
-                isExistInvitees = data.readExistInvitees(),
+                calendarId = data.calendarId,
+                writeType = data.writeType,
+                isAttachedFile = data.isAttachedFile,
+                isSavedData = data.isSavedData,
+                isWrittenByLoginUser = data.isWrittenByLoginUser,
+                isInvitation = data.isInvitation,
+                isExistInvitees = data.isExistInvitees,
             )
         }
     }
@@ -117,7 +117,7 @@ class CalendarListFragment : Hilt_CalendarListFragment() {
                     } else {
                         // The data is updated and the selected id is marked before leaving the
                         // screen.
-                        scheduleDataUpdater.updateCalendar(calendar)
+                        viewModel.updateCalendar(calendar, true)
                         this@CalendarListFragment.adapter.updateSelectedCalendarId(calendar.calendarId)
                         callActivityBackPressed()
                     }
@@ -162,7 +162,7 @@ class CalendarListFragment : Hilt_CalendarListFragment() {
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed. The
         // adapter must exist first, which setupViews guarantees.
         calendarListViewModel.calendarGroups.observe(viewLifecycleOwner) { calendars ->
-            adapter.setGroups(calendars)
+            adapter.groups = calendars
             // setGroups replaces the groups, so every group is expanded again each time new data
             // arrives.
             for (position in 0 until adapter.groupCount) {

@@ -10,13 +10,13 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 fun ScheduleUiData.toCalendarUiState(): CalendarUiState? {
     // A null refreshFieldList refreshes every field; otherwise return null unless the Calendar
     // field is listed.
-    if (this.refreshFieldList != null && !this.refreshFieldList.contains(RefreshField.Calendar)) {
+    if (this.refreshFields != null && !this.refreshFields.contains(RefreshField.Calendar)) {
         return null
     }
 
     // Calendar can't be changed for EXCEPT repeat compositions or read-only authority.
     val isEnabled = this.eventRepeatCompositionType != RepeatCompositionType.EXCEPT &&
-        !this.scheduleAuthority.isReadOnly()
+        !this.scheduleAuthority.isReadOnly
     // Two or more members, such as the owner plus one, counts as shared.
     val isShared = this.memberSize >= 2
 

@@ -51,7 +51,7 @@ internal class ColorViewModel @Inject constructor(
 
     private fun updateSelectedColor(color: CategoryColor) {
         colorLayoutState.value = colorLayoutState.value?.copy(
-            selectedColorId = color.colorIdValue,
+            selectedCategoryColorId = color.colorId,
         )
     }
 
@@ -71,7 +71,7 @@ internal class ColorViewModel @Inject constructor(
             is Result.Success -> ColorLayoutState(
                 uiColor = uiColor,
                 categoryColors = result.data,
-                selectedColorId = selectedColorId,
+                selectedCategoryColorId = selectedColorId,
                 colorSwitchTapType = colorSwitchTapType,
             )
             is Result.Error -> {
@@ -79,7 +79,7 @@ internal class ColorViewModel @Inject constructor(
                 ColorLayoutState(
                     uiColor = uiColor,
                     categoryColors = emptyList(),
-                    selectedColorId = selectedColorId,
+                    selectedCategoryColorId = selectedColorId,
                     colorSwitchTapType = colorSwitchTapType,
                 )
             }
@@ -109,8 +109,9 @@ internal class ColorViewModel @Inject constructor(
                 colorLayoutState.value = colorLayoutState.value?.copy(listTypeScrolled = true)
             }
             ColorSwitchTapType.PALETTE -> {
-                colorLayoutState.value = colorLayoutState.value?.copy(paletteScrolled = true)
+                colorLayoutState.value = colorLayoutState.value?.copy(paletteTypeScrolled = true)
             }
+            ColorSwitchTapType.NOT_INITIALIZED -> Unit
         }
     }
 

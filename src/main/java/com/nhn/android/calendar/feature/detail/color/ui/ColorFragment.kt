@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.feature.detail.color.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +20,8 @@ internal class ColorFragment : Hilt_ColorFragment(), ColorLayout.Listener {
 
     private fun applyColor() {
         colorViewModel.initialize(
-            calendarColorId = viewModel.colorId,
-            calendarColors = selectedUiColor(),
+            colorIndex = viewModel.backgroundColorId,
+            uiColor = getUiColor(),
             writeType = viewModel.writeType,
         )
     }
@@ -47,7 +48,7 @@ internal class ColorFragment : Hilt_ColorFragment(), ColorLayout.Listener {
     private fun ColorLayoutControlEvent?.notifyColorLayoutControlEvent() {
         when (this) {
             null -> return
-            is ColorLayoutControlEvent.ShowCategorySetting -> startActivityByClass(SettingColorActivity::class.java)
+            is ColorLayoutControlEvent.ShowCategorySetting -> startActivity(Intent(requireContext(), SettingColorActivity::class.java))
             is ColorLayoutControlEvent.NavigateUp -> callActivityBackPressed()
         }
         // Clear the event once handled. LiveData hands its current value to every new observer, so
@@ -91,7 +92,7 @@ internal class ColorFragment : Hilt_ColorFragment(), ColorLayout.Listener {
 
     override fun onEvent(event: ColorLayoutEvent) {
         when (event) {
-            is ColorLayoutEvent.ColorSelect -> viewModel.setCategoryColor(event.categoryColor)
+            is ColorLayoutEvent.ColorSelect -> viewModel.updateCategoryColor(event.categoryColor)
             else -> Unit // Nothing to do
         }
 

@@ -27,10 +27,10 @@ internal class ColorLayoutImpl(
 ) : ColorLayout {
 
     private val rootView = binding.root
-    private val switchableColorChoiceBinding: SwitchableColorChoiceLayoutBinding = binding.switchableColorChoiceLayout
+    private val switchableColorChoiceBinding: SwitchableColorChoiceLayoutBinding = binding.switchableColorChoice
     private val gridLayoutManager: GridLayoutManager
     private val listLayoutManager: LinearLayoutManager
-    private val toolbarBinding: LayoutDetailToolbarBinding = binding.toolbarLayout
+    private val toolbarBinding: LayoutDetailToolbarBinding = binding.toolbarBinding
 
     private val paletteAdapter: ColorPaletteAdapter
     private val listAdapter: ColorListAdapter
@@ -44,7 +44,7 @@ internal class ColorLayoutImpl(
         gridLayoutManager = GridLayoutManager(rootView.context, 5).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val colors = paletteAdapter.colors
+                    val colors = paletteAdapter.getColors()
                     // Entries flagged isInvalidColor fill a whole row of 5 cells. Normal colors
                     // and positions outside the list take one cell.
                     return if (CollectionUtils.isInvalidCollectionPosition(colors, position) || !colors[position].isInvalidColor) {
@@ -56,26 +56,26 @@ internal class ColorLayoutImpl(
             }
         }
 
-        switchableColorChoiceBinding.recyclerViewColorGrid.run {
+        switchableColorChoiceBinding.colorGridRecycler.run {
             layoutManager = gridLayoutManager
         }
 
         listLayoutManager = LinearLayoutManager(rootView.context, LinearLayoutManager.VERTICAL, false).apply {
-            switchableColorChoiceBinding.recyclerViewColorList.layoutManager = this
+            switchableColorChoiceBinding.colorListRecycler.layoutManager = this
         }
 
         paletteAdapter = ColorPaletteAdapter().apply {
             setOnColorClick { color ->
                 listener?.onEvent(ColorLayoutEvent.ColorSelect(color))
             }
-            switchableColorChoiceBinding.recyclerViewColorGrid.adapter = this
+            switchableColorChoiceBinding.colorGridRecycler.adapter = this
         }
 
         listAdapter = ColorListAdapter().apply {
-            setOnColorClick { color ->
+            onColorClick = { color ->
                 listener?.onEvent(ColorLayoutEvent.ColorSelect(color))
             }
-            switchableColorChoiceBinding.recyclerViewColorList.adapter = this
+            switchableColorChoiceBinding.colorListRecycler.adapter = this
         }
 
         smoothScroller = object : LinearSmoothScroller(rootView.context) {
@@ -129,7 +129,7 @@ internal class ColorLayoutImpl(
     }
 
     private fun applyGridTopPadding() {
-        switchableColorChoiceBinding.recyclerViewColorGrid.setPadding(
+        switchableColorChoiceBinding.colorGridRecycler.setPadding(
             0,
             ResourceUtils.getDimension(R.dimen.color_grid_recycler_view_no_name_top_padding).toInt(),
             0,
@@ -152,37 +152,37 @@ internal class ColorLayoutImpl(
     private fun showListTab() {
         setSwitchTextColor(switchableColorChoiceBinding.colorSwitchPalette, false)
         setSwitchTextColor(switchableColorChoiceBinding.colorSwitchList, true)
-        switchableColorChoiceBinding.recyclerViewColorList.show()
-        switchableColorChoiceBinding.recyclerViewColorGrid.hide()
+        switchableColorChoiceBinding.colorListRecycler.show()
+        switchableColorChoiceBinding.colorGridRecycler.hide()
     }
 
     private fun showPaletteTab() {
         setSwitchTextColor(switchableColorChoiceBinding.colorSwitchPalette, true)
         setSwitchTextColor(switchableColorChoiceBinding.colorSwitchList, false)
-        switchableColorChoiceBinding.recyclerViewColorList.hide()
-        switchableColorChoiceBinding.recyclerViewColorGrid.show()
+        switchableColorChoiceBinding.colorListRecycler.hide()
+        switchableColorChoiceBinding.colorGridRecycler.show()
     }
 
     private fun updateSelectedColorId(colorId: Int) {
         paletteAdapter.setSelectedColor(colorId)
-        listAdapter.setSelectedColorId(colorId)
+        listAdapter.selectedColorId = colorId
     }
 
     private fun updateCategoryColors(categoryColors: List<CategoryColor>) {
         // Each adapter gets its own copy, so neither shares a list with the state or with the
         // other adapter.
-        paletteAdapter.colors = ArrayList(categoryColors)
+        paletteAdapter.setColors(ArrayList(categoryColors))
         listAdapter.colors = ArrayList(categoryColors)
     }
 
     private fun applyAdapterOptions(options: ColorPaletteAdapterOptions) {
         // Compares against the adapter's current options before they are replaced below. Padding
         // is applied only on a change to options with names hidden.
-        if (paletteAdapter.options != options && !options.isNameVisible) {
+        if (paletteAdapter.getOptions() != options && !options.isNameVisible) {
             applyGridTopPadding()
         }
-        paletteAdapter.options = options
-        listAdapter.isEditMode = options.isEditEnabled
+        paletteAdapter.setOptions(options)
+        listAdapter.editMode = options.isEditEnabled
     }
 
     private fun applyTapState(state: ColorLayoutState) {
@@ -213,8 +213,8 @@ internal class ColorLayoutImpl(
         return when {
             // The grid is checked first, so if both views are visible this reports PALETTE. If
             // neither is visible, the first state always applies.
-            switchableColorChoiceBinding.recyclerViewColorGrid.isVisible -> ColorSwitchTapType.PALETTE
-            switchableColorChoiceBinding.recyclerViewColorList.isVisible -> ColorSwitchTapType.LIST
+            switchableColorChoiceBinding.colorGridRecycler.isVisible -> ColorSwitchTapType.PALETTE
+            switchableColorChoiceBinding.colorListRecycler.isVisible -> ColorSwitchTapType.LIST
             else -> ColorSwitchTapType.NOT_INITIALIZED
         }
     }
@@ -224,8 +224,8 @@ internal class ColorLayoutImpl(
      * layout.
      */
     private fun applyGridWidth() {
-        switchableColorChoiceBinding.recyclerViewColorGrid.layoutParams.width =
-            ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteFormDefault().toInt()
+        switchableColorChoiceBinding.colorGridRecycler.layoutParams.width =
+            ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteForm().toInt()
     }
 
     private fun bindTabClicks() {

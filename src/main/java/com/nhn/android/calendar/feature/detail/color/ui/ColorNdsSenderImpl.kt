@@ -28,7 +28,7 @@ internal class ColorNdsSenderImpl @Inject constructor() : ColorNdsSender {
     }
 
     private fun sendHeaderBackNds() {
-        Nds.category(NdsEvents.Screen.EVENT_ADD_CATEGORY, NdsEvents.Category.HEADER, NdsEvents.Action.BACK)
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD_CATEGORY, NdsEvents.Category.HEADER, NdsEvents.Action.BACK)
     }
 
     /**
@@ -40,13 +40,13 @@ internal class ColorNdsSenderImpl @Inject constructor() : ColorNdsSender {
             ColorSwitchTapType.NOT_INITIALIZED -> {}
             ColorSwitchTapType.LIST -> {
                 when {
-                    color.isInvalidColor -> Nds.category(
+                    color.isInvalidColor -> Nds.sendEvent(
                         NdsEvents.Screen.EVENT_ADD_CATEGORY,
                         NdsEvents.Category.LIST,
                         NdsEvents.Action.LISTVIEW_UNSELECT
                     )
                     else -> {
-                        Nds.category(
+                        Nds.sendEvent(
                             NdsEvents.Screen.EVENT_ADD_CATEGORY,
                             NdsEvents.Category.LIST,
                             NdsEvents.Action.LISTVIEW_SELECT
@@ -56,13 +56,13 @@ internal class ColorNdsSenderImpl @Inject constructor() : ColorNdsSender {
             }
             ColorSwitchTapType.PALETTE -> {
                 when {
-                    color.isInvalidColor -> Nds.category(
+                    color.isInvalidColor -> Nds.sendEvent(
                         NdsEvents.Screen.EVENT_ADD_CATEGORY,
                         NdsEvents.Category.LIST,
                         NdsEvents.Action.PALETTEVIEW_UNSELECT
                     )
                     else -> {
-                        Nds.category(
+                        Nds.sendEvent(
                             NdsEvents.Screen.EVENT_ADD_CATEGORY,
                             NdsEvents.Category.LIST,
                             NdsEvents.Action.PALETTEVIEW_SELECT
@@ -74,17 +74,17 @@ internal class ColorNdsSenderImpl @Inject constructor() : ColorNdsSender {
     }
 
     private fun sendHeaderSettingNds() {
-        Nds.category(NdsEvents.Screen.EVENT_ADD_CATEGORY, NdsEvents.Category.HEADER, NdsEvents.Action.SETTING)
+        Nds.sendEvent(NdsEvents.Screen.EVENT_ADD_CATEGORY, NdsEvents.Category.HEADER, NdsEvents.Action.SETTING)
     }
 
     private fun sendTabNds(type: ColorSwitchTapType) {
         when (type) {
             ColorSwitchTapType.NOT_INITIALIZED -> {}
             ColorSwitchTapType.LIST -> {
-                Nds.category(NdsEvents.Screen.EVENT_ADD_CATEGORY, NdsEvents.Category.TAB, NdsEvents.Action.LISTVIEW)
+                Nds.sendEvent(NdsEvents.Screen.EVENT_ADD_CATEGORY, NdsEvents.Category.TAB, NdsEvents.Action.LISTVIEW)
             }
             ColorSwitchTapType.PALETTE -> {
-                Nds.category(NdsEvents.Screen.EVENT_ADD_CATEGORY, NdsEvents.Category.TAB, NdsEvents.Action.PALETTEVIEW)
+                Nds.sendEvent(NdsEvents.Screen.EVENT_ADD_CATEGORY, NdsEvents.Category.TAB, NdsEvents.Action.PALETTEVIEW)
             }
         }
     }

@@ -19,14 +19,14 @@ internal fun ScheduleUiData.toColorUiState(): ColorUiState? {
         val isColorVisible = categoryColor?.isInvalidColor == false
         val color = categoryColor ?: CategoryColor()
         ColorUiState(
-            colorInt = CategoryColorUtils.getColorInt(color.colorId),
+            colorInt = CategoryColorUtils.getColorIntByColorId(color.colorId),
             colorName = color.colorName,
             contentDescription = ResourceUtils.getString(
                 R.string.accessibility_color_group,
                 color.colorName
             ),
             isVisible = isColorVisible,
-            isEnabled = !authority.isColorReadOnly()
+            isEnabled = !authority.canEditDetails
         )
     }
 }

@@ -11,14 +11,14 @@ internal fun ScheduleUiData.toCompleteUiState(): CompleteUiState? {
         null
     } else {
         val isCompleted = eventData?.event?.completeYn ?: false
-        val isEventReadOnly = this.authority.isEventReadOnly()
+        val isEventReadOnly = this.authority.isReadOnly
         CompleteUiState(
-            isChecked = isCompleted,
-            isWrite = this.argument.isWriteMode(),
-            isEnabled = !isEventReadOnly,
-            isTextEnabled = isCompleted && !isEventReadOnly,
-            isVisible = !this.argument.isWriteMode() && !this.isRepeatEvent && !this.isSportsOnly,
-            colorId = displayColor,
+            isCompleted,
+            this.argument.isWriteOrCopyMode,
+            !isEventReadOnly,
+            isCompleted && !isEventReadOnly,
+            !this.argument.isWriteOrCopyMode && !this.isRepeatEvent && !this.isSportsOnly,
+            displayColor,
         )
     }
 }

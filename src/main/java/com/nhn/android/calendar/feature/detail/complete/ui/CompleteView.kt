@@ -10,7 +10,7 @@ import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
 
 internal class CompleteView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delegate) {
 
-    private val completedBinding: LayoutDetailCompletedBinding = super.binding.completed
+    private val completedBinding: LayoutDetailCompletedBinding = super.binding.completedLayout
 
     private val completeViewModel: CompleteViewModel = super.obtainViewModel(CompleteViewModel::class.java)
 
@@ -23,7 +23,7 @@ internal class CompleteView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
             completedBinding.completeSwitch.isClickable = false
         }
 
-        super.viewModel.updateResult().observe(lifecycleOwner) {
+        super.viewModel.modifiedToastLiveData.observe(lifecycleOwner) {
             completedBinding.completeSwitch.isClickable = true
         }
     }
@@ -48,17 +48,17 @@ internal class CompleteView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
 
         // The binding types this as nullable, so this throws NullPointerException if the inflated
         // layout lacks it.
-        val containerLayout = completedBinding.containerLayout!!
+        val containerLayout = completedBinding.containerLayout
         containerLayout.visibility = if (uiState.isVisible) View.VISIBLE else View.GONE
         containerLayout.isEnabled = uiState.isEnabled
         // The name text is enabled only for a completed event that can still be edited.
         completedBinding.completeName.isEnabled = uiState.isTextEnabled
         completedBinding.completeName.isSelected = uiState.isChecked
 
-        completedBinding.completeSwitch.bindSwitch(
-            textView = completedBinding.completeName,
-            state = completeViewModel.completeState,
-            action = { NdsEvents.Action.COMPLETE },
-        )
+        bindSwitch(
+            completedBinding.completeSwitch,
+            completedBinding.completeName,
+            completeViewModel.completeState,
+        ) { NdsEvents.Action.COMPLETE }
     }
 }

@@ -12,8 +12,8 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 // Returns null when a refresh list is present but none of the content-related fields changed.
 fun ScheduleUiData.toContentUiState(): ContentUiState? {
     // A null list skips this check, so a state is always returned.
-    if (refreshFieldList != null &&
-        refreshFieldList.none {
+    if (refreshFields != null &&
+        refreshFields.none {
             it is RefreshField.Content ||
                 it is RefreshField.CategoryColor ||
                 it is RefreshField.Calendar
@@ -28,7 +28,7 @@ fun ScheduleUiData.toContentUiState(): ContentUiState? {
     // Null when eventDataRef or its event is null; needLastSelection is then false.
     val content: CharSequence? = eventDataRef?.event?.content
     return ContentUiState(
-        scheduleOrCalendarColor = CategoryColorUtils.getCategoryColorInt(
+        scheduleOrCalendarColor = CategoryColorUtils.getColorIntByColorId(
             displayColor,
         ),
         content = content,

@@ -7,6 +7,7 @@ import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleAuthority
 import com.nhn.android.calendar.core.mobile.model.sports.SportsEventTemplate
 import com.nhn.android.calendar.core.mobile.model.template.ReservationEventTemplate
 import com.nhn.android.calendar.core.mobile.model.write.EditType
+import com.nhn.android.calendar.core.model.appointment.AppointmentType
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailArgument
 import com.nhn.android.calendar.feature.detail.sports.ui.SportsEventTemplateUiState
@@ -34,6 +35,14 @@ data class ScheduleUiData(
     val eventDataRef: EventData? get() = eventData
     val refreshFieldList: List<RefreshField>? get() = refreshFields
     val scheduleAuthority: ScheduleAuthority get() = authority
+    val scheduleDetailArgument: ScheduleDetailArgument get() = argument
+    val calendarInfo: Calendar get() = calendar
+    val inviteeList: List<Invitee> get() = allInvitees
+    val isShowRecentTooltip: Boolean get() = shouldShowRecentTooltip
+    /**
+     * True for an event this user was invited to, which the user answers rather than edits.
+     */
+    val isApproveOrReject: Boolean get() = eventData?.event?.appointmentType == AppointmentType.INVITEE
 
     /**
      * False when there is no event data or no schedule type.
@@ -78,6 +87,11 @@ data class ScheduleUiData(
             eventData != null &&
             eventData.event.eventId > 0L &&
             eventData.event.statusCode != CalDavStatus.DELETED
+    /**
+     * True when the server answered the event's last sync with an error status.
+     */
+    val isSyncFailed: Boolean
+        get() = (eventData?.event?.statusCode ?: 0).let { it >= CalDavStatus.NOT_FOUND && it != CalDavStatus.DELETED }
     val invitees: List<Invitee>? get() = eventData?.invitees
     // The detail's invitee, if any, comes first, followed by the event's invitees.
     val allInvitees: List<Invitee>

@@ -41,7 +41,7 @@ class DateTimeViewModel @Inject constructor(
     private fun createDefaultPickerData(): DateTimePickerData {
         // Falls back to the current time when the use case fails or gives null. The end is one
         // hour after the start, e.g. 10:00 to 11:00.
-        val startDateDateTime = useCases.startDateTimeUseCase.invokeSafely(Unit).getOrNull()
+        val startDateDateTime = useCases.getStartDateTime.invokeSafely(Unit).getOrNull()
             ?: ZonedDateTimeSupport.now()
         val endDateDateTime = startDateDateTime.plusHours(1)
 
@@ -57,13 +57,13 @@ class DateTimeViewModel @Inject constructor(
         // Does nothing until initViewModel or createData has set pickerData. The other update
         // methods behave the same way.
         val data = pickerData.value ?: return
-        val result = useCases.changeAnniversaryUseCase.invoke(data, isAnniversary)
-        if (result is Result.Success) {
-            pickerData.value = result.data
+        useCases.changeAnniversary.changeAnniversary(data, isAnniversary).getOrNull()?.let {
+            pickerData.value = it
         }
     }
 
-    fun applyToday(isStart: Boolean) {
+    fun applyToday(isSchedulePickerStartDateSelected: Boolean) {
+        val isStart = isSchedulePickerStartDateSelected
         val data = pickerData.value ?: return
         val now = LocalDateSupport.today()
         val mobileLunar = LunarDatetimeFactory.fromLocalDate(now)
@@ -76,7 +76,7 @@ class DateTimeViewModel @Inject constructor(
         }
         applyChangedData(
             changedData = DateTimePickerChangeRawData(
-                isLeapMonthSwitched = LunarDatetimeFactory.fromLocalDate(now).isLeap,
+                isLeap = LunarDatetimeFactory.fromLocalDate(now).isLeap,
                 year = year,
                 month = month,
                 day = day,
@@ -94,17 +94,15 @@ class DateTimeViewModel @Inject constructor(
         isLeap: Boolean,
     ) {
         val data = pickerData.value ?: return
-        val result = useCases.createChangedDataUseCase.invokeSafely(
-            CreateChangedDataUseCase.Parameter(
-                changedData,
-                data,
-                isStart,
-                isLeap,
-            )
+        val result = useCases.createChangedData.changeDateTime(
+            changedData,
+            data,
+            isStart,
+            isLeap,
         )
         // pickerData is replaced only on success. A failure keeps the previous value.
-        if (result is Result.Success) {
-            pickerData.value = result.data
+        result.getOrNull()?.let {
+            pickerData.value = it
         }
     }
 
@@ -112,12 +110,10 @@ class DateTimeViewModel @Inject constructor(
         viewModelScope.launch {
             // Let the default data from initViewModel be set first so it doesn't overwrite this one.
             initJob?.join()
-            val result = useCases.createDateTimePickerDataUseCase.invoke(item, date)
+            val result = useCases.createDateTimePickerData.createDateTimePickerData(item, date)
 
-            if (result is Result.Success) {
-                result.data?.let {
-                    pickerData.value = it
-                }
+            result.getOrNull()?.let {
+                pickerData.value = it
             }
         }
     }
@@ -130,7 +126,7 @@ class DateTimeViewModel @Inject constructor(
         viewModelScope.launch {
             // This is the app clock's zone, not the schedule's. It becomes null when the lookup
             // fails.
-            timeZoneData.postValue(useCases.timeZoneDataUseCase(AppClock.getZone()).getOrNull())
+            timeZoneData.postValue(useCases.getTimeZoneData(AppClock.getZone()).getOrNull())
         }
         // Reload the time zone info whenever a timed schedule moves to another zone.
         pickerData.asFlow()
@@ -142,7 +138,7 @@ class DateTimeViewModel @Inject constructor(
                 if (selectedZone == it.startDateTime.zone) return@onEach
                 selectedZone = it.startDateTime.zone
                 timeZoneResult.postValue(
-                    useCases.timeZoneDataUseCase(it.startDateTime.zone).getOrNull()
+                    useCases.getTimeZoneData(it.startDateTime.zone).getOrNull()
                 )
             }
             .launchIn(viewModelScope)
@@ -150,52 +146,32 @@ class DateTimeViewModel @Inject constructor(
 
     fun updateTimeZone(timeZone: TimeZone?) {
         val data = pickerData.value ?: return
-        val result = useCases.setTimeZoneUseCase.invoke(
+        val result = useCases.setTimeZone.changeTimeZone(
             data,
             timeZone?.let { ZoneId.of(it.id) } ?: AppClock.getZone()
         )
-        if (result is Result.Success) {
-            pickerData.value = result.data
+        result.getOrNull()?.let {
+            pickerData.value = it
         }
     }
 
-    fun updateAllDay(isAllDay: Boolean, correctLunarTime: Boolean) {
+    /**
+     * Turning all-day off also clears a lunar setting, as a timed schedule cannot stay lunar.
+     */
+    fun updateAllDay(isSchedulePickerStartDateSelected: Boolean, isAllDay: Boolean) {
         val data = pickerData.value ?: return
-        // Worked out from the data read before the coroutine starts. It is true only for a lunar
-        // schedule when no lunar time correction is asked for.
-        val needReleaseLunar = data.lunarType != LunarType.NOT_LUNAR && !correctLunarTime
-        viewModelScope.launch {
-            // The lunar update is written before the all-day update. Both write pickerData, so the
-            // all-day result comes last.
-            if (needReleaseLunar) {
-                val result = useCases.updateLunarUseCase.invoke(
-                    data,
-                    isAllDay,
-                    isAllDaySwitched = false
-                )
-                if (result is Result.Success) {
-                    pickerData.value = result.data
-                }
-            }
-
-            val result = useCases.updateAllDayUseCase.invoke(data, null, correctLunarTime)
-            if (result is Result.Success) {
-                pickerData.value = result.data
-            }
+        useCases.updateAllDay.changeAllDay(data, data.selectedTime, isAllDay).getOrNull()?.let {
+            pickerData.value = it
         }
     }
 
-    fun updateLunar(isLunar: Boolean, isAllDaySwitched: Boolean) {
+    /**
+     * The leap month is read from the side being edited.
+     */
+    fun updateLunar(isSchedulePickerStartDateSelected: Boolean, isLunar: Boolean) {
         val data = pickerData.value ?: return
-        viewModelScope.launch {
-            val result = useCases.updateLunarUseCase.invoke(
-                data,
-                isLunar,
-                isAllDaySwitched = isAllDaySwitched
-            )
-            if (result is Result.Success) {
-                pickerData.value = result.data
-            }
+        useCases.updateLunar.changeLunar(data, isSchedulePickerStartDateSelected, isLunar).getOrNull()?.let {
+            pickerData.value = it
         }
     }
 }

@@ -19,6 +19,7 @@ import com.nhn.android.calendar.feature.detail.date.logic.DateTimePickerData
 import com.nhn.android.calendar.feature.detail.date.logic.DateTimeTextUtils
 import com.nhn.android.calendar.feature.detail.date.logic.DateTimeViewModel
 import com.nhn.android.calendar.feature.detail.views.ui.BaseDetailView
+import com.nhn.android.calendar.legacy.ui.picker.picker2.LunarCheckBox
 import com.nhn.android.calendar.legacy.ui.picker.picker2.ScheduleDateTimePicker
 import com.nhn.android.calendar.legacy.ui.picker.picker2.SelectionState
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
@@ -118,13 +119,17 @@ internal class ScheduleDateTimeView(
         scheduleDateTimePicker.viewTreeObserver.addOnGlobalLayoutListener { scrollPickerIntoView() }
         // In modify mode the handler runs from the repeat dialog's callback, not directly from the
         // picker event. The same applies to the all-day and lunar listeners below.
-        scheduleDateTimePicker.setOnSelectionStateChangeListener { selectionState ->
-            if (isModifyMode()) {
-                showRepeatDialog { onSelectionStateChanged(selectionState) }
-            } else {
-                onSelectionStateChanged(selectionState)
-            }
-        }
+        scheduleDateTimePicker.setOnSelectionStateChangeListener(
+            object : ScheduleDateTimePicker.OnSelectionStateChangeListener {
+                override fun onSelectionStateChanged(selectionState: SelectionState) {
+                    if (isModifyMode()) {
+                        showRepeatDialog { this@ScheduleDateTimeView.onSelectionStateChanged(selectionState) }
+                    } else {
+                        this@ScheduleDateTimeView.onSelectionStateChanged(selectionState)
+                    }
+                }
+            },
+        )
 
         scheduleDateTimePicker.setOnAllDayCheckChangeListener { _, isChecked ->
             if (isModifyMode()) {
@@ -134,13 +139,17 @@ internal class ScheduleDateTimeView(
             }
         }
 
-        scheduleDateTimePicker.setOnLunarCheckChangeListener { isChecked ->
-            if (isModifyMode()) {
-                showRepeatDialog { onLunarChecked(isChecked) }
-            } else {
-                onLunarChecked(isChecked)
-            }
-        }
+        scheduleDateTimePicker.setOnLunarCheckChangeListener(
+            object : LunarCheckBox.OnCheckedChangeListener {
+                override fun onCheckedChanged(checked: Boolean) {
+                    if (isModifyMode()) {
+                        showRepeatDialog { onLunarChecked(checked) }
+                    } else {
+                        onLunarChecked(checked)
+                    }
+                }
+            },
+        )
 
         scheduleDateTimePicker.setOnDateTimeChangeListener { isLunar, year, month, date, hourOfDay, minute ->
             val dateTimePickerChangeRawData = DateTimePickerChangeRawData(isLunar, year, month, date, hourOfDay, minute)
@@ -158,7 +167,7 @@ internal class ScheduleDateTimeView(
         }
 
         scheduleDateTimePicker.setOnPickerTodayButtonClickListener {
-            viewModel.onPinClick()
+            viewModel.onTodayClick()
             dateTimeViewModel.applyToday(isSchedulePickerStartDateSelected = scheduleDateTimePicker.isStartSelected())
         }
     }
@@ -184,7 +193,7 @@ internal class ScheduleDateTimeView(
                     DateTimeChangeEvent.TimeZone -> {
                         // While the user is mid-selection the end date is left alone and only the
                         // picker is redrawn.
-                        if (!scheduleDateTimePicker.isSelecting) {
+                        if (!scheduleDateTimePicker.hasSelection()) {
                             viewModel.updateEndDate(dateTimePickerData)
                         }
                         refreshPicker(dateTimePickerData)
@@ -247,7 +256,7 @@ internal class ScheduleDateTimeView(
         val accessibilityEvent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
         } else {
-            AccessibilityEventCreator.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
+            AccessibilityEventCreator.createEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
         }
         // The announcement describes whichever side is selected. When start is not selected, the
         // end side is announced.
@@ -255,10 +264,10 @@ internal class ScheduleDateTimeView(
             val startDateText = DateTimeTextUtils.formatDateTimeText(
                 date = dateTimePickerData.startDateTime,
                 isLunar = dateTimePickerData.isLunar(),
-                isAllDayType = dateTimePickerData.isAllDayType(),
-                isAnniversary = dateTimePickerData.isAnniversary()
+                isDateOnly = dateTimePickerData.isAllDayType(),
+                withWeekday = dateTimePickerData.isAnniversary()
             )
-            val startView = scheduleDateTimePicker.startView
+            val startView = scheduleDateTimePicker.getStartView()
             accessibilityEvent.text.add("시작 시간 변경됨: $startDateText")
             accessibilityEvent.className = startView.javaClass.name
             accessibilityEvent.packageName = startView.context.packageName
@@ -270,10 +279,10 @@ internal class ScheduleDateTimeView(
             val endDateText = DateTimeTextUtils.formatDateTimeText(
                 date = dateTimePickerData.endDateTime,
                 isLunar = dateTimePickerData.isLunar(),
-                isAllDayType = dateTimePickerData.isAllDayType(),
-                isAnniversary = dateTimePickerData.isAnniversary()
+                isDateOnly = dateTimePickerData.isAllDayType(),
+                withWeekday = dateTimePickerData.isAnniversary()
             )
-            val endView = scheduleDateTimePicker.endView
+            val endView = scheduleDateTimePicker.getEndView()
             accessibilityEvent.text.add("종료 시간 변경됨: $endDateText")
             accessibilityEvent.className = endView.javaClass.name
             accessibilityEvent.packageName = endView.context.packageName
@@ -310,7 +319,7 @@ internal class ScheduleDateTimeView(
             else -> null
         } ?: return
 
-        val currentTime = picker.currentLocalTime
+        val currentTime = picker.getCurrentLocalTime()
         // Only hour and minute are compared, and the wheels scroll only when one differs. This
         // avoids a redundant scroll when the time already matches.
         if (currentTime.hour != targetTime.hour || currentTime.minute != targetTime.minute) {
@@ -335,7 +344,7 @@ internal class ScheduleDateTimeView(
     }
 
     private fun scrollToOffset(offsetTop: Float, offsetBottom: Float) {
-        scrollView.setAllowedRange(offsetTop, offsetBottom)
+        scrollView.setTouchRange(offsetTop, offsetBottom)
     }
 
     private fun showInvalidToast() {
@@ -371,7 +380,7 @@ internal class ScheduleDateTimeView(
      * the repeat dialog.
      */
     fun clearSelectionIfActive() {
-        if (scheduleDateTimePicker.isSelecting) {
+        if (scheduleDateTimePicker.hasSelection()) {
             onSelectionStateChanged(SelectionState.NONE)
         }
     }
@@ -382,7 +391,7 @@ internal class ScheduleDateTimeView(
         return viewModel.editType == EditType.MODIFY
     }
 
-    fun isPickerSelecting() = scheduleDateTimePicker.isSelecting
+    fun isPickerSelecting() = scheduleDateTimePicker.hasSelection()
 
     fun updateViewModelFlag(isModifyMode: Boolean) {
         dateTimeViewModel.updateDisplayMode(isModifyMode)
@@ -393,21 +402,21 @@ internal class ScheduleDateTimeView(
     }
 
     fun bindUiState(uiState: DateTimeUiState) {
-        scheduleDateTimePicker.setUiColor(AppThemeColorSupport.getUiColor(scheduleDateTimePicker, uiState.colorIdValue, true))
+        scheduleDateTimePicker.setUiColor(AppThemeColorSupport.getUiColor(scheduleDateTimePicker, uiState.colorId, true))
 
         // Picker data is created only when the state asks for it, while color, write type and
         // enabled state are applied on every bind.
-        if (uiState.isShouldCreatePickerData) {
+        if (uiState.shouldCreatePickerData) {
             dateTimeViewModel.createData(
-                scheduleItem = uiState.scheduleItem,
-                date = uiState.scheduleItem.dateInfo.initDate
+                item = uiState.item,
+                date = uiState.item.argument.selectedDate
             )
         }
 
-        if (uiState.isShouldSetTempTimeZone) {
-            dateTimeViewModel.updateTimeZone(uiState.scheduleItem.eventData?.event?.timeZone)
+        if (uiState.shouldSetTempTimeZone) {
+            dateTimeViewModel.updateTimeZone(uiState.item.eventData?.event?.timeZone)
         }
-        scheduleDateTimePicker.writeType = toWriteType(uiState.scheduleItem.isAnniversary)
+        scheduleDateTimePicker.setWriteType(toWriteType(uiState.item.isRepeatEvent))
         scheduleDateTimePicker.isEnabled = uiState.isEnabled
     }
 }

@@ -12,8 +12,8 @@ fun ScheduleUiData.toDDayUiState(): DDayUiState? {
     }
 
     return DDayUiState(
-        isChecked = eventDataRef?.dday?.isDdayChecked ?: false,
-        isVisible = !scheduleDetailArgument.isDdayHidden,
-        colorId = displayColor,
+        eventDataRef?.dday?.isDdayChecked ?: false,
+        !scheduleDetailArgument.isWriteOrCopyMode,
+        displayColor,
     )
 }

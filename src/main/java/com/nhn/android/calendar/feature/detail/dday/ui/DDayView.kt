@@ -11,7 +11,7 @@ class DDayView(
     delegate: ScheduleDetailActivityDelegate,
 ) : BaseDetailView(delegate) {
 
-    private val ddayBinding = binding.dday
+    private val ddayBinding = binding.ddayLayout
     private var viewModel = obtainViewModel(DDayViewModel::class.java)
 
     private fun bindDDaySwitch() = with(ddayBinding) {
@@ -21,10 +21,10 @@ class DDayView(
     fun render(uiState: DDayUiState) {
         // The color set is looked up on every render because colorIdValue may differ between
         // states.
-        val colorSet = AppThemeColorSupport.getUiColor(ddayBinding.root, uiState.colorIdValue)
+        val colorSet = AppThemeColorSupport.getUiColor(ddayBinding.root, uiState.colorId)
 
         // GONE rather than INVISIBLE, so a hidden D-day row takes no layout space.
-        ddayBinding.layoutDday.visibility = if (uiState.isVisible) {
+        ddayBinding.containerLayout.visibility = if (uiState.isVisible) {
             View.VISIBLE
         } else {
             View.GONE

@@ -109,7 +109,7 @@ class FileAttachmentLayer(
     fun setEventFiles(eventData: EventData, animate: Boolean = false) {
         // Stored files are used only when the event is flagged as having attachments; otherwise
         // both lists are cleared and the count is blanked.
-        val list = if (eventData.event.hasAttachment && eventData.files != null) {
+        val list = if (eventData.event.includeFileYn && eventData.files != null) {
             eventData.files
         } else {
             ArrayList()

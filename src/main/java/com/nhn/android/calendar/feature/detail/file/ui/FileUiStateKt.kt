@@ -15,7 +15,7 @@ fun ScheduleUiData.toFileUiState(): FileUiState? {
     return FileUiState(
         eventData = eventData,
         isFileLabelSelected = !files.isNullOrEmpty(),
-        isEnabled = !scheduleAuthority.isReadOnly(),
-        isVisible = !scheduleAuthority.isAttachmentBlocked() && !isSportsOnly,
+        isEnabled = !scheduleAuthority.isReadOnly,
+        isVisible = !scheduleAuthority.isPrivateAndNotOwner && !isSportsOnly,
     )
 }

@@ -143,7 +143,7 @@ internal class InviteeEditViewModel @Inject constructor(
 
     private fun findRawContactByName(name: String) = rawContactsListLiveData
         .value
-        ?.itemList
+        ?.items
         ?.firstOrNull { it.email.equals(name, ignoreCase = true) }
 
     private val inviteeList

@@ -77,7 +77,7 @@ class InviteeViewModel @Inject constructor() : ViewModel() {
                 master.name
             }
 
-            UiText.DynamicString(masterName)
+            UiText.DynamicString(masterName.orEmpty())
         }
 
         // The master row always comes first and always takes the color.
@@ -98,7 +98,7 @@ class InviteeViewModel @Inject constructor() : ViewModel() {
 
             list.add(
                 InviteeUiData(
-                    name = UiText.DynamicString(inviteeName),
+                    name = UiText.DynamicString(inviteeName.orEmpty()),
                     invitee = invitee,
                     uiColor = if (invitee.replyStatus == ReplyStatus.ACCEPT) {
                         uiColor

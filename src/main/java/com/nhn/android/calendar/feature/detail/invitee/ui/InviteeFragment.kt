@@ -74,23 +74,23 @@ class InviteeFragment : Hilt_InviteeFragment() {
         // Seeds the view model with the shared state and the appointment type. This must happen
         // before any layout state is observed.
         inviteeEditViewModel.initialize(
-            viewModel.initialInvitees,
+            viewModel.inviteeList,
             AppointmentType.get(getNonNullArguments().getInt(APPOINTMENT_TYPE_KEY)),
-            viewModel.initialState,
+            viewModel.editType,
         )
 
         inviteeEditViewModel.layoutState.observe(viewLifecycleOwner) { uiState ->
             uiState ?: return@observe
             showMessages(uiState.errorMessages)
-            updateListCount(uiState.countMessageText)
-            updateConfirmVisibility(uiState.editMode)
-            updateInviteeList(uiState.inviteeItems)
-            updateContactVisibility(uiState.isInviteeContactShown)
+            updateListCount(uiState.countMessage)
+            updateConfirmVisibility(uiState.editStatus)
+            updateInviteeList(uiState.inviteeList)
+            updateContactVisibility(uiState.isInviteeContactVisible)
             updateSaveEnabled(uiState.isSmsEnabled)
         }
 
-        inviteeEditViewModel.rawContactsList.observe(viewLifecycleOwner) { list ->
-            suggestionAdapter.updateSuggestions(list.keyword, list.itemList)
+        inviteeEditViewModel.rawContactsListLiveData.observe(viewLifecycleOwner) { list ->
+            suggestionAdapter.updateSuggestions(list.searchKeyword, list.items)
         }
 
         inviteeEditViewModel.addCurrentEditedEmailPossible.observe(viewLifecycleOwner) {
@@ -127,7 +127,7 @@ class InviteeFragment : Hilt_InviteeFragment() {
 
     private fun createInviteeSelectListener(): (Invitee) -> Unit {
         return { item: Invitee ->
-            viewModel.selectInvitee(item)
+            viewModel.showInviteeProfileDialog(item)
         }
     }
 
@@ -167,7 +167,7 @@ class InviteeFragment : Hilt_InviteeFragment() {
     }
 
     private fun updateInviteeList(list: List<Invitee>) {
-        listAdapter.setItems(list)
+        listAdapter.submitList(list)
     }
 
     private fun setupInviteeList() {
@@ -186,10 +186,10 @@ class InviteeFragment : Hilt_InviteeFragment() {
     }
 
     private fun updateListCount(text: UiText?) {
-        val messageText = text?.resolve(binding.root.context) ?: ""
-        binding.inviteeListCnt.text = messageText
+        val messageText = text?.asString(binding.root.context) ?: ""
+        binding.inviteeListCount.text = messageText
         // An empty or null count text hides the label but keeps its space.
-        binding.inviteeListCnt.visibility = if (messageText.isEmpty()) {
+        binding.inviteeListCount.visibility = if (messageText.isEmpty()) {
             View.INVISIBLE
         } else {
             View.VISIBLE
@@ -200,7 +200,7 @@ class InviteeFragment : Hilt_InviteeFragment() {
         list.forEach { message ->
             AppSnackbar.showSnackbarText(
                 binding.root,
-                message.resolve(binding.root.context),
+                message.asString(binding.root.context),
                 Snackbar.LENGTH_LONG,
             )
         }
@@ -223,11 +223,11 @@ class InviteeFragment : Hilt_InviteeFragment() {
     }
 
     private fun getEditTypeName(): String {
-        return viewModel.editTypeName
+        return viewModel.eventDetailContent
     }
 
     private fun getCalendarId(): String {
-        return viewModel.calendarId
+        return viewModel.scheduleText
     }
 
     /**
@@ -295,12 +295,12 @@ class InviteeFragment : Hilt_InviteeFragment() {
             inviteeEditViewModel.commitInvitees()
         }
         binding.inviteeEditGroupSms.setOnClickListener {
-            viewModel.onGroupSmsClicked()
-            viewModel.openGroupContact(InviteeGroupContactActivity.GroupContactType.SMS)
+            viewModel.onLocationClick()
+            viewModel.showInviteeGroupContactActivity(InviteeGroupContactActivity.GroupContactType.SMS)
         }
         binding.inviteeEditGroupEmail.setOnClickListener {
-            viewModel.onGroupEmailClicked()
-            viewModel.openGroupContact(InviteeGroupContactActivity.GroupContactType.EMAIL)
+            viewModel.onJoinAnswerApprove()
+            viewModel.showInviteeGroupContactActivity(InviteeGroupContactActivity.GroupContactType.EMAIL)
         }
         binding.inviteeAdd.setOnClickListener {
             inviteeEditViewModel.addCurrentEditedEmail(getCalendarId())

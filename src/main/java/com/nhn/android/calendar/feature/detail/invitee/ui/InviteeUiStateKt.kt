@@ -24,14 +24,14 @@ fun ScheduleUiData.createInviteeUiState(): InviteeUiState? {
     val getSmsEnabledUseCase = GetSmsEnabledUseCase()
     val inviteeList = invitees
     // This local holds isReadOnly(). When it is true, both editing and SMS are off.
-    val isWriteMode = scheduleAuthority.isReadOnly()
+    val isWriteMode = scheduleAuthority.isReadOnly
     val isEnabled: Boolean = !isWriteMode
     // SMS is on only when the use case returns exactly true. A failed or null result counts as
     // off.
     val isSmsEnabled: Boolean =
         !isWriteMode && getSmsEnabledUseCase
             .getSmsEnabled(
-                editTypeValue,
+                editType,
                 allInvitees,
             ).getOrNull() == true
 
@@ -43,7 +43,7 @@ fun ScheduleUiData.createInviteeUiState(): InviteeUiState? {
             inviteeList,
             calendarInfo,
             displayColor,
-            editTypeValue,
+            editType,
             isEnabled,
             isHideInviteeViewUseCase
                 .isHideInviteeView(
@@ -53,7 +53,7 @@ fun ScheduleUiData.createInviteeUiState(): InviteeUiState? {
                 ).getOrNull() == false && !isSportsOnly,
             eventDataRef?.event?.appointmentType ?: AppointmentType.GENERAL,
             isSmsEnabled,
-            editTypeValue == EditType.NEW,
+            editType == EditType.NEW,
         )
     } else {
         null

@@ -5,10 +5,10 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 internal fun ScheduleUiData.toLinkUiState(): LinkUiState {
     // A missing event or detail yields an empty list, so the section is hidden. Only mail links
     // are shown.
-    val links = (eventDataRef?.eventDetail?.links ?: emptyList()).filter { it.isMail }
+    val links = (eventDataRef?.eventDetail?.links ?: emptyList()).filter { it.isMail() }
     return LinkUiState(
         links = links,
-        isVisible = links.isNotEmpty() && scheduleAuthority.isLinkVisible() && !isRepeatEvent,
-        isDeletable = !scheduleAuthority.isLinkReadOnly()
+        isVisible = links.isNotEmpty() && !scheduleAuthority.isPrivateAndNotOwner && !isRepeatEvent,
+        isDeletable = !scheduleAuthority.canEditDetails
     )
 }

@@ -6,7 +6,7 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 
 internal fun ScheduleUiData.toMemoUiState() = GetClearVisibleUseCase().run {
     val memoContent = eventDataRef?.eventDetail?.memoContent.orEmpty()
-    val isEnabled = !scheduleAuthority.isMemoReadOnly()
+    val isEnabled = !scheduleAuthority.canEditDetails
 
     MemoUiState(
         content = memoContent,

@@ -10,7 +10,7 @@ internal fun ScheduleUiData.toModifierUiState(): ModifierUiState {
         isVisible = isMultiMember &&
             eventDataRef != null &&
             eventDataRef?.event != null &&
-            !scheduleDetailArgument.isModifierHidden &&
+            !scheduleDetailArgument.isWriteOrCopyMode &&
             eventDataRef?.event?.lastUpdateDatetime != null &&
             lastModifier.isNotEmpty(),
         lastModifier = lastModifier,

@@ -10,7 +10,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.common.support.util.StringHighlighter
 import com.nhn.android.calendar.core.common.support.util.ThemeResourceUtils
 import com.nhn.android.calendar.core.mobile.model.place.PlaceResource
-import com.nhn.android.calendar.core.mobile.model.place.limitCode
+import com.nhn.android.calendar.core.mobile.model.place.isValidPinId
 import com.nhn.android.calendar.databinding.PlaceSearchItemBinding
 
 class PlaceSearchAdapter(private val itemClick: (PlaceResource) -> Unit) : RecyclerView.Adapter<PlaceSearchAdapter.PlaceSearchViewHolder>() {
@@ -76,8 +76,8 @@ class PlaceSearchAdapter(private val itemClick: (PlaceResource) -> Unit) : Recyc
             with(binding) {
                 // INVISIBLE keeps the icon's space, so the text stays aligned whether or not the
                 // icon shows.
-                placeSearchMapIcon.visibility = if (item.code.limitCode()) View.VISIBLE else View.INVISIBLE
-                nameText.text = StringHighlighter.highlight(item.name2, searchKeyword, highlightColor)
+                mapIcon.visibility = if (item.code.isValidPinId()) View.VISIBLE else View.INVISIBLE
+                nameText.text = StringHighlighter.highlight(item.name, searchKeyword, highlightColor)
                 addressText.text = item.address
             }
         }

@@ -14,7 +14,7 @@ import com.nhn.android.calendar.core.common.support.util.SoftKeyBoardUtils
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
 import com.nhn.android.calendar.databinding.FragmentScheduleDetailPlaceBinding
 import com.nhn.android.calendar.feature.detail.place.logic.PlaceSearchViewModel
-import com.nhn.android.calendar.legacy.ui.support.ext.nonNullArguments
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -31,13 +31,13 @@ class PlaceSearchFragment : Hilt_PlaceSearchFragment() {
         context?.let { context ->
             viewModel.updatePlace(
                 PlaceInfo.create(
-                    type = place.code,
-                    name = place.name2,
+                    code = place.code,
+                    name = place.name,
                     address = place.address,
-                    phoneNumber = place.tel,
+                    tel = place.tel,
                     latitude = place.latitude,
                     longitude = place.longitude,
-                    customLocation = context.getString(R.string.write_place_custom_location),
+                    customAddress = context.getString(R.string.write_place_custom_location),
                 )
             )
             closeSearch()
@@ -113,7 +113,7 @@ class PlaceSearchFragment : Hilt_PlaceSearchFragment() {
         observeViewModel()
 
         // Falls back to an empty keyword when the argument is absent.
-        placeKeyword = nonNullArguments.getString(placeKeywordKey, "")
+        placeKeyword = getNonNullArguments().getString(placeKeywordKey, "")
     }
 
     override fun onCreateView(

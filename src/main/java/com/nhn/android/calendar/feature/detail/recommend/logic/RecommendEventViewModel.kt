@@ -52,13 +52,13 @@ class RecommendEventViewModel @Inject internal constructor(
     }
 
     private fun resetUiState() {
-        uiState.value = RecommendUiState(isActive = false, layoutState = false)
+        uiState.value = RecommendUiState(false, false)
     }
 
     fun updateUiState(needToSetLayout: Boolean = true) {
         uiState.value = RecommendUiState(
-            isActive = isActiveRecommendEvent(Unit).getOrNull() ?: false,
-            layoutState = needToSetLayout,
+            isActiveRecommendEvent(Unit).getOrNull() ?: false,
+            needToSetLayout,
         )
     }
 
@@ -77,7 +77,7 @@ class RecommendEventViewModel @Inject internal constructor(
         // newer one.
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch {
-            val query = RecommendEventQuery.create(
+            val query = RecommendEventQuery.createWithCalendars(
                 charSequence.toString(),
                 visibleCalendarIds.value ?: arrayListOf()
             )

@@ -88,7 +88,7 @@ class RecommendEventFragment : Hilt_RecommendEventFragment() {
 
     private fun setScrollEnabled(enable: Boolean) {
         activity?.findViewById<CustomScrollView>(R.id.scrollView)?.let {
-            it.scrollingEnabled = enable
+            it.isScrollingEnabled = enable
         }
     }
 
@@ -108,7 +108,7 @@ class RecommendEventFragment : Hilt_RecommendEventFragment() {
      */
     fun sendActionIfShown(action: NdsEvents.Action) {
         if (binding.root.visibility == View.GONE) return
-        if (listAdapter.getHeaderCount() > 0) {
+        if (listAdapter.itemCount > 0) {
             sendNdsAction(action)
         }
     }
@@ -128,7 +128,7 @@ class RecommendEventFragment : Hilt_RecommendEventFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        listAdapter.clearDisposables()
+        listAdapter.disposeSubscriptions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

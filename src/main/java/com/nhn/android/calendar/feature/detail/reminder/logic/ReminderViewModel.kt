@@ -70,13 +70,13 @@ class ReminderViewModel @Inject constructor(
         // from that fixed value.
         val reminderUiType = ReminderUiType.SCHEDULE
         reminderNdsSender.sendForSchedule(scheduleType, reminderUiType)
-        val alarmTypeList = reminderUseCases.alarmTypeList(reminderUiType, scheduleType)
+        val alarmTypeList = reminderUseCases.getAlarmTypeList.getAlarmTypes(reminderUiType, scheduleType)
         val alarmSetPair = eventNotificationList.toAlarmSetPair()
-        val reminderTapType = reminderUseCases.reminderTapType(
-            alarmSetPair.popupAlarms,
-            alarmSetPair.mailAlarms
+        val reminderTapType = reminderUseCases.getReminderTapType.getReminderType(
+            alarmSetPair.popupSet,
+            alarmSetPair.mailSet
         )
-        val adapterUiType = reminderUseCases.reminderAdapterFooterUiType(
+        val adapterUiType = reminderUseCases.getReminderAdapterFooterUiType.getFooterUiType(
             scheduleType,
             reminderUiType
         )
@@ -104,14 +104,14 @@ class ReminderViewModel @Inject constructor(
                 emitNavigateUp()
             }
             is ReminderLayoutEvent.SwitchTapType -> {
-                val reminderType = event.reminderType
+                val reminderType = event.tapType
                 switchTapType(reminderType)
                 // Analytics are reported after the state changes, so the report carries the
                 // updated reminder type.
                 reminderNdsSender.sendAdded(reminderType)
             }
             is ReminderLayoutEvent.AlarmSelect -> {
-                val alarmType = event.alarmType
+                val alarmType = event.alarm
                 selectAlarm(alarmType)
                 // If there is no state yet, no analytics are reported.
                 val currentReminderType = getCurrentReminderType() ?: return
@@ -123,7 +123,7 @@ class ReminderViewModel @Inject constructor(
                 reminderNdsSender.sendUpdated(currentReminderType)
             }
             is ReminderLayoutEvent.RemoveCustomAlarmClick -> {
-                removeCustomAlarm(event.alarmCustomType)
+                removeCustomAlarm(event.customAlarm)
                 val currentReminderType = getCurrentReminderType() ?: return
                 reminderNdsSender.sendRemoved(currentReminderType)
             }
@@ -173,7 +173,7 @@ class ReminderViewModel @Inject constructor(
         val newAlarmSetPair = state.selectedAlarmSetPair.withReminder(reminderData)
 
         uiState.value = state.copy(
-            reminderType = type,
+            reminderTapType = type,
             selectedAlarmSetPair = newAlarmSetPair,
             reminderLayoutEditState = ReminderLayoutEditState.EDITED
         )
@@ -197,7 +197,7 @@ class ReminderViewModel @Inject constructor(
             val newAlarmSetPair = oldRemovedAlarmSetPair.withReminder(newReminderData)
 
             uiState.value = state.copy(
-                reminderType = type,
+                reminderTapType = type,
                 selectedAlarmSetPair = newAlarmSetPair,
                 reminderLayoutEditState = ReminderLayoutEditState.EDITED
             )
@@ -210,8 +210,8 @@ class ReminderViewModel @Inject constructor(
 
     private fun saveAlarmSelection(type: AlarmType) {
         val state = uiState.value ?: return
-        val data = ReminderData(state.reminderType, type)
-        when (val result = reminderUseCases.toggleAlarmSelection(state.selectedAlarmSetPair, data)) {
+        val data = ReminderData(state.reminderTapType, type)
+        when (val result = reminderUseCases.toggleAlarmSelection.toggle(state.selectedAlarmSetPair, data)) {
             is Result.Success -> {
                 uiState.value = state.copy(
                     selectedAlarmSetPair = result.data,
@@ -261,13 +261,13 @@ class ReminderViewModel @Inject constructor(
     }
 
     private fun getCurrentReminderType(): ReminderType? {
-        return uiState.value?.reminderType
+        return uiState.value?.reminderTapType
     }
 
     private fun addCustomAlarm() {
         val state = uiState.value ?: return
         val currentSize = state.selectedAlarmSetPair.totalSize
-        val tapType = state.reminderType
+        val tapType = state.reminderTapType
 
         // At most 10 reminders can be set; beyond that an error message is shown
         if (currentSize < 10) {
@@ -284,12 +284,12 @@ class ReminderViewModel @Inject constructor(
     }
 
     private fun switchTapType(type: ReminderType) {
-        uiState.value = uiState.value?.copy(reminderType = type)
+        uiState.value = uiState.value?.copy(reminderTapType = type)
     }
 
     private fun removeCustomAlarm(type: AlarmCustomType) {
         val state = uiState.value ?: return
-        val data = ReminderData(state.reminderType, type)
+        val data = ReminderData(state.reminderTapType, type)
         val removedAlarmSetPair = state.selectedAlarmSetPair.withoutReminder(data)
         uiState.value = state.copy(
             selectedAlarmSetPair = removedAlarmSetPair,
@@ -304,10 +304,10 @@ class ReminderViewModel @Inject constructor(
     private fun startCustomReminder(type: AlarmCustomType) {
         val state = uiState.value ?: return
         pendingCustomAlarmType = type
-        pendingCustomReminderType = state.reminderType
+        pendingCustomReminderType = state.reminderTapType
 
         uiEvents.value = UiEvent.StartWriteCustomReminder(
-            reminderType = state.reminderType,
+            reminderType = state.reminderTapType,
             targetAlarmCustomType = type
         )
     }

@@ -36,19 +36,19 @@ class ReminderFragment :
     private lateinit var reminderLayout: ReminderLayout
 
     private fun bindScheduleData() {
-        val data = viewModel.getEventData()
+        val data = viewModel.eventData
         // Missing event data means no reminders. A missing calendar or schedule type skips
         // initialization entirely.
         val notifications = data?.eventNotifications ?: emptyList()
-        val calendar = viewModel.getCalendar() ?: return
+        val calendar = viewModel.calendar ?: return
         val hasAccountId = calendar.hasAccountId()
-        val scheduleType = viewModel.getScheduleType() ?: return
+        val scheduleType = viewModel.scheduleType2 ?: return
         val uiColor = this@ReminderFragment.getUiColor()
 
         reminderViewModel.initialize(notifications, scheduleType, hasAccountId, uiColor)
 
-        writeCustomReminderViewModel.setScheduleType(scheduleType)
-        writeCustomReminderViewModel.setReminderUiType(ReminderUiType.SCHEDULE)
+        writeCustomReminderViewModel.scheduleType = scheduleType
+        writeCustomReminderViewModel.reminderUiType = ReminderUiType.SCHEDULE
     }
 
     private fun isCustomReminderShowing(): Boolean {
@@ -68,7 +68,7 @@ class ReminderFragment :
         writeCustomReminderViewModel.popupVisible.observe(viewLifecycleOwner) { visible ->
             handleCustomReminderCancel(visible)
         }
-        viewModel.getScheduleUiData().observe(viewLifecycleOwner) { data ->
+        viewModel.scheduleUiDataLiveData.observe(viewLifecycleOwner) { data ->
             handleScheduleUiData(data)
         }
     }
@@ -100,7 +100,7 @@ class ReminderFragment :
         // Only true acts. False or null, including the reset from hideList below, is ignored.
         if (confirmed != true) return
         val dateTime = writeCustomReminderViewModel.dateTime.value ?: return
-        val reminderType = writeCustomReminderViewModel.getReminderType().value ?: return
+        val reminderType = writeCustomReminderViewModel.reminderType.value ?: return
         reminderViewModel.onCustomAlarmTimeSet(dateTime, reminderType)
         // Resetting the flag stops the same confirmation from being applied again on a later
         // delivery.
@@ -127,7 +127,7 @@ class ReminderFragment :
     }
 
     private fun commitReminders(alarmSetPair: AlarmSetPair) {
-        viewModel.updateAlarmSetPair(alarmSetPair)
+        viewModel.updateAlarm(alarmSetPair)
     }
 
     private fun showCustomReminderFragment(reminderType: ReminderType, alarmCustomType: AlarmCustomType?) {
@@ -136,7 +136,7 @@ class ReminderFragment :
 
         writeCustomReminderViewModel.setReminderType(reminderType)
 
-        val schedule = viewModel.getEvent()
+        val schedule = viewModel.event
         // A new or start-less event opens the picker at the current time.
         var initialDateTime = schedule?.start?.toLocalDateTime() ?: LocalDateTimeSupport.now()
         val hasCustomDateTime = alarmCustomType?.dateTime != null
@@ -148,10 +148,10 @@ class ReminderFragment :
         // than the default.
         writeCustomReminderViewModel.applyDateTime(initialDateTime, hasCustomDateTime)
 
-        val calendarId = viewModel.getCalendarId()
-        val writeType = viewModel.getWriteType()
+        val viewColorId = viewModel.backgroundColorId
+        val writeType = viewModel.writeType
         val containerId = reminderLayout.getFragmentContainer().id
-        val fragment = WriteCustomReminderFragment.newInstance(calendarId, writeType)
+        val fragment = WriteCustomReminderFragment.newInstance(viewColorId, writeType)
 
         FragmentUtils.addFragmentWithAnimators(
             childFragmentManager,
@@ -169,7 +169,7 @@ class ReminderFragment :
         // Every layout event reaches the reminder view model. Manage-calendar clicks are also
         // forwarded to the shared detail view model.
         if (event is ReminderLayoutEvent.ManageCalendarClick) {
-            viewModel.onManageCalendarClick()
+            viewModel.startManagerCalendar()
         }
     }
 
@@ -177,7 +177,7 @@ class ReminderFragment :
         // While the custom reminder screen is open, back only pops that child and is consumed. The
         // reminder list stays open and the done handling below is skipped.
         if (isCustomReminderShowing()) {
-            popBackStackIfNeeded(childFragmentManager)
+            childFragmentManager.popBackStack()
             return true
         }
 

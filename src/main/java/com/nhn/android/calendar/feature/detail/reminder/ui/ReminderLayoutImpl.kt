@@ -69,12 +69,12 @@ class ReminderLayoutImpl(
      */
     override fun render(reminderLayoutState: ReminderLayoutState) {
         showErrorMessages(reminderLayoutState.errorMessages)
-        updateEditState(reminderLayoutState.editState)
-        updateTapType(reminderLayoutState.tapType)
-        updateAlarmTypes(reminderLayoutState.alarmTypes)
-        updateSelectedAlarmSet(reminderLayoutState.tapType, reminderLayoutState.alarmSetPair)
-        updateAddCustomButton(reminderLayoutState.isWriteCustomReminder)
-        updateFooter(reminderLayoutState.footerType)
+        updateEditState(reminderLayoutState.reminderLayoutEditState)
+        updateTapType(reminderLayoutState.reminderTapType)
+        updateAlarmTypes(reminderLayoutState.alarmTypeList)
+        updateSelectedAlarmSet(reminderLayoutState.reminderTapType, reminderLayoutState.selectedAlarmSetPair)
+        updateAddCustomButton(reminderLayoutState.writeCustomReminderAvailable)
+        updateFooter(reminderLayoutState.footerUiType)
     }
 
     private fun setupToolbar() {
@@ -107,11 +107,11 @@ class ReminderLayoutImpl(
     }
 
     private fun updateFooter(type: ReminderFooterUiType) {
-        footerReminderAdapter.setUiType(type)
+        footerReminderAdapter.uiType = type
     }
 
     private fun updateAlarmTypes(alarmTypes: List<AlarmType>) {
-        preDefinedAdapter.setAlarmTypes(alarmTypes)
+        preDefinedAdapter.alarmTypes = alarmTypes
     }
 
     private fun updateTapType(type: ReminderType) {
@@ -142,8 +142,8 @@ class ReminderLayoutImpl(
     private fun updateSelectedAlarmSet(type: ReminderType, pair: AlarmSetPair) {
         // This when lists every ReminderType, so a new type needs a branch here.
         val selectedAlarms = when (type) {
-            ReminderType.POPUP -> pair.popupAlarms
-            ReminderType.MAIL -> pair.mailAlarms
+            ReminderType.POPUP -> pair.popupSet
+            ReminderType.MAIL -> pair.mailSet
         }
 
         preDefinedAdapter.updateSelectedAlarms(selectedAlarms)
@@ -155,9 +155,9 @@ class ReminderLayoutImpl(
             }
         }
 
-        customAlarms.sortWith(ReminderSorter.sortPosition())
+        customAlarms.sortWith(ReminderSorter.getComparator())
 
-        customReminderAdapter.updateItems(customAlarms)
+        customReminderAdapter.items = customAlarms
     }
 
     private fun setupSwitchesAndList() {

@@ -17,7 +17,7 @@ fun ScheduleUiData.toReminderUiState(): ReminderUiState? = if (
     ReminderUiState(
         reminderList,
         displayColor,
-        !scheduleAuthority.isReadOnly(),
+        !scheduleAuthority.isReadOnly,
         !(reminderList.isNullOrEmpty()),
     )
 }

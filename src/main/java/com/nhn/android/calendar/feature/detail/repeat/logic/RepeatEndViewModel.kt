@@ -103,7 +103,7 @@ class RepeatEndViewModel @Inject internal constructor(
                 activateCountEdit()
             }
             is RepeatEndLayoutEvent.ShownErrorMessage -> {
-                dismissErrorMessage(event.messageId)
+                dismissErrorMessage(event.id)
             }
         }
     }
@@ -127,7 +127,7 @@ class RepeatEndViewModel @Inject internal constructor(
                 count,
                 stateLiveData.value ?: return@launch,
             )) {
-                is Result.Failure -> Unit
+                is Result.Error -> Unit
                 is Result.Success -> {
                     stateLiveData.value = result.data
                 }
@@ -179,7 +179,7 @@ class RepeatEndViewModel @Inject internal constructor(
         // If initialize has not set a start date, no default is looked up and the option stays as
         // it was; a failed lookup also keeps it.
         endTypeJob = viewModelScope.launch {
-            when (val result = repeatEndUseCases.defaultRepeatEndDatetime.getDefaultRepeatEndDatetime(
+            when (val result = repeatEndUseCases.getDefaultRepeatEndDatetime.getDefaultRepeatEndDatetime(
                 repeatType,
                 repeatStartDatetime ?: return@launch,
                 isLunar,
@@ -193,7 +193,7 @@ class RepeatEndViewModel @Inject internal constructor(
                         ),
                     )
                 }
-                is Result.Failure -> {
+                is Result.Error -> {
                     // Do nothing
                 }
             }

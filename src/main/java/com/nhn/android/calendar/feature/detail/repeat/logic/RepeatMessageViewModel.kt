@@ -47,7 +47,7 @@ internal class RepeatMessageViewModel @Inject constructor(
         updateJob?.cancel()
         updateJob = viewModelScope.launch {
             // Editing only this occurrence shows the edit notice instead of a rule description.
-            if (item.editTypeValue == EditType.THIS) {
+            if (item.editType == EditType.THIS) {
                 messageLiveData.value = RepeatMessage.RepeatEditMessage(ResourceUtils.getString(R.string.repeat_edit_this))
                 return@launch
             }
@@ -74,7 +74,7 @@ internal class RepeatMessageViewModel @Inject constructor(
                 return@launch
             }
 
-            val currentDateTime = event.startDatetime
+            val currentDateTime = event.start
             val isSolar = event.isSolar
             val isLunar = !isSolar
 
@@ -87,11 +87,11 @@ internal class RepeatMessageViewModel @Inject constructor(
 
             // 기본적으로 아래 condition true 인지, endDateTime이 SupportDateTime.infiniteDateTime 과 다른지 다 비교해야함.
             // RRULE 에는 종료일이 있지만 endDateTime 이 무한대인 경우는 로그만 남긴다.
-            if (repetitionModel.isRepeatEndDateSet && endDateTime == SupportDateTime.infiniteDateTime) {
+            if (repetitionModel.isRepeatEndDateExist && endDateTime == SupportDateTime.infiniteDateTime) {
                 Timber.i("rrule 종료일은 설정되었지만 repeatEndDate가 무한대인 비정상 케이스 발생. RRule : $rrule")
             }
 
-            val isRepeatEndDateSet = repetitionModel.isRepeatEndDateSet && endDateTime != SupportDateTime.infiniteDateTime
+            val isRepeatEndDateSet = repetitionModel.isRepeatEndDateExist && endDateTime != SupportDateTime.infiniteDateTime
             // A set end date takes precedence over a count. A count of zero or less means no end
             // option.
             val repeatEndOption = when {
@@ -107,7 +107,7 @@ internal class RepeatMessageViewModel @Inject constructor(
                     RepeatEndOption.SolarDateEndOption(endDateTime!!)
                 }
                 // count end option
-                repetitionModel.repeatEndCount > 0 -> RepeatEndOption.CountEndOption(repetitionModel.repeatEndCount)
+                repetitionModel.repeatCount > 0 -> RepeatEndOption.CountEndOption(repetitionModel.repeatCount)
                 else -> RepeatEndOption.None
             }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.nhn.android.calendar.core.common.usecase.Result
+import com.nhn.android.calendar.core.common.usecase.getOrNull
+import com.nhn.android.calendar.domain.repeat.ToggleDayOptionUseCase
 import com.nhn.android.calendar.core.mobile.model.repeat.RepeatEndOption
 import com.nhn.android.calendar.core.mobile.ui.theme.UiColor
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
@@ -52,13 +54,11 @@ internal class RepeatViewModel @Inject constructor(
     fun changeRepeatEndOption(repeatEndOption: RepeatEndOption) {
         // The elvis return inside the argument makes this a no-op before initialize has set a
         // state.
-        val result = repeatUseCases.repeatEndOption.changeRepeatEndOption(
+        val result = repeatUseCases.changeRepeatEndOption.changeRepeatEndOption(
             repeatEndOption = repeatEndOption,
-            state = layoutState.value ?: return,
+            prevRepeatLayoutState = layoutState.value ?: return,
         )
-        if (result is Result.Success) {
-            layoutState.value = result.data
-        }
+        result.getOrNull()?.let { layoutState.value = it }
     }
 
     /**
@@ -74,7 +74,7 @@ internal class RepeatViewModel @Inject constructor(
         val repeatCompositionType = event.repeatCompositionType
         val repetitionModel = event.repetition
         val rrule = repetitionModel?.rrule
-        val startDatetime = event.startDatetime
+        val startDatetime = event.start
         val repeatEndDatetime = event.repeatEndDatetime
 
         viewModelScope.launch {
@@ -93,8 +93,8 @@ internal class RepeatViewModel @Inject constructor(
 
             val createdRepetitionModel = RepetitionUiModelConverter.createForEvent(
                 rruleValue = rrule,
-                eventId = event.eventId,
-                isAnniversary = event.isAnniversary,
+                modelId = event.eventId,
+                isDailyOption = event.isAnniversary,
                 start = event.start
             )
 
@@ -102,28 +102,26 @@ internal class RepeatViewModel @Inject constructor(
             // through the weekly initializer.
             val result = when (createdRepetitionModel.repeatType) {
                 RepeatType.YEARLY, RepeatType.MONTHLY -> {
-                    repeatUseCases.monthlyOrYearlyUseCase.invokeMonthlyOrYearly(
-                        uiColor = uiColor,
-                        model = createdRepetitionModel,
-                        isLunar = isLunar,
+                    repeatUseCases.initRepeatTypeToMonthlyOrYearly.invokeMonthlyOrYearly(
+                        color = uiColor,
+                        repeatModel = createdRepetitionModel,
+                        isLunarCalendar = isLunar,
                         startDatetime = startDatetime!!,
-                        repeatEndDatetime = repeatEndDatetime!!,
+                        endDatetime = repeatEndDatetime!!,
                     )
                 }
 
                 else -> {
-                    repeatUseCases.initWeeklyUseCase.initToWeekly(
-                        uiColor = uiColor,
-                        model = createdRepetitionModel,
-                        isLunar = isLunar,
+                    repeatUseCases.initRepeatTypeToWeekly.initToWeekly(
+                        color = uiColor,
+                        repeatModel = createdRepetitionModel,
+                        isLunarCalendar = isLunar,
                         startDatetime = startDatetime!!,
-                        repeatEndDatetime = repeatEndDatetime!!,
+                        endDatetime = repeatEndDatetime!!,
                     )
                 }
             }
-            if (result is Result.Success) {
-                layoutState.value = result.data
-            }
+            result.getOrNull()?.let { layoutState.value = it }
         }
     }
 
@@ -156,12 +154,12 @@ internal class RepeatViewModel @Inject constructor(
             }
 
             is RepeatLayoutEvent.ToggleDayOption -> {
-                toggleDayOption(dayType = event.dayType)
+                toggleDayOption(dayType = event.day)
             }
 
             is RepeatLayoutEvent.SelectRepeatListOption -> {
-                selectRepeatListOption(option = event.option)
-                notifyListOptionSelected(event.option)
+                selectRepeatListOption(option = event.optionKey)
+                notifyListOptionSelected(event.optionKey)
             }
 
             is RepeatLayoutEvent.RepeatEndClick -> {
@@ -174,7 +172,7 @@ internal class RepeatViewModel @Inject constructor(
             }
 
             is RepeatLayoutEvent.ShownErrorMessage -> {
-                updateShownErrors(errors = event.errors)
+                updateShownErrors(errors = event.errorMessages)
             }
         }
     }
@@ -197,39 +195,32 @@ internal class RepeatViewModel @Inject constructor(
     }
 
     private fun toggleDayOption(dayType: RepeatDayType) {
-        val result = repeatUseCases.dayOptionUseCase.toggleDay(
-            previousState = layoutState.value ?: return,
-            toggledDayType = dayType
+        val result = repeatUseCases.toggleDayOption.invokeSafely(
+            ToggleDayOptionUseCase.Parameters(layoutState.value ?: return, dayType)
         )
-        if (result is Result.Success) {
-            layoutState.value = result.data
-        }
+        result.getOrNull()?.let { layoutState.value = it }
     }
 
     private fun toggleWeekDays() {
-        val result = repeatUseCases.weekDaysClickState.invokeSafely(
-            previousState = layoutState.value ?: return
+        val result = repeatUseCases.toggleWeekDaysClickState.invokeSafely(
+            layoutState.value ?: return
         )
-        if (result is Result.Success) {
-            layoutState.value = result.data
-        }
+        result.getOrNull()?.let { layoutState.value = it }
     }
 
     private fun selectRepeatListOption(option: String) {
-        val result = repeatUseCases.repeatListOption.selectOption(
-            previousState = layoutState.value ?: return,
-            selectedOption = option
+        val result = repeatUseCases.selectRepeatListOption.selectOption(
+            prevRepeatLayoutState = layoutState.value ?: return,
+            selectedOptionKey = option
         )
-        if (result is Result.Success) {
-            layoutState.value = result.data
-        }
+        result.getOrNull()?.let { layoutState.value = it }
     }
 
     private fun activateRepeatCycleEdit() {
         // Skips the write when editing is already on, so observers do not get an identical state
         // again.
-        if (layoutState.value?.isCycleEditing == true) return
-        layoutState.value = layoutState.value?.copy(isCycleEditing = true)
+        if (layoutState.value?.isRepeatCycleActivated == true) return
+        layoutState.value = layoutState.value?.copy(isRepeatCycleActivated = true)
     }
 
     private fun changeRepeatCycle(cycle: String) {
@@ -239,13 +230,11 @@ internal class RepeatViewModel @Inject constructor(
         cycleChangeJob?.cancel()
         cycleChangeJob = viewModelScope.launch {
             val previousState = layoutState.value ?: return@launch
-            val result = repeatUseCases.repeatCycleUseCase.changeRepeatCycle(
-                previousState = previousState,
-                changedCycle = cycle
+            val result = repeatUseCases.changeRepeatCycle.changeRepeatCycle(
+                prevRepeatLayoutState = previousState,
+                cycleString = cycle
             )
-            if (result is Result.Success) {
-                layoutState.value = result.data
-            }
+            result.getOrNull()?.let { layoutState.value = it }
         }
     }
 
@@ -289,10 +278,8 @@ internal class RepeatViewModel @Inject constructor(
         changeTypeJob?.cancel()
         changeTypeJob = viewModelScope.launch {
             val previousState = layoutState.value ?: return@launch
-            val result = repeatUseCases.dailyUseCase(previousState)
-            if (result is Result.Success) {
-                layoutState.value = result.data
-            }
+            val result = repeatUseCases.changeRepeatTypeToDaily(previousState)
+            result.getOrNull()?.let { layoutState.value = it }
         }
     }
 
@@ -300,10 +287,8 @@ internal class RepeatViewModel @Inject constructor(
         changeTypeJob?.cancel()
         changeTypeJob = viewModelScope.launch {
             val previousState = layoutState.value ?: return@launch
-            val result = repeatUseCases.monthlyRepeatUseCase(previousState)
-            if (result is Result.Success) {
-                layoutState.value = result.data
-            }
+            val result = repeatUseCases.changeRepeatTypeToMonthly(previousState)
+            result.getOrNull()?.let { layoutState.value = it }
         }
     }
 
@@ -311,22 +296,18 @@ internal class RepeatViewModel @Inject constructor(
         // Runs synchronously, but still cancels any pending async type change so it cannot replace
         // the "none" state afterwards.
         changeTypeJob?.cancel()
-        val result = repeatUseCases.noneUseCase.invokeSafely(
-            previousState = layoutState.value ?: return
+        val result = repeatUseCases.changeRepeatTypeToNone.invokeSafely(
+            layoutState.value ?: return
         )
-        if (result is Result.Success) {
-            layoutState.value = result.data
-        }
+        result.getOrNull()?.let { layoutState.value = it }
     }
 
     private fun changeRepeatTypeToWeekly() {
         changeTypeJob?.cancel()
         changeTypeJob = viewModelScope.launch {
             val previousState = layoutState.value ?: return@launch
-            val result = repeatUseCases.weeklyRepeatUseCase(previousState)
-            if (result is Result.Success) {
-                layoutState.value = result.data
-            }
+            val result = repeatUseCases.changeRepeatTypeToWeekly(previousState)
+            result.getOrNull()?.let { layoutState.value = it }
         }
     }
 
@@ -334,17 +315,15 @@ internal class RepeatViewModel @Inject constructor(
         changeTypeJob?.cancel()
         changeTypeJob = viewModelScope.launch {
             val previousState = layoutState.value ?: return@launch
-            val result = repeatUseCases.yearlyRepeatUseCase(previousState)
-            if (result is Result.Success) {
-                layoutState.value = result.data
-            }
+            val result = repeatUseCases.changeRepeatTypeToYearly(previousState)
+            result.getOrNull()?.let { layoutState.value = it }
         }
     }
 
     private fun updateShownErrors(errors: List<Int>) {
-        val previousErrors = layoutState.value?.shownErrors.orEmpty()
+        val previousErrors = layoutState.value?.errorMessages.orEmpty()
         // New errors are appended to those already shown; duplicates are kept.
-        layoutState.value = layoutState.value?.copy(shownErrors = previousErrors + errors)
+        layoutState.value = layoutState.value?.copy(errorMessages = previousErrors + errors)
     }
 
     private suspend fun initializeRepeatNone(
@@ -365,14 +344,12 @@ internal class RepeatViewModel @Inject constructor(
             return
         }
 
-        val result = repeatUseCases.lunarUseCase.getRepeatLayoutState(
+        val result = repeatUseCases.initRepeatTypeToLunar.getRepeatLayoutState(
             uiColor = uiColor,
-            startDatetime = startDatetime,
+            repeatStartDatetime = startDatetime,
             repeatEndDatetime = repeatEndDatetime,
         )
-        if (result is Result.Success) {
-            layoutState.value = result.data
-        }
+        result.getOrNull()?.let { layoutState.value = it }
     }
 
     private fun isSameRepeatType(repeatType: RepeatType?): Boolean {
@@ -381,7 +358,7 @@ internal class RepeatViewModel @Inject constructor(
     }
 
     private val currentRepetitionModel: RepetitionUiModel?
-        get() = layoutState.value?.repetitionModel
+        get() = layoutState.value?.repetitionUiModel
 
     private fun emitCommitEvent() {
         val repetitionModel = currentRepetitionModel

@@ -30,9 +30,9 @@ class RepeatEndFragment :
         repeatViewModel.layoutState.value?.let {
             repeatEndViewModel.initialize(
                 this.getUiColor(),
-                it.repetition?.repeatTypeValue,
+                it.repetitionUiModel?.repeatType,
+                it.repeatStartDatetime,
                 it.repeatEndOption,
-                it.startDate,
                 it.isLunar,
             )
         }
@@ -49,7 +49,7 @@ class RepeatEndFragment :
             it ?: return@observe
             when (it) {
                 is RepeatEndViewModel.UiEvent.CommitEditedRepeatEndOption -> {
-                    repeatViewModel.changeRepeatEndOption(it.endOption)
+                    repeatViewModel.changeRepeatEndOption(it.repeatEndOption)
                 }
                 is RepeatEndViewModel.UiEvent.NavigateUp -> {
                     callActivityBackPressed()

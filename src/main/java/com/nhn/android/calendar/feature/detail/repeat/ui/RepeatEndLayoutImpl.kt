@@ -99,9 +99,9 @@ class RepeatEndLayoutImpl(private val binding: FragmentScheduleDetailRepeatEndBi
             // never for -1. Rewriting on every state update would fire afterTextChanged again
             // (another ChangeRepeatCount) and move the caret while the user types. Example: typing
             // "12" sends "12", the state comes back with 12, and the field is left alone.
-            if (parseRepeatCount() != countEndOption.count && countEndOption.count != -1) {
+            if (parseRepeatCount() != countEndOption.endCount && countEndOption.endCount != -1) {
                 try {
-                    val countTextResource = countEndOption.count.toString()
+                    val countTextResource = countEndOption.endCount.toString()
                     repeatEndCountEdit.setText(countTextResource)
                     repeatEndCountEdit.setSelection(countTextResource.length)
                 } catch (e: Exception) {
@@ -119,15 +119,15 @@ class RepeatEndLayoutImpl(private val binding: FragmentScheduleDetailRepeatEndBi
             repeatEndOptionDateSelectionContainer.show()
             repeatEndDateText.text = RepeatEndDateTextProvider.formatLunarEndDate(
                 context = root.context,
-                lunarDate = lunarDateEndOption.endDate,
+                endDate = lunarDateEndOption.lunarEndDate,
             )
             wheelDatePicker.setLeapVisibility(View.VISIBLE)
 
-            val lunarDate = lunarDateEndOption.endDate
+            val lunarDate = lunarDateEndOption.lunarEndDate
             val lunarType = if (lunarDate.isLeap) LunarType.LEAP else LunarType.LUNAR
             // The lunar type is set before updateDateTime, and the same type is also passed to it,
             // so both agree for leap months.
-            wheelDatePicker.lunar = lunarType
+            wheelDatePicker.setLunar(lunarType)
             wheelDatePicker.updateDateTime(
                 lunarDate.year,
                 lunarDate.month,
@@ -160,15 +160,15 @@ class RepeatEndLayoutImpl(private val binding: FragmentScheduleDetailRepeatEndBi
             repeatEndOptionDateSelectionContainer.show()
             repeatEndDateText.text = RepeatEndDateTextProvider.formatLegacyEndDate(
                 context = root.context,
-                endDate = solarDateEndOption.endDate,
+                endDate = solarDateEndOption.solarEndDate,
             )
 
             wheelDatePicker.setLeapVisibility(View.GONE)
 
-            val solarDate = solarDateEndOption.endDate
+            val solarDate = solarDateEndOption.solarEndDate
             wheelDatePicker.updateDateTime(
                 solarDate.year,
-                solarDate.monthOfYear + 1,
+                solarDate.month + 1,
                 solarDate.dayOfMonth,
                 solarDate.hourOfDay,
                 solarDate.minute,
@@ -280,11 +280,11 @@ class RepeatEndLayoutImpl(private val binding: FragmentScheduleDetailRepeatEndBi
             setAmPmVisibility(View.GONE)
             setHourVisibility(View.GONE)
             setMinVisibility(View.GONE)
-            lunar = LunarType.NOT_LUNAR
+            setLunar(LunarType.NOT_LUNAR)
             setOnDateTimeChangeListener { isLunar, year, month, day, hourOfDay, minute ->
                 listener?.onEvent(
                     RepeatEndLayoutEvent.ChangeRepeatEndDate(
-                        isLunar = isLunar,
+                        isLeap = isLunar,
                         year = year,
                         month = month,
                         day = day,

@@ -44,7 +44,7 @@ internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
     }
 
     private fun initializeRepeat() {
-        val color = this.getThemeUiColor(true)
+        val color = this.getUiColor(true)
         val event = viewModel.event
         // Without an event there is nothing to edit, so the screen closes and the view model stays
         // uninitialized.
@@ -81,7 +81,7 @@ internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
         when (event) {
             is RepeatViewModel.UiEvent.ShowRepeatEndScreen -> showRepeatEndScreen()
             is RepeatViewModel.UiEvent.CommitEditedRepeat -> {
-                viewModel.updateRepeat(event.repetitionModel, event.repeatEndOption)
+                viewModel.updateRepeat(event.repeatUiModel, event.repeatEndOption)
             }
 
             is RepeatViewModel.UiEvent.NavigateUp -> callActivityBackPressed()
@@ -112,7 +112,7 @@ internal class RepeatFragment : Hilt_RepeatFragment(), RepeatLayout.Listener {
         // While the repeat-end screen is open, back closes only that screen; returning true keeps
         // the press from reaching the activity.
         if (isRepeatEndShowing()) {
-            popBackStackIfNeeded(childFragmentManager)
+            childFragmentManager.popBackStack()
             return true
         }
 

@@ -79,22 +79,22 @@ internal class RepeatLayoutImpl(
      */
     override fun setState(repeatLayoutState: RepeatLayoutState) {
         showErrorMessages(repeatLayoutState.errorMessages)
-        updateTint(repeatLayoutState.tintColor)
+        updateTint(repeatLayoutState.uiColor)
         updateConfirmButton(repeatLayoutState.editState)
-        updateCycleSelected(repeatLayoutState.isCycleSelected)
+        updateCycleSelected(repeatLayoutState.isRepeatCycleActivated)
         updateRepeatTabs(
-            repeatLayoutState.repetition,
-            repeatLayoutState.isOptionMode,
+            repeatLayoutState.repetitionUiModel,
+            repeatLayoutState.isLunar,
         )
         updateRepeatEnd(
-            repeatLayoutState.repetition,
+            repeatLayoutState.repetitionUiModel,
             repeatLayoutState.repeatEndOption,
         )
         updateRepeatOptions(
-            repeatLayoutState.repetition,
-            repeatLayoutState.isOptionMode,
-            repeatLayoutState.optionMap,
-            repeatLayoutState.selectedKey,
+            repeatLayoutState.repetitionUiModel,
+            repeatLayoutState.isLunar,
+            repeatLayoutState.repeatOptionMap,
+            repeatLayoutState.selectedOptionKey,
         )
     }
 
@@ -315,7 +315,7 @@ internal class RepeatLayoutImpl(
             binding.repeatTab.hide()
 
             ConstraintSet().apply {
-                H(binding.repeatUiRootContainer)
+                clone(binding.repeatUiRootContainer)
                 connect(
                     binding.repeatOptionContainer.id,
                     ConstraintSet.TOP,
@@ -450,8 +450,8 @@ internal class RepeatLayoutImpl(
         }
 
         // The options are set before the selected key so that the key refers to the new list.
-        repeatAdapter.setRepeatOptions(optionMap)
-        repeatAdapter.setSelectedKey(selectedKey)
+        repeatAdapter.repeatOptions = optionMap
+        repeatAdapter.selectedKey = selectedKey
     }
 
     private fun updateConfirmButton(editState: RepeatLayoutEditState) {
@@ -567,16 +567,16 @@ internal class RepeatLayoutImpl(
                     ResourceUtils.getString(R.string.repeat_none)
                 }
                 is RepeatEndOption.CountEndOption -> {
-                    ResourceUtils.getString(R.string.repeat_count_number, count)
+                    ResourceUtils.getString(R.string.repeat_count_number, endCount)
                 }
                 is RepeatEndOption.SolarDateEndOption -> {
-                    endDate.toFullDateString(context)
+                    solarEndDate.toFullDateString(context)
                 }
                 is RepeatEndOption.LunarDateEndOption -> {
                     // Leap-month dates use the leap label, others the lunar label. The dotted date
                     // follows after one space.
-                    val leap = if (endDate.isLeapMonth) R.string.leap_short else R.string.lunar
-                    "${context.getString(leap)} ${endDate.formatDotted()}"
+                    val leap = if (lunarEndDate.isLeap) R.string.leap_short else R.string.lunar
+                    "${context.getString(leap)} ${lunarEndDate.formatDotted()}"
                 }
             }
         }

@@ -18,22 +18,22 @@ data class RepeatUiState(
  */
 fun ScheduleUiData.toRepeatUiState(): RepeatUiState? {
     // Only build a state when the repetition field needs refreshing and the schedule is not an anniversary
-    if (refreshFieldList != null) {
+    if (refreshFields != null) {
         // If eventDataRef or its event is null, the safe calls yield null, which never equals
         // ANNIVERSARY.
         val isAnniversary = eventDataRef?.event?.scheduleType == ScheduleType.ANNIVERSARY
-        if (isAnniversary || refreshFieldList.contains(RefreshField.Repetition).not()) {
+        if (isAnniversary || refreshFields.contains(RefreshField.Repetition).not()) {
             return null
         }
     }
-    val isEnabled = editTypeValue != EditType.THIS && !scheduleAuthority.isFullAuthority()
+    val isEnabled = editType != EditType.THIS && !scheduleAuthority.canEditRepeat
     /**
      * EXCEPT sets isRepeatExcept and also hides the field.
      */
     return RepeatUiState(
         scheduleUiData = this,
-        isRepeatExcept = repeatType == RepeatCompositionType.EXCEPT,
+        isRepeatExcept = eventRepeatCompositionType == RepeatCompositionType.EXCEPT,
         isEnabled = isEnabled,
-        isVisible = !isExclusivePhoneEvent && repeatType != RepeatCompositionType.EXCEPT && !calendarInfo.isHidden && !isSportsOnly,
+        isVisible = eventRepeatCompositionType != RepeatCompositionType.EXCEPT && !calendarInfo.isHidden && !isSportsOnly,
     )
 }

@@ -32,16 +32,16 @@ class RespondInviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailV
 
     private fun bindClickListeners(activity: FragmentActivity) {
         acceptCard.setOnClickListener {
-            viewModel.onRespondAcceptClick()
+            viewModel.onJoinAnswerAccept()
             // Event may be null here if the event data is missing; postReply receives it as is.
-            respondInviteeViewModel.postReply(viewModel.getEventData()?.event, ReplyStatus.ACCEPT, null)
+            respondInviteeViewModel.postReply(viewModel.eventData?.event, ReplyStatus.ACCEPT, null)
         }
         tentativeCard.setOnClickListener {
-            viewModel.onRespondTentativeClick()
-            respondInviteeViewModel.postReply(viewModel.getEventData()?.event, ReplyStatus.TENTATIVE, null)
+            viewModel.onQuitClick()
+            respondInviteeViewModel.postReply(viewModel.eventData?.event, ReplyStatus.TENTATIVE, null)
         }
         rejectCard.setOnClickListener {
-            viewModel.onRespondRejectClick()
+            viewModel.onJoinAnswerDecline()
             // Rejecting only opens the confirmation dialog here; no reply is posted from this
             // listener.
             ScheduleDetailDialogs.showRejectInvitationDialog(activity)
@@ -65,9 +65,9 @@ class RespondInviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailV
 
     private fun observeViewModel() {
         respondInviteeViewModel = obtainViewModel(RespondInviteeViewModel::class.java)
-        respondInviteeViewModel.replyResultLiveData.observe(activity) { result ->
+        respondInviteeViewModel.replyLiveData.observe(activity) { result ->
             AppToast.showToast(
-                respondInviteeViewModel.getReplyMessageRes(result.resultValue, result.replyStatus)
+                respondInviteeViewModel.getReplyMessageRes(result.result, result.replyStatus)
             )
             // Every reply result closes the detail screen right after its toast.
             activity.finish()
@@ -80,7 +80,7 @@ class RespondInviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailV
     }
 
     fun bindUiState(uiState: RespondInviteeUiState) {
-        with(binding.layoutRespondInvitee) {
+        with(binding.root) {
             isVisible = uiState.isVisible
 
             val event = uiState.event
@@ -89,7 +89,7 @@ class RespondInviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailV
             // Reply status is only loaded for a visible panel with both event and calendar
             // present.
             if (uiState.isVisible && event != null && calendar != null) {
-                respondInviteeViewModel.loadReplyStatus(event, calendar, uiState.inviteeList)
+                respondInviteeViewModel.loadReplayStatus(event, calendar, uiState.inviteeList)
             }
 
             // Colours are only applied while visible; a hidden panel keeps whatever colours it had

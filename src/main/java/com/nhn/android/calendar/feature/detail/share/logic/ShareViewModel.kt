@@ -43,7 +43,7 @@ class ShareViewModel @Inject internal constructor(
         // viewModelScope runs on the main dispatcher, so assigning LiveData.value after the
         // suspend call is allowed.
         viewModelScope.launch {
-            when (val response = getEventShortUrlUseCase(event.localEventId)) {
+            when (val response = getEventShortUrlUseCase(event.eventId)) {
                 is Result.Success -> {
                     val url = response.data
                     // Leaves the state null when no state was set before the call. showEventData
@@ -51,10 +51,10 @@ class ShareViewModel @Inject internal constructor(
                     shareLayoutState.value = shareLayoutState.value?.copy(
                         url = url,
                         selectedDateString = selectedDateString,
-                        urlLoadingFinished = true,
+                        isUrlLoadingFinished = true,
                     )
                     // The URL is stored locally before the update event is emitted.
-                    modifyEventShortUrlUseCase.updateShortUrl(event.localEventId, url)
+                    modifyEventShortUrlUseCase.updateShortUrl(event.eventId, url)
                     emitShortUrlUpdate(url)
                 }
                 is Result.Error -> {
@@ -63,7 +63,7 @@ class ShareViewModel @Inject internal constructor(
                     val currentErrorMessages = shareLayoutState.value?.errorMessages ?: emptyList()
                     shareLayoutState.value = shareLayoutState.value?.copy(
                         errorMessages = currentErrorMessages + R.string.fail_request_by_error,
-                        urlLoadingFinished = true,
+                        isUrlLoadingFinished = true,
                     )
                 }
             }
@@ -89,7 +89,7 @@ class ShareViewModel @Inject internal constructor(
                 event = event,
                 url = shortUrl,
                 selectedDateString = selectedDate.toScheduleDateString(event),
-                urlLoadingFinished = true,
+                isUrlLoadingFinished = true,
             )
         }
     }

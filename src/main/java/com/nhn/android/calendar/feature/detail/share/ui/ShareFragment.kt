@@ -17,14 +17,14 @@ class ShareFragment : Hilt_ShareFragment(), ShareLayout.Listener {
     private val shareViewModel: ShareViewModel by viewModels()
 
     private fun loadShareContent() {
-        val calendarId = viewModel.calendarId
+        val calendarId = viewModel.calendar?.calendarId?.toInt() ?: 0
         val event = viewModel.eventData
         val date = viewModel.selectedDate
 
         // Without an event or a selected date there is nothing to share, so the screen closes
         // instead of rendering.
         if (event == null || date == null) {
-            activityBackPressed()
+            callActivityBackPressed()
         } else {
             shareViewModel.showEventData(calendarId, event, date)
         }
@@ -47,10 +47,10 @@ class ShareFragment : Hilt_ShareFragment(), ShareLayout.Listener {
         event ?: return
 
         when (event) {
-            is ShareViewModel.UiEvent.NavigateUp -> activityBackPressed()
+            is ShareViewModel.UiEvent.NavigateUp -> callActivityBackPressed()
 
             is ShareViewModel.UiEvent.UpdateEventDetailShortUrl ->
-                viewModel.updateShortUrl(event.urlString)
+                viewModel.updateMemo(event.url)
         }
 
         // Clearing the event after handling it keeps a redelivered value from navigating or

@@ -102,9 +102,9 @@ class ShareLayoutImpl(
         // Errors are shown first, and each new state toasts its whole error list.
         showErrorMessages(errorMessages = shareLayoutState.errorMessages)
         showShareInfo(
-            event = shareLayoutState.eventData,
-            url = shareLayoutState.urlText,
-            dateString = shareLayoutState.dateString,
+            event = shareLayoutState.event,
+            url = shareLayoutState.url,
+            dateString = shareLayoutState.selectedDateString,
         )
     }
 

@@ -5,7 +5,7 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 /**
  * Defaults give an event-only state: no url, no date, loading not finished.
  */
-internal data class ShareLayoutState(
+data class ShareLayoutState(
         val errorMessages: List<Int> = emptyList(),
         val event: Event,
         val url: String? = null,

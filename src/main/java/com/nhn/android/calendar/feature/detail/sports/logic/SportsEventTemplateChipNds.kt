@@ -14,7 +14,7 @@ internal class SportsEventTemplateChipNds(
      */
     fun handleChipClick(kind: SportsEventTemplateUiState.ChipKind) {
         when (kind) {
-            SportsEventTemplateUiState.ChipKind.MATCH_DETAIL -> nds.onWarningShown()
+            SportsEventTemplateUiState.ChipKind.MATCH_DETAIL -> nds.onJoinWarningShown()
             SportsEventTemplateUiState.ChipKind.TEAM_HOME -> nds.onWeatherClick()
             SportsEventTemplateUiState.ChipKind.RECORD_DETAIL -> nds.onPauseNds()
         }

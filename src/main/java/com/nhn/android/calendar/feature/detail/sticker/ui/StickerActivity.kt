@@ -105,7 +105,7 @@ internal class StickerActivity : Hilt_StickerActivity() {
 
     private fun showStickerFragment() {
         // The id is supplied by createIntent under STICKER_ID_KEY.
-        val stickerId = intentExtras.getInt(STICKER_ID_KEY)
+        val stickerId = safeExtras.getInt(STICKER_ID_KEY)
         addFragment(
             R.id.sticker_content,
             StickerMainFragment.newInstance(

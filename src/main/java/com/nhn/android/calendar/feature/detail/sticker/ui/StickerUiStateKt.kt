@@ -8,7 +8,7 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
  * field.
  */
 internal fun ScheduleUiData.toStickerUiState(): StickerUiState? {
-    if (refreshFieldList != null && !refreshFieldList.contains(RefreshField.Sticker)) {
+    if (refreshFields != null && !refreshFields.contains(RefreshField.Sticker)) {
         return null
     }
     val event = eventDataRef?.event
@@ -18,8 +18,6 @@ internal fun ScheduleUiData.toStickerUiState(): StickerUiState? {
     } else {
         event.stickerId
     }
-    val isEdit = scheduleAuthority.isEditable()
-
-    // Read-only schedules show the sticker disabled.
-    return StickerUiState(stickerId = stickerId, isDisabled = !isEdit)
+    // Restricted schedules (invitee, another's private or read-only) show the sticker disabled.
+    return StickerUiState(stickerId, !scheduleAuthority.canEditSchedule)
 }

@@ -46,18 +46,18 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
     }
 
     private fun bindInputListeners() {
-        timeZoneViewModel.observeQuery(createDebouncedTextChanges())
+        timeZoneViewModel.observeTimeZone(createDebouncedTextChanges())
 
         binding.timeZoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
             override fun afterTextChanged(s: Editable?) {
                 // The confirm button is only offered while the query is empty
-                binding.timeZoneClear.isVisible = !s.isNullOrEmpty()
+                binding.clearButton.isVisible = !s.isNullOrEmpty()
                 binding.toolbarBinding.toolBarConfirm.isInvisible = !s.isNullOrEmpty()
             }
         })
-        binding.timeZoneClear.setOnClickListener(::onClearClicked)
+        binding.clearButton.setOnClickListener(::onClearClicked)
     }
 
     private fun onClearClicked(view: View) {
@@ -69,7 +69,7 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
         // Observers are tied to the fragment's lifecycle, so they fire only once it is started,
         // after onViewCreated has set up the binding they use.
         timeZoneViewModel.timeZoneInfo.observe(this, ::onTimeZoneInfoChanged)
-        timeZoneViewModel.searchResults.observe(this, ::onSearchResultChanged)
+        timeZoneViewModel.timeZoneListLiveData.observe(this, ::onSearchResultChanged)
         // The adapter is built in onCreate, before the view exists, so it is ready before search
         // results arrive and before setupRecyclerView attaches it.
         tzAdapter = TimeZoneAdapter(::onTimeZoneSelected)
@@ -78,18 +78,18 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
     private fun onTimeZoneInfoChanged(timeZone: TimeZoneViewInfo?) {
         timeZone?.let {
             SoftKeyBoardUtils.showKeyboard(binding.timeZoneEdit)
-            binding.timeZoneEdit.setText(it.zoneId)
+            binding.timeZoneEdit.setText(it.timeZoneId)
             // Puts the cursor after the loaded zone id, or at 0 when it is null.
-            binding.timeZoneEdit.setSelection(it.zoneId?.length ?: 0)
+            binding.timeZoneEdit.setSelection(it.timeZoneId?.length ?: 0)
         }
     }
 
-    private fun onSearchResultChanged(result: SearchResultItem) {
-        tzAdapter.setItems(result.itemList, result.keyword)
+    private fun onSearchResultChanged(result: SearchResultItem<TimeZoneViewInfo>) {
+        tzAdapter.setItems(result.items, result.searchKeyword)
     }
 
     private fun onTimeZoneSelected(timeZone: TimeZoneViewInfo) {
-        viewModel.selectTimeZone(timeZone)
+        viewModel.updateTimeZone(timeZone)
         hideKeyboard()
     }
 
@@ -98,7 +98,7 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.toolbarBinding.toolBarBack.setOnClickListener(::onToolbarBackClicked)
+        binding.toolbarBinding.toolBarUp.setOnClickListener(::onToolbarBackClicked)
         binding.toolbarBinding.toolBarConfirm.setOnClickListener(::onConfirmClicked)
     }
 
@@ -111,7 +111,7 @@ class TimeZoneFragment : Hilt_TimeZoneFragment() {
      * of choosing one.
      */
     private fun onConfirmClicked(view: View) {
-        viewModel.clearTimeZone()
+        viewModel.clearLocation()
         hideKeyboard()
     }
 

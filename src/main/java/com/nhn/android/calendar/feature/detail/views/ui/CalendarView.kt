@@ -16,10 +16,10 @@ class CalendarView(
     /**
      * Taken from the delegate's binding; all views here share one layout.
      */
-    private val calendarBinding: LayoutDetailCalendarBinding = binding.calendar
+    private val calendarBinding: LayoutDetailCalendarBinding = binding.calendarLayout
 
     init {
-        calendarBinding.layoutCalendar.setOnClickListener {
+        calendarBinding.containerLayout.setOnClickListener {
             // Hidden before any branching, so a tap dismisses the tooltip even when the repeat
             // dialog is shown first.
             hideRecentTooltip()
@@ -33,7 +33,7 @@ class CalendarView(
                 openCalendar()
             }
         }
-        AccessibilityDelegateUtils.setButtonMode(calendarBinding.layoutCalendar, Button::class.java.name)
+        AccessibilityDelegateUtils.setButtonMode(calendarBinding.containerLayout, Button::class.java.name)
     }
 
     private fun hideRecentTooltip() {
@@ -64,7 +64,7 @@ class CalendarView(
         }
 
         // Disabled together with the name, so the click listener does not fire while disabled.
-        calendarBinding.layoutCalendar.isEnabled = uiState.isEnabled
+        calendarBinding.containerLayout.isEnabled = uiState.isEnabled
 
         calendarBinding.icShare.visibility = if (uiState.isShared) View.VISIBLE else View.GONE
         calendarBinding.icOpen.visibility = if (uiState.isOpened) View.VISIBLE else View.GONE

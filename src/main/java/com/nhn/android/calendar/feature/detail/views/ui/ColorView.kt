@@ -17,7 +17,7 @@ class ColorView(
     delegate: ScheduleDetailActivityDelegate,
 ) : BaseDetailView(delegate) {
 
-    private val colorBinding: LayoutDetailColorBinding = binding.color
+    private val colorBinding: LayoutDetailColorBinding = binding.colorLayout
     /**
      * The resource must be a gradient shape, or the cast throws at construction.
      */
@@ -54,28 +54,28 @@ class ColorView(
     fun render(uiState: ColorUiState) {
         colorBinding.colorName.apply {
             // Name and grid share one flag; the title below is shown exactly when both are hidden.
-            visibility = if (uiState.isVisible()) View.VISIBLE else View.GONE
-            text = uiState.getColorNameValue()
-            contentDescription = uiState.getContentDescription()
-            isEnabled = uiState.isEnabled()
+            visibility = if (uiState.isVisible) View.VISIBLE else View.GONE
+            text = uiState.colorName
+            contentDescription = uiState.contentDescription
+            isEnabled = uiState.isEnabled
         }
 
         colorBinding.colorGridView.apply {
-            visibility = if (uiState.isVisible()) View.VISIBLE else View.GONE
+            visibility = if (uiState.isVisible) View.VISIBLE else View.GONE
             // One drawable instance is recolored on each render and set again as the background.
             colorDrawable.also {
-                it.setColor(uiState.getColorInt())
+                it.setColor(uiState.colorInt)
             }
             setBackground(colorDrawable)
-            isEnabled = uiState.isEnabled()
+            isEnabled = uiState.isEnabled
         }
 
         colorBinding.colorTitle.apply {
-            visibility = if (!uiState.isVisible()) View.VISIBLE else View.GONE
-            isEnabled = uiState.isEnabled()
+            visibility = if (!uiState.isVisible) View.VISIBLE else View.GONE
+            isEnabled = uiState.isEnabled
         }
 
         // The container follows the same enabled flag as its children.
-        colorBinding.containerLayout.isEnabled = uiState.isEnabled()
+        colorBinding.containerLayout.isEnabled = uiState.isEnabled
     }
 }

@@ -76,8 +76,8 @@ class ContentView(
 
     internal fun applyArgument(argument: ScheduleDetailArgument) {
         // Anniversary arguments keep the current recommendation state.
-        if (!argument.isAnniversary()) {
-            recommendEventViewModel.resetUiState()
+        if (!argument.isAnniversary) {
+            recommendEventViewModel.resetOrUpdateUiState(true)
         }
     }
 
@@ -91,24 +91,24 @@ class ContentView(
     fun bindUiState(uiState: ContentUiState) {
         // The color is set on the shared drawable first, then the drawable is assigned, so the
         // swatch draws with the new color.
-        colorDrawable.setColor(uiState.scheduleColor)
+        colorDrawable.setColor(uiState.scheduleOrCalendarColor)
         categoryColorView.background = colorDrawable
-        hintResId = uiState.hintResourceId
+        hintResId = uiState.hintResId
         updateHint()
         // If the text is unchanged, it is not set again, so the cursor and the text watcher are
         // not disturbed.
-        contentEditText.setTextIfChanged(uiState.contentText)
+        contentEditText.setTextIfChanged(uiState.content)
         // This also feeds updateRecommendState, so it must run before the cursor and keyboard
         // steps that rely on the field being focusable.
         setContentFocusable(uiState.isFocusable)
         contentEditText.isEnabled = uiState.isEnabled
-        if (uiState.needsLastSelection()) {
+        if (uiState.needLastSelection) {
             contentEditText.moveCursorToEnd()
         }
-        if (uiState.shouldShowKeyboard()) {
+        if (uiState.showKeyboard) {
             showKeyboardDelayed()
         }
-        if (uiState.shouldHideKeyboard()) {
+        if (uiState.hideKeyboard) {
             refresh()
         }
     }
@@ -144,7 +144,7 @@ class ContentView(
             // Confirmation here depends only on the edit type. The color swatch below uses
             // isModifyMode instead, which also exempts SUBJECT.
             if (delegate.viewModel.editType == EditType.MODIFY) {
-                runConfirmed { openRecommendEvent() }
+                showRepeatDialog { openRecommendEvent() }
             } else {
                 openRecommendEvent()
             }
@@ -176,7 +176,7 @@ class ContentView(
         })
         categoryColorWrapper.setOnClickListener {
             if (isModifyMode()) {
-                runConfirmed { showColorFragment() }
+                showRepeatDialog { showColorFragment() }
             } else {
                 showColorFragment()
             }
@@ -205,15 +205,16 @@ class ContentView(
     private fun observeRecommendState() {
         recommendEventViewModel = obtainViewModel(RecommendEventViewModel::class.java)
         recommendEventViewModel.uiState.observe(
-            viewLifecycleOwner,
+            delegate.lifecycleOwner,
         ) { uiState: RecommendUiState ->
-            if (uiState.needToSetLayoutState()) {
+            if (uiState.needToSetLayout) {
                 initRecommendEvent()
             }
         }
         recommendEventViewModel.selectedEvent.observe(
-            viewLifecycleOwner,
-        ) { event: RecommendEvent ->
+            delegate.lifecycleOwner,
+        ) { event: RecommendEvent? ->
+            event ?: return@observe
             clearRecommendEvents()
             refresh()
             passRecommendEvent(event)

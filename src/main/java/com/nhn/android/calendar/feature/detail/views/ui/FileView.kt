@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.mobile.data.ext.isImage
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.file.ExternalStorageUtilsImpl
@@ -31,7 +31,7 @@ import com.nhn.android.calendar.feature.mobile.file.image.camera.logic.CameraUti
 import com.nhn.android.calendar.feature.mobile.file.image.camera.logic.CameraViewModel
 import com.nhn.android.calendar.feature.mobile.file.image.viewer.logic.ImageViewerEntryPoint
 import com.nhn.android.calendar.feature.mobile.file.image.viewer.ui.ImageViewerActivity
-import com.nhn.android.calendar.feature.mobile.file.provideCameraViewModelFromActivity
+import com.nhn.android.calendar.feature.mobile.file.provideCameraViewModel
 import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadFailDialog
 import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadFailType
 import com.nhn.android.calendar.feature.write.ui.RepeatModifyListener
@@ -69,7 +69,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
 
     private val itemPickerDialogCancelListener = object : ItemPickerDialogFragment.OnCancelListener {
         override fun onCancelled() {
-            viewModel.onFileSourceCancelled()
+            viewModel.onVoteClick()
         }
     }
 
@@ -84,14 +84,14 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
                     cameraViewModel.pendingImageUri,
                     45
                 )
-                viewModel.onCameraLaunched()
+                viewModel.onAttach()
             } else if (isFileItem(position)) {
                 startFilePicker()
-                viewModel.onFilePickerLaunched()
+                viewModel.onUpdateClick()
             } else if (isGalleryItem(position)) {
                 activity.addActiveIgnoreTarget()
                 FilePickerImpl.requestPermission(activity as PermissionActivity)
-                viewModel.onGallerySelected()
+                viewModel.onAddPhotoClick()
             }
         }
     }
@@ -104,7 +104,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
         initViewModels()
         initFileAttachmentLayer()
         initAlbumNudge()
-        AccessibilityDelegateUtils.setAccessibilityClassName(binding.layoutFile, Button::class.java.name)
+        AccessibilityDelegateUtils.setAccessibilityClassName(binding.containerLayout, Button::class.java.name)
         observeEvents()
     }
 
@@ -122,7 +122,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
     }
 
     private fun initFileAttachmentLayer() {
-        val mainLayoutContainer = binding.layoutFile
+        val mainLayoutContainer = binding.containerLayout
         mainLayoutContainer.setOnClickListener { onAddFileClick(mainLayoutContainer) }
 
         fileAttachmentLayer = FileAttachmentLayer(
@@ -134,7 +134,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
                     return viewModel.editType
                 }
 
-                override fun showRepeatModifyDialog(
+                override fun showDialog(
                     onDialogButtonClickListener: WriteStub.OnDialogButtonClickListener,
                     sourceView: View,
                 ) {
@@ -142,16 +142,16 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
                 }
 
                 override fun isReadOnly(): Boolean {
-                    return viewModel.scheduleUiData.isReadOnly
+                    return viewModel.scheduleUiData?.isReadOnly == true
                 }
             },
-            { viewModel.closeFileAttachment() },
+            { viewModel.onFavoriteClick() },
         )
     }
 
     private fun initViewModels() {
         fileAttachmentViewModel = obtainViewModel(FileAttachmentViewModel::class.java)
-        cameraViewModel = provideCameraViewModelFromActivity(activity)
+        cameraViewModel = activity.provideCameraViewModel()
         albumNudgeViewModel = obtainViewModel(AlbumNudgeViewModel::class.java)
     }
 
@@ -191,11 +191,8 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
             albumNudgeViewModel.updateSchedule(scheduleUiData)
         }
 
-        collectLatestInLifecycleWithDefaults(
-            flow = fileAttachmentViewModel.downloadEvents,
-            lifecycleOwner = lifecycleOwner,
-        ) { downloadEvent ->
-            if (downloadEvent == null) return@collectLatestInLifecycleWithDefaults
+        fileAttachmentViewModel.downloadEvents.collectLatestInLifecycle(lifecycleOwner) { downloadEvent ->
+            if (downloadEvent == null) return@collectLatestInLifecycle
             when (downloadEvent) {
                 is FileDownloadEvent.Loading -> {
                     FileDownloadUiUtils.showProgress(activity)
@@ -218,14 +215,11 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
             }
         }
 
-        collectLatestInLifecycleWithDefaults(
-            flow = fileAttachmentViewModel.actionEvents,
-            lifecycleOwner = lifecycleOwner,
-        ) { actionEvent ->
-            if (actionEvent == null) return@collectLatestInLifecycleWithDefaults
+        fileAttachmentViewModel.actionEvents.collectLatestInLifecycle(lifecycleOwner) { actionEvent ->
+            if (actionEvent == null) return@collectLatestInLifecycle
             when (actionEvent) {
                 is FileActionEvent.OpenFile -> {
-                    FileOpener.open(activity, actionEvent.file)
+                    FileOpener.openFile(activity, actionEvent.file)
                 }
 
                 is FileActionEvent.ShareFile -> {
@@ -240,7 +234,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
      * dialog opens only if all of them pass.
      */
     private fun onAddFileClick(anchor: View) {
-        if (viewModel.scheduleUiData.isReadOnly) return
+        if (viewModel.scheduleUiData?.isReadOnly == true) return
 
         val editType = viewModel.editType
         // For a repeat-edit schedule, the repeat dialog comes first, and its callback runs this
@@ -255,19 +249,19 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
             return
         }
 
-        if (fileAttachmentViewModel.isLimitReached(fileAttachmentLayer.allFiles)) {
+        if (fileAttachmentViewModel.isLimitReached(fileAttachmentLayer.getAllFiles())) {
             FileUploadFailDialog.show(activity, FileUploadFailType.FILE_LIMIT_OVER)
             return
         }
 
-        viewModel.onAddFileRequested()
+        viewModel.onDuplicateClick()
         showFileSourceDialog()
     }
 
     private fun startFilePicker(maxBoardId: Long? = null) {
         // The picker gets only the slots left under the file limit, so it can't select more than
         // the schedule may still hold.
-        val remaining = fileAttachmentViewModel.getRemainingSlots(fileAttachmentLayer.allFiles)
+        val remaining = fileAttachmentViewModel.getRemainingSlots(fileAttachmentLayer.getAllFiles())
         FilePickerImpl.openImagePicker(
             activity as PermissionActivity,
             remaining,
@@ -278,10 +272,10 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
     private fun fileItemClickListener(file: File) {
         if (file.isImage()) {
             openImageViewer(file)
-            viewModel.onImageOpened()
+            viewModel.onViewPhotoClick()
         } else {
             showFileActionDialog(file)
-            viewModel.onDocumentClicked()
+            viewModel.onYearClick()
         }
     }
 
@@ -291,9 +285,9 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
     private fun fileItemRemoveClickListener(file: File) {
         viewModel.onFileRemoved(file)
         if (file.isImage()) {
-            viewModel.onImageRemoved()
+            viewModel.onDeleteClick()
         } else {
-            viewModel.onDocumentRemoved()
+            viewModel.onFinish()
         }
     }
 
@@ -306,7 +300,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
 
         // The dialog closes only inside the permission task, so it stays open if the permission
         // isn't granted. All three actions ask for OPEN_FILE.
-        view.findViewById<View>(R.id.file_open).setOnClickListener {
+        view.findViewById<View>(R.id.file_open)?.setOnClickListener {
             activity.requestPermission(
                 PermissionAllowTask {
                     fileAttachmentViewModel.openFile(activity, file)
@@ -315,7 +309,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
                 AppPermission.OPEN_FILE,
             )
         }
-        view.findViewById<View>(R.id.file_download).setOnClickListener {
+        view.findViewById<View>(R.id.file_download)?.setOnClickListener {
             activity.requestPermission(
                 PermissionAllowTask {
                     fileAttachmentViewModel.downloadFile(activity, file)
@@ -324,7 +318,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
                 AppPermission.OPEN_FILE,
             )
         }
-        view.findViewById<View>(R.id.file_share_to_other_apps).setOnClickListener {
+        view.findViewById<View>(R.id.file_share_to_other_apps)?.setOnClickListener {
             activity.requestPermission(
                 PermissionAllowTask {
                     fileAttachmentViewModel.shareFile(activity, file)
@@ -354,17 +348,17 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
             .setItemClickListener(itemPickerDialogItemClickListener)
             .setCancelListener(itemPickerDialogCancelListener)
             .setItems(filePickerItems.toTypedArray())
-            .show(FILE_PICKER_SELECT_DIALOG_TAG)
+            .showWithTag(FILE_PICKER_SELECT_DIALOG_TAG)
     }
 
     private fun openImageViewer(file: File) {
         // Deleting from the viewer is allowed only when the schedule isn't read-only.
-        val allowDelete = !viewModel.scheduleUiData.isReadOnly
+        val allowDelete = viewModel.scheduleUiData?.isReadOnly != true
         // The viewer gets every image file plus the URL of the tapped one, with an empty string
         // when fileUrl is null.
         val intent = ImageViewerActivity.createIntent(
             activity,
-            fileAttachmentLayer.imageFiles,
+            fileAttachmentLayer.getImageFiles(),
             file.fileUrl.orEmpty(),
             allowDelete,
             ImageViewerEntryPoint.SCHEDULE_DETAIL,
@@ -388,7 +382,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
             }
             cameraViewModel.setBusy(true)
         }
-        cameraViewModel.setPendingImageUri(null)
+        cameraViewModel.pendingImageUri = null
     }
 
     /**
@@ -408,13 +402,13 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
         var hasFile = false
         // When fileEventData is null, the layer, alpha and label keep their previous values, but
         // visibility, enabled, selection and the arrow below are still updated.
-        uiState.fileEventData?.let { fileEventData ->
+        uiState.eventData?.let { fileEventData ->
             val event = fileEventData.event
             fileAttachmentLayer.setEventFiles(fileEventData, uiState.isEnabled)
             // Both are needed: the event must flag an attachment and the list must be non-empty. A
             // flag with an empty list counts as no file.
-            hasFile = event.hasAttachment &&
-                fileEventData.fileList.isNotEmpty()
+            hasFile = event.includeFileYn &&
+                fileEventData.files?.isNotEmpty() == true
             // The row dims to 0.4 only when it is disabled and has no file. A disabled row that
             // has files stays at full opacity.
             binding.attachmentRow.alpha = if (!uiState.isEnabled && !hasFile) 0.4f else 1.0f
@@ -424,11 +418,11 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
                 activity.getString(R.string.file)
             }
         }
-        binding.layoutFile.run {
+        binding.containerLayout.run {
             visibility = if (uiState.isVisible) View.VISIBLE else View.GONE
             isEnabled = uiState.isEnabled
         }
-        binding.fileLabel.isSelected = uiState.isSelected
+        binding.fileLabel.isSelected = uiState.isFileLabelSelected
         // The arrow follows the enabled state, not visibility, so a visible but disabled row shows
         // no arrow.
         binding.listArrow.visibility = if (uiState.isEnabled) View.VISIBLE else View.GONE

@@ -33,7 +33,7 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
      * Declared above the init block so it is already assigned when observeViewModel and
      * bindClickListeners run; moving it below init would leave it unset there.
      */
-    private val inviteeBinding: LayoutDetailInviteeBinding = binding.invitee
+    private val inviteeBinding: LayoutDetailInviteeBinding = binding.inviteeLayout
 
     init {
         // Must run first: it assigns the lateinit inviteeViewModel that updateUiState relies on.
@@ -46,7 +46,7 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
         inviteeViewModel = obtainViewModel(InviteeViewModel::class.java)
 
         inviteeViewModel.countMessage.observe(activity) { message ->
-            inviteeBinding.inviteeCount.text = message.resolve(inviteeBinding.root.context)
+            inviteeBinding.inviteeCount.text = message.asString(inviteeBinding.root.context)
         }
 
         inviteeViewModel.inviteeUiData.observe(activity) { inviteeList ->
@@ -71,11 +71,11 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
             }
         }
         inviteeBinding.inviteeGroupEmail.setOnClickListener {
-            viewModel.onGroupEmailClick()
+            viewModel.onJoinAnswerApprove()
             openGroupContact(InviteeGroupContactActivity.GroupContactType.EMAIL)
         }
         inviteeBinding.inviteeGroupSms.setOnClickListener {
-            viewModel.onGroupSmsClick()
+            viewModel.onLocationClick()
             openGroupContact(InviteeGroupContactActivity.GroupContactType.SMS)
         }
     }
@@ -90,7 +90,7 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
         }
         nameText.text = data.resolveName(inviteeBinding.root.context)
 
-        val colorInfo = data.color
+        val colorInfo = data.uiColor
         if (colorInfo != null) {
             val drawable = UiColorSupport.createChipBackground(activity, colorInfo.colorIndex)
                 .also { TintUtils.applyColorFilter(it, colorInfo.categoryColor) }
@@ -134,7 +134,7 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
     }
 
     private fun openInviteeFragment() {
-        viewModel.onInviteeClick()
+        viewModel.onInviteAddClick()
         pushFragment(DepthFragmentInfo.Invitee)
     }
 
@@ -150,7 +150,7 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
         inviteeBinding.inviteeTitle.isVisible = inviteeList.isEmpty()
         // Never shown for a NEW schedule, nor while there are no invitees.
         inviteeBinding.inviteeSmsMailLayout.isVisible = inviteeList.isNotEmpty() && editType != EditType.NEW
-        inviteeBinding.inviteeBottomPadding.isVisible = inviteeList.isEmpty()
+        inviteeBinding.bottomPadding.isVisible = inviteeList.isEmpty()
         // The chips get their own bottom padding only when the SMS/mail row is not shown below them
         inviteeBinding.inviteeFlowLayoutBottomPadding.isVisible = inviteeList.isNotEmpty() &&
             !inviteeBinding.inviteeSmsMailLayout.isVisible
@@ -198,8 +198,8 @@ class InviteeView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(del
 
     override fun isModifyMode(): Boolean {
         // With no schedule type this is never modify mode, so no repeat dialog is shown.
-        val scheduleType = viewModel.getScheduleType() ?: return false
-        val editType = viewModel.getEditType()
+        val scheduleType = viewModel.scheduleType2 ?: return false
+        val editType = viewModel.editType
         return scheduleType != ScheduleType.TODO && editType == EditType.MODIFY
     }
 }

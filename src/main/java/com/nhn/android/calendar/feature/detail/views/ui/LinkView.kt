@@ -35,7 +35,7 @@ class LinkView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
         isDeletable: Boolean,
     ) {
         // A null or blank label falls back to the URL, e.g. label "  " shows urlValue.
-        val linkText = linkData.displayLabel?.takeIf { it.isNotBlank() } ?: linkData.url
+        val linkText = linkData.label?.takeIf { it.isNotBlank() } ?: linkData.url
         binding.linkText.text = linkText
         binding.root.contentDescription = binding.root.context.getString(
             R.string.link_detail_open_description,
@@ -69,8 +69,8 @@ class LinkView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
     fun updateUiState(uiState: LinkUiState) {
         // Cleared before the visibility check so a hidden section keeps no stale rows.
         linkList.removeAllViews()
-        linkContainer.isVisible = uiState.isVisibleValue
-        if (!uiState.isVisibleValue) return
+        linkContainer.isVisible = uiState.isVisible
+        if (!uiState.isVisible) return
 
         val inflater = LayoutInflater.from(linkContainer.context)
         uiState.links.forEach { linkData ->
@@ -81,6 +81,6 @@ class LinkView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
 
     override fun isModifyMode(): Boolean {
         // Unlike InviteeView, no schedule-type check is applied here.
-        return viewModel.getEditType() == EditType.MODIFY
+        return viewModel.editType == EditType.MODIFY
     }
 }

@@ -24,7 +24,7 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
     private val binding: LayoutDetailReminderBinding = delegate.binding.reminderLayout
 
     init {
-        binding.writeReminderViewEditButton.setOnClickListener {
+        binding.editButton.setOnClickListener {
             // In modify mode, opening the editor is passed as the callback to showRepeatDialog
             // instead of running directly.
             when (isModifyMode()) {
@@ -35,12 +35,12 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
             }
         }
 
-        AccessibilityDelegateUtils.setAccessibilityClassName(binding.writeReminderViewEditButton, Button::class.java.name)
+        AccessibilityDelegateUtils.setAccessibilityClassName(binding.editButton, Button::class.java.name)
     }
 
     override fun isModifyMode(): Boolean {
-        val writeType = viewModel.getWriteType()
-        val editType = viewModel.getEditType()
+        val writeType = viewModel.writeType
+        val editType = viewModel.editType
         // Subject and timetable writes never count as modify mode, even when the edit type is
         // MODIFY.
         return writeType != WriteType.SUBJECT &&
@@ -70,9 +70,9 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
                         true -> showRepeatDialog {
                             // Removes the data this chip was created with, not whatever the list
                             // holds now.
-                            viewModel.removeReminder(data)
+                            viewModel.updateReminder(data)
                         }
-                        else -> viewModel.removeReminder(data)
+                        else -> viewModel.updateReminder(data)
                     }
                 }
             })
@@ -81,10 +81,10 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
 
     private fun populateChips(state: ReminderUiState, layout: FlowLayout, enabled: Boolean) {
         val view = binding.getRoot()
-        val color = AppThemeColorSupport.getUiColor(view, state.getColorIdValue(), true)
+        val color = AppThemeColorSupport.getUiColor(view, state.colorId, true)
         // Clears the old chips so that binding a new state does not add duplicates.
         layout.removeAllViews()
-        val reminderDataList = state.getReminderDataListValue()
+        val reminderDataList = state.reminderDataList
         reminderDataList?.let { dataList ->
             for (data in dataList) {
                 val chip = createReminderChip(data, color)
@@ -100,7 +100,7 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
 
     private fun openReminderDepth() {
         // The view model is switched to reminder editing before the depth fragment is pushed.
-        viewModel.startReminderEdit()
+        viewModel.onAlarmClick()
         pushFragment(DepthFragmentInfo.Reminder)
     }
 
@@ -109,7 +109,7 @@ internal class ReminderView(delegate: ScheduleDetailActivityDelegate) : BaseDeta
         populateChips(uiState, layout, uiState.isEnabled)
 
         binding.reminderRoot.isEnabled = uiState.isEnabled
-        binding.writeReminderViewEditButton.isEnabled = uiState.isEnabled
+        binding.editButton.isEnabled = uiState.isEnabled
         binding.reminderFlowLayout.isEnabled = uiState.isEnabled
         binding.reminderText.setSelected(uiState.isTextSelected)
     }

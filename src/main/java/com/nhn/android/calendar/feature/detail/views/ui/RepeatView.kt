@@ -49,12 +49,12 @@ internal class RepeatView(delegate: ScheduleDetailActivityDelegate) : BaseDetail
             when (repeatMessage) {
                 is RepeatMessageViewModel.RepeatMessage.RepeatRuleMessage -> {
                     binding.repeatMessage.show()
-                    binding.repeatMessage.text = repeatMessage.messageText
+                    binding.repeatMessage.text = repeatMessage.ruleMessage
                     binding.repeatTitle.hide()
                 }
                 is RepeatMessageViewModel.RepeatMessage.RepeatEditMessage -> {
                     binding.repeatTitle.show()
-                    binding.repeatTitle.text = repeatMessage.messageText
+                    binding.repeatTitle.text = repeatMessage.editMessage
                     binding.repeatMessage.hide()
                 }
                 // With no message, the generic title is shown. When showMessage is false, the icon
@@ -74,21 +74,21 @@ internal class RepeatView(delegate: ScheduleDetailActivityDelegate) : BaseDetail
     }
 
     private fun openRepeatDepth() {
-        viewModel.startRepeatEdit()
+        viewModel.onZeroStateClick()
         pushFragment(DepthFragmentInfo.Repeat)
     }
 
     override fun isModifyMode(): Boolean {
-        val scheduleType = viewModel.getScheduleType()
-        val editType = viewModel.getEditType()
+        val scheduleType = viewModel.scheduleType2
+        val editType = viewModel.editType
         return scheduleType != ScheduleType.TODO && editType === EditType.MODIFY
     }
 
     fun bindUiState(uiState: RepeatUiState): LayoutDetailRepeatBinding {
         repeatViewModel.run {
             // Set before the repeat data, because the null-message branch reads showMessage.
-            setShowMessage(uiState.isEnabled)
-            updateRepeatData(uiState.getRepeatData())
+            showMessage = uiState.isEnabled
+            updateRepeatData(uiState.scheduleUiData)
         }
 
         binding.root.visibility = when (uiState.isVisible) {

@@ -50,8 +50,8 @@ internal class StickerImageView(
     }
 
     private fun handleClick() {
-        val writeType = viewModel.getWriteType()
-        val editType = viewModel.getEditType()
+        val writeType = viewModel.writeType
+        val editType = viewModel.editType
         // The repeat confirmation appears only when modifying an item that is neither SUBJECT nor
         // TIMETABLE; otherwise the picker opens directly.
         val needConfirmRepeat = writeType != WriteType.SUBJECT &&
@@ -68,7 +68,7 @@ internal class StickerImageView(
     private fun openStickerDetail() {
         pushFragment(
             DepthFragmentInfo.Sticker(
-                stickerId = viewModel.getSelectedStickerId(),
+                stickerId = viewModel.eventKindOrDefault,
             ),
         )
     }

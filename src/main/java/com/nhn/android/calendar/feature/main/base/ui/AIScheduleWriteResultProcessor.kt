@@ -28,8 +28,8 @@ object AIScheduleWriteResultProcessor {
 
     private fun ScheduleMainFragment.showRegisteredResult(success: AIScheduleWriteContract.Result.Success) {
         // A null count skips both the snackbar and the date move.
-        val count = success.eventCount ?: return
-        val view = contentLayout ?: return
+        val count = success.registeredEventCount ?: return
+        val view = contentLayoutOrNull ?: return
         // Exactly one event uses the singular message. Any other count is formatted into the
         // plural string.
         val message = if (count == 1) {
@@ -41,7 +41,7 @@ object AIScheduleWriteResultProcessor {
 
         // Without an anchor date the snackbar still shows, but the calendar date stays where it
         // was.
-        val date = success.anchorDate ?: return
+        val date = success.anchorTargetDate ?: return
         val applicationContext = context?.applicationContext ?: return
         // The singleton AppDateHandler is reached through a Hilt entry point, because this object
         // has no constructor injection.
@@ -52,7 +52,7 @@ object AIScheduleWriteResultProcessor {
         val dateHandler = entryPoint.getAppDateHandler()
 
         // 날짜 기준 변경 여부 판단
-        val isDateChanged = dateHandler.getDateFlow() != date
+        val isDateChanged = dateHandler.dateFlow.value != date
         // isDateChanged is computed before setDate, so it reflects the state before this update.
         dateHandler.setDate(date)
         // Subscribers move to the anchor date. The flag tells them whether it differs from the

@@ -25,7 +25,7 @@ import com.nhn.android.calendar.Editor
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.common.urlscheme.OpenWebCalManager
 import com.nhn.android.calendar.core.common.support.SafeExecuteWrapperRunnable
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.common.support.extension.ellipsize
 import com.nhn.android.calendar.core.common.support.extension.isWebUrl
 import com.nhn.android.calendar.core.common.support.util.UiUtils
@@ -186,7 +186,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     private fun applyEdgeToEdge() {
         // Dark system bars are used only in night mode with no skin applied; an applied skin
         // always gets the light style.
-        skinThemeStateReader.state.collectLatestInLifecycleWithDefaults(this) { themeState ->
+        skinThemeStateReader.state.collectLatestInLifecycle(this) { themeState ->
             val isDarkTheme =
                 resources.isNightMode() &&
                     themeState !is SkinThemeState.Applied
@@ -833,7 +833,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
             if (!isInitializing || !isHandlingLink) null else pendingUrl
         }.filterNotNull()
             .distinctUntilChanged()
-            .collectLatestInLifecycleWithDefaults(this) { pendingUrl ->
+            .collectLatestInLifecycle(this) { pendingUrl ->
                 calendarNavigator.startExternalUrl(this, pendingUrl)
                 // The pending URL is cleared after it has been opened, so a later state change
                 // cannot replay it.
@@ -859,7 +859,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         if (startingAlertJob != null) return
         startingAlertJob =
             mainViewModel.startingAlertEvents
-                .collectLatestInLifecycleWithDefaults(this) { event ->
+                .collectLatestInLifecycle(this) { event ->
                     when (event?.consumeAlert()) {
                         StartingAlert.UNS_NOTICE -> showUnsNoticeIfExists()
                         StartingAlert.ONELINK_LANDING -> onOneLinkLandingAction()

@@ -42,7 +42,7 @@ import com.navercorp.android.pep.ui.util.PEPViewStateValue
 import com.navercorp.android.pep.ui.util.isCanvas
 import com.navercorp.android.pep.ui.util.rememberAgentViewState
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.common.support.util.ThemeResourceUtils
 import com.nhn.android.calendar.core.config.AppConfig
 import com.nhn.android.calendar.core.mobile.appsflyer.Appsflyer
@@ -332,7 +332,7 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     private fun observeStartingAlerts() {
-        scheduleMainViewModel.startingAlertEventFlow.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { event ->
+        scheduleMainViewModel.startingAlertEventFlow.collectLatestInLifecycle(viewLifecycleOwner) { event ->
             when (event?.getAlert()) {
                 StartingAlert.SCHEDULE_COACH_MARK -> showCoachMark()
                 StartingAlert.PEP_NUDGE -> scheduleMainViewModel.fetchPepNudge()
@@ -697,7 +697,7 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     }
 
     private fun setupThemeBinder() {
-        mainDecorationState.state.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { decoration ->
+        mainDecorationState.state.collectLatestInLifecycle(viewLifecycleOwner) { decoration ->
             ScheduleMainThemeBinder.bind(binding, skinThemeStateReader, decoration)
             updateDayNavPadding()
         }

@@ -28,7 +28,7 @@ object ScheduleMainThemeBinder {
     fun bind(binding: ScheduleMainFragmentBinding, skinThemeStateReader: SkinThemeStateReader, decoration: MainDecoration) {
         // The seasonal theme uses bundled resource ids and reads nothing from the skin reader.
         when (decoration) {
-            is MainDecoration.Seasonal -> bindSeasonal(binding, decoration.stable)
+            is MainDecoration.Seasonal -> bindSeasonal(binding, decoration.resources)
             else -> {
                 bindFloatingIcon(binding, skinThemeStateReader)
                 bindBackground(binding, skinThemeStateReader)
@@ -79,13 +79,13 @@ object ScheduleMainThemeBinder {
         val ctx = binding.root.context
         // Each branch hides the other layout's container, so a rebind after a width change leaves
         // only one bottom layout visible.
-        when (resolveBottomThemeLayout(ctx.resources.configuration.screenWidthDp)) {
-            BottomThemeLayout.Compact -> {
+        when (BottomThemeLayoutKt.layoutForWidth(ctx.resources.configuration.screenWidthDp)) {
+            BottomThemeLayout.Compact.INSTANCE -> {
                 binding.themeBackgroundBottomWide.visibility = View.GONE
                 binding.themeBackgroundBottom.setDrawableResource(resources.bottom)
             }
 
-            BottomThemeLayout.Wide -> {
+            BottomThemeLayout.Wide.INSTANCE -> {
                 binding.themeBackgroundBottom.visibility = View.GONE
                 // The image and the tile share one 120dp width so the repeated tile lines up with
                 // the image beside it.
@@ -146,13 +146,13 @@ object ScheduleMainThemeBinder {
         val context = binding.root.context
         // This follows the same layout switch as bindSeasonalBottomImages, but the images come
         // from skin keys.
-        when (resolveBottomThemeLayout(context.resources.configuration.screenWidthDp)) {
-            BottomThemeLayout.Compact -> {
+        when (BottomThemeLayoutKt.layoutForWidth(context.resources.configuration.screenWidthDp)) {
+            BottomThemeLayout.Compact.INSTANCE -> {
                 binding.themeBackgroundBottomWide.visibility = View.GONE
                 binding.themeBackgroundBottom.loadSkinImage(reader, "homeImageBottom")
             }
 
-            BottomThemeLayout.Wide -> {
+            BottomThemeLayout.Wide.INSTANCE -> {
                 binding.themeBackgroundBottom.visibility = View.GONE
                 val tileWidth = context.dpToPx(120)
                 binding.themeBackgroundBottomWide.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.common.support.extension.ellipsizeSafelyWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.ellipsizeSafely
 import com.nhn.android.calendar.core.common.support.extension.replaceLineBreaks
 import com.nhn.android.calendar.core.mobile.designsystem.component.CalendarTopBar
 import com.nhn.android.calendar.core.mobile.designsystem.component.appTopBar
@@ -60,22 +60,22 @@ internal fun ScheduleMainTopBar(
     // The date-based colour, which follows the holiday and blue-Saturday settings, applies only in
     // dual-view day. Only that branch asks for the selected date.
     val titleColor = if (state.isDualViewDay) {
-        getDayTextColor(state.requireSelectedDate(), state.isHolidayEnabled, state.isBlueSaturdayEnabled)
+        getDayTextColor(state.selectedDate, state.isHoliday, state.isBlueSaturday)
     } else {
         BonUiTheme.colorScheme.green.neutral.foreground.default
     }
 
     CalendarTopBar(
-        startContent = {
+        leftIcon = {
             NavigationLottieIcon(
                 isBackIcon = state.isDualViewDay,
                 onClick = onNavigationClick,
                 modifier = Modifier.align(Alignment.CenterStart),
             )
         },
-        centerContent = {
+        title = {
             TitleWithPicker(
-                title = state.requireTitleText(),
+                title = state.titleText,
                 color = titleColor,
                 isSmallText = state.isDualViewDay,
                 onClick = onTitleClick,
@@ -86,7 +86,7 @@ internal fun ScheduleMainTopBar(
                 modifier = Modifier.align(Alignment.CenterEnd),
             )
         },
-        endContent = {
+        rightIcon = {
             Row(
                 modifier = Modifier.fillMaxWidth().align(Alignment.Center),
                 horizontalArrangement = Arrangement.Start,
@@ -104,7 +104,7 @@ internal fun ScheduleMainTopBar(
                     ),
                 ) {
                     ViewModeLottieButton(
-                        type = state.requireDayViewType(),
+                        type = state.dayViewType,
                         onClick = onViewModeClick,
                     )
                 }
@@ -113,7 +113,7 @@ internal fun ScheduleMainTopBar(
                 )
             }
         },
-        modifier = modifier.appTopBar(backgroundColor = Color.Transparent),
+        modifier = modifier.appTopBar(),
     )
 }
 
@@ -165,7 +165,7 @@ private fun TitleWithPicker(
             modifier = Modifier
                 .padding(start = 2.dp)
                 .size(12.dp),
-            tint = BonUiTheme.colorScheme.green.neutral.foreground.subtle.get1,
+            tint = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
         )
     }
 }
@@ -345,12 +345,12 @@ private fun SelectedCalendarName(
     // is cut at 12 so that it fits one line. A null name falls back to the all-events label.
     if (state.isDualViewDay.not()) {
         Text(
-            text = state.findSelectedCalendarName()
+            text = state.selectedCalendarName
                 ?.replaceLineBreaks()
-                ?.ellipsizeSafelyWithDefaults(12)
+                ?.ellipsizeSafely(12)
                 ?: stringResource(R.string.all_events),
             modifier = modifier,
-            color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.get3,
+            color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3`,
             textAlign = TextAlign.Start,
             maxLines = 1,
             style = BonUiTheme.typoScheme.detailSmall400,

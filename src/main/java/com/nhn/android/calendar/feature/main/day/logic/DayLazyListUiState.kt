@@ -1,7 +1,11 @@
 package com.nhn.android.calendar.feature.main.day.logic
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import kotlinx.coroutines.CoroutineScope
@@ -48,4 +52,16 @@ class DayLazyListUiState(
         // the call.
         coroutineScope.launch { lazyListState.scrollToItem(index = 0) }
     }
+}
+
+/**
+ * Keeps one [DayLazyListUiState] across recompositions; a new one is built when either argument
+ * changes.
+ */
+@Composable
+fun rememberDayLazyListUiState(
+    lazyListState: LazyListState = rememberLazyListState(),
+    lazyListScope: CoroutineScope = rememberCoroutineScope(),
+): DayLazyListUiState = remember(lazyListState, lazyListScope) {
+    DayLazyListUiState(lazyListState, lazyListScope)
 }

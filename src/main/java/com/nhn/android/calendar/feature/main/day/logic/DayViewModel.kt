@@ -19,7 +19,7 @@ import com.nhn.android.calendar.core.mobile.domain.configuration.ConfigurationRe
 import com.nhn.android.calendar.core.mobile.domain.habit.UpdateHabitCompleteUseCase
 import com.nhn.android.calendar.core.mobile.domain.place.GetPlaceResourceUseCase
 import com.nhn.android.calendar.core.mobile.model.annualevent.AnnualEventScreenState
-import com.nhn.android.calendar.core.mobile.model.place.isPlaceInfoId
+import com.nhn.android.calendar.core.mobile.model.place.isValidSid
 import com.nhn.android.calendar.core.mobile.uilogic.state.PageUiState
 import com.nhn.android.calendar.core.mobile.uilogic.state.ScrollType
 import com.nhn.android.calendar.core.mobile.uilogic.state.isSharedTimeScrollSet
@@ -96,7 +96,7 @@ class DayViewModel @Inject constructor(
     private val _briefingState = MutableStateFlow<BriefingScreenState?>(null)
     val briefingState = _briefingState.asStateFlow()
 
-    private val _dayPagerData = MutableStateFlow(DayPagerData.empty())
+    private val _dayPagerData = MutableStateFlow(DayPagerData.create())
     val dayPagerData = _dayPagerData.asStateFlow()
 
     private val _habitCompletionResult = MutableStateFlow<DayHabitCompletionResult?>(null)
@@ -143,7 +143,7 @@ class DayViewModel @Inject constructor(
         val today = LocalDateSupport.today()
         // The callback also refreshes the coach mark flag, because its visibility depends on
         // briefingState being non-null.
-        dayUseCases.getBriefing.execute(today) { briefingState ->
+        dayUseCases.getBriefing.loadBriefing(today) { briefingState ->
             setBriefingState(briefingState)
             updateDualViewCoachMark()
         }
@@ -157,9 +157,9 @@ class DayViewModel @Inject constructor(
         val eventId = eventDetail.eventId
         SimpleEventDetailCache.get(eventId)?.let { simpleEventDetailCacheValue ->
             simpleEventDetailCacheValue.copy(
-                eventDetail = eventDetail.copy(placeName = placeName),
+                simpleEventDetail = eventDetail.copy(place = placeName),
             ).let { value ->
-                SimpleEventDetailCache.put(eventId, value.range, value.eventDetail)
+                SimpleEventDetailCache.put(eventId, value.pageRange, value.simpleEventDetail)
             }
         }
     }
@@ -196,8 +196,7 @@ class DayViewModel @Inject constructor(
             scheduleLoading = false
         }
 
-        val loadRequestEvents = _dayPagerData.value.getEventList()
-        loadSimpleEventDetailCacheUseCase.load(eventId, loadRequestEvents)
+        loadSimpleEventDetailCacheUseCase.loadCache(eventId, _dayPagerData.value.map)
     }
 
     private fun setBriefingState(briefingState: BriefingScreenState) {
@@ -226,7 +225,7 @@ class DayViewModel @Inject constructor(
      */
     private fun setDaySchedule(scheduleMap: DayScheduleMap) = _dayPagerData.update { pagerData ->
         scheduleMap.forEach { dayNum, dayScheduleModelList ->
-            pagerData.putData(dayNum, DayPagerDataMap.Data(schedules = dayScheduleModelList))
+            pagerData.putData(dayNum, DayPagerDataMap.Data(dayScheduleModelList = dayScheduleModelList))
         }
         pagerData.nextPager()
     }
@@ -243,9 +242,9 @@ class DayViewModel @Inject constructor(
      * Without a holiday, isCustomTheme defaults to false.
      */
     private fun AnnualUIResourceList.mapAnnualEventScreenState(): AnnualEventScreenState = AnnualEventScreenState(
-        holiday?.content,
-        solarTerm?.content,
-        holiday?.isCustomTheme ?: false,
+        holidayAnnualUIResource?.content,
+        solarTermAnnualUIResource?.content,
+        holidayAnnualUIResource?.isCustomTheme ?: false,
     )
 
     /**
@@ -260,12 +259,12 @@ class DayViewModel @Inject constructor(
     }
 
     private fun notifyDateChanged(date: LocalDate) {
-        appDateHandler.setSelectedDate(date)
+        appDateHandler.setDate(date)
         EventBusProvider.post(DayViewEvent.DateChangedEvent(DatetimeSupport.fromLocalDate(date)))
     }
 
     private fun showMonthViewBeforeDualView(datetime: Datetime) {
-        appDateHandler.setSelectedDate(datetime.toLocalDate())
+        appDateHandler.setDate(datetime.toLocalDate())
         EventBusProvider.post(DayViewEvent.ShowMonthViewBeforeDualView(datetime))
     }
 
@@ -274,7 +273,7 @@ class DayViewModel @Inject constructor(
      * change, refresh) are not kept.
      */
     private fun resetAndFetchSchedule(pageIndex: Int) {
-        _dayPagerData.value.clear()
+        _dayPagerData.value.clearData()
         fetchDaySchedule(pageIndex, true, false)
     }
 
@@ -347,7 +346,7 @@ class DayViewModel @Inject constructor(
         }
 
         dayScheduleJob = viewModelScope.launch {
-            val loadRequestDateList = _dayPagerData.value.getLoadRequestDates(pageIndex, isForceRefresh)
+            val loadRequestDateList = _dayPagerData.value.getLoadRequestDates(pageIndex.toLong(), isForceRefresh)
             // On failure nothing changes, and scheduleLoading stays true, so the next successful
             // load still clears the cache.
             val scheduleMap = dayUseCases.getDayScheduleMap.invoke(loadRequestDateList).getOrNull() ?: return@launch
@@ -378,9 +377,9 @@ class DayViewModel @Inject constructor(
         dayUseCases.getWeeklyWeather.invokeSafely(DatetimeSupport.fromLocalDate(date)).getOrNull()?.let {
             setWeatherState(
                 WeatherScreenState(
-                    lowestTemp = it.minTemperature,
-                    highestTemp = it.maxTemperature,
-                    temperatureSummary = WeatherUtils.buildTemperatureSummary(it),
+                    minTemperature = it.minTemperature,
+                    maxTemperature = it.maxTemperature,
+                    contentDescription = WeatherUtils.buildTemperatureSummary(it),
                     weatherResId = WeatherUtils.getWeatherResId(it, DatetimeSupport.fromLocalDate(date)),
                 ),
             )
@@ -388,21 +387,21 @@ class DayViewModel @Inject constructor(
     }
 
     /**
-     * The name is resolved in priority order: habit content first, then the stored place name when
-     * the location is not a place-info id, and only otherwise a lookup.
+     * The name is resolved in priority order: the stored map name first, then the stored place
+     * when the location has no place id, and only otherwise a lookup.
      */
     fun getPlaceName(
         simpleEventDetail: SimpleEventDetail,
         onSuccess: (String) -> Unit,
         onFailure: () -> Unit,
     ) = viewModelScope.launch {
-        val desc = simpleEventDetail.habitContent()
+        val desc = simpleEventDetail.mapName
 
         if (desc != null) onSuccess(desc)
-        else if (!simpleEventDetail.locationSID.isPlaceInfoId()) onSuccess(simpleEventDetail.placeName())
+        else if (!simpleEventDetail.locationSID.isValidSid()) onSuccess(simpleEventDetail.place)
         else {
             val name2 = getPlaceResourceUseCase.getPlaceResource(
-                placeId = simpleEventDetail.locationSID,
+                locationSid = simpleEventDetail.locationSID,
                 mapLatitude = simpleEventDetail.mapLatitude,
                 mapLongitude = simpleEventDetail.mapLongitude,
             ).getOrNull()?.name ?: run {
@@ -415,7 +414,7 @@ class DayViewModel @Inject constructor(
         }
     }
 
-    fun hasHabitTemplate() = MobileRemoteConfig.habitTemplateConfig.list.isNotEmpty()
+    fun hasHabitTemplate() = MobileRemoteConfig.habitTemplateConfig.templates.isNotEmpty()
 
     fun isPageReady() = _pageUiState.value.isSharedTimeScrollSet()
 
@@ -558,8 +557,13 @@ class DayViewModel @Inject constructor(
         _habitCompletionResult.update { null }
     }
 
+    fun changeDualViewType(dualViewType: DualViewType) {
+        _daySettings.update { it.copy(dualViewType = dualViewType) }
+        updateDualViewCoachMark(dualViewType)
+    }
+
     fun updateDaySettingsFlag(coachMarkVisible: Boolean) {
-        _daySettings.update { it.copy(coachMarkVisible = coachMarkVisible) }
+        _daySettings.update { it.copy(needToShowBriefingCoachMark = coachMarkVisible) }
     }
 
     /**
@@ -593,10 +597,10 @@ class DayViewModel @Inject constructor(
             val prevPercentage = dayUseCases.getHabitCompletePercent.invoke(id).getOrNull()
 
             val result = dayUseCases.updateHabitComplete.update(
-                scheduleId = id,
-                isOwnerScheduleClick = isCompleted,
-                dateTime = exceptionDateTime,
-                type = scheduleType,
+                eventId = id,
+                isComplete = isCompleted,
+                exceptionDateTime = exceptionDateTime,
+                scheduleType = scheduleType,
             )
 
             val updated = result.getOrNull()
@@ -620,26 +624,26 @@ class DayViewModel @Inject constructor(
      */
     fun changeTodoCompleteStatus(todoId: Long, completed: Boolean) {
         viewModelScope.launch {
-            dayUseCases.toggleTodoCompleteUseCase.toggle(
-                eventId = todoId,
-                pendingAiDiary = true,
-                newCompletion = !completed,
+            dayUseCases.toggleTodoComplete.toggle(
+                todoId = todoId,
+                withSync = true,
+                isComplete = !completed,
             )
         }
     }
 
     fun changeTodoOrHabitStatus(todoOrHabitScreenState: TodoOrHabitScreenState, togglingValue: Boolean) {
-        if (todoOrHabitScreenState.type().isTodo()) {
-            changeTodoCompleteStatus(todoOrHabitScreenState.idLong(), togglingValue)
-        } else if (todoOrHabitScreenState.type().isHabit()) {
-            val selectedDateTime: ZonedDateTime = todoOrHabitScreenState.selectedDateTime() ?: return
+        if (todoOrHabitScreenState.scheduleType.isTodo()) {
+            changeTodoCompleteStatus(todoOrHabitScreenState.id, togglingValue)
+        } else if (todoOrHabitScreenState.scheduleType.isHabit()) {
+            val selectedDateTime: ZonedDateTime = todoOrHabitScreenState.selectedDateTime ?: return
             val dateTime = DatetimeSupport.fromZonedDateTime(selectedDateTime)
 
             changeHabitCompleteStatus(
-                todoOrHabitScreenState.idLong(),
-                todoOrHabitScreenState.content(),
-                todoOrHabitScreenState.colorIdValue(),
-                todoOrHabitScreenState.type(),
+                todoOrHabitScreenState.id,
+                todoOrHabitScreenState.content,
+                todoOrHabitScreenState.colorId,
+                todoOrHabitScreenState.scheduleType,
                 dateTime,
                 togglingValue,
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
@@ -31,7 +31,7 @@ internal object DayNavExtension {
      * have emitted.
      */
     fun bottomSpace(mainDecorationState: MainDecorationState): Flow<DayBottomSpace> = combine(
-        mainDecorationState.states.map { it.isDecorated },
+        mainDecorationState.state.map { it.isDecorated },
         navExtension,
-    ) { decorated, navExtensionPx -> DayBottomSpace(decorated, navExtensionPx) }.g0()
+    ) { decorated, navExtensionPx -> DayBottomSpace(decorated, navExtensionPx) }.distinctUntilChanged()
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.nhn.android.calendar.core.mobile.ui.view.NonFlingNestedScrollView;
+import com.nhn.android.calendar.ui.common.widget.NonFlingNestedScrollView;
 import com.nhn.android.calendar.feature.main.base.ui.ScheduleViewTypeUtils;
 
 /**

@@ -46,7 +46,7 @@ import com.nhn.android.calendar.feature.mobile.file.image.viewer.logic.ImageView
 import com.nhn.android.calendar.feature.mobile.file.image.viewer.ui.ImageViewerActivity
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.datetime.toLocalDate3
-import com.nhn.android.calendar.legacy.ui.support.ext.nonNullArguments
+import com.nhn.android.calendar.legacy.ui.AppToast
 import com.nhn.android.calendar.legacy.ui.util.TodoWriteResultSnackBarUtils
 import com.squareup.otto.Subscribe
 import dagger.hilt.android.AndroidEntryPoint
@@ -123,7 +123,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
         super.onCreate(savedInstanceState)
         // The start date travels in the arguments as epoch millis, so it survives recreation. It
         // becomes a day index counted from the minimum date and sets the initial page.
-        val epochDay = Datetime(nonNullArguments.getLong(ARG_START_DATE_MILLS))
+        val epochDay = Datetime(requireArguments().getLong(ARG_START_DATE_MILLS))
             .toLocalDate3()
             .daysSinceMinimumDate()
         viewModel.updatePageScroll(epochDay, ScrollType.NONE)
@@ -162,8 +162,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
                         onBriefingClick = ::onBriefingClick,
                         onItemClick = ::onItemClick,
                         onImageItemClick = ::onImageItemClick,
-                        onPostCanScrollVertically = dayView::setCanScrollVertically,
-                        onShowFutureHabitCompleteError = ::showFutureHabitCompleteError,
+                        enableDayNestedScroll = dayView::setCanScrollVertically,
                     )
                 }
             }
@@ -181,7 +180,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
             // committed. The flag is read again here because settings may change while the splash
             // plays.
             viewLifecycleOwner.lifecycle.withResumed {
-                if (viewModel.daySettings.value.needShowBriefingCoachMark) {
+                if (viewModel.daySettings.value.needToShowBriefingCoachMark) {
                     // Cleared before showing so the briefing coach mark is offered at most once.
                     viewModel.updateDaySettingsFlag(false)
                     CoachMarkManager.showIfNeeded(CoachMarkManager.CoachMark.BRIEFING, childFragmentManager)
@@ -191,7 +190,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
     }
 
     private fun showFutureHabitCompleteError() {
-        showToast(R.string.toast_habit_cannot_complete)
+        AppToast.showToast(R.string.toast_habit_cannot_complete)
     }
 
     private fun onBriefingClick(briefingItem: BriefingScreenState) {
@@ -202,17 +201,17 @@ class DayViewFragment : Hilt_DayViewFragment() {
             is BriefingScreenState.Weather -> openWeatherApp(briefingItem)
             is BriefingScreenState.Todo -> openTodo(briefingItem)
             is BriefingScreenState.Habit -> ActivityStartSupport.startHabitReport(this, briefingItem.habitEventId)
-            is BriefingScreenState.Anniversary -> ActivityStartSupport.startEventDetail(this, briefingItem.uiResource)
+            is BriefingScreenState.Anniversary -> ActivityStartSupport.startEventDetail(this, briefingItem.resource)
         }
     }
 
     private fun openTodo(todoItem: BriefingScreenState.Todo) {
         if (todoItem.hasMultipleResources()) {
-            calendarNavigator.startCalendarView(context = context ?: return)
+            calendarNavigator.startTodoList(context ?: return)
         } else {
             ActivityStartSupport.startTodoEdit(
                 requireContext(),
-                todoItem.firstResource?.key ?: -1L,
+                todoItem.getResource()?.key ?: -1L,
                 activityResultLauncher,
             )
         }
@@ -221,11 +220,11 @@ class DayViewFragment : Hilt_DayViewFragment() {
     private fun openWeatherApp(weatherItem: BriefingScreenState.Weather) {
         val context = this.context ?: return
         val appLinkInfo = NaverAppLinkInfo(
-            params = mapOf(
-                "url" to weatherItem.weatherUrl,
+            queryParams = mapOf(
+                "url" to weatherItem.url,
                 "version" to "10",
             ),
-            fallbackUrl = weatherItem.weatherUrl,
+            fallbackUrl = weatherItem.url,
         )
         ExternalAppLinkHandler.openAppLink(context, appLinkInfo)
     }
@@ -233,12 +232,13 @@ class DayViewFragment : Hilt_DayViewFragment() {
     private fun onImageItemClick(fileList: List<FileResource>, description: String, calendarDay: LocalDate?) {
         val context = this.context ?: return
         val imageList = fileList.toLegacyFileList()
-        val intent = ImageViewerActivity.newIntent(
+        val intent = ImageViewerActivity.createIntent(
             context = context,
-            fileList = imageList,
-            description = description,
+            imageFileList = imageList,
+            imageUri = description,
+            includeDelete = false,
             entryPoint = ImageViewerEntryPoint.CALENDAR_VIEW,
-            calendarDay = calendarDay,
+            date = calendarDay,
         )
         startActivity(intent)
     }

@@ -36,22 +36,22 @@ class DayViewMainFragment : Hilt_DayViewMainFragment() {
     }
 
     private fun showInitialScheduleView() {
-        val type = viewModel.dayViewType
+        val type = viewModel.getDayViewType()
         // Both paths pass the selected date as epoch millis, so the new schedule view opens on the
         // same day.
         ScheduleViewAnimationUtils.replaceView(
-            manager = childFragmentManager,
-            type = type,
-            millis = DatetimeSupport.fromLocalDate(viewModel.selectedDate.value)
+            childFragmentManager,
+            type,
+            DatetimeSupport.fromLocalDate(viewModel.selectedDate.value),
         )
     }
 
     private fun switchScheduleView(type: DayViewType) {
         sendViewTypeScreen(type)
         ScheduleViewAnimationUtils.replaceViewWithAnimation(
-            manager = childFragmentManager,
-            type = type,
-            millis = DatetimeSupport.fromLocalDate(viewModel.selectedDate.value)
+            childFragmentManager,
+            type,
+            DatetimeSupport.fromLocalDate(viewModel.selectedDate.value),
         )
     }
 
@@ -60,11 +60,11 @@ class DayViewMainFragment : Hilt_DayViewMainFragment() {
         // dayViewType is.
         return when {
             // 월간뷰 화면인 경우 일간뷰에서는 NDS에 전송하지 않는다.
-            viewModel.dualViewType == DualViewType.MONTH -> NdsEvents.Screen.NONE
+            viewModel.getDualViewType() == DualViewType.MONTH -> NdsEvents.Screen.NONE
             // 일간에서 월간/일간 듀얼뷰가 제공되는 경우 일간뷰에서는 NDS에 전송하지 않는다.
-            viewModel.dualViewType == DualViewType.DUAL -> NdsEvents.Screen.NONE
+            viewModel.getDualViewType() == DualViewType.DUAL -> NdsEvents.Screen.NONE
 
-            viewModel.dayViewType == DayViewType.TIME_LINE -> NdsEvents.Screen.EVENT_TIME_VIEW
+            viewModel.getDayViewType() == DayViewType.TIME_LINE -> NdsEvents.Screen.EVENT_TIME_VIEW
             else -> NdsEvents.Screen.EVENT_LIST_VIEW
 
         }

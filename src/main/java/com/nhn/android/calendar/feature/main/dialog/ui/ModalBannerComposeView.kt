@@ -89,7 +89,7 @@ class ModalBannerComposeView @JvmOverloads constructor(
         // Keyed on Unit, so it collects for the whole life of this composition and is cancelled
         // only when the content is replaced.
         LaunchedEffect(Unit) {
-            PromotionBanner.modalEventObserver.eventFlow.collect { event ->
+            PromotionBanner.modalEventObserver.events.collect { event ->
                 when (event) {
                     is ModalBannerEvent.OnBannerLoaded -> {
                         // A load with an allowed banner reports nothing, so the listener only ever
@@ -131,6 +131,7 @@ class ModalBannerComposeView @JvmOverloads constructor(
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     private fun isNotHidden(sheetValue: SheetValue): Boolean {
         return sheetValue != SheetValue.Hidden
     }

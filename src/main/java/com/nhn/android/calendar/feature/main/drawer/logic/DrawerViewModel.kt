@@ -302,7 +302,7 @@ class DrawerViewModel @Inject internal constructor(
                     val showManageCoachMark = coachMarkPreferences.isNeedToCalendarManageCoachMark()
                     // computeSideMenuCoachMark persists its result, so it runs on every drawer
                     // open, even when the side menu coach mark is not shown.
-                    val showSideMenuCoachMark = SideMenuCoachMarkPolicy.shouldShow(computeSideMenuCoachMark())
+                    val showSideMenuCoachMark = SideMenuCoachMarkPolicy.INSTANCE.isFirstStep(computeSideMenuCoachMark())
 
                     _addCoachMark.value = showAddCoachMark
 
@@ -426,7 +426,7 @@ class DrawerViewModel @Inject internal constructor(
             refreshEvent.emit(Unit)
         }
 
-        drawerRepository.updateCalendarState(calendarUiState.id, visible, calendarUiState.isNewTodo)
+        drawerRepository.updateCalendarState(calendarUiState.id, visible, calendarUiState.isNewTodoType())
         UiUpdater.updateWithResetResource()
         Nds.sendEvent(Screen.MENU, getCalendarCategory(calendarUiState), getCalendarOnOffAction(calendarUiState))
     }
@@ -472,7 +472,7 @@ class DrawerViewModel @Inject internal constructor(
      */
     @WorkerThread
     private fun countInvitees(): Int {
-        val calendars = calendarBO.visibleCalendars
+        val calendars = calendarBO.getVisibleCalendars()
         return scheduleBO.countWaitingEvents(calendars)
     }
 
@@ -530,11 +530,11 @@ class DrawerViewModel @Inject internal constructor(
      * from it rather than from the older stored state.
      */
     private fun computeSideMenuCoachMark(): Int {
-        val resolved = SideMenuCoachMarkPolicy.computeState(
-            currentState = coachMarkPreferences.getSideMenuCoachMarkState(),
-            previousAppVersionCode = appPreferences.getPreviousAppVersionCode(),
-            currentAppVersionCode = AppBuildConfig.getVersionCode(),
-            isFirstInstall = DeviceUtils.isFirstInstall(context)
+        val resolved = SideMenuCoachMarkPolicy.INSTANCE.getStep(
+            coachMarkPreferences.getSideMenuCoachMarkState(),
+            appPreferences.getPreviousAppVersionCode(),
+            AppBuildConfig.versionCode,
+            DeviceUtils.isFirstInstall(context),
         )
         coachMarkPreferences.setSideMenuCoachMarkState(resolved)
         return resolved

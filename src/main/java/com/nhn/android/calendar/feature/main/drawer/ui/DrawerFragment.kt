@@ -57,7 +57,7 @@ class DrawerFragment : Hilt_DrawerFragment() {
         if (AuthHelper.getAuth().isLoggedIn()) {
             return
         }
-        AuthHelper.getAuth().clearAuth()
+        AuthHelper.getAuth().clearCredentials()
     }
 
     /**
@@ -68,8 +68,8 @@ class DrawerFragment : Hilt_DrawerFragment() {
             is DrawerEvent.ShowInvitation -> openInvitation()
             is DrawerEvent.ShowSetting -> openSettings()
             is DrawerEvent.ShowCalendarList -> openCalendarList()
-            is DrawerEvent.CreatePrivateCalendar -> createCalendar(event.calendarCount, false)
-            is DrawerEvent.CreateShareCalendar -> createCalendar(event.calendarCount, true)
+            is DrawerEvent.CreatePrivateCalendar -> createCalendar(event.myCalendarSize, false)
+            is DrawerEvent.CreateShareCalendar -> createCalendar(event.myCalendarSize, true)
             is DrawerEvent.ShowSubscribeCalendars -> openSubscribeCalendars()
             is DrawerEvent.ShowBanner -> openBanner(event.bannerUiState)
             is DrawerEvent.ShowTodo -> openTask()
@@ -109,7 +109,7 @@ class DrawerFragment : Hilt_DrawerFragment() {
         // The attribution event and the browser launch both need a context, so a detached fragment
         // does neither.
         context?.let {
-            Appsflyer.sendAppEvent(it, "af_sidebanner_click", InAppEvents.getCampaignParams(targetUrl))
+            Appsflyer.sendAppEvent(it, "af_sidebanner_click", InAppEvents.instance.getCampaignParams(targetUrl))
             startActivity(InAppBrowserActivity.getIntent(it, targetUrl))
         }
     }
@@ -118,7 +118,7 @@ class DrawerFragment : Hilt_DrawerFragment() {
         // At the limit, a toast shows the stored setting value as the maximum count instead of
         // opening calendar creation.
         if (viewModel.isAboveInviteeThreshold(owners)) {
-            val maxCalendarCount = viewModel.storedIntSetting
+            val maxCalendarCount = viewModel.getStoredIntSetting()
             AppToast.showToastText(getString(R.string.calendar_max_count, maxCalendarCount))
             return
         }
@@ -225,12 +225,12 @@ class DrawerFragment : Hilt_DrawerFragment() {
             NdsEvents.Action.GO_TASK,
         )
 
-        calendarNavigator.startCalendarView(context ?: return)
+        calendarNavigator.startTodoList(context ?: return)
         EventBusProvider.post(DrawerCloseEvent())
     }
 
     private fun navigateToCalendarList() {
-        calendarNavigator.startSettingHome(context ?: return)
+        calendarNavigator.startCalendarList(context ?: return)
     }
 
     // Dismisses a visible coach mark first; returns true when the back press was consumed.
@@ -238,12 +238,12 @@ class DrawerFragment : Hilt_DrawerFragment() {
         when {
             // The add coach mark is checked first, so with both visible one back press removes
             // only it.
-            viewModel.getAddCoachMarkState().value -> {
+            viewModel.addCoachMarkState.value -> {
                 viewModel.handleEvent(DrawerViewModelEvent.RemoveCalendarAddCoachMark)
                 return true
             }
 
-            viewModel.getManageCoachMarkState().value -> {
+            viewModel.manageCoachMarkState.value -> {
                 viewModel.handleEvent(DrawerViewModelEvent.RemoveCalendarManageCoachMark)
                 return true
             }
@@ -278,9 +278,9 @@ class DrawerFragment : Hilt_DrawerFragment() {
             setContent {
                 // The window size class needs an Activity; while detached the theme receives null.
                 val windowSizeClass = activity?.let { calculateWindowSizeClass(it) }
-                CalendarTheme(windowSizeClass = windowSizeClass) {
+                CalendarTheme(wsc = windowSizeClass) {
                     DrawerScreen(
-                        handleEvent = ::onDrawerEvent,
+                        onDrawerEvent = ::onDrawerEvent,
                         viewModel = viewModel,
                     )
                 }

@@ -30,13 +30,12 @@ fun SubscribeCalendarScreen(
 
     InAppBrowser(
         url,
-        title = UiText.StringResource(R.string.public_calendar_list_new_title),
-        isTitleVisible = false,
-        topBarColor = colorResource(id = R.color.subscribe_calendar_top_bar_background),
+        textModel = UiText.StringResource(R.string.public_calendar_list_new_title),
+        showTopBarBorder = false,
         topBarBackgroundColor = colorResource(id = R.color.subscribe_calendar_top_bar_background),
-        type = InAppBrowserType.FullModal,
-        onWebViewReady = { scope.onFinish(onClose) },
-        onClosePressed = { scope.onFinish(onClose) },
+        containerColor = colorResource(id = R.color.subscribe_calendar_top_bar_background),
+        inAppBrowserType = InAppBrowserType.FullModal,
+        onBackClick = { scope.onFinish(onClose) },
     )
 }
 

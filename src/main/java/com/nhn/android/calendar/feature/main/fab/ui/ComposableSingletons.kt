@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconHelp20RegularOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconHelp20RegularOutlined
 
 /**
  * The string is the icon's content description for accessibility; the size is fixed at 20dp.
  */
 val helpIconContent: @Composable (() -> Unit) = @Composable {
     Icon(
-        CalendarVectorIcons.getPweIconHelp20RegularOutlined(),
+        CalendarVectorIcons.PweIconHelp20RegularOutlined,
         "간편 일정 등록 도움말",
         Modifier.size(20.dp),
         BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`,

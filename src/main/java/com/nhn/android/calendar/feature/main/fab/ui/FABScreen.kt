@@ -243,7 +243,7 @@ private fun DimmedBackground(
                 .fillMaxSize()
                 .background(BonUiTheme.colorScheme.green.neutral.background.dimmed.backdrop.`2`)
                 .clickableWithOutIndication(
-                    label = "뒤로가기",
+                    onClickLabel = "뒤로가기",
                     onClick = {
                         sendQuickAction(NdsEvents.Action.CANCEL)
                         onClick()
@@ -337,7 +337,7 @@ private fun AIMenuColumn(
             Row(
                 modifier = Modifier
                     .clickableWithOutIndication(
-                        label = "ai 일정 등록",
+                        onClickLabel = "ai 일정 등록",
                         onClick = {
                             sendQuickAction(NdsEvents.Action.ADD_EVENT_AI)
                             onAiEventClicked(FABClickEvent.AI_TEXT)

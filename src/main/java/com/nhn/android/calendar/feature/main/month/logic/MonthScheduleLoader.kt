@@ -54,8 +54,8 @@ class MonthScheduleLoader(
         result.addAll(
             annualLoader.getMonthSchedules(
                 dateRange,
-                Settings.getInstance().isShowSolarTerm(),
-                Settings.getInstance().isShowHoliday(),
+                Settings.getInstance().isShowSolarTerm,
+                Settings.getInstance().isShowHoliday,
             ),
         )
     }
@@ -68,8 +68,8 @@ class MonthScheduleLoader(
         result.addAll(
             annualLoader.getMonthSchedules(
                 dateRange,
-                widgetScheduleCalendar.isShowSolarTerm(),
-                widgetScheduleCalendar.isShowHoliday(),
+                widgetScheduleCalendar.isShowSolarTerm,
+                widgetScheduleCalendar.isShowHoliday,
             ),
         )
     }
@@ -105,7 +105,7 @@ class MonthScheduleLoader(
     private fun appendLunarSchedules(
         dateRange: LocalDateRange,
         result: ArrayList<MonthSchedule>,
-        showLunar: Boolean = Settings.getInstance().isShowLunar(),
+        showLunar: Boolean = Settings.getInstance().isShowLunar,
     ) {
         result.addAll(lunarLoader.getLunarSchedules(dateRange, showLunar))
     }
@@ -122,10 +122,10 @@ class MonthScheduleLoader(
     private fun SimpleEvent.toMonthSchedules(range: LocalDateRange): List<MonthSchedule> {
         // Repeating events are expanded into occurrences within the range. Other events are split
         // into per-week pieces.
-        return if (hasRepeatRule()) {
+        return if (hasRepeatRule) {
             RepeatRRuleParser.getMonthSchedules(withHabitCompleteDates(this), range)
         } else {
-            MonthFilter.splitByWeek(this, range)
+            MonthFilter.run { splitByWeek(range) }
         }
     }
 
@@ -137,7 +137,7 @@ class MonthScheduleLoader(
     private fun SimpleEvent.getHabitCompleteDates(): List<LocalDate> {
         val habitCompleteDates =
             if (type.isHabit()) {
-                habitRepository.getExDates(eventId)
+                habitRepository.getExDates(eventId).filterNotNull()
             } else {
                 emptyList()
             }
@@ -163,8 +163,8 @@ class MonthScheduleLoader(
         event: SimpleEvent,
         range: LocalDateRange,
     ): Boolean {
-        val eventStartDate = event.getStartDate()
-        val eventEndDate = event.getEndDate()
+        val eventStartDate = event.startDate
+        val eventEndDate = event.endDate
         val outsideRange =
             eventStartDate.isAfter(range.end) || eventEndDate.isBefore(range.start)
         // An event counts as out of range only when it has no repeat rule.
@@ -205,11 +205,11 @@ class MonthScheduleLoader(
         isTodoCompleteVisible: Boolean = Settings.getInstance().isTodoCompleteVisible,
     ): List<MonthSchedule> {
         // Copied into an ArrayList because the query helpers take ArrayList.
-        val calendarIds = ArrayList(widgetCalendar.calendarIdList)
+        val calendarIds = ArrayList(widgetCalendar.calendarIds)
         val result: ArrayList<MonthSchedule> = ArrayList<MonthSchedule>()
 
         try {
-            if (!widgetCalendar.isExcludeAnnualValue()) {
+            if (!widgetCalendar.excludeAnnual) {
                 appendWidgetSchedules(range, result, widgetCalendar)
             }
 
@@ -227,7 +227,7 @@ class MonthScheduleLoader(
             Timber.tag("MonthScheduleLoader").e(e, "Failed to load")
         }
 
-        val showLunar = widgetCalendar.isShowLunar()
+        val showLunar = widgetCalendar.isShowLunar
         appendLunarSchedules(range, result, showLunar)
 
         sortSchedules(result)
@@ -251,7 +251,7 @@ class MonthScheduleLoader(
         appendSimpleEvents(range, includeCompleteTodo, visibleCalendarIds, result)
         appendTodoSchedules(
             range,
-            TodoCalendarContainer.visibleCalendarIds,
+            TodoCalendarContainer.getVisibleCalendarIds(),
             result,
         )
         // The lunar flag falls back to its default, Settings.isShowLunar().

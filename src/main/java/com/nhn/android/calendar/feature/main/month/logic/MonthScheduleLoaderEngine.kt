@@ -7,8 +7,8 @@ import com.nhn.android.calendar.CalendarApplication
 import com.nhn.android.calendar.core.common.di.ApplicationScope
 import com.nhn.android.calendar.core.datetime.extension.endOfMonth
 import com.nhn.android.calendar.core.datetime.extension.isOnOrBefore
-import com.nhn.android.calendar.core.datetime.extension.nextOrSameDayOfWeekWithDefault
-import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeekWithDefault
+import com.nhn.android.calendar.core.datetime.extension.nextOrSameDayOfWeek
+import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeek
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.mobile.auth.LoginSupport
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
@@ -47,11 +47,11 @@ object MonthScheduleLoaderEngine {
     }
 
     fun getLoadRange(dateTime: Datetime, useCache: Boolean = true): LocalDateRange? {
-        val date = dateTime.clone().setDay(1).toLocalDate3()
+        val date = dateTime.clone().setDayOfMonth(1).toLocalDate3()
         // The range runs from the week holding the 1st of this month to the week holding the last
         // day of the next month, so two months plus partial weeks are loaded.
-        var start = date.previousOrSameDayOfWeekWithDefault()
-        val end = date.plusMonths(1).endOfMonth().nextOrSameDayOfWeekWithDefault()
+        var start = date.previousOrSameDayOfWeek()
+        val end = date.plusMonths(1).endOfMonth().nextOrSameDayOfWeek()
 
         // Only leading weeks are skipped; once one week is missing, it and every later week up to
         // the end are reloaded, even if some of those later weeks are cached.
@@ -68,7 +68,7 @@ object MonthScheduleLoaderEngine {
             }
         }
 
-        return LocalDateRange.create(start, end)
+        return LocalDateRange.of(start, end)
     }
 
     fun buildScheduleMap(
@@ -79,15 +79,8 @@ object MonthScheduleLoaderEngine {
     ): LongSparseArray<List<MonthSchedule>> {
         // When nothing needs loading, the whole cache is returned, not just this month's weeks.
         val searchRange = getLoadRange(dateTime, useCache) ?: return resourceCache.getAll().toEpochDayMap()
-        if (Performance.isEnabled() == true && Performance.shouldMeasureMonthlyScheduleLoad()) {
-            // Measure the load time once and report it together with the number of loaded schedules
-            MobileRemoteConfig.performanceConfig
-            val startTime = System.currentTimeMillis()
-            val scheduleCount = cacheWeeklySchedules(searchRange, visibleCalendarIds, resourceCache)
-            val endTime = System.currentTimeMillis()
-            Performance.send(MonthlyScheduleLoadAction(startTime, endTime, scheduleCount).toEvent())
-            DisposablePreferences.get().setShouldMeasureMonthlyScheduleLoad(false)
-        } else {
+        // Measure the load time once and report it together with the number of loaded schedules
+        Performance.measureMonthlyScheduleLoad {
             cacheWeeklySchedules(searchRange, visibleCalendarIds, resourceCache)
         }
 
@@ -109,8 +102,8 @@ object MonthScheduleLoaderEngine {
             // Empty weeks are cached too, so a later cached load skips them instead of querying
             // again.
             resourceCache.put(
-                localDate = LocalDate.ofEpochDay(epochDay),
-                data = value.toSimpleScheduleResources(),
+                LocalDate.ofEpochDay(epochDay),
+                value.toSimpleScheduleResources(),
             )
         }
         return scheduleCount
@@ -148,8 +141,8 @@ object MonthScheduleLoaderEngine {
             groupSchedulesByWeek(searchRange, loadWidgetSchedules(searchRange, widgetCalendar))
         } catch (e: Exception) {
             WidgetLogger.logScheduleFailure(
-                widgetType = "MonthWidget",
-                exception = e,
+                tag = "MonthWidget",
+                e = e,
             )
             LongSparseArray()
         }
@@ -198,7 +191,7 @@ object MonthScheduleLoaderEngine {
     ): List<MonthSchedule> = loader.loadSchedules(
         range = range,
         visibleCalendarIds = visibleCalendarIds,
-        isTodoCompleteVisible = Settings.getInstance().isTodoCompleteVisible,
+        includeCompleteTodo = Settings.getInstance().isTodoCompleteVisible,
     )
 
     @WorkerThread
@@ -257,7 +250,7 @@ object MonthScheduleLoaderEngine {
                 for (index in 0 until scheduleMap.size()) {
                     val key = scheduleMap.keyAt(index)
                     val weekStart = LocalDate.ofEpochDay(key)
-                    val weekEnd = weekStart.nextOrSameDayOfWeekWithDefault()
+                    val weekEnd = weekStart.nextOrSameDayOfWeek()
 
                     val weekBucket = scheduleMap.get(key)
                     if (weekBucket != null) {

@@ -15,10 +15,10 @@ import androidx.annotation.ColorInt
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.common.support.util.ContextUtils
 import com.nhn.android.calendar.core.common.support.util.TypefaceUtils
-import com.nhn.android.calendar.db.bo.CalendarPreference
-import com.nhn.android.calendar.support.date.CalendarDateUtils
-import preference.WeekStartProvider
-import weekstart.WeekStart
+import com.nhn.android.calendar.core.datetime.AppDayOfWeek
+import com.nhn.android.calendar.core.datetime.getStringRes
+import com.nhn.android.calendar.core.model.date.WeekStartDay
+import com.nhn.android.calendar.legacy.database.bo.Settings
 
 import java.time.DayOfWeek
 
@@ -56,7 +56,7 @@ class DayOfWeekView : LinearLayout {
     }
 
     private fun initView(attrs: AttributeSet?) {
-        typeface = TypefaceUtils.getTypeface()
+        typeface = TypefaceUtils.sansSerif
 
         readAttributes(attrs)
 
@@ -92,22 +92,22 @@ class DayOfWeekView : LinearLayout {
         this.firstDayOfWeek = if (isInEditMode) {
             DayOfWeek.SUNDAY
         } else {
-            WeekStartProvider.currentWeekStart()
+            AppDayOfWeek.firstDayOfWeek
         }
     }
 
     private fun setStartWeekDay(startWeekDay: Int) {
-        WeekStart.fromValue(startWeekDay).also {
+        WeekStartDay.get(startWeekDay).also {
             firstDayOfWeek = when (it) {
-                WeekStart.SUNDAY -> DayOfWeek.SUNDAY
-                WeekStart.MONDAY -> DayOfWeek.MONDAY
+                WeekStartDay.SUNDAY -> DayOfWeek.SUNDAY
+                WeekStartDay.MONDAY -> DayOfWeek.MONDAY
             }
         }
     }
 
     private fun createDayOfWeekTextView(week: DayOfWeek): TextView =
         TextView(context).apply {
-            text = CalendarDateUtils.getDayOfWeekText(week, resources)
+            text = resources.getString(week.getStringRes())
             setTextSize(TypedValue.COMPLEX_UNIT_PX, dayOfWeekTextSize)
             setTextColor(getWeekTextColor(week))
             gravity = textGravity
@@ -126,7 +126,7 @@ class DayOfWeekView : LinearLayout {
      * The preference is read each time a label is built, so refresh() picks up a change.
      */
     private val saturdayTextColor: Int
-        get() = if (isInEditMode || CalendarPreference.getInstance().isSaturdayColored()) saturdayColor else defaultTextColor
+        get() = if (isInEditMode || Settings.getInstance().isBlueSaturday) saturdayColor else defaultTextColor
 
     private fun getWeekTextColor(week: DayOfWeek): Int =
         when (week) {

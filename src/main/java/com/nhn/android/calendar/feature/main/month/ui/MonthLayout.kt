@@ -123,13 +123,13 @@ class MonthLayout(
             monthWeekView.setCurrentMonth(firstDayOfMonth)
             // Counts down per row: with 5 weeks, row 0 gets 5 and row 4 gets 1.
             monthWeekView.setLeftOverWeekCount(weekOfMonth - index)
-            val marker = firstDayOfMonth.localStringOneMonth
+            val marker = firstDayOfMonth.formatMonth()
             monthWeekView.setMonthMarkerText(marker)
             monthWeekView.setOnChangeSelectDateListener(dateChangedListener)
             // The stored calendar is applied here so rows bound later match earlier
             // setSelectedCalendar calls.
             monthWeekView.setSelectedCalendar(selectedCalendar)
-            allDayScheduleContentsCacheManager?.let { monthWeekView.updateCustomAttributions(it) }
+            allDayScheduleContentsCacheManager?.let { monthWeekView.setMonthCustomAttributes(it) }
             addView(monthWeekView)
         }
     }
@@ -167,7 +167,7 @@ class MonthLayout(
         getWeekViews().forEach {
             // Keys are the epoch day of each row's first date. A missing key gives an empty list,
             // which clears that row's old schedules.
-            monthSchedules[it.getFirstDateOfWeek().toEpochDay()].also { list ->
+            monthSchedules[it.firstDateOfWeek.toEpochDay()].also { list ->
                 val scheduleList = list ?: emptyList()
                 it.setWeekSchedules(scheduleList)
             }

@@ -16,7 +16,7 @@ class MonthMarkerRenderer(context: Context, private val markerWidth: Float, priv
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent, so the view is never attached; it is reused for every draw.
         val markerLayout = inflater.inflate(R.layout.month_marker, null)
-        markerView = (markerLayout as ViewGroup).findViewById(R.id.month_marker)
+        markerView = (markerLayout as ViewGroup).requireViewById<TextView>(R.id.month_marker)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import com.nhn.android.calendar.R;
-import com.nhn.android.calendar.core.mobile.ui.view.NonFlingNestedScrollView;
+import com.nhn.android.calendar.ui.common.widget.NonFlingNestedScrollView;
 
 /**
  * Intercepts touches only for clearly vertical swipes and leaves horizontal or short moves to the

@@ -17,6 +17,7 @@ import com.nhn.android.calendar.core.mobile.ui.theme.getSkinDimensionPixelSize
 import com.nhn.android.calendar.feature.main.base.ui.MainDecoration
 import com.nhn.android.calendar.feature.main.base.ui.MainDecorationEntryPoint
 import com.nhn.android.calendar.feature.main.base.ui.MainDecorationState
+import com.nhn.android.calendar.feature.main.month.OnChangeSelectDateListener
 import com.nhn.android.calendar.feature.main.month.ui.attribution.MonthCustomAttributions
 import com.nhn.android.calendar.feature.main.month.ui.attribution.MonthViewAttributions
 import com.nhn.android.calendar.feature.main.month.ui.attribution.WeekViewCustomAttributions
@@ -63,11 +64,11 @@ class MonthRecyclerViewAdapter(
                 ratio = ALPHA_030,
             )
         } ?: ThemeResourceUtils.getColor(view, R.color.theme_sub_info_alpha_30),
-        scheduleUiTheme = AppThemeColorSupport.getScheduleUiTheme(view),
+        scheduleUiTheme = AppThemeColorSupport.getScheduleThemeColor(view),
     )
 
     private fun getCustomAttributions(view: View): MonthCustomAttributions {
-        val monthFontType = AppComponents.settings().monthFontType
+        val monthFontType = AppComponents.getSettings().monthFontType
         // The first result is cached and reused for every later call, whatever the current font
         // type or decoration. Only updateFontType replaces it.
         return customAttributions ?: createCustomAttributions(monthFontType, view).also {
@@ -77,17 +78,16 @@ class MonthRecyclerViewAdapter(
 
     // Height available for the month grid: container minus the day-of-week header and bottom padding
     private fun calcBottomPadding(view: View): Int {
-        val calendarHeight = view.rootView.findViewById<View>(
+        val calendarHeight = view.rootView.requireViewById<View>(
             R.id.dualCalendarContainer,
         ).height
-        val dayOfWeekViewHeight = view.rootView.findViewById<View>(
+        val dayOfWeekViewHeight = view.rootView.requireViewById<View>(
             R.id.dayOfWeekView,
         ).height
-        val bottomPadding = getSkinDimensionPixelSize(
-            context = view.context,
-            isDecorated = getMainDecorationState(view).state.value.isDecorated,
-            themeResId = R.dimen.theme_dual_month_bottom_padding_expanded,
-            defaultResId = R.dimen.dual_month_bottom_padding_expanded,
+        val bottomPadding = view.context.getSkinDimensionPixelSize(
+            isSkinPresent = getMainDecorationState(view).state.value.isDecorated,
+            skinDimensionResId = R.dimen.theme_dual_month_bottom_padding_expanded,
+            originDimensionResId = R.dimen.dual_month_bottom_padding_expanded,
         )
         // Uses measured sizes, so the views must be laid out first, because unmeasured views
         // report 0. For example, a container of 1200 minus a header of 60 and a padding of 40
@@ -96,7 +96,7 @@ class MonthRecyclerViewAdapter(
     }
 
     private fun getDualCalendarWidth(view: View): Int {
-        return view.rootView.findViewById<View>(R.id.dualCalendarContainer).width
+        return view.rootView.requireViewById<View>(R.id.dualCalendarContainer).width
     }
 
     private fun createViewAttributions(view: View): MonthViewAttributions =
@@ -123,12 +123,10 @@ class MonthRecyclerViewAdapter(
         // Reads the decoration once at call time. Later changes show up only when attributes are
         // rebuilt.
         return when (val mainDecoration = getMainDecorationState(view).state.value) {
-            is MainDecoration.Skin -> getSkinThemeState(view).getSkinThemeIntValue(
-                assetId = "point",
-            )
+            is MainDecoration.Skin -> getSkinThemeState(view).getSkinThemeIntValue("point")
 
             is MainDecoration.Seasonal -> view.context.getColor(
-                mainDecoration.resources.pointColorResId(),
+                mainDecoration.resources.point,
             )
 
             // Null makes callers fall back to the theme colors.
@@ -147,7 +145,7 @@ class MonthRecyclerViewAdapter(
     ): WeekViewCustomAttributions {
         val baseAttrs = WeekViewCustomAttributions.fromContext(
             viewContext = view.context,
-            borderColor = dayViewDividerColor,
+            dividerColor = dayViewDividerColor,
         )
         val pointColor = getDecorationColor(view)
         val baseColor = getSkinThemeState(view).getSkinThemeIntValue("appBackground")
@@ -207,9 +205,9 @@ class MonthRecyclerViewAdapter(
         // getCustomAttributions through createViewAttributions before any bind.
         monthLayout.bindWeekViews(
             weekViews = vh.weekViews,
-            minDate = minDate!!,
-            customAttributions = customAttributions,
-            listener = onChangeSelectedDate,
+            firstDayOfMonth = minDate!!,
+            allDayScheduleContentsCacheManager = customAttributions,
+            dateChangedListener = OnChangeSelectDateListener { onChangeSelectedDate(it) },
         )
         monthLayout.setSchedules(schedules)
     }
@@ -225,7 +223,7 @@ class MonthRecyclerViewAdapter(
         return MonthViewHolder(layout).apply {
             // Keeps the layout's week views on the holder so each bind reuses them instead of
             // creating new ones.
-            weekViews = layout.weekViews
+            weekViews = layout.getWeekViews()
         }
     }
 

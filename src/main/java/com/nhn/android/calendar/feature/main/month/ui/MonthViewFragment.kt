@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.common.support.util.ActivityUtils
 import com.nhn.android.calendar.core.mobile.appstate.SelectedCalendarHandler
 import com.nhn.android.calendar.core.model.setting.DualViewType
@@ -168,7 +168,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
 
     // A new decoration recreates the adapter, keeping its schedules and the scroll position.
     private fun observeThemeState() {
-        mainDecorationState.state.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { currentDecoration ->
+        mainDecorationState.state.collectLatestInLifecycle(viewLifecycleOwner) { currentDecoration ->
             if (decoration != currentDecoration) {
                 val layoutManager = binding.monthRecyclerView.layoutManager
                 // Saved before the adapter is detached, because detaching resets the layout

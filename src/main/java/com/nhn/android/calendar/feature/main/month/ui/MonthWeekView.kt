@@ -34,7 +34,6 @@ import com.nhn.android.calendar.feature.month.ui.DefaultMonthNds
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import com.nhn.android.calendar.legacy.datetime.SupportDateTime
-import com.nhn.android.calendar.legacy.datetime.toLocalDate
 import com.nhn.android.calendar.legacy.event.EventBusProvider
 import com.nhn.android.calendar.legacy.ui.util.ResourceUtils
 import java.time.LocalDate
@@ -196,7 +195,7 @@ class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) :
         val dateWidth = dayOfMonthRenderer.measureDayWidth(ratio)
         dayOfMonthRenderer.draw(canvas, firstDateOfWeek, currentMonth, width, showDaysOfOtherMonth, ratio)
 
-        val dayOfMonthHeight = viewAttributions.dayOfMonth.height
+        val dayOfMonthHeight = viewAttributions.dayOfMonth.areaHeight
         // The layout is cached across draws and rebuilt only when null. resetLayout clears it when
         // dates, schedules, calendar or attributions change, and onLayout clears it when rowHeight
         // changes.
@@ -205,33 +204,33 @@ class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) :
         rectScheduleRenderer.draw(
             canvas = canvas,
             weekLayout = weekLayout,
-            firstDateOfWeek = firstDateOfWeek,
+            firstDayOfWeek = firstDateOfWeek,
             currentMonth = currentMonth,
             showOutsideMonth = showDaysOfOtherMonth,
             totalWidth = width,
-            dateWidth = dateWidth,
-            cellSpacing = cellSpacing,
-            textSize = unit,
-            cellTop = monthCustomAttributions.scheduleBlockHeight,
-            ratio = ratio,
+            defaultStartY = dateWidth,
+            textSize = cellSpacing,
+            scheduleMargin = unit,
+            defaultRectHeight = monthCustomAttributions.scheduleBlockHeight,
+            progress = ratio,
         )
         circleScheduleRenderer.draw(
             canvas = canvas,
             weekLayout = weekLayout,
-            firstDateOfWeek = firstDateOfWeek,
+            firstDayOfWeek = firstDateOfWeek,
             currentMonth = currentMonth,
-            showDaysOfOtherMonth = showDaysOfOtherMonth,
+            isOutDate = showDaysOfOtherMonth,
             width = width,
             height = height,
-            weekCount = weekCount,
-            ratio = ratio,
+            rowIndex = weekCount,
+            progress = ratio,
         )
         hideCountRenderer.draw(canvas, weekLayout, firstDateOfWeek, currentMonth, showDaysOfOtherMonth, width, rowHeight.toFloat(), ratio)
         stickerRenderer.draw(canvas, weekLayout, firstDateOfWeek, currentMonth, showDaysOfOtherMonth, width, rowHeight.toFloat(), ratio)
         dividerRenderer.draw(canvas, width, height, leftOverWeekCount, ratio)
         // This is drawn after the schedules and stickers so it lies over them in cells outside the
         // current month. The month marker is drawn last, on top of everything.
-        whiteCoverRenderer.drawCoverOutsideMonth(canvas, firstDateOfWeek, currentMonth, showDaysOfOtherMonth, width, height, dividerWidth)
+        whiteCoverRenderer.draw(canvas, firstDateOfWeek, currentMonth, showDaysOfOtherMonth, width, height, dividerWidth)
         monthMarkerRenderer.drawMarker(canvas, if (showMonthMarkerOnFirstWeek) monthMarkerText else null, width, height)
 
         if (layer != null) canvas.restoreToCount(layer)
@@ -255,7 +254,7 @@ class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) :
         val weekCount = if (weekCount == 0) 1 else weekCount
         // For example, a month value of 600 over 5 weeks gives a rowHeight of 120. A weekCount of
         // 0 is treated as 1 so the division cannot fail.
-        val rowHeight = viewAttributions.month / weekCount
+        val rowHeight = viewAttributions.height / weekCount
 
         // The cached layout is dropped only when rowHeight really changes, because its cell
         // capacity is derived from rowHeight.
@@ -582,7 +581,7 @@ class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) :
         this.weekCount = weekCount
     }
 
-    fun setWeekSchedules(schedules: MutableList<MonthSchedule>) {
+    fun setWeekSchedules(schedules: List<MonthSchedule>) {
         // Lists are compared by content, so equal schedules skip the rebuild.
         if (this.weekSchedules == schedules) return
         this.weekSchedules = schedules

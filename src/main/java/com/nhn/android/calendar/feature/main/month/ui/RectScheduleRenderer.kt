@@ -110,16 +110,16 @@ internal class RectScheduleRenderer(
 
             // One drawable is shared by every schedule, so each property is set again before every
             // draw so that no value carries over from the previous schedule.
-            drawable.height = defaultRectHeight
-            drawable.left = span.startCol * dayWidth
-            drawable.top = defaultStartY + lane * rectYDelta
-            drawable.width = (span.duration * dayWidth).toInt()
-            drawable.isCenterText = schedule.type == ScheduleType.LUNAR
-            drawable.alphaScale = alphaValue
-            drawable.textSize = textSize
-            drawable.text = schedule.content.ifBlank { emptyContentText }
-            drawable.strikeThrough = schedule.isCompleted
-            drawable.style = styler.createBlockStyle(schedule)
+            drawable.setHeight(defaultRectHeight)
+            drawable.setLeft(span.startCol * dayWidth)
+            drawable.setTop(defaultStartY + lane * rectYDelta)
+            drawable.setWidth((span.duration * dayWidth).toInt())
+            drawable.setCenterText(schedule.type == ScheduleType.LUNAR)
+            drawable.setAlphaScale(alphaValue)
+            drawable.setTextSize(textSize)
+            drawable.setText(schedule.content.ifBlank { emptyContentText })
+            drawable.setStrikeThrough(schedule.isCompleted)
+            drawable.setBlockStyle(styler.createBlockStyle(schedule))
             drawable.draw(canvas)
         }
     }

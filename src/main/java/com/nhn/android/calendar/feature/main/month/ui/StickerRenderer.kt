@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.feature.main.month.ui
 
+import android.graphics.Bitmap
 import android.graphics.Canvas
 
 import com.nhn.android.calendar.core.mobile.model.sticker.NeoStickerResponse
@@ -20,13 +21,15 @@ class StickerRenderer(
     private val metrics: StickerLayoutMetrics,
     private val useResourceBitmaps: Boolean,
     invalidate: () -> Unit,
-    private val getSticker: (Int) -> NeoStickerResponse? = StickerManager.getInstance()::getSticker,
+    private val getSticker: (Int) -> NeoStickerResponse? = StickerManager.getInstance()::findSticker,
 ) {
     private val stickerDrawable = StickerDrawable()
     /**
      * The decoder's callback calls invalidate so the view can redraw.
      */
-    private val stickerDecoder = StickerDecoder(metrics.smallSizeValue) { invalidate() }
+    private val stickerDecoder = StickerDecoder(metrics.smallSize, object : StickerDecoder.RefreshListener {
+        override fun onRefresh() = invalidate()
+    })
 
     private fun placementAlpha(
         placement: StickerPlacement,
@@ -36,7 +39,7 @@ class StickerRenderer(
         val inCurrentMonth = YearMonth.from(date) == month
         // Only incomplete habit stickers on days in the shown month are dimmed. Days from other
         // months keep full alpha.
-        val shouldDim = placement.isHabit && !placement.isComplete && inCurrentMonth
+        val shouldDim = placement.isHabit && !placement.isCompleted && inCurrentMonth
         return if (shouldDim) HABIT_STICKER_ALPHA else FULL_ALPHA
     }
 
@@ -51,10 +54,12 @@ class StickerRenderer(
         } else {
             // Set per call because the decoder is shared by stickers of different sizes.
             stickerDecoder.stickerSize = size
-            StickerImageLoader.loadStickerBitmap(response, stickerDecoder) { bitmap ->
-                stickerDrawable.setBitmap(bitmap)
-                stickerDrawable.draw(canvas)
-            }
+            StickerImageLoader.loadStickerBitmap(response, stickerDecoder, object : StickerDecoder.DecodeListener {
+                override fun onDecoded(disk: Bitmap?) {
+                    stickerDrawable.setBitmap(disk)
+                    stickerDrawable.draw(canvas)
+                }
+            })
         }
     }
 
@@ -81,33 +86,33 @@ class StickerRenderer(
         val columnWidth = width / 7
 
         weekLayout.stickerPlacements.forEach { placement ->
-            val date = firstDayOfWeek.plusDays(placement.day.toLong())
+            val date = firstDayOfWeek.plusDays(placement.dayIndex.toLong())
             if (!isInMonth(date, currentMonth, includeOtherMonths)) return@forEach
 
             // Sticker ids with no response are skipped.
             val item = getSticker(placement.stickerId) ?: return@forEach
-            val stickerPosition = StickerPositionStrategy.strategyFor(placement.placementPosition)
+            val stickerPosition = StickerPositionStrategy.forPosition(placement.position)
 
             val layout = stickerPosition.computeLayout(
                 StickerPositionStrategy.StickerLayoutInput(
-                    day = placement.day,
+                    dayIndex = placement.dayIndex,
                     cellWidth = columnWidth,
-                    stickerSizeSmall = metrics.smallSizeValue,
-                    stickerSizeBig = metrics.bigSizeValue,
+                    smallSize = metrics.smallSize,
+                    bigSize = metrics.bigSize,
                     fullWeekHeight = height,
-                    hasTopVerticalMargin = metrics.useCenterTopMarginValue,
-                    bottomMargin = metrics.bottomMarginValue,
-                    endMargin = metrics.endMarginValue,
-                    hasHiddenSchedules = weekLayout.hideCounts[placement.day] > 0,
+                    centerTopMargin = metrics.centerTopMargin.toFloat(),
+                    bottomMargin = metrics.bottomMargin.toFloat(),
+                    endMargin = metrics.endMargin.toFloat(),
+                    hasBottomHideCount = weekLayout.hideCounts[placement.dayIndex] > 0,
                 )
             )
 
             // Position, size and alpha go onto the shared drawable before drawSticker reads it.
-            stickerDrawable.setX(layout.xPosition)
-            stickerDrawable.setY(layout.yPosition)
-            stickerDrawable.setSize(layout.sizeValue)
+            stickerDrawable.setX(layout.xPos)
+            stickerDrawable.setY(layout.yPos)
+            stickerDrawable.setSize(layout.size)
             stickerDrawable.setAlpha(placementAlpha(placement, date, currentMonth))
-            drawSticker(canvas, item, layout.sizeValue)
+            drawSticker(canvas, item, layout.size)
         }
     }
 

@@ -9,7 +9,7 @@ import com.nhn.android.calendar.core.mobile.sticker.StickerUtils
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.legacy.model.utils.isDiary
-import com.nhn.android.calendar.legacy.model.utils.isHabitSchedule
+import com.nhn.android.calendar.legacy.model.utils.isHabitTheme
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
@@ -18,7 +18,7 @@ import java.time.temporal.ChronoUnit
  */
 @StabilityInferred(parameters = 1)
 internal class WeekScheduleLayoutSolver(
-    private val getSticker: (Int) -> NeoStickerResponse? = StickerManager.getInstance()::getSticker,
+    private val getSticker: (Int) -> NeoStickerResponse? = StickerManager.getInstance()::findSticker,
 ) {
 
     private data class ColumnSpan(
@@ -72,8 +72,8 @@ internal class WeekScheduleLayoutSolver(
         date: LocalDate,
         calendar: SelectedCalendar?,
     ): List<StickerPlacement> {
-        val hasHabitCalendar = calendar?.calendarKind == CalendarType.HABIT
-        val hasDiaryCalendar = calendar?.calendarKind == CalendarType.DIARY
+        val hasHabitCalendar = calendar?.calendarType == CalendarType.HABIT
+        val hasDiaryCalendar = calendar?.calendarType == CalendarType.DIARY
         // The key is column plus position, so each day keeps at most one sticker per position.
         // Insertion order is kept, so placements come out in schedule order.
         val occupants = LinkedHashMap<Pair<Int, StickerPosition>, Occupant>()
@@ -81,7 +81,7 @@ internal class WeekScheduleLayoutSolver(
         schedules
             .filter { schedule ->
                 val isDiary = schedule.type == ScheduleType.DIARY
-                val isHabit = schedule.isHabitSchedule
+                val isHabit = schedule.isHabitTheme()
                 val hasDefaultSticker = StickerUtils.isDefaultSticker(schedule.stickerId)
                 when {
                     // A default sticker survives only when the calendar is a diary calendar and
@@ -95,7 +95,7 @@ internal class WeekScheduleLayoutSolver(
                 val columnIndex = ChronoUnit.DAYS.between(date, schedule.originStartDate).toInt()
                 if (columnIndex !in 0..6) return@forEach
                 val isDiaryLocal = schedule.type == ScheduleType.DIARY
-                val isHabitSchedule = schedule.isHabitSchedule
+                val isHabitSchedule = schedule.isHabitTheme()
                 val hasDefaultSticker = StickerUtils.isDefaultSticker(schedule.stickerId)
                 // A diary on a diary calendar with the default sticker is swapped to a fixed
                 // sticker ID before lookup.
@@ -107,7 +107,7 @@ internal class WeekScheduleLayoutSolver(
                     }
                 // An unknown sticker ID or unknown position drops the sticker rather than failing.
                 val sticker = getSticker(finalStickerId) ?: return@forEach
-                val position = StickerPosition.from(sticker.position) ?: return@forEach
+                val position = StickerPosition.fromCode(sticker.position) ?: return@forEach
                 val key = columnIndex to position
                 val occupant =
                     Occupant(
@@ -133,7 +133,7 @@ internal class WeekScheduleLayoutSolver(
     }
 
     private fun hasCheckableSticker(schedule: MonthSchedule): Boolean {
-        if (schedule.isHabitSchedule) {
+        if (schedule.isHabitTheme()) {
             return false
         }
         if (StickerUtils.isDefaultSticker(schedule.stickerId)) {

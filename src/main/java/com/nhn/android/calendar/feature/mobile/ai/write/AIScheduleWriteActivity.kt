@@ -67,7 +67,7 @@ class AIScheduleWriteActivity : Hilt_AIScheduleWriteActivity() {
             }
             setResult(RESULT_OK, successIntent)
         } else if (result == null || result is AIScheduleWriteContract.Result.Cancel) {
-            val cancelReason = (result as? AIScheduleWriteContract.Result.Cancel)?.reasonValue
+            val cancelReason = (result as? AIScheduleWriteContract.Result.Cancel)?.reason
             val cancelIntent = Intent().apply {
                 putExtra("cancelReason", cancelReason)
             }
@@ -85,7 +85,7 @@ class AIScheduleWriteActivity : Hilt_AIScheduleWriteActivity() {
         return runCatching {
             val navigatorArgs = CalendarNavigatorStartAIScheduleWriteArgs.fromIntent(
                 intent = intent,
-                defaultValue = "KEYBOARD",
+                aiWriteModeDefaultValue = "KEYBOARD",
             )
             AIInputMode.valueOf(navigatorArgs.aiWriteMode)
         }.getOrDefault(AIInputMode.KEYBOARD)

@@ -11,7 +11,7 @@ import java.time.YearMonth
  */
 internal fun resolveFocusDate(yearMonth: YearMonth, photoDates: Collection<LocalDate>): LocalDate {
     return when {
-        yearMonth == YearMonths.currentYearMonth -> LocalDateSupport.today()
+        yearMonth == YearMonths.currentYearMonth() -> LocalDateSupport.today()
         else -> photoDates.firstOrNull() ?: yearMonth.atDay(1)
     }
 }

@@ -113,7 +113,7 @@ public abstract class Hilt_PhotoAlbumActivity extends AppCompatActivity implemen
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -32,7 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.naver.bonui.foundation.compose.BonUiTheme
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.common.support.extension.getParcelableArrayListExtraCompat
 import com.nhn.android.calendar.core.datetime.extension.formatWithPatternOrDefault
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
@@ -46,7 +46,7 @@ import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigat
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetItem
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetState
-import com.nhn.android.calendar.core.mobile.ui.component.devicephoto.devicePhotoLinkPanel
+import com.nhn.android.calendar.core.mobile.ui.component.devicephoto.DevicePhotoLinkPanel
 import com.nhn.android.calendar.feature.mobile.album.R
 import com.nhn.android.calendar.feature.mobile.album.attach.logic.AlbumAttachViewModel
 import com.nhn.android.calendar.feature.mobile.album.attach.logic.model.AlbumAttachCommand
@@ -90,10 +90,10 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     @Inject
     lateinit var isAlbumEnabled: IsAlbumEnabledUseCase
 
-    private val photoAlbumViewModel by viewModels<PhotoAlbumViewModel>()
+    internal val photoAlbumViewModel by viewModels<PhotoAlbumViewModel>()
     private val attachViewModel by viewModels<AlbumAttachViewModel>()
     private val calendarViewModel by viewModels<AlbumCalendarViewModel>()
-    private val onboardingViewModel by viewModels<AlbumOnboardingViewModel>()
+    internal val onboardingViewModel by viewModels<AlbumOnboardingViewModel>()
 
     private val snackbarHostState = SnackbarHostState()
     /**
@@ -178,12 +178,12 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     private fun bindCalendarPager() {
         binding.calendarPager.adapter = PhotoAlbumMonthPagerAdapter(this)
         binding.calendarPager.registerOnPageChangeCallback(PageChangeCallback())
-        photoAlbumViewModel.selectedMonth.collectLatestInLifecycleWithDefaults(this) { month ->
+        photoAlbumViewModel.selectedMonth.collectLatestInLifecycle(this) { month ->
             val targetPage = AlbumMonthPages.pageOf(month)
             // The ViewPager2 page and selectedMonth drive each other through onMonthPageSelected.
             // The page is moved only when it differs from the target, which breaks that cycle. The
             // move has no animation, so intermediate months are never selected.
-            if (binding.calendarPager.currentItem == targetPage) return@collectLatestInLifecycleWithDefaults
+            if (binding.calendarPager.currentItem == targetPage) return@collectLatestInLifecycle
             binding.calendarPager.setCurrentItem(targetPage, false)
         }
     }
@@ -232,7 +232,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     }
 
     private fun observeAttachCommands() {
-        attachViewModel.commands.collectLatestInLifecycleWithDefaults(this) { command ->
+        attachViewModel.commands.collectLatestInLifecycle(this) { command ->
             when (command) {
                 is AlbumAttachCommand.OpenImagePicker -> {
                     requestImagePicker(command.maxCount, command.scheduleId)
@@ -336,7 +336,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
             CalendarTheme {
                 StatusBarSpace()
                 Column {
-                    TodayButtonContent(viewModel = photoAlbumViewModel)
+                    TodayButtonContent(activity = this@PhotoAlbumActivity).renderTodayButton()
                 }
             }
         }
@@ -348,7 +348,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
      */
     private fun bindOnboarding() {
         onboardingViewModel.setOnboardingEnabled(false)
-        attachViewModel.showOnboardingEvent.collectLatestInLifecycleWithDefaults(this) {
+        attachViewModel.showOnboardingEvent.collectLatestInLifecycle(this) {
             onboardingViewModel.setOnboardingEnabled(true)
         }
         binding.onboarding.setContent {
@@ -611,15 +611,15 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     TopBar(
-                        type = TopBarType.Basic,
+                        topBarType = TopBarType.Basic,
                         title = UiText.StringResource(resId = R.string.photosync_title),
                         leadingIcon = CalendarIcons.close,
                         leadingContentDescription = stringResource(id = R.string.accessibility_close),
                         onLeadingClick = devicePhoto::hide,
                     )
-                    devicePhotoLinkPanel(
+                    DevicePhotoLinkPanel(
                         linked = state.devicePhotoLinked,
-                        onLinkedChanged = calendarViewModel::onDevicePhotoLinkChanged,
+                        onLinkedChange = calendarViewModel::onDevicePhotoLinkChanged,
                         modifier = Modifier.fillMaxWidth().weight(1f),
                     )
                 }

@@ -81,7 +81,7 @@ class PhotoAlbumAttachAreaContent(private val activity: PhotoAlbumActivity) {
         val fabBottomPadding = with(LocalDensity.current) { getAnimatedFabLift(fabLiftAnimation).toDp() }
         Box(modifier = Modifier.fillMaxSize()) {
             AlbumAttachFab(
-                visible = isFabVisible(collectedFeedExpanded),
+                isDualView = isFabVisible(collectedFeedExpanded),
                 modifier =
                     Modifier
                         .align(Alignment.BottomEnd)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.album.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -95,8 +97,8 @@ class PhotoAlbumMonthPickerContent(private val activity: PhotoAlbumActivity) {
             )
             // Until user data has loaded (null), the week starts on Sunday and Saturday is shown
             // in blue.
-            val startDayOfWeek = getMonthUserData(collectedMonthUserData)?.startDayOfWeekValue ?: DayOfWeek.SUNDAY
-            val isBlueSaturday = getMonthUserData(collectedMonthUserData)?.isBlueSaturdayValue ?: true
+            val startDayOfWeek = getMonthUserData(collectedMonthUserData)?.startDayOfWeek ?: DayOfWeek.SUNDAY
+            val isBlueSaturday = getMonthUserData(collectedMonthUserData)?.isBlueSaturday ?: true
             DayOfTheWeek(
                 dayOfWeek = startDayOfWeek,
                 isBlue = isBlueSaturday,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.album.ui
 
 import androidx.compose.foundation.layout.WindowInsets
@@ -69,7 +71,7 @@ internal class TopBarContent(
                 modifier = Modifier.padding(top = modalBottomSheetTopPadding),
                 sheetState = filterSheetState,
                 onDismissSheet = { onSheetDismissed(filterDismissTracker, filterSheetState) },
-                dragHandle = { AlbumSheetDragHandle(sheetDismissTracker = filterDismissTracker) },
+                dragHandle = { AlbumSheetDragHandle(tracker = filterDismissTracker) },
             )
         }
 
@@ -109,7 +111,7 @@ internal class TopBarContent(
         filterDismissTracker: AlbumSheetDismissTracker,
         filterSheetState: CalendarSheetState,
     ) {
-        activity.calendarViewModel.logSheetDismiss(sourceState = filterDismissTracker.sourceState)
+        activity.calendarViewModel.logSheetDismiss(source = filterDismissTracker.sourceState)
         filterSheetState.animateToDismiss()
     }
 }

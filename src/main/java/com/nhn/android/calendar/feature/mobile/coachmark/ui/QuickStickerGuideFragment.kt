@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import com.nhn.android.calendar.core.mobile.nds.NdsConstants
-import com.nhn.android.calendar.core.mobile.nds.NdsLogger
+import com.nhn.android.calendar.core.mobile.nds.Nds
+import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.legacy.ui.util.FadeUtils
 import guidebinding.FragmentQuickStickerGuideBinding
 
@@ -122,18 +122,18 @@ class QuickStickerGuideFragment : GuideFragment() {
     }
 
     private fun logCancel() {
-        NdsLogger.sendClickEvent(
-            screen = NdsConstants.Screen.QUICK_STICKER_GUIDE,
-            objectType = NdsConstants.ObjectType.GUIDE_STICKER,
-            actionType = NdsConstants.ActionType.CANCEL,
+        Nds.sendEvent(
+            NdsEvents.Screen.QUICK_STICKER_GUIDE,
+            NdsEvents.Category.GUIDE_STICKER,
+            NdsEvents.Action.CANCEL,
         )
     }
 
     private fun logTutorialStart() {
-        NdsLogger.sendClickEvent(
-            screen = NdsConstants.Screen.QUICK_STICKER_GUIDE,
-            objectType = NdsConstants.ObjectType.GUIDE_STICKER,
-            actionType = NdsConstants.ActionType.TUTORIAL_START,
+        Nds.sendEvent(
+            NdsEvents.Screen.QUICK_STICKER_GUIDE,
+            NdsEvents.Category.GUIDE_STICKER,
+            NdsEvents.Action.TUTORIAL_START,
         )
     }
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.EntryPointAccessors
 @Composable
 fun rememberDiaryImageSelectTracker(): DiaryImageSelectTracker {
     // Previews have no Hilt graph, so inspection mode gets the no-op tracker.
-    if (LocalInspectionMode.current) return remember { NoOpDiaryImageSelectTracker }
+    if (LocalInspectionMode.current) return remember { NoOpDiaryImageSelectTracker.INSTANCE }
 
     val context = LocalContext.current
     val appContext = context.applicationContext
@@ -19,6 +19,6 @@ fun rememberDiaryImageSelectTracker(): DiaryImageSelectTracker {
         EntryPointAccessors.fromApplication(
             appContext,
             DiaryImageSelectTrackerEntryPoint::class.java
-        ).tracker()
+        ).diaryImageSelectTracker()
     }
 }

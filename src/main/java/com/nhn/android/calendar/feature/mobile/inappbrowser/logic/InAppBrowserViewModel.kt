@@ -20,7 +20,7 @@ class InAppBrowserViewModel @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    val delayForOtherInAppBrowserFinished: StateFlow<Boolean> = flow {
+    val otherBrowserFinished: StateFlow<Boolean> = flow {
         delay(500)
         emit(true)
     }.flowOn(defaultDispatcher).stateInViewModel(

@@ -11,27 +11,27 @@ private const val FRIENDS_LIST_HOST = "naver.friends.list"
 /**
  * Each accessor returns null when uri is null, so every check below is then false.
  */
-internal fun UriData.getHost(): String? = uri?.host
+internal val UriData.host: String? get() = uri?.host
 
-internal fun UriData.getPath(): String? = uri?.path
+internal val UriData.path: String? get() = uri?.path
 
-internal fun UriData.getQuery(): String? = uri?.query
+internal val UriData.query: String? get() = uri?.query
 
-internal fun UriData.getScheme(): String? = uri?.scheme
+internal val UriData.scheme: String? get() = uri?.scheme
 
-internal fun UriData.isIntent(): Boolean = getScheme() == SCHEME_INTENT
+internal val UriData.isIntent: Boolean get() = scheme == SCHEME_INTENT
 
 /**
  * Needs both the navercal scheme and this exact host, compared case-sensitively.
  */
-internal fun UriData.isForceLocationUpdate(): Boolean =
-    getScheme() == SCHEME_NAVERCAL &&
-        getHost() == FORCE_LOCATION_UPDATE_HOST
+internal val UriData.isForceLocationUpdate: Boolean get() =
+    scheme == SCHEME_NAVERCAL &&
+        host == FORCE_LOCATION_UPDATE_HOST
 
-internal fun UriData.isMarket(): Boolean = getScheme() == SCHEME_MARKET
+internal val UriData.isMarket: Boolean get() = scheme == SCHEME_MARKET
 
-internal fun UriData.isFriendsList(): Boolean =
-    getScheme() == SCHEME_NAVERCAL &&
-        getHost() == FRIENDS_LIST_HOST
+internal val UriData.isFriendsList: Boolean get() =
+    scheme == SCHEME_NAVERCAL &&
+        host == FRIENDS_LIST_HOST
 
-internal fun UriData.isNavercal(): Boolean = getScheme() == SCHEME_NAVERCAL
+internal val UriData.isNavercal: Boolean get() = scheme == SCHEME_NAVERCAL

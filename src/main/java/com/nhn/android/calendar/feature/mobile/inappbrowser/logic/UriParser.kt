@@ -19,13 +19,13 @@ internal object UriParser {
     }
 
     /**
-     * A null uri still yields uriString "null".
+     * A null uri still yields url "null".
      */
     fun parse(uri: Uri?): UriData {
         return UriData(
             uri = uri,
-            schemePackage = uri?.extractPackage(),
-            uriString = uri.toString(),
+            packageName = uri?.extractPackage(),
+            url = uri.toString(),
         )
     }
 }

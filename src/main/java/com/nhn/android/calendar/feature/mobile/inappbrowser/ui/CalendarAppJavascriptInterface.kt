@@ -30,7 +30,7 @@ class CalendarAppJavascriptInterface(
             val currentUrl = webView.url
             // The page URL is read on the UI thread when the call is handled; calls from pages
             // outside the remote allow-list are dropped.
-            if (!OpenWebPageUrlValidator.isAllowed(currentUrl, MobileRemoteConfig.afLogEventAllowedHosts.get())) {
+            if (!OpenWebPageUrlValidator.isAllowed(currentUrl, MobileRemoteConfig.afLogEventAllowedHosts.hosts)) {
                 Timber.tag(TAG).w("허용되지 않은 origin 의 afLogEvent 호출 차단: ${currentUrl?.withoutQuery()}")
                 return@post
             }

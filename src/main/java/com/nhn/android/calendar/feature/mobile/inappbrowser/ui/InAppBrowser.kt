@@ -79,16 +79,16 @@ fun InAppBrowser(
     // Navigation events are only consumed once a WebView exists. The effect restarts when the
     // WebView or the navigator instance changes.
     LaunchedEffect(currentWebView, navigator) {
-        currentWebView?.let { navigator.handleNavigationEvents(webView = it) }
+        currentWebView?.let { with(navigator) { it.handleNavigationEvents() } }
     }
 
     // Created once with no keys, so later values of onPageStarted, shouldOverrideUrlLoading or
     // navigator are not passed to this client.
     val juicyWebViewClient = remember {
         InAppWebViewClient(
-            onPageStarted = onPageStarted,
-            shouldOverrideUrlLoading = shouldOverrideUrlLoading,
-            navigator = navigator,
+            onPageFinished = onPageStarted,
+            onOverrideUrlLoading = { webView, uri -> webView != null && uri != null && shouldOverrideUrlLoading(webView, uri) },
+            inAppWebViewNavigator = navigator,
         )
     }
     // Also keyed on nothing, so the navigator and uploader captured on the first composition stay
@@ -96,7 +96,7 @@ fun InAppBrowser(
     val juicyWebChromeClient = remember {
         InAppWebChromeClient(
             navigator = navigator,
-            uploader = uploader,
+            inAppFileUploader = uploader,
         )
     }
 
@@ -141,13 +141,13 @@ fun InAppBrowser(
         topBar = {
             if (isFullModal) {
                 TopBar(
-                    type = TopBarType.Basic,
-                    textModel = textModel,
+                    topBarType = TopBarType.Basic,
+                    title = textModel,
                     modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
                     showBorder = showTopBarBorder,
                     backgroundColor = topBarBackgroundColor,
-                    closeIconResId = R.drawable.ic_action_close,
-                    onCloseClick = onBackClick,
+                    trailingIcon = R.drawable.ic_action_close,
+                    onTrailingClick = onBackClick,
                 )
             }
         },
@@ -186,16 +186,16 @@ fun InAppBrowser(
                     Column {
                         Divider(
                             thickness = Dimens.dividerThickness,
-                            color = CalendarTheme.getAppColors().divider,
+                            color = CalendarTheme.appColors.divider,
                         )
                         WebViewNavigationBar(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(Dimens.navigationBarHeight)
-                                .background(color = CalendarTheme.getAppColors().navigationBarBackground),
-                            navigationItems = navigationMenus,
+                                .background(color = CalendarTheme.appColors.background),
+                            navigationMenus = navigationMenus,
                             state = navigationState,
-                            onItemClick = { menu ->
+                            onNavigationClick = { menu ->
                                 onNavigationClick(
                                     menu = menu,
                                     navigator = navigator,
@@ -260,8 +260,8 @@ private fun InAppBrowserPreview() {
     CalendarThemeContent {
         InAppBrowser(
             url = "https://example.com",
-            textModel = UiText.End("InAppBrowser"),
-            inAppBrowserType = InAppBrowserType.Push,
+            textModel = UiText.DynamicString("InAppBrowser"),
+            inAppBrowserType = InAppBrowserType.Normal,
             onPageStarted = {},
         )
     }
@@ -273,7 +273,7 @@ private fun InAppBrowserPreview_FullModal() {
     CalendarThemeContent {
         InAppBrowser(
             url = "https://example.com",
-            textModel = UiText.End("InAppBrowser"),
+            textModel = UiText.DynamicString("InAppBrowser"),
             inAppBrowserType = InAppBrowserType.FullModal,
             onPageStarted = {},
         )

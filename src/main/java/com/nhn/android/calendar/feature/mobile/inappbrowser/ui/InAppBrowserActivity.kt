@@ -25,7 +25,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 open class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
 
-    private val blockUrls: List<String> get() = MobileRemoteConfig.instance.inAppBlockUrl.oneLinkAllowedHosts
+    private val blockUrls: List<String> get() = MobileRemoteConfig.inAppBlockUrl.blockUrls
 
     protected val viewModel: InAppBrowserViewModel by viewModels()
 
@@ -46,7 +46,7 @@ open class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
         return InAppBrowserArgs(
             url = url,
             textModel = if (uiTextResId == NO_RES_ID) UiText.DynamicString(uiTextTitle) else UiText.StringResource(uiTextResId),
-            type = asInAppBrowserType(inAppBrowserType),
+            type = inAppBrowserType.asInAppBrowserType(),
             additionalUserAgent = additionalUserAgent,
         )
     }
@@ -69,7 +69,7 @@ open class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
         super.onCreate(savedInstanceState)
 
         val args = createArgument()
-        if (!InAppBrowserUrlValidator.isAllowedUrl(args.url)) {
+        if (!InAppBrowserUrlValidator.INSTANCE.isAllowedUrl(args.url)) {
             Timber.tag(TAG).w("Blocked url scheme")
             finish()
             return
@@ -77,9 +77,9 @@ open class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
         val menus: List<NavigationMenu> = createNavigationMenus()
 
         val delegator = InAppBrowserDelegator(
-            blockUrls = blockUrls,
-            onToast = { messageResId -> Toast.makeText(applicationContext, messageResId, Toast.LENGTH_SHORT).show() },
-            onNaverFriendsSessionKey = ::onNaverFriendsSessionKey,
+            blockUrlList = blockUrls,
+            showToast = { messageResId -> Toast.makeText(applicationContext, messageResId, Toast.LENGTH_SHORT).show() },
+            naverFriendSessionKey = ::onNaverFriendsSessionKey,
             startActivity = ::startActivity,
         )
         inAppFileUploader = InAppFileUploader(this)
@@ -91,10 +91,10 @@ open class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
                     InAppBrowser(
                         url = args.url,
                         textModel = args.textModel,
-                        type = args.type,
-                        menus = menus,
-                        inAppFileUploader = inAppFileUploader,
-                        onWebViewPrepared = { webView ->
+                        inAppBrowserType = args.type,
+                        navigationMenus = menus,
+                        uploader = inAppFileUploader,
+                        onCreated = { webView ->
                             val appUserAgent = UserAgent.buildUserAgent(appInfo)
                             webView.settings.userAgentString = if (args.additionalUserAgent.isNotEmpty()) {
                                 "${webView.settings.userAgentString} ${args.additionalUserAgent} $appUserAgent"
@@ -108,10 +108,10 @@ open class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
                                 "calendarappapi",
                             )
                         },
-                        onWebViewDispose = { webView ->
+                        onDispose = { webView ->
                             webView.destroy()
                         },
-                        onClickClose = ::finish,
+                        onBackClick = ::finish,
                         shouldOverrideUrlLoading = delegator::shouldOverrideUrlLoading,
                     )
                 } else {
@@ -157,7 +157,7 @@ open class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
                 putExtra(KEY_TITLE_RES_ID, titleResId)
                 putExtra(KEY_TITLE, title)
                 putExtra(KEY_ADDITIONAL_USER_AGENT, additionalUserAgent)
-                putExtra(KEY_IN_APP_BROWSER_TYPE, asInAppBrowserIntType(inAppBrowserType))
+                putExtra(KEY_IN_APP_BROWSER_TYPE, inAppBrowserType.asInAppBrowserIntType())
             }
         }
 

@@ -13,20 +13,19 @@ class InAppWebViewClient(
     ) -> Boolean = { _, _ -> false },
     private val inAppWebViewNavigator: InAppWebViewNavigator,
 ) : AccompanistWebViewClient() {
-    // Back and forward state is refreshed on every history update. A null view reports both as
-    // false.
+    // Back and forward state is refreshed on every history update.
     override fun doUpdateVisitedHistory(
-        view: WebView?,
+        view: WebView,
         url: String?,
         isReload: Boolean,
     ) {
         super.doUpdateVisitedHistory(view, url, isReload)
-        inAppWebViewNavigator.canGoBack = view?.canGoBack() ?: false
-        inAppWebViewNavigator.canGoForward = view?.canGoForward() ?: false
+        inAppWebViewNavigator.canGoBack = view.canGoBack()
+        inAppWebViewNavigator.canGoForward = view.canGoForward()
     }
 
     override fun onPageFinished(
-        view: WebView?,
+        view: WebView,
         url: String?,
     ) {
         super.onPageFinished(view, url)

@@ -94,7 +94,7 @@ class CategoryColorMigration @Inject constructor() {
     }
 
     private fun fetchColorMapping(callback: (Boolean) -> Unit) {
-        val userId = LoginSupport.getUserId()
+        val userId = LoginSupport.userId
         // Blocking call on the application scope's thread. A non-2xx response throws, which skips
         // the callback and lets startMigration report failure. A null body counts as an empty
         // list, and the callback still gets true.
@@ -124,7 +124,7 @@ class CategoryColorMigration @Inject constructor() {
 
     private fun migrateCalendarColors() {
         val bo = CalendarBO()
-        bo.calendarList.forEach { calendar ->
+        bo.getCalendarList().forEach { calendar ->
             calendar.colorId = CategoryColorType.findColorIdByLegacyId(calendar.colorId)
             bo.updateCalendarOnly(calendar)
         }
@@ -134,14 +134,14 @@ class CategoryColorMigration @Inject constructor() {
         val eventDAO = DatabaseFactory.eventDAO()
         val bo = LegacyColorGroupBO()
         val localEventList = eventDAO.findEventsByColorId()
-        val existingColorGroups = bo.colorGroups
+        val existingColorGroups = bo.getColorGroups()
         // 이벤트의 기존 색상 그룹을 찾아 서버에서 받은 매핑으로 새 색상 id를 지정한다. 매핑이 없으면 0.
         localEventList.forEach { event ->
             val colorGroup =
-                existingColorGroups.firstOrNull { group -> group.localColorGroupId2.toInt() == event.categoryColorId }
+                existingColorGroups.firstOrNull { group -> group.localColorGroupId.toInt() == event.categoryColorId }
             // With no matching group the id is null, which gives -1. Unless the mapping has -1,
             // the event ends up with color 0.
-            val oldCategoryId = parseColorId(colorGroup?.serverColorGroupId2)
+            val oldCategoryId = parseColorId(colorGroup?.serverColorGroupId)
             event.categoryColorId = migratedColorIds[oldCategoryId] ?: 0
             eventDAO.updateEvent(event)
         }
@@ -161,7 +161,7 @@ class CategoryColorMigration @Inject constructor() {
 
     private fun migrateTodoColors() {
         val bo = TodoCalendarBO()
-        bo.calendars.let { calendars ->
+        bo.getCalendars().let { calendars ->
             calendars.forEach { calendar ->
                 calendar.categoryColorId =
                     CategoryColorType.findColorIdByLegacyId(calendar.categoryColorId)

@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.migration.logic
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 
 import com.nhn.android.calendar.core.mobile.datastore.MigrationPreferences
 import com.nhn.android.calendar.legacy.database.SettingType
@@ -32,7 +32,7 @@ class MigrationViewModel @Inject constructor(
         migrationPreferences.setCategoryColorMigrated(false)
 
         // 기존 그룹 필드 초기화 값
-        Settings.getInstance().putSetting(SettingType.CategoryGroupCtag.key, "-1")
+        Settings.getInstance().putSetting(SettingType.CategoryGroupCtag, "-1")
 
         actionProcessor.onNext(ACTION.MIGRATION_DONE)
     }
@@ -46,7 +46,7 @@ class MigrationViewModel @Inject constructor(
      * nothing observes are lost.
      */
     val actionLiveData: LiveData<ACTION>
-        get() = LiveDataReactiveStreams.fromPublisher(actionProcessor)
+        get() = actionProcessor.toLiveData()
 
     fun incrementAttemptCount() {
         attemptCount++

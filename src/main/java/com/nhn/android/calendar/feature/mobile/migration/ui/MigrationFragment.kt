@@ -40,7 +40,6 @@ class MigrationFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        buttonClicked = true
         // Registered for the whole fragment lifetime, not just while the view exists, so a SyncEnd
         // still arrives after the view is recreated.
         registerEventBus()
@@ -174,7 +173,6 @@ class MigrationFragment :
             .setTitle(R.string.disconnect_network_title)
             .setMessage(R.string.disconnect_network_msg_migration)
             .setCancelable(false)
-            .build()
             .show()
     }
 
@@ -192,7 +190,6 @@ class MigrationFragment :
             .createDialogBuilder()
             .setMessage(R.string.error_temp_db_memory)
             .setCancelable(false)
-            .build()
             .show()
     }
 

@@ -12,11 +12,11 @@ public interface MonthNds {
 
     void clearSelection();
 
-    void refreshMonth(boolean refreshCache, boolean manualRequest);
+    void setSwipeEnabled(boolean isMonthView, boolean isForward);
+
+    void refreshMonth();
 
     void dismissQuickMenu();
 
     void scrollToToday();
-
-    void onMonthChanged();
 }

@@ -140,9 +140,9 @@ class MonthViewModel @Inject constructor(
         ) { userData, resourceMap, annualDates ->
             val resourceMapUi = resourceMap.map { (date, resources) ->
                 date to resources
-                    .filterOutHolidays(userData.isShowHolidayValue)
-                    .filterOutLunar(userData.isShowLunarValue)
-                    .filterOutSolarTerms(userData.isShowSolarTermValue)
+                    .filterOutHolidays(userData.isShowHoliday)
+                    .filterOutLunar(userData.isShowLunar)
+                    .filterOutSolarTerms(userData.isShowSolarTerm)
                     .filterNot { it.isDiary2 }
                     .map { it.toUiModel() }
             }.toMap()
@@ -157,14 +157,14 @@ class MonthViewModel @Inject constructor(
         }.g0().collectLatest { (userData, resourceMapUi, annualDates) ->
             uiState.update { currentState ->
                 MonthUiState.Loaded(
-                    startOfDayOfWeek = userData.startDayOfWeekValue,
+                    startOfDayOfWeek = userData.startDayOfWeek,
                     weekDays = userData.weekDays,
-                    isShowBlueSaturday = userData.isBlueSaturdayValue,
-                    isShowHoliday = userData.isShowHolidayValue,
-                    monthLayoutType = layoutTypeOf(userData.monthViewOrientationValue.isHorizontal()),
+                    isShowBlueSaturday = userData.isBlueSaturday,
+                    isShowHoliday = userData.isShowHoliday,
+                    monthLayoutType = layoutTypeOf(userData.monthViewOrientation.isHorizontal()),
                     solarYearMonthRange = getSolarYearMonthRange.getSolarYearMonthRange(),
                     resourceMap = resourceMapUi.toImmutableMap(),
-                    monthFontSize = userData.monthFontSizeValue,
+                    monthFontSize = userData.monthFontSize,
                     annualEventDates = annualDates.toImmutableList(),
                 )
             }

@@ -8,8 +8,8 @@ import javax.inject.Inject
  * Every month event is dropped and nothing is reported.
  */
 class OfflineMonthEventSender @Inject constructor() : MonthEventSender {
-    override fun onDateLongPressed(localDate: LocalDate) = Unit
-    override fun onDateSelected(localDate: LocalDate) = Unit
+    override fun onDayLongClick(date: LocalDate) = Unit
+    override fun onDayClick(date: LocalDate) = Unit
     override fun onAddEvent() = Unit
-    override fun onRefresh() = Unit
+    override fun onToday() = Unit
 }

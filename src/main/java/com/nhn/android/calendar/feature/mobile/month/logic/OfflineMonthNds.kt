@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class OfflineMonthNds @Inject constructor() : MonthNds {
     override fun showQuickMenu(quickMenu: QuickMenu) = Unit
-    override fun dismissQuickMenu() = TODO("Not yet implemented")
+    override fun dismissQuickMenu() = Unit
     override fun setSwipeEnabled(isRight: Boolean, animate: Boolean) = Unit
     override fun scrollToToday() = Unit
     override fun refreshMonth() = Unit

@@ -55,7 +55,7 @@ public abstract class Hilt_MonthComposeFragment extends BaseFragment {
         // Attaching again is allowed only to the same activity. A different one fails this
         // precondition with the message below.
         ContextWrapper contextWrapper2 = this.contextWrapper;
-        Preconditions.d(
+        Preconditions.checkState(
             contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectMembers();

@@ -16,7 +16,7 @@ internal fun resolveColor(uiModel: MonthUiModel): Color {
     return when {
         uiModel.scheduleType.isAnnual() -> getTodayBackgroundColor(uiModel.isHoliday)
         uiModel.scheduleType.isLunar() -> Color.Unspecified
-        else -> uiModel.colorIdValue.paletteColor()
+        else -> uiModel.colorId.paletteColor()
     }
 }
 
@@ -30,7 +30,7 @@ internal fun textColor(uiModel: MonthUiModel, isDarkMode: Boolean): Color {
         }
 
         uiModel.isMarkedSchedule() || uiModel.scheduleType.isAnniversary() -> {
-            uiModel.colorIdValue.fillTextColorOf()
+            uiModel.colorId.fillTextColorOf()
         }
 
         else -> {
@@ -48,7 +48,7 @@ internal fun resolveBackgroundColor(uiModel: MonthUiModel, isDarkMode: Boolean):
         null
     } else {
         timedBlockBackgroundColor(
-            colorId = uiModel.colorIdValue,
+            colorId = uiModel.colorId,
             isDarkMode = isDarkMode,
         )
     }

@@ -52,7 +52,7 @@ import com.nhn.android.calendar.core.compose.common.extension.dpToPx
 import com.nhn.android.calendar.core.datetime.extension.formatMonth
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.dayTextColor
-import com.nhn.android.calendar.core.mobile.ui.compose.today
+import com.nhn.android.calendar.core.mobile.ui.compose.getToday
 import com.nhn.android.calendar.core.mobile.ui.model.StickerImageBitmapLoader
 import com.nhn.android.calendar.core.model.setting.MonthFontSize
 import com.nhn.android.calendar.designsystem.dimen.Dimens
@@ -185,7 +185,7 @@ private fun MonthDay(
 ) {
     // Read once per composition, so the circle, the full-cell highlight and the bold weight all
     // agree on the same day.
-    val todayDate = today
+    val todayDate = getToday()
     val dateColor = dayTextColor(date, todayDate, isSelectedWeek, isHoliday)
     val backgroundRadius = dimens.dateBackgroundRadius
     val dateTextSize = dimens.dateTextSize

@@ -43,7 +43,7 @@ fun MonthContentWithQuickMenu(
     val shouldInterceptTouch: (MotionEvent) -> Boolean = { _ -> false }
     // Height of one week row in pixels: the month area without the header, split by the number of weeks
     val verticalUnitSize =
-        (MonthLayoutDefaults.monthHeight - MonthLayoutDefaults.headerHeight).dpToPx() / month.countWeeks
+        (MonthLayoutDefaults.monthHeight - MonthLayoutDefaults.headerHeight).dpToPx() / month.countWeeks()
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center,
@@ -77,7 +77,7 @@ fun MonthContentWithQuickMenu(
             state = quickMenuState,
             nds = nds,
             onDismiss = { quickMenuState.hide() },
-            onSelect = { _ ->
+            onSelected = { _ ->
                 quickMenuState.hide()
             },
         )

@@ -49,7 +49,7 @@ fun MonthScreen(
     UiRefreshEventDetector(evt, monthState::refresh)
 
     MonthLayout(
-        uiModel = uiModel,
+        uiState = uiModel,
         state = monthState,
     )
 }

@@ -154,9 +154,9 @@ fun BoxWithConstraintsScope.WeekCanvas(
                     drawText(
                         textMeasurer = weekDrawState.textMeasurer,
                         text = count.contentText,
-                        topLeft = count.topLeftValue,
+                        topLeft = count.topLeft,
                         style = style,
-                        size = count.sizeValue,
+                        size = count.size,
                     )
                 }
             }

@@ -48,17 +48,17 @@ fun CalendarPepView(
     }
 
     // PEP 웹뷰 설정
-    val pepWebViewConfig = remember(calendarPepViewState.url, calendarPepViewState.contentIdValue) {
-        // Rebuilt only when url or contentIdValue changes; the click handler keeps the context
+    val pepWebViewConfig = remember(calendarPepViewState.url, calendarPepViewState.contentId) {
+        // Rebuilt only when url or contentId changes; the click handler keeps the context
         // from that composition.
         PEPWebViewConfig(
-            eventHandler = object : PEPWebViewEventHandler {
+            pepWebViewEventHandler = object : PEPWebViewEventHandler {
                 override fun onContentClick(url: String) {
                     InAppBrowserActivity.show(context, url = url)
                 }
             },
-            assembleLink = {
-                "${calendarPepViewState.url}&contentId=${calendarPepViewState.contentIdValue}"
+            url = {
+                "${calendarPepViewState.url}&contentId=${calendarPepViewState.contentId}"
             },
         )
     }
@@ -76,18 +76,18 @@ fun CalendarPepView(
 
     // PEP 상태 변경 콜백
     val pepViewStateChanged: (PEPViewState) -> Unit = remember(
-        calendarPepViewState.keyValue,
-        calendarPepViewState.contentIdValue,
-        calendarPepViewState.contentCategoryValue,
-        calendarPepViewState.requestTimestampValue,
+        calendarPepViewState.key,
+        calendarPepViewState.contentId,
+        calendarPepViewState.contentCategory,
+        calendarPepViewState.requestTimestamp,
     ) {
         { state ->
             controller.onNudgeOrSymbolClicked(
                 state = state,
-                key = calendarPepViewState.keyValue,
-                contentId = calendarPepViewState.contentIdValue,
-                contentCategory = calendarPepViewState.contentCategoryValue,
-                requestTimestamp = calendarPepViewState.requestTimestampValue,
+                canvasId = calendarPepViewState.key,
+                contentId = calendarPepViewState.contentId,
+                contentCat = calendarPepViewState.contentCategory,
+                triggerTs = calendarPepViewState.requestTimestamp,
                 onCanvasShow = onCanvasShow,
             )
         }
@@ -95,20 +95,20 @@ fun CalendarPepView(
 
     // PEP 닫힘 콜백
     val pepViewStateCallback: (PEPViewStateValue, PEPDismissType) -> Unit = remember(
-        calendarPepViewState.keyValue,
-        calendarPepViewState.contentIdValue,
-        calendarPepViewState.contentCategoryValue,
-        calendarPepViewState.requestTimestampValue,
+        calendarPepViewState.key,
+        calendarPepViewState.contentId,
+        calendarPepViewState.contentCategory,
+        calendarPepViewState.requestTimestamp,
         calendarPepViewState.isReservationSuggestionScenario,
     ) {
         { _, dismissType ->
-            controller.onDismiss(
+            controller.onCanvasDismiss(
                 dismissType = dismissType,
-                key = calendarPepViewState.keyValue,
-                contentId = calendarPepViewState.contentIdValue,
-                contentCategory = calendarPepViewState.contentCategoryValue,
-                requestTimestamp = calendarPepViewState.requestTimestampValue,
-                isReservationSuggestionScenario = calendarPepViewState.isReservationSuggestionScenario,
+                canvasId = calendarPepViewState.key,
+                contentId = calendarPepViewState.contentId,
+                contentCat = calendarPepViewState.contentCategory,
+                triggerTs = calendarPepViewState.requestTimestamp,
+                shouldHide = calendarPepViewState.isReservationSuggestionScenario,
                 onCanvasHide = onCanvasHide,
             )
         }
@@ -118,37 +118,34 @@ fun CalendarPepView(
     // onCanvasShow and onCanvasHide stay as they were at that rebuild.
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         PEPView(
-            title = CalendarPepTextFormatUtils.formatBoldText(calendarPepViewState.titleValue),
-            pepState = pepViewState,
-            actionIcons = false,
-            paddingValues = PaddingValues(bottom = 64.dp),
+            message = CalendarPepTextFormatUtils.formatBoldText(calendarPepViewState.title),
+            pepViewState = pepViewState,
+            symbolPadding = PaddingValues(bottom = 64.dp),
             symbolDirection = SymbolDirection.RIGHT,
             nudgeDirection = nudgeDirection,
-            verticalPadding = PaddingValues(bottom = 64.dp),
-            progressBarTopPadding = true,
-            showInitImpression = true,
-            config = pepWebViewConfig,
-            pepViewStateChanged = pepViewStateChanged,
-            pepViewStateCallback = pepViewStateCallback,
+            nudgePadding = PaddingValues(bottom = 64.dp),
+            pepWebViewConfig = pepWebViewConfig,
+            onClick = pepViewStateChanged,
+            onDismiss = pepViewStateCallback,
         )
     }
 
-    // keyValue, isHide, isSymbolImmediately 값이 바뀔 때마다 show() 호출
-    LaunchedEffect(calendarPepViewState.keyValue, calendarPepViewState.isHide, calendarPepViewState.isSymbolImmediately) {
+    // key, isHide, shouldSymbolImmediately 값이 바뀔 때마다 show() 호출
+    LaunchedEffect(calendarPepViewState.key, calendarPepViewState.isHide, calendarPepViewState.shouldSymbolImmediately) {
         // A change to any of these keys cancels a show() still running and starts it again with
         // the current state.
         controller.show(calendarPepViewState, onNudgeShow)
     }
 
-    // keyValue가 바뀔 때마다 reset() 호출
-    LaunchedEffect(calendarPepViewState.keyValue) {
-        // Also runs on first composition, not only when keyValue changes.
+    // key가 바뀔 때마다 reset() 호출
+    LaunchedEffect(calendarPepViewState.key) {
+        // Also runs on first composition, not only when key changes.
         controller.reset()
     }
 
-    // keyValue 또는 PEP 상태 값이 바뀔 때마다 로깅
+    // key 또는 PEP 상태 값이 바뀔 때마다 로깅
     LaunchedEffect(
-        calendarPepViewState.keyValue,
+        calendarPepViewState.key,
         pepViewState.currentValue,
     ) {
         // Logs on first composition and again for each new key or PEP state value; recompositions

@@ -5,7 +5,7 @@ import com.nhn.android.calendar.core.common.di.ApplicationScope
 import com.nhn.android.calendar.core.common.di.IoDispatcher
 import com.nhn.android.calendar.core.mobile.appsflyer.Appsflyer
 import com.nhn.android.calendar.core.mobile.domain.sticker.StickerRepository
-import com.nhn.android.calendar.core.mobile.domain.sticker.normalizeStickerId
+import com.nhn.android.calendar.core.mobile.domain.sticker.StickerIdsKt
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,7 +30,7 @@ class QuickStickerSavePostAction @Inject constructor(
 
     private fun trackStickerApply(stickerId: Int) {
         // Ids that normalizeStickerId rejects send no event.
-        val normalizedStickerId = normalizeStickerId(stickerId) ?: return
+        val normalizedStickerId = StickerIdsKt.normalizeStickerId(stickerId) ?: return
         // Failures are only logged and never reach the save that triggered this.
         runCatching {
             // A sticker with no stored path is reported as "none".

@@ -78,7 +78,7 @@ public class StickerCategoryViewModel extends BaseViewModel {
      */
     private Completable buildSaveDisposable(final NeoStickerCategoryResponse categoryResponse) {
         return Completable.create(emitter -> saveCategory(categoryResponse, emitter))
-                .J0(Schedulers.d());
+                .J0(Schedulers.io());
     }
 
     /**

@@ -38,13 +38,13 @@ public class StickerEditText extends AppCompatEditText {
     }
 
     /**
-     * Notifies only on a change of the d() inset from visible to hidden while this view has focus,
+     * Notifies only on a change of the ime() inset from visible to hidden while this view has focus,
      * running the callback 300 ms later. Without root insets the stored state stays unchanged.
      */
     private void checkKeyboardVisibility() {
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this);
         if (insets != null) {
-            boolean shown = insets.isVisible(WindowInsetsCompat.Type.d());
+            boolean shown = insets.isVisible(WindowInsetsCompat.Type.ime());
 
             if (keyboardVisible && !shown && hasFocus()) {
                 if (keyListener != null) {

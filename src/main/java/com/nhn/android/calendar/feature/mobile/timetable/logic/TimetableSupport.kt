@@ -28,7 +28,7 @@ object TimetableSupport {
     fun loadSavedCalendarId(): Long {
         // The setting is stored as a decimal string; a value that isn't a number makes toLong
         // throw.
-        val calId: Long = settings.get(SettingType.TimetableVisible.key).toLong()
+        val calId: Long = settings.getSetting(SettingType.TimetableVisible).toLong()
         // The saved id is returned only when that calendar is read-only; otherwise the id comes
         // from CalendarBO.
         if (!CalendarUIContainer.getInstance().isReadOnly(calId)) {
@@ -40,6 +40,6 @@ object TimetableSupport {
     @JvmStatic
     fun saveCurrentCalendarId(calId: Long) {
         // Written as a decimal string to match the toLong parse on load.
-        settings.putSetting(SettingType.TimetableVisible.key, calId.toString())
+        settings.putSetting(SettingType.TimetableVisible, calId.toString())
     }
 }

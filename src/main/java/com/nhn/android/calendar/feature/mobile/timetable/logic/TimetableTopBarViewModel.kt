@@ -21,11 +21,11 @@ class TimetableTopBarViewModel @Inject constructor() : ViewModel() {
     val state: StateFlow<TimetableTopBarState> = mutableState.asStateFlow()
 
     fun hideTopBar() {
-        mutableState.update { it.copy(visible = false) }
+        mutableState.update { it.copy(isPickerOpen = false) }
     }
 
     fun showTopBar() {
-        mutableState.update { it.copy(visible = true) }
+        mutableState.update { it.copy(isPickerOpen = true) }
     }
 
     fun setCalendar(calendar: Calendar) {

@@ -185,7 +185,7 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 	 */
 	public void saveTimetableImage(View examView, View weekView, TimetableOnDrawView timetableOnDrawView, Action onSuccess) {
 		addDisposable(Completable.A(() -> captureTimetableImage(examView, weekView, timetableOnDrawView))
-				.J0(Schedulers.d())
+				.J0(Schedulers.io())
 				.n0(AndroidSchedulers.mainThread())
 				.H0(onSuccess, Timber::d));
 	}

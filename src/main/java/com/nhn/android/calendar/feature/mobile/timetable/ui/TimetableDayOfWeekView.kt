@@ -80,7 +80,7 @@ class TimetableDayOfWeekView @JvmOverloads constructor(
         var weekDay = Datetime.now().setDayOfWeek(2)
 
         for (i in 0..6) {
-            dayOfWeekNames.add(weekDay.getDayOfWeekDateText())
+            dayOfWeekNames.add(weekDay.weekDayName)
             weekDay = weekDay.plusDays(1)
         }
         return dayOfWeekNames

@@ -33,6 +33,7 @@ import com.nhn.android.calendar.legacy.event.EventBusProvider
 import com.nhn.android.calendar.legacy.event.LegacyCalendarEvents
 import com.nhn.android.calendar.legacy.event.timetable.TimetableEvents
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.ui.AppToast
 import com.nhn.android.calendar.legacy.ui.EditorStartController
 import com.nhn.android.calendar.legacy.ui.dialog.DialogFactory
 import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
@@ -142,7 +143,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
 
     @Subscribe
     fun onTimetableSelected(event: TimetablePickerEvent.TimetableSelected) {
-        val calendar = event.timetableCalendar
+        val calendar = event.calendar
         selectCalendarFromPicker(calendar)
         // Reloads the timetable and resets optionMenus after a new calendar is picked.
         setUpGestures()
@@ -187,7 +188,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
             TimetableOptionMenu.HIDE_EMPTY_TIME -> {
                 presenter.setIncludeEmptyTime(true)
                 optionMenus = presenter.getUniversityMenus()
-                timeTableDrawViewLayoutBinding.timetableOnDrawView.setIncludeEmptyTime(true)
+                timeTableDrawViewLayoutBinding.timetableOnDrawView.refresh(true)
                 Nds.sendEvent(
                     screen = NdsEvents.Screen.TIME_TABLE,
                     category = NdsEvents.Category.HEADER,
@@ -197,7 +198,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
             TimetableOptionMenu.SHOW_EMPTY_TIME -> {
                 presenter.setIncludeEmptyTime(false)
                 optionMenus = presenter.getUniversityMenus()
-                timeTableDrawViewLayoutBinding.timetableOnDrawView.setIncludeEmptyTime(false)
+                timeTableDrawViewLayoutBinding.timetableOnDrawView.refresh(false)
                 Nds.sendEvent(
                     screen = NdsEvents.Screen.TIME_TABLE,
                     category = NdsEvents.Category.HEADER,
@@ -244,7 +245,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
 
     private fun applyVisibleDayOfWeek(dayOfWeekCount: Int) {
         val visibleDays = presenter.createVisibleDayOfWeeks(dayOfWeekCount)
-        timeTableDrawViewLayoutBinding.timetableDayOfWeekView.setVisibleDayOfWeek(visibleDays)
+        timeTableDrawViewLayoutBinding.dayOfWeekView.setVisibleDayOfWeek(visibleDays)
     }
 
     private fun showDisplayOptionDialog() {
@@ -307,7 +308,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
         if (calendarId == -1L) return
         val navigator = calendarNavigator
         val context = context ?: return
-        navigator.startCalendarDetail(context, calendarId)
+        navigator.startCalendarDetail(context, calendarId = calendarId)
     }
 
     private fun openManageCalendar() {
@@ -328,19 +329,19 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
     private fun addEventAtTouch(event: MotionEvent) {
         selectedItem?.let { timetableItem ->
             val timeRange = timeTableDrawViewLayoutBinding.timetableOnDrawView.getTimeRangeAt(event.y)
-            if (timetableItem.timetable.isItemOnDay(timeRange.index)) {
+            if (timetableItem.timetable.isItemOnDay(timeRange.getIndex())) {
                 val endDatetimeOfTimetable = timetableItem.timetable.getEndDatetime()
                 // On the touched range's own period, the end moves earlier by cleanMinute when
                 // cleanAfterLesson equals that index. For example, cleanMinute 10 makes the end 10
                 // minutes earlier. Any other index keeps getEndDatetime() as is.
-                val endTime = if (timetableItem.timetable.cleanAfterLesson == timeRange.index) {
-                    endDatetimeOfTimetable.plusMinutes(-timetableItem.timetable.cleanMinute.toLong())
+                val endTime = if (timetableItem.timetable.cleanAfterLesson == timeRange.getIndex()) {
+                    endDatetimeOfTimetable.plusMinutes(-timetableItem.timetable.cleanMinute)
                 } else {
                     endDatetimeOfTimetable
                 }
                 // The range's time is set here, before its start and end are read below. This
                 // happens only when isItemOnDay matched.
-                timeRange.range.setTime(endTime)
+                timeRange.getRange().setEnd(endTime)
             }
 
             activity?.let {
@@ -348,7 +349,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
                 if (!EditorStartController.isValidAppAvailable(it, true, false)) return
                 val weekDatetimeMap = timetableItem.timetable.getWeekDatetimeMap()
                 val selectedDate =
-                    weekDatetimeMap[timeTableDrawViewLayoutBinding.timetableOnDrawView.getDayIndexAt(event.x)]
+                    weekDatetimeMap[timeTableDrawViewLayoutBinding.timetableOnDrawView.getDayOfWeekAt(event.x)]
 
                 // A day index missing from weekDatetimeMap gives null. The editor then opens with
                 // no preset period.
@@ -358,14 +359,14 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
                     val day = selectedDate.dayOfMonth
                     // Only the date fields come from the tapped day; the time of day stays from
                     // the touched range.
-                    val startDatetime = timeRange.range.start.setDayOfMonth(day).setMonth(month).setYear(year)
-                    val endDatetime = timeRange.range.end.setDayOfMonth(day).setMonth(month).setYear(year)
+                    val startDatetime = timeRange.getRange().start.setDayOfMonth(day).setMonth(month).setYear(year)
+                    val endDatetime = timeRange.getRange().end.setDayOfMonth(day).setMonth(month).setYear(year)
 
                     calendarNavigator.startScheduleEditForPeriod(
                         it,
                         startDatetime.millis,
                         endDatetime.millis,
-                        timeRange.index,
+                        timeRange.getIndex(),
                         true,
                     )
                 } else {
@@ -377,9 +378,9 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
 
     private fun applyCalendar(calendar: Calendar) {
         selectedCalendar = calendar
-        val themeColor = AppThemeColorSupport.getThemeColor(this, calendar.colorId)
+        val themeColor = AppThemeColorSupport.getUiColor(this, calendar.colorId)
         this.themeColor = themeColor
-        themeColor?.let { applyThemeColors(it.colorIndex, it.borderTextColor) }
+        themeColor.let { applyThemeColors(it.categoryColor, it.borderTextColor) }
     }
 
     private fun setUpClickListeners() {
@@ -404,8 +405,8 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
     }
 
     private fun drawTimetableItem(item: TimetableItem) {
-        timeTableDrawViewLayoutBinding.timetableOnDrawView.setTimetableItem(
-            item.lectureRanges,
+        timeTableDrawViewLayoutBinding.timetableOnDrawView.setData(
+            item.resources,
             item.timetable,
             presenter.isIncludeEmptyTime(),
         )
@@ -419,7 +420,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
     private fun hidePicker() {
         // Hides the container, pops the picker fragment and hides the top bar in one step.
         binding.pickerLayout.visibility = View.GONE
-        popBackStackIfNeeded(childFragmentManager)
+        popFragmentBackStack(childFragmentManager)
         topBarViewModel.hideTopBar()
     }
 
@@ -445,7 +446,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
         timeTableDrawViewLayoutBinding.timetableOnDrawView.setOnCustomGestureListener { event: MotionEvent ->
             if (isTouchInsideDay(event) && isTouchOnEvent(event)) {
                 val eventId: Long =
-                    timeTableDrawViewLayoutBinding.timetableOnDrawView.getEventIdAt(event.x, event.y)
+                    timeTableDrawViewLayoutBinding.timetableOnDrawView.getSubjectKeyAt(event.x, event.y)
                 // -1L means no event at the tapped point, so a new entry is started there.
                 if (eventId == -1L) {
                     addEventAtTouch(event)
@@ -471,7 +472,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
      * must be one past the index (index 3 matches period 4). Without it they must be equal (index
      * 3 matches period 3).
      */
-    private fun Timetable.isItemOnDay(dayOfWeekIndex: Long): Boolean {
+    private fun Timetable.isItemOnDay(dayOfWeekIndex: Int): Boolean {
         return if (includeZeroLesson) getPeriodNumber() == dayOfWeekIndex + 1 else getPeriodNumber() == dayOfWeekIndex
     }
 
@@ -482,12 +483,12 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
     }
 
     private fun isTouchInsideDay(event: MotionEvent): Boolean {
-        return timeTableDrawViewLayoutBinding.timetableOnDrawView.getDayIndexAt(event.x) > 0
+        return timeTableDrawViewLayoutBinding.timetableOnDrawView.getDayOfWeekAt(event.x) > 0
     }
 
     private fun isTouchOnEvent(event: MotionEvent): Boolean {
         return (
-            timeTableDrawViewLayoutBinding.timetableOnDrawView.getDayIndexAt(event.x) != -1 &&
+            timeTableDrawViewLayoutBinding.timetableOnDrawView.getDayOfWeekAt(event.x) != -1 &&
                 timeTableDrawViewLayoutBinding.timetableOnDrawView.getTimeRangeAt(event.y) != null
             )
     }
@@ -498,11 +499,11 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
         val dialog = ProgressDialogFragment.show(this)
         presenter.saveTimetableImage(
             binding.toolbarComposeView,
-            timeTableDrawViewLayoutBinding.timetableDayOfWeekView,
+            timeTableDrawViewLayoutBinding.dayOfWeekView,
             timeTableDrawViewLayoutBinding.timetableOnDrawView,
         ) {
             dialog.dismiss()
-            showSnackbar(R.string.time_table_capture_success_msg)
+            AppToast.showToast(R.string.time_table_capture_success_msg)
         }
     }
 

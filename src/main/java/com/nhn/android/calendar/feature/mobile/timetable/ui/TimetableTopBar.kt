@@ -120,11 +120,11 @@ fun TimetableTopBar(
     onMoreClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The transparent background lets whatever is drawn behind the bar show through.
+    // The transparent border lets whatever is drawn behind the bar show through.
     CalendarTopBar(
         modifier = modifier.statusBarsPadding()
-            .appTopBar(backgroundColor = Color.Transparent),
-        navigationIcon = {
+            .appTopBar(color = Color.Transparent),
+        leftIcon = {
             BackButton(
                 onClick = onBackClick,
                 modifier = Modifier.align(Alignment.CenterStart),
@@ -132,13 +132,13 @@ fun TimetableTopBar(
         },
         title = {
             TimetableTitle(
-                text = (state.calendar.displayName ?: "").replaceLineBreaks(),
+                text = (state.calendar.name ?: "").replaceLineBreaks(),
                 expanded = state.isPickerOpen,
                 onClick = onTitleClick,
                 modifier = Modifier.align(Alignment.Center),
             )
         },
-        actions = {
+        rightIcon = {
             MenuButton(
                 onClick = onMoreClick,
                 modifier = Modifier.align(Alignment.CenterEnd),

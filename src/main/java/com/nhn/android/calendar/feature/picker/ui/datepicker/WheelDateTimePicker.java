@@ -318,7 +318,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
     private OnWheelItemClickListener wheelItemClickListener = new OnWheelItemClickListener() {
         @Override
         public void onItemClicked(WheelView wheel, int itemIndex) {
-            Timber.b("onItemClicked %s, %b", dateTimeChangeListener, notifyEnabled);
+            Timber.d("onItemClicked %s, %b", dateTimeChangeListener, notifyEnabled);
             if (dateTimeChangeListener != null) {
                 if (notifyEnabled) {
                     itemClicking = true;
@@ -756,7 +756,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
         // toggles depend on the listener.
         OnDateTimeChangeListener listener = dateTimeChangeListener;
         if (listener == null) {
-            Timber.b("listener is null");
+            Timber.d("listener is null");
             return;
         }
 

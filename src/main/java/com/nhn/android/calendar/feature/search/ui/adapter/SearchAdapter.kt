@@ -128,7 +128,7 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
             // getItem would fail with it.
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
-            listener.onEventClick(getItem(holder.bindingAdapterPosition).uiEventResource)
+            listener.onEventClick(getItem(holder.bindingAdapterPosition).eventResource)
         }
     }
 
@@ -186,21 +186,21 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
         }
 
         fun bindItem(item: SearchItem) {
-            DayViewBinder.bindStateIcon(item.uiEventResource, binding.repeatIcon)
-            ViewBinder.bindTitle(item.uiEventResource, binding.content, keyword)
-            ViewBinder.bindSticker(requestManager, item.uiEventResource, binding.sticker)
-            ViewBinder.bindDescription(item.uiEventResource, binding.description, binding.descriptionTopPadding, keyword, true)
+            DayViewBinder.bindStateIcon(item.eventResource, binding.repeatIcon)
+            ViewBinder.bindTitle(item.eventResource, binding.content, keyword)
+            ViewBinder.bindSticker(requestManager, item.eventResource, binding.sticker)
+            ViewBinder.bindDescription(item.eventResource, binding.description, binding.descriptionTopPadding, keyword, true)
 
-            binding.inviteeIcon.visibility = if (item.uiEventResource.hasInvitees()) {
+            binding.inviteeIcon.visibility = if (item.eventResource.hasInvitees()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            ViewBinder.bindSubCount(item.uiEventResource, binding.fileCount)
-            ViewBinder.bindAttendeeCount(item.uiEventResource, binding.inviteeCount)
-            ViewBinder.bindMemo(item.uiEventResource, binding.memo, keyword)
-            DayViewBinder.bindColor(item.uiEventResource, binding.colorView)
+            ViewBinder.bindSubCount(item.eventResource, binding.fileCount)
+            ViewBinder.bindAttendeeCount(item.eventResource, binding.inviteeCount)
+            ViewBinder.bindMemo(item.eventResource, binding.memo, keyword)
+            DayViewBinder.bindColor(item.eventResource, binding.colorView)
         }
     }
 
@@ -221,7 +221,7 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
             val position = bindingAdapterPosition
             if (position == RecyclerView.NO_POSITION) return
             synchronized(currentList) {
-                val item = getItem(position).uiEventResource
+                val item = getItem(position).eventResource
                 DayViewBinder.bindItem(binding.checkView, binding.content, item, listener)
             }
         }
@@ -235,13 +235,13 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
         }
 
         fun bindItem(item: SearchItem) {
-            DayViewBinder.bindTodoView(item.uiEventResource, binding.checkView, binding.startPadding)
-            DayViewBinder.bindStateIcon(item.uiEventResource, binding.repeatIcon)
-            DayViewBinder.bindHabitIcon(item.uiEventResource, binding.habitIcon)
-            ViewBinder.bindTitle(item.uiEventResource, binding.content, keyword)
-            DayViewBinder.bindTitleText(item.uiEventResource, binding.calendarName)
-            ViewBinder.bindDescription(item.uiEventResource, binding.description, null, keyword, true)
-            ViewBinder.bindSticker(requestManager, item.uiEventResource, binding.sticker)
+            DayViewBinder.bindTodoView(item.eventResource, binding.checkView, binding.startPadding)
+            DayViewBinder.bindStateIcon(item.eventResource, binding.repeatIcon)
+            DayViewBinder.bindHabitIcon(item.eventResource, binding.habitIcon)
+            ViewBinder.bindTitle(item.eventResource, binding.content, keyword)
+            DayViewBinder.bindTitleText(item.eventResource, binding.calendarName)
+            ViewBinder.bindDescription(item.eventResource, binding.description, null, keyword, true)
+            ViewBinder.bindSticker(requestManager, item.eventResource, binding.sticker)
         }
     }
 
@@ -251,8 +251,8 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
         }
 
         fun bindItem(item: SearchItem) {
-            ViewBinder.bindSticker(requestManager, item.uiEventResource, binding.sticker)
-            ViewBinder.bindDescription(item.uiEventResource, binding.diaryContent, null, keyword, true)
+            ViewBinder.bindSticker(requestManager, item.eventResource, binding.sticker)
+            ViewBinder.bindDescription(item.eventResource, binding.diaryContent, null, keyword, true)
         }
     }
 
@@ -280,7 +280,7 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
             // Identity needs both the row type and the event key, so a header and an event with
             // the same key are never matched as one row.
             override fun areItemsTheSame(oldItem: SearchItem, newItem: SearchItem): Boolean {
-                return oldItem.type == newItem.type && oldItem.uiEventResource.key == newItem.uiEventResource.key
+                return oldItem.type == newItem.type && oldItem.eventResource.key == newItem.eventResource.key
             }
         }
     }

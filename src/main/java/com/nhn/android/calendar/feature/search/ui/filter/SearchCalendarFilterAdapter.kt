@@ -70,12 +70,12 @@ class SearchCalendarFilterAdapter(
                 if (singleSelectMode) {
                     // In single-select mode, every selection is cleared first, so the tapped
                     // calendar ends up as the only selected one.
-                    calendars.forEach { it.selected = false }
+                    calendars.forEach { it.isChecked = false }
                 }
                 // Toggle the check mark between visible and invisible
                 checked.visibility = if (checked.visibility == View.INVISIBLE) View.VISIBLE else View.INVISIBLE
                 // selected mirrors the mark just toggled: true when it is now visible.
-                searchCalendar.selected = checked.visibility != View.INVISIBLE
+                searchCalendar.isChecked = checked.visibility != View.INVISIBLE
 
                 // Leaving single-select mode runs the setter's notifyDataSetChanged(), so every
                 // row rebinds from isChecked. This happens after selected is updated, so the
@@ -95,20 +95,21 @@ class SearchCalendarFilterAdapter(
         private fun ItemScheduleDetailCalendarBinding.bindTitle(searchCalendar: SearchCalendar) {
             with(searchCalendar.calendarUiState) {
                 calendarText.text = CalendarUiUtils.getSubscribedDisplayName(
-                    root.context, isSubscribeCalendar, nameText,
+                    root.context, isSubscribeCalendar, name,
                 )
             }
         }
 
         private fun ItemScheduleDetailCalendarBinding.bindShareAndOpenIcons(searchCalendar: SearchCalendar) {
-            icShare.isVisible = searchCalendar.calendarUiState.isMultiMemberAndNotSubscribed
-            icOpen.isVisible = searchCalendar.calendarUiState.isOpenedAndNotSubscribed
+            icShare.isVisible = searchCalendar.calendarUiState.isMultiMemberAndNotSubscribed()
+            icOpen.isVisible = searchCalendar.calendarUiState.isOpenedAndNotSubscribed()
         }
 
         private fun ItemScheduleDetailCalendarBinding.bindColor(searchCalendar: SearchCalendar) {
-            val categoryColor = AppThemeColorSupport.categoryColorSupport.getCategoryColor(
-                searchCalendar.calendarUiState.colorId,
-                searchCalendar.calendarUiState.isDiaryType,
+            val colorSupport = AppThemeColorSupport.getCategoryColorSupport()
+            val categoryColor = colorSupport.getCategoryColor(
+                colorSupport.toCategoryIndex(searchCalendar.calendarUiState.categoryColorId),
+                searchCalendar.calendarUiState.isDiaryType(),
             )
 
             // The shape is loaded on every bind and tinted with the calendar's category color

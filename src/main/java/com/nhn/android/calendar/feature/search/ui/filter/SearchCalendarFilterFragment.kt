@@ -47,7 +47,7 @@ class SearchCalendarFilterFragment : Hilt_SearchCalendarFilterFragment() {
 
     private fun setupListeners() {
         binding.searchFilterBack.setOnClickListener {
-            onBackPressed()
+            consumeBackPressed()
         }
     }
 

@@ -45,7 +45,7 @@ internal class SearchColorFilterFragment : Hilt_SearchColorFilterFragment() {
             binding.selectAllOrNothing.text = ResourceUtils.getString(R.string.all_select)
         } else {
             binding.selectAllOrNothing.text =
-                if (selectedColors.size == viewModel.getCategoryColorCount()) {
+                if (selectedColors.size == viewModel.categoryColorCount) {
                     ResourceUtils.getString(R.string.all_deselect)
                 } else {
                     ResourceUtils.getString(R.string.all_select)
@@ -61,11 +61,11 @@ internal class SearchColorFilterFragment : Hilt_SearchColorFilterFragment() {
     }
 
     private fun onSelectAllChanged(colorFilterOpen: Boolean) {
-        (binding.searchFilterRecyclerView.adapter as ColorPaletteAdapter).setEnabled(isEnabled = colorFilterOpen)
+        (binding.searchFilterRecyclerView.adapter as ColorPaletteAdapter).setEnabled(state = colorFilterOpen)
     }
 
     private fun setupClickListeners() {
-        binding.searchFilterBack.setOnClickListener { onBackPressed() }
+        binding.searchFilterBack.setOnClickListener { consumeBackPressed() }
         binding.selectAllOrNothing.setOnClickListener {
             // Clicks are ignored until the selection has first been published.
             val selectedColorIds = viewModel.selectedColorIds.value ?: return@setOnClickListener
@@ -92,13 +92,14 @@ internal class SearchColorFilterFragment : Hilt_SearchColorFilterFragment() {
         binding.searchFilterRecyclerView.apply {
             // A five-column grid, with its width fixed to the palette's default width.
             layoutManager = GridLayoutManager(activity, 5)
-            layoutParams.width = ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteFormDefault().toInt()
+            layoutParams.width = ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteForm().toInt()
             adapter = ColorPaletteAdapter().also { adapter ->
                 adapter.setOptions(
                     ColorPaletteAdapter.ColorPaletteAdapterOptions(
-                        hasItemOffset = false,
-                        activateOnClickAfterAdapterSetting = true,
-                        deactivateOnClickAfterFirstClick = true
+                        editMode = false,
+                        showColorName = true,
+                        multiSelectMode = true,
+                        fromSearchScreen = true,
                     )
                 )
                 adapter.setOnColorClick { onColorClicked(categoryColor = it) }
@@ -114,15 +115,15 @@ internal class SearchColorFilterFragment : Hilt_SearchColorFilterFragment() {
             viewModel.setColorFilterOpen(false)
         }
 
-        viewModel.toggleColorId(categoryColor.colorIdValue)
+        viewModel.toggleColorId(categoryColor.colorId)
     }
 
     /**
      * Resets the filter before closing; returning true marks the back press as handled.
      */
-    override fun onBackPressed(): Boolean {
+    override fun consumeBackPressed(): Boolean {
         resetFilter()
-        closeFragment()
+        popBackStack()
         return true
     }
 

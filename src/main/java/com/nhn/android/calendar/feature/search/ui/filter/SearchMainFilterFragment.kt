@@ -31,7 +31,7 @@ class SearchMainFilterFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentSearchMainBinding.inflateWithParent(inflater, container, false)
+        binding = FragmentSearchMainBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -64,7 +64,8 @@ class SearchMainFilterFragment : BaseFragment() {
 
     private fun applyDimmedStatusBar() {
         activity?.let { activity ->
-            activity.window.applyStatusBarColor(
+            applyStatusBarColor(
+                activity.window,
                 ThemeResourceUtils.getColor(activity, R.color.theme_dimmed_background),
             )
         }
@@ -72,7 +73,8 @@ class SearchMainFilterFragment : BaseFragment() {
 
     private fun restoreStatusBarColor() {
         activity?.let { activity ->
-            activity.window.applyStatusBarColor(
+            applyStatusBarColor(
+                activity.window,
                 ThemeResourceUtils.getColor(activity, R.color.greenNeutralBackgroundDefault),
             )
         }
@@ -168,20 +170,20 @@ class SearchMainFilterFragment : BaseFragment() {
         // The summary label stays blank while the calendar filter is open.
         if (viewModel.isCalendarFilterOpen()) {
             setExtraLabel("")
-        } else if (calendar.allCalendars.size == calendar.selectedCalendars.size) {
+        } else if (calendar.searchCalenders.size == calendar.selectionCalenders.size) {
             val all = getString(R.string.search_filter_selected_all)
             setExtraLabel(all)
-        } else if (calendar.selectedCalendars.isEmpty()) {
+        } else if (calendar.selectionCalenders.isEmpty()) {
             val unselected = getString(R.string.color_unselected)
             setExtraLabel(unselected)
         } else {
             // With three calendars selected, the first one's name is shown and the extra label
             // shows 2.
-            val label = calendar.selectedCalendars.first().calendar.name
-            if (calendar.selectedCalendars.size == 1) {
+            val label = calendar.selectionCalenders.first().calendarUiState.name
+            if (calendar.selectionCalenders.size == 1) {
                 setExtraLabel(label)
             } else {
-                val count = calendar.selectedCalendars.size - 1
+                val count = calendar.selectionCalenders.size - 1
                 // Icon 0 hides the move icon and shows the extra count label.
                 setExtraLabel(label, 0)
                 binding.calenderExtra.text = getString(R.string.search_filter_selected_multiple, count)
@@ -215,7 +217,7 @@ class SearchMainFilterFragment : BaseFragment() {
     private fun updateSelectedCountLabel(set: Set<Int>) {
         if (viewModel.isColorFilterOpen()) {
             setColorLabel("")
-        } else if (set.size == viewModel.getCategoryColorCount()) {
+        } else if (set.size == viewModel.categoryColorCount) {
             val all = getString(R.string.search_filter_selected_all)
             setColorLabel(all)
         } else if (set.isEmpty()) {

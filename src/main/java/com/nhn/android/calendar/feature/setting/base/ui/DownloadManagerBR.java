@@ -55,7 +55,7 @@ public class DownloadManagerBR extends BroadcastReceiver {
         // Defaults to -1 when the extra is missing; that id normally has no sticker entry, so the
         // method returns below.
         long fileId = data.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        Timber.b("[%d]download show", fileId);
+        Timber.d("[%d]download show", fileId);
 
         StickerItem dst = stickerMap.get(Long.valueOf(fileId));
         if (dst == null) {
@@ -66,7 +66,7 @@ public class DownloadManagerBR extends BroadcastReceiver {
         // A cancelled download is removed from DownloadManager and not copied.
         if (info != null && info.isCancelled()) {
             dm.remove(fileId);
-            Timber.b("[%s]download cancel", info.getLocalizedTitle(LocaleUtils.getCurrentLocale()));
+            Timber.d("[%s]download cancel", info.getLocalizedTitle(LocaleUtils.getCurrentLocale()));
             return;
         }
 
@@ -121,13 +121,13 @@ public class DownloadManagerBR extends BroadcastReceiver {
             // and status change and progress is posted.
             int downloaded = info.getDownloadCount() + 1;
             if (downloaded == info.getTotalCount()) {
-                Timber.b("[%s]download completed", info.getLocalizedTitle(LocaleUtils.getCurrentLocale()));
+                Timber.d("[%s]download completed", info.getLocalizedTitle(LocaleUtils.getCurrentLocale()));
 
                 info.setDownloadCount(info.getTotalCount());
                 stickerManager.saveDownloadInfo(info);
                 EventBus.post(new DownloadEvents.DownloadCompleted());
             } else {
-                Timber.b("[%s]downloading", info.getLocalizedTitle(LocaleUtils.getCurrentLocale()));
+                Timber.d("[%s]downloading", info.getLocalizedTitle(LocaleUtils.getCurrentLocale()));
 
                 info.setDownloadCount(downloaded);
                 info.setStatus(DownloadInfo.Status.DOWNLOADING);

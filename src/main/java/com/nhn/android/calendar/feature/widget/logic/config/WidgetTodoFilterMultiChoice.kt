@@ -17,14 +17,14 @@ internal class WidgetTodoFilterMultiChoice {
      */
     fun getCheckedFilterIds(): List<Int> {
         if (allChecked) {
-            return listOf(WidgetTodoCompleteFilter.ALL.id)
+            return listOf(WidgetTodoCompleteFilter.ALL.getId())
         }
 
         val result = mutableListOf<Int>()
         for (i in 0 until checkedFilters.size()) {
             val id = checkedFilters.keyAt(i)
 
-            if (id == WidgetTodoCompleteFilter.ALL.id) {
+            if (id == WidgetTodoCompleteFilter.ALL.getId()) {
                 continue
             }
 
@@ -39,16 +39,16 @@ internal class WidgetTodoFilterMultiChoice {
     fun setCheckedFilters(checkFilters: List<WidgetTodoCompleteFilter>) {
         checkedFilters.clear()
 
-        val filters = WidgetTodoCompleteFilter.getFilters()
+        val filters = WidgetTodoCompleteFilter.getSelectableFilters()
 
         if (checkFilters.contains(WidgetTodoCompleteFilter.ALL)) {
             filters.forEach {
-                checkedFilters.put(it.id, true)
+                checkedFilters.put(it.getId(), true)
             }
             allChecked = true
         } else {
             filters.forEach {
-                checkedFilters.put(it.id, checkFilters.contains(it))
+                checkedFilters.put(it.getId(), checkFilters.contains(it))
             }
             allChecked = false
         }
@@ -63,7 +63,7 @@ internal class WidgetTodoFilterMultiChoice {
         // looks at the others.
         syncAllFilter(id, checked)
 
-        if (id == WidgetTodoCompleteFilter.ALL.id) {
+        if (id == WidgetTodoCompleteFilter.ALL.getId()) {
             for (i in 0 until checkedFilters.size()) {
                 val key = checkedFilters.keyAt(i)
                 // the value is read but not used
@@ -81,9 +81,9 @@ internal class WidgetTodoFilterMultiChoice {
     }
 
     private fun syncAllFilter(id: Int, checked: Boolean) {
-        if (checked.not() && id != WidgetTodoCompleteFilter.ALL.id) {
+        if (checked.not() && id != WidgetTodoCompleteFilter.ALL.getId()) {
             allChecked = false
-            checkedFilters.put(WidgetTodoCompleteFilter.ALL.id, false)
+            checkedFilters.put(WidgetTodoCompleteFilter.ALL.getId(), false)
         }
     }
 
@@ -96,7 +96,7 @@ internal class WidgetTodoFilterMultiChoice {
             val id = checkedFilters.keyAt(i)
             val checked = checkedFilters.valueAt(i)
 
-            if (id == WidgetTodoCompleteFilter.ALL.id) {
+            if (id == WidgetTodoCompleteFilter.ALL.getId()) {
                 continue
             }
 
@@ -106,6 +106,6 @@ internal class WidgetTodoFilterMultiChoice {
         }
 
         allChecked = true
-        checkedFilters.put(WidgetTodoCompleteFilter.ALL.id, true)
+        checkedFilters.put(WidgetTodoCompleteFilter.ALL.getId(), true)
     }
 }

@@ -92,7 +92,7 @@ class DayListItemLoader(
         return scheduleResourceLoader.loadWidgetEvents(
             range,
             calendars,
-            AppSettings.isTodoCompleteVisible(),
+            AppSettings.INSTANCE.isTodoCompleteVisible(),
         )
     }
 

@@ -51,12 +51,12 @@ class DdayLoader {
             return null
         }
 
-        val data = eventDAO.selectEventData(targetEventId) ?: return null
+        val data = eventDAO.findEventData(targetEventId) ?: return null
         return toDdayItem(
             eventData = data,
             today = today,
             forAppWidget = forAppWidget,
-            isDdayMode = widget.isDdayMode,
+            isDdayMode = widget.ddayMode,
         )
     }
 
@@ -66,7 +66,7 @@ class DdayLoader {
     @WorkerThread
     fun loadDdayItems(today: Datetime = Datetime.today()): List<DdayItem> {
         return ddayDAO.getAll().map { entity ->
-            val data = eventDAO.selectEventData(entity.eventId)
+            val data = eventDAO.findEventData(entity.eventId)
             toDdayItem(eventData = data, today = today)
         }.toList()
     }
@@ -93,8 +93,8 @@ class DdayLoader {
                 today,
             )
             if (anniversary != null) {
-                ddayIndex = anniversary.ddayIndex
-                ddayDate = anniversary.ddayDatetime
+                ddayIndex = anniversary.dday
+                ddayDate = anniversary.ddayDate
             } else {
                 // If no anniversary is found, the index is 0 and the date stays the event start.
                 ddayIndex = 0
@@ -149,7 +149,7 @@ class DdayLoader {
      * Only image files count. Returns null when the event has none.
      */
     private fun pickRandomFilePath(eventFiles: ArrayList<File>, isAppWidgetRefresh: Boolean): String? {
-        val filteredFiles = eventFiles.filter { it.isImage }
+        val filteredFiles = eventFiles.filter { it.isImage() }
         if (filteredFiles.isEmpty()) {
             return null
         }

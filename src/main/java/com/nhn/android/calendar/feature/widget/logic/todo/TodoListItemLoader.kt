@@ -61,8 +61,8 @@ class TodoListItemLoader(val context: Context) {
         } else {
             listOf(WidgetTodoCompleteFilter.OFF)
         }
-        val sortOrder = AppSettings.todoSortOrder
-        val isDoneShown = AppSettings.isTodoCompleteVisible
+        val sortOrder = AppSettings.INSTANCE.todoSortOrder
+        val isDoneShown = AppSettings.INSTANCE.isTodoCompleteVisible
         val query = todoDAO.buildWidgetQuery(sortOrder, isDoneShown, allowedFilters, today, 100)
         val items = todoDAO.getTodosByQuery(query)
         val style = widget.style
@@ -77,10 +77,10 @@ class TodoListItemLoader(val context: Context) {
                 if (it.isDone) {
                     addItem(records, it, style, 6, calendar)
                 } else {
-                    addItem(records, it, style, WidgetTodoCompleteFilter.OFF.id, calendar)
+                    addItem(records, it, style, WidgetTodoCompleteFilter.OFF.getId(), calendar)
                 }
             }
-            records.toUiModels()
+            records.mapToUiModels()
         }
     }
 
@@ -106,16 +106,16 @@ class TodoListItemLoader(val context: Context) {
             if (it.isDone) {
                 addItem(records, it, style, 6, calendar)
             } else if (isNoCompletedMatch(date, noDateFilter)) {
-                addItem(records, it, style, noDateFilter?.id, calendar)
+                addItem(records, it, style, noDateFilter?.getId(), calendar)
             } else if (isPastMatch(today, date, pastFilter)) {
-                addItem(records, it, style, pastFilter?.id, calendar)
+                addItem(records, it, style, pastFilter?.getId(), calendar)
             } else if (isTodayMatch(today, date, todayFilter)) {
-                addItem(records, it, style, todayFilter?.id, calendar)
+                addItem(records, it, style, todayFilter?.getId(), calendar)
             } else if (isLaterMatch(today, date, laterFilter)) {
-                addItem(records, it, style, laterFilter?.id, calendar)
+                addItem(records, it, style, laterFilter?.getId(), calendar)
             }
         }
-        return records.toUiModels()
+        return records.mapToUiModels()
     }
 
     private fun addItem(
@@ -127,7 +127,7 @@ class TodoListItemLoader(val context: Context) {
     ) {
         val uiModel = item.toUiModel().copy(
             style = style,
-            componentColor = resolveColor(item, calendar, style.skinInstance),
+            componentColor = resolveColor(item, calendar, style.skin),
         )
         // A null filter id is stored under -2.
         records.addItem(filterId ?: -2, uiModel)

@@ -36,7 +36,7 @@ class MonthScheduleWidgetUpdateWorker(
             }
 
             val targetDateTimeStamp = this.targetDateTimeStamp
-            val appWidgetId = this.appWidgetId
+            val appWidgetId = getAppWidgetId()
 
             // targetDateTime 세팅
             if (hasValidTarget(targetDateTimeStamp, appWidgetId)) {

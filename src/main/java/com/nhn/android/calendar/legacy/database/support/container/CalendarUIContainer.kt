@@ -24,7 +24,7 @@ class CalendarUIContainer {
      */
     private val selectedCalendar: SelectedCalendar?
         get() = EntryPoints.get(ContextLocator.getApplicationContext(), SelectedCalendarHandlerEntryPoint::class.java)
-            .getSelectedCalendarHandler().state.value
+            .getSelectedCalendarHandler().selectedCalendar.value
 
     fun removeCalendar(calendarId: Long) {
         synchronized(this) {
@@ -49,8 +49,8 @@ class CalendarUIContainer {
      */
     fun getVisibleCalendarIds(): ArrayList<Long> {
         return selectedCalendar?.let {
-            if (it.selectedType == SelectedCalendarType.SCHEDULE) {
-                val calendarId = it.requireIdentifier
+            if (it.type == SelectedCalendarType.SCHEDULE) {
+                val calendarId = it.calendarId
                 arrayListOf(calendarId)
             } else {
                 arrayListOf()
@@ -123,9 +123,9 @@ class CalendarUIContainer {
     class CalendarUIResource(calendar: Calendar) {
 
         var isVisible: Boolean = calendar.isVisible
-        var isReadOnly: Boolean = calendar.isTimetable()
+        var isReadOnly: Boolean = calendar.isTimetable
         var isHidden: Boolean = calendar.isMaster()
-        var color: Long = calendar.colorId
+        var color: Long = calendar.colorId.toLong()
         var id: Long = calendar.calendarId
     }
 

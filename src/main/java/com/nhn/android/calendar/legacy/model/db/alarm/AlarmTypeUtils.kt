@@ -127,7 +127,7 @@ object AlarmTypeUtils {
             is AlarmAnniversaryType -> anniversaryToText(type)
             is AlarmGoalType -> goalToText(type)
             is AlarmScheduleType -> scheduleToText(type)
-            is AlarmCustomType -> type.getAlarmText()
+            is AlarmCustomType -> type.alarmText
             else -> ""
         }
     }

@@ -334,6 +334,31 @@ public class Event implements DataModel, Cloneable {
         return start;
     }
 
+    /** The start under the name the Kotlin callers use. */
+    public Datetime getStartDatetime() {
+        return start;
+    }
+
+    public void setStartDatetime(Datetime start) {
+        this.start = start;
+    }
+
+    public Datetime getEndDatetime() {
+        return end;
+    }
+
+    public void setEndDatetime(Datetime end) {
+        this.end = end;
+    }
+
+    public Datetime getRepeatEndDate() {
+        return repeatEndDatetime;
+    }
+
+    public void setRepeatEndDate(Datetime repeatEndDate) {
+        this.repeatEndDatetime = repeatEndDate;
+    }
+
     public Datetime getOriginalStart() {
         return originalStart;
     }

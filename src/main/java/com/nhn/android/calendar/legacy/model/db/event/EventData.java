@@ -102,6 +102,23 @@ public class EventData extends SyncModel {
         return invitees;
     }
 
+    /** The files and invitees under the names the Kotlin callers use. */
+    public ArrayList<File> getFileList() {
+        return getFiles();
+    }
+
+    public void setFileList(ArrayList<File> files) {
+        this.files = files;
+    }
+
+    public ArrayList<Invitee> getInviteeList() {
+        return invitees;
+    }
+
+    public void setInviteeList(ArrayList<Invitee> invitees) {
+        this.invitees = invitees;
+    }
+
     public RepeatException getRepeatException() {
         return repeatException;
     }

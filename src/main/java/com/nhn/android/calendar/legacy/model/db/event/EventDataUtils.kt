@@ -135,12 +135,11 @@ object EventDataUtils {
     fun copyNotification(eventNotification: EventNotification?): EventNotification? {
         return eventNotification?.let { original ->
             EventNotification().apply {
-                // This copies through the setters, reading each value from its *Value getter.
-                setEventId(original.eventId)
-                setScheduleTime(original.scheduleTime)
-                setActionType(original.actionType)
-                setDirect(original.isDirect)
-                setAlarmType(original.alarmType)
+                eventId = original.eventId
+                scheduleTime = original.scheduleTime
+                actionType = original.actionType
+                isDirect = original.isDirect
+                alarmType = original.alarmType
             }
         }
     }
@@ -165,7 +164,7 @@ object EventDataUtils {
                 fileType = original.fileType
                 calendarPath = original.calendarPath
                 uriString = original.uriString
-                localUpload = original.localUpload
+                isLocalUpload = original.isLocalUpload
                 scheduleId = original.scheduleId
             }
         }

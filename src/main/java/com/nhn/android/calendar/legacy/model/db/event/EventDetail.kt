@@ -136,7 +136,7 @@ class EventDetail : DataModel, Cloneable {
         values.put(Column.LOCATION_SID.columnName, locationSid)
         values.put(Column.WEATHER_CODE.columnName, weatherCode)
         values.put(Column.BUSINESS_CATEGORY.columnName, businessCategory)
-        values.put(Column.LINKS.columnName, ScheduleLink.toColumn(links))
+        values.put(Column.LINKS.columnName, ScheduleLink.toJsonString(links))
 
         return values
     }

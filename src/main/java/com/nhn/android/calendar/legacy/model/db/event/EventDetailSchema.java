@@ -46,7 +46,8 @@ public class EventDetailSchema extends DatabaseSchema<EventDetailSchema.Column> 
          * This is the only column here with a default, so rows inserted without a weatherCode read
          * 0.
          */
-        WEATHER_CODE("weatherCode", INTEGER, "DEFAULT 0");
+        WEATHER_CODE("weatherCode", INTEGER, "DEFAULT 0"),
+        LINKS("links", TEXT);
 
         private final String columnName;
         private final Type dataType;

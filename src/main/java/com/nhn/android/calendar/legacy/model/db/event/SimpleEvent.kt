@@ -203,7 +203,7 @@ data class SimpleEvent(
                 repeatCompositionType = repeatCompositionType,
                 zoneId = zoneId!!,
                 createDate = createDate,
-                repeatEndDateTime = ZonedDateTimeSupport.parseIsoInZone(repeatEndDateTime),
+                repeatEndDateTime = ZonedDateTimeSupport.parseIsoInZone(repeatEndDateTime, zoneId!!),
                 isWait = waitSchedule,
                 aclRole = aclRole,
                 place = place,

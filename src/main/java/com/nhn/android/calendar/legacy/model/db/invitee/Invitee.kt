@@ -43,7 +43,7 @@ class Invitee(
         return ContentValues().apply {
             put(InviteeSchema.Column.EVENT_ID.columnName, eventId)
             put(InviteeSchema.Column.EMAIL.columnName, email)
-            put(InviteeSchema.Column.ATTENDEE_TYPE.columnName, attendeeType.db)
+            put(InviteeSchema.Column.ATTENDEE_TYPE.columnName, attendeeType.dbCode)
             // One pair of surrounding double quotes is removed before storing; for example
             // "\"abc\"" is stored as abc.
             put(InviteeSchema.Column.NAME.columnName, unquote(name))

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.legacy.ui.picker.compose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,6 +38,7 @@ import java.time.YearMonth
 
 private val sheetHeight = 292.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun YearMonthPickerBottomSheet(
     state: CalendarSheetState,

@@ -150,7 +150,7 @@ class DateTextView @JvmOverloads constructor(
     ) {
         val longestText = formatDate(longestTextDate, false)
         val paint = binding.dateText.paint
-        multiLine = lineCountCalculator.getLineCount(
+        multiLine = lineCountCalculator.calculateLineCount(
             longestText,
             paint,
             binding.dateText.lineSpacingExtra,

@@ -173,11 +173,11 @@ class LunarDateTextView : LinearLayout {
     // Measures the longest possible texts to decide whether the label goes on its own line.
     private fun updateTextWrapping(binding: ViewLunarDateTextBinding) {
         val lunarText = formatLunarText(longestTextLunarDate)
-        val lunarTextLineCount = lineCountCalculator.countLines(
+        val lunarTextLineCount = lineCountCalculator.calculateLineCount(
             text = lunarText,
             textPaint = binding.lunarDateText.paint,
-            lineSpacingExtra = binding.lunarDateText.lineSpacingExtra,
-            lineSpacingMultiplier = binding.lunarDateText.lineSpacingMultiplier,
+            spacingAdd = binding.lunarDateText.lineSpacingExtra,
+            spacingMultiplier = binding.lunarDateText.lineSpacingMultiplier,
             width = binding.lunarDateText.width,
         )
 
@@ -185,11 +185,11 @@ class LunarDateTextView : LinearLayout {
         lunarTextWraps = lunarTextLineCount > 1
 
         val solarText = formatSolarText(longestTextSolarDate)
-        val solarTextCount = lineCountCalculator.countLines(
+        val solarTextCount = lineCountCalculator.calculateLineCount(
             text = solarText,
             textPaint = binding.solarDateSubText.paint,
-            lineSpacingExtra = binding.solarDateSubText.lineSpacingExtra,
-            lineSpacingMultiplier = binding.solarDateSubText.lineSpacingMultiplier,
+            spacingAdd = binding.solarDateSubText.lineSpacingExtra,
+            spacingMultiplier = binding.solarDateSubText.lineSpacingMultiplier,
             width = binding.solarDateSubText.width,
         )
 

@@ -221,18 +221,18 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
     }
 
     fun setStartEndHighlight(highlight: Boolean) {
-        binding.startEndTextView.setHighlight(highlight)
+        binding.startEndTextView.isSelected = highlight
     }
 
     fun getCurrentLocalTime(): LocalTime {
         val dateTimePicker = binding.dateTimePicker
         // LocalTime.of throws if the wheels report an hour outside 0 to 23 or a minute outside 0
         // to 59.
-        return LocalTime.of(dateTimePicker.getCurrentHour(), dateTimePicker.getCurrentMinute())
+        return LocalTime.of(dateTimePicker.currentHour, dateTimePicker.currentMinute)
     }
 
     fun getEndView(): FrameLayout {
-        return binding.startEndTextView.getEndView()
+        return binding.startEndTextView.endView
     }
 
     fun getSelectionState(): SelectionState {
@@ -240,7 +240,7 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
     }
 
     fun getStartView(): FrameLayout {
-        return binding.startEndTextView.getStartView()
+        return binding.startEndTextView.startView
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -365,8 +365,8 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
         }
 
         // All-day is checked only when both ends are LocalDate.
-        binding.allDaySwitch.isChecked = isDateRange(start, end)
-        binding.lunarCheckBox.isChecked = isLunar
+        binding.allDaySwitch.setChecked(isDateRange(start, end))
+        binding.lunarCheckBox.setChecked(isLunar)
         // Needs selectionState already set, since isSelectedToday reads it; with no selection it
         // is false.
         binding.pickerTodayButton.isSelected = isSelectedToday(start, end)
@@ -376,7 +376,7 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
     fun stopScrollIfRunning() {
         val picker = binding.dateTimePicker
         // Only stops wheels that are still moving.
-        if (picker.isAnyWheelScrolling()) picker.stopAllWheels()
+        if (picker.isAnyWheelScrolling()) picker.stopAllScrolling()
     }
 
     interface OnSelectionStateChangeListener {

@@ -55,7 +55,7 @@ class EventRemover {
             // A local event missing from the server list is deleted, unless its change record is
             // still CREATE; those events are kept.
             if (!containsEvent(event, eventData) && !hasCreateChange(event.eventId)) {
-                Timber.b("deleted by schedulePath %s ", event.content);
+                Timber.d("deleted by schedulePath %s ", event.content);
                 // Deletes by schedule path, so every local row sharing this path goes, not only
                 // this event id.
                 eventDao.deleteBySchedulePath(event.schedulePath);

@@ -34,13 +34,13 @@ class FileImageLayout @JvmOverloads constructor(
         attrs: AttributeSet,
 ) : LinearLayout(context, attrs) {
 
-    private val itemSize: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.day_view_image_size)
+    private val itemSize: Int = ResourceUtils.getDimensionPixelSize(R.dimen.day_view_image_size)
 
-    private val itemMarginEnd: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.day_view_image_margin_end)
+    private val itemMarginEnd: Int = ResourceUtils.getDimensionPixelSize(R.dimen.day_view_image_margin_end)
 
-    private val startPadding: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.file_image_layout_start_padding)
+    private val startPadding: Int = ResourceUtils.getDimensionPixelSize(R.dimen.file_image_layout_start_padding)
 
-    private val endPadding: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.file_image_layout_end_padding)
+    private val endPadding: Int = ResourceUtils.getDimensionPixelSize(R.dimen.file_image_layout_end_padding)
 
     private val cards: MutableList<MaterialCardView> = mutableListOf()
 

@@ -25,7 +25,7 @@ public class TimeScrollView_ViewBinding implements Unbinder {
     public TimeScrollView_ViewBinding(TimeScrollView target, View source) {
         this.target = target;
 
-        target.timeView = Utils.f(source, R.id.time_line_view, "field 'timeView'", TimeScheduleView.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.time_line_view, "field 'timeView'", TimeScheduleView.class);
     }
 
     @Override

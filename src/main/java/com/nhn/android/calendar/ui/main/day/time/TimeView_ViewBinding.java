@@ -32,8 +32,8 @@ public class TimeView_ViewBinding implements Unbinder {
 	@UiThread
 	public TimeView_ViewBinding(TimeView target, Context context) {
 		Resources res = context.getResources();
-		target.lineColor = ContextCompat.f(context, R.color.theme_line_sub_info_alpha_40);
-		target.timeTextColor = ContextCompat.f(context, R.color.theme_sub_info);
+		target.lineColor = ContextCompat.getColor(context, R.color.theme_line_sub_info_alpha_40);
+		target.timeTextColor = ContextCompat.getColor(context, R.color.theme_sub_info);
 		target.timeTextSize = res.getDimensionPixelSize(R.dimen.time_view_time_text_size);
 	}
 

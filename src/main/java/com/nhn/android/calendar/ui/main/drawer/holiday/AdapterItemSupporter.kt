@@ -33,7 +33,7 @@ internal class AdapterItemSupporter(
 
     @VisibleForTesting
     fun getCategory(item: OpenCalendar) =
-        if (item.isLegalAnniversary()) {
+        if (item.isLegalAnniversary) {
             Category.LIST_LEGAL_ANNIVERSARY
         } else {
             Category.LIST_HOLIDAY
@@ -52,7 +52,7 @@ internal class AdapterItemSupporter(
      * data index.
      */
     private fun resolveItemIndex(item: OpenCalendar, adapterPosition: Int) =
-        if (item.isLegalAnniversary()) {
+        if (item.isLegalAnniversary) {
             getLegalSectionIndex(adapterPosition)
         } else {
             getDataIndex(adapterPosition)
@@ -104,11 +104,11 @@ internal class AdapterItemSupporter(
     fun logSubscribeEvent(adapterPosition: Int, item: OpenCalendar) {
         // Inverts the stored flag, so an unsubscribed item logs the ON event and a subscribed one
         // logs OFF.
-        val isSubscription = !item.isSubscribingFlag
+        val isSubscription = !item.isSubscribing
         val index = resolveItemIndex(item, adapterPosition)
         val category = getCategory(item)
         val eventName = getSubscribeEventName(isSubscription, index)
-        Nds.logEventName(Screen.MENU_SUBSCRIBE, category, eventName)
+        Nds.sendEvent(Screen.MENU_SUBSCRIBE, category, eventName)
     }
 
     fun updateItems(items: List<OpenCalendar>, legalAnniversaryPosition: Int) {

@@ -19,7 +19,7 @@ import com.nhn.android.calendar.common.nds.NdsEvents.Action
 import com.nhn.android.calendar.common.nds.NdsEvents.Category
 import com.nhn.android.calendar.common.nds.NdsEvents.Screen
 import com.nhn.android.calendar.support.extensions.setVisible
-import com.nhn.android.calendar.ui.dialog.FullScreenDialogFragment
+import com.nhn.android.calendar.legacy.ui.dialog.FullScreenDialogFragment
 
 class HolidayOpenCalendarFragment : FullScreenDialogFragment() {
 

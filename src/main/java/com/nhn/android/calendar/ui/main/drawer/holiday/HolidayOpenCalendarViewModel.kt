@@ -46,9 +46,9 @@ class HolidayOpenCalendarViewModel : BaseViewModel() {
                         // error is only logged, and no message is posted.
                         refreshCalendarList()
                         // openCalendar holds the state before the toggle, so the action is the
-                        // inverse of isSubscribingFlag. `it` is the API call's result.
+                        // inverse of isSubscribing. `it` is the API call's result.
                         subscriptionMessageLiveData.value =
-                            SubscriptionMessage(openCalendar.calendarNameNonNull, !openCalendar.isSubscribingFlag, it)
+                            SubscriptionMessage(openCalendar.calendarName, !openCalendar.isSubscribing, it)
                     },
                     Consumer<Throwable> { Timber.d(it) }
                 )
@@ -63,10 +63,10 @@ class HolidayOpenCalendarViewModel : BaseViewModel() {
     private fun applySubscription(item: OpenCalendar): Boolean {
         // An already subscribed calendar is removed by its CalDAV path. Otherwise it is subscribed
         // by uid.
-        return if (item.isSubscribingFlag) {
-            calDavApiClient.deleteCalendar(CalDavUtils.toCalendarPath(item.calendarUidNonNull))
+        return if (item.isSubscribing) {
+            calDavApiClient.deleteCalendar(CalDavUtils.toCalendarPath(item.calendarUid))
         } else {
-            calDavApiClient.subscribeCalendar(item.calendarUidNonNull)
+            calDavApiClient.subscribeCalendar(item.calendarUid)
         }
     }
 

@@ -20,7 +20,7 @@ import com.nhn.android.calendar.ui.dialog.DialogFactory
 import com.nhn.android.calendar.ui.main.drawer.holiday.HolidayOpenCalendarFragment
 import com.nhn.android.calendar.ui.main.drawer.holiday.HolidayOpenCalendarViewModel
 import com.nhn.android.calendar.ui.support.FragmentUtils
-import com.nhn.android.calendar.sync.SyncManager
+import com.nhn.android.calendar.work.mobile.sync.SyncManager
 
 class SubscribeCalendarActivity : BaseActivity() {
 
@@ -95,7 +95,7 @@ class SubscribeCalendarActivity : BaseActivity() {
         // subscription reaches local data.
         holidayViewModel.subscriptionMessageLiveData.observe(this) {
             it.showToast()
-            SyncManager.requestSync()
+            SyncManager.executeSync()
         }
 
         // Every emitted calendar is passed to changeSubscription.
@@ -106,12 +106,12 @@ class SubscribeCalendarActivity : BaseActivity() {
         // A sync is requested whenever the in-app browser reports a cancel, whatever was done in
         // it.
         inAppBrowserViewModel.cancelSignal.observe(this) {
-            SyncManager.requestSync()
+            SyncManager.executeSync()
         }
     }
 
     private fun logNdsEvent(category: NdsEvents.Category, action: NdsEvents.Action) {
-        Nds.e(NdsEvents.Screen.MENU_SUBSCRIBE, category, action)
+        Nds.sendEvent(NdsEvents.Screen.MENU_SUBSCRIBE, category, action)
     }
 
     private fun showFragment(dialogFragment: DialogFragment) {

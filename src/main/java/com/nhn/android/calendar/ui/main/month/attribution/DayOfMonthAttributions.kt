@@ -9,8 +9,8 @@ import com.nhn.android.calendar.support.util.Typefaces
  * Open values default to zero until a subclass overrides them. Base initializers never read them,
  * so callers see the override once construction finishes.
  */
-internal open class DayOfMonthAttributions {
-    private val dayOfMonthBigTextSize: Float = ResourceUtils.getDimension2(R.dimen.day_of_month_text_big_size)
+open class DayOfMonthAttributions {
+    private val dayOfMonthBigTextSize: Float = ResourceUtils.getDimension(R.dimen.day_of_month_text_big_size)
     val naverGreenColor: Int = ResourceUtils.getColor(R.color.theme_naver_green)
 
     open val selectedDateBackgroundColor: Int = 0
@@ -19,7 +19,7 @@ internal open class DayOfMonthAttributions {
     open val dateTextColor: Int = 0
 
     open val defaultTypeface = Typeface.DEFAULT
-    open val sansSerifBoldTypeface: Typeface = Typefaces.getSansSerifBold()
+    open val sansSerifBoldTypeface: Typeface = Typefaces.getBoldSansSerif()
 
     open val dayOfMonthTodayCircleRadius: Float = 0f
     open val dayOfMonthTodayCircleTopMargin: Float = 0f
@@ -35,7 +35,7 @@ internal open class DayOfMonthAttributions {
         return dayOfMonthBigTextSize
     }
 
-    val todayCircleBigRadius: Float = ResourceUtils.getDimension2(R.dimen.month_today_circle_big_radius)
+    val todayCircleBigRadius: Float = ResourceUtils.getDimension(R.dimen.month_today_circle_big_radius)
 
-    val todayCircleBigTopMargin: Float = ResourceUtils.getDimension2(R.dimen.month_today_circle_big_top_margin)
+    val todayCircleBigTopMargin: Float = ResourceUtils.getDimension(R.dimen.month_today_circle_big_top_margin)
 }

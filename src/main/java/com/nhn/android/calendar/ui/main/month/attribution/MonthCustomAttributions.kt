@@ -6,7 +6,7 @@ import com.nhn.android.calendar.support.theme.ScheduleUiTheme
  * As a data class, equality covers every field, so a change to any one value makes two instances
  * unequal.
  */
-internal data class MonthCustomAttributions(
+data class MonthCustomAttributions(
     val scheduleTextSize: Float,
 
     val scheduleTopMargin: Float,

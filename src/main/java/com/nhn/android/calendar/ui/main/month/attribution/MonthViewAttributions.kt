@@ -9,7 +9,7 @@ import com.nhn.android.calendar.support.util.ThemeResourceUtils
 import com.nhn.android.calendar.support.util.Typefaces
 import com.nhn.android.calendar.ui.main.month.MonthViewType
 
-internal class MonthViewAttributions(
+class MonthViewAttributions(
     private val viewContext: Context,
 
     val monthViewType: MonthViewType,
@@ -45,9 +45,9 @@ internal class MonthViewAttributions(
 
         override val todayTextColor = customAttributions.todayTextColor
 
-        override val defaultTypeface: Typeface = Typefaces.getSansSerifMedium()
+        override val defaultTypeface: Typeface = Typefaces.getMedium()
 
-        override val sansSerifBoldTypeface: Typeface = Typefaces.getSansSerifMediumBold()
+        override val sansSerifBoldTypeface: Typeface = Typefaces.getMediumBold()
     }
 
     inner class RectSchedule {

@@ -776,7 +776,7 @@ public abstract class BaseMonthAdapter extends SectionedBaseAdapter implements V
 
             if (shouldDrawEvents()) {
                 // Draw the extended cell events (Method can be overridden)
-                Timber.b("dateTime %s", days[0]);
+                Timber.d("dateTime %s", days[0]);
                 // days[0] may belong to an adjacent month. validRange carries the counts of
                 // skipped cells.
                 ArrayList<UIEventResource> events = getEvents(days[0], month, validRange.isOffset());

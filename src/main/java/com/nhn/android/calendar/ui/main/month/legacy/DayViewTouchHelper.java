@@ -156,7 +156,7 @@ public class DayViewTouchHelper extends ExploreByTouchHelper {
         // rejects nodes whose bounds are empty.
         Rect bounds = cellBounds.get(virtualViewId, FALLBACK_RECT);
         node.Y0(describeDay(virtualViewId));
-        node.a(AccessibilityNodeInfoCompat.ACTION_CLICK);
+        node.addAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
         node.P0(bounds);
     }
 

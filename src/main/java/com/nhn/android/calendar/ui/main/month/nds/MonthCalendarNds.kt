@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.ui.main.month.nds
 
-import com.nhn.android.calendar.common.nds.Nds
+import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.common.nds.NdsEvents
 import com.nhn.android.calendar.db.bo.Settings
 import com.nhn.android.calendar.ui.main.MainNdsScreen
@@ -23,19 +23,19 @@ object MonthCalendarNds {
         val isScrollingUp: Boolean = firstMonthPosition - lastMonthPosition > 0
         // Sectioned-swipe-off reports vertical scroll actions; otherwise it reports horizontal
         // swipe actions.
-        val isSectioned: Boolean = Settings.get().isMonthSectionedSwipeOff
+        val isSectioned: Boolean = Settings.getInstance().isMonthSectionedSwipeOff
 
         when {
             isScrollingUp -> {
                 Nds.sendEvent(
-                    MainNdsScreen.getMonthOrDualScreen(), NdsEvents.Category.VIEW,
-                    if (isSectioned) NdsEvents.Action.SCROLL_UP else NdsEvents.Action.SWIPE_LEFT
+                    MainNdsScreen.getMonthOrDualScreen().eventName, NdsEvents.Category.VIEW.eventName,
+                    (if (isSectioned) NdsEvents.Action.SCROLL_UP else NdsEvents.Action.SWIPE_LEFT).eventName
                 )
             }
             else -> {
                 Nds.sendEvent(
-                    MainNdsScreen.getMonthOrDualScreen(), NdsEvents.Category.VIEW,
-                    if (isSectioned) NdsEvents.Action.SCROLL_DOWN else NdsEvents.Action.SWIPE_RIGHT
+                    MainNdsScreen.getMonthOrDualScreen().eventName, NdsEvents.Category.VIEW.eventName,
+                    (if (isSectioned) NdsEvents.Action.SCROLL_DOWN else NdsEvents.Action.SWIPE_RIGHT).eventName
                 )
             }
         }

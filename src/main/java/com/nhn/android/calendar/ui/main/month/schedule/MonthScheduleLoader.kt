@@ -222,7 +222,7 @@ object MonthScheduleLoader {
 
     private fun isNotLoggedIn(): Boolean {
         // Either an empty login id or a logged-out account counts as not logged in.
-        return if (TextUtils.isEmpty(AuthHelper.getAuth().loginId) || !AppComponents.account().isLoggedIn()) true else false
+        return if (TextUtils.isEmpty(AuthHelper.getAuth().loginId) || !AppComponents.getAccount().isLoggedIn()) true else false
     }
 
     fun getLoadRange(
@@ -230,7 +230,7 @@ object MonthScheduleLoader {
         useCache: Boolean = true
     ): DatetimeRange? {
 
-        val weekStartDay: Int = Settings.get().weekStart
+        val weekStartDay: Int = Settings.getInstance().weekStart
         // A value of 1 matches Calendar.SUNDAY.
         val startOnSunday = weekStartDay == 1
 

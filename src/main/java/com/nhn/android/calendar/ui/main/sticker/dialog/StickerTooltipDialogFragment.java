@@ -79,10 +79,10 @@ public class StickerTooltipDialogFragment extends TransparentDialogFragment {
     }
 
     private void trackScreenView() {
-        Nds.j(getScreen());
+        Nds.sendScreen(getScreen());
     }
 
     private void trackSettingClick() {
-        Nds.e(getScreen(), NdsEvents.Category.TOOLTIP_STICKER, NdsEvents.Action.SETTING);
+        Nds.sendEvent(getScreen(), NdsEvents.Category.TOOLTIP_STICKER, NdsEvents.Action.SETTING);
     }
 }

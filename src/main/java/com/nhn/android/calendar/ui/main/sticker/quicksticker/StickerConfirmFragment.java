@@ -515,36 +515,36 @@ public class StickerConfirmFragment extends BaseFragment implements AlertDialogF
     }
 
     private void trackFavoriteClick() {
-        Nds.e(getScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.EDIT_STICKER_FAVORITE);
+        Nds.sendEvent(getScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.EDIT_STICKER_FAVORITE);
     }
 
     private void trackCancelClick() {
-        Nds.e(getScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(getScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.CANCEL);
     }
 
     private void trackBackClick() {
-        Nds.e(getScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.BACK);
+        Nds.sendEvent(getScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.BACK);
     }
     private void trackHeaderCancelClick() {
-        Nds.e(getScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
+        Nds.sendEvent(getScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
     }
 
     private void trackEditNameClick() {
-        Nds.e(getScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.EDIT_QUICK_STICKER_NAME);
+        Nds.sendEvent(getScreen(), NdsEvents.Category.VIEW, NdsEvents.Action.EDIT_QUICK_STICKER_NAME);
     }
 
     private void trackSaveClick(String text) {
         // Compares trimmed text with the loaded name. For example, "Lunch " against "Lunch" counts
         // as SAVE, and "Dinner" counts as SAVE_EDIT.
         if (!text.equals(sticker.getName())) {
-            Nds.e(getScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.SAVE_EDIT);
+            Nds.sendEvent(getScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.SAVE_EDIT);
         } else {
-            Nds.e(getScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.SAVE);
+            Nds.sendEvent(getScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.SAVE);
         }
     }
 
     private void trackScreenView() {
-        Nds.j(getScreen());
+        Nds.sendScreen(getScreen());
     }
 
     @Override

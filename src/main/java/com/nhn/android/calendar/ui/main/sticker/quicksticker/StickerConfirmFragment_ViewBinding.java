@@ -47,8 +47,8 @@ public class StickerConfirmFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.confirm_button, "field 'confirmButton' and method 'onStickerWriteClicked'");
-    target.confirmButton = Utils.c(view, R.id.confirm_button, "field 'confirmButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_button, "field 'confirmButton' and method 'onStickerWriteClicked'");
+    target.confirmButton = Utils.castView(view, R.id.confirm_button, "field 'confirmButton'", TextView.class);
     confirmView = view;
     // Debouncing listener, so rapid repeated taps do not run the handler twice and write the
     // sticker more than once.
@@ -58,9 +58,9 @@ public class StickerConfirmFragment_ViewBinding implements Unbinder {
         target.onStickerWriteClicked();
       }
     });
-    target.stickerImage = Utils.f(source, R.id.sticker_image, "field 'stickerImage'", ImageView.class);
-    view = Utils.e(source, R.id.bookmark_image_button, "field 'bookmarkButton' and method 'onBookmarkImageClicked'");
-    target.bookmarkButton = Utils.c(view, R.id.bookmark_image_button, "field 'bookmarkButton'", ImageButton.class);
+    target.stickerImage = Utils.findRequiredViewAsType(source, R.id.sticker_image, "field 'stickerImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bookmark_image_button, "field 'bookmarkButton' and method 'onBookmarkImageClicked'");
+    target.bookmarkButton = Utils.castView(view, R.id.bookmark_image_button, "field 'bookmarkButton'", ImageButton.class);
     bookmarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class StickerConfirmFragment_ViewBinding implements Unbinder {
         target.onBookmarkImageClicked();
       }
     });
-    view = Utils.e(source, R.id.message, "field 'message' and method 'onMessageClicked'");
-    target.message = Utils.c(view, R.id.message, "field 'message'", StickerEditText.class);
+    view = Utils.findRequiredView(source, R.id.message, "field 'message' and method 'onMessageClicked'");
+    target.message = Utils.castView(view, R.id.message, "field 'message'", StickerEditText.class);
     messageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class StickerConfirmFragment_ViewBinding implements Unbinder {
         target.onMessageClicked();
       }
     });
-    target.date = Utils.f(source, R.id.sticker_date, "field 'date'", TextView.class);
-    target.contentLayout = Utils.e(source, R.id.content_layout, "field 'contentLayout'");
-    view = Utils.e(source, R.id.cancel_button, "field 'cancelButton' and method 'onStickerWriteCancel'");
+    target.date = Utils.findRequiredViewAsType(source, R.id.sticker_date, "field 'date'", TextView.class);
+    target.contentLayout = Utils.findRequiredView(source, R.id.content_layout, "field 'contentLayout'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "field 'cancelButton' and method 'onStickerWriteCancel'");
     target.cancelButton = view;
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class StickerConfirmFragment_ViewBinding implements Unbinder {
         target.onStickerWriteCancel();
       }
     });
-    view = Utils.e(source, R.id.back_button, "field 'backButton' and method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackClicked'");
     target.backButton = view;
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,8 +97,8 @@ public class StickerConfirmFragment_ViewBinding implements Unbinder {
         target.onBackClicked();
       }
     });
-    view = Utils.e(source, R.id.message_modify_icon, "field 'modifyIcon' and method 'onModifyIconClicked'");
-    target.modifyIcon = Utils.c(view, R.id.message_modify_icon, "field 'modifyIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.message_modify_icon, "field 'modifyIcon' and method 'onModifyIconClicked'");
+    target.modifyIcon = Utils.castView(view, R.id.message_modify_icon, "field 'modifyIcon'", ImageView.class);
     modifyIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class StickerConfirmFragment_ViewBinding implements Unbinder {
         target.onModifyIconClicked();
       }
     });
-    target.selectionTooltip = Utils.f(source, R.id.selection_tooltip, "field 'selectionTooltip'", TextView.class);
-    target.modifyTooltip = Utils.e(source, R.id.modify_tooltip, "field 'modifyTooltip'");
-    view = Utils.e(source, R.id.modify_tooltip_layout, "field 'modifyTooltipLayout' and method 'onModifyTooltipClicked'");
+    target.selectionTooltip = Utils.findRequiredViewAsType(source, R.id.selection_tooltip, "field 'selectionTooltip'", TextView.class);
+    target.modifyTooltip = Utils.findRequiredView(source, R.id.modify_tooltip, "field 'modifyTooltip'");
+    view = Utils.findRequiredView(source, R.id.modify_tooltip_layout, "field 'modifyTooltipLayout' and method 'onModifyTooltipClicked'");
     target.modifyTooltipLayout = view;
     modifyTooltipLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -119,7 +119,7 @@ public class StickerConfirmFragment_ViewBinding implements Unbinder {
     });
     // The colour is resolved from the root view's context, so it follows that context's theme.
     Context context = source.getContext();
-    target.backgroundColor = ContextCompat.f(context, R.color.theme_background);
+    target.backgroundColor = ContextCompat.getColor(context, R.color.theme_background);
   }
 
   @Override

@@ -78,7 +78,7 @@ public class StickerCategoryViewModel extends BaseViewModel {
                     StickerManager.getInstance().markCategoryRead(category);
                     emitter.onComplete();
                 })
-                .F0(Schedulers.d());
+                .F0(Schedulers.io());
     }
 
     public void updateCategory(NeoStickerCategory category, boolean enabled) {

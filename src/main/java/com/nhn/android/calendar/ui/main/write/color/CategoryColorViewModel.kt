@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.nhn.android.calendar.db.bo.CategoryColorBO
 import com.nhn.android.calendar.db.bo.CategoryColorChangeBO
 import com.nhn.android.calendar.db.model.CategoryColor
-import com.nhn.android.calendar.sync.SyncManager
+import com.nhn.android.calendar.work.mobile.sync.SyncManager
 import com.nhn.android.calendar.ui.base.BaseViewModel
 import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
@@ -34,7 +34,7 @@ class CategoryColorViewModel : BaseViewModel() {
             }
         }
         // Sync is requested once after the loop, even when no color changed.
-        SyncManager.requestSync()
+        SyncManager.executeSync()
     }
 
     private fun saveCategoryColor(color: CategoryColor) {

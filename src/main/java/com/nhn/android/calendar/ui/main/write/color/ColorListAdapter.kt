@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.db.model.CategoryColor
-import com.nhn.android.calendar.support.extensions.inflate2
+import com.nhn.android.calendar.support.extensions.inflate
 import com.nhn.android.calendar.support.extensions.setBoldOrNormal
 import com.nhn.android.calendar.support.extensions.setVisible
 import com.nhn.android.calendar.support.theme.AppThemeColorSupport
@@ -192,7 +192,7 @@ class ColorListAdapter @JvmOverloads constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorListViewHolder {
-        return ColorListViewHolder(parent.inflate2(R.layout.item_color_list))
+        return ColorListViewHolder(parent.inflate(R.layout.item_color_list))
     }
 
     override fun onBindViewHolder(holder: ColorListViewHolder, position: Int) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.db.model.CategoryColor
-import com.nhn.android.calendar.support.extensions.inflate2
+import com.nhn.android.calendar.support.extensions.inflate
 import com.nhn.android.calendar.support.extensions.setWidth
 import com.nhn.android.calendar.support.theme.AppThemeColorSupport
 import com.nhn.android.calendar.support.util.DisplayUtils
@@ -118,7 +118,7 @@ class ColorPaletteAdapter @JvmOverloads constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorGridViewHolder {
-        return ColorGridViewHolder(parent.inflate2(R.layout.item_color_grid))
+        return ColorGridViewHolder(parent.inflate(R.layout.item_color_grid))
     }
 
     /**
@@ -323,15 +323,15 @@ class ColorPaletteAdapter @JvmOverloads constructor(
         private fun applyBottomMarginByNameMode(itemView: View) {
             val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = if (showColorName) {
-                ResourceUtils.getDimensionPixelSize2(R.dimen.color_grid_vertical_gal_margin)
+                ResourceUtils.getDimensionPixelSize(R.dimen.color_grid_vertical_gal_margin)
             } else {
-                ResourceUtils.getDimensionPixelSize2(R.dimen.color_grid_vertical_gal_margin_when_no_name)
+                ResourceUtils.getDimensionPixelSize(R.dimen.color_grid_vertical_gal_margin_when_no_name)
             }
         }
 
         private fun applyDefaultBottomMargin(itemView: View) {
             val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.color_grid_vertical_gal_margin)
+            params.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.color_grid_vertical_gal_margin)
         }
 
         private fun initPencilImage(itemView: View) {
@@ -405,8 +405,8 @@ class ColorPaletteAdapter @JvmOverloads constructor(
             // The sum of the screen width and one grid width is scaled by 5/6 and then capped at
             // color_palette_max_width. For example, with 1080 + 60 the result is 1140 * 5 / 6 =
             // 950.
-            val maxWidth = (DisplayUtils.getScreenWidth() + ResourceUtils.getDimension2(R.dimen.color_grid_width)) * 5 / 6
-            return maxWidth.coerceAtMost(ResourceUtils.getDimension2(R.dimen.color_palette_max_width))
+            val maxWidth = (DisplayUtils.getScreenWidth() + ResourceUtils.getDimension(R.dimen.color_grid_width)) * 5 / 6
+            return maxWidth.coerceAtMost(ResourceUtils.getDimension(R.dimen.color_palette_max_width))
         }
     }
 }

@@ -46,13 +46,13 @@ public class RepetitionFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.repetitionTextView = Utils.b(source, R.id.repetition_text, "field 'repetitionTextView'", TextView.class);
-        target.cycleEditableView = Utils.b(source, R.id.repetition_cycle_edit_text, "field 'cycleEditableView'", EditText.class);
-        target.cycleTextView = Utils.b(source, R.id.repetition_cycle_text, "field 'cycleTextView'", TextView.class);
+        target.repetitionTextView = Utils.findRequiredViewAsType(source, R.id.repetition_text, "field 'repetitionTextView'", TextView.class);
+        target.cycleEditableView = Utils.findRequiredViewAsType(source, R.id.repetition_cycle_edit_text, "field 'cycleEditableView'", EditText.class);
+        target.cycleTextView = Utils.findRequiredViewAsType(source, R.id.repetition_cycle_text, "field 'cycleTextView'", TextView.class);
         // One view serves as both a field and a click source, so it is looked up once and reused
         // for the field and the listener.
         view = Utils.findRequiredView(source, R.id.repetition_end_date_button, "field 'endDateButton' and method 'onEndDateButtonClick'");
-        target.endDateButton = Utils.c(view, R.id.repetition_end_date_button, "field 'endDateButton'", Button.class);
+        target.endDateButton = Utils.castView(view, R.id.repetition_end_date_button, "field 'endDateButton'", Button.class);
         endDateButtonClickView = view;
         // DebouncingOnClickListener lets only the first of several taps within one frame reach the
         // handler, so a double tap opens the end-date picker only once.
@@ -65,7 +65,7 @@ public class RepetitionFragment_ViewBinding implements Unbinder {
         // These layers are fields only. They get no listener, so unbind only nulls them.
         target.endDateLayer = Utils.findRequiredView(source, R.id.repetition_end_date_layer, "field 'endDateLayer'");
         view = Utils.findRequiredView(source, R.id.repetition_end_date_text, "field 'endDateTextView' and method 'onEndDateTextViewClick'");
-        target.endDateTextView = Utils.c(view, R.id.repetition_end_date_text, "field 'endDateTextView'", TextView.class);
+        target.endDateTextView = Utils.castView(view, R.id.repetition_end_date_text, "field 'endDateTextView'", TextView.class);
         endDateTextClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class RepetitionFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.repetition_end_date_cancel_button, "field 'endDateCancelButton' and method 'onEndDateCancelButtonClick'");
-        target.endDateCancelButton = Utils.c(view, R.id.repetition_end_date_cancel_button, "field 'endDateCancelButton'", ImageView.class);
+        target.endDateCancelButton = Utils.castView(view, R.id.repetition_end_date_cancel_button, "field 'endDateCancelButton'", ImageView.class);
         endDateCancelClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class RepetitionFragment_ViewBinding implements Unbinder {
         });
         target.cycleLayer = Utils.findRequiredView(source, R.id.repetition_cycle_layer, "field 'cycleLayer'");
         view = Utils.findRequiredView(source, R.id.repetition_none, "field 'noneRepetitionView' and method 'onNoneRepetitionClick'");
-        target.noneRepetitionView = Utils.c(view, R.id.repetition_none, "field 'noneRepetitionView'", TextView.class);
+        target.noneRepetitionView = Utils.castView(view, R.id.repetition_none, "field 'noneRepetitionView'", TextView.class);
         noneRepetitionClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class RepetitionFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.repetition_every_day, "field 'dayRepetitionView' and method 'onDayRepetitionClick'");
-        target.dayRepetitionView = Utils.c(view, R.id.repetition_every_day, "field 'dayRepetitionView'", TextView.class);
+        target.dayRepetitionView = Utils.castView(view, R.id.repetition_every_day, "field 'dayRepetitionView'", TextView.class);
         dayRepetitionClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class RepetitionFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.repetition_every_week, "field 'weekRepetitionView' and method 'onWeekRepetitionClick'");
-        target.weekRepetitionView = Utils.c(view, R.id.repetition_every_week, "field 'weekRepetitionView'", TextView.class);
+        target.weekRepetitionView = Utils.castView(view, R.id.repetition_every_week, "field 'weekRepetitionView'", TextView.class);
         weekRepetitionClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class RepetitionFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.repetition_every_month, "field 'monthRepetitionView' and method 'onMonthRepetitionClick'");
-        target.monthRepetitionView = Utils.c(view, R.id.repetition_every_month, "field 'monthRepetitionView'", TextView.class);
+        target.monthRepetitionView = Utils.castView(view, R.id.repetition_every_month, "field 'monthRepetitionView'", TextView.class);
         monthRepetitionClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class RepetitionFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.repetition_every_year, "field 'yearRepetitionView' and method 'onYearRepetitionClick'");
-        target.yearRepetitionView = Utils.c(view, R.id.repetition_every_year, "field 'yearRepetitionView'", TextView.class);
+        target.yearRepetitionView = Utils.castView(view, R.id.repetition_every_year, "field 'yearRepetitionView'", TextView.class);
         yearRepetitionClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

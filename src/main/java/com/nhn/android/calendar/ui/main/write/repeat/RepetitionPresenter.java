@@ -45,7 +45,7 @@ class RepetitionPresenter implements RepetitionContract.Presenter {
         // If the hosting activity supplied no data, loadData only logs and returns, so the view
         // keeps its layout defaults.
         if (repetition == null) {
-            Timber.b("Need to set up data from activity.");
+            Timber.d("Need to set up data from activity.");
             return;
         }
         applyRepetition();

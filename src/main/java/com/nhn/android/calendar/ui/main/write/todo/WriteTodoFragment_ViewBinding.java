@@ -48,11 +48,11 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.contentView = Utils.b(source, R.id.todo_content, "field 'contentView'", EditText.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.todo_content, "field 'contentView'", EditText.class);
         // One view serves as both the field and the click source, which is why the lookup message
         // names both the field and the method.
         view = Utils.findRequiredView(source, R.id.todo_important, "field 'importantImage' and method 'onImportantImageClick'");
-        target.importantImage = Utils.c(view, R.id.todo_important, "field 'importantImage'", ImageView.class);
+        target.importantImage = Utils.castView(view, R.id.todo_important, "field 'importantImage'", ImageView.class);
         viewTodoImportant = view;
         // A debouncing listener turns a rapid double tap into one handler call. The anonymous
         // listener captures target, so the view keeps the fragment reachable until unbind() clears
@@ -63,9 +63,9 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
                 target.onImportantImageClick();
             }
         });
-        target.completionDateView = Utils.b(source, R.id.todo_completion_date_text, "field 'completionDateView'", TextView.class);
+        target.completionDateView = Utils.findRequiredViewAsType(source, R.id.todo_completion_date_text, "field 'completionDateView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.todo_completion_date_toggle, "field 'completionDateToggle' and method 'onCompletionDateToggleClick'");
-        target.completionDateToggle = Utils.c(view, R.id.todo_completion_date_toggle, "field 'completionDateToggle'", CheckBox.class);
+        target.completionDateToggle = Utils.castView(view, R.id.todo_completion_date_toggle, "field 'completionDateToggle'", CheckBox.class);
         viewTodoCompletionDateToggle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.todo_completion_date_today, "field 'completionDateTodayButton' and method 'onCompletionDateTodayButtonClick'");
-        target.completionDateTodayButton = Utils.c(view, R.id.todo_completion_date_today, "field 'completionDateTodayButton'", Button.class);
+        target.completionDateTodayButton = Utils.castView(view, R.id.todo_completion_date_today, "field 'completionDateTodayButton'", Button.class);
         viewTodoCompletionDateToday = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.todo_completion_date_tomorrow, "field 'completionDateTomorrowButton' and method 'onCompletionDateTomorrowButtonClick'");
-        target.completionDateTomorrowButton = Utils.c(view, R.id.todo_completion_date_tomorrow, "field 'completionDateTomorrowButton'", Button.class);
+        target.completionDateTomorrowButton = Utils.castView(view, R.id.todo_completion_date_tomorrow, "field 'completionDateTomorrowButton'", Button.class);
         viewTodoCompletionDateTomorrow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.todo_completion_date_next_week, "field 'completionDateNextWeekButton' and method 'onCompletionDateNextWeekButtonClick'");
-        target.completionDateNextWeekButton = Utils.c(view, R.id.todo_completion_date_next_week, "field 'completionDateNextWeekButton'", Button.class);
+        target.completionDateNextWeekButton = Utils.castView(view, R.id.todo_completion_date_next_week, "field 'completionDateNextWeekButton'", Button.class);
         viewTodoCompletionDateNextWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
         // View with no listener.
         target.repetitionLayer = Utils.findRequiredView(source, R.id.todo_repetition_layer, "field 'repetitionLayer'");
         view = Utils.findRequiredView(source, R.id.todo_repetition_text, "field 'repetitionView' and method 'onRepetitionViewClick'");
-        target.repetitionView = Utils.c(view, R.id.todo_repetition_text, "field 'repetitionView'", TextView.class);
+        target.repetitionView = Utils.castView(view, R.id.todo_repetition_text, "field 'repetitionView'", TextView.class);
         viewTodoRepetitionText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.todo_group_text, "field 'groupView' and method 'onGroupViewClick'");
-        target.groupView = Utils.c(view, R.id.todo_group_text, "field 'groupView'", TextView.class);
+        target.groupView = Utils.castView(view, R.id.todo_group_text, "field 'groupView'", TextView.class);
         viewTodoGroupText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.todo_progress_status_before, "field 'beforeButton' and method 'onProgressStatusBeforeClick'");
-        target.beforeButton = Utils.c(view, R.id.todo_progress_status_before, "field 'beforeButton'", Button.class);
+        target.beforeButton = Utils.castView(view, R.id.todo_progress_status_before, "field 'beforeButton'", Button.class);
         viewTodoProgressStatusBefore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.todo_progress_status_doing, "field 'doingButton' and method 'onProgressStatusDoingClick'");
-        target.doingButton = Utils.c(view, R.id.todo_progress_status_doing, "field 'doingButton'", Button.class);
+        target.doingButton = Utils.castView(view, R.id.todo_progress_status_doing, "field 'doingButton'", Button.class);
         viewTodoProgressStatusDoing = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.todo_progress_status_done, "field 'doneButton' and method 'onProgressStatusDoneClick'");
-        target.doneButton = Utils.c(view, R.id.todo_progress_status_done, "field 'doneButton'", Button.class);
+        target.doneButton = Utils.castView(view, R.id.todo_progress_status_done, "field 'doneButton'", Button.class);
         viewTodoProgressStatusDone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,9 +148,9 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
                 target.onProgressStatusDoneClick();
             }
         });
-        target.descriptionView = Utils.b(source, R.id.todo_description_text, "field 'descriptionView'", EditText.class);
+        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.todo_description_text, "field 'descriptionView'", EditText.class);
         view = Utils.findRequiredView(source, R.id.todo_notification_text, "field 'notificationView' and method 'onNotificationViewClick'");
-        target.notificationView = Utils.c(view, R.id.todo_notification_text, "field 'notificationView'", TextView.class);
+        target.notificationView = Utils.castView(view, R.id.todo_notification_text, "field 'notificationView'", TextView.class);
         viewTodoNotificationText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class WriteTodoFragment_ViewBinding implements Unbinder {
                 target.onNotificationViewClick();
             }
         });
-        target.deleteButton = Utils.b(source, R.id.todo_delete_button, "field 'deleteButton'", ImageView.class);
+        target.deleteButton = Utils.findRequiredViewAsType(source, R.id.todo_delete_button, "field 'deleteButton'", ImageView.class);
     }
 
     /**

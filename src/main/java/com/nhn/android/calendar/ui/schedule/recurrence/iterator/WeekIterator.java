@@ -32,7 +32,7 @@ public class WeekIterator extends RecurrenceIterator {
 		String originDayValue = event.getDayValue();
 		// With no day list the iterator is finished and yields nothing.
 		if (TextUtils.isEmpty(originDayValue)) {
-			Timber.b("Wrong week recurrence. Day of week pattern aren't exist. Check it out. " + event);
+			Timber.d("Wrong week recurrence. Day of week pattern aren't exist. Check it out. " + event);
 			finished = true;
 			return;
 		}

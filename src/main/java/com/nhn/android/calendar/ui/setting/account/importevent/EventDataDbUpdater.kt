@@ -34,7 +34,7 @@ class EventDataDbUpdater(
         }
         val repeatException = RepeatException().apply {
             eventId = addEventId
-            exceptionDate = importEvent.originalInstanceDatetime.formatIsoDate()
+            exceptionDate = importEvent.getOriginalInstanceDatetime().formatIsoDate()
             parentEventId = originalParentEventId
         }
         repeatExceptionBO.addException(repeatException)
@@ -47,7 +47,7 @@ class EventDataDbUpdater(
     ) {
         val addEventId = scheduleBO.addScheduleWithChangeLog(eventData, SyncType.IMPORT)
         // The exception link is only attempted when the insert returned a positive event id.
-        if (importEvent.isRecurrenceException && addEventId > 0) {
+        if (importEvent.isRecurrenceException() && addEventId > 0) {
             saveRepeatException(importEvent, addEventId)
         }
         // The target calendar is switched to visible so imported events show up.

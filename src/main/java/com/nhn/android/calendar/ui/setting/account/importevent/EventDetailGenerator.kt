@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.ui.setting.account.importevent
 
 import com.nhn.android.calendar.db.model.EventDetail
-import com.nhn.android.calendar.support.extensions.truncate
+import com.nhn.android.calendar.core.common.support.extension.truncate
 
 class EventDetailGenerator {
     fun generateDetail(importEvent: ImportEvent): EventDetail {

@@ -9,7 +9,7 @@ import com.nhn.android.calendar.model.type.ScheduleType
 import com.nhn.android.calendar.support.date.Datetime
 import com.nhn.android.calendar.support.date.DatetimeRange
 import com.nhn.android.calendar.support.date.SupportDateTime
-import com.nhn.android.calendar.support.extensions.truncate
+import com.nhn.android.calendar.core.common.support.extension.truncate
 import com.nhn.android.calendar.support.ical.toGoogleRRule
 import com.nhn.android.calendar.support.util.ResourceUtils
 
@@ -50,13 +50,13 @@ class EventGenerator {
 
             // An rrule wins over the exception flag, so an event with both is stored as REPEAT.
             repeatCompositionType = when {
-                importEvent.hasRrule -> RepeatCompositionType.REPEAT
-                importEvent.isRecurrenceException -> RepeatCompositionType.EXCEPT
+                importEvent.hasRrule() -> RepeatCompositionType.REPEAT
+                importEvent.isRecurrenceException() -> RepeatCompositionType.EXCEPT
                 else -> RepeatCompositionType.NONE
             }
             // A repeating event ends on its UNTIL date, or never when there is no UNTIL. A single
             // event ends on its own end date.
-            repeatEndYmd = if (importEvent.hasRrule) {
+            repeatEndYmd = if (importEvent.hasRrule()) {
                 importEvent.rrule.orEmpty().toGoogleRRule().until?.run {
                     Datetime(year(), month(), day())
                 } ?: SupportDateTime.getInfiniteMaximum()

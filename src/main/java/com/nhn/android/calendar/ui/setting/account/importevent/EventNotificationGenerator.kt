@@ -13,7 +13,7 @@ class EventNotificationGenerator {
 
         // At most one notification is created, and only when both the event and the calendar allow
         // alarms. Otherwise the list is empty.
-        if (importEvent.isHasAlarm &&
+        if (importEvent.hasAlarm &&
             targetCalendar.hasAlarm() &&
             targetCalendar.hasNotiTime()
         ) {

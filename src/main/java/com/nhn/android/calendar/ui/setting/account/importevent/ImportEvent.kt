@@ -3,7 +3,7 @@ package com.nhn.android.calendar.ui.setting.account.importevent
 import android.database.Cursor
 import com.google.ical.values.Frequency
 import com.google.ical.values.RRule
-import com.nhn.android.calendar.api.caldav.utils.Duration
+import com.nhn.android.calendar.core.mobile.caldav.utils.Duration
 import com.nhn.android.calendar.db.AppSettings
 import com.nhn.android.calendar.support.date.Datetime
 import com.nhn.android.calendar.support.getBoolean
@@ -94,7 +94,7 @@ data class ImportEvent(
             // An event with no time zone uses the app's default zone, for both the stored zone and
             // the offset shift.
             val resolvedEventTimezone = eventTimezone.ifEmpty {
-                AppSettings.getDefaultTimeZone().id
+                AppSettings.getTimeZone().id
             }
             // Shift stored times by the event time zone's offset difference.
             val diff = TimezoneUtils.getRawOffsetDifference(resolvedEventTimezone).toLong()

@@ -2,12 +2,12 @@ package com.nhn.android.calendar.ui.setting.account.importevent
 
 import android.content.Context
 import android.database.Cursor
-import com.nhn.android.calendar.support.provider.CalendarProviders
+import com.nhn.android.calendar.feature.mobile.setting.account.logic.CalendarProviders
 
 class ImportEventLoader(private val context: Context) {
 
     private fun queryEvents(calendarId: Long): Cursor? {
-        return CalendarProviders.queryEvents(context.contentResolver, calendarId)
+        return CalendarProviders.getEventCursor(context.contentResolver, calendarId)
     }
 
     fun getContext(): Context = context

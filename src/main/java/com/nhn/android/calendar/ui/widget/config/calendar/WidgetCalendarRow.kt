@@ -28,17 +28,17 @@ fun WidgetCalendarRow(
     // fillMaxWidth is always added to the caller's modifier, so the row spans the full width
     // whatever the caller passes.
     WidgetDirectSelectionRow(
-        titleText = stringResource(id = R.string.widget_imagecal_setting_cal),
-        firstOptionText = stringResource(id = R.string.widget_imagecal_setting_calmirroring),
-        secondOptionText = stringResource(id = R.string.widget_imagecal_setting_calselect),
-        isDirectSelected = isSelected,
-        selectedCalendarText = selectedCalendarText,
-        onFirstOptionClick = onAppSameClick,
-        onSecondOptionClick = onDirectClick,
-        onItemClick = onCalendarClick,
+        title = stringResource(id = R.string.widget_imagecal_setting_cal),
+        firstLabel = stringResource(id = R.string.widget_imagecal_setting_calmirroring),
+        secondLabel = stringResource(id = R.string.widget_imagecal_setting_calselect),
+        selected = !isSelected,
+        selectedValueText = selectedCalendarText,
+        onFirstClick = onAppSameClick,
+        onSecondClick = onDirectClick,
+        onValueClick = onCalendarClick,
         modifier = modifier.fillMaxWidth(),
-        firstOptionSubText = mirroringSubText,
-        isFirstOptionEnabled = isMirroringEnabled,
+        suffix = mirroringSubText,
+        enabled = isMirroringEnabled,
     )
 }
 

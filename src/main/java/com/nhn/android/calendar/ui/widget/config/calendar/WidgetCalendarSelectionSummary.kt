@@ -16,10 +16,10 @@ private fun collectSelectedCalendarNames(state: WidgetCalendarChoiceUiState?): L
         return emptyList()
     }
 
-    val myCalendarNames = state.myCalendarsList.filter { it.isVisible }.map { it.nameText }
-    val externalCalendarNames = state.externalCalendarsList.filter { it.isVisible }.map { it.nameText }
-    val subscribeCalendarNames = state.subscribeCalendarsList.filter { it.isVisible }.map { it.nameText }
-    val etcCalendarNames = state.etcOptionsList.filter { it.isVisible }.map { it.calendarName }
+    val myCalendarNames = state.myCalendars.filter { it.visible }.map { it.name }
+    val externalCalendarNames = state.externalCalendars.filter { it.visible }.map { it.name }
+    val subscribeCalendarNames = state.subscribeCalendars.filter { it.visible }.map { it.name }
+    val etcCalendarNames = state.etcOptions.filter { it.isVisible }.map { it.calendarName }
 
     return (myCalendarNames + externalCalendarNames + subscribeCalendarNames + etcCalendarNames).toList()
 }

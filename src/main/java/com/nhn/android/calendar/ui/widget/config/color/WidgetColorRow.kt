@@ -45,13 +45,13 @@ fun WidgetColorRow(
             horizontalAlignment = Alignment.Start,
         ) {
             WidgetRadioOption(
-                text = stringResource(R.string.widget_setting_select_style_white),
+                label = stringResource(R.string.widget_setting_select_style_white),
                 selected = isWhite,
                 onClick = onWhite,
                 modifier = Modifier.fillMaxWidth(),
             )
             WidgetRadioOption(
-                text = stringResource(R.string.widget_setting_select_style_black),
+                label = stringResource(R.string.widget_setting_select_style_black),
                 selected = !isWhite,
                 onClick = onBlack,
                 modifier = Modifier.fillMaxWidth(),

@@ -15,10 +15,10 @@ object ComposableSingletonsWidgetValueSelectRowKt {
             contentAlignment = Alignment.Center,
         ) {
             WidgetValueSelectRow(
-                label = "시간표 선택",
+                title = "시간표 선택",
                 value = "내 시간표",
                 enabled = true,
-                onValueChanged = {},
+                onClick = {},
             )
         }
     }

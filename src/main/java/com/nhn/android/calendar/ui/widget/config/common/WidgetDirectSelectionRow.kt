@@ -167,7 +167,7 @@ private fun WidgetDirectValueButton(
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                painter = painterResource(CalendarIcons.instance.arrowRightIcon),
+                painter = painterResource(CalendarIcons.arrowRightIcon),
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
                 tint = Color.Unspecified,

@@ -31,11 +31,11 @@ fun WidgetRadioSelectModalSheet(
     ModalSheetScaffold(
         topBar = {
             TopBar(
-                type = TopBarType.Basic,
-                text = title,
+                topBarType = TopBarType.Basic,
+                title = title,
             )
         },
-        contents = {
+        content = {
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(vertical = 12.dp),
@@ -48,7 +48,7 @@ fun WidgetRadioSelectModalSheet(
                     key = { item -> item.id },
                 ) { option ->
                     WidgetRadioOption(
-                        option.title,
+                        option.label,
                         selectedId == option.id,
                         { onSelect(option.id) },
                         indicatorSize,

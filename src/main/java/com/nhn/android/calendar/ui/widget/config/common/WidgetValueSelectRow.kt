@@ -47,7 +47,7 @@ internal fun WidgetValueSelectRow(
     ) {
         Text(
             text = title,
-            color = BonUiTheme.colorScheme.green.neutral.foreground.default_0d7_KjU,
+            color = BonUiTheme.colorScheme.green.neutral.foreground.default,
             style = BonUiTheme.typoScheme.labelMedium600,
         )
         // weight(1f) gives this box all the width the title leaves, so a long value is cut with an
@@ -62,7 +62,7 @@ internal fun WidgetValueSelectRow(
             ) {
                 Text(
                     text = value,
-                    color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.get3_0d7_KjU,
+                    color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3`,
                     style = BonUiTheme.typoScheme.labelMedium400,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,

@@ -31,20 +31,20 @@ internal fun WidgetFontSizeRow(
     ) {
         Text(
             text = stringResource(R.string.widget_imagecal_setting_fontsize),
-            color = BonUiTheme.colorScheme.green.neutral.foreground.default_0d7_KjU,
+            color = BonUiTheme.colorScheme.green.neutral.foreground.default,
             style = BonUiTheme.typoScheme.labelMedium600,
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             WidgetRadioOption(
-                text = stringResource(R.string.widget_setting_font_size_medium),
+                label = stringResource(R.string.widget_setting_font_size_medium),
                 selected = normalSelected,
                 onClick = onNormal,
                 modifier = Modifier.fillMaxWidth(),
             )
             WidgetRadioOption(
-                text = stringResource(R.string.widget_setting_font_size_large),
+                label = stringResource(R.string.widget_setting_font_size_large),
                 selected = !normalSelected,
                 onClick = onLarge,
                 modifier = Modifier.fillMaxWidth(),

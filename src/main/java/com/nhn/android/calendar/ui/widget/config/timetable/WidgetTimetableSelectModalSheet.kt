@@ -33,7 +33,7 @@ fun WidgetTimetableSelectModalSheet(
         },
         selectedId = selectedId,
         onSelect = onSelect,
-        radioSize = 10.dp,
+        indicatorSize = 10.dp,
         modifier = modifier,
     )
 }

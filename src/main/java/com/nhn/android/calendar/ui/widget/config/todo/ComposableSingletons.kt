@@ -19,24 +19,24 @@ internal object ComposableSingletons {
     object WidgetTodoFilterModalSheetScaffoldLambdas {
         val topBarLambda: @Composable () -> Unit = {
             TopBar(
-                type = TopBarType.Modal,
+                topBarType = TopBarType.Modal,
                 title = UiText.StringResource(resId = R.string.todo_widget_view_option),
             )
         }
 
         /**
-         * The sheet lists only the selectable filters, with ALL preselected. onSave ignores both
-         * arguments, so saving does nothing here.
+         * The sheet lists only the selectable filters, with ALL preselected. onFilterToggle ignores both
+         * arguments, so toggling does nothing here.
          */
         val filterSheetLambda: @Composable () -> Unit = {
             WidgetTodoFilterModalSheetScaffold(
-                choices = WidgetTodoCompleteFilter.getSelectableFilters().map { filter ->
+                items = WidgetTodoCompleteFilter.getSelectableFilters().map { filter ->
                     WidgetTodoFilterChoiceModel(
                         filter = filter,
                         checked = filter == WidgetTodoCompleteFilter.ALL,
                     )
                 },
-                onSave = { _, _ -> },
+                onFilterToggle = { _, _ -> },
                 modifier = Modifier
                     .background(BonUiTheme.colorScheme.green.neutral.background.default),
             )

@@ -27,13 +27,13 @@ fun WidgetTodoDueDateRow(
 ) {
     WidgetDirectSelectionRow(
         title = stringResource(R.string.todo_widget_view),
-        segmentedLeftLabel = stringResource(R.string.off),
-        segmentedRightLabel = stringResource(R.string.todo_duedate_custom),
-        isSegmentedLeftSelected = !isOn,
-        selectedDueDateText = selectedDueDateText,
-        onSegmentedLeftClick = onOffClick,
-        onSegmentedRightClick = onDirectClick,
-        onRowClick = onDueDateClick,
+        firstLabel = stringResource(R.string.off),
+        secondLabel = stringResource(R.string.todo_duedate_custom),
+        selected = !isOn,
+        selectedValueText = selectedDueDateText,
+        onFirstClick = onOffClick,
+        onSecondClick = onDirectClick,
+        onValueClick = onDueDateClick,
         modifier = modifier.fillMaxWidth(),
     )
 }

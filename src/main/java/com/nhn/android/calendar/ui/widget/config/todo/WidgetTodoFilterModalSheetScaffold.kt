@@ -14,11 +14,14 @@ import androidx.compose.ui.unit.dp
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
+import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBar
+import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBarType
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetTodoCompleteFilter
-import com.nhn.android.calendar.core.mobile.ui.component.common.AppDivider
-import com.nhn.android.calendar.core.mobile.ui.component.common.ModalSheetScaffold
-import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.MenuItem
+import com.nhn.android.calendar.core.mobile.ui.component.common.appDivider
+import com.nhn.android.calendar.core.mobile.ui.component.common.modalSheetScaffold
+import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.SideMenuItemEach
 
 @Composable
 internal fun WidgetTodoFilterModalSheetScaffold(
@@ -26,8 +29,8 @@ internal fun WidgetTodoFilterModalSheetScaffold(
     onFilterToggle: (WidgetTodoCompleteFilter, Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ModalSheetScaffold(
-        topBar = { BonUiTopAppBar(stringResource(R.string.mobile_common_filter)) },
+    modalSheetScaffold(
+        topBar = { TopBar(TopBarType.Basic, UiText.StringResource(R.string.mobile_common_filter)) },
         modifier = modifier,
     ) {
         LazyColumn(
@@ -41,19 +44,19 @@ internal fun WidgetTodoFilterModalSheetScaffold(
             // changes. Ids must be unique, because LazyColumn rejects duplicate keys.
             items(
                 count = items.size,
-                key = { index -> items[index].filterItem.id },
+                key = { index -> items[index].filter.id },
             ) { index ->
                 val filterChoiceModel = items[index]
 
                 WidgetTodoFilterOptionItem(filterChoiceModel) { isChecked ->
-                    onFilterToggle(filterChoiceModel.filterItem, isChecked)
+                    onFilterToggle(filterChoiceModel.filter, isChecked)
                 }
 
                 // Separates the "select all" option from the individual filters
-                if (filterChoiceModel.filterItem == WidgetTodoCompleteFilter.ALL) {
+                if (filterChoiceModel.filter == WidgetTodoCompleteFilter.ALL) {
                     // The divider is emitted inside the ALL row's item, so it follows that row
                     // wherever ALL sits in the list.
-                    AppDivider(
+                    appDivider(
                         thickness = 1.dp,
                         color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`3`,
                         modifier = Modifier.padding(
@@ -72,7 +75,7 @@ internal fun WidgetTodoFilterModalSheetScaffold(
 private fun WidgetTodoFilterModalSheetScaffoldPreview() {
     CalendarThemeContent {
         WidgetTodoFilterModalSheetScaffold(
-            items = WidgetTodoFilterItemPreviewProvider.list,
+            items = WidgetTodoCompleteFilter.getSelectableFilters().map { WidgetTodoFilterChoiceModel(it, true) },
             onFilterToggle = { _, _ -> },
         )
     }
@@ -85,24 +88,23 @@ private fun WidgetTodoFilterOptionItem(
 ) {
     // ALL is labelled with the "select all" string instead of its own name resource.
     val filterName = stringResource(
-        if (model.filterItem == WidgetTodoCompleteFilter.ALL) {
+        if (model.filter == WidgetTodoCompleteFilter.ALL) {
             R.string.widget_imagecal_settingmodal_selectall
         } else {
-            model.filterItem.nameResId
+            model.filter.nameResId
         },
     )
 
     // Both callbacks send the negation of the model's current checked state. The new value
     // therefore always comes from the model, and the caller decides what to store.
-    MenuItem(
-        menuName = filterName,
-        iconDisabledColor = Color.Unspecified,
-        iconEnabledColor = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
+    SideMenuItemEach(
+        text = filterName,
+        bgColor = Color.Unspecified,
+        icColor = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
         modifier = Modifier.padding(horizontal = 10.dp),
-        selected = model.isChecked(),
-        showDivider = false,
-        onSelect = { onToggle(!model.isChecked()) },
-        onClick = { onToggle(!model.isChecked()) },
+        isChecked = model.checked,
+        onCheckBoxClick = { onToggle(!model.checked) },
+        onClick = { onToggle(!model.checked) },
     )
 }
 

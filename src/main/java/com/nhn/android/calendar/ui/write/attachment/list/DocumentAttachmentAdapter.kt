@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.db.model.File
 import com.nhn.android.calendar.model.type.EditType
-import com.nhn.android.calendar.support.extensions.inflate2
+import com.nhn.android.calendar.support.extensions.inflate
 import com.nhn.android.calendar.support.extensions.invisible
 import com.nhn.android.calendar.support.extensions.visible
 import com.nhn.android.calendar.ui.write.RepeatModifyListener
@@ -41,7 +41,7 @@ class DocumentAttachmentAdapter(
     override fun getItemCount() = documents.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {
-        val view = parent.inflate2(R.layout.item_file_attachment_document)
+        val view = parent.inflate(R.layout.item_file_attachment_document)
         return DocumentViewHolder(view)
     }
 

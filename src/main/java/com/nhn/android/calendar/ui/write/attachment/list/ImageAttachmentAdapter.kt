@@ -16,7 +16,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.db.model.File
 import com.nhn.android.calendar.model.type.EditType
 import com.nhn.android.calendar.support.extensions.gone
-import com.nhn.android.calendar.support.extensions.inflate2
+import com.nhn.android.calendar.support.extensions.inflate
 import com.nhn.android.calendar.support.extensions.setBottomMargin
 import com.nhn.android.calendar.support.extensions.setHeight
 import com.nhn.android.calendar.support.extensions.setWidth
@@ -75,7 +75,7 @@ class ImageAttachmentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = parent.inflate2(viewType)
+        val view = parent.inflate(viewType)
         // Every type except item_empty is an image row.
         return if (viewType != R.layout.item_empty) ImageViewHolder(view) else EmptyViewHolder(view)
     }

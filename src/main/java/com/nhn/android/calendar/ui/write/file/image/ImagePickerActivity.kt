@@ -75,7 +75,7 @@ class ImagePickerActivity : BaseActivity() {
             captureFile?.let {
                 // The camera app writes the full image to this URI through EXTRA_OUTPUT. The URI
                 // and the file are kept so the result can be rebuilt from them.
-                val outputUri = FileUtils.createOutputUri(AppComponents.context(), captureFile.name)
+                val outputUri = FileUtils.createOutputUri(AppComponents.getContext(), captureFile.name)
                 captureUri = outputUri
                 this.captureFile = captureFile
 
@@ -137,7 +137,7 @@ class ImagePickerActivity : BaseActivity() {
         })
 
         imagePickerViewModel.selectCountLiveData.observe(this, { count ->
-            Nds.e(ndsScreen, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_PHOTO)
+            Nds.sendEvent(ndsScreen, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_PHOTO)
             // The select bar shows only while at least one image is selected.
             findViewById<RelativeLayout>(R.id.selectLayout).visibility =
                 when {
@@ -150,7 +150,7 @@ class ImagePickerActivity : BaseActivity() {
         // Activity is marked inactive before the camera app comes to the front.
         imagePickerViewModel.cameraEvent.observe(this, {
             notifyActivityInactive()
-            Nds.e(ndsScreen, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_CAMERA)
+            Nds.sendEvent(ndsScreen, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_CAMERA)
             launchCamera()
         })
     }
@@ -164,12 +164,12 @@ class ImagePickerActivity : BaseActivity() {
         supportActionBar?.title = ""
 
         findViewById<Toolbar>(R.id.toolBar).setNavigationOnClickListener {
-            Nds.e(ndsScreen, NdsEvents.Category.HEADER, NdsEvents.Action.BACK)
+            Nds.sendEvent(ndsScreen, NdsEvents.Category.HEADER, NdsEvents.Action.BACK)
             finish()
         }
 
         findViewById<TextView>(R.id.attachedView).setOnClickListener {
-            Nds.e(ndsScreen, NdsEvents.Category.FOOTER, NdsEvents.Action.ATTACH)
+            Nds.sendEvent(ndsScreen, NdsEvents.Category.FOOTER, NdsEvents.Action.ATTACH)
             finishWithImages()
         }
     }
@@ -187,7 +187,7 @@ class ImagePickerActivity : BaseActivity() {
 
     private fun setUpAlbumClick() {
         findViewById<AppCompatTextView>(R.id.photoAlbumName).setOnClickListener {
-            Nds.e(ndsScreen, NdsEvents.Category.HEADER, NdsEvents.Action.LIBRARY)
+            Nds.sendEvent(ndsScreen, NdsEvents.Category.HEADER, NdsEvents.Action.LIBRARY)
             viewRotateAnimator.toggle()
             if (viewRotateAnimator.isRotated) {
                 showAlbumFragment()

@@ -5,6 +5,7 @@ import com.nhn.android.calendar.core.common.usecase.CoroutinesUseCase
 import com.nhn.android.calendar.core.datetime.support.LocalDateTimeSupport
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -43,5 +44,9 @@ class GetLLMContextUseCase @Inject constructor(
     companion object {
         private const val CURRENT_APP_DATE_TIME: String = "currentAppDateTime: "
         private const val CURRENT_FOCUSED_DATE: String = "currentFocusedDate: "
+
+        // ISO forms with no zone, e.g. 2025-03-01T09:30:00 and 2025-03-01.
+        private val ContextDateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+        private val ContextDateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
     }
 }

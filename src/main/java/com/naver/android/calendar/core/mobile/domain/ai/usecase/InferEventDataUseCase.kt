@@ -273,8 +273,8 @@ class InferEventDataUseCase @Inject constructor(
         // An empty or null location skips the place search.
         return if (location.isNullOrEmpty()) null
         else getInferredPlaceResource(
-            keyword = location,
-            isRegion = event.isRegion,
+            inferredLocation = location,
+            isLocationGeographicalName = event.isRegion,
             latitude = latitude,
             longitude = longitude
         )
@@ -292,7 +292,7 @@ class InferEventDataUseCase @Inject constructor(
         if (rRule.isNullOrEmpty()) return null
 
         // A rule that does not validate throws IllegalStateException, which toAIEventData wraps.
-        if (validateRRule.invokeSafely(rRule).getOrNull().isFalse()) {
+        if (validateRRule.invokeSafely(rRule).getOrNull().isFalse) {
             error("캘린더에서 지원하지 않는 반복 패턴입니다.")
         }
 
@@ -306,7 +306,7 @@ class InferEventDataUseCase @Inject constructor(
         }
 
         // If adjustment fails this returns null, and the event is built without repetition.
-        return adjustRRule.invoke(start, rRule).getOrNull()
+        return adjustRRule.invoke(AdjustRRuleUseCase.Parameters(start, rRule)).getOrNull()
     }
 
     /**
@@ -314,7 +314,7 @@ class InferEventDataUseCase @Inject constructor(
      */
     private fun getRepeatEndDate(rrule: String?, scheduleType: ScheduleType, start: Datetime): Datetime? {
         // No rule means an infinite end date, never null.
-        if (rrule.isNullOrEmpty()) return SupportDateTime.getInfiniteDateTime()
+        if (rrule.isNullOrEmpty()) return SupportDateTime.infiniteDateTime
 
         // The RRule parser throws on malformed text; that exception is wrapped like any other.
         val rruleObj = RRule(rrule.trim())
@@ -322,7 +322,7 @@ class InferEventDataUseCase @Inject constructor(
 
         // 종료 조건이 없는 경우 시스템 정의 무한 날짜 반환
         return if (until == null) {
-            SupportDateTime.getInfiniteDateTime()
+            SupportDateTime.infiniteDateTime
         } else {
             if (scheduleType.isAllDaySchedule()) {
                 // RRule months are 1-based while Datetime months are 0-based, so UNTIL month 3
@@ -447,7 +447,7 @@ class InferEventDataUseCase @Inject constructor(
             // with a two-day span ends on Sunday.
             val signedDaysUntil = start.signedDaysUntil(end)
             val startDate = start.toLocalDate().let { origin ->
-                adjustStartWithRRule(origin, rrule).getOrNull().let {
+                adjustStartWithRRule(AdjustStartWithRRuleUseCase.Parameters(origin, rrule)).getOrNull().let {
                     // A failed adjustment or an unchanged date both give null, which keeps start
                     // and end as they are.
                     if (it == null) null
@@ -490,10 +490,10 @@ class InferEventDataUseCase @Inject constructor(
         val overLappingData = getOverlappingData(eventData).getOrDefault(emptyList())
 
         AIEventData(
-            index = index,
+            id = index,
             eventData = eventData,
-            calendarResource = calendarResource,
-            overlappingData = overLappingData,
+            calendar = calendarResource,
+            overlappingEvents = overLappingData,
         )
     }.getOrElse { e ->
         Timber.i(e, "추론된 일정 변환 작업 중 알 수 없는 오류가 발생했습니다: ${e.message}")

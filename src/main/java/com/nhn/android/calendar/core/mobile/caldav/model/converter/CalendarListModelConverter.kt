@@ -25,8 +25,8 @@ internal class CalendarListModelConverter(val ownerView: Boolean) :
         userInfoUrlList: List<String>,
     ): List<Calendar> {
         return responseBody.responses
-            .filterNot { requestUrl == toUrl(it.href) }
-            .filterNot { userInfoUrlList.contains(toUrl(it.href)) }
+            .filterNot { requestUrl == it.href.toUrl() }
+            .filterNot { userInfoUrlList.contains(it.href.toUrl()) }
             .map(::toCalendar)
             .toList()
     }
@@ -34,7 +34,7 @@ internal class CalendarListModelConverter(val ownerView: Boolean) :
     private fun toCalendar(response: CalendarListResponse): Calendar {
         val type = CalendarType.findBy(response.calendarType)
         return Calendar().apply {
-            path = toUrl(response.href)
+            path = response.href.toUrl()
             name = response.displayName
             cTag = response.ctag
             calendarType = type

@@ -18,7 +18,7 @@ internal class CalendarModelConverter(
     override fun convert(responseBody: BaseCalendarPropertyResponseBody): Calendar {
         return Calendar().apply {
             createDate = responseBody.creationDate
-            path = toUrl(responseBody.href)
+            path = responseBody.href.toUrl()
             name = responseBody.displayName
             description = responseBody.calendarDescription
             colorId = responseBody.calendarColorId

@@ -9,12 +9,12 @@ internal class CategoryColorModelConverter : ResponseModelConverter<CategoryColo
 
     override fun convert(responseBody: CategoryColorResponseBody): List<CategoryColor> {
         return responseBody.responses.map {
-            // partId is the href's last path segment parsed as an int. A non-numeric or absent
+            // colorId is the href's last path segment parsed as an int. A non-numeric or absent
             // segment makes parseInt throw, which aborts the whole list.
             CategoryColor(
-                partId = Integer.parseInt(getLastSegment(toUrl(it.href))),
-                label = it.categoryName,
-                orderValue = it.categoryOrder
+                colorId = Integer.parseInt(getLastSegment(it.href.toUrl())),
+                colorName = it.categoryName,
+                colorOrder = it.categoryOrder
             )
         }.toList()
     }

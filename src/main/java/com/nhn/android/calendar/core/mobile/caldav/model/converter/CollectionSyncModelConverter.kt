@@ -9,14 +9,14 @@ internal class CollectionSyncModelConverter : ResponseModelConverter<CollectionS
 
     override fun convert(responseBody: CollectionSyncResponseBody): EventCalDavSimpleDataList {
         // The list keeps the response's sync token for the next incremental request. Each entry
-        // holds the status code, the normalized href and the effective status.
+        // holds the status code, the decoded href and the ETag.
         val list = EventCalDavSimpleDataList(responseBody.syncToken)
         responseBody.responses.forEach {
             list.add(
                 EventCalDavSimpleData(
                     statusCode = it.statusCode,
-                    eventHref = toUrl(it.href),
-                    statusValue = it.effectiveStatus
+                    schedulePath = it.href.toUrl(),
+                    eTag = it.etag,
                 )
             )
         }

@@ -8,15 +8,15 @@ import com.nhn.android.calendar.core.mobile.caldav.model.FullSyncResponseBody
 internal class FullSyncModelConverter : ResponseModelConverter<FullSyncResponseBody, EventCalDavSimpleDataList> {
 
     override fun convert(responseBody: FullSyncResponseBody): EventCalDavSimpleDataList {
-        // No sync token is taken from a full-sync response. Entries carry the raw status rather
-        // than an effective one.
+        // No sync token is taken from a full-sync response. Each entry holds the status code, the
+        // decoded href and the ETag.
         val list = EventCalDavSimpleDataList("")
         responseBody.responses.forEach {
             list.add(
                 EventCalDavSimpleData(
                     statusCode = it.statusCode(),
-                    eventHref = toUrl(it.href),
-                    statusValue = it.status
+                    schedulePath = it.href.toUrl(),
+                    eTag = it.etag,
                 )
             )
         }

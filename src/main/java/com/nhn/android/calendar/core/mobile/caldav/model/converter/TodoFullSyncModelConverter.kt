@@ -15,8 +15,8 @@ internal class TodoFullSyncModelConverter : ResponseModelConverter<FullSyncRespo
             list.add(
                 TodoCalDavSimpleData(
                     statusCode = it.statusCode(),
-                    eTag = toUrl(it.href),
-                    statusValue = it.status
+                    serverPath = it.href.toUrl(),
+                    eTag = it.etag,
                 )
             )
         }

@@ -1,17 +1,17 @@
 package com.nhn.android.calendar.core.mobile.caldav.model.converter
 
-import com.nhn.android.calendar.core.common.support.util.decodeUrl
+import com.nhn.android.calendar.core.common.support.util.toUrl
 import com.nhn.android.calendar.core.mobile.caldav.model.FullSyncResponseBody
 import com.nhn.android.calendar.core.mobile.caldav.model.TodoCalDavSimpleData
 
 class TodoIcsListModelConverter : ResponseModelConverter<FullSyncResponseBody, List<TodoCalDavSimpleData>> {
     override fun convert(responseBody: FullSyncResponseBody): List<TodoCalDavSimpleData> {
-        // One entry per response, in the same order; only ics is URL-decoded, and href and etag
-        // pass through unchanged.
+        // One entry per response, in the same order; the href is URL-decoded into the server path,
+        // and the etag passes through unchanged.
         return responseBody.responses.map {
             TodoCalDavSimpleData(
-                href = it.href,
-                ics = it.ics.decodeUrl(),
+                statusCode = it.statusCode(),
+                serverPath = it.href.toUrl(),
                 eTag = it.etag,
             )
         }

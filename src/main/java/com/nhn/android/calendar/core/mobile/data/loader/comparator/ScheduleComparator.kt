@@ -5,7 +5,7 @@ import com.nhn.android.calendar.legacy.model.ui.AnnualUIResource
 import com.nhn.android.calendar.legacy.model.ui.UIEventResource
 import java.io.Serializable
 
-internal open class ScheduleComparator : Comparator<UIEventResource>, Serializable {
+open class ScheduleComparator : Comparator<UIEventResource>, Serializable {
 
     /**
      * Compares displayEnd. A present end sorts before a missing one, and two missing ends compare

@@ -70,7 +70,7 @@ class AnnualEventDAO(repository: AppDatabase) :
                     // An empty result skips the loop and yields an empty list.
                     if (cursor.moveToFirst()) {
                         do {
-                            add(cursor.readLocalDateByColumn(AnnualEventSchema.Column.ANNUAL_EVENT_DATE.columnName))
+                            cursor.readLocalDateByColumn(AnnualEventSchema.Column.ANNUAL_EVENT_DATE.columnName)?.let { add(it) }
                         } while (cursor.moveToNext())
                     }
                 }
@@ -99,7 +99,7 @@ class AnnualEventDAO(repository: AppDatabase) :
                 cursor.use {
                     if (cursor.moveToFirst()) {
                         do {
-                            add(cursor.readLocalDateByColumn(AnnualEventSchema.Column.ANNUAL_EVENT_DATE.columnName))
+                            cursor.readLocalDateByColumn(AnnualEventSchema.Column.ANNUAL_EVENT_DATE.columnName)?.let { add(it) }
                         } while (cursor.moveToNext())
                     }
                 }

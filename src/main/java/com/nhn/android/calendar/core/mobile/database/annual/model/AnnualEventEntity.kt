@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * lunarDate is null when the stored lunar value cannot be parsed.
  */
-internal data class AnnualEventEntity(
+data class AnnualEventEntity(
     val annualEventId: Long,
     val annualEventType: AnnualEventType,
     val annualEventName: String,

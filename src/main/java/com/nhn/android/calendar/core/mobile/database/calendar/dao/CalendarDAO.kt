@@ -298,7 +298,7 @@ class CalendarDAO(
 
         query(
             columns = null,
-            condition = selection,
+            selection = selection,
             selectionArgs = selectionArgs,
             orderBy = orderBy,
         ).use { cursor ->
@@ -407,7 +407,7 @@ class CalendarDAO(
             // first.
             query(
                 columns = selection,
-                condition = where,
+                selection = where,
                 selectionArgs = args,
                 orderBy = null
             ).use { cursor ->

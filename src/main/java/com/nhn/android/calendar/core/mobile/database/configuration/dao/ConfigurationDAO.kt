@@ -27,7 +27,6 @@ import java.time.DayOfWeek
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
 
 /**
  * configuration 테이블에 접근하기 위해 사용하는 DAO class
@@ -64,7 +63,7 @@ class ConfigurationDAO(
         // Starts from the default user data, and each row is folded into the running result. With
         // an empty table the defaults are returned unchanged.
         var userData = UserDataMap.toUserData()
-        rawQuery("SELECT * FROM configuration")
+        rawQuery("SELECT * FROM configuration", null)
             ?.use { cursor ->
                 if (cursor.moveToFirst()) {
                     do {
@@ -185,35 +184,35 @@ class ConfigurationDAO(
     fun setMonthViewOrientation(monthViewOrientation: MonthViewOrientation) {
         saveValue(
             key = "month_sectioned_swipe_type",
-            value = monthViewOrientationToDbString(monthViewOrientation),
+            value = monthViewOrientation.monthViewOrientationToDbString(),
         )
     }
 
     fun setMonthFontSize(monthFontSize: MonthFontSize) {
         saveValue(
             key = "monthFontType",
-            value = monthFontSizeToDbString(monthFontSize),
+            value = monthFontSize.monthFontSizeToDbString(),
         )
     }
 
     fun setStartDayOfWeek(startDayOfWeek: DayOfWeek) {
         saveValue(
             key = "weekStart",
-            value = dayOfWeekToDbString(startDayOfWeek),
+            value = startDayOfWeek.dayOfWeekToDbString(),
         )
     }
 
     fun setShowHoliday(isHoliday: Boolean) {
         saveValue(
             key = "is_show_holiday",
-            value = booleanToDbString(isHoliday),
+            value = isHoliday.booleanToDbString(),
         )
     }
 
     fun setBlueSaturday(isBlue: Boolean) {
         saveValue(
             key = "blueSaturday",
-            value = booleanToDbString(isBlue),
+            value = isBlue.booleanToDbString(),
         )
     }
 
@@ -250,16 +249,14 @@ class ConfigurationDAO(
     }
 
     private fun emitMonthUserData() {
-        // Emitting on a launched coroutine lets insert return without waiting on collectors.
-        scope().launch {
-            changeEvents.emit(Unit)
-        }
+        // The buffer drops the oldest event, so emitting never waits on collectors.
+        changeEvents.tryEmit(Unit)
     }
 
     private fun conditionForKey(key: String): ConditionVariables = ConditionVariables
         .Builder()
         .whereEqual(
-            column = ConfigurationSchema.Column.KEY,
+            field = ConfigurationSchema.Column.KEY,
             value = key,
         )
         .build()

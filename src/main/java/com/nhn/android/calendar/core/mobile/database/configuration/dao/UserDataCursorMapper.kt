@@ -44,13 +44,13 @@ internal object UserDataCursorMapper {
 
         return when (key) {
             "lastDualSubViewType" -> {
-                userData.copy(lastDualSubViewType = value.parseDualViewType())
+                userData.copy(lastDualViewType = value.parseDualViewType())
             }
             "habitCompleteVisible" -> {
                 userData.copy(isHabitCompleteVisible = value.parseBoolean())
             }
             "todoCompleteVisible" -> {
-                userData.copy(todoCompleteVisible = value.parseBoolean())
+                userData.copy(isCompleteVisible = value.parseBoolean())
             }
             "quickSticker" -> {
                 userData.copy(isQuickSticker = value.parseBoolean())
@@ -62,10 +62,10 @@ internal object UserDataCursorMapper {
                 // toInt and toLong are not guarded here. A non-numeric value throws
                 // NumberFormatException out to the caller, unlike the encrypted keys, which
                 // swallow bad input.
-                userData.copy(invlCnt = value.toInt())
+                userData.copy(inviteeCount = value.toInt())
             }
             "showWeather" -> {
-                userData.copy(showWeather = value.parseBoolean())
+                userData.copy(isShowWeather = value.parseBoolean())
             }
             "dayViewType" -> {
                 userData.copy(dayViewType = value.parseDayViewType())
@@ -110,7 +110,7 @@ internal object UserDataCursorMapper {
                 userData.copy(caldavUserPrincipalPath = value)
             }
             "writeDateIsAllDay" -> {
-                userData.copy(writeDateIsAllDay = value.parseBoolean())
+                userData.copy(isWriteDateIsAllDay = value.parseBoolean())
             }
             "summary-max-length" -> {
                 userData.copy(summaryMaxLength = value.toLong())
@@ -119,16 +119,16 @@ internal object UserDataCursorMapper {
                 userData.copy(calendarServerUrl = value)
             }
             "sched_start_time" -> {
-                userData.copy(schedStartTime = value)
+                userData.copy(timeViewDisplayStartTime = value)
             }
             "sched_end_time" -> {
-                userData.copy(schedEndTime = value)
+                userData.copy(timeViewDisplayEndTime = value)
             }
             "month_sectioned_swipe_type" -> {
-                userData.copy(monthSectionedSwipeType = value.parseMonthViewOrientation())
+                userData.copy(monthViewOrientation = value.parseMonthViewOrientation())
             }
             "weekStart" -> {
-                userData.copy(weekStart = value.parseDayOfWeek())
+                userData.copy(startDayOfWeek = value.parseDayOfWeek())
             }
             "categoryGroupCtag" -> {
                 userData.copy(categoryGroupCTag = value)
@@ -143,7 +143,7 @@ internal object UserDataCursorMapper {
                 userData.copy(syncDuration = value.parseSyncDuration())
             }
             "timezone" -> {
-                userData.copy(timezone = valueToZoneId(value))
+                userData.copy(zoneId = valueToZoneId(value))
             }
             "encryptedCaldavUserPricipalURL" -> {
                 if (cipherHelper.isSupported) {
@@ -157,7 +157,7 @@ internal object UserDataCursorMapper {
                 userData.copy(cloudServerUrl = value)
             }
             "monthFontType" -> {
-                userData.copy(monthFontType = value.parseMonthFontSize())
+                userData.copy(monthFontSize = value.parseMonthFontSize())
             }
             "encryptedCaldavUserName" -> {
                 if (cipherHelper.isSupported) {
@@ -185,7 +185,7 @@ internal object UserDataCursorMapper {
             "timetableVisible" -> {
                 // This value is stored as a number, not parsed as a boolean like the other
                 // visibility flags.
-                userData.copy(timetableVisible = value.toLong())
+                userData.copy(visibleTimetableId = value.toLong())
             }
             "fullSyncStartYear" -> {
                 userData.copy(fullSyncStartYear = value.toInt())
@@ -210,7 +210,7 @@ internal object UserDataCursorMapper {
                 }
             }
             "show_first_gps_dialog" -> {
-                userData.copy(isShowFirstGpsDialog = value.parseBoolean())
+                userData.copy(needShowFirstGpsDialog = value.parseBoolean())
             }
             "recommendEvent" -> {
                 userData.copy(isRecommendEvent = value.parseBoolean())
@@ -219,13 +219,13 @@ internal object UserDataCursorMapper {
                 userData.copy(isDualViewModeOnOff = value.parseBoolean())
             }
             "fixedTimezone" -> {
-                userData.copy(fixedTimezone = value.parseBoolean())
+                userData.copy(isFixedTz = value.parseBoolean())
             }
             "lastScheduleViewType" -> {
                 userData.copy(lastScheduleViewType = value.parseScheduleViewType())
             }
             "dayViewFromWeekView" -> {
-                userData.copy(dayViewFromWeekView = value.parseBoolean())
+                userData.copy(isDayViewFromWeekView = value.parseBoolean())
             }
             "calendar-max-count" -> {
                 userData.copy(calendarMaxCount = value.toInt())

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.database.configuration.model
 
+import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.core.model.setting.MonthFontSize
 import com.nhn.android.calendar.core.model.setting.MonthViewOrientation
 import com.nhn.android.calendar.core.model.setting.UserData
@@ -176,6 +177,66 @@ object UserDataMap {
      * stored under the old key.
      */
     const val TODO_SORT_ORDER = "todo_sort_order2"
+
+    /**
+     * Default value of each setting key, as the settings declare it.
+     */
+    private val DEFAULTS: Map<String, String>
+        get() = listOf(
+            SettingType.MonthFontType,
+            SettingType.ShowWeather,
+            SettingType.AiRecommendation,
+            SettingType.DayViewType,
+            SettingType.TodoSortOrder,
+            SettingType.Timezone,
+            SettingType.FixedTimezone,
+            SettingType.WeekStart,
+            SettingType.BlueSaturday,
+            SettingType.LastScheduleViewType,
+            SettingType.LastDualViewType,
+            SettingType.DualViewModeOnOff,
+            SettingType.DayViewFromWeekView,
+            SettingType.WriteDateIsAllDay,
+            SettingType.IsShowHoliday,
+            SettingType.MonthViewOrientation,
+            SettingType.IsShowEtcInfo,
+            SettingType.IsShowLunar,
+            SettingType.IsShowSolarTerm,
+            SettingType.IsShowLunarOrSolarTerm,
+            SettingType.LastSyncTime,
+            SettingType.SyncErrorMessage,
+            SettingType.InvitationCnt,
+            SettingType.CaldavUserAddress,
+            SettingType.CaldavUserName,
+            SettingType.CaldavUserPrincipalurl,
+            SettingType.CaldavUserHomeset,
+            SettingType.CaldavAllowedFileExtensionList,
+            SettingType.CaldavFileMaxCount,
+            SettingType.CaldavFileMaxSize,
+            SettingType.TimetableVisible,
+            SettingType.HabitCompleteVisible,
+            SettingType.TodoCompleteVisible,
+            SettingType.TodoComplete,
+            SettingType.ExposedTerms,
+            SettingType.ScheduleViewStartTime,
+            SettingType.ScheduleViewEndTime,
+            SettingType.IsNeedShowFirstGpsDialog,
+            SettingType.TodayBriefing,
+            SettingType.TodayBriefingSkip,
+            SettingType.QuickSticker,
+            SettingType.DayViewPhotoVisible,
+            SettingType.ExternalAccountAuthFailAlert,
+            SettingType.CategoryGroupCtag,
+            SettingType.CaldavServerFailTime,
+            SettingType.MaxCalendarCountLimitPerUser,
+            SettingType.MaxSummaryLimit,
+            SettingType.MaxDescriptionLimit,
+            SettingType.CloudServerUrl,
+            SettingType.CalendarServerUrl,
+            SettingType.FullSyncStartYear,
+            SettingType.RecommendEvent,
+            SettingType.SyncDuration
+        ).associate { it.key to it.defaultValue }
 
     /**
      * Holds only the plain key names. Their encrypted names come from toEncryptedKey.

@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.core.mobile.database.event.model
 
-import com.nhn.android.calendar.core.datetime.extension.toLocalDateOptional
+import com.nhn.android.calendar.core.datetime.extension.toLocalDateOption
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.datetime.support.LocalTimeSupport
 import com.nhn.android.calendar.core.model.acl.ACLRole
@@ -14,12 +14,12 @@ import java.time.ZonedDateTime
 
 val SimpleEventEntity.startLocalDate: LocalDate
     get() {
-        return start.toLocalDateOptional()
+        return start.toLocalDateOption()
     }
 
 val SimpleEventEntity.endLocalDate: LocalDate
     get() {
-        return end.toLocalDateOptional()
+        return end.toLocalDateOption()
     }
 
 val SimpleEventEntity.startZonedDateTime: ZonedDateTime

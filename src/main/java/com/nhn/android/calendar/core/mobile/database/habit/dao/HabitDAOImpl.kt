@@ -61,7 +61,7 @@ class HabitDAOImpl(
             }
 
         // A missing notification row leaves eventNotification null rather than failing the read.
-        return habitWithoutNotification.copy(eventNotification = eventNotification?.toEventNotification())
+        return habitWithoutNotification.copy(notification = eventNotification?.toEventNotification())
     }
 
     /**
@@ -73,25 +73,25 @@ class HabitDAOImpl(
             eventRepetitionSql,
             arrayOf("$eventId"),
         ).mapFirstWithMapper(
-            HabitEntityMapper.instance.simpleHabitRepeatMapper,
+            HabitEntityMapper.simpleHabitRepeatMapper,
         )
     }
 
     // The generic BaseDAO operations are blocked; only the HabitDAO methods may be used.
-    fun <T> queryForObject(converter: Converter<T>, columns: Array<String>?, condition: ConditionVariables): T {
+    override fun <T> queryForObject(converter: Converter<T>, columns: Array<String>?, condition: ConditionVariables): T? {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
     @Throws(IllegalAccessException::class)
-    protected override fun queryByResource(resId: Int): Cursor {
+    override fun queryByResource(resourceId: Int, selectionArgs: Array<String>?): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    override fun rawQuery(sql: String): Cursor {
+    override fun rawQuery(sql: String, selectionArgs: Array<String>?): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    protected override fun queryWithCondition(baseSql: String, condition: ConditionVariables): Cursor {
+    protected override fun queryWithCondition(columns: Array<String>?, condition: ConditionVariables): Cursor {
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
@@ -193,7 +193,7 @@ class HabitDAOImpl(
         throw IllegalAccessException(NOT_ALLOWED_MESSAGE)
     }
 
-    fun <T> queryForList(
+    override fun <T> queryForList(
         converter: Converter<T>,
         columns: Array<String>?,
         condition: ConditionVariables,

@@ -15,10 +15,7 @@ class SportsEventTemplateDAOImpl(
     override fun getTableName(): String = "sportsEventTemplate"
 
     override fun insertTemplate(eventId: Long, record: SportsEventTemplateRecord): Long {
-        return database.insert(
-            getTableName(),
-            record.toContentValues(eventId),
-        )
+        return insert(record.toContentValues(eventId))
     }
 
     /**

@@ -69,7 +69,7 @@ class StickerHistoryDAO(repository: AppDatabase) : BaseDAO(repository) {
             // its id.
             val conditionVariables = buildStickerIdCondition(stickerId)
             val result = updateRows(history, conditionVariables)
-            return result
+            return result.toLong()
         }
     }
 

@@ -26,7 +26,8 @@ public class StickerCategorySchema extends DatabaseSchema<StickerCategorySchema.
          */
         TOTAL_SIZE("totalSize", Type.TEXT),
         REQUIRED("required", Type.INTEGER),
-        IS_UPDATED("isUpdated", Type.INTEGER);
+        IS_UPDATED("isUpdated", Type.INTEGER),
+        DISPLAY_END_AT("displayEndAt", Type.TEXT);
 
         final String columnName;
         final Type dataType;

@@ -18,7 +18,8 @@ public class StickerSchema extends DatabaseSchema<StickerSchema.Column> {
          */
         STICKER_ID("stickerId", Type.INTEGER, "PRIMARY KEY"),
         VERSION("version", Type.INTEGER),
-        POSITION("position", Type.INTEGER);
+        POSITION("position", Type.INTEGER),
+        CATEGORY_ID("categoryId", Type.INTEGER);
 
         final String columnName;
         final Type dataType;

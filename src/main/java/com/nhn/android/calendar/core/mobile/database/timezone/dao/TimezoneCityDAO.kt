@@ -24,14 +24,14 @@ class TimezoneCityDAO(repository: AppDatabase) : BaseDAO(repository) {
      * @return City Name
      */
     fun findCityName(timezone: String?): String? {
-        val locale = AppModuleConnectors.DEFAULT.locale
+        val locale = AppModuleConnectors.DEFAULT.getLocale()
         val condition = ConditionVariables.Builder()
             .whereEqual(TimezoneCitySchema.Column.TIMEZONE, timezone)
             .build()
         val cityName = when {
-            locale.isChineseTraditional -> TimezoneCitySchema.Column.CITY_ZHHANT.columnName
-            locale.isJapanese -> TimezoneCitySchema.Column.CITY_JA.columnName
-            locale.isKorean -> TimezoneCitySchema.Column.CITY_KO.columnName
+            locale.isChineseTraditional() -> TimezoneCitySchema.Column.CITY_ZHHANT.columnName
+            locale.isJapanese() -> TimezoneCitySchema.Column.CITY_JA.columnName
+            locale.isKorean() -> TimezoneCitySchema.Column.CITY_KO.columnName
             else -> TimezoneCitySchema.Column.CITY_EN.columnName
         }
         val result = queryForObject(
@@ -49,11 +49,11 @@ class TimezoneCityDAO(repository: AppDatabase) : BaseDAO(repository) {
         // The SQL comes from a string resource, so the timezone id is bound as the raw argument
         // instead of built with the Builder.
         val condition = ConditionVariables.emptyCondition()
-        condition.arguments = arrayOf(timezoneId)
+        condition.args = arrayOf(timezoneId)
 
-        val findTimeZone = queryOneByResource<TimeZoneViewInfo>(
+        val findTimeZone = queryForObjectBySqlResourceId(
             converter = TimeZoneViewInfoConverter(),
-            sqlResId = R.string.select_timezone_info_by_timezone_id,
+            sqlResourceId = R.string.select_timezone_info_by_timezone_id,
             condition = condition
         )
         if (findTimeZone != null) {
@@ -88,10 +88,10 @@ class TimezoneCityDAO(repository: AppDatabase) : BaseDAO(repository) {
         for (i in 0 until 10) {
             arguments[i] = name
         }
-        condition.arguments = arguments
-        return queryForList(
+        condition.args = arguments
+        return queryForListByResource(
             converter = TimeZoneViewInfoConverter(),
-            sqlResId = R.string.select_timezone_info_like_name,
+            resourceId = R.string.select_timezone_info_like_name,
             condition = condition
         )
     }

@@ -167,7 +167,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getTodoDataById(todoId: Long): TodoData? {
-        return queryFirstResource(
+        return queryForObjectBySqlResourceId(
             TodoDataConverter(),
             R.string.select_todo,
             createTodoIdCondition(todoId),
@@ -287,7 +287,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun observeAllTodos(): Flow<List<Todo>> {
-        return observeAll { queryAllTodos(this) }
+        return createFlow { queryAllTodos(this) }
     }
 
     /**
@@ -365,13 +365,13 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
             table = TABLE_NAME,
             where = where,
             orderBy = buildSortOrderClause(todoSortOrder),
-            limitClause = "$LIMIT_COLUMN $limitCount",
+            limit = "$LIMIT_COLUMN $limitCount",
         )
     }
 
     fun observePagingTodos(dbQuery: DbQuery): Flow<PagingData<Todo>> {
         val converter = TodoConverter()
-        return observePaging(dbQuery) { cursor -> convertCursor(converter, cursor) }
+        return createPagingDataFlow(dbQuery) { cursor -> convertCursor(converter, cursor) }
     }
 
     fun getAllTodos(): ArrayList<Todo> {
@@ -792,7 +792,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
 
         private fun buildCompleteTypeValues(completeType: TodoCompleteType): ContentValues {
             return ContentValues().apply {
-                put(Column.COMPLETE_TYPE.columnName, completeType.value)
+                put(Column.COMPLETE_TYPE.columnName, completeType.getValue())
             }
         }
 
@@ -801,7 +801,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
         }
 
         private fun queryAllTodos(todoDAO: TodoDAO): ArrayList<Todo> {
-            return todoDAO.queryAll(
+            return todoDAO.queryForList(
                 TodoConverter(),
                 null,
                 ConditionVariables.Builder().build(),

@@ -19,7 +19,7 @@ class TodoRepetitionDAO : BaseDAO {
         return updateRows(
             todoRepetition,
             ConditionVariables.Builder()
-                .whereEqual(Column.TODO_ID, todoRepetition.todoId.toString())
+                .whereEqual(Column.TODO_ID, todoRepetition.eventId.toString())
                 .build()
         ).toLong()
     }

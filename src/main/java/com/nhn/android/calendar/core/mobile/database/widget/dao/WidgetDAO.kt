@@ -60,11 +60,14 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
      * Rows with ids at or below INVALID_APPWIDGET_ID (0) are left out, so the -1 fallback from
      * findWidgetByType never shows up here.
      */
-    fun getWidgetIds(): List<Int> = queryForList(
-        rawQuery = "SELECT ${WidgetSchema.Column.WIDGET_ID.columnName} FROM ${getTableName()} WHERE ${WidgetSchema.Column.WIDGET_ID.columnName} > ${AppWidgetManager.INVALID_APPWIDGET_ID}",
-        condition = null,
-        block = { cursor -> cursor.readIntByColumn(WidgetSchema.Column.WIDGET_ID.columnName) },
-    )
+    fun getWidgetIds(): List<Int> = rawQuery(
+        sql = "SELECT ${WidgetSchema.Column.WIDGET_ID.columnName} FROM ${getTableName()} WHERE ${WidgetSchema.Column.WIDGET_ID.columnName} > ${AppWidgetManager.INVALID_APPWIDGET_ID}",
+        selectionArgs = null,
+    ).use { cursor ->
+        buildList {
+            while (cursor.moveToNext()) add(cursor.readIntByColumn(WidgetSchema.Column.WIDGET_ID.columnName))
+        }
+    }
 
     fun getCalendarType(appWidgetId: Int): CalendarType? {
         return findWidget(appWidgetId)?.calendarType
@@ -76,7 +79,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getThemeId(appWidgetId: Int): String {
-        return findWidget(appWidgetId)?.themeId ?: "-1"
+        return findWidget(appWidgetId)?.themeUuid ?: "-1"
     }
 
     fun getThemeUuid(appWidgetId: Int): String {
@@ -92,7 +95,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun isDdayMode(appWidgetId: Int): Boolean {
-        return findWidget(appWidgetId)?.isDdayMode ?: false
+        return findWidget(appWidgetId)?.ddayMode ?: false
     }
 
     /**
@@ -223,7 +226,7 @@ class WidgetDAO(repository: AppDatabase) : BaseDAO(repository) {
     private fun hasWidget(appWidgetId: Int) = findWidget(appWidgetId) != null
 
     private fun queryWidgetCursor(appWidgetId: Int) = rawQuery(
-        rawQuery = "SELECT * FROM ${getTableName()} WHERE ${WidgetSchema.Column.WIDGET_ID.columnName} = ?",
+        sql = "SELECT * FROM ${getTableName()} WHERE ${WidgetSchema.Column.WIDGET_ID.columnName} = ?",
         selectionArgs = arrayOf(appWidgetId.toString()),
     )
 

@@ -18,7 +18,7 @@ class WidgetThemeAssetDAO(repository: AppDatabase) : BaseDAO(repository) {
      * Collects every matching row. An empty result or a null cursor gives an empty list.
      */
     fun findAssetsByThemeId(themeId: String): List<WidgetThemeAssetEntity> = rawQuery(
-        rawQuery = "SELECT * FROM ${getTableName()} WHERE ${WidgetThemeAssetSchema.Column.THEME_ID.columnName} = ?",
+        sql = "SELECT * FROM ${getTableName()} WHERE ${WidgetThemeAssetSchema.Column.THEME_ID.columnName} = ?",
         selectionArgs = arrayOf(themeId),
     )?.use { cursor ->
         buildList {
@@ -31,7 +31,7 @@ class WidgetThemeAssetDAO(repository: AppDatabase) : BaseDAO(repository) {
     } ?: emptyList()
 
     fun getAllAssets(): List<WidgetThemeAssetEntity> = rawQuery(
-        rawQuery = "SELECT * FROM ${getTableName()}",
+        sql = "SELECT * FROM ${getTableName()}",
         selectionArgs = null,
     )?.use { cursor ->
         buildList {

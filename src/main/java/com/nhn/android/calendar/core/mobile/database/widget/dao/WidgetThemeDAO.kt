@@ -21,14 +21,14 @@ class WidgetThemeDAO(repository: AppDatabase) : BaseDAO(repository) {
      * when nothing matches.
      */
     fun findThemeById(themeId: String): WidgetThemeEntity? = rawQuery(
-        rawQuery = "SELECT * FROM ${getTableName()} WHERE ${WidgetThemeSchema.Column.THEME_ID.columnName} = ?",
+        sql = "SELECT * FROM ${getTableName()} WHERE ${WidgetThemeSchema.Column.THEME_ID.columnName} = ?",
         selectionArgs = arrayOf(themeId),
     )?.use { cursor ->
         cursor.takeIf { it.moveToFirst() }?.let { WidgetThemeEntity.converter.convert(it) }
     }
 
     fun getAllThemes(): List<WidgetThemeEntity> = rawQuery(
-        rawQuery = "SELECT * FROM ${getTableName()}",
+        sql = "SELECT * FROM ${getTableName()}",
         selectionArgs = null,
     )?.use { cursor ->
         buildList {
@@ -43,7 +43,7 @@ class WidgetThemeDAO(repository: AppDatabase) : BaseDAO(repository) {
     /**
      * Every emission is a complete list from getAllThemes, not a diff.
      */
-    fun observeThemes(): Flow<List<WidgetThemeEntity>> = flowQueryList(block = ::getAllThemes)
+    fun observeThemes(): Flow<List<WidgetThemeEntity>> = createFlow { getAllThemes() }
 
     fun deleteByThemeId(themeId: String): Int = deleteRows(
         selection = "${WidgetThemeSchema.Column.THEME_ID.columnName} = ?",

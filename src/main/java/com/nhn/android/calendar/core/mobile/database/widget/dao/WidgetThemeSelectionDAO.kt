@@ -18,13 +18,13 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
     /**
      * Returns "" when the widget has no selection.
      */
-    fun getThemeUuid(widgetId: Int): String = findSelection(widgetId)?.uuid ?: ""
+    fun getThemeUuid(widgetId: Int): String = findSelection(widgetId)?.themeUuid ?: ""
 
     fun insertSelection(widgetId: Int, themeUuid: String): Long =
         insert(WidgetThemeSelection(widgetId, themeUuid))
 
     fun getWidgetIdsByThemeUuid(themeUuid: String): List<Int> = rawQuery(
-        rawQuery = "SELECT ${WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName} FROM ${getTableName()} WHERE ${WidgetThemeSelectionSchema.Column.THEME_UUID.columnName} = ?",
+        sql = "SELECT ${WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName} FROM ${getTableName()} WHERE ${WidgetThemeSelectionSchema.Column.THEME_UUID.columnName} = ?",
         selectionArgs = arrayOf(themeUuid),
     )?.use { cursor ->
         buildList {
@@ -41,7 +41,7 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
      * there is no selection.
      */
     fun getDistinctThemeUuids(): List<String> = rawQuery(
-        rawQuery = "SELECT DISTINCT ${WidgetThemeSelectionSchema.Column.THEME_UUID.columnName} FROM ${getTableName()} WHERE ${WidgetThemeSelectionSchema.Column.THEME_UUID.columnName} != ?",
+        sql = "SELECT DISTINCT ${WidgetThemeSelectionSchema.Column.THEME_UUID.columnName} FROM ${getTableName()} WHERE ${WidgetThemeSelectionSchema.Column.THEME_UUID.columnName} != ?",
         selectionArgs = arrayOf(""),
     )?.use { cursor ->
         buildList {
@@ -59,7 +59,7 @@ class WidgetThemeSelectionDAO(repository: AppDatabase) : BaseDAO(repository) {
         }
 
     private fun querySelectionCursor(widgetId: Int) = rawQuery(
-        rawQuery = "SELECT * FROM ${getTableName()} WHERE ${WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName} = ?",
+        sql = "SELECT * FROM ${getTableName()} WHERE ${WidgetThemeSelectionSchema.Column.WIDGET_ID.columnName} = ?",
         selectionArgs = arrayOf(widgetId.toString()),
     )
 

@@ -5,5 +5,5 @@ package com.nhn.android.calendar.core.mobile.database.widget.model
  */
 val Widget.isDarkSkin: Boolean
     get() {
-        return style.skinInstance.isDarkSkin
+        return style.skin.isDarkSkin()
     }

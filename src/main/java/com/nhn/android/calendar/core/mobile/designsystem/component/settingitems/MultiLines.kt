@@ -8,15 +8,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.compose.common.HSpacer
 import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
+import com.nhn.android.calendar.core.mobile.designsystem.R
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.AppIcon
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.AppSwitch
@@ -141,5 +144,29 @@ fun optionMultiLines2(
 private fun OptionMultiLines2Preview() {
     CalendarThemeContent {
         SurfacePublicTogglePreview()
+    }
+}
+
+@Composable
+private fun SurfaceSharedPreview() {
+    Surface(color = BonUiTheme.colorScheme.green.neutral.background.default) {
+        optionMultiLines1(
+            optionTitle = "Shared calendar",
+            optionSubtext = "Members can see and edit events",
+            onOptionButtonClicked = {},
+            icon = R.drawable.ic_add_group,
+        )
+    }
+}
+
+@Composable
+private fun SurfacePublicTogglePreview() {
+    Surface(color = BonUiTheme.colorScheme.green.neutral.background.default) {
+        optionMultiLines2(
+            optionTitle = "Public calendar",
+            optionSubtext = "Anyone with the link can subscribe",
+            checked = true,
+            onCheckedChange = {},
+        )
     }
 }

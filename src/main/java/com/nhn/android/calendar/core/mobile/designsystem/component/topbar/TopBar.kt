@@ -59,7 +59,7 @@ fun TopBar(
                         // edge is drawn.
                         Modifier.outsideBorder(
                             width = 1.dp,
-                            color = BonUiTheme.colorScheme.green.neutral.stroke.subtle._2,
+                            color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`2`,
                             top = false,
                             start = false,
                             end = false,

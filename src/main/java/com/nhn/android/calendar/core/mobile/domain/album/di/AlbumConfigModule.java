@@ -10,8 +10,6 @@ import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,18 +24,13 @@ public final class AlbumConfigModule {
 
     // 원격 설정 조회에 실패하면 false
     private static final boolean isRemoteAlbumEnabled() {
-        Object result;
         try {
-            Result.Companion companion = Result.Companion;
             // Any Throwable from the remote config read is caught here, so the album check never
             // throws to callers.
-            result = Result.b(MobileRemoteConfig.INSTANCE.isPhotoAlbumConfigEnabled());
+            return MobileRemoteConfig.INSTANCE.isPhotoAlbumConfigEnabled();
         } catch (Throwable e) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.b(ResultKt.createFailure(e));
+            return false;
         }
-        Boolean bool = Boolean.FALSE;
-        return (Boolean) (Result.i(result) ? bool : result);
     }
 
     @Provides

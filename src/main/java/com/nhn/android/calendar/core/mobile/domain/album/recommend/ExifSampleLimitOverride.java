@@ -2,8 +2,6 @@ package com.nhn.android.calendar.core.mobile.domain.album.recommend;
 
 import com.nhn.android.calendar.core.config.AppBuildConfig;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,17 +34,12 @@ public final class ExifSampleLimitOverride {
     private ExifSampleLimitOverride() {}
 
     private final boolean isAlphaBuild() {
-        Object result;
-        try {
-            Result.Companion companion = Result.Companion;
-            result = Result.b(AppBuildConfig.isAlpha());
-        } catch (Throwable e) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.b(ResultKt.createFailure(e));
-        }
-        Boolean bool = Boolean.FALSE;
         // Any failure reading the build flag counts as non-alpha, which disables overrides.
-        return ((Boolean) (Result.i(result) ? bool : result)).booleanValue();
+        try {
+            return AppBuildConfig.isAlpha();
+        } catch (Throwable e) {
+            return false;
+        }
     }
 
     public final int getLimit() {

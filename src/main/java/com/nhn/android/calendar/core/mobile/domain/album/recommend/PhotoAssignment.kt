@@ -12,12 +12,12 @@ internal fun List<Pair<RecommendationSchedule, List<ScoredPhoto>>>.assignPhotosT
     val result = arrayListOf<RecommendedPhoto>()
     for ((schedule, ranked) in this) {
         // A schedule whose ranked photos are all already used gets no entry.
-        val pick = ranked.firstOrNull { it.devicePhoto.photoId !in used } ?: continue
-        used += pick.devicePhoto.photoId // 배정 집합에 쌓는다
+        val pick = ranked.firstOrNull { it.photo.id !in used } ?: continue
+        used += pick.photo.id // 배정 집합에 쌓는다
         result += RecommendedPhoto( // 채택 사진을 일정에 붙인다
             schedule.eventId,
-            pick.devicePhoto.photoId,
-            pick.devicePhoto.takenMillis,
+            pick.photo.id,
+            pick.photo.takenAtUtcMillis,
             pick.score,
         )
     }

@@ -10,7 +10,7 @@ internal fun List<DevicePhoto>.photosInSchedule(
     schedule: RecommendationSchedule,
 ): List<DevicePhoto> {
     val window = schedule.takenRange // 이 일정의 포함 epoch 구간을 얻는다
-    return filter { it.takenMillis in window } // 포함 구간 안의 촬영만 고른다
+    return filter { it.takenAtUtcMillis in window } // 포함 구간 안의 촬영만 고른다
 }
 
 /**
@@ -23,17 +23,17 @@ internal fun List<DevicePhoto>.filterCandidates(
     developerOption: Boolean,
 ): List<DevicePhoto> {
     return filter { photo ->
-        val exif = photo.photoExif
+        val exif = photo.exif
         // EXIF 가 없으면 통과시킨다
         if (exif == null) return@filter true
 
         // 개발자 옵션이면 isShot 인 사진만 남긴다
-        if (developerOption && !exif.isShot) return@filter false
+        if (developerOption && !exif.isCameraShot) return@filter false
 
         // 종일 일정은 EXIF 촬영 날짜로 일정 기간을 검사한다. 촬영 시각이 없으면 통과시킨다
         if (schedule is RecommendationSchedule.AllDay) {
             // The EXIF wall-clock date is compared as-is, with no zone conversion.
-            val shotDate = exif.takenDateTime?.toLocalDate() ?: return@filter true
+            val shotDate = exif.takenLocal?.toLocalDate() ?: return@filter true
             // Both ends are inclusive.
             shotDate <= schedule.endDate && shotDate >= schedule.startDate
         } else {
@@ -54,7 +54,7 @@ internal val RecommendationSchedule.takenRange: LongRange
     return when (this) {
         is RecommendationSchedule.Timed -> {
             // Half-open range, so a photo taken exactly at endTime is excluded.
-            startTime.toInstant().toEpochMilli() until endTime.toInstant().toEpochMilli()
+            start.toInstant().toEpochMilli() until end.toInstant().toEpochMilli()
         }
         is RecommendationSchedule.AllDay -> {
             // Midnights are taken in UTC; a one-day event covers 14h + 24h + 12h = 50 hours.

@@ -9,7 +9,7 @@ import java.time.Clock
 internal fun RecommendationSchedule.hasEnded(clock: Clock): Boolean {
     val nowEpochMilli = clock.millis()
     return when (this) {
-        is RecommendationSchedule.Timed -> endTime.toInstant().toEpochMilli() <= nowEpochMilli
+        is RecommendationSchedule.Timed -> end.toInstant().toEpochMilli() <= nowEpochMilli
         is RecommendationSchedule.AllDay ->
             endDate.plusDays(1).atStartOfDay(clock.zone).toInstant().toEpochMilli() <= nowEpochMilli
     }

@@ -23,7 +23,7 @@ fun List<DevicePhoto>.scorePhotos(
 ): List<ScoredPhoto> {
     // Ascending time order is required, because burst grouping only compares each photo with the
     // one taken just before it.
-    val sorted = sortedBy { it.takenMillis }
+    val sorted = sortedBy { it.takenAtUtcMillis }
     val burstRepresentatives = findBurstRepresentatives(sorted)
 
     return sorted
@@ -36,13 +36,13 @@ fun List<DevicePhoto>.scorePhotos(
         }
         .sortedWith(
             compareByDescending<ScoredPhoto> { it.score }
-                .thenByDescending { scored -> scored.photo.takenMillis }
+                .thenByDescending { scored -> scored.photo.takenAtUtcMillis }
         )
 }
 
 private fun distanceScore(photo: DevicePhoto, place: GeoPoint?): Int {
     // A photo without a location tag, or an event without a place, gets no distance score.
-    val distance = distanceBetween(photo.photoExif?.geoPoint, place) ?: return 0
+    val distance = distanceBetween(photo.exif?.latLong, place) ?: return 0
     return when {
         // Bounds are inclusive, so a photo exactly 200 m away still scores 20.
         distance <= nearDistanceMeters -> nearScore
@@ -71,7 +71,7 @@ private fun findBurstRepresentatives(sorted: List<DevicePhoto>): Set<Long> {
     for (photo in sorted.drop(1)) {
         // The gap is measured from the previous shot, not from the first shot of the group, so
         // shots at 0, 1:30 and 3:00 min form one burst.
-        val gap = photo.takenMillis - current.last().takenMillis
+        val gap = photo.takenAtUtcMillis - current.last().takenAtUtcMillis
         if (gap <= burstIntervalMillis) {
             current.add(photo)
         } else {
@@ -85,15 +85,15 @@ private fun findBurstRepresentatives(sorted: List<DevicePhoto>): Set<Long> {
     // / 2 = 1.
     return groups
         .filter { it.size >= minBurstSize }
-        .map { it[(it.size - 1) / 2].photoId } // 중앙(장수가 짝수라면 더 빠른 쪽) 대표
+        .map { it[(it.size - 1) / 2].id } // 중앙(장수가 짝수라면 더 빠른 쪽) 대표
         .toSet()
 }
 
 private fun burstBonus(photo: DevicePhoto, representatives: Set<Long>): Int =
-    if (photo.photoId in representatives) burstScore else 0
+    if (photo.id in representatives) burstScore else 0
 
 private fun favoriteBonus(photo: DevicePhoto): Int =
-    if (photo.favorite) favoriteScore else 0
+    if (photo.isFavorite) favoriteScore else 0
 
 private const val nearDistanceMeters = 200.0 // 200m 이내
 private const val nearScore = 20

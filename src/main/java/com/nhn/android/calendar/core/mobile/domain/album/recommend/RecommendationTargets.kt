@@ -12,8 +12,7 @@ import java.time.ZonedDateTime
  * 사진첩용 추천 일정 대상:
  *
  * - 시작일이 해당 월
- * - flagged 태그 없음
- * - 메모 없음
+ * - 첨부 파일 없음
  * - 반복 없음
  * - 스케줄 종료일이 현재 시스템 날짜/시간보다 과거
  * - 추천을 받지 않기로 선택한 일정 제외
@@ -39,17 +38,17 @@ private fun isInMonth(schedule: AlbumSchedule, month: YearMonth): Boolean {
 }
 
 private fun hasNoteOrFlag(schedule: AlbumSchedule): Boolean {
-    return schedule.schedule.isFlagged || schedule.schedule.note.isNotEmpty()
+    return schedule.attachedFileCount != 0
 }
 
 private fun hasRepeat(schedule: AlbumSchedule): Boolean {
-    return schedule.fileCount != 0
+    return schedule.schedule.isRepeat
 }
 
 private fun isPastSchedule(schedule: AlbumSchedule, clock: Clock): Boolean {
     val now = clock.millis()
     // A timed schedule is past once its end instant is at or before now.
-    return when (val end = schedule.schedule.getEndTemporal()) {
+    return when (val end = schedule.schedule.end) {
         is ZonedDateTime -> end.toInstant().toEpochMilli() <= now
         else -> {
             // An all-day schedule counts as past only from the start of the day after its end
@@ -70,8 +69,8 @@ private fun isDismissed(schedule: AlbumSchedule, dismissedEventIds: Set<Long>): 
 }
 
 private fun AlbumSchedule.toRecommendationSchedule(): RecommendationSchedule {
-    val startTemporal = schedule.getStartTemporal()
-    val endTemporal = schedule.getEndTemporal()
+    val startTemporal = schedule.start
+    val endTemporal = schedule.end
 
     return when {
         // A schedule is treated as timed only when both ends carry a time zone. Anything else
@@ -90,14 +89,14 @@ private fun AlbumSchedule.toRecommendationSchedule(): RecommendationSchedule {
                 eventId = schedule.eventId,
                 start = startTemporal,
                 end = end,
-                geoPoint = geoPoint,
+                place = place,
             )
         }
         else -> RecommendationSchedule.AllDay(
             eventId = schedule.eventId,
             startDate = schedule.getOriginStartDate(),
-            endDate = schedule.getOriginStartDate(),
-            geoPoint = geoPoint,
+            endDate = schedule.getOriginEndDate(),
+            place = place,
         )
     }
 }

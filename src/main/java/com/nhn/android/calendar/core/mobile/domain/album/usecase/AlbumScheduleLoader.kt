@@ -1,5 +1,7 @@
 package com.nhn.android.calendar.core.mobile.domain.album.usecase
 
+import com.nhn.android.calendar.core.model.acl.ACLRole
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.core.common.usecase.getOrNull
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.mobile.domain.calendar.usecase.GetAlbumCalendarsUseCase
@@ -12,8 +14,8 @@ import com.nhn.android.calendar.core.mobile.model.album.AlbumSchedule
 import com.nhn.android.calendar.core.mobile.model.album.GeoPoint
 import com.nhn.android.calendar.core.model.schedule.SimpleScheduleResource
 import com.nhn.android.calendar.core.model.schedule.normalizeForDisplay
-import com.nhn.android.calendar.core.model.schedule.originEndDate
-import com.nhn.android.calendar.core.model.schedule.originStartDate
+import com.nhn.android.calendar.core.model.schedule.getOriginEndDate
+import com.nhn.android.calendar.core.model.schedule.getOriginStartDate
 import java.time.YearMonth
 import javax.inject.Inject
 
@@ -34,14 +36,10 @@ class AlbumScheduleLoader @Inject constructor(
         val monthResources = getMonthResourceUseCase.getMonthResources(
             range = range,
             userData = userData,
-            includeTodo = false,
-            includeHabit = false,
-            includeHoliday = false,
-            isGroupResource = true,
-            includeAnniversary = false,
+            includeAnnual = false,
             includeLunar = false,
-            calendarIds = ArrayList(calendarIds),
-            includeSticker = false,
+            includeTodo = false,
+            queryTargetCalendarIds = ArrayList(calendarIds),
         )
 
         val displayable = monthResources
@@ -76,25 +74,25 @@ class AlbumScheduleLoader @Inject constructor(
         val rangeEndMonth = YearMonth.from(range.end)
         val itemsByMonth = mutableMapOf<YearMonth, MutableList<AlbumSchedule>>()
         forEach { resource ->
-            val startMonth = YearMonth.from(resource.originStartDate)
-            val endMonth = YearMonth.from(resource.originEndDate)
+            val startMonth = YearMonth.from(resource.getOriginStartDate())
+            val endMonth = YearMonth.from(resource.getOriginEndDate())
             // Clamped to the range. A schedule from Jan 28 to Feb 3 in a Feb–Mar range lands only
             // in February, shown as Feb 1 to Feb 3.
             val firstMonth = maxOf(startMonth, rangeStartMonth)
             val lastMonth = minOf(endMonth, rangeEndMonth)
             var month = firstMonth
             while (month <= lastMonth) {
-                val monthRange = LocalDateRange.of2(
-                    maxOf(resource.originStartDate, month.atDay(1)),
-                    minOf(resource.originEndDate, month.atEndOfMonth()),
+                val monthRange = LocalDateRange.of(
+                    maxOf(resource.getOriginStartDate(), month.atDay(1)),
+                    minOf(resource.getOriginEndDate(), month.atEndOfMonth()),
                 )
                 itemsByMonth.getOrPut(month) { mutableListOf() }
                     .add(
                         AlbumSchedule(
-                            resource = resource,
-                            displayDateRange = monthRange,
+                            schedule = resource,
+                            rangeInMonth = monthRange,
                             attachedFileCount = fileCountById[resource.eventId] ?: 0,
-                            rangeInMonth = geoPoints[resource.eventId],
+                            place = geoPoints[resource.eventId],
                         )
                     )
                 month = month.plusMonths(1)
@@ -108,7 +106,15 @@ class AlbumScheduleLoader @Inject constructor(
         return getAlbumCalendarsUseCase(Unit)
             .getOrNull()
             .orEmpty()
-            .filterNot { it.isReadOnly() || it.isReadOnlyDelegatedCalendar }
-            .map { it.id }
+            .filterNot { it.isReadOnly() || it.gradeCode == ACLRole.DELEGATER }
+            .map { it.calendarId }
     }
 }
+
+/**
+ * Only the user's own timed and all-day schedules go into the album: no habits, anniversaries,
+ * diaries, todos or annual days.
+ */
+private fun SimpleScheduleResource.isDisplayableSimpleSchedule(): Boolean =
+    !type.isHabit() && !type.isDiary() && !type.isTodo() &&
+        type != ScheduleType.ANNIVERSARY && type != ScheduleType.ANNUAL && type != ScheduleType.LUNAR

@@ -60,7 +60,7 @@ class AlbumScheduleStore @Inject constructor(
         // sets the range.
         val range = LocalDateRange.of(months.first().atDay(1), months.last().atEndOfMonth())
         val loaded = runCatching {
-            withContext(ioDispatcher) { loader.loadSchedules(range) }
+            withContext(ioDispatcher) { loader(range) }
         }.getOrElse { e ->
             if (e is CancellationException) throw e
             Timber.w(e, "앨범 일정을 담지 못했다: %s", range)
@@ -87,7 +87,7 @@ class AlbumScheduleStore @Inject constructor(
         val photoMap = photos.associateBy { it.readEventId() }
         val newSchedules = active.map { schedule ->
             if (schedule.attachedFileCount == 0) {
-                schedule.copy(recommendedPhoto = photoMap[schedule.schedule.id])
+                schedule.copy(recommendedPhoto = photoMap[schedule.schedule.eventId])
             } else {
                 schedule
             }
@@ -116,9 +116,9 @@ class AlbumScheduleStore @Inject constructor(
             monthlySchedules
                 .mapNotNull { store -> store[month] }
                 .distinctUntilChanged(),
-            getDismissedAlbumNudgeIds.observeDismissedIds,
+            getDismissedAlbumNudgeIds(),
         ) { schedules, dismissedIds ->
-            schedules.applyDismissedNudgeClearing(dismissedIds)
+            AlbumScheduleStoreKt.applyDismissedNudgeClearing(schedules, dismissedIds)
         }
     }
 
@@ -164,7 +164,7 @@ class AlbumScheduleStore @Inject constructor(
             monthlySchedules.update { schedules ->
                 schedules.mapValues { (_, monthSchedules) ->
                     monthSchedules.map { schedule ->
-                        if (schedule.schedule.id == resourceId) {
+                        if (schedule.schedule.eventId == resourceId) {
                             schedule.copy(
                                 attachedFileCount = schedule.attachedFileCount + delta,
                                 recommendedPhoto = null,

@@ -14,8 +14,8 @@ public final class AlbumScheduleStoreKt {
     ArrayList<AlbumSchedule> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(schedules, 10));
     for (AlbumSchedule schedule : schedules) {
       // dismiss된 이벤트의 일정은 넛지를 비운 사본으로 바꾼다.
-      if (schedule.getNudge() != null && dismissedEventIds.contains(schedule.getScheduleResource().getEventId())) {
-        schedule = AlbumSchedule.copy$default(schedule, null, null, 0, null, null, 15, null);
+      if (schedule.getRecommendedPhoto() != null && dismissedEventIds.contains(schedule.getSchedule().getEventId())) {
+        schedule = schedule.copy(schedule.getSchedule(), schedule.getRangeInMonth(), schedule.getAttachedFileCount(), schedule.getPlace(), null);
       }
       result.add(schedule);
     }

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.core.mobile.domain.album.usecase
 import com.nhn.android.calendar.core.common.usecase.getOrNull
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.domain.album.GetRecommendedPhotosUseCase
-import com.nhn.android.calendar.core.mobile.domain.album.logCalculationFailed
+import com.nhn.android.calendar.core.mobile.domain.album.logFailure
 import com.nhn.android.calendar.core.mobile.domain.album.logCandidates
 import com.nhn.android.calendar.core.mobile.domain.album.logMessage
 import com.nhn.android.calendar.core.mobile.domain.album.recommend.recommendForMonth
@@ -22,20 +22,20 @@ class EnsureRecommendedPhotosUseCase @Inject constructor(
     suspend fun ensure(month: YearMonth) {
         // When the gate is closed, return before anything is stored, including the permission
         // status.
-        val open = gate.open() ?: return // [관문] 열렸을 때만
+        val open = gate.openOrNull() ?: return // [관문] 열렸을 때만
         // The status is saved once per call, before the loop, even when there are no months to
         // ensure.
-        store.updatePermissionStatus(open.permissionStatus)
-        for (targetMonth in store.monthsToEnsure(month)) {
-            compute(targetMonth, open.dismissedIds)
+        store.invalidateOnPermissionChange(open.permission)
+        for (targetMonth in store.monthsAwaitingRecommendation(month)) {
+            compute(targetMonth, open.dismissedEventIds)
         }
     }
 
     private suspend fun compute(month: YearMonth, dismissedIds: Set<Long>) {
         // 해당 달 일정이 아직 로드되지 않았으면 건너뛴다.
-        val schedules = store.loadedSchedules(month) ?: return
+        val schedules = store.schedulesNow(month) ?: return
         withRecommenderLog(month) {
-            val targets = recommendForMonth(schedules, month, AppClock.getClock(), dismissedIds)
+            val targets = schedules.recommendForMonth(month, AppClock.getClock(), dismissedIds)
             logCandidates(schedules.size, targets.size)
             // With no targets, the photo lookup is skipped and an empty list is still saved for
             // the month.
@@ -44,12 +44,12 @@ class EnsureRecommendedPhotosUseCase @Inject constructor(
             } else {
                 // On failure, this leaves only this month's block without saving; the loop in
                 // ensure still goes on to the next month.
-                getRecommendedPhotos(targets).getOrNull() ?: run {
-                    logCalculationFailed()
+                getRecommendedPhotos.getRecommendedPhotos(targets).getOrNull() ?: run {
+                    logFailure()
                     return@withRecommenderLog
                 }
             }
-            store.saveRecommendations(month, photos)
+            store.applyRecommendedPhotos(month, photos)
             logMessage("계산 완료 · 추천 사진 배정 ${photos.size}건")
         }
     }

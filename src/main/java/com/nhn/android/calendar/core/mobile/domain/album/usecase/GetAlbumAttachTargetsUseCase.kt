@@ -27,11 +27,11 @@ class GetAlbumAttachTargetsUseCase @Inject constructor(
             // 해당 달 일정.
             store.schedulesOf(month),
             // 앨범 동기화 캘린더 선택.
-            getAlbumSelectedCalendarIds.observeSelectedCalendarIds(),
+            getAlbumSelectedCalendarIds(),
         ) { schedules, selectedCalendarIds ->
             schedules.filter { schedule ->
                 // 선택한 날짜가 일정 기간에 포함되고, 그 캘린더가 동기화 대상인 일정만.
-                schedule.dateRange.isAttachTargetDateInRange(date) &&
+                GetAlbumAttachTargetsUseCaseKt.isAttachTargetDateInRange(schedule.rangeInMonth, date) &&
                     selectedCalendarIds.contains(schedule.schedule.calendarId)
             }
         }

@@ -19,7 +19,7 @@ class GetAlbumSelectedCalendarIdsUseCase @Inject constructor(
     operator fun invoke(): Flow<Set<Long>> {
         return repository.observeSelectedCalendarIds()
             .map { saved ->
-                val allIds = getAlbumCalendars(Unit).getOrNull().orEmpty().map { it.id }.toSet()
+                val allIds = getAlbumCalendars(Unit).getOrNull().orEmpty().map { it.calendarId }.toSet()
                 // Saved ids are the excluded ones: all {1,2,3}, saved {2} gives {1,3}. Saved ids
                 // that are not album calendars are dropped.
                 allIds - saved

@@ -26,6 +26,6 @@ class GetRepresentativePhotosUseCase @Inject constructor(
          * associateBy alone would keep the last one. Dates without photos are absent from the map.
          */
         return repository.observePhotosInRange(parameters.dates, parameters.calendarIds)
-            .map { photos -> photos.distinctBy { it.recordDate }.associateBy { it.recordDate } }
+            .map { photos -> photos.distinctBy { it.date }.associateBy { it.date } }
     }
 }

@@ -31,7 +31,7 @@ class GetScheduleRecommendedPhotoUseCase @Inject constructor(
         if (!schedule.hasEnded(clock = AppClock.clock)) return null
 
         // 모든 조건을 통과한 뒤 [GetRecommendedPhotosUseCase] 에 단일 일정을 위임합니다.
-        val representative = getRecommendedPhotos(listOf(schedule)).getOrNull()?.firstOrNull()
+        val representative = getRecommendedPhotos.getRecommendedPhotos(listOf(schedule)).getOrNull()?.firstOrNull()
         // A failed result and an empty list both become null; only the first element is used.
         return representative
     }

@@ -15,6 +15,6 @@ class LoadAlbumAttachMonthUseCase @Inject constructor(
         store.loadForAttach(yearMonth)
         // Runs only after loadForAttach returns; an exception from loading skips the
         // recommendation step.
-        ensureRecommendedPhotos(yearMonth)
+        ensureRecommendedPhotos.ensure(yearMonth)
     }
 }

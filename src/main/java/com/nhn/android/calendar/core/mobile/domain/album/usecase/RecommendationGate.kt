@@ -35,7 +35,7 @@ class RecommendationGate @Inject constructor(
         if (permission == MediaImagesPermissionStatus.DENIED) return null
         // Read only after all checks pass, as a one-time snapshot; dismissals made later are not
         // reflected in this Open.
-        val dismissed = getDismissedAlbumNudgeIds.observeDismissedIds().first()
+        val dismissed = getDismissedAlbumNudgeIds().first()
         return Open(permission, dismissed)
     }
 

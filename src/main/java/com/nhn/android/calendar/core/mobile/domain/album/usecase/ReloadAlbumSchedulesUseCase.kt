@@ -10,6 +10,6 @@ class ReloadAlbumSchedulesUseCase @Inject constructor(
      * Only months already cached are reloaded; other months are not fetched.
      */
     suspend operator fun invoke() {
-        store.reloadCachedMonths()
+        store.reloadCached()
     }
 }

@@ -17,25 +17,25 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 
 interface TodoRepository {
-    fun getTodoCalendars()
+    fun getTodoCalendars(): List<TodoCalendarResource>
 
     /**
      * The isUndated flag is passed alongside the range; getWearTodos takes the same pair.
      */
-    fun getTodoResources(searchRange: LocalDateRange, hideUncompleted: Boolean)
+    fun getTodoResources(searchRange: LocalDateRange, hideUncompleted: Boolean): List<TodoResource>
 
     /**
      * focusedDate may be null. The paged results arrive as a Flow of PagingData.
      */
-    fun observePagedTodos(todoCalendarId: Long, todoSortOrder: TodoSortOrder, date: LocalDate?)
+    fun observePagedTodos(todoCalendarId: Long, todoSortOrder: TodoSortOrder, date: LocalDate?): Flow<PagingData<TodoDomainModel>>
 
-    fun getWearTodos(range: LocalDateRange, visibleTodoCalendarIds: List<Long>, hideUncompleted: Boolean)
+    fun getWearTodos(range: LocalDateRange, visibleTodoCalendarIds: List<Long>, hideUncompleted: Boolean): List<WearTodo>
 
-    fun getWearTodoCalendars()
+    fun getWearTodoCalendars(): List<WearTodoCalendar>
 
-    fun getWearTodoGroups()
+    fun getWearTodoGroups(): List<WearTodoGroup>
 
-    fun findTodo(type: Int, todoId: Long)
+    fun findTodo(type: Int, todoId: Long): TodoDomainModel?
 
     /**
      * The two nullable arguments come in the opposite order from updateTodo: repetition first,
@@ -60,9 +60,9 @@ interface TodoRepository {
 
     fun setTodoPinned(todoId: Long, isPartial: Boolean)
 
-    fun getRepetition(todoId: Long)
+    fun getRepetition(todoId: Long): TodoRepetitionDomainModel?
 
-    fun getNotification(todoId: Long)
+    fun getNotification(todoId: Long): TodoNotificationDomainModel?
 
     fun applyTodoChange(todoChangeInfo: ChangeInfo.TodoChangeInfo): ChangeStatus.TodoChangeStatus
 }

@@ -39,8 +39,8 @@ class CalendarComparator : Comparator<CalendarCommonResource> {
             }
 
             else -> {
-                // Final tie-break on createDateText as strings; equal texts put calendar1 first.
-                if (calendar1.createDateText <= calendar2.createDateText) -1 else 1
+                // Final tie-break on createDate as strings; equal texts put calendar1 first.
+                if (calendar1.createDate <= calendar2.createDate) -1 else 1
             }
         }
     }

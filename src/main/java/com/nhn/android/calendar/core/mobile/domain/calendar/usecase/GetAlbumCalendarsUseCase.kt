@@ -5,6 +5,7 @@ import com.nhn.android.calendar.core.common.usecase.CoroutinesUseCase
 import com.nhn.android.calendar.core.common.usecase.getOrNull
 import com.nhn.android.calendar.core.mobile.model.calendar.CalendarCommonResource
 import com.nhn.android.calendar.core.mobile.model.calendar.CalendarListResource
+import com.nhn.android.calendar.core.model.calendar.CalendarType
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -14,17 +15,22 @@ class GetAlbumCalendarsUseCase @Inject constructor(
 ) : CoroutinesUseCase<Unit, List<CalendarCommonResource>>(dispatcher) {
 
     private fun isAlbumCalendar(calendar: CalendarCommonResource): Boolean {
-        return albumCalendarTypes.contains(calendar.type)
+        return albumCalendarTypes.contains(calendar.calendarType)
     }
 
     /**
      * A failed or null result falls back to an empty CalendarListResource, so this returns an
-     * empty list rather than an error. Only myResources entries whose type is in
+     * empty list rather than an error. Only myCalendarResources entries whose type is in
      * albumCalendarTypes are kept.
      */
     override suspend fun execute(parameter: Unit): List<CalendarCommonResource> {
         return (getAllCalendarList.invoke(Unit).getOrNull() ?: CalendarListResource())
-            .myResources
+            .myCalendarResources
             .filter { isAlbumCalendar(it) }
+    }
+
+    private companion object {
+        /** Calendars whose schedules can hold album photos. */
+        val albumCalendarTypes = setOf(CalendarType.NORMAL, CalendarType.DIARY)
     }
 }

@@ -29,8 +29,8 @@ class GetAllCalendarListUseCase @Inject constructor(
             .partition { it.calendarPath.isEmpty() }
             .let { (noPath, withPath) ->
                 noPath + withPath
-                    .sorted()
-                    .distinctBy { listOf(it.calendarPath, it.calendarKind) }
+                    .sortedBy { it.sortOrder }
+                    .distinctBy { listOf(it.calendarPath, it.calendarType) }
             }
             .map { item ->
                 item.toCalendarCommonResource(
@@ -47,7 +47,7 @@ class GetAllCalendarListUseCase @Inject constructor(
             val ownerMail = "$effectiveId@mail.example"
             val allCalendars: List<CalendarCommonResource> = buildCalendarList(ownerMail)
 
-            val todoCalendars: List<CalendarCommonResource> = todoRepository.todoCalendars.map { todoCalendar ->
+            val todoCalendars: List<CalendarCommonResource> = todoRepository.getTodoCalendars().map { todoCalendar ->
                 todoCalendar.toCommonResource(ownerMail)
             }
 
@@ -72,21 +72,21 @@ class GetAllCalendarListUseCase @Inject constructor(
             // The comparator then sets the display order.
             val myCalendarSorted = myCalendarList
                 .sorted()
-                .distinctBy { listOf(it.id, it.type) }
+                .distinctBy { listOf(it.calendarId, it.calendarType) }
                 .sortedWith(CalendarComparator())
 
             // For shared calendars, sorted() is stable, so owner order only breaks ties in natural
             // order.
             return CalendarListResource(
-                myCalendar = myCalendarSorted,
-                subscribedCalendar = subscribedList
+                myCalendarResources = myCalendarSorted,
+                subscribeCalendarResources = subscribedList
                     .sorted()
-                    .distinctBy { listOf(it.id, it.type) }
+                    .distinctBy { listOf(it.calendarId, it.calendarType) }
                     .sortedWith(SubscribeCalendarComparator()),
-                sharedCalendar = sharedCalendarList
-                    .sortedBy { it.owner }
+                externalCalendarResources = sharedCalendarList
+                    .sortedBy { it.ownerMail }
                     .sorted()
-                    .distinctBy { listOf(it.id, it.type) },
+                    .distinctBy { listOf(it.calendarId, it.calendarType) },
             )
         } catch (e: Exception) {
             // Any failure is logged and yields an empty resource, so this never throws.

@@ -8,7 +8,7 @@ import com.nhn.android.calendar.core.mobile.model.calendar.CalendarResource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class GetCalendarUseCase @Inject constructor(
+class GetCalendarUseCase @Inject constructor(
     private val calendarRepository: CalendarRepository,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutinesUseCase<GetCalendarUseCase.Parameter, CalendarResource?>(ioDispatcher) {

@@ -85,7 +85,7 @@ class GetDefaultScheduleCalendarUseCase @Inject constructor(
         isAnniversary: Boolean,
     ): CalendarResource? {
         return if (calendar != null && isAllowed(calendar, isAnniversary).not()) {
-            calendarRepository.writableCalendar
+            calendarRepository.getWritableCalendar()
         } else {
             calendar
         }
@@ -99,11 +99,11 @@ class GetDefaultScheduleCalendarUseCase @Inject constructor(
         isAnniversary: Boolean,
     ): CalendarResource? {
         val selectedCalendar = selectedCalendarHandler.selectedCalendar.value ?: return null
-        if (selectedCalendar.selectedType != SelectedCalendarType.SCHEDULE) return null
+        if (selectedCalendar.type != SelectedCalendarType.SCHEDULE) return null
 
-        return calendarRepository.getCalendarById(selectedCalendar.identifier)
+        return calendarRepository.getCalendarById(selectedCalendar.calendarId)
             ?.takeIf { calendar ->
-                calendar.calendarKind == CalendarType.NORMAL &&
+                calendar.calendarType == CalendarType.NORMAL &&
                     calendar.isReadOnly().not() &&
                     isAllowed(calendar, isAnniversary)
             }

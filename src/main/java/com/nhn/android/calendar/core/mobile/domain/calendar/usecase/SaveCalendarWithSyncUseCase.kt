@@ -27,10 +27,10 @@ class SaveCalendarWithSyncUseCase @Inject constructor(
             if (source != null) {
                 parameter.calendarResource.copy(
                     description = source.description,
-                    isVisibleFlag = source.isVisibleFlag,
-                    isDefault = source.isDefault,
+                    isVisible = source.isVisible,
+                    isDefaultCalendar = source.isDefaultCalendar,
                     ownerId = source.ownerId,
-                    isTimetableCalendar = source.isTimetableCalendar,
+                    isTimetable = source.isTimetable,
                     importId = source.importId,
                     cTag = source.cTag,
                     ownerName = source.ownerName,
@@ -39,7 +39,7 @@ class SaveCalendarWithSyncUseCase @Inject constructor(
                     createDate = source.createDate,
                     isHabitReminder = source.isHabitReminder,
                     syncToken = source.syncToken,
-                    isSharedCalendar = source.isSharedCalendar,
+                    isShared = source.isShared,
                 )
             } else {
                 // If the id no longer resolves to a stored calendar, the resource is saved exactly
@@ -66,7 +66,7 @@ class SaveCalendarWithSyncUseCase @Inject constructor(
      * -1 marks a calendar that has not been stored yet; any other id is treated as an edit.
      */
     private fun CalendarResource.isExistingCalendar(): Boolean =
-        calendarIdValue != -1L
+        calendarId != -1L
 
     /**
      * removedMemberList defaults to empty, so a save with no member removals needs only the

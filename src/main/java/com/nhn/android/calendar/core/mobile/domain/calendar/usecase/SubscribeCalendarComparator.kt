@@ -22,7 +22,7 @@ internal class SubscribeCalendarComparator : Comparator<CalendarCommonResource> 
                     else -> {
                         when {
                             // Equal texts also give -1.
-                            calendar1.createDateText <= calendar2.createDateText -> return -1
+                            calendar1.createDate <= calendar2.createDate -> return -1
                             else -> return 1
                         }
                     }

@@ -1,6 +1,6 @@
 package com.nhn.android.calendar.core.mobile.domain.diary.usecase
 
-import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeekWithDefault
+import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeek
 import com.nhn.android.calendar.core.mobile.domain.diary.model.DiaryMonthMap
 import com.nhn.android.calendar.core.mobile.domain.diary.model.DiaryWeekMap
 import com.nhn.android.calendar.legacy.model.db.diary.Diary
@@ -9,11 +9,11 @@ import javax.inject.Inject
 class GetDiaryMonthMapUseCase @Inject constructor() {
 
     fun toMonthMap(diaryList: List<Diary>): DiaryMonthMap {
-        val diaryMonthMap = mutableMapOf<MonthEpochDay, DiaryWeekMap>()
+        val diaryMonthMap = mutableMapOf<Long, DiaryWeekMap>()
         // Keys are the epoch day of each diary's previous-or-same default weekday, so all diaries
         // in one week share a key; an empty list gives an empty map.
         diaryList.groupBy {
-            it.date.previousOrSameDayOfWeekWithDefault().toEpochDay()
+            it.date.previousOrSameDayOfWeek().toEpochDay()
         }.forEach { (epochMonthDay, diaries) ->
             diaryMonthMap[epochMonthDay] = groupDiariesByDay(diaries)
         }
@@ -25,7 +25,7 @@ class GetDiaryMonthMapUseCase @Inject constructor() {
      * order.
      */
     private fun groupDiariesByDay(diaries: List<Diary>): DiaryWeekMap {
-        val diaryWeekMap = mutableMapOf<EpochDay, List<Diary>>()
+        val diaryWeekMap = mutableMapOf<Long, List<Diary>>()
         diaries.forEach { diary ->
             val diaryList = diaryWeekMap[diary.date.toEpochDay()]
             if (diaryList.isNullOrEmpty())

@@ -10,7 +10,7 @@ import com.nhn.android.calendar.legacy.model.db.diary.Diary
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class SaveDiaryUseCase @Inject constructor(
+class SaveDiaryUseCase @Inject constructor(
     private val convertDiaryToEventDataUseCase: ConvertDiaryToEventDataUseCase,
     private val diaryRepository: DiaryRepository,
     private val stickerRepository: StickerRepository,

@@ -34,18 +34,18 @@ class GetPepNudgeUseCase @Inject constructor(
                     // check below never blocks.
                     val allCalendars = getAllCalendarListUseCase(Unit).getOrNull()
                     val reservationRestrictedCalendars =
-                        allCalendars?.subscribeResources?.filter { it.isReservationRestricted }
+                        allCalendars?.subscribeCalendarResources?.filter { it.isReservationRestricted }
                     val hasVisibleCalendar = reservationRestrictedCalendars?.any {
-                        it.isReservationRestricted && it.isVisible
+                        it.isReservationRestricted && it.visible
                     }
 
                     // No nudge when there are restricted calendars but none of them is visible
                     when {
                         !reservationRestrictedCalendars.isNullOrEmpty() && hasVisibleCalendar == false -> null
                         else -> pepRepository.getNudge()?.run {
-                            // isShown is replaced by the repository's stored value for this nudge
+                            // isShownAtOnce is replaced by the repository's stored value for this nudge
                             // id.
-                            copy(isShown = pepRepository.isNudgeShown(id))
+                            copy(isShownAtOnce = pepRepository.isNudgeShown(key))
                         }
                     }
                 }

@@ -24,7 +24,7 @@ object DateIteratorFactory {
             RecurrenceIteratorFactory.createRecurrenceIterable(
                 rdata,
                 start.toDate(),
-                TimezoneUtils.utcZone,
+                TimezoneUtils.getUtcZone(),
                 true
             )
         )

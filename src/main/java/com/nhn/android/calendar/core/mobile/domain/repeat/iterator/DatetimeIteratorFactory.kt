@@ -26,7 +26,7 @@ object DatetimeIteratorFactory {
     fun createDatetimeIterable(
         rdata: String,
         start: Datetime,
-        timeZone: TimeZone = TimezoneUtils.utcZone
+        timeZone: TimeZone = TimezoneUtils.getUtcZone()
     ): DatetimeIterable =
         RecurrenceIterableWrapper(
             RecurrenceIteratorFactory.createRecurrenceIterable(
@@ -54,7 +54,7 @@ object DatetimeIteratorFactory {
          */
         override fun advanceTo(newStartUtc: Datetime) {
             recurrenceIterator.advanceTo(
-                newStartUtc.withTimeZone(TimezoneUtils.utcZone).toDateTimeValue()
+                newStartUtc.withTimeZone(TimezoneUtils.getUtcZone()).toDateTimeValue()
             )
         }
 
@@ -98,7 +98,7 @@ object DatetimeIteratorFactory {
             day(),
             dateTime.hour(),
             dateTime.minute(),
-            TimezoneUtils.utcZone
+            TimezoneUtils.getUtcZone()
         )
     }
 }

@@ -3,7 +3,7 @@ package com.nhn.android.calendar.core.mobile.domain.repeat.parser
 import androidx.annotation.VisibleForTesting
 import com.nhn.android.calendar.core.datetime.extension.daysUntil
 import com.nhn.android.calendar.core.datetime.extension.isAtOrAfterMaximumYear
-import com.nhn.android.calendar.core.datetime.extension.millisBetween
+import com.nhn.android.calendar.core.datetime.extension.millisUntil
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateOption
 import com.nhn.android.calendar.core.datetime.extension.toUtcLocalDate
 import com.nhn.android.calendar.core.ical.extensions.hasCount
@@ -72,7 +72,7 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
      */
     private fun isStartDateEligible(event: SimpleEvent): Boolean {
         val endYear = event.repeatEndDateTime.toLocalDate()
-        return isAtOrAfterMaximumYear(endYear)
+        return endYear.isAtOrAfterMaximumYear()
     }
 
     /**
@@ -107,15 +107,14 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         searchRange: LocalDateRange,
         occurrenceRange: Range<*>
     ) {
-        list += MonthFilter.instance.splitByWeek(
-            event = SimpleEvent.copyWithRange(
-                event = event.simpleEvent,
+        list += MonthFilter.splitByWeek(
+            event = event.simpleEvent.copy(
                 start = occurrenceRange.start,
                 end = occurrenceRange.end,
-                done = checkHabitCompleteUseCase.isHabitCompletedInRange(
+                isCompleted = checkHabitCompleteUseCase.isHabitCompletedInRange(
                     isHabit = event.simpleEvent.type.isHabit(),
-                    isHabitCompleted = event.simpleEvent.isCompletedFlag,
-                    isDone = event.habitDates,
+                    isHabitCompleted = event.simpleEvent.isCompleted,
+                    habitCompleteDates = event.habitCompleteDates,
                     range = occurrenceRange,
                 )
             ),
@@ -133,7 +132,7 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
     fun getLunarEndYear(event: SimpleEvent): Int {
         return if (isStartDateEligible(event)) {
             val recur = RepeatUtils.getRecur(event.rrule)
-            if (recur == null || !hasCount(recur)) {
+            if (recur == null || !recur.hasCount) {
                 maxYear
             } else {
                 getLunarEndYearByCount(event, recur.count)
@@ -223,9 +222,8 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         val start = event.startDateTime
         // An all-day occurrence spans daysUntilEnd days. A timed one adds msUntilEnd to the start
         // time, measured between times of day only.
-        val daysUntilEnd = daysUntil(event.startDate, event.endDate)
-        val msUntilEnd = if (isAllDay) 0L else millisBetween(
-            event.startDateTime.toLocalTime(),
+        val daysUntilEnd = event.startDate.daysUntil(event.endDate)
+        val msUntilEnd = if (isAllDay) 0L else event.startDateTime.toLocalTime().millisUntil(
             event.endDateTime.toLocalTime()
         )
         try {

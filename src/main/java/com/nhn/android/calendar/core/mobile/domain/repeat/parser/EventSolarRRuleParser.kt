@@ -43,12 +43,12 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         return try {
             if (event.isAllDay) {
                 LocalDateIteratorFactory.createIterable(
-                    rrule = rrule,
+                    rdata = rrule,
                     start = event.startDate
                 )
             } else {
                 ZonedDateTimeIteratorFactory.createIterable(
-                    rrule = rrule,
+                    rdata = rrule,
                     start = event.start as ZonedDateTime
                 )
             }
@@ -64,10 +64,7 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
     private fun toRange(event: SimpleEvent, temporal: Temporal): Range<*> {
         return when (temporal) {
             is LocalDate -> {
-                val daysBetween = daysUntil(
-                    rdata = event.startDate,
-                    end = event.endDate,
-                )
+                val daysBetween = event.startDate.daysUntil(event.endDate)
                 // For daily anniversary repeats (DAILY_100, DAILY_1000), every occurrence except
                 // the start date moves one day earlier. For example, an iterated day D becomes D -
                 // 1.
@@ -102,22 +99,14 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         occurrenceStart: Temporal,
         searchRange: LocalDateRange
     ): Boolean {
-        return isAfterDateTime(
-            temporal = occurrenceStart,
-            localDate = searchRange.end,
-            localTime = LocalTimeSupport.END_OF_DAY
-        )
+        return occurrenceStart.isAfterDateTime(searchRange.end, LocalTimeSupport.END_OF_DAY)
     }
 
     private fun isBeforeSearchStart(
         occurrenceStart: Temporal,
         searchRange: LocalDateRange
     ): Boolean {
-        return isBeforeDateTime(
-            temporal = occurrenceStart,
-            localDate = searchRange.start,
-            localTime = LocalTime.MIN
-        )
+        return occurrenceStart.isBeforeDateTime(searchRange.start, LocalTime.MIN)
     }
 
     private fun shouldStop(stopAfterFirst: Boolean, count: Int) = stopAfterFirst && count == 1
@@ -136,15 +125,14 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         searchRange: LocalDateRange,
         occurrenceRange: Range<*>
     ) {
-        list += MonthFilter.instance.splitByWeek(
-            event = SimpleEvent.copyWithRange(
-                event = event.simpleEvent,
+        list += MonthFilter.splitByWeek(
+            event = event.simpleEvent.copy(
                 start = occurrenceRange.start,
                 end = occurrenceRange.end,
-                done = checkHabitCompleteUseCase.isHabitCompletedInRange(
+                isCompleted = checkHabitCompleteUseCase.isHabitCompletedInRange(
                     isHabit = event.simpleEvent.type.isHabit(),
-                    isHabitCompleted = event.simpleEvent.isCompletedFlag,
-                    isDone = event.habitDates,
+                    isHabitCompleted = event.simpleEvent.isCompleted,
+                    habitCompleteDates = event.habitCompleteDates,
                     range = occurrenceRange,
                 )
             ),

@@ -10,7 +10,16 @@ import java.text.ParseException
 
 abstract class RRuleCreator<in T> {
 
-    abstract fun createRRule(source: T): String
+    abstract fun buildRule(source: T): String
+
+    @JvmName("normalizeRRuleOf")
+    protected fun String.normalizeRRule(): String = normalizeRRule(this)
+
+    @JvmName("stripMonthFieldsOf")
+    protected fun String.stripMonthFields(): String = stripMonthFields(this)
+
+    @JvmName("timeZoneParamOf")
+    protected fun ScheduleType.timeZoneParam(timeZoneId: String): String = timeZoneParam(this, timeZoneId)
 
     /**
      * MONTHLY/YEARLY 규칙에서 단일 BYSETPOS 와 단일 요일 BYDAY(+0) 조합을

@@ -39,29 +39,29 @@ class GetDefaultRepeatEndDatetimeUseCase @Inject constructor(
 
     override suspend fun execute(
         parameters: Parameters,
-    ): Datetime = getDefaultEndDatetime(parameters).setTimeZone(AppClock.getTimeZone())
+    ): Datetime = getDefaultEndDatetime(parameters).withTimeZone(AppClock.getTimeZone())
 
     private fun getDefaultEndDatetime(parameters: Parameters): Datetime {
         if (parameters.repeatType == null) {
-            return DatetimeSupport.fromLocalDate(GlobalAppDateHandler.getLatestSelectedDate())
+            return DatetimeSupport.fromLocalDate(GlobalAppDateHandler.instance.latestSelectedDate)
         }
 
         if (parameters.isLunar) {
             return try {
                 val lunarDatetime = LunarDatetimeFactory.create(parameters.repeatStartDatetime.calendar)
-                    .add(1, true, false)
+                    .addYearsWithLeapFlag(1, true, false)
                 lunarDatetime.toDatetime()
             } catch (exception: LunarValidationException) {
-                DatetimeSupport.fromLocalDate(GlobalAppDateHandler.getLatestSelectedDate())
+                DatetimeSupport.fromLocalDate(GlobalAppDateHandler.instance.latestSelectedDate)
             }
         }
 
         return if (parameters.repeatType == RepeatType.DAILY || parameters.repeatType == RepeatType.WEEKLY) {
-            parameters.repeatStartDatetime.addMonth(1)
+            parameters.repeatStartDatetime.plusMonths(1)
         } else if (parameters.repeatType == RepeatType.MONTHLY || parameters.repeatType == RepeatType.YEARLY) {
-            parameters.repeatStartDatetime.addYear(1)
+            parameters.repeatStartDatetime.addYears(1)
         } else {
-            DatetimeSupport.fromLocalDate(GlobalAppDateHandler.getLatestSelectedDate())
+            DatetimeSupport.fromLocalDate(GlobalAppDateHandler.instance.latestSelectedDate)
         }
     }
 }

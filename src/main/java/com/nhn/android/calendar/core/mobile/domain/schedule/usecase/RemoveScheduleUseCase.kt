@@ -25,8 +25,8 @@ class RemoveScheduleUseCase @Inject constructor(
     override suspend fun execute(parameters: Parameters) {
         scheduleRepository.isEditable(
             eventData = parameters.eventData,
-            option = parameters.removeOption,
-            validDate = parameters.selectedDate,
+            editType = parameters.removeOption,
+            recurrenceId = parameters.selectedDate,
         )
         // Runs only after the repository call returns without throwing.
         appEventNotification.onAccountChanged()

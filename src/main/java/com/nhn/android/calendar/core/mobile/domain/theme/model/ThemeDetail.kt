@@ -3,11 +3,11 @@ package com.nhn.android.calendar.core.mobile.domain.theme.model
 import java.time.ZonedDateTime
 
 /**
- * Only themeId, version and assetPack are exposed through ThemeAssetPackSource; ipCode defaults to
+ * Only themeId (as packId), version and assetPack are exposed through ThemeAssetPackSource; ipCode defaults to
  * the literal "none".
  */
 data class ThemeDetail(
-    override val themeId: String,
+    val themeId: String,
     val name: Map<String, String>,
     val artist: Map<String, String>,
     val displayStartAt: ZonedDateTime? = null,
@@ -17,4 +17,7 @@ data class ThemeDetail(
     val modifiedAt: ZonedDateTime? = null,
     val isIpResource: Boolean = false,
     val ipCode: String = "none",
-) : ThemeAssetPackSource
+) : ThemeAssetPackSource {
+    override val packId: String
+        get() = themeId
+}

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
  * Same fields as ThemeDetail but a separate type, so instances of the two never compare equal.
  */
 data class WidgetThemeDetail(
-    override val themeId: String,
+    val themeId: String,
     val name: Map<String, String>,
     val artist: Map<String, String>,
     val displayStartAt: ZonedDateTime? = null,
@@ -16,4 +16,7 @@ data class WidgetThemeDetail(
     val modifiedAt: ZonedDateTime? = null,
     val isIpResource: Boolean = false,
     val ipCode: String = "none",
-) : ThemeAssetPackSource
+) : ThemeAssetPackSource {
+    override val packId: String
+        get() = themeId
+}

@@ -36,7 +36,7 @@ interface ThemeRepository {
 
     suspend fun getThemePath(themeId: String): String?
 
-    fun observeSelectedThemeId(): Flow<String>
+    fun observeSelectedThemeId(): Flow<String?>
 
     /**
      * This clears only the selection. Uninstalling a theme is the separate uninstallTheme call.
@@ -45,5 +45,5 @@ interface ThemeRepository {
 
     suspend fun selectTheme(themeId: String)
 
-    fun observeSkinThemeAssets(): Flow<SkinThemeAssets>
+    fun observeSkinThemeAssets(): Flow<SkinThemeAssets?>
 }

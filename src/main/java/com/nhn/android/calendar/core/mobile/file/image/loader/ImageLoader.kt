@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.annotation.WorkerThread
-import com.nhn.android.calendar.core.common.support.extension.queryOrDefaults
+import com.nhn.android.calendar.core.common.support.extension.query
 import com.nhn.android.calendar.core.mobile.file.FileUtils
 import com.nhn.android.calendar.core.mobile.file.R
 import com.nhn.android.calendar.core.mobile.file.image.Image
@@ -143,7 +143,7 @@ class ImageLoader @Inject constructor(
      */
     fun getImage(uri: Uri): Image? {
         val contentResolver = context.contentResolver
-        val cursor = contentResolver.queryOrDefaults(uri) ?: return null
+        val cursor = contentResolver.query(uri) ?: return null
         return cursor.use {
             if (it.moveToFirst()) {
                 try {

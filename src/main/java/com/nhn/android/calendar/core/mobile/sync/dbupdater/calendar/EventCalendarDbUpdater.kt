@@ -15,7 +15,7 @@ class EventCalendarDbUpdater constructor(
 ) : CalendarDbUpdater<Calendar?>() {
 
     private fun saveIfAlarmCustomized(localCalendar: Calendar, params: ScheduleSyncParams) {
-        if (params.serverCalendar.isNewTodo) {
+        if (params.isNewTodo) {
             calendarBO.removeCalendar(localCalendar)
         }
     }
@@ -24,13 +24,13 @@ class EventCalendarDbUpdater constructor(
         return if (params.isFullSync) {
             localCalendar == null
         } else {
-            localCalendar == null && !params.serverCalendar.isNewTodo
+            localCalendar == null && !params.isNewTodo
         }
     }
 
     override fun findModel(serverCalendar: Calendar): Calendar? {
         // Local calendars are matched by path together with accountId.
-        return calendarBO.getCalendarByNameAndAccount(serverCalendar.path, serverCalendar.accountId)
+        return calendarBO.getCalendarByNameAndAccount(serverCalendar.path, serverCalendar.accountId.toLong())
     }
 
     override fun prepare(params: ScheduleSyncParams) {
@@ -43,7 +43,7 @@ class EventCalendarDbUpdater constructor(
 
     override fun update(localCalendar: Calendar?, params: ScheduleSyncParams): Long {
         // With no local calendar nothing is saved and SYNC_VERSION is returned.
-        localCalendar ?: return SYNC_VERSION
+        localCalendar ?: return syncVersion.toLong()
         saveIfAlarmCustomized(localCalendar, params)
         return copyFieldsAndSave(localCalendar, params.serverCalendar)
     }

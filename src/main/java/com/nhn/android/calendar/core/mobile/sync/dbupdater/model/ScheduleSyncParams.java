@@ -43,6 +43,20 @@ public class ScheduleSyncParams {
         return calendar;
     }
 
+    /**
+     * The calendar as the server sent it; the same object as getCalendar.
+     */
+    public Calendar getServerCalendar () {
+        return calendar;
+    }
+
+    /**
+     * The cTag the server reported for the calendar, kept apart from the server calendar itself.
+     */
+    public String getServerCalendarCTag () {
+        return syncKey;
+    }
+
     public String getSyncKey () {
         return syncKey;
     }

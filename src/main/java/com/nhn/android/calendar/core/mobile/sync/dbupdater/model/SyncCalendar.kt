@@ -4,6 +4,6 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import kotlin.jvm.JvmOverloads
 
 data class SyncCalendar @JvmOverloads constructor(
-    val calendar: Calendar,
-    val needToFullSync: Boolean = false,
+    @get:JvmName("getCalendarRef") val calendar: Calendar,
+    @get:JvmName("isNeedToFullSync") val needToFullSync: Boolean = false,
 )

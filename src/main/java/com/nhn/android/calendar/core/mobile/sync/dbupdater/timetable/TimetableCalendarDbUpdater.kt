@@ -18,8 +18,8 @@ class TimetableCalendarDbUpdater(
      * calendar id.
      */
     override fun insert(params: ScheduleSyncParams): Long {
-        if (params.hasNoTimetable()) {
-            return CalendarDbUpdater.SYNC_VERSION
+        if (params.timetable == null) {
+            return CalendarDbUpdater.syncVersion.toLong()
         }
 
         return calendarBO.insertCalendarOnly(params.serverCalendar)
@@ -53,14 +53,14 @@ class TimetableCalendarDbUpdater(
     override fun findModel(serverCalendar: Calendar): Calendar? =
         calendarBO.getCalendarByName(serverCalendar.path)
 
-    override fun isLocalCalendarMissing(calendar: Calendar?, params: ScheduleSyncParams): Boolean =
+    override fun needsInsert(calendar: Calendar?, params: ScheduleSyncParams): Boolean =
         calendar == null
 
-    override fun updateLocalCalendar(localCalendar: Calendar, params: ScheduleSyncParams): Long {
+    override fun update(localCalendar: Calendar, params: ScheduleSyncParams): Long {
         // Same rule as insert: without a timetable the local calendar is left untouched and
         // SYNC_VERSION is returned.
-        if (params.hasNoTimetable()) {
-            return CalendarDbUpdater.SYNC_VERSION
+        if (params.timetable == null) {
+            return CalendarDbUpdater.syncVersion.toLong()
         }
 
         val calendar = params.serverCalendar

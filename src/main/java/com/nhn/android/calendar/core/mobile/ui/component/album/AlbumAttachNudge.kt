@@ -24,9 +24,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -132,15 +132,12 @@ private fun NudgeThumbnail(
     GlideImage(
         imageModel = thumbnailUrl,
         modifier = modifier,
-        requestOptions = {
-            RequestOptions()
-                .override(sizePx)
-                .f()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .skipMemoryCache(true)
-        },
+        requestOptions = RequestOptions()
+            .override(sizePx)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true),
         shimmerParams = shimmerParams,
-        previewPlaceholder = R.drawable.album_thumbnail_preview,
         failure = {
             LaunchedEffect(Unit) { onClick() }
         },
@@ -154,7 +151,7 @@ private fun Modifier.withTestTag(testTag: String?): Modifier =
     if (testTag != null) semantics { applySemanticsTag(testTag) } else this
 
 private fun SemanticsPropertyReceiver.applySemanticsTag(testTag: String) {
-    SemanticsPropertiesKt.o1(this, testTag)
+    this.testTag = testTag
 }
 
 @Preview(showBackground = true, widthDp = 353)

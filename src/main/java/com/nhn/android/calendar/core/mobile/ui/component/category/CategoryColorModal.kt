@@ -123,12 +123,12 @@ fun showCategoryColorModal(
     modifier: Modifier,
 ) {
     state.showItems(
-        createCategoryColorSheetItemsWithDefaults(
+        categoryColorLayout(
             title = title,
-            index = index,
-            colorStates = colorStates,
+            selectedColorId = index,
+            categoryColorScreenStates = colorStates,
             modifier = modifier,
-            false,
+            showTopBarIcons = false,
             onCategoryColorSelected = onCategoryColorSelected,
         ),
     )

@@ -48,7 +48,7 @@ fun ChipGroup(
     selectedItem: ChipType?,
     onSelectChipType: (ChipType) -> Unit,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = ChipGroupDefaults.textStyle(),
+    textStyle: TextStyle = ChipGroupDefaults.textStyle,
     chipGroupStyle: ChipGroupStyle = ChipGroupStyle.Fill(),
     contentPadding: PaddingValues = PaddingValues(horizontal = ChipGroupDefaults.chipHeight),
     chipPadding: PaddingValues = PaddingValues(),
@@ -85,7 +85,7 @@ fun ChipGroup(
                 selected = isSelected,
                 onClick = { onSelectChipType(chipType) },
                 label = {
-                    val displayText = when (val value = chipType.textModelValue) {
+                    val displayText = when (val value = chipType.textModel) {
                         is String -> value
                         is Int -> stringResource(id = value)
                         else -> ""
@@ -128,8 +128,8 @@ fun ChipGroup(
         ) { chipType ->
             IconChip(
                 selected = selectedItem == chipType,
-                selectedRes = chipType.selectedResIdValue,
-                unSelectedRes = chipType.unselectedResIdValue,
+                selectedRes = chipType.selectedResId,
+                unSelectedRes = chipType.unselectedResId,
                 modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
                     onChipPositioned(
                         selectedItem,
@@ -139,7 +139,7 @@ fun ChipGroup(
                     )
                 },
                 onClick = { onSelectChipType(chipType) },
-                contentDescription = chipType.contentDescriptionValue,
+                contentDescription = chipType.contentDescription,
             )
         }
     }

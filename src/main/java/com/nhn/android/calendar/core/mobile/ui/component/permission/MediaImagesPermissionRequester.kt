@@ -1,6 +1,9 @@
 package com.nhn.android.calendar.core.mobile.ui.component.permission
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
@@ -46,7 +49,7 @@ fun rememberMediaImagesPermissionRequester(
 
                 when (requestedAlert) {
                     MediaImagesPermissionAlert.REQUEST_AGAIN -> request()
-                    MediaImagesPermissionAlert.OPEN_APP_SETTING -> openAppSettings(context)
+                    MediaImagesPermissionAlert.OPEN_APP_SETTING -> context.startSystemAppSetting()
                 }
             },
             onDismissClick = { alert = null },
@@ -74,5 +77,18 @@ fun resolveAlert(
         MediaImagesPermissionAlert.REQUEST_AGAIN
     } else {
         MediaImagesPermissionAlert.OPEN_APP_SETTING
+    }
+}
+
+/**
+ * Opens this app's page in the system settings, where a denied permission can be granted.
+ */
+fun Context.startSystemAppSetting() {
+    // Failures such as no activity handling the intent are swallowed.
+    runCatching {
+        startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+        )
     }
 }

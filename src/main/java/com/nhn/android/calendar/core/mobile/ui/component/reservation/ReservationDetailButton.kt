@@ -31,7 +31,7 @@ fun ReservationDetailButton(
     val background = BonUiTheme.colorScheme.green.neutral.background
     val stroke = BonUiTheme.colorScheme.green.neutral.stroke
     val foreground = BonUiTheme.colorScheme.green.neutral.foreground
-    val decorativeForeground = BonUiTheme.colorScheme.green.neutral.foreground.decorative.get1
+    val decorativeForeground = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`
     val radius = RoundedCornerShape(cornerRadius)
     // Clip comes before background and clickable so fill and ripple stay inside the pill. Padding
     // follows clickable, so the padded area is tappable too.
@@ -48,7 +48,7 @@ fun ReservationDetailButton(
         Text(
             text = stringResource(R.string.tpl_rsv_detail),
             modifier = Modifier.padding(horizontal = textPadding),
-            color = foreground.subtle.get3,
+            color = foreground.subtle.`3`,
             maxLines = 1,
             style = BonUiTheme.typoScheme.labelXsmall400,
         )

@@ -72,7 +72,7 @@ fun ReservationEventTemplateCard(
             // 카드 테두리: 뉴트럴 Stroke Subtle Get1
             .border(
                 width = borderWidth,
-                color = green.neutral.stroke.subtle.get1,
+                color = green.neutral.stroke.subtle.`1`,
                 shape = RoundedCornerShape(shapeCornerRadius),
             )
             .padding(
@@ -97,7 +97,7 @@ fun ReservationEventTemplateCard(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = title,
-                    color = green.neutral.foreground.subtle.get1,
+                    color = green.neutral.foreground.subtle.`1`,
                     style = BonUiTheme.typoScheme.labelMedium600,
                 )
             } else {
@@ -118,7 +118,7 @@ fun ReservationEventTemplateCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(borderWidth)
-                .background(green.neutral.stroke.subtle.get2),
+                .background(green.neutral.stroke.subtle.`2`),
         )
 
         // The info block is dropped entirely when all three fields are null. This keeps its 12.dp
@@ -183,7 +183,7 @@ private fun ReservationEventTemplateInfoRow(
         Text(
             modifier = Modifier.width(rememberReservationLabelWidth()),
             text = label,
-            color = green.neutral.foreground.subtle.get3,
+            color = green.neutral.foreground.subtle.`3`,
             maxLines = 1,
             style = BonUiTheme.typoScheme.paragraphXsmall400,
         )
@@ -194,7 +194,7 @@ private fun ReservationEventTemplateInfoRow(
         Text(
             modifier = Modifier.weight(1f),
             text = value,
-            color = green.neutral.foreground.subtle.get1,
+            color = green.neutral.foreground.subtle.`1`,
             style = BonUiTheme.typoScheme.paragraphXsmall400,
         )
     }

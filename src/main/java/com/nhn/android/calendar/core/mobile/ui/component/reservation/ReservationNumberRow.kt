@@ -97,7 +97,7 @@ private fun ReservationCompletedBadge(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .background(
-                color = theme.neutral.background.inverted.alpha.get1,
+                color = theme.neutral.background.inverted.alpha.`1`,
                 shape = RoundedCornerShape(badgeCornerRadius),
             )
             .padding(horizontal = badgePaddingHorizontal, vertical = badgePaddingVertical),
@@ -105,7 +105,7 @@ private fun ReservationCompletedBadge(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = stringResource(R.string.tpl_rsv_completed),
-            color = theme.neutral.foreground.decorative.get1,
+            color = theme.neutral.foreground.decorative.`1`,
             maxLines = 1,
             style = BonUiTheme.typoScheme.detailSmall500,
         )

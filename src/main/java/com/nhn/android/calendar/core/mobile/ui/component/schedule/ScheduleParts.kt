@@ -52,8 +52,8 @@ fun ScheduleSubInfo(
         if (attachCount != 0) {
             Spacer(Modifier.width(4.dp))
             DrawableWrapper(
-                drawableRes = R.drawable.ic_item_attach_light,
-                padding = dimensionResource(R.dimen.schedule_attach_icon_padding),
+                startIcon = R.drawable.ic_item_attach_light,
+                iconSpacing = dimensionResource(R.dimen.schedule_attach_icon_padding),
             ) {
                 Text(
                     text = attachCount.toString(),

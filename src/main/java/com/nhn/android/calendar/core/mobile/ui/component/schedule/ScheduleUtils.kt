@@ -53,7 +53,7 @@ private fun getMeridiemText(context: Context, time: LocalTime?): String {
         time == null -> {
             ""
         }
-        time.isMidnight() -> {
+        time == LocalTime.MIDNIGHT -> {
             context.getString(R.string.week_time_pm)
         }
         else -> {

@@ -16,7 +16,7 @@ enum TimeInfoRowSlot {
     Content;
 
     @NotNull
-    private static final EnumEntries<TimeInfoRowSlot> $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries<TimeInfoRowSlot> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<TimeInfoRowSlot> getEntries() {

@@ -68,7 +68,7 @@ fun OptionMultiLines2(
         HSpacer(width = Dimens.optionSwitchSpacing)
         AppSwitch(
             checked = checked,
-            onCheckedChange = onCheckedChange,
+            onSwitchClicked = onCheckedChange,
             checkedTrackColor = checkedTrackColor,
             modifier = Modifier
                 .size(width = 39.dp, height = 23.dp)

@@ -11,6 +11,6 @@ internal class ContentPlaceable(
     @Composable
     fun renderContentPlaceable() {
         // The content gets topPx, converted from pixels to dp, as its top padding.
-        content(PaddingValues(top = pxToDp(topPx)))
+        content(PaddingValues(top = topPx.pxToDp()))
     }
 }

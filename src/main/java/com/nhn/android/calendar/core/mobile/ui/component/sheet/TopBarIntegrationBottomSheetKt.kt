@@ -101,7 +101,7 @@ fun TopBarIntegrationBottomSheetScaffold(
     },
     fab: (@Composable () -> Unit)? = null,
     sheetPeekHeight: Dp = TopBarIntegrationBottomSheetDefaults.topBarHeight,
-    scrimColor: Color = TopBarIntegrationBottomSheetDefaults.scrimColor(),
+    scrimColor: Color = TopBarIntegrationBottomSheetDefaults.scrimColor,
     sheetBackgroundColor: Color = BonUiTheme.colorScheme.green.neutral.background.default,
     sheetContentColor: Color = contentColorFor(sheetBackgroundColor),
     sheetElevation: Dp = 5.dp,
@@ -128,8 +128,8 @@ fun TopBarIntegrationBottomSheetScaffold(
         sheet = { layoutHeight, topBarHeight, initialSheetBodyHeight ->
             var sheetBodyHeight by remember { mutableStateOf(initialSheetBodyHeight.toFloat()) }
             val sheetPeekHeightPx = sheetPeekHeight.dpToPx()
-            val topBarDefaultHeightPx = BottomSheetTopBarHeight.dpToPx
-            val sheetHeaderHeightPx = BottomSheetHeaderHeight.dpToPx
+            val topBarDefaultHeightPx = BottomSheetTopBarHeight.dpToPx()
+            val sheetHeaderHeightPx = BottomSheetHeaderHeight.dpToPx()
 
             BottomSheetShapeSurface(
                 color = sheetBackgroundColor,
@@ -459,7 +459,7 @@ private fun TopBarIntegrationBottomSheetScaffoldCollapsedWithDisableSwipePreview
                 initialValue = TopBarIntegrationBottomSheetValue.Collapsed
             ),
             snackbarHost = { SnackbarHost(hostState = it) },
-            swipeDirection = TopBarIntegrationBottomSheetSwipeDirection.Down
+            swipeDirection = TopBarIntegrationBottomSheetSwipeDirection.DownwardOnly
         )
     }
 }
@@ -497,7 +497,7 @@ private fun BottomSheetShapeSurface(
     elevation: Dp = 5.dp,
     content: @Composable () -> Unit = {}
 ) {
-    val shape = sheetShape()
+    val shape = sheetShape
 
     Surface(
         modifier = Modifier.fillMaxSize(),
@@ -596,7 +596,7 @@ fun rememberTopBarIntegrationBottomSheetState(
                 initialValue,
                 spec,
                 skipHalfExpanded,
-                confirmValueChange = confirmValueChange
+                confirmStateChange = confirmValueChange
             )
         }
     )
@@ -648,3 +648,8 @@ private fun LaunchedEffectForTrackingSheetHeaderDragEvent(
         }
     }
 }
+
+/**
+ * Holds the sheet body's first measured height across measure passes.
+ */
+private class HeightWrapper(var height: Int? = null)

@@ -18,7 +18,7 @@ enum TopBarIntegrationBottomSheetLayoutSlot {
     Fab;
 
     @NotNull
-    private static final EnumEntries<TopBarIntegrationBottomSheetLayoutSlot> $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries<TopBarIntegrationBottomSheetLayoutSlot> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<TopBarIntegrationBottomSheetLayoutSlot> getEntries() {

@@ -166,6 +166,27 @@ class TopBarIntegrationBottomSheetState(
     }
 
     /**
+     * Shows the sheet: collapsed when that anchor exists, else expanded.
+     */
+    suspend fun show() {
+        animateTo(if (hasCollapsedState) TopBarIntegrationBottomSheetValue.Collapsed else TopBarIntegrationBottomSheetValue.Expanded)
+    }
+
+    /**
+     * Collapses the sheet if it has a collapsed anchor, and suspends until it settles.
+     */
+    suspend fun collapse() {
+        collapseIfPossibleInternal()
+    }
+
+    /**
+     * Makes the sheet swipeable again before it is expanded.
+     */
+    fun prepareExpand() {
+        enableSwipe()
+    }
+
+    /**
      * Expand the bottom sheet with animation and suspend until it settles.
      *
      * @param animationSpec The default animation that will be used to expand to a new state.

@@ -20,7 +20,7 @@ public enum TopBarIntegrationBottomSheetSwipeDirection {
 
     static {
         TopBarIntegrationBottomSheetSwipeDirection[] entries = values();
-        $ENTRIES = EnumEntriesKt.c(entries);
+        $ENTRIES = EnumEntriesKt.enumEntries(entries);
     }
 
     @NotNull

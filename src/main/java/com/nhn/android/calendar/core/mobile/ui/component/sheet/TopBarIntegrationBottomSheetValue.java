@@ -18,7 +18,7 @@ public enum TopBarIntegrationBottomSheetValue {
 
     static {
         TopBarIntegrationBottomSheetValue[] entries = values();
-        $ENTRIES = EnumEntriesKt.c(entries);
+        $ENTRIES = EnumEntriesKt.enumEntries(entries);
     }
 
     @NotNull

@@ -465,7 +465,7 @@ private fun NewDot() {
             modifier = Modifier
                 .size(4.dp)
                 .background(
-                    color = CalendarTheme.colorScheme.newBadge,
+                    color = CalendarTheme.calendarColors.badgeColor,
                     shape = CircleShape,
                 ),
         )
@@ -494,7 +494,7 @@ private fun SideMenuItemCoachMark(visible: Boolean, onDismiss: () -> Unit) {
     // dismiss first, then logs the tooltip event.
     fun onCoachMarkDismiss() {
         onDismiss()
-        Nds.send(
+        Nds.sendEvent(
             screen = NdsEvents.Screen.MENU,
             category = NdsEvents.Category.VIEW_TOOLTIP,
             action = NdsEvents.Action.TOOLTIP_SINGLE_CALENDAR,
@@ -523,17 +523,17 @@ private fun SideMenuItemCoachMark(visible: Boolean, onDismiss: () -> Unit) {
     // Only the close spacer goes through onCoachMarkDismiss and sends the tooltip NDS event. The
     // onDismiss handed to PopupCoachMark calls the caller's callback alone.
     PopupCoachMark(
-        drawable = R.drawable.img_tooltip_sidemenu3,
+        iconRes = R.drawable.img_tooltip_sidemenu3,
         visible = visible,
-        offset = offset,
-        onDismiss = onDismiss,
+        popupPositionProvider = offset,
+        onDismissRequest = onDismiss,
         content = {
             Spacer(
                 modifier = Modifier
                     .size(37.dp)
                     .align(Alignment.TopEnd)
                     .clickableWithOutIndication(
-                        contentDescription = "코치마크 닫기",
+                        onClickLabel = "코치마크 닫기",
                         onClick = ::onCoachMarkDismiss,
                     ),
             )

@@ -34,6 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.naver.bonui.foundation.compose.BonUiTheme
+import com.skydoves.landscapist.glide.GlideImage
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.ui.R
 import com.nhn.android.calendar.core.resource.R as ResourceR
@@ -65,7 +66,7 @@ fun SportsEventTemplateCard(
         onLoadFailed: () -> Unit,
     ) -> Unit = { imageUrl, imageModifier, _ ->
         GlideImage(
-            data = imageUrl,
+            imageModel = imageUrl,
             contentDescription = null,
             modifier = imageModifier,
         )

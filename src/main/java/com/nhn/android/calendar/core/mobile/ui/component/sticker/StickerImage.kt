@@ -35,7 +35,7 @@ fun StickerImage(
             contentDescription = contentDescription,
             modifier = modifier,
             colorFilter = if (StickerUtils.isDefaultSticker(stickerId)) {
-                ColorFilter.tint(BonUiTheme.colorScheme.green.neutral.foreground.decorative)
+                ColorFilter.tint(BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`)
             } else {
                 null
             },
@@ -62,11 +62,11 @@ fun StickerImage(
     // The signature ties cached entries to the context's resources, so drawable ids are not
     // matched to entries cached under other resources.
     GlideImage(
-        imageModel = model,
-        requestOptions = { RequestOptions().signature(AndroidResourceSignature.obtain(context)) },
+        imageModel = model ?: drawableRes,
+        requestOptions = RequestOptions().signature(AndroidResourceSignature.obtain(context)),
         modifier = modifier,
         colorFilter = if (StickerUtils.isDefaultSticker(stickerId)) {
-            ColorFilter.tint(BonUiTheme.colorScheme.green.neutral.foreground.decorative)
+            ColorFilter.tint(BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`)
         } else {
             null
         },
@@ -74,6 +74,5 @@ fun StickerImage(
         placeHolder = drawableRes.takeIf { it != 0 }?.let {
             painterResource(id = it)
         },
-        previewPlaceholder = R.drawable.ic_sticker,
     )
 }

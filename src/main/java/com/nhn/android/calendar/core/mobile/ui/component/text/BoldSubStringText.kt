@@ -26,7 +26,7 @@ fun BoldSubStringTextPreview() {
         fullText = stringResource(R.string.invite_calendar_member_description),
         boldText = stringResource(R.string.invite_calendar_member_boldmsg),
         color = CalendarTheme.calendarColors.textColor,
-        style = CalendarTheme.typography.body,
+        style = CalendarTheme.calendarTypography.body,
     )
 }
 

@@ -6,6 +6,6 @@ import androidx.compose.ui.geometry.Rect
  * Mutable holder. Assigning bound changes it in place, so state holding this wrapper sees no new
  * value.
  */
-internal data class BoundWrapper(
+data class BoundWrapper(
     var bound: Rect?,
 )

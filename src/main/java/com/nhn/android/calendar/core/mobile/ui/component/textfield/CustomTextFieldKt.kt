@@ -260,17 +260,17 @@ private fun EditTextForCompose.notifyCursorRect(
     }
 
     val currentSelection = TextSelection(selectionStart, selectionEnd)
-    val old = wrapper.second
+    val old = wrapper.selection
 
     val isSelectionStart = hasSelectionChanged(old, currentSelection)
     // The second argument is true when the root insets do not report that inset type as visible,
     // and also when no insets are available.
     onCursorRectChanged(
         getCursorRect(isSelectionStart),
-        !(ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.d()) ?: false)
+        !(ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false)
     )
     // Saved after the callback so the next call compares against this selection.
-    wrapper.second = currentSelection
+    wrapper.selection = currentSelection
 }
 
 @Composable
@@ -386,8 +386,8 @@ private fun createEditText(
     isSingleLine = false
     setPadding(0, 0, 0, 0)
 
-    val keyboardActionRunner = KeyboardActionRunner().apply {
-        setKeyboardActions(keyboardActions)
+    val keyboardActionRunner = KeyboardActionRunner().also {
+        it.keyboardActions = keyboardActions
     }
 
     setText(value.text)

@@ -2,7 +2,11 @@ package com.nhn.android.calendar.core.mobile.ui.component.textfield
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -15,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Stable
-internal class CustomTextFieldState(
+class CustomTextFieldState(
     val scrollState: ScrollState,
     private val coroutineScope: CoroutineScope,
 ) {
@@ -70,4 +74,15 @@ internal class CustomTextFieldState(
             }
         }
     }
+}
+
+/**
+ * The state outlives recompositions; a new scroll state or scope gives a new state.
+ */
+@Composable
+fun rememberCustomTextFieldState(
+    scrollState: ScrollState = rememberScrollState(),
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+): CustomTextFieldState = remember(scrollState, coroutineScope) {
+    CustomTextFieldState(scrollState, coroutineScope)
 }

@@ -30,6 +30,6 @@ fun CalendarCommonResource.toCalendarListItemUiState(): CalendarListItemUiState 
  */
 fun CalendarListItemUiState.toCalendarSortOrder(sortOrder: Int) =
     CalendarSortOrder(
-        calendarId = CalDavPathUtils.getCalendarId(this.calendarPath),
+        calendarUid = CalDavPathUtils.getCalendarId(this.calendarPath),
         sortOrder = sortOrder,
     )

@@ -24,7 +24,7 @@ fun QuickMenuPopup(
     // Keyless remember builds the view once, so only the first composition's callbacks and
     // delegate are used.
     val quickActionView = remember {
-        QuickView.create(
+        QuickView.createActionView(
             view.context,
             QuickView(quickViewDelegate),
             { quickActionView ->

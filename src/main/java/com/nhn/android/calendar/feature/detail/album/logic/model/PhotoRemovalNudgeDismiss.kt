@@ -33,4 +33,4 @@ fun resolveNudgeTimeMillis(
     return nudgeTimeMillis
 }
 
-private fun EventData.containsMatchingFile() = fileList?.any { isImage(it) } ?: false
+private fun EventData.containsMatchingFile() = files?.any { it.isImage() } ?: false

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.nhn.android.calendar.core.datetime.extension.toLunarDatetime
+import com.nhn.android.calendar.core.datetime.lunar.LunarDatetimeFactory
 import com.nhn.android.calendar.core.datetime.support.LocalDateSupport
 import com.nhn.android.calendar.databinding.FragmentAnniversaryRepeatBinding
 import com.nhn.android.calendar.feature.detail.anniversary.logic.AnniversaryRepeatArgument
@@ -17,7 +17,7 @@ import com.nhn.android.calendar.feature.detail.anniversary.logic.AnniversaryRepe
 import com.nhn.android.calendar.feature.detail.date.logic.DateTimePickerUtils
 import com.nhn.android.calendar.feature.detail.date.ui.DateTimePickerChangeRawData
 import com.nhn.android.calendar.legacy.ui.picker.WheelDateTimePicker
-import com.nhn.android.calendar.legacy.ui.support.ext.nonNullArguments
+import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 import com.nhn.android.calendar.legacy.ui.util.TintUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
@@ -72,18 +72,18 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
         anniversaryRepeat100.setOnClickListener { selectRepeat(AnniversaryRepeat.DAILY_100) }
         anniversaryRepeat1000.setOnClickListener { selectRepeat(AnniversaryRepeat.DAILY_1000) }
 
-        anniversaryRepeatEndDateBtn.setOnClickListener { anniversaryRepeatViewModel.selectUntil() }
+        endDateButton.setOnClickListener { anniversaryRepeatViewModel.selectUntilDate() }
         endDateClear.setOnClickListener { anniversaryRepeatViewModel.clearUntilText() }
 
-        back.setOnClickListener { onBackPressed() }
+        back.setOnClickListener { callActivityBackPressed() }
         // Does nothing if the shared repeat data has no value yet.
-        confirm.setOnClickListener { mainViewModel.repeatData.value?.let { anniversaryRepeatViewModel.applyRepeatData(it) } }
+        confirm.setOnClickListener { mainViewModel.repeatData.value?.let { anniversaryRepeatViewModel.saveData(it) } }
 
-        endDateText.setOnClickListener { anniversaryRepeatViewModel.toggleUntil() }
+        endDateText.setOnClickListener { anniversaryRepeatViewModel.until() }
     }
 
     private fun selectRepeat(repeat: AnniversaryRepeat) {
-        anniversaryRepeatViewModel.changeRepeat(repeat)
+        anniversaryRepeatViewModel.repeat(repeat)
     }
 
     private fun setupRepeatOptions() = with(binding) {
@@ -107,7 +107,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
                 hour: Int,
                 min: Int
             ) {
-                anniversaryRepeatViewModel.onPickerChanged(
+                anniversaryRepeatViewModel.pickerChanged(
                     DateTimePickerChangeRawData(isLunar, year, month, day, hour, min)
                 )
             }
@@ -134,31 +134,31 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
         // A result closes the screen right after handing it on.
         repeatData.observe(this@AnniversaryRepeatFragment) { repeatData ->
             viewModel.updateAnniversaryRepeat(repeatData)
-            onBackPressed()
+            callActivityBackPressed()
         }
     }
 
     private fun updateEndDateViews(state: AnniversaryRepeatUiState) = with(binding) {
-        endDateText.isSelected = state.isUntilPicked
-        endDateText.text = state.untilLabel
+        endDateText.isSelected = state.isUntilSelected
+        endDateText.text = state.untilText
 
-        anniversaryRepeatEndDateBtn.isVisible = !state.isUntilShown
-        anniversaryRepeatEndLayer.isVisible = state.isUntilShown
+        endDateButton.isVisible = !state.isUntilVisible
+        endLayer.isVisible = state.isUntilVisible
         // The wheel shows only when the until section is open and the until label is selected.
-        wheelDatePicker.isVisible = state.isUntilShown && state.isUntilPicked
+        wheelDatePicker.isVisible = state.isUntilVisible && state.isUntilSelected
     }
 
     private fun updateDatePicker(state: AnniversaryRepeatUiState) {
         with(binding) {
             // Without an until date the picker keeps its current value.
-            val untilDate = state.untilDate ?: return
+            val untilDate = state.until ?: return
 
             // The picker is set only when the state asks for it, so later emissions don't reset a
             // date the user is scrolling.
-            if (state.isPickerSetupNeeded) {
-                if (state.isLunarEnabled) {
+            if (state.needToPickerSetup) {
+                if (state.isLunar) {
                     // If the lunar conversion yields null, the picker is left unchanged.
-                    untilDate.toLunarDatetime()?.let {
+                    LunarDatetimeFactory.fromLocalDate(untilDate).let {
                         // Time is fixed at 00:00 and marked all-day, since only the date matters.
                         wheelDatePicker.setDateTimeWithAllDay(
                             it.year,
@@ -167,7 +167,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
                             0,
                             0,
                             true,
-                            state.lunarKind
+                            state.lunarType
                         )
                     }
                 } else {
@@ -178,7 +178,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
                         0,
                         0,
                         true,
-                        state.lunarKind
+                        state.lunarType
                     )
                 }
             }
@@ -186,19 +186,19 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
     }
 
     private fun updateUi(state: AnniversaryRepeatUiState) = with(binding) {
-        anniversaryRepeatText.setText(state.repeat.strResId)
-        anniversaryRepeatEndDateBtn.visibility = if (state.isNoRepeat) View.INVISIBLE else View.VISIBLE
-        updateRepeatSelection(state.repeat)
+        anniversaryRepeatText.setText(state.anniversaryRepeat.strResId)
+        endDateButton.visibility = if (state.isNoRepeat) View.INVISIBLE else View.VISIBLE
+        updateRepeatSelection(state.anniversaryRepeat)
         // The flag is inverted: when lunar is on, the 100-day and 1000-day options are disabled.
-        setRepeatButtonsEnabled(state.isLunarEnabled)
+        setRepeatButtonsEnabled(state.isLunar)
     }
 
     private fun setupPickerTheme() = with(binding) {
-        val color = getThemeUiColor(true)
+        val color = getUiColor(true)
         wheelDatePicker.setOptionColor(color)
         color.run {
             TintUtils.applyToggleTextStyle(
-                binding.anniversaryRepeatEndDateBtn,
+                binding.endDateButton,
                 categoryColor,
                 whiteOrTextColor
             )
@@ -218,7 +218,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
     }
 
     private fun readArguments(): AnniversaryRepeatArgument {
-        val repeatKey = nonNullArguments.getString(
+        val repeatKey = getNonNullArguments().getString(
             /* key = */ REPEAT_TYPE_KEY,
             /* defaultValue = */ AnniversaryRepeat.YEARLY.name
         )
@@ -228,7 +228,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
 
         // Dates travel as epoch days, for example 0 is 1970-01-01. -1 is reserved to mean no until
         // date.
-        val untilDateLong = nonNullArguments.getLong(
+        val untilDateLong = getNonNullArguments().getLong(
             /* key = */ UNTIL_KEY,
             /* defaultValue = */ NO_UNTIL_DATE
         )
@@ -237,10 +237,10 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
             else -> LocalDate.ofEpochDay(untilDateLong)
         }
 
-        val isLunarEnabled = nonNullArguments.getBoolean(IS_LUNAR_KEY, false)
+        val isLunarEnabled = getNonNullArguments().getBoolean(IS_LUNAR_KEY, false)
         // Without a start date, today is used.
         val startDate = LocalDate.ofEpochDay(
-            nonNullArguments.getLong(START_DATE_KEY, LocalDateSupport.today().toEpochDay())
+            getNonNullArguments().getLong(START_DATE_KEY, LocalDateSupport.today().toEpochDay())
         )
 
         return AnniversaryRepeatArgument(repeat, untilDate, isLunarEnabled, startDate)

@@ -35,7 +35,7 @@ class AnniversaryRepeatView(
      * layout's root.
      */
     private fun setupClickListener(binding: ActivityScheduleDetailBinding) {
-        binding.anniversaryRepeat.root.setOnClickListener {
+        binding.anniversaryRepeatLayout.root.setOnClickListener {
             onRepeatClicked(it)
         }
     }
@@ -45,13 +45,13 @@ class AnniversaryRepeatView(
     }
 
     private fun onRepeatClicked(view: View) {
-        // The depth fragment is prepared before it is pushed.
-        viewModel.prepareDepthFragment()
+        // The repeat tap is logged before the depth fragment is pushed.
+        viewModel.onZeroStateClick()
         pushFragment(DepthFragmentInfo.AnniversaryRepeat)
     }
 
     fun updateUi(uiState: com.nhn.android.calendar.feature.detail.anniversary.ui.repeat.AnniversaryRepeatViewUiState): Unit? {
-        binding.layoutAnniversaryRepeat.visibility = when (uiState.isVisible) {
+        binding.root.visibility = when (uiState.isVisible) {
             true -> View.VISIBLE
             else -> View.GONE
         }

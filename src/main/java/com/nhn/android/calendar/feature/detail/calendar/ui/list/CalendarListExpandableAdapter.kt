@@ -69,7 +69,7 @@ internal class CalendarListExpandableAdapter(var selectedCalendarId: Long) :
             holder.binding.root.context.getString(R.string.my_calendar)
         } else {
             // An account that isn't found gets an empty group name.
-            externalAccountBo.findAccount(accountId)?.accountName ?: ""
+            externalAccountBo.findAccount(accountId.toLong())?.accountName ?: ""
         }
         holder.setGroupName(groupName)
         // With a single group the header text is hidden and only the divider shows.

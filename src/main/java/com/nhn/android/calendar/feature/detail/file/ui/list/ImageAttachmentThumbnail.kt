@@ -10,6 +10,6 @@ fun getThumbnailWidth(itemView: View) = itemView.layoutParams.width
  */
 fun createThumbnailOptions(size: Int): RequestOptions {
     return RequestOptions()
-        .f()
+        .centerCrop()
         .override(size, size)
 }

@@ -2,7 +2,7 @@ package com.nhn.android.calendar.feature.main.base.ui.animation
 
 import android.view.View
 import android.widget.FrameLayout
-import com.nhn.android.calendar.feature.views.ui.FloatingActionMenuView
+import com.nhn.android.calendar.ui.views.FloatingActionMenuView
 
 abstract class FloatingActionMenuViewAnimation(
     view: FloatingActionMenuView,

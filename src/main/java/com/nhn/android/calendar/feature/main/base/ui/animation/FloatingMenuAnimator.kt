@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.feature.main.base.ui.animation
 
 import android.view.View
-import com.nhn.android.calendar.feature.views.ui.FloatingActionMenuView
+import com.nhn.android.calendar.ui.views.FloatingActionMenuView
 
 class FloatingMenuAnimator(
     write: View,

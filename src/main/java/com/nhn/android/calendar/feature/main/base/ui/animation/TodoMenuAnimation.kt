@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.feature.main.base.ui.animation
 
 import android.view.View
-import com.nhn.android.calendar.feature.views.ui.FloatingActionMenuView
+import com.nhn.android.calendar.ui.views.FloatingActionMenuView
 
 /**
  * 할일 메뉴의 애니메이션을 정의하는 클래스
@@ -17,11 +17,7 @@ class TodoMenuAnimation(
         view.visibility = View.GONE
     }
 
-    override fun getStartDelay(): Long {
-        return 250L
-    }
+    override val startDelay: Long = 250L
 
-    override fun getEndDelay(): Long {
-        return 200L
-    }
+    override val endDelay: Long = 200L
 }

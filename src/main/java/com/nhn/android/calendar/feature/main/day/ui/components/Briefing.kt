@@ -39,7 +39,7 @@ internal fun Briefing(
     briefingScreenState: BriefingScreenState,
     modifier: Modifier = Modifier,
 ) {
-    // The weather-only fields (placeName, weatherIconResId) are read only inside blocks guarded by
+    // The weather-only fields (place, weatherResId) are read only inside blocks guarded by
     // this flag, so every branch below must keep that check.
     val isWeather = briefingScreenState is BriefingScreenState.Weather
 
@@ -77,13 +77,13 @@ internal fun Briefing(
                 // below, 28dp of fixed space in all.
                 Spacer(modifier = Modifier.height(14.dp))
                 DrawableWrapper(
-                    placeholderRes = R.drawable.ic_briefing_location,
-                    drawablePadding = dimensionResource(id = R.dimen.briefing_place_icon_padding),
+                    startIcon = R.drawable.ic_briefing_location,
+                    iconSpacing = dimensionResource(id = R.dimen.briefing_place_icon_padding),
                 ) {
                     // Place names are held to one line so the body text below keeps its two-line
                     // limit.
                     Text(
-                        text = briefingScreenState.placeName,
+                        text = briefingScreenState.place,
                         color = Color.White,
                         fontSize = spSizeResource(R.dimen.briefing_place_text),
                         overflow = TextOverflow.Ellipsis,
@@ -113,7 +113,7 @@ internal fun Briefing(
             // Only weather states show this right-side icon, and its drawable comes from the state
             // rather than a fixed resource.
             Image(
-                painter = painterResource(briefingScreenState.weatherIconResId),
+                painter = painterResource(briefingScreenState.weatherResId),
                 contentDescription = null,
                 modifier = Modifier.padding(
                     top = dimensionResource(id = R.dimen.briefing_weather_res_vertical_padding),
@@ -202,7 +202,7 @@ internal fun BriefingSwipeToDismiss(
 ) {
     CalendarAnchoredDraggableDismiss(
         modifier = modifier,
-        onAnchoredDraggableStateChanged = { onDraggableStatusChanged(onDismissBriefing, it) },
+        confirmValueChange = { onDraggableStatusChanged(onDismissBriefing, it) },
     ) {
         // The background comes before the padding, so its color and rounded shape span the full
         // width. The click comes after the padding, so taps on the horizontal padding strip do not
@@ -248,7 +248,7 @@ internal fun sendBriefDeleteEvent() {
     // The screen id is resolved at send time, so the event is attributed to whichever of the dual
     // or day screens is current.
     Nds.sendEvent(
-        screenId = MainNdsScreen.resolveDualOrDayScreen(),
+        screen = MainNdsScreen.resolveDualOrDayScreen(),
         category = NdsEvents.Category.VIEW,
         action = NdsEvents.Action.BRIEF_DELETE,
     )

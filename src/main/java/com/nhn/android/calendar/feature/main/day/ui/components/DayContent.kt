@@ -86,11 +86,11 @@ fun DayContent(
         // a separately remembered state would let the two drift apart.
         val pagerState = pagerUiState.pagerState
         // Header on top; tapping it switches the dual view to the month view
-        dayHeader(
-            rememberPagerState = pagerState,
+        DayHeader(
+            pagerState = pagerState,
             headerScreenState = headerScreenState,
             headerAnimatableState = headerAnimatableState,
-            onMonthViewChanged = ::openMonthViewFromDay,
+            onBarClick = ::openMonthViewFromDay,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.day_header_height))
@@ -99,9 +99,9 @@ fun DayContent(
 
         // Callbacks pass through unchanged. A null briefingScreenState is forwarded as is, and the
         // pager decides what to show without a briefing.
-        dayPager(
+        DayPager(
             pagerUiState = pagerUiState,
-            briefingUiState = briefingScreenState,
+            briefingScreenState = briefingScreenState,
             dayPagerData = dayPagerData,
             showBriefingCoachMark = showBriefingCoachMark,
             onBriefingClick = onBriefingClick,
@@ -111,8 +111,7 @@ fun DayContent(
             onImageItemClick = onImageItemClick,
             onMapNavigationButtonClick = onMapNavigationButtonClick,
             modifier = Modifier.fillMaxSize(),
-            onTodoOrHabitToggle = onTodoOrHabitToggle,
-            onDayContentClick = onDayContentClick,
+            onTodoCheckChange = onTodoOrHabitToggle,
         )
     }
 }
@@ -159,28 +158,28 @@ private fun SemanticsPropertyReceiver.clearHeaderSemantics() {
 @Composable
 fun DayContentPreview1() {
     // 미리보기 전용 더미 데이터 사용
-    val dummyHeaderData = HeaderDummyForPreview
+    val dummyHeaderData = HeaderDummyForPreview.INSTANCE
     val headerScreenState = dummyHeaderData.getHeaderScreenState()
     val headerAnimatableState = rememberHeaderAnimatableState(
-        offsetState = dummyHeaderData.getOffsetState(),
-        yearState = dummyHeaderData.getYearState()
+        dummyHeaderData.getOffsetState(),
+        dummyHeaderData.getYearState(),
     )
 
     // The preview starts from a default PageUiState. Its updatePage and scrollToToday handlers do
     // nothing, so paging in the preview changes no state.
     val pagerUiStateFlow = MutableStateFlow(PageUiState())
     val pagerUiState: PagerUiState = rememberPagerUiState(
-        pageUiState = pagerUiStateFlow,
-        updatePage = ::ignorePageScrollEmpty,
-        scrollToToday = ::noopPagerAction,
+        pagerUiStateFlow,
+        ::ignorePageScrollEmpty,
+        ::noopPagerAction,
     )
 
     // 브리핑 더미 데이터
-    val briefingScreenState = BriefingDummyForPreview.getTodoState()
+    val briefingScreenState = BriefingDummyForPreview.INSTANCE.getTodoState()
     // This preview uses DayPagerData.sample(), while the second preview uses
     // ScheduleDummyForPreview data. The two differ only in their pager data and their separate
     // no-op handlers.
-    val dayPagerData = DayPagerData.sample()
+    val dayPagerData = DayPagerData.create()
 
     DayContent(
         headerScreenState = headerScreenState,
@@ -213,23 +212,23 @@ fun DayContentPreview1() {
 @Composable
 fun DayContentPreview2() {
     // 미리보기 전용 더미 데이터 사용
-    val dummyHeaderData = HeaderDummyForPreview
+    val dummyHeaderData = HeaderDummyForPreview.INSTANCE
     val headerScreenState = dummyHeaderData.getHeaderScreenState()
     val headerAnimatableState = rememberHeaderAnimatableState(
-        offsetState = dummyHeaderData.getOffsetState(),
-        yearState = dummyHeaderData.getYearState()
+        dummyHeaderData.getOffsetState(),
+        dummyHeaderData.getYearState(),
     )
 
     val pagerUiStateFlow = MutableStateFlow(PageUiState())
     val pagerUiState: PagerUiState = rememberPagerUiState(
-        pageUiState = pagerUiStateFlow,
-        updatePage = ::ignorePageScrollWithEvents,
-        scrollToToday = ::noopPagerActionWithEvents,
+        pagerUiStateFlow,
+        ::ignorePageScrollWithEvents,
+        ::noopPagerActionWithEvents,
     )
 
     // 브리핑 더미 데이터
-    val briefingScreenState = BriefingDummyForPreview.getTodoState()
-    val dayPagerData = ScheduleDummyForPreview.getDayPagerData()
+    val briefingScreenState = BriefingDummyForPreview.INSTANCE.getTodoState()
+    val dayPagerData = ScheduleDummyForPreview.INSTANCE.getDayPagerData()
 
     DayContent(
         headerScreenState = headerScreenState,

@@ -51,7 +51,7 @@ import com.nhn.android.calendar.core.datetime.extension.formatWithPattern
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.datetime.support.LocalDateSupport
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconForward12BoldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconForward12BoldOutlined
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEventUtils
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
@@ -61,6 +61,7 @@ import com.nhn.android.calendar.core.mobile.ui.compose.getDayTextColor
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.main.base.ui.MainNdsScreen
 import com.nhn.android.calendar.feature.main.day.logic.HeaderAnimatableState
+import com.nhn.android.calendar.feature.main.day.logic.rememberHeaderAnimatableState
 import com.nhn.android.calendar.feature.main.day.ui.model.HeaderDummyForPreview
 import com.nhn.android.calendar.feature.main.day.ui.model.HeaderScreenState
 import com.nhn.android.calendar.feature.main.day.ui.model.WeatherScreenState
@@ -106,7 +107,7 @@ private fun openWeatherApp(state: PagerState, context: Context) {
 
     // The app link and the https fallback are built from the same location code so both show the
     // same place.
-    val locationCode = WeatherApp.locationCode
+    val locationCode = WeatherApp.getLocationCode()
     val weatherQueryParams = mapOf(
         "url" to NaverAppLinkInfo.buildWeatherUrl(locationCode),
         "version" to "10",
@@ -169,12 +170,12 @@ internal fun DayHeader(
         )
 
         Weather(
-            weatherScreenState = headerScreenState.weatherState,
+            weatherScreenState = headerScreenState.weatherScreenState,
             modifier = Modifier
                 .padding(vertical = Dimens.headerWeatherVerticalPadding)
                 .align(Alignment.BottomEnd)
                 .clickableWithOutIndication(
-                    label = "네이버 날씨 사이트 이동",
+                    onClickLabel = "네이버 날씨 사이트 이동",
                     onClick = { openWeatherApp(pagerState, context) }
                 )
         )
@@ -182,8 +183,8 @@ internal fun DayHeader(
 
     // Restarts when the state instance or the page setting changes. The previous animation
     // coroutine is cancelled first.
-    LaunchedEffect(key1 = headerAnimatableState, key2 = settings.getPage()) {
-        headerAnimatableState.observeStateAndAnimate(this, settings.getPage())
+    LaunchedEffect(key1 = headerAnimatableState, key2 = settings.isDualViewNotDay) {
+        headerAnimatableState.observeStateAndAnimate(this, settings.isDualViewNotDay)
     }
 
     // Keyed only on the state instance, so width collection is not restarted by page changes. It
@@ -205,7 +206,7 @@ fun DateInfos(
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.common_margin)))
         DayDate(
             date = headerScreenState.date,
-            colored = headerScreenState.annualEvent.isHoliday,
+            colored = headerScreenState.annualEventScreenState.isHoliday,
             modifier = Modifier
                 .alpha(headerAnimatableState.dateAlpha.value)
                 .onGloballyPositioned {
@@ -220,14 +221,14 @@ fun DateInfos(
         )
         // Emits nothing when withLunarDate is false. The 4dp spacer after it is still added.
         LunarDate(
-            withLunarDate = headerScreenState.shouldShowLunarText(settings.lunarDateSetting),
-            lunarText = headerScreenState.lunarText,
-            leap = headerScreenState.isLeapMonth,
+            withLunarDate = headerScreenState.shouldShowLunarText(settings.isShowLunar),
+            lunarText = headerScreenState.getLunarText(),
+            leap = headerScreenState.isLunarHoliday(),
         )
-        HSpacer(space = 4.dp)
+        HSpacer(width = 4.dp)
         Text(
-            text = headerScreenState.annualEvent.getText(settings.annualEventSetting, settings.annualEventOption),
-            color = getAnnualEventTextColor(settings.annualEventSetting, headerScreenState.annualEvent.isHoliday),
+            text = headerScreenState.annualEventScreenState.getFilteredEventName(settings.isShowHoliday, settings.isShowSolarTerm),
+            color = getAnnualEventTextColor(headerScreenState.annualEventScreenState.isHoliday, settings.isBlueSaturday),
             style = BonUiTheme.typoScheme.detailMedium400
         )
     }
@@ -246,7 +247,7 @@ fun DayDate(date: LocalDate, colored: Boolean, modifier: Modifier = Modifier) {
             text = date.formatWithPattern(pattern),
             modifier = Modifier.padding(end = 4.dp),
             style = BonUiTheme.typoScheme.labelMedium500,
-            color = getDayTextColor(date, colored, settings.dayColorSetting),
+            color = getDayTextColor(date, colored, settings.isBlueSaturday),
         )
     }
 }
@@ -282,18 +283,18 @@ fun Weather(
     val settings = LocalDaySettings.current
     // Without temperatures the whole row, including its click handler from the modifier, is left
     // out. The header then has no weather tap target.
-    if (weatherScreenState.hasTemperatures(settings.weatherSetting)) {
+    if (weatherScreenState.hasTemperatures(settings.isShowWeather)) {
         Row(
             modifier = modifier
                 .clearAndSetSemantics {
-                    contentDescription = weatherScreenState.contentDescriptionText
+                    contentDescription = weatherScreenState.contentDescription
                     role = Role.Button
                 },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            WeatherTemperature(weatherScreenState.minTemperatureText)
+            WeatherTemperature(weatherScreenState.minTemperature)
             WeatherSlash()
-            WeatherTemperature(weatherScreenState.maxTemperatureText)
+            WeatherTemperature(weatherScreenState.maxTemperature)
             Spacer(modifier = Modifier.width(Dimens.weatherItemSpacing))
             // The icon and its trailing spacer are added together so the gap before the arrow
             // stays weatherItemSpacing either way.
@@ -307,7 +308,7 @@ fun Weather(
                 Spacer(modifier = Modifier.width(Dimens.weatherItemSpacing))
             }
             Icon(
-                imageVector = CalendarVectorIcons.getPweIconForward12BoldOutlined(),
+                imageVector = CalendarVectorIcons.PweIconForward12BoldOutlined,
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.weatherArrowIconSize),
                 tint = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`2`,
@@ -362,11 +363,11 @@ private fun WeatherSlash(modifier: Modifier = Modifier) {
 @Preview(showBackground = true, name = "듀얼뷰 타입의 헤더", locale = "en")
 @Preview(showBackground = true, name = "듀얼뷰 타입의 헤더", uiMode = Configuration.UI_MODE_NIGHT_YES, locale = "en")
 private fun DayHeaderPreview1() {
-    CompositionLocalProvider(LocalDaySettings provides HeaderDummyForPreview.getDaySettings()) {
+    CompositionLocalProvider(LocalDaySettings provides HeaderDummyForPreview.INSTANCE.getDaySettings()) {
         DayHeader(
             pagerState = rememberPagerState { Int.MAX_VALUE },
-            headerScreenState = HeaderDummyForPreview.getScreenState(),
-            headerAnimatableState = HeaderAnimatableState(),
+            headerScreenState = HeaderDummyForPreview.INSTANCE.getHeaderScreenState(),
+            headerAnimatableState = rememberHeaderAnimatableState(HeaderDummyForPreview.INSTANCE.getOffsetState(), HeaderDummyForPreview.INSTANCE.getYearState()),
             onBarClick = { },
         )
     }
@@ -376,11 +377,11 @@ private fun DayHeaderPreview1() {
 @Preview(showBackground = true, name = "일뷰 타입의 헤더", locale = "en")
 @Preview(showBackground = true, name = "일뷰 타입의 헤더", uiMode = Configuration.UI_MODE_NIGHT_YES, locale = "en")
 private fun DayHeaderPreview2() {
-    CompositionLocalProvider(LocalDaySettings provides HeaderDummyForPreview.getDaySettings()) {
+    CompositionLocalProvider(LocalDaySettings provides HeaderDummyForPreview.INSTANCE.getDaySettings()) {
         DayHeader(
             pagerState = rememberPagerState { Int.MAX_VALUE },
-            headerScreenState = HeaderDummyForPreview.getScreenState(),
-            headerAnimatableState = HeaderAnimatableState(),
+            headerScreenState = HeaderDummyForPreview.INSTANCE.getHeaderScreenState(),
+            headerAnimatableState = rememberHeaderAnimatableState(HeaderDummyForPreview.INSTANCE.getOffsetState(), HeaderDummyForPreview.INSTANCE.getYearState()),
             onBarClick = { },
         )
     }

@@ -62,7 +62,7 @@ fun DayPager(
     onDismissBriefing: () -> Unit,
     enableDayNestedScroll: (Boolean) -> Unit,
     onItemClick: (DayScreenState) -> Unit,
-    onImageItemClick: (List<FileResource>, String, LocalDate) -> Unit,
+    onImageItemClick: (List<FileResource>, String, LocalDate?) -> Unit,
     onMapNavigationButtonClick: (SimpleEventDetail) -> Unit,
     modifier: Modifier = Modifier,
     onTodoCheckChange: (orgScreenState: TodoOrHabitScreenState, isSelected: Boolean) -> Unit = { _, _ -> },
@@ -83,7 +83,7 @@ fun DayPager(
         verticalAlignment = Alignment.CenterVertically,
     ) { page: Int ->
         val dayScreenStateGroup = dayPagerData.toDayScreenStateGroup(
-            pageIndex = page.toLong(),
+            page.toLong(),
             LocalContext.current,
             LocalInspectionMode.current,
         )
@@ -92,7 +92,7 @@ fun DayPager(
 
         // Page indices are day counts since the minimum date, so this page is today when the two
         // counts match.
-        val isToday = page.toLong() == getToday().daysSinceMinimumDate()
+        val isToday = page == getToday().daysSinceMinimumDate()
 
         val baseModifier = Modifier
             .padding(horizontal = dimensionResource(R.dimen.common_margin))
@@ -100,8 +100,8 @@ fun DayPager(
 
         if (dayScreenStateGroup.isEmpty) {
             DayPagerEmptyContent(
-                isToday = isToday,
-                briefingScreenState = briefingScreenState,
+                hasBriefing = isToday,
+                state = briefingScreenState,
                 onBriefingClick = onBriefingClick,
                 onDismissBriefing = onDismissBriefing,
                 modifier = baseModifier,
@@ -112,9 +112,9 @@ fun DayPager(
                     .pointerInteropFilter { motionEvent ->
                         if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                             // Nested scroll is decided once per gesture, on ACTION_DOWN. It stays
-                            // on while the setting is off, or while the list has not been scrolled
+                            // on in the full day view, or while the list has not been scrolled
                             // past its first item.
-                            val enable = !daySettings.isNestedScrollEnabled
+                            val enable = !daySettings.isDualViewNotDay
                                 || !dayLazyListUiState.isScrolledPastFirstItem
                             enableDayNestedScroll(enable)
                         }
@@ -124,26 +124,26 @@ fun DayPager(
                     }
 
             dayPagerContent(
-                pagerPosition = page.toLong(),
-                isToday = isToday,
+                selectedDateMillis = page.toLong(),
+                showBriefing = isToday,
                 briefingScreenState = briefingScreenState,
                 dayScreenStateGroup = dayScreenStateGroup,
                 lazyListState = dayLazyListUiState.lazyListState,
                 onBriefingClick = onBriefingClick,
                 onDismissBriefing = onDismissBriefing,
                 onItemClick = onItemClick,
-                onImageItemClick = onImageItemClick,
+                onImageItemClick = { files, url, date -> onImageItemClick(files.orEmpty(), url.orEmpty(), date) },
                 onMapNavigationButtonClick = onMapNavigationButtonClick,
                 modifier = contentModifier,
-                onTodoCheckChange = onTodoCheckChange,
-                onFutureHabitCheck = onFutureHabitCheck,
+                onTodoOrHabitCompleteCheckChange = onTodoCheckChange,
+                onFutureHabitCompleteCheck = onFutureHabitCheck,
             )
         }
 
         // The initial scroll runs for each composed page whenever the flag turns true, not when it
         // turns false.
-        LaunchedEffect(key1 = daySettings.isInitScrollEnabled) {
-            if (daySettings.isInitScrollEnabled) {
+        LaunchedEffect(key1 = daySettings.isDualViewNotDay) {
+            if (daySettings.isDualViewNotDay) {
                 dayLazyListUiState.initScrollPosition()
             }
         }
@@ -195,16 +195,16 @@ fun sendSwipeEvent(
 private fun LaunchedForScrollPage(
     pagerUiState: PagerUiState,
 ) {
-    val stateFlow = pagerUiState.pageUiStateFlow
+    val stateFlow = pagerUiState.pageUiState
 
     LaunchedEffect(key1 = stateFlow) {
         // collectLatest cancels a running page scroll when a newer state arrives. States with
         // ScrollType.NONE cause no scroll.
-        pagerUiState.pageUiStateFlow.collectLatest { uiState: PageUiState ->
-            if (uiState.scrollMode != ScrollType.NONE) {
+        pagerUiState.pageUiState.collectLatest { uiState: PageUiState ->
+            if (uiState.scrollType != ScrollType.NONE) {
                 pagerUiState.scrollPage(
-                    page = uiState.currentPageIndex,
-                    scrollType = uiState.scrollMode,
+                    page = uiState.currentPage,
+                    scrollType = uiState.scrollType,
                     pagerType = PagerType.DAY,
                 )
             }
@@ -237,7 +237,7 @@ fun LaunchedForTrackingDayPage(
     // today is read during composition. The effect below keeps the value it captured until
     // pagerState or the coach-mark flag restarts it.
     val today = getToday()
-    val isBriefingCoachMarkEnabled = daySettings.isBriefingCoachMarkEnabled
+    val isBriefingCoachMarkEnabled = daySettings.needToShowBriefingCoachMark
     LaunchedEffect(pagerState, isBriefingCoachMarkEnabled) {
         // Only settled pages pass. During a drag from page 100 to 101, currentPage turns 101 while
         // settledPage is still 100, so nothing is emitted until the pager settles.
@@ -255,8 +255,8 @@ fun LaunchedForTrackingDayPage(
                         dragStartInteraction = null
                     },
                 )
-                if (page.toLong() == today.daysSinceMinimumDate() &&
-                    daySettings.isBriefingCoachMarkEnabled
+                if (page == today.daysSinceMinimumDate() &&
+                    daySettings.needToShowBriefingCoachMark
                 ) {
                     showBriefingCoachMark()
                 }

@@ -1,10 +1,12 @@
 package com.nhn.android.calendar.feature.main.day.ui.components
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -20,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.R
@@ -56,7 +59,7 @@ internal fun LazyListScope.addScheduleItems(
     itemsIndexed(
         items = scheduleScreenStateList,
         key = { _, item -> scheduleKey(item) },
-        contentType = { _, _ -> DayPagerItemContentType.Schedule }
+        contentType = { _, _ -> DayPagerItemContentType.Schedule.INSTANCE }
     ) { index, state ->
         val topMargin = when {
             index == 0 && hasBriefing -> {
@@ -67,7 +70,7 @@ internal fun LazyListScope.addScheduleItems(
             else -> dimensionResource(R.dimen.schedule_top_margin)
         }
         Schedule(
-            selectedDateMillis = selectedDateMillis,
+            eventId = selectedDateMillis,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickableWithOutIndication { onItemClick(state) }
@@ -84,21 +87,21 @@ internal fun LazyListScope.addScheduleItems(
 internal fun scheduleKey(state: ScheduleScreenState): Any {
     // LazyColumn rejects duplicate keys, so two schedules with the same type, stateName and start
     // would collide. The key also changes when any of these three values changes.
-    return DayPagerItemContentType.Schedule.getItemKey(
+    return DayPagerItemContentType.Schedule.INSTANCE.getItemKeyForThisType(
         "itemType: ${state.scheduleType}, id: ${state.getStateName()}, start: ${state.originStartDateTime}"
     )
 }
 
 /** [TodoOrHabitScreenState]의 고유값을 조합하여 아이템 유니크 키로 사용 */
 internal fun todoOrHabitKey(state: TodoOrHabitScreenState): Any {
-    return DayPagerItemContentType.TodoHabitItemContent.getItemKey(
-        "itemType: ${state.type}, id: ${state.getStateName()}, selectedDateTime: ${state.selectedDateTime}"
+    return DayPagerItemContentType.TodoHabitItemContent.INSTANCE.getItemKeyForThisType(
+        "itemType: ${state.scheduleType}, id: ${state.getStateName()}, selectedDateTime: ${state.selectedDateTime}"
     )
 }
 
 /** [DiaryUiState]의 고유값을 조합하여 아이템 유니크 키로 사용 */
 internal fun diaryKey(state: DiaryUiState): Any {
-    return DayPagerItemContentType.Diary.getItemKey(state.getStateName())
+    return DayPagerItemContentType.Diary.INSTANCE.getItemKeyForThisType(state.getStateName())
 }
 
 internal fun LazyListScope.addTodoOrHabitItems(
@@ -116,8 +119,8 @@ internal fun LazyListScope.addTodoOrHabitItems(
     }
 
     item(
-        key = DayPagerItemContentType.TodoHabitHeader.getItemKey(),
-        contentType = DayPagerItemContentType.TodoHabitHeader
+        key = DayPagerItemContentType.TodoHabitHeader.INSTANCE.getItemKeyForThisType(null),
+        contentType = DayPagerItemContentType.TodoHabitHeader.INSTANCE
     ) {
         // The header draws every border side except the bottom, and the rows below draw only the
         // sides. Together they form one continuous box, so keep the drawTop/drawBottom flags in
@@ -145,7 +148,7 @@ internal fun LazyListScope.addTodoOrHabitItems(
                     width = dimensionResource(R.dimen.todo_or_habit_border_stroke_width),
                     color = colorResource(R.color.diary_background_border),
                     radius = dimensionResource(R.dimen.todo_or_habit_border_radius),
-                    drawBottom = false
+                    bottom = false
                 )
                 .padding(
                     start = dimensionResource(R.dimen.todo_or_habit_header_start_margin),
@@ -161,7 +164,7 @@ internal fun LazyListScope.addTodoOrHabitItems(
     items(
         items = todoOrHabitScreenStateList,
         key = { item -> todoOrHabitKey(item) },
-        contentType = { DayPagerItemContentType.TodoHabitItemContent }
+        contentType = { DayPagerItemContentType.TodoHabitItemContent.INSTANCE }
     ) { state ->
         TodoOrHabit(
             modifier = Modifier
@@ -171,22 +174,21 @@ internal fun LazyListScope.addTodoOrHabitItems(
                     width = dimensionResource(R.dimen.todo_or_habit_border_stroke_width),
                     color = colorResource(R.color.diary_background_border),
                     radius = dimensionResource(R.dimen.todo_or_habit_border_radius),
-                    drawTop = false,
-                    drawBottom = false
+                    top = false,
+                    bottom = false
                 )
                 .padding(
                     start = dimensionResource(R.dimen.todo_or_habit_item_start_margin),
                     end = dimensionResource(R.dimen.todo_or_habit_item_end_margin),
                 ),
-            todoOrHabitScreenState = state,
-            onCheckedChange = onTodoOrHabitCompleteCheckChange,
-            onFutureHabitCheck = onFutureHabitCompleteCheck
+            state = state,
+            onCheckChange = onTodoOrHabitCompleteCheckChange,
         )
     }
 
     item(
-        key = DayPagerItemContentType.TodoHabitFooter.getItemKey(),
-        contentType = DayPagerItemContentType.TodoHabitFooter
+        key = DayPagerItemContentType.TodoHabitFooter.INSTANCE.getItemKeyForThisType(null),
+        contentType = DayPagerItemContentType.TodoHabitFooter.INSTANCE
     ) {
         // Closes the bordered box with a gap exactly one stroke width tall below the last row.
         Spacer(
@@ -208,8 +210,8 @@ fun LazyListScope.addBriefingItem(
     // nothing.
     if (showBriefing && briefingScreenState != null) {
         item(
-            key = DayPagerItemContentType.Briefing.getItemKey(),
-            contentType = DayPagerItemContentType.Briefing,
+            key = DayPagerItemContentType.Briefing.INSTANCE.getItemKeyForThisType(null),
+            contentType = DayPagerItemContentType.Briefing.INSTANCE,
         ) {
             // animateItem lets the rows below slide into place when the briefing is dismissed or
             // inserted.
@@ -231,7 +233,7 @@ fun LazyListScope.addDiaryItems(
     items(
         items = diaryScreenStateList,
         key = { item -> diaryKey(item) },
-        contentType = { DayPagerItemContentType.Diary }
+        contentType = { DayPagerItemContentType.Diary.INSTANCE }
     ) { state ->
         val description = buildDiaryDescription("다이어리", state)
         val titleBodySpace = dimensionResource(R.dimen.diary_title_body_space)
@@ -248,6 +250,16 @@ fun LazyListScope.addDiaryItems(
             description
         )
     }
+}
+
+/** Title of a diary row: the diary icon, decorative since the row carries its own description. */
+@Composable
+private fun DiaryItemIcon() {
+    Image(
+        painter = painterResource(R.drawable.floationg_diaryfeed),
+        contentDescription = null,
+        modifier = Modifier.size(dimensionResource(R.dimen.common_sticker_size)),
+    )
 }
 
 /**
@@ -306,7 +318,7 @@ internal fun dayPagerContent(
         addScheduleItems(
             selectedDateMillis = selectedDateMillis,
             hasBriefing = hasBriefing,
-            scheduleScreenStateList = dayScreenStateGroup.scheduleScreenStates,
+            scheduleScreenStateList = dayScreenStateGroup.scheduleScreenStateList,
             onItemClick = onItemClick,
             onImageItemClick = onImageItemClick,
             onMapNavigationButtonClick = onMapNavigationButtonClick
@@ -314,9 +326,9 @@ internal fun dayPagerContent(
 
         // 투두/습관 아이템
         addTodoOrHabitItems(
-            isScheduleEmpty = dayScreenStateGroup.isScheduleEmpty(),
+            isScheduleEmpty = dayScreenStateGroup.isScheduleEmpty,
             hasBriefing = hasBriefing,
-            todoOrHabitScreenStateList = dayScreenStateGroup.todoOrHabitScreenStates,
+            todoOrHabitScreenStateList = dayScreenStateGroup.todoOrHabitScreenStateList,
             onItemClick = onItemClick,
             onTodoOrHabitCompleteCheckChange = onTodoOrHabitCompleteCheckChange,
             onFutureHabitCompleteCheck = onFutureHabitCompleteCheck
@@ -324,7 +336,7 @@ internal fun dayPagerContent(
 
         // 다이어리 아이템
         addDiaryItems(
-            diaryScreenStateList = dayScreenStateGroup.diaryUiStates,
+            diaryScreenStateList = dayScreenStateGroup.diaryScreenStateList,
             onItemClick = onItemClick
         )
     }
@@ -351,20 +363,20 @@ internal fun groupContentType(
     hasBriefing: Boolean
 ): Any {
     return if (hasBriefing) {
-        DayPagerItemContentType.Briefing.getItemKey()
+        DayPagerItemContentType.Briefing.INSTANCE.getItemKeyForThisType(null)
     } else {
         when {
             // Briefing 뷰 > 일정 뷰 > 투두&습관 헤더 뷰 > 다이어리 뷰 순으로 key 반환
-            group.scheduleScreenStates.isNotEmpty() -> {
-                scheduleKey(group.scheduleScreenStates.first())
+            group.scheduleScreenStateList.isNotEmpty() -> {
+                scheduleKey(group.scheduleScreenStateList.first())
             }
 
-            group.todoOrHabitScreenStates.isNotEmpty() -> {
-                DayPagerItemContentType.TodoHabitHeader.getItemKey()
+            group.todoOrHabitScreenStateList.isNotEmpty() -> {
+                DayPagerItemContentType.TodoHabitHeader.INSTANCE.getItemKeyForThisType(null)
             }
 
-            group.diaryUiStates.isNotEmpty() -> {
-                diaryKey(group.diaryUiStates.first())
+            group.diaryScreenStateList.isNotEmpty() -> {
+                diaryKey(group.diaryScreenStateList.first())
             }
 
             else -> {

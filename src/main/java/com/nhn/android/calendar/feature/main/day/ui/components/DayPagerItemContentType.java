@@ -46,10 +46,10 @@ public interface DayPagerItemContentType extends LazyListItemContentType {
 
         @Override // com.nhn.android.calendar.core.mobile.ui.compose.LazyListItemContentType
         @NotNull
-        public Object contentTypeOf(@Nullable Object item) {
+        public Object getItemKeyForThisType(@Nullable Object item) {
             // Delegates to the shared default in LazyListItemContentType, so every row kind maps
             // items the same way. The item may be null.
-            return DayPagerItemContentType.DefaultImpls.contentTypeOf(this, item);
+            return DayPagerItemContentType.DefaultImpls.getItemKey(this, item);
         }
     }
 
@@ -59,8 +59,8 @@ public interface DayPagerItemContentType extends LazyListItemContentType {
      */
     final class DefaultImpls {
         @NotNull
-        public static Object contentTypeOf(@NotNull DayPagerItemContentType type, @Nullable Object item) {
-            return LazyListItemContentType.DefaultImpls.contentTypeOf(type, item);
+        public static Object getItemKey(@NotNull DayPagerItemContentType type, @Nullable Object item) {
+            return LazyListItemContentType.DefaultImpls.getItemKey(type, item);
         }
     }
 
@@ -92,8 +92,8 @@ public interface DayPagerItemContentType extends LazyListItemContentType {
 
         @Override // com.nhn.android.calendar.core.mobile.ui.compose.LazyListItemContentType
         @NotNull
-        public Object contentTypeOf(@Nullable Object item) {
-            return DayPagerItemContentType.DefaultImpls.contentTypeOf(this, item);
+        public Object getItemKeyForThisType(@Nullable Object item) {
+            return DayPagerItemContentType.DefaultImpls.getItemKey(this, item);
         }
     }
 
@@ -125,8 +125,8 @@ public interface DayPagerItemContentType extends LazyListItemContentType {
 
         @Override // com.nhn.android.calendar.core.mobile.ui.compose.LazyListItemContentType
         @NotNull
-        public Object contentTypeOf(@Nullable Object item) {
-            return DayPagerItemContentType.DefaultImpls.contentTypeOf(this, item);
+        public Object getItemKeyForThisType(@Nullable Object item) {
+            return DayPagerItemContentType.DefaultImpls.getItemKey(this, item);
         }
     }
 
@@ -155,8 +155,8 @@ public interface DayPagerItemContentType extends LazyListItemContentType {
 
         @Override // com.nhn.android.calendar.core.mobile.ui.compose.LazyListItemContentType
         @NotNull
-        public Object contentTypeOf(@Nullable Object item) {
-            return DayPagerItemContentType.DefaultImpls.contentTypeOf(this, item);
+        public Object getItemKeyForThisType(@Nullable Object item) {
+            return DayPagerItemContentType.DefaultImpls.getItemKey(this, item);
         }
     }
 
@@ -185,8 +185,8 @@ public interface DayPagerItemContentType extends LazyListItemContentType {
 
         @Override // com.nhn.android.calendar.core.mobile.ui.compose.LazyListItemContentType
         @NotNull
-        public Object contentTypeOf(@Nullable Object item) {
-            return DayPagerItemContentType.DefaultImpls.contentTypeOf(this, item);
+        public Object getItemKeyForThisType(@Nullable Object item) {
+            return DayPagerItemContentType.DefaultImpls.getItemKey(this, item);
         }
     }
 
@@ -215,8 +215,8 @@ public interface DayPagerItemContentType extends LazyListItemContentType {
 
         @Override // com.nhn.android.calendar.core.mobile.ui.compose.LazyListItemContentType
         @NotNull
-        public Object contentTypeOf(@Nullable Object item) {
-            return DayPagerItemContentType.DefaultImpls.contentTypeOf(this, item);
+        public Object getItemKeyForThisType(@Nullable Object item) {
+            return DayPagerItemContentType.DefaultImpls.getItemKey(this, item);
         }
     }
 }

@@ -27,7 +27,7 @@ fun DayScreen(
     onBriefingClick: (BriefingScreenState) -> Unit,
     enableDayNestedScroll: (Boolean) -> Unit,
     onItemClick: (DayScreenState) -> Unit,
-    onImageItemClick: (List<FileResource>, String, LocalDate) -> Unit,
+    onImageItemClick: (List<FileResource>, String, LocalDate?) -> Unit,
     onBriefingDismissed: () -> Unit = {},
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so
@@ -35,15 +35,16 @@ fun DayScreen(
     val daySettings by dayViewModel.daySettings.collectAsStateWithLifecycle()
     // Page selection goes to updatePageData and the end of a scroll goes to doneScrollPage, so the
     // view model sees both steps.
-    val pagerUiState = dayViewModel.pageUiState.rememberPagerUiState(
-        onDateSelected = dayViewModel::updatePageData,
-        onDateSelectFinished = dayViewModel::doneScrollPage,
+    val pagerUiState = rememberPagerUiState(
+        dayViewModel.pageUiState,
+        dayViewModel::updatePageScroll,
+        dayViewModel::resetScrollType,
     )
     val headerScreenState by dayViewModel.headerScreenState.collectAsStateWithLifecycle()
 
     val headerAnimatableState = rememberHeaderAnimatableState(
-        headerViewType = dayViewModel.headerViewType,
-        pagerIndex = dayViewModel.pagerIndex,
+        dayViewModel.headerViewType,
+        dayViewModel.pagerIndex,
     )
 
     val briefingState by dayViewModel.briefingState.collectAsStateWithLifecycle()
@@ -61,7 +62,7 @@ fun DayScreen(
         // In onPlaceMarkingClick, a missing longitude or latitude becomes 0.0. The route builder
         // takes the coordinates before the name and key, while the search URL builder takes them
         // after.
-        renderDayContent(
+        DayContent(
             headerScreenState = headerScreenState,
             headerAnimatableState = headerAnimatableState,
             pagerUiState = pagerUiState,
@@ -69,11 +70,14 @@ fun DayScreen(
             dayPagerData = dayPagerData,
             showBriefingCoachMark = showBriefingCoachMark,
             onBriefingClick = onBriefingClick,
-            onRefreshBriefing = dayViewModel::setTodayBriefingSkip,
+            onDismissBriefing = {
+                dayViewModel.skipTodayBriefing()
+                onBriefingDismissed()
+            },
             enableDayNestedScroll = enableDayNestedScroll,
             onItemClick = onItemClick,
             onImageItemClick = onImageItemClick,
-            onPlaceMarkingClick = { it ->
+            onMapNavigationButtonClick = { it ->
                 dayViewModel.getPlaceName(
                     it,
                     { locationName ->
@@ -81,16 +85,16 @@ fun DayScreen(
                             context,
                             NaverMapLinkInfo(
                                 queryParams = NaverMapLinkInfo.buildRouteParams(
-                                    it.longitude ?: 0.0,
-                                    it.latitude ?: 0.0,
+                                    it.mapLongitude ?: 0.0,
+                                    it.mapLatitude ?: 0.0,
                                     locationName,
-                                    it.locationKey,
+                                    it.locationSID,
                                 ),
                                 fallbackUrl = NaverMapLinkInfo.buildSearchUrl(
                                     locationName,
-                                    it.locationKey,
-                                    it.longitude ?: 0.0,
-                                    it.latitude ?: 0.0,
+                                    it.locationSID,
+                                    it.mapLongitude ?: 0.0,
+                                    it.mapLatitude ?: 0.0,
                                 ),
                             ),
                         )
@@ -104,8 +108,7 @@ fun DayScreen(
                 )
             },
             modifier = Modifier.fillMaxWidth(),
-            onStatusChanged = dayViewModel::changeTodoOrHabitCompleteStatus,
-            onBriefingDismissed = onBriefingDismissed
+            onTodoOrHabitToggle = dayViewModel::changeTodoOrHabitStatus,
         )
     }
 }

@@ -27,9 +27,9 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.compose.common.extension.outsideBorder
 import com.nhn.android.calendar.core.mobile.model.file.FileResource
 import com.nhn.android.calendar.core.mobile.sticker.StickerManager
-import com.nhn.android.calendar.feature.diary.home.month.ui.model.DiaryUiState
+import com.nhn.android.calendar.feature.mobile.diary.home.month.ui.model.DiaryUiState
 import com.nhn.android.calendar.feature.file.ui.ImageFileLayout
-import com.nhn.android.calendar.feature.file.ui.model.dummyFileResource
+import com.nhn.android.calendar.feature.mobile.file.image.layout.ui.model.dummyFileResource
 import com.nhn.android.calendar.feature.mobile.sticker.ui.components.StickerItem
 
 import java.time.LocalDate
@@ -90,7 +90,7 @@ fun DiaryItemBody(
                 modifier = Modifier
                     .weight(1f)
                     .clearAndSetSemantics { },
-                text = diaryUiState.content,
+                text = diaryUiState.description,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = maxLines,
                 style = BonUiTheme.typoScheme.paragraphXsmall400,
@@ -101,8 +101,8 @@ fun DiaryItemBody(
             val stickerSize = dimensionResource(id = R.dimen.common_sticker_size)
             val stickerName = StickerManager.getInstance().getStickerName(diaryUiState.stickerId)
             StickerItem(
-                stickerSize = stickerSize,
-                stickerBitmap = diaryUiState.stickerRes,
+                size = stickerSize,
+                model = diaryUiState.sticker,
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(id = R.dimen.schedule_item_sticker_start_margin),
@@ -110,11 +110,11 @@ fun DiaryItemBody(
                     )
                     .size(stickerSize)
                     .clearAndSetSemantics { },
-                contentDescription = stickerName?.let { "$it 스티커" }
+                description = stickerName?.let { "$it 스티커" }
             )
         }
         ImageFileLayout(
-            imageFiles = diaryUiState.imageFiles,
+            fileResources = diaryUiState.fileResources,
             onImageItemClick = onImageFilesChange,
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.file_image_layout_margin_top))
@@ -138,14 +138,14 @@ fun buildDiarySummary(
     // A null or empty schedule name is skipped entirely.
     scheduleName?.takeIf { it.isNotEmpty() }?.also { summary.append(it) }
 
-    if (diaryUiState.content.isNotEmpty()) {
+    if (diaryUiState.description.isNotEmpty()) {
         // A separator is added only when something is already written, so the string never starts
         // with ", ".
         if (summary.isNotEmpty()) {
             summary.append(", ")
         }
 
-        summary.append(diaryUiState.content)
+        summary.append(diaryUiState.description)
     }
 
     // A sticker whose name lookup returns null adds nothing to the summary.
@@ -159,7 +159,7 @@ fun buildDiarySummary(
     }
 
     // Photos are mentioned only when there is at least one, so zero images adds no part.
-    diaryUiState.imageFiles
+    diaryUiState.fileResources
         .size
         .takeIf { it > 0 }
         ?.also { imageFileSize ->
@@ -189,10 +189,10 @@ private fun DiaryItemCommonPreview() {
     // Nine images are used to preview how ImageFileLayout handles a long list.
     DiaryItemBody(
         previewDiaryUiState.copy(
-            stickerRes = R.drawable.sticker_651,
-            imageFiles = listOf(
-                dummyFileResource(), dummyFileResource(), dummyFileResource(), dummyFileResource(),
-                dummyFileResource(), dummyFileResource(), dummyFileResource(), dummyFileResource(), dummyFileResource()
+            sticker = R.drawable.sticker_651,
+            fileResources = listOf(
+                dummyFileResource, dummyFileResource, dummyFileResource, dummyFileResource,
+                dummyFileResource, dummyFileResource, dummyFileResource, dummyFileResource, dummyFileResource
             )
         )
     )
@@ -203,7 +203,7 @@ private fun DiaryItemCommonPreview() {
 private fun DiaryViewHolderPreviewCase1() {
     DiaryItem(
         modifier = Modifier.fillMaxWidth(),
-        title = { BoN24Button(text = "빈 내용 버튼", title = true) },
+        title = { Text(text = "빈 내용 버튼") },
         content = {},
         summary = buildDiarySummary(null, previewDiaryUiState),
     )
@@ -214,7 +214,7 @@ private fun DiaryViewHolderPreviewCase1() {
 private fun DiaryViewHolderPreviewCase2() {
     DiaryItem(
         modifier = Modifier.fillMaxWidth(),
-        title = { BoN24Button(text = "텍스트 + 스티커 내용 버튼", title = true) },
+        title = { Text(text = "텍스트 + 스티커 내용 버튼") },
         content = {  },
         summary = buildDiarySummary(null, previewDiaryUiState),
     )
@@ -224,14 +224,14 @@ private fun DiaryViewHolderPreviewCase2() {
 @Composable
 private fun DiaryViewHolderPreviewCase3() {
     val diaryUiState = previewDiaryUiState.copy(
-        imageFiles = listOf(
-            dummyFileResource(), dummyFileResource(), dummyFileResource(),
-            dummyFileResource(), dummyFileResource(), dummyFileResource(),
+        fileResources = listOf(
+            dummyFileResource, dummyFileResource, dummyFileResource,
+            dummyFileResource, dummyFileResource, dummyFileResource,
         )
     )
     DiaryItem(
         modifier = Modifier.fillMaxWidth(),
-        title = { BoN24Button(text = "텍스트 + 이미지 목록 내용 버튼", title = true) },
+        title = { Text(text = "텍스트 + 이미지 목록 내용 버튼") },
         content = { DiaryItemBody(diaryUiState, modifier = Modifier.padding(top = dimensionResource(id = R.dimen.sticker_top_margin))) },
         summary = buildDiarySummary(null, diaryUiState),
     )
@@ -241,15 +241,15 @@ private fun DiaryViewHolderPreviewCase3() {
 @Composable
 private fun DiaryViewHolderPreviewCase4() {
     val diaryUiState = previewDiaryUiState.copy(
-        stickerRes = R.drawable.sticker_651,
-        imageFiles = listOf(
-            dummyFileResource(), dummyFileResource(), dummyFileResource(),
-            dummyFileResource(), dummyFileResource(), dummyFileResource(),
+        sticker = R.drawable.sticker_651,
+        fileResources = listOf(
+            dummyFileResource, dummyFileResource, dummyFileResource,
+            dummyFileResource, dummyFileResource, dummyFileResource,
         )
     )
     DiaryItem(
         modifier = Modifier.fillMaxWidth(),
-        title = { BoN24Button(text = "스티커 + 이미지 목록 내용 버튼", title = true) },
+        title = { Text(text = "스티커 + 이미지 목록 내용 버튼") },
         content = { DiaryItemBody(diaryUiState, modifier = Modifier.padding(top = dimensionResource(id = R.dimen.sticker_top_margin))) },
         summary = buildDiarySummary(null, diaryUiState),
     )
@@ -263,5 +263,5 @@ private const val sampleDiaryText =
  */
 val previewDiaryUiState = DiaryUiState(
     date = LocalDate.of(2023, 4, 12),
-    content = sampleDiaryText,
+    description = sampleDiaryText,
 )

@@ -38,7 +38,7 @@ fun MapRouteButton(
         modifier = modifier
             .border(
                 width = 1.dp,
-                color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.get1,
+                color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`1`,
                 shape = RoundedCornerShape(50),
             )
             .padding(horizontal = 10.dp, vertical = 6.5.dp)
@@ -59,7 +59,7 @@ fun MapRouteButton(
         Spacer(modifier = Modifier.width(5.dp))
         Text(
             text = stringResource(R.string.directions),
-            color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.get3,
+            color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3`,
             style = BonUiTheme.typoScheme.detailLarge500,
         )
     }

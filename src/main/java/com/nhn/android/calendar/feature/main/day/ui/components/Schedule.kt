@@ -31,10 +31,10 @@ import com.nhn.android.calendar.core.datetime.support.ZonedDateTimeSupport
 import com.nhn.android.calendar.core.mobile.model.file.FileResource
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleColorBar
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleImageCount
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleListViewText
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleTimeColumn
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleBar
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleSubInfo
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleDescription
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.TimeColumn
 import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleTitle
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.core.model.setting.DualViewType
@@ -61,7 +61,7 @@ fun Schedule(
     val daySettings = LocalDaySettings.current
     // Collection pauses while the lifecycle is below STARTED, so route visibility follows the
     // cache only while the screen is visible.
-    val cacheValues by SimpleEventDetailCache.cacheFlow.collectAsStateWithLifecycle()
+    val cacheValues by SimpleEventDetailCache.getCacheFlow().collectAsStateWithLifecycle()
 
     ConstraintLayout(
         modifier = modifier
@@ -69,7 +69,7 @@ fun Schedule(
     ) {
         val (header, timeBar, content) = createRefs()
 
-        ScheduleTimeColumn(
+        TimeColumn(
             firstLineHeader = scheduleScreenState.timeColumnFirstLineHeader,
             firstLineContent = scheduleScreenState.timeColumnFirstLineContent,
             secondLineHeader = scheduleScreenState.timeColumnSecondLineHeader,
@@ -82,9 +82,9 @@ fun Schedule(
                     linkTo(parent.start, parent.start)
                 },
         )
-        ScheduleColorBar(
-            barColorResId = scheduleScreenState.barColorResId,
-            isCompleted = scheduleScreenState.isWaiting,
+        ScheduleBar(
+            color = scheduleScreenState.barColorResId,
+            isDimmed = scheduleScreenState.isWait,
             modifier = Modifier
                 .constrainAs(timeBar) {
                     // Spans the bar from the parent's top to bottom, so it grows to the full row
@@ -110,7 +110,7 @@ fun Schedule(
             ScheduleContent(scheduleScreenState = scheduleScreenState)
             // Images need both the setting and at least one file. The same flag picks the route
             // button's top gap: 10dp below images, 6dp otherwise.
-            val isEnabled = daySettings.showImageFiles && scheduleScreenState.imageFiles.isNotEmpty()
+            val isEnabled = daySettings.isDayViewPhotoVisible && scheduleScreenState.imageFiles.isNotEmpty()
             if (isEnabled) {
                 ImageFileLayout(
                     fileResources = scheduleScreenState.imageFiles,
@@ -133,7 +133,7 @@ fun Schedule(
                 MapRouteButton(
                     onClick = {
                         daySettings.dualViewType.trackDirectionsEvent(scheduleScreenState.scheduleType)
-                        onMapNavigationButtonClick(simpleEventDetailCache.eventDetail)
+                        onMapNavigationButtonClick(simpleEventDetailCache.simpleEventDetail)
                     },
                     modifier = Modifier.padding(top = if (isEnabled) 10.dp else 6.dp),
                 )
@@ -178,14 +178,14 @@ fun ScheduleContent(
                 )
                 ScheduleTitle(
                     content = scheduleScreenState.content,
-                    isCompleted = scheduleScreenState.isCompleted,
-                    hasLocation = scheduleScreenState.isWaiting,
+                    isStrikethrough = scheduleScreenState.isCompleted,
+                    isEmphasized = scheduleScreenState.isWait,
                     modifier = Modifier.weight(1f, fill = false),
-                    onFirstLineHeightChanged = { firstLineHeight = it },
+                    onTextLayout = { firstLineHeight = it },
                 )
-                ScheduleImageCount(
-                    imageCount = scheduleScreenState.fileResources.size,
-                    isCompleted = scheduleScreenState.isWaiting,
+                ScheduleSubInfo(
+                    attachCount = scheduleScreenState.fileResources.size,
+                    isInvited = scheduleScreenState.isWait,
                     modifier = Modifier.graphicsLayer {
                         // Same centring as the badge, so the count lines up with the first title
                         // line even when the title wraps.
@@ -209,27 +209,27 @@ fun ScheduleContent(
                 ) {
                     // The description may use any number of lines. Only the place text is capped,
                     // by listViewLines.
-                    ScheduleListViewText(
-                        text = scheduleScreenState.listViewDescription,
-                        listviewLines = Int.MAX_VALUE,
+                    ScheduleDescription(
+                        description = scheduleScreenState.listViewDescription,
+                        maxLines = Int.MAX_VALUE,
                     )
-                    ScheduleListViewText(
-                        text = scheduleScreenState.listViewPlace,
-                        listviewLines = scheduleScreenState.listViewLines,
+                    ScheduleDescription(
+                        description = scheduleScreenState.listViewPlace,
+                        maxLines = scheduleScreenState.listViewLines,
                     )
                 }
             }
         }
         StickerItem(
-            stickerSize = dimensionResource(id = R.dimen.common_sticker_size),
-            sticker = scheduleScreenState.stickerObject,
+            size = dimensionResource(id = R.dimen.common_sticker_size),
+            model = scheduleScreenState.sticker,
             modifier = Modifier
                 .padding(
                     start = dimensionResource(id = R.dimen.schedule_item_sticker_start_margin),
                     top = dimensionResource(id = R.dimen.sticker_top_margin),
                 )
                 .size(dimensionResource(id = R.dimen.common_sticker_size)),
-            contentDescription = scheduleScreenState.stickerContentDescription,
+            description = scheduleScreenState.stickerContentDescription,
         )
     }
 }
@@ -274,11 +274,11 @@ private fun Long.isRouteButtonVisible(
 ): Boolean {
     // The receiver eventId must fall inside the cached entry's range. Otherwise the entry
     // describes another event and the button stays hidden.
-    if (this !in cacheValue.range) {
+    if (this !in cacheValue.pageRange) {
         return false
     }
     val now = ZonedDateTimeSupport.now()
-    val eventDetail = cacheValue.eventDetail
+    val eventDetail = cacheValue.simpleEventDetail
     // Elvis binds tighter than &&, so a missing end time reads as false and hides the button. The
     // time is read only when this runs on recomposition. No timer here hides the button once the
     // event ends.
@@ -292,7 +292,7 @@ private fun Long.isRouteButtonVisible(
  */
 private fun ScheduleScreenState.isTimeInSchedule(now: ZonedDateTime): Boolean {
     // Multi-day and non-GENERAL schedules never get the badge, whatever the current time.
-    if (isMultiDay()) return false
+    if (isMultiDay) return false
     if (scheduleType != ScheduleType.GENERAL) return false
 
     // A schedule missing either original bound cannot be placed in time, so it gets no badge.
@@ -326,7 +326,7 @@ private fun DualViewType.trackDirectionsEvent(scheduleType: ScheduleType) {
 private fun LongTitleSchedulePreview() {
     Schedule(
         eventId = 0L,
-        scheduleScreenState = ScheduleDummyForPreview
+        scheduleScreenState = ScheduleDummyForPreview.INSTANCE
             .scheduleState
             .copy(
                 content = "엄청 긴 미완료 일정 테스트 엄청 긴 미완료 일정 테스트 엄청 긴 미완료 일정 테스트 엄청 긴 미완료 일정 테스트 엄청 긴 미완료 일정 테스트 엄청 긴 미완료 일정 테스트",
@@ -360,7 +360,7 @@ private fun SchedulePreview1() {
 private fun SchedulePreview2() {
     Schedule(
         eventId = 0L,
-        scheduleScreenState = ScheduleDummyForPreview
+        scheduleScreenState = ScheduleDummyForPreview.INSTANCE
             .scheduleState
             .copy(
                 isCompleted = true,
@@ -378,11 +378,11 @@ private fun SchedulePreview2() {
 private fun TimeAndPlaceSchedulePreview() {
     Schedule(
         eventId = 0L,
-        scheduleScreenState = ScheduleDummyForPreview
+        scheduleScreenState = ScheduleDummyForPreview.INSTANCE
             .scheduleState
             .copy(
-                isWaiting = false,
-                imageFiles = emptyList(),
+                isWait = false,
+                fileResources = emptyList(),
                 listViewDescription = "9. 3.(목) 오전 10:00 - 9. 26.(금) 오후 11:00",
                 listViewPlace = "샘플시 샘플구 샘플로 1, 샘플빌딩 1층 샘플식당",
             ),
@@ -399,11 +399,11 @@ private fun TimeAndPlaceSchedulePreview() {
 private fun PlaceOnlySchedulePreview() {
     Schedule(
         eventId = 0L,
-        scheduleScreenState = ScheduleDummyForPreview
+        scheduleScreenState = ScheduleDummyForPreview.INSTANCE
             .scheduleState
             .copy(
-                isWaiting = false,
-                imageFiles = emptyList(),
+                isWait = false,
+                fileResources = emptyList(),
                 listViewPlace = "샘플시 샘플구 샘플로 1, 샘플빌딩 1층 샘플식당",
             ),
         onImageItemClick = { _, _, _ -> },

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +34,7 @@ import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIn
 import com.nhn.android.calendar.core.mobile.domain.habit.HabitUtils
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
-import com.nhn.android.calendar.core.mobile.ui.component.checkbox.LottieCheckBoxColumn
+import com.nhn.android.calendar.core.mobile.ui.component.checkbox.LottieCheckBoxAnimation
 import com.nhn.android.calendar.feature.main.base.ui.MainNdsScreen
 import com.nhn.android.calendar.feature.main.day.ui.model.CheckBoxLottieUiState
 import com.nhn.android.calendar.feature.main.day.ui.model.ScheduleDummyForPreview
@@ -47,15 +49,15 @@ fun LottieCheckBox(
     checkBoxLottieUiState: CheckBoxLottieUiState,
     modifier: Modifier = Modifier,
 ) {
-    LottieCheckBoxColumn(
+    LottieCheckBoxAnimation(
         checkBoxLottieUiState.particleComposition,
         checkBoxLottieUiState.checkComposition,
-        checkBoxLottieUiState.particleProgress.progress,
-        checkBoxLottieUiState.checkProgress.progress,
+        checkBoxLottieUiState.particleAnimatable.progress,
+        checkBoxLottieUiState.checkAnimatable.progress,
         checkBoxLottieUiState.dynamicProperties,
         modifier,
-        dimensionResource(id = R.dimen.todo_or_habit_lottie_particle_size).value,
-        dimensionResource(id = R.dimen.todo_or_habit_lottie_check_box_size).value,
+        dimensionResource(id = R.dimen.todo_or_habit_lottie_particle_size),
+        dimensionResource(id = R.dimen.todo_or_habit_lottie_check_box_size),
     )
 
     // This re-runs when the state object or checked changes. It passes false, while the tap
@@ -74,7 +76,7 @@ fun TodoOrHabit(
 ) {
     // Reset whenever a new state arrives. The tap flips it at once, before onCheckChange is
     // handled, so the strike-through and colour follow the tap immediately.
-    var checked by remember(state) { mutableStateOf(state.isDone) }
+    var checked by remember(state) { mutableStateOf(state.isComplete) }
     val color by animateColorAsState(
         targetValue = if (checked) {
             BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`
@@ -91,7 +93,7 @@ fun TodoOrHabit(
         modifier = modifier,
     ) {
         LottieCheckBox(
-            checked = state.isDone,
+            checked = state.isComplete,
             checkBoxLottieUiState = checkBoxState,
             modifier = Modifier
                 .clickableWithOutIndication(
@@ -158,7 +160,7 @@ fun TodoOrHabit(
                     )
                     Spacer(Modifier.width(5.dp))
                     Text(
-                        text = state.descriptionText,
+                        text = state.description,
                         color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3`,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -168,10 +170,10 @@ fun TodoOrHabit(
             }
         }
 
-        val stickerSize = dimensionResource(R.dimen.common_sticker_size).value
+        val stickerSize = dimensionResource(R.dimen.common_sticker_size)
         StickerItem(
             size = stickerSize,
-            sticker = state.stickerObject,
+            model = state.sticker,
             modifier =
             Modifier
                 .padding(
@@ -179,7 +181,7 @@ fun TodoOrHabit(
                     top = dimensionResource(id = R.dimen.sticker_top_margin),
                 )
                 .size(dimensionResource(R.dimen.common_sticker_size)),
-            contentDescription = state.stickerContentDescription,
+            description = state.stickerContentDescription,
         )
     }
 }
@@ -209,7 +211,7 @@ private fun isFutureHabitCheck(state: TodoOrHabitScreenState): Boolean {
 
     return HabitUtils.isFutureHabitCompletion(
         DatetimeSupport.fromZonedDateTime(selectedDateTime),
-        state.type,
+        state.scheduleType,
     )
 }
 

@@ -14,9 +14,5 @@ fun DayPagerData.toDayScreenStateGroup(
     // failing.
     val data = getData(key) ?: DayScheduleModelList.empty()
 
-    return data.toDayScreenStateGroup(
-        context = context,
-        isHorizontal = isHorizontal,
-        key = key,
-    )
+    return data.toDayScreenStateGroup(context, isHorizontal, key)
 }

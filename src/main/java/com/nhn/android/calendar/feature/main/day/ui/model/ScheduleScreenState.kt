@@ -65,6 +65,12 @@ data class ScheduleScreenState(
      */
     val imageFiles: List<FileResource> = fileResources.filter { it.fileType == FileType.IMAGE }
 
+    /**
+     * Only timed and all-day schedules offer a route to their place.
+     */
+    val isMapRouteAvailable: Boolean
+        get() = scheduleType == ScheduleType.GENERAL || scheduleType == ScheduleType.ALLDAY
+
     // -1L marks a schedule without a subject
     val hasSubject: Boolean
         get() = subjectId != -1L

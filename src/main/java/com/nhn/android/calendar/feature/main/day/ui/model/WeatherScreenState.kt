@@ -21,5 +21,5 @@ data class WeatherScreenState(
     /**
      * -1 is the default meaning no icon; any other id must also be known to WeatherResLoader.
      */
-    fun hasWeatherIcon() = weatherResId != -1 && WeatherResLoader.instance.containsIconResource(weatherResId)
+    fun hasWeatherIcon() = weatherResId != -1 && WeatherResLoader.containsIconResource(weatherResId)
 }

@@ -18,7 +18,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.common.support.util.ViewUtils
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
-import com.nhn.android.calendar.core.mobile.ui.animation.getEaseOutCubicInterpolator
+import com.nhn.android.calendar.core.mobile.ui.animation.easeOutCubicInterpolator
 import com.nhn.android.calendar.core.model.setting.DualViewType
 import com.nhn.android.calendar.databinding.TimeAllDayViewBinding
 import com.nhn.android.calendar.feature.main.day.ui.DayNestedScrollView
@@ -330,7 +330,7 @@ class TimeAllDayView @JvmOverloads constructor(
 
         heightAnimator = ValueAnimator.ofInt(startHeight, endHeight).apply {
             duration = 300L
-            interpolator = getEaseOutCubicInterpolator()
+            interpolator = easeOutCubicInterpolator
 
             addUpdateListener { animator ->
                 val animatedValue = animator.animatedValue as Int
@@ -439,7 +439,7 @@ class TimeAllDayView @JvmOverloads constructor(
         binding.allDayMoreIcon.animate()
             .rotation(targetRotation)
             .setDuration(300L)
-            .setInterpolator(getEaseOutCubicInterpolator())
+            .setInterpolator(easeOutCubicInterpolator)
             .start()
     }
 
@@ -467,7 +467,7 @@ class TimeAllDayView @JvmOverloads constructor(
     }
 
     private fun isDayDualView(): Boolean {
-        return DualViewType.DAY == AppComponents.getSettings().getDualViewType()
+        return DualViewType.DAY == AppComponents.getSettings().getLastDualViewType()
     }
 
     private class SavedState : BaseSavedState {

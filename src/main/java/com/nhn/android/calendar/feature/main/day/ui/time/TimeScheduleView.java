@@ -567,7 +567,7 @@ public class TimeScheduleView extends TimeView {
 
         @Override // androidx.customview.widget.ExploreByTouchHelper
         protected void onPopulateNodeForVirtualView(int virtualViewId, @NonNull AccessibilityNodeInfoCompat node) {
-            node.k1(TimeScheduleView.class.getSimpleName());
+            node.setClassName(TimeScheduleView.class.getSimpleName());
             if (virtualViewId >= VIRTUAL_ID_OFFSET) {
                 populateItemNode(virtualViewId, node);
             } else {
@@ -579,8 +579,8 @@ public class TimeScheduleView extends TimeView {
             int itemPosition = virtualViewId - 1000;
             // An id with no item in the current list gets empty values instead of throwing.
             if (itemPosition < 0 || itemPosition >= TimeScheduleView.this.items.size()) {
-                node.p1("");
-                node.e1(new Rect(0, 0, 0, 0));
+                node.setContentDescription("");
+                node.setBoundsInParent(new Rect(0, 0, 0, 0));
                 return;
             }
             TimeViewItem item = TimeScheduleView.this.items.get(itemPosition);
@@ -594,16 +594,16 @@ public class TimeScheduleView extends TimeView {
             sb.append("일정");
             sb.append(", ");
             sb.append(item.resource.getContent());
-            node.p1(sb.toString());
+            node.setContentDescription(sb.toString());
             RectF rect = item.rect;
-            node.e1(new Rect((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom));
+            node.setBoundsInParent(new Rect((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom));
         }
 
         private void populateHourNode(int virtualViewId, @NonNull AccessibilityNodeInfoCompat node) {
             RectF hourRect = TimeScheduleView.this.coordinate.getCellRect(virtualViewId);
             if (hourRect == null) {
-                node.p1("");
-                node.e1(new Rect());
+                node.setContentDescription("");
+                node.setBoundsInParent(new Rect());
                 return;
             }
             // The hour is read at the cell's top-left corner.
@@ -612,12 +612,12 @@ public class TimeScheduleView extends TimeView {
                 String hourString = TimeViewFilter.formatHour(hourValue);
                 // Hour 23 wraps, so its range ends at 0.
                 String nextHourString = hourValue + 1 == 24 ? TimeViewFilter.formatHour(0) : TimeViewFilter.formatHour(hourValue + 1);
-                node.p1(TimeScheduleView.this.getContext().getString(R.string.accessibility_time_view_desc, new Object[]{hourString, nextHourString}));
-                node.l1(true);
+                node.setContentDescription(TimeScheduleView.this.getContext().getString(R.string.accessibility_time_view_desc, new Object[]{hourString, nextHourString}));
+                node.setClickable(true);
             } else {
-                node.p1("");
+                node.setContentDescription("");
             }
-            node.e1(new Rect((int) hourRect.left, (int) hourRect.top, (int) hourRect.right, (int) hourRect.bottom));
+            node.setBoundsInParent(new Rect((int) hourRect.left, (int) hourRect.top, (int) hourRect.right, (int) hourRect.bottom));
         }
     }
 

@@ -32,7 +32,7 @@ class TimeScrollView @JvmOverloads constructor(
     var pagePosition = 0
     private var programmaticScroll = false
 
-    fun getTimeView(): TimeScheduleView = binding.timeLineView
+    val timeView: TimeScheduleView get() = binding.timeLineView
 
     private fun resetTouchState() {
         downY = 0f
@@ -115,7 +115,7 @@ class TimeScrollView @JvmOverloads constructor(
     fun scrollToDateTime(dateTime: Datetime, height: Int): Int {
         // Leaves `height` pixels above the time. The returned value is a content position, not a
         // scroll position.
-        val positionMark = (binding.timeLineView.coordinate.toY(dateTime) - height).toInt().coerceAtLeast(0)
+        val positionMark = (binding.timeLineView.coordinate.getTimeY(dateTime) - height).toInt().coerceAtLeast(0)
         scrollToSilently(toScrollY(positionMark))
         return positionMark
     }
@@ -123,7 +123,7 @@ class TimeScrollView @JvmOverloads constructor(
     fun scrollToHour(hour: Int, minHour: Int = DEFAULT_HOUR_SPAN): Int {
         // Hours below minHour are raised to it, so hour 5 with the default scrolls to 8.
         val standardHour = max(minHour, hour)
-        val positionMark = (binding.timeLineView.coordinate.toYFromHour(standardHour) - timeTextSize).toInt()
+        val positionMark = (binding.timeLineView.coordinate.getRowOffset(standardHour) - timeTextSize).toInt()
             .coerceAtLeast(0)
         scrollToSilently(toScrollY(positionMark))
         return positionMark

@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.common.support.util.ViewUtils
 import com.nhn.android.calendar.core.datetime.extension.daysSinceMinimumDate
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
@@ -112,14 +112,14 @@ internal class TimeViewFragment : Hilt_TimeViewFragment() {
         binding.headerView.setContent {
             val daySettings by viewModel.daySettings.collectAsStateWithLifecycle()
             val pagerUiState = rememberPagerUiState(
-                state = viewModel.pageUiState,
-                updateScroll = viewModel::updatePageData,
-                resetScrollType = viewModel::doneScrollPage,
+                viewModel.pageUiState,
+                viewModel::updatePageScroll,
+                viewModel::resetScrollType,
             )
             val headerScreenState by viewModel.headerScreenState.collectAsStateWithLifecycle()
             val headerAnimatableState = rememberHeaderAnimatableState(
-                viewType = viewModel.headerViewType,
-                scrolledIndex = viewModel.pagerIndex,
+                viewModel.headerViewType,
+                viewModel.pagerIndex,
             )
 
             CalendarThemeContent {
@@ -151,7 +151,7 @@ internal class TimeViewFragment : Hilt_TimeViewFragment() {
                 // Reported before updatePageData, because the old index is read from pageUiState,
                 // which that call replaces.
                 reportPageSwipe(position)
-                viewModel.updatePageData(position, ScrollType.NONE)
+                viewModel.updatePageScroll(position, ScrollType.NONE)
             }
         })
         // Keeps one built page on each side of the current day.
@@ -160,18 +160,18 @@ internal class TimeViewFragment : Hilt_TimeViewFragment() {
     }
 
     private fun reportPageSwipe(position: Int) {
-        val oldPosition = viewModel.pageUiState.value.currentPageIndex
+        val oldPosition = viewModel.pageUiState.value.currentPage
         // No swipe is reported when the index is unchanged or the dual view type is MONTH. Moving
         // to a lower index is reported as SWIPE_LEFT.
         if (oldPosition != position && viewModel.daySettings.value.dualViewType != DualViewType.MONTH) {
             if (oldPosition > position) {
-                Nds.reportScreenEvent(
+                Nds.sendEvent(
                     screen = MainNdsScreen.resolveDualOrDayScreen(),
                     category = NdsEvents.Category.VIEW,
                     action = NdsEvents.Action.SWIPE_LEFT,
                 )
             } else {
-                Nds.reportScreenEvent(
+                Nds.sendEvent(
                     screen = MainNdsScreen.resolveDualOrDayScreen(),
                     category = NdsEvents.Category.VIEW,
                     action = NdsEvents.Action.SWIPE_RIGHT,
@@ -187,18 +187,18 @@ internal class TimeViewFragment : Hilt_TimeViewFragment() {
     }
 
     private fun observePageUiState() {
-        viewModel.pageUiState.collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { pageState ->
-            if (binding.viewPager.currentItem == pageState.currentPageIndex) return@collectLatestInLifecycleWithDefaults
+        viewModel.pageUiState.collectLatestInLifecycle(viewLifecycleOwner) { pageState ->
+            if (binding.viewPager.currentItem == pageState.currentPage) return@collectLatestInLifecycle
 
             // Animated only for ScrollType.ANIMATE. doneScrollPage then resets the request so a
             // later emission does not repeat it.
-            binding.viewPager.setCurrentItem(pageState.currentPageIndex, pageState.scrollMode == ScrollType.ANIMATE)
-            viewModel.doneScrollPage()
+            binding.viewPager.setCurrentItem(pageState.currentPage, pageState.scrollType == ScrollType.ANIMATE)
+            viewModel.resetScrollType()
         }
     }
 
     private fun observeBottomSpace() {
-        DayNavExtension.bottomSpace(mainDecorationState).collectLatestInLifecycleWithDefaults(viewLifecycleOwner) { bottomSpace ->
+        DayNavExtension.bottomSpace(mainDecorationState).collectLatestInLifecycle(viewLifecycleOwner) { bottomSpace ->
             val margin = if (bottomSpace.isDecorated) {
                 resources.getDimensionPixelSize(R.dimen.theme_content_bottom_clearance)
             } else {

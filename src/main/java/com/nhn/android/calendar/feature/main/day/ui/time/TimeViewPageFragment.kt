@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.feature.main.day.ui.time
 
+import com.nhn.android.calendar.legacy.ui.AppToast
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
-import com.nhn.android.calendar.AppComponents
+import com.nhn.android.calendar.core.datetime.AppClock
+import java.time.LocalTime
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.datetime.extension.daysSinceMinimumDate
@@ -57,7 +59,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
     private lateinit var binding: ItemDayTimeLinePageBinding
     private val dayViewModel by activityViewModels<DayViewModel>()
     private val scheduleMainViewModel by activityViewModels<ScheduleMainViewModel>()
-    private var bottomSpace = DayBottomSpace(navExtension = DayNavExtension.current())
+    private var bottomSpace = DayBottomSpace(navExtensionPx = DayNavExtension.current())
 
     @Inject
     lateinit var mainDecorationState: MainDecorationState
@@ -72,9 +74,9 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
             // The right side is qualified so it reads the fragment's position rather than a member
             // of the apply receiver.
             pagePosition = this@TimeViewPageFragment.pagePosition
-            timeView.clear()
-            timeView.hourLayout.setWidth(DisplayUtils.getScreenWidth())
-            timeView.setDecoration(bottomSpace.isDecorated, bottomSpace.navExtensionPx)
+            timeView.resetCoordinate()
+            timeView.getCoordinate().layoutWithWidth(DisplayUtils.getScreenWidth())
+            timeView.updateBottomProtrusion(bottomSpace.isDecorated, bottomSpace.navExtensionPx)
             setDate(datetime)
             setOnItemClickListener(this@TimeViewPageFragment)
             setOnHourClickListener { hour ->
@@ -103,7 +105,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
         postScrollToPage()
     }
 
-    private fun isCurrentPage(): Boolean = dayViewModel.pageUiState.value.currentPageIndex == pagePosition
+    private fun isCurrentPage(): Boolean = dayViewModel.pageUiState.value.currentPage == pagePosition
 
     private fun isTodo(it: UIEventResource) = it is DayUIEventResource && it.type == ScheduleType.TODO
 
@@ -112,7 +114,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
     }
 
     private fun observeBottomSpace() {
-        DayNavExtension.bottomSpaceFlow(mainDecorationState).collectLatestInLifecycle(viewLifecycleOwner) { value ->
+        DayNavExtension.bottomSpace(mainDecorationState).collectLatestInLifecycle(viewLifecycleOwner) { value ->
             bottomSpace = value
             updateTimeView()
         }
@@ -131,11 +133,11 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
             lastCollapsed = isAllDayCollapsed
             // currentPageHour holds the last seen currentPageIndex. The detail list is reset to
             // the top only when the index changes and this page is the current one.
-            val isPageChanged = currentPageHour != pageUiState.currentPageIndex
-            currentPageHour = pageUiState.currentPageIndex
+            val isPageChanged = currentPageHour != pageUiState.currentPage
+            currentPageHour = pageUiState.currentPage
             if (isPageChanged && isCurrentPage()) binding.timeAllDayView.scrollDetailToTop()
 
-            val scrollY = pageUiState.sharedTimeScrollOffset
+            val scrollY = pageUiState.sharedTimeScrollY
             // The shared offset is applied to every page, not only the current one, so
             // neighbouring pages line up when swiped in.
             if (pageUiState.isSharedTimeScrollSet()) {
@@ -158,7 +160,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
         dayViewModel.dayPagerData.collectLatestInLifecycle(viewLifecycleOwner) {
             val day = datetime.toLocalDate()!!.daysSinceMinimumDate()
             // If there is no data for this day yet, the previously shown events are kept.
-            val events = it.getData(day) ?: return@collectLatestInLifecycle
+            val events = it.getData(day.toLong()) ?: return@collectLatestInLifecycle
             val resources = events.map { schedule -> DayUIEventResource(schedule) } ?: return@collectLatestInLifecycle
             updateEvents(resources)
         }
@@ -167,9 +169,9 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
     private fun onAddEmptyEvent(hour: Int) {
         Nds.sendEvent(NdsEvents.Screen.EVENT_TIME_VIEW, NdsEvents.Category.VIEW, NdsEvents.Action.ADD_EMPTY)
         ActivityStartSupport.startGeneralScheduleWrite(
-            fragment = this,
-            startDateTime = datetime.formatIsoDate(),
-            startTime = "$hour:0"
+            this,
+            datetime.formatIsoDate(),
+            "$hour:0",
         )
     }
 
@@ -198,7 +200,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
         val mainActivity = activity ?: return
         // The container lives in the activity layout. When it is absent, nothing changes.
         val nestedScrollView: DayNestedScrollView? = mainActivity.findViewById(R.id.dayCalendarContainer)
-        nestedScrollView?.canScrollVertically = scrollable
+        nestedScrollView?.setCanScrollVertically(scrollable)
     }
 
     /**
@@ -227,10 +229,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
         if (isTodo(resource)) {
             ActivityStartSupport.startTodoEdit(requireContext(), resource.key, todoWriteLauncher)
         } else {
-            ActivityStartSupport.startEventDetail(
-                page = this,
-                uiEventResource = resource
-            )
+            ActivityStartSupport.startEventDetail(this, resource)
         }
     }
 
@@ -269,11 +268,11 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
         return list
             .mapNotNull { it.start }
             .filter { it.hourOfDay >= startHour }
-            .minByOrNull { it.toEpochMilli() }
+            .minByOrNull { it.getEpochMillis() }
     }
 
     private fun updateTimeView() {
-        binding.scrollView.timeView.setDecoration(bottomSpace.isDecorated, bottomSpace.navExtensionPx)
+        binding.scrollView.timeView.updateBottomProtrusion(bottomSpace.isDecorated, bottomSpace.navExtensionPx)
     }
 
     /** 뷰 배치 후 공유된 스크롤 위치로 이동 */
@@ -284,7 +283,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
     }
 
     private fun scrollToPageOffset() {
-        val scrollY = dayViewModel.pageUiState.value.sharedTimeScrollOffset
+        val scrollY = dayViewModel.pageUiState.value.sharedTimeScrollY
         // A negative offset means no shared position has been set, so the current scroll is left
         // as is.
         if (scrollY >= 0) {
@@ -313,7 +312,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
         }
     }
 
-    private fun currentHour(): Int = AppComponents.component().dateTimeProvider().now().hour
+    private fun currentHour(): Int = LocalTime.now(AppClock.clock).hour
 
     @Subscribe
     fun onDualViewTypeChanged(event: DualViewEvent.DualViewTypeChanged) {
@@ -338,12 +337,12 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
         val editMode = resource.type ?: return
         val habitCompleteDate = resource.start ?: return
         dayViewModel.changeHabitCompleteStatus(
-            scheduleKey = resource.key,
-            name = resource.getContentText(),
-            editMode = editMode,
+            id = resource.key,
+            habitContent = resource.getContentText(),
             colorId = resource.color,
-            habitCompleteDate = habitCompleteDate,
-            isCompleted = isCheckFromUser
+            scheduleType = editMode,
+            exceptionDateTime = habitCompleteDate,
+            isCompleted = isCheckFromUser,
         )
     }
 
@@ -352,7 +351,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
     }
 
     override fun onEmptySpaceClick() {
-        showToast(R.string.toast_habit_cannot_complete)
+        AppToast.showToast(R.string.toast_habit_cannot_complete)
     }
 
     override fun onEventLongClick(resource: UIEventResource) {
@@ -365,10 +364,10 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
         // while its view is torn down.
         EventBusProvider.register(this)
 
-        pagePosition = fragmentBundle.getInt(ARG_POSITION)
+        pagePosition = requireArguments().getInt(ARG_POSITION)
         initDatetime(pagePosition)
         // This seeds the index so the first state emission is not treated as a page change.
-        currentPageHour = dayViewModel.pageUiState.value.currentPageIndex
+        currentPageHour = dayViewModel.pageUiState.value.currentPage
     }
 
     override fun onCreateView(

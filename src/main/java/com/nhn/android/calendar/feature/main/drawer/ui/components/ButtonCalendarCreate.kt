@@ -29,7 +29,7 @@ import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconForward12BoldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconForward12BoldOutlined
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 
 /**
@@ -91,7 +91,7 @@ fun ButtonCalendarCreate(
                 )
                 // The chevron is decorative only; the title text alone names the action.
                 Icon(
-                    imageVector = CalendarVectorIcons.getPweIconForward12BoldOutlined(),
+                    imageVector = CalendarVectorIcons.PweIconForward12BoldOutlined,
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                     tint = bonuiTheme.colorScheme.green.neutral.foreground.subtle.`3`,

@@ -35,7 +35,7 @@ private fun CreateCalendarSheetContent(
         verticalArrangement = Arrangement.Top,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = CalendarTheme.appDimens.screenPadding)
+            .padding(horizontal = CalendarTheme.appDimens.horizontalPadding)
     ) {
         Spacer(modifier = Modifier.height(12.dp))
 

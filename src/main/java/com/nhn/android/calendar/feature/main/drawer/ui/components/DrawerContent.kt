@@ -21,19 +21,19 @@ import com.nhn.android.calendar.feature.main.drawer.ui.model.HeaderUiState
  * and accountColor (default -1) is passed unchanged to DrawerItems.
  */
 @Composable
-fun DrawerContent(
+internal fun DrawerContent(
     headerUiState: HeaderUiState,
     drawerItemsUiState: DrawerItemsUiState,
     footerUiState: FooterUiState,
     modifier: Modifier = Modifier,
-    accountColor: Long = -1,
-    isMyCalendarOpened: Boolean = false,
-    isExternalCalendarOpened: Boolean = false,
-    isSubscribeCalendarOpened: Boolean = false,
-    isFeatureVisibled: Boolean = false,
+    openedCalendarId: Long = -1,
+    isAddCalCoach: Boolean = false,
+    isManageCalCoach: Boolean = false,
+    isSideMenuCoachShown: Boolean = false,
+    isRefreshCoachShown: Boolean = false,
     onDrawerEvent: (DrawerEvent) -> Unit = { },
-    onViewModelEvent: (DrawerViewModelEvent) -> Unit = { },
-    onAddClick: () -> Unit = { },
+    handleEvent: (DrawerViewModelEvent) -> Unit = { },
+    showCreateCalendarSheet: () -> Unit = { },
 ) {
     Column(
         modifier = modifier,
@@ -49,19 +49,19 @@ fun DrawerContent(
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(1f),
-            accountColor = accountColor,
-            isMyCalendarOpened = isMyCalendarOpened,
-            isExternalCalendarOpened = isExternalCalendarOpened,
-            isSubscribeCalendarOpened = isSubscribeCalendarOpened,
+            timetableEventCount = openedCalendarId,
+            showCalendarCoachMark = isAddCalCoach,
+            showCalendarManageCoachMark = isManageCalCoach,
+            showSideMenuCoachMark = isSideMenuCoachShown,
             onDrawerEvent = onDrawerEvent,
-            onDrawerViewModelEvent = onViewModelEvent,
-            onAddClick = onAddClick,
+            onDrawerViewModelEvent = handleEvent,
+            onFooterClick = showCreateCalendarSheet,
         )
         // Placed last so that it sits below the weighted list.
         SideMenuFeature(
             onDrawerEvent = onDrawerEvent,
             modifier = Modifier.fillMaxWidth(),
-            isFeatureVisibled = isFeatureVisibled,
+            showPhotoAlbum = isRefreshCoachShown,
         )
     }
 }
@@ -77,8 +77,8 @@ fun DrawerContentPreview() {
     CalendarThemeContent {
         DrawerContent(
             headerUiState = HeaderUiState(),
-            drawerItemsUiState = drawerItemsUiState,
-            footerUiState = footer,
+            drawerItemsUiState = DrawerDummiesKt.getDrawerItems(),
+            footerUiState = DrawerDummiesKt.getFooter(),
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.sideMenuItemEach
+import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.SideMenuItemEach
 import com.nhn.android.calendar.feature.main.drawer.ui.DrawerViewModelEvent
 import com.nhn.android.calendar.feature.main.drawer.ui.model.FooterUiState
 
@@ -38,11 +38,11 @@ fun DrawerFooter(
             false,
             false,
         )
-        if (footerUiState.holidayCalendarUiState.isShowCalendarFlag) {
+        if (footerUiState.holidayCalendarUiState.showCalendar) {
             // The copy replaces the model's name with a localized title and leaves the rest of the
             // row state as it is.
-            sideMenuItemEach(
-                calendarUiModel = footerUiState.holidayCalendarUiState.copy(
+            SideMenuItemEach(
+                calendarUiState = footerUiState.holidayCalendarUiState.copy(
                     name = stringResource(
                         id = R.string.holiday_visibility_title
                     )
@@ -52,8 +52,8 @@ fun DrawerFooter(
             )
         }
 
-        sideMenuItemEach(
-            calendarUiModel = footerUiState.lunarCalendarUiState.copy(
+        SideMenuItemEach(
+            calendarUiState = footerUiState.lunarCalendarUiState.copy(
                 name = stringResource(
                     id = R.string.lunardate_visibility_title
                 )
@@ -61,9 +61,9 @@ fun DrawerFooter(
             modifier = Modifier.padding(horizontal = 10.dp),
             onClick = { onLunarToggle(onDrawerViewModelEvent, footerUiState) },
         )
-        if (footerUiState.solarTermCalendarUiState.isShowCalendarFlag) {
-            sideMenuItemEach(
-                calendarUiModel = footerUiState.solarTermCalendarUiState.copy(
+        if (footerUiState.solarTermCalendarUiState.showCalendar) {
+            SideMenuItemEach(
+                calendarUiState = footerUiState.solarTermCalendarUiState.copy(
                     name = stringResource(
                         id = R.string.solarterms_visibility_title
                     )
@@ -85,13 +85,13 @@ private fun onHolidayToggle(
 ) {
     onDrawerViewModelEvent(
         DrawerViewModelEvent.UpdateHoliday(
-            visible = !state.holidayCalendarUiState.isVisible
+            visible = !state.holidayCalendarUiState.visible
         )
     )
 }
 
 /**
- * Same rule as the holiday row. The new value is the opposite of lunarCalendarUiState.isVisible.
+ * Same rule as the holiday row. The new value is the opposite of lunarCalendarUiState.visible.
  */
 private fun onLunarToggle(
     onDrawerViewModelEvent: (DrawerViewModelEvent) -> Unit,
@@ -99,13 +99,13 @@ private fun onLunarToggle(
 ) {
     onDrawerViewModelEvent(
         DrawerViewModelEvent.UpdateLunar(
-            visible = !state.lunarCalendarUiState.isVisible
+            visible = !state.lunarCalendarUiState.visible
         )
     )
 }
 
 /**
- * Same rule. The new value is the opposite of solarTermCalendarUiState.isVisible.
+ * Same rule. The new value is the opposite of solarTermCalendarUiState.visible.
  */
 private fun onSolarTermToggle(
     onDrawerViewModelEvent: (DrawerViewModelEvent) -> Unit,
@@ -113,7 +113,7 @@ private fun onSolarTermToggle(
 ) {
     onDrawerViewModelEvent(
         DrawerViewModelEvent.UpdateSolarTerm(
-            visible = !state.solarTermCalendarUiState.isVisible
+            visible = !state.solarTermCalendarUiState.visible
         )
     )
 }
@@ -123,7 +123,7 @@ private fun onSolarTermToggle(
 @Composable
 fun DrawerFooterPreview() {
     DrawerFooter(
-        footerUiState = footer,
+        footerUiState = DrawerDummiesKt.getFooter(),
         onDrawerViewModelEvent = { },
     )
 }

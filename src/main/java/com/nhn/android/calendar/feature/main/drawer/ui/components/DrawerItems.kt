@@ -23,8 +23,8 @@ import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Category
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Screen
 import com.nhn.android.calendar.core.mobile.ui.component.common.appDivider
 import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.CalendarUiState
-import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.sideMenuItemAll
-import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.sideMenuItemEach
+import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.SideMenuItemAll
+import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.SideMenuItemEach
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.main.drawer.ui.DrawerEvent
@@ -57,38 +57,38 @@ internal fun DrawerItems(
         modifier = modifier,
     ) {
         item(
-            key = DrawerItemContentType.DrawerHeader.getItemKeyForThisType(),
-            contentType = DrawerItemContentType.DrawerHeader,
+            key = DrawerItemContentType.DrawerHeader.INSTANCE.getItemKeyForThisType(null),
+            contentType = DrawerItemContentType.DrawerHeader.INSTANCE,
         ) {
             SideMenuProfile(
-                accountUiState = headerUiState,
-                showCalendarManageCoachMark = showCalendarManageCoachMark,
-                onRemoveCalendarManageCoachMarkClick = {
+                headerUiState = headerUiState,
+                showCalendarSettingCoachMark = showCalendarManageCoachMark,
+                onProfileClick = {
                     onDrawerViewModelEvent(
                         DrawerViewModelEvent.RemoveCalendarManageCoachMark,
                     )
                 },
-                onDrawerHeaderClick = onDrawerEvent,
+                onEvent = onDrawerEvent,
             )
             // The divider lives inside the header item so it scrolls and is recycled together with
             // the profile.
             appDivider(
                 thickness = 1.dp,
-                color = BonUiTheme.colorScheme.green.neutral.stroke.subtle,
+                color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`1`,
             )
         }
         // Enabled only while no specific calendar is selected, since a null selection already
         // means all events are shown.
         item(
-            key = DrawerItemContentType.ViewAllCalendarButton.getItemKeyForThisType(),
-            contentType = DrawerItemContentType.ViewAllCalendarButton,
+            key = DrawerItemContentType.ViewAllCalendarButton.INSTANCE.getItemKeyForThisType(null),
+            contentType = DrawerItemContentType.ViewAllCalendarButton.INSTANCE,
         ) {
-            sideMenuItemAll(
+            SideMenuItemAll(
                 text = stringResource(R.string.view_all_events),
                 modifier = Modifier
                     .padding(top = 10.dp)
                     .padding(horizontal = 10.dp),
-                isEnable = drawerItemsUiState.selectedCalendar == null,
+                selected = drawerItemsUiState.selectedCalendar == null,
                 onClick = {
                     onDrawerViewModelEvent(DrawerViewModelEvent.SelectAllCalendars)
                     Nds.sendEvent(
@@ -182,10 +182,10 @@ internal fun DrawerItems(
             onAddClick = { onSubscribeCalendarsClick(onDrawerEvent) },
         )
         item(
-            key = DrawerItemContentType.DrawerFooter.getItemKeyForThisType(),
-            contentType = DrawerItemContentType.DrawerFooter,
+            key = DrawerItemContentType.DrawerFooter.INSTANCE.getItemKeyForThisType(null),
+            contentType = DrawerItemContentType.DrawerFooter.INSTANCE,
         ) {
-            drawerFooter(
+            DrawerFooter(
                 footerUiState = footerUiState,
                 onDrawerViewModelEvent = onDrawerViewModelEvent,
                 modifier = Modifier.padding(bottom = 10.dp),
@@ -228,8 +228,8 @@ fun LazyListScope.calendarGroup(
     // The header key includes groupId because calendarGroup is emitted several times in one
     // LazyColumn and each header needs its own key.
     item(
-        key = DrawerItemContentType.CalendarGroupHeader.getItemKeyForThisType(groupId),
-        contentType = DrawerItemContentType.CalendarGroupHeader,
+        key = DrawerItemContentType.CalendarGroupHeader.INSTANCE.getItemKeyForThisType(groupId),
+        contentType = DrawerItemContentType.CalendarGroupHeader.INSTANCE,
     ) {
         SideMenuSection(
             title = stringResource(titleResId),
@@ -237,11 +237,11 @@ fun LazyListScope.calendarGroup(
                 .fillMaxWidth()
                 .padding(top = 8.dp)
                 .padding(horizontal = 10.dp),
-            isTooltipVisible = showTooltip,
-            isAddButtonVisible = showAddButton,
+            showAddButton = showTooltip,
+            showCoachMark = showAddButton,
             onAddClick = onAddClick,
-            onRemoveAddCoachMark = onRemoveCalendarAddCoachMark,
-            customJsonConfig = customJson,
+            onCoachMarkDismiss = onRemoveCalendarAddCoachMark,
+            addButtonDescription = customJson,
         )
     }
     // All calendar rows share one content type so rows from different groups can reuse each
@@ -249,7 +249,7 @@ fun LazyListScope.calendarGroup(
     itemsIndexed(
         items = calendarUiStates,
         key = { index, item -> calendarItemKey(groupId, index, item) },
-        contentType = { _, _ -> DrawerItemContentType.CalendarGroupItem },
+        contentType = { _, _ -> DrawerItemContentType.CalendarGroupItem.INSTANCE },
     ) { index, item ->
         val isCalendarItemSelected = isCalendarSelected(item, selectedCalendar)
         // The coach mark is attached only to the first row, and only when the caller asks for it.
@@ -259,8 +259,8 @@ fun LazyListScope.calendarGroup(
         val isLastCalendarItem = index == calendarUiStates.lastIndex
         // The checkbox callback sends the inverse of the item's current isVisible, not a value
         // from the checkbox, so the handler always receives the toggled state.
-        sideMenuItemEach(
-            item = item,
+        SideMenuItemEach(
+            calendarUiState = item,
             modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .padding(
@@ -270,13 +270,13 @@ fun LazyListScope.calendarGroup(
                         0.dp
                     },
                 ),
-            timetableEventCount = timetableEventCount,
-            isAvailableForEdit = isEditable,
-            isSelectedHighlightState = isCalendarItemSelected,
+            newCalendarIdentifier = timetableEventCount,
+            isEventPage = isEditable,
+            selected = isCalendarItemSelected,
             showCoachMark = isFirstCalendarItem,
             onClick = { onCalendarSelected(item) },
-            onCheckedChanged = { onCalendarVisibleChanged(index, item, !item.isVisible) },
-            onRemoveCoachMark = onRemoveSideMenuCoachMark,
+            onCheckBoxClick = { onCalendarVisibleChanged(index, item, !item.visible) },
+            onCoachMarkDismiss = onRemoveSideMenuCoachMark,
         )
     }
 }
@@ -285,14 +285,14 @@ private fun isCalendarSelected(
     item: CalendarUiState,
     selectedCalendar: SelectedCalendar?,
 ) = selectedCalendar?.let { selected ->
-    selected.identifier == item.identifier && selected.selectedType == item.toSelectedCalendarType()
+    selected.calendarId == item.id && selected.type == item.toSelectedCalendarType()
 } ?: false
 
 /**
  * The banner's own key is wrapped with the Banner content type; banner keys must be unique among
  * the banners shown.
  */
-private fun bannerKey(item: BannerUiState): Any = DrawerItemContentType.Banner.getItemKeyForThisType(item.key)
+private fun bannerKey(item: BannerUiState): Any = DrawerItemContentType.Banner.INSTANCE.getItemKeyForThisType(item.key)
 
 /**
  * Builds the LazyColumn key from group id, calendar type and identifier, e.g. "groupId:
@@ -302,9 +302,9 @@ private fun bannerKey(item: BannerUiState): Any = DrawerItemContentType.Banner.g
  * them apart.
  */
 private fun calendarItemKey(groupId: Any, index: Int, item: CalendarUiState): Any {
-    val calendarType = item.type
-    val itemId = item.identifier
-    return DrawerItemContentType.CalendarGroupItem.getItemKeyForThisType(
+    val calendarType = item.calendarType
+    val itemId = item.id
+    return DrawerItemContentType.CalendarGroupItem.INSTANCE.getItemKeyForThisType(
         "groupId: $groupId, calendarType: $calendarType, itemId: $itemId",
     )
 }
@@ -317,7 +317,7 @@ private fun CalendarUiState.toSelectedCalendarType(): SelectedCalendarType {
  * Every banner shares one content type regardless of its data, so banner compositions can be
  * reused for one another.
  */
-private fun bannerContentType(it: BannerUiState): Any = DrawerItemContentType.Banner
+private fun bannerContentType(it: BannerUiState): Any = DrawerItemContentType.Banner.INSTANCE
 
 private fun onRemoveSideMenuCoachMark(onDrawerViewModelEvent: (DrawerViewModelEvent) -> Unit) {
     onDrawerViewModelEvent(DrawerViewModelEvent.RemoveSideMenuCoachMark)
@@ -362,9 +362,9 @@ private fun onPublicCalendarSelected(
     onDrawerViewModelEvent(
         DrawerViewModelEvent.SelectCalendar(
             calendarUiState.toSelectedCalendarType(),
-            calendarUiState.type,
-            calendarUiState.identifier,
-            calendarUiState.nameText,
+            calendarUiState.calendarType,
+            calendarUiState.id,
+            calendarUiState.name,
         ),
     )
 }
@@ -385,9 +385,9 @@ private fun onMyCalendarSelected(
     onDrawerViewModelEvent(
         DrawerViewModelEvent.SelectCalendar(
             calendarUiState.toSelectedCalendarType(),
-            calendarUiState.type,
-            calendarUiState.identifier,
-            calendarUiState.nameText,
+            calendarUiState.calendarType,
+            calendarUiState.id,
+            calendarUiState.name,
         ),
     )
 }
@@ -429,9 +429,9 @@ private fun onGoogleCalendarSelected(
     onDrawerViewModelEvent(
         DrawerViewModelEvent.SelectCalendar(
             calendarUiState.toSelectedCalendarType(),
-            calendarUiState.type,
-            calendarUiState.identifier,
-            calendarUiState.nameText,
+            calendarUiState.calendarType,
+            calendarUiState.id,
+            calendarUiState.name,
         ),
     )
 }
@@ -461,72 +461,9 @@ fun DrawerItemsPreview() {
     CalendarThemeContent {
         DrawerItems(
             onDrawerEvent = { },
-            headerUiState = HeaderUiState(
-                photoUrl = null,
-                email = "email@gmail.com",
-                name = "홍길동",
-                isFakeProfile = false,
-                isCompact = false,
-            ),
-            drawerItemsUiState = DrawerItemsUiState(
-                selectedCalendar = null,
-                banners = emptyList(),
-                myCalendars = listOf(
-                    CalendarUiState(
-                        type = CalendarType.PERSONAL,
-                        identifier = 0,
-                        nameText = "개인",
-                        transparencyColor = Transparency10(
-                            color = "#5799EF".toColor(),
-                            transparency = 10,
-                        ),
-                        isEditable = false,
-                        isChecked = true,
-                    ),
-                    CalendarUiState(
-                        type = CalendarType.LINE_WORKS,
-                        identifier = 1,
-                        nameText = "웍스 캘린더",
-                        transparencyColor = Transparency10(
-                            color = "#CDD1D6".toColor(),
-                            transparency = 10,
-                        ),
-                        isEditable = true,
-                        isChecked = true,
-                    ),
-                ),
-                externalCalendars = listOf(
-                    CalendarUiState(
-                        type = CalendarType.GOOGLE,
-                        identifier = 2,
-                        nameText = "구글 캘린더",
-                        transparencyColor = Transparency10(
-                            color = "#5799EF".toColor(),
-                            transparency = 10,
-                        ),
-                        isEditable = true,
-                        isChecked = false,
-                    ),
-                ),
-                subscribeCalendars = listOf(
-                    CalendarUiState(
-                        type = CalendarType.CALDAV,
-                        identifier = 3,
-                        nameText = "공유받은 캘린더",
-                        transparencyColor = Transparency10(
-                            color = "#FF7D8D".toColor(),
-                            transparency = 10,
-                        ),
-                        isEditable = true,
-                        isChecked = false,
-                    ),
-                ),
-            ),
-            footerUiState = FooterUiState(
-                synchronizeWorker = SideMenuFooterWorkUiState.WORKING.Normal(
-                    accountEmail = "test@mail.example",
-                ),
-            ),
+            headerUiState = DrawerDummiesKt.getHeader(),
+            drawerItemsUiState = DrawerDummiesKt.getDrawerItems(),
+            footerUiState = DrawerDummiesKt.getFooter(),
         )
     }
 }

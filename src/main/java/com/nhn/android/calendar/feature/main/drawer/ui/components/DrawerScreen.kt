@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.feature.main.drawer.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -27,8 +28,9 @@ import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.toNdsAction
 import com.nhn.android.calendar.feature.mobile.calendar.detail.ui.share.shareCalendarInvitation
 import com.nhn.android.calendar.feature.mobile.naver.friends.logic.NaverFriendUtils
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DrawerScreen(
+internal fun DrawerScreen(
     onDrawerEvent: (DrawerEvent) -> Unit,
     viewModel: DrawerViewModel,
 ) {
@@ -63,20 +65,20 @@ fun DrawerScreen(
                 onCreatePrivateCalendar = {
                     onDrawerEvent(DrawerEvent.CreatePrivateCalendar(drawerItemsUiState.myCalendars.size))
                     Nds.sendEvent(
-                        screenName = NdsEvents.Screen.MENU,
+                        screen = NdsEvents.Screen.MENU,
                         category = NdsEvents.Category.LIST_MY,
                         action = NdsEvents.Action.PERSONAL_CALENDAR,
                     )
-                    sheetState.animateToDismiss()
+                    sheetState.hide()
                 },
                 onCreateShareCalendar = {
                     onDrawerEvent(DrawerEvent.CreateShareCalendar(drawerItemsUiState.myCalendars.size))
                     Nds.sendEvent(
-                        screenName = NdsEvents.Screen.MENU,
+                        screen = NdsEvents.Screen.MENU,
                         category = NdsEvents.Category.LIST_MY,
                         action = NdsEvents.Action.SHARED_CALENDAR,
                     )
-                    sheetState.animateToDismiss()
+                    sheetState.hide()
                 },
             )
         },
@@ -86,9 +88,9 @@ fun DrawerScreen(
     // content through sheetState.
     if (sheetState.isVisible) {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Fixed(),
-            sheetState = sheetState,
-            onDismiss = sheetState::animateToDismiss,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(),
+            state = sheetState,
+            onDismissRequest = sheetState::hide,
         )
     }
 
@@ -99,7 +101,7 @@ fun DrawerScreen(
     // Shared by the SNS path and the sheet's own onDismiss, so the view model receives
     // DismissInviteModal however the sheet closes.
     fun dismissInviteModal() {
-        inviteModal.animateToDismiss()
+        inviteModal.hide()
         viewModel.handleEvent(DrawerViewModelEvent.DismissInviteModal)
     }
 
@@ -107,7 +109,7 @@ fun DrawerScreen(
     // model carries both a non-empty title and a non-empty share URL, otherwise nothing is shown.
     LaunchedEffect(inviteModal, calendarUiModel) {
         val calendarName = calendarUiModel?.title
-        val shareUrl = calendarUiModel?.calendarShareProperty?.url
+        val shareUrl = calendarUiModel?.calendarShareProperty?.shareUrl
         if (calendarName.isNullOrEmpty() || shareUrl.isNullOrEmpty()) return@LaunchedEffect
 
         showInviteMemberModal(calendarName, inviteModal) { option ->
@@ -116,7 +118,7 @@ fun DrawerScreen(
                 // still pick another share option afterwards.
                 context.copyToClipboard("calendarShareUrl", shareUrl)
                 Nds.sendEvent(
-                    screenName = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_SHARE_SERVICE,
+                    screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_SHARE_SERVICE,
                     category = NdsEvents.Category.MENU,
                     action = option.toNdsAction(),
                 )
@@ -125,23 +127,22 @@ fun DrawerScreen(
                 // onShareSuccess, and onShareFailure shows the network-unavailable toast instead.
                 viewModel.handleEvent(
                     event = DrawerViewModelEvent.ShareSns(
-                        onShareSuccess = {
-                            shareCalendarInvitation(
-                                shareOption = option,
+                        sendMessage = {
+                            option.shareCalendarInvitation(
                                 context = context,
                                 calendarName = calendarName,
                                 shareUrl = shareUrl,
-                                openFriends = { calendarShareInfo ->
+                                navigateToNaverFriends = { calendarShareInfo ->
                                     NaverFriendUtils.openFriendsActivity(
                                         context = context,
                                         calendarName = calendarShareInfo.calendarName,
-                                        shareUrl = calendarShareInfo.shareUrl,
+                                        link = calendarShareInfo.shareUrl,
                                         isShareCalendar = calendarShareInfo.isShareCalendar,
                                     )
                                 },
                             )
                         },
-                        onShareFailure = {
+                        showNetworkErrorToast = {
                             Toast.makeText(context, R.string.sync_network_unavailable, Toast.LENGTH_SHORT).show()
                         },
                     ),
@@ -150,7 +151,7 @@ fun DrawerScreen(
                 // failure callbacks, so the sheet closes whatever the share result.
                 dismissInviteModal()
                 Nds.sendEvent(
-                    screenName = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_SHARE_SERVICE,
+                    screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_SHARE_SERVICE,
                     category = NdsEvents.Category.MENU,
                     action = option.toNdsAction(),
                 )
@@ -161,9 +162,9 @@ fun DrawerScreen(
     // share options.
     if (inviteModal.isVisible) {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Fixed(minHeight = 312.dp),
-            sheetState = inviteModal,
-            onDismiss = ::dismissInviteModal,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(minHeight = 312.dp),
+            state = inviteModal,
+            onDismissRequest = ::dismissInviteModal,
         )
     }
 }

@@ -37,12 +37,14 @@ private fun Banner(
     // Captured here so the pixel conversion in requestOptions uses the current composition's
     // density.
     val density = LocalDensity.current
+    val bannerWidth = dimensionResource(R.dimen.drawer_banner_width)
+    val bannerHeight = dimensionResource(R.dimen.drawer_banner_height)
     // Picks the light-mode URL unless the system is in dark theme, so switching theme recomposes
     // with the other image.
     val imageUrl = if (!isSystemInDarkTheme()) {
-        state.lightModeImageUrl
+        state.imageUrlForLightMode
     } else {
-        state.darkModeImageUrl
+        state.imageUrlForDarkMode
     }
     // 50dp matches the space BannerArea leaves: 70dp height minus 10dp top and bottom padding.
     Box(
@@ -59,18 +61,12 @@ private fun Banner(
                 .clickableWithOutIndication {
                     onClickBanner(state)
                 },
-            requestOptions = {
-                // Load the image at the banner's size in pixels
-                with(density) {
-                    // The decode size comes from the drawer banner dimension resources, not from
-                    // the 50dp box, so those resources should match the drawn size.
-                    RequestOptions().override(
-                        dimensionResource(R.dimen.drawer_banner_width).roundToPx(),
-                        dimensionResource(R.dimen.drawer_banner_height).roundToPx(),
-                    )
-                }
+            // Load the image at the banner's size in pixels
+            requestOptions = with(density) {
+                // The decode size comes from the drawer banner dimension resources, not from
+                // the 50dp box, so those resources should match the drawn size.
+                RequestOptions().override(bannerWidth.roundToPx(), bannerHeight.roundToPx())
             },
-            previewPlaceholder = R.drawable.sample_banner,
         )
         // The invisible 40dp full-height box is placed after the image, so it sits on top and
         // takes taps at the right end; those taps cancel instead of opening the banner.
@@ -114,7 +110,7 @@ private fun BannerArea(
 private fun BannerDivider() {
     appDivider(
         thickness = 1.dp,
-        color = BonUiTheme.colorScheme.green.neutral.stroke.subtle,
+        color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`1`,
     )
 }
 
@@ -148,7 +144,7 @@ fun SideMenuBanner(
 @Preview(showBackground = true)
 @Composable
 private fun SideMenuBannerPreview() {
-    val banner = getBanner()
+    val banner = BannerUiState(isCancelVisible = true)
 
     SideMenuBanner(
         bannerUiState = banner,

@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.feature.main.drawer.ui.components
 
 import androidx.compose.runtime.Composable
+import com.nhn.android.calendar.feature.main.drawer.ui.model.BannerUiState
 import com.norbenix.code.connect.FigmaConnect
 
 /**
@@ -13,9 +14,9 @@ class SideMenuBannerConnection {
     fun SideMenuBannerExample() {
         // Handlers are left empty because this example only renders the banner.
         SideMenuBanner(
-            item = getBanner(),
-            onBannerPreviewClick = {},
-            onBannerPreviewDismiss = {},
+            bannerUiState = BannerUiState(isCancelVisible = true),
+            onClickBanner = {},
+            onCancelBanner = {},
         )
     }
 }

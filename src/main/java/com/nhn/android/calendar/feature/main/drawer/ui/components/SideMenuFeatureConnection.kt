@@ -17,7 +17,6 @@ class SideMenuFeatureConnection {
             onDrawerEvent = {
                 // do nothing
             },
-            isPreview = true,
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SideMenuFeatureKt")
+
 package com.nhn.android.calendar.feature.main.drawer.ui.components
 
 import android.content.res.Configuration
@@ -34,7 +36,7 @@ import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconTimetable24
 import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconTodo24SemiboldOutlined
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.ui.component.common.appDivider
-import com.nhn.android.calendar.core.mobile.ui.theme.themeableIcon
+import com.nhn.android.calendar.core.mobile.ui.theme.ThemeableIcon
 import com.nhn.android.calendar.feature.main.drawer.ui.DrawerEvent
 
 import unnamed.PweIconImage24SemiBoldOutlined
@@ -57,10 +59,10 @@ fun ButtonFeature(
     ) {
         // Each call site in SideMenuFeature passes its own positionId, so changing one leaves the
         // others untouched.
-        themeableIcon(
+        ThemeableIcon(
             positionId = positionId,
-            baseFrameModifier = Modifier.size(32.dp),
-            null,
+            modifier = Modifier.size(32.dp),
+            contentDescription = null,
         ) {
             // 4dp padding on each side around the 24dp glyph fills the 32dp frame exactly. The
             // icon is decorative; the title below names the button.
@@ -99,7 +101,7 @@ fun ButtonFeature(
  * onDrawerEvent and does nothing else.
  */
 @Composable
-fun SideMenuFeature(
+internal fun SideMenuFeature(
     onDrawerEvent: (DrawerEvent) -> Unit,
     modifier: Modifier = Modifier,
     showPhotoAlbum: Boolean = false,

@@ -1,3 +1,5 @@
+@file:JvmName("SideMenuItemKt")
+
 package com.nhn.android.calendar.feature.main.drawer.ui.components
 
 import androidx.compose.foundation.Image

@@ -48,8 +48,8 @@ import com.nhn.android.calendar.core.compose.common.extension.dpToSp
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.AppIcon
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconSetting24SemiboldOutlined
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconSettingCalendar24SemiboldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconSetting24SemiboldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconSettingCalendar24SemiboldOutlined
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
@@ -65,7 +65,7 @@ import com.skydoves.landscapist.glide.GlideImage
  * DrawerEvent.
  */
 @Composable
-fun SideMenuProfile(
+internal fun SideMenuProfile(
     headerUiState: HeaderUiState,
     modifier: Modifier = Modifier,
     showCalendarSettingCoachMark: Boolean = false,
@@ -113,7 +113,7 @@ fun SideMenuProfile(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .height(40 * density.fontScale.dp)
+                .height((40 * density.fontScale).dp)
                 .semantics(mergeDescendants = false) { isTraversalGroup = true },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -154,8 +154,8 @@ private fun ButtonIcon(
     // Exhaustive over ProfileButtonIconVariant, so a new variant will not compile until it has an
     // icon.
     val iconVector = when (variant) {
-        ProfileButtonIconVariant.CalendarSetting -> CalendarVectorIcons.getPweIconSettingCalendar24SemiboldOutlined()
-        ProfileButtonIconVariant.Setting -> CalendarVectorIcons.getPweIconSetting24SemiboldOutlined()
+        ProfileButtonIconVariant.CalendarSetting -> CalendarVectorIcons.PweIconSettingCalendar24SemiboldOutlined
+        ProfileButtonIconVariant.Setting -> CalendarVectorIcons.PweIconSetting24SemiboldOutlined
     }
 
     // A 40dp touch target around the 24dp icon, with no ripple.
@@ -163,7 +163,7 @@ private fun ButtonIcon(
         modifier = modifier
             .size(40.dp)
             .clickableWithOutIndication(
-                label = label,
+                onClickLabel = label,
                 onClick = onClick,
             )
             .semantics(mergeDescendants = false) { role = Role.Button },
@@ -196,7 +196,7 @@ private fun CalendarSettingButton(
                 onManageClick()
                 // LogStatics
                 Nds.sendEvent(
-                    screenName = NdsEvents.Screen.MENU,
+                    screen = NdsEvents.Screen.MENU,
                     category = NdsEvents.Category.HEADER,
                     action = NdsEvents.Action.MANAGE,
                 )
@@ -237,8 +237,8 @@ private fun CalendarSettingCoachMark(
     }
 
     PopupCoachMark(
-        backgroundResId = R.drawable.side_tooltip_btn2,
-        show = show,
+        iconRes = R.drawable.side_tooltip_btn2,
+        visible = show,
         popupPositionProvider = positionProvider,
         onDismissRequest = { onCoachMarkDismiss(onDismissRequest) },
     ) {
@@ -267,7 +267,7 @@ private fun onCoachMarkDismiss(onClick: () -> Unit) {
     onClick()
     // LogStatics
     Nds.sendEvent(
-        screenName = NdsEvents.Screen.MENU,
+        screen = NdsEvents.Screen.MENU,
         category = NdsEvents.Category.VIEW_TOOLTIP,
         action = NdsEvents.Action.TOOLTIP_MANAGE_CALENDAR,
     )
@@ -413,7 +413,7 @@ private fun ProfileThumbnail(
     // The theme's profile image is used when the theme supplies one, otherwise the bundled
     // drawable. The same painter serves as placeholder and error, so an empty or failing URL shows
     // the default image.
-    val defaultProfileImage = rememberThemeImagePainter(name = "iconProfile")
+    val defaultProfileImage = rememberThemeImagePainter(positionId = "iconProfile")
         ?: painterResource(R.drawable.ic_empty_profile)
 
     GlideImage(
@@ -421,13 +421,10 @@ private fun ProfileThumbnail(
         modifier = modifier
             .size(40.dp)
             .clip(CircleShape),
-        requestOptions = {
-            RequestOptions()
-                .override(density.run { 40.dp.roundToPx() })
-        },
+        requestOptions = RequestOptions()
+            .override(density.run { 40.dp.roundToPx() }),
         placeHolder = defaultProfileImage,
         error = defaultProfileImage,
-        previewPlaceholder = R.drawable.ic_empty_profile,
     )
 }
 
@@ -436,7 +433,7 @@ private fun ProfileThumbnail(
 private fun SideMenuProfilePreview() {
     CalendarThemeContent {
         SideMenuProfile(
-            headerUiState = HeaderUiState.DEFAULT.copy(
+            headerUiState = HeaderUiState().copy(
                 userName = "홍길동",
                 userId = "user@mail.example",
                 inviteeCount = 2,
@@ -454,7 +451,7 @@ private fun SideMenuProfilePreview() {
 private fun SideMenuProfilePreview2() {
     CalendarThemeContent {
         SideMenuProfile(
-            headerUiState = HeaderUiState.DEFAULT.copy(
+            headerUiState = HeaderUiState().copy(
                 userName = "홍길동",
                 userId = "user@mail.example",
                 inviteeCount = 2,
@@ -472,7 +469,7 @@ private fun SideMenuProfilePreview2() {
 private fun SideMenuProfilePreview3() {
     CalendarThemeContent {
         SideMenuProfile(
-            headerUiState = HeaderUiState.DEFAULT.copy(
+            headerUiState = HeaderUiState().copy(
                 userName = "홍길동 길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게",
                 userId = "user@mail.example",
                 inviteeCount = 2,
@@ -490,7 +487,7 @@ private fun SideMenuProfilePreview3() {
 private fun SideMenuProfilePreview4() {
     CalendarThemeContent {
         SideMenuProfile(
-            headerUiState = HeaderUiState.DEFAULT.copy(
+            headerUiState = HeaderUiState().copy(
                 userName = "홍길동 길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게길게",
                 userId = "user@mail.example",
                 inviteeCount = 105,

@@ -30,11 +30,10 @@ import androidx.compose.ui.window.PopupPositionProvider
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
-import com.nhn.android.calendar.core.compose.common.extension.dpToPx
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.AppIcon
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons
-import com.nhn.android.calendar.core.mobile.designsystem.icon.getPweIconAdd16SemiboldOutlined
+import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconAdd16SemiboldOutlined
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
@@ -107,10 +106,10 @@ private fun AddCalendarButton(
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            imageVector = CalendarVectorIcons.getPweIconAdd16SemiboldOutlined(),
+            imageVector = CalendarVectorIcons.PweIconAdd16SemiboldOutlined,
             contentDescription = contentDescription,
             modifier = Modifier.size(16.dp),
-            tint = BonUiTheme.colorScheme.green.neutral.foreground.subtle,
+            tint = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
         )
         AddCalendarButtonCoachMark(
             showCoachMark = showCoachMark,
@@ -146,16 +145,16 @@ private fun AddCalendarButtonCoachMark(
                 // 300 and a 200px-wide popup gives x = 300 - 200 - 2 = 98.
                 val x = anchorBounds.left -
                         popupContentSize.width -
-                        1.dp.dpToPx(density).toInt()
+                        with(density) { 1.dp.toPx() }.toInt()
                 // If 1.dp converts to 2px, an anchor bottom of 80 gives y = 80 + 68 = 148.
-                val y = anchorBounds.bottom + 34.dp.dpToPx(density).toInt()
+                val y = anchorBounds.bottom + with(density) { 34.dp.toPx() }.toInt()
                 return IntOffset(x, y)
             }
         }
     }
     PopupCoachMark(
-        imageId = R.drawable.side_tooltip_btn1,
-        show = showCoachMark,
+        iconRes = R.drawable.side_tooltip_btn1,
+        visible = showCoachMark,
         popupPositionProvider = popupPositionProvider,
         onDismissRequest = ::onCoachMarkDismiss,
     ) {
@@ -178,7 +177,7 @@ private fun SectionLabel(
     Text(
         modifier = modifier,
         text = text,
-        color = BonUiTheme.colorScheme.green.neutral.foreground.subtle,
+        color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
         style = BonUiTheme.typoScheme.labelXsmall600,
         overflow = TextOverflow.Ellipsis,
         softWrap = false,

@@ -35,7 +35,7 @@ fun AIWriteCoachMark(
                 .width(37.dp)
                 .align(Alignment.TopEnd)
                 .clickableWithOutIndication(
-                    label = "코치마크 닫기",
+                    onClickLabel = "코치마크 닫기",
                     onClick = onClose,
                 ),
         )

@@ -48,7 +48,7 @@ internal fun MenuRow(
         modifier = modifier
             .clickableWithOutIndication(
                 onClick = onClick,
-                contentDescription = contentDescription,
+                onClickLabel = contentDescription,
             )
             .widthIn(min = minWidth)
             .padding(horizontal = horizontalPadding)
@@ -62,7 +62,7 @@ internal fun MenuRow(
             modifier = Modifier.size(24.dp),
             imageVector = imageVector,
             contentDescription = null,
-            tint = BonUiTheme.colorScheme.green.neutral.foreground.subtle,
+            tint = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
         )
 
         HSpacer(iconSpacing)
@@ -72,7 +72,7 @@ internal fun MenuRow(
         Row {
             Text(
                 text = title,
-                color = BonUiTheme.colorScheme.green.neutral.foreground.subtle,
+                color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
                 style = BonUiTheme.typoScheme.labelXsmall500,
             )
             if (showNewBadge) {

@@ -16,24 +16,23 @@ import com.nhn.android.calendar.feature.main.month.ui.MonthViewType
 class MonthViewAttributions(
     private val viewContext: Context,
     val monthViewType: MonthViewType,
-    val year: Int,
-    val month: Int,
+    val width: Int,
+    val height: Int,
     val monthCustomAttributions: MonthCustomAttributions,
-    val firstDayOfWeek: Int,
+    val defaultWeekViewDividerColor: Int,
     val weekViewCustomAttributions: WeekViewCustomAttributions = WeekViewCustomAttributions.fromContext(
         viewContext,
-        firstDayOfWeek,
+        defaultWeekViewDividerColor,
     ),
     val typeFace: Typeface = TypefaceUtils.sansSerif,
     val selectedDay: Int = -1,
-    val dayOfMonth: DayOfMonthAttributions = DayOfMonthAttributions.fromContext(viewContext).copy(
+    val dayOfMonth: DayOfMonthAttributions = DayOfMonthAttributions.create(viewContext).copy(
         dateTextColor = monthCustomAttributions.dateTextColor,
         todayTextColor = monthCustomAttributions.todayTextColor,
         todayBackgroundColor = monthCustomAttributions.todayBackgroundColor,
-        selectedDateTextColor = monthCustomAttributions.selectedDateTextColorValue,
         selectedDateBackgroundColor = monthCustomAttributions.selectedDateBackgroundColor,
-        baseTypeface = TypefaceUtils.sansSerifMedium,
-        selectedTypeface = TypefaceUtils.sansSerifMediumBold,
+        typeface = TypefaceUtils.sansSerifMedium,
+        typefaceBold = TypefaceUtils.sansSerifMediumBold,
     ),
     @ColorInt private val hideCountColor: Int? = null,
 ) {
@@ -76,7 +75,7 @@ class MonthViewAttributions(
 
     companion object {
         /**
-         * Keeps only the context, view type, year, month and firstDayOfWeek. typeFace, selectedDay
+         * Keeps only the context, view type, width, height and defaultWeekViewDividerColor. typeFace, selectedDay
          * and hideCountColor go back to their defaults. dayOfMonth is rebuilt with the colors of
          * the new monthCustomAttributions.
          */
@@ -88,10 +87,10 @@ class MonthViewAttributions(
         ) = MonthViewAttributions(
             monthViewAttributions.viewContext,
             monthViewAttributions.monthViewType,
-            monthViewAttributions.year,
-            monthViewAttributions.month,
+            monthViewAttributions.width,
+            monthViewAttributions.height,
             monthCustomAttributions,
-            monthViewAttributions.firstDayOfWeek,
+            monthViewAttributions.defaultWeekViewDividerColor,
             weekViewCustomAttributions,
         )
     }

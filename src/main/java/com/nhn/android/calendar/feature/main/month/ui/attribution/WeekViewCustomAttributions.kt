@@ -39,7 +39,7 @@ data class WeekViewCustomAttributions(
          * Reads each dimension and color once from viewContext. The sticker sizes, sticker margins
          * and bottomPadding are truncated toward zero by toInt(), so 10.8px becomes 10.
          */
-        fun fromContext(viewContext: Context, firstDay: Int) = WeekViewCustomAttributions(
+        fun fromContext(viewContext: Context, dividerColor: Int) = WeekViewCustomAttributions(
             dividerWidth = getDimension(viewContext, R.dimen.month_week_view_divider_width),
             circleScheduleGapMargin = getDimension(viewContext, R.dimen.month_circle_schedule_gap_margin),
             hideCountTextSize = getDimension(viewContext, R.dimen.month_hide_count_text_size),
@@ -55,7 +55,7 @@ data class WeekViewCustomAttributions(
             bottomPadding = getDimension(viewContext, R.dimen.dual_month_bottom_padding).toInt(),
             whiteCoverBackgroundColor = getColor(viewContext, R.color.theme_background_alpha_70),
             todayBackgroundColor = getColor(viewContext, R.color.theme_date_3_or_7),
-            dividerColor = firstDay,
+            dividerColor = dividerColor,
             safetyAreaWithOutBottomUI = getDimension(viewContext, R.dimen.month_schedule_safety_area_without_bottom_ui),
             safetyAreaWithBottomUI = getDimension(viewContext, R.dimen.month_schedule_safety_area_with_bottom_ui),
         )

@@ -87,7 +87,7 @@ class AlbumAttachViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         AlbumAttachUiState(
             date = LocalDateSupport.today(),
-            targetsVo = emptyImmutableList(),
+            targets = emptyImmutableList(),
             canAddDiary = false,
         )
     )
@@ -184,7 +184,7 @@ class AlbumAttachViewModel @Inject constructor(
             val lastUsed = getLastUsedCalendar(Unit).getOrNull() ?: return@launch
             pendingTarget = AttachingTarget.NewSchedule(calendar = lastUsed)
             val maxCount = pickerMaxCount()
-            _commands.send(AlbumAttachCommand.OpenImagePicker(pickCount = maxCount))
+            _commands.send(AlbumAttachCommand.OpenImagePicker(maxCount = maxCount))
         }
     }
 

@@ -12,7 +12,7 @@ internal suspend fun AlbumAttachViewModel.onRepeatEditTypeSelected(
     // Only AFTER checks deletability first. If deletable, the recurring exception is removed and
     // an alert is shown instead of the edit.
     if (type == EditType.AFTER) {
-        val deletable = hasDeletableUseCase.checkDeletable(model.scheduleIdValue, stateFlow.value.dateValue)
+        val deletable = hasDeletableUseCase.checkDeletable(model.scheduleId, stateFlow.value.dateValue)
         // A failed or null check counts as not deletable and falls through to the normal edit.
         if (deletable.getOrNull() == true) {
             removeRecurringException(type)

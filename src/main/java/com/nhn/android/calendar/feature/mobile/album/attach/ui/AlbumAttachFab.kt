@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.album.attach.ui
 
 import androidx.compose.foundation.layout.e
@@ -87,7 +89,7 @@ private fun onAddButtonClick(
     model: AlbumAttachViewModel,
 ) {
     AlbumNds.logView(
-        isDualView = isDualView,
+        isFeedView = isDualView,
         category = NdsEvents.Category.VIEW,
         action = NdsEvents.Action.ADD,
     )

@@ -21,11 +21,11 @@ import androidx.constraintlayout.compose.Dimension
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.ui.component.album.AlbumAttachNudge
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleAttachmentCount
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleColorBar
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleSubText
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleTimeLabel
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleBar
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleDescription
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleSubInfo
 import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleTitle
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.TimeColumn
 import com.nhn.android.calendar.feature.mobile.album.attach.logic.model.AttachTargetUiState
 
 @Composable
@@ -78,7 +78,7 @@ private fun ScheduleSummary(target: AttachTargetUiState, modifier: Modifier = Mo
     ConstraintLayout(modifier = modifier) {
         val (header, bar, body) = createRefs()
 
-        ScheduleTimeLabel(
+        TimeColumn(
             firstLineHeader = target.firstLineHeader,
             firstLineContent = target.firstLineContent,
             secondLineHeader = target.secondLineHeader,
@@ -90,9 +90,9 @@ private fun ScheduleSummary(target: AttachTargetUiState, modifier: Modifier = Mo
         )
         // The bar spans parent top to bottom with fillToConstraints, so it stretches to the taller
         // of the time label and the body column.
-        ScheduleColorBar(
-            barColorResId = target.barColorResId,
-            isWait = target.isWait,
+        ScheduleBar(
+            color = target.barColorResId,
+            isDimmed = target.isWait,
             modifier = Modifier.constrainAs(bar) {
                 linkTo(top = parent.top, bottom = parent.bottom)
                 start.linkTo(header.end)
@@ -116,25 +116,25 @@ private fun ScheduleSummary(target: AttachTargetUiState, modifier: Modifier = Mo
                 // while a short title leaves the count right after it rather than pushed to the
                 // far edge.
                 ScheduleTitle(
-                    title = target.title,
-                    isReadOnly = false,
-                    isWait = target.isWait,
+                    content = target.title,
+                    isStrikethrough = target.isCompleted,
+                    isEmphasized = false,
                     modifier = Modifier.weight(1f, fill = false),
                 )
-                ScheduleAttachmentCount(
-                    attachedFileCount = target.attachedFileCount,
-                    isWait = target.isWait,
+                ScheduleSubInfo(
+                    attachCount = target.attachedFileCount,
+                    isInvited = false,
                 )
             }
             // The primary subline is never truncated; only the secondary one is capped by the
             // state's line limit.
-            ScheduleSubText(
-                text = target.subline.primaryText,
+            ScheduleDescription(
+                description = target.subline.description,
                 maxLines = Int.MAX_VALUE,
             )
-            ScheduleSubText(
-                text = target.subline.secondaryText,
-                maxLines = target.subline.secondaryMaxLines,
+            ScheduleDescription(
+                description = target.subline.place,
+                maxLines = target.subline.lineCount,
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.album.attach.ui
 
 import androidx.compose.foundation.background
@@ -234,7 +236,7 @@ fun AlbumAttachSheet(
             onDiaryClick = onDiaryClick,
         )
     }
-    val dismissTracker = rememberAlbumSheetDismissTracker(bonUiState = sheetState.sheetState)
+    val dismissTracker = rememberAlbumSheetDismissTracker(sheetState = sheetState.sheetState)
     // Registers the content once per sheet state. Later changes to the UI state or callbacks reach
     // it through the sheetContent delegate, so the sheet is not re-shown on each recomposition.
     LaunchedEffect(sheetState) {
@@ -260,7 +262,7 @@ fun AlbumAttachSheet(
         state = sheetState,
         onDismissed = { onDismiss(dismissTracker.sourceState) },
     ) {
-        AlbumSheetDragHandle(dismissTracker = dismissTracker)
+        AlbumSheetDragHandle(tracker = dismissTracker)
     }
 }
 
@@ -325,7 +327,7 @@ fun AlbumAttachSheetContent(
         // Declared after the LazyColumn so the Box draws it on top of the scrolled list.
         AlbumAttachTitle(
             date = uiState.date,
-            onTitleClick = { onDatePickerOpen().also { pickerState.show() } },
+            onDateClick = { onDatePickerOpen().also { pickerState.show() } },
         )
 
         // 피커가 열려 있을 때만 팝업 표시. 확인 시 스크롤로 고른 날짜가 있으면 상위로 통지.

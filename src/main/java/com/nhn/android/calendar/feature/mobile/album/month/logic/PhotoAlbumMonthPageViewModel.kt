@@ -83,7 +83,7 @@ class PhotoAlbumMonthPageViewModel @Inject constructor(
     private fun attachedPhotos(): Flow<Map<LocalDate, Photo>> = selectedCalendarIds.flatMapLatest { selectedIds ->
         getRepresentativePhotos.execute(
             GetRepresentativePhotosUseCase.Params(
-                range = gridRange,
+                dates = gridRange,
                 calendarIds = selectedIds.toList(),
             ),
         )
@@ -160,7 +160,7 @@ class PhotoAlbumMonthPageViewModel @Inject constructor(
         // Only an attached photo shows info; a recommended photo or an empty cell does not.
         selectedDateHandler.tapDate(
             date = date,
-            shouldShowInfo = photo != null && !photo.isRecommended,
+            hasAttachedPhoto = photo != null && !photo.isRecommended,
         )
     }
 

@@ -95,7 +95,7 @@ abstract class Hilt_PhotoAlbumMonthPageFragment extends Fragment implements Gene
             sameActivity = false;
         }
 
-        Preconditions.d(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -396,7 +396,7 @@ fun MonthlyView(
                 // Dividers go only between weeks, none after the last.
                 if (index != weeks.lastIndex) {
                     appDivider(
-                        padding = AlbumMonthlyMetrics.rowSpacing,
+                        thickness = AlbumMonthlyMetrics.rowSpacing,
                         color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`3`,
                     )
                 }

@@ -51,7 +51,7 @@ internal class PhotoAlbumMonthPageFragment : Hilt_PhotoAlbumMonthPageFragment() 
                         uploadedPhotoUris = uploadedPhotoUris,
                         selectedDate = selectedDate,
                         onDateClick = monthPageViewModel::onDateClick,
-                        renderableBlueSaturday = userData?.isBlueSaturdayValue() ?: true,
+                        renderableBlueSaturday = userData?.isBlueSaturday() ?: true,
                     )
                 }
             }

@@ -45,7 +45,7 @@ class AlbumOnboardingViewModel @Inject constructor(
 
     // Enables device photo linking and completes onboarding only when the permission result allows it.
     fun onPermissionResult(status: MediaImagesPermissionStatus, linkRequested: Boolean) {
-        if (!shouldLinkPhotos(status = status, devicePhotoUserEnabled = linkRequested)) return
+        if (!shouldLinkPhotos(status = status, shouldShowRationale = linkRequested)) return
         viewModelScope.launch {
             setDevicePhotoLinkEnabled(true)
             albumOnboardingRepository.completeOnboarding()

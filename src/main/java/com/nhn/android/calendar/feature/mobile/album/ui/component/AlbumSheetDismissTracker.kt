@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.album.ui.component
 
 import androidx.compose.foundation.gestures.awaitEachGesture

@@ -22,14 +22,13 @@ import com.nhn.android.calendar.feature.mobile.album.viewer.logic.model.PhotoVie
 import com.nhn.android.calendar.feature.mobile.album.viewer.logic.model.PhotoViewerPageItem
 import com.nhn.android.calendar.feature.mobile.album.viewer.logic.model.PhotoViewerUiState
 import com.nhn.android.calendar.feature.mobile.album.viewer.logic.model.ViewerAttachedContentUiState
-import com.nhn.android.calendar.feature.mobile.album.viewer.logic.model.toPhotoViewerPageItem
+import com.nhn.android.calendar.feature.mobile.album.viewer.logic.model.toPageItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -55,7 +55,7 @@ internal class PhotoViewerViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val source: PhotoViewerSource =
-        PhotoViewerSource.of(
+        PhotoViewerSource.from(
             savedStateHandle.get<String>(SOURCE_ARG),
             savedStateHandle.get<String>(YEAR_MONTH_ARG),
         )
@@ -96,13 +96,13 @@ internal class PhotoViewerViewModel @Inject constructor(
 
     // 화면 재구성/configChange 를 넘어 동일한 PagingData 가 공급되도록 cachedIn 으로 캐시한다.
     val pagingData: Flow<PagingData<PhotoViewerPageItem>> =
-        getAlbumSelectedCalendarIds.observeSelectedCalendarIds()
+        getAlbumSelectedCalendarIds()
             .flatMapLatest { calendarIds ->
                 photosOf(calendarIds.toList())
             }
             .cachedIn(viewModelScope)
             .map { pagingData ->
-                pagingData.map { it.toPhotoViewerPageItem(context) }
+                pagingData.map { it.toPageItem(context) }
             }
 
     /**
@@ -122,7 +122,7 @@ internal class PhotoViewerViewModel @Inject constructor(
         // Only the first emitted list sets the start. Later emissions, such as after a calendar
         // filter change, do not move the position.
         if (currentIndexState.value != null) return
-        currentIndexState.value = list.findStartIndex(photoKey)
+        currentIndexState.value = list.indexOfPhotoKey(photoKey)
     }
 
     /**
@@ -145,14 +145,14 @@ internal class PhotoViewerViewModel @Inject constructor(
     }
 
     /**
-     * [item] 의 이벤트 첨부 파일 중 [PhotoViewerPageItem.fileUrl] 이 같은 파일을 찾는다.
+     * [item] 의 이벤트 첨부 파일 중 [PhotoViewerPageItem.imageUrl] 이 같은 파일을 찾는다.
      * 없으면 `null` 을 돌려준다.
      */
     private fun findFileResource(item: PhotoViewerPageItem): FileResource? {
         // This is a blocking repository call, so the caller runs it on `ioDispatcher`.
         val files: List<FileResource> = fileRepository.getFiles(item.eventId)
 
-        return files.firstOrNull { it.fileUrl == item.fileUrl }
+        return files.firstOrNull { it.fileUrl == item.imageUrl }
     }
 
     // 월별: 해당 월 범위의 사진 목록 전체를 받아 시작 위치를 정한 뒤 PagingData 로 감싼다.
@@ -161,8 +161,8 @@ internal class PhotoViewerViewModel @Inject constructor(
         when (val current = source) {
             is PhotoViewerSource.Month -> photosWithScheduleUseCase.execute(
                 GetAlbumPhotosWithScheduleUseCase.Params(
-                    dateRange = current.yearMonth.monthRangeOf(),
-                    visibleCalendarIds = visibleCalendarIds,
+                    dates = monthRangeOf(current.yearMonth),
+                    calendarIds = visibleCalendarIds,
                 ),
             )
                 .onEach { rememberStartIndex(it) }
@@ -179,7 +179,7 @@ internal class PhotoViewerViewModel @Inject constructor(
     fun saveRestoreAnchor(anchor: PhotoViewerRestoreAnchor) {
         savedStateHandle[RESTORE_INDEX_KEY] = anchor.index
         // The keys are copied into an `ArrayList` so the list can be stored in the saved state.
-        savedStateHandle[RESTORE_PRECEDING_KEYS_KEY] = ArrayList(anchor.precedingKeys)
+        savedStateHandle[RESTORE_PRECEDING_KEYS_KEY] = ArrayList(anchor.precedingKeysInEvent)
     }
 
     /** 저장된 복원 위치. 저장된 인덱스가 없으면 `null`. */
@@ -197,12 +197,12 @@ internal class PhotoViewerViewModel @Inject constructor(
         // The position is saved even when `item` is null. Only the UI state update is skipped.
         savedStateHandle[CURRENT_INDEX_KEY] = index
         item ?: return
-        mutableUiState.update { state -> state.copy(currentItem = item) }
+        mutableUiState.update { state -> state.copy(currentPage = item) }
     }
 
     /** UI 표시 여부를 토글한다. */
     fun toggleUiVisibility() {
-        mutableUiState.update { state -> state.copy(isUiVisible = !state.isUiVisible) }
+        mutableUiState.update { state -> state.copy(isOverlayVisible = !state.isOverlayVisible) }
     }
 
     fun clearRestoreAnchor() {
@@ -214,7 +214,7 @@ internal class PhotoViewerViewModel @Inject constructor(
     fun onFooterClick() {
         // Nothing is logged when there is no current item.
         val action =
-            when (mutableUiState.value.currentItem?.attachedContent ?: return) {
+            when (mutableUiState.value.currentPage?.attachedContent ?: return) {
                 is ViewerAttachedContentUiState.Schedule ->
                     NdsEvents.Action.EVENT_DETAIL
 
@@ -234,7 +234,7 @@ internal class PhotoViewerViewModel @Inject constructor(
         AlbumNds.logImageViewer(NdsEvents.Category.HEADER, NdsEvents.Action.DOWNLOAD)
 
         // Without a current item, no download starts and the in-progress flag is left unchanged.
-        val item = mutableUiState.value.currentItem ?: return
+        val item = mutableUiState.value.currentPage ?: return
 
         // 이미 다운로드가 진행 중이면 중복 요청을 무시한다.
         if (downloadInProgress) return

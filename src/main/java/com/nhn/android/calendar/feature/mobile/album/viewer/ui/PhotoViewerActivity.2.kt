@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.mobile.data.mapper.toLegacyFile
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.model.file.FileResource
@@ -32,7 +32,6 @@ import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigat
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.core.mobile.permission.PermissionAllowTask
 import com.nhn.android.calendar.core.mobile.ui.component.ComposeAppSnackbarHost
-import com.nhn.android.calendar.core.mobile.ui.component.CustomSnackbar
 import com.nhn.android.calendar.core.mobile.ui.extension.setNavigationBarDarkIcons
 import com.nhn.android.calendar.core.resource.R
 import com.nhn.android.calendar.core.ui.dialog.ProgressDialogFragment
@@ -76,8 +75,8 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPhotoViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applyEdgeToEdge()
-        window.setNavigationBarDarkIcons()
+        applyEdgeToEdge(binding.root)
+        setNavigationBarDarkIcons(window)
 
         // The start page is applied only on the first creation. After recreation the pager keeps
         // its own current page, and the saved anchor can take over.
@@ -106,8 +105,8 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
 
     private fun bindPhotoPager(isFirstCreate: Boolean) {
         val adapter = PhotoViewerPagerAdapter(
-            viewModel::toggleOverlayVisibility,
-            viewModel::onZoomIn,
+            viewModel::toggleUiVisibility,
+            viewModel::onZoomInClick,
         )
         binding.photoPager.adapter = adapter
         binding.photoPager.registerOnPageChangeCallback(
@@ -125,8 +124,8 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
             },
         )
         // Restore runs before publish so the page reported to the view model is the restored one,
-        // not the page the pager held before the restore.
-        adapter.setOnAttachListener {
+        // not the page the pager held before the restore. Both run after every page update.
+        adapter.addOnPagesUpdatedListener {
             restoreCurrentPage(adapter)
             publishCurrentPage(adapter)
         }
@@ -143,20 +142,20 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
 
     private fun bindTopOverlay() {
         binding.topOverlay.setContent {
-            CalendarTheme(this, darkTheme = true) {
+            CalendarTheme(darkTheme = true) {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-                // Nothing is drawn until the view model reports it is ready.
-                if (!uiState.isReady) return@CalendarTheme
+                // Nothing is drawn while the overlay is toggled off.
+                if (!uiState.isOverlayVisible) return@CalendarTheme
                 val context = LocalContext.current
-                val date = uiState.currentItem?.date
+                val date = uiState.currentPage?.date
                 // The date is formatted again only when the context or the date changes.
                 val dateText = remember(context, date) {
                     date?.let { formatAlbumDate(context, it) }
                 }
                 val inset = photoViewerInset()
                 PhotoViewerTopBar(
-                    date = dateText,
-                    onBackClick = {
+                    title = dateText,
+                    onCloseClick = {
                         viewModel.onHeaderCancelClick()
                         finish()
                     },
@@ -170,13 +169,13 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
 
     private fun bindBottomOverlay() {
         binding.bottomOverlay.setContent {
-            CalendarTheme(this, darkTheme = true) {
+            CalendarTheme(darkTheme = true) {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-                val currentItem = uiState.currentItem
+                val currentItem = uiState.currentPage
                 val attachedContent = currentItem?.attachedContent
-                // The footer is shown only when the view model is ready and the current item has
+                // The footer is shown only while the overlay is visible and the current item has
                 // attached content.
-                if (uiState.isReady && currentItem != null && attachedContent != null) {
+                if (uiState.isOverlayVisible && currentItem != null && attachedContent != null) {
                     PhotoViewerAttachedContent(
                         content = attachedContent,
                         onClick = {
@@ -209,7 +208,6 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
                     this,
                     item.eventId,
                     0,
-                    item.calendarPath,
                 )
             }
             is ViewerAttachedContentUiState.Diary -> {
@@ -220,27 +218,26 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
 
     private fun bindSnackbarOverlay() {
         binding.snackbarOverlay.setContent {
-            CalendarTheme(this, darkTheme = true) {
+            CalendarTheme(darkTheme = true) {
                 ComposeAppSnackbarHost(
                     hostState = snackbarHostState,
                     modifier = Modifier.safeDrawingPadding(),
-                    snackbar = { data -> CustomSnackbar(data = data) },
                 )
             }
         }
     }
 
     private fun observeCommands() {
-        viewModel.commands.collectLatestInLifecycleWithDefaults(this) { command ->
+        viewModel.commands.collectLatestInLifecycle(this) { command ->
             when (command) {
-                is PhotoViewerCommand.Download -> requestOpenFile(command.resource)
+                is PhotoViewerCommand.Download -> requestOpenFile(command.file)
                 is PhotoViewerCommand.ShowDownloadFailed -> showMessage(R.string.image_download_fail)
             }
         }
     }
 
     private fun observeDownloadEvents() {
-        fileAttachmentViewModel.downloadEvents.collectLatestInLifecycleWithDefaults(this) { event ->
+        fileAttachmentViewModel.downloadEvents.collectLatestInLifecycle(this) { event ->
             when (event) {
                 // A null event carries nothing to show and is ignored.
                 null -> Unit
@@ -295,7 +292,9 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
     }
 
     private fun publishCurrentPage(adapter: PhotoViewerPagerAdapter) {
-        publishPageAt(adapter, binding.photoPager.currentItem, viewModel::onPageSelected)
+        val index = binding.photoPager.currentItem
+        val item = if (index in 0 until adapter.itemCount) adapter.itemAt(index) else null
+        viewModel.onPageSelected(index, item)
     }
 
     private fun saveRestoreAnchor() {
@@ -304,7 +303,7 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
         val currentIndex = binding.photoPager.currentItem
         viewModel.saveRestoreAnchor(
             PhotoViewerRestoreAnchor(
-                currentIndex = currentIndex,
+                index = currentIndex,
                 precedingKeysInEvent = adapter.precedingKeysInEventOf(currentIndex),
             ),
         )
@@ -312,7 +311,7 @@ class PhotoViewerActivity : Hilt_PhotoViewerActivity() {
 
     private fun restoreCurrentPage(adapter: PhotoViewerPagerAdapter) {
         // finish is passed to restorePageAt as a callback.
-        restorePageAt(binding.photoPager, viewModel.restoreAnchor, adapter, this::finish)
+        binding.photoPager.restorePageAt(viewModel.restoreAnchor(), adapter) { finish() }
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)

@@ -7,7 +7,7 @@ import com.nhn.android.calendar.core.mobile.ui.extension.propagateInsetsToChildr
 import com.nhn.android.calendar.feature.mobile.album.viewer.logic.PhotoViewerRestoreAnchor
 import com.nhn.android.calendar.feature.mobile.album.viewer.logic.PhotoViewerRestoreTarget
 import com.nhn.android.calendar.feature.mobile.album.viewer.logic.model.PhotoViewerPageItem
-import com.nhn.android.calendar.feature.mobile.album.viewer.logic.resolveRestoreTarget
+import com.nhn.android.calendar.feature.mobile.album.viewer.logic.restoreTargetFor
 
 private const val defaultIndex = 0
 
@@ -22,7 +22,7 @@ private fun PhotoViewerPagerAdapter.photoAt(index: Int): PhotoViewerPageItem? =
 /**
  * 주어진 인덱스의 사진 `key`를 반환한다. 범위를 벗어나면 `null`.
  */
-private fun PhotoViewerPagerAdapter.photoKeyAt(index: Int): String? = photoAt(index)?.key
+private fun PhotoViewerPagerAdapter.photoKeyAt(index: Int): String? = photoAt(index)?.photoKey
 
 /** 루트 레이아웃의 WindowInsets를 자식 뷰로 전파해 edge-to-edge 레이아웃을 구성한다. */
 internal fun applyEdgeToEdge(root: View) = root.propagateInsetsToChildren()
@@ -43,7 +43,7 @@ internal fun PhotoViewerPagerAdapter.precedingKeysInEventOf(index: Int): List<St
         .asSequence()
         .map(this::photoAt)
         .takeWhile { p -> p != null && p.eventId == eventId }
-        .mapNotNull { it?.key }
+        .mapNotNull { it?.photoKey }
         .toList()
 }
 
@@ -55,7 +55,7 @@ internal fun PhotoViewerPagerAdapter.precedingKeysInEventOf(index: Int): List<St
 internal fun PhotoViewerPagerAdapter.preloadAdjacentPages(index: Int, onPage: (Int, PhotoViewerPageItem) -> Unit) {
     // An out-of-range index such as -1 or itemCount calls nothing.
     if (index in 0 until itemCount) {
-        onPage(index, itemAt(index))
+        itemAt(index)?.let { onPage(index, it) }
     }
 }
 
@@ -79,12 +79,11 @@ internal fun ViewPager2.restorePageAt(
     // The listener runs once, just before the next draw after layout, then removes itself, so page
     // count and keys come from the adapter at that moment, not at call time.
     OneShotPreDrawListener.add(this) {
-        when (val target = resolveRestoreTarget(
-            anchor = anchor,
-            latestPageCount = adapter.itemCount,
-            keyAt = adapter::photoKeyAt,
+        when (val target = anchor.restoreTargetFor(
+            nextTotal = adapter.itemCount,
+            photoKeyAt = adapter::photoKeyAt,
         )) {
-            is PhotoViewerRestoreTarget.MoveTo -> setCurrentItem(target.indexValue, /* smoothScroll = */ false)
+            is PhotoViewerRestoreTarget.MoveTo -> setCurrentItem(target.index, /* smoothScroll = */ false)
             PhotoViewerRestoreTarget.Close -> onClose()
         }
     }

@@ -28,11 +28,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleAttachmentBadge
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleColorBar
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleSublineText
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleTimeText
-import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleTitleText
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleBar
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleDescription
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleSubInfo
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleTitle
+import com.nhn.android.calendar.core.mobile.ui.component.schedule.TimeColumn
 import com.nhn.android.calendar.core.model.category.CategoryColorType
 import com.nhn.android.calendar.feature.mobile.album.R
 import com.nhn.android.calendar.feature.mobile.album.attach.ui.withSemanticsText
@@ -65,7 +65,7 @@ private val sampleItems: List<ViewerAttachedContentUiState> = listOf(
         "1:00",
         "오후",
         "3:00",
-        ScheduleRowSubline(placeText = "더클리프"),
+        ScheduleRowSubline(place = "더클리프"),
         CategoryColorType.CATEGORY_COLOR_29.colorResId,
         0,
     ),
@@ -98,7 +98,7 @@ private val sampleItems: List<ViewerAttachedContentUiState> = listOf(
         "7:00",
         "오후",
         "9:00",
-        ScheduleRowSubline(placeText = "사우스바운더"),
+        ScheduleRowSubline(place = "사우스바운더"),
         CategoryColorType.CATEGORY_COLOR_4.colorResId,
         3,
     ),
@@ -173,7 +173,7 @@ private fun ScheduleSummary(
     state: ViewerAttachedContentUiState.Schedule,
     modifier: Modifier = Modifier,
 ) {
-    // Holds the title width reported by ScheduleTitleText, starting at 0 until the first report.
+    // Holds the title width reported by ScheduleTitle, starting at 0 until the first report.
     // It is read only inside the badge's graphicsLayer block, so a new width updates that layer
     // without recomposing the row.
     val scheduleTitleContents = remember {
@@ -182,19 +182,19 @@ private fun ScheduleSummary(
 
     ConstraintLayout(modifier = modifier.fillMaxWidth()) {
         val (dotColorId, labelColorId, contentsId) = createRefs()
-        ScheduleTimeText(
-            title1 = state.firstLineHeader,
-            content1 = state.firstLineContent,
-            title2 = state.secondLineHeader,
-            content2 = state.secondLineContent,
+        TimeColumn(
+            firstLineHeader = state.firstLineHeader,
+            firstLineContent = state.firstLineContent,
+            secondLineHeader = state.secondLineHeader,
+            secondLineContent = state.secondLineContent,
             modifier = Modifier.constrainAs(dotColorId) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
             },
         )
-        ScheduleColorBar(
+        ScheduleBar(
             color = state.colorResId,
-            isEdge = false,
+            isDimmed = false,
             modifier = Modifier.constrainAs(labelColorId) {
                 // The bar is tied to both parent edges and filled to those constraints, so it
                 // stretches to the height of the taller text column beside it.
@@ -224,10 +224,10 @@ private fun ScheduleSummary(
             ) {
                 // With weight(1f, fill = false) the title takes only the width it needs, and it
                 // shrinks before the badge is pushed out of the row.
-                ScheduleTitleText(
+                ScheduleTitle(
                     state.title,
-                    isIcon = false,
-                    isBold = false,
+                    isStrikethrough = false,
+                    isEmphasized = false,
                     modifier = Modifier.weight(1f, fill = false),
                 ) { width ->
                     scheduleTitleContents.intValue = width
@@ -236,9 +236,9 @@ private fun ScheduleSummary(
                 // The badge is laid out after the title and then moved by the reported width minus
                 // half its own width. For example, a reported 120 and a badge 40 wide give
                 // translationX = 120 - 20 = 100.
-                ScheduleAttachmentBadge(
-                    count = state.attachedFileCount,
-                    isEdge = false,
+                ScheduleSubInfo(
+                    attachCount = state.attachedFileCount,
+                    isInvited = false,
                     modifier = Modifier.graphicsLayer {
                         // Shift the badge by the reported title offset, centred on its own width
                         translationX = scheduleTitleContents.intValue - size.width / 2
@@ -248,12 +248,12 @@ private fun ScheduleSummary(
 
             // The description line has no line limit. Only the place line is capped, by the
             // subline's own lineCount.
-            ScheduleSublineText(
-                text = state.subline.descriptionText,
+            ScheduleDescription(
+                description = state.subline.description,
                 maxLines = Int.MAX_VALUE,
             )
-            ScheduleSublineText(
-                text = state.subline.placeText,
+            ScheduleDescription(
+                description = state.subline.place,
                 maxLines = state.subline.lineCount,
             )
         }

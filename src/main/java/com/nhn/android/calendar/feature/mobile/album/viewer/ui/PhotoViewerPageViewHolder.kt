@@ -51,10 +51,10 @@ class PhotoViewerPageViewHolder(
             clearImage()
         } else {
             Images
-                .loadIntoImageView(binding.image, item.imageSource)
-                .G()
-                .B(R.drawable.ic_thumb_noimage)
-                .c1(ZoomDisableOnFailure())
+                .loadIntoImageView(binding.image, item.imageUrl)
+                .fitCenter()
+                .error(R.drawable.ic_thumb_noimage)
+                .listener(ZoomDisableOnFailure())
                 .into(binding.image)
         }
     }
@@ -65,12 +65,12 @@ class PhotoViewerPageViewHolder(
 
     // Turns off zooming when the photo fails to load.
     private inner class ZoomDisableOnFailure : RequestListener<Drawable> {
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean = false
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
 
         /**
          * Returning false lets Glide still pass the failure on to the target.
          */
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             binding.image.disableZoom()
             itemView.setHasTransientState(true)
             return false

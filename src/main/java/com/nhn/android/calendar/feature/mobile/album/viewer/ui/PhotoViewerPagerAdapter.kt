@@ -13,8 +13,13 @@ class PhotoViewerPagerAdapter(
 ) : PagingDataAdapter<PhotoViewerPageItem, PhotoViewerPageViewHolder>(ItemCallback) {
 
     override fun onBindViewHolder(holder: PhotoViewerPageViewHolder, position: Int) {
-        holder.bind(m(position))
+        holder.bind(getItem(position))
     }
+
+    /**
+     * The page at index, or null while it is not loaded yet; reading it lets paging load around it.
+     */
+    fun itemAt(index: Int): PhotoViewerPageItem? = getItem(index)
 
     /**
      * attachToParent is false because RecyclerView adds the view itself; the parent only supplies
@@ -38,16 +43,16 @@ class PhotoViewerPagerAdapter(
 
     private companion object {
         /**
-         * One check compares whole items, the other only ids, so diffing depends on
-         * PhotoViewerPageItem's equality and id.
+         * One check compares whole items, the other only photo keys, so diffing depends on
+         * PhotoViewerPageItem's equality and photoKey.
          */
         val ItemCallback = object : DiffUtil.ItemCallback<PhotoViewerPageItem>() {
-            override fun a(oldItem: PhotoViewerPageItem, newItem: PhotoViewerPageItem): Boolean {
+            override fun areContentsTheSame(oldItem: PhotoViewerPageItem, newItem: PhotoViewerPageItem): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: PhotoViewerPageItem, newItem: PhotoViewerPageItem): Boolean {
-                return oldItem.id == newItem.id
+            override fun areItemsTheSame(oldItem: PhotoViewerPageItem, newItem: PhotoViewerPageItem): Boolean {
+                return oldItem.photoKey == newItem.photoKey
             }
         }
     }

@@ -21,8 +21,8 @@ import com.nhn.android.calendar.core.mobile.model.reminder.AllDayScheduleReminde
 import com.nhn.android.calendar.core.mobile.model.reminder.ReminderActionType
 import com.nhn.android.calendar.core.mobile.model.reminder.TimeScheduleReminder
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.CalendarMemberUiModel
-import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.toCalendarMemberResources
-import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.toCalendarMemberUiModels
+import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.asCalendarMemberResources
+import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.asCalendarMemberUiModels
 import com.nhn.android.calendar.core.mobile.ui.model.DetailDataProcessState
 import com.nhn.android.calendar.core.mobile.uilogic.support.SnackbarManager
 import com.nhn.android.calendar.core.network.monitor.NetworkMonitor
@@ -93,7 +93,7 @@ internal class CalendarDetailViewModel @Inject constructor(
 
     private fun updateUiState() = viewModelScope.launch {
         // A non-empty calendar path takes priority over the calendar id.
-        if (args.calendarPathValue.isNotEmpty()) {
+        if (args.calendarPath.isNotEmpty()) {
             updateUiStateByCalendarPath()
         } else {
             updateUiStateByCalendarId()
@@ -158,7 +158,7 @@ internal class CalendarDetailViewModel @Inject constructor(
      */
     private fun updateCalendarIdAfterSync(calendarId: Long) {
         withSuccessState { uiStateSnapshot ->
-            val newUiModel = uiStateSnapshot.newUiModel.copy(calendarId = calendarId)
+            val newUiModel = uiStateSnapshot.newUiModel.copy(id = calendarId)
             _uiStateFlow.update { uiStateSnapshot.copy(newUiModel = newUiModel, isEdited = true) }
         }
     }
@@ -169,7 +169,7 @@ internal class CalendarDetailViewModel @Inject constructor(
     ) {
         withSuccessState { uiStateSnapshot ->
             val property = uiStateSnapshot.newUiModel.calendarShareProperty.copy(
-                receiveScheduleChangeNotification = receiveScheduleChangeNotification,
+                isReceiveScheduleChangeNotification = receiveScheduleChangeNotification,
                 scheduleChangeAlarmType = scheduleChangeAlarmType,
             )
             val newUiModel = uiStateSnapshot.newUiModel.copy(calendarShareProperty = property)
@@ -183,7 +183,7 @@ internal class CalendarDetailViewModel @Inject constructor(
     ) {
         withSuccessState { uiStateSnapshot ->
             val property = uiStateSnapshot.newUiModel.calendarShareProperty.copy(
-                receiveInvitationNotification = receiveInvitationNotification,
+                isReceiveInvitationNotification = receiveInvitationNotification,
                 invitationAlarmType = invitationAlarmType,
             )
             val newUiModel = uiStateSnapshot.newUiModel.copy(calendarShareProperty = property)
@@ -204,13 +204,13 @@ internal class CalendarDetailViewModel @Inject constructor(
             val removedMemberList = with(uiStateSnapshot.newUiModel.calendarShareProperty) {
                 // The member is appended without a duplicate check, so removing the same member
                 // twice lists it twice.
-                removedMembers.toMutableList()
+                removedMemberList.toMutableList()
                     .apply {
                         add(member)
                     }
                     .toList()
             }
-            val property = uiStateSnapshot.newUiModel.calendarShareProperty.copy(removedMembers = removedMemberList)
+            val property = uiStateSnapshot.newUiModel.calendarShareProperty.copy(removedMemberList = removedMemberList)
             val newUiModel = uiStateSnapshot.newUiModel.copy(calendarShareProperty = property)
             _uiStateFlow.update { uiStateSnapshot.copy(newUiModel = newUiModel, isEdited = true) }
         }
@@ -224,11 +224,11 @@ internal class CalendarDetailViewModel @Inject constructor(
      */
     private suspend fun updateUiStateByCalendarId() = with(args) {
         combine(
-            getFlowableCalendar.flowByCalendarId(calendarIdValue),
-            getFlowableCalendarMembers.flowByCalendarId(calendarIdValue),
+            getFlowableCalendar.flowByCalendarId(calendarId),
+            getFlowableCalendarMembers.flowByCalendarId(calendarId),
         ) { calendar, members ->
             calendar
-                .toCalendarUiModel(members.toCalendarMemberUiModels())
+                .toCalendarUiModel(members.asCalendarMemberUiModels)
                 .let { calendarUiModel ->
                     _uiStateFlow.update {
                         CalendarUiState.Success(isShareCalendarCreation, calendarUiModel, isEdited = calendarUiModel.isNew)
@@ -241,17 +241,17 @@ internal class CalendarDetailViewModel @Inject constructor(
         // collectLatest cancels work for an older calendar emission when a newer one arrives.
         // Members are read once with first(), so a change to members alone does not refresh the
         // state.
-        getFlowableCalendarByPath.flowByPath(calendarPathValue)
+        getFlowableCalendarByPath.flowByPath(calendarPath)
             .collectLatest { flowableCalendar ->
                 if (flowableCalendar == null) {
                     // The UI state stays Loading here, so every withSuccessState action is ignored
                     // for a missing calendar.
                     _processStateFlow.update { DetailDataProcessState.NotFound }
                 } else {
-                    val members = getFlowableCalendarMembers.flowByCalendarId(flowableCalendar.calendarIdValue)
+                    val members = getFlowableCalendarMembers.flowByCalendarId(flowableCalendar.calendarId)
                         .first()
                     flowableCalendar
-                        .toCalendarUiModel(members.toCalendarMemberUiModels())
+                        .toCalendarUiModel(members.asCalendarMemberUiModels)
                         .let { calendarUiModel ->
                             _uiStateFlow.update {
                                 CalendarUiState.Success(isShareCalendarCreation, calendarUiModel, calendarUiModel, calendarUiModel.isNew)
@@ -347,14 +347,14 @@ internal class CalendarDetailViewModel @Inject constructor(
         _processStateFlow.update { DetailDataProcessState.Saving }
 
         val shouldEmit = uiStateSnapshot.newUiModel.isNew
-        val removedMembers = uiStateSnapshot.newUiModel.calendarShareProperty.removedMembers
-        val removeMemberResources = removedMembers.toCalendarMemberResources()
+        val removedMembers = uiStateSnapshot.newUiModel.calendarShareProperty.removedMemberList
+        val removeMemberResources = removedMembers.asCalendarMemberResources
 
         // 캘린더 저장 및 서버 동기화를 처리한다.
         val calendarId = saveWithSync(
             SaveCalendarWithSyncUseCase.Parameter(
                 calendarResource = uiStateSnapshot.newUiModel.toCalendarResource(),
-                removeMembers = removeMemberResources,
+                removedMemberList = removeMemberResources,
             ),
         ).getOrNull()
 
@@ -381,7 +381,7 @@ internal class CalendarDetailViewModel @Inject constructor(
 
     private fun saveCurrentCalendar() {
         withSuccessState {
-            val title = it.newUiModel.titleValue
+            val title = it.newUiModel.title
             val isShareCalendarCreation = it.isShareCalendarCreation
             // The order is significant. The offline check comes first, then the title check, then
             // the choice of share or private save. Only the passing case changes the process state
@@ -471,14 +471,14 @@ internal class CalendarDetailViewModel @Inject constructor(
 
                 try {
                     _processStateFlow.update { DetailDataProcessState.Loading }
-                    val oldOpenProperty = uiStateSnapshot.newUiModel.calendarOpenPropertyValue
+                    val oldOpenProperty = uiStateSnapshot.newUiModel.calendarOpenProperty
                     val calendarPath = uiStateSnapshot.newUiModel.calendarPath
 
                     val newOpenUrl = updateCalendarOpen(
                         UpdateCalendarOpenUseCase.Parameter(
                             calendarPath = calendarPath,
                             isOpen = isOpen,
-                            floGuideUrl = oldOpenProperty.url,
+                            openUrl = oldOpenProperty.openUrl,
                         ),
                     ).getOrThrow()
 
@@ -564,7 +564,7 @@ internal class CalendarDetailViewModel @Inject constructor(
     private fun removeCalendar() {
         withSuccessState {
             _processStateFlow.update { DetailDataProcessState.Removing }
-            val calendarId = it.newUiModel.calendarId
+            val calendarId = it.newUiModel.id
 
             // Removed is reported only when getMemberCount returns more than zero. Zero or less
             // shows the delete failure message and restores Idle.

@@ -25,17 +25,17 @@ class CalendarDetailActivity : Hilt_CalendarDetailActivity() {
         setContent {
             CalendarTheme {
                 CalendarDetailScreen(
-                    viewModel = viewModel,
-                    openShareCalendarActivity = { info ->
+                    calendarDetailViewModel = viewModel,
+                    navigateToNaverFriends = { info ->
                         NaverFriendUtils.openFriendsActivity(
                             this,
-                            info.calendarNameValue,
-                            info.shareUrlValue,
-                            info.isShareCalendarValue,
+                            info.calendarName,
+                            info.shareUrl,
+                            info.isShareCalendar,
                         )
                     },
-                    processFinishAction = { finish() },
-                    initAction = { viewModel.doneSyncFailToast() },
+                    onFinish = { finish() },
+                    onSyncFailToastShown = { viewModel.resetProcessState() },
                 )
             }
         }

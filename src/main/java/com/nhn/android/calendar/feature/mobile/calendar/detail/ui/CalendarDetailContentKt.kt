@@ -1,7 +1,10 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.calendar.detail.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,10 +64,10 @@ internal fun CalendarDetailContent(
 ) {
     val openSheetState = rememberCalendarSheetState()
     val colorSheetState = rememberCalendarSheetState(false)
-    val selectedColor = newUiModel.categoryColorIdValue.colorOfCategory()
+    val selectedColor = colorOfCategory(newUiModel.categoryColorId)
     val scrimColor = BonUiTheme.colorScheme.green.neutral.background.default
     // 캘린더 이름 컴포넌트
-    val textFieldValue = remember { mutableStateOf(TextFieldValue(newUiModel.titleValue.replaceLineBreaks())) }
+    val textFieldValue = remember { mutableStateOf(TextFieldValue(newUiModel.title.replaceLineBreaks())) }
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
 
@@ -78,13 +81,9 @@ internal fun CalendarDetailContent(
                 .padding(bottom = Dimens.contentBottomPadding),
         ) {
             // 캘린더 이름 컴포넌트
-            InputField(
-                value = textFieldValue.getTextFieldValue(),
-                onValueChange = {
-                    textFieldValue.onCalendarNameChanged(processCalendarDetailEvent, it)
-                },
+            Box(
                 modifier = Modifier
-                    .padding(horizontal = CalendarTheme.dimens.horizontal)
+                    .padding(horizontal = CalendarTheme.appDimens.horizontalPadding)
                     .padding(
                         top = Dimens.paddingTop,
                     )
@@ -99,7 +98,7 @@ internal fun CalendarDetailContent(
                                 // fires without affecting focus or text editing.
                                 val firstEvent = awaitPointerEvent(PointerEventPass.Initial)
                                 if (firstEvent.type == PointerEventType.Press) {
-                                    Nds.send(
+                                    Nds.sendEvent(
                                         NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                                         NdsEvents.Category.MENU,
                                         NdsEvents.Action.TITLE,
@@ -108,12 +107,18 @@ internal fun CalendarDetailContent(
                             }
                         }
                     },
-                enabled = calendarDetailState.isInternalCalendarScreen() &&
-                        (newUiModel.aclRoleValue == ACLRole.MASTER || newUiModel.aclRoleValue == ACLRole.MANAGER),
-                readOnly = newUiModel.isNew,
-                singleLine = true,
-                maxLines = 1,
-            )
+            ) {
+                InputField(
+                    value = textFieldValue.getTextFieldValue(),
+                    onValueChange = {
+                        textFieldValue.onCalendarNameChanged(processCalendarDetailEvent, it)
+                    },
+                    enabled = calendarDetailState.isInternalCalendarScreen &&
+                        (newUiModel.aclRole == ACLRole.MASTER || newUiModel.aclRole == ACLRole.MANAGER),
+                    singleLine = true,
+                    maxLines = 1,
+                )
+            }
 
             // 캘린더 색상 컴포넌트
             val colorTitle = stringResource(id = R.string.calendar_color_title)
@@ -122,7 +127,7 @@ internal fun CalendarDetailContent(
             OptionLineColor(
                 modifier = Modifier
                     .padding(vertical = Dimens.paddingTop)
-                    .padding(horizontal = CalendarTheme.dimens.horizontal)
+                    .padding(horizontal = CalendarTheme.appDimens.horizontalPadding)
                     .fillMaxWidth(),
                 color = selectedColor,
                 onClick = {
@@ -140,32 +145,30 @@ internal fun CalendarDetailContent(
 
             // 리마인더 컴포넌트
             ReminderLayer(
-                isEnabled = calendarDetailState.isNotSubscribeScreen(),
-                uiModel = newUiModel,
-                color = selectedColor,
-                colorSheetState = colorSheetState,
-                closeKeyboard = { keyboard.hideKeyboardAndClearFocus(focusManager) },
+                alarmEnabled = calendarDetailState.isNotSubscribeScreen,
+                newUiModel = newUiModel,
+                baseColor = selectedColor,
+                expandedModalSheetState = colorSheetState,
+                hideKeyboardAndClearFocus = { keyboard.hideKeyboardAndClearFocus(focusManager) },
                 processCalendarDetailEvent = processCalendarDetailEvent,
             )
 
             // 캘린더 공유 타이틀
             ShareCalendarCreationDescription(
-                isShareCalendarCreationScreen = calendarDetailState.isShareCalendarCreationScreen(),
+                visible = calendarDetailState.isShareCalendarCreationScreen,
             )
 
             // 캘린더 공유 컴포넌트
             ShareLayer(
-                isEnabled = calendarDetailState.isOwnerScreen(),
-                isShareCalendarScreen = calendarDetailState.isShareCalendarScreen(),
-                isShareCalendarDetailScreen = calendarDetailState.isShareCalendarDetailScreen(),
-                oldUiModel,
-                newUiModel,
-                openSheetState,
-                colorSheetState,
+                isPublicCalendar = calendarDetailState.isShareCalendarScreen,
+                isOwner = calendarDetailState.isOwnerScreen,
+                needsToShowPublicCalendarMessage = calendarDetailState.isShareCalendarDetailScreen,
+                oldUiModel = oldUiModel,
+                newUiModel = newUiModel,
+                fixedModalSheetState = openSheetState,
+                expandedModalSheetState = colorSheetState,
                 processCalendarDetailEvent = processCalendarDetailEvent,
-                {
-                    // Passed positionally after named arguments, so this lambda must stay in its
-                    // parameter's position.
+                hideKeyboardAndClearFocus = {
                     keyboard.hideKeyboardAndClearFocus(focusManager)
                 },
                 navigateToNaverFriends = navigateToNaverFriends,
@@ -173,11 +176,11 @@ internal fun CalendarDetailContent(
 
             // 캘린더 오픈 설정 컴포넌트
             OpenLayer(
-                isEnabled = calendarDetailState.isPrivateOrMasterScreen(),
-                uiModel = newUiModel,
-                openSheetState = openSheetState,
+                supportedEmbeddedSns = calendarDetailState.isPrivateOrMasterScreen,
+                newUiModel = newUiModel,
+                fixedModalSheetState = openSheetState,
                 processCalendarDetailEvent = processCalendarDetailEvent,
-                closeKeyboard = { keyboard.hideKeyboardAndClearFocus(focusManager) },
+                hideKeyboardAndClearFocus = { keyboard.hideKeyboardAndClearFocus(focusManager) },
                 navigateToNaverFriends = navigateToNaverFriends,
             )
         }
@@ -185,17 +188,17 @@ internal fun CalendarDetailContent(
 
     // The open-settings sheet is composed only while visible. The color sheet below is always
     // composed and is shown through colorSheetState.
-    if (openSheetState.isVisible()) {
+    if (openSheetState.isVisible) {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Fixed(
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(
                 height = 312.dp,
             ),
-            sheetState = openSheetState,
-            onDismiss = openSheetState::hideColorSheet,
+            state = openSheetState,
+            onDismissRequest = openSheetState::dismiss,
         )
     }
 
-    ExpandableModalSheet(sheetState = colorSheetState)
+    ExpandableModalSheet(state = colorSheetState)
 }
 
 private fun MutableState<TextFieldValue>.onCalendarNameChanged(
@@ -236,16 +239,17 @@ private fun showCategoryColorModal(
     // not stay up under the color sheet.
     keyboard.hideKeyboardAndClearFocus(focusManager)
 
-    // This resolves to the imported overload, which takes colorId, onColorSelected and modifier,
+    // This resolves to the imported overload, which takes title, state, index and the callback,
     // not to this function, so it does not recurse.
     showCategoryColorModal(
-        sheetState = sheetState,
-        colorId = newUiModel.categoryColorIdValue,
-        onColorSelected = { onCategoryColorSelected(sheetState, it, sendEvent) },
+        title = UiText.StringResource(R.string.calendar_color_title),
+        state = sheetState,
+        index = newUiModel.categoryColorId,
+        onCategoryColorSelected = { onCategoryColorSelected(sheetState, it, sendEvent) },
         modifier = Modifier.background(scrimColor),
     )
 
-    Nds.send(
+    Nds.sendEvent(
         NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
         NdsEvents.Category.MENU,
         NdsEvents.Action.COLOR,
@@ -262,7 +266,7 @@ private fun onCategoryColorSelected(
 
     sheetState.dismiss()
 
-    Nds.send(
+    Nds.sendEvent(
         NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_COLOR,
         NdsEvents.Category.LIST,
         NdsEvents.Action.PALETTEVIEW_SELECT,

@@ -9,19 +9,19 @@ import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.state.Calen
 internal object CalendarDetailContentLambda1 {
     @Composable
     fun `renderContent`() { 
-        // The same instance is passed below as both baseCalendar and newCalendar, so the content
+        // The same instance is passed below as both oldUiModel and newUiModel, so the content
         // sees no pending change between them.
-        val baseCalendarUiModel = CalendarUiModel(calendarId = 1L)
+        val baseCalendarUiModel = CalendarUiModel(id = 1L)
         val calendarDetailState = CalendarDetailState(
-            screenType = CalendarScreenType.PRIVATE_CALENDAR_CREATION,
+            calendarScreenType = CalendarScreenType.PRIVATE_CALENDAR_CREATION,
         )
         // Both callbacks are no-ops, so selecting friends or raising events changes nothing here.
         CalendarDetailContent(
-            state = calendarDetailState,
-            baseCalendar = baseCalendarUiModel,
-            newCalendar = baseCalendarUiModel,
-            onFriendsInfoSelected = {},
-            onEvent = {},
+            calendarDetailState = calendarDetailState,
+            oldUiModel = baseCalendarUiModel,
+            newUiModel = baseCalendarUiModel,
+            navigateToNaverFriends = {},
+            processCalendarDetailEvent = {},
         )
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.naver.bonui.foundation.compose.BonUiTheme
-import com.nhn.android.calendar.core.common.support.extension.ellipsizeSafely2
+import com.nhn.android.calendar.core.common.support.extension.ellipsizeSafely
 import com.nhn.android.calendar.core.common.support.extension.isTrue
 import com.nhn.android.calendar.core.common.support.extension.replaceLineBreaks
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
@@ -49,7 +49,7 @@ import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.state.remem
 private const val MaxNameLength = 10
 
 @Composable
-fun CalendarDetailScreen(
+internal fun CalendarDetailScreen(
     calendarDetailViewModel: CalendarDetailViewModel,
     navigateToNaverFriends: (NaverFriendsInfo) -> Unit,
     onFinish: () -> Unit,
@@ -59,8 +59,8 @@ fun CalendarDetailScreen(
     val uiState by calendarDetailViewModel.uiStateFlow.collectAsStateWithLifecycle()
     val processState by calendarDetailViewModel.processStateFlow.collectAsStateWithLifecycle()
     // Empty until the state is Success, so the create toast text must not be used before then.
-    val title = (uiState as? CalendarUiState.Success)?.newUiModelValue?.titleValue ?: ""
-    val isNewCalendar = (uiState as? CalendarUiState.Success)?.newUiModelValue?.isNew.isTrue()
+    val title = (uiState as? CalendarUiState.Success)?.newUiModel?.title ?: ""
+    val isNewCalendar = (uiState as? CalendarUiState.Success)?.newUiModel?.isNew == true
     val snackbarState =
         rememberSnackbarState(
             LocalContext.current.resources,
@@ -81,10 +81,10 @@ fun CalendarDetailScreen(
     if (uiState is CalendarUiState.Success) {
         CalendarDetailScaffold(
             uiState = uiState as CalendarUiState.Success,
-            isIdle = processState.isIdle,
+            isIdle = processState.isIdle(),
             snackbarState = snackbarState,
             navigateToNaverFriends = navigateToNaverFriends,
-            processCalendarDetailEvent = calendarDetailViewModel::processCalendarDetailEvent,
+            processCalendarDetailEvent = calendarDetailViewModel::onEvent,
             onFinish = onFinish,
             modifier =
                 Modifier
@@ -102,7 +102,7 @@ fun CalendarDetailScreen(
 }
 
 @Composable
-fun CalendarDetailScaffold(
+internal fun CalendarDetailScaffold(
     uiState: CalendarUiState.Success,
     isIdle: Boolean,
     snackbarState: SnackbarState,
@@ -111,15 +111,15 @@ fun CalendarDetailScaffold(
     onFinish: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val calendarUiModel = uiState.newUiModelValue
+    val calendarUiModel = uiState.newUiModel
     val screenType =
         CalendarScreenType.resolveScreenType(
-            isNew = calendarUiModel.isNew,
-            isShareCalendarCreation = uiState.isShareCalendarCreationValue,
-            calendarShareProperty = calendarUiModel.calendarShareProperty.value,
-            isAssociateReservation = calendarUiModel.isAssociateReservation,
-            isExternal = calendarUiModel.isExternalValue,
-            aclRole = calendarUiModel.aclRoleValue,
+            isPrivateCalendarCreation = calendarUiModel.isNew && !uiState.isShareCalendarCreation,
+            isShareCalendarCreation = calendarUiModel.isNew && uiState.isShareCalendarCreation,
+            isShareCalendar = calendarUiModel.calendarShareProperty.initialMemberList.size > 1,
+            isReservationCalendar = calendarUiModel.isAssociateReservation,
+            isExternalCalendar = calendarUiModel.isExternal,
+            aclRole = calendarUiModel.aclRole,
         )
     val calendarDetailState = rememberCalendarDetailState(screenType)
 
@@ -154,10 +154,10 @@ fun CalendarDetailScaffold(
         when {
             // Unsaved edits take priority: Save replaces More even on screens where More would be
             // shown.
-            uiState.isEditedValue -> CalendarDetailTopBarEndIcon.Save
+            uiState.isEdited -> CalendarDetailTopBarEndIcon.Save
             // More, whose only action is delete, is offered only for non-default calendars on the
             // member detail screen.
-            !calendarUiModel.isDefaultValue && calendarDetailState.isMemberDetailScreen ->
+            !calendarUiModel.isDefault && calendarDetailState.isMemberDetailScreen ->
                 CalendarDetailTopBarEndIcon.More
 
             else -> CalendarDetailTopBarEndIcon.None
@@ -169,27 +169,27 @@ fun CalendarDetailScaffold(
     Scaffold(
         topBar = {
             CalendarDetailTopBar(
-                titleStringRes = calendarDetailState.titleResId,
+                titleResId = calendarDetailState.titleResId,
                 endIcon = endIcon,
                 modifier = Modifier.statusBarsPadding(),
-                onCancel = {
+                onLeadingClick = {
                     onCancelClick()
                     Nds.sendEvent(
                         screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                         category = NdsEvents.Category.HEADER,
-                        label = NdsEvents.Action.CANCEL,
+                        action = NdsEvents.Action.CANCEL,
                     )
                 },
-                onSave = {
+                onSaveClick = {
                     processCalendarDetailEvent(CalendarDetailEvent.Save)
                     Nds.sendEvent(
                         screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                         category = NdsEvents.Category.HEADER,
-                        label = NdsEvents.Action.SAVE,
+                        action = NdsEvents.Action.SAVE,
                     )
                 },
-                onMore = { isMoreMenuOpened = true },
-                enabled = isIdle,
+                onMoreClick = { isMoreMenuOpened = true },
+                trailingEnabled = isIdle,
             )
         },
         snackbarHost = {
@@ -200,9 +200,9 @@ fun CalendarDetailScaffold(
         modifier = modifier,
     ) { padding ->
         CalendarDetailContent(
-            state = calendarDetailState,
-            oldCalendarUiModel = uiState.oldUiModelValue,
-            calendarUiModel = calendarUiModel,
+            calendarDetailState = calendarDetailState,
+            oldUiModel = uiState.oldUiModel,
+            newUiModel = calendarUiModel,
             navigateToNaverFriends = navigateToNaverFriends,
             processCalendarDetailEvent = processCalendarDetailEvent,
             modifier =
@@ -219,7 +219,7 @@ fun CalendarDetailScaffold(
             Nds.sendEvent(
                 screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                 category = NdsEvents.Category.HEADER,
-                label = NdsEvents.Action.MORE_DELETE,
+                action = NdsEvents.Action.MORE_DELETE,
             )
         },
         onDismiss = ::onDialogDismiss,
@@ -253,7 +253,7 @@ private fun DataProcess(
     val createCalendar =
         stringResource(
             R.string.create_calendar_msg,
-            title.replaceLineBreaks().ellipsizeSafely2(MaxNameLength),
+            title.replaceLineBreaks().ellipsizeSafely(MaxNameLength),
         )
 
     // Keyed on processState, so this runs again only when the state changes; the same state
@@ -303,12 +303,12 @@ private fun MoreDialog(
     if (show) {
         // The list has a single entry, so any item click is treated as delete.
         ListDialog(
-            title = UiText.StringResource(R.string.calendar),
-            items =
+            text = UiText.StringResource(R.string.calendar),
+            list =
                 listOf(
                     UiText.StringResource(R.string.delete),
                 ),
-            onItemClick = {
+            onItemSelected = {
                 onDelete()
             },
             onDismiss = onDismiss,
@@ -325,7 +325,7 @@ private fun RemoveDialog(
 ) {
     if (show) {
         showResourceDialog(
-            messageResId = messageResId,
+            messageRes = messageResId,
             onConfirm = onConfirm,
             onDismiss = onDismiss,
         )

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.mobile.common.copyToClipboard
-import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.sectionTitle
+import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.SectionTitle
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.colorOfCategory
 import com.nhn.android.calendar.core.mobile.nds.Nds
@@ -28,7 +28,7 @@ import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.model.Naver
 import com.nhn.android.calendar.feature.mobile.calendar.detail.ui.share.shareCalendarPublic
 
 @Composable
-fun OpenLayer(
+internal fun OpenLayer(
     supportedEmbeddedSns: Boolean,
     newUiModel: CalendarUiModel,
     fixedModalSheetState: CalendarSheetState,
@@ -38,20 +38,20 @@ fun OpenLayer(
 ) {
     // The whole public-settings section is emitted only when embedded SNS is supported and the
     // model holds real data, not its default value. Otherwise this composable draws nothing.
-    if (supportedEmbeddedSns && !newUiModel.isDefaultValue) {
+    if (supportedEmbeddedSns && !newUiModel.isDefault) {
         // The context is read during composition because the copy and share lambdas are not
         // composable and cannot read LocalContext themselves.
         val context = LocalContext.current
         // This is computed once per composition and captured by the copy and share callbacks, so
         // both use the URL from the latest composition.
-        val openProperty = newUiModel.calendarOpenPropertyValue()
+        val openProperty = newUiModel.calendarOpenProperty
         appDivider(
-            height = Dimens.sectionSpacing,
+            thickness = Dimens.sectionSpacing,
             color = CalendarTheme.calendarColors.divider,
         )
         VSpacer(Dimens.sectionSpacing)
-        sectionTitle(
-            text = stringResource(R.string.public_settings),
+        SectionTitle(
+            title = stringResource(R.string.public_settings),
             modifier =
                 Modifier
                     .padding(
@@ -60,15 +60,15 @@ fun OpenLayer(
                     ).fillMaxWidth(),
         )
         CalendarOpen(
-            property = openProperty,
-            categoryColor = colorOfCategory(newUiModel.categoryColorIdValue()),
+            calendarOpenProperty = openProperty,
+            color = colorOfCategory(newUiModel.categoryColorId),
             modifier =
                 Modifier
                     .padding(
                         horizontal = CalendarTheme.appDimens.horizontalPadding,
                         vertical = Dimens.sectionSpacing,
                     ),
-            setOpen = {
+            onPublicChange = {
                 processCalendarDetailEvent(CalendarDetailEvent.UpdateIsOpen(it))
                 Nds.sendEvent(
                     NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
@@ -86,16 +86,15 @@ fun OpenLayer(
             },
             onShare = {
                 hideKeyboardAndClearFocus()
-                showUrlLinkShareModal(newUiModel.titleValue, fixedModalSheetState) { snsOption ->
-                    val title = newUiModel.titleValue
+                showUrlLinkShareModal(newUiModel.title, fixedModalSheetState) { snsOption ->
+                    val title = newUiModel.title
                     // The share work is wrapped in a ShareSns event rather than run here, so the
                     // event handler decides when shareCalendarPublic runs. The title is read when
                     // an option is picked, but openUrl comes from the composition that built this
                     // callback.
                     processCalendarDetailEvent(
                         CalendarDetailEvent.ShareSns {
-                            shareCalendarPublic(
-                                snsOption,
+                            snsOption.shareCalendarPublic(
                                 context,
                                 title,
                                 openProperty.openUrl,

@@ -1,8 +1,14 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.calendar.detail.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheetState
+import com.nhn.android.calendar.core.mobile.designsystem.theme.colorOfCategory
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -11,10 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarLightOnlyPreview
-import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.sectionTitle
-import com.nhn.android.calendar.core.mobile.designsystem.theme.Bittersweet
+import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.SectionTitle
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
-import com.nhn.android.calendar.core.mobile.designsystem.theme.PreviewTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.fillTextColorOf
 import com.nhn.android.calendar.core.mobile.model.reminder.AllDayScheduleReminder
 import com.nhn.android.calendar.core.mobile.model.reminder.ReminderActionType
@@ -40,12 +44,12 @@ import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.model.Calen
 internal fun ReminderLayer(
     alarmEnabled: Boolean,
     newUiModel: CalendarUiModel,
-    baseColor: Long,
+    baseColor: Color,
     expandedModalSheetState: CalendarSheetState,
     hideKeyboardAndClearFocus: () -> Unit,
     processCalendarDetailEvent: (CalendarDetailEvent) -> Unit,
 ) {
-    val fillTextColor = newUiModel.categoryColorIdValue.fillTextColorOf()
+    val fillTextColor = fillTextColorOf(newUiModel.categoryColorId)
 
     // Last chosen action type, restored when the alarm is switched back on.
     var reminderActionType by remember {
@@ -53,10 +57,10 @@ internal fun ReminderLayer(
         // composition. A stored None is replaced by the default type, so switching the alarm on
         // never sends None back.
         mutableStateOf(
-            value = if (newUiModel.reminderActionTypeValue == ReminderActionType.None) {
-                ReminderActionType.defaultType()
+            value = if (newUiModel.reminderActionType == ReminderActionType.None) {
+                ReminderActionType.defaultAction
             } else {
-                newUiModel.reminderActionTypeValue
+                newUiModel.reminderActionType
             },
         )
     }
@@ -65,7 +69,7 @@ internal fun ReminderLayer(
 
     VSpacer(Dimens.sectionSpacing)
 
-    sectionTitle(
+    SectionTitle(
         title = stringResource(
             id = R.string.setting_alarm,
         ),
@@ -81,19 +85,19 @@ internal fun ReminderLayer(
     // because None is how "off" is stored. When a reminder value is null, its click opens no
     // sheet, but the menu event is still sent.
     CalendarReminder(
-        reminderEnabled = alarmEnabled && newUiModel.reminderActionTypeValue != ReminderActionType.None,
-        alarmEnabled = alarmEnabled,
-        baseColor = baseColor,
-        fillTextColor = fillTextColor,
-        reminderActionType = newUiModel.reminderActionTypeValue,
-        timeScheduleReminder = newUiModel.timeScheduleReminderValue,
-        allDayScheduleReminder = newUiModel.allDayScheduleReminderValue,
-        onAlarmToggled = { isChecked ->
+        checked = alarmEnabled && newUiModel.reminderActionType != ReminderActionType.None,
+        enable = alarmEnabled,
+        color = baseColor,
+        secondaryColor = fillTextColor,
+        reminderActionType = newUiModel.reminderActionType,
+        timeScheduleReminder = newUiModel.timeScheduleReminder,
+        allDayScheduleReminder = newUiModel.allDayScheduleReminder,
+        onReminderClick = { isChecked ->
             if (isChecked.not()) {
                 // Stash the current type before it is cleared. newUiModel still holds the type
                 // from before the toggle, since the UpdateReminderType below sends None when
                 // unchecked. Turning the alarm back on sends this stashed type.
-                reminderActionType = newUiModel.reminderActionTypeValue
+                reminderActionType = newUiModel.reminderActionType
 
                 Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
@@ -116,10 +120,11 @@ internal fun ReminderLayer(
         },
         onTimeScheduleReminderClick = { _ ->
             hideKeyboardAndClearFocus()
-            newUiModel.timeScheduleReminderValue?.let { reminder ->
-                expandedModalSheetState.showReminderSheet(
-                    reminder = reminder,
-                    onConfirm = { scheduleReminder ->
+            newUiModel.timeScheduleReminder?.let { reminder ->
+                showReminderSheet(
+                    state = expandedModalSheetState,
+                    selectedReminder = reminder,
+                    onSelected = { scheduleReminder ->
                         processCalendarDetailEvent(CalendarDetailEvent.UpdateTimeScheduleReminder(scheduleReminder))
                         expandedModalSheetState.dismiss()
 
@@ -140,10 +145,11 @@ internal fun ReminderLayer(
         },
         onAllDayScheduleReminderClick = { _ ->
             hideKeyboardAndClearFocus()
-            newUiModel.allDayScheduleReminderValue?.let { reminder ->
-                expandedModalSheetState.reopenReminderSheet(
-                    reminder = reminder,
-                    onConfirm = { scheduleReminder ->
+            newUiModel.allDayScheduleReminder?.let { reminder ->
+                reopenReminderSheet(
+                    state = expandedModalSheetState,
+                    selectedReminder = reminder,
+                    onSelected = { scheduleReminder ->
                         processCalendarDetailEvent(CalendarDetailEvent.UpdateAllDayScheduleReminder(scheduleReminder))
                         expandedModalSheetState.dismiss()
 
@@ -162,7 +168,7 @@ internal fun ReminderLayer(
                 action = NdsEvents.Action.ALLDAY_SCHEDULE,
             )
         },
-        onReminderActionTypeSelected = { type ->
+        onReminderOptionClick = { type ->
             processCalendarDetailEvent(CalendarDetailEvent.UpdateReminderType(type))
 
             Nds.sendEvent(
@@ -184,19 +190,16 @@ internal fun ReminderLayer(
 @CalendarLightOnlyPreview
 @Composable
 fun ReminderLayerPreview() {
-    PreviewTheme {
+    CalendarThemeContent {
         // Only title is set, so every other CalendarUiModel field takes its default. The sheet
-        // state starts with no sheet type and no open intent.
+        // state starts hidden with no items.
         ReminderLayer(
             alarmEnabled = true,
             newUiModel = CalendarUiModel(
-                title = "titleValue",
+                title = "title",
             ),
-            baseColor = Bittersweet,
-            expandedModalSheetState = CalendarSheetState(
-                sheetType = CalendarSheetState.SheetType.NONE,
-                isOpenIntent = false,
-            ),
+            baseColor = colorOfCategory(0),
+            expandedModalSheetState = rememberCalendarSheetState(),
             hideKeyboardAndClearFocus = {
             },
             processCalendarDetailEvent = {

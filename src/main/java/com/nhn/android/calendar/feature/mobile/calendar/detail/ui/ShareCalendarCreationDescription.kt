@@ -32,8 +32,9 @@ internal fun ShareCalendarCreationDescription(
         // The divider brings its own top gap of sectionSpacing. The contentSpacing spacer below
         // separates it from the text.
         appDivider(
-            dividerColor = CalendarTheme.calendarColors.color_E8EAEB,
-            topSpacerHeight = Dimens.sectionSpacing,
+            thickness = Dimens.dividerThickness,
+            color = CalendarTheme.calendarColors.divider,
+            modifier = Modifier.padding(top = Dimens.sectionSpacing),
         )
 
         Spacer(modifier = Modifier.height(Dimens.contentSpacing))
@@ -44,8 +45,8 @@ internal fun ShareCalendarCreationDescription(
                 .padding(
                     horizontal = CalendarTheme.appDimens.horizontalPadding,
                 ),
-            color = CalendarTheme.calendarColors.color_6D6D6D,
-            style = CalendarTheme.calendarTypography.descriptionStyle(),
+            color = CalendarTheme.calendarColors.descriptionText,
+            style = CalendarTheme.calendarTypography.descriptionStyle,
         )
 
         // The bottom gap uses sectionSpacing, matching the gap above the divider.

@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.calendar.detail.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import com.nhn.android.calendar.core.model.acl.ACLRole
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,7 +19,7 @@ import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.mobile.common.copyToClipboard
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarLightOnlyPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
-import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.sectionTitle
+import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.SectionTitle
 import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBar
 import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBarType
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
@@ -49,7 +52,7 @@ import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.model.Naver
 import com.nhn.android.calendar.feature.mobile.calendar.detail.ui.share.shareCalendarInvitation
 
 @Composable
-fun ShareLayer(
+internal fun ShareLayer(
     isPublicCalendar: Boolean,
     isOwner: Boolean,
     needsToShowPublicCalendarMessage: Boolean,
@@ -67,26 +70,26 @@ fun ShareLayer(
     if (isPublicCalendar) {
         val context = LocalContext.current
         val shareProperty = newUiModel.calendarShareProperty
-        val categoryBackgroundColor = colorOfCategory(newUiModel.categoryColorIdValue)
-        val categoryTextColor = fillTextColorOf(newUiModel.categoryColorIdValue)
+        val categoryBackgroundColor = colorOfCategory(newUiModel.categoryColorId)
+        val categoryTextColor = fillTextColorOf(newUiModel.categoryColorId)
         val bottomSheetState = rememberCalendarSheetState()
         val memberListSheetState = rememberCalendarSheetState()
         // The initial value is computed once, on first composition, and later shareProperty
-        // changes do not reset it. None is replaced with ReminderActionType.default() so that
+        // changes do not reset it. None is replaced with ReminderActionType.defaultAction so that
         // switching reception back on always sends a concrete alarm type rather than None.
         var scheduleChangeReminderActionType by remember {
             mutableStateOf(
-                if (shareProperty.scheduleChangeAlarm == ReminderActionType.None) {
-                    ReminderActionType.default()
+                if (shareProperty.scheduleChangeAlarmType == ReminderActionType.None) {
+                    ReminderActionType.defaultAction
                 } else {
-                    shareProperty.scheduleChangeAlarm
+                    shareProperty.scheduleChangeAlarmType
                 },
             )
         }
         var invitationReminderActionType by remember {
             mutableStateOf(
                 if (shareProperty.invitationAlarmType == ReminderActionType.None) {
-                    ReminderActionType.default()
+                    ReminderActionType.defaultAction
                 } else {
                     shareProperty.invitationAlarmType
                 },
@@ -98,17 +101,17 @@ fun ShareLayer(
         val onReceiveScheduleChangeToggled = remember(shareProperty, processCalendarDetailEvent) {
             { isReceived: Boolean ->
                 if (isReceived.not()) {
-                    scheduleChangeReminderActionType = shareProperty.scheduleChangeAlarm
+                    scheduleChangeReminderActionType = shareProperty.scheduleChangeAlarmType
                 }
                 val actionType =
                     if (isReceived) scheduleChangeReminderActionType else ReminderActionType.None
                 processCalendarDetailEvent(
                     CalendarDetailEvent.UpdateReceiveScheduleChangeNotification(
-                        isReceived = isReceived,
-                        alarmType = actionType,
+                        isReceiveScheduleChangeNotification = isReceived,
+                        scheduleChangeAlarmType = actionType,
                     ),
                 )
-                Nds.send(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_SCHEDULE_CHANGE,
                     category = NdsEvents.Category.MENU,
                     action = if (isReceived) NdsEvents.Action.ALARM_ON else NdsEvents.Action.ALARM_OFF,
@@ -124,7 +127,7 @@ fun ShareLayer(
                 processCalendarDetailEvent(
                     CalendarDetailEvent.UpdateScheduleChangeAlarmType(actionType),
                 )
-                Nds.send(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_SCHEDULE_CHANGE,
                     category = NdsEvents.Category.MENU,
                     action = NdsEvents.Action.ALERT,
@@ -146,11 +149,11 @@ fun ShareLayer(
                     if (isReceived) invitationReminderActionType else ReminderActionType.None
                 processCalendarDetailEvent(
                     CalendarDetailEvent.UpdateReceiveInvitationNotification(
-                        isReceived = isReceived,
-                        alarmType = actionType,
+                        isReceiveInvitationNotification = isReceived,
+                        invitationAlarmType = actionType,
                     ),
                 )
-                Nds.send(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_INVITE_RESPONSE,
                     category = NdsEvents.Category.MENU,
                     action = if (isReceived) NdsEvents.Action.ALARM_ON else NdsEvents.Action.ALARM_OFF,
@@ -164,7 +167,7 @@ fun ShareLayer(
                 processCalendarDetailEvent(
                     CalendarDetailEvent.UpdateInvitationAlarmType(actionType),
                 )
-                Nds.send(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_INVITE_RESPONSE,
                     category = NdsEvents.Category.MENU,
                     action = NdsEvents.Action.ALERT,
@@ -173,10 +176,10 @@ fun ShareLayer(
         }
 
         LayerDivider()
-        VSpacer(space = Dimens.spacing)
-        sectionTitle(
-            stringResource(R.string.sharing_setting),
-            Modifier
+        VSpacer(height = Dimens.spacing)
+        SectionTitle(
+            title = stringResource(R.string.sharing_setting),
+            modifier = Modifier
                 .padding(
                     horizontal = CalendarTheme.appDimens.horizontalPadding,
                 )
@@ -186,7 +189,7 @@ fun ShareLayer(
         val onRequestShareUrl = remember(processCalendarDetailEvent) {
             {
                 processCalendarDetailEvent(CalendarDetailEvent.RequestShareUrl)
-                Nds.send(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                     category = NdsEvents.Category.MENU,
                     action = NdsEvents.Action.SHARE_CALENDAR,
@@ -210,7 +213,7 @@ fun ShareLayer(
                     processCalendarDetailEvent = processCalendarDetailEvent,
                     members = members,
                 )
-                Nds.send(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                     category = NdsEvents.Category.MENU,
                     action = NdsEvents.Action.MEMBER_SHARING,
@@ -227,7 +230,7 @@ fun ShareLayer(
             {
                 hideKeyboardAndClearFocus()
                 bottomSheetState.hide()
-                Nds.send(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                     category = NdsEvents.Category.MENU,
                     action = NdsEvents.Action.SCHEDULE_CHANGE_ON,
@@ -244,7 +247,7 @@ fun ShareLayer(
             {
                 hideKeyboardAndClearFocus()
                 memberListSheetState.hide()
-                Nds.send(
+                Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                     category = NdsEvents.Category.MENU,
                     action = NdsEvents.Action.INVITE_RESPONSE_ON,
@@ -270,30 +273,30 @@ fun ShareLayer(
         // The effect restarts when shareProperty or either category colour changes. It then calls
         // show() again with content built from the new values, so an open sheet reflects the
         // latest toggle and alarm state.
-        if (bottomSheetState.isVisible()) {
+        if (bottomSheetState.isVisible) {
             LaunchedEffect(shareProperty, categoryBackgroundColor, categoryTextColor) {
-                bottomSheetState.show(
+                bottomSheetState.showCustom(
                     CalendarSheetItem.Custom {
                         ModalSheetScaffold(
                             topBar = {
                                 TopBar(
-                                    type = TopBarType.Basic,
+                                    topBarType = TopBarType.Basic,
                                     title = UiText.StringResource(R.string.schedule_change_receive),
                                     leadingIcon = R.drawable.ic_action_close,
                                     onLeadingClick = bottomSheetState::dismiss,
                                 )
                             },
-                            body = {
+                            content = {
                                 scheduleChangeNotificationDetail(
-                                    isScheduleChangeReceived = shareProperty.isScheduleChangeReceived,
-                                    scheduleChangeAlarmType = shareProperty.scheduleChangeAlarm,
+                                    isChecked = shareProperty.isReceiveScheduleChangeNotification,
+                                    scheduleChangeAlarmType = shareProperty.scheduleChangeAlarmType,
                                     modifier = Modifier
                                         .padding(vertical = Dimens.spacing)
                                         .fillMaxWidth(),
-                                    categoryBackgroundColor = categoryBackgroundColor,
-                                    categoryTextColor = categoryTextColor,
-                                    onReceiveToggled = onReceiveScheduleChangeToggled,
-                                    onAlarmTypeChanged = onScheduleChangeAlarmTypeChanged,
+                                    textColor = categoryBackgroundColor,
+                                    selectedTextColor = categoryTextColor,
+                                    onCheckedChange = onReceiveScheduleChangeToggled,
+                                    onAlarmTypeChange = onScheduleChangeAlarmTypeChanged,
                                 )
                             },
                         )
@@ -302,34 +305,34 @@ fun ShareLayer(
             }
         }
         // This is composed whether or not bottomSheetState is visible.
-        ExpandableModalSheet(bottomSheetState, null)
+        ExpandableModalSheet(bottomSheetState)
 
         // Same pattern as the schedule change sheet, keyed on the same values, for the invitation
         // response detail.
-        if (memberListSheetState.isVisible()) {
+        if (memberListSheetState.isVisible) {
             LaunchedEffect(shareProperty, categoryBackgroundColor, categoryTextColor) {
-                memberListSheetState.show(
+                memberListSheetState.showCustom(
                     CalendarSheetItem.Custom {
                         ModalSheetScaffold(
                             topBar = {
                                 TopBar(
-                                    type = TopBarType.Basic,
+                                    topBarType = TopBarType.Basic,
                                     title = UiText.StringResource(R.string.invite_response_receive),
                                     leadingIcon = R.drawable.ic_action_close,
                                     onLeadingClick = memberListSheetState::dismiss,
                                 )
                             },
-                            body = {
+                            content = {
                                 invitationNotificationDetail(
-                                    isInvitationNotified = shareProperty.isInvitationNotified,
+                                    isChecked = shareProperty.isReceiveInvitationNotification,
                                     invitationAlarmType = shareProperty.invitationAlarmType,
                                     modifier = Modifier
                                         .padding(vertical = Dimens.spacing)
                                         .fillMaxWidth(),
-                                    categoryBackgroundColor = categoryBackgroundColor,
-                                    categoryTextColor = categoryTextColor,
-                                    onReceiveToggled = onReceiveInvitationToggled,
-                                    onAlarmTypeChanged = onInvitationAlarmTypeChanged,
+                                    textColor = categoryBackgroundColor,
+                                    selectedTextColor = categoryTextColor,
+                                    onCheckedChange = onReceiveInvitationToggled,
+                                    onAlarmTypeChange = onInvitationAlarmTypeChanged,
                                 )
                             },
                         )
@@ -338,7 +341,7 @@ fun ShareLayer(
             }
         }
         // This is composed whether or not memberListSheetState is visible.
-        ExpandableModalSheet(memberListSheetState, null)
+        ExpandableModalSheet(memberListSheetState)
 
         val shareUrl = shareProperty.shareUrl
 
@@ -363,8 +366,7 @@ fun ShareLayer(
                     } else {
                         processCalendarDetailEvent(
                             CalendarDetailEvent.ShareSns {
-                                shareCalendarInvitation(
-                                    snsShareOption,
+                                snsShareOption.shareCalendarInvitation(
                                     context,
                                     oldUiModel.title,
                                     shareUrl,
@@ -377,7 +379,7 @@ fun ShareLayer(
                     }
                     // Sent for every option, including LINK_COPY, after the option has been
                     // handled.
-                    Nds.send(
+                    Nds.sendEvent(
                         screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_SHARE_SERVICE,
                         category = NdsEvents.Category.MENU,
                         action = snsShareOption.toNdsAction(),
@@ -407,8 +409,8 @@ private fun showMemberListSheet(
 }
 
 /**
- * The preview builds on CalendarUiModel.invalid and lists one member in each Accept state: ACCEPT,
- * INVITED and ADDED. Both alarms use PushAndSms, so the stored type differs from None.
+ * The preview starts from the default model with three members in different roles. Both alarms use
+ * PushMail, so the stored type differs from None.
  */
 @CalendarLightOnlyPreview
 @Composable
@@ -418,24 +420,18 @@ fun ShareLayerPreview() {
             isPublicCalendar = true,
             isOwner = true,
             needsToShowPublicCalendarMessage = true,
-            oldUiModel = CalendarUiModel.invalid,
-            newUiModel = CalendarUiModel.invalid.copy(
+            oldUiModel = CalendarUiModel(),
+            newUiModel = CalendarUiModel().copy(
                 calendarShareProperty = CalendarShareProperty(
-                    isScheduleChangeReceived = true,
-                    isInvitationNotified = true,
-                    scheduleChangeAlarm = ReminderActionType.PushAndSms,
-                    invitationAlarmType = ReminderActionType.PushAndSms,
-                    members = listOf(
-                        CalendarMemberUiModel.Mock.copy(
-                            accept = CalendarMemberUiModel.Accept.ACCEPT,
-                        ),
-                        CalendarMemberUiModel.Mock.copy(
-                            accept = CalendarMemberUiModel.Accept.INVITED,
-                        ),
-                        CalendarMemberUiModel.Mock.copy(
-                            accept = CalendarMemberUiModel.Accept.ADDED,
-                        ),
+                    initialMemberList = listOf(
+                        CalendarMemberUiModel(email = "master@example.com", aclRole = ACLRole.MASTER),
+                        CalendarMemberUiModel(email = "member@example.com", aclRole = ACLRole.MEMBER),
+                        CalendarMemberUiModel(email = "associate@example.com", aclRole = ACLRole.ASSOCIATE),
                     ),
+                    isReceiveScheduleChangeNotification = true,
+                    isReceiveInvitationNotification = true,
+                    scheduleChangeAlarmType = ReminderActionType.PushMail,
+                    invitationAlarmType = ReminderActionType.PushMail,
                 ),
             ),
             fixedModalSheetState = rememberCalendarSheetState(),

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.nhn.android.calendar.feature.mobile.calendar.detail.ui
 
 import androidx.compose.foundation.layout.Arrangement

@@ -49,7 +49,7 @@ internal class CalendarListViewModel @Inject constructor(
             // Events are ignored while editing so a reload cannot overwrite the order being
             // rearranged. Each fetch runs in its own coroutine, so collectLatest cancelling
             // doesn't stop a fetch already started.
-            appEventHandler.events.collectLatest { event ->
+            appEventHandler.getEvents().collectLatest { event ->
                 if ((event == AppEvent.SyncEnd || event == AppEvent.CalendarOpenStateChanged) &&
                     !uiState.value.editingState.value
                 ) {
@@ -64,9 +64,9 @@ internal class CalendarListViewModel @Inject constructor(
             // On failure the current state is kept as it is.
             val calendarList = getAllCalendarListUseCase(Unit).getOrNull() ?: return@launch
             mutableUiState.value = CalendarListUiState(
-                myCalendars = calendarList.myResources.map { resource -> resource.toCalendarListItemUiState() },
-                otherCalendars = calendarList.externalResources.map { resource -> resource.toCalendarListItemUiState() },
-                subscribeCalendars = calendarList.subscribeResources.map { resource -> resource.toCalendarListItemUiState() },
+                myCalendars = calendarList.myCalendarResources.map { resource -> resource.toCalendarListItemUiState() },
+                externalCalendars = calendarList.externalCalendarResources.map { resource -> resource.toCalendarListItemUiState() },
+                subscribeCalendars = calendarList.subscribeCalendarResources.map { resource -> resource.toCalendarListItemUiState() },
             )
         }
     }
@@ -83,7 +83,7 @@ internal class CalendarListViewModel @Inject constructor(
             val result = changeCalendarSortOrderUseCase(params)
 
             // A null result counts as failure, the same as false.
-            if (result.getOrNull().isTrue()) {
+            if (result.getOrNull().isTrue) {
                 // Toggles editing on the current state object rather than emitting a new state,
                 // then syncs.
                 mutableUiState.value.toggleEditing()

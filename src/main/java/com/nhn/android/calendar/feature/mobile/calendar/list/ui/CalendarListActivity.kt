@@ -60,10 +60,10 @@ class CalendarListActivity : Hilt_CalendarListActivity() {
                 ) { padding ->
                     CalendarListScreen(
                         modifier = Modifier.padding(padding),
-                        viewModel = viewModel,
+                        calendarListViewModel = viewModel,
                         snackbarState = composeAppState,
-                        onItemClick = ::showCalendarDetailActivity,
-                        onBackClick = ::finish,
+                        showCalendarDetailActivity = ::showCalendarDetailActivity,
+                        onFinish = ::finish,
                     )
                 }
             }
@@ -71,11 +71,11 @@ class CalendarListActivity : Hilt_CalendarListActivity() {
     }
 
     /**
-     * An item that is both external and subscribed reports LIST_GOOGLE because isExternal is
+     * An item that is both external and subscribed reports LIST_GOOGLE because isExternalCalendar is
      * checked first. Anything else falls back to LIST_MY.
      */
     private fun categoryOf(item: CalendarListItemUiState): NdsEvents.Category = when {
-        item.isExternal -> NdsEvents.Category.LIST_GOOGLE
+        item.isExternalCalendar -> NdsEvents.Category.LIST_GOOGLE
         item.isSubscribeCalendar -> NdsEvents.Category.LIST_PUBLIC
         else -> NdsEvents.Category.LIST_MY
     }
@@ -97,12 +97,12 @@ class CalendarListActivity : Hilt_CalendarListActivity() {
     private fun navigateToTask(item: CalendarListItemUiState) {
         // Task and timetable events always report LIST_MY, whatever the item's flags.
         Nds.sendEvent(NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_LIST, NdsEvents.Category.LIST_MY, NdsEvents.Action.MANAGE_TASK)
-        calendarNavigator.startScheduleEdit(this, item.calendarIdValue)
+        calendarNavigator.startScheduleEdit(this, item.calendarId)
     }
 
     private fun navigateToTimeTable(item: CalendarListItemUiState) {
         Nds.sendEvent(NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_LIST, NdsEvents.Category.LIST_MY, NdsEvents.Action.MANAGE_TIME_TABLE)
-        calendarNavigator.startTodoEdit(this, item.calendarIdValue)
+        calendarNavigator.startTodoEdit(this, item.calendarId)
     }
 
     private fun navigateToDiary(item: CalendarListItemUiState) {
@@ -113,11 +113,11 @@ class CalendarListActivity : Hilt_CalendarListActivity() {
 
     private fun navigateToHabit(item: CalendarListItemUiState) {
         Nds.sendEvent(NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_LIST, categoryOf(item), NdsEvents.Action.MANAGE_HABIT)
-        calendarNavigator.startTodoDetail(this, item.calendarIdValue)
+        calendarNavigator.startTodoList(this)
     }
 
     private fun navigateToCalendarManage(item: CalendarListItemUiState) {
         Nds.sendEvent(NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_LIST, categoryOf(item), NdsEvents.Action.MANAGE_CALENDAR)
-        calendarNavigator.startCalendarDetail(this, calendarId = item.calendarIdValue)
+        calendarNavigator.startCalendarDetail(this, calendarId = item.calendarId)
     }
 }

@@ -67,12 +67,12 @@ fun CalendarListScreenContent(
         modifier = modifier.navigationBarsPadding(),
         topBar = {
             TopBar(
-                type = TopBarType.Basic,
+                topBarType = TopBarType.Basic,
                 title = UiText.StringResource(R.string.calendar_detail),
                 modifier = Modifier.statusBarsPadding(),
-                leftIcon = if (isEditing) R.drawable.pwe_icon_back_24_semibold_outlined else CalendarIcons.close,
+                leadingIcon = if (isEditing) R.drawable.pwe_icon_back_24_semibold_outlined else CalendarIcons.topbarCloseIcon,
                 // While editing, the complete button only shows once the order has changed
-                rightIcon = if (isEditing) {
+                trailingIcon = if (isEditing) {
                     // A null icon hides the button, so saving is impossible until the order
                     // differs.
                     if (isOrderChanged) R.drawable.btn_topbar_complete else null
@@ -80,7 +80,7 @@ fun CalendarListScreenContent(
                     // Outside edit mode the right button starts sorting instead of saving.
                     R.drawable.btn_topbar_move
                 },
-                onLeftClick = {
+                onLeadingClick = {
                     if (isEditing) {
                         onBackClick()
                         // Which event is logged depends on isEditing at click time, matching the
@@ -99,7 +99,7 @@ fun CalendarListScreenContent(
                         )
                     }
                 },
-                onRightClick = {
+                onTrailingClick = {
                     if (isEditing) {
                         onSaveClick()
                         Nds.sendEvent(
@@ -108,8 +108,8 @@ fun CalendarListScreenContent(
                             NdsEvents.Action.SAVE,
                         )
                     } else {
-                        // onSortClick and onBackClick are both wired to initSortEditMode by
-                        // CalendarListScreen.
+                        // CalendarListScreen wires onSortClick to toggleEditing and onBackClick
+                        // to cancelEditing.
                         onSortClick()
                         Nds.sendEvent(
                             NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_LIST,
@@ -170,7 +170,7 @@ fun CalendarListScreenPreview_sort() = CalendarThemeContent {
 }
 
 @Composable
-fun CalendarListScreen(
+internal fun CalendarListScreen(
     modifier: Modifier,
     calendarListViewModel: CalendarListViewModel,
     snackbarState: SnackbarState,
@@ -206,8 +206,8 @@ fun CalendarListScreen(
         dragAndDropState = dragAndDropState,
         isEditing = isEditing,
         isOrderChanged = isOrderChanged,
-        onSortClick = uiState::initSortEditMode,
-        onBackClick = uiState::initSortEditMode,
+        onSortClick = uiState::toggleEditing,
+        onBackClick = uiState::cancelEditing,
         onSaveClick = {
             if (NetworkUtils.isNetworkNotConnected(context)) {
                 // When offline, the view model is not called. The reordered list stays unsaved and
@@ -221,7 +221,7 @@ fun CalendarListScreen(
             if (isEditing) {
                 // Matches the header back button: system back while sorting returns to the list,
                 // not out of the screen.
-                uiState.initSortEditMode()
+                uiState.cancelEditing()
             } else {
                 onFinish()
             }

@@ -118,7 +118,7 @@ class DiaryDetailScreenState(
     private fun showRemoveDialog(uiText: UiText, onDiaryTrashClick: () -> Unit) {
         // Only the delete item of the more menu opens the confirm dialog; for any other item the
         // list dialog is simply closed.
-        val isMoreMenuDialog = uiText == DiaryListDialogUiState.MoreMenuDialog.deleteMenuText
+        val isMoreMenuDialog = uiText == DiaryListDialogUiState.MoreMenuDialog.deleteItemText
         if (isMoreMenuDialog) {
             dialogState = DialogState.Normal(
                 title = UiText.StringResource(R.string.delete),
@@ -143,7 +143,7 @@ class DiaryDetailScreenState(
         )
     }
 
-    private fun shouldShowExitDialog(isFocused: Boolean) = !isFocused && contentState.isSaving
+    private fun shouldShowExitDialog(isFocused: Boolean) = !isFocused && contentState.saving
 
     private fun showDiscardDialog() {
         // Confirm doesn't clear dialogState itself; it only calls setCancelConfirm. Both buttons
@@ -163,25 +163,25 @@ class DiaryDetailScreenState(
 
     private fun trackMoreDelete() {
         Nds.sendEvent(
-            page = NdsEvents.Screen.DIARY_ADD,
-            area = NdsEvents.Category.HEADER,
-            label = NdsEvents.Action.MORE_DELETE,
+            screen = NdsEvents.Screen.DIARY_ADD,
+            category = NdsEvents.Category.HEADER,
+            action = NdsEvents.Action.MORE_DELETE,
         )
     }
 
     private fun trackEditBackCancel() {
         Nds.sendEvent(
-            page = NdsEvents.Screen.DIARY_ADD,
-            area = NdsEvents.Category.ALERT,
-            label = NdsEvents.Action.EDIT_BACK_CANCEL,
+            screen = NdsEvents.Screen.DIARY_ADD,
+            category = NdsEvents.Category.ALERT,
+            action = NdsEvents.Action.EDIT_BACK_CANCEL,
         )
     }
 
     private fun trackEditBackDelete() {
         Nds.sendEvent(
-            page = NdsEvents.Screen.DIARY_ADD,
-            area = NdsEvents.Category.ALERT,
-            label = NdsEvents.Action.EDIT_BACK_DELETE,
+            screen = NdsEvents.Screen.DIARY_ADD,
+            category = NdsEvents.Category.ALERT,
+            action = NdsEvents.Action.EDIT_BACK_DELETE,
         )
     }
 
@@ -199,9 +199,9 @@ class DiaryDetailScreenState(
 
     fun showMoreMenu(onRemove: () -> Unit = {}) {
         Nds.sendEvent(
-            page = NdsEvents.Screen.DIARY_ADD,
-            area = NdsEvents.Category.HEADER,
-            label = NdsEvents.Action.MORE,
+            screen = NdsEvents.Screen.DIARY_ADD,
+            category = NdsEvents.Category.HEADER,
+            action = NdsEvents.Action.MORE,
         )
         listDialogState = DiaryListDialogUiState.MoreMenuDialog(
             onItemClick = {
@@ -225,7 +225,7 @@ class DiaryDetailScreenState(
     fun updateBusy(busy: Boolean) {
         // Once the top bar is in save mode, a false value is ignored, so busy can't be cleared
         // from here while save mode is shown; only true passes through.
-        if (topBarState.isSave && !busy) return
+        if (topBarState.isSave() && !busy) return
         topBarState.setSave(busy)
         this.busy = busy
     }
@@ -239,7 +239,7 @@ class DiaryDetailScreenState(
             isModified = true
         }
         // Save mode stays on until the diary has been saved.
-        topBarState.setSave(!state.isSavedDiary)
+        topBarState.setSave(!state.isSavedDiary())
     }
 
     fun onBack(stickerShown: Boolean, uiState: DiaryDetailUiState) {
@@ -262,7 +262,7 @@ class DiaryDetailScreenState(
         when {
             state == null -> setCancelConfirm()
             !busy -> setCancelConfirm()
-            state.isBlankDiary && !state.isSavedDiary -> setCancelConfirm()
+            state.isBlankDiary() && !state.isSavedDiary() -> setCancelConfirm()
             else -> showDiscardDialog()
         }
     }

@@ -62,27 +62,26 @@ fun rememberDiaryDetailScreenState(
     resources,
     contentState,
 ) {
-    // Parameter names differ here: scope becomes coroutineScope and resources becomes
-    // localResources.
+    // Parameter names differ here: scope becomes coroutineScope and the callbacks take the
+    // state's own names.
     DiaryDetailScreenState(
-        monitor = monitor,
-        isTopBarEditable = isTopBarEditable,
+        networkMonitor = monitor,
+        editable = isTopBarEditable,
         snackbarHostState = snackbarHostState,
         topBarState = topBarState,
         contentState = contentState,
         pagerState = pagerState,
         coroutineScope = scope,
-        localResources = resources,
+        resources = resources,
         snackbarManager = snackBarManager,
-        onImageAttachClick = onImageAttachClick,
-        onImageDeleteClick = onImageDeleteClick,
-        onFlagClick = onFlagClick,
-        onStickerClick = onStickerClick,
-        onCoachClick = onCoachClick,
-        onBackdropClick = onBackdropClick,
-        onImageFileClick = onImageFileClick,
-        onFileMaxCountConfirm = onFileMaxCountConfirm,
-        onFileResourceSelected = onFileResourceSelected,
+        imageAttachClick = onImageAttachClick,
+        removeImage = onImageDeleteClick,
+        onFocusChanged = onFlagClick,
+        stickerClick = onStickerClick,
+        dismissDiaryImageCoachMark = onCoachClick,
+        hideStickerPicker = onBackdropClick,
+        setFileMaxCountConfirm = onFileMaxCountConfirm,
+        imageFileClick = onFileResourceSelected,
         onSaveClick = onSaveClick,
     )
 }

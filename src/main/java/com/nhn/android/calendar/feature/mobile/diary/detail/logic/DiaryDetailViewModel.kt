@@ -123,7 +123,7 @@ constructor(
         viewModelScope.launch {
             if (!diaryLoaded) {
                 when {
-                    argument.isNavigateFromDiaryHomeAndStartWithId ->
+                    argument.isNavigateFromDiaryHomeAndStartWithId() ->
                         loadAllDiary(argument.diaryEventId)
 
                     argument.isStartWithId ->
@@ -140,7 +140,7 @@ constructor(
     suspend fun loadAllDiary(diaryId: Long) {
         this.diaryId = diaryId
         // A null index means the diary is not in the live list. In that case nothing is collected.
-        val diaryIndex = diaryUseCases.getDiaryIndexUseCase.getDiaryIndex(diaryId, isTrash = false) ?: run {
+        val diaryIndex = diaryUseCases.getDiaryIndex.getDiaryIndex(diaryId, false) ?: run {
             showAlreadyDeletedError()
             return
         }
@@ -186,7 +186,7 @@ constructor(
     fun maybeRequestImageAttach() {
         // imagePickerRequested keeps this to a single attempt per ViewModel, even though load
         // paths call it after every successful load.
-        if (args.isStartWithImageAttach && !imagePickerRequested) {
+        if (args.openImagePickerOnStart && !imagePickerRequested) {
             imagePickerRequested = true
             pendingImageAttach = requestImageAttachment()
         }
@@ -202,27 +202,21 @@ constructor(
         // The storage check comes before the coach mark is cleared, so a full device keeps the
         // coach mark. At the attachment limit the picker is hidden with count 0 and the limit flag
         // is set instead. Both failures return false, so no attach is left pending.
-        if (!externalStorageUtils.hasAvailableSpace()) {
+        if (!externalStorageUtils.isStorageAvailable()) {
             snackbarManager.showMessage(R.string.file_attach_over_memory)
             return false
         }
         clearCoachMark()
         val uiState = uiState as? DiaryDetailUiState.Success ?: return false
         if (uiState.diaryImageFiles.size >= settings.maxCalendarCountLimitPerUser) {
-            imagePickerState.value = imagePickerState.value?.copy(
-                isVisible = false,
-                currentCount = 0,
-            )
+            imagePickerState.value = imagePickerState.value?.copy(false, 0)
             this.uiState = uiState.copy(
-                isImageAttachLimitExceeded = true,
+                shouldShowFileMaxCountDialog = true,
             )
             return false
         }
-        // currentCount is the remaining allowance: a limit of 10 with 4 attached gives 6.
-        imagePickerState.value = imagePickerState.value?.copy(
-            isVisible = true,
-            currentCount = remainingAttachmentCount(),
-        )
+        // availableFileCount is the remaining allowance: a limit of 10 with 4 attached gives 6.
+        imagePickerState.value = imagePickerState.value?.copy(true, remainingAttachmentCount())
         return true
     }
 
@@ -230,8 +224,8 @@ constructor(
         val uiState = uiState as? DiaryDetailUiState.Success ?: return
         stickerPickerState.update {
             stickerPickerState.value.copy(
-                isVisible = true,
-                revisionId = uiState.revisionStickerId,
+                isStickerPickerVisible = true,
+                currentStickerId = uiState.revisionStickerId,
             )
         }
     }
@@ -243,13 +237,13 @@ constructor(
         viewModelScope.launch {
             val calendar = diaryCalendar ?: return@launch
             val uploadTargetData = FileUploadTargetData(
-                calendarId = CalDavPathUtils.getCalendarId(calendar.path.orEmpty()),
-                folderPathUri = calendar.uri.orEmpty(),
-                fileInfoList = ArrayList(filePicker.getPickedItems(requestCode, data)),
+                calendarIdInPath = CalDavPathUtils.getCalendarId(calendar.path.orEmpty()),
+                calendarOwnerId = calendar.ownerId.orEmpty(),
+                filePickerItemList = ArrayList(filePicker.getPickedItems(requestCode, data)),
             )
             fileUploadState.value = fileUploadState.value?.copy(
-                isVisible = true,
-                uploadTargetData = uploadTargetData,
+                needToStartFileUpload = true,
+                fileUploadTargetData = uploadTargetData,
             )
         }
     }
@@ -269,15 +263,13 @@ constructor(
     fun hideStickerPicker() {
         stickerPickerState.update {
             stickerPickerState.value.copy(
-                isVisible = false,
+                isStickerPickerVisible = false,
             )
         }
     }
 
     fun hideImagePicker() {
-        imagePickerState.value = imagePickerState.value?.copy(
-            isVisible = false,
-        )
+        imagePickerState.value = imagePickerState.value?.let { it.copy(false, it.availableFileCount) }
     }
 
     fun hasChanges(): Boolean {
@@ -288,8 +280,8 @@ constructor(
     @VisibleForTesting
     fun applyDiaryAndCalendar(diary: Diary, diaryCalendar: Calendar) {
         val diaryDetailUiState = diary.toDiaryDetailUiState().copy(
-            diaryImageFiles = diary.fileResources.map { it.toFileResource() },
-            shouldShowImageAttachCoachMark = coachMarkPreferences.getNeedToDiaryImageCoachMark(),
+            diaryImageFiles = diary.imageFiles.map { it.toFileResource() },
+            shouldShowImageAttachCoachMark = coachMarkPreferences.isNeedToDiaryImageCoachMark(),
         )
         uiState = diaryDetailUiState
         originalState = (uiState as DiaryDetailUiState.Success).copy()
@@ -300,25 +292,25 @@ constructor(
 
     @VisibleForTesting
     fun getCalendarFlow(): Flow<Calendar> =
-        diaryUseCases.getDiaryCalendarUseCase.getDiaryCalendarFlow().map { it.toLegacyCalendar() }
+        diaryUseCases.getDiaryCalendar().map { it.toLegacyCalendar() }
 
     // If this flow completes empty, combine in the caller never emits, so the deleted-diary error
     // is the only visible result.
     private fun getDiaryFlow(diaryId: Long): Flow<Diary> =
-        diaryUseCases.getDiaryUseCase(DiaryFilter.ById(diaryId))
+        diaryUseCases.getDiary.execute(DiaryFilter.ById(diaryId))
             .catch { e -> handleDiaryLoadError(e) }
             .onEmpty {
                 showAlreadyDeletedError()
             }
 
     private fun getDiaryOrNewFlow(date: LocalDate): Flow<Diary> =
-        diaryUseCases.getDiaryUseCase(DiaryFilter.ByDate(date))
+        diaryUseCases.getDiary.execute(DiaryFilter.ByDate(date))
             .catch { e -> handleDiaryLoadError(e) }
             .onEmpty { initNewDiary(date) }
 
     // cachedIn keeps loaded pages in viewModelScope so collectors share them after recollection.
     private fun getDiaryPagingData(diaryIndex: Int): Flow<PagingData<DiaryDetailUiState.Success>> =
-        diaryUseCases.getDiaryPagingDataFlowUseCase(diaryIndex, false)
+        diaryUseCases.getDiaryPagingData.getPagingData(diaryIndex, false)
             .map { pagingData -> pagingData.map { it.toDiaryDetailUiState() } }
             .cachedIn(viewModelScope)
 
@@ -337,9 +329,9 @@ constructor(
             }
         uiState = DiaryDetailUiState.Success(
             date = date,
-            weatherState = loadWeatherState(date),
-            shouldShowImageAttachCoachMark = coachMarkPreferences.getNeedToDiaryImageCoachMark(),
-            isStartWithEditMode = true,
+            weatherUiState = loadWeatherState(date),
+            shouldShowImageAttachCoachMark = coachMarkPreferences.isNeedToDiaryImageCoachMark(),
+            shouldSetInitialFocus = true,
         )
         if (date.isWithinSolarRange().not()) {
             calendarLoaded.value = true
@@ -349,12 +341,12 @@ constructor(
         maybeRequestImageAttach()
     }
 
-    // Weather is only looked up inside the solar range; outside it weatherState is null.
+    // Weather is only looked up inside the solar range; outside it weatherUiState is null.
     private fun loadWeatherState(date: LocalDate) =
         if (date.isWithinSolarRange()) {
             val weatherCode = weatherRepository.getWeatherCodeOn(date)
-            val icon = WeatherResLoader.loadWeatherIconResId(weatherCode)
-            WeatherUiState(weatherCode = weatherCode, weatherIconResId = icon)
+            val icon = WeatherResLoader.getIconResource(weatherCode)
+            WeatherUiState(weatherCode = weatherCode, drawableResId = icon)
         } else {
             null
         }
@@ -366,8 +358,8 @@ constructor(
         editState = DiaryDetailEditState.IMAGE_LOADING
         uiState = diary.toDiaryDetailUiState().copy(
             shouldShowDiaryFeedButton = true,
-            shouldShowImageAttachCoachMark = coachMarkPreferences.getNeedToDiaryImageCoachMark(),
-            isStartWithEditMode = isEdit,
+            shouldShowImageAttachCoachMark = coachMarkPreferences.isNeedToDiaryImageCoachMark(),
+            shouldSetInitialFocus = isEdit,
         )
         editState = nextEditState
         // This copy is the baseline hasChanges compares against and the source diary passed to
@@ -411,9 +403,9 @@ constructor(
         val uiState = uiState as? DiaryDetailUiState.Success ?: return
         // Once edit mode is on, passing false does not turn it off. The feed button stays visible
         // only while diaryId is -1 and not editing.
-        val isEditMode = if (uiState.isEditMode) true else editable
+        val isEditMode = if (uiState.shouldShowImageAttachButton) true else editable
         this.uiState = uiState.copy(
-            isEditMode = isEditMode,
+            shouldShowImageAttachButton = isEditMode,
             shouldShowDiaryFeedButton = diaryId == -1L && !isEditMode,
         )
         if (editable) {
@@ -431,9 +423,9 @@ constructor(
             try {
                 editState = DiaryDetailEditState.REMOVING
                 val calendar = diaryCalendar ?: return@launch
-                val calendarId = calendar.id
+                val calendarId = calendar.calendarId
                 val diary = source.toLegacyDiary()
-                diaryUseCases.getRemoveDiaryUseCase.removeDiary(diary, calendarId).getOrThrow()
+                diaryUseCases.removeDiary.removeDiary(diary, calendarId).getOrThrow()
                 editState = DiaryDetailEditState.REMOVED
                 errorState.value = true
             } catch (e: Exception) {
@@ -451,15 +443,15 @@ constructor(
 
             this@DiaryDetailViewModel.uiState = uiState.copy(
                 diaryImageFiles = newFiles,
-                isEditMode = true,
+                shouldShowImageAttachButton = true,
                 shouldShowDiaryFeedButton = false,
             )
 
             // Only files uploaded during this session are flagged deleted in local storage. Other
             // files are just dropped from the list.
-            if (imageFile.isLocalUploadFile) {
+            if (imageFile.isLocalUpload) {
                 val legacyFile = imageFile.toFileResource()
-                diaryUseCases.getUpdateLocalUploadFileDeleteUseCase.updateDelete(legacyFile, isDeleted = true)
+                diaryUseCases.updateLocalUploadFileDelete.updateDelete(legacyFile, delete = true)
             }
         }
     }
@@ -469,13 +461,13 @@ constructor(
         viewModelScope.launch {
             // Falls back to WeatherUiState.UNKNOWN when the use case fails or yields no code.
             this@DiaryDetailViewModel.uiState = uiState.copy(
-                weatherState = diaryUseCases.getWeatherCodeUseCase.getWeatherCode(
+                weatherUiState = diaryUseCases.getWeatherCode.getWeatherCode(
                     locationCode,
                     uiState.date,
                 ).getOrNull()?.let { weatherCode ->
                     WeatherUiState(
                         weatherCode = weatherCode,
-                        weatherIconResId = WeatherResLoader.loadWeatherIconResId(weatherCode),
+                        drawableResId = WeatherResLoader.getIconResource(weatherCode),
                     )
                 } ?: WeatherUiState.UNKNOWN,
             )
@@ -492,7 +484,7 @@ constructor(
             this@DiaryDetailViewModel.uiState = uiState.copy(
                 diaryImageFiles = willRemoveFiles.subtractFileList(imageViewerResultFileList)
                     .map { it.toFileResource() },
-                isImageChanged = true,
+                shouldScrollToLastImage = true,
             )
         }
     }
@@ -515,7 +507,7 @@ constructor(
         // Unchanged text leaves both uiState and editState untouched.
         if (changedContent == uiState.content) return
         this.uiState = uiState.copy(
-            content = diaryUseCases.getDiaryContentUseCase.convert(changedContent),
+            content = diaryUseCases.applyDiaryContentLengthLimit.truncateContent(changedContent),
         )
         editState = editState.nextStateWithEdit()
     }
@@ -537,7 +529,7 @@ constructor(
             val revisionId = foundSticker.stickerId?.toIntOrNull() ?: return
             uiState = prevState.copy(
                 revisionStickerId = revisionId,
-                isEditMode = true,
+                shouldShowImageAttachButton = true,
                 shouldShowDiaryFeedButton = false,
             )
             editState = editState.nextStateWithEdit()
@@ -566,7 +558,7 @@ constructor(
             // even while cleanup runs.
             editState = DiaryDetailEditState.CANCELED
             getAttachedFiles().forEach {
-                diaryUseCases.getUpdateLocalUploadFileDeleteUseCase.updateDelete(it.toFileResource(), isDeleted = true)
+                diaryUseCases.updateLocalUploadFileDelete.updateDelete(it.toFileResource(), delete = true)
             }
             clearCoachMark()
             errorState.value = true
@@ -577,7 +569,7 @@ constructor(
         viewModelScope.launch {
             // Launched from init, so it runs once per ViewModel creation, alongside the initial
             // load.
-            diaryUseCases.getUpdateAllLocalUploadFileDeleteAsDeleted.updateAll()
+            diaryUseCases.updateAllLocalUploadFileDeleteAsDeleted.updateAll()
         }
     }
 
@@ -589,15 +581,15 @@ constructor(
 
         viewModelScope.launch {
             val calendar = diaryCalendar ?: return@launch
-            val calendarId = calendar.id
+            val calendarId = calendar.calendarId
             val prevEditState = editState
             editState = DiaryDetailEditState.SAVING
 
-            val result = diaryUseCases.getSaveDiaryUseCase
-                .copyDiary(
-                    srcDiary = originalState?.toLegacyDiary(),
-                    targetDiary = uiState.toLegacyDiary(),
-                    calendarId = calendarId,
+            val result = diaryUseCases.saveDiary
+                .save(
+                    originalDiary = originalState?.toLegacyDiary(),
+                    diary = uiState.toLegacyDiary(),
+                    diaryCalendarId = calendarId,
                 )
 
             when (result) {
@@ -619,7 +611,7 @@ constructor(
 
                     // Computed after the save succeeds, from files uploaded during this edit.
                     val attachedFiles = getAttachedFiles().map { it.toFileResource() }
-                    diaryUseCases.getRemoveLocalUploadFileDeleteIfNotTrashFileUseCase.removeFiles(attachedFiles)
+                    diaryUseCases.removeLocalUploadFileDeleteIfNotTrashFile.removeFiles(attachedFiles)
 
                     editState = DiaryDetailEditState.SAVED
                     errorState.value = true
@@ -643,7 +635,7 @@ constructor(
             // New uploads are appended after the existing images, keeping their order.
             this@DiaryDetailViewModel.uiState = uiState.copy(
                 diaryImageFiles = uiState.diaryImageFiles + currentImageFiles.map { it.toFileResource() },
-                isImageChanged = true,
+                shouldScrollToLastImage = true,
             )
 
             editState = prevEditState.nextStateWithEdit()
@@ -665,21 +657,21 @@ constructor(
     fun clearTransientFlags() {
         val uiState = uiState as? DiaryDetailUiState.Success ?: return
         this.uiState = uiState.copy(
-            isImageChanged = false,
+            shouldScrollToLastImage = false,
         )
     }
 
     fun clearFileUploadState() {
         fileUploadState.value = fileUploadState.value?.copy(
-            isVisible = false,
-            uploadTargetData = null,
+            needToStartFileUpload = false,
+            fileUploadTargetData = null,
         )
     }
 
     fun dismissImageAttachLimitExceeded() {
         val uiState = uiState as? DiaryDetailUiState.Success ?: return
         this.uiState = uiState.copy(
-            isImageAttachLimitExceeded = false,
+            shouldShowFileMaxCountDialog = false,
         )
     }
 

@@ -15,10 +15,9 @@ internal class DiaryPagingDataCollector<T>(
 ) : FlowCollector<T> {
 
     /**
-     * The cast is unchecked, so items that are not Diary fail only when mapped; isLoading is
-     * always forced to false.
+     * The cast is unchecked, so items that are not Diary fail only when mapped.
      */
     override suspend fun emit(value: T) = collector.emit(
-        (value as PagingData<Diary>).map { it.toDiaryDetailUiState().copy(isLoading = false) },
+        (value as PagingData<Diary>).map { it.toDiaryDetailUiState() },
     )
 }

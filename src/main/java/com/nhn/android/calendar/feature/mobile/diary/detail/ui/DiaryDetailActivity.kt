@@ -148,7 +148,7 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
         // A null target launches nothing, but the caller still clears the upload state.
         data ?: return
 
-        val intent = FileUploadActivity.newIntent(
+        val intent = FileUploadActivity.create(
             this@DiaryDetailActivity,
             data.calendarIdInPath,
             data.calendarOwnerId,
@@ -159,7 +159,7 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
     }
 
     private fun startImageViewerActivity(files: List<FileResource>, resource: FileResource) {
-        val intent = ImageViewerActivity.newIntent(
+        val intent = ImageViewerActivity.createIntent(
             this@DiaryDetailActivity,
             ArrayList(files.map(FileResource::toLegacyFile)),
             resource.fileUrl,
@@ -176,7 +176,7 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
         if (result.resultCode != RESULT_OK) return
         val intent = result.data ?: return
         val uploadResults = intent.getParcelableArrayListExtraCompat(
-            key = "uploadResult",
+            name = "uploadResult",
             clazz = FileUploadResult::class.java,
         ) ?: arrayListOf()
         viewModel.addFileUploadResults(uploadResults)
@@ -218,7 +218,7 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
         if (result.resultCode != RESULT_OK) return
         val intent = result.data ?: return
         val updatedImageFiles = intent.getParcelableArrayListExtraCompat(
-            key = "key_image_file_list",
+            name = "key_image_file_list",
             clazz = File::class.java,
         ) ?: arrayListOf()
         viewModel.updateImageFiles(updatedImageFiles)
@@ -227,10 +227,11 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
     private fun initDiaryComposeView() {
         binding.composeViewContainer.setContent {
             CalendarTheme {
-                DiaryDetailScreenRoute(
+                DiaryDetailScreen(
                     networkMonitor = networkMonitor,
-                    onImageClick = remember { this::startImageViewerActivity },
-                    onClose = remember {
+                    model = viewModel,
+                    onImageFileClick = remember { this::startImageViewerActivity },
+                    onDiaryFeedClick = remember {
                         {
                             navigator.startTodoList(this@DiaryDetailActivity)
                             sendCollectNdsEvent()
@@ -266,8 +267,8 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
         } else {
             // The location load runs from the request callback instead of directly.
             requestPermission(
-                requestCallback = { locationCodeLoader.load() },
-                permission = AppPermission.LOCATION,
+                { locationCodeLoader.load() },
+                AppPermission.LOCATION,
             )
         }
     }
@@ -286,8 +287,8 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
         // newer state arrives.
         viewModel.stickerPickerState.collectLatestInLifecycle(
             lifecycleOwner = this,
-            state = Lifecycle.State.STARTED,
-            action = ::showOrHideStickerPicker,
+            lifecycleState = Lifecycle.State.STARTED,
+            collect = ::showOrHideStickerPicker,
         )
 
         viewModel.fileUploadState.observe(this) { uploadData ->
@@ -302,15 +303,15 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
             handleErrorState(hasError)
         }
 
-        stickerSelectionViewModel.selectionLiveData.observe(this) { info ->
+        stickerSelectionViewModel.getSelectionLiveData().observe(this) { info ->
             handleSelectedSticker(info)
         }
     }
 
     private fun handleImagePickerState(state: ImagePickerUiState?) {
         state ?: return
-        if (state.isNeedToStartImagePicker) {
-            FilePickerImpl.openImagePicker(this, state.availableFileTotal)
+        if (state.needToStartImagePicker) {
+            FilePickerImpl.openImagePicker(this, state.availableFileCount, null)
             viewModel.hideImagePicker()
         }
     }
@@ -342,7 +343,7 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
 
     private fun handleSelectedSticker(info: StickerSelectionViewModel.SelectedStickerInfo?) {
         if (info == null) return
-        viewModel.selectSticker(info.stickerData)
+        viewModel.selectSticker(info.getStickerData())
     }
 
     /**
@@ -384,7 +385,7 @@ class DiaryDetailActivity : Hilt_DiaryDetailActivity() {
         override fun parseResult(resultCode: Int, intent: Intent?): LocalDate? {
             if (resultCode != RESULT_OK) return null
             return intent?.getSerializableExtraCompat(
-                key = "lastViewingDate",
+                name = "lastViewingDate",
                 clazz = LocalDate::class.java,
             )
         }

@@ -6,7 +6,7 @@ import java.time.DateTimeException
 import java.time.LocalDate
 
 @Immutable
-internal data class DiaryDetailArgs(
+data class DiaryDetailArgs(
     val isStartWithId: Boolean,
     val diaryEventId: Long,
     val diaryEventDate: LocalDate,

@@ -56,13 +56,13 @@ internal fun BoxScope.DiaryDetailBody(
             // showed the spinner. The check also gives the smart cast to Int.
             if (detailPagingEnabled && detailId != null) {
                 DiaryDetailPager(
-                    initialDetailUiState = currentUiState,
+                    currentUiState = currentUiState,
                     contentState = contentState,
                     modifier = modifier,
-                    initialDetailId = detailId,
-                    detailItems = pagingItems,
-                    onPageSelected = onPageChanged,
-                    pagerState = detailPagerState,
+                    initialPage = detailId,
+                    lazyPagingItems = pagingItems,
+                    onPageChanged = { it?.let(onPageChanged) },
+                    state = detailPagerState,
                     content = content,
                 )
             } else {

@@ -139,10 +139,10 @@ fun DiaryDetailContent(
 
         DiaryHeaderLayer(
             modifier = diaryBaseModifier,
-            date = state.date,
-            weatherUiState = state.weatherUiState,
+            diaryDate = state.date,
+            state = state.weatherUiState,
             stickerId = state.revisionStickerId,
-            onStickerClick = {
+            onClick = {
                 onStickerClick()
                 logSticker()
             },
@@ -152,25 +152,22 @@ fun DiaryDetailContent(
             modifier = diaryBaseModifier.onGloballyPositioned { layoutCoordinates ->
                 wrapper.bound = layoutCoordinates.boundsInRoot()
             },
-            text = state.content,
-            isLoading = contentState.imageLoading,
-            isSyncing = contentState.saving,
-            maxLength = state.contentMaxLength,
-            onTextChanged = { text ->
+            diaryText = state.content,
+            onValueChange = { text ->
                 if (isCurrentEditing.value) {
                     // Text edits are dropped unless the screen is currently editing.
                     onContentChange(text)
                 }
             },
-            onFocusChanged = onFocusChanged,
-            onTextClick = {
+            onFocusChange = onFocusChanged,
+            onClick = {
                 logDescriptionEdit()
             },
-            onScrollToCursorPosition = { rect, focused ->
+            onCursorRectChanged = { rect, focused ->
                 textFieldState.processScrollToCursorPosition(
-                    focused = focused,
-                    textFieldRect = rect,
-                    boundWrapper = wrapper,
+                    delayScroll = focused,
+                    rect = rect,
+                    targetBoundWrapper = wrapper,
                 )
             },
         )
@@ -189,17 +186,17 @@ fun DiaryDetailContent(
                    // ids at 0,1,2,0,1. With no ids, 0 is passed.
                    DiaryImage(
                         modifier = Modifier.wrapContentSize().align(Alignment.TopStart),
-                        file = diaryImageFile,
+                        fileResource = diaryImageFile,
                         onClick = {
                             onImageFileClick(state.diaryImageFiles, diaryImageFile)
                             logViewPhoto()
                         },
-                        onRemove = {
+                        onRemoveClick = {
                             onImageFileRemoveClick(diaryImageFile.toLegacyFile())
                             logDeletePhoto()
                         },
-                       isPreview = true,
-                       stickerId = if(stickerIds.isNotEmpty()) stickerIds[index % stickerIds.size] else 0
+                       showRemoveButton = isEditing,
+                       drawableRes = if(stickerIds.isNotEmpty()) stickerIds[index % stickerIds.size] else 0
                     )
                 }
 

@@ -33,9 +33,9 @@ import com.nhn.android.calendar.feature.mobile.diary.detail.R
 import com.nhn.android.calendar.feature.mobile.diary.detail.logic.DiaryDetailScreenState
 import com.nhn.android.calendar.feature.mobile.diary.detail.logic.DiaryDetailViewModel
 import com.nhn.android.calendar.feature.mobile.diary.detail.logic.rememberDiaryDetailScreenState
-import com.nhn.android.calendar.feature.mobile.diary.detail.ui.component.DiaryDetailImageAttachFab
+import com.nhn.android.calendar.feature.mobile.diary.detail.ui.component.ImageAttachmentButton
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.component.DiaryDetailTopBar
-import com.nhn.android.calendar.feature.mobile.diary.detail.ui.component.diaryFeedButton
+import com.nhn.android.calendar.feature.mobile.diary.detail.ui.component.DiaryFeedButton as diaryFeedButton
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.DiaryDetailUiState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.StickerPickerUiState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.isDiaryFeedButtonShown
@@ -52,22 +52,20 @@ internal fun DiaryDetailScreen(
     model: DiaryDetailViewModel = viewModel(),
 ) {
     val snackbarManager = model.snackbarManager
-    val isNavigateFromDiaryHome = isNavigateFromDiaryHomeAndStartWithId(model.args)
+    val isNavigateFromDiaryHome = model.args.isNavigateFromDiaryHomeAndStartWithId()
 
     val diaryDetailScreenState = rememberDiaryDetailScreenState(
-        snackbarManager = snackbarManager,
-        networkMonitor = networkMonitor,
-        isNavigateFromDiaryHome = isNavigateFromDiaryHome,
-        onCancelConfirm = model::setCancelConfirm,
-        onRemoveImage = model::removeImage,
-        onDiaryFocusChanged = model::onDiaryFocusChanged,
+        snackBarManager = snackbarManager,
+        monitor = networkMonitor,
+        isTopBarEditable = isNavigateFromDiaryHome,
+        onImageDeleteClick = model::removeImage,
         onSaveClick = model::saveDiary,
         onStickerClick = model::showStickerPicker,
-        onDismissCoachMark = model::dismissDiaryImageCoachMark,
-        onStickerPickerDismiss = model::hideStickerPicker,
-        onImageAttachClick = model::showImagePicker,
-        onFileMaxCountConfirm = model::consumeFileMaxCountDialog,
-        onImageFileClick = onImageFileClick,
+        onCoachClick = model::clearCoachMark,
+        onBackdropClick = model::hideStickerPicker,
+        onImageAttachClick = model::retryAttachImage,
+        onFileMaxCountConfirm = model::dismissImageAttachLimitExceeded,
+        onFileResourceSelected = onImageFileClick,
     )
 
 
@@ -80,12 +78,12 @@ internal fun DiaryDetailScreen(
         pagingData = model.pagingData,
         selectedIndex = model.selectedIndex,
         stickerPickerUiState = stickerPicker,
-        onPageChanged = model::changeCurrentPage,
-        onContentChanged = model::changeDiaryContent,
-        onScrollConsumed = model::consumeImageListScrollEvent,
+        onPageChanged = model::applyUiStateIfChanged,
+        onContentChanged = model::updateContent,
+        onScrollConsumed = model::clearTransientFlags,
         onDiaryFeedClick = onDiaryFeedClick,
         onRemoveDiary = model::removeDiary,
-        onContentChangedCheck = model::isContentChanged,
+        onContentChangedCheck = model::hasChanges,
     )
 }
 
@@ -136,13 +134,13 @@ fun DiaryDetailScreen(
     // directly. Sticker-picker visibility is passed in so the screen state can decide what back
     // should close.
     BackHandler {
-        screenState.onStickerSelected(
-            isStickerPickerVisible = stickerPickerUiState.isStickerPickerVisible,
+        screenState.onBack(
+            stickerShown = stickerPickerUiState.isStickerPickerVisible,
             uiState = uiState,
         )
     }
 
-    val isOnline by screenState.isOnline.collectAsStateWithLifecycle()
+    val isOffline by screenState.offlineState.collectAsStateWithLifecycle()
     val snackbarHostState = screenState.snackbarHostState
 
     DiaryDetailScaffold(
@@ -157,10 +155,10 @@ fun DiaryDetailScreen(
                     logCancelClick()
                 },
                 onSave = {
-                    screenState.onSaveRequested(isOnline)
+                    screenState.onSaveRequested(isOffline)
                     logSaveClick()
 
-                    if (uiState.isNewDiary()) {
+                    if (uiState.isNewDiary) {
                         // This event is sent on every save click while the diary is new, before
                         // and regardless of whether the save succeeds or the device is online.
                         Appsflyer.sendAppEvent(context, "af_diary_submit")
@@ -170,54 +168,52 @@ fun DiaryDetailScreen(
                 state = topBarState,
             )
         },
-        body = {
+        floatingAction = {
             DiaryDetailBody(
                 contentState = screenState.contentState,
-                pagerState = screenState.pagerState,
-                uiState = uiState,
+                detailPagerState = screenState.pagerState,
+                currentUiState = uiState,
                 modifier = Modifier.fillMaxSize(),
                 onPageChanged = onPageChanged,
-                selectedIndex = selectedIndex,
+                detailId = selectedIndex,
                 pagingItems = pagingData.collectAsLazyPagingItems(),
-                editable = screenState.isEditable,
-                content = { contentState, uiStateSuccess, shouldShowMore ->
+                detailPagingEnabled = screenState.editable,
+                content = { contentState, uiStateSuccess, _ ->
                     val diaryUiStateSuccess = uiStateSuccess as DiaryDetailUiState.Success
                     DiaryDetailContent(
                         contentState = contentState,
-                        uiState = diaryUiStateSuccess,
-                        shouldShowMore = shouldShowMore,
-                        onContentChanged = onContentChanged,
-                        onScrollConsumed = onScrollConsumed,
-                        list = list,
+                        state = diaryUiStateSuccess,
+                        isEditing = contentState.editing,
+                        onContentChange = onContentChanged,
+                        onScrollImageList = onScrollConsumed,
+                        stickerIds = list,
                         onStickerClick = screenState::onStickerClick,
-                        onImageFileClick = screenState::onImageFileClick,
-                        onImageRemoveClick = screenState::onImageRemoveClick,
-                        onSyncFailedClick = screenState::showSyncFailedDialog,
-                        onFileMaxCountClick = screenState::showFileMaxCountDialog,
-                        onDiaryFocusChanged = screenState::onDiaryFocusChanged,
-                        onEmptyClick = screenState::onEmptyClick,
+                        onImageFileClick = screenState::onImageFileSelected,
+                        onImageFileRemoveClick = screenState::onRemoveImageRequest,
+                        onShowSyncFailedDialog = screenState::showSyncFailedDialog,
+                        onShowFileMaxCountDialog = screenState::showFileLimitDialog,
+                        onFocusChanged = screenState::onFocusChange,
                     )
                 },
             )
         },
-        floatingButtons = {
+        bottomBar = {
             if (uiState.isImageAttachButtonShown()) {
                 // The coach mark is shown only for a Success state whose flag is set; every other
                 // state gives false.
-                DiaryDetailImageAttachFab(
-                    scope = this,
+                ImageAttachmentButton(
                     onClick = {
                         screenState.onImageAttachClick()
                         logAddPhotoClick()
                     },
-                    keyboard = screenState.contentState.keyboardState,
-                    shouldShowCoachMark = (uiState as? DiaryDetailUiState.Success)
+                    isImeVisible = keyboardState.getKeyboard() == Keyboard.Opened,
+                    showTooltip = (uiState as? DiaryDetailUiState.Success)
                         ?.shouldShowImageAttachCoachMark
                         ?: false,
                 )
             }
         },
-        feedButton = {
+        overlay = {
             if (uiState.isDiaryFeedButtonShown()) {
                 DiaryFeedButton(
                     scope = this,
@@ -232,10 +228,10 @@ fun DiaryDetailScreen(
     // what removes it.
     screenState.listDialogState?.let { data ->
         ListDialog(
-            listDialogText = data.text,
-            listDialogItems = data.items,
-            onClickListDialogItem = data.onItemClick,
-            onDismissListDialog = data.onDismiss,
+            text = data.text,
+            list = data.items,
+            onItemSelected = data.onItemClick,
+            onDismiss = data.onDismiss,
         )
     }
 }
@@ -244,7 +240,7 @@ fun DiaryDetailScreen(
 fun DiaryDetailAlertDialog(
     dialogState: DialogState?,
 ) {
-    dialogState.showDialog()
+    showDialog(dialogState)
 }
 
 @Composable

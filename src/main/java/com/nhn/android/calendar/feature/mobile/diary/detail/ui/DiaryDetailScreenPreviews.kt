@@ -87,13 +87,13 @@ private val sampleDiary =
 private fun DiaryDetailScreenPreview() {
     // Each preview builds its own screen state around a new SnackbarManager, so no state is shared
     // between previews.
-    DiaryDetailScreenContent(
+    DiaryDetailScreen(
         screenState = rememberDiaryDetailScreenState(SnackbarManager()),
         uiState =
             sampleDiary
                 .toDiaryDetailUiState()
                 .copy(weatherUiState = WeatherUiState(5, R.drawable.ico_wt_5)),
-        imageIds = sampleImageIds,
+        list = sampleImageIds,
     )
 }
 
@@ -108,7 +108,7 @@ private fun DiaryDetailScreenPreviewInTabS8() {
     // This is the only preview that sets diaryImageFiles directly, from the sample's six files
     // mapped with toFileResource. The others keep whatever toDiaryDetailUiState produces for that
     // field.
-    DiaryDetailScreenContent(
+    DiaryDetailScreen(
         screenState = rememberDiaryDetailScreenState(SnackbarManager()),
         uiState =
             sampleDiary
@@ -117,7 +117,7 @@ private fun DiaryDetailScreenPreviewInTabS8() {
                     weatherUiState = WeatherUiState(5, R.drawable.ico_wt_5),
                     diaryImageFiles = sampleDiary.imageFiles.map { it.toFileResource() },
                 ),
-        imageIds = sampleImageIds,
+        list = sampleImageIds,
     )
 }
 
@@ -125,13 +125,13 @@ private fun DiaryDetailScreenPreviewInTabS8() {
 @Preview(heightDp = 941, widthDp = 345, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun DiaryDetailScreenPreviewInZFold3Fold() {
-    DiaryDetailScreenContent(
+    DiaryDetailScreen(
         screenState = rememberDiaryDetailScreenState(SnackbarManager()),
         uiState =
             sampleDiary
                 .toDiaryDetailUiState()
                 .copy(weatherUiState = WeatherUiState(5, R.drawable.ico_wt_5)),
-        imageIds = sampleImageIds,
+        list = sampleImageIds,
     )
 }
 
@@ -139,13 +139,13 @@ private fun DiaryDetailScreenPreviewInZFold3Fold() {
 @Preview(heightDp = 947, widthDp = 758, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun DiaryDetailScreenPreviewInZFold3UnFold() {
-    DiaryDetailScreenContent(
+    DiaryDetailScreen(
         screenState = rememberDiaryDetailScreenState(SnackbarManager()),
         uiState =
             sampleDiary
                 .toDiaryDetailUiState()
                 .copy(weatherUiState = WeatherUiState(5, R.drawable.ico_wt_5)),
-        imageIds = sampleImageIds,
+        list = sampleImageIds,
     )
 }
 

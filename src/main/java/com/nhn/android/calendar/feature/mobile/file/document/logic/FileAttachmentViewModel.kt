@@ -6,7 +6,7 @@ import com.nhn.android.calendar.core.common.usecase.getOrThrow
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.data.ext.calendarIdOf
 import com.nhn.android.calendar.core.mobile.data.ext.fileUuidOf
-import com.nhn.android.calendar.core.mobile.data.mapper.toUploadFileFromLegacy
+import com.nhn.android.calendar.core.mobile.data.mapper.toUploadFile
 import com.nhn.android.calendar.core.mobile.domain.file.DownloadFileUseCase
 import com.nhn.android.calendar.core.mobile.domain.mediastore.MediaStoreRepository
 import com.nhn.android.calendar.core.mobile.model.file.FileType
@@ -106,7 +106,7 @@ class FileAttachmentViewModel @Inject constructor(
      * Matches on name and size only, with a null name checked as an empty string.
      */
     private fun existsInMediaStore(file: File): Boolean =
-        mediaStoreRepository.isFileExists(file.fileName.orEmpty(), file.fileSize)
+        mediaStoreRepository.isFileExists(file.fileName.orEmpty(), file.fileSize.toLong())
 
     suspend fun downloadAndSave(context: Context, file: File, onCompleted: suspend () -> Unit = {}) {
         // Loading is emitted before every download, including plain downloadFile calls that have
@@ -114,12 +114,12 @@ class FileAttachmentViewModel @Inject constructor(
         emitLoading()
         val fileStreamResult = runCatching {
             val params = DownloadFileUseCase.Params(
-                cookie = ApiHeaders.cookie(),
+                loginCookie = ApiHeaders.cookie(),
                 userAgent = ApiHeaders.userAgent(),
-                appVersion = ApiHeaders.naverAppInfo(),
+                naverAppInfo = ApiHeaders.naverAppInfo(),
                 userId = AuthHelper.getAuth().userId.orEmpty(),
-                calendarId = file.calendarIdOf(),
-                eventId = file.scheduleId,
+                calendarId = file.calendarIdOf,
+                scheduleId = file.scheduleId,
                 fileUrl = file.fileUrl.orEmpty(),
             )
             downloadUseCase(params).getOrThrow()
@@ -160,7 +160,7 @@ class FileAttachmentViewModel @Inject constructor(
             "File download is failed. " +
                 "\nfileUri : ${file.fileUrl}" +
                 " \nfileSize : ${file.fileSize}" +
-                " \nfileUUID : ${file.fileUuidOf()}" +
+                " \nfileUUID : ${file.fileUuidOf}" +
                 " \ncalendarPath : ${file.calendarPath}" +
                 " \nscheduleId : ${file.scheduleId}",
         )
@@ -237,6 +237,6 @@ class FileAttachmentViewModel @Inject constructor(
         file: File,
         isUploadSchedule: Boolean,
     ) {
-        localFileDeleter.saveUploadFileIfFlagged(file.toUploadFileFromLegacy(isUploadSchedule), file.isLocalUpload())
+        localFileDeleter.saveUploadFileIfFlagged(file.toUploadFile(isUploadSchedule), file.isLocalUpload)
     }
 }

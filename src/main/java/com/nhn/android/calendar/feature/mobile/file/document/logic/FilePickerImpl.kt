@@ -37,11 +37,11 @@ object FilePickerImpl : FilePicker {
     }
 
     override fun openImagePicker(permissionActivity: PermissionActivity, launchRequestCode: Int, bucketId: Long?) {
-        ImagePickerCompat.launch(activity = permissionActivity, launchRequestCode = launchRequestCode, bucketId = bucketId)
+        ImagePickerCompat.launch(activity = permissionActivity, maxSelectCount = launchRequestCode, id = bucketId)
     }
 
     override fun toFilePickerItem(image: Image): FilePickerItem {
-        return createPickerItem(image.contentUriValue, FileType.IMAGE)
+        return createPickerItem(image.contentUri, FileType.IMAGE)
     }
 
     // 43: image picker request, 42: document picker request
@@ -79,7 +79,7 @@ object FilePickerImpl : FilePicker {
             "image-paths",
             Image::class.java,
         )?.map { image ->
-            createPickerItem(image.contentUriValue, FileType.IMAGE)
+            createPickerItem(image.contentUri, FileType.IMAGE)
         }?.toMutableList() ?: mutableListOf()
 
     private fun startDocumentPicker(permissionActivity: PermissionActivity) {
@@ -94,14 +94,14 @@ object FilePickerImpl : FilePicker {
     }
 
     private fun createPickerItem(documentUri: Uri, type: FileType): FilePickerItem {
-        // These defaults (empty name, size 0, dateTaken 0) are kept when the query returns no
+        // These defaults (empty name, size 0, creationTimestamp 0) are kept when the query returns no
         // cursor or no row.
         var pickedItem = FilePickerItem(
-            fileUri = documentUri,
+            contentUri = documentUri,
             fileName = "",
             fileSize = 0,
             fileType = type,
-            dateTaken = 0,
+            creationTimestamp = 0,
         )
         // This call can throw when the URI carries no persistable grant. The failure is ignored so
         // that metadata is still read.
@@ -115,11 +115,11 @@ object FilePickerImpl : FilePicker {
         ContextLocator.getApplicationContext().contentResolver?.query(documentUri)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 pickedItem = FilePickerItem(
-                    fileUri = documentUri,
+                    contentUri = documentUri,
                     fileName = FileUtils.renameIfImageFile(cursor.readStringByColumn(OpenableColumns.DISPLAY_NAME)),
                     fileSize = cursor.readIntByColumn(OpenableColumns.SIZE).takeIf { it >= 0 } ?: 0,
                     fileType = type,
-                    dateTaken = cursor.parseDateTaken(),
+                    creationTimestamp = cursor.parseDateTaken(),
                 )
             }
         }

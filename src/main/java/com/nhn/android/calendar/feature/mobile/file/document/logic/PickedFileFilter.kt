@@ -23,8 +23,8 @@ object PickedFileFilter {
     // Images with an unknown size or a disallowed extension are excluded
     private fun isExcludedImage(item: FilePickerItem): Boolean {
         // Non-image items are always accepted, whatever their size or name.
-        if (item.fileTypeValue != FileType.IMAGE) return false
-        if (item.fileSizeValue <= 0) return true
-        return !UploadFileFilter.isAllowedFileExtension(item.fileNameValue)
+        if (item.fileType != FileType.IMAGE) return false
+        if (item.fileSize <= 0) return true
+        return !UploadFileFilter.isAllowedFileExtension(item.fileName)
     }
 }

@@ -11,8 +11,8 @@ internal inline fun resolveFileBytes(
     read: (FilePickerItem) -> ByteArray?,
 ): FileBytes = when {
     // Checked first, so an empty-size item never reaches compress or read.
-    item.isEmptySize() -> FileBytes.NotExist
+    item.isEmptySize -> FileBytes.NotExist
     // A null compression result means CompressFailed.
-    item.isImage() -> compress(item)?.let(FileBytes::Loaded) ?: FileBytes.CompressFailed
+    item.isImage -> compress(item)?.let(FileBytes::Loaded) ?: FileBytes.CompressFailed
     else -> read(item)?.let(FileBytes::Loaded) ?: FileBytes.NotExist
 }

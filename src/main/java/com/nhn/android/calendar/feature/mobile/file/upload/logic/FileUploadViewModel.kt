@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import com.nhn.android.calendar.core.common.support.Urls
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.database.file.model.LocalUploadFile
-import com.nhn.android.calendar.core.mobile.file.FileUniqueKeyGenerator
 import com.nhn.android.calendar.core.mobile.file.image.ImageCompress
 import com.nhn.android.calendar.core.mobile.network.CloudUrls
 import com.nhn.android.calendar.core.network.api.cloud.CloudApi
@@ -18,6 +17,7 @@ import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadFailType
 import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadResult
 import com.nhn.android.calendar.legacy.database.bo.LocalUploadFileDeleteBO
 import com.nhn.android.calendar.legacy.ui.base.BaseViewModel
+import com.nhn.android.calendar.support.file.FileUniqueKeyGenerator
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.functions.Consumer
@@ -30,7 +30,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 @HiltViewModel
-class FileUploadViewModel @Inject constructor(
+internal class FileUploadViewModel @Inject constructor(
     private val cloudApi: CloudApi,
     private val validations: FileUploadValidations,
     private val localUploadFileDeleteBo: LocalUploadFileDeleteBO,
@@ -94,12 +94,12 @@ class FileUploadViewModel @Inject constructor(
         val total = items.size
         val results = ArrayList<FileUploadResult>()
 
-        // Progress for an index is posted before that index is uploaded, and its result is always
-        // null.
+        // Progress for an index is posted once that index is done, unless its failure aborts the
+        // loop, and its result is always null.
         val loopResult = runUploadLoop(
-            itemCount = total,
-            onStepStart = { index -> postProgress(total, index) },
-            processStep = { index ->
+            count = total,
+            onProgress = { index -> postProgress(total, index) },
+            uploadItem = { index ->
                 uploadItemAt(
                     items = items,
                     total = total,
@@ -171,7 +171,7 @@ class FileUploadViewModel @Inject constructor(
             // other FileBytes state is reported as UPLOAD_FAIL instead of being sent.
             val loaded = fileBytes as? FileBytes.Loaded ?: return FileUploadFailType.UPLOAD_FAIL
             val progress = uploadItem(loaded.bytes, total, index, item, ownerId, calendarId)
-            if (progress.isFailed) {
+            if (progress.hasNoResult) {
                 FileUploadFailType.UPLOAD_FAIL
             } else {
                 progress.result?.let { uploadResult ->
@@ -190,9 +190,10 @@ class FileUploadViewModel @Inject constructor(
 
     /** 파일 항목의 바이트를 로드한다. */
     private fun loadFileBytes(item: FilePickerItem): FileBytes {
-        return item.resolveFileBytes(
-            compressImage = { compressImageToBytes(it.contentUri) },
-            readFile = { readUriBytes(it.contentUri) },
+        return resolveFileBytes(
+            item = item,
+            compress = { compressImageToBytes(it.contentUri) },
+            read = { readUriBytes(it.contentUri) },
         )
     }
 
@@ -202,7 +203,7 @@ class FileUploadViewModel @Inject constructor(
     }
 
     /** 업로드 인증 토큰을 반환한다. */
-    private fun getAuthToken() = AuthHelper.getAuth().token.orEmpty()
+    private fun getAuthToken() = AuthHelper.getAuth().accessToken.orEmpty()
 
     /** 이미지를 압축하여 바이트 배열로 반환한다. */
     private fun compressImageToBytes(uri: Uri) = ImageCompress.compressImageToStream(uri)?.toByteArray()
@@ -246,11 +247,11 @@ class FileUploadViewModel @Inject constructor(
             val thumbnailPath = CloudUrls.thumbnail(ownerId, fileUuid)
 
             val uploadResult = FileUploadResult(
-                item = item,
+                pickerItem = item,
                 downloadUrl = downloadUrl,
-                fileUuid = fileUuid,
-                resourceSize = resourceSize,
-                thumbnailPath = thumbnailPath,
+                fileUUID = fileUuid,
+                fileSize = resourceSize,
+                thumbnailUrl = thumbnailPath,
             )
             return FileUploadProgress(total, index, uploadResult)
         } else {
@@ -321,8 +322,8 @@ class FileUploadViewModel @Inject constructor(
         // The local record keeps the raw file name, while downloadUrl holds the encoded one.
         val localUploadFile = LocalUploadFile(
             uploadResult.downloadUrl,
-            uploadResult.fileUuid,
-            uploadResult.item.fileName,
+            uploadResult.fileUUID,
+            uploadResult.pickerItem.fileName,
             calendarId,
             ownerId,
             false,
@@ -331,7 +332,7 @@ class FileUploadViewModel @Inject constructor(
     }
 
     private fun generateFileUuid(): String {
-        return FileUniqueKeyGenerator.generate()
+        return FileUniqueKeyGenerator.generateUniqueKey()
     }
 
     private fun resolveMimeType(item: FilePickerItem): String {

@@ -129,10 +129,10 @@ class FileUploadActivity : Hilt_FileUploadActivity(), AlertDialogFragment.OnButt
     }
 
     private fun observeViewModel() {
-        viewModel.failTypeLiveData.observe(this) { fileUploadFailType ->
+        viewModel.getFailTypeLiveData().observe(this) { fileUploadFailType ->
             showUploadFailDialog(fileUploadFailType)
         }
-        viewModel.progressLiveData.observe(this) { fileUploadProgress ->
+        viewModel.getProgressLiveData().observe(this) { fileUploadProgress ->
             onUploadProgress(fileUploadProgress)
         }
     }
@@ -256,9 +256,9 @@ class FileUploadActivity : Hilt_FileUploadActivity(), AlertDialogFragment.OnButt
         photoProgressState.value = 0 to totalCount
 
         binding.photoUploadProgress.setContent {
-            CalendarTheme(useDynamicColor = false) {
+            CalendarTheme {
                 val state by photoProgressState
-                PhotoUploadingProgress(index = state.first, total = state.second)
+                PhotoUploadingProgress(uploaded = state.first, total = state.second)
             }
         }
     }
@@ -267,14 +267,14 @@ class FileUploadActivity : Hilt_FileUploadActivity(), AlertDialogFragment.OnButt
         val pickedFileFilter = PickedFileFilter.partitionItems(pickedFiles)
         // pickedItems is narrowed to the accepted items here. Later retries therefore upload only
         // these and never the excluded ones.
-        pickedItems = ArrayList(pickedFileFilter.acceptedList)
-        hasExcludedFiles = pickedFileFilter.hasOnlyExcluded
+        pickedItems = ArrayList(pickedFileFilter.accepted)
+        hasExcludedFiles = pickedFileFilter.hasOnlyExcluded()
         // The counter starts at zero over the accepted count. For example, 5 picked with 2
         // excluded shows 0 of 3.
         updateProgress(0, pickedItems.size)
         // Uploading starts at once only when nothing was excluded. Otherwise it waits for the
         // excluded-files dialog answer.
-        if (!pickedFileFilter.hasExcluded) {
+        if (!pickedFileFilter.hasExcluded()) {
             startUpload(pickedItems, ownerId, calendarId)
             return
         }

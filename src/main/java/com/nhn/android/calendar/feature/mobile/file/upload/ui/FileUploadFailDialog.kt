@@ -14,10 +14,10 @@ object FileUploadFailDialog {
     fun show(fragmentActivity: FragmentActivity, uploadFailType: FileUploadFailType) {
         DialogFactory.ofActivity(fragmentActivity, requestCode)
             .createDialogBuilder()
-            .title(uploadFailType.getDialogTitleResId())
-            .message(uploadFailType.getMessage(fragmentActivity))
-            .cancelable(false)
-            .positiveButton()
+            .setTitle(uploadFailType.dialogTitleResId)
+            .setMessage(uploadFailType.getMessage(fragmentActivity))
+            .setCancelable(false)
+            .setPositiveButton()
             .show()
     }
 
@@ -25,10 +25,10 @@ object FileUploadFailDialog {
     fun show(fragmentActivity: FragmentActivity, failSummary: FileUploadFailSummary) {
         DialogFactory.ofActivity(fragmentActivity, requestCode)
             .createDialogBuilder()
-            .title(failSummary.partialFailResId)
-            .message(failSummary.getMessage(fragmentActivity))
-            .cancelable(false)
-            .positiveButton()
+            .setTitle(failSummary.partialFailResId)
+            .setMessage(failSummary.getMessage(fragmentActivity))
+            .setCancelable(false)
+            .setPositiveButton()
             .show()
     }
 }

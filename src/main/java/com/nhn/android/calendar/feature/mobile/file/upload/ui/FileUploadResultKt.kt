@@ -4,7 +4,7 @@ import com.nhn.android.calendar.legacy.model.db.file.File
 
 internal fun FileUploadResult.toCalendarFile(calendarPath: String): File {
     return File().apply {
-        id = 0
+        eventId = 0L
         fileName = pickerItem.fileName
         fileType = pickerItem.fileType
         // The this@ label is required because inside apply, a bare fileSize would resolve to the
@@ -13,6 +13,6 @@ internal fun FileUploadResult.toCalendarFile(calendarPath: String): File {
         fileUrl = downloadUrl
         this.calendarPath = calendarPath
         uriString = pickerItem.contentUri.toString()
-        localUpload = true
+        isLocalUpload = true
     }
 }

@@ -8,7 +8,7 @@ import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Screen
 /**
  * NDS 전송시 사용되는 화면 종류 리스트입니다.
  */
-private val writeEventScreens = listOf(Screen.TCAL_EVENTADD, Screen.EVENT_ADD, Screen.EVENT_EDIT, Screen.TODO_ADD, Screen.TODO_EDIT)
+private val writeEventScreens = listOf(Screen.EVENT_ADD, Screen.TASK_ADD)
 
 /**
  * 일정 작성 화면에서 발생하는 파일 업로드 이벤트에 대한 NDS 를 보냅니다.
@@ -19,7 +19,7 @@ internal class WriteEventNds(val screen: Screen = Screen.EVENT_ADD) {
         // Only listed screens send events; any other screen turns every call into a no-op. The
         // default EVENT_ADD is listed.
         if (screen in writeEventScreens) {
-            Nds.send(screen, category, action)
+            Nds.sendEvent(screen, category, action)
         }
     }
 

@@ -94,7 +94,7 @@ internal class HabitDetailViewModel @Inject constructor(
         // Turns the loaded habit into fresh data to register. With originalEventData null the
         // model counts as unsaved, so saveNewHabitIfNeeded will save it. updateSequence 0 makes
         // the sub-models treat this as a first update.
-        val newEventData = habitUseCases.createEventDataForNewRegisterUseCase.execute(originalEventData)
+        val newEventData = habitUseCases.createEventDataForNewRegister.createNewRegisterEventData(originalEventData)
         uiState.value = model.copy(
             originalEventData = null,
             updateEventData = newEventData,
@@ -147,7 +147,7 @@ internal class HabitDetailViewModel @Inject constructor(
 
     fun changeRepeatDays(newRepeatDays: Set<DayOfWeek>) {
         val model = uiState.value as? HabitDetailUiModel ?: return
-        when (val result = habitUseCases.changeHabitRepeatDaysUseCase.changeRepeatDays(model.updateEventData, newRepeatDays.toList())) {
+        when (val result = habitUseCases.changeHabitRepeatDays.changeRepeatDays(model.updateEventData, newRepeatDays.toList())) {
             is Result.Error -> {
                 // On failure the model keeps its data but gets a new updateSequence. The time and
                 // period sub-states carry it, so they differ from their previous value and the
@@ -199,7 +199,7 @@ internal class HabitDetailViewModel @Inject constructor(
         when (timeStartEndPickerViewEvent) {
             is TimeStartEndPickerViewEvent.StartTimeChanged -> changeStartTime(timeStartEndPickerViewEvent.startTime)
             is TimeStartEndPickerViewEvent.EndTimeChanged -> changeEndTime(timeStartEndPickerViewEvent.endTime)
-            is TimeStartEndPickerViewEvent.AllTimeSelectStateChanged -> onAllTimeSelectStateChanged(timeStartEndPickerViewEvent.allTimeSelected)
+            is TimeStartEndPickerViewEvent.AllTimeSelectStateChanged -> onAllTimeSelectStateChanged(timeStartEndPickerViewEvent.isAllTimeSelected)
         }
     }
 
@@ -293,7 +293,7 @@ internal class HabitDetailViewModel @Inject constructor(
         selectedDate: LocalDate,
         habitTemplate: LocalizedHabitTemplate?,
     ) {
-        val habitCalendar = when (val habitCalendarResult = habitUseCases.habitCalendarUseCase.getHabitCalendar()) {
+        val habitCalendar = when (val habitCalendarResult = habitUseCases.getHabitCalendar.getHabitCalendar()) {
             is Result.Error -> {
                 handleLoadError(habitCalendarResult.exception, LOAD_HABIT_CALENDAR_ERROR_MESSAGE, LoadFailed())
                 return
@@ -322,7 +322,7 @@ internal class HabitDetailViewModel @Inject constructor(
     }
 
     private suspend fun loadHabitEventData(eventId: Long, habitCalendar: CalendarResource) {
-        when (val result = habitUseCases.habitEventDataUseCase.invoke(eventId)) {
+        when (val result = habitUseCases.getHabitEventData.invoke(eventId)) {
             is Result.Error -> {
                 handleLoadError(result.exception, LOAD_HABIT_ERROR_MESSAGE, LoadFailed())
             }
@@ -338,8 +338,8 @@ internal class HabitDetailViewModel @Inject constructor(
         habitTemplate: LocalizedHabitTemplate?,
         habitCalendar: CalendarResource,
     ) {
-        val result = habitUseCases.createDefaultHabitEventDataUseCase
-            .createEventData(selectedDate, habitTemplate, habitCalendar.calendarIdValue)
+        val result = habitUseCases.createDefaultHabitEventData
+            .createEventData(selectedDate, habitTemplate, habitCalendar.calendarId)
         when (result) {
             is Result.Error -> {
                 handleLoadError(result.exception, CREATE_DEFAULT_HABIT_ERROR_MESSAGE, LoadFailed())
@@ -370,7 +370,7 @@ internal class HabitDetailViewModel @Inject constructor(
         if (currentStartDate == newStartDate) {
             return
         }
-        when (val result = habitUseCases.changeHabitStartDateUseCase.changeStartDate(model.updateEventData, newStartDate)) {
+        when (val result = habitUseCases.changeHabitStartDate.changeStartDate(model.updateEventData, newStartDate)) {
             is Result.Error -> {
                 uiState.value = model.copy(updateSequence = model.updateSequence + 1)
             }
@@ -387,11 +387,11 @@ internal class HabitDetailViewModel @Inject constructor(
 
     private fun changeEndDate(newEndDate: LocalDate) {
         val model = uiState.value as? HabitDetailUiModel ?: return
-        val currentEndDate = model.updateEventData.event.repeatEndDate.toLocalDateInZone()
+        val currentEndDate = model.updateEventData.event.repeatEndDatetime.toLocalDateInZone()
         if (currentEndDate == newEndDate) {
             return
         }
-        when (val result = habitUseCases.changeHabitEndDateUseCase.changeEndDate(model.updateEventData, newEndDate)) {
+        when (val result = habitUseCases.changeHabitEndDate.changeEndDate(model.updateEventData, newEndDate)) {
             is Result.Error -> {
                 uiState.value = model.copy(updateSequence = model.updateSequence + 1)
             }
@@ -417,7 +417,7 @@ internal class HabitDetailViewModel @Inject constructor(
         if (currentStartTime == newStartTime) {
             return
         }
-        when (val result = habitUseCases.changeHabitStartTimeUseCase.changeStartTime(model.updateEventData, newStartTime)) {
+        when (val result = habitUseCases.changeHabitStartTime.changeStartTime(model.updateEventData, newStartTime)) {
             is Result.Error -> {
                 uiState.value = model.copy(updateSequence = model.updateSequence + 1)
             }
@@ -438,7 +438,7 @@ internal class HabitDetailViewModel @Inject constructor(
         if (currentEndTime == newEndTime) {
             return
         }
-        when (val result = habitUseCases.changeHabitEndTimeUseCase.changeEndTime(model.updateEventData, newEndTime)) {
+        when (val result = habitUseCases.changeHabitEndTime.changeEndTime(model.updateEventData, newEndTime)) {
             is Result.Error -> {
                 uiState.value = model.copy(updateSequence = model.updateSequence + 1)
             }
@@ -447,7 +447,7 @@ internal class HabitDetailViewModel @Inject constructor(
                 uiState.value = model.copy(
                     updateEventData = result.data,
                     isHabitEdited = true,
-                    errorMessages = if (newEndTime != LocalTime.of(result.data.event.end.hour, result.data.event.end.minute)) {
+                    errorMessages = if (newEndTime != LocalTime.of(result.data.event.end.hourOfDay, result.data.event.end.minute)) {
                         model.errorMessages.plus(HabitDetailErrorMessage.InvalidTimeError)
                     } else {
                         model.errorMessages
@@ -464,7 +464,7 @@ internal class HabitDetailViewModel @Inject constructor(
             return
         }
         // On success updateSequence is not bumped, unlike the time and date changes.
-        when (val result = habitUseCases.changeHabitToGeneralTimeEventUseCase.invokeSafely(model.updateEventData)) {
+        when (val result = habitUseCases.changeHabitToGeneralTimeEvent.invokeSafely(model.updateEventData)) {
             is Result.Error -> {
                 uiState.value = model.copy(updateSequence = model.updateSequence + 1)
             }
@@ -483,7 +483,7 @@ internal class HabitDetailViewModel @Inject constructor(
         if (model.updateEventData.event.scheduleType == ScheduleType.HABIT_ALLDAY) {
             return
         }
-        when (val result = habitUseCases.changeHabitToAllDayEventUseCase.invokeSafely(model.updateEventData)) {
+        when (val result = habitUseCases.changeHabitToAllDayEvent.invokeSafely(model.updateEventData)) {
             is Result.Error -> {
                 uiState.value = model.copy(updateSequence = model.updateSequence + 1)
             }
@@ -550,7 +550,7 @@ internal class HabitDetailViewModel @Inject constructor(
             model.updateEventData.event.start.toLocalTimeInZone()
         }
 
-        return habitUseCases.localTimeToDurationUseCase.toDurationString(startTime, time)
+        return habitUseCases.getDuration.toDurationString(startTime, time)
     }
 
     private fun launchUpdateHabit(originalEventData: EventData, updateEventData: EventData) {
@@ -604,7 +604,7 @@ internal class HabitDetailViewModel @Inject constructor(
     private fun collectRepeatDaysFlow() {
         collectUiModel { model ->
             val rrule = model.updateEventData.repetition?.rrule ?: return@collectUiModel
-            when (val result = habitUseCases.dayOfWeekListFromRRuleStringUseCase.invokeSafely(rrule)) {
+            when (val result = habitUseCases.getDayOfWeekListFromRRuleString.invokeSafely(rrule)) {
                 is Result.Error -> {
                     // A rule that cannot be parsed is only logged, and the previous repeat days
                     // stay shown.
@@ -625,7 +625,7 @@ internal class HabitDetailViewModel @Inject constructor(
         collectUiModel { model ->
             subModels.periodUiState.value = HabitPeriodUiState(
                 startDate = model.updateEventData.event.start.toLocalDateInZone(),
-                endDate = model.updateEventData.event.repeatEndDate.toLocalDateInZone(),
+                endDate = model.updateEventData.event.repeatEndDatetime.toLocalDateInZone(),
                 isNeedToShowDescription = model.isTargetPeriodConfirmed,
                 updateSequence = model.updateSequence,
             )
@@ -638,12 +638,12 @@ internal class HabitDetailViewModel @Inject constructor(
 
             // When parseOptionValue returns null, the reminder state is left unchanged.
             reminderOptionValueManager.parseOptionValue(
-                duration = duration,
-                isAllDay = model.updateEventData.event.scheduleType == ScheduleType.HABIT_ALLDAY,
+                value = duration,
+                isTime = model.updateEventData.event.scheduleType == ScheduleType.HABIT_ALLDAY,
             )?.let { reminderOptionValue ->
                 val isHabitReminderExist = !model.updateEventData.eventNotifications.isNullOrEmpty()
-                val prevTypeIndex = subModels.reminderUiState.value.reminderOptionValue.selectedValue.toTypeIndex()
-                val currentTypeIndex = reminderOptionValue.selectedValue.toTypeIndex()
+                val prevTypeIndex = subModels.reminderUiState.value.reminderOptionValue.value.toTypeIndex()
+                val currentTypeIndex = reminderOptionValue.value.toTypeIndex()
                 // && binds tighter than ||: refresh when a non-empty reminder arrives on the first
                 // update (updateSequence 0), or whenever the reminder type index changes.
                 val needToRefresh = duration?.isNotEmpty() == true && model.updateSequence == 0 ||
@@ -695,7 +695,7 @@ internal class HabitDetailViewModel @Inject constructor(
             return
         }
 
-        when (val result = habitUseCases.saveNewHabitUseCase.invoke(eventData)) {
+        when (val result = habitUseCases.saveNewHabit.invoke(eventData)) {
             is Result.Error -> {
                 handleLoadError(result.exception, SAVE_HABIT_ERROR_MESSAGE, previousState)
             }
@@ -710,11 +710,11 @@ internal class HabitDetailViewModel @Inject constructor(
         val originalEventData = model.originalEventData ?: return
         val newEventData = model.updateEventData
 
-        val isRepeatDaysChanged = habitUseCases.checkHabitRepeatDaysChangedUseCase
-            .check(originalEventData, newEventData).getOrNull()
-        val isRepeatPeriodChanged = habitUseCases.checkHabitRepeatPeriodChangedUseCase
-            .check(originalEventData, newEventData).getOrNull()
-        val habitCompletionLogExist = habitUseCases.checkIfHabitCompletionLogExistUseCase
+        val isRepeatDaysChanged = habitUseCases.checkHabitRepeatDaysChanged
+            .checkRepeatDaysChanged(originalEventData, newEventData).getOrNull()
+        val isRepeatPeriodChanged = habitUseCases.checkHabitRepeatPeriodChanged
+            .checkRepeatPeriodChanged(originalEventData, newEventData).getOrNull()
+        val habitCompletionLogExist = habitUseCases.checkIfHabitCompletionLogExist
             .invoke(newEventData.event.eventId).getOrNull()
         // If any of the three checks fails, the update is dropped silently. No alert is shown,
         // nothing is saved, and the state stays as it was.
@@ -747,7 +747,7 @@ internal class HabitDetailViewModel @Inject constructor(
             return
         }
 
-        when (val result = habitUseCases.updateHabitUseCase.update(originalEventData, updateEventData)) {
+        when (val result = habitUseCases.updateHabit.update(originalEventData, updateEventData)) {
             is Result.Error -> {
                 handleLoadError(result.exception, SAVE_HABIT_ERROR_MESSAGE, previousState)
             }
@@ -987,7 +987,7 @@ internal class HabitDetailViewModel @Inject constructor(
     }
 
     data class HabitReminderUiState(
-        val reminderOptionValue: ReminderPickerView.ReminderOptionValue = ReminderOptionManager.defaultOptionValue(),
+        val reminderOptionValue: ReminderPickerView.ReminderOptionValue = ReminderOptionManager.firstDurationOption,
         val isHabitReminderExist: Boolean = false,
         val needToRefresh: Boolean = false,
         val updateSequence: Int = 0,

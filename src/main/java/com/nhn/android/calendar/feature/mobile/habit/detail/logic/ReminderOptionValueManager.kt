@@ -13,9 +13,9 @@ class ReminderOptionValueManager @Inject constructor(
 
     private fun defaultOptionValue(isTime: Boolean): ReminderOptionValue? {
         return if (isTime) {
-            ReminderOptionManager.firstTime()
+            ReminderOptionManager.firstTimeOption
         } else {
-            ReminderOptionManager.firstDuration()
+            ReminderOptionManager.firstDurationOption
         }
     }
 
@@ -40,7 +40,7 @@ class ReminderOptionValueManager @Inject constructor(
                 // The stored value is applied as an offset from midnight (LocalTime.MIN) to get
                 // the reminder's time of day.
                 val duration = getDurationToLocalTime.addDuration(LocalTime.MIN, value)
-                val option = ReminderOptionManager.optionForTime(duration)
+                val option = ReminderOptionManager.findOptionByTime(duration)
                 ReminderOptionValue(
                     option,
                     ReminderValue.Time(duration),
@@ -54,7 +54,7 @@ class ReminderOptionValueManager @Inject constructor(
                 } else {
                     // Only zero or negative durations get here, and they keep the raw string as
                     // the value.
-                    val option = ReminderOptionManager.optionForDuration(value)
+                    val option = ReminderOptionManager.findOptionByDuration(value)
                     ReminderOptionValue(
                         option,
                         ReminderValue.Duration(value),

@@ -46,7 +46,7 @@ internal class HabitActivity : Hilt_HabitActivity(), HabitFragmentHost {
     private fun readDate(): LocalDate {
         // Edit intents carry no date, so this falls back to the globally selected date.
         return intent.getSerializableExtraCompat(EXTRA_DATE, LocalDate::class.java)
-            ?: GlobalAppDateHandler.latestSelectedDate
+            ?: GlobalAppDateHandler.instance.latestSelectedDate
     }
 
     private fun readTemplate(): HabitTemplate? {

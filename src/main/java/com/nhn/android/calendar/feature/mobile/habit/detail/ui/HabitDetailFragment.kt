@@ -2,6 +2,7 @@ package com.nhn.android.calendar.feature.mobile.habit.detail.ui
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -54,6 +55,8 @@ class HabitDetailFragment :
 
     private lateinit var binding: FragmentHabitDetailBinding
 
+    private var lastConfirmClickTime = 0L
+
     private var toast: Toast? = null
 
     /**
@@ -100,7 +103,7 @@ class HabitDetailFragment :
         return if (hideStickerPickerIfVisible()) {
             true
         } else {
-            (activity as? HabitFragmentHost)?.close()
+            (activity as? HabitFragmentHost)?.navigateBack()
             true
         }
     }
@@ -158,7 +161,7 @@ class HabitDetailFragment :
     }
 
     private fun setupTimePicker() {
-        binding.timeStartEndPicker.setNdsEventScreen(Screen.HABIT_ADD)
+        binding.timeStartEndPicker.ndsEventScreen = Screen.HABIT_ADD
         binding.timeStartEndPicker.setOnClickListener {
             clearFocusAndHideKeyboard()
             collapsePickersExcept(it)
@@ -190,9 +193,9 @@ class HabitDetailFragment :
     }
 
     private fun setupDatePicker() {
-        binding.dateStartEndPicker.setWeekStartDay(Settings.getInstance().weekStart)
-        binding.dateStartEndPicker.setMinLocalDate(SupportDateTime.getMinLocalDate())
-        binding.dateStartEndPicker.setMaxLocalDate(SupportDateTime.getMaxLocalDate())
+        binding.dateStartEndPicker.setWeekStartDay(Settings.getInstance().weekStartDay)
+        binding.dateStartEndPicker.setMinLocalDate(SupportDateTime.minLocalDate)
+        binding.dateStartEndPicker.setMaxLocalDate(SupportDateTime.maxLocalDate)
         binding.dateStartEndPicker.setNdsEventScreen(Screen.HABIT_ADD)
         binding.dateStartEndPicker.setOnClickListener {
             clearFocusAndHideKeyboard()
@@ -206,7 +209,7 @@ class HabitDetailFragment :
     }
 
     private fun setupRepeatDayPicker() {
-        binding.repeatDayPicker.setNdsEventScreen(Screen.HABIT_ADD)
+        binding.repeatDayPicker.ndsEventScreen = Screen.HABIT_ADD
         binding.repeatDayPicker.setOnClickListener {
             clearFocusAndHideKeyboard()
             collapsePickersExcept(it)
@@ -219,7 +222,7 @@ class HabitDetailFragment :
     }
 
     private fun setupReminderPicker() {
-        binding.reminderPicker.setNdsEventScreen(Screen.HABIT_ADD)
+        binding.reminderPicker.ndsEventScreen = Screen.HABIT_ADD
         binding.reminderPicker.setOnClickListener {
             clearFocusAndHideKeyboard()
             collapsePickersExcept(it)
@@ -255,7 +258,7 @@ class HabitDetailFragment :
             Nds.sendEvent(Screen.HABIT_ADD, Category.EDIT, Action.STICKER)
         }
 
-        binding.stickerPickerToggle.setOnClickListener {
+        binding.emptySpacerForSticker.setOnClickListener {
             hideStickerPickerIfVisible()
         }
     }
@@ -275,7 +278,7 @@ class HabitDetailFragment :
             when (it) {
                 is HabitDetailUiModel -> updateUi(it)
                 is LoadFailed -> showLoadFailed(it)
-                is Saved -> navigateBackWithId(it.habitId)
+                is Saved -> navigateBackWithId(it.editedEventId)
                 else -> {}
             }
         }
@@ -339,8 +342,8 @@ class HabitDetailFragment :
         }
 
         models.repeatDaysUiState.collectLatestInLifecycle(viewLifecycleOwner) { state ->
-            if (binding.repeatDayPicker.selectedRepeatDays != state.repeatDays) {
-                binding.repeatDayPicker.selectedRepeatDays = state.repeatDays
+            if (binding.repeatDayPicker.getSelectedRepeatDays() != state.repeatDays) {
+                binding.repeatDayPicker.setSelectedRepeatDays(state.repeatDays)
             }
 
             if (state.isNeedToShowDescription) {
@@ -361,26 +364,33 @@ class HabitDetailFragment :
 
         models.reminderUiState.collectLatestInLifecycle(viewLifecycleOwner) { state ->
             binding.reminderPicker.apply {
-                updateReminderState(state.isReminderEnabled, state.isAllDay)
-                updateDateTime(state.reminderDateTime, state.isAllDay, state.isAllDay, state.reminders)
+                setReminderOn(state.isHabitReminderExist, suppress = true)
+                setReminderOptionValue(
+                    state.reminderOptionValue,
+                    animate = !state.isFirstUpdate,
+                    suppress = true,
+                    shouldApply = state.needToRefresh,
+                )
             }
         }
     }
 
     private fun observeStickerSelection() {
         // A null selection is ignored. A real one updates the habit and closes the picker.
-        stickerViewModel.selectedSticker.observe(viewLifecycleOwner) { selectedStickerInfo ->
+        stickerViewModel.getSelectionLiveData().observe(viewLifecycleOwner) { selectedStickerInfo ->
             if (selectedStickerInfo == null) return@observe
 
-            viewModel.onStickerSelected(selectedStickerInfo.stickerId)
+            viewModel.selectSticker(selectedStickerInfo.getStickerData())
             hideStickerPickerIfVisible()
         }
     }
 
     private fun observeContentLimit() {
-        contentViewModel.maxLength.observe(viewLifecycleOwner) { limit ->
+        contentViewModel.summaryMaxLength.observe(viewLifecycleOwner) { limit ->
             binding.title.filters = arrayOf(InputFilter.LengthFilter(limit))
         }
+        // The limit starts at the default and follows the stored setting once it has loaded.
+        contentViewModel.loadSummaryMaxLength()
     }
 
     /**
@@ -403,7 +413,7 @@ class HabitDetailFragment :
         showStickerMainFragment(viewModel.subModels.sticker.value)
 
         // Slides the content up by its own height, from fully below to in place.
-        StickerAnimationUtils.slideUp(
+        StickerAnimationUtils.slideInFromOffset(
             binding.stickerMainContentContainer,
             binding.stickerMainContentContainer.height
         )
@@ -418,7 +428,7 @@ class HabitDetailFragment :
         // starts a second slide-down and still returns true.
         if (binding.stickerPickerContainer.visibility == View.GONE) return false
 
-        StickerAnimationUtils.slideDown(
+        StickerAnimationUtils.slideToPositionY(
             binding.stickerMainContentContainer,
             binding.stickerMainContentContainer.height
         ) {
@@ -436,7 +446,7 @@ class HabitDetailFragment :
     private fun collapsePickersExcept(except: View) {
         binding.apply {
             if (timeStartEndPicker != except) {
-                timeStartEndPicker.collapse()
+                timeStartEndPicker.collapseWithoutTimes()
             }
             if (repeatDayPicker != except) {
                 repeatDayPicker.collapse()
@@ -457,7 +467,7 @@ class HabitDetailFragment :
         state.errorMessage?.also { reason ->
             AppToast.show(reason.text.asString(requireContext()))
         }
-        (activity as? HabitFragmentHost)?.close()
+        (activity as? HabitFragmentHost)?.navigateBack()
     }
 
     private fun notifyHostFinished() {
@@ -465,7 +475,18 @@ class HabitDetailFragment :
     }
 
     private fun navigateBackWithId(recordId: Long) {
-        (activity as? HabitFragmentHost)?.onHabitSaved(recordId)
+        (activity as? HabitFragmentHost)?.openHabit(recordId)
+    }
+
+    /**
+     * True when the previous confirm click came less than a second ago, so a double tap saves
+     * once.
+     */
+    private fun isDuplicateClick(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val isDuplicate = now - lastConfirmClickTime < 1000L
+        lastConfirmClickTime = now
+        return isDuplicate
     }
 
     private fun clearFocusAndHideKeyboard() {
@@ -488,7 +509,7 @@ class HabitDetailFragment :
     }
 
     private fun updateTitleText(state: HabitDetailUiModel) {
-        binding.toolbarTitle.text = if (state.isEditMode) {
+        binding.toolbarTitle.text = if (state.isPersisted) {
             getString(R.string.habit_edit)
         } else {
             getString(R.string.habit)
@@ -497,7 +518,7 @@ class HabitDetailFragment :
 
     private fun updateColors(state: HabitDetailUiModel) {
         // One resolved category colour tints all four pickers and the enabled next button.
-        val resolvedColor = CategoryColorUtils.getColor(state.colorId)
+        val resolvedColor = CategoryColorUtils.getColorIntForCategory(state.habitCalendarIndex)
         binding.timeStartEndPicker.setTintColor(resolvedColor)
         binding.repeatDayPicker.setTintColor(resolvedColor)
         binding.dateStartEndPicker.setTintColor(resolvedColor)
@@ -511,14 +532,14 @@ class HabitDetailFragment :
     private fun updateNextButtonVisibility(state: HabitDetailUiModel) {
         // The next button exists only when creating a habit. Edit mode confirms from the toolbar
         // instead.
-        binding.nextButton.visibleOrGone(!state.isEditMode)
+        binding.nextButton.visibleOrGone(!state.isPersisted)
     }
 
     private fun updateButtonConstraints(state: HabitDetailUiModel) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.scrollContainer)
 
-        if (state.isEditMode) {
+        if (state.isPersisted) {
             constraintSet.clear(binding.contentContainer.id, ConstraintSet.BOTTOM)
         } else {
             // With the next button visible, the content's bottom is connected to its top.
@@ -533,11 +554,11 @@ class HabitDetailFragment :
     }
 
     private fun updateNextButtonEnabled(state: HabitDetailUiModel) {
-        binding.nextButton.isEnabled = state.isNextEnabled
+        binding.nextButton.isEnabled = state.isValidForNewHabit
     }
 
     private fun updateConfirmButton(state: HabitDetailUiModel) {
-        binding.toolbarConfirm.visibleOrGone(state.isConfirmVisible)
+        binding.toolbarConfirm.visibleOrGone(state.isValidForUpdate)
     }
 
     private fun handleErrorMessages(state: HabitDetailUiModel) {
@@ -568,9 +589,9 @@ class HabitDetailFragment :
     private fun handleEditAlert(state: HabitDetailUiModel) {
         // A null type means no alert is pending. The type is consumed after showing so the dialog
         // isn't reopened on the next emission.
-        val alertDialogType = state.editAlertType ?: return
+        val alertDialogType = state.habitEditAlertToShow ?: return
 
-        HabitEditAlertDialog.show(this, alertDialogType)
+        HabitEditAlertDialog.showAlertDialog(this, alertDialogType)
         viewModel.dismissEditAlert()
     }
 

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import com.nhn.android.calendar.core.common.support.extension.getLocale
 import com.nhn.android.calendar.core.common.support.util.LocaleUtils
 import com.nhn.android.calendar.core.datetime.DayOfWeeks
-import com.nhn.android.calendar.core.datetime.getDayOfWeekResId
+import com.nhn.android.calendar.core.datetime.getStringRes
 import com.nhn.android.calendar.core.datetime.extension.formatTemporal
 import com.nhn.android.calendar.core.datetime.extension.formatWithPattern
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
@@ -80,12 +80,12 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
     ): String {
         return "${
             habitStartDate.formatTemporal(
-                formatter = dateTimeFormatter,
+                dateTimeFormatter = dateTimeFormatter,
                 locale = context.getLocale(),
             )
         } - ${
             habitEndDate.formatTemporal(
-                formatter = dateTimeFormatter,
+                dateTimeFormatter = dateTimeFormatter,
                 locale = context.getLocale(),
             )
         }"
@@ -140,12 +140,12 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
     fun formatTimeRange(habitStartTime: LocalTime, habitEndTime: LocalTime): String {
         return "${
             habitStartTime.formatTemporal(
-                formatter = DateTimeFormatters.shortAmPmTime,
+                dateTimeFormatter = DateTimeFormatters.shortAmPmTime,
                 locale = context.getLocale(),
             )
         } - ${
             habitEndTime.formatTemporal(
-                formatter = DateTimeFormatters.shortAmPmTime,
+                dateTimeFormatter = DateTimeFormatters.shortAmPmTime,
                 locale = context.getLocale(),
             )
         }"
@@ -153,13 +153,13 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
 
     fun formatReminder(reminderOptionValue: ReminderOptionValue): CharSequence {
         // Only custom options format their value. Preset options show their fixed label.
-        return if (reminderOptionValue.selectedOption is ReminderOption.CustomType) {
-            when (val reminderValue = reminderOptionValue.selected) {
+        return if (reminderOptionValue.option is ReminderOption.CustomType) {
+            when (val reminderValue = reminderOptionValue.value) {
                 is ReminderValue.Duration -> formatDuration(reminderValue)
                 is ReminderValue.Time -> formatTime(reminderValue)
             }
         } else {
-            context.getString(reminderOptionValue.selectedOption.labelRes)
+            context.getString(reminderOptionValue.option.labelRes)
         }
     }
 
@@ -168,7 +168,7 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
         // Output order follows RepeatDayType.dayList, not the bit order of value.
         val dayTypes = RepeatDayType.dayList.filter { RepeatDayType.isDay(value, it) }
         dayTypes.forEachIndexed { index, dayType ->
-            builder.append(getRepeatDayTypeText(dayType, context))
+            builder.append(dayType.getRepeatDayTypeText(context))
             appendSeparatorIfNotLast(builder, index, dayTypes.lastIndex)
         }
         return builder.toString()
@@ -177,7 +177,7 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
     private fun formatDayOfWeeks(days: List<DayOfWeek>): String {
         val builder = StringBuilder()
         days.forEachIndexed { index, day ->
-            builder.append(context.getString(day.getDayOfWeekResId()))
+            builder.append(context.getString(day.getStringRes()))
             appendSeparatorIfNotLast(builder, index, days.lastIndex)
         }
         return builder.toString()
@@ -217,7 +217,7 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
 
     private fun formatTime(reminderValue: ReminderValue.Time): String {
         return reminderValue.time.formatTemporal(
-            formatter = DateTimeFormatters.amPmTime,
+            dateTimeFormatter = DateTimeFormatters.amPmTime,
             locale = context.getLocale(),
         )
     }

@@ -141,22 +141,22 @@ class HabitPreviewFragment : Hilt_HabitPreviewFragment() {
      * function.
      */
     private fun observeUiModels() = habitViewModelLazy.subModels.run {
-        title.collectLatestInLifecycle(viewLifecycleOwner, ::renderTitle)
-        sticker.collectLatestInLifecycle(viewLifecycleOwner, ::renderSticker)
-        timeUiState.collectLatestInLifecycle(viewLifecycleOwner, ::renderTime)
-        repeatDaysUiState.collectLatestInLifecycle(viewLifecycleOwner, ::renderRepeatDays)
-        periodUiState.collectLatestInLifecycle(viewLifecycleOwner, ::renderPeriod)
-        reminderUiState.collectLatestInLifecycle(viewLifecycleOwner, ::renderReminder)
+        title.collectLatestInLifecycle(viewLifecycleOwner, collect = ::renderTitle)
+        sticker.collectLatestInLifecycle(viewLifecycleOwner, collect = ::renderSticker)
+        timeUiState.collectLatestInLifecycle(viewLifecycleOwner, collect = ::renderTime)
+        repeatDaysUiState.collectLatestInLifecycle(viewLifecycleOwner, collect = ::renderRepeatDays)
+        periodUiState.collectLatestInLifecycle(viewLifecycleOwner, collect = ::renderPeriod)
+        reminderUiState.collectLatestInLifecycle(viewLifecycleOwner, collect = ::renderReminder)
     }
 
     private fun observeUiState() {
-        habitViewModelLazy.uiState.collectLatestInLifecycle(viewLifecycleOwner, ::handleDetailState)
+        habitViewModelLazy.uiState.collectLatestInLifecycle(viewLifecycleOwner, collect = ::handleDetailState)
     }
 
     private fun renderPeriod(period: HabitDetailViewModel.HabitPeriodUiState) {
         viewBinding.previewTargetPeriod.text = uiTextMakerLazy.formatDateRange(
-            startDateTime = period.startDay,
-            endDateTime = period.endDay,
+            habitStartDate = period.startDate,
+            habitEndDate = period.endDate,
         )
     }
 
@@ -235,7 +235,7 @@ class HabitPreviewFragment : Hilt_HabitPreviewFragment() {
         if (uiModel.errorMessages.isEmpty()) return
 
         uiModel.errorMessages.forEach { uiText ->
-            AppToast.showToastText(uiText.text.resolve(requireContext()))
+            AppToast.showToastText(uiText.text.asString(requireContext()))
         }
         habitViewModelLazy.consumeErrorMessages(uiModel.errorMessages)
     }

@@ -42,7 +42,7 @@ public abstract class Hilt_HabitPreviewFragment extends BaseFragment {
     ContextWrapper wrapper = componentContext;
     // This holds only on first attach or on re-attach to the same activity. As the message says,
     // retained Hilt fragments are not supported.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }

@@ -50,7 +50,7 @@ class HabitCompleteDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentHabitCompleteDialogBinding.inflate(inflater, container, false)
+        binding = FragmentHabitCompleteDialogBinding.inflateWithParent(inflater, container, false)
         return binding.root
     }
 
@@ -74,7 +74,7 @@ class HabitCompleteDialogFragment : BaseDialogFragment() {
     private fun playLottieAnimation() {
         binding.lottieView.apply {
             setAnimation(pickRandomLottieRes())
-            G()
+            playAnimation()
         }
     }
 

@@ -57,7 +57,7 @@ class HabitHalfCompleteDialogFragment : BaseDialogFragment() {
      */
     private fun playAnimationThenDismiss() {
         binding.lottieView.apply {
-            G()
+            playAnimation()
             runOnAnimationEnd {
                 dismiss()
             }

@@ -126,7 +126,7 @@ class HabitReportViewModel @Inject constructor(
 
         loadJob =
             viewModelScope.launch {
-                val monthFirstDate = monthScheduleFlow.value.monthFirstDate.plusMonths(1)
+                val monthFirstDate = monthScheduleFlow.value.targetMonthFirstDate.plusMonths(1)
                 reloadMonthIfInHabit(monthFirstDate)
             }
     }
@@ -140,7 +140,7 @@ class HabitReportViewModel @Inject constructor(
 
         loadJob =
             viewModelScope.launch {
-                val monthFirstDate = monthScheduleFlow.value.monthFirstDate.minusMonths(1)
+                val monthFirstDate = monthScheduleFlow.value.targetMonthFirstDate.minusMonths(1)
                 reloadMonthIfInHabit(monthFirstDate)
             }
     }
@@ -386,7 +386,7 @@ class HabitReportViewModel @Inject constructor(
             if (scheduleTimeValue.isNullOrEmpty()) {
                 null
             } else {
-                reminderOptionValueManager.parseOptionValue(scheduleTimeValue, habit.isAllDay)
+                reminderOptionValueManager.parseOptionValue(scheduleTimeValue, habit.isAllDay())
             }
 
         habitFlow.value = habit.copy(reminderOptionValue = reminderValue)
@@ -402,24 +402,24 @@ class HabitReportViewModel @Inject constructor(
 
     private suspend fun toggleDayComplete(habitDayState: HabitDayState) {
         val completeDateTime =
-            habitFlow.value.startZonedDateTime
+            habitFlow.value.startZonedDateTime()
                 .withLocalDate(habitDayState.asLocalDate())
                 .let { DatetimeSupport.fromZonedDateTime(it) }
         // An eventId of -1 means the day has no schedule of its own, so the completion is written
         // against the habit's event.
-        val scheduleId = habitDayState.eventId.takeIf { it != -1L } ?: habitFlow.value.eventId
+        val scheduleId = habitDayState.habitDayEventId.takeIf { it != -1L } ?: habitFlow.value.eventId
 
         val result =
-            updateComplete.updateComplete(
-                scheduleId = scheduleId,
+            updateComplete.update(
+                eventId = scheduleId,
                 isComplete = habitDayState.isCompleted,
-                completeDateTime = completeDateTime,
-                repeatType = habitFlow.value.scheduleType,
+                exceptionDateTime = completeDateTime,
+                scheduleType = habitFlow.value.scheduleType,
                 syncType = SyncType.PENDING,
             )
 
         when (result) {
-            is Result.Success -> loadHabitMonthSchedule(habitFlow.value.eventId, monthScheduleFlow.value.monthFirstDate)
+            is Result.Success -> loadHabitMonthSchedule(habitFlow.value.eventId, monthScheduleFlow.value.targetMonthFirstDate)
             is Result.Error -> handleToggleError(result)
         }
     }

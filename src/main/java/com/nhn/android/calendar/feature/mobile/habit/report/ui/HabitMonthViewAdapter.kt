@@ -21,20 +21,20 @@ class HabitMonthViewAdapter : HabitMonthView.Adapter() {
     private fun updateSchedule(schedule: HabitMonthSchedule) {
         val current = currentSchedule ?: return
         // Diffs compare days within one month, so a different month is redrawn in full instead.
-        if (current.monthFirstDate != schedule.monthFirstDate) {
+        if (current.targetMonthFirstDate != schedule.targetMonthFirstDate) {
             replaceSchedule(schedule)
             return
         }
-        updateAddedStates(current.map, schedule.map)
-        updateChangedStates(current.map, schedule.map)
-        updateRemovedStates(current.map, schedule.map)
+        updateAddedStates(current.habitMonthScheduleMap, schedule.habitMonthScheduleMap)
+        updateChangedStates(current.habitMonthScheduleMap, schedule.habitMonthScheduleMap)
+        updateRemovedStates(current.habitMonthScheduleMap, schedule.habitMonthScheduleMap)
         // Assigned only after the three diffs, which all read the old map from current.
         currentSchedule = schedule
     }
 
     private fun replaceSchedule(schedule: HabitMonthSchedule) {
-        notifyMonthChanged(schedule.monthFirstDate)
-        notifyInserted(schedule.map)
+        notifyMonthChanged(schedule.targetMonthFirstDate)
+        notifyInserted(schedule.habitMonthScheduleMap)
         currentSchedule = schedule
     }
 
@@ -68,7 +68,7 @@ class HabitMonthViewAdapter : HabitMonthView.Adapter() {
 
     private fun notifyObserver(observer: HabitMonthView.HabitMonthViewAdapterObserver) {
         val schedule = currentSchedule ?: return
-        observer.onMonthChanged(schedule.monthFirstDate)
-        observer.onInserted(schedule.map)
+        observer.onMonthChanged(schedule.targetMonthFirstDate)
+        observer.onInserted(schedule.habitMonthScheduleMap)
     }
 }

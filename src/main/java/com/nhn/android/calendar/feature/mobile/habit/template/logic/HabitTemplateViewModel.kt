@@ -41,12 +41,12 @@ class HabitTemplateViewModel @Inject constructor(
     private fun showLoadError(exception: Exception) {
         Timber.w(exception, "Exception occurred when loading habit templates")
         // Previously loaded templates stay in the state, and only the loading state changes.
-        _uiState.value = _uiState.value.copy(loadingState = HabitTemplatesLoadingState.LOAD_FAILED)
+        _uiState.value = _uiState.value.copy(habitTemplatesLoadingState = HabitTemplatesLoadingState.LOAD_FAILED)
     }
 
     private fun showTemplates(habitTemplates: HabitTemplates) {
         // Both fields change in one assignment, so collectors never see new templates without the
         // LOADED state.
-        _uiState.value = _uiState.value.copy(habitTemplates = habitTemplates, loadingState = HabitTemplatesLoadingState.LOADED)
+        _uiState.value = _uiState.value.copy(habitTemplates = habitTemplates, habitTemplatesLoadingState = HabitTemplatesLoadingState.LOADED)
     }
 }

@@ -85,7 +85,7 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             )
             it.enableEdgeToEdge()
-            applyEdgeToEdgeInsets(it.decorView) { insetView, insets, padding, _ ->
+            it.decorView.applyEdgeToEdgeInsets { insetView, insets, padding, _ ->
                 val insetsBarAndIme = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
 
                 insetView.updatePadding(
@@ -104,7 +104,7 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
 
             // A light theme gets dark status bar icons; night mode gets light ones.
             val careAboutDarkIcon = !view.resources.isNightMode()
-            it.setStatusBarIcons(careAboutDarkIcon)
+            setStatusBarIcons(it, careAboutDarkIcon)
         }
     }
 
@@ -149,12 +149,12 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
     }
 
     private fun renderState(uiState: HabitTemplateUiState) {
-        when (uiState.state) {
+        when (uiState.habitTemplatesLoadingState) {
             HabitTemplatesLoadingState.LOADING -> {
                 // ignore
             }
             HabitTemplatesLoadingState.LOADED -> {
-                showTemplates(uiState.templates)
+                showTemplates(uiState.habitTemplates)
             }
             HabitTemplatesLoadingState.LOAD_FAILED -> {
                 // A load failure reports a null result, the same value the create-your-own option
@@ -176,7 +176,7 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
 
     private fun createOwnHabitView(): HabitTemplateView {
         return createBlankTemplateView().apply {
-            title = getString(R.string.create_own_habit)
+            setTitle(getString(R.string.create_own_habit))
             setStickerImageResource(R.drawable.sticker)
             setOnClickListener {
                 Nds.sendEvent(
@@ -191,10 +191,10 @@ class HabitTemplateFragment : Hilt_HabitTemplateFragment() {
 
     private fun createTemplateItemView(template: HabitTemplate): HabitTemplateView {
         return createBlankTemplateView().apply {
-            title = template.getLocalizedTitle(requireContext().getLocale())
+            setTitle(template.getLocalizedTitle(requireContext().getLocale()))
             // A template without a badge period gets no badge, since a null result counts as
             // false.
-            isNewBadgeVisible = template.newBadge?.isInPeriod(LocalDateTimeSupport.now()).isTrue
+            setNewBadgeVisible(template.newBadge?.isInPeriod(LocalDateTimeSupport.now()).isTrue)
             setStickerId(template.sticker)
             setOnClickListener {
                 Nds.sendEvent(

@@ -23,9 +23,9 @@ class ScheduleCircleDraw(
     ): List<ScheduleCircleDrawModel> {
         val circleDrawModels = mutableListOf<ScheduleCircleDrawModel>()
         // Walks day columns from start to end; if endIndex is below startIndex, nothing is added.
-        var startIndex = model.startDateValue.indexInAppWeek()
-        val endIndex = model.endDateValue.indexInAppWeek()
-        var currentDate = model.startDateValue
+        var startIndex = model.startDate.indexInAppWeek()
+        val endIndex = model.endDate.indexInAppWeek()
+        var currentDate = model.startDate
         val rowIndex = findRowIndex(model)
 
         while (startIndex <= endIndex) {
@@ -139,8 +139,8 @@ class ScheduleCircleDraw(
             return -1
         }
         return circleMatrix.countWeeks(
-            uiModel.startDateValue,
-            uiModel.endDateValue,
+            uiModel.startDate,
+            uiModel.endDate,
         )
     }
 }

@@ -40,8 +40,8 @@ class ScheduleDraw(
         dimens: WeekDimens,
         isDarkTheme: Boolean,
     ): ScheduleDrawModel? {
-        var startIndex = model.startDateValue.indexInAppWeek()
-        var scheduleDays = daysInclusiveUntil(model.startDateValue, model.endDateValue).toInt()
+        var startIndex = model.startDate.indexInAppWeek()
+        var scheduleDays = daysInclusiveUntil(model.startDate, model.endDate).toInt()
 
         // Clips a span that crosses out of view to the visible side: it is cut at the end of the
         // start's month or begins at the first day of the end's month.
@@ -50,14 +50,14 @@ class ScheduleDraw(
             // first.
             if (model.isOutsideVisibleWeek()) return null
             when {
-                isNowVisibleDay(model.startDateValue) -> {
-                    val lastDayOfMonth = model.startDateValue.endOfMonth()
-                    scheduleDays = daysInclusiveUntil(model.startDateValue, lastDayOfMonth).toInt()
-                    startIndex = model.startDateValue.indexInAppWeek()
+                isNowVisibleDay(model.startDate) -> {
+                    val lastDayOfMonth = model.startDate.endOfMonth()
+                    scheduleDays = daysInclusiveUntil(model.startDate, lastDayOfMonth).toInt()
+                    startIndex = model.startDate.indexInAppWeek()
                 }
-                isNowVisibleDay(model.endDateValue) -> {
-                    val firstDayOfMonth = model.endDateValue.firstDayOfMonth()
-                    scheduleDays = daysInclusiveUntil(firstDayOfMonth, model.endDateValue).toInt()
+                isNowVisibleDay(model.endDate) -> {
+                    val firstDayOfMonth = model.endDate.firstDayOfMonth()
+                    scheduleDays = daysInclusiveUntil(firstDayOfMonth, model.endDate).toInt()
                     startIndex = firstDayOfMonth.indexInAppWeek()
                 }
             }
@@ -78,7 +78,7 @@ class ScheduleDraw(
             return null
         }
 
-        val isHoliday = model.isHoliday()
+        val isHoliday = model.isHoliday
 
         val heightRatio = heightRatio(dimens)
         var alpha = 1f
@@ -175,13 +175,13 @@ class ScheduleDraw(
     }
 
     private fun MonthUiModel.isOutsideVisibleWeek(): Boolean =
-        !isNowVisibleDay(startDateValue) && !isNowVisibleDay(endDateValue)
+        !isNowVisibleDay(startDate) && !isNowVisibleDay(endDate)
 
     private fun MonthUiModel.isPartiallyVisible(): Boolean =
-        !isNowVisibleDay(startDateValue) || !isNowVisibleDay(endDateValue)
+        !isNowVisibleDay(startDate) || !isNowVisibleDay(endDate)
 
     private fun addSpanToGrid(model: MonthUiModel, rowIndex: Int) {
-        gridMatrix.markRange(model.startDateValue, model.endDateValue, rowIndex)
+        gridMatrix.markRange(model.startDate, model.endDate, rowIndex)
     }
 
     fun buildDrawModels(
@@ -205,8 +205,8 @@ class ScheduleDraw(
      */
     fun findGridRow(uiModel: MonthUiModel): Int =
         gridMatrix.countWeeks(
-            uiModel.startDateValue,
-            uiModel.endDateValue,
+            uiModel.startDate,
+            uiModel.endDate,
         )
 
     companion object {

@@ -119,7 +119,7 @@ class StickerDraw(
             return
         }
 
-        val dayIndex = indexInAppWeek(uiModel.originStartDateValue)
+        val dayIndex = indexInAppWeek(uiModel.originStartDate)
 
         val stickerPosition = uiModel.stickerPosition ?: return
 

@@ -51,11 +51,11 @@ internal class WeekDrawState(
     )
 
     val overflowCountDraw = OverflowCountDraw(
-        isCurrentMonth = ::isNowVisibleDay,
+        isNowVisibleDay = ::isNowVisibleDay,
     )
 
     private val scheduleCircleDraw = ScheduleCircleDraw(
-        isNowMonth = ::isNowVisibleDay,
+        isNowVisibleDay = ::isNowVisibleDay,
     )
 
     private val scheduleDraw = ScheduleDraw(
@@ -188,7 +188,7 @@ internal class WeekDrawState(
 
             // A model whose start date differs in month and week of month from its origin start
             // gets no sticker.
-            if (model.startDateValue.isSameMonthAndWeekOfMonth(model.originStartDateValue)) {
+            if (model.startDate.isSameMonthAndWeekOfMonth(model.originStartDate)) {
                 stickerDraw.addSticker(model)
             }
         }

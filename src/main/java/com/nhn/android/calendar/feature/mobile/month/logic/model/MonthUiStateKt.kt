@@ -32,7 +32,7 @@ fun SimpleScheduleResource.toMonthUiModel() = MonthUiModel(
     isHoliday = annualEventType?.isHoliday() ?: false,
     stickerId = stickerId,
     scheduleType = type,
-    isLunar = dateType.isLunar,
+    isLunar = dateType.isLunar(),
     stickerPosition = stickerPosition,
 )
 

@@ -28,15 +28,15 @@ object NaverFriendUtils {
             mode = if (isShareCalendar) 1 else MODE_PUBLIC_FRIEND_LIST,
         )
 
-        // The same isShareCalendar flag drives backPressedFinish, so the mode and the back-press
-        // behaviour always switch together.
+        // The same isShareCalendar flag is passed on, so the mode and the notice that is sent
+        // always switch together.
         NaverFriendsActivity.start(
-            activity = context,
+            context = context,
             url = url,
-            appId = appId,
+            userAgent = appId,
             calendarName = calendarName,
             link = link,
-            backPressedFinish = isShareCalendar,
+            isShareCalendar = isShareCalendar,
         )
     }
 }

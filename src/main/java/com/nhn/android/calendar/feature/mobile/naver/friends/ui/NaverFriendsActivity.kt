@@ -20,7 +20,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class NaverFriendsActivity : Hilt_NaverFriendsActivity() {
 
-    private lateinit var viewModel: NaverFriendsViewModel
+    private lateinit var friendsViewModel: NaverFriendsViewModel
     private lateinit var args: NaverFriendsArgs
 
     private fun readArgs(): NaverFriendsArgs {
@@ -33,8 +33,8 @@ class NaverFriendsActivity : Hilt_NaverFriendsActivity() {
         return NaverFriendsArgs(calendarName, link, isShareCalendar)
     }
 
-    override fun createNavigationMenus(): MutableList<NavigationMenu> {
-        val list = super.createNavigationMenus()
+    override fun createNavigationMenus(): List<NavigationMenu> {
+        val list = super.createNavigationMenus().toMutableList()
         // The inherited menu is kept except for Share.
         list.remove(NavigationMenu.Share)
         return list
@@ -47,11 +47,11 @@ class NaverFriendsActivity : Hilt_NaverFriendsActivity() {
         args = readArgs()
         super.onCreate(savedInstanceState)
 
-        viewModel = ViewModelProvider(this)[NaverFriendsViewModel::class.java]
+        friendsViewModel = ViewModelProvider(this)[NaverFriendsViewModel::class.java]
         lifecycleScope.launch {
             // Collection pauses below STARTED, and collectLatest drops unfinished handling of an
             // older state when a new one arrives.
-            viewModel.uiState
+            friendsViewModel.uiState
                 .flowWithLifecycle(lifecycle)
                 .collectLatest { state ->
                     when (state) {
@@ -70,7 +70,7 @@ class NaverFriendsActivity : Hilt_NaverFriendsActivity() {
                             // finish() closes this screen.
                             Toast.makeText(
                                 applicationContext,
-                                state.text.resolve(applicationContext),
+                                state.message.asString(applicationContext),
                                 Toast.LENGTH_SHORT
                             ).show()
                             finish()
@@ -82,8 +82,8 @@ class NaverFriendsActivity : Hilt_NaverFriendsActivity() {
 
     override fun onNaverFriendsSessionKey(sessionKey: String) {
         Timber.d("onNaverFriendSessionKey $sessionKey")
-        // This relies on viewModel having been assigned in onCreate.
-        viewModel.sendNaverNoti(sessionKey, args)
+        // This relies on friendsViewModel having been assigned in onCreate.
+        friendsViewModel.sendNaverNoti(sessionKey, args)
     }
 
     companion object {

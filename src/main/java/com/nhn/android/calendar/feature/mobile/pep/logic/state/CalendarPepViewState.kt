@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * Defaults describe a hidden, keyless state; show() hides it, and empty content fields make
  * toPepNLogParams() return null.
  */
-internal data class CalendarPepViewState(
+data class CalendarPepViewState(
     val key: String? = null,
     val scenario: String = "",
     val title: String = "",

@@ -71,14 +71,14 @@ internal class CalendarPepViewStateController(
         // hidden, so a visible nudge or symbol is left as is.
         if (state.isHide || state.key == null) hideView()
         else if (state.shouldSymbolImmediately) showSymbolForState(state)
-        else if (pepViewState.isHide) displayState(state, showTipVisible)
+        else if (pepViewState.isHide()) displayState(state, showTipVisible)
     }
 
     fun onNudgeOrSymbolClicked(
         state: PEPViewState,
         canvasId: String?,
-        triggerId: String?,
-        keyWithTimestamp: String?,
+        contentId: String?,
+        contentCat: String?,
         triggerTs: Long,
         onCanvasShow: () -> Unit,
     ) {
@@ -92,10 +92,10 @@ internal class CalendarPepViewStateController(
             pepViewState.showCanvasLoading(coroutineScope = coroutineScope)
 
             CalendarPepNLogClickSender.sendStateClick(
-                state = currentValue,
+                currentState = currentValue,
                 canvasId = canvasId,
-                triggerId = triggerId,
-                keyWithTimestamp = keyWithTimestamp,
+                contentId = contentId,
+                contentCat = contentCat,
                 triggerTs = triggerTs,
             )
         }
@@ -104,8 +104,8 @@ internal class CalendarPepViewStateController(
     fun onCanvasDismiss(
         dismissType: PEPDismissType,
         canvasId: String?,
-        triggerId: String?,
-        keyWithTimestamp: String?,
+        contentId: String?,
+        contentCat: String?,
         triggerTs: Long,
         shouldHide: Boolean,
         onCanvasHide: (Boolean) -> Unit,
@@ -119,8 +119,8 @@ internal class CalendarPepViewStateController(
             CalendarPepNLogClickSender.sendDismissClick(
                 dismissType = dismissType,
                 canvasId = canvasId,
-                triggerId = triggerId,
-                keyWithTimestamp = keyWithTimestamp,
+                contentId = contentId,
+                contentCat = contentCat,
                 triggerTs = triggerTs,
             )
         }

@@ -8,12 +8,12 @@ internal fun CalendarPepViewState.toPepNLogParams(): CalendarPepNLogSender.PepNL
     // Empty strings count as missing, so the default "" content fields give null.
     return if (!key.isNullOrEmpty() && !contentId.isNullOrEmpty() && !contentCategory.isNullOrEmpty()) {
         CalendarPepNLogSender.PepNLogParams(
-            key = key,
-            keyWithTimestamp = keyWithTimestamp(),
-            requestTimestamp = requestTimestamp,
+            canvasId = key,
+            triggerId = keyWithTimestamp(),
+            triggerTs = requestTimestamp,
             contentId = contentId,
-            receivedTimestamp = receivedTimestamp,
-            contentCategory = contentCategory,
+            contentViewTs = receivedTimestamp,
+            contentCat = contentCategory,
         )
     } else {
         null

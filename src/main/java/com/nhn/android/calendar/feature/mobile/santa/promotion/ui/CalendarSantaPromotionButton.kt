@@ -83,7 +83,7 @@ private fun CalendarSantaPromotionButtonAppearancePreview() {
             contentAlignment = Alignment.Center,
         ) {
             CalendarSantaPromotionButton(
-                isAppearanceEnabled = true,
+                isAppearanceMotionEnabled = true,
             )
         }
     }
@@ -119,7 +119,7 @@ private fun CalendarSantaPromotionButtonHideBadgePreview() {
             contentAlignment = Alignment.Center,
         ) {
             CalendarSantaPromotionButton(
-                isHidden = isHidden,
+                isShrunk = isHidden,
                 isHideBadgeInitiallyShown = LocalInspectionMode.current,
                 onHideConfirm = {
                     isHidden = true
@@ -141,7 +141,7 @@ private fun CalendarSantaPromotionButtonTooltipPreview() {
             contentAlignment = Alignment.Center,
         ) {
             CalendarSantaPromotionButton(
-                isTooltipEnabled = true,
+                isSpeechBubbleVisible = true,
             )
         }
     }
@@ -181,15 +181,17 @@ private fun HideBadge(
 @Composable
 fun BoxScope.CalendarSantaPromotionButton(
     modifier: Modifier = Modifier,
-    isHidden: Boolean = false,
-    isAppearanceEnabled: Boolean = false,
-    isTooltipEnabled: Boolean = false,
+    isShrunk: Boolean = false,
+    isAppearanceMotionEnabled: Boolean = false,
+    isSpeechBubbleVisible: Boolean = false,
     onClick: () -> Unit = {},
     onAppearanceStart: () -> Unit = {},
-    onAppearanceEnd: () -> Unit = {},
+    onAppearanceMotionEnd: () -> Unit = {},
+    onSpeechBubbleShown: () -> Unit = {},
+    onSpeechBubbleDismissed: () -> Unit = {},
     onTooltipClick: () -> Unit = {},
     isHideBadgeInitiallyShown: Boolean = false,
-    onHideBadgeClick: () -> Unit = {},
+    onHideClick: () -> Unit = {},
     onHideCancel: () -> Unit = {},
     onHideConfirm: () -> Unit = {},
     lottieCompositionIntro: State<LottieComposition?> = rememberLottieComposition(
@@ -199,6 +201,9 @@ fun BoxScope.CalendarSantaPromotionButton(
         LottieCompositionSpec.RawRes(R.raw.santa_promotion_button),
     ),
 ) {
+    val isHidden = isShrunk
+    val isAppearanceEnabled = isAppearanceMotionEnabled
+    val isTooltipEnabled = isSpeechBubbleVisible
     // Keyed on isAppearanceEnabled and saved across recreation, so the intro plays once and does
     // not replay after a configuration change. Changing the flag resets it, and false means the
     // intro counts as already done.
@@ -225,7 +230,7 @@ fun BoxScope.CalendarSantaPromotionButton(
     // These keep the effects calling the latest callbacks without adding them as keys, which would
     // restart the intro.
     val currentOnAppearanceStart by rememberUpdatedState(onAppearanceStart)
-    val currentOnAppearanceEnd by rememberUpdatedState(onAppearanceEnd)
+    val currentOnAppearanceEnd by rememberUpdatedState(onAppearanceMotionEnd)
 
     var isIntroStarted by remember { mutableStateOf(false) }
     val introComposition = lottieCompositionIntro.value
@@ -316,6 +321,7 @@ fun BoxScope.CalendarSantaPromotionButton(
         LaunchedEffect(isTooltipMotionReady, isTooltipEnabled) {
             if (isTooltipMotionReady && isTooltipEnabled) {
                 isTooltipShown = true
+                onSpeechBubbleShown()
             }
         }
 
@@ -343,6 +349,7 @@ fun BoxScope.CalendarSantaPromotionButton(
                 },
                 onDismiss = {
                     isTooltipShown = false
+                    onSpeechBubbleDismissed()
                 },
             )
         }
@@ -398,7 +405,7 @@ fun BoxScope.CalendarSantaPromotionButton(
                         )
                         .testTag(HIDE_BADGE_TEST_TAG)
                         .clickableWithOutIndication {
-                            onHideBadgeClick()
+                            onHideClick()
                             // The badge stays visible behind the dialog. Both dialog buttons clear
                             // it.
                             isHideDialogShown = true

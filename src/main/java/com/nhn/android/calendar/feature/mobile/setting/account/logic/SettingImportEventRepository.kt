@@ -129,7 +129,7 @@ class SettingImportEventRepository @Inject constructor(
                 } else {
                     ImportCalendar(
                         calendarId = calendarId,
-                        ownerMail = ownerAccount,
+                        ownerAccount = ownerAccount,
                         displayName = displayName
                     )
                 }

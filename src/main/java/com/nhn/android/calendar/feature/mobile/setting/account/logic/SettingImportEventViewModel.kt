@@ -50,7 +50,7 @@ class SettingImportEventViewModel @Inject constructor(
     @MainThread
     fun fetchSaveTargetCalendarList() {
         viewModelScope.launch(Dispatchers.IO) {
-            saveTargetCalendars.postValue(repository.getSaveTargetCalendars())
+            saveTargetCalendars.postValue(repository.getSaveTargetCalendarList())
         }
     }
 

@@ -19,9 +19,9 @@ internal class ExternalAccountAuthFailActivity : SettingActivity(), AlertDialogF
     private val presenter = ExternalAccountAuthFailPresenter()
 
     private fun hideViews() {
-        toolbarContainer.visibility = View.GONE
-        headerLine.visibility = View.GONE
-        contentLayout.visibility = View.GONE
+        getToolbarContainer().visibility = View.GONE
+        getHeaderLine().visibility = View.GONE
+        getContentLayout().visibility = View.GONE
     }
 
     private fun shouldMoveToSettings(): Boolean {
@@ -61,13 +61,13 @@ internal class ExternalAccountAuthFailActivity : SettingActivity(), AlertDialogF
         }
 
         showViews()
-        showFragment(R.id.content_layout, SettingCalendarAccountFragment())
+        replaceFragment(R.id.content_layout, SettingCalendarAccountFragment())
     }
 
     private fun showViews() {
-        toolbarContainer.visibility = View.VISIBLE
-        headerLine.visibility = View.VISIBLE
-        contentLayout.visibility = View.VISIBLE
+        getToolbarContainer().visibility = View.VISIBLE
+        getHeaderLine().visibility = View.VISIBLE
+        getContentLayout().visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ internal class SettingCalendarAccountAdapter(
                     SettingCalendarAccountHeaderBinding.inflate(inflater, parent, false)
                 )
                 R.layout.setting_calendar_account_footer -> FooterViewHolder(
-                    createView(parent, viewType)
+                    inflater.inflate(viewType, parent, false)
                 )
                 else -> ItemViewHolder(
                     SettingCalendarAccountListItemBinding.inflate(inflater, parent, false)
@@ -166,7 +166,7 @@ internal class SettingCalendarAccountAdapter(
                 SyncAccountStatus.DONE, SyncAccountStatus.DO -> {
                     binding.accountStatus.text = ResourceUtils.getString(
                         R.string.external_account_recently_sync_time,
-                        toClockZone(account.updatedEpochTimestamp).format(DateTimeFormatters.isoDateTime)
+                        account.lastSyncDatetime.toClockZone().format(DateTimeFormatters.isoDateTime)
                     )
                 }
                 SyncAccountStatus.FAIL, SyncAccountStatus.FAIL_AUTH, SyncAccountStatus.FAIL_PARTIAL,
@@ -199,7 +199,7 @@ internal class SettingCalendarAccountAdapter(
 
         fun bind(item: SyncAccount) {
             with(binding) {
-                accountId.text = item.account.accountId
+                accountId.text = item.account.accountName
                 item.updateStatusText()
             }
         }

@@ -34,14 +34,14 @@ internal class SettingCalendarAdapterSwitcher(
     fun showImportCalendars(list: List<ImportCalendar>?) {
         if (list != null) {
             recyclerView.adapter = importCalendarAdapter
-            importCalendarAdapter.items = list
+            importCalendarAdapter.setItems(list)
         }
     }
 
     fun showSaveTargetCalendars(list: List<Calendar>?) {
         if (list != null) {
             recyclerView.adapter = saveTargetCalendarAdapter
-            saveTargetCalendarAdapter.items = list
+            saveTargetCalendarAdapter.setItems(list)
         }
     }
 
@@ -49,11 +49,11 @@ internal class SettingCalendarAdapterSwitcher(
      * Replaces the items without switching which adapter is shown.
      */
     fun updateImportCalendars(newImportCalendars: List<ImportCalendar>) {
-        importCalendarAdapter.items = newImportCalendars
+        importCalendarAdapter.setItems(newImportCalendars)
     }
 
     fun updateSaveTargetCalendars(newSaveTargetCalendars: List<Calendar>) {
-        saveTargetCalendarAdapter.items = newSaveTargetCalendars
+        saveTargetCalendarAdapter.setItems(newSaveTargetCalendars)
     }
 
     fun getImportCalendars() = importCalendarAdapter.getSelectedItems()

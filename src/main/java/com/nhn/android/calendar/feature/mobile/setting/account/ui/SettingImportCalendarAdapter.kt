@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 import com.nhn.android.calendar.feature.mobile.setting.account.logic.importevent.ImportCalendar
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
 
-class SettingImportCalendarAdapter(onClick: (ImportCalendar) -> Unit) : BaseSettingCalendarAdapter<ImportCalendar>(onClick) {
+internal class SettingImportCalendarAdapter(onClick: (List<ImportCalendar>) -> Unit) : BaseSettingCalendarAdapter<ImportCalendar>(onClick) {
 
     override fun onItemsUpdated(data: List<ImportCalendar>) {
         // Runs after every list update and marks index 0 as selected, so the first calendar always
@@ -24,7 +24,7 @@ class SettingImportCalendarAdapter(onClick: (ImportCalendar) -> Unit) : BaseSett
         }
     }
 
-    private fun categoryColorOf(position: Int) = AppThemeColorSupport.getCategoryColorSupport().getColor(position)
+    private fun categoryColorOf(position: Int) = AppThemeColorSupport.getCategoryColorSupport().getCategoryColor(position)
 
     companion object {
         private const val stableIndex = 0

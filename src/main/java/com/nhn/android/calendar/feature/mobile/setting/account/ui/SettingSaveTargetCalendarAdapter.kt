@@ -5,7 +5,7 @@ import androidx.core.view.isInvisible
 
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 
-class SettingSaveTargetCalendarAdapter(onClick: (Calendar) -> Unit) : BaseSettingCalendarAdapter<Calendar>(onClick) {
+internal class SettingSaveTargetCalendarAdapter(onClick: (List<Calendar>) -> Unit) : BaseSettingCalendarAdapter<Calendar>(onClick) {
 
     /**
      * Only the first calendar with isDefault is selected. If no calendar is the default, nothing

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.nhn.android.calendar.core.common.locale.LangMap
-import com.nhn.android.calendar.core.common.locale.localize
+import com.nhn.android.calendar.core.common.locale.toLocalizedString
 import com.nhn.android.calendar.core.mobile.domain.theme.model.ThemeCatalogItem
 import com.nhn.android.calendar.core.mobile.domain.theme.usecase.GetInstalledThemeCatalogItemUseCase
 import com.nhn.android.calendar.core.mobile.domain.theme.usecase.ObserveSelectedSkinThemeIdUseCase
@@ -51,7 +51,7 @@ class SettingViewModel @Inject constructor(
      */
     val themeName: StateFlow<String> = combine(
         observeSelectedSkinThemeId(),
-        AppThemeSupport.getAppThemeTypeFlow(),
+        AppThemeSupport.appThemeTypeFlow,
     ) { themeId, themeType ->
         themeId ?: return@combine AppThemeSupport.getThemeTypeName(themeType)
         val catalogItem = getInstalledThemeCatalogItemUseCase(themeId)
@@ -65,13 +65,13 @@ class SettingViewModel @Inject constructor(
         )
 
     /**
-     * A language missing from nameMap becomes an empty string, not null.
+     * A language missing from name becomes an empty string, not null.
      */
     private fun ThemeCatalogItem.resolveThemeName(): String = LangMap(
-        en = nameMap["en"].orEmpty(),
-        ko = nameMap["ko"].orEmpty(),
-        ja = nameMap["ja"].orEmpty(),
-        zhRcn = nameMap["zhRcn"].orEmpty(),
-        zhRtw = nameMap["zhRtw"].orEmpty(),
-    ).localize(context)
+        en = name["en"].orEmpty(),
+        ko = name["ko"].orEmpty(),
+        ja = name["ja"].orEmpty(),
+        rcn = name["zhRcn"].orEmpty(),
+        rtw = name["zhRtw"].orEmpty(),
+    ).toLocalizedString(context)
 }

@@ -41,7 +41,7 @@ public abstract class Hilt_SettingCustomerServiceFragment extends SettingBaseFra
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // The condition is true on first attach, or when attaching again to the same activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple"
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple"
             + " times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();

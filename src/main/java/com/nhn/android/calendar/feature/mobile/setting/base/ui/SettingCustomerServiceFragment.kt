@@ -39,11 +39,11 @@ class SettingCustomerServiceFragment : Hilt_SettingCustomerServiceFragment() {
         // starting navigation.
         binding.customerService.setOnClickListener { context?.let {
             // The app id is resolved from a fixed key at click time, using the current context.
-            calendarNavigator.startSearchResult(it, NaverBrowserSupport.getAppId(it, "noticeApp"))
+            calendarNavigator.startHelp(it, NaverBrowserSupport.getAppId(it, "noticeApp"))
         } }
         binding.errorReport.setOnClickListener {
             context?.let {
-                calendarNavigator.startBrowserUrl(it, NaverBrowserSupport.getAppId(it, "calendar"))
+                calendarNavigator.startReport(it, NaverBrowserSupport.getAppId(it, "calendar"))
             }
         }
         binding.sendError.setOnClickListener { context?.let { calendarNavigator.startCalendarList(it) } }

@@ -52,7 +52,7 @@ class SettingProgramInfoFragment : Hilt_SettingProgramInfoFragment() {
 
     private fun setupClickListeners() {
         with(binding) {
-            moveNaverMobileWeb.setOnClickListener {
+            moveMobileWeb.setOnClickListener {
                 // The context is null once the fragment is detached; a late click then does
                 // nothing.
                 calendarNavigator.startMyPage(context ?: return@setOnClickListener)

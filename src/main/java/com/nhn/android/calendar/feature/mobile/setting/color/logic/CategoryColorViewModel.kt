@@ -27,12 +27,12 @@ class CategoryColorViewModel @Inject constructor(
         val fetchedCategoryColors = fetchCategoryColors()
         for (categoryColor in categoryColors) {
             // first throws NoSuchElementException if a passed id is not among the stored colors.
-            val fetchedCategoryColor = fetchedCategoryColors.first { color -> color.id == categoryColor.id }
+            val fetchedCategoryColor = fetchedCategoryColors.first { color -> color.colorId == categoryColor.colorId }
             // Only entries whose name or order differ from storage are written.
-            if (fetchedCategoryColor.name == categoryColor.name && fetchedCategoryColor.order == categoryColor.order) continue
+            if (fetchedCategoryColor.colorName == categoryColor.colorName && fetchedCategoryColor.colorOrder == categoryColor.colorOrder) continue
             fetchedCategoryColor.apply {
-                name = categoryColor.name
-                order = categoryColor.order
+                colorName = categoryColor.colorName
+                colorOrder = categoryColor.colorOrder
             }
             saveCategoryColor(fetchedCategoryColor)
         }
@@ -42,11 +42,11 @@ class CategoryColorViewModel @Inject constructor(
     }
 
     private fun fetchCategoryColors(): ArrayList<CategoryColor> {
-        return categoryColorBo.allCategoryColors
+        return categoryColorBo.getAllCategoryColors()
     }
 
     private fun saveCategoryColor(store: CategoryColor) {
-        categoryColorBo.deleteCategoryColor(store)
+        categoryColorBo.updateCategoryColor(store)
         categoryColorChangeBo.recordColorChange(store)
     }
 

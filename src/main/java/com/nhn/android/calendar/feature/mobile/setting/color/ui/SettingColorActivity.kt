@@ -104,8 +104,8 @@ class SettingColorActivity :
 
     private fun observeViewModel() {
         viewModel.categoryColors.observe(this) { colors ->
-            colorPaletteAdapter.submitList(colors)
-            colorListAdapter.submitList(colors)
+            colorPaletteAdapter.setColors(colors)
+            colorListAdapter.colors = colors
         }
         // A true value shows the done button. The adapter whose view is hidden is refreshed, so it
         // matches edits made in the visible one before the user switches to it.
@@ -137,7 +137,7 @@ class SettingColorActivity :
                 .createDialogBuilder()
                 .setTitle(R.string.disconnect_network_title)
                 .setMessage(R.string.disconnect_network_msg_edit_color)
-                .addPositiveButton()
+                .setPositiveButton()
                 .show()
         } else {
             // The keyboard is hidden and stopLoading is called before the save starts.
@@ -164,7 +164,7 @@ class SettingColorActivity :
         // The grid gets a fixed width taken from the palette's default form, so its five columns
         // keep a fixed size.
         switchableColorChoiceLayoutBinding.colorGridRecycler.layoutParams.width =
-            ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteFormDefault().toInt()
+            ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteForm().toInt()
         linearLayoutManager = LinearLayoutManager(
             this@SettingColorActivity,
             RecyclerView.VERTICAL,
@@ -172,12 +172,14 @@ class SettingColorActivity :
         )
         switchableColorChoiceLayoutBinding.colorListRecycler.layoutManager = linearLayoutManager
         colorPaletteAdapter = ColorPaletteAdapter().apply {
-            options = ColorPaletteAdapter.ColorPaletteAdapterOptions(
-                editMode = true,
+            setOptions(
+                ColorPaletteAdapter.ColorPaletteAdapterOptions(
+                    editMode = true,
+                ),
             )
             // Any name edit in the palette or change in the list marks the screen as changed,
             // which reveals the done button.
-            onNameChanged = {
+            setOnNameChanged {
                 viewModel.startLoading()
             }
         }
@@ -207,8 +209,8 @@ class SettingColorActivity :
                 finish()
             }
             setTitleResWithTint(
-                titleRes = R.string.manage_color_group,
-                titleColor = ThemeResourceUtils.getColor(this@SettingColorActivity, R.color.theme_date),
+                R.string.manage_color_group,
+                ThemeResourceUtils.getColor(this@SettingColorActivity, R.color.theme_date),
             )
             setHeight(R.dimen.setting_main_title_text_size)
             setTitleTypeface(Typeface.DEFAULT_BOLD)
@@ -228,7 +230,7 @@ class SettingColorActivity :
                 ThemeResourceUtils.getColor(colorSwitchList, R.color.theme_color_switch_selected),
             )
             colorGridRecycler.visibility = View.GONE
-            recyclerViewColorList.visibility = View.VISIBLE
+            colorListRecycler.visibility = View.VISIBLE
         }
     }
 
@@ -241,14 +243,14 @@ class SettingColorActivity :
                 ThemeResourceUtils.getColor(colorSwitchList, R.color.theme_color_switch_unselected),
             )
             colorGridRecycler.visibility = View.VISIBLE
-            recyclerViewColorList.visibility = View.GONE
+            colorListRecycler.visibility = View.GONE
         }
     }
 
     private fun saveColors() {
         // The colors are always read from the list adapter, whichever view is currently shown.
         viewModel.updateColors(
-            colors = colorListAdapter.getColorList(),
+            categoryColors = colorListAdapter.colorList,
         ) {
             // RESULT_OK is set and the activity finishes only from the update callback.
             setResult(Activity.RESULT_OK)

@@ -101,7 +101,7 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
                 return@observe
             }
             colorPaletteAdapter.setColors(categoryColors)
-            colorListAdapter.setColors(categoryColors)
+            colorListAdapter.colors = categoryColors
         }
 
         // isLoading decides whether the done item is visible. Either adapter's change callback
@@ -154,7 +154,7 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
                 .createDialogBuilder()
                 .setTitle(R.string.disconnect_network_title)
                 .setMessage(R.string.disconnect_network_msg_edit_color)
-                .addConfirmButton()
+                .setPositiveConfirm()
                 .show()
         } else {
             // stopLoading runs before the update is sent.
@@ -175,7 +175,7 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
         gridLayoutManager = GridLayoutManager(requireContext(), 5)
         switchableColorChoiceLayoutBinding.colorGridRecycler.layoutManager = gridLayoutManager
         switchableColorChoiceLayoutBinding.colorGridRecycler.layoutParams.width =
-            ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteFormDefault().toInt()
+            ColorPaletteAdapter.getRecyclerViewWidthWhenPaletteForm().toInt()
 
         linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         switchableColorChoiceLayoutBinding.colorListRecycler.layoutManager = linearLayoutManager
@@ -185,9 +185,9 @@ class SettingColorManagementFragment : Hilt_SettingColorManagementFragment(), Vi
         colorPaletteAdapter.setOnNameChanged(::onPaletteItemChanged)
 
         colorListAdapter = ColorListAdapter()
-        colorListAdapter.setEditMode(true)
+        colorListAdapter.editMode = true
         colorListAdapter.attachTo(switchableColorChoiceLayoutBinding.colorListRecycler)
-        colorListAdapter.setOnColorsChanged(::onListItemChanged)
+        colorListAdapter.onColorsChanged = ::onListItemChanged
 
         switchableColorChoiceLayoutBinding.colorGridRecycler.adapter = colorPaletteAdapter
 

@@ -59,8 +59,8 @@ class DummyDiaryGenerator @Inject constructor(
                 // running total.
                 created++
                 val diary = Diary(
-                    month = date,
-                    text = formatDiaryText(date, created),
+                    date = date,
+                    content = formatDiaryText(date, created),
                 )
                 scheduleRepository.addSchedule(
                     convertDiaryToEventData.convert(diary, calendarId),

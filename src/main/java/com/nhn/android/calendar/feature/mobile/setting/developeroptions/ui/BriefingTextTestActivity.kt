@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import com.nhn.android.calendar.core.mobile.ui.extension.applyEdgeToEdgeInsets
+import com.nhn.android.calendar.core.mobile.ui.extension.applyInsetsAsPadding
 import com.nhn.android.calendar.feature.mobile.dayview.briefing.BriefingTextManager
 import com.nhn.android.calendar.feature.mobile.dayview.databinding.DayViewBriefingItemBinding
 import com.nhn.android.calendar.feature.mobile.setting.databinding.ActivityBriefingTextTestBinding
@@ -393,6 +393,6 @@ class BriefingTextTestActivity : AppCompatActivity() {
      * not drawn under the system bars.
      */
     private fun setupEdgeToEdge() {
-        binding.root.applyEdgeToEdgeInsets()
+        binding.root.applyInsetsAsPadding()
     }
 }

@@ -46,7 +46,7 @@ class DummyWeeklyWeatherView @JvmOverloads constructor(
             )
         )
         // The icon depends on the weather and its derived datetime; the code text shows
-        // amWeatherCode2 unchanged.
-        binding.weatherCode.text = weeklyWeather.amWeatherCode2
+        // amWeatherCode unchanged.
+        binding.weatherCode.text = weeklyWeather.amWeatherCode
     }
 }

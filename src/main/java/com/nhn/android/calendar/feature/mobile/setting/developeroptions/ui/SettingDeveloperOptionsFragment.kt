@@ -77,17 +77,17 @@ class SettingDeveloperOptionsFragment :
             .createSingleChoicePicker()
             .setTitle(com.nhn.android.calendar.feature.mobile.setting.R.string.change_language)
             .setItems(presenter.localeDisplayNames)
-            .setCheckedItem(presenter.findLocaleIndex(context))
-            .show()
+            .setCheckedItems(presenter.findLocaleIndex(context))
+            .build()
     }
 
     private fun showWeatherBriefingDialog() {
         DialogFactory.ofFragment(this, DIALOG_REQUEST_CODE_WEATHER_BRIEFING)
             .createSingleChoicePicker()
             .setTitle(com.nhn.android.calendar.feature.mobile.setting.R.string.dev_weather_briefing)
-            .setCheckedItem(presenter.weatherBriefingIndex)
+            .setCheckedItems(presenter.weatherBriefingIndex)
             .setItems(presenter.weatherBriefingNames)
-            .show()
+            .build()
     }
 
     private fun changeLanguageAndRestart(locale: Locale) {

@@ -43,7 +43,7 @@ public abstract class Hilt_SettingDevicePhotoLinkFragment extends SettingBaseFra
         super.onAttach(activity);
         // The condition holds only if no wrapper exists yet or the wrapper's activity is the one
         // now attaching.
-        Preconditions.d(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.colorResource
-import com.nhn.android.calendar.core.mobile.ui.component.devicephoto.devicePhotoLinkPanel
+import com.nhn.android.calendar.core.mobile.ui.component.devicephoto.DevicePhotoLinkPanel
 import com.nhn.android.calendar.feature.mobile.setting.R
 
 /**
@@ -27,7 +27,7 @@ internal fun SettingDevicePhotoLinkScreen(
         .background(colorResource(R.color.greenNeutralBackgroundDefault))
         .pointerInput(Unit) { detectTapGestures(onTap = {}) }
 
-    devicePhotoLinkPanel(
+    DevicePhotoLinkPanel(
         linked = linked,
         onLinkedChange = onLinkedChange,
         modifier = panelModifier,

@@ -69,15 +69,15 @@ class SettingDisplayTimeViewFragment : SettingBaseFragment() {
     }
 
     private fun updateTimeTexts() {
-        val startHour = Hour.of(presenter.getDisplayStartHour().hour)
-        val endHour = Hour.of(presenter.getEndHour().hour)
+        val startHour = Hour.fromHourOfDay(presenter.getStartHour().hour)
+        val endHour = Hour.fromHourOfDay(presenter.getEndHour().hour)
         binding.settingStartTime.text = startHour.formatLabel(requireContext())
         binding.settingEndTime.text = endHour.formatLabel(requireContext())
     }
 
     private fun showEndTimeList() {
         val endHour = presenter.getEndHour()
-        val startHour = presenter.getDisplayStartHour()
+        val startHour = presenter.getStartHour()
 
         // The end list is built from the start hour, so its positions do not match hour values.
         // The selected position is looked up in the list instead.
@@ -89,7 +89,7 @@ class SettingDisplayTimeViewFragment : SettingBaseFragment() {
     }
 
     private fun showStartTimeList() {
-        val startHour = presenter.getDisplayStartHour()
+        val startHour = presenter.getStartHour()
         adapter.endHourMode = true
         // Here the selected position is the hour value itself, so the start list's index must
         // match each hour's value.
@@ -213,7 +213,7 @@ class SettingDisplayTimeViewFragment : SettingBaseFragment() {
 
                 applyTopMargin()
 
-                val hour = Hour.of(timeViewDisplayTimeHour.hour)
+                val hour = Hour.fromHourOfDay(timeViewDisplayTimeHour.hour)
                 timeText.text = hour.formatLabel(requireContext())
 
                 timeText.setTextColor(if (isItemSelected()) selectedColor else subInfoColor)

@@ -34,6 +34,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_setting_leg
 
   public static Class<? extends Activity> provideSettingLegalNoticeActivityScreen(
       Generated_com_nhn_android_calendar_feature_mobile_setting_legalnotice_ui_SettingLegalNoticeActivityScreenModule module) {
-    return Preconditions.f(module.provideSettingLegalNoticeActivityScreen());
+    return Preconditions.checkNotNullFromProvides(module.provideSettingLegalNoticeActivityScreen());
   }
 }

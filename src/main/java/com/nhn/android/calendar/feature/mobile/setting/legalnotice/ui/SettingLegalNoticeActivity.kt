@@ -27,7 +27,7 @@ class SettingLegalNoticeActivity : Hilt_SettingLegalNoticeActivity() {
             CalendarTheme(wsc = calculateWindowSizeClass(this)) {
                 SettingLegalNoticeScreen(
                     viewModel = viewModel,
-                    onBackClick = this::finish,
+                    onBack = this::finish,
                 )
             }
         }

@@ -33,7 +33,7 @@ fun SettingPepScreen(
 ) {
     // The no-argument collectAsState overload requires a StateFlow, so the first frame uses its
     // current value. The screen recomposes on each later value.
-    val pepEnabled by viewModel.pepEnabledFlow.collectAsState()
+    val pepEnabled by viewModel.pepEnabled.collectAsState()
 
     CalendarThemeContent {
         // pointerInput comes before padding, so taps on the padded edges are swallowed too. Moving

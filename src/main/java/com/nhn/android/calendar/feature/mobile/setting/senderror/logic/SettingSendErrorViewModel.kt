@@ -21,7 +21,7 @@ internal class SettingSendErrorViewModel @Inject constructor(
     /**
      * Starts as Loading; only sendError moves it to another state.
      */
-    private val mutableUiState = MutableStateFlow<SendErrorUiState>(SendErrorUiState.Loading)
+    private val mutableUiState = MutableStateFlow<SendErrorUiState>(SendErrorUiState.Loading.instance)
     val uiState: StateFlow<SendErrorUiState> = mutableUiState.asStateFlow()
 
     /**
@@ -32,14 +32,14 @@ internal class SettingSendErrorViewModel @Inject constructor(
             runCatching {
                 // This is set inside runCatching, so any later failure, including loading the
                 // logcat, ends in Fail instead of leaving Progress.
-                mutableUiState.update { SendErrorUiState.Progress }
-                val (nelo1, nelo2, nelo3) = logcatLoader.getLogcatMessage()
+                mutableUiState.update { SendErrorUiState.Progress.instance }
+                val (nelo1, nelo2, nelo3) = logcatLoader.getLogcatMessages()
                 MobileNeloLogger.sendErrorReport(userComment, nelo1, nelo2, nelo3)
             }.onFailure { error ->
                 Timber.e(error, "Failed to sendErrorReport")
-                mutableUiState.update { SendErrorUiState.Fail }
+                mutableUiState.update { SendErrorUiState.Fail.instance }
             }.onSuccess {
-                mutableUiState.update { SendErrorUiState.Success }
+                mutableUiState.update { SendErrorUiState.Success.instance }
             }
         }
     }

@@ -27,7 +27,7 @@ internal class SendErrorActivity : Hilt_SendErrorActivity() {
                 SettingSendErrorScreen(
                     viewModel = viewModel,
                     networkMonitor = networkMonitor,
-                    onNavigateBack = ::finish,
+                    onFinish = ::finish,
                 )
             }
         }

@@ -67,7 +67,7 @@ import kotlinx.coroutines.delay
  * saves. The result toast and closing are driven by the view model's uiState.
  */
 @Composable
-fun SettingSendErrorScreen(
+internal fun SettingSendErrorScreen(
     viewModel: SettingSendErrorViewModel,
     networkMonitor: NetworkMonitor,
     onFinish: () -> Unit,
@@ -89,10 +89,10 @@ fun SettingSendErrorScreen(
     // toast and then close the screen, so neither result leaves the form open. Other states do
     // nothing here.
     LaunchedEffect(uiState) {
-        if (uiState == SendErrorUiState.Success) {
+        if (uiState == SendErrorUiState.Success.instance) {
             AppToast.showToast(R.string.error_report_transaction_success)
             onFinish()
-        } else if (uiState == SendErrorUiState.Fail) {
+        } else if (uiState == SendErrorUiState.Fail.instance) {
             AppToast.showToast(R.string.error_report_transaction_fail)
             onFinish()
         }
@@ -104,10 +104,10 @@ fun SettingSendErrorScreen(
         topBar = {
             SettingTopBar(
                 R.string.app_send_error,
-                onClickCloseButton = onFinish,
-                type = SettingTopBarIcons.icon,
-                onSave = {
-                    sendErrorState.reportError(textFieldValue.text, isOffline)
+                onBack = onFinish,
+                icon = SettingTopBarIcons.INSTANCE.icon,
+                onTrailingClick = {
+                    sendErrorState.sendError(textFieldValue.text, isOffline)
                 },
             )
         },
@@ -193,11 +193,11 @@ fun SettingSendErrorScreen(
                     }
 
                     // The checked state comes from sendErrorState.isSending. Toggling reports the
-                    // negated value through changePersonalInfoCollectionConfirmed, so the box
+                    // negated value through updateSending, so the box
                     // changes only once that state updates.
                     ConfirmButton(
                         checked = sendErrorState.isSending,
-                        onConfirmedChange = sendErrorState::changePersonalInfoCollectionConfirmed,
+                        onConfirmedChange = sendErrorState::updateSending,
                     )
                     Spacer(
                         modifier = Modifier
@@ -207,7 +207,7 @@ fun SettingSendErrorScreen(
 
                 // Loading is shown only while the report is in progress. It disappears once
                 // uiState becomes Success or Fail, and the effect above then closes the screen.
-                if (uiState == SendErrorUiState.Progress) {
+                if (uiState == SendErrorUiState.Progress.instance) {
                     Loading()
                 }
             }
@@ -253,7 +253,7 @@ fun SendErrorTextField(
             focusedContainerColor = Color.Transparent,
             unfocusedContainerColor = Color.Transparent,
             disabledContainerColor = Color.Transparent,
-            cursorColor = CalendarTheme.accentColors.primary,
+            cursorColor = CalendarTheme.color.primary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
         ),
@@ -295,7 +295,7 @@ fun ConfirmButton(
             // The checkbox's own semantics are cleared so accessibility services announce the
             // whole row once as a button, not the checkbox and the row separately. Taps on the
             // checkbox still reach onConfirmedChange directly.
-            BorderCheckbox(checked = checked, onConfirmedChange = onConfirmedChange, modifier = Modifier.clearAndSetSemantics {})
+            BorderCheckbox(checked = checked, onCheckedChange = onConfirmedChange, modifier = Modifier.clearAndSetSemantics {})
             Spacer(modifier = Modifier.width(Dimens.itemSpacing))
             Text(
                 text = stringResource(id = R.string.app_error_report_consent),

@@ -104,7 +104,7 @@ class SettingStickerDetailFragment : SettingBaseFragment() {
 
     private fun observeStickers() {
         stickerListViewModel.searchStickers.observe(viewLifecycleOwner) {
-            stickerListAdapter.stickers = it
+            stickerListAdapter.setStickers(it)
         }
     }
 
@@ -156,7 +156,7 @@ class SettingStickerDetailFragment : SettingBaseFragment() {
         // detached from a context.
         val category = category ?: presenter.findCategory(categoryId) ?: return
         category.buildAttribution(LocaleInfo.getLocale(context))?.let {
-            stickerListAdapter.title = it
+            stickerListAdapter.setTitle(it)
         }
     }
 
@@ -169,7 +169,7 @@ class SettingStickerDetailFragment : SettingBaseFragment() {
             this.category = presenter.findCategory(categoryId)
         }
         if (category != null && context != null) {
-            toolbarController.title = category.getName(LocaleInfo.getLocale(context))
+            toolbarController.setTitleText(category.getName(LocaleInfo.getLocale(context)))
         }
     }
 
@@ -177,7 +177,7 @@ class SettingStickerDetailFragment : SettingBaseFragment() {
         val context = context ?: return
         val category = category ?: presenter.findCategory(categoryId) ?: return
         category.getExpiryNoticeText(context)?.let {
-            stickerListAdapter.caption = it
+            stickerListAdapter.setCaption(it)
         }
     }
 
@@ -200,7 +200,7 @@ class SettingStickerDetailFragment : SettingBaseFragment() {
             presenter.downloadCategoryAsync(it)
         }
         // Hiding the action keeps the same category from being downloaded twice from this screen.
-        toolbarController.setMenuItemVisible(R.id.menu_download, false)
+        toolbarController.setMenuVisible(R.id.menu_download, false)
 
         Nds.sendEvent(
             NdsEvents.Screen.STICKER_MANAGEMENT_DETAIL,

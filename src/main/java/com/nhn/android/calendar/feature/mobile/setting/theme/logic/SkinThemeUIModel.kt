@@ -12,7 +12,7 @@ data class SkinThemeUIModel(
     val id: String,
     val thumbnailUrl: String,
     val previews: List<String> = emptyList(),
-    val name: LangMap = LangMap.empty(),
+    val name: LangMap = LangMap.empty,
     val creator: LangMap? = null,
     val displayStartDateTime: LocalDateTime? = null,
     val downloadEndDateTime: LocalDateTime? = null,

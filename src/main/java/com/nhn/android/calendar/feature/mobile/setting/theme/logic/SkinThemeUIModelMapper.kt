@@ -12,24 +12,24 @@ private fun Map<String, String>.toLangMap(): LangMap {
         en = this["en"] ?: "",
         ko = this["ko"] ?: "",
         ja = this["ja"] ?: "",
-        zhRcn = this["zhRcn"] ?: "",
-        zhRtw = this["zhRtw"] ?: "",
+        rcn = this["zhRcn"] ?: "",
+        rtw = this["zhRtw"] ?: "",
     )
 }
 
 /**
- * creator is never null here because artistMap is always converted; selected and skinDownloadState
+ * creator is never null here because artist is always converted; selected and skinDownloadState
  * keep their defaults.
  */
 fun ThemeCatalogItem.toSkinThemeUIModel(): SkinThemeUIModel {
     return SkinThemeUIModel(
-        id = id,
-        thumbnailUrl = thumbnailUrl,
-        previews = previewList,
-        name = nameMap.toLangMap(),
-        creator = artistMap.toLangMap(),
-        displayStartDateTime = startAt?.toLocalDateTime(),
-        downloadEndDateTime = endAt?.toLocalDateTime(),
-        version = revision,
+        id = themeId,
+        thumbnailUrl = thumbnail,
+        previews = previews,
+        name = name.toLangMap(),
+        creator = artist.toLangMap(),
+        displayStartDateTime = displayStartAt?.toLocalDateTime(),
+        downloadEndDateTime = displayEndAt?.toLocalDateTime(),
+        version = version,
     )
 }

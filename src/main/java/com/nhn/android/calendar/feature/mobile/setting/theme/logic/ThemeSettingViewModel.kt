@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.nhn.android.calendar.core.common.di.ApplicationScope
 import com.nhn.android.calendar.core.common.locale.localeCollator
-import com.nhn.android.calendar.core.common.locale.localize
+import com.nhn.android.calendar.core.common.locale.toLocalizedString
 import com.nhn.android.calendar.core.common.support.ImmutableList
 import com.nhn.android.calendar.core.common.support.emptyImmutableList
 import com.nhn.android.calendar.core.common.support.extension.stateInViewModel
@@ -73,8 +73,8 @@ class ThemeSettingViewModel @Inject constructor(
 
     // Newest display start first, then by localized name.
     private val skinThemeComparator: Comparator<SkinThemeUIModel> =
-        compareByDescending(nullsLast()) { theme: SkinThemeUIModel -> theme.displayStartTime }
-            .thenBy(localeCollator(appContext)) { it.nameLang.localize(appContext) }
+        compareByDescending(nullsLast()) { theme: SkinThemeUIModel -> theme.displayStartDateTime }
+            .thenBy(localeCollator(appContext)) { it.name.toLocalizedString(appContext) }
 
     // Holds true while the device is offline.
     private val isOnline = networkMonitor.isOnline()
@@ -106,12 +106,12 @@ class ThemeSettingViewModel @Inject constructor(
         observeDownloadedThemeIdsUseCase(),
         downloadStatusObserver.observeThemeProgress(),
     ) { remote, catalog, downloadedIds, downloadProgressMap ->
-        val existingIds = remote.map { it.skinId }.toSet()
+        val existingIds = remote.map { it.id }.toSet()
         // A catalog theme missing from the remote list is shown only if it was already downloaded.
         // Otherwise it stays hidden.
-        val missingCatalogOnly = catalog.filter { it.id !in existingIds }
+        val missingCatalogOnly = catalog.filter { it.themeId !in existingIds }
         val orphanDownloaded = missingCatalogOnly
-            .filter { it.id in downloadedIds }
+            .filter { it.themeId in downloadedIds }
             .map { it.toSkinThemeUIModel() }
         (remote + orphanDownloaded)
             .map { theme ->
@@ -137,7 +137,7 @@ class ThemeSettingViewModel @Inject constructor(
         selectedTheme,
         seasonalThemeOption.enabledFlow,
     ) { theme, enabled ->
-        SeasonalThemeSwitchUiState.of(theme, enabled)
+        SeasonalThemeSwitchUiState.fromSelectedTheme(theme, enabled)
     }.stateInViewModel(this, null)
 
     private var downloadJob: Job? = null
@@ -172,11 +172,11 @@ class ThemeSettingViewModel @Inject constructor(
         val state = when {
             // Progress wins over the downloaded flag, so a theme that is being downloaded again
             // shows Downloading rather than Downloaded.
-            skinId in downloadProgressMap -> ThemeDownloadState.Downloading(downloadProgressMap.getValue(skinId))
-            downloadedIds.contains(skinId) -> ThemeDownloadState.Downloaded
+            id in downloadProgressMap -> ThemeDownloadState.Downloading(downloadProgressMap.getValue(id))
+            downloadedIds.contains(id) -> ThemeDownloadState.Downloaded
             else -> ThemeDownloadState.NotDownloaded
         }
-        return copy(downloadState = state)
+        return copy(skinDownloadState = state)
     }
 
     private fun loadSkinThemes() {
@@ -240,24 +240,24 @@ class ThemeSettingViewModel @Inject constructor(
      */
     private fun hasDownloadingTheme(): Boolean {
         return downloadRequested ||
-            skinThemes.value.any { it.value.downloadState is ThemeDownloadState.Downloading }
+            skinThemes.value.any { it.value.skinDownloadState is ThemeDownloadState.Downloading }
     }
 
     private fun isThemeUpToDate(themeId: String): Boolean {
         // A theme missing from either list counts as not up to date, so the download path runs.
-        val localTheme = mutableSkinThemes.value.firstOrNull { it.skinId == themeId } ?: return false
-        val catalog = catalogItems.value.firstOrNull { it.id == themeId } ?: return false
-        return localTheme.versionNumber == catalog.revision
+        val localTheme = mutableSkinThemes.value.firstOrNull { it.id == themeId } ?: return false
+        val catalog = catalogItems.value.firstOrNull { it.themeId == themeId } ?: return false
+        return localTheme.version == catalog.version
     }
 
     /**
-     * A theme with no downloadEndTime, or one not found, is treated as not expired.
+     * A theme with no downloadEndDateTime, or one not found, is treated as not expired.
      */
     private fun isThemeDownloadExpired(themeId: String): Boolean {
-        return skinThemes.value.firstOrNull { it.value.skinId == themeId }
+        return skinThemes.value.firstOrNull { it.value.id == themeId }
             ?.value
-            ?.downloadEndTime
-            ?.let { TrustedTimeHolder.isPast(it) } ?: false
+            ?.downloadEndDateTime
+            ?.let { TrustedTimeHolder.isTrustedTimeAfter(it) } ?: false
     }
 
     fun selectSkinTheme(themeId: String) {
@@ -265,7 +265,7 @@ class ThemeSettingViewModel @Inject constructor(
         // this ViewModel is cleared.
         applicationScope.launch {
             selectThemeUseCase(themeId)
-            updateCheckStarter.startUpdateCheck(themeId)
+            updateCheckStarter.startHomeTheme(themeId)
             sendThemeApplyInAppEvent(themeId)
         }
     }
@@ -326,7 +326,7 @@ class ThemeSettingViewModel @Inject constructor(
             Appsflyer.sendAppEvent(
                 context = appContext,
                 eventName = "af_theme_apply",
-                values = mapOf("theme_type" to (themeType ?: "none")),
+                eventValues = mapOf("theme_type" to (themeType ?: "none")),
             )
         }.onFailure {
             // Rethrown so cancellation is not logged as a failed send.

@@ -25,9 +25,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -68,9 +70,9 @@ internal fun SkinThemePreviewBottomSheet(
     val topPadding =
         WindowInsets.statusBars.getTop(LocalDensity.current).pxToDp() + Dimens.bottomSheetTopMargin
     CalendarModalBottomSheet(
-        type = CalendarModalBottomSheetType.Expanded,
+        calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
         modifier = Modifier.padding(top = topPadding),
-        sheetState = state,
+        state = state,
         onDismissRequest = onDismiss,
     )
 }
@@ -115,10 +117,9 @@ private fun SkinThemePreviewImage(
                     color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`1`,
                     shape = previewCornerShape,
                 ),
-            requestListener = requestListener,
+            requestBuilder = Glide.with(LocalContext.current).asDrawable().listener(requestListener),
             contentScale = ContentScale.Crop,
             shimmerParams = placeStyleShimmerParams(),
-            previewPlaceholder = R.drawable.theme_preview_test1,
         )
     }
 }
@@ -135,15 +136,15 @@ private fun rememberImageAspectRatioListener(
     // for its own URL.
     object : RequestListener<Drawable> {
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
             // Drawables without an intrinsic size report -1, and a zero height would make the
             // division below invalid, so these leave the ratio unset.
-            val drawable = resource?.takeIf {
+            val drawable = resource.takeIf {
                 it.intrinsicWidth > 0 && it.intrinsicHeight > 0
             }
             if (drawable != null) {
@@ -157,7 +158,7 @@ private fun rememberImageAspectRatioListener(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             // Returning false leaves failure handling to Glide.
@@ -207,7 +208,7 @@ fun SkinThemePreviewScreen(previews: List<String>, modifier: Modifier = Modifier
             )
     ) {
         TopBar(
-            type = TopBarType.Basic,
+            topBarType = TopBarType.Basic,
             title = UiText.DynamicString(stringResource(id = R.string.setting_theme_preview)),
         )
         SkinThemePreviewPager(

@@ -42,7 +42,7 @@ class ThemeItemPickerAdapter(
 
             val binding = AlertDialogItemBinding.bind(view)
             holder = ViewHolder(
-                itemView = binding.itemView,
+                itemView = binding.container,
                 textView = binding.text,
                 radioButton = binding.radioButton,
             )

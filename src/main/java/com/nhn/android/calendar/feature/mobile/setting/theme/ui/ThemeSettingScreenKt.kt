@@ -1,3 +1,5 @@
+@file:JvmName("ThemeSettingScreenKt")
+
 package com.nhn.android.calendar.feature.mobile.setting.theme.ui
 
 import androidx.compose.foundation.background
@@ -13,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +38,7 @@ import com.nhn.android.calendar.core.common.support.ImmutableData
 import com.nhn.android.calendar.core.common.support.ImmutableList
 import com.nhn.android.calendar.core.common.support.toImmutableList
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
-import com.nhn.android.calendar.core.mobile.designsystem.dimen.LocalAppDimens
+import com.nhn.android.calendar.core.mobile.designsystem.dimen.localAppDimens
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheetState
 import com.nhn.android.calendar.core.mobile.ui.component.ComposeAppSnackbarHost
@@ -98,6 +101,7 @@ fun ThemeSettingScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ThemeSettingScreen(
     selectedTheme: SelectedTheme,
@@ -159,8 +163,8 @@ private fun ThemeSettingScreen(
     selectedSkinTheme?.let { skinTheme ->
         if (skinThemeSheetState.isVisible) {
             SkinThemePreviewBottomSheet(
-                sheetState = skinThemeSheetState,
-                previews = skinTheme.previewList,
+                state = skinThemeSheetState,
+                previews = skinTheme.previews,
                 onDismiss = skinThemeSheetState::dismiss,
             )
         }
@@ -207,7 +211,7 @@ private fun Modifier.infoColumnModifier(
         )
     }
         .padding(
-            horizontal = LocalAppDimens.current.horizontalPadding,
+            horizontal = localAppDimens.current.horizontalPadding,
             vertical = 16.dp
         )
 }
@@ -274,10 +278,10 @@ private fun basicAppThemesGroup(
         items = themes,
         key = { data -> data.basicThemeKey() },
         itemContent = { data ->
-            val isSelected = (selectedTheme as? SelectedTheme.Basic)?.appThemeType == data.value
+            val isSelected = (selectedTheme as? SelectedTheme.Basic)?.type == data.value
             BasicThemeItem(
-                type = data.value,
-                selected = isSelected,
+                appThemeType = data.value,
+                isSelected = isSelected,
                 onClick = { onThemeSelected(data.value) },
             )
         },
@@ -302,16 +306,16 @@ private fun skinThemesGroup(
         key = { data -> data.skinThemeKey() },
         itemContent = { data ->
             SkinThemeItem(
-                skinId = data.value.skinId,
+                id = data.value.id,
                 thumbnailUrl = data.value.thumbnailUrl,
-                name = data.value.nameLang,
-                creator = data.value.creatorLang,
-                downloadEndTime = data.value.downloadEndTime,
-                selected = (selectedTheme as? SelectedTheme.Skin)?.skinId == data.value.skinId,
-                downloadState = data.value.downloadState,
-                onClick = { onSkinThemeClick(data.value) },
-                onDownload = { onSkinThemeDownloadRequested(data.value.skinId) },
-                onSelect = { onSkinThemeSelect(data.value.skinId) },
+                name = data.value.name,
+                authorName = data.value.creator,
+                dueDate = data.value.downloadEndDateTime,
+                isSelected = (selectedTheme as? SelectedTheme.Skin)?.id == data.value.id,
+                skinDownloadState = data.value.skinDownloadState,
+                onInfoClick = { onSkinThemeClick(data.value) },
+                onDownloadClick = { onSkinThemeDownloadRequested(data.value.id) },
+                onSelectClick = { onSkinThemeSelect(data.value.id) },
             )
         },
     )
@@ -323,7 +327,7 @@ private fun skinThemesGroup(
  */
 private fun ImmutableData<AppThemeType>.basicThemeKey(): Any = value.typeName
 
-private fun ImmutableData<SkinThemeUIModel>.skinThemeKey(): Any = value.skinId
+private fun ImmutableData<SkinThemeUIModel>.skinThemeKey(): Any = value.id
 
 /**
  * section header
@@ -360,19 +364,19 @@ private fun ThemeSettingScreenPreview(
                 SkinThemeUIModel(
                     "1",
                     "",
-                    nameLang = LangMap.empty().copy("망그러진 곰", "망그러진 곰"),
-                    creatorLang = LangMap.empty().copy("샘플 작가", "샘플 작가"),
-                    downloadEndTime = LocalDateTime.of(2026, 7, 21, 0, 0, 0),
+                    name = LangMap.empty.copy("망그러진 곰", "망그러진 곰"),
+                    creator = LangMap.empty.copy("샘플 작가", "샘플 작가"),
+                    downloadEndDateTime = LocalDateTime.of(2026, 7, 21, 0, 0, 0),
                 ),
                 SkinThemeUIModel(
                     "2",
                     "",
-                    nameLang = LangMap.empty().copy("내 이름은 김햄찌", "내 이름은 김햄찌"),
+                    name = LangMap.empty.copy("내 이름은 김햄찌", "내 이름은 김햄찌"),
                 ),
                 SkinThemeUIModel(
                     "3",
                     "",
-                    nameLang = LangMap.empty().copy("여행을 떠나요", "여행을 떠나요"),
+                    name = LangMap.empty.copy("여행을 떠나요", "여행을 떠나요"),
                 ),
             ).toImmutableList(),
             selectedTheme = SelectedTheme.Basic(AppThemeType.AUTOMATIC),

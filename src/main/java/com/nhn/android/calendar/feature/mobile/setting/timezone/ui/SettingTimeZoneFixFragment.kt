@@ -133,7 +133,7 @@ class SettingTimeZoneFixFragment : Hilt_SettingTimeZoneFixFragment() {
 
     @Subscribe
     fun onTimeZoneSelected(event: SettingEvents.TimeZoneSelected) {
-        timeZoneViewInfo = event.timeZoneInfo
+        timeZoneViewInfo = event.item
         // Saved right away rather than only when the view is destroyed, so the label below and the
         // refresh follow the new zone.
         saveChangedTimeZone()

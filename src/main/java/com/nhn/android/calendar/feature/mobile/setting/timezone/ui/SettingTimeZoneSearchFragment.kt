@@ -41,7 +41,7 @@ class SettingTimeZoneSearchFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        registerPresenter(presenter)
+        setPresenter(presenter)
         // SearchHandler routes queries to the presenter, so the presenter is registered first. The
         // listeners attached later rely on this handler existing.
         searchHandler = SearchHandler(presenter)

@@ -30,18 +30,14 @@ fun StickerItem(
         val density = LocalDensity.current
         val context = LocalContext.current
 
-        // Glide does not load in the IDE preview, so previewPlaceholder is what the preview shows.
         // The signature keys cached images to the app's resources.
         GlideImage(
             imageModel = model,
             modifier = modifier,
-            requestOptions = {
-                RequestOptions()
-                    .override(with(density) { size.roundToPx() })
-                    .signature(AndroidResourceSignature.obtain(context))
-            },
+            requestOptions = RequestOptions()
+                .override(with(density) { size.roundToPx() })
+                .signature(AndroidResourceSignature.obtain(context)),
             contentDescription = description,
-            previewPlaceholder = R.drawable.sticker_1001
         )
     } else {
         // Without a model, fall back to the local drawable when one is given

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.nhn.android.calendar.core.mobile.nds.NdsConstants
-import com.nhn.android.calendar.core.mobile.nds.NdsLogger
+import com.nhn.android.calendar.core.mobile.nds.Nds
+import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.core.mobile.sticker.QuickStickerEvent
 import com.nhn.android.calendar.legacy.ui.dialog.TransparentDialogFragment
 import com.nhn.android.calendar.legacy.ui.util.FadeUtils
@@ -56,19 +56,15 @@ class StickerTooltipDialogFragment : TransparentDialogFragment() {
     }
 
     private fun logImpression() {
-        NdsLogger.sendScreenEvent(screen = ndsScreen)
+        Nds.sendScreen(ndsScreen)
     }
 
     private fun logSettingClick() {
-        NdsLogger.sendClickEvent(
-            screen = ndsScreen,
-            objectType = NdsConstants.ObjectType.TOOLTIP_STICKER,
-            actionType = NdsConstants.ActionType.SETTING,
-        )
+        Nds.sendEvent(ndsScreen, NdsEvents.Category.TOOLTIP_STICKER, NdsEvents.Action.SETTING)
     }
 
-    private val ndsScreen: NdsConstants.Screen
-        get() = NdsConstants.Screen.QUICK_STICKER_TOOLTIP
+    private val ndsScreen: NdsEvents.Screen
+        get() = NdsEvents.Screen.QUICK_STICKER_TOOLTIP
 
     private fun onClick(view: View) {
         com.nhn.android.calendar.legacy.event.LegacyEventBus.post(QuickStickerEvent.TooltipClick(isEdit = false))

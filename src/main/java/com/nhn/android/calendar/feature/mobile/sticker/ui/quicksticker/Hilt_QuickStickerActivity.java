@@ -32,8 +32,8 @@ public abstract class Hilt_QuickStickerActivity extends BaseActivity {
     // The flag keeps injection to a single run, even if inject() is called again.
     if (!injected) {
       injected = true;
-      QuickStickerActivity_GeneratedInjector injector = ((QuickStickerActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).generatedComponent());
-      QuickStickerActivity quickStickerActivity = (QuickStickerActivity) UnsafeCasts.a(this);
+      QuickStickerActivity_GeneratedInjector injector = ((QuickStickerActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      QuickStickerActivity quickStickerActivity = (QuickStickerActivity) UnsafeCasts.unsafeCast(this);
       injector.injectQuickStickerActivity(quickStickerActivity);
     }
   }

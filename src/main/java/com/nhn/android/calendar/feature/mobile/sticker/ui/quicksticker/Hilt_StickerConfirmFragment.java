@@ -39,8 +39,8 @@ public abstract class Hilt_StickerConfirmFragment extends BaseFragment {
     super.onAttach(activity);
     // Allows a first attach, or a reattach to the same activity. A fragment reattached to a
     // different activity would keep the first component context.
-    Preconditions.d(
-        componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
@@ -51,8 +51,8 @@ public abstract class Hilt_StickerConfirmFragment extends BaseFragment {
     // same time.
     if (componentContext == null) {
       componentContext =
-          FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_StickerConfirmFragment extends BaseFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone with its own context, leaving the inflater from super unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -79,8 +79,8 @@ public abstract class Hilt_StickerConfirmFragment extends BaseFragment {
     // Both onAttach overloads reach this, and the flag stops a second injection.
     if (!injected) {
       injected = true;
-      StickerConfirmFragment_GeneratedInjector injector = ((StickerConfirmFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).generatedComponent());
-      StickerConfirmFragment stickerConfirmFragment = (StickerConfirmFragment) UnsafeCasts.a(this);
+      StickerConfirmFragment_GeneratedInjector injector = ((StickerConfirmFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      StickerConfirmFragment stickerConfirmFragment = (StickerConfirmFragment) UnsafeCasts.unsafeCast(this);
       injector.injectStickerConfirmFragment(stickerConfirmFragment);
     }
   }

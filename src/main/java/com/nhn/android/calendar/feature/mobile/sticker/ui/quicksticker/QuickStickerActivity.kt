@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.lifecycle.ViewModelProvider
+import com.nhn.android.calendar.core.common.navigation.NavigationBarSupport
 import com.nhn.android.calendar.core.mobile.appstate.GlobalAppDateHandler
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigatorStartQuickStickerArgs
 import com.nhn.android.calendar.core.mobile.ui.extension.applyInsetsAsPadding
@@ -83,8 +84,8 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
         binding = ActivityStickerWriteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val isDarkNavigationBar = isNightMode(resources).not()
-        setNavigationBarIcons(window = window, isDarkNavigationBar = isDarkNavigationBar)
+        val isDarkNavigationBar = resources.isNightMode().not()
+        setNavigationBarIcons(window = window, isLight = isDarkNavigationBar)
 
         // Order matters. Args must be read before setupFragments uses selectedDate and before the
         // height is applied and animated. The view model must exist before events are observed and
@@ -94,7 +95,7 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
         initViewModel()
         observeEvents()
         setBottomLayoutHeight(bottomHeight)
-        registerNavigationBarListener()
+        setNavigationBarListener()
         animateLayoutHeight()
         applyEdgeToEdgeInsets()
         registerBackPressedCallback()
@@ -103,8 +104,8 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
     private fun readIntentArgs() {
         val args = CalendarNavigatorStartQuickStickerArgs.fromIntent(
             intent = intent,
-            defaultDualViewHeight = 0,
-            defaultSelectedDate = GlobalAppDateHandler.latestSelectedDate.toEpochDay()
+            dualViewHeightDefaultValue = 0,
+            selectedDateDefaultValue = GlobalAppDateHandler.instance.latestSelectedDate.toEpochDay()
         )
         bottomHeight = args.dualViewHeight
         // The date travels in the intent as an epoch-day long.
@@ -120,7 +121,7 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
     }
 
     private fun applyEdgeToEdgeInsets() {
-        applyInsetsAsPadding(binding.root)
+        binding.root.applyInsetsAsPadding()
     }
 
     private fun setupFragments() {
@@ -171,7 +172,7 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with registerNavigationBarListener in onCreate.
-        removeNavigationBarListener()
+        // Pairs with setNavigationBarListener in onCreate.
+        NavigationBarSupport.removeOnNavigationBarVisibleChangedListener(this)
     }
 }

@@ -102,7 +102,7 @@ class StickerConfirmFragment : Hilt_StickerConfirmFragment(), AlertDialogFragmen
 
     @Subscribe
     fun onForegroundEvent(foregroundEvent: AppEvents.Foreground?) {
-        binding.message.onAppForeground()
+        binding.message.requestKeyboard()
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////
@@ -156,7 +156,7 @@ class StickerConfirmFragment : Hilt_StickerConfirmFragment(), AlertDialogFragmen
         stickerConfirmViewModel.eventDetail.observe(viewLifecycleOwner) { state ->
             state?.let {
                 showContent()
-                showSticker(response = it.sticker, dateLabel = it.selectedDateTime)
+                showSticker(response = it.response, dateLabel = it.dateLabel)
                 enableSaveButton()
                 applyBackgroundColor()
             }
@@ -213,19 +213,19 @@ class StickerConfirmFragment : Hilt_StickerConfirmFragment(), AlertDialogFragmen
     //////////////////////////////////////////////////////////////////////////////////////////
 
     private fun stopEditing() {
-        binding.message.enableEdit()
+        binding.message.enableEditing()
 
         stickerConfirmViewModel.setProgressVisible(true)
         binding.messageModifyIcon.visibility = View.GONE
     }
 
     private fun saveStickerName() {
-        stickerConfirmViewModel.callCreateEvent(stickerName, binding.message.text.toString())
+        stickerConfirmViewModel.createEventAsync(stickerName, binding.message.text.toString())
     }
 
     private fun setSticker(response: NeoStickerResponse) {
         stickerResponse = response
-        // The sticker id doubles as the name sent with callCreateEvent.
+        // The sticker id doubles as the name sent with createEventAsync.
         stickerName = response.stickerId
     }
 
@@ -271,7 +271,7 @@ class StickerConfirmFragment : Hilt_StickerConfirmFragment(), AlertDialogFragmen
     private fun readArguments() {
         // newInstance stores the date as an epoch day; the global latest date is used only when
         // the fragment has no arguments at all.
-        selectedDate = arguments?.getLong(selectedDateKey)?.let(LocalDate::ofEpochDay) ?: GlobalAppDateHandler.latestSelectedDate
+        selectedDate = arguments?.getLong(selectedDateKey)?.let(LocalDate::ofEpochDay) ?: GlobalAppDateHandler.instance.latestSelectedDate
     }
 
     private fun applyThemeColor() {
@@ -338,7 +338,7 @@ class StickerConfirmFragment : Hilt_StickerConfirmFragment(), AlertDialogFragmen
 
     private fun showEditor() {
         // Undoes stopEditing; also runs on key press and after the keyboard is hidden.
-        binding.message.disableEdit()
+        binding.message.disableEditing()
 
         stickerConfirmViewModel.setProgressVisible(false)
         binding.messageModifyIcon.visibility = View.VISIBLE
@@ -359,10 +359,9 @@ class StickerConfirmFragment : Hilt_StickerConfirmFragment(), AlertDialogFragmen
     }
 
     private fun showEmptyNameDialog() {
-        DialogFactory.createAlertDialog(this, emptySaveRequestCode)
-            .withoutTitle()
+        DialogFactory.ofFragment(this, emptySaveRequestCode).createDialogBuilder()
             .setMessage(R.string.sticker_schedule_empty_save)
-            .positiveOnly()
+            .setPositiveConfirm()
             .show()
     }
 

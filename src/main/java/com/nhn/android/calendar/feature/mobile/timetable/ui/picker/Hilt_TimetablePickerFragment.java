@@ -44,7 +44,7 @@ public abstract class Hilt_TimetablePickerFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is reattached to a different activity. A retained fragment would
     // otherwise keep a wrapper bound to the old activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectMembers();
   }

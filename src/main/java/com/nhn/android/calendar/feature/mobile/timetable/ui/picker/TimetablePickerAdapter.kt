@@ -79,7 +79,7 @@ class TimetablePickerAdapter(
             // The saved id is read on every bind, so a new selection only shows after the rows are
             // rebound.
             val selectedCalendarId = TimetableSupport.loadSavedCalendarId()
-            binding.text.text = item.displayName.orEmpty().replaceLineBreaks()
+            binding.text.text = item.name.orEmpty().replaceLineBreaks()
             binding.text.setTextColor(
                 ContextCompat.getColor(
                     binding.text.context,

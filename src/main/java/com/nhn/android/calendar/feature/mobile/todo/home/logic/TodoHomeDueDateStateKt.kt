@@ -1,3 +1,5 @@
+@file:JvmName("TodoHomeDueDateStateKt")
+
 package com.nhn.android.calendar.feature.mobile.todo.home.logic
 
 import androidx.compose.runtime.Composable

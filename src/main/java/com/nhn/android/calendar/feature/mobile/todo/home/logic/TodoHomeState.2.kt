@@ -55,11 +55,11 @@ fun rememberTodoHomeState(
             syncStatusMonitor = syncStatusMonitor,
             uiEventMonitor = uiEventMonitor,
             calendarNavigator = calendarNavigator,
-            screenStates = states,
+            states = states,
             nds = nds,
             events = events,
-            launcher = launcher,
-            snackbarManager = snackBarManager,
+            todoWriteLauncher = launcher,
+            snackBarManager = snackBarManager,
             resources = resources,
         )
     }

@@ -109,7 +109,7 @@ class TodoHomeState(
     }
 
     fun stopLoading() {
-        events.clearNewTodoGroupNameAction()
+        events.clearNewTodoGroupName()
         isLoading = false
     }
 
@@ -144,12 +144,12 @@ class TodoHomeState(
             return
         }
 
-        events.createTodoGroupWithSyncAction(newTodoGroupName)
+        events.createTodoGroupWithSync(newTodoGroupName)
         stopLoading()
     }
 
     fun selectTodoGroup(selectedGroupId: Long) {
-        events.deleteTodoAction(selectedGroupId)
+        events.deleteTodo(selectedGroupId)
         reloadTodos()
 
         nds.onGroupPickerClicked()
@@ -210,7 +210,7 @@ class TodoHomeState(
 
     fun onTodoItemEdited(item: TodoUiModel.Item, refresh: () -> Unit) {
         val isComplete = item.isCompleted
-        events.toggleTodoCompleteAction(item, refresh)
+        events.toggleTodoComplete(item, refresh)
 
         if (isComplete) {
             nds.onCompletedTaskChecked()
@@ -222,7 +222,7 @@ class TodoHomeState(
     fun deleteTodoItem(item: TodoUiModel.Item, refresh: () -> Unit) {
         val isComplete = item.isCompleted
 
-        events.updateImportantAction(item, refresh)
+        events.updateImportant(item, refresh)
 
         if (isComplete) {
             nds.onCompletedStarToggled()
@@ -240,7 +240,7 @@ class TodoHomeState(
     fun refreshAfterDelete() {
         // The refresh indicator clears before the removal is requested.
         stopRefreshing()
-        events.removeCompleteTodosAction(selectedGroup.groupId, endDate)
+        events.removeCompleteTodos(selectedGroup.groupId, endDate)
         nds.onCompletedTaskDeleted()
     }
 }

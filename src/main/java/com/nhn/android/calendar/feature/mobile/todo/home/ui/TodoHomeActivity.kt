@@ -33,7 +33,7 @@ class TodoHomeActivity : Hilt_TodoHomeActivity() {
             CalendarTheme {
                 TodoHomeScreen(
                     viewModel = this.viewModel,
-                    syncMonitor = BroadcastSyncStatusMonitor(context = this@TodoHomeActivity),
+                    syncStatusMonitor = BroadcastSyncStatusMonitor(context = this@TodoHomeActivity),
                     uiEventMonitor = GlobalUiEventMonitor(context = this@TodoHomeActivity),
                     calendarNavigator = calendarNavigator,
                     nds = DefaultTodoHomeNds(),

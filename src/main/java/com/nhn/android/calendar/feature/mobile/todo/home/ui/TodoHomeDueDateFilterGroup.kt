@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroupStyle
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
-import com.nhn.android.calendar.core.mobile.ui.component.chip.chipGroupContent
+import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroup
 import com.nhn.android.calendar.core.mobile.ui.component.chip.findGenericType
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.todo.home.logic.TodoHomeDueDateFilterGroupState
@@ -29,13 +29,12 @@ internal fun TodoHomeDueDateChipGroup(
 ) {
     // A tapped chip is mapped back to its filter by matching it against state.chipTypes and
     // state.filters.
-    chipGroupContent(
-        chips = state.chipTypes,
-        selectedId = state.selectedFilter.toChipType(),
-        onChipSelected = { chipType ->
-            findGenericType(
-                chips = state.chipTypes,
-                selectedId = chipType,
+    ChipGroup(
+        chipTypes = state.chipTypes,
+        selectedItem = state.selectedFilter.toChipType(),
+        onSelectChipType = { chipType ->
+            state.chipTypes.findGenericType(
+                chipType = chipType,
                 genericTypes = state.filters,
             )?.let {
                 // Runs only when a matching filter is found. If there is none, filtering is
@@ -49,8 +48,8 @@ internal fun TodoHomeDueDateChipGroup(
             }
         },
         modifier = modifier,
-        style = ChipGroupStyle.Fill(),
-        spacing = spacing,
+        chipGroupStyle = ChipGroupStyle.Fill(),
+        spaceBetweenChips = spacing,
     )
 }
 

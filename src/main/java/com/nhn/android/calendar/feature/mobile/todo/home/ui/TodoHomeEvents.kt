@@ -6,12 +6,12 @@ import java.time.LocalDate
 
 @Immutable
 data class TodoHomeEvents(
-    val fetchItems: (groupId: Long, startDate: LocalDate) -> Unit = { _, _ -> },
+    val fetchItems: (groupId: Long, startDate: LocalDate?) -> Unit = { _, _ -> },
     val generateNewTodoGroup: (prefix: String) -> Unit = {},
     val toggleTodoComplete: (TodoUiModel.Item, () -> Unit) -> Unit = { _: TodoUiModel.Item, _: () -> Unit -> },
     val updateImportant: (TodoUiModel.Item, () -> Unit) -> Unit = { _: TodoUiModel.Item, _: () -> Unit -> },
     val deleteTodo: (id: Long) -> Unit = {},
-    val removeCompleteTodos: (groupId: Long, startDate: LocalDate) -> Unit = { _, _ -> },
+    val removeCompleteTodos: (groupId: Long, startDate: LocalDate?) -> Unit = { _, _ -> },
     val createTodoGroupWithSync: (groupName: String) -> Unit = {},
     val finishCoachMark: () -> Unit = {},
     val clearNewTodoGroupName: () -> Unit = {},
@@ -30,9 +30,9 @@ data class TodoHomeEvents(
         viewModel::removeTodo,
         viewModel::removeCompleteTodos,
         viewModel::createTodoGroupWithSync,
-        viewModel::finishCoachMark,
-        viewModel::clearNewTodoGroupName,
-        viewModel::initRemoveState,
+        viewModel::dismissCoachMark,
+        viewModel::clearGroupName,
+        viewModel::resetRemoveState,
         viewModel::updateSortOrder,
     )
 }

@@ -9,7 +9,7 @@ import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroupStyle.Str
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType.IconChip
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType.TextChip
-import com.nhn.android.calendar.core.mobile.ui.component.chip.chipGroupContent
+import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroup
 import com.nhn.android.calendar.core.mobile.ui.model.todo.toTextChip
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.todo.home.R
@@ -29,14 +29,14 @@ fun TodoHomeGroupFilterGroup(
     // the selection changes.
     val chipTypes = remember(state.todoGroups) { buildChipTypes(state) }
 
-    chipGroupContent(
+    ChipGroup(
         chipTypes = chipTypes,
-        selectedChipType = selectedTextChip,
-        onClick = { dispatchChipSelection(onSelectTextChipType, onAddClick, it) },
+        selectedItem = selectedTextChip,
+        onSelectChipType = { dispatchChipSelection(onSelectTextChipType, onAddClick, it) },
         modifier = modifier,
-        chipStyle = Stroke(),
-        spaceBy = spacing,
-        anchoring = ChipAnchoring.CenterAnchoring,
+        chipGroupStyle = Stroke(),
+        spaceBetweenChips = spacing,
+        chipAnchoring = ChipAnchoring.CenterAnchoring,
     )
 }
 

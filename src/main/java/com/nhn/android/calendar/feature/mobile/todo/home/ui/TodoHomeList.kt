@@ -49,7 +49,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
-import com.nhn.android.calendar.core.compose.common.extension.dpToSp
+import com.nhn.android.calendar.core.compose.common.extension.dpToPx
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
@@ -61,6 +61,7 @@ import com.nhn.android.calendar.core.mobile.ui.compose.getToday
 import com.nhn.android.calendar.core.mobile.ui.compose.placeHolderRoundCornerShape
 import com.nhn.android.calendar.core.model.category.CategoryColorType
 import com.nhn.android.calendar.designsystem.dimen.Dimens
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.component.TodoHomeContent
 import com.nhn.android.calendar.feature.mobile.todo.home.R
 import com.nhn.android.calendar.feature.mobile.todo.home.logic.TodoHomeDueDateFilterGroupState
 import com.nhn.android.calendar.feature.mobile.todo.home.logic.formatDueDate
@@ -132,10 +133,10 @@ private fun TodoHomePlaceHolder() {
                     .fillMaxWidth()
                     .height(20.dp),
             )
-            // colorId 0 is only a fixed value for the placeholder row.
+            // importance 0 is only a fixed value for the placeholder row.
             TodoImportant(
                 isImportant = false,
-                colorId = 0,
+                importance = 0,
             )
         }
     }
@@ -200,7 +201,7 @@ private fun LazyItemScope.SwipeTodoHomeContent(
         val updatedOnDelete by rememberUpdatedState(onDelete)
         // The colour resource is looked up again only when the item's colorId changes.
         val categoryColorResId by remember(item.colorId) {
-            mutableIntStateOf(CategoryColorType.getColorRes(item.colorId))
+            mutableIntStateOf(CategoryColorType.getColorResId2(item.colorId))
         }
         // This is null rather than false when unchecked. The list passes !isScrolling, so the hint
         // is offered only while the list is still.
@@ -208,9 +209,9 @@ private fun LazyItemScope.SwipeTodoHomeContent(
         // The state is keyed by item key. It takes the row width in pixels from the constraints
         // and the swipe action width as its threshold inputs.
         val anchoredDraggableState = rememberTodoHomeListItemDraggableState(
-            item.itemKey,
-            constraints.maxWidth,
-            Dimens.swipeActionWidth.dpToSp(),
+            item.todoId,
+            constraints.maxWidth.toFloat(),
+            Dimens.swipeActionWidth.dpToPx(),
         )
         // Swiping 70% of the way or more counts as a delete.
         val isSwipedToDelete by remember {
@@ -223,16 +224,16 @@ private fun LazyItemScope.SwipeTodoHomeContent(
         // closes. onDragEnd then releases the key.
         if (isSwipedToDelete) {
             LaunchedEffect(anchoredDraggableState.currentValue) {
-                onDragStart(item.itemKey)
+                onDragStart(item.todoId)
                 updatedOnDelete(item)
-                onDragEnd(item.itemKey)
+                onDragEnd(item.todoId)
             }
         }
         // Whenever the dragging key points at another row, or resets to -1, this row animates back
         // to the anchor nearest 0, closing any open swipe. On first composition it already sits
         // there.
         LaunchedEffect(isDragging) {
-            if (isDragging != item.itemKey) {
+            if (isDragging != item.todoId) {
                 anchoredDraggableState.anchors.closestAnchor(0f)?.let { anchoredDraggableState.animateTo(it) }
             }
         }
@@ -241,20 +242,20 @@ private fun LazyItemScope.SwipeTodoHomeContent(
             Modifier.animateItem(),
             anchoredDraggableState,
             showSwipeHint,
-            background = {
+            dismissBackground = {
                 TodoHomeDelete(
                     item = item,
                     backgroundColorResId = categoryColorResId,
                     onDelete = updatedOnDelete,
                 )
             },
-            content = {
-                TodoHomeItem(
-                    item = item,
-                    colorResId = categoryColorResId,
-                    onCheck = onCheck,
-                    onImportant = onImportant,
-                    onClick = onClick,
+            dismissContent = {
+                TodoHomeContent(
+                    todoUiModel = item,
+                    colorRes = categoryColorResId,
+                    onCheckChanged = onCheck,
+                    onImportantChanged = onImportant,
+                    onItemClick = onClick,
                 )
             },
         )
@@ -300,9 +301,8 @@ private fun TodoHomeFilter(
     ) {
         TodoHomeDueDateChipGroup(
             state = dueDateFilterGroupState,
-            height = CalendarTheme.appDimens.chipHeight,
-            onChipSelected = onFilterChange,
-            onEmptyChipClick = onEmptyAction,
+            onFilter = onFilterChange,
+            onEmptyClick = onEmptyAction,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Dimens.filterTopPadding),
@@ -310,8 +310,7 @@ private fun TodoHomeFilter(
 
         TodoHomeGroupFilterGroup(
             state = groupState,
-            height = CalendarTheme.appDimens.chipHeight,
-            onChipSelected = onGroupChanged,
+            onSelectTextChipType = onGroupChanged,
             onAddClick = onGroupAddClick,
             modifier = Modifier
                 .fillMaxWidth()

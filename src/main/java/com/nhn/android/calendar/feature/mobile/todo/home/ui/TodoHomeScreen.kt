@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import com.nhn.android.calendar.designsystem.dimen.Dimens
 import java.time.LocalDate
 
 @Composable
@@ -105,12 +106,12 @@ internal fun TodoHomeScreen(
     BackHandler(onBack = onBackClick)
 
     // syncHandler
-    SyncHandler(syncEvent = syncEvent) {
+    SyncHandler(syncStatus = syncEvent) {
         state.reloadTodos()
     }
 
     // UiRefreshEventDetector
-    UiRefreshEventDetector(event = uiEvent) {
+    UiRefreshEventDetector(uiEvent = uiEvent) {
         state.reloadTodos()
     }
 
@@ -321,7 +322,7 @@ private fun TodoHomeScreenContent(
         TodoSortPopup(
             sheetState,
             sortOrder,
-            CalendarTheme.dimens.topBarHeight,
+            Dimens.topBarHeight,
             { onSortOrderSelected(state, sheetState, it) },
             sheetState::dismiss,
         )
@@ -330,7 +331,7 @@ private fun TodoHomeScreenContent(
         MonthPickerPopup(
             calendarSheetState,
             state.startDate ?: LocalDateSupport.today(),
-            CalendarTheme.dimens.topBarHeight,
+            Dimens.topBarHeight,
             { onPickerDateSelected(state, calendarSheetState, it) },
             { resetDateFilter(state, it) },
             { hideMonthPicker(state, calendarSheetState) },
@@ -352,8 +353,8 @@ private fun TodoHomeScreenLayout(
         modifier = Modifier.fillMaxSize(),
         snackbarHostState = state.states.snackbarHost,
         topBar = topBar,
-        floatingAction = floatingAction,
-        contentWindowInsets = WindowInsets.systemBars,
+        overlay = floatingAction,
+        insets = WindowInsets.systemBars,
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -363,8 +364,8 @@ private fun TodoHomeScreenLayout(
             // Content is drawn only for Success. Any other state leaves the column empty.
             if (uiState is TodoHomeUiState.Success) {
                 // Pushes the group list into the screen state each time the list changes.
-                LaunchedEffect(uiState.groups) {
-                    state.onTodoGroupsChanged(uiState.groups)
+                LaunchedEffect(uiState.todoGroups) {
+                    state.states.groupState.updateTodoGroups(uiState.todoGroups)
                 }
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -372,7 +373,7 @@ private fun TodoHomeScreenLayout(
                 ) {
                     // The list is drawn first so the popup, drawn later in the same Box, sits on
                     // top of it.
-                    pagingList(uiState.pagingData)
+                    pagingList(uiState.todoPagingData)
                     popup()
                 }
             }
@@ -387,14 +388,14 @@ fun TodoHomeScreenPreview() {
     // flow. So nothing syncs, navigates or sends events.
     val todoHomeEvents = TodoHomeEvents()
     val allGroup = TodoGroupUiModel(
-        id = -1L,
+        groupId = -1L,
         groupName = "전체 그룹"
     )
     val todoHomeGroupState = remember(allGroup) {
         TodoHomeGroupState(
             initialValue = TodoHomeGroupStateValue(
-                selectedGroup = allGroup,
-                pendingGroup = allGroup
+                allGroup = allGroup,
+                selectedGroup = allGroup
             )
         )
     }
@@ -407,9 +408,7 @@ fun TodoHomeScreenPreview() {
         snackBarManager = SnackbarManager(),
         syncStatusMonitor = OfflineSyncStatusMonitor(),
         uiEventMonitor = object : UiEventMonitor {
-            override fun getUiEvents(): Flow<UiEvent> {
-                return emptyFlow()
-            }
+            override val uiEvents: Flow<UiEvent> = emptyFlow()
         },
         calendarNavigator = DummyCalendarNavigator(),
         nds = DefaultTodoHomeNds(),
@@ -420,14 +419,14 @@ fun TodoHomeScreenPreview() {
     // Sample data covers a header, active items, the complete section and a completed important
     // item, so every row type renders.
     val uiState = TodoHomeUiState.Success(
-        groups = listOf(
+        todoGroups = listOf(
             TodoGroupUiModel(
-                id = 1L,
+                groupId = 1L,
                 groupName = "내 할일"
             )
         ),
-        sortOrder = TodoSortOrderUiModel.ByMostRecent,
-        pagingData = flowOf(
+        todoSortOrder = TodoSortOrderUiModel.ByMostRecent,
+        todoPagingData = flowOf(
             PagingData.from(
                 listOf(
                     TodoUiModel.Header,
@@ -536,7 +535,7 @@ private fun onBackPressed(
 private fun syncIfNeeded(model: TodoHomeViewModel, scope: CoroutineScope) {
     // Sync runs only when the view model reports something to refresh. Otherwise back and stop do
     // no sync work.
-    if (model.shouldRefresh()) {
+    if (model.getShouldRefresh()) {
         launchSync(scope)
     }
 }

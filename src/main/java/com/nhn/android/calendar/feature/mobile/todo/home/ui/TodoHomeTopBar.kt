@@ -41,9 +41,9 @@ internal fun TodoHomeTopBar(
 ) {
     CalendarTopBar(
         modifier = modifier,
-        leading = {
+        leftIcon = {
             CalendarTopBarButton(
-                resId = R.drawable.pwe_icon_back_24_semibold_outlined,
+                iconRes = R.drawable.pwe_icon_back_24_semibold_outlined,
                 contentDescription = "뒤로",
                 onClick = onLeadingClick,
                 modifier = Modifier
@@ -55,10 +55,10 @@ internal fun TodoHomeTopBar(
             Text(
                 text = "할일",
                 textAlign = TextAlign.Center,
-                style = BonUiTheme.typography.heading.medium.large,
+                style = BonUiTheme.typoScheme.headingMedium600,
             )
         },
-        action = {
+        rightIcon = {
             // Falls back to an empty label when the resource cannot be resolved
             val sortLabel = runCatching { stringResource(sortLabelRes) }.getOrElse { "" }
             Row(
@@ -94,7 +94,7 @@ internal fun TodoHomeTopBar(
                 Icon(
                     painter = painterResource(id = sortIconRes),
                     contentDescription = null,
-                    tint = BonUiTheme.colorScheme.green.neutral.foreground.subtle.get3,
+                    tint = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3`,
                     modifier = Modifier.size(8.dp),
                 )
             }

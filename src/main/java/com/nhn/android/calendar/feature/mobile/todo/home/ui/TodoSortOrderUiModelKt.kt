@@ -37,11 +37,11 @@ internal fun TodoSortOrderUiModel.Loaded.toSingleChoiceItem(
 ): CalendarSheetItem.SingleChoice {
     return CalendarSheetItem.SingleChoice(
         iconRes = iconRes,
-        text = UiText.StringResource(titleRes),
+        title = UiText.StringResource(titleRes),
         selected = this == currentSortOrder,
         iconSize = iconSize,
         tint = tint,
-        onChoice = {
+        onClick = {
             onChoice(this)
         },
     )

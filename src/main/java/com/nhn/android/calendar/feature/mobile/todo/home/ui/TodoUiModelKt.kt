@@ -11,12 +11,12 @@ import com.nhn.android.calendar.core.model.todo.resolveColor
  */
 internal fun TodoDomainModel.toTodoUiModel(): TodoUiModel {
     return TodoUiModel.Item(
-        todoId = id,
-        todoContent = content,
-        isCompleted = completeStatus == TodoCompleteType.DONE,
-        importantType = importance,
-        isRepeat = repeatType == RepeatCompositionType.REPEAT,
-        dueDate = end,
-        colorId = resolveColor(this),
+        todoId = todoId,
+        todoContent = todoContent,
+        isCompleted = completeType == TodoCompleteType.DONE,
+        importantType = importantType,
+        isRepeat = repeatCompositionType == RepeatCompositionType.REPEAT,
+        dueDate = endDate,
+        colorId = resolveColor(),
     )
 }

@@ -48,7 +48,7 @@ class NotificationState(
      * Mode is Repeat whenever the repetition has repeat info, else Normal; it is never resolved to
      * Removed.
      */
-    private fun resolveMode(): NotificationMode = if (repetitionState.hasRepeatInfo()) {
+    private fun resolveMode(): NotificationMode = if (repetitionState.hasRepeatInfo) {
         NotificationMode.Repeat
     } else {
         NotificationMode.Normal

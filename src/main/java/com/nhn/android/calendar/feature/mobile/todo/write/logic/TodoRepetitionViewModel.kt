@@ -37,7 +37,7 @@ internal class TodoRepetitionViewModel @Inject constructor() : ViewModel() {
         initialized = false
     }
 
-    private fun createDefaultRepeatInfo(): TodoRepeatInfo = TodoRepeatInfo(repeatType = TodoRepeatType.EveryDay, repeatCycleInterval = 1)
+    private fun createDefaultRepeatInfo(): TodoRepeatInfo = TodoRepeatInfo(todoRepeatType = TodoRepeatType.EveryDay, repeatCycleInterval = 1)
 
     private fun plusRepeatInterval(date: LocalDate, repeatType: TodoRepeatType): LocalDate = when (repeatType) {
         TodoRepeatType.EveryDay, TodoRepeatType.EveryWeek -> date.plusMonths(1)
@@ -49,14 +49,14 @@ internal class TodoRepetitionViewModel @Inject constructor() : ViewModel() {
         val repeatEndDateInfo = _repeatEndDateInfo.value ?: return
         _repeatEndDateInfo.value = repeatEndDateInfo.copy(
             endDate = endDate,
-            sequenceNumber = if (increased) repeatEndDateInfo.getSequenceNumber() + 1 else 0,
+            sequenceNumber = if (increased) repeatEndDateInfo.sequenceNumber + 1 else 0,
         )
     }
 
     fun applyDefaultRepeatEndDate() {
         val todoEndDate = todoEndDate ?: return
         val repeatInfo = _repeatInfo.value ?: createDefaultRepeatInfo()
-        val newEndDate = plusRepeatInterval(todoEndDate, repeatInfo.getRepeatType())
+        val newEndDate = plusRepeatInterval(todoEndDate, repeatInfo.todoRepeatType)
         _repeatInfo.value = repeatInfo.copy(repeatEndDate = newEndDate)
         _repeatEndDateInfo.value = RepeatEndDateInfo(newEndDate)
     }
@@ -92,9 +92,9 @@ internal class TodoRepetitionViewModel @Inject constructor() : ViewModel() {
     fun setRepeatType(selectedRepeatType: TodoRepeatType) {
         // Reselecting the current type keeps the interval and end date. A different type restarts
         // at interval 1 with no end date.
-        if (_repeatInfo.value?.getRepeatType() == selectedRepeatType) return
+        if (_repeatInfo.value?.todoRepeatType == selectedRepeatType) return
 
-        _repeatInfo.value = TodoRepeatInfo(repeatType = selectedRepeatType, repeatCycleInterval = 1, repeatEndDate = null)
+        _repeatInfo.value = TodoRepeatInfo(todoRepeatType = selectedRepeatType, repeatCycleInterval = 1, repeatEndDate = null)
         _repeatEndDateInfo.value = null
     }
 
@@ -109,7 +109,7 @@ internal class TodoRepetitionViewModel @Inject constructor() : ViewModel() {
     // An empty interval (-1) is reported as an interval of 1.
     fun getNormalizedRepeatInfo(): TodoRepeatInfo? {
         val repeatInfo = this.repeatInfo.value ?: return null
-        val isRepeatIfValueNotInitialized = repeatInfo.getRepeatCycleInterval() == -1
+        val isRepeatIfValueNotInitialized = repeatInfo.repeatCycleInterval == -1
         return if (isRepeatIfValueNotInitialized) repeatInfo.copy(repeatCycleInterval = 1) else repeatInfo
     }
 
@@ -136,7 +136,7 @@ internal class TodoRepetitionViewModel @Inject constructor() : ViewModel() {
         val initialRepeatInfo = repeatInfo ?: createDefaultRepeatInfo()
         _repeatInfo.value = initialRepeatInfo
 
-        initialRepeatInfo.getRepeatEndDate()?.let {
+        initialRepeatInfo.repeatEndDate?.let {
             _repeatEndDateInfo.value = RepeatEndDateInfo(it, 0L)
         }
 

@@ -45,6 +45,7 @@ import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoRepeatInf
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoScreenState
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteDomainState
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteEditState
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toCategoryColorScreenState
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toNotificationScreenState
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toRRule
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.toRepetitionScreenState
@@ -130,7 +131,7 @@ internal class TodoWriteViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     val categoryColorScreenStateList = getCategoryColorsFlow.observeCategoryColors()
-        .map { it.categoryColorScreenStates }
+        .map { colors -> colors.map { it.toCategoryColorScreenState() } }
         .catch {
             Timber.w(it)
             setNotFound(
@@ -170,9 +171,9 @@ internal class TodoWriteViewModel @Inject constructor(
         try {
             setDataProcessState(TodoDataProcessState.Saving)
             updateTodo.update(
-                todoDomainModel = todoWriteDomainModel.todoDomainModel,
-                todoNotificationDomainModel = todoWriteDomainModel.notificationModel,
-                todoRepetitionDomainModel = todoWriteDomainModel.repetitionModel,
+                model = todoWriteDomainModel.todoDomainModel,
+                notificationModel = todoWriteDomainModel.notificationModel,
+                repetitionModel = todoWriteDomainModel.repetitionModel,
             ).getOrThrow()
             setSaved(todoWriteDomainModel.todoDomainModel.endDate != null)
         } catch (e: Exception) {
@@ -186,8 +187,8 @@ internal class TodoWriteViewModel @Inject constructor(
             setDataProcessState(TodoDataProcessState.Saving)
             addTodo.addTodo(
                 todoDomainModel = todoWriteDomainModel.todoDomainModel,
-                todoNotificationDomainModel = todoWriteDomainModel.notificationModel,
-                todoRepetitionDomainModel = todoWriteDomainModel.repetitionModel,
+                notificationModel = todoWriteDomainModel.notificationModel,
+                repetitionModel = todoWriteDomainModel.repetitionModel,
             ).getOrThrow()
             // Same outcome mapping as in updateTodo: no end date gives SavedWithNoEndDate.
             setSaved(todoWriteDomainModel.todoDomainModel.endDate != null)
@@ -408,9 +409,9 @@ internal class TodoWriteViewModel @Inject constructor(
             notificationModel = null,
             repetitionModel = null,
             todoDomainModel = TodoDomainModel.create(
-                todoGroupId = calendarResource.todoCalendarId,
-                calendarId = calendarResource.domainId,
-                todoDate = todoWriteArgs.selectedDate,
+                calendarId = calendarResource.todoCalendarId,
+                calendarColorId = calendarResource.categoryColorId,
+                selectedDate = todoWriteArgs.selectedDate,
                 todoContent = todoWriteArgs.todoContent,
                 todoDescription = todoWriteArgs.todoDescription,
             ),
@@ -426,7 +427,7 @@ internal class TodoWriteViewModel @Inject constructor(
         todoGroupResources: List<TodoGroupResource>,
     ) {
         val todoDomainModel = fetchDomainModel {
-            findTodo(calendarResource.domainId, todoWriteArgs.todoId)
+            findTodo(calendarResource.categoryColorId, todoWriteArgs.todoId)
         } ?: run {
             setNotFound(TodoWriteDomainState.NotFound(NotFoundedTodoDomainModel.Todo))
             return
@@ -463,7 +464,7 @@ internal class TodoWriteViewModel @Inject constructor(
         setDialog(
             DialogState.Normal(
                 title = title,
-                message = message,
+                message = message ?: UiText.empty(),
                 hasDismissButton = hasDismissButton,
                 onConfirmClick = onConfirmClick,
                 onDismissClick = ::dismissDialogAndScrollToLast,
@@ -605,7 +606,7 @@ internal class TodoWriteViewModel @Inject constructor(
     fun setNotification(notificationType: NotificationType, selectedDateTime: LocalDateTime?) {
         val value = domainState.value as? TodoWriteDomainState.Loaded ?: return
         val beforeModel = value.notificationModel
-        val notificationTime = selectedDateTime?.let { ZonedDateTimeSupport.of(it) }
+        val notificationTime = selectedDateTime?.let { ZonedDateTimeSupport.atZone(it) }
         // Only Mail maps to EMAIL. Every other type becomes a popup.
         val actionType = if (notificationType == NotificationType.Mail) {
             NotificationActionType.EMAIL
@@ -634,7 +635,7 @@ internal class TodoWriteViewModel @Inject constructor(
         val value = domainState.value as? TodoWriteDomainState.Loaded ?: return
         setLoadedState(
             value.copy(
-                todoDomainModel = value.todoDomainModel.copy(todoGroupId = groupId),
+                todoDomainModel = value.todoDomainModel.copy(todoGroupServerId = groupId),
             ),
         )
     }
@@ -660,7 +661,7 @@ internal class TodoWriteViewModel @Inject constructor(
         val newRepetition = repeatInfo?.toRRule()?.let {
             TodoRepetitionDomainModel(
                 todoId = domainState.todoDomainModel.todoId,
-                repeatRule = it.toString().trim(),
+                rrule = it.toString().trim(),
             )
         }
         val repeatEndDate = repeatInfo?.repeatEndDate
@@ -688,7 +689,7 @@ internal class TodoWriteViewModel @Inject constructor(
         if (!checkNetworkAndLogin()) return
         showDialog(
             title = UiText.StringResource(
-                resourceId = R.string.btn_remove_schedule,
+                resId = R.string.btn_remove_schedule,
             ),
             message = UiText.StringResourceWithStringResourceArguments(
                 R.string.delete_confirm_msg,

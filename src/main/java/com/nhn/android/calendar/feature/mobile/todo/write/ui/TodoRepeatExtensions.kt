@@ -20,9 +20,9 @@ fun TodoRepeatType.getRepeatText(): String {
 fun TodoRepeatInfo.getRepeatCycleText(): String {
     // 반복 주기가 1 또는 -1 일때는 주기 없이 반복 단위만 표시함
     return if (repeatCycleInterval == 1 || repeatCycleInterval == -1) {
-        repeatType.getRepeatText()
+        todoRepeatType.getRepeatText()
     } else {
-        when (repeatType) {
+        when (todoRepeatType) {
             TodoRepeatType.EveryDay -> stringResource(id = R.string.todo_repeat_day, repeatCycleInterval)
             TodoRepeatType.EveryWeek -> stringResource(id = R.string.todo_repeat_week, repeatCycleInterval)
             TodoRepeatType.EveryMonth -> stringResource(id = R.string.todo_repeat_month, repeatCycleInterval)

@@ -76,11 +76,11 @@ class TodoWriteActivity : Hilt_TodoWriteActivity() {
         setContent {
             CalendarTheme {
                 TodoWriteScreen(
-                    layoutMode = layoutMode,
-                    finishWithAnimation = { finishWithAnimation(it) },
+                    layout = layoutMode,
+                    finishActivity = { finishWithAnimation(it) },
                     viewModel = viewModel,
-                    onNeedToLogin = {
-                        AuthHelper.getAuth().login(this@TodoWriteActivity, CalendarRequestCode.LOGIN.code)
+                    onNeedToStartLoginActivity = {
+                        AuthHelper.getAuth().loginForResult(this@TodoWriteActivity, CalendarRequestCode.LOGIN.code)
                     },
                 )
             }
@@ -114,7 +114,7 @@ class TodoWriteActivity : Hilt_TodoWriteActivity() {
                 if (bundle.isTodoTypeBundle()) {
                     val urlSchemeData = bundle.toUrlSchemeData()
                     putExtra("todoContent", urlSchemeData.title)
-                    putExtra("todoDescription", urlSchemeData.descriptionText)
+                    putExtra("todoDescription", urlSchemeData.description)
                 }
             }
             return intent

@@ -24,5 +24,5 @@ internal data class TodoWriteUiStates(
 
     val isSubmittable: Boolean
         get() = todoDataProcessState.isIdle &&
-                todoScreenState.isEdited()
+                todoScreenState.isEdited
 }

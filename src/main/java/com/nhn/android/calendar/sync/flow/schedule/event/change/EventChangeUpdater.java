@@ -41,7 +41,7 @@ public class EventChangeUpdater {
             List<EventDetailCalDavData> dataList = client.fetchRecurrenceEvents(calendar.path, authoredPath);
             eventManager.updateLimitRecurrenceEvents(calendar.calendarId, calendar.type, dataList);
         } catch (Exception e) {
-            Timber.x("updateLimitRecurringEvent=%s", e.getMessage());
+            Timber.w("updateLimitRecurringEvent=%s", e.getMessage());
         }
     }
 

@@ -9,7 +9,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.ui.write.file.image.Image
 import com.nhn.android.calendar.ui.write.file.image.album.ImageAlbum
 
-internal class ImageLoader(private val context: Context) {
+class ImageLoader(private val context: Context) {
 
     private val cursorLoader = ImageCursorLoader()
 

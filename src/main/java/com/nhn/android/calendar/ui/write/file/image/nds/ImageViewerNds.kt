@@ -11,7 +11,7 @@ internal object ImageViewerNds {
     val screen = NdsEvents.Screen.EVENT_ADD_IMAGE_VIEWER
 
     private fun sendEvent(category: NdsEvents.Category, action: NdsEvents.Action) {
-        return Nds.e(screen, category, action)
+        return Nds.sendEvent(screen, category, action)
     }
 
     fun sendHeaderCancel() {

@@ -105,7 +105,7 @@ class PrincipalUpdater(
 
     private fun refreshAfterChange() {
         // Called only when applyUserInfo reports at least one difference.
-        resolveEntryPoint().syncEventManager.notifyChanged()
+        resolveEntryPoint().syncEventManager.startSync()
     }
 
     private fun updatePrincipalPath(principalPath: String) {
@@ -117,7 +117,7 @@ class PrincipalUpdater(
 
     @GoogleOnly
     private fun registerGooglePrincipal(principalPath: String) {
-        calDavApiClient.googleAccountUuid = principalPath
+        calDavApiClient.setGoogleAccountUuid(principalPath)
     }
 
     /**
@@ -125,11 +125,11 @@ class PrincipalUpdater(
      * version.
      */
     private fun updateStoredPrincipal(principalPath: String) {
-        val curCalAgentInfo = principalPreferences.calDavAgentInfo
+        val curCalAgentInfo = principalPreferences.getCalDavAgentInfo()
         // Agent info already holds this principal and the current app version
         if (!StringUtils.isEmpty(curCalAgentInfo) &&
             StringUtils.indexOf(curCalAgentInfo, principalPath) > -1 &&
-            StringUtils.indexOf(curCalAgentInfo, principalPreferences.appVersion) > -1
+            StringUtils.indexOf(curCalAgentInfo, principalPreferences.getAppVersion()) > -1
         ) {
             return
         }
@@ -140,14 +140,14 @@ class PrincipalUpdater(
         }
 
         val newCalAgentInfo = principalPreferences.getNaverAppInfo(principalPath)
-        principalPreferences.calDavAgentInfo = newCalAgentInfo
+        principalPreferences.setCalDavAgentInfo(newCalAgentInfo)
     }
 
     @NaverOnly
     private fun storeNaverPrincipal(principalPath: String) {
         if (hasCalDavSession()) {
             // The uuid is written every time, even when the agent info is left as it is.
-            principalPreferences.uuid = principalPath
+            principalPreferences.setUuid(principalPath)
             updateStoredPrincipal(principalPath)
         }
     }
@@ -168,7 +168,7 @@ class PrincipalUpdater(
     fun setUserPrincipal(userPrincipal: String) {
         // Ignored for clients without a CalDAV session.
         if (hasCalDavSession()) {
-            settings.caldavUserPrincipalUrl = userPrincipal
+            settings.setCaldavUserPrincipalUrl(userPrincipal)
         }
     }
 }

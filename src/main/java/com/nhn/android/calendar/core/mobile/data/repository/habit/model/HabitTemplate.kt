@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.nhn.android.calendar.core.common.support.extension.isJapanese
 import com.nhn.android.calendar.core.common.support.extension.isKorean
-import com.nhn.android.calendar.core.common.support.extension.isSimplifiedChinese
-import com.nhn.android.calendar.core.common.support.extension.isTraditionalChinese
+import com.nhn.android.calendar.core.common.locale.isChineseSimplified
+import com.nhn.android.calendar.core.common.locale.isChineseTraditional
 import kotlinx.parcelize.Parcelize
 import java.util.Locale
 
@@ -42,8 +42,8 @@ data class HabitTemplate(
         return when {
             locale.isKorean -> titleStringList.koKRTitle
             locale.isJapanese -> titleStringList.jaJPTitle
-            locale.isTraditionalChinese() -> titleStringList.zhTWTitle
-            locale.isSimplifiedChinese() -> titleStringList.zhCNTitle
+            locale.isChineseTraditional() -> titleStringList.zhTWTitle
+            locale.isChineseSimplified() -> titleStringList.zhCNTitle
             else -> titleStringList.enUSTitle
         }
     }

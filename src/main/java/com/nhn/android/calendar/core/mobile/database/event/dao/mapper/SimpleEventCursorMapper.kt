@@ -66,14 +66,14 @@ internal object SimpleEventCursorMapper : CursorMapper<SimpleEventEntity> {
         } else {
             // ZoneIdSupport.of can return null here, and the !! then throws instead of yielding a
             // zoneless time.
-            ZonedDateTimeSupport.parseDateTimeInZone(startDatetime, zoneId = startZoneId!!)
+            ZonedDateTimeSupport.parse(startDatetime, zone = startZoneId!!)
         }
         val endTime: Temporal = if (scheduleType.isAllDaySchedule()) {
             LocalDateTimeSupport.parseDate(endDatetime)
         } else {
             // The end time is also read in the start zone, because no end time zone column is
             // read.
-            ZonedDateTimeSupport.parseDateTimeInZone(endDatetime, zoneId = startZoneId!!)
+            ZonedDateTimeSupport.parse(endDatetime, zone = startZoneId!!)
         }
         // Only calendar dates are compared: 23:00 to 01:00 next day gives true, while 09:00 to
         // 18:00 on one day gives false.
@@ -85,7 +85,7 @@ internal object SimpleEventCursorMapper : CursorMapper<SimpleEventEntity> {
         } else {
             categoryColorId
         }
-        val repeatEndDate = ZonedDateTimeSupport.parseDateTimeInZone(repeatEndYmd)
+        val repeatEndDate = ZonedDateTimeSupport.parse(repeatEndYmd)
 
         // Arguments are positional, so this order must follow the SimpleEventEntity constructor
         // exactly.

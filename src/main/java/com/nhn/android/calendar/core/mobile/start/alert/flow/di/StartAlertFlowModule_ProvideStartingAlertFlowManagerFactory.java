@@ -39,6 +39,6 @@ public final class StartAlertFlowModule_ProvideStartingAlertFlowManagerFactory i
    */
   public static StartingAlertFlowManager provideStartingAlertFlowManager(
       StartAlertFlowModule instance) {
-    return Preconditions.f(instance.provideStartingAlertFlowManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideStartingAlertFlowManager());
   }
 }

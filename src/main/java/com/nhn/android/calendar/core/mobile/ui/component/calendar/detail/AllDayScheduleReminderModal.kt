@@ -59,7 +59,7 @@ fun AllDayScheduleReminderModalPreview() {
     // Fills the sheet with the default reminder marked before the bottom sheet is drawn.
     showReminderSheet(
         state = state,
-        selectedReminder = AllDayScheduleReminder.defaultReminder(),
+        selectedReminder = AllDayScheduleReminder.defaultReminder,
         onSelected = {}
     )
 

@@ -24,7 +24,7 @@ fun CalendarDetailLayer(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = CalendarTheme.appDimens.contentHorizontalPadding),
+            .padding(horizontal = CalendarTheme.appDimens.horizontalPadding),
     ) {
         // The spacer and title are added only together, so without a title the content starts
         // directly at the top of the padded column.

@@ -105,7 +105,7 @@ fun calendarShare(
 @Composable
 private fun calendarSharePreviewCreate() {
     CalendarThemeContent {
-        sharePreviewOne()
+        ComposableSingletonsCalendarShareKt.sharePreviewOne()
     }
 }
 
@@ -113,7 +113,7 @@ private fun calendarSharePreviewCreate() {
 @Composable
 private fun calendarSharePreviewDetailMaster() {
     CalendarThemeContent {
-        sharePreviewTwo()
+        ComposableSingletonsCalendarShareKt.sharePreviewTwo()
     }
 }
 
@@ -121,7 +121,7 @@ private fun calendarSharePreviewDetailMaster() {
 @Composable
 private fun calendarSharePreviewDetailMember() {
     CalendarThemeContent {
-        sharePreviewThree()
+        ComposableSingletonsCalendarShareKt.sharePreviewThree()
     }
 }
 
@@ -187,7 +187,7 @@ fun invitationNotificationDetail(
 @Composable
 private fun invitationNotificationDetailPreviewOn() {
     CalendarThemeContent {
-        reminderPreviewThree()
+        ComposableSingletonsCalendarShareKt.reminderPreviewThree()
     }
 }
 
@@ -195,7 +195,7 @@ private fun invitationNotificationDetailPreviewOn() {
 @Composable
 private fun invitationNotificationDetailPreviewOff() {
     CalendarThemeContent {
-        reminderPreviewFour()
+        ComposableSingletonsCalendarShareKt.reminderPreviewFour()
     }
 }
 
@@ -255,7 +255,7 @@ fun scheduleChangeNotificationDetail(
 @Composable
 private fun scheduleChangeNotificationDetailPreviewOn() {
     CalendarThemeContent {
-        reminderPreviewOne()
+        ComposableSingletonsCalendarShareKt.reminderPreviewOne()
     }
 }
 
@@ -263,6 +263,6 @@ private fun scheduleChangeNotificationDetailPreviewOn() {
 @Composable
 private fun scheduleChangeNotificationDetailPreviewOff() {
     CalendarThemeContent {
-        reminderPreviewTwo()
+        ComposableSingletonsCalendarShareKt.reminderPreviewTwo()
     }
 }

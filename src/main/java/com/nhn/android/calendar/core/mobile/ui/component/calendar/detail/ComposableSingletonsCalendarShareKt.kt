@@ -3,8 +3,6 @@ package com.nhn.android.calendar.core.mobile.ui.component.calendar.detail
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.naver.bonui.foundation.compose.BonUiTheme
@@ -20,10 +18,8 @@ public object ComposableSingletonsCalendarShareKt {
    * The background comes before the padding, so the theme color fills the padded margin as well as
    * the share content. Every preview in this object uses this same modifier chain.
    */
-  public val sharePreviewOne: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(
-          2004070734, false,
-          @Composable {
+  public val sharePreviewOne: @Composable () -> Unit =
+      {
             // The sample list has one ACLRole.MASTER entry followed by two ACLRole.MEMBER entries,
             // so the preview shows both roles at once.
             calendarShare(false, true,
@@ -42,22 +38,19 @@ public object ComposableSingletonsCalendarShareKt {
                             ACLRole.MEMBER
                         )
                     )
-                ), Color.b.e(),
+                ), Color.Black,
                 Modifier.background(
                     color = BonUiTheme.colorScheme.green.neutral.background.default
                 ).padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding))
           }
-      ) as Function2<Composer, Int, Unit>
 
   /**
    * These arguments match sharePreviewOne exactly and only the lambda key differs. A change to the
    * sample members, color or modifier has to be made in all three share previews to keep them
    * alike.
    */
-  public val sharePreviewTwo: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(
-          1323660242, false,
-          @Composable {
+  public val sharePreviewTwo: @Composable () -> Unit =
+      {
             calendarShare(false, true,
                 CalendarShareProperty(
                     listOf(
@@ -74,21 +67,18 @@ public object ComposableSingletonsCalendarShareKt {
                             ACLRole.MEMBER
                         )
                     )
-                ), Color.b.e(),
+                ), Color.Black,
                 Modifier.background(
                     color = BonUiTheme.colorScheme.green.neutral.background.default
                 ).padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding))
           }
-      ) as Function2<Composer, Int, Unit>
 
   /**
    * This is the third identical share preview. Keep its members, color and modifier in step with
    * sharePreviewOne and sharePreviewTwo.
    */
-  public val sharePreviewThree: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(
-          1736377866, false,
-          @Composable {
+  public val sharePreviewThree: @Composable () -> Unit =
+      {
             calendarShare(false, true,
                 CalendarShareProperty(
                     listOf(
@@ -105,76 +95,63 @@ public object ComposableSingletonsCalendarShareKt {
                             ACLRole.MEMBER
                         )
                     )
-                ), Color.b.e(),
+                ), Color.Black,
                 Modifier.background(
                     color = BonUiTheme.colorScheme.green.neutral.background.default
                 ).padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding))
           }
-      ) as Function2<Composer, Int, Unit>
 
   /**
    * All four reminder previews pass ReminderActionType.Push with the same color and modifier. They
    * differ only in the composable they call and in the leading boolean.
    */
-  public val reminderPreviewOne: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(
-          -1731432047, false,
-          @Composable {
+  public val reminderPreviewOne: @Composable () -> Unit =
+      {
             // This is paired with reminderPreviewTwo, which passes false here, so together the two
             // cover both values of the first argument.
             scheduleChangeNotificationDetail(
                 true,
                 ReminderActionType.Push,
-                Color.b.e(),
+                Color.Black,
                 Modifier.background(
                     color = BonUiTheme.colorScheme.green.neutral.background.default
                 ).padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding))
           }
-      ) as Function2<Composer, Int, Unit>
 
-  public val reminderPreviewTwo: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(
-          471652689, false,
-          @Composable {
+  public val reminderPreviewTwo: @Composable () -> Unit =
+      {
             scheduleChangeNotificationDetail(
                 false,
                 ReminderActionType.Push,
-                Color.b.e(),
+                Color.Black,
                 Modifier.background(
                     color = BonUiTheme.colorScheme.green.neutral.background.default
                 ).padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding))
           }
-      ) as Function2<Composer, Int, Unit>
 
   /**
    * This follows the schedule-change pairing, applied to invitationNotificationDetail. This
    * preview passes true and reminderPreviewFour passes false.
    */
-  public val reminderPreviewThree: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(
-          -2133790845, false,
-          @Composable {
+  public val reminderPreviewThree: @Composable () -> Unit =
+      {
             invitationNotificationDetail(
                 true,
                 ReminderActionType.Push,
-                Color.b.e(),
+                Color.Black,
                 Modifier.background(
                     color = BonUiTheme.colorScheme.green.neutral.background.default
                 ).padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding))
           }
-      ) as Function2<Composer, Int, Unit>
 
-  public val reminderPreviewFour: Function2<Composer, Int, Unit> =
-      composableLambdaInstance(
-          883431839, false,
-          @Composable {
+  public val reminderPreviewFour: @Composable () -> Unit =
+      {
             invitationNotificationDetail(
                 false,
                 ReminderActionType.Push,
-                Color.b.e(),
+                Color.Black,
                 Modifier.background(
                     color = BonUiTheme.colorScheme.green.neutral.background.default
                 ).padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding))
           }
-      ) as Function2<Composer, Int, Unit>
 }

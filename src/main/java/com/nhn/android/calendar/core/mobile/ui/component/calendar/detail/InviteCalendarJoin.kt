@@ -71,7 +71,7 @@ fun InviteCalendarJoin(
 
         // Title is split into at most two lines around the first line break
         stringResource(R.string.calendar_join_msg_title).split("\n", limit = 2).forEach { line ->
-            calendarNameTemplateLine(line, calendarName)
+            CalendarNameTemplateLine(line, calendarName)
         }
 
         Spacer(modifier = Modifier.height(12.dp))

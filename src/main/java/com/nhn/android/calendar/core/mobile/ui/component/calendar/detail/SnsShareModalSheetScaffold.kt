@@ -68,12 +68,12 @@ fun showInviteMemberModal(
     calendarSheetState.showItems(
         listOf(
             CalendarSheetItem.Custom {
-                inviteCalendarShare(
+                InviteCalendarShare(
                     modifier = Modifier.background(BonUiTheme.colorScheme.green.neutral.background.default),
                     calendarName = calendarName,
-                    imageResourceId = BaseR.drawable.img_invite_calendar_share,
-                    shareImageDescriptionResourceId = BaseR.string.calendar_invite_preview,
-                    descriptionResourceId = BaseR.string.invite_calendar_member_description,
+                    imageRes = BaseR.drawable.img_invite_calendar_share,
+                    titleRes = BaseR.string.calendar_invite_preview,
+                    messageRes = BaseR.string.invite_calendar_member_description,
                     snsShareOptions = SnsShareOption.inviteShareOptions(LocalContext.current),
                     onSnsShareItemClicked = onSnsShareItemClicked,
                 )
@@ -95,12 +95,12 @@ fun showUrlLinkShareModal(
     calendarSheetState.showItems(
         listOf(
             CalendarSheetItem.Custom {
-                inviteCalendarShare(
+                InviteCalendarShare(
                     modifier = Modifier.background(BonUiTheme.colorScheme.green.neutral.background.default),
                     calendarName = calendarName,
-                    imageResourceId = BaseR.drawable.img_invite_calendar_public,
-                    shareImageDescriptionResourceId = BaseR.string.url_share_preview,
-                    descriptionResourceId = BaseR.string.url_share_descripton,
+                    imageRes = BaseR.drawable.img_invite_calendar_public,
+                    titleRes = BaseR.string.url_share_preview,
+                    messageRes = BaseR.string.url_share_descripton,
                     snsShareOptions = SnsShareOption.urlShareOptions(LocalContext.current),
                     onSnsShareItemClicked = onSnsShareItemClicked,
                 )

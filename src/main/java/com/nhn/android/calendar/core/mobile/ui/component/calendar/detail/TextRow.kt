@@ -42,14 +42,14 @@ fun TextRow(
                 .padding(top = Dimens.spacing)
                 .weight(1f),
             text = startText,
-            style = CalendarTheme.typography.body,
+            style = CalendarTheme.calendarTypography.body,
             color = CalendarTheme.calendarColors.textPrimary,
         )
         Text(
             modifier = Modifier
                 .padding(top = Dimens.spacing),
             text = endText,
-            style = CalendarTheme.typography.caption,
+            style = CalendarTheme.calendarTypography.caption,
             color = CalendarTheme.calendarColors.textSecondary,
         )
     }

@@ -24,7 +24,7 @@ public final class AIWriteModule_Companion_ProvideAIScheduleWriteFinishStateHold
      * Nothing is cached here; each call asks the module for a value again.
      */
     public static AIScheduleWriteFinishStateHolder provideAIScheduleWriteFinishStateHolder() {
-        return Preconditions.f(AIWriteModule.Companion.provideAIScheduleWriteFinishStateHolder());
+        return Preconditions.checkNotNullFromProvides(AIWriteModule.Companion.provideAIScheduleWriteFinishStateHolder());
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class DefaultBottomSheetEventDispatcher_Factory implements Factory<
     // Adapts javax.inject providers through Providers.a so both construction paths hold the same
     // Provider type.
     public static DefaultBottomSheetEventDispatcher_Factory createFromJavaxProviders(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider, javax.inject.Provider<CoroutineScope> scopeProvider) {
-        return new DefaultBottomSheetEventDispatcher_Factory(Providers.a(dispatcherProvider), Providers.a(scopeProvider));
+        return new DefaultBottomSheetEventDispatcher_Factory(Providers.asDaggerProvider(dispatcherProvider), Providers.asDaggerProvider(scopeProvider));
     }
 
     // Builds directly from given values, bypassing the providers.

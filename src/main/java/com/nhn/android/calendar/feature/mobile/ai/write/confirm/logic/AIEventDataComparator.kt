@@ -39,8 +39,8 @@ class AIEventDataComparator : Comparator<AIEventData> {
     }
 
     private fun compareAllDay(event1: Event, event2: Event): Int {
-        val isAllDay1 = event1.scheduleType.isAllDaySchedule
-        val isAllDay2 = event2.scheduleType.isAllDaySchedule
+        val isAllDay1 = event1.scheduleType.isAllDaySchedule()
+        val isAllDay2 = event2.scheduleType.isAllDaySchedule()
         return when {
             isAllDay1 && !isAllDay2 -> -1
             !isAllDay1 && isAllDay2 -> 1

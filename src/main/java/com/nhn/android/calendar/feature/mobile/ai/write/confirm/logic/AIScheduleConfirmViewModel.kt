@@ -432,7 +432,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
         calendarAIRepository.sendConfirmResult(
             AIEventConfirmResult.Error(
                 requestId = (throwable as? InferenceException)?.requestId.orEmpty().ifEmpty { "unknown" },
-                message = throwable.toString(),
+                errorReason = throwable.toString(),
             ),
         )
     }
@@ -490,7 +490,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
     }.getOrNull()
 
     private fun describeScheduleType(eventData: EventData): String {
-        return if (eventData.event.scheduleType.isAllDaySchedule) {
+        return if (eventData.event.scheduleType.isAllDaySchedule()) {
             "ALL_DAY"
         } else {
             "GENERAL"
@@ -498,7 +498,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
     }
 
     private fun describeDateType(eventData: EventData): String {
-        return if (eventData.event.dateType.isSolar) {
+        return if (eventData.event.dateType.isSolar()) {
             "SOLAR"
         } else {
             "LUNAR"

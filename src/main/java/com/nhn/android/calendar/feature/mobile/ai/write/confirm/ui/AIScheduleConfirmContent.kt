@@ -187,7 +187,7 @@ internal fun AIScheduleConfirmContent(
             isAnimating = isAnimating,
             isLoading = isLoading,
             onAction = { action ->
-                if (action == AIScheduleConfirmAction.TryAgain && state.isNetworkError()) {
+                if (action == AIScheduleConfirmAction.TryAgain && state.isNetworkError) {
                     // A retry after a network error resets isLoading, so the next result list is
                     // revealed again from a hidden, touch-blocked state.
                     isLoading = false
@@ -253,7 +253,7 @@ private fun ConfirmContent(
     // A failed state takes precedence over everything else. Try-again and canceled states render
     // nothing here. The outer overload's effects navigate or collapse instead.
     when {
-        state.isFailed() -> {
+        state.isFailed -> {
             Error(
                 state = state,
                 modifier = modifier,
@@ -262,7 +262,7 @@ private fun ConfirmContent(
             )
         }
 
-        !state.isTryAgain() && !state.isCanceled() -> {
+        !state.isTryAgain && !state.isCanceled -> {
             InferredItems(
                 userQuery = userQuery,
                 list = list,
@@ -750,7 +750,7 @@ private fun Error(
                 text = errorButtonString(state),
                 onClick = {
                     Nds.sendEvent(NdsEvents.Screen.QUICK_ADD_CONFIRM, NdsEvents.Category.BUTTON, getErrorAction(state))
-                    if (state.isRateLimit()) onAction(AIScheduleConfirmAction.Cancel)
+                    if (state.isRateLimit) onAction(AIScheduleConfirmAction.Cancel)
                     else onAction(AIScheduleConfirmAction.TryAgain)
                 }
             )
@@ -770,35 +770,35 @@ private fun Error(
 
 private fun getErrorAction(state: AIDataConfirmState): NdsEvents.Action {
     return when {
-        state.isNetworkError() -> NdsEvents.Action.RETRY_NONET
-        state.isRateLimit() -> NdsEvents.Action.QUOTA
+        state.isNetworkError -> NdsEvents.Action.RETRY_NONET
+        state.isRateLimit -> NdsEvents.Action.QUOTA
         else -> NdsEvents.Action.RETRY_FAIL
     }
 }
 
 private fun getErrorIconResId(state: AIDataConfirmState): Int {
-    return if (state.isNetworkError()) CalendarIcons.emptyErrorNetworkImage
+    return if (state.isNetworkError) CalendarIcons.emptyErrorNetworkImage
     else CalendarIcons.emptyErrorImage
 }
 
 @Composable
 private fun getErrorMessage(state: AIDataConfirmState): String {
     return when {
-        state.isNetworkError() -> stringResource(R.string.untranslated_cannot_connect_network)
-        state.isRateLimit() -> stringResource(R.string.untranslated_ai_write_rate_limit_error)
+        state.isNetworkError -> stringResource(R.string.untranslated_cannot_connect_network)
+        state.isRateLimit -> stringResource(R.string.untranslated_ai_write_rate_limit_error)
         else -> stringResource(R.string.untranslated_inference_fail_msg)
     }
 }
 
 @Composable
 private fun getSubErrorMessage(state: AIDataConfirmState): String {
-    return if (state.isRateLimit()) stringResource(R.string.untranslated_try_next_day)
+    return if (state.isRateLimit) stringResource(R.string.untranslated_try_next_day)
     else stringResource(R.string.untranslated_please_try_again)
 }
 
 @Composable
 private fun errorButtonString(state: AIDataConfirmState): String {
-    return if (state.isRateLimit()) stringResource(R.string.confirm)
+    return if (state.isRateLimit) stringResource(R.string.confirm)
     else stringResource(R.string.untranslated_try_again)
 }
 
@@ -811,8 +811,8 @@ private fun CollapseEffect(
     // and target date, and canceled collapses without them.
     LaunchedEffect(actionState) {
         if (actionState is AIDataConfirmState.Saved) {
-            state.collapseAfterSave(actionState.savedEventCount(), actionState.targetDate)
-        } else if (actionState.isCanceled()) {
+            state.collapseAfterSave(actionState.savedEventCount, actionState.targetDate)
+        } else if (actionState.isCanceled) {
             state.collapse()
         }
     }
@@ -827,11 +827,11 @@ private fun EditCancelEffect(
     val currentOnEvent by rememberUpdatedState(onEvent)
     // A state holder lets the long-running collector see the current editing flag without
     // restarting collection. Sheet events that arrive while not editing are dropped.
-    val isEditing by rememberUpdatedState(state.isEditing())
+    val isEditing by rememberUpdatedState(state.isEditing)
 
     LaunchedEffect(dispatcher) {
         // Collection is keyed on the dispatcher only, so it survives state changes.
-        dispatcher.events.collectLatest {
+        dispatcher.events().collectLatest {
             if (isEditing) {
                 currentOnEvent(AIScheduleConfirmAction.Cancel)
             }
@@ -845,7 +845,7 @@ private fun TryAgainNavigationEffect(
     actionState: AIDataConfirmState,
 ) {
     LaunchedEffect(actionState) {
-        if (actionState.isTryAgain()) state.tryAgain()
+        if (actionState.isTryAgain) state.tryAgain()
     }
 }
 
@@ -857,7 +857,7 @@ private fun StartScheduleEditEffect(
     val context = LocalContext.current
 
     LaunchedEffect(actionState) {
-        if (actionState.isSaved()) state.startScheduleEdit(context)
+        if (actionState.isSaved) state.startScheduleEdit(context)
     }
 }
 

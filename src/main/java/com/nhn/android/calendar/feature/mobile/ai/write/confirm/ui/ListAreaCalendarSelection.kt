@@ -19,7 +19,7 @@ internal class ListAreaCalendarSelection(
      * action is dispatched.
      */
     fun onCalendarSelected(selectedCalendarInfo: CalendarInfo) {
-        calendars.firstOrNull { it.calendarIdValue == selectedCalendarInfo.calendarIdValue }?.let {
+        calendars.firstOrNull { it.calendarId == selectedCalendarInfo.calendarId }?.let {
             onAction.invoke(
                 AIScheduleConfirmAction.ChangeCalendar(data, it)
             )

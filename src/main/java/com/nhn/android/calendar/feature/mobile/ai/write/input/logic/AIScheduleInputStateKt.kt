@@ -12,28 +12,28 @@ internal fun AIScheduleInputState.isVoiceMode(): Boolean = mode == AIInputMode.V
  * A ready speech status counts as pending here, not as active.
  */
 internal fun AIScheduleInputState.isVoiceStatusPending(): Boolean =
-    isVoiceMode() && speechRecognitionState.status.isReady()
+    isVoiceMode() && speechRecognitionState.speechStatus.isReady
 
 /**
  * Ready means recognition has completed with non-empty text while in voice mode.
  */
 internal fun AIScheduleInputState.isVoiceRecognitionReady(): Boolean =
-    isVoiceMode() && speechRecognitionState.isNonEmptyAndCompleted()
+    isVoiceMode() && speechRecognitionState.isNonEmptyAndCompleted
 
 /**
  * True in voice mode once recognition has completed with no recognized text.
  */
 internal fun AIScheduleInputState.isVoiceRecognitionActive(): Boolean =
-    isVoiceMode() && speechRecognitionState.isEmptyAndCompleted()
+    isVoiceMode() && speechRecognitionState.isEmptyAndCompleted
 
 internal fun AIScheduleInputState.isVoiceStatusActive(): Boolean =
-    isVoiceMode() && speechRecognitionState.status.isIdleOrSpeaking()
+    isVoiceMode() && speechRecognitionState.speechStatus.isIdleOrSpeaking
 
 /**
  * Does not check the mode. It needs both the ERROR edit state and a NotAvailable speech error.
  */
 internal fun AIScheduleInputState.isSpeechUnavailable(): Boolean =
-    editState.isError() && speechRecognitionState.errorValue == SpeechError.NotAvailable
+    editState.isError() && speechRecognitionState.error == SpeechError.NotAvailable
 
 /**
  * Checks if user has input content.
@@ -43,7 +43,7 @@ internal fun AIScheduleInputState.isSpeechUnavailable(): Boolean =
 internal fun AIScheduleInputState.hasInputText(): Boolean =
     when (mode) {
         // Voice mode ignores inputText; only recognized speech counts.
-        AIInputMode.VOICE -> speechRecognitionState.recognizedTextValue.isNotEmpty()
+        AIInputMode.VOICE -> speechRecognitionState.recognizedText.isNotEmpty()
         AIInputMode.KEYBOARD -> inputText.isNotEmpty()
     }
 

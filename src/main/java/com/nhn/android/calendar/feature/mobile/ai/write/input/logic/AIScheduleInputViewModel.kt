@@ -18,7 +18,6 @@ import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.Speec
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isCompleted
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isNotAvailable
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isRetryable
-import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.toMessage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -59,9 +58,8 @@ internal class AIScheduleInputViewModel @Inject constructor(
 
     private val mutableState = MutableStateFlow(
         AIScheduleInputState(
-            inputMode = savedStateHandle.parseInputMode(),
+            mode = savedStateHandle.parseInputMode(),
             placeholderResId = placeholderIndex,
-            isSpeechListening = speechRecognitionHelper.isListening()
         )
     )
 
@@ -76,9 +74,8 @@ internal class AIScheduleInputViewModel @Inject constructor(
         .stateInViewModel(
             viewModel = this,
             initialValue = AIScheduleInputState(
-                inputMode = savedStateHandle.parseInputMode(),
+                mode = savedStateHandle.parseInputMode(),
                 placeholderResId = placeholderIndex,
-                isSpeechListening = speechRecognitionHelper.isListening()
             )
         )
 
@@ -161,7 +158,7 @@ internal class AIScheduleInputViewModel @Inject constructor(
     private fun switchToVoiceMode() {
         mutableState.update {
             it.copy(
-                inputMode = AIInputMode.VOICE
+                mode = AIInputMode.VOICE
             )
         }
     }
@@ -174,14 +171,14 @@ internal class AIScheduleInputViewModel @Inject constructor(
         val currentState = state.value
         // Branches are tried in order and only the first match acts.
         when {
-            isVoiceStatusActive(currentState) -> speechRecognitionHelper.start()
+            currentState.isVoiceStatusActive() -> speechRecognitionHelper.start()
 
-            isVoiceRecognitionActive(currentState) ||
-                isVoiceStatusPending(currentState) -> speechRecognitionHelper.stop()
+            currentState.isVoiceRecognitionActive() ||
+                currentState.isVoiceStatusPending() -> speechRecognitionHelper.stop()
 
-            isVoiceRecognitionReady(currentState) &&
-                (isError(currentState) || isDone(currentState)) -> {
-                if (isDone(currentState)) {
+            currentState.isVoiceRecognitionReady() &&
+                (currentState.isError() || currentState.isDone()) -> {
+                if (currentState.isDone()) {
                     // Rechecks a DONE state, for example after the network dialog was dismissed.
                     // The network is probed again, and a dialog still shown keeps it from
                     // navigating.
@@ -202,7 +199,7 @@ internal class AIScheduleInputViewModel @Inject constructor(
     private fun updateSpeechRecognitionState(speechState: SpeechRecognitionState) {
         val currentState = state.value
         // Speech updates are dropped entirely outside voice mode, including their error and text.
-        if (currentState.inputMode != AIInputMode.VOICE) {
+        if (currentState.mode != AIInputMode.VOICE) {
             return
         }
         // An unavailable recognizer marks the flow finished before the ERROR state is emitted.
@@ -215,7 +212,7 @@ internal class AIScheduleInputViewModel @Inject constructor(
                 editState = when {
                     // Done wins over error. A completed session with empty text and no error stays
                     // EDITING, so an empty result never navigates.
-                    speechState.status.isCompleted && speechState.recognizedText.isNotEmpty() -> AIDataEditState.DONE
+                    speechState.speechStatus.isCompleted && speechState.recognizedText.isNotEmpty() -> AIDataEditState.DONE
 
                     speechState.error != null -> AIDataEditState.ERROR
 
@@ -230,21 +227,21 @@ internal class AIScheduleInputViewModel @Inject constructor(
     }
 
     private fun checkErrorState(inputState: AIScheduleInputState) {
-        if (inputState.inputMode == AIInputMode.VOICE && inputState.editState.isError) {
+        if (inputState.mode == AIInputMode.VOICE && inputState.editState.isError()) {
             // An ERROR state without an error object shows no dialog.
             val error = inputState.speechRecognitionState.error ?: return
             // Retryable errors are presented as a lost connection.
             if (error.isRetryable) {
                 showNetworkErrorDialog()
             } else {
-                Timber.i(error.toMessage())
+                Timber.i(error.toString())
                 showSpeechRecognitionErrorDialog()
             }
         }
     }
 
     private fun checkInputDone(inputState: AIScheduleInputState) {
-        if (inputState.editState.isDone) {
+        if (inputState.editState.isDone()) {
             // a dialog on screen holds navigation back
             if (getDialogState() != null) return
             if (NetworkUtils.isNetworkConnected(context)) {
@@ -308,7 +305,7 @@ internal class AIScheduleInputViewModel @Inject constructor(
      */
     private fun onCancelRequested() {
         val currentState = state.value
-        if (hasUserInput(currentState)) {
+        if (currentState.hasInputText()) {
             showAbortConfirmDialog()
         } else {
             // Recognition is torn down before CANCELED is emitted. The same order is used in the

@@ -179,10 +179,10 @@ private fun CollapseEffect(
     // speech message.
     LaunchedEffect(state.editState) {
         when {
-            state.editState.isCanceled -> {
+            state.editState.isCanceled() -> {
                 screenState.cancel()
             }
-            state.isSpeechUnavailable -> {
+            state.isSpeechUnavailable() -> {
                 screenState.cancel(unavailableSpeechMessage)
             }
         }
@@ -199,11 +199,11 @@ private fun EditCancelEffect(
     // restarting the collection.
     val callback by rememberUpdatedState(onAction)
     val mode by rememberUpdatedState(state.mode)
-    val isCanceled by rememberUpdatedState(state.editState.isCanceled)
+    val isCanceled by rememberUpdatedState(state.editState.isCanceled())
     LaunchedEffect(bottomSheetEventDispatcher) {
         // Every dispatcher event ends in Cancel; the handle event is tracked only for a drag while
         // not already canceled.
-        bottomSheetEventDispatcher.events.collectLatest { dragging ->
+        bottomSheetEventDispatcher.events().collectLatest { dragging ->
             if (!isCanceled && dragging) {
                 Nds.track(
                     if (mode == AIInputMode.VOICE) NdsEvents.Screen.QUICK_VOICE_ADD else NdsEvents.Screen.QUICK_TEXT_ADD,

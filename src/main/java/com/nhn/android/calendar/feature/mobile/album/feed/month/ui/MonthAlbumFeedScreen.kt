@@ -177,14 +177,14 @@ fun MonthAlbumFeedScreen(
             context.startActivity(
                 PhotoViewerActivity.createMonthIntent(
                     context = context,
-                    month = YearMonth.from(photo.recordDate),
+                    yearMonth = YearMonth.from(photo.recordDate),
                     photoKey = photo.buildPhotoKey(),
                 ),
             )
         },
         modifier = modifier,
     )
-    SheetScrollChildEffect(enabled = false)
+    SheetScrollChildEffect(isExpanded = false)
 }
 
 @Composable

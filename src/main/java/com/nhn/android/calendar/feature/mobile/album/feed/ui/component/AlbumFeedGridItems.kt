@@ -301,8 +301,8 @@ private fun BoxScope.ThumbnailContent(
     retryCount: Int,
     onRetry: () -> Unit,
 ) = when (state) {
-    is ThumbnailLoadState.Loading -> AlbumThumbnailReveal(isLoaded = false) {}
-    is ThumbnailLoadState.Loaded -> AlbumThumbnailReveal(isLoaded = true) {
+    is ThumbnailLoadState.Loading -> AlbumThumbnailReveal(revealed = false) {}
+    is ThumbnailLoadState.Loaded -> AlbumThumbnailReveal(revealed = true) {
         ThumbnailImage(drawable = state.drawable)
     }
 
@@ -326,7 +326,7 @@ private fun BoxScope.ThumbnailFailure(
         // Keyed on retryCount, so each failed attempt schedules exactly one retry after its
         // backoff delay.
         LaunchedEffect(retryCount) {
-            delay(AlbumThumbnailRetry.backoffDelay(retryCount = retryCount).milliseconds)
+            delay(AlbumThumbnailRetry.backoffDelay(attempt = retryCount).milliseconds)
             currentOnRetry()
         }
     } else {

@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.album.viewer.logic.model
 
 import androidx.compose.runtime.Immutable
-import com.nhn.android.calendar.core.datetime.extension.formatWithPatternOrDefault
+import com.nhn.android.calendar.core.datetime.extension.formatWithPattern
 import java.time.LocalDate
 
 @Immutable
@@ -16,5 +16,5 @@ data class PhotoViewerPageItem(
      * Computed on each read, so it is not part of equals, hashCode or copy.
      */
     val formattedDate: String
-        get() = date.formatWithPatternOrDefault()
+        get() = date.formatWithPattern()
 }

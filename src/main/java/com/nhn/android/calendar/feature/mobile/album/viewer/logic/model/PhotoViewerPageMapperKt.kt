@@ -22,10 +22,10 @@ import com.nhn.android.calendar.feature.mobile.album.logic.getRowColorResId
  * The key comes from the same builder as the feed, so indexOfPhotoKey can match it.
  */
 internal fun PhotoWithSchedule.toPageItem(context: Context): PhotoViewerPageItem = PhotoViewerPageItem(
-    photoKey = photoItem.buildPhotoKey(),
-    imageUrl = photoItem.imageUrl,
-    date = photoItem.date,
-    eventId = photoItem.eventId,
+    photoKey = photo.buildPhotoKey(),
+    imageUrl = photo.fileUrl,
+    date = photo.date,
+    eventId = photo.eventId,
     attachedContent = toAttachedContentUiState(context),
 )
 
@@ -33,25 +33,25 @@ internal fun PhotoWithSchedule.toPageItem(context: Context): PhotoViewerPageItem
  * 스케줄 유형에 따라 뷰어의 보조 콘텐츠를 구성한다.
  */
 internal fun PhotoWithSchedule.toAttachedContentUiState(context: Context): ViewerAttachedContentUiState? {
-    val schedule = scheduleResource.normalizeForDisplay().toScheduleModel()
+    val schedule = this.schedule.normalizeForDisplay().toScheduleModel()
     // Diary entries show only their trimmed text. Blank text means no attached content at all.
     if (schedule.type == ScheduleType.DIARY) {
-        val text = diaryText.trim()
+        val text = diaryBody.trim()
         return if (text.isBlank()) null else ViewerAttachedContentUiState.Diary(text)
     }
     // These flags tell the timetable text whether the photo falls on the schedule's original first
     // or last day.
-    val isStartOn = photoItem.date == schedule.getOriginStartDate()
-    val isEndOn = photoItem.date == schedule.getOriginEndDate()
+    val isStartOn = photo.date == schedule.getOriginStartDate()
+    val isEndOn = photo.date == schedule.getOriginEndDate()
     // Every type other than diary maps to Schedule content and never returns null.
     return ViewerAttachedContentUiState.Schedule(
-        headline = schedule.getOneLineContent(context),
-        context = schedule.getTimetableText(context, isStartOn, isEndOn),
-        startDate = schedule.getStartTimeText(context),
-        endDate = schedule.getEndTimeOnly(context),
-        startTimeOnly = schedule.getStartTimeOnly(context),
-        scheduleSubline = schedule.createRowSubline(context),
+        title = schedule.getOneLineContent(context),
+        firstLineHeader = schedule.getTimetableText(context, isStartOn, isEndOn),
+        firstLineContent = schedule.getStartTimeText(context),
+        secondLineHeader = schedule.getEndTimeOnly(context),
+        secondLineContent = schedule.getStartTimeOnly(context),
+        subline = schedule.createRowSubline(context),
         colorResId = schedule.getRowColorResId(),
-        fileCount = fileCount,
+        attachedFileCount = attachedFileCount,
     )
 }

@@ -35,7 +35,7 @@ internal data class CalendarUiModel(
 
     // 준멤버이면서 공개캘린더가 아닌경우
     val isAssociateReservation: Boolean
-        get() = calendarType == CalendarType.RESERVATION && aclRole == ACLRole.ASSOCIATE && !calendarOpenProperty.isOpenFlag()
+        get() = calendarType == CalendarType.RESERVATION && aclRole == ACLRole.ASSOCIATE && !calendarOpenProperty.isOpen
 
     internal companion object {
         const val DEFAULT_CALENDAR_PATH = ""

@@ -6,69 +6,70 @@ import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.C
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.CalendarShareProperty
 
 /**
- * Fields the UI model doesn't hold get fixed values: empty strings, zero dateOffset, and false for
- * isInitialized, isDeleted and isPrimary. isEnabled is always true. A round trip therefore drops
- * the description, owner, relation and invitation data, and accountId is never passed here.
+ * Fields the UI model doesn't hold get fixed values: empty strings, zero accountId, and false for
+ * isShared, isTimetable and isHabitReminder. isVisible is always true. A round trip therefore drops
+ * the description, owner, sync and import data.
  */
 internal fun CalendarUiModel.toCalendarResource(): CalendarResource = CalendarResource(
-    calendarIdValue = this.calendarId,
+    calendarId = this.id,
     calendarPath = this.calendarPath,
-    calendarName = this.titleValue,
-    calendarDescription = "",
-    categoryColorId = this.categoryColorIdValue,
-    calendarKind = this.calendarType,
-    isInitialized = false,
-    aclRole = this.aclRoleValue,
-    sortOrderNumber = this.sortOrderValue,
-    isEnabled = true,
-    actionType = this.reminderActionTypeValue,
-    timeReminder = this.timeScheduleReminderValue,
-    allDayScheduleReminder = this.allDayScheduleReminderValue,
-    isDefault = this.isDefaultValue,
-    startDate = "",
-    openUrl = this.calendarOpenPropertyValue.url,
-    isDeleted = false,
-    isOpened = this.calendarOpenPropertyValue.isOpenFlag,
-    relationId = "",
-    relationName = "",
+    calendarName = this.title,
+    description = "",
+    categoryColorId = this.categoryColorId,
+    calendarType = this.calendarType,
+    isShared = false,
+    gradeCode = this.aclRole,
+    sortOrder = this.sortOrder,
+    isVisible = true,
+    actionType = this.reminderActionType,
+    timeScheduleReminder = this.timeScheduleReminder,
+    allDayScheduleReminder = this.allDayScheduleReminder,
+    isDefaultCalendar = this.isDefault,
+    ownerId = "",
+    openUrl = this.calendarOpenProperty.openUrl,
+    isTimetable = false,
+    isOpened = this.calendarOpenProperty.isOpen,
+    importId = "",
+    cTag = "",
     ownerName = "",
-    ownerEmail = "",
-    dateOffset = 0,
-    relationType = "",
-    isPrimary = false,
-    invitationEmail = "",
-    isReceivingSharedEventAlarm = this.calendarShareProperty.isScheduleChangeReceived,
-    isReceivingInvitationAlarm = this.calendarShareProperty.isInvitationNotified,
-    sharedEventAlarmMediaType = this.calendarShareProperty.scheduleChangeAlarm,
-    invitationAlarmMediaType = this.calendarShareProperty.invitationAlarm,
+    ownerMail = "",
+    accountId = 0,
+    createDate = "",
+    isHabitReminder = false,
+    syncToken = "",
+    receivingSharedEventAlarm = this.calendarShareProperty.isReceiveScheduleChangeNotification,
+    receivingInvitationAlarm = this.calendarShareProperty.isReceiveInvitationNotification,
+    sharedEventAlarmMediaType = this.calendarShareProperty.scheduleChangeAlarmType,
+    invitationAlarmMediaType = this.calendarShareProperty.invitationAlarmType,
 )
 
 /**
- * memberList defaults to empty, so callers that skip it get a share property with no members.
+ * memberList defaults to empty, so callers that skip it get a share property with no members. An
+ * account id marks the calendar as external.
  */
 internal fun CalendarResource.toCalendarUiModel(memberList: List<CalendarMemberUiModel> = emptyList()): CalendarUiModel =
     CalendarUiModel(
-        calendarId = this.calendarIdValue,
+        id = this.calendarId,
         calendarPath = this.calendarPath,
-        titleValue = this.calendarName,
-        aclRoleValue = this.aclRole,
-        categoryColorIdValue = this.categoryColorId,
-        reminderActionTypeValue = this.actionType,
-        allDayScheduleReminderValue = this.allDayScheduleReminder,
-        timeScheduleReminderValue = this.timeReminder,
+        title = this.calendarName,
+        aclRole = this.gradeCode,
+        categoryColorId = this.categoryColorId,
+        reminderActionType = this.actionType,
+        allDayScheduleReminder = this.allDayScheduleReminder,
+        timeScheduleReminder = this.timeScheduleReminder,
         calendarShareProperty = CalendarShareProperty(
             initialMemberList = memberList,
-            receiveScheduleChangeNotification = this.isReceivingSharedEventAlarm,
-            receiveInvitationNotification = this.isReceivingInvitationAlarm,
+            isReceiveScheduleChangeNotification = this.receivingSharedEventAlarm,
+            isReceiveInvitationNotification = this.receivingInvitationAlarm,
             scheduleChangeAlarmType = this.sharedEventAlarmMediaType,
             invitationAlarmType = this.invitationAlarmMediaType,
         ),
-        calendarOpenPropertyValue = CalendarOpenProperty(
-            isOpenFlag = this.isOpened,
-            url = this.openUrl,
+        calendarOpenProperty = CalendarOpenProperty(
+            isOpen = this.isOpened,
+            openUrl = this.openUrl,
         ),
-        sortOrderValue = this.sortOrderNumber,
-        calendarType = this.calendarKind,
-        isDefaultValue = this.isDefault,
-        isAssociateReservation = this.accountId > 0,
+        sortOrder = this.sortOrder,
+        calendarType = this.calendarType,
+        isDefault = this.isDefaultCalendar,
+        isExternal = this.accountId > 0,
     )

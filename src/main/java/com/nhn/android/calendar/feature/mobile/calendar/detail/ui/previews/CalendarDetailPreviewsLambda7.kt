@@ -26,7 +26,7 @@ private fun Content() {
         CalendarDetailScaffold(
             uiState = CalendarUiState.Success(
                 false,
-                calendarUiModel = CalendarUiModel(
+                oldUiModel = CalendarUiModel(
                     calendarId = 1L,
                     title = "구독 캘린더 관리 화면",
                     aclRole = ACLRole.SUBSCRIBER,

@@ -24,10 +24,10 @@ internal fun SnsShareOption.shareCalendarPublic(
             shareUrl.split("/").lastOrNull()?.let { requestKey ->
                 SnsShareMessage.Kakao(
                     title = context.getString(R.string.public_calendar_share_msg),
-                    description = calendarName,
-                    requestKey = requestKey,
-                    imageUrl = "https://cdn.example/static/calendar/m/og_calendar_public_20260513.png",
-                    buttonText = context.getString(R.string.public_calendar_share_btn),
+                    content = calendarName,
+                    path = requestKey,
+                    thumbnail = "https://cdn.example/static/calendar/m/og_calendar_public_20260513.png",
+                    button = context.getString(R.string.public_calendar_share_btn),
                 ).share(context)
             }
         }
@@ -41,9 +41,9 @@ internal fun SnsShareOption.shareCalendarPublic(
         SnsShareOption.NAVER -> {
             navigateToNaverFriends(
                 NaverFriendsInfo(
-                    link = shareUrl,
-                    calendarTitle = calendarName,
-                    isSharedCalendar = false,
+                    shareUrl = shareUrl,
+                    calendarName = calendarName,
+                    isShareCalendar = false,
                 ),
             )
         }
@@ -83,10 +83,10 @@ internal fun SnsShareOption.shareCalendarInvitation(
             shareUrl.split("/").lastOrNull()?.let { requestKey ->
                 SnsShareMessage.Kakao(
                     title = context.getString(R.string.shared_calendar_invitation_msg),
-                    description = calendarName,
-                    requestKey = requestKey,
-                    imageUrl = "https://cdn.example/static/calendar/m/og_calendar_share_20260513.png",
-                    buttonText = context.getString(R.string.shared_calendar_invitation_btn),
+                    content = calendarName,
+                    path = requestKey,
+                    thumbnail = "https://cdn.example/static/calendar/m/og_calendar_share_20260513.png",
+                    button = context.getString(R.string.shared_calendar_invitation_btn),
                 ).share(context)
             }
         }
@@ -99,9 +99,9 @@ internal fun SnsShareOption.shareCalendarInvitation(
         SnsShareOption.NAVER -> {
             navigateToNaverFriends(
                 NaverFriendsInfo(
-                    link = shareUrl,
-                    calendarTitle = calendarName,
-                    isSharedCalendar = true,
+                    shareUrl = shareUrl,
+                    calendarName = calendarName,
+                    isShareCalendar = true,
                 ),
             )
         }

@@ -24,8 +24,8 @@ fun rememberCalendarListDragAndDropState(
         }
     }
     return rememberDragAndDropState(
-        uiState = uiState,
-        listState = listState,
+        dragAndDropState = uiState,
+        lazyListState = listState,
         onSwap = onSwap,
     )
 }

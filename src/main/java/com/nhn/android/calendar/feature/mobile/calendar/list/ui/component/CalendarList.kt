@@ -18,6 +18,9 @@ import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeCont
 import com.nhn.android.calendar.core.mobile.ui.draganddrop.DragAndDropState
 import com.nhn.android.calendar.core.mobile.ui.model.calendar.CalendarListItemUiState
 import com.nhn.android.calendar.feature.mobile.calendar.list.R
+import com.nhn.android.calendar.feature.mobile.calendar.list.ui.component.dummy.dummyCalendars
+import com.nhn.android.calendar.feature.mobile.calendar.list.ui.component.dummy.dummyGoogleCalendars
+import com.nhn.android.calendar.feature.mobile.calendar.list.ui.component.dummy.dummySubscribedCalendars
 
 @Composable
 fun CalendarList(
@@ -52,7 +55,7 @@ fun CalendarList(
                     dragAndDropState?.reset()
                 },
                 onDrag = { change, offset ->
-                    val curTargetIndex = dragAndDropState?.targetIndex ?: -1
+                    val curTargetIndex = dragAndDropState?.getTargetIndex() ?: -1
 
                     // 손가락 이동하는 위치에 대한 index가 유효한 index 일때만 change consume 처리
                     if (curTargetIndex != -1 &&
@@ -82,13 +85,13 @@ fun CalendarList(
         // The my-calendar group is always emitted, even when empty. The other two groups and their
         // dividers appear only when their lists have items.
         calendarListItemGroup(
-            groupKeyString = "MyCalendar",
-            headerStringResId = R.string.my_calendar,
-            calendarItems = myCalendars,
-            calendarListItemStartIndex = myCalendarsStartIndex,
-            isDraggablable = isDraggable,
+            groupId = "MyCalendar",
+            headerRes = R.string.my_calendar,
+            calendarListItemUiStates = myCalendars,
+            startIndex = myCalendarsStartIndex,
+            isDraggable = isDraggable,
             dragAndDropState = dragAndDropState,
-            onCalendarListItemAction = onItemAction
+            onItemClick = onItemAction
         )
         if (externalCalendars.isNotEmpty()) {
             // LazyColumn rejects duplicate keys, so these fixed divider and spacer keys must stay
@@ -96,17 +99,16 @@ fun CalendarList(
             item(
                 key = "externalCalendars divider",
                 contentType = "divider",
-            ) {
-                FirstDivider()
-            }
+                content = `ComposableSingletons$CalendarListKt`.`lambda-1`,
+            )
             calendarListItemGroup(
-                groupKeyString = "GoogleCalendar",
-                headerStringResId = R.string.google_calendar,
-                calendarItems = externalCalendars,
-                calendarListItemStartIndex = externalCalendarsStartIndex,
-                isDraggablable = isDraggable,
+                groupId = "GoogleCalendar",
+                headerRes = R.string.google_calendar,
+                calendarListItemUiStates = externalCalendars,
+                startIndex = externalCalendarsStartIndex,
+                isDraggable = isDraggable,
                 dragAndDropState = dragAndDropState,
-                onCalendarListItemAction = onItemAction
+                onItemClick = onItemAction
             )
         }
 
@@ -114,17 +116,16 @@ fun CalendarList(
             item(
                 key = "subscribeCalendars divider",
                 contentType = "divider",
-            ) {
-                SecondDivider()
-            }
+                content = `ComposableSingletons$CalendarListKt`.`lambda-2`,
+            )
             calendarListItemGroup(
-                groupKeyString = "SubscribeCalendar",
-                headerStringResId = R.string.subscribe_calendar,
-                calendarItems = subscribeCalendars,
-                calendarListItemStartIndex = subscribeCalendarsStartIndex,
-                isDraggablable = isDraggable,
+                groupId = "SubscribeCalendar",
+                headerRes = R.string.subscribe_calendar,
+                calendarListItemUiStates = subscribeCalendars,
+                startIndex = subscribeCalendarsStartIndex,
+                isDraggable = isDraggable,
                 dragAndDropState = dragAndDropState,
-                onCalendarListItemAction = onItemAction,
+                onItemClick = onItemAction,
             )
         }
         // Always the last item, leaving 40dp of trailing space after whichever group ends the
@@ -149,9 +150,9 @@ fun CalendarListItemsPreview() {
     CalendarThemeContent {
         CalendarList(
             modifier = Modifier,
-            myCalendars = CATEGORY_PREVIEW_CALENDAR_LIST,
-            externalCalendars = CATEGORY_PREVIEW_EXTERNAL_CALENDAR_LIST,
-            subscribeCalendars = CATEGORY_PREVIEW_SUBSCRIBE_CALENDAR_LIST,
+            myCalendars = dummyCalendars,
+            externalCalendars = dummyGoogleCalendars,
+            subscribeCalendars = dummySubscribedCalendars,
         )
     }
 }
@@ -167,9 +168,9 @@ fun CalendarListItemsPreview_sort() {
     CalendarThemeContent {
         CalendarList(
             modifier = Modifier,
-            myCalendars = CATEGORY_PREVIEW_CALENDAR_LIST,
-            externalCalendars = CATEGORY_PREVIEW_EXTERNAL_CALENDAR_LIST,
-            subscribeCalendars = CATEGORY_PREVIEW_SUBSCRIBE_CALENDAR_LIST,
+            myCalendars = dummyCalendars,
+            externalCalendars = dummyGoogleCalendars,
+            subscribeCalendars = dummySubscribedCalendars,
         )
     }
 }

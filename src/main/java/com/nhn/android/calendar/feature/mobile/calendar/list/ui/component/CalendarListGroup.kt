@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.calendar.list.ui.component
 
 import androidx.annotation.StringRes
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +21,7 @@ import com.nhn.android.calendar.core.mobile.ui.draganddrop.DraggableItem
 import com.nhn.android.calendar.core.mobile.ui.model.calendar.CalendarListItemUiState
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 
+@OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.calendarListItemGroup(
     modifier: Modifier = Modifier,
     groupId: Any,
@@ -58,21 +60,21 @@ fun LazyListScope.calendarListItemGroup(
                     modifier = Modifier
                         .fillMaxWidth()
                         .defaultMinSize(minHeight = Dimens.calendarListItemMinHeight),
-                    item = item,
-                    isDisabled = false,
+                    calendarListItemUiState = item,
+                    isSortMode = false,
                     onItemClick = onItemClick,
                 )
             }
             // In drag mode, external calendars and one-item groups are shown fixed with no click
             // handler. A lone item has nothing to swap with.
-            item.isExternal || calendarListItemUiStates.size <= 1 -> {
+            item.isExternalCalendar || calendarListItemUiStates.size <= 1 -> {
                 CalendarListItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .defaultMinSize(minHeight = Dimens.calendarListItemMinHeight)
                         .background(BonUiTheme.colorScheme.green.neutral.background.default),
-                    item = item,
-                    isDisabled = true,
+                    calendarListItemUiState = item,
+                    isSortMode = true,
                 )
             }
             else -> {
@@ -80,7 +82,7 @@ fun LazyListScope.calendarListItemGroup(
                 // startIndex 5 and index 2 give 7. This is the value compared against the section
                 // ranges.
                 DraggableItem(
-                    dragAndDropState = dragAndDropState,
+                    state = dragAndDropState,
                     index = startIndex + index,
                     modifier = modifier,
                 ) { isCurrentDragging ->
@@ -96,9 +98,9 @@ fun LazyListScope.calendarListItemGroup(
                                     BonUiTheme.colorScheme.green.neutral.background.default
                                 },
                             ),
-                        item = item,
-                        isDisabled = true,
-                        isDraggable = true,
+                        calendarListItemUiState = item,
+                        isSortMode = true,
+                        hasSortIcon = true,
                     )
                     // This restarts on each change of isCurrentDragging, so the event fires only
                     // when dragging turns on, once per drag start.
@@ -138,4 +140,4 @@ private fun createItemKey(
     groupId: Any,
     index: Int,
     item: CalendarListItemUiState,
-) = "$groupId, ${item.calendarTypeValue.name}, ${item.calendarIdValue}"
+) = "$groupId, ${item.calendarType.name}, ${item.calendarId}"

@@ -46,7 +46,7 @@ internal fun CalendarListItem(
     val context = LocalContext.current
     // The dot colour comes from the colorRes resource, resolved against the current context into
     // an ARGB Int for Color(Int).
-    val color = ContextCompat.getColor(context, calendarListItemUiState.colorRes)
+    val color = ContextCompat.getColor(context, calendarListItemUiState.calendarColorRes)
     Row(
         modifier = modifier
             .padding(
@@ -195,124 +195,52 @@ fun previewSubscribedCalendar() {
 }
 
 private val sharedItem = CalendarListItemUiState(
-    id = "",
-    companyId = "",
-    name = "신나는 팀",
-    color = "#a2d27c",
-    colorId = 5,
-    isShowOnList = true,
-    isDefault = false,
-    displayOrder = 1,
-    validUntil = "",
-    isSubscribed = false,
-    isSubscribedNotExternal = true,
-    isSubscribedAccessToken = "",
-    isSubscribedLastSynced = "",
+    calendarName = "신나는 팀",
+    categoryColorId = 5,
+    isSubscribeCalendar = false,
     isShared = true,
-    isSharedNotExternal = true,
     isOpened = false,
-    isOpenedNotExternal = false,
 )
 
 private val sharedOpenItem = CalendarListItemUiState(
-    id = "",
-    companyId = "",
-    name = "신나는 팀",
-    color = "#a2d27c",
-    colorId = 5,
-    isShowOnList = true,
-    isDefault = false,
-    displayOrder = 1,
-    validUntil = "",
-    isSubscribed = false,
-    isSubscribedNotExternal = false,
-    isSubscribedAccessToken = "",
-    isSubscribedLastSynced = "",
+    calendarName = "신나는 팀",
+    categoryColorId = 5,
+    isSubscribeCalendar = false,
     isShared = true,
-    isSharedNotExternal = true,
     isOpened = true,
-    isOpenedNotExternal = true,
 )
 
 /**
  * These long names check that the text ellipsizes while its single icon stays visible.
  */
 private val longNameShared = CalendarListItemUiState(
-    id = "",
-    companyId = "",
-    name = "가나다라마바사아자차카파",
-    color = "#a2d27c",
-    colorId = 5,
-    isShowOnList = true,
-    isDefault = false,
-    displayOrder = 1,
-    validUntil = "",
-    isSubscribed = false,
-    isSubscribedNotExternal = false,
-    isSubscribedAccessToken = "",
-    isSubscribedLastSynced = "",
+    calendarName = "가나다라마바사아자차카파",
+    categoryColorId = 5,
+    isSubscribeCalendar = false,
     isShared = true,
-    isSharedNotExternal = true,
     isOpened = false,
-    isOpenedNotExternal = false,
 )
 
 private val longNamePublic = CalendarListItemUiState(
-    id = "",
-    companyId = "",
-    name = "가나다라마바사아자차카파",
-    color = "#a2d27c",
-    colorId = 5,
-    isShowOnList = true,
-    isDefault = false,
-    displayOrder = 1,
-    validUntil = "",
-    isSubscribed = false,
-    isSubscribedNotExternal = false,
-    isSubscribedAccessToken = "",
-    isSubscribedLastSynced = "",
+    calendarName = "가나다라마바사아자차카파",
+    categoryColorId = 5,
+    isSubscribeCalendar = false,
     isShared = false,
-    isSharedNotExternal = false,
     isOpened = true,
-    isOpenedNotExternal = true,
 )
 
 private val subscribedItem = CalendarListItemUiState(
-    id = "",
-    companyId = "",
-    name = "가나다",
-    color = "#a2d27c",
-    colorId = 5,
-    isShowOnList = true,
-    isDefault = false,
-    displayOrder = 1,
-    validUntil = "",
-    isSubscribed = true,
-    isSubscribedNotExternal = true,
-    isSubscribedAccessToken = "",
-    isSubscribedLastSynced = "2024-05-17 20:37",
+    calendarName = "가나다",
+    categoryColorId = 5,
+    isSubscribeCalendar = true,
     isShared = false,
-    isSharedNotExternal = false,
     isOpened = false,
-    isOpenedNotExternal = false,
 )
 
 private val subscriptionItem = CalendarListItemUiState(
-    id = "",
-    companyId = "",
-    name = "가나다",
-    color = "#a2d27c",
-    colorId = 5,
-    isShowOnList = true,
-    isDefault = false,
-    displayOrder = 1,
-    validUntil = "",
-    isSubscribed = true,
-    isSubscribedNotExternal = false,
-    isSubscribedAccessToken = "",
-    isSubscribedLastSynced = "",
+    calendarName = "가나다",
+    categoryColorId = 5,
+    isSubscribeCalendar = true,
     isShared = false,
-    isSharedNotExternal = false,
     isOpened = false,
-    isOpenedNotExternal = false,
 )

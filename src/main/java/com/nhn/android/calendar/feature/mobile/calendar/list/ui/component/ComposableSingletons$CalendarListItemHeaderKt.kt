@@ -10,6 +10,6 @@ object `ComposableSingletons$CalendarListItemHeaderKt` {
      * Renders the header at full width, so its layout is shown across a whole row.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        CalendarListItemHeader(name = "내 캘린더", modifier = Modifier.fillMaxWidth())
+        CalendarListItemHeader(title = "내 캘린더", modifier = Modifier.fillMaxWidth())
     }
 }

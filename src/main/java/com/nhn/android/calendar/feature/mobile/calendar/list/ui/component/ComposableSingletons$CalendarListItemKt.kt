@@ -14,7 +14,7 @@ object `ComposableSingletons$CalendarListItemKt` {
     val `lambda-1`: @Composable () -> Unit = {
         CalendarListItem(
             modifier = Modifier.fillMaxWidth(),
-            calendar = CalendarListItemUiState(calendarName = "기본"),
+            calendarListItemUiState = CalendarListItemUiState(calendarName = "기본"),
         )
     }
 
@@ -25,7 +25,7 @@ object `ComposableSingletons$CalendarListItemKt` {
     val `lambda-2`: @Composable () -> Unit = {
         CalendarListItem(
             modifier = Modifier.fillMaxWidth(),
-            calendar =
+            calendarListItemUiState =
                 CalendarListItemUiState(
                     calendarName =
                         "긴 캘린더명 공유캘 긴 캘린더명 공유캘 긴 캘린더명 공유캘 긴 캘린더명 공유캘",
@@ -41,7 +41,7 @@ object `ComposableSingletons$CalendarListItemKt` {
     val `lambda-3`: @Composable () -> Unit = {
         CalendarListItem(
             modifier = Modifier.fillMaxWidth(),
-            calendar =
+            calendarListItemUiState =
                 CalendarListItemUiState(
                     calendarName =
                         "긴 캘린더명 공개캘 긴 캘린더명 공개캘 긴 캘린더명 공개캘 긴 캘린더명 공개캘",
@@ -58,13 +58,13 @@ object `ComposableSingletons$CalendarListItemKt` {
     val `lambda-4`: @Composable () -> Unit = {
         CalendarListItem(
             modifier = Modifier.fillMaxWidth(),
-            calendar =
+            calendarListItemUiState =
                 CalendarListItemUiState(
                     calendarName = "정렬",
                     calendarScope = CalendarScope.SHARED,
                 ),
-            isSelectionMode = true,
-            isSelected = true,
+            isSortMode = true,
+            hasSortIcon = true,
         )
     }
 
@@ -74,7 +74,7 @@ object `ComposableSingletons$CalendarListItemKt` {
     val `lambda-5`: @Composable () -> Unit = {
         CalendarListItem(
             modifier = Modifier.fillMaxWidth(),
-            calendar =
+            calendarListItemUiState =
                 CalendarListItemUiState(
                     calendarName = "공유 공개캘",
                     calendarScope = CalendarScope.SHARED,
@@ -90,7 +90,7 @@ object `ComposableSingletons$CalendarListItemKt` {
     val `lambda-6`: @Composable () -> Unit = {
         CalendarListItem(
             modifier = Modifier.fillMaxWidth(),
-            calendar =
+            calendarListItemUiState =
                 CalendarListItemUiState(
                     calendarName = "공유캘 구독",
                     calendarScope = CalendarScope.SUBSCRIBED,
@@ -107,7 +107,7 @@ object `ComposableSingletons$CalendarListItemKt` {
     val `lambda-7`: @Composable () -> Unit = {
         CalendarListItem(
             modifier = Modifier.fillMaxWidth(),
-            calendar =
+            calendarListItemUiState =
                 CalendarListItemUiState(
                     calendarName = "구독캘",
                     calendarScope = CalendarScope.SUBSCRIBED,

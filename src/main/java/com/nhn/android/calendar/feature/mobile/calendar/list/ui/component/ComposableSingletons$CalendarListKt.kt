@@ -24,7 +24,7 @@ object `ComposableSingletons$CalendarListKt` {
     val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         appDivider(
             thickness = Dimens.dividerThickness,
-            color = CalendarTheme.colors.divider,
+            color = CalendarTheme.appColors.divider,
             modifier =
                 Modifier.padding(
                     start = Dimens.horizontalPadding,
@@ -37,7 +37,7 @@ object `ComposableSingletons$CalendarListKt` {
     val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
         appDivider(
             thickness = Dimens.dividerThickness,
-            color = CalendarTheme.colors.divider,
+            color = CalendarTheme.appColors.divider,
             modifier =
                 Modifier.padding(
                     start = Dimens.horizontalPadding,
@@ -61,9 +61,9 @@ object `ComposableSingletons$CalendarListKt` {
     val `lambda-4`: @Composable () -> Unit = {
         CalendarList(
             modifier = Modifier.fillMaxSize(),
-            calendars = dummyCalendars,
-            googleCalendars = dummyGoogleCalendars,
-            subscribedCalendar = dummySubscribedCalendars,
+            myCalendars = dummyCalendars,
+            externalCalendars = dummyGoogleCalendars,
+            subscribeCalendars = dummySubscribedCalendars,
         )
     }
 
@@ -73,10 +73,10 @@ object `ComposableSingletons$CalendarListKt` {
     val `lambda-5`: @Composable () -> Unit = {
         CalendarList(
             modifier = Modifier.fillMaxSize(),
-            calendars = dummyCalendars,
-            googleCalendars = dummyGoogleCalendars,
-            subscribedCalendar = dummySubscribedCalendars,
-            isSelectionMode = true,
+            myCalendars = dummyCalendars,
+            externalCalendars = dummyGoogleCalendars,
+            subscribeCalendars = dummySubscribedCalendars,
+            isDraggable = true,
         )
     }
 }

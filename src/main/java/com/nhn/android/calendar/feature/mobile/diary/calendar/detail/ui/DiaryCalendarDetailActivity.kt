@@ -18,8 +18,8 @@ class DiaryCalendarDetailActivity : Hilt_DiaryCalendarDetailActivity() {
         setContent {
             CalendarTheme {
                 // Back navigation only finishes this activity.
-                diaryCalendarDetailScreen(
-                    onBackClick = ::finish,
+                DiaryCalendarDetailScreen(
+                    onBack = ::finish,
                 )
             }
         }

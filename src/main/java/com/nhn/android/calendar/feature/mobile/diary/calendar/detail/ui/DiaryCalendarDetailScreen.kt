@@ -24,7 +24,7 @@ import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.optionMultiLines2
-import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.sectionTitle
+import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.SectionTitle
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.nds.Nds
@@ -52,8 +52,8 @@ private fun alarmAction(checked: Boolean): NdsEvents.Action =
 @Composable
 private fun DiaryAlarmSettingSwitch(checked: Boolean = true, onCheckedChange: (Boolean) -> Unit = {}) {
     optionMultiLines2(
-        title = stringResource(R.string.alarm),
-        subtitle = stringResource(R.string.management_diary_guide_alarm),
+        optionTitle = stringResource(R.string.alarm),
+        optionSubtext = stringResource(R.string.management_diary_guide_alarm),
         checked = checked,
         onCheckedChange = {
             onCheckedChange(it)
@@ -63,7 +63,7 @@ private fun DiaryAlarmSettingSwitch(checked: Boolean = true, onCheckedChange: (B
                 action = alarmAction(it),
             )
         },
-        color = colorResource(id = R.color.theme_calendar_purple),
+        trackColor = colorResource(id = R.color.theme_calendar_purple),
     )
 }
 
@@ -82,9 +82,9 @@ private fun DiaryAlarmPicker(
             .fillMaxWidth()
             .height(180.dp)
             .border(1.dp, CalendarTheme.calendarColors.border, RoundedCornerShape(12.dp)),
-        color = color,
+        syncKey = color,
         time = time,
-        onTimeChange = onTimeChange,
+        onTimeChanged = onTimeChange,
     )
 }
 
@@ -122,7 +122,7 @@ fun DiaryCalendarDetailScreen(
     val color = model.editCount
     // Records a view of the diary management screen under the same screen name used by the click
     // logs below.
-    NdsScreenHandler(screenName = NdsEvents.Screen.MENU_DIARY_MANAGEMENT.eventName)
+    NdsScreenHandler(screen = NdsEvents.Screen.MENU_DIARY_MANAGEMENT.eventName)
 
     // Delegates to the stateless overload so the UI can also be rendered from plain values, as the
     // previews do.
@@ -132,8 +132,8 @@ fun DiaryCalendarDetailScreen(
         color = color,
         onCancel = onBack,
         onSave = model::save,
-        onAlarmToggle = model::setDiaryNotification,
-        onTimeChange = model::changeNotificationTime,
+        onAlarmToggle = model::setNotificationEnabled,
+        onTimeChange = model::setNotificationTime,
     )
 }
 
@@ -194,7 +194,7 @@ fun DiaryCalendarDetailScreen(
                 .padding(paddingValues),
         ) {
             VSpacer(Dimens.sectionSpacing)
-            sectionTitle(
+            SectionTitle(
                 title = stringResource(R.string.setting_alarm),
                 modifier = Modifier
                     .padding(horizontal = CalendarTheme.appDimens.horizontalPadding)

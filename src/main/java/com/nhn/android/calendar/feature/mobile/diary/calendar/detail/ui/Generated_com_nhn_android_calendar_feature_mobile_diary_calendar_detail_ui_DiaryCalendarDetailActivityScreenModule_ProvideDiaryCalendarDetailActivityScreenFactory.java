@@ -39,6 +39,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_diary_calen
       Generated_com_nhn_android_calendar_feature_mobile_diary_calendar_detail_ui_DiaryCalendarDetailActivityScreenModule instance) {
     // Each call asks the module again, and the module always returns the same
     // DiaryCalendarDetailActivity class object.
-    return Preconditions.f(instance.provideDiaryCalendarDetailActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideDiaryCalendarDetailActivity());
   }
 }

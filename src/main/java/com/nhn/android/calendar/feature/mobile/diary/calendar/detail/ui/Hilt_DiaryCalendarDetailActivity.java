@@ -70,9 +70,9 @@ public abstract class Hilt_DiaryCalendarDetailActivity extends AppCompatActivity
     // This branch runs only when the application holds a Hilt component. Otherwise
     // savedStateHandleHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -106,7 +106,7 @@ public abstract class Hilt_DiaryCalendarDetailActivity extends AppCompatActivity
 
     // This is null when initSavedStateHandleHolder skipped its branch.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

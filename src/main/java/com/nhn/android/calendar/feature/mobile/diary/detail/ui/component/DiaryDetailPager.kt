@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
-import com.nhn.android.calendar.core.mobile.uilogic.state.common.rememberPagerStateWithPageCount
+import com.nhn.android.calendar.core.mobile.uilogic.state.common.rememberCalendarPagerState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.DiaryDetailContentState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.DiaryDetailUiState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.rememberDiaryDetailContentState
@@ -26,7 +26,7 @@ fun rememberDiaryDetailPagerState(
     visible: Boolean = true,
 ): DiaryDetailPagerState {
     // DiaryDetailPagerState.Saver restores this state when the screen is recreated.
-    return rememberSaveable(saver = DiaryDetailPagerState.Saver) {
+    return rememberSaveable(saver = DiaryDetailPagerState.saver()) {
         DiaryDetailPagerState(visible)
     }
 }
@@ -42,7 +42,7 @@ fun DiaryDetailPager(
     state: DiaryDetailPagerState = rememberDiaryDetailPagerState(),
     content: @Composable (contentState: DiaryDetailContentState, uiState: DiaryDetailUiState, isCurrentPage: Boolean) -> Unit = { _, _, _ -> },
 ) {
-    val pagerState = rememberPagerStateWithPageCount(initialPage, lazyPagingItems.itemCount)
+    val pagerState = rememberCalendarPagerState(initialPage, lazyPagingItems.itemCount)
 
     HorizontalPager(
         state = pagerState,

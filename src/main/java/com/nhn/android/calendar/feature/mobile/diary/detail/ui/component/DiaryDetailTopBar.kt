@@ -25,16 +25,16 @@ internal fun DiaryDetailTopBar(
     // Icon, accessibility text and click handler all branch on the same isSave() read, so they
     // always switch together; reading the state here recomposes the bar when setSave changes it.
     TopBar(
-        type = TopBarType.Basic,
+        topBarType = TopBarType.Basic,
         title = UiText.StringResource(R.string.diary),
         modifier = modifier,
-        navIcon = R.drawable.ic_action_close,
-        navIconAccessibilityContentDescription = stringResource(R.string.accessibility_close),
+        leadingIcon = R.drawable.ic_action_close,
+        leadingContentDescription = stringResource(R.string.accessibility_close),
         trailingIcon = if (state.isSave()) R.drawable.ic_action_complete else R.drawable.ic_action_more,
-        trailingIconAccessibilityContentDescription = stringResource(
+        trailingContentDescription = stringResource(
                 if (state.isSave()) R.string.accessibility_save else R.string.accessibility_map_view_more
         ),
-        onNavClick = onClose,
+        onLeadingClick = onClose,
         onTrailingClick = if (state.isSave()) onSave else onMore,
     )
 }

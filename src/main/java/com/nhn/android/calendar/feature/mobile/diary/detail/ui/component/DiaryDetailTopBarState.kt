@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 
 @Stable
-internal class DiaryDetailTopBarState(
+class DiaryDetailTopBarState(
     initialValue: DiaryDetailTopBarValue,
 ) {
     /**

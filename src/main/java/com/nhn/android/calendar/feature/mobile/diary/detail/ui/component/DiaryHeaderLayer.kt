@@ -52,13 +52,13 @@ fun DiaryHeaderLayer(
             ),
         ) {
             Text(
-                text = DateTimeFormatters.MonthDaySpaced.format(diaryDate),
+                text = DateTimeFormatters.monthDaySpaced.format(diaryDate),
                 color = colorResource(id = R.color.theme_sub_info),
                 fontSize = dateFontSize,
                 fontWeight = FontWeight.Bold,
             )
             Text(
-                text = diaryDate.formatWithLocale(DateTimeFormatters.FullWeekday),
+                text = diaryDate.formatWithLocale(DateTimeFormatters.fullWeekday),
                 color = colorResource(id = R.color.theme_sub_info),
                 fontSize = secondaryFontSize,
                 fontWeight = FontWeight.Bold,
@@ -66,10 +66,10 @@ fun DiaryHeaderLayer(
             // The weather icon is drawn only when a state is given and it has a drawable. With a
             // null state or no drawable, nothing is drawn and no start margin is left after the
             // weekday.
-            state?.takeIf { it.hasDrawable }?.let {
+            state?.takeIf { it.hasDrawable() }?.let {
                 Image(
-                    painter = painterResource(id = it.drawableResIdAlias),
-                    contentDescription = WeatherResLoader.getWeatherName(it.weatherCodeAlias),
+                    painter = painterResource(id = it.drawableResId),
+                    contentDescription = WeatherResLoader.getWeatherName(it.weatherCode),
                     modifier = Modifier
                         .padding(start = dimensionResource(id = R.dimen.diary_weather_icon_start_margin))
                         .size(dimensionResource(id = R.dimen.weather_icon_size)),
@@ -83,7 +83,7 @@ fun DiaryHeaderLayer(
         // Padding comes before the click modifier, so the margins are not tappable. Only the sized
         // sticker area calls onClick.
         StickerImage(
-            resId = stickerId,
+            stickerId = stickerId,
             modifier = Modifier
                 .padding(
                     top = dimensionResource(id = R.dimen.diary_header_layer_sticker_top_margin),

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
@@ -150,10 +151,10 @@ private fun AttachedImage(
             if (isImageLoaded) {
                 val listener = object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // Writes only when the value changes, to avoid a needless recomposition.
@@ -167,7 +168,7 @@ private fun AttachedImage(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         if (isImageLoaded) {
@@ -185,10 +186,9 @@ private fun AttachedImage(
                         .clickable { onClick() }
                         .width(width = width)
                         .height(height = height),
-                    requestOptions = { options },
-                    requestListener = listener,
+                    requestBuilder = Glide.with(LocalContext.current).asDrawable().listener(listener),
+                    requestOptions = options,
                     contentScale = ContentScale.Crop,
-                    previewPlaceholder = drawableRes,
                 )
             } else {
                 Image(

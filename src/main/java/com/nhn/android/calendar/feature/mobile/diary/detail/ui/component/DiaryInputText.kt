@@ -46,7 +46,7 @@ internal fun DiaryInputText(
     onValueChange: (String) -> Unit = { },
     onFocusChange: (Boolean) -> Unit = {},
     onClick: () -> Unit = {},
-    onCursorRectChanged: (Rect, Boolean) -> Unit = { _, _ -> },
+    onCursorRectChanged: (Rect?, Boolean) -> Unit = { _, _ -> },
 ) {
     val density = LocalDensity.current.density
 
@@ -71,20 +71,20 @@ internal fun DiaryInputText(
         // Cursor rects reach the caller only after adjustCursorRect applies the extra top and
         // bottom pixel space. The focus flag passes through unchanged.
         CustomTextField(
-            text = diaryText,
+            value = diaryText,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
             textStyle = hintTextStyle,
-            48,
+            gravity = 48,
             singleLine = singleLine,
-            readOnly = readOnly,
+            enabled = !readOnly,
             maxLines = maxLines,
             hint = hintText,
             hintColor = hintTextColor,
-            onValueChange = onValueChange,
-            onFocusChange = onFocusChange,
-            onClick = onClick,
+            onValueChanged = onValueChange,
+            onFocusChanged = onFocusChange,
+            onTouch = onClick,
             onCursorRectChanged = { rect, isFocused ->
                 onCursorRectChanged(
                     rect.adjustCursorRect(cursorExtraTopSpace, cursorExtraBottomSpace),

@@ -33,7 +33,7 @@ internal fun ImageAttachButton(
     Box(
         modifier = Modifier
             .semantics(mergeDescendants = false) { contentDescription = accessibilityLabel }
-            .clickableWithOutIndication(label = accessibilityLabel, role = Role.Button, onClick = onClick)
+            .clickableWithOutIndication(onClickLabel = accessibilityLabel, role = Role.Button, onClick = onClick)
             .then(modifier),
     ) {
         // Both children have a null description so the Box's single label is the only one

@@ -14,7 +14,7 @@ import com.nhn.android.calendar.legacy.model.db.file.File
  * A missing weather state is stored as weather code -1.
  */
 fun DiaryDetailUiState.Success.toLegacyDiary(): Diary {
-    val weatherCode = weatherUiState?.weatherCodeAlias ?: -1
+    val weatherCode = weatherUiState?.weatherCode ?: -1
     val imageFiles = diaryImageFiles.map(FileResource::toLegacyFile)
 
     return Diary(
@@ -36,8 +36,8 @@ fun DiaryDetailUiState.Success.toLegacyDiary(): Diary {
  */
 fun Diary.toDiaryDetailUiState(): DiaryDetailUiState.Success {
     val weatherUiState = WeatherUiState(
-        weatherCodeAlias = weatherCode,
-        weatherIconResource = WeatherResLoader.getIconResource(weatherCode),
+        weatherCode = weatherCode,
+        drawableResId = WeatherResLoader.getIconResource(weatherCode),
     )
     val diaryImageFiles = imageFiles.map(File::toFileResource)
 
@@ -99,5 +99,5 @@ val DiaryDetailUiState.isNewDiary: Boolean
  */
 fun Diary.hasNonDefaultSyncStatus(): Boolean {
     // 기본값을 제외하면 실패 상태임.
-    return syncStatusCode != CalDavStatus.e
+    return syncStatusCode != CalDavStatus.DEFAULT_STATUS
 }

@@ -69,9 +69,9 @@ class DiaryHomeScreenState(
         // Unlocked before launching so the date returned by the detail screen can be applied.
         clearDateLock()
 
-        val intent = DiaryDetailActivity.diaryDetailIntent(
+        val intent = DiaryDetailActivity.getDiaryStartWithIdIntent(
             context = context,
-            diaryId = id,
+            diaryEventId = id,
         )
         diaryDetailLauncher.launch(intent)
     }
@@ -93,8 +93,8 @@ class DiaryHomeScreenState(
 
         val intent = DiaryDetailActivity.getDiaryStartWithDateIntent(
             context = context,
-            startDate = startDate,
-            isTemplate = true,
+            date = startDate,
+            navigateFromDiaryHome = true,
         )
         diaryDetailLauncher.launch(intent)
     }

@@ -32,7 +32,7 @@ internal class DiaryHomeViewModel @Inject constructor(
         // Runs once, from init, in viewModelScope, so it is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            getDayOfWeekSettings()
+            getDayOfWeekSettings(Unit)
                 .getOrNull()
                 ?.also { settings ->
                     mutableDayOfWeekSettings.update {

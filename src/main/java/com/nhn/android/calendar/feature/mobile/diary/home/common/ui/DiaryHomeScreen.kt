@@ -50,18 +50,18 @@ fun DiaryHomeScreen(onBackClick: () -> Unit = {}) {
     DiaryHomeScaffold(
         topBar = {
             TopBar(
-                type = TopBarType.Basic,
+                topBarType = TopBarType.Basic,
                 title = UiText.StringResource(R.string.diary),
                 modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
-                startIconResId = R.drawable.pwe_icon_back_24_semibold_outlined,
-                startText = stringResource(id = R.string.accessibility_back),
-                endIconResId = viewToggleIconRes(state.isListMode()),
-                endText = stringResource(id = viewToggleLabelRes(state.isListMode())),
-                onClickStartText = {
+                leadingIcon = R.drawable.pwe_icon_back_24_semibold_outlined,
+                leadingContentDescription = stringResource(id = R.string.accessibility_back),
+                trailingIcon = viewToggleIconRes(state.isListMode()),
+                trailingContentDescription = stringResource(id = viewToggleLabelRes(state.isListMode())),
+                onLeadingClick = {
                     trackBackClick(state)
                     onBackClick()
                 },
-                onClickEndIcon = {
+                onTrailingClick = {
                     trackSwitchViewClick(state)
                     state.navigateToCurrentRoute()
                 },
@@ -139,8 +139,8 @@ private fun DiaryHomeNavigationArea(
                 ),
             ) { backStackEntry ->
                 DiaryFeedScreen(
-                    startDate = backStackEntry.readStartDate(),
-                    parentState = state,
+                    date = backStackEntry.readStartDate(),
+                    diaryHomeScreenState = state,
                 )
             }
             // Unlike the feed, the month view always needs a date. When startDate is missing or
@@ -155,7 +155,7 @@ private fun DiaryHomeNavigationArea(
             ) { backStackEntry ->
                 DiaryMonthScreen(
                     startDate = backStackEntry.readStartDate() ?: LocalDate.now(),
-                    parentState = state,
+                    diaryHomeScreenState = state,
                 )
             }
         }
@@ -164,11 +164,11 @@ private fun DiaryHomeNavigationArea(
 
 /**
  * Returns null when there are no arguments, no startDate, or the value is rejected by
- * DiaryHomeNavigationArgument.parse.
+ * DiaryHomeNavigationArgument.parseDate.
  */
 private fun NavBackStackEntry.readStartDate(): LocalDate? {
     val startDateString = arguments?.getString("startDate")
-    return DiaryHomeNavigationArgument.parse(rawValue = startDateString)
+    return DiaryHomeNavigationArgument.parseDate(startDateString)
 }
 
 @StringRes
@@ -215,8 +215,8 @@ fun trackAddClick(diaryHomeScreenState: DiaryHomeScreenState) {
     // skips the event entirely instead of sending a partial one. Screen is checked first, then
     // category.
     Nds.sendEvent(
-        screen = diaryHomeScreenState.ndsScreen ?: return,
-        category = diaryHomeScreenState.ndsCategory ?: return,
+        screen = diaryHomeScreenState.getNdsScreen() ?: return,
+        category = diaryHomeScreenState.getNdsCategory() ?: return,
         action = NdsEvents.Action.ADD,
     )
 }
@@ -224,7 +224,7 @@ fun trackAddClick(diaryHomeScreenState: DiaryHomeScreenState) {
 private fun trackBackClick(state: DiaryHomeScreenState) {
     // The category here is always HEADER, so only a null ndsScreen skips this event.
     Nds.sendEvent(
-        screen = state.ndsScreen ?: return,
+        screen = state.getNdsScreen() ?: return,
         category = NdsEvents.Category.HEADER,
         action = NdsEvents.Action.BACK,
     )
@@ -233,7 +233,7 @@ private fun trackBackClick(state: DiaryHomeScreenState) {
 fun trackSwitchViewClick(diaryHomeScreenState: DiaryHomeScreenState) {
     // Sent with the HEADER category, like the back event. Skipped when ndsScreen is null.
     Nds.sendEvent(
-        screen = diaryHomeScreenState.ndsScreen ?: return,
+        screen = diaryHomeScreenState.getNdsScreen() ?: return,
         category = NdsEvents.Category.HEADER,
         action = NdsEvents.Action.SWITCH_VIEW,
     )

@@ -109,7 +109,7 @@ fun DiaryItemBody(
                 StickerManager.getInstance().getStickerName(diaryUiState.stickerId)?.plus(" 스티커")
             StickerItem(
                 size = stickerSize,
-                sticker = diaryUiState.sticker,
+                model = diaryUiState.sticker,
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(R.dimen.schedule_item_sticker_start_margin),
@@ -117,7 +117,7 @@ fun DiaryItemBody(
                     )
                     .size(stickerSize)
                     .clearAndSetSemantics { },
-                contentDescription = stickerName,
+                description = stickerName,
             )
         }
         // Remembered, so the same tracker survives recomposition and keeps receiving image
@@ -125,11 +125,11 @@ fun DiaryItemBody(
         val tracker = rememberDiaryImageSelectTracker()
         ImageFileLayout(
             fileResources = diaryUiState.fileResources,
-            onImageClick = onImageClick,
+            onImageItemClick = onImageClick,
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.file_image_layout_margin_top))
                 .clearAndSetSemantics { },
-            onImageSelectListener = tracker::onImageSelect,
+            onImageLayoutChanged = tracker::trackSelection,
         )
     }
 }

@@ -53,7 +53,7 @@ internal class DiaryFeedViewModel @Inject constructor(
 
     init {
         // Paired with the unregister in onCleared so the bus drops this instance.
-        EventBusProvider.register(eventBusObject = this)
+        EventBusProvider.register(target = this)
     }
 
     /**
@@ -86,7 +86,7 @@ internal class DiaryFeedViewModel @Inject constructor(
             val diaryUiState = it.diaryToUiState()
             DiaryFeedUiState.DiaryData(
                 diaryUiState.copy(
-                    stickerId = getSticker.getSticker(it.stickerId2),
+                    sticker = getSticker.getSticker(it.stickerId),
                 ),
             )
         }
@@ -107,7 +107,7 @@ internal class DiaryFeedViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        EventBusProvider.unregister(eventBusObject = this)
+        EventBusProvider.unregister(target = this)
     }
 
     @Subscribe

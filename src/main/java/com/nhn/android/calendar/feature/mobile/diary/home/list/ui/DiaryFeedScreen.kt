@@ -50,6 +50,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.naver.bonui.foundation.compose.BonUiTheme
+import com.nhn.android.calendar.legacy.annualevent.AnnualEventApp
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
 import com.nhn.android.calendar.core.compose.common.spSizeResource
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
@@ -95,7 +96,7 @@ internal fun DiaryFeedScreen(
             items = diaryFeedItemPagingData,
             state = diaryHomeScreenState,
             modifier = modifier,
-            onDateChange = viewModel::changeCurrentDate,
+            onDateChange = viewModel::setDate,
         )
     }
 
@@ -140,7 +141,7 @@ private fun LazyListScope.addPlaceholderItem(index: Int) {
     // Keys must be unique within the LazyColumn. The prefix keeps placeholder keys apart from
     // header keys and diary ids.
     item(key = getPlaceHolderKey(index)) {
-        DiaryFeedScreenPlaceHolder()
+        DiaryPlaceHolder()
     }
 }
 
@@ -167,10 +168,10 @@ private fun LazyListScope.diaryFeedItem(
 ) {
     // Keyed by diary id, so each id may appear once in the list.
     item(key = data.diaryUiState.id) {
-        // An empty AnnualEvent is shown until loadAnnualEvent returns. The load runs when the item
+        // An empty AnnualEvent is shown until the lookup for the diary date returns. The load runs when the item
         // enters composition.
         val annualEvent by produceState(initialValue = AnnualEvent()) {
-            value = data.loadAnnualEvent()
+            value = AnnualEventApp.getAnnualEvent(data.diaryUiState.date)
         }
 
         Column {
@@ -179,14 +180,14 @@ private fun LazyListScope.diaryFeedItem(
                     .padding(top = dimensionResource(id = R.dimen.diary_home_feed_item_space)),
             )
             DiaryHomeItem(
-                uiState = data.diaryUiState,
+                diaryUiState = data.diaryUiState,
                 annualEvent = annualEvent,
                 modifier = Modifier
                     .clickableWithOutIndication(onClickLabel = "\ub2e4\uc774\uc5b4\ub9ac \ubcf4\uae30") {
                         trackDiarySelected(context = context, state = state, item = data)
                     }
                     .fillMaxWidth(),
-                onFileAction = { _, _ ->
+                onFileListAction = { _, _ ->
                     trackDiarySelected(context = context, state = state, item = data)
                 },
             )
@@ -244,7 +245,7 @@ private fun LaunchedEffectForTrackingCurrentDate(
         }.collectLatest {
             // A locked date was chosen elsewhere. Tracking is paused so scrolling cannot replace
             // it before alignment finishes.
-            if (state.isDateLocked()) return@collectLatest
+            if (state.isDateLocked) return@collectLatest
             val firstVisibleItem = findFirstVisibleDiaryItem(
                 itemList = it,
                 layoutInfo = listState.layoutInfo,
@@ -252,11 +253,11 @@ private fun LaunchedEffectForTrackingCurrentDate(
             ) ?: return@collectLatest
 
             firstVisibleItem.let {
-                state.setUiState(it.diaryUiState)
+                state.updateDate(it.diaryUiState.date)
             }
             // The view model always receives the first day of the month, e.g. 2023-03-17 becomes
             // 2023-03-01.
-            onDateChange(state.getCurrentDate().withDayOfMonth(1))
+            onDateChange(state.currentDate.withDayOfMonth(1))
         }
     }
 }
@@ -271,8 +272,8 @@ private fun LaunchedEffectForAligningScrollPosition(
     // date is loaded. A change in state.counter restarts it even when the snapshot is unchanged.
     LaunchedEffect(items.itemSnapshotList, state.counter) {
         // Runs only while a date is locked, so ordinary paging updates never move the list.
-        if (!state.isDateLocked()) return@LaunchedEffect
-        val index = findDateItemIndex(items.itemSnapshotList, state.getCurrentDate())
+        if (!state.isDateLocked) return@LaunchedEffect
+        val index = findDateItemIndex(items.itemSnapshotList, state.currentDate)
             ?: return@LaunchedEffect
         // 해당 날짜 item 을 top 에 위치시킨다.
         listState.scrollToItem(index)
@@ -327,7 +328,7 @@ private fun LaunchedEffectForSyncingScreenStateCurrentDate(
         state.refreshFlow.collectLatest {
             // On each refresh, the view model is moved to the first day of the screen state's
             // month.
-            viewModel.changeCurrentDate(state.getCurrentDate().withDayOfMonth(1))
+            viewModel.setDate(state.currentDate.withDayOfMonth(1))
         }
     }
 }
@@ -338,10 +339,9 @@ private fun LaunchedEffectForSyncingViewModelCurrentDate(
     viewModel: DiaryFeedViewModel,
 ) {
     LaunchedEffect(true) {
-        viewModel.isLoading().collectLatest {
-            // Every isLoading emission replaces the screen state with a fresh DiaryUiState that
-            // carries only the view model's current date.
-            state.setUiState(DiaryUiState(currentDate = viewModel.getCurrentDate()))
+        viewModel.loading.collectLatest {
+            // Every loading emission moves the screen state to the view model's current date.
+            state.updateDate(viewModel.date)
         }
     }
 }
@@ -532,7 +532,7 @@ private fun trackDiarySelected(
         action = NdsEvents.Action.SELECT_DIARY,
     )
     // The event is tracked before the detail opens, so it is recorded even if opening fails.
-    state.openDiaryDetail(context = context, diaryId = item.diaryUiState.id)
+    state.openDiaryDetail(context = context, id = item.diaryUiState.id)
 }
 
 private fun sendScrollEvent(index: Int, offset: Int, previousIndex: Int, previousOffset: Int) {

@@ -76,9 +76,8 @@ fun ImageLayoutPlaceHolder() {
         // boxes plus three 6dp gaps make 258dp.
         repeat(4) { i: Int ->
             Box(
-                modifier = placeHolderRoundCornerShape(
-                    Modifier.padding(start = if (0 < i) 6.dp else 0.dp)
-                ).size(60.dp),
+                modifier = Modifier.padding(start = if (0 < i) 6.dp else 0.dp)
+                    .placeHolderRoundCornerShape().size(60.dp),
             )
         }
     }
@@ -87,7 +86,7 @@ fun ImageLayoutPlaceHolder() {
 @Composable
 private fun StickerPlaceHolder() {
     Box(
-        modifier = placeHolderCircleShape(Modifier).size(45.dp),
+        modifier = Modifier.placeHolderCircleShape().size(45.dp),
     )
 }
 
@@ -95,7 +94,7 @@ private fun StickerPlaceHolder() {
 private fun TitlePlaceHolder() {
     Box(
         modifier =
-            placeHolderRoundCornerShape(Modifier.padding(bottom = 2.dp)).size(width = 35.dp, height = 20.dp),
+            Modifier.padding(bottom = 2.dp).placeHolderRoundCornerShape().size(width = 35.dp, height = 20.dp),
     )
 }
 
@@ -108,7 +107,7 @@ private fun RowScope.DescriptionPlaceHolder() {
     ) {
         repeat(4) {
             Box(
-                modifier = placeHolderRoundCornerShape(Modifier.padding(top = 4.dp))
+                modifier = Modifier.padding(top = 4.dp).placeHolderRoundCornerShape()
                     .fillMaxWidth()
                     .height(17.dp),
             )
@@ -116,7 +115,7 @@ private fun RowScope.DescriptionPlaceHolder() {
         // After four full-width lines, the last line is a fixed 228dp. It can be wider than the
         // weighted column on narrow screens.
         Box(
-            modifier = placeHolderRoundCornerShape(Modifier.padding(top = 4.dp))
+            modifier = Modifier.padding(top = 4.dp).placeHolderRoundCornerShape()
                 .width(228.dp)
                 .height(17.dp),
         )

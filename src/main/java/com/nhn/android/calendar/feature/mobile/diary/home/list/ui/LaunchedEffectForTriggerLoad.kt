@@ -17,3 +17,6 @@ private suspend fun emit(itemInfos: List<LazyListItemInfo>, items: LazyPagingIte
         items[lastIndex]
     }
 }
+
+private fun LazyPagingItems<DiaryFeedUiState>.isItemIndexValid(index: Int) =
+    index in 0 until itemCount

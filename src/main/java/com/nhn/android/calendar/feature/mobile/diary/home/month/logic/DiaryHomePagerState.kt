@@ -116,7 +116,7 @@ class DiaryHomePagerState(
     fun goToNextPage() {
         animateToPage(pagerState.currentPage + 1, animate = false, toOtherType = false)
         Nds.sendEvent(
-            screenName = NdsEvents.Screen.DIARY_MONTHLY_VIEW,
+            screen = NdsEvents.Screen.DIARY_MONTHLY_VIEW,
             category = NdsEvents.Category.VIEW,
             action = NdsEvents.Action.NEXT,
         )
@@ -125,7 +125,7 @@ class DiaryHomePagerState(
     fun goToPreviousPage() {
         animateToPage(pagerState.currentPage - 1, animate = false, toOtherType = false)
         Nds.sendEvent(
-            screenName = NdsEvents.Screen.DIARY_MONTHLY_VIEW,
+            screen = NdsEvents.Screen.DIARY_MONTHLY_VIEW,
             category = NdsEvents.Category.VIEW,
             action = NdsEvents.Action.PREVIOUS,
         )
@@ -137,7 +137,7 @@ class DiaryHomePagerState(
      */
     fun animateToPage(page: Int, animate: Boolean, toOtherType: Boolean) {
         val scrollPagerType = getScrollPagerType(toOtherType)
-        if (page.isOutOfRange(scrollPagerType)) {
+        if (isOutOfRange(page, scrollPagerType)) {
             return
         }
 

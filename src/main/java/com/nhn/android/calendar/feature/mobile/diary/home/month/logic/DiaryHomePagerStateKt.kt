@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun rememberDiaryHomePagerState(
     pagerType: PagerType,
-    size: Int,
-    pagerState: PagerState = rememberCalendarPagerState(pagerType, size),
+    initialPage: Int,
+    pagerState: PagerState = rememberCalendarPagerState(pagerType, initialPage),
     scope: CoroutineScope = rememberCoroutineScope(),
 ) = remember(pagerState, scope) {
     DiaryHomePagerState(pagerType, pagerState, scope)

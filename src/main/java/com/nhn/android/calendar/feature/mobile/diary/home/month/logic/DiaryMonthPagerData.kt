@@ -18,7 +18,7 @@ import java.time.DayOfWeek
  */
 @Suppress("DEPRECATION")
 class DiaryMonthPagerData private constructor(
-    private val dataMap: DiaryMonthPagerDataMap = DiaryMonthPagerDataMap.empty(),
+    private val dataMap: DiaryMonthPagerDataMap = DiaryMonthPagerDataMap.create(),
     private val generation: Int = 0,
     private val windowSize: Int = defaultRowCount,
 ) {
@@ -121,8 +121,8 @@ class DiaryMonthPagerData private constructor(
         val months = (startPage..endPage)
             .mapNotNull { page ->
                 val requestMonthDate = SupportDateTime.minLocalDate.plusMonths(page.toLong())
-                val value = dataMap[page.toLong()]
-                requestMonthDate.takeIf { DiaryMonthPagerDataMap.isRequestable(value) }
+                val value = dataMap.getValue(page.toLong())
+                requestMonthDate.takeIf { DiaryMonthPagerDataMap.needsLoad(value) }
             }
 
         return LoadRequestTargetMonths(months)

@@ -54,9 +54,9 @@ fun List<Diary>?.toDayDiaryUiState(dayDate: LocalDate): DayDiaryUiState {
 @Suppress("DEPRECATION")
 fun DiaryMonthMap.toMonthLayoutUiState(monthDate: LocalDate, startDayOfWeek: DayOfWeek) =
     DiaryMonthLayoutUiState(
-        monthDate = monthDate.firstDayOfMonth(),
-        firstDateOfMonthLayout = monthDate.firstDayOfMonth().previousOrSameDayOfWeek(startDayOfWeek),
-        lastDateOfMonthLayout = monthDate.firstDayOfMonth().endOfMonth()
+        firstDayOfMonth = monthDate.firstDayOfMonth(),
+        startFirstDayOfWeek = monthDate.firstDayOfMonth().previousOrSameDayOfWeek(startDayOfWeek),
+        endFirstDayOfWeek = monthDate.firstDayOfMonth().endOfMonth()
             .previousOrSameDayOfWeek(startDayOfWeek),
-        monthMap = this,
+        diaryMonthMap = this,
     )

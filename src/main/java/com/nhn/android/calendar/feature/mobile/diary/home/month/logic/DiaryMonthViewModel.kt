@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class DiaryMonthViewModel @Inject constructor(
     private val loadDiaryListByMonthUseCase: LoadDiaryListByMonthUseCase,
 ) : ViewModel() {
-    private val pagerDataState = MutableStateFlow(DiaryMonthPagerData.create())
+    private val pagerDataState = MutableStateFlow(DiaryMonthPagerData.createNewData())
     val pagerDataFlow: StateFlow<DiaryMonthPagerData> = pagerDataState.asStateFlow()
 
     private var currentPage: Int
@@ -58,7 +58,7 @@ class DiaryMonthViewModel @Inject constructor(
     ) {
         val data = pagerDataFlow.value
         months.forEachMonth { date ->
-            data.releaseMonth(epochDay = date.toEpochDay())
+            data.releaseMonth(monthPageValue = date.monthsSinceMinimumDate())
         }
     }
 
@@ -77,7 +77,7 @@ class DiaryMonthViewModel @Inject constructor(
         if (clearAll) {
             data.clear()
         } else {
-            data.remove(currentPage)
+            data.removeMonth(currentPage.toLong())
         }
         loadPager(currentPage)
     }

@@ -13,7 +13,7 @@ object CameraUtils {
         if (photoUri == null) {
             return
         }
-        activity.addActiveIgnoreTarget()
+        activity.notifyActivityInactive()
 
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).run {
             // EXTRA_OUTPUT is attached only when an activity resolves the intent, but the intent

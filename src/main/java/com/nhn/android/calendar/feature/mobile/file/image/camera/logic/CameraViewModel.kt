@@ -45,7 +45,7 @@ class CameraViewModel @Inject constructor(
     fun takePendingImage(): Image? {
         val file = pendingImageFile
         if (file != null) {
-            val mimeType = MimeUtils.getMimeType(file)
+            val mimeType = MimeUtils.getMimeTypeFromFile(file)
             mediaStoreRepository.registerFile(file, mimeType)
         }
 
@@ -57,14 +57,15 @@ class CameraViewModel @Inject constructor(
             uri == null -> null
             storedFile != null -> {
                 // Falls back to JPEG when no type can be derived from the file.
-                val mimeType = MimeUtils.getMimeType(storedFile) ?: "image/jpeg"
+                val mimeType = MimeUtils.getMimeTypeFromFile(storedFile) ?: "image/jpeg"
                 Image(
                     id = -1,
                     bucketId = -1,
-                    uri = uri,
+                    contentUri = uri,
                     mimeType = mimeType,
+                    dateModified = storedFile.lastModified(),
+                    orientation = FileUtils.getFileRotation(storedFile.absolutePath),
                     dateTaken = storedFile.lastModified(),
-                    rotation = FileUtils.getFileRotation(storedFile.absolutePath),
                 )
             }
             else -> imageLoader.getImage(uri)

@@ -38,6 +38,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
+import com.nhn.android.calendar.core.mobile.data.mapper.resolveUrl
 import com.nhn.android.calendar.core.mobile.data.mapper.thumbnailUrl
 import com.nhn.android.calendar.core.mobile.model.file.FileResource
 import com.nhn.android.calendar.core.mobile.resource.R
@@ -62,8 +63,8 @@ internal fun ImageFileLayout(
             // visible count follows the space given by the modifier.
             val imageFileLayoutState =
                 rememberImageFileLayoutState(
-                    fileResourcesSize = fileResources.size,
-                    maxWidthValue = maxWidth.value,
+                    imageCount = fileResources.size,
+                    availableWidth = maxWidth.value,
                 )
 
             Row(
@@ -95,7 +96,7 @@ internal fun ImageFileLayout(
                                         )
                                         onImageItemClick(
                                             fileResources,
-                                            fileResources[index].originalUrl,
+                                            fileResources[index].resolveUrl(),
                                         )
                                     },
                                 ),
@@ -149,12 +150,12 @@ fun ImageFileItem(
                     shape = RoundedCornerShape(dimensionResource(id = R.dimen.day_view_image_radius)),
                 )
 
-        // Only a resource with a non-empty scheduleIdValue loads a remote thumbnail; any other
+        // Only a resource with a non-empty scheduleId loads a remote thumbnail; any other
         // resource gets the plain background box, whose imageLoadingFinished stays false, so it
         // never gets the tint overlay.
-        if (fileResource.scheduleIdValue.isNotEmpty()) {
+        if (fileResource.scheduleId.isNotEmpty()) {
             // thumbnail url 이 있을 시, 인터넷 이미지 로드
-            val imgUrl = fileResource.thumbnailUrl
+            val imgUrl = fileResource.thumbnailUrl()
             val errorImage: Painter = painterResource(R.drawable.ic_thumb_noimage_small)
 
             GlideImage(
@@ -174,7 +175,7 @@ fun ImageFileItem(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean,
                         ): Boolean {
                             imageLoadingFinished = true
@@ -186,8 +187,8 @@ fun ImageFileItem(
 
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
-                            target: Target<Drawable>?,
+                            model: Any,
+                            target: Target<Drawable>,
                             dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {

@@ -12,8 +12,8 @@ fun findFocusPosition(images: List<Image>, focusMillis: Long?): Int? {
     }
 
     val target = images.withIndex()
-        .filter { image -> image.value.dateTakenValue > 0L && image.value.dateTakenValue >= focusMillis }
-        .minByOrNull { it.value.dateTakenValue }
+        .filter { image -> image.value.dateTaken > 0L && image.value.dateTaken >= focusMillis }
+        .minByOrNull { it.value.dateTaken }
         ?: return null
 
     // Adapter position is offset by one from the list index.

@@ -14,7 +14,7 @@ import com.nhn.android.calendar.core.mobile.file.image.ImageAlbum
 import com.nhn.android.calendar.feature.mobile.file.databinding.FragmentPhotoGridBinding
 import com.nhn.android.calendar.feature.mobile.file.image.picker.ui.ImageGridAdapter
 import com.nhn.android.calendar.feature.mobile.file.provideImageGridViewModel
-import com.nhn.android.calendar.feature.mobile.file.provideImagePickerViewModel
+import com.nhn.android.calendar.feature.mobile.file.providePickerViewModel
 import com.nhn.android.calendar.legacy.ui.support.ext.getNonNullArguments
 
 class ImageGridFragment : Fragment() {
@@ -76,11 +76,11 @@ class ImageGridFragment : Fragment() {
 
     private fun setupAdapter() {
         imageGridAdapter = ImageGridAdapter(
-            itemWidth = screenWidth,
-            spanCount = SPAN_COUNT,
-            pickCount = maxSelectCount,
-            count = imagePickerViewModel.count,
-            images = imagePickerViewModel.images,
+            gridWidth = screenWidth,
+            columnCount = SPAN_COUNT,
+            maxSelectCount = maxSelectCount,
+            selectedLiveData = imagePickerViewModel.count,
+            selectedItemsLiveData = imagePickerViewModel.images,
             requestManager = Glide.with(this),
         )
     }
@@ -125,7 +125,7 @@ class ImageGridFragment : Fragment() {
 
     private fun initViewModels() {
         gridViewModel = provideImageGridViewModel()
-        imagePickerViewModel = provideImagePickerViewModel()
+        imagePickerViewModel = providePickerViewModel()
     }
 
     private fun loadAlbum(newAlbumId: Int, isRestoring: Boolean) {
@@ -160,7 +160,7 @@ class ImageGridFragment : Fragment() {
     }
 
     private fun onAlbumSelected(album: ImageAlbum) {
-        loadAlbum(album.bucketIdValue, false)
+        loadAlbum(album.bucketId, false)
     }
 
     /**
@@ -175,7 +175,7 @@ class ImageGridFragment : Fragment() {
     }
 
     private fun onSelectedCountChanged(selectedCount: Int?) {
-        imageGridAdapter.setHeaderHeight(selectedCount)
+        imageGridAdapter.headerHeight = selectedCount ?: 0
     }
 
     /**

@@ -21,7 +21,7 @@ public enum ImagePickerPartialAccessMenu {
     /**
      * Kept in a static field, so getEntries returns one shared list in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int menuTextResId;
 

@@ -15,7 +15,7 @@ public enum ImagePickerPermissionAction {
     ALERT_OPEN_SETTING,
     ;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<ImagePickerPermissionAction> getEntries() {

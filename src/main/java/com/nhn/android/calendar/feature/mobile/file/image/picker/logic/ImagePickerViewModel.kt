@@ -88,15 +88,15 @@ class ImagePickerViewModel : BaseViewModel() {
             val pickedFiles = PickedFileFilter
                 .partitionItems(imageList.map { FilePickerImpl.toFilePickerItem(it) })
             val imageIds = pickedFiles
-                .acceptedList
-                .map(FilePickerItem::contentUriValue)
+                .accepted
+                .map(FilePickerItem::contentUri)
                 .toSet()
 
-            // Keeps imageList order and matches by contentUriValue, so images sharing an accepted
+            // Keeps imageList order and matches by contentUri, so images sharing an accepted
             // URI are all kept. For example, a, b, c with a and c accepted give [a, c].
             return PickedImages(
-                accepted = ArrayList(imageList.filter { it.contentUriValue in imageIds }),
-                excludedCount = pickedFiles.excludedList.size,
+                accepted = ArrayList(imageList.filter { it.contentUri in imageIds }),
+                excludedCount = pickedFiles.excluded.size,
             )
         }
     }

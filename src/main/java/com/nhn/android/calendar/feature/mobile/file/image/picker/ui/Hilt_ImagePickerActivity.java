@@ -34,8 +34,8 @@ public abstract class Hilt_ImagePickerActivity extends BaseActivity {
             isInjected = true;
             // Both casts require this object to be a GeneratedComponentManagerHolder and an
             // ImagePickerActivity, else ClassCastException.
-            ImagePickerActivity_GeneratedInjector generatedInjector = ((ImagePickerActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.a(this)).generatedComponent());
-            generatedInjector.injectImagePickerActivity((ImagePickerActivity) UnsafeCasts.a(this));
+            ImagePickerActivity_GeneratedInjector generatedInjector = ((ImagePickerActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+            generatedInjector.injectImagePickerActivity((ImagePickerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

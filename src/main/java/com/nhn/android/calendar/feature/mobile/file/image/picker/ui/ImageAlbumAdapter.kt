@@ -102,7 +102,7 @@ class ImageAlbumAdapter(
                         item.thumbnail.orientation
                     )
                 )
-                .G()
+                .centerCrop()
                 .into(binding.photoAlbumImage)
 
             binding.photoAlbumName.text = item.bucketDisplayName

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.nhn.android.calendar.feature.mobile.file.provideImageAlbumViewModel
-import com.nhn.android.calendar.feature.mobile.file.provideImagePickerViewModel
+import com.nhn.android.calendar.feature.mobile.file.providePickerViewModel
 import com.nhn.android.calendar.feature.mobile.file.databinding.FragmentPhotoAlbumBinding
 import com.nhn.android.calendar.feature.mobile.file.image.picker.logic.ImageAlbumViewModel
 import com.nhn.android.calendar.feature.mobile.file.image.picker.logic.ImagePickerViewModel
@@ -54,7 +54,7 @@ class ImageAlbumFragment : Fragment() {
     }
 
     private fun initViewModels() {
-        imagePickerViewModel = provideImagePickerViewModel()
+        imagePickerViewModel = providePickerViewModel()
         imageAlbumViewModel = provideImageAlbumViewModel()
     }
 

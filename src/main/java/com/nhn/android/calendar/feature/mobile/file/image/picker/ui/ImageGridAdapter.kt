@@ -184,7 +184,7 @@ class ImageGridAdapter(
                     itemSize,
                     itemSize
                 )
-                .f()
+                .centerCrop()
                 .into(binding.image)
         }
 

@@ -3,6 +3,8 @@ package com.nhn.android.calendar.feature.mobile.file.image.picker.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
@@ -28,7 +30,7 @@ import com.nhn.android.calendar.feature.mobile.file.image.picker.logic.ImagePick
 import com.nhn.android.calendar.feature.mobile.file.image.picker.logic.ImagePickerViewModel
 import com.nhn.android.calendar.feature.mobile.file.image.picker.logic.hasStatusChanged
 import com.nhn.android.calendar.feature.mobile.file.image.picker.logic.isAccessDenied
-import com.nhn.android.calendar.feature.mobile.file.provideImagePickerViewModelFromActivity
+import com.nhn.android.calendar.feature.mobile.file.providePickerViewModel
 import com.nhn.android.calendar.legacy.ui.dialog.AlertDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -120,7 +122,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
     private fun onFragmentPopped() {
         val count = supportFragmentManager.backStackEntryCount
         if (count > 0) {
-            supportFragmentManager.r1()
+            supportFragmentManager.popBackStack()
             if (imagePickerViewModel.acceptedCount > 0) {
                 binding.selectLayout.visible()
             }
@@ -146,7 +148,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
         // 버킷 리스트 펼침 아이콘 애니메이션 핸들러.
         viewRotateAnimator = ViewRotateAnimator(binding.openIcon)
 
-        imagePickerViewModel = provideImagePickerViewModelFromActivity(this)
+        imagePickerViewModel = providePickerViewModel()
 
         imagePickerViewModel.album.observe(this) {
             if (viewRotateAnimator.isRotated) {
@@ -164,7 +166,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
             resetSelectCount()
         }
         imagePickerViewModel.count.observe(this) { count ->
-            Nds.sendEvent(ndsScreen, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_PHOTO)
+            Nds.sendEvent(getNdsScreen(), NdsEvents.Category.LIST, NdsEvents.Action.SELECT_PHOTO)
             binding.selectLayout.visibility = if (count > 0) View.VISIBLE else View.GONE
             // setCount stores acceptedCount, which onFragmentPopped uses to decide whether to
             // restore selectLayout.
@@ -178,13 +180,13 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
             pickedImages ?: return@observe
             // The value is cleared only on this path. When some images are excluded, it is kept so
             // onButtonPositive can read it after the dialog.
-            if (!pickedImages.hasExcluded()) {
+            if (!pickedImages.hasExcluded) {
                 imagePickerViewModel.clearPicked()
-                finishWithImages(pickedImages.acceptedList)
+                finishWithImages(pickedImages.accepted)
                 return@observe
             }
 
-            Nds.sendEvent(ndsScreen, NdsEvents.Category.ALERT, ExcludedFileDialog.getFormatErrorAction(pickedImages.isEmptySelection))
+            Nds.sendEvent(getNdsScreen(), NdsEvents.Category.ALERT, ExcludedFileDialog.getFormatErrorAction(pickedImages.isEmptySelection))
             ExcludedFileDialog.show(this, pickedImages.isEmptySelection)
         }
     }
@@ -195,18 +197,18 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
             R.drawable.ic_top_back,
         )
         setSupportActionBar(binding.toolBar)
-        supportActionBar?.Y(true)
-        supportActionBar?.c0(true)
-        supportActionBar?.A0("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setTitle("")
         binding.toolBar.setNavigationOnClickListener {
-            Nds.sendEvent(ndsScreen, NdsEvents.Category.HEADER, NdsEvents.Action.BACK)
+            Nds.sendEvent(getNdsScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.BACK)
             finish()
         }
 
-        binding.partialAccessBanner.menuButton.setOnClickListener { showPartialAccessMenu() }
+        binding.partialAccessBanner.partialAccessManageLayout.setOnClickListener { showPartialAccessMenu() }
 
         binding.attachedView.setOnClickListener {
-            Nds.sendEvent(ndsScreen, NdsEvents.Category.FOOTER, NdsEvents.Action.ATTACH)
+            Nds.sendEvent(getNdsScreen(), NdsEvents.Category.FOOTER, NdsEvents.Action.ATTACH)
             onAttacheClick()
         }
     }
@@ -216,7 +218,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
      */
     private fun initLibraryButton() {
         binding.photoAlbumName.setOnClickListener {
-            Nds.sendEvent(ndsScreen, NdsEvents.Category.HEADER, NdsEvents.Action.LIBRARY)
+            Nds.sendEvent(getNdsScreen(), NdsEvents.Category.HEADER, NdsEvents.Action.LIBRARY)
             // rotate
             viewRotateAnimator.toggle()
             // toggle() runs first, so isRotated already holds the new state here.
@@ -241,13 +243,13 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
     private fun showAlbumList() {
         supportFragmentManager
             .beginTransaction()
-            .g(
+            .add(
                 R.id.contentLayout,
                 ImageAlbumFragment(),
                 ImageAlbumFragment::class.java.simpleName,
             )
             .addToBackStack(null)
-            .q()
+            .commit()
 
         // INVISIBLE rather than GONE keeps the footer's space while the album list covers the
         // grid. onFragmentPopped shows it again only if something is selected.
@@ -257,7 +259,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
     private fun showImageList() {
         supportFragmentManager
             .beginTransaction()
-            .D(
+            .replace(
                 R.id.contentLayout,
                 ImageGridFragment.newInstance(
                     -1,
@@ -267,14 +269,14 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
                 ),
                 ImageGridFragment::class.java.simpleName,
             )
-            .q()
+            .commit()
     }
 
     private fun showAlbumTitle(imageAlbum: ImageAlbum) {
-        binding.photoAlbumName.text = imageAlbum.bucketDisplayNameValue
+        binding.photoAlbumName.text = imageAlbum.bucketDisplayName
     }
 
-    override val ndsScreen: NdsEvents.Screen = NdsEvents.Screen.EVENT_ADD_FILE
+    override fun getNdsScreen(): NdsEvents.Screen = NdsEvents.Screen.EVENT_ADD_FILE
 
     /**
      * 사진 첨부 버튼 클릭리스너.
@@ -291,7 +293,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
         get() = imagePickerViewModel.maxCount == 1
 
     /**
-     * [com.nhn.android.calendar.feature.mobile.file.image.picker.logic.PickedImages.acceptedList] 가 비어있을 수 있다는 가정하에서 [Image] list를 return 한다.
+     * [com.nhn.android.calendar.feature.mobile.file.image.picker.logic.PickedImages.accepted] 가 비어있을 수 있다는 가정하에서 [Image] list를 return 한다.
      */
     private fun finishWithImages(list: ArrayList<Image>) {
         val data = Intent()
@@ -312,7 +314,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
                 if (pickedImages.isEmptySelection) {
                     imagePickerViewModel.resetCount()
                 } else {
-                    finishWithImages(pickedImages.acceptedList)
+                    finishWithImages(pickedImages.accepted)
                 }
             }
             else -> Unit
@@ -329,12 +331,12 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
         // return.
         val status = getMediaImagesPermissionStatus()
         // 권한이 거부된 상태면 바로 종료한다.
-        if (status.isAccessDenied) {
+        if (isAccessDenied(status)) {
             finish()
             return
         }
         // 권한 상태가 바뀌었으면 선택 항목을 초기화한다.
-        if (imagePickerViewModel.permissionStatus.hasStatusChanged(status)) {
+        if (hasStatusChanged(imagePickerViewModel.permissionStatus, status)) {
             imagePickerViewModel.resetPicks()
         }
         imagePickerViewModel.permissionStatus = status
@@ -395,7 +397,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
                     ImagePickerPartialAccessMenu.SELECT_PHOTOS ->
                         permissionLauncher.launch(Permission.MediaImages.permissions.toTypedArray())
                     ImagePickerPartialAccessMenu.PERMISSION_SETTING ->
-                        openAppSettings(this)
+                        openAppSettings()
                 }
             }
             .create()
@@ -403,7 +405,12 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
     }
 
     private fun handleEdgeToEdge(view: View) {
-        view.applyEdgeToEdgeInsets()
+        // The system bars' insets are added to the view's own padding.
+        view.applyEdgeToEdgeInsets { v, windowInsets, padding, _ ->
+            val bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(top = padding.top + bars.top, bottom = padding.bottom + bars.bottom)
+            windowInsets
+        }
     }
 
     companion object {

@@ -13,7 +13,7 @@ object ImagePickerCompat {
     ) {
         // The picker activity is started only from the callback that runs after the permission
         // check.
-        MediaImagesAccessFragment.obtain(activity).checkPermissionThen {
+        MediaImagesAccessFragment.getOrAdd(activity).checkPermissionThen {
             ImagePickerActivity.start(activity, maxSelectCount, 43, id)
         }
     }

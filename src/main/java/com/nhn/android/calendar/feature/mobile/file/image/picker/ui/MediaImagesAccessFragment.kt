@@ -61,7 +61,6 @@ class MediaImagesAccessFragment :
             .setMessage(AppPermissionResourceUtils.getExplainResId(AppPermission.MEDIA_IMAGES))
             .setPositiveButton(R.string.setting)
             .setNegativeButton(R.string.cancel)
-            .build()
             .show()
     }
 

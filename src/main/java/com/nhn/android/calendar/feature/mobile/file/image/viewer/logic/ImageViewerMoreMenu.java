@@ -21,7 +21,7 @@ public enum ImageViewerMoreMenu {
     /**
      * Held statically, so every getEntries call returns the same list.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int menuTextResId;
 

@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.file.image.viewer.logic
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import com.nhn.android.calendar.legacy.ui.base.BaseViewModel
 import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class ImageViewerViewModel @Inject constructor() : BaseViewModel() {
      * Each read builds a new LiveData over the same processor.
      */
     val actions: LiveData<ACTION>
-        get() = LiveDataReactiveStreams.fromPublisher(actionProcessor)
+        get() = actionProcessor.toLiveData()
 
     fun onThumbnailLoadSuccess() {
         actionProcessor.onNext(ACTION.THUMBNAIL_LOAD_SUCCESS)

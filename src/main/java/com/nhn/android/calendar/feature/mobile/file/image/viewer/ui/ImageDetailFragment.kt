@@ -79,13 +79,13 @@ class ImageDetailFragment : BaseFragment() {
     /** 이미지를 로드한다. */
     private fun loadImage() {
         Images.loadIntoFragment(this, imageUri)
-            .G()
-            .B(R.drawable.ic_thumb_noimage)
-            .c1(object : RequestListener<Drawable> {
+            .fitCenter()
+            .error(R.drawable.ic_thumb_noimage)
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
@@ -97,7 +97,7 @@ class ImageDetailFragment : BaseFragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Returning false below lets Glide still apply its own failure handling to the

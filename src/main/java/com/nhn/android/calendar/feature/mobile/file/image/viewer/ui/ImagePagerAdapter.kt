@@ -20,7 +20,7 @@ class ImagePagerAdapter(fragmentActivity: FragmentActivity) :
         positionById.clear()
         // With duplicate uris the later index wins. A null uri is stored under the empty string.
         files.forEachIndexed { index, file ->
-            positionById[file.sourceUri.orEmpty()] = index.toLong()
+            positionById[file.getSourceUri().orEmpty()] = index.toLong()
         }
     }
 
@@ -56,7 +56,7 @@ class ImagePagerAdapter(fragmentActivity: FragmentActivity) :
     override fun getItemCount(): Int = files.size
 
     override fun getItemId(position: Int): Long =
-        positionById[files[position].sourceUri] ?: position.toLong()
+        positionById[files[position].getSourceUri()] ?: position.toLong()
 
     // 아이템 ID값이 0부터 매핑 개수만큼만 존재하므로 해당 범위가 아니라면 제거한다.
     override fun containsItem(itemId: Long): Boolean {
@@ -64,6 +64,6 @@ class ImagePagerAdapter(fragmentActivity: FragmentActivity) :
     }
 
     override fun createFragment(position: Int): Fragment {
-        return ImageDetailFragment.newInstance(files[position].sourceUri ?: "")
+        return ImageDetailFragment.newInstance(files[position].getSourceUri() ?: "")
     }
 }

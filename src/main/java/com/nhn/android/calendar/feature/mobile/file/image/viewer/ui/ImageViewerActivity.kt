@@ -3,6 +3,7 @@ package com.nhn.android.calendar.feature.mobile.file.image.viewer.ui
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
-import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycleWithDefaults
+import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.common.support.extension.getParcelableArrayListExtraCompat
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.model.permission.AppPermission
@@ -20,7 +21,6 @@ import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigat
 import com.nhn.android.calendar.core.mobile.permission.PermissionAllowTask
 import com.nhn.android.calendar.core.mobile.ui.extension.applyInsetsAsPadding
 import com.nhn.android.calendar.core.mobile.ui.extension.applyStatusBarColor
-import com.nhn.android.calendar.core.mobile.ui.extension.backgroundColorOf
 import com.nhn.android.calendar.core.mobile.ui.extension.hide
 import com.nhn.android.calendar.core.mobile.ui.extension.show
 import com.nhn.android.calendar.feature.mobile.file.R
@@ -53,7 +53,7 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
     private var imageFiles = ArrayList<File>()
     private var imageUri = ""
     private var includeDelete = false
-    private var entryPoint: ImageViewerEntryPoint = ImageViewerEntryPoint.defaultEntryPoint()
+    private var entryPoint: ImageViewerEntryPoint = ImageViewerEntryPoint.getDefault()
     private var focusDate = ""
     private var currentPage = 0
     private var moreMenus: List<ImageViewerMoreMenu> = emptyList()
@@ -234,7 +234,7 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
         setResultFiles()
 
         // Deleting the last image closes the viewer, and the result holds an empty list.
-        if (imagePagerAdapter.isEmpty) {
+        if (imagePagerAdapter.isEmpty()) {
             finish()
         } else {
             // The counter is refreshed directly because the total changed, even when the selected
@@ -246,13 +246,11 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
     private fun navigateToCalendar() {
         logNavigateToCalendar()
         val currentFile = imagePagerAdapter.getItem(binding.imageViewPager.currentItem)
-        // CLEAR_TOP with SINGLE_TOP brings an existing schedule detail screen to the front instead
-        // of stacking a new one.
+        // focusDate is the date digits the caller passed, or empty, which opens with no date.
         calendarNavigator.startScheduleDetail(
             this,
-            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
             currentFile.eventId,
-            focusDate,
+            focusDate.toIntOrNull() ?: 0,
         )
         finish()
     }
@@ -268,7 +266,7 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
 
         // Every terminal event dismisses the progress shown for Loading before reporting its
         // outcome.
-        fileAttachmentViewModel.downloadEvents.collectLatestInLifecycleWithDefaults(this) { event ->
+        fileAttachmentViewModel.downloadEvents.collectLatestInLifecycle(this) { event ->
             when (event) {
                 null -> Unit
                 is FileDownloadEvent.Loading -> FileDownloadUiUtils.showProgress(this)
@@ -292,12 +290,12 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
         val window = window
         // The status bar takes the viewer's background colour, so the top of the screen blends
         // with the image area.
-        val statusBarColor = binding.imageViewer.backgroundColorOf()
-        window.applyStatusBarColor(statusBarColor)
+        val statusBarColor = (binding.rootLayout.background as? ColorDrawable)?.color ?: Color.BLACK
+        applyStatusBarColor(window, statusBarColor)
     }
 
     private fun setUpEdgeToEdge() {
-        binding.overlayTop.applyInsetsAsPadding(WindowInsetsCompat.Type.h())
+        binding.overlayTop.applyInsetsAsPadding(WindowInsetsCompat.Type.statusBars())
     }
 
     private fun setResultFiles() {
@@ -309,7 +307,7 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
 
     private fun collectCurrentFiles(): ArrayList<Parcelable> {
         return arrayListOf<Parcelable>().apply {
-            addAll(imagePagerAdapter.items)
+            addAll(imagePagerAdapter.getItems())
         }
     }
 
@@ -318,7 +316,7 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
         imageFiles = intent.getParcelableArrayListExtraCompat(IMAGE_FILE_LIST_KEY, File::class.java) ?: ArrayList()
         imageUri = intent.getStringExtra(IMAGE_URI_KEY) ?: ""
         includeDelete = intent.getBooleanExtra(INCLUDE_DELETE_KEY, false)
-        entryPoint = ImageViewerEntryPoint.from(intent.getStringExtra(ENTRY_POINT_KEY))
+        entryPoint = ImageViewerEntryPoint.fromName(intent.getStringExtra(ENTRY_POINT_KEY))
         // Empty when the caller passed no date.
         focusDate = intent.getStringExtra(FOCUS_DATE_KEY).orEmpty()
         // Depends on entryPoint, so it must follow the entry point read.

@@ -100,8 +100,8 @@ internal class HabitCalendarDetailViewModel @Inject constructor(
         saveUseCase.execute(
             SaveHabitDetailCalendarUseCase.Params(
                 calendarId = args.calendarId,
-                isReminder = isReminderNotification(),
-                colorId = getSelectedValue(),
+                isReminderNotificationOn = isReminderNotification(),
+                categoryColorId = getSelectedValue(),
             ),
         )
         setEditState(HabitCalendarDetailEditState.SAVED)

@@ -22,8 +22,8 @@ class HabitCalendarDetailActivity : Hilt_HabitCalendarDetailActivity() {
         setContent {
             // Back navigation from the screen just finishes this activity, with no result set.
             CalendarTheme(wsc = calculateWindowSizeClass(this)) {
-                HabitCalendarDetailScreenRoute(
-                    onBackClick = ::finish,
+                HabitCalendarDetailScreen(
+                    navigateBack = ::finish,
                 )
             }
         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,7 +20,7 @@ import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
-import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.sectionTitle
+import com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.SectionTitle
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.colorOfCategory
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
@@ -32,7 +33,7 @@ import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.Calenda
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.CalendarDetailTopBarEndIcon
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.LayerDivider
 import com.nhn.android.calendar.core.mobile.ui.component.category.presentCategoryColorModal
-import com.nhn.android.calendar.core.mobile.ui.component.settingitems.optionMultiLines
+import com.nhn.android.calendar.core.mobile.ui.component.settingitems.OptionMultiLines2
 import com.nhn.android.calendar.core.ui.compose.NdsScreenHandler
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.R
@@ -82,6 +83,7 @@ internal fun HabitCalendarDetailScreen(
  * @param onSave 저장 버튼 클릭 시
  * @param onCancel 취소 버튼 클릭 시
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun HabitCalendarDetailScaffold(
     isReminder: Boolean,
@@ -141,7 +143,7 @@ private fun HabitCalendarDetailScaffold(
             horizontalAlignment = Alignment.Start
         ) {
             VSpacer(Dimens.defaultSpacing)
-            sectionTitle(
+            SectionTitle(
                 title = stringResource(id = R.string.setting_alarm),
                 modifier = Modifier
                     .padding(
@@ -187,14 +189,14 @@ private fun HabitCalendarDetailScaffold(
                         // comes back through onCalendarCategoryColorIdChanged.
                         presentCategoryColorModal(
                             title = UiText.StringResource(R.string.management_habit_color),
-                            categoryColorState = categoryColorState,
-                            categoryColorId = colorId,
-                            onColorChanged = ::onCalendarCategoryColorIdChanged,
+                            state = categoryColorState,
+                            index = colorId,
+                            onCategoryColorSelected = ::onCalendarCategoryColorIdChanged,
                             modifier = Modifier.background(backgroundColor)
                         )
                     },
-                colorOfCategory = colorId.colorOfCategory(),
-                title = R.string.management_habit_color,
+                color = colorOfCategory(colorId),
+                titleRes = R.string.management_habit_color,
             )
         }
     }
@@ -217,9 +219,9 @@ private fun HabitNotificationSettingSwitch(
     onCheckedChange: (Boolean) -> Unit = {},
 ) {
     // The switch is tinted with the habit color, so it changes when a new color is chosen.
-    optionMultiLines(
-        title = stringResource(R.string.encouragement_alarm),
-        description = stringResource(R.string.management_habit_guide),
+    OptionMultiLines2(
+        optionTitle = stringResource(R.string.encouragement_alarm),
+        optionSubtext = stringResource(R.string.management_habit_guide),
         checked = checked,
         onCheckedChange = { isEnabled ->
             Nds.sendEvent(
@@ -234,7 +236,7 @@ private fun HabitNotificationSettingSwitch(
             )
             onCheckedChange(isEnabled)
         },
-        color = colorId.colorOfCategory(),
+        checkedTrackColor = colorOfCategory(colorId),
         contentDescription = stringResource(R.string.alarm),
     )
 }

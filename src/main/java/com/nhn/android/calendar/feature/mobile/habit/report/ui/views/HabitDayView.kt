@@ -1,5 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.habit.report.ui.views
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Canvas
@@ -13,7 +15,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.animation.doOnEnd
 import androidx.core.graphics.withTranslation
 import androidx.core.view.updateLayoutParams
 import com.nhn.android.calendar.core.common.support.util.ThemeResourceUtils
@@ -126,28 +127,28 @@ class HabitDayView @JvmOverloads constructor(
     }
 
     private fun isSaturday(): Boolean {
-        return date.isSaturday
+        return date.isSaturday()
     }
 
     /**
      * In edit mode only Sundays count, and the holiday lookup is skipped.
      */
     private fun isHoliday(): Boolean {
-        return if (isInEditMode) date.isSunday else date.isSunday || AnnualEventApp.isHoliday(date)
+        return if (isInEditMode) date.isSunday() else date.isSunday() || AnnualEventApp.isHoliday(date)
     }
 
     private fun isToday(): Boolean {
         return if (isInEditMode) {
             date == LocalDate.now()
         } else {
-            date.isToday
+            date.isToday()
         }
     }
 
     private fun playStickerAnimation() {
         with(binding.habitLottieAnimationView) {
             visibility = VISIBLE
-            G()
+            playAnimation()
         }
     }
 
@@ -280,11 +281,11 @@ class HabitDayView @JvmOverloads constructor(
 
     private fun initAnimationListener() {
         // Hides the animation view once its animator ends, so it is visible only while playing.
-        binding.habitLottieAnimationView.k { lottieAnimator ->
-            lottieAnimator.doOnEnd {
+        binding.habitLottieAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.habitLottieAnimationView.visibility = View.GONE
             }
-        }
+        })
     }
 
     private fun readAttributes(attributeSet: AttributeSet?) {
@@ -367,7 +368,7 @@ class HabitDayView @JvmOverloads constructor(
      * States for any other date are ignored. This path never animates.
      */
     fun setSchedule(habitDayState: HabitDayState) {
-        if (date != habitDayState.localDate) {
+        if (date != habitDayState.asLocalDate()) {
             return
         }
 
@@ -383,7 +384,7 @@ class HabitDayView @JvmOverloads constructor(
      * Animates only if this call flips the day from not completed to completed.
      */
     fun setScheduleWithAnimation(habitDayState: HabitDayState) {
-        if (date != habitDayState.localDate) {
+        if (date != habitDayState.asLocalDate()) {
             return
         }
 

@@ -81,7 +81,7 @@ class HabitMonthView @JvmOverloads constructor(
     }
 
     private fun animateSchedule(habitDayState: HabitDayState) {
-        val habitDayView = findDayView(habitDayState.localDate) ?: return
+        val habitDayView = findDayView(habitDayState.asLocalDate()) ?: return
         habitDayView.setScheduleWithAnimation(habitDayState)
     }
 
@@ -190,8 +190,8 @@ class HabitMonthView @JvmOverloads constructor(
     }
 
     private fun clearDayState(habitDayState: HabitDayState) {
-        val habitDayView = findDayView(habitDayState.localDate) ?: return
-        habitDayView.clearSchedule()
+        val habitDayView = findDayView(habitDayState.asLocalDate()) ?: return
+        habitDayView.clearTargetDate()
         habitDayView.background = null
     }
 
@@ -214,7 +214,7 @@ class HabitMonthView @JvmOverloads constructor(
     }
 
     private fun setHabitDayState(habitDayState: HabitDayState) {
-        val habitDayView = findDayView(habitDayState.localDate) ?: return
+        val habitDayView = findDayView(habitDayState.asLocalDate()) ?: return
         habitDayView.setSchedule(habitDayState)
         // Days with a schedule get the theme's touch feedback. clearDayState removes it again.
         val outValue = TypedValue()

@@ -49,7 +49,7 @@ class HabitWeekView @JvmOverloads constructor(
 
     private fun dispatchDateSelect(dayView: HabitDayView, onDateSelect: ((LocalDate) -> Unit)?) {
         // Clicks on days that are not target dates, or with no listener, do nothing.
-        if (dayView.isTargetDate() && onDateSelect != null) {
+        if (dayView.isTargetDate && onDateSelect != null) {
             onDateSelect(dayView.date)
         }
     }
@@ -74,7 +74,7 @@ class HabitWeekView @JvmOverloads constructor(
 
     private fun updateDayViews() {
         forEachDayView { index, view ->
-            view.setFirstDateOfMonth(firstDateOfMonth)
+            view.firstDateOfMonth = firstDateOfMonth
             // Day views take consecutive dates in child order. For example, the child at index 3
             // gets firstDateOfWeek plus 3 days.
             view.date = firstDateOfWeek.plusDays(index.toLong())
@@ -95,7 +95,7 @@ class HabitWeekView @JvmOverloads constructor(
     }
 
     fun setIsBlueSaturday(isBlueSaturday: Boolean) {
-        forEachDayView { _, view -> view.setBlueSaturday(isBlueSaturday) }
+        forEachDayView { _, view -> view.isBlueSaturday = isBlueSaturday }
     }
 
     fun setMarginAboveDivider(margin: Int) {
@@ -113,6 +113,6 @@ class HabitWeekView @JvmOverloads constructor(
 
     fun setStickerImageDrawable(drawable: Drawable?) {
         // Each day view gets its own mutable copy of the drawable
-        forEachDayView { _, view -> view.setStickerImageDrawable(drawable?.constantState?.newDrawable()?.mutate()) }
+        forEachDayView { _, view -> view.stickerImageDrawable = drawable?.constantState?.newDrawable()?.mutate() }
     }
 }

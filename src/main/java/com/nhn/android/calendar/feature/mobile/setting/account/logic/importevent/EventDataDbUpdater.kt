@@ -25,8 +25,8 @@ internal class EventDataDbUpdater(
 
         val exceptionDate = importEvent.formatDate()
         val existsRepeatException = repeatExceptionBo.getException(
-            eventId = parentEventId,
-            exceptionDate = exceptionDate,
+            parentEventId = parentEventId,
+            date = exceptionDate,
         ) != null
         if (existsRepeatException) return
 
@@ -49,7 +49,7 @@ internal class EventDataDbUpdater(
 
         // The exception is added only for an event that overrides an occurrence and only with a
         // positive saved id.
-        if (importEvent.hasOriginalInstance && eventId > 0L) {
+        if (importEvent.hasOriginalInstance() && eventId > 0L) {
             addRepeatException(importEvent, eventId)
         }
 
@@ -57,7 +57,7 @@ internal class EventDataDbUpdater(
         if (!targetCalendar.isVisible) {
             calendarBo.setCalendarVisible(
                 calendarId = targetCalendar.calendarId,
-                visible = true,
+                isVisible = true,
             )
         }
     }

@@ -7,7 +7,7 @@ internal class EventDetailGenerator {
 
     fun generate(importEvent: ImportEvent): EventDetail {
         // The memo is capped at 10000 characters, and a missing description becomes an empty memo.
-        val description = importEvent.descriptionText?.truncate(10000) ?: ""
+        val description = importEvent.description?.truncate(10000) ?: ""
         return EventDetail().apply {
             memoContent = description
         }

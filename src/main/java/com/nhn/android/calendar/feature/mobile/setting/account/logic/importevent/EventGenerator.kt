@@ -30,14 +30,14 @@ internal class EventGenerator {
             startTimezone = importEvent.resolveStartTimezoneId()
             endTimezone = importEvent.resolveEndTimezoneId()
             buildDatetimeRange(importEvent).also { range ->
-                start = range.dtStart.clone()
-                end = range.dtEnd.clone()
+                start = range.start.clone()
+                end = range.end.clone()
                 dateRange = range
             }
             content = importEvent.buildDescription()
             place = importEvent.eventLocation.orEmpty()
             repeatCompositionType = importEvent.resolveRepeatType()
-            repeatEndDatetime = importEvent.resolveEndDatetime(endDatetime)
+            repeatEndDatetime = importEvent.resolveEndDatetime(end)
         }
     }
 
@@ -79,7 +79,7 @@ internal class EventGenerator {
         // A repeating event ends on the RRULE UNTIL date with its time dropped. Without UNTIL, or
         // when the rule does not parse, it repeats indefinitely. A non-repeating event ends at its
         // range end.
-        return if (hasRrule) {
+        return if (hasRrule()) {
             val endDatetimeValue = rrule.orEmpty().parseRRule()?.until
 
             if (endDatetimeValue != null) {
@@ -89,7 +89,7 @@ internal class EventGenerator {
                     endDatetimeValue.day(),
                 )
             } else {
-                SupportDateTime.getInfiniteDateTime()
+                SupportDateTime.infiniteDateTime
             }
         } else {
             dateRangeEndDatetime.clone()
@@ -109,8 +109,8 @@ internal class EventGenerator {
     private fun ImportEvent.resolveRepeatType(): RepeatCompositionType {
         // RRULE is checked first, so an event with both a rule and an original instance is REPEAT.
         return when {
-            hasRrule -> RepeatCompositionType.REPEAT
-            hasOriginalInstance -> RepeatCompositionType.EXCEPT
+            hasRrule() -> RepeatCompositionType.REPEAT
+            hasOriginalInstance() -> RepeatCompositionType.EXCEPT
             else -> RepeatCompositionType.NONE
         }
     }

@@ -18,8 +18,8 @@ internal class EventNotificationGenerator {
         val eventNotifications = arrayListOf<EventNotification>()
 
         if (importEvent.hasAlarm &&
-            targetCalendar.hasAlarm &&
-            targetCalendar.hasNotiTime
+            targetCalendar.hasAlarm() &&
+            targetCalendar.hasNotiTime()
         ) {
             eventNotifications += EventNotification().apply {
                 scheduleTime = if (importEvent.isAllDay) {

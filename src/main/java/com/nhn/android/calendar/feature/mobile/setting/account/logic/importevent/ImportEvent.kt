@@ -93,7 +93,7 @@ internal data class ImportEvent(
             return try {
                 // An unparseable rule, or any exception while rewriting it, keeps the original
                 // text unchanged.
-                val r = parseRRule(rrule) ?: return rrule
+                val r = rrule.parseRRule() ?: return rrule
                 if (r.freq == Frequency.YEARLY && r.byMonthDay.isNotEmpty() && r.byMonth.isEmpty()) {
                     r.byMonth = intArrayOf(startMonth)
                     // toIcal adds an "RRULE:" prefix, but the stored rule has none. For example, a

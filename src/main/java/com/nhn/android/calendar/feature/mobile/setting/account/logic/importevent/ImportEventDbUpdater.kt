@@ -15,9 +15,9 @@ internal class ImportEventDbUpdater(
     private val filter = ImportEventFilter(scheduleBO)
     private val eventDataGenerator = EventDataGenerator()
     private val eventDataDbUpdater = EventDataDbUpdater(
-        scheduleBO = scheduleBO,
-        calendarBO = calendarBO,
-        repeatExceptionBO = repeatExceptionBO,
+        scheduleBo = scheduleBO,
+        calendarBo = calendarBO,
+        repeatExceptionBo = repeatExceptionBO,
     )
 
     private fun generateEventData(
@@ -59,8 +59,8 @@ internal class ImportEventDbUpdater(
 
         // Events whose start and end SupportDateTime rejects are dropped without saving.
         if (SupportDateTime.isSupported(
-                eventData.event.startDatetime,
-                eventData.event.endDatetime,
+                eventData.event.start,
+                eventData.event.end,
             ).not()
         ) {
             return

@@ -37,7 +37,7 @@ internal class ImportEventFilter(
         }
 
         val id =
-            if (targetCalendar.getOwnerAccount().isBlank() || importEvent.syncId.isBlank()) {
+            if (targetCalendar.ownerAccount.isBlank() || importEvent.syncId.isBlank()) {
                 Pair(
                     UidGenerator.makeAndroidImportId(importEvent.eventId.toString()),
                     UidGenerator.makeImportId(importEvent.eventId.toString()),

@@ -22,11 +22,11 @@ fun SettingTopBar(
     onTrailingClick: () -> Unit = {},
 ) {
     TopBar(
-        type = TopBarType.Basic,
+        topBarType = TopBarType.Basic,
         title = UiText.StringResource(titleResId),
         modifier = Modifier.statusBarsPadding(),
-        navigationIcon = R.drawable.ic_action_back,
-        navigationContentDescription = stringResource(R.string.accessibility_back),
+        leadingIcon = R.drawable.ic_action_back,
+        leadingContentDescription = stringResource(R.string.accessibility_back),
         trailingIcon = icon?.iconRes,
         trailingContentDescription = icon?.let { stringResource(it.contentDescriptionRes) },
         onLeadingClick = onBack,

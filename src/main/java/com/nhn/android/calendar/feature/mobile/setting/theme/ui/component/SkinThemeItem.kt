@@ -131,7 +131,6 @@ private fun Thumbnail(
         imageModel = url,
         modifier = modifier.themeThumbnailShape(),
         shimmerParams = placeStyleShimmerParams(),
-        previewPlaceholder = R.drawable.diary_sample_img_1,
     )
 }
 
@@ -171,7 +170,7 @@ private fun ThemeName(
             modifier = Modifier.weight(1f, fill = false),
         )
         Icon(
-            imageVector = CalendarVectorIcons.getPweIconForward12RegularOutlined(),
+            imageVector = CalendarVectorIcons.getPweIconForward12RegularOutlined,
             contentDescription = null,
             tint = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`,
         )
@@ -226,12 +225,12 @@ private fun SkinButton(
     onSelectClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val badgeState = rememberDownloadBadgeState(state = state)
+    val badgeState = rememberDownloadBadgeState(downloadState = state)
     // IconPadding converted to whole pixels for spinnerContentTransform; 8.dp at density 2.0 gives
     // 16 px.
     val iconPaddingPx = with(LocalDensity.current) { IconPadding.roundToPx() }
     AnimatedContent(
-        targetState = badgeState.phase,
+        targetState = badgeState.phaseState,
         modifier = modifier,
         transitionSpec = {
             when {
@@ -272,7 +271,7 @@ private fun SkinButton(
                     progress = { badgeState.progress },
                     size = ArcSize,
                     strokeWidth = ArcStrokeWidth,
-                    progressColor = BonUiTheme.colorScheme.green.neutral.foreground.default,
+                    arcColor = BonUiTheme.colorScheme.green.neutral.foreground.default,
                     trackColor = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`1`,
                     modifier = Modifier.padding(8.dp),
                 )
@@ -380,10 +379,10 @@ private fun SkinThemeItemPreview() {
         SkinThemeItem(
             id = "id",
             thumbnailUrl = "",
-            name = LangMap(ko = "테마명", en = "Theme Name"),
-            authorName = LangMap(ko = "저자", en = "Author"),
+            name = LangMap(ko = "테마명", en = "Theme Name", ja = "", rcn = "", rtw = ""),
+            authorName = LangMap(ko = "저자", en = "Author", ja = "", rcn = "", rtw = ""),
             dueDate = LocalDateTime.now(),
-            skinDownloadState = ThemeDownloadState.Downloadable,
+            skinDownloadState = ThemeDownloadState.NotDownloaded,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(86.dp),

@@ -34,15 +34,15 @@ internal fun ThemeItemRow(
     modifier: Modifier = Modifier,
     content: @Composable RowScope.() -> Unit,
 ) {
-    // End padding is 5dp smaller than start. For example, with horizontalPaddingAlias at 20dp the
+    // End padding is 5dp smaller than start. For example, with horizontalPadding at 20dp the
     // row is inset 20dp on the left and 15dp on the right.
     Row(
         modifier = modifier
             .padding(
-                start = localAppDimens.current.horizontalPaddingAlias,
-                end = localAppDimens.current.horizontalPaddingAlias - 5.dp,
+                start = localAppDimens.current.horizontalPadding,
+                end = localAppDimens.current.horizontalPadding - 5.dp,
             ),
-        horizontalArrangement = Arrangement.spacedBy(localAppDimens.current.skinThemeItemGapAlias),
+        horizontalArrangement = Arrangement.spacedBy(localAppDimens.current.skinThemeItemGap),
         verticalAlignment = Alignment.CenterVertically,
         content = content,
     )

@@ -34,7 +34,7 @@ import timber.log.Timber
  * 시간표 캘린더 상세 화면을 담당합니다.
  */
 @HiltViewModel
-class TimetableCalendarDetailViewModel @Inject constructor(
+internal class TimetableCalendarDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     calendarRepository: CalendarRepository,
     timetableRepository: TimetableRepository,
@@ -68,17 +68,17 @@ class TimetableCalendarDetailViewModel @Inject constructor(
                     calendarName = calendar.calendarName,
                     categoryColorId = calendar.categoryColorId,
                     reminderActionType = calendar.actionType,
-                    timeScheduleReminder = calendar.timeReminder,
+                    timeScheduleReminder = calendar.timeScheduleReminder,
                     isUniversity = timetable.timetableType == TimetableType.UNIVERSITY,
-                    typeText = UiText.StringResource(timetable.timetableType.getTypeLabelRes()),
-                    period = timetable.toPeriodText(),
-                    weekDayRange = timetable.toWeekdayRangeText(),
+                    timetableType = UiText.StringResource(timetable.timetableType.getTypeLabelRes()),
+                    semester = timetable.toPeriodText(),
+                    dayOfWeekRange = timetable.toWeekdayRangeText(),
                     timeRange = timetable.toTimeRangeText(),
-                    startLecture = timetable.toStartText(),
-                    lessonDuration = timetable.toDurationText(),
-                    lunchText = timetable.toLunchCleanSummaryText(),
-                    restText = timetable.toMinuteText(),
-                    cleaningTimeText = timetable.toLunchCleanText(),
+                    zeroPeriod = timetable.toStartText(),
+                    tableClass = timetable.toDurationText(),
+                    lunchTime = timetable.toLunchCleanSummaryText(),
+                    breakTime = timetable.toMinuteText(),
+                    cleaningTime = timetable.toLunchCleanText(),
                 ),
             )
         } else {
@@ -99,7 +99,7 @@ class TimetableCalendarDetailViewModel @Inject constructor(
             calendarId = success.uiModel.calendarId,
             calendarName = calendarName,
             categoryColorId = categoryColorId,
-            reminderActionType = reminderActionType,
+            actionType = reminderActionType,
             timeScheduleReminder = timeScheduleReminder,
         )
     }

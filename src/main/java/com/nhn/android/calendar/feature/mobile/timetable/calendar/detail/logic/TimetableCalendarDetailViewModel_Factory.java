@@ -73,7 +73,7 @@ public final class TimetableCalendarDetailViewModel_Factory implements Factory<T
       javax.inject.Provider<TimetableRepository> timetableRepositoryProvider,
       javax.inject.Provider<RemoveTimetableUseCase> removeTimetableUseCaseProvider,
       javax.inject.Provider<SaveTimetableCalendarUseCase> saveTimetableCalendarUseCaseProvider) {
-    return new TimetableCalendarDetailViewModel_Factory(Providers.a(savedStateHandleProvider), Providers.a(calendarRepositoryProvider), Providers.a(timetableRepositoryProvider), Providers.a(removeTimetableUseCaseProvider), Providers.a(saveTimetableCalendarUseCaseProvider));
+    return new TimetableCalendarDetailViewModel_Factory(Providers.asDaggerProvider(savedStateHandleProvider), Providers.asDaggerProvider(calendarRepositoryProvider), Providers.asDaggerProvider(timetableRepositoryProvider), Providers.asDaggerProvider(removeTimetableUseCaseProvider), Providers.asDaggerProvider(saveTimetableCalendarUseCaseProvider));
   }
 
   /**

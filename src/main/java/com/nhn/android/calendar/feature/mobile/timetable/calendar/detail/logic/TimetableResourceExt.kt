@@ -1,7 +1,6 @@
 package com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic
 
 import com.nhn.android.calendar.core.datetime.extension.formatTime
-import com.nhn.android.calendar.core.datetime.extension.isMidnight
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import com.nhn.android.calendar.core.mobile.model.timetable.TimetableResource
@@ -74,7 +73,7 @@ fun TimetableResource.toTimeRangeText(): UiText {
     if (timetableType == TimetableType.UNIVERSITY) {
         val to = parseDisplayEndTime().let { endDate ->
             // The prefix is omitted when both times fall on the same side.
-            val skipPrefix = startTime.isMidnight() == endDate.isMidnight()
+            val skipPrefix = (startTime.hour < 12) == (endDate.hour < 12)
             endDate.formatTime(if (skipPrefix) "hh:mm" else "a hh:mm")
         }
         return UiText.DynamicString("$from - $to")
@@ -117,7 +116,7 @@ fun TimetableResource.toDurationText(): UiText? {
 
 fun TimetableResource.toStartText(): UiText? {
     // Only a timetable that includes a zero lesson shows a start label.
-    return when (isIncludeZeroLesson) {
+    return when (includeZeroLesson) {
         true -> UiText.StringResource(R.string.time_table_start0)
         else -> null
     }

@@ -41,6 +41,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_timetable_c
    */
   public static Class<? extends Activity> provideTimetableCalendarDetailActivityScreen(
       Generated_com_nhn_android_calendar_feature_mobile_timetable_calendar_detail_ui_TimetableCalendarDetailActivityScreenModule module) {
-    return Preconditions.f(module.provideTimetableCalendarDetailActivityScreen());
+    return Preconditions.checkNotNullFromProvides(module.provideTimetableCalendarDetailActivityScreen());
   }
 }

@@ -83,8 +83,8 @@ public abstract class Hilt_TimetableCalendarDetailActivity extends AppCompatActi
     // The holder is fetched only when the application holds the component. Otherwise it stays
     // null, and onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if(savedStateHandleHolder.c()) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if(savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -105,7 +105,7 @@ public abstract class Hilt_TimetableCalendarDetailActivity extends AppCompatActi
     // Null when initSavedStateHandleHolder did not set it, either because the application is not a
     // component holder or because onCreate never ran.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -69,7 +69,7 @@ internal fun TimetableCalendarDetailContent(
     val categoryColor = colorOfCategory(state.index)
     // There is no separate enabled flag: the switch is on exactly when the reminder action is
     // anything other than None.
-    val reminderEnabled = state.reminderAction != ReminderActionType.None
+    val reminderEnabled = state.reminderActionValue != ReminderActionType.None
     val reminder = state.reminder
     val tableClassText = generateTableClassText(uiModel)
 
@@ -197,7 +197,7 @@ internal fun TimetableCalendarDetailContent(
                     val alertTitle = stringResource(R.string.calendar_alarm_type)
                     OptionLineTwoButtonReminder(
                         title = alertTitle,
-                        alarmType = state.reminderAction,
+                        alarmType = state.reminderActionValue,
                         colorResId = categoryColor,
                         textColorResId = fillTextColorOf(state.index),
                         wantModal = { alarmType ->

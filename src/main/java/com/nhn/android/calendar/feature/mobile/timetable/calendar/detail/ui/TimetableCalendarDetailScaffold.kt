@@ -18,7 +18,7 @@ import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import com.nhn.android.calendar.core.mobile.designsystem.component.showResourceDialog
-import com.nhn.android.calendar.core.mobile.designsystem.theme.MonthCalendarAppTheme
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.model.reminder.ReminderActionType
 import com.nhn.android.calendar.core.mobile.model.reminder.TimeScheduleReminder
 import com.nhn.android.calendar.core.mobile.nds.Nds
@@ -31,7 +31,7 @@ import com.nhn.android.calendar.core.mobile.uilogic.state.common.SnackbarState
 import com.nhn.android.calendar.core.mobile.uilogic.state.common.rememberSnackbarState
 import com.nhn.android.calendar.core.mobile.uilogic.support.SnackbarManager
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.R
-import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.state.rememberTimetableCalendarDetailStateFromUiModel
+import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.state.rememberTimetableCalendarDetailState
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model.TimetableSaveModel
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model.TimetableUiModel
 
@@ -43,7 +43,7 @@ internal fun TimetableCalendarDetailScaffold(
     onSave: (TimetableSaveModel) -> Unit,
     onFinish: () -> Unit,
 ) {
-    val state = rememberTimetableCalendarDetailStateFromUiModel(uiModel)
+    val state = rememberTimetableCalendarDetailState(uiModel)
     // These flags use plain remember, so an open dialog closes when the activity is recreated.
     var isMoreDialogShown: Boolean by remember { mutableStateOf(false) }
     var isRemoveDialogShown: Boolean by remember { mutableStateOf(false) }
@@ -102,8 +102,8 @@ internal fun TimetableCalendarDetailScaffold(
                         NdsEvents.Action.SAVE,
                     )
                 },
-                onClickMore = { isMoreDialogShown = true },
-                isEnabled = true,
+                onMoreClick = { isMoreDialogShown = true },
+                trailingEnabled = true,
             )
         },
         snackbarHost = {
@@ -115,7 +115,7 @@ internal fun TimetableCalendarDetailScaffold(
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { contentPadding ->
         TimetableCalendarDetailContent(
-            timetableUiModel = uiModel,
+            uiModel = uiModel,
             state = state,
             modifier = Modifier
                 .fillMaxSize()
@@ -153,9 +153,9 @@ private fun MoreDialog(
     // Clearing the flag removes the dialog from composition, which is how it closes.
     if (isVisible) {
         ListDialog(
-            title = UiText.StringResource(R.string.time_table_title),
-            items = listOf(UiText.StringResource(R.string.delete)),
-            onItemClick = { onSelect() },
+            text = UiText.StringResource(R.string.time_table_title),
+            list = listOf(UiText.StringResource(R.string.delete)),
+            onItemSelected = { onSelect() },
             onDismiss = onDismiss,
         )
     }
@@ -167,13 +167,13 @@ private fun RemoveDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    // onPositive goes straight to onConfirm, which also clears the flag, so the dialog closes once
+    // The confirm button goes straight to onConfirm, which also clears the flag, so the dialog closes once
     // removal is requested.
     if (isVisible) {
         showResourceDialog(
-            title = R.string.btn_remove_schedule,
-            content = R.string.timetable_delete_warning_msg,
-            onPositive = onConfirm,
+            titleRes = R.string.btn_remove_schedule,
+            messageRes = R.string.timetable_delete_warning_msg,
+            onConfirm = onConfirm,
             onDismiss = onDismiss,
         )
     }
@@ -182,26 +182,26 @@ private fun RemoveDialog(
 @CalendarDefaultPreview
 @Composable
 fun TimetableCalendarDetailScaffoldPreview() {
-    // The five trailing positional arguments are left null.
+    // The five optional rows are left null.
     val timetableUiModel = TimetableUiModel(
-        id = 1,
-        name = "시간표",
-        color = 1,
-        reminderType = ReminderActionType.push,
-        reminderOption = TimeScheduleReminder.tenMinuteAgo,
-        isVisible = true,
-        semester = UiText.DynamicString("대학생 일반"),
-        semesterDate = UiText.DynamicString("2024.09.01 ~ 2024. 12. 31"),
-        weekdayRange = UiText.DynamicString("월요일 ~ 금요일"),
-        periodRange = UiText.DynamicString("09:00 ~ 19:00"),
-        null,
-        null,
-        null,
-        null,
-        null,
+        calendarId = 1,
+        calendarName = "시간표",
+        categoryColorId = 1,
+        reminderActionType = ReminderActionType.Push,
+        timeScheduleReminder = TimeScheduleReminder.tenMinuteAgo,
+        isUniversity = true,
+        timetableType = UiText.DynamicString("대학생 일반"),
+        semester = UiText.DynamicString("2024.09.01 ~ 2024. 12. 31"),
+        dayOfWeekRange = UiText.DynamicString("월요일 ~ 금요일"),
+        timeRange = UiText.DynamicString("09:00 ~ 19:00"),
+        zeroPeriod = null,
+        tableClass = null,
+        lunchTime = null,
+        breakTime = null,
+        cleaningTime = null,
     )
 
-    MonthCalendarAppTheme {
+    CalendarThemeContent {
         val context = LocalContext.current
         val resources = context.resources
         // The preview callbacks do nothing, and the preview builds its snackbar state from a new

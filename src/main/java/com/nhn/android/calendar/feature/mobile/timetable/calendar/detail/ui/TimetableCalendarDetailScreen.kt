@@ -19,7 +19,7 @@ import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.mode
 import com.nhn.android.calendar.legacy.event.timetable.TimetableEvents
 
 @Composable
-fun TimetableCalendarDetailScreen(
+internal fun TimetableCalendarDetailScreen(
     viewModel: TimetableCalendarDetailViewModel = hiltViewModel(),
     onFinish: () -> Unit,
 ) {
@@ -28,7 +28,7 @@ fun TimetableCalendarDetailScreen(
     val state: SnackbarState = rememberSnackbarState(
         resources = LocalContext.current.resources,
         snackbarManager = viewModel.snackbarManager,
-        scope = rememberCoroutineScope(),
+        coroutineScope = rememberCoroutineScope(),
     )
 
     // Sits outside the when, so save and remove results close the screen whatever uiState is.
@@ -45,11 +45,11 @@ fun TimetableCalendarDetailScreen(
             // The explicit cast is needed because uiState is a delegated property, which Kotlin
             // cannot smart-cast.
             TimetableCalendarDetailScaffold(
-                uiState = (uiState as TimetableCalendarDetailUiState.Success).uiModel,
-                state = state,
-                onClickDelete = viewModel::remove,
-                onClickSave = viewModel::save,
-                onNavigationUp = onFinish,
+                uiModel = (uiState as TimetableCalendarDetailUiState.Success).uiModel,
+                snackbarState = state,
+                onRemove = { viewModel.removeTimetable(it) },
+                onSave = viewModel::saveTimetable,
+                onFinish = onFinish,
             )
         }
 
@@ -75,7 +75,7 @@ private fun DataProcess(
                 // calendarId is not an effect key, so the value captured when processState changed
                 // is used. It is null unless uiState is Success, and then nothing is logged but
                 // the screen still closes.
-                calendarId?.let { AppModuleConnectors.log(TimetableEvents.TimetableUpdateEvent(calendarId = it)) }
+                calendarId?.let { AppModuleConnectors.log(TimetableEvents.TimetableUpdateEvent(it)) }
                 onFinish()
             }
 

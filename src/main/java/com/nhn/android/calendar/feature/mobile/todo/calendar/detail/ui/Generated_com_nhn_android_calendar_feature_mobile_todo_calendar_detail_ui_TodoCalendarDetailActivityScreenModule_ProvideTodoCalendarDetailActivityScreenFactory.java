@@ -38,6 +38,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_todo_calend
    */
   public static Class<? extends Activity> proxyProvideTodoCalendarDetailActivityScreen(
       Generated_com_nhn_android_calendar_feature_mobile_todo_calendar_detail_ui_TodoCalendarDetailActivityScreenModule instance) {
-    return Preconditions.f(instance.provideTodoCalendarDetailActivityScreen());
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoCalendarDetailActivityScreen());
   }
 }

@@ -87,9 +87,9 @@ public abstract class Hilt_TodoCalendarDetailActivity extends AppCompatActivity 
    */
   private void initSavedStateHandleHolder() {
       if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.c())  {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid())  {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -99,7 +99,7 @@ public abstract class Hilt_TodoCalendarDetailActivity extends AppCompatActivity 
     super.onDestroy();
     // Null when onCreate never set up the holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

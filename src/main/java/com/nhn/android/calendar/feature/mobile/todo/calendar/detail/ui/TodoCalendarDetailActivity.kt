@@ -20,7 +20,7 @@ internal class TodoCalendarDetailActivity : Hilt_TodoCalendarDetailActivity() {
             CalendarTheme {
                 // Back navigation simply closes this activity.
                 TodoCalendarDetailScreen(
-                    onBackClick = ::finish,
+                    onFinish = ::finish,
                 )
             }
         }

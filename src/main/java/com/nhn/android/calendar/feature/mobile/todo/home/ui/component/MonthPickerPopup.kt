@@ -31,18 +31,18 @@ fun MonthPickerPopup(
             listOf(
                 CalendarSheetItem.DatePicker(
                     initialValue = initialValue,
-                    backgroundRadius = horizontalPadding,
-                    onStartDateChanged = onEndDateChanged,
-                    onEndDateChanged = onStartDateChanged,
-                    onAction = onStartAction,
+                    horizontalPadding = horizontalPadding,
+                    onDateChanged = onEndDateChanged,
+                    onConfirm = onStartDateChanged,
+                    onCancel = onStartAction,
                 ),
             ),
         )
     }
     // Dismissing the sheet reports through onEndAction.
     CalendarModalBottomSheet(
-        type = CalendarModalBottomSheetType.Fixed(274.dp),
+        calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(274.dp),
         state = state,
-        onDismiss = onEndAction,
+        onDismissRequest = onEndAction,
     )
 }

@@ -53,13 +53,13 @@ import java.time.LocalDate
 fun TodoHomeContentPreview() {
     TodoHomeContent(
         todoUiModel = TodoUiModel.Item(
-            todoEventId = 1L,
+            todoId = 1L,
             todoContent = "할 일12312312321312312312312331213212312312312313132",
-            checked = false,
+            isCompleted = false,
             importantType = TodoImportantType.NORMAL,
-            alldayEvent = false,
+            isRepeat = false,
             dueDate = LocalDate.of(2023, 6, 30),
-            calendarId = 1,
+            colorId = 1,
         ),
         colorRes = R.color.category_color_1,
     )
@@ -101,8 +101,8 @@ fun TodoHomeDueDate(
                 .align(Alignment.CenterVertically),
             text = dueDateString,
             maxLines = 1,
-            style = CalendarTheme.getAppTypography().caption.copy(
-                color = CalendarTheme.getAppColors().secondaryText,
+            style = CalendarTheme.calendarTypography.caption.copy(
+                color = CalendarTheme.appColors.secondaryText,
             ),
         )
     }
@@ -118,8 +118,8 @@ fun TodoHomeTitle(
     Text(
         modifier = modifier.alpha(alpha = alpha),
         text = content,
-        style = CalendarTheme.getAppTypography().body.copy(
-            color = CalendarTheme.getAppColors().primaryText,
+        style = CalendarTheme.appTypography.body.copy(
+            color = CalendarTheme.appColors.primaryText,
             textDecoration = if (checked) TextDecoration.LineThrough else null,
         ),
         overflow = TextOverflow.Ellipsis,
@@ -151,7 +151,7 @@ private fun createToggleCompleteAction(
     completeState: String,
     incompleteState: String,
     onCheckChanged: (TodoUiModel.Item) -> Unit,
-) = CustomAccessibilityAction(if (!item.checked) completeState else incompleteState) {
+) = CustomAccessibilityAction(if (!item.isCompleted) completeState else incompleteState) {
     onCheckChanged(item)
     true
 }
@@ -179,7 +179,7 @@ fun TodoHomeContent(
         TodoImportantType.IMPORTANT -> veryImportantDescription = todoActionLabelVeryImportant
         TodoImportantType.VERY_IMPORTANT -> veryImportantDescription = todoActionLabelNormal
     }
-    val importantLevelDescription = stringResource(importantLevelStringRes(importantType = todoUiModel.importantType))
+    val importantLevelDescription = stringResource(todoUiModel.importantType.importantLevelStringRes())
 
     val resources = LocalContext.current.resources
     Box(
@@ -207,17 +207,17 @@ fun TodoHomeContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(CalendarTheme.getAppBackgroundColors().cardBackground)
+                .background(CalendarTheme.calendarColors.cardBackground)
                 .padding(start = 10.dp, top = 2.dp, end = 20.dp, bottom = 2.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val checked = todoUiModel.checked
+            val checked = todoUiModel.isCompleted
             // Checked items are drawn at half opacity. The title and the due date share this value
             // so they fade together.
-            val contentAlpha = if (todoUiModel.checked) 0.5F else 1F
+            val contentAlpha = if (todoUiModel.isCompleted) 0.5F else 1F
             TodoLottieCheckBox(
                 checked = checked,
-                checkedColor = colorResource(id = colorRes),
+                color = colorResource(id = colorRes),
                 onCheckedChange = { onCheckChanged(todoUiModel) },
                 modifier = Modifier.clearAndSetSemantics { setCheckboxSemantics(resources, todoUiModel) },
             )
@@ -230,7 +230,7 @@ fun TodoHomeContent(
                 val (todoRefTitle, todoRefDueDate) = createRefs()
                 TodoHomeTitle(
                     content = todoUiModel.todoContent,
-                    checked = todoUiModel.checked,
+                    checked = todoUiModel.isCompleted,
                     alpha = contentAlpha,
                     modifier = Modifier.constrainAs(todoRefTitle) {
                         top.linkTo(parent.top)
@@ -269,9 +269,9 @@ fun TodoHomeContent(
                     .size(Dimens.importantIconSize)
                     .align(Alignment.CenterVertically)
                     .clearAndSetSemantics { stateDescription = importantLevelDescription },
-                checked = checked,
-                importantType = todoUiModel.importantType.code,
-                onImportantChanged = { onImportantChanged(todoUiModel) },
+                isImportant = checked,
+                importance = todoUiModel.importantType.code,
+                onImportanceChange = { onImportantChanged(todoUiModel) },
             )
         }
     }
@@ -281,5 +281,5 @@ private fun SemanticsPropertyReceiver.setCheckboxSemantics(
     resources: Resources,
     item: TodoUiModel.Item,
 ) {
-    this.stateDescription = TodoAccessibility.buildAccessibilityLabel(resources, item.checked)
+    this.stateDescription = TodoAccessibility.buildAccessibilityLabel(resources, item.isCompleted)
 }

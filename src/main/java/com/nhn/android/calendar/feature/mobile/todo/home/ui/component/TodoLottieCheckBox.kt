@@ -45,7 +45,7 @@ fun TodoLottieCheckBox(
             state = state
         )
 
-        if (!state.isCheckBoxComplete()) {
+        if (!state.isCheckBoxComplete) {
             // onDispose runs when the animation completes, is tapped away, or the composable
             // leaves composition. It then reports the checked value captured when the effect
             // started.

@@ -16,7 +16,7 @@ internal suspend fun finishActivityWhenFailToLoading(
     // Only a NotFound state ends the screen; any other state returns without setting a result.
     if (domainState !is TodoWriteDomainState.NotFound) return
 
-    if (domainState.notFoundModel == NotFoundedTodoDomainModel.Todo) {
+    if (domainState.notFoundedTodoDomainModel == NotFoundedTodoDomainModel.Todo) {
         val data =
             TodoWriteResultSnackBarUtils.createSnackbarResultData(
                 R.string.already_deleted_todo,

@@ -16,7 +16,7 @@ private suspend fun showMessages(
     if (messages.isNotEmpty()) {
         messages[0].let { message ->
             context.resources.getText(message.resourceId).toString().let { snackbarHostState.showSnackbar(it) }
-            model.messageEvents().consume(message.idValue)
+            model.snackbarManager.removeMessage(message.idValue)
         }
     }
 }

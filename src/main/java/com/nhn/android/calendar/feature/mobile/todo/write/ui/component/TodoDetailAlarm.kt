@@ -73,9 +73,9 @@ private fun TodoAlarmComponentHasAlarmAndRepeatPreview() {
             scheduleTime = ZonedDateTime.now(),
         ),
         repetitionScreenState = RepetitionScreenState(
-            repeatInfo = TodoRepeatInfo(
-                repeatType = TodoRepeatType.EveryDay,
-                unit = 1,
+            todoRepeatInfo = TodoRepeatInfo(
+                todoRepeatType = TodoRepeatType.EveryDay,
+                repeatCycleInterval = 1,
             ),
         ),
     )
@@ -89,14 +89,14 @@ fun TodoDetailAlarm(
     onClick: () -> Unit = {},
 ) {
     // The time line is only shown when an alarm time is set.
-    val timeLineConstContent: (@Composable () -> Unit)? = if (notificationScreenState.time != null) {
+    val timeLineConstContent: (@Composable () -> Unit)? = if (notificationScreenState.scheduleTime != null) {
         {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
                 Text(
-                    text = stringResource(id = notificationScreenState.notificationKind.resId),
+                    text = stringResource(id = notificationScreenState.notificationType.resId),
                     color = colorResource(id = R.color.theme_reminder_default_alarm_info_text),
                     fontSize = spSizeResource(id = R.dimen.todo_detail_subInfo_text_size),
                     lineHeight = spSizeResource(id = R.dimen.todo_detail_subInfo_line_height),
@@ -132,7 +132,7 @@ fun TodoDetailAlarm(
                 vertical = dimensionResource(id = R.dimen.todo_detail_item_padding_vertical),
             )
             .fillMaxWidth(),
-        contentStartIcon = {
+        componentIcon = {
             Icon(
                 modifier = Modifier.size(Dimens.iconSize),
                 painter = painterResource(id = R.drawable.svg_ic_scheduling_alarm),
@@ -140,7 +140,7 @@ fun TodoDetailAlarm(
                 tint = colorResource(id = R.color.theme_reminder_default_icon),
             )
         },
-        contentStartText = {
+        leftContent = {
             Text(
                 text = stringResource(id = R.string.more_add_alarm),
                 color = colorResource(id = R.color.theme_reminder_default_text),
@@ -148,8 +148,7 @@ fun TodoDetailAlarm(
                 lineHeight = spSizeResource(id = R.dimen.todo_detail_info_text_size),
             )
         },
-        contentTimeLine = timeLineConstContent,
-        enabled = true,
+        boxContent = timeLineConstContent,
     )
 }
 
@@ -160,14 +159,14 @@ private fun getTimeText(
 ): String {
     // Time is only null when the time line is hidden, so the empty string keeps this helper total
     // without affecting what is drawn.
-    val time = notificationScreenState.time ?: return ""
+    val time = notificationScreenState.scheduleTime ?: return ""
     // A repeating alarm shows the repeat prefix and a short AM/PM time with no date. A one-off
     // alarm shows the date with weekday and AM/PM time.
-    return if (repetitionScreenState.isRepeat) {
+    return if (repetitionScreenState.hasRepeatInfo) {
         // The prefix and time are joined with a single space.
-        stringResource(id = notificationScreenState.repeatPrefix.resId) + " " +
-            formatWithLocale(time, DateTimeFormatters.shortAmPmTime)
+        stringResource(id = notificationScreenState.repeatNotificationType.resId) + " " +
+            time.formatWithLocale(DateTimeFormatters.shortAmPmTime)
     } else {
-        formatWithLocale(time, DateTimeFormatters.dateWithWeekdayAmPmTime)
+        time.formatWithLocale(DateTimeFormatters.dateWithWeekdayAmPmTime)
     }
 }

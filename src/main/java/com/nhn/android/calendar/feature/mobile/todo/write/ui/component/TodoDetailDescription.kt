@@ -72,18 +72,19 @@ fun TodoDetailDescription(
         // 120px with 3 lines gives 120 / 3 / 2 = 20px. coerceAtLeast(1) keeps a zero line count
         // from dividing by zero.
         TodoDetailTextField(
-            description = description,
+            text = description,
             textStyle = TextStyle(
                 color = colorResource(R.color.todo_detail_end_date_text_color),
-                fontSize = R.dimen.todo_detail_description_text_size.spSizeResource(),
-                lineHeight = R.dimen.todo_detail_description_line_height.spSizeResource(),
+                fontSize = spSizeResource(R.dimen.todo_detail_description_text_size),
+                lineHeight = spSizeResource(R.dimen.todo_detail_description_line_height),
                 platformStyle = PlatformTextStyle(
                     includeFontPadding = false,
                 ),
             ),
             enabled = enabled,
             maxLines = maxLines,
-            hint = stringResource(R.string.please_type_memo),
+            minLines = 1,
+            placeholderText = stringResource(R.string.please_type_memo),
             onValueChange = onValueChange,
             onFocusChange = onFocusChange,
             onTouchDown = onTouchDown,
@@ -92,9 +93,8 @@ fun TodoDetailDescription(
                 .then(
                     Modifier.alignBy { heightOffset },
                 ),
-            setCursorAtEndWhenNoFocus = true,
-            onNeedScrollToCursorPosition = onNeedScrollToCursorPosition,
-            onTextLayoutUpdate = { view, _, _, _, _, _, lineCount, _ ->
+            onCursorRectChange = onNeedScrollToCursorPosition,
+            onLayoutChange = { view, _, _, _, _, _, lineCount, _ ->
                 // Align the row at half the height of a single text line
                 heightOffset = view.height / lineCount.coerceAtLeast(1) / 2
             },

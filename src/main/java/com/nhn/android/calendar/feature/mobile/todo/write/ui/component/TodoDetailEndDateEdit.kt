@@ -23,11 +23,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
-import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroupContent
+import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroup
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroupStyle
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
 import com.nhn.android.calendar.core.mobile.ui.component.chip.findGenericType
-import com.nhn.android.calendar.core.mobile.ui.compose.rememberToday
+import com.nhn.android.calendar.core.mobile.ui.compose.getToday
 import com.nhn.android.calendar.core.mobile.ui.picker.DefaultWheelDatePicker
 import com.nhn.android.calendar.core.mobile.ui.theme.UiColor
 import com.nhn.android.calendar.core.model.category.CategoryColorType
@@ -49,21 +49,21 @@ fun TodoDetailEndDateChipGroup(
     onEndDateSelected: (EndDateType) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ChipGroupContent(
+    ChipGroup(
         chipTypes = endDateChipTypes,
-        selected = selectedEndDateChipType,
-        onSelected = remember(endDateChipTypes, onEndDateSelected) {
+        selectedItem = selectedEndDateChipType,
+        onSelectChipType = remember(endDateChipTypes, onEndDateSelected) {
             { chipType ->
                 endDateChipTypes.findGenericType(chipType, EndDateType.values().toList())?.let(onEndDateSelected)
             }
         },
         modifier = modifier,
-        style = ChipGroupStyle.Fill(uiColor),
+        chipGroupStyle = ChipGroupStyle.Fill(uiColor),
         contentPadding = PaddingValues(
             vertical = 0.dp,
             horizontal = dimensionResource(R.dimen.todo_common_horizontal_margin),
         ),
-        itemSpacing = 5.dp,
+        spaceBetweenChips = 5.dp,
     )
 }
 
@@ -80,7 +80,7 @@ fun TodoDetailEndDateEdit(
     onCustomToggleChanged: (Boolean) -> Unit = {},
 ) {
     val isVisible = date != null
-    val today = rememberToday()
+    val today = getToday()
     val endDateChipTypes = EndDateType.values().toChipTypes()
 
     // Seeded once from the first today/date pair with no remember keys. Later changes come only
@@ -113,14 +113,14 @@ fun TodoDetailEndDateEdit(
                 Column {
                     Spacer(modifier = Modifier.height(12.dp))
                     DefaultWheelDatePicker(
-                        currentDate = pickerDate,
+                        date = pickerDate,
                         onDateChanged = {
                             if (pickerDate != it) {
                                 logCustomDateChanged()
                             }
                             onEndDateChange(it)
                         },
-                        onToggleChanged = onCustomToggleChanged,
+                        onIdleChanged = onCustomToggleChanged,
                         modifier = Modifier
                             .padding(horizontal = dimensionResource(R.dimen.todo_common_horizontal_margin))
                             .fillMaxWidth()
@@ -147,9 +147,9 @@ fun TodoDetailEndDateEdit(
 private fun TodoDetailEndDateEditPreview() {
     TodoDetailEndDateEdit(
         date = LocalDate.now(),
-        categoryUiColor = AppThemeColorSupport.toUiColor(
+        categoryUiColor = AppThemeColorSupport.getUiColor(
             LocalContext.current,
-            colorId = CategoryColorType.CATEGORY_COLOR_1.colorId,
+            CategoryColorType.CATEGORY_COLOR_1.colorId,
         ),
         onEndDateChange = {},
         modifier = Modifier.fillMaxWidth(),

@@ -130,9 +130,9 @@ fun TodoDetailEndDateLabel(
 private fun TodoDetailEndDateNoEndDate() {
     TodoDetailEndDateLabel(
         date = null,
-        categoryUiColor = AppThemeColorSupport.getCategoryUiColor(
-            colorId = CategoryColorType.CATEGORY_COLOR_1.colorId,
-            context = LocalContext.current,
+        categoryUiColor = AppThemeColorSupport.getUiColor(
+            LocalContext.current,
+            CategoryColorType.CATEGORY_COLOR_1.colorId,
         ),
         modifier = Modifier.fillMaxWidth()
     )
@@ -149,9 +149,9 @@ private fun TodoDetailEndDateNoEndDate() {
 private fun TodoDetailEndDateWithEndDate() {
     TodoDetailEndDateLabel(
         date = LocalDate.now(),
-        categoryUiColor = AppThemeColorSupport.getCategoryUiColor(
-            colorId = CategoryColorType.CATEGORY_COLOR_1.colorId,
-            context = LocalContext.current
+        categoryUiColor = AppThemeColorSupport.getUiColor(
+            LocalContext.current,
+            CategoryColorType.CATEGORY_COLOR_1.colorId,
         ),
         modifier = Modifier.fillMaxWidth()
     )

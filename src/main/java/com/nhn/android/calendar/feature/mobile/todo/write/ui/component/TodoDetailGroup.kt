@@ -23,7 +23,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroupContent
+import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroup
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroupStyle
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
 import com.nhn.android.calendar.core.mobile.ui.component.chip.findGenericType
@@ -70,17 +70,16 @@ private fun TodoGroupViewLayer() {
         .fillMaxWidth()
         .padding(horizontal = dimensionResource(R.dimen.todo_common_horizontal_margin))
     ScheduleComponentRow(
-        icon = {
+        componentIcon = {
             Image(
                 imageVector = ImageVector.vectorResource(R.drawable.svg_todo_list_black_ico),
                 contentDescription = null,
             )
         },
-        title = {
+        leftContent = {
             Text(text = stringResource(R.string.label_todo_group))
         },
         modifier = paddingModifier,
-        showDivider = false,
     )
 }
 
@@ -109,18 +108,18 @@ private fun TodoGroupChips(
         }
     }
 
-    ChipGroupContent(
-        chips = groupTextChips,
-        selectedChip = selectedChip,
-        onChipChanged = onChipChanged,
+    ChipGroup(
+        chipTypes = groupTextChips,
+        selectedItem = selectedChip,
+        onSelectChipType = onChipChanged,
         modifier = modifier,
-        style = ChipGroupStyle.Fill(color = color),
+        chipGroupStyle = ChipGroupStyle.Fill(uiColor = color),
         contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.todo_common_horizontal_margin)),
-        itemSpacing = 5.dp,
-        listState = listState,
+        spaceBetweenChips = 5.dp,
+        lazyRowState = listState,
     )
 
-    // Shares listState with ChipGroupContent, so the scroll moves that chip row.
+    // Shares listState with ChipGroup, so the scroll moves that chip row.
     LaunchedEffectForInitScroll(groups, groupId, listState)
 }
 

@@ -5,12 +5,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
@@ -37,23 +40,30 @@ fun TodoDetailRepetition(
     onClick: () -> Unit = {},
 ) {
     ScheduleComponentRow(
-        iconContent = { _ ->
-            TodoDetailIcon(
-                id = R.drawable.tw_ic_detail_hashtag,
+        componentIcon = {
+            Icon(
+                modifier = Modifier.size(Dimens.iconSize),
+                painter = painterResource(id = R.drawable.tw_ic_detail_hashtag),
                 contentDescription = stringResource(id = R.string.todo_repeat_title),
+                tint = colorResource(id = R.color.theme_reminder_default_icon),
             )
         },
-        titleContent = { _ ->
-            ScheduleSubInfoText(text = stringResource(id = R.string.todo_repeat_title))
+        leftContent = {
+            Text(
+                text = stringResource(id = R.string.todo_repeat_title),
+                color = colorResource(id = R.color.theme_reminder_default_text),
+                fontSize = spSizeResource(id = R.dimen.todo_detail_info_text_size),
+                lineHeight = spSizeResource(id = R.dimen.todo_detail_info_text_size),
+            )
         },
-        subInfoContent = repetitionScreenState.todoRepeatInfo?.let { repeatInfo ->
+        middleContent = repetitionScreenState.todoRepeatInfo?.let { repeatInfo ->
             {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = getRepeatCycleText(repeatInfo = repeatInfo),
+                        text = repeatInfo.getRepeatCycleText(),
                         fontSize = spSizeResource(id = R.dimen.todo_detail_subInfo_text_size),
                         lineHeight = spSizeResource(id = R.dimen.todo_detail_subInfo_line_height),
                         color = colorResource(id = R.color.theme_reminder_default_alarm_info_text),
@@ -84,7 +94,6 @@ fun TodoDetailRepetition(
                 vertical = dimensionResource(id = R.dimen.todo_detail_item_padding_vertical)
             )
             .fillMaxWidth(),
-        enabled = true,
     )
 }
 
@@ -98,8 +107,8 @@ private fun TodoDetailRepetitionPreview() {
     TodoDetailRepetition(
         repetitionScreenState = RepetitionScreenState(
             todoRepeatInfo = TodoRepeatInfo(
-                repeatType = TodoRepeatType.EveryWeek,
-                repeatInterval = 1,
+                todoRepeatType = TodoRepeatType.EveryWeek,
+                repeatCycleInterval = 1,
                 repeatEndDate = LocalDate.of(2023, 7, 7)
             )
         )
@@ -117,8 +126,8 @@ private fun TodoDetailRepetitionPreview2() {
     TodoDetailRepetition(
         repetitionScreenState = RepetitionScreenState(
             todoRepeatInfo = TodoRepeatInfo(
-                repeatType = TodoRepeatType.EveryWeek,
-                repeatInterval = 3,
+                todoRepeatType = TodoRepeatType.EveryWeek,
+                repeatCycleInterval = 3,
                 repeatEndDate = LocalDate.of(2023, 7, 7)
             )
         )

@@ -37,6 +37,7 @@ fun TodoDetailTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     readOnly: Boolean = false,
+    maxLength: Int = Int.MAX_VALUE,
     showPlaceholder: Boolean = false,
     onCursorRectChange: (Rect, Boolean) -> Unit = { _, _ -> },
     onLayoutChange: (view: View, layout: Layout, initialLineCount: Int, finalLineCount: Int, layoutHeight: Int, minHeight: Int, firstLineVisibleHeight: Int, firstLineStartBottom: Float) -> Unit = { _, _, _, _, _, _, _, _ -> },
@@ -53,24 +54,22 @@ fun TodoDetailTextField(
         // The cursor rect goes through adjustCursorRect with zero for both arguments before
         // reaching the caller. Every other callback is passed through unchanged.
         CustomTextField(
-            text = text,
+            value = text,
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             textStyle = textStyle,
-            enabled = enabled,
-            readOnly = readOnly,
+            enabled = enabled && !readOnly,
             singleLine = singleLine,
-            minLines = minLines,
             maxLines = maxLines,
-            placeholderText = placeholderText,
-            placeholderTextColor = cursorColor,
-            showPlaceholder = showPlaceholder,
-            onValueChange = onValueChange,
-            onFocusChange = onFocusChange,
-            onTouchDown = onTouchDown,
-            onCursorRectChange = { cursorRect, stickyToTop ->
-                onCursorRectChange(cursorRect.adjustCursorRect(0f, 0f), stickyToTop)
+            maxLength = maxLength,
+            hint = placeholderText,
+            hintColor = cursorColor,
+            onValueChanged = onValueChange,
+            onFocusChanged = onFocusChange,
+            onTouch = onTouchDown,
+            onCursorRectChanged = { cursorRect, stickyToTop ->
+                cursorRect.adjustCursorRect(0f, 0f)?.let { onCursorRectChange(it, stickyToTop) }
             },
-            onLayoutChange = onLayoutChange,
+            onLayoutChanged = onLayoutChange,
             keyboardActions = keyboardActions,
             keyboardOptions = keyboardOptions,
         )

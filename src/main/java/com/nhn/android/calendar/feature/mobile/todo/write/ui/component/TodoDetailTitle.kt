@@ -75,24 +75,24 @@ internal fun TodoDetailTitle(
                 lineHeight = spSizeResource(R.dimen.todo_detail_title_line_height),
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
             ),
-            hintText = stringResource(id = R.string.todo_write_hint),
-            isEnabled = isEnabled,
-            fontLimit = 150,
-            onTextChange = onTitleChange,
+            placeholderText = stringResource(id = R.string.todo_write_hint),
+            enabled = isEnabled,
+            minLines = 1,
+            maxLength = 150,
+            onValueChange = onTitleChange,
             onTouchDown = onTitleTouchDown,
             modifier = Modifier
                 .weight(1f)
                 .onGloballyPositioned { layoutCoordinates ->
                     updateWrapperCoordinates(focusRequester, layoutCoordinates)
                 },
-            isFocused = isFocused,
             onFocusChange = { focus -> onFocusChange(doneClearFocus, doneScrollToLast, focus) },
             singleLine = false,
             maxLines = maxLines,
             keyboardActions = KeyboardActions(onDone = onDoneEditing),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            isReadOnly = isReadOnly,
-            onFocusComputed = { cursorRect, isFocused ->
+            readOnly = isReadOnly,
+            onCursorRectChange = { cursorRect, isFocused ->
                 handleFocusRect(customTextFieldState, focusRequester, cursorRect, isFocused)
             },
         )
@@ -108,7 +108,7 @@ internal fun TodoDetailTitle(
         // lines the icon up with the first title line.
         Icon(
             painter = painter,
-            contentDescription = stringResource(id = importantLevelStringRes(todoImportantType)),
+            contentDescription = stringResource(id = todoImportantType.importantLevelStringRes()),
             modifier = Modifier
                 .padding(top = 4.5.dp, bottom = 6.5.dp)
                 .size(dimensionResource(id = R.dimen.todo_detail_icon_size))
@@ -126,7 +126,7 @@ private fun updateWrapperCoordinates(
 ) {
     // Window coordinates are refreshed on every global positioning, so scrolling to the cursor
     // always uses the field's latest placement.
-    focusRequester.updateBound(coordinate.boundsInWindow())
+    focusRequester.bound = coordinate.boundsInWindow()
 }
 
 private fun onFocusChange(
@@ -149,9 +149,9 @@ private fun handleFocusRect(
     // Scrolling needs both the cursor rect and the field bounds. The bounds come from the last
     // onGloballyPositioned callback, so this relies on layout having run before focus is computed.
     customTextFieldState.processScrollToCursorPosition(
-        isFocused = isFocused,
-        cursorRect = rect,
-        bound = focusRequester,
+        delayScroll = isFocused,
+        rect = rect,
+        targetBoundWrapper = focusRequester,
     )
 }
 

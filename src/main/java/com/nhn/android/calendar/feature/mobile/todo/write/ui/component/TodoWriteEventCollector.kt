@@ -36,7 +36,7 @@ internal class TodoWriteEventCollector(
                 if (finishDirectly) {
                     onFinish()
                 } else {
-                    launchBottomSheetAction(scope, sheetState, onBottomSheetAction)
+                    hideSheet(scope, sheetState, onBottomSheetAction)
                 }
             }
             TodoWriteViewModel.UiEvent.ShowKeyboardAndScrollToLast -> {

@@ -5,12 +5,9 @@ import androidx.compose.runtime.MutableState
 internal class TodoWriteFlagUpdater(private val state: MutableState<Boolean>) {
 
     /**
-     * Writes value into the shared state through setFlagValue.
+     * Writes value into the shared state.
      */
     suspend fun runWithValue(value: Boolean) {
-        setFlag(
-            state,
-            value,
-        )
+        state.value = value
     }
 }

@@ -408,7 +408,7 @@ private fun CustomTextFieldState.getLayoutCoordinates(layoutCoordinates: LayoutC
     getBoundWrapper().update(layoutCoordinates.boundsInWindow())
 }
 
-private fun getNdsScreen(isAddTask: Boolean): NdsEvents.Screen = if (isAddTask) {
+internal fun getNdsScreen(isAddTask: Boolean): NdsEvents.Screen = if (isAddTask) {
     NdsEvents.Screen.TASK_ADD
 } else {
     NdsEvents.Screen.TASK_SIMPLE_ADD
@@ -439,7 +439,7 @@ private fun invokeAfterHide(function: () -> Unit) {
  * The callback runs inside the launched coroutine before the sheet collapses, so its effects land
  * while the sheet is still open.
  */
-private fun hideSheet(scope: CoroutineScope, bottomSheetState: TopBarIntegrationBottomSheetState, function: () -> Unit) {
+internal fun hideSheet(scope: CoroutineScope, bottomSheetState: TopBarIntegrationBottomSheetState, function: () -> Unit) {
     scope.launch {
         function()
         bottomSheetState.collapseIfPossible()

@@ -121,7 +121,7 @@ private fun TodoWriteContent(
         hostState = snackbarHostState,
         alwaysShowBottomBar = true,
         content = {
-            val isSubmittable = states.isSubmittable()
+            val isSubmittable = states.isSubmittable
 
             TodoBottomSheet(
                 state = state,
@@ -135,7 +135,7 @@ private fun TodoWriteContent(
                 },
                 onSave = {
                     resetState()
-                    if (states.todoScreenState.isNew()) {
+                    if (states.todoScreenState.isNew) {
                         Appsflyer.logEvent(context, "af_task_submit")
                     }
                     onSave()
@@ -191,11 +191,11 @@ private val defaultStates =
             ),
             notificationScreenState = NotificationScreenState(),
             repetitionScreenState = RepetitionScreenState(),
-            categories = listOf(
+            todoGroupUiModels = listOf(
                 TodoGroupUiModel(1, "내 할일"),
                 TodoGroupUiModel(1, "내 할일2"),
             ),
-            categoryColorList = listOf(),
+            categoryColorScreenStates = listOf(),
             todoDataProcessState = TodoDataProcessState.Idle,
         )
     }
@@ -213,12 +213,12 @@ private fun LaunchedEffectForFinishActivityWhenFailToLoading(
     val context = LocalContext.current
     // Keeps the effect below calling the latest onFinish without restarting the collection when
     // the caller passes a new lambda.
-    val currentOnFinish by rememberUpdatedState(onFinish)
+    val currentOnFinish = rememberUpdatedState(onFinish)
     // A constant key runs this once per composition entry; recomposition does not restart the
     // collector.
     LaunchedEffect(true) {
         // collectLatest cancels the handling of an older state when a newer one arrives.
-        domainState.collectLatest { finishWhenFailToLoading(context, currentOnFinish, it) }
+        domainState.collectLatest { finishActivityWhenFailToLoading(context, currentOnFinish, it) }
     }
 }
 
@@ -331,7 +331,7 @@ internal fun TodoWriteScreen(
     // swipe-down tracker while the sheet is hidden.
     val subNotificationScrollState = rememberScrollState()
     // The sheet is composed only while visible and leaves composition once it is dismissed.
-    if (subSheetNotification.isVisible()) {
+    if (subSheetNotification.isVisible) {
         CalendarModalBottomSheet(
             type = CalendarModalBottomSheetType.Fixed(492.dp),
             sheetState = subSheetNotification,
@@ -351,7 +351,7 @@ internal fun TodoWriteScreen(
     // the top bar. For example, a 72px inset at density 3 gives 24dp, plus Dimens.topBarHeight.
     val statusBarHeightDp = pxToDp(WindowInsets.statusBars.getTop(LocalDensity.current)) + Dimens.topBarHeight
     val subRepetitionScrollState = rememberScrollState()
-    if (subSheetRepetition.isVisible()) {
+    if (subSheetRepetition.isVisible) {
         CalendarModalBottomSheet(
             type = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier
@@ -477,7 +477,7 @@ private fun sendDescriptionEditEvent() {
 private fun readMutableBoolean(state: MutableState<Boolean>): Boolean = state.value
 
 @Composable
-fun TodoWriteScreen(
+internal fun TodoWriteScreen(
     layout: TodoWriteLayout,
     finishActivity: (Boolean) -> Unit,
     viewModel: TodoWriteViewModel,
@@ -486,7 +486,7 @@ fun TodoWriteScreen(
     val isWrite = layout is TodoWriteLayout.Write
     val isNotWrite = !isWrite
     // Saved across recreation, unlike the flags below. It starts true for every layout except
-    // Write, and ndsScreen() reads it to pick the screen reported to Nds.
+    // Write, and getNdsScreen() reads it to pick the screen reported to Nds.
     val isSwipeDownState = rememberSaveable { mutableStateOf(isNotWrite) }
     var isSwipeDown by isSwipeDownState
     var isPending by remember { mutableStateOf(false) }
@@ -495,27 +495,27 @@ fun TodoWriteScreen(
     var isExpanded by remember { mutableStateOf(layout !is TodoWriteLayout.FullEdit) }
 
     val events = TodoWriteEvents(
-        saveNote = viewModel::saveContent,
-        saveImportant = viewModel::saveImportantType,
-        saveEndDate = viewModel::saveEndDate,
-        saveCategoryDescription = viewModel::saveDescription,
-        saveNotification = viewModel::saveNotification,
-        saveRepeatInfo = viewModel::saveTodoRepeatInfo,
-        saveGroup = viewModel::saveTodoGroup,
-        saveCategoryColor = viewModel::saveCategoryColorId,
-        save = viewModel::tryToSaveTodo,
-        delete = viewModel::tryToDeleteTodo,
-        cancel = viewModel::cancelEdit,
-        removeEndDate = viewModel::resetEndDate,
+        saveContent = viewModel::setContent,
+        saveImportantType = viewModel::setImportantType,
+        saveEndDate = viewModel::setEndDate,
+        saveDescription = viewModel::setDescription,
+        saveNotification = viewModel::setNotification,
+        saveTodoRepeatInfo = viewModel::setRepeatInfo,
+        saveTodoGroup = viewModel::setTodoGroupId,
+        saveCategoryColorId = viewModel::setColorId,
+        saveTodo = viewModel::onSaveClick,
+        deleteTodo = viewModel::onDeleteClick,
+        cancelEdit = viewModel::onBackPressed,
+        resetEndDate = viewModel::resetDate,
     )
     val uiStates = TodoWriteUiStates(
         todoScreenState = viewModel.todoScreenState.collectAsStateWithLifecycle().value,
         notificationScreenState = viewModel.notificationScreenState.collectAsStateWithLifecycle().value,
         repetitionScreenState = viewModel.repetitionScreenState.collectAsStateWithLifecycle().value,
         todoGroupUiModels = viewModel.todoGroupUiModels.collectAsStateWithLifecycle().value,
-        categoryColorScreenStates = viewModel.categoryColorScreenStates.collectAsStateWithLifecycle().value,
-        todoDataProcessState = viewModel.todoDataProcessState.collectAsStateWithLifecycle().value,
-        todoDescriptionMaxLength = viewModel.todoDescriptionMaxLength.collectAsStateWithLifecycle().value,
+        categoryColorScreenStates = viewModel.categoryColorScreenStateList.collectAsStateWithLifecycle().value,
+        todoDataProcessState = viewModel.dataProcessState.collectAsStateWithLifecycle().value,
+        todoDescriptionMaxLength = viewModel.descriptionMaxLength.collectAsStateWithLifecycle().value,
     )
 
     val context = LocalContext.current
@@ -533,9 +533,9 @@ fun TodoWriteScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val keyboardState by keyboardAsState()
 
-    NdsScreenHandler(mobileScreen = ndsScreen(isSwipeDown))
+    NdsScreenHandler(screen = getNdsScreen(isSwipeDown))
     // Back maps to cancel only while the sheet is not visible.
-    BackHandler(enabled = !isSheetExpanded, onBack = events.cancel)
+    BackHandler(enabled = !isSheetExpanded, onBack = events.cancelEdit)
 
     val keyboard = keyboardState
     val isSwipeDownChecker = isSwipeDown
@@ -555,8 +555,8 @@ fun TodoWriteScreen(
         onPendingTrue = { isPending = true },
         onPendingFalse = { isPending = false },
         onClearExpanded = { isExpanded = false },
-        onCancel = events.cancel,
-        onSave = events.save,
+        onCancel = events.cancelEdit,
+        onSave = events.saveTodo,
         onAddTask = {
             coroutineScope.launch {
                 // Cleared before show() suspends, so the reported Nds screen changes before the
@@ -609,7 +609,7 @@ fun TodoWriteScreen(
     showSnackbarEffect(viewModel, snackbarHostState)
 
     // A loading failure finishes with false, the same value as closing from a non-Write layout.
-    LaunchedEffectForFinishActivityWhenFailToLoading(viewModel.todoWriteDomainState) {
+    LaunchedEffectForFinishActivityWhenFailToLoading(viewModel.domainState) {
         finishActivity(false)
     }
 
@@ -813,7 +813,7 @@ private fun TodoFullPageContent(
             TodoWriteTopBar(
                 sheetState = sheetState,
                 showCloseButton = true,
-                isSubmittable = states.isSubmittable(),
+                isSubmittable = states.isSubmittable,
                 onDismiss = {
                     onTopBarDismiss()
                     onSheetDismiss()

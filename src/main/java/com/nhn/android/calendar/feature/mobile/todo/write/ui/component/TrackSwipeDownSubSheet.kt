@@ -20,7 +20,7 @@ private suspend fun CoroutineScope.trackSwipeDownSubSheet(
             dragStart.value = swipeInteraction
             // The offset at drag start becomes the dismiss threshold. It stays null if reading the
             // offset throws.
-            floatState.value = runCatching { sheetState.sheetState.offset() }.getOrNull()
+            floatState.value = runCatching { sheetState.sheetState.requireOffset() }.getOrNull()
         }
         is DragInteraction.Cancel,
         is DragInteraction.Stop,
@@ -36,7 +36,7 @@ private suspend fun CoroutineScope.trackSwipeDownSubSheet(
                 val dismissLine = floatState.value ?: return
                 // Dismisses only if the offset grew during the drag, e.g. a start of 200 and an
                 // end of 350. An unreadable offset does nothing.
-                if ((runCatching { sheetState.sheetState.offset() }.getOrNull() ?: return) > dismissLine) {
+                if ((runCatching { sheetState.sheetState.requireOffset() }.getOrNull() ?: return) > dismissLine) {
                     onDismiss.value()
                 }
             }

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.nhn.android.calendar.feature.mobile.todo.write.R
 import java.time.LocalDate
 
-internal enum class EndDateType(
+enum class EndDateType(
     @StringRes
     val resId: Int,
     val days: Long,

@@ -21,7 +21,7 @@ fun TodoWriteDomainState.Loaded.toTodoScreenState(): TodoScreenState {
         importantType = todoDomainModel.importantType,
         calendarColorId = todoDomainModel.calendarColorId,
         colorId = todoDomainModel.colorId,
-        selectedTodoGroupId = todoDomainModel.groupServerId,
+        selectedTodoGroupId = todoDomainModel.todoGroupServerId,
         groupNames = todoGroupResources.map { it.name },
         isEdited = editState == TodoWriteEditState.Edit,
     )
@@ -36,14 +36,14 @@ fun TodoWriteDomainState.Loaded.toNotificationScreenState(): NotificationScreenS
         NotificationType.PopUp
     }
     val repeatNotificationType = RepeatNotificationType.resolveRepeatNotificationType(
-        endDate = todoDomainModel.endDate,
-        notificationLocalDate = notificationModel?.scheduleTime?.toLocalDate(),
+        startDate = todoDomainModel.endDate,
+        alarmDate = notificationModel?.scheduleTime?.toLocalDate(),
     )
 
     return NotificationScreenState(
         notificationType = notificationType,
         repeatNotificationType = repeatNotificationType,
-        customLocalDateTime = notificationModel?.scheduleTime,
+        scheduleTime = notificationModel?.scheduleTime,
     )
 }
 

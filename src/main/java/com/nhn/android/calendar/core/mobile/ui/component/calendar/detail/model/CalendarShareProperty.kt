@@ -38,6 +38,6 @@ data class CalendarShareProperty(
         /**
          * Both alarm types start as push.
          */
-        val defaultAlarmType = ReminderActionType.push()
+        val defaultAlarmType = ReminderActionType.Push
     }
 }

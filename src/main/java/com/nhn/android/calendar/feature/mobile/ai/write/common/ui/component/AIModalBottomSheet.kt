@@ -175,7 +175,7 @@ private fun Modifier.aiModalBottomSheetModifier(
 
             // Keeping the current value as the target stops a re-measure from jumping the sheet to
             // another anchor.
-            anchors to state.currentValue
+            anchors to state.current
         }
         .then(
             if (shadowAlpha.value > 0f) {

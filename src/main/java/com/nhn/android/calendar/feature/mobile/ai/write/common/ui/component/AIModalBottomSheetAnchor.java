@@ -20,7 +20,7 @@ public enum AIModalBottomSheetAnchor {
     /**
      * Built once from values() at class load and shared by every getEntries() call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<AIModalBottomSheetAnchor> getEntries() {

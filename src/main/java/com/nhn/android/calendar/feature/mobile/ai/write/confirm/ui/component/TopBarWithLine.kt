@@ -22,7 +22,7 @@ private fun ignoreConfirmAction(it: AIScheduleConfirmAction) { }
 private fun sendCancelAction(onAction: (AIScheduleConfirmAction) -> Unit) {
     // Logged before the action is forwarded, so the click is still recorded if handling Cancel
     // closes the screen.
-    Nds.send(
+    Nds.sendEvent(
         screen = NdsEvents.Screen.QUICK_ADD_CONFIRM,
         category = NdsEvents.Category.HEADER,
         action = NdsEvents.Action.CANCEL,

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 import com.naver.android.calendar.core.mobile.domain.ai.model.AIEventData
-import com.nhn.android.calendar.core.common.support.extension.ellipsizeSafely2
+import com.nhn.android.calendar.core.common.support.extension.ellipsizeSafely
 import com.nhn.android.calendar.core.common.support.extension.getLocale
 import com.nhn.android.calendar.core.datetime.extension.isMidnight
 import com.nhn.android.calendar.core.datetime.extension.toClockZone
@@ -261,11 +261,11 @@ private fun buildRepeatText(data: EventData, context: Context): String? {
     // event is lunar. A count of 0 yields None, so no end text is appended.
     val repeatEndOption = when {
         hasEndDate && isLunar -> RepeatEndOption.LunarDateEndOption(
-            endDate = LunarDatetimeFactory.toLunar(endDateTime.calendar),
+            lunarEndDate = LunarDatetimeFactory.toLunar(endDateTime.calendar),
         )
 
-        hasEndDate -> RepeatEndOption.SolarDateEndOption(endDate = endDateTime)
-        repeatModel.repeatEndCount > 0 -> RepeatEndOption.CountEndOption(count = repeatModel.repeatEndCount)
+        hasEndDate -> RepeatEndOption.SolarDateEndOption(solarEndDate = endDateTime)
+        repeatModel.repeatEndCount > 0 -> RepeatEndOption.CountEndOption(endCount = repeatModel.repeatEndCount)
         else -> RepeatEndOption.None
     }
 
@@ -361,7 +361,7 @@ private fun buildOverlapMessages(data: AIEventData, context: Context): List<Stri
             val scheduleTitle = ScheduleUiFilter.getContent(context, event.content)
             // Titles are cut to 20 characters with the device locale, so long names don't crowd
             // the sentence.
-            val scheduleName = scheduleTitle.ellipsizeSafely2(maxLength = 20, locale = context.getLocale())
+            val scheduleName = scheduleTitle.ellipsizeSafely(maxChars = 20, locale = context.getLocale())
             append("'$scheduleName' 일정과 겹쳐요.")
         }
     }

@@ -9,7 +9,7 @@ import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.component.Cal
  */
 fun CalendarResource.toCalendarInfo(defaultCalendarPrefix: String): CalendarInfo {
     return CalendarInfo(
-        calendarIdValue = calendarIdValue,
+        calendarIdValue = calendarId,
         calendarName = if (isDefault) {
             "$defaultCalendarPrefix ${calendarName.replaceLineBreaks()}"
         } else {

@@ -195,7 +195,7 @@ class DefaultSpeechRecognitionHelper @Inject constructor(
 
     override fun stop() {
         // Check if recognition is available
-        if ((AppBuildConfig.isRealRelease().not()) && developerOptionPreferences.needToSimulateUnavailableSpeechRecognition) {
+        if ((AppBuildConfig.isRealRelease().not()) && developerOptionPreferences.getNeedToSimulateUnavailableSpeechRecognition()) {
             emitState(speechRecognitionState = state.value.copy(speechStatus = SpeechStatus.COMPLETED, recognizedText = "", error = SpeechError.NotAvailable))
             return
         }
@@ -249,7 +249,7 @@ class DefaultSpeechRecognitionHelper @Inject constructor(
      * This reports whether recognition is available, not whether a session is running.
      */
     override fun isListening(): Boolean {
-        if ((AppBuildConfig.isRealRelease().not()) && developerOptionPreferences.needToSimulateUnavailableSpeechRecognition) {
+        if ((AppBuildConfig.isRealRelease().not()) && developerOptionPreferences.getNeedToSimulateUnavailableSpeechRecognition()) {
             return false
         }
         return SpeechRecognizer.isRecognitionAvailable(context)

@@ -63,7 +63,7 @@ fun TextInputField(
     editState: AIDataEditState = AIDataEditState.EDITING,
     isVoiceModeEnabled: Boolean = true,
     screenState: AIScheduleWriteScreenState = rememberAIScheduleWriteScreenState(
-        inputMode = AIInputMode.KEYBOARD,
+        startInputMode = AIInputMode.KEYBOARD,
     ),
     autoOpenKeyboard: Boolean = true,
     placeholder: String = stringResource(R.string.untranslated_ai_schedule_write_placeholder1),
@@ -124,7 +124,7 @@ fun TextInputField(
                     isShowKeyboardRequested = keyboardState.isShowKeyboardRequested,
                     isClearFocusRequested = keyboardState.isClearFocusRequested,
                     onKeyboardAction = {
-                        Nds.send(
+                        Nds.sendEvent(
                             NdsEvents.Screen.QUICK_TEXT_ADD,
                             NdsEvents.Category.KEYBOARD,
                             NdsEvents.Action.COMPLETE
@@ -164,7 +164,7 @@ fun TextInputField(
                     .alignButtonWithFirstLine(topPadding.toPx(), halfLineHeight),
                 onClick = {
                     coroutineScope.launch {
-                        Nds.send(
+                        Nds.sendEvent(
                             NdsEvents.Screen.QUICK_TEXT_ADD,
                             NdsEvents.Category.EDIT,
                             NdsEvents.Action.ADD_EVENT_VOICE
@@ -185,7 +185,7 @@ fun TextInputField(
                     .align(Alignment.TopEnd)
                     .alignButtonWithFirstLine(topPadding.toPx(), halfLineHeight),
                 onClick = {
-                    Nds.send(
+                    Nds.sendEvent(
                         NdsEvents.Screen.QUICK_TEXT_ADD,
                         NdsEvents.Category.EDIT,
                         NdsEvents.Action.TEXT_DELETE

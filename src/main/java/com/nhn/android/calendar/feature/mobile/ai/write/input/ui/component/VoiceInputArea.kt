@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.nhn.android.calendar.feature.mobile.ai.write.input.ui.component
 
 import android.Manifest
@@ -67,7 +69,6 @@ import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isCom
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isEmptyAndCompleted
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isIdleOrSpeaking
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isNonEmptyAndCompleted
-import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isNotCompleted
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.speech.isRetryable
 import com.nhn.android.calendar.feature.mobile.ai.write.R
 import kotlinx.coroutines.delay
@@ -86,7 +87,7 @@ private fun VoiceInputArea(
         // recognized text.
         val showErrorText =
             speechRecognitionState.error != null || (
-                isCompleted(speechRecognitionState.asrStatus) &&
+                speechRecognitionState.speechStatus.isCompleted &&
                     speechRecognitionState.recognizedText.isEmpty() &&
                     speechRecognitionState.error == null
                 )
@@ -105,7 +106,7 @@ private fun VoiceInputArea(
 
         VoiceInteractionButton(
             animationState = lottieAnimationState,
-            speechState = speechRecognitionState,
+            speechRecognitionState = speechRecognitionState,
             modifier = Modifier
                 .padding(top = 20.dp, bottom = 8.dp)
                 .padding(bottom = 20.dp)
@@ -127,7 +128,7 @@ fun VoiceInputArea(
     modifier: Modifier = Modifier,
     speechRecognitionState: SpeechRecognitionState = SpeechRecognitionState(),
     dataEditState: AIDataEditState = AIDataEditState.EDITING,
-    scheduleScreenState: AIScheduleWriteScreenState = rememberAIScheduleWriteScreenState(inputMode = AIInputMode.VOICE),
+    scheduleScreenState: AIScheduleWriteScreenState = rememberAIScheduleWriteScreenState(startInputMode = AIInputMode.VOICE),
     text: String = "",
     onAction: (AIScheduleInputAction) -> Unit = {},
 ) {
@@ -341,13 +342,13 @@ private fun shouldShowDialog(
     rationaleShownState: Boolean,
     dataEditState: AIDataEditState,
 ): Boolean =
-    !permissionState.status.isGranted && !isFirstLaunch && !rationaleShownState && !isCanceled(dataEditState)
+    !permissionState.status.isGranted && !isFirstLaunch && !rationaleShownState && !dataEditState.isCanceled()
 
 @Composable
 private fun getErrorText(speechState: SpeechRecognitionState) =
-    if (isCompleted(speechState.asrStatus) && speechState.recognizedText.length == 0 && speechState.error == null) {
+    if (speechState.speechStatus.isCompleted && speechState.recognizedText.length == 0 && speechState.error == null) {
         stringResource(id = R.string.untranslated_speech_recognition_fail)
-    } else if (speechState.error?.let { isRetryable(it) } == true) {
+    } else if (speechState.error?.let { it.isRetryable } == true) {
         stringResource(id = R.string.untranslated_disconnect_network_retry_msg)
     } else {
         stringResource(id = R.string.untranslated_speech_recognition_fail)
@@ -474,9 +475,9 @@ private fun ConfirmNavigationEffect(
     // is cancelled and restarted, and navigation happens at once. The delay is only a fallback for
     // an animation that never reaches its end.
     LaunchedEffect(dataEditState, animationState.isAtEnd) {
-        if (needsNavigation(dataEditState) && animationState.isAtEnd) {
+        if (dataEditState.needsNavigation() && animationState.isAtEnd) {
             scheduleScreenState.navigateToConfirm(speechRecognitionState.recognizedText)
-        } else if (needsNavigation(dataEditState)) {
+        } else if (dataEditState.needsNavigation()) {
             delay(3000L)
             scheduleScreenState.navigateToConfirm(speechRecognitionState.recognizedText)
         }
@@ -486,11 +487,14 @@ private fun ConfirmNavigationEffect(
 @Composable
 private fun KeepScreenOnEffect(speechRecognitionState: SpeechRecognitionState) {
     val context = LocalContext.current
-    val isOnRecording = isIdleOrSpeaking(speechRecognitionState.asrStatus)
+    val isOnRecording = speechRecognitionState.speechStatus.isIdleOrSpeaking
     // On a key change, onDispose clears the flag before the new run adds it again. Leaving the
     // composition always clears it.
     DisposableEffect(key1 = isOnRecording) {
-        val activity = context.findActivity()
+        // The composition context may wrap the activity, so wrappers are unwound to find it.
+        val activity = generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }
+            .filterIsInstance<android.app.Activity>()
+            .firstOrNull()
 
         if (isOnRecording) {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -512,14 +516,14 @@ private fun logVoiceEvent(
     // A click while listening logs COMPLETE. A failed or unfinished recognition logs MIC_NONET for
     // a retryable error and MIC_FAIL otherwise. A non-empty result while editing logs NEXT.
     // Anything else logs nothing.
-    if (isIdleOrSpeaking(speechRecognitionState.asrStatus)) {
+    if (speechRecognitionState.speechStatus.isIdleOrSpeaking) {
         Nds.sendEvent(
             screen = NdsEvents.Screen.QUICK_VOICE_ADD,
             category = NdsEvents.Category.BUTTON,
             action = NdsEvents.Action.COMPLETE,
         )
-    } else if (isEmptyAndCompleted(speechRecognitionState) || isNotCompleted(speechRecognitionState.asrStatus)) {
-        if (error != null && isRetryable(error)) {
+    } else if (speechRecognitionState.isEmptyAndCompleted || !speechRecognitionState.speechStatus.isCompleted) {
+        if (error != null && error.isRetryable) {
             Nds.sendEvent(
                 screen = NdsEvents.Screen.QUICK_VOICE_ADD,
                 category = NdsEvents.Category.BUTTON,
@@ -532,7 +536,7 @@ private fun logVoiceEvent(
                 action = NdsEvents.Action.MIC_FAIL,
             )
         }
-    } else if (isNonEmptyAndCompleted(speechRecognitionState) && isEditing(dataEditState)) {
+    } else if (speechRecognitionState.isNonEmptyAndCompleted && dataEditState.isEditing()) {
         Nds.sendEvent(
             screen = NdsEvents.Screen.QUICK_VOICE_ADD,
             category = NdsEvents.Category.BUTTON,

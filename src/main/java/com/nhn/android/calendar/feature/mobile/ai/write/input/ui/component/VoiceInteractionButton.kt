@@ -72,7 +72,7 @@ fun voiceInteractionAnimationState(
     val lottieComposition: LottieCompositionResult = rememberLottieComposition(
         LottieCompositionSpec.RawRes(com.nhn.android.calendar.feature.mobile.ai.write.R.raw.vui),
     )
-    val speechStatus = speechRecognitionState.status
+    val speechStatus = speechRecognitionState.speechStatus
     val recognizedText = speechRecognitionState.recognizedText
     val composition = lottieComposition.value
     // Idle and speaking clips loop for as long as the status holds. Every other status plays its
@@ -176,7 +176,7 @@ fun VoiceInteractionButton(
     val lottieComposition: LottieCompositionResult = rememberLottieComposition(
         LottieCompositionSpec.RawRes(com.nhn.android.calendar.feature.mobile.ai.write.R.raw.vui),
     )
-    val speechRecognitionStatus = speechRecognitionState.status
+    val speechRecognitionStatus = speechRecognitionState.speechStatus
     val isSpeaking = speechRecognitionStatus.isSpeaking
     // 기존 재생 상태 관리
     var prevIsSpeaking by rememberSaveable { mutableStateOf(false) }
@@ -194,7 +194,7 @@ fun VoiceInteractionButton(
             // delay.
             isSpeaking && isManualSpeechComplete -> {
                 RmsDB(
-                    getLevel = { speechRecognitionState.rmsdValue },
+                    getLevel = { speechRecognitionState.rmsd },
                     onClick = onClick,
                 )
             }

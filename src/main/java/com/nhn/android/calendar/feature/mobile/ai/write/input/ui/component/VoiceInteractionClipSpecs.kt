@@ -27,15 +27,15 @@ class VoiceInteractionClipSpecs {
     ): LottieClipSpec.Frame = when {
         // Order matters: this transition from ready must be checked before the general listening
         // case, or the start clip would never play.
-        prevSpeechStatus.isReady() && currentSpeechStatus.isIdleOrSpeaking() -> startFrame
-        currentSpeechStatus.isIdleOrSpeaking() || currentSpeechStatus.isIdle() -> listeningFrame
+        prevSpeechStatus.isReady && currentSpeechStatus.isIdleOrSpeaking -> startFrame
+        currentSpeechStatus.isIdleOrSpeaking || currentSpeechStatus.isIdle -> listeningFrame
         // A completed result with text plays speakingFrame when navigation is needed and
         // resultFrame otherwise. Empty text falls to the silent clip below.
-        currentSpeechStatus.isCompleted() && recognizedText.isNotEmpty() -> {
+        currentSpeechStatus.isCompleted && recognizedText.isNotEmpty() -> {
             if (aiDataEditState.needsNavigation()) speakingFrame else resultFrame
         }
 
-        currentSpeechStatus.isCompleted() && recognizedText.isEmpty() -> silentFrame
+        currentSpeechStatus.isCompleted && recognizedText.isEmpty() -> silentFrame
 
         else -> idleFrame
     }

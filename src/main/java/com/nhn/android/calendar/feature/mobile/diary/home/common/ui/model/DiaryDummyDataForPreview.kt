@@ -20,13 +20,13 @@ internal object DiaryDummyDataForPreview {
     val sampleDiary = DiaryUiState(
         id = 1L,
         date = LocalDate.of(2023, 3, 22),
-        contents = (
+        description = (
             "우리 마루랑 오랜만에 캠핑옴\n" +
                 "와서 사이트 찾는데 힘들었지만 명당을 찾아서\n" +
                 "조용히 쉬다갈 수 있을것같은! 요기는 조만간 또 서연이랑 하늘이랑 셋이서  와야겠다.\n" +
                 "#혼캠기록 #천정호수"
             ),
-        stickerResourceId = R.drawable.sticker_651,
+        sticker = R.drawable.sticker_651,
         fileResources = listOf(
             dummyFileResource,
             dummyFileResource,
@@ -40,7 +40,7 @@ internal object DiaryDummyDataForPreview {
      */
     val plainDiary = DiaryUiState(
         date = LocalDate.of(2023, 3, 20),
-        contents = (
+        description = (
             "우리 마루랑 오랜만에 캠핑옴\n" +
                 "와서 사이트 찾는데 힘들었지만 명당을 찾아서\n" +
                 "조용히 쉬다갈 수 있을것같은! 요기는 조만간\n" +
@@ -55,13 +55,13 @@ internal object DiaryDummyDataForPreview {
             .forEach { id ->
                 it.add(DiaryFeedUiState.YearMonthHeader(sampleDiary.date.plusDays(id * 30)))
                 // Each copy gets its own id, and its file resources carry that id as
-                // calendarEventId. Inside map, it means the file resource, not the outer list.
+                // eventId. Inside map, it means the file resource, not the outer list.
                 it.add(
                     DiaryFeedUiState.DiaryData(
                         sampleDiary.copy(
                             id = id,
                             date = sampleDiary.date.plusDays(id * 30),
-                            fileResources = sampleDiary.fileResources.map { it.copy(calendarEventId = id) }
+                            fileResources = sampleDiary.fileResources.map { it.copy(eventId = id) }
                         )
                     )
                 )

@@ -98,8 +98,8 @@ fun DiaryDay(
             val stickerSize = dimensionResource(id = R.dimen.month_sticker_big_size)
 
             StickerItem(
-                stickerSize = stickerSize,
-                sticker = sticker,
+                size = stickerSize,
+                model = sticker,
                 modifier = Modifier
                     .size(stickerSize)
                     .offset {
@@ -114,7 +114,7 @@ fun DiaryDay(
                             )
                         }
                     },
-                defaultStickerResource = R.drawable.sticker_1285,
+                drawableRes = R.drawable.sticker_1285,
             )
         }
     }

@@ -45,7 +45,7 @@ fun DiaryDayLayout(
                         onClickLabel = "다이어리 보기",
                         onClick = { onDiaryItemClicked(context, diaryUiState.id) },
                     ),
-                onDiaryClicked = { _, _ ->
+                onFileListAction = { _, _ ->
                     onDiaryItemClicked(context, diaryUiState.id)
                 },
             )

@@ -56,11 +56,10 @@ private fun DiaryDayPage(
 ) {
     // The same page index can resolve to a different day if the first-day-of-week setting changes,
     // so the setting is read on every composition.
-    val uiState = getDayDiaryUiState(
-        data = data,
+    val uiState = data.getDayDiaryUiState(
         monthPagerInfo = DiaryMonthPagerData.getMonthPagerInfo(
             page,
-            localDiaryHomeSettings.current.firstDayOfWeek,
+            localDiaryHomeSettings.current.startDayOfWeek,
         ),
     )
 
@@ -89,9 +88,9 @@ private fun DiaryDayPage(
         // centred Box blank.
         when (uiState) {
             is DayDiaryUiStateList -> DiaryDayLayout(
-                diaryDayUiStateList = uiState,
-                lunarDay = annualEvent.value,
-                navigateDiaryScreen = { context: Context, startDate: Long ->
+                dayDiaryUiState = uiState,
+                annualEvent = annualEvent.value,
+                onDiaryItemClicked = { context: Context, startDate: Long ->
                     state.openDiaryDetail(context, startDate)
                     Nds.sendEvent(
                         NdsEvents.Screen.DIARY_MONTHLY_VIEW,
@@ -103,8 +102,8 @@ private fun DiaryDayPage(
             )
 
             is EmptyDayDiaryUiState -> DiaryHomeEmptyItem(
-                selectedDate = uiState.date,
-                lunarDay = annualEvent.value,
+                date = uiState.date,
+                event = annualEvent.value,
                 modifier = contentModifier.then(
                     Modifier
                         .padding(top = dimensionResource(R.dimen.common_margin))

@@ -85,7 +85,7 @@ fun DiaryMonthContent(
 
         TodayButton(
             selectedDate = LocalDateSupport.dateAfterMinimumDays(dayPagerState.pagerState.currentPage),
-            onTodayClick = remember(dayPagerState, today) {
+            onButtonClick = remember(dayPagerState, today) {
                 {
                     dayPagerState.animateToPage(
                         page = today.daysSinceMinimumDate(),

@@ -33,8 +33,8 @@ import java.time.LocalDate
 fun DiaryMonthLayoutPreview() {
     // The preview gives a fixed height because the week rows share the column height by weight.
     DiaryMonthLayout(
-        DiaryMonthDummyDataForPreview.getMonthLayoutState(),
-        DiaryMonthDummyDataForPreview.getSelectedDate(),
+        DiaryMonthDummyDataForPreview.monthLayoutState,
+        DiaryMonthDummyDataForPreview.selectedDate,
         remember { {} },
         modifier = Modifier.height(dimensionResource(R.dimen.diary_month_height)),
     )
@@ -61,10 +61,10 @@ fun DiaryMonthLayout(
             // Each row takes an equal share of the column height through weight(1f). Only a bottom
             // divider is drawn, so there is one line between rows and one under the last row.
             DiaryWeek(
-                month = diaryMonthLayoutUiState.monthStart,
-                date = diaryMonthLayoutUiState.startWeek.plusWeeks(row.toLong()),
-                diaries = diaryMonthLayoutUiState.monthMap
-                    .getDiaries(diaryMonthLayoutUiState.startWeek.plusWeeks(row.toLong()).toEpochDay()),
+                firstDayOfMonth = diaryMonthLayoutUiState.firstDayOfMonth,
+                firstDayOfWeek = diaryMonthLayoutUiState.startFirstDayOfWeek.plusWeeks(row.toLong()),
+                diaryWeekMap = diaryMonthLayoutUiState.diaryMonthMap
+                    .getWeek(diaryMonthLayoutUiState.startFirstDayOfWeek.plusWeeks(row.toLong()).toEpochDay()),
                 selectedDate = selectedDate,
                 onDayClicked = onDayClicked,
                 modifier = Modifier

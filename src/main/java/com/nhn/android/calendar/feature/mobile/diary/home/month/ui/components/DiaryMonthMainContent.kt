@@ -15,7 +15,7 @@ import com.nhn.android.calendar.core.datetime.support.LocalDateSupport
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.core.mobile.ui.compose.DayOfWeekRow
-import com.nhn.android.calendar.core.mobile.ui.compose.LocalDiaryHomeSettings
+import com.nhn.android.calendar.core.mobile.ui.compose.localDiaryHomeSettings
 import com.nhn.android.calendar.core.mobile.uilogic.support.PagerType
 import com.nhn.android.calendar.feature.mobile.diary.home.R
 import com.nhn.android.calendar.feature.mobile.diary.home.common.logic.DiaryHomeScreenState
@@ -38,19 +38,19 @@ fun DiaryMonthMainContent(
         // The picker shows the day pager's current date, not the month pager's page, so it follows
         // the day the user is viewing. Day pager page N is the date N days after the minimum date.
         MonthPicker(
-            date = LocalDateSupport.dateAfterMinimumDays(diaryHomeDayPagerState.pagerState.currentPage),
-            onPrevious = diaryHomeMonthPagerState::snapToPrevPage,
-            onPicked = {
+            localDate = LocalDateSupport.dateAfterMinimumDays(diaryHomeDayPagerState.pagerState.currentPage),
+            onSnapToPrevMonth = diaryHomeMonthPagerState::goToPreviousPage,
+            onDateSelected = {
                 syncDayPagerDate(it, diaryHomeDayPagerState)
             },
-            onNext = diaryHomeMonthPagerState::snapToNextPage,
+            onSnapToNextMonth = diaryHomeMonthPagerState::goToNextPage,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.diary_home_month_picker_height)),
         )
         DayOfWeekRow(
-            firstDayOfWeek = LocalDiaryHomeSettings.current.firstDayOfWeek,
-            holidays = LocalDiaryHomeSettings.current.holidayTypes,
+            dayOfWeekList = localDiaryHomeSettings.current.days,
+            isBlueSaturday = localDiaryHomeSettings.current.isBlueSaturday,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.day_of_week_height))
@@ -62,10 +62,10 @@ fun DiaryMonthMainContent(
         // The highlighted day also comes from the day pager, so month grid selection and day
         // content stay in step.
         DiaryMonthViewPager(
-            pagerState = diaryHomeMonthPagerState,
-            pagerData = diaryMonthPagerData,
+            diaryHomePagerState = diaryHomeMonthPagerState,
+            diaryMonthPagerData = diaryMonthPagerData,
             selectedDate = LocalDateSupport.dateAfterMinimumDays(diaryHomeDayPagerState.pagerState.currentPage),
-            onDaySelected = {
+            onDayClicked = {
                 onDaySelected(diaryHomeDayPagerState, it)
             },
             modifier = Modifier
@@ -73,9 +73,9 @@ fun DiaryMonthMainContent(
                 .height(dimensionResource(R.dimen.diary_month_height)),
         )
         DiaryDayViewPager(
-            pagerData = diaryMonthPagerData,
-            pagerState = diaryHomeDayPagerState,
-            screenState = diaryHomeScreenState,
+            diaryMonthPagerData = diaryMonthPagerData,
+            diaryHomePagerState = diaryHomeDayPagerState,
+            diaryHomeScreenState = diaryHomeScreenState,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -85,7 +85,7 @@ fun DiaryMonthMainContent(
  * The day value is used directly as a day pager page index, meaning days since the minimum date.
  */
 private fun onDaySelected(dayPagerState: DiaryHomePagerState, day: Int) {
-    dayPagerState.moveToPage(day, false, false)
+    dayPagerState.animateToPage(day, false, false)
     Nds.sendEvent(
         NdsEvents.Screen.DIARY_MONTHLY_VIEW,
         NdsEvents.Category.VIEW,
@@ -103,12 +103,12 @@ fun DiaryMonthMainContentPreview() {
         diaryMonthPagerData = DiaryMonthDummyDataForPreview.pagerData,
         diaryHomeMonthPagerState =
             rememberDiaryHomePagerState(
-                type = PagerType.MONTH,
+                pagerType = PagerType.MONTH,
                 initialPage = LocalDate.now().monthsSinceMinimumDate().toInt(),
             ),
         diaryHomeDayPagerState =
             rememberDiaryHomePagerState(
-                type = PagerType.DAY,
+                pagerType = PagerType.DAY,
                 initialPage = LocalDate.now().daysSinceMinimumDate(),
             ),
         diaryHomeScreenState = rememberDiaryHomeScreenState(),
@@ -129,7 +129,7 @@ fun syncDayPagerDate(
     if (date != selectedDate) {
         // This page index is the inverse of dateAfterMinimumDays, so the pager lands exactly on
         // the picked date.
-        diaryHomeDayPagerState.moveToPage(date.daysSinceMinimumDate(), false, false)
+        diaryHomeDayPagerState.animateToPage(date.daysSinceMinimumDate(), false, false)
         Nds.sendEvent(
             NdsEvents.Screen.DIARY_MONTHLY_VIEW,
             NdsEvents.Category.VIEW_PICKER,

@@ -23,8 +23,8 @@ fun DiaryMonthScreen(
     DiaryMonthContent(
         startDate = startDate,
         diaryHomeScreenState = diaryHomeScreenState,
-        data = data,
-        onPageChanged = diaryMonthViewModel::updateDiaryMonthPagerData,
+        diaryMonthPagerData = data,
+        updateDiaryMonthPagerData = diaryMonthViewModel::loadPager,
     )
 
     // Reports monthly diary screen views to Nds tracking.

@@ -30,9 +30,9 @@ internal fun DiaryMonthViewPager(
         modifier = modifier,
     ) { month ->
         DiaryMonthLayout(
-            monthLayoutUiState = diaryMonthPagerData.getMonthLayoutUiState(
-                month = month,
-                firstDayOfWeek = localDiaryHomeSettings.current.firstDayOfWeek,
+            diaryMonthLayoutUiState = diaryMonthPagerData.getMonthLayoutUiState(
+                monthPageValue = month,
+                startDayOfWeek = localDiaryHomeSettings.current.startDayOfWeek,
             ),
             selectedDate = selectedDate,
             onDayClicked = onDayClicked,

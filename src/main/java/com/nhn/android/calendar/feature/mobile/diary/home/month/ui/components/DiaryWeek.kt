@@ -52,11 +52,11 @@ internal fun DiaryWeek(
             // another year, so the year can be ignored.
             val isBelongToSameMonth = day.month == firstDayOfMonth.month
 
-            diaryDay(
-                day = day,
-                today = selectedDate,
-                diaryDayUi = dayDiaryUiState,
-                isBelongToSameMonth = isBelongToSameMonth,
+            DiaryDay(
+                date = day,
+                selectedDate = selectedDate,
+                dayDiaryUiState = dayDiaryUiState,
+                isSelected = isBelongToSameMonth,
                 modifier = Modifier
                     .alpha(dayAlpha)
                     .weight(1f)
@@ -82,8 +82,8 @@ fun DiaryWeekPreviewCase1() {
     // The preview renders nothing when the dummy data has no week map for this week.
     val diaryWeekMap = diaryMonthDummyData
         .monthLayoutState
-        .weekMaps
-        .getDiaries(firstDayOfWeek.toEpochDay()) ?: return
+        .diaryMonthMap
+        .getWeek(firstDayOfWeek.toEpochDay()) ?: return
 
     DiaryWeek(
         firstDayOfMonth = firstDay,
@@ -112,8 +112,8 @@ fun DiaryWeekPreviewCase2() {
     val diaryMonthDummyData = DiaryMonthDummyDataForPreview
     val diaryWeekMap = diaryMonthDummyData
         .monthLayoutState
-        .weekMaps
-        .getDiaries(firstDayOfWeek.toEpochDay()) ?: return
+        .diaryMonthMap
+        .getWeek(firstDayOfWeek.toEpochDay()) ?: return
 
     DiaryWeek(
         firstDayOfMonth = firstDay,

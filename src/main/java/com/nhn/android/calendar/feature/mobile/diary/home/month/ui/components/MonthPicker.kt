@@ -189,11 +189,11 @@ private fun newDatePickerDialog(
     ).apply {
         setVersion(DatePickerDialog.Version.VERSION_1)
         // Limits selectable years to the range SupportDateTime allows.
-        setYearRange(SupportDateTime.minLocalDate.year, SupportDateTime.getMaxLocalDate().year)
-        o1(isDarkTheme)
-        R0(highlightColor.toArgb())
-        f1(color.toArgb())
-        T0(color.toArgb())
-        l1 { onDismiss() }
+        setYearRange(SupportDateTime.minLocalDate.year, SupportDateTime.maxLocalDate.year)
+        setThemeDark(isDarkTheme)
+        setAccentColor(highlightColor.toArgb())
+        setOkColor(color.toArgb())
+        setCancelColor(color.toArgb())
+        setOnDismissListener { onDismiss() }
     }
 }

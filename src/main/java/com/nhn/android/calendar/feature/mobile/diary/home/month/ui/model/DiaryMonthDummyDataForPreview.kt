@@ -19,7 +19,7 @@ internal object DiaryMonthDummyDataForPreview {
     /**
      * Created once, so every read of pagerData returns the same instance.
      */
-    private val defaultPagerData = DiaryMonthPagerData.create()
+    private val defaultPagerData = DiaryMonthPagerData.createNewData()
     val pagerData: DiaryMonthPagerData
         get() = defaultPagerData
 

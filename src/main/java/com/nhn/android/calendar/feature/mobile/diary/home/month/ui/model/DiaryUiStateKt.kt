@@ -16,12 +16,12 @@ import java.time.LocalDate
  */
 fun Diary.diaryToUiState(): DiaryUiState {
     return DiaryUiState(
-        id = diaryEventId2,
-        date = date2,
-        description = content2,
-        stickerAsset = sticker2,
-        stickerId = stickerId2,
-        files = imageFiles2.map {
+        id = diaryEventId,
+        date = date,
+        description = content,
+        sticker = sticker,
+        stickerId = stickerId,
+        fileResources = imageFiles.map {
             it.toFileResource()
         },
     )
@@ -36,8 +36,8 @@ fun ScheduleModel.scheduleModelToUiState(context: Context, isEng: Boolean): Diar
         id = id,
         date = getStartDate(isEng) ?: LocalDate.now(),
         description = getDisplayText(context),
-        stickerAsset = StickerManager.getInstance().getStickerResource(stickerId),
+        sticker = StickerManager.getInstance().getStickerResource(stickerId),
         stickerId = stickerId,
-        files = files.orEmpty(),
+        fileResources = files.orEmpty(),
     )
 }

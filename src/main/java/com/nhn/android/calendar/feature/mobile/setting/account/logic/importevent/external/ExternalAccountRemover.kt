@@ -9,7 +9,7 @@ class ExternalAccountRemover(val externalAccountBO: ExternalAccountBO) {
         val deletedAccountCount = externalAccountBO.deleteAccount(externalAccountId)
         // The alert is reset only if a row was actually deleted and hasAuthFailure reports false
         // afterwards.
-        if (deletedAccountCount > 0 && !externalAccountBO.hasAuthFailure()) {
+        if (deletedAccountCount > 0 && !externalAccountBO.hasAuthFailure) {
             Settings.getInstance().resetExternalAccountAuthFailAlert()
         }
     }

@@ -51,7 +51,7 @@ class ExternalEventDbUpdater(
         val migratedEvents = schedules.map { resetScheduleForImport(it, targetCalendar) }
         // Events whose start and end SupportDateTime rejects are dropped without notice.
         val supportedEvents = migratedEvents.filter { importDatetime ->
-            SupportDateTime.isSupported(importDatetime.event.startDatetime, importDatetime.event.endDatetime)
+            SupportDateTime.isSupported(importDatetime.event.start, importDatetime.event.end)
         }
 
         supportedEvents.forEach { importDatetime ->

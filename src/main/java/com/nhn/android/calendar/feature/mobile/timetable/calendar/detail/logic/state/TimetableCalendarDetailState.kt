@@ -55,8 +55,8 @@ class TimetableCalendarDetailState(
         get() = changedState.value
 
     fun toSaveModel(): TimetableSaveModel = TimetableSaveModel(
-        name = text.text,
-        index = index,
+        calendarName = text.text,
+        categoryColorId = index,
         reminderActionType = reminderActionValue,
         timeScheduleReminder = reminder,
     )

@@ -20,7 +20,7 @@ fun rememberTimetableCalendarDetailState(
  * categoryColorId becomes the state's index.
  */
 @Composable
-fun rememberTimetableCalendarDetailState(
+internal fun rememberTimetableCalendarDetailState(
     uiModel: TimetableUiModel,
 ) = rememberTimetableCalendarDetailState(
     initialValue = TimetableCalendarDetailStateValue(

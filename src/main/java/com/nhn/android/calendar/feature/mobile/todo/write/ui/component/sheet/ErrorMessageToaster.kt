@@ -30,7 +30,7 @@ internal class ErrorMessageToaster(
             toastRef.element?.show()
             // Reported by id after show(), so only a message that was actually toasted is marked
             // shown.
-            viewModel.snackbarManager.messageShown(message.idValue)
+            viewModel.snackbarManager.removeMessage(message.idValue)
         }
     }
 }

@@ -41,7 +41,7 @@ import com.nhn.android.calendar.core.mobile.ui.component.CalendarDivider
 import com.nhn.android.calendar.core.mobile.ui.component.CancelCircle
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroupStyle
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
-import com.nhn.android.calendar.core.mobile.ui.component.chip.chipGroup
+import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipGroup
 import com.nhn.android.calendar.core.mobile.ui.component.chip.findGenericType
 import com.nhn.android.calendar.core.mobile.ui.component.common.EllipseCircle
 import com.nhn.android.calendar.core.mobile.ui.component.common.ModalSheetScaffold
@@ -78,7 +78,7 @@ fun NotificationContent(
     notificationScreenState: NotificationScreenState,
     repetitionScreenState: RepetitionScreenState,
     onCloseClick: () -> Unit = {},
-    onSaveClick: (type: NotificationType, dateTime: LocalDateTime) -> Unit = { _, _ -> },
+    onSaveClick: (type: NotificationType, dateTime: LocalDateTime?) -> Unit = { _, _ -> },
 ) {
     // Holds the type, repeat type, date-time and removed flag for this sheet. It is built from the
     // end date and the incoming screen states.
@@ -87,12 +87,12 @@ fun NotificationContent(
     ModalSheetScaffold(
         topBar = {
             TodoWriteSubTopBar(
-                title = stringResource(R.string.alarm),
-                onCancelClick = {
+                titleText = stringResource(R.string.alarm),
+                onCloseClick = {
                     onCancelHeader()
                     onCloseClick()
                 },
-                onDoneClick = {
+                onSaveClick = {
                     onSaveHeader()
                     state.save()
                 },
@@ -118,7 +118,7 @@ fun NotificationContent(
                     notificationTypeText = stringResource(state.type.resId),
                     isRemoved = state.isRemoved,
                     timeText = getTimeText(state),
-                    onRemoveClick = state::removeNotification,
+                    onRemoveClick = state::remove,
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -239,8 +239,8 @@ fun NotificationTitle(
                 )
 
                 EllipseCircle(
-                    size = 19.sp,
-                    space = Dimens.ellipseCircleSpacing(),
+                    fontSize = 19.sp,
+                    thickness = Dimens.ellipseCircleSpacing(),
                 )
 
                 Text(
@@ -294,16 +294,16 @@ fun NotificationTypeChips(
     // onNotificationChipSelected relies on to map a chip back to its type.
     val chipTypes = NotificationType.values().toChipTypes()
 
-    chipGroup(
-        items = chipTypes,
+    ChipGroup(
+        chipTypes = chipTypes,
         selectedItem = selectedChip,
-        onItemSelected = { chipType ->
+        onSelectChipType = { chipType ->
             onNotificationChipSelected(chipTypes, onNotificationTypeSelected, chipType)
         },
         modifier = modifier,
-        style = ChipGroupStyle.Fill(uiColor),
+        chipGroupStyle = ChipGroupStyle.Fill(uiColor),
         contentPadding = PaddingValues(),
-        itemSpacing = 5.dp,
+        spaceBetweenChips = 5.dp,
     )
 }
 
@@ -314,7 +314,7 @@ private fun onNotificationChipSelected(
 ) {
     // The chip is mapped back to its enum by position in the lists. If no match is found the
     // selection is ignored and the callback is not invoked.
-    val type: NotificationType? = findGenericType(chipTypes, chipType, NotificationType.values().toList())
+    val type: NotificationType? = chipTypes.findGenericType(chipType, NotificationType.values().toList())
     if (type != null) {
         onNotificationTypeSelected(type)
     }
@@ -337,16 +337,16 @@ fun RepeatNotificationTypeChips(
         // above relies on.
         val repeatNotificationChipTypes = RepeatNotificationType.values().toChipTypes()
 
-        chipGroup(
-            items = repeatNotificationChipTypes,
+        ChipGroup(
+            chipTypes = repeatNotificationChipTypes,
             selectedItem = selectedChip,
-            onItemSelected = { chipType ->
+            onSelectChipType = { chipType ->
                 onRepeatNotificationChipSelected(repeatNotificationChipTypes, onRepeatNotificationTypeSelected, chipType)
             },
             modifier = modifier,
-            style = ChipGroupStyle.Stroke(uiColor),
+            chipGroupStyle = ChipGroupStyle.Stroke(uiColor),
             contentPadding = PaddingValues(),
-            itemSpacing = 5.dp,
+            spaceBetweenChips = 5.dp,
         )
     }
 }
@@ -358,8 +358,8 @@ private fun onRepeatNotificationChipSelected(
 ) {
     // Same lookup as for notification types; a chip without a matching RepeatNotificationType is
     // dropped.
-    val type: RepeatNotificationType? = findGenericType(
-        repeatNotificationChipTypes, chipType, RepeatNotificationType.values().toList(),
+    val type: RepeatNotificationType? = repeatNotificationChipTypes.findGenericType(
+        chipType, RepeatNotificationType.values().toList(),
     )
     if (type != null) {
         onRepeatNotificationTypeSelected(type)
@@ -401,17 +401,15 @@ fun NotificationDateTimePicker(
         DefaultWheelTimePicker(
             modifier,
             time = dateTime.toLocalTime(),
-            animationDurationMillis = animationDurationMillis,
-            onTimeChange = onTimeChange,
-            onToggle = onToggle,
+            onTimeChanged = onTimeChange,
+            onScrollingChanged = onToggle,
         )
     } else {
         DefaultWheelDateTimePicker(
             modifier,
             dateTime = dateTime,
-            animationDurationMillis = animationDurationMillis,
-            onDateTimeChange = onDateTimeChange,
-            onToggle = onToggle,
+            onDateTimeChanged = onDateTimeChange,
+            onIdleChanged = onToggle,
         )
     }
 }
@@ -424,7 +422,7 @@ fun notificationLayout(
     onCloseClick: () -> Unit = {},
     onSaveClick: (
         type: NotificationType,
-        dateTime: LocalDateTime,
+        dateTime: LocalDateTime?,
     ) -> Unit = { _, _ -> },
 ): List<CalendarSheetItem> {
     // The whole alarm editor is one custom sheet item.
@@ -432,7 +430,7 @@ fun notificationLayout(
         CalendarSheetItem.Custom {
             NotificationContent(
                 categoryUiColor = categoryUiColor,
-                date = todoScreenState.getEndDate(),
+                date = todoScreenState.endDate,
                 notificationScreenState,
                 repetitionScreenState,
                 onCloseClick,
@@ -444,33 +442,33 @@ fun notificationLayout(
 
 private fun onCancelHeader() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.HEADER,
-        eventAction = NdsEvents.Action.CANCEL,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.HEADER,
+        action = NdsEvents.Action.CANCEL,
     )
 }
 
 private fun onSaveHeader() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.HEADER,
-        eventAction = NdsEvents.Action.SAVE,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.HEADER,
+        action = NdsEvents.Action.SAVE,
     )
 }
 
 private fun onAlarmClear() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.EDIT,
-        eventAction = NdsEvents.Action.ALARM_CLEAR,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.EDIT,
+        action = NdsEvents.Action.ALARM_CLEAR,
     )
 }
 
 private fun onDateChange() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.EDIT,
-        eventAction = NdsEvents.Action.CHANGE_DATE,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.EDIT,
+        action = NdsEvents.Action.CHANGE_DATE,
     )
 }
 
@@ -479,41 +477,41 @@ private fun onDateChange() {
  */
 private fun onPopupTab() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.TAB,
-        eventAction = NdsEvents.Action.POPUP,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.TAB,
+        action = NdsEvents.Action.POPUP,
     )
 }
 
 private fun onMailTab() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.TAB,
-        eventAction = NdsEvents.Action.MAIL,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.TAB,
+        action = NdsEvents.Action.MAIL,
     )
 }
 
 private fun onOnTheDay() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.EDIT,
-        eventAction = NdsEvents.Action.ON_THE_DAY,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.EDIT,
+        action = NdsEvents.Action.ON_THE_DAY,
     )
 }
 
 private fun onOneDayAgo() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.EDIT,
-        eventAction = NdsEvents.Action.ONE_DAY_BEFORE,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.EDIT,
+        action = NdsEvents.Action.ONE_DAY_BEFORE,
     )
 }
 
 private fun onOneWeekAgo() {
     Nds.sendEvent(
-        eventScreen = NdsEvents.Screen.TASK_ADD_ALARM,
-        eventCategory = NdsEvents.Category.EDIT,
-        eventAction = NdsEvents.Action.A_WEEK_BEFORE,
+        screen = NdsEvents.Screen.TASK_ADD_ALARM,
+        category = NdsEvents.Category.EDIT,
+        action = NdsEvents.Action.A_WEEK_BEFORE,
     )
 }
 
@@ -558,7 +556,7 @@ fun NotificationContentNoRepeat() {
         ),
         date = LocalDate.now(),
         notificationScreenState = NotificationScreenState(
-            type = NotificationType.PopUp,
+            notificationType = NotificationType.PopUp,
         ),
         repetitionScreenState = RepetitionScreenState(),
     )
@@ -575,10 +573,10 @@ fun NotificationContentRepeat() {
         ),
         date = LocalDate.now(),
         notificationScreenState = NotificationScreenState(
-            type = NotificationType.PopUp,
+            notificationType = NotificationType.PopUp,
         ),
         repetitionScreenState = RepetitionScreenState(
-            repeatInfo = TodoRepeatInfo(
+            todoRepeatInfo = TodoRepeatInfo(
                 TodoRepeatType.EveryDay,
                 1,
             ),

@@ -44,8 +44,8 @@ internal fun TodoWriteSubTopBar(
     // follows the bar's bottom edge rather than any child.
     Box(
         modifier = modifier.outsideBottomBorder(
-            borderWidth = 0.5.dp,
-            borderColor = outsideBorderColor,
+            width = 0.5.dp,
+            color = outsideBorderColor,
         ),
         contentAlignment = Alignment.Center,
     ) {

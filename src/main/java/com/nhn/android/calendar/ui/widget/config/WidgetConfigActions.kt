@@ -1,0 +1,21 @@
+package com.nhn.android.calendar.ui.widget.config
+
+/**
+ * Callbacks of the widget configure list, one a setting row.
+ */
+interface WidgetConfigActions {
+
+    fun onOpacityChanged(value: Int)
+
+    fun onShowTitleChanged(value: Boolean)
+
+    fun onShowBorderChanged(value: Boolean)
+
+    fun onShowHeaderChanged(value: Boolean)
+
+    fun onAutoUpdateChanged(value: Boolean)
+
+    fun onDarkThemeChanged(value: Boolean)
+
+    fun onSaveClicked()
+}
