@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.common.support.util.ThemeResourceUtils
 import com.nhn.android.calendar.core.mobile.model.reminder.ReminderFooterUiType
-import com.nhn.android.calendar.core.mobile.ui.extension.hideView
+import com.nhn.android.calendar.core.mobile.ui.extension.hide
 import com.nhn.android.calendar.databinding.ItemReminderDefaultAlarmInfoBinding
 import com.nhn.android.calendar.legacy.ui.util.ResourceUtils
 
@@ -88,7 +88,7 @@ internal class FooterReminderAdapter(
         }
 
         private fun hide() {
-            binding.root.hideView()
+            binding.root.hide()
         }
 
         private fun showChangeExplain() {

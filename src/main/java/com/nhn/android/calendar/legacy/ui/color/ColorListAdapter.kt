@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nhn.android.calendar.core.common.support.util.SoftKeyBoardUtils
 import com.nhn.android.calendar.core.common.support.util.ThemeResourceUtils
 import com.nhn.android.calendar.core.mobile.model.color.CategoryColor
-import com.nhn.android.calendar.core.mobile.ui.extension.setSelectedTextStyle
+import com.nhn.android.calendar.core.mobile.ui.extension.applySelectedState
 import com.nhn.android.calendar.core.mobile.ui.extension.setVisible
 import com.nhn.android.calendar.legacy.ui.R
 import com.nhn.android.calendar.legacy.ui.databinding.ItemColorListBinding
@@ -402,7 +402,7 @@ internal class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.ColorLis
             } else {
                 val selected = isSelected(item)
                 binding.colorNameText.text = item.colorName
-                binding.colorNameText.setSelectedTextStyle(selected)
+                binding.colorNameText.applySelectedState(selected)
                 binding.imageColorSelected.setVisible(selected)
             }
         }

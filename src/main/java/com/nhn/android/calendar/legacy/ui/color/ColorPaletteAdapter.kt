@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nhn.android.calendar.core.common.support.util.SoftKeyBoardUtils
 import com.nhn.android.calendar.core.common.support.util.ThemeResourceUtils
 import com.nhn.android.calendar.core.mobile.model.color.CategoryColor
-import com.nhn.android.calendar.core.mobile.ui.extension.setRootPadding
+import com.nhn.android.calendar.core.mobile.ui.extension.setPadding
 import com.nhn.android.calendar.core.mobile.ui.theme.CategoryColorUtils
 import com.nhn.android.calendar.legacy.ui.R
 import com.nhn.android.calendar.legacy.ui.databinding.ItemColorGridBinding
@@ -166,7 +166,7 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
             val root = binding.root
             // The padding is one column's share of the palette width.
             val padding = (getRecyclerViewWidthWhenPaletteForm() / COLUMN_COUNT).toInt()
-            root.setRootPadding(padding)
+            root.setPadding(padding)
 
             val colorNone = run {
                 if (options.isNameVisible) {

@@ -27,11 +27,6 @@ fun TextView.applySelectedState(selected: Boolean) {
     setTypeface(Typeface.create(typeface, if (selected) Typeface.BOLD else Typeface.NORMAL))
 }
 
-/** Repeat options are marked the same way as other selectable options. */
-fun TextView.applyRepeatOptionStyle(selected: Boolean) {
-    applySelectedState(selected)
-}
-
 /** A selected name is bold, as the other selectable options. */
 fun TextView.setSelectedTextStyle(selected: Boolean) = applySelectedState(selected)
 
@@ -48,12 +43,6 @@ fun View.visible() = show()
 
 fun View.gone() = hide()
 
-fun View.showView() = show()
-
-fun View.hideView() = hide()
-
-fun View.setGone() = hide()
-
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
@@ -62,8 +51,6 @@ fun View.invisible() {
 fun View.setVisible(visible: Boolean = true) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
-
-fun View.visibleOrGone(visible: Boolean) = setVisible(visible)
 
 /** Reassigning layoutParams makes the change request a layout. */
 fun View.setHeight(height: Int) {
@@ -87,8 +74,6 @@ fun View.setStartMargin(start: Int) {
 
 /** The same padding on every side. */
 fun View.setPadding(padding: Int) = setPadding(padding, padding, padding, padding)
-
-fun View.setRootPadding(padding: Int) = setPadding(padding)
 
 /** Only a plain ColorDrawable gives its colour; any other or no background reads as transparent. */
 fun View.backgroundColorOf(): Int = (background as? ColorDrawable)?.color ?: 0

@@ -34,7 +34,7 @@ import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Category.EDIT
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Screen
 import com.nhn.android.calendar.core.mobile.ui.R
 import com.nhn.android.calendar.core.mobile.ui.databinding.ViewRepeatDayPickerBinding
-import com.nhn.android.calendar.core.mobile.ui.extension.applyRepeatOptionStyle
+import com.nhn.android.calendar.core.mobile.ui.extension.applySelectedState
 import java.time.DayOfWeek
 import java.util.LinkedHashSet
 
@@ -260,15 +260,15 @@ class RepeatDayPickerView @JvmOverloads constructor(
     private fun updateOptionButtons() {
         binding.everyDayRepeatOptionButton.apply {
             isSelected = isEveryDaySelected()
-            applyRepeatOptionStyle(isSelected)
+            applySelectedState(isSelected)
         }
         binding.weekDayRepeatOptionButton.apply {
             isSelected = isWeekdaysSelected()
-            applyRepeatOptionStyle(isSelected)
+            applySelectedState(isSelected)
         }
         binding.weekendRepeatOptionButton.apply {
             isSelected = isWeekendsSelected()
-            applyRepeatOptionStyle(isSelected)
+            applySelectedState(isSelected)
         }
         // Custom is selected whenever no preset matches exactly, for example {MONDAY, WEDNESDAY}.
         binding.customRepeatOptionButton.apply {
@@ -276,7 +276,7 @@ class RepeatDayPickerView @JvmOverloads constructor(
                 !binding.everyDayRepeatOptionButton.isSelected &&
                 !binding.weekDayRepeatOptionButton.isSelected &&
                 !binding.weekendRepeatOptionButton.isSelected
-            applyRepeatOptionStyle(isSelected)
+            applySelectedState(isSelected)
         }
     }
 
@@ -355,19 +355,19 @@ class RepeatDayPickerView @JvmOverloads constructor(
     private fun setRepeatOptionSelected(view: View) {
         binding.everyDayRepeatOptionButton.apply {
             isSelected = this == view
-            applyRepeatOptionStyle(isSelected)
+            applySelectedState(isSelected)
         }
         binding.weekDayRepeatOptionButton.apply {
             isSelected = this == view
-            applyRepeatOptionStyle(isSelected)
+            applySelectedState(isSelected)
         }
         binding.weekendRepeatOptionButton.apply {
             isSelected = this == view
-            applyRepeatOptionStyle(isSelected)
+            applySelectedState(isSelected)
         }
         binding.customRepeatOptionButton.apply {
             isSelected = this == view
-            applyRepeatOptionStyle(isSelected)
+            applySelectedState(isSelected)
         }
     }
 
@@ -519,16 +519,16 @@ class RepeatDayPickerView @JvmOverloads constructor(
 
     private fun restoreButtonStates(state: SavedState) {
         binding.everyDayRepeatOptionButton.isSelected = state.everyDaySelected
-        binding.everyDayRepeatOptionButton.applyRepeatOptionStyle(binding.everyDayRepeatOptionButton.isSelected)
+        binding.everyDayRepeatOptionButton.applySelectedState(binding.everyDayRepeatOptionButton.isSelected)
 
         binding.weekDayRepeatOptionButton.isSelected = state.weekdaysSelected
-        binding.weekDayRepeatOptionButton.applyRepeatOptionStyle(binding.weekDayRepeatOptionButton.isSelected)
+        binding.weekDayRepeatOptionButton.applySelectedState(binding.weekDayRepeatOptionButton.isSelected)
 
         binding.weekendRepeatOptionButton.isSelected = state.weekendsSelected
-        binding.weekendRepeatOptionButton.applyRepeatOptionStyle(binding.weekendRepeatOptionButton.isSelected)
+        binding.weekendRepeatOptionButton.applySelectedState(binding.weekendRepeatOptionButton.isSelected)
 
         binding.customRepeatOptionButton.isSelected = state.customSelected
-        binding.customRepeatOptionButton.applyRepeatOptionStyle(binding.customRepeatOptionButton.isSelected)
+        binding.customRepeatOptionButton.applySelectedState(binding.customRepeatOptionButton.isSelected)
     }
 
     class SavedState : BaseSavedState {

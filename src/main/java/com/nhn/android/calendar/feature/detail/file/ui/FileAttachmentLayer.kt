@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.data.ext.isDocument
 import com.nhn.android.calendar.core.mobile.data.ext.isImage
-import com.nhn.android.calendar.core.mobile.ui.extension.hideView
+import com.nhn.android.calendar.core.mobile.ui.extension.hide
 import com.nhn.android.calendar.core.mobile.ui.extension.setVisible
-import com.nhn.android.calendar.core.mobile.ui.extension.showView
+import com.nhn.android.calendar.core.mobile.ui.extension.show
 import com.nhn.android.calendar.feature.detail.file.ui.list.DocumentAttachmentAdapter
 import com.nhn.android.calendar.feature.detail.file.ui.list.ImageAttachmentAdapter
 import com.nhn.android.calendar.feature.write.ui.RepeatModifyListener
@@ -149,12 +149,12 @@ class FileAttachmentLayer(
         }
     }
 
-    fun hide() = fileAttachView.hideView()
+    fun hide() = fileAttachView.hide()
 
     /**
      * Animates the image list and leaves the documents and the count unchanged.
      */
     fun setImages(images: List<File>) = updateImages(images, true)
 
-    fun show() = fileAttachView.showView()
+    fun show() = fileAttachView.show()
 }

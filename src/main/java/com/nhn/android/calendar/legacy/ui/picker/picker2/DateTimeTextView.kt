@@ -18,7 +18,7 @@ import com.nhn.android.calendar.core.datetime.extension.formatTemporal
 import com.nhn.android.calendar.core.datetime.extension.toClockZone
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.ui.extension.formatWithLocale
-import com.nhn.android.calendar.core.mobile.ui.extension.setGone
+import com.nhn.android.calendar.core.mobile.ui.extension.hide
 import com.nhn.android.calendar.core.mobile.ui.extension.setVisible
 import com.nhn.android.calendar.legacy.ui.picker.R
 import com.nhn.android.calendar.legacy.ui.picker.databinding.ViewDateTimeTextBinding
@@ -167,7 +167,7 @@ class DateTimeTextView @JvmOverloads constructor(
             }
             binding.appTimezoneDateTimeText.setTextColor(if (isSelected) selectedTextColor else subTextColor)
         } else {
-            binding.appTimezoneDateTimeText.setGone()
+            binding.appTimezoneDateTimeText.hide()
         }
     }
 

@@ -26,7 +26,7 @@ import com.nhn.android.calendar.core.mobile.sticker.StickerImageLoader
 import com.nhn.android.calendar.core.mobile.sticker.StickerManager
 import com.nhn.android.calendar.core.mobile.ui.extension.gone
 import com.nhn.android.calendar.core.mobile.ui.extension.visible
-import com.nhn.android.calendar.core.mobile.ui.extension.visibleOrGone
+import com.nhn.android.calendar.core.mobile.ui.extension.setVisible
 import com.nhn.android.calendar.core.mobile.ui.theme.CategoryColorUtils
 import com.nhn.android.calendar.core.mobile.uilogic.viewmodel.ContentViewModel
 import com.nhn.android.calendar.core.ui.compose.extension.moveCursorToEnd
@@ -532,7 +532,7 @@ class HabitDetailFragment :
     private fun updateNextButtonVisibility(state: HabitDetailUiModel) {
         // The next button exists only when creating a habit. Edit mode confirms from the toolbar
         // instead.
-        binding.nextButton.visibleOrGone(!state.isPersisted)
+        binding.nextButton.setVisible(!state.isPersisted)
     }
 
     private fun updateButtonConstraints(state: HabitDetailUiModel) {
@@ -558,7 +558,7 @@ class HabitDetailFragment :
     }
 
     private fun updateConfirmButton(state: HabitDetailUiModel) {
-        binding.toolbarConfirm.visibleOrGone(state.isValidForUpdate)
+        binding.toolbarConfirm.setVisible(state.isValidForUpdate)
     }
 
     private fun handleErrorMessages(state: HabitDetailUiModel) {
