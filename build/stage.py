@@ -40,8 +40,10 @@ def graph(files):
         m = re.search(r"^\s*package\s+([\w.]+)", s, re.M)
         pkg = m.group(1) if m else ""
         text[f] = (pkg, s)
-        names = set(re.findall(r"^(?:[\w ]*?)(?:class|interface|object|enum|typealias|fun|val)\s+(?:<[^>]*>\s*)?(\w+)",
+        names = set(re.findall(r"^(?![ \t])(?:[\w ]*?)(?:class|interface|object|enum|typealias|fun|val)\s+(?:<[^>]*>\s*)?(\w+)\b(?!\.)",
                                s, re.M))
+        # extension functions and properties (fun Receiver.name), by their own name
+        names |= set(re.findall(r"^(?![ \t])[\w ]*?(?:fun|val|var)\s+(?:<[^>]*>\s*)?[\w.<>?, ]+?\.(\w+)\s*[(:=]", s, re.M))
         names.add(os.path.basename(f).split(".")[0])
         for n in names:
             providers[pkg + "." + n].add(f)
@@ -54,6 +56,11 @@ def graph(files):
                     users[key].add(f)
         for n in set(re.findall(r"\b[A-Z]\w*", s)) & by_pkg[pkg]:
             users[pkg + "." + n].add(f)
+        for ref in set(re.findall(r"\b(?:com|coil|io|unnamed)(?:\.\w+)+", s)):  # a class named in full in the code
+            parts = ref.split(".")
+            for i in range(3, len(parts) + 1):  # the class, or a member after it
+                if ".".join(parts[:i]) in providers:
+                    users[".".join(parts[:i])].add(f)
     return providers, users
 
 
@@ -98,7 +105,8 @@ def compile_(files):
 
 def main():
     files = sources()
-    providers, users = graph(files)
+    out = kept_out(files)
+    providers, users = graph([f for f in files if f not in out])  # a kept-out file provides no name
     bad = set()
     if len(sys.argv) > 1:
         lines = open(sys.argv[1]).read().splitlines()
@@ -106,7 +114,7 @@ def main():
             bad = {l.split("\t")[1].split(":")[0] for l in lines if "\t" in l}
         else:
             bad = set(files) - set(lines)
-    bad |= kept_out(files)
+    bad |= out
     while True:
         bad = close(bad, providers, users)
         good = [f for f in files if f not in bad]

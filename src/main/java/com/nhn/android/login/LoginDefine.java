@@ -3,7 +3,7 @@ package com.nhn.android.login;
 import androidx.annotation.Keep;
 
 /**
- * Process-wide settings written by NLoginConfigurator and read by the login screens. No field is
+ * Process-wide settings written by the SDK's configurator and read by the login screens. No field is
  * synchronized, so set them before showing any login UI.
  */
 public class LoginDefine {

@@ -39,13 +39,13 @@ public class ApplicationUtil {
     }
 
     /**
-     * Calls ActivityCompat.v and then System.exit(0) 500 ms after this call. Handler() binds to
+     * Calls ActivityCompat.finishAffinity and then System.exit(0) 500 ms after this call. Handler() binds to
      * the calling thread's Looper and throws if that thread has none.
      */
     public static void exit(final Activity activity) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ActivityCompat.v(activity);
+                ActivityCompat.finishAffinity(activity);
                 System.exit(0);
             }
         }, 500);

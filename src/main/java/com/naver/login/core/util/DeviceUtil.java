@@ -11,7 +11,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.nhn.android.login.LoginDefine;
-import com.nhn.android.login.data.LoginPreferenceManager;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -105,22 +104,11 @@ public class DeviceUtil {
     }
 
     /**
-     * Needs both stored stamps non-empty and the server stamp within 120 seconds of device time.
-     * Example: now 1000, server 950, local 900 gives 1000 - 950 + 900 = 950. Non-numeric stored
-     * values make Long.parseLong throw NumberFormatException, which nothing here catches.
+     * The stamps that this correction read are kept by the current login store, which keeps no
+     * device stamp: the current SDK's DeviceUtil gives the time stamp.
      */
     public static String getCorrectedTimeStamp(Context context) {
-        LoginPreferenceManager pref = new LoginPreferenceManager(context);
-        String localTimeStamp = LoginPreferenceManager.getInstance().mLoginResultInfo.localTimeStamp;
-        pref = new LoginPreferenceManager(context);
-        String serverTimeStamp = LoginPreferenceManager.getInstance().mLoginResultInfo.serverTimeStamp;
-        String timestamp = getTimeStampString();
-        if (!TextUtils.isEmpty(localTimeStamp) && !TextUtils.isEmpty(serverTimeStamp)) {
-            if (Math.abs(Long.parseLong(serverTimeStamp) - Long.parseLong(timestamp)) < 120L) {
-                timestamp = Long.toString((Long.parseLong(timestamp) - Long.parseLong(serverTimeStamp)) + Long.parseLong(localTimeStamp));
-            }
-        }
-        return timestamp;
+        return com.navercorp.nid.legacy.util.DeviceUtil.getCorrectedTimeStamp(context);
     }
 
     public static String getDeviceModel() {

@@ -24,7 +24,7 @@ public abstract class BriefingCase {
      * cases at once.
      */
     void addDisposable(Disposable disposable) {
-        this.manager.getDisposables().c(disposable);
+        this.manager.getDisposables().add(disposable);
     }
 
     void logMessage(String str) {

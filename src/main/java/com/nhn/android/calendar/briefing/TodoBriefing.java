@@ -43,7 +43,7 @@ class TodoBriefing extends BriefingCase {
     }
 
     private void loadYesterdayTodo() {
-        addDisposable(Single.fromCallable(this::fetchYesterdayTodos).compose(new WorkSchedulerComposer<>())
+        addDisposable(Single.fromCallable(this::fetchYesterdayTodos).compose(new WorkSchedulerComposer<ArrayList<TodoUIResource>>())
                 .subscribe(this::onTodosLoaded, Timber::d));
     }
 

@@ -78,14 +78,14 @@ class WeatherBriefing extends BriefingCase {
                 }
                 // Branch order sets priority: rain beats snow, snow beats yellow dust, and yellow
                 // dust beats fine dust. With no flag set, the next case runs.
-                if (weatherBriefingState.isRaining()) {
-                    WeatherBriefing.this.showState(WeatherBriefing.this.createRainState(briefingEventResource, weatherBriefingState.getRegionCodeText()));
-                } else if (weatherBriefingState.isSnowing()) {
-                    WeatherBriefing.this.showState(WeatherBriefing.this.createSnowState(briefingEventResource, weatherBriefingState.getRegionCodeText()));
-                } else if (weatherBriefingState.isYellowDustFlag()) {
-                    WeatherBriefing.this.showState(WeatherBriefing.this.createYellowDustState(briefingEventResource, weatherBriefingState.getRegionCodeText()));
-                } else if (weatherBriefingState.isDustVeryBadFlag()) {
-                    WeatherBriefing.this.showState(WeatherBriefing.this.createFineDustState(briefingEventResource, weatherBriefingState.getRegionCodeText()));
+                if (weatherBriefingState.isRain()) {
+                    WeatherBriefing.this.showState(WeatherBriefing.this.createRainState(briefingEventResource, weatherBriefingState.getRegionCode()));
+                } else if (weatherBriefingState.isSnow()) {
+                    WeatherBriefing.this.showState(WeatherBriefing.this.createSnowState(briefingEventResource, weatherBriefingState.getRegionCode()));
+                } else if (weatherBriefingState.isYellowDust()) {
+                    WeatherBriefing.this.showState(WeatherBriefing.this.createYellowDustState(briefingEventResource, weatherBriefingState.getRegionCode()));
+                } else if (weatherBriefingState.isDustVeryBad()) {
+                    WeatherBriefing.this.showState(WeatherBriefing.this.createFineDustState(briefingEventResource, weatherBriefingState.getRegionCode()));
                 } else {
                     WeatherBriefing.this.finishBriefing();
                 }
@@ -112,17 +112,17 @@ class WeatherBriefing extends BriefingCase {
      */
     @NonNull
     private BriefingScreenState createFineDustState(final BriefingEventResource briefingEventResource, String str) {
-        return new BriefingScreenState.Weather(ResourceUtils.getString(R.string.briefing_fine_dust, briefingEventResource.getStartTimeText()), briefingEventResource.getPlaceName(), R.color.weather_briefing_fine_dust_color, R.drawable.img_breifing_dust, briefingEventResource.getEventIdValue(), String.format(AIR_URL_FORMAT, str));
+        return new BriefingScreenState.Weather(ResourceUtils.getString(R.string.briefing_fine_dust, briefingEventResource.getStartTime()), briefingEventResource.getPlace(), R.color.weather_briefing_fine_dust_color, R.drawable.img_breifing_dust, briefingEventResource.getEventId(), String.format(AIR_URL_FORMAT, str));
     }
 
     @NonNull
     private BriefingScreenState createRainState(final BriefingEventResource briefingEventResource, String str) {
-        return new BriefingScreenState.Weather(ResourceUtils.getString(R.string.briefing_weather, briefingEventResource.getStartTimeText(), ResourceUtils.getString(R.string.rain)), briefingEventResource.getPlaceName(), R.color.weather_briefing_rain_color, R.drawable.img_breifing_rain, briefingEventResource.getEventIdValue(), String.format(TODAY_URL_FORMAT, str));
+        return new BriefingScreenState.Weather(ResourceUtils.getString(R.string.briefing_weather, briefingEventResource.getStartTime(), ResourceUtils.getString(R.string.rain)), briefingEventResource.getPlace(), R.color.weather_briefing_rain_color, R.drawable.img_breifing_rain, briefingEventResource.getEventId(), String.format(TODAY_URL_FORMAT, str));
     }
 
     @NonNull
     private BriefingScreenState createSnowState(final BriefingEventResource briefingEventResource, String str) {
-        return new BriefingScreenState.Weather(ResourceUtils.getString(R.string.briefing_weather, briefingEventResource.getStartTimeText(), ResourceUtils.getString(R.string.snow)), briefingEventResource.getPlaceName(), R.color.weather_briefing_snow_color, R.drawable.img_breifing_snow, briefingEventResource.getEventIdValue(), String.format(TODAY_URL_FORMAT, str));
+        return new BriefingScreenState.Weather(ResourceUtils.getString(R.string.briefing_weather, briefingEventResource.getStartTime(), ResourceUtils.getString(R.string.snow)), briefingEventResource.getPlace(), R.color.weather_briefing_snow_color, R.drawable.img_breifing_snow, briefingEventResource.getEventId(), String.format(TODAY_URL_FORMAT, str));
     }
 
     /**
@@ -131,6 +131,6 @@ class WeatherBriefing extends BriefingCase {
      */
     @NonNull
     private BriefingScreenState createYellowDustState(final BriefingEventResource briefingEventResource, String str) {
-        return new BriefingScreenState.Weather(ResourceUtils.getString(R.string.briefing_weather, briefingEventResource.getStartTimeText(), ResourceUtils.getString(R.string.yellow_dust)), briefingEventResource.getPlaceName(), R.color.weather_briefing_fine_dust_color, R.drawable.img_breifing_dust, briefingEventResource.getEventIdValue(), String.format(TODAY_URL_FORMAT, str));
+        return new BriefingScreenState.Weather(ResourceUtils.getString(R.string.briefing_weather, briefingEventResource.getStartTime(), ResourceUtils.getString(R.string.yellow_dust)), briefingEventResource.getPlace(), R.color.weather_briefing_fine_dust_color, R.drawable.img_breifing_dust, briefingEventResource.getEventId(), String.format(TODAY_URL_FORMAT, str));
     }
 }

@@ -28,7 +28,7 @@ public class NoAuthUseServiceResultView extends Hilt_NoAuthUseServiceResultView 
 
     public void showNoAuthDialog() {
         DialogFactory.ofActivity(this, NO_AUTH_REQUEST_CODE)
-                .builder().title(R.string.login_info).message(R.string.no_authority_use_service).positiveButton().cancelable(false).show();
+                .createDialogBuilder().setTitle(R.string.login_info).setMessage(R.string.no_authority_use_service).setPositiveButton().setCancelable(false).show();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class TimeZoneChangedReceiver extends BroadcastReceiver {
         // A fixed time zone setting keeps the calendar's zone. Otherwise the device default is
         // adopted, cached zone events are reset and diary alarms are rescheduled. A clock change
         // alone skips all of this.
-        if (isTimeZoneAction && !AppComponents.getSettings().isTimeZoneFixed()) {
+        if (isTimeZoneAction && !AppComponents.getSettings().isFixedTimezone()) {
             CalendarTime.getInstance().setTimeZone(TimeZone.getDefault());
             TimeZoneEvent.reset();
             entryPoint.getDiaryAlarmManager().rescheduleAlarm();

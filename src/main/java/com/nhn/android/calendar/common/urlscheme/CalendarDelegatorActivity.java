@@ -61,7 +61,7 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.clearDisposables();
     }
 
     /**
@@ -72,17 +72,17 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param inviter      공유 초대자 아이디
      */
     @Override
-    public void shareCalendar(String calendarName, String path, String inviter) {
+    public void openCalendarParticipate(String calendarName, String path, String inviter) {
         Intent intent = new Intent();
-        prepareMainIntent(intent, null);
+        openEditor(intent, null);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("EXTRA_SHARE_CALENDAR_NAME", calendarName);
         // The raw path is passed through the presenter before it reaches MainActivity.
-        intent.putExtra("EXTRA_SHARE_CALENDAR_PATH", presenter.getSharePath(path));
+        intent.putExtra("EXTRA_SHARE_CALENDAR_PATH", presenter.buildCaldavPath(path));
         intent.putExtra("EXTRA_SHARE_CALENDAR_INVITER", inviter);
 
         startActivity(intent);
-        closeActivity();
+        dismiss();
     }
 
     /**
@@ -91,11 +91,11 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param calendarId 캘린더 ID
      */
     @Override
-    public void openSubjectEditor(long calendarId) {
+    public void openCalendarDetail(long calendarId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("calendarId", calendarId);
-        launchEditor(intent, Editor.SUBJECT, false);
+        startEditor(intent, Editor.SUBJECT, false);
     }
 
     /**
@@ -105,11 +105,11 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param toastShort {@link android.widget.Toast#LENGTH_SHORT} {@link android.widget.Toast#LENGTH_LONG}
      */
     @Override
-    public void showErrorToast(@StringRes int rid, @IntRange(from = Toast.LENGTH_SHORT, to = Toast.LENGTH_LONG) int toastShort) {
+    public void showToast(@StringRes int rid, @IntRange(from = Toast.LENGTH_SHORT, to = Toast.LENGTH_LONG) int toastShort) {
         AppToast.showToastWithDuration(rid, toastShort);
         // Closing goes through the presenter here, unlike showToastAndClose, which finishes the
         // activity directly.
-        presenter.closeOnFailure();
+        presenter.finishWithError();
     }
 
     /**
@@ -119,16 +119,16 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param toastShort {@link android.widget.Toast#LENGTH_SHORT} {@link android.widget.Toast#LENGTH_LONG}
      */
     @Override
-    public void showToastAndClose(@StringRes int rid, @IntRange(from = Toast.LENGTH_SHORT, to = Toast.LENGTH_LONG) int toastShort) {
+    public void showNotice(@StringRes int rid, @IntRange(from = Toast.LENGTH_SHORT, to = Toast.LENGTH_LONG) int toastShort) {
         AppToast.showToastWithDuration(rid, toastShort);
-        closeActivity();
+        dismiss();
     }
 
     /**
      * AI 일정쓰기 페이지 이동.
      */
     @Override
-    public void openAiWrite(Uri uri) {
+    public void openQuickEntry(Uri uri) {
         String mode = uri.getQueryParameter("mode");
 
         Bundle b = new Bundle();
@@ -138,7 +138,7 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
         } else {
             b.putString("aiWriteMode", "keyboard");
         }
-        openNavigator(NavigatorType.AI_WRITE, b, null);
+        navigateTo(NavigatorType.AI_WRITE, b, null);
     }
 
     /**
@@ -148,10 +148,10 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      */
     @NonNull
     @Override
-    public Intent createEventIntent(Bundle bundle) {
+    public Intent createViewIntent(Bundle bundle) {
         // The same id goes under a different extra key for subject-time events, so a reader must
         // check the matching key.
-        boolean isSubjectTime = presenter.isSubjectTimeEvent(bundle);
+        boolean isSubjectTime = presenter.isViewSubject(bundle);
 
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -175,7 +175,7 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param targetEditor 은 Main 화면을 통해 실행할 에디터 타입. 없는 경우 Main 화면만 열릴 수 있도록 설정.
      */
     @Override
-    public void prepareMainIntent(Intent intent, Editor targetEditor) {
+    public void openEditor(Intent intent, Editor targetEditor) {
         // name() is reached only when hasEditor accepts the editor; otherwise no delegate target
         // is added.
         if (presenter.hasEditor(targetEditor)) {
@@ -194,8 +194,8 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param event    이벤트 ID
      */
     @Override
-    public void openEventDetail(String type, String calendar, String event, String exceptionDate) {
-        Intent intent = createViewIntent(event, type);
+    public void openScheduleView(String type, String calendar, String event, String exceptionDate) {
+        Intent intent = createIntent(event, type);
         intent.putExtra(UrlScheme.Param.CALENDAR_ID.toString(), calendar);
         intent.putExtra(UrlScheme.Param.EXCEPTION_DATE.toString(), exceptionDate);
         // An unknown event key closes through the presenter and starts nothing, even though the
@@ -203,29 +203,29 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
         EventData eventData = new ScheduleBO().getEventDataByKey(event);
 
         if (eventData == null) {
-            presenter.closeOnFailure();
+            presenter.finishWithError();
             return;
         }
 
-        launchEditor(intent, presenter.getEditor(eventData), false);
+        startEditor(intent, presenter.getEditorForEvent(eventData), false);
     }
 
     /**
      * 캘린더 구독 팝업 화면 이동.
      */
     @Override
-    public void subscribeCalendar(String calendarName) {
+    public void openCalendarSubscribe(String calendarName) {
         Intent intent = new Intent();
-        prepareMainIntent(intent, null);
+        openEditor(intent, null);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("EXTRA_SUBSCRIBE_CALENDAR_NAME", calendarName);
         startActivity(intent);
-        closeActivity();
+        dismiss();
     }
 
 
     @Override
-    public void closeActivity() {
+    public void dismiss() {
         finish();
     }
 
@@ -238,8 +238,8 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param arrivedByIntent true : Main Activity 가 아닌 다른 화면에 의해 Intent 전달된 케이스, false 반대의 케이스
      */
     @Override
-    public void launchEditor(Intent intent, Editor targetEditor, boolean arrivedByIntent) {
-        prepareMainIntent(intent, targetEditor);
+    public void startEditor(Intent intent, Editor targetEditor, boolean arrivedByIntent) {
+        openEditor(intent, targetEditor);
 
         // Intents from other screens start without checks. Otherwise the editor must be accepted
         // and the app check must pass. In every branch the activity closes, even when nothing was
@@ -251,24 +251,24 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
             startActivity(intent);
         }
 
-        closeActivity();
+        dismiss();
     }
 
     /**
      * 시간표 에디터를 연다.
      */
     @Override
-    public void openTimetableEditor() {
+    public void openAddTimetable() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        launchEditor(intent, Editor.TIMETABLE, false);
+        startEditor(intent, Editor.TIMETABLE, false);
     }
 
     /**
      * 지정된 네비게이터 화면을 연다.
      */
     @Override
-    public void openMainNavigator(NavigatorType navigatorType) {
+    public void openNavigator(NavigatorType navigatorType) {
         // Bypasses launchEditor, so no editor or availability check applies.
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("targetNavigatorType", navigatorType.name());
@@ -293,28 +293,28 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * 할일 추가하기가 되도록 에디터 화면 오픈.
      */
     @Override
-    public void openTodoEditor() {
+    public void openWriteTodo() {
         Intent intent = new Intent();
         // Epoch day count, for example 1970-01-02 gives 1.
         intent.putExtra("selectedEpochDate", LocalDateSupport.today().toEpochDay());
         intent.putExtra("fullEditModeFromStart", false);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        launchEditor(intent, Editor.TODO, false);
+        startEditor(intent, Editor.TODO, false);
     }
 
     /**
      * 업데이트 유도 팝업 표시.
      */
     @Override
-    public void openAppUpdateDialog() {
+    public void closeForVersion() {
         Intent intent = new Intent(this, AppUpdateDialogActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Passing true starts the intent without the editor and availability checks.
-        launchEditor(intent, null, true);
+        startEditor(intent, null, true);
     }
 
     @Override
-    public Intent createViewIntent(String uid, String host) {
+    public Intent createIntent(String uid, String host) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -328,16 +328,16 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * 홈화면에서 강제 위치 갱신하여 앱 재시작
      */
     @Override
-    public void restartApp(boolean isResetSelectedDate, boolean needToForceLocationUpdate) {
+    public void finishActivity(boolean isResetSelectedDate, boolean needToForceLocationUpdate) {
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intent.putExtra("needToForceLocationUpdate", needToForceLocationUpdate);
         intent.putExtra("resetSelectedDate", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        launchEditor(intent, null, true);
+        startEditor(intent, null, true);
     }
 
     @Override
-    public void openMainScreen(NavigatorType navigatorType, Bundle argument, String openSubViewType, boolean isClearTop) {
+    public void openNavigatorWithParams(NavigatorType navigatorType, Bundle argument, String openSubViewType, boolean isClearTop) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("targetNavigatorType", navigatorType.name());
 
@@ -356,24 +356,24 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
-        launchEditor(intent, null, true);
+        startEditor(intent, null, true);
     }
 
     /**
      * 시간표 화면으로 이동.
      */
     @Override
-    public void openTimetableView() {
+    public void showCalendarNotFound() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        launchEditor(intent, Editor.TIMETABLE, false);
+        startEditor(intent, Editor.TIMETABLE, false);
     }
 
     /**
      * 구독 주소 팝업 오픈.
      */
     @Override
-    public void openWebCalSubscription(String webCalDataPath) {
+    public void openWebCalPage(String webCalDataPath) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("openWebCalSubPath", webCalDataPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -390,7 +390,7 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
         intent.putExtra("todoId", todoId);
         intent.putExtra("fullEditModeFromStart", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        launchEditor(intent, Editor.TODO, true);
+        startEditor(intent, Editor.TODO, true);
     }
 
     /**
@@ -400,7 +400,7 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @see AppLinkNavigateTo
      */
     @Override
-    public void navigateTo(AppLinkNavigateTo goTo) {
+    public void openNavigateTo(AppLinkNavigateTo goTo) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("targetNavigatorType", goTo.getNavigatorType().name());
@@ -408,26 +408,26 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
         // These are independent checks. Each detail subtype adds its own id and afterFinish, and
         // other targets carry only the navigator type.
         if (goTo instanceof AppLinkNavigateTo.NavigateToScheduleDetail scheduleDetailGoto) {
-            intent.putExtra("eventId", scheduleDetailGoto.readEventId());
-            intent.putExtra("selectedDate", scheduleDetailGoto.readSelectedDate());
+            intent.putExtra("eventId", scheduleDetailGoto.getEventId());
+            intent.putExtra("selectedDate", scheduleDetailGoto.getSelectedDate());
             intent.putExtra("afterFinish", true);
         }
         if (goTo instanceof AppLinkNavigateTo.NavigateToToDoDetail todoDetailGoto) {
-            intent.putExtra("todoId", todoDetailGoto.readTodoId());
+            intent.putExtra("todoId", todoDetailGoto.getTodoId());
             intent.putExtra("afterFinish", true);
         }
         if (goTo instanceof AppLinkNavigateTo.NavigateToSubjectDetail subjectDetailGoto) {
-            intent.putExtra("subjectId", subjectDetailGoto.readSubjectId());
+            intent.putExtra("subjectId", subjectDetailGoto.getSubjectId());
             intent.putExtra("afterFinish", true);
         }
 
         startActivity(intent);
-        closeActivity();
+        dismiss();
     }
 
     @Override
-    public void openNavigator(NavigatorType navigatorType, Bundle argument, String openSubViewType) {
-        openMainScreen(navigatorType, argument, openSubViewType, false);
+    public void navigateTo(NavigatorType navigatorType, Bundle argument, String openSubViewType) {
+        openNavigatorWithParams(navigatorType, argument, openSubViewType, false);
     }
 
     /**
@@ -438,11 +438,11 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param exceptionDate 삭제가 포함된 일정일 때 삭제날짜 정보
      */
     @Override
-    public void openScheduleDetail(String host, String uid, String exceptionDate) {
-        Intent intent = createViewIntent(uid, host);
+    public void openAppointment(String host, String uid, String exceptionDate) {
+        Intent intent = createIntent(uid, host);
         intent.setClass(this, ScheduleDetailActivity.class);
         intent.putExtra(UrlScheme.Param.EXCEPTION_DATE.toString(), exceptionDate);
-        launchEditor(intent, Editor.PLAN, false);
+        startEditor(intent, Editor.PLAN, false);
     }
 
     /**
@@ -454,7 +454,7 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param destinationIntent intent 생성을 위한 initiate 값.
      */
     @Override
-    public void openEditorWithDate(Editor targetEditor, Intent destinationIntent) {
+    public void startEditorWithIntent(Editor targetEditor, Intent destinationIntent) {
         if (destinationIntent == null) {
             destinationIntent = new Intent();
         }
@@ -468,13 +468,13 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
 
         LocalDateTime selectedLocalDate = LocalDateTimeSupport.of(selectedDate);
 
-        String selectedDateStr = LocalDateTimeExtKt.formatDefault(selectedLocalDate);
+        String selectedDateStr = LocalDateTimeExtKt.formatWithPattern(selectedLocalDate);
 
         destinationIntent.putExtra("selectedDate", selectedDateStr);
         // setFlags discards any flags the caller had set.
         destinationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        launchEditor(destinationIntent, targetEditor, false);
+        startEditor(destinationIntent, targetEditor, false);
     }
 
     /**
@@ -483,10 +483,10 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      * @param uri 사용자가 입력한 주소 uri.
      */
     @Override
-    public void handleCalendarCreation(Uri uri) {
+    public void openCalendarView(Uri uri) {
         // The connection check comes before the share branch, so both flows need a network.
         if (!NetworkUtils.isNetworkConnected(this)) {
-            showErrorToast(R.string.add_new_calendar_fail, Toast.LENGTH_LONG);
+            showToast(R.string.add_new_calendar_fail, Toast.LENGTH_LONG);
             return;
         }
 
@@ -495,9 +495,9 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
         if ("share".equals(pageName)) {
             // Share creation skips launchEditor; if the app check fails, the activity only closes.
             if (EditorStartController.isValidAppAvailable(this, true, true)) {
-                openMainNavigator(NavigatorType.SHARE_CALENDAR_CREATE);
+                openNavigator(NavigatorType.SHARE_CALENDAR_CREATE);
             } else {
-                closeActivity();
+                dismiss();
             }
             return;
         }
@@ -512,29 +512,29 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
         }
         // An explicit false marks the main, non-share creation flow.
         intent.putExtra("EXTRA_IS_SHARE_CALENDAR_CREATION", false);
-        launchEditor(intent, Editor.CALENDAR, false);
+        startEditor(intent, Editor.CALENDAR, false);
     }
 
     /**
      * 타입별로 다른 상세화면을 연다.
      */
     @Override
-    public void openSubjectOrTodo(String host, String calendarType, String uid) {
+    public void openTaskView(String host, String calendarType, String uid) {
         CalendarType type = presenter.getCalendarType(calendarType);
 
         // An unknown calendar type closes through the presenter before any intent is built.
         if (type == null) {
-            presenter.closeOnFailure();
+            presenter.finishWithError();
             return;
         }
 
-        Intent intent = createViewIntent(uid, host);
+        Intent intent = createIntent(uid, host);
         Editor targetEditor = Editor.TODO;
 
         if (type == CalendarType.TIMETABLE) {
             targetEditor = Editor.SUBJECT;
         }
-        launchEditor(intent, targetEditor, false);
+        startEditor(intent, targetEditor, false);
     }
 
 }

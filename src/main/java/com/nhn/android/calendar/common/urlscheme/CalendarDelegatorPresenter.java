@@ -403,18 +403,18 @@ public class CalendarDelegatorPresenter extends BasePresenter {
 
         Timber.i("Deeplink(%s)", uri.toString());
 
-        if (isViewSetting(appLinkArgs.readUriHost())) {
+        if (isViewSetting(appLinkArgs.getUriHost())) {
             display.openNavigator(NavigatorType.SETTING);
-        } else if (isViewScreenTheme(appLinkArgs.readUriHost())) {
+        } else if (isViewScreenTheme(appLinkArgs.getUriHost())) {
             display.openNavigatorWithParams(
                     NavigatorType.SETTING,
                     null,
                     "theme",
                     true
             );
-        } else if (isViewStickerModal(appLinkArgs.readUriHost())) {
+        } else if (isViewStickerModal(appLinkArgs.getUriHost())) {
             display.openNavigator(NavigatorType.QUICK_STICKER);
-        } else if (isViewScheduleDetail(appLinkArgs.readUriHost())) {
+        } else if (isViewScheduleDetail(appLinkArgs.getUriHost())) {
             // Resolved on a worker, because it queries the database and may wait for a sync.
             handleAppLinkAsync(appLinkArgs);
         } else if (isScheduleWriteUri(uri)) {
@@ -424,65 +424,65 @@ public class CalendarDelegatorPresenter extends BasePresenter {
             }
 
             display.openNavigator(NavigatorType.SCHEDULE_WRITE);
-        } else if (isQuickEntry(appLinkArgs.readUriHost())) {
+        } else if (isQuickEntry(appLinkArgs.getUriHost())) {
             display.openQuickEntry(uri);
-        } else if (isViewSchedule(appLinkArgs.readUriHost())) {
+        } else if (isViewSchedule(appLinkArgs.getUriHost())) {
             display.openScheduleView(
-                    appLinkArgs.readUriHost(),
-                    appLinkArgs.readCalendarId(),
-                    appLinkArgs.readUId(),
-                    appLinkArgs.readExceptionDate()
+                    appLinkArgs.getUriHost(),
+                    appLinkArgs.getCalendarId(),
+                    appLinkArgs.getUId(),
+                    appLinkArgs.getExceptionDate()
             );
-        } else if (isViewAppointment(appLinkArgs.readUriHost())) {
+        } else if (isViewAppointment(appLinkArgs.getUriHost())) {
             display.openAppointment(
-                    appLinkArgs.readUriHost(),
-                    appLinkArgs.readUId(),
-                    appLinkArgs.readExceptionDate()
+                    appLinkArgs.getUriHost(),
+                    appLinkArgs.getUId(),
+                    appLinkArgs.getExceptionDate()
             );
         } else if (isViewTaskHome(uri)) {
             display.openNavigator(NavigatorType.TODO_HOME);
         } else if (isTaskWriteUri(uri)) {
             display.openNavigator(NavigatorType.TODO_WRITE);
-        } else if (isViewTask(appLinkArgs.readUriHost())) {
+        } else if (isViewTask(appLinkArgs.getUriHost())) {
             display.openTaskView(
-                    appLinkArgs.readUriHost(),
-                    appLinkArgs.readCalendarId(),
-                    appLinkArgs.readUId()
+                    appLinkArgs.getUriHost(),
+                    appLinkArgs.getCalendarId(),
+                    appLinkArgs.getUId()
             );
         } else if (isViewHabitWrite(uri)) {
             display.openNavigator(NavigatorType.HABIT_WRITE);
-        } else if (isViewAnniversary(appLinkArgs.readUriHost())) {
+        } else if (isViewAnniversary(appLinkArgs.getUriHost())) {
             display.openNavigator(NavigatorType.ANNIVERSARY);
-        } else if (isViewTimetable(appLinkArgs.readUriHost())) {
+        } else if (isViewTimetable(appLinkArgs.getUriHost())) {
             display.openNavigator(NavigatorType.TIMETABLE);
         } else if (isViewDiaryHome(uri)) {
             display.openNavigator(NavigatorType.DIARY_HOME);
         } else if (isViewDiaryWrite(uri)) {
             display.openNavigator(NavigatorType.DIARY);
-        } else if (isViewCalendar(appLinkArgs.readUriHost())) {
+        } else if (isViewCalendar(appLinkArgs.getUriHost())) {
             display.openCalendarView(uri);
-        } else if (isViewCalendarParticipate(appLinkArgs.readUriHost())) {
+        } else if (isViewCalendarParticipate(appLinkArgs.getUriHost())) {
             display.openCalendarParticipate(
-                    appLinkArgs.readCalendarName(),
-                    appLinkArgs.readCalendarId(),
-                    appLinkArgs.readCalendarInviter()
+                    appLinkArgs.getCalendarName(),
+                    appLinkArgs.getCalendarId(),
+                    appLinkArgs.getCalendarInviter()
             );
-        } else if (isViewCalendarSubscribe(appLinkArgs.readUriHost())) {
-            display.openCalendarSubscribe(appLinkArgs.readCalendarName());
-        } else if (isViewLocationAgreement(appLinkArgs.readUriHost())) {
+        } else if (isViewCalendarSubscribe(appLinkArgs.getUriHost())) {
+            display.openCalendarSubscribe(appLinkArgs.getCalendarName());
+        } else if (isViewLocationAgreement(appLinkArgs.getUriHost())) {
             // The plain location agreement host only closes the screen without error. The
             // force-update variant closes through finishActivity with screenSelfClose set.
             finishWith(false);
-        } else if (isViewLocationAgreementForceUpdate(appLinkArgs.readUriHost())) {
+        } else if (isViewLocationAgreementForceUpdate(appLinkArgs.getUriHost())) {
             display.finishActivity(false, true);
-        } else if (isViewWebCalPage(appLinkArgs.readUriHost())) {
-            display.openWebCalPage(appLinkArgs.readOpenWebCalSubPath());
-        } else if (isViewWebPage(appLinkArgs.readUriHost())) {
-            String webPageUrl = appLinkArgs.readOpenWebPageUrl();
+        } else if (isViewWebCalPage(appLinkArgs.getUriHost())) {
+            display.openWebCalPage(appLinkArgs.getOpenWebCalSubPath());
+        } else if (isViewWebPage(appLinkArgs.getUriHost())) {
+            String webPageUrl = appLinkArgs.getOpenWebPageUrl();
             // The URL must pass the allowed-host list from remote config. A rejected URL is not
             // opened and the screen finishes with an error.
             if (OpenWebPageUrlValidator.isAllowed(
-                    webPageUrl, MobileRemoteConfig.getOpenWebPageAllowedHosts().getValue()
+                    webPageUrl, MobileRemoteConfig.getOpenWebPageAllowedHosts().getHosts()
             )) {
                 display.openWebPage(webPageUrl);
             } else {
@@ -498,7 +498,7 @@ public class CalendarDelegatorPresenter extends BasePresenter {
     @NonNull
     @WorkerThread
     private AppLinkNavigateTo resolveNavigation(AppLinkArgs appLinkArgs) {
-        if (StringUtils.isBlank(appLinkArgs.readUId())) {
+        if (StringUtils.isBlank(appLinkArgs.getUId())) {
             return buildNavigation(appLinkArgs);
         }
 
@@ -518,8 +518,8 @@ public class CalendarDelegatorPresenter extends BasePresenter {
         AppLinkNavigateTo result;
         if (appLinkArgs.isScheduleTypeZero()) {
             long id = scheduleBO.getEventIdByExceptionDate(
-                    appLinkArgs.readUId(),
-                    appLinkArgs.readExceptionDate()
+                    appLinkArgs.getUId(),
+                    appLinkArgs.getExceptionDate()
             );
 
             if (isEqualLong(id, -1L)) {
@@ -527,19 +527,19 @@ public class CalendarDelegatorPresenter extends BasePresenter {
             } else {
                 result = new AppLinkNavigateTo.NavigateToScheduleDetail(
                         id,
-                        appLinkArgs.readSelectedDate()
+                        appLinkArgs.getSelectedDate()
                 );
             }
 
         } else if (appLinkArgs.isScheduleTypeOne()) {
-            long localId = todoDAO.queryLocalIdByServerId(appLinkArgs.readUId());
+            long localId = todoDAO.queryLocalIdByServerId(appLinkArgs.getUId());
             if (isEqualLong(localId, -1L)) {
                 result = AppLinkNavigateTo.NavigateToScheduleDual.INSTANCE;
             } else {
                 result = new AppLinkNavigateTo.NavigateToToDoDetail(localId);
             }
         } else {
-            long id = scheduleBO.getEventIdByUid(appLinkArgs.readUId());
+            long id = scheduleBO.getEventIdByUid(appLinkArgs.getUId());
 
             if (isEqualLong(id, -1L)) {
                 result = AppLinkNavigateTo.NavigateToScheduleDual.INSTANCE;

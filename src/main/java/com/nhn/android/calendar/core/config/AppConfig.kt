@@ -147,6 +147,14 @@ data object AppConfig : Config {
     override val santaUrl: String
         get() = delegate.santaUrl
 
+    /** A banner link that holds it counts for the santa campaign (InAppEvents). */
+    val santaCampaignKeyword: String
+        get() = santaUrl
+
+    /** A banner link that holds it counts for the deco campaign (InAppEvents). */
+    val decoCampaignKeyword: String
+        get() = decoUrl
+
     override val apiDataUrl: String
         get() = delegate.apiDataUrl
 

@@ -18,7 +18,7 @@ enum class ShareDbVersionUpgrade(val upgradeVersion: Int) {
     STICKER_CATEGORY_ID(13) {
         override fun upgrade(db: SQLiteDatabase, version: Int) {
             if (version < upgradeVersion) {
-                StickerCategoryIdMigration.migrate(db)
+                StickerCategoryIdMigration.migrateStickerCategoryIds(db)
             }
         }
     };

@@ -39,6 +39,7 @@ object Dimens {
     val contentSpacing: Dp = 8.dp
     val cornerRadius: Dp = 8.dp
     val dateCircleTopPadding: Dp = 4.dp
+    val dateTextSize: Dp = 12.dp
     val dateTextTopPadding: Dp = 6.dp
     val dayOfWeekHeight: Dp = 28.dp
     val dayOfWeekPaddingBottom: Dp = 4.dp

@@ -19,9 +19,9 @@ public final class IsRRuleChangedUseCase {
 
     // Changed when exactly one side is null, or both exist and differ.
     public final boolean isRRuleChanged(@Nullable RepetitionUiModel old, @Nullable RepetitionUiModel current) {
-        // Both null counts as unchanged. isRRuleDifferent is reached only when both are non-null,
+        // Both null counts as unchanged. isChangedFrom is reached only when both are non-null,
         // so it never sees a null argument.
         return (old != null || current != null) && (old == null && current != null || old != null && current == null
-                || old != null && current != null && old.isRRuleDifferent(current));
+                || old != null && current != null && old.isChangedFrom(current));
     }
 }

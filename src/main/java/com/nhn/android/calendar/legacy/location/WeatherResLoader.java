@@ -1,5 +1,7 @@
 package com.nhn.android.calendar.legacy.location;
 
+import com.nhn.android.calendar.legacy.ui.R;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -21,7 +23,7 @@ public final class WeatherResLoader {
         int iconResId;
         // Codes are 1-based: code 1 reads index 0 and code 42 reads index 41.
         if (longCode >= 1L && longCode <= 42L) {
-            iconResId = weatherResList.get(code - 1).getDrawableResId();
+            iconResId = weatherResList.get(code - 1).getResId();
         } else {
             // Same value as NOT_FOUND.
             iconResId = -1;
@@ -35,7 +37,7 @@ public final class WeatherResLoader {
         long longCode = (long) code;
         String name;
         if (longCode >= 1L && longCode <= 42L) {
-            name = weatherResList.get(code - 1).getDescriptionText();
+            name = weatherResList.get(code - 1).getWeatherDesc();
         } else {
             name = null;
         }
@@ -59,7 +61,7 @@ public final class WeatherResLoader {
                 if (!iterator.hasNext()) {
                     return contains;
                 }
-            } while (iterator.next().getDrawableResId() != drawableResId);
+            } while (iterator.next().getResId() != drawableResId);
 
             contains = true;
         }
@@ -72,7 +74,7 @@ public final class WeatherResLoader {
         // code. The range checks hard-code 42, so the list must keep exactly 42 entries.
         WeatherResLoader loader = new WeatherResLoader();
         instance = loader;
-        weatherResList = CollectionsKt.s(new WeatherRes[]{new WeatherRes(R.drawable.ico_wt_1, "맑음"), new WeatherRes(R.drawable.ico_wt_2, "맑음 밤"), new WeatherRes(R.drawable.ico_wt_3, "구름조금"), new WeatherRes(R.drawable.ico_wt_4, "구름조금 밤"), new WeatherRes(R.drawable.ico_wt_5, "구름많음"), new WeatherRes(R.drawable.ico_wt_6, "구름많음 밤"), new WeatherRes(R.drawable.ico_wt_7, "흐림"), new WeatherRes(R.drawable.ico_wt_8, "약한비"), new WeatherRes(R.drawable.ico_wt_9, "비"), new WeatherRes(R.drawable.ico_wt_10, "강한비"), new WeatherRes(R.drawable.ico_wt_11, "약한눈"), new WeatherRes(R.drawable.ico_wt_12, "눈"), new WeatherRes(R.drawable.ico_wt_13, "강한눈"), new WeatherRes(R.drawable.ico_wt_14, "진눈깨비"), new WeatherRes(R.drawable.ico_wt_15, "소나기"), new WeatherRes(R.drawable.ico_wt_16, "소낙눈"), new WeatherRes(R.drawable.ico_wt_17, "안개"), new WeatherRes(R.drawable.ico_wt_18, "뇌우"), new WeatherRes(R.drawable.ico_wt_19, "우박"), new WeatherRes(R.drawable.ico_wt_20, "황사"), new WeatherRes(R.drawable.ico_wt_21, "비또는눈"), new WeatherRes(R.drawable.ico_wt_22, "가끔비"), new WeatherRes(R.drawable.ico_wt_23, "가끔눈"), new WeatherRes(R.drawable.ico_wt_24, "가끔눈또는비"), new WeatherRes(R.drawable.ico_wt_25, "흐린후갬"), new WeatherRes(R.drawable.ico_wt_26, "뇌우후갬"), new WeatherRes(R.drawable.ico_wt_27, "비후갬"), new WeatherRes(R.drawable.ico_wt_28, "눈후갬"), new WeatherRes(R.drawable.ico_wt_29, "흐려져비"), new WeatherRes(R.drawable.ico_wt_30, "흐려져눈"), new WeatherRes(R.drawable.ico_wt_31, "가끔바람"), new WeatherRes(R.drawable.ico_wt_32, "가끔눈밤"), new WeatherRes(R.drawable.ico_wt_33, "가끔눈또는비밤"), new WeatherRes(R.drawable.ico_wt_34, "흐린후갬밤"), new WeatherRes(R.drawable.ico_wt_35, "뇌우후갬밤"), new WeatherRes(R.drawable.ico_wt_36, "비후갬밤"), new WeatherRes(R.drawable.ico_wt_37, "눈후갬밤"), new WeatherRes(R.drawable.ico_wt_38, "흐려져비밤"), new WeatherRes(R.drawable.ico_wt_39, "흐려져눈밤"), new WeatherRes(R.drawable.ico_wt_40, "안개밤"), new WeatherRes(R.drawable.ico_wt_41, "황사밤"), new WeatherRes(R.drawable.ico_wt_42, "소나기밤")});
+        weatherResList = CollectionsKt.arrayListOf(new WeatherRes[]{new WeatherRes(R.drawable.ico_wt_1, "맑음"), new WeatherRes(R.drawable.ico_wt_2, "맑음 밤"), new WeatherRes(R.drawable.ico_wt_3, "구름조금"), new WeatherRes(R.drawable.ico_wt_4, "구름조금 밤"), new WeatherRes(R.drawable.ico_wt_5, "구름많음"), new WeatherRes(R.drawable.ico_wt_6, "구름많음 밤"), new WeatherRes(R.drawable.ico_wt_7, "흐림"), new WeatherRes(R.drawable.ico_wt_8, "약한비"), new WeatherRes(R.drawable.ico_wt_9, "비"), new WeatherRes(R.drawable.ico_wt_10, "강한비"), new WeatherRes(R.drawable.ico_wt_11, "약한눈"), new WeatherRes(R.drawable.ico_wt_12, "눈"), new WeatherRes(R.drawable.ico_wt_13, "강한눈"), new WeatherRes(R.drawable.ico_wt_14, "진눈깨비"), new WeatherRes(R.drawable.ico_wt_15, "소나기"), new WeatherRes(R.drawable.ico_wt_16, "소낙눈"), new WeatherRes(R.drawable.ico_wt_17, "안개"), new WeatherRes(R.drawable.ico_wt_18, "뇌우"), new WeatherRes(R.drawable.ico_wt_19, "우박"), new WeatherRes(R.drawable.ico_wt_20, "황사"), new WeatherRes(R.drawable.ico_wt_21, "비또는눈"), new WeatherRes(R.drawable.ico_wt_22, "가끔비"), new WeatherRes(R.drawable.ico_wt_23, "가끔눈"), new WeatherRes(R.drawable.ico_wt_24, "가끔눈또는비"), new WeatherRes(R.drawable.ico_wt_25, "흐린후갬"), new WeatherRes(R.drawable.ico_wt_26, "뇌우후갬"), new WeatherRes(R.drawable.ico_wt_27, "비후갬"), new WeatherRes(R.drawable.ico_wt_28, "눈후갬"), new WeatherRes(R.drawable.ico_wt_29, "흐려져비"), new WeatherRes(R.drawable.ico_wt_30, "흐려져눈"), new WeatherRes(R.drawable.ico_wt_31, "가끔바람"), new WeatherRes(R.drawable.ico_wt_32, "가끔눈밤"), new WeatherRes(R.drawable.ico_wt_33, "가끔눈또는비밤"), new WeatherRes(R.drawable.ico_wt_34, "흐린후갬밤"), new WeatherRes(R.drawable.ico_wt_35, "뇌우후갬밤"), new WeatherRes(R.drawable.ico_wt_36, "비후갬밤"), new WeatherRes(R.drawable.ico_wt_37, "눈후갬밤"), new WeatherRes(R.drawable.ico_wt_38, "흐려져비밤"), new WeatherRes(R.drawable.ico_wt_39, "흐려져눈밤"), new WeatherRes(R.drawable.ico_wt_40, "안개밤"), new WeatherRes(R.drawable.ico_wt_41, "황사밤"), new WeatherRes(R.drawable.ico_wt_42, "소나기밤")});
     }
 
     private WeatherResLoader() {

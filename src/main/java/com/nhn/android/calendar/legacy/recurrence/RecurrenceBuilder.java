@@ -50,21 +50,21 @@ public class RecurrenceBuilder {
 
         RepetitionUiModel repetitionUiModel = RepetitionUiModelConverter.createForEvent(rrule, event.eventId, event.isAnniversary(), event.start);
         // Same value as weekItem below. Here it is used only to pick the option.
-        String week = repetitionUiModel.getRepeatWeekValue() == -1 ? null : String.valueOf(repetitionUiModel.getRepeatWeekValue());
+        String week = repetitionUiModel.getRepeatWeek() == -1 ? null : String.valueOf(repetitionUiModel.getRepeatWeek());
         // With no day value the option stays THE_DAY. Otherwise it is derived from the week value
         // alone.
         RecurrenceOption option = RecurrenceOption.THE_DAY;
-        if (repetitionUiModel.getRepeatDayValue() != -1) {
+        if (repetitionUiModel.getRepeatDay() != -1) {
             option = RecurrenceOption.of(null, week);
         }
         // weekly repeats and weekday options turn the day bitmask into a day list
-        String dayValue = String.valueOf(repetitionUiModel.getRepeatDayValue());
-        if (RepeatType.WEEKLY == repetitionUiModel.getRepeatTypeValue()
-                || RepeatType.WEEKLY_DAY == repetitionUiModel.getRepeatTypeValue()
+        String dayValue = String.valueOf(repetitionUiModel.getRepeatDay());
+        if (RepeatType.WEEKLY == repetitionUiModel.getRepeatType()
+                || RepeatType.WEEKLY_DAY == repetitionUiModel.getRepeatType()
                 || RecurrenceOption.NTH_DAY_OF_WEEK.equals(option)
                 || RecurrenceOption.LAST_DAY_OF_WEEK.equals(option)) {
             Week dayOfWeek = new Week();
-            int dayValues = repetitionUiModel.getRepeatDayValue();
+            int dayValues = repetitionUiModel.getRepeatDay();
             // A weekday is set only when all bits of its app code are present in the mask.
             dayOfWeek.setMonday(RepeatDayType.MON.getAppCode() == (RepeatDayType.MON.getAppCode() & dayValues));
             dayOfWeek.setTuesday(RepeatDayType.TUE.getAppCode() == (RepeatDayType.TUE.getAppCode() & dayValues));
@@ -74,24 +74,24 @@ public class RecurrenceBuilder {
             dayOfWeek.setSaturday(RepeatDayType.SAT.getAppCode() == (RepeatDayType.SAT.getAppCode() & dayValues));
             dayOfWeek.setSunday(RepeatDayType.SUN.getAppCode() == (RepeatDayType.SUN.getAppCode() & dayValues));
             dayValue = dayOfWeek.toDayList();
-        } else if (repetitionUiModel.getRepeatDayValue() == -1) {
+        } else if (repetitionUiModel.getRepeatDay() == -1) {
             dayValue = null;
         }
 
         boolean isAnniversary = ScheduleType.ANNIVERSARY == event.scheduleType;
 
         // If repeatCycle is less than 1, set repeatCycle as 1
-        int repeatCycle = Math.max(repetitionUiModel.getRepeatCycleValue(), 1);
+        int repeatCycle = Math.max(repetitionUiModel.getRepeatCycle(), 1);
 
         // The clone keeps the event's own start unchanged while it is moved to the start of day.
         Datetime startDateTime = event.getStart().clone().setStartOfDay();
         // Used as stored. Unlike buildFromEventData, it is not moved to the end of day.
         Datetime endDateTime = event.repeatEndDatetime;
 
-        String weekItem = repetitionUiModel.getRepeatWeekValue() == -1
-                ? null : String.valueOf(repetitionUiModel.getRepeatWeekValue());
-        String monthItem = repetitionUiModel.getRepeatMonthValue() == -1
-                ? null : String.valueOf(repetitionUiModel.getRepeatMonthValue());
+        String weekItem = repetitionUiModel.getRepeatWeek() == -1
+                ? null : String.valueOf(repetitionUiModel.getRepeatWeek());
+        String monthItem = repetitionUiModel.getRepeatMonth() == -1
+                ? null : String.valueOf(repetitionUiModel.getRepeatMonth());
 
         int dbLunarType = event.dateType.getDbCode();
 
@@ -116,7 +116,7 @@ public class RecurrenceBuilder {
             String month = TextUtils.isEmpty(monthItem) ? String.valueOf(originalDatetime.getMonth() + 1) : monthItem;
             this.event.setMonthValue(month);
         } else {
-            RecurrenceType type = RecurrenceType.ofDB(repetitionUiModel.getRepeatTypeValue().getAppCode());
+            RecurrenceType type = RecurrenceType.ofDB(repetitionUiModel.getRepeatType().getAppCode());
             this.event.setType(type);
             this.event.setDayValue(dayValue);
             this.event.setMonthValue(monthItem);
@@ -132,7 +132,7 @@ public class RecurrenceBuilder {
         this.event.setName(rrule);
         this.event.setRange(new RecurrenceRange(startDateTime, endDateTime));
         // The repeat end count. A value of -1 leaves the recurrence end uncapped by count.
-        this.event.setSequence(repetitionUiModel.getRepeatEndCount());
+        this.event.setSequence(repetitionUiModel.getRepeatCount());
         this.event.setInterval(repeatCycle);
         this.event.setLunarType(dbLunarType);
 
@@ -158,20 +158,20 @@ public class RecurrenceBuilder {
         }
         RepetitionUiModel repetitionUiModel = RepetitionUiModelConverter.createForEvent(rrule, event.eventId, event.isAnniversary(), event.start);
 
-        String week = repetitionUiModel.getRepeatWeekValue() == -1 ? null : String.valueOf(repetitionUiModel.getRepeatWeekValue());
+        String week = repetitionUiModel.getRepeatWeek() == -1 ? null : String.valueOf(repetitionUiModel.getRepeatWeek());
         RecurrenceOption option = RecurrenceOption.THE_DAY;
-        if (repetitionUiModel.getRepeatDayValue() != -1) {
+        if (repetitionUiModel.getRepeatDay() != -1) {
             option = RecurrenceOption.of(null, week);
         }
 
         // weekly repeats and weekday options turn the day bitmask into a day list
-        String dayValue = String.valueOf(repetitionUiModel.getRepeatDayValue());
-        if (RepeatType.WEEKLY == repetitionUiModel.getRepeatTypeValue()
-                || RepeatType.WEEKLY_DAY == repetitionUiModel.getRepeatTypeValue()
+        String dayValue = String.valueOf(repetitionUiModel.getRepeatDay());
+        if (RepeatType.WEEKLY == repetitionUiModel.getRepeatType()
+                || RepeatType.WEEKLY_DAY == repetitionUiModel.getRepeatType()
                 || RecurrenceOption.NTH_DAY_OF_WEEK.equals(option)
                 || RecurrenceOption.LAST_DAY_OF_WEEK.equals(option)) {
             Week dayOfWeek = new Week();
-            int dayValues = repetitionUiModel.getRepeatDayValue();
+            int dayValues = repetitionUiModel.getRepeatDay();
             dayOfWeek.setMonday(RepeatDayType.MON.getAppCode() == (RepeatDayType.MON.getAppCode() & dayValues));
             dayOfWeek.setTuesday(RepeatDayType.TUE.getAppCode() == (RepeatDayType.TUE.getAppCode() & dayValues));
             dayOfWeek.setWednesday(RepeatDayType.WED.getAppCode() == (RepeatDayType.WED.getAppCode() & dayValues));
@@ -180,15 +180,15 @@ public class RecurrenceBuilder {
             dayOfWeek.setSaturday(RepeatDayType.SAT.getAppCode() == (RepeatDayType.SAT.getAppCode() & dayValues));
             dayOfWeek.setSunday(RepeatDayType.SUN.getAppCode() == (RepeatDayType.SUN.getAppCode() & dayValues));
             dayValue = dayOfWeek.toDayList();
-        } else if (repetitionUiModel.getRepeatDayValue() == -1) {
+        } else if (repetitionUiModel.getRepeatDay() == -1) {
             dayValue = null;
         }
 
         boolean isAnniversary = ScheduleType.ANNIVERSARY.equals(eventData.getEvent().scheduleType);
 
-        int repeatCycle = Math.max(repetitionUiModel.getRepeatCycleValue(), 1);
+        int repeatCycle = Math.max(repetitionUiModel.getRepeatCycle(), 1);
 
-        int repeatEndCount = repetitionUiModel.getRepeatEndCount();
+        int repeatEndCount = repetitionUiModel.getRepeatCount();
 
         Datetime startDateTime = eventData.getEvent().getStart().clone().setStartOfDay();
 
@@ -196,10 +196,10 @@ public class RecurrenceBuilder {
         // here.
         Datetime endDateTime = eventData.getEvent().repeatEndDatetime.clone().setEndOfDay();
 
-        String weekItem = repetitionUiModel.getRepeatWeekValue() == -1
-                ? null : String.valueOf(repetitionUiModel.getRepeatWeekValue());
-        String monthItem = repetitionUiModel.getRepeatMonthValue() == -1
-                ? null : String.valueOf(repetitionUiModel.getRepeatMonthValue());
+        String weekItem = repetitionUiModel.getRepeatWeek() == -1
+                ? null : String.valueOf(repetitionUiModel.getRepeatWeek());
+        String monthItem = repetitionUiModel.getRepeatMonth() == -1
+                ? null : String.valueOf(repetitionUiModel.getRepeatMonth());
 
         int dbLunarType = eventData.getEvent().dateType.getDbCode();
 
@@ -222,7 +222,7 @@ public class RecurrenceBuilder {
             String month = TextUtils.isEmpty(monthItem) ? String.valueOf(originalDatetime.getMonth() + 1) : monthItem;
             this.event.setMonthValue(month);
         } else {
-            RecurrenceType type = RecurrenceType.ofDB(repetitionUiModel.getRepeatTypeValue().getAppCode());
+            RecurrenceType type = RecurrenceType.ofDB(repetitionUiModel.getRepeatType().getAppCode());
             this.event.setType(type);
             this.event.setDayValue(dayValue);
             this.event.setMonthValue(monthItem);
@@ -288,7 +288,7 @@ public class RecurrenceBuilder {
             String monthValue = null;
             // dayOfWeek must be non-null for weekly, nth-weekday and last-weekday repeats.
             if (RecurrenceType.WEEK.equals(type)) {
-                dayValue = dayOfWeek.toDayList();
+                dayValue = toDayList(dayOfWeek);
             } else if (RecurrenceType.MONTH.equals(type) || RecurrenceType.YEAR.equals(type)) {
                 if (RecurrenceOption.LAST_DAY.equals(option)) {
                     // 32 is past the length of any month, so it stands for the last day.
@@ -296,11 +296,11 @@ public class RecurrenceBuilder {
                 } else if (RecurrenceOption.THE_DAY.equals(option)) {
                     dayValue = String.valueOf(start.getDayOfMonth());
                 } else if (RecurrenceOption.NTH_DAY_OF_WEEK.equals(option)) {
-                    dayValue = dayOfWeek.toDayList();
+                    dayValue = toDayList(dayOfWeek);
                     // The nth week comes from the start's position within its month.
                     weekValue = String.valueOf(start.getDayOfWeekInMonth());
                 } else if (RecurrenceOption.LAST_DAY_OF_WEEK.equals(option)) {
-                    dayValue = dayOfWeek.toDayList();
+                    dayValue = toDayList(dayOfWeek);
                     // "0" selects the last occurrence of the weekday.
                     weekValue = String.valueOf("0");
                 }
@@ -315,5 +315,20 @@ public class RecurrenceBuilder {
         }
 
         return event;
+    }
+
+    /**
+     * The selected days as the comma-separated 0-based list (0 = Sunday) that Week.toDayList gives.
+     */
+    private static String toDayList(DayOfWeek days) {
+        Week week = new Week();
+        week.setSunday(days.getSunday());
+        week.setMonday(days.getMonday());
+        week.setTuesday(days.getTuesday());
+        week.setWednesday(days.getWednesday());
+        week.setThursday(days.getThursday());
+        week.setFriday(days.getFriday());
+        week.setSaturday(days.getSaturday());
+        return week.toDayList();
     }
 }

@@ -102,7 +102,7 @@ public class MailSender {
         String title = ResourceUtils.getString(R.string.mail_alert_title, appGroup);
         String message = ResourceUtils.getString(R.string.mail_alert_message, appGroup);
         DialogFactory.ofFragment(fragment, MAIL_REQUEST_CODE)
-                .asConfirm()
+                .createDialogBuilder()
                 .setTitle(title)
                 .setMessage(message)
                 .setNegativeButton(R.string.mail_install_later)
@@ -115,7 +115,7 @@ public class MailSender {
         String title = ResourceUtils.getString(R.string.mail_alert_title, appGroup);
         String message = ResourceUtils.getString(R.string.mail_alert_message, appGroup);
         DialogFactory.ofActivity(activity, MAIL_REQUEST_CODE)
-                .asConfirm()
+                .createDialogBuilder()
                 .setTitle(title)
                 .setMessage(message)
                 .setNegativeButton(R.string.mail_install_later)

@@ -16,26 +16,26 @@ public class WidgetBroadcastManager {
 
     public static void sendWidgetBroadcast(Context context, String action) {
         List<Class> classes = new ArrayList<>();
-        if (CalendarDayWidgetProvider.SUPPORTED_ACTIONS.contains(action)) {
+        if (CalendarDayWidgetProvider.refreshActions.contains(action)) {
             classes.add(CalendarDayWidgetProvider.class);
         }
-        if (CalendarMonthWidgetProvider.SUPPORTED_ACTIONS.contains(action)) {
+        if (CalendarMonthWidgetProvider.widgetActions.contains(action)) {
             classes.add(CalendarMonthWidgetProvider.class);
         }
         // Both list widgets share the BaseListWidgetProvider action set, so one match notifies
         // both.
-        if (BaseListWidgetProvider.SUPPORTED_ACTIONS.contains(action)) {
+        if (BaseListWidgetProvider.refreshActions.contains(action)) {
             classes.add(CalendarDayListWidgetProvider.class);
             classes.add(CalendarTodoListWidgetProvider.class);
         }
-        if (DdayWidgetProvider.SUPPORTED_ACTIONS.contains(action)) {
+        if (DdayWidgetProvider.intentActions.contains(action)) {
             classes.add(DdayWidgetProvider.class);
         }
         // The month-schedule widget is selected by CalendarMonthDrawWidgetProvider's action set.
-        if (CalendarMonthDrawWidgetProvider.SUPPORTED_ACTIONS.contains(action)) {
+        if (CalendarMonthDrawWidgetProvider.refreshActions.contains(action)) {
             classes.add(CalendarMonthScheduleWidgetProvider.class);
         }
-        if (TimeTableWidgetProvider.SUPPORTED_ACTIONS.contains(action)) {
+        if (TimeTableWidgetProvider.intentActions.contains(action)) {
             classes.add(TimeTableWidgetProvider.class);
         }
 

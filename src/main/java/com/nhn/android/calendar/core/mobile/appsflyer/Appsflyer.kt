@@ -77,10 +77,10 @@ object Appsflyer {
         val values = eventValues.orEmpty()
         // The event is recorded before sending, with values stringified for display. The SDK still
         // receives the original map, which may be null.
-        val eventId = AppsflyerEventMonitor.record(
+        val eventId = AppsflyerEventMonitor.add(
             AppsflyerEvent.create(
                 name = eventName,
-                eventValues = values.mapValues { it.value.toString() },
+                params = values.mapValues { it.value.toString() },
                 origin = origin,
             )
         )
@@ -160,7 +160,7 @@ object Appsflyer {
     }
 
     private fun isAllowedTarget(targetUrl: String): Boolean {
-        return OneLinkHostPolicy.isAllowedUrl(targetUrl)
+        return OneLinkHostPolicy.isAllowedOneLinkUrl(targetUrl)
     }
 
     private fun decodeDeepLinkValue(deepLinkValue: String): String? {

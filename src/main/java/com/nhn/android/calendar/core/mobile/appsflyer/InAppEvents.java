@@ -77,12 +77,12 @@ public final class InAppEvents {
     }
 
     /**
-     * False when text is null or the keyword is empty; otherwise the result of StringsKt.I2
+     * False when text is null or the keyword is empty; otherwise the result of StringsKt.contains
      * decides.
      */
     private final boolean containsText(String text, String keyword) {
         boolean result;
-        if (text != null && keyword.length() > 0 && StringsKt.I2(text, keyword, false, 2, null)) {
+        if (text != null && keyword.length() > 0 && StringsKt.contains(text, keyword, false)) {
             result = true;
         } else {
             result = false;
@@ -93,7 +93,7 @@ public final class InAppEvents {
 
     @NotNull
     public final Map<String, Object> getCampaignParams(@Nullable String text) {
-        AppConfig appConfig = AppConfig.instance;
+        AppConfig appConfig = AppConfig.INSTANCE;
         // The santa keyword is checked first, so text that matches both keywords yields only the
         // santa campaign. Null text or no match gives an empty map.
         if (this.containsText(text, appConfig.getSantaCampaignKeyword())) {

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -22,13 +23,7 @@ public final class DefaultAppEventHandler implements AppEventHandler<AppEvent> {
      * current subscriber takes the event, and with no subscribers the event is dropped.
      */
     @NotNull
-    private final MutableSharedFlow<AppEvent> events = SharedFlowKt.MutableSharedFlow$default(
-            0,
-            0,
-            null,
-            7,
-            null
-    );
+    private final MutableSharedFlow<AppEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     @Inject
     public DefaultAppEventHandler() {

@@ -44,7 +44,7 @@ public final class GlobalAppDateHandler {
     @NotNull
     public static final Datetime getLatestSelectedDatetime() {
         // Converts the same date that getLatestSelectedDate reports into a legacy Datetime.
-        return DatetimeSupport.instance.fromLocalDate(instance.getLatestSelectedDate());
+        return DatetimeSupport.fromLocalDate(instance.getLatestSelectedDate());
     }
     
     @NotNull

@@ -20,7 +20,7 @@ object LoginSupport {
         get() = accountPreference.userId
 
     private val usedIdNo: String?
-        get() = accountPreference.idNo
+        get() = accountPreference.getIdNo()
 
     @JvmStatic
     val email: String

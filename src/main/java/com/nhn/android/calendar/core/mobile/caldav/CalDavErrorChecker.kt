@@ -198,7 +198,7 @@ class CalDavErrorChecker(
                 type = NaverCalDavErrorResponse::class.java,
             )
 
-            if (errorResponse != null && errorResponse.errorBody.isSameDayDiaryConflict) {
+            if (errorResponse != null && errorResponse.error.isErrorCode470()) {
                 return SameDayDiaryConflictException("One Day, one Diary: $url $additionalErrorInfo")
             }
         }

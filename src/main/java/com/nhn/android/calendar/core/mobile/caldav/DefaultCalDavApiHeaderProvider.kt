@@ -42,7 +42,7 @@ class DefaultCalDavApiHeaderProvider @Inject constructor(
 
     override val fcmHeader: String
         get() {
-            val fcmToken = fcmPreferences.token
+            val fcmToken = fcmPreferences.getToken()
             logTokenState(fcmToken)
             // A blank token is still sent, as "FCM;".
             return "FCM;$fcmToken"

@@ -43,7 +43,7 @@ class DefaultCalDavNetworkDataSource @Inject constructor(
     private fun isErrorCheckEnabled(): Boolean {
         return MobileRemoteConfig
             .syncConfig
-            .isCalDavErrorCheckEnabled
+            .collectGoogleSyncErrorLog
     }
 
     @Throws(CalDavException::class)
@@ -88,7 +88,7 @@ class DefaultCalDavNetworkDataSource @Inject constructor(
             if (!checkResponse(request, response, "")) {
                 ""
             } else {
-                response.body()?.takeIf { it.result.isSuccess }?.result?.shortUrl ?: ""
+                response.body()?.prop?.takeIf { it.opened }?.shortUrl ?: ""
             }
         } catch (e: ConnectException) {
             // The catch order matters: CalDavException is rethrown unchanged before the generic
@@ -120,7 +120,7 @@ class DefaultCalDavNetworkDataSource @Inject constructor(
                 ""
             } else {
                 // A missing body or missing sharedShortUrl yields an empty string.
-                response.body()?.sharedShortUrl?.url ?: ""
+                response.body()?.prop?.sharedShortUrl ?: ""
             }
         } catch (e: ConnectException) {
             throw ServerConnectException("Can't connecto to ${request.url}", e.cause)

@@ -28,7 +28,7 @@ object CookieHostPolicy {
      * 캘린더 클라우드 host(항상) + REMOTE 로 내려받은 쿠키 허용 목록에 포함된 host 에 대해서만 true.
      */
     fun isAllowedCookieHost(url: String?): Boolean {
-        val remoteAllowed = MobileRemoteConfig.cookieAllowedHosts.hostList.orEmpty()
+        val remoteAllowed = MobileRemoteConfig.cookieAllowedHosts.hosts.orEmpty()
         // appHost is always appended, so the list is never empty; a null appHost never matches
         // because the compared host is non-null.
         val allowed = remoteAllowed + appHost

@@ -8,7 +8,7 @@ object OneLinkHostPolicy {
     private const val SCHEME = "https"
 
     fun isAllowedOneLinkUrl(url: String?): Boolean {
-        val remoteHosts = MobileRemoteConfig.oneLinkAllowedHosts.hostList.orEmpty()
+        val remoteHosts = MobileRemoteConfig.oneLinkAllowedHosts.hosts.orEmpty()
         // AppConfig.mktHost is always appended, so the empty-list check below only matters for
         // direct callers.
         val allowed = remoteHosts + AppConfig.mktHost

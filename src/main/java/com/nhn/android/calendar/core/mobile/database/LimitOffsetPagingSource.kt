@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class LimitOffsetPagingSource<Value : Any>(
     private val dao: BaseDAO,
     private val query: DbQuery,
-    private val map: (Cursor) -> Value?
+    private val map: (Cursor) -> Value
 ) : PagingSource<Int, Value>() {
 
     /**

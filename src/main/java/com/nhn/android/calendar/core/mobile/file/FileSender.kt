@@ -17,7 +17,7 @@ object FileSender {
         return ShareCompat.IntentBuilder.from(activity)
             .apply {
                 setType(MimeUtils.getMimeTypeFromFileName(fileName))
-                g(FileUris.buildUri(fileName))
+                setStream(FileUris.buildUri(fileName))
             }
             .createChooserIntent()
     }
@@ -27,7 +27,7 @@ object FileSender {
 
         val intentBuilder: ShareCompat.IntentBuilder = ShareCompat.IntentBuilder.from(activity)
         intentBuilder.setType(MimeUtils.getMimeTypeFromFileName(fileName))
-        intentBuilder.g(FileUris.buildUri(fileName))
+        intentBuilder.setStream(FileUris.buildUri(fileName))
         val intent: Intent = createShareIntent(activity, file)
         try {
             // The chooser starts only if some activity resolves it; otherwise nothing happens. Any

@@ -9,7 +9,7 @@ object UploadFileFilter {
         val extension = FilenameUtils.getExtension(fileName)
         // True only when a non-empty entry matches the extension ignoring case; no match, or a
         // match on an empty entry, gives false.
-        return Settings.getInstance().allowedFileExtensionList.firstOrNull {
+        return Settings.getInstance().caldavAllowedFileExtensions.firstOrNull {
             StringUtils.equalsIgnoreCase(it, extension)
         }.isNullOrEmpty().not()
     }

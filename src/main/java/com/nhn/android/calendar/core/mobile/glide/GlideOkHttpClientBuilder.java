@@ -26,12 +26,12 @@ public final class GlideOkHttpClientBuilder {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Both values are 15000 ms, i.e. 15 s. Only the first comes from CLIENT_TIMEOUT_MILLIS, so
         // changing that constant leaves the second at 15 s.
-        OkHttpClient.Builder builder2 = builder.k(GlideOkHttpClientBuilderKt.CLIENT_TIMEOUT_MILLIS, timeUnit).j0(15000L, TimeUnit.MILLISECONDS);
-        builder2.d(new GlideHeaderInterceptor());
+        OkHttpClient.Builder builder2 = builder.connectTimeout(GlideOkHttpClientBuilderKt.CLIENT_TIMEOUT_MILLIS, timeUnit).readTimeout(15000L, TimeUnit.MILLISECONDS);
+        builder2.addInterceptor(new GlideHeaderInterceptor());
         // Logging is attached only in debug builds, so release traffic is not logged.
         if (AppBuildConfig.isDebugBuild()) {
-            builder2.c(new LoggingInterceptor(false, 1, null));
+            builder2.addInterceptor(new LoggingInterceptor());
         }
-        return builder2.f();
+        return builder2.build();
     }
 }

@@ -49,7 +49,7 @@ object AppDate {
 
     @JvmStatic
     fun refreshFirstDayOfWeek() {
-        val day = Settings.getInstance().weekStart
+        val day = Settings.getInstance().weekStartDay
         AppDayOfWeek.setFirstDayOfWeek(
             if (day == WeekStartDay.MONDAY) DayOfWeek.MONDAY else DayOfWeek.SUNDAY,
         )

@@ -48,8 +48,8 @@ class CalendarTime private constructor() {
             // If the device zone has no id, GMT replaces both the applied zone and the stored
             // setting.
             if (zone.id.isNullOrEmpty()) {
-                applyTimeZone(TimeZoneSupport.GMT)
-                settings.setTimezone(TimeZoneSupport.GMT.id)
+                applyTimeZone(TimeZoneSupport.TIME_ZONE_GMT)
+                settings.setTimezone(TimeZoneSupport.TIME_ZONE_GMT.id)
             }
         } else {
             applyTimeZone(TimeZone.getTimeZone(tzName))

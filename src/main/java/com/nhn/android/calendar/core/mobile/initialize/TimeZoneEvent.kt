@@ -11,7 +11,7 @@ import com.nhn.android.calendar.work.mobile.annualevent.AnnualEventUpdateWorker
 object TimeZoneEvent {
 
     private fun computeAnnualEventUpdateDate(zoneName: String): String {
-        return TimezoneBO().getCountryCode(zoneName)
+        return TimezoneBO().getCountryCode(zoneName).orEmpty()
     }
 
     /**

@@ -62,7 +62,8 @@ public final class ApiHeaders {
    @JvmStatic
    @NotNull
    public static final String cookie() {
-      String cookie = AuthHelper.getAuth().getCookie();
+      String cookie = AuthHelper.getAuth().getNickname();
+      // Account.getNickname hands out the login cookie (the NID cookie, or the stored credential).
       // Null cookie becomes "" so the method never returns null.
       return cookie == null ? "" : cookie;
    }

@@ -43,7 +43,7 @@ fun rememberMediaImagesPermissionRequest(
 
     return {
         launcher.launch(
-            Permission.MediaImages.permissions.toTypedArray(),
+            Permission.MediaImages.INSTANCE.permissions.toTypedArray(),
         )
     }
 }

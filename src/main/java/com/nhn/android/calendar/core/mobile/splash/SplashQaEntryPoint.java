@@ -19,8 +19,8 @@ public interface SplashQaEntryPoint {
      * constructor injection.
      */
     @NotNull
-    SplashBranding getBranding();
+    SplashBranding getSplashBranding();
 
     @NotNull
-    SplashOverrides getOverrides();
+    SplashOverrides getSplashOverrides();
 }

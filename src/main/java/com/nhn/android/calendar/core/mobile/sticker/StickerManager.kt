@@ -464,9 +464,9 @@ class StickerManager @VisibleForTesting constructor(
          * Lazily built on first access. The no-arg constructor needs
          * ContextLocator.getApplicationContext().
          */
-        private val instance: StickerManager by lazy { StickerManager() }
+        private val lazyInstance: StickerManager by lazy { StickerManager() }
 
         @JvmStatic
-        fun getInstance(): StickerManager = instance
+        fun getInstance(): StickerManager = lazyInstance
     }
 }

@@ -26,5 +26,6 @@ abstract class CoroutineDataBindUseCase<P>(
         return data?.let { EventDataUtils.copyEventData(it) }
     }
 
+    @JvmName("copyEventOfReceiver")
     protected fun EventData?.copyEvent(): EventData? = copyEvent(this)
 }

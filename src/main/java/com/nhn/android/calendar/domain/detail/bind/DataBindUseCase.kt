@@ -21,5 +21,6 @@ abstract class DataBindUseCase<P> {
         return data?.let { EventDataUtils.copyEventData(it) }
     }
 
+    @JvmName("copyEventOfReceiver")
     protected fun EventData?.copyEvent(): EventData? = copyEvent(this)
 }

@@ -73,7 +73,7 @@ public class AnniversaryDetailPresenter extends BasePresenter implements Anniver
                             // calendar, so it is a label, not the exact offset.
                             anniversaryDateInfo.days = years * 365;
                             anniversaryDateInfo.enabled = true;
-                            anniversaryDateInfo.date = LunarDatetimeExtKt.toDatetime(LunarDatetimeFactory.fromCalendar(eventRef.getStart().getCalendar()).plusYears(years, true));
+                            anniversaryDateInfo.date = LunarDatetimeExtKt.toDatetime(LunarDatetimeFactory.fromCalendar(eventRef.getStart().getCalendar()).addYears(years, true));
                             arrayList.add(anniversaryDateInfo);
                         } catch (LunarValidationException e) {
                             // dates that cannot be represented in the lunar calendar are skipped
@@ -138,7 +138,7 @@ public class AnniversaryDetailPresenter extends BasePresenter implements Anniver
                     arrayList.add(anniversaryDateInfo4);
                 } else if (eventDateType != EventDateType.LEAP || anniversary.hasCountRepeat()) {
                     try {
-                        Datetime datetime3 = LunarDatetimeExtKt.toDatetime(LunarDatetimeFactory.fromCalendar(eventRef.getStart().getCalendar()).plusYears(years, true));
+                        Datetime datetime3 = LunarDatetimeExtKt.toDatetime(LunarDatetimeFactory.fromCalendar(eventRef.getStart().getCalendar()).addYears(years, true));
                         AnniversaryDateInfo anniversaryDateInfo5 = new AnniversaryDateInfo();
                         anniversaryDateInfo5.days = years * 365;
                         anniversaryDateInfo5.enabled = true;
@@ -174,7 +174,7 @@ public class AnniversaryDetailPresenter extends BasePresenter implements Anniver
         return arrayList;
     }
 
-    private List loadAnniversaryDates(Anniversary anniversary) throws Exception {
+    private List<AnniversaryDateInfo> loadAnniversaryDates(Anniversary anniversary) throws Exception {
         return buildAnniversaryDates(anniversary);
     }
 
@@ -201,10 +201,10 @@ public class AnniversaryDetailPresenter extends BasePresenter implements Anniver
     @Override
     public void bindAnniversary(Anniversary anniversary) {
         // Errors are only logged; showDateInfos is not called on failure.
-        addDisposable(Single.fromCallable(() -> {
+        addDisposable(Single.<List<AnniversaryDateInfo>>fromCallable(() -> {
                     return this.loadAnniversaryDates(anniversary);
                 })
-                .compose(new SimpleWorkSchedulerComposer<>())
+                .compose(new SimpleWorkSchedulerComposer<List<AnniversaryDateInfo>>())
                 .subscribe(this.view::showDateInfos, th -> {
                     logFetchError(th);
                 }));

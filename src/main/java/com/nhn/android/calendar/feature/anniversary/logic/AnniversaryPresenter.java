@@ -43,7 +43,7 @@ public class AnniversaryPresenter extends BasePresenter implements AnniversaryCo
         addDisposable(Single.fromCallable(() -> {
                     return this.fetchAnniversaries();
                 })
-                .compose(new WorkSchedulerComposer<>())
+                .compose(new WorkSchedulerComposer<List<Anniversary>>())
                 .subscribe(this.view::showAnniversaries, th -> logLoadError(th)));
     }
     /**

@@ -132,10 +132,10 @@ class AnniversaryDetailFragment : BaseFragment(), AnniversaryDetailContracts.Vie
 
     override fun showAnniversary(event: Anniversary) {
         // This local shadows the field. The padding call below uses this.binding.
-        val binding = binding.anniversaryViewListRow.anniversaryViewListRow
+        val binding = binding.anniversaryViewListRow.root
         val view = AnniversaryView(binding)
 
-        ViewUtils.setTopPadding(this.binding.anniversaryViewListRow.anniversaryViewListRow, topPadding)
+        ViewUtils.setTopPadding(this.binding.anniversaryViewListRow.root, topPadding)
 
         view.bind(event, Glide.with(this))
         presenter.bindAnniversary(event)

@@ -270,11 +270,11 @@ public class ActivityStartSupport {
     }
 
     public static void startDiaryDetail(Fragment fragment, DiaryUiState diaryUiState) {
-        if (isEditorUnavailable(fragment.getContext(), diaryUiState.getDiaryId(), ScheduleType.DIARY)) {
+        if (isEditorUnavailable(fragment.getContext(), diaryUiState.getId(), ScheduleType.DIARY)) {
             return;
         }
 
-        Intent intent = DiaryDetailActivity.getDiaryStartWithIdIntent(fragment.getContext(), diaryUiState.getDiaryId(), false);
+        Intent intent = DiaryDetailActivity.getDiaryStartWithIdIntent(fragment.getContext(), diaryUiState.getId(), false);
         startActivityWithTransition(fragment, intent);
     }
 
@@ -304,15 +304,15 @@ public class ActivityStartSupport {
     }
 
     public static void startScheduleDetail(Fragment fragment, ScheduleScreenState scheduleScreenState) {
-        if (isEditorUnavailable(fragment.getContext(), scheduleScreenState.getEventId(), scheduleScreenState.getScheduleType())) {
+        if (isEditorUnavailable(fragment.getContext(), scheduleScreenState.getId(), scheduleScreenState.getScheduleType())) {
             return;
         }
 
         // Timetable subjects open the subject editor instead of the detail screen.
-        if (scheduleScreenState.isTimetableSubject()) {
-            startSubjectWrite(fragment, scheduleScreenState.getEventId());
+        if (scheduleScreenState.getHasSubject()) {
+            startSubjectWrite(fragment, scheduleScreenState.getId());
         } else {
-            startActivityWithTransition(fragment, createScheduleDetailIntent(fragment.getContext(), scheduleScreenState.getEventId(), scheduleScreenState.getScheduleType(), scheduleScreenState.getSelectedDate()));
+            startActivityWithTransition(fragment, createScheduleDetailIntent(fragment.getContext(), scheduleScreenState.getId(), scheduleScreenState.getScheduleType(), scheduleScreenState.getSelectedDate()));
         }
     }
 

@@ -18,14 +18,14 @@ object ShimmerAnimator {
             .ofFloat(
                 targetView,
                 "translationX",
-                -screenWidth / 2,
+                -screenWidth / 2f,
                 screenWidth.toFloat(),
             ).apply {
                 duration = durationMillis
                 // Repeats forever; the caller has to cancel it to stop the shimmer.
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.RESTART
-                interpolator = CurveUtils.getInterpolator()
+                interpolator = CurveUtils.INSTANCE.interpolator
             }
 
         return shimmer

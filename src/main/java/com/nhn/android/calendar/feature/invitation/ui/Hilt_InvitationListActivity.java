@@ -33,8 +33,8 @@ abstract class Hilt_InvitationListActivity extends BaseActivity {
     // is not retried.
     if (!injected) {
       injected = true;
-      ((InvitationListActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.cast(this))
-          .generatedComponent()).injectInvitationListActivity((InvitationListActivity) UnsafeCasts.cast(this));
+      ((InvitationListActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).injectInvitationListActivity((InvitationListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

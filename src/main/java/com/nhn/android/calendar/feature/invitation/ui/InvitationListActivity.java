@@ -277,39 +277,39 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
         StringBuilder sb = new StringBuilder();
         ArrayList<String> repeatList = new ArrayList<String>();
 
-        if (repetitionUiModel.getRepeatTypeValue() == RepeatType.WEEKLY || repetitionUiModel.getRepeatTypeValue() == RepeatType.WEEKLY_DAY) {
+        if (repetitionUiModel.getRepeatType() == RepeatType.WEEKLY || repetitionUiModel.getRepeatType() == RepeatType.WEEKLY_DAY) {
             // An exact weekday mask short-circuits to a Mon-Fri range instead of listing each day.
-            if (repetitionUiModel.getRepeatDayValue() == RepeatDayType.getWeekDay()) {
+            if (repetitionUiModel.getRepeatDay() == RepeatDayType.getWeekDay()) {
                 return sb.append(getString(R.string.monday_text)).append("-").append(getString(R.string.friday_text)).append(" ").toString();
             }
 
             // Each day is one bit of the repeat-day mask. Days are always listed Monday to Sunday,
             // whatever order they were set in.
-            if ((RepeatDayType.MON.getAppCode() & repetitionUiModel.getRepeatDayValue()) == RepeatDayType.MON.getAppCode()) {
+            if ((RepeatDayType.MON.getAppCode() & repetitionUiModel.getRepeatDay()) == RepeatDayType.MON.getAppCode()) {
                 repeatList.add(getString(R.string.monday_text));
             }
 
-            if ((RepeatDayType.TUE.getAppCode() & repetitionUiModel.getRepeatDayValue()) == RepeatDayType.TUE.getAppCode()) {
+            if ((RepeatDayType.TUE.getAppCode() & repetitionUiModel.getRepeatDay()) == RepeatDayType.TUE.getAppCode()) {
                 repeatList.add(getString(R.string.tuesday_text));
             }
 
-            if ((RepeatDayType.WED.getAppCode() & repetitionUiModel.getRepeatDayValue()) == RepeatDayType.WED.getAppCode()) {
+            if ((RepeatDayType.WED.getAppCode() & repetitionUiModel.getRepeatDay()) == RepeatDayType.WED.getAppCode()) {
                 repeatList.add(getString(R.string.wednessday_text));
             }
 
-            if ((RepeatDayType.THU.getAppCode() & repetitionUiModel.getRepeatDayValue()) == RepeatDayType.THU.getAppCode()) {
+            if ((RepeatDayType.THU.getAppCode() & repetitionUiModel.getRepeatDay()) == RepeatDayType.THU.getAppCode()) {
                 repeatList.add(getString(R.string.thursday_text));
             }
 
-            if ((RepeatDayType.FRI.getAppCode() & repetitionUiModel.getRepeatDayValue()) == RepeatDayType.FRI.getAppCode()) {
+            if ((RepeatDayType.FRI.getAppCode() & repetitionUiModel.getRepeatDay()) == RepeatDayType.FRI.getAppCode()) {
                 repeatList.add(getString(R.string.friday_text));
             }
 
-            if ((RepeatDayType.SAT.getAppCode() & repetitionUiModel.getRepeatDayValue()) == RepeatDayType.SAT.getAppCode()) {
+            if ((RepeatDayType.SAT.getAppCode() & repetitionUiModel.getRepeatDay()) == RepeatDayType.SAT.getAppCode()) {
                 repeatList.add(getString(R.string.saturday_text));
             }
 
-            if ((RepeatDayType.SUN.getAppCode() & repetitionUiModel.getRepeatDayValue()) == RepeatDayType.SUN.getAppCode()) {
+            if ((RepeatDayType.SUN.getAppCode() & repetitionUiModel.getRepeatDay()) == RepeatDayType.SUN.getAppCode()) {
                 repeatList.add(getString(R.string.sunday_text));
             }
 
@@ -327,7 +327,7 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
                 sb.append(getString(R.string.day_msg));
                 sb.append(" ");
             }
-        } else if (repetitionUiModel.getRepeatTypeValue() == RepeatType.MONTHLY) {
+        } else if (repetitionUiModel.getRepeatType() == RepeatType.MONTHLY) {
 
             LinkedHashMap<String, String> monthList = RepeatItemHelper.getMonthRepeatList(eventData.getEvent().start);
 
@@ -345,8 +345,8 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
                 int weekCode = Integer.valueOf(templist[0]);
                 int dayCode = Integer.valueOf(templist[1]);
 
-                if (weekCode == RepeatWeekType.getWeekCode(repetitionUiModel.getRepeatWeekValue())
-                        && dayCode == repetitionUiModel.getRepeatDayValue()) {
+                if (weekCode == RepeatWeekType.getWeekCode(repetitionUiModel.getRepeatWeek())
+                        && dayCode == repetitionUiModel.getRepeatDay()) {
                     break;
                 }
 
@@ -358,7 +358,7 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
                 sb.append(temp).append(" ");
             }
 
-        } else if (repetitionUiModel.getRepeatTypeValue() == RepeatType.YEARLY) {
+        } else if (repetitionUiModel.getRepeatType() == RepeatType.YEARLY) {
             LinkedHashMap<String, String> yearList = RepeatItemHelper.getYearRepeatList(eventData.getEvent().start);
 
             // Non-solar events take their choices from the lunar list instead.
@@ -378,9 +378,9 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
                 int weekCode = Integer.valueOf(templist[1]);
                 int dayCode = Integer.valueOf(templist[2]);
 
-                if (monthCode == repetitionUiModel.getRepeatMonthValue()
-                        && weekCode == RepeatWeekType.getWeekCode(repetitionUiModel.getRepeatWeekValue())
-                        && dayCode == repetitionUiModel.getRepeatDayValue()) {
+                if (monthCode == repetitionUiModel.getRepeatMonth()
+                        && weekCode == RepeatWeekType.getWeekCode(repetitionUiModel.getRepeatWeek())
+                        && dayCode == repetitionUiModel.getRepeatDay()) {
                     break;
                 }
 
@@ -418,26 +418,26 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
 
         // A cycle of 1 uses the singular wording with just the days. Larger cycles pass the cycle
         // count first, then the days.
-        if (repetitionUiModel.getRepeatCycleValue() == 1) {
-            if (repetitionUiModel.getRepeatTypeValue() == RepeatType.DAILY) {
+        if (repetitionUiModel.getRepeatCycle() == 1) {
+            if (repetitionUiModel.getRepeatType() == RepeatType.DAILY) {
                 return getString(R.string.write_repeat_single_day, repeatDays);
-            } else if (repetitionUiModel.getRepeatTypeValue() == RepeatType.WEEKLY) {
+            } else if (repetitionUiModel.getRepeatType() == RepeatType.WEEKLY) {
                 return getString(R.string.write_repeat_single_week, repeatDays);
-            } else if (repetitionUiModel.getRepeatTypeValue() == RepeatType.MONTHLY) {
+            } else if (repetitionUiModel.getRepeatType() == RepeatType.MONTHLY) {
                 return getString(R.string.write_repeat_single_month, repeatDays);
-            } else if (repetitionUiModel.getRepeatTypeValue() == RepeatType.YEARLY) {
+            } else if (repetitionUiModel.getRepeatType() == RepeatType.YEARLY) {
                 return getString(R.string.write_repeat_single_year, repeatDays);
             }
         } else {
 
-            if (repetitionUiModel.getRepeatTypeValue() == RepeatType.DAILY) {
-                return String.format(getString(R.string.write_repeat_day), repetitionUiModel.getRepeatCycleValue(), repeatDays);
-            } else if (repetitionUiModel.getRepeatTypeValue() == RepeatType.WEEKLY) {
-                return String.format(getString(R.string.write_repeat_week), repetitionUiModel.getRepeatCycleValue(), repeatDays);
-            } else if (repetitionUiModel.getRepeatTypeValue() == RepeatType.MONTHLY) {
-                return String.format(getString(R.string.write_repeat_month), repetitionUiModel.getRepeatCycleValue(), repeatDays);
-            } else if (repetitionUiModel.getRepeatTypeValue() == RepeatType.YEARLY) {
-                return String.format(getString(R.string.write_repeat_year), repetitionUiModel.getRepeatCycleValue(), repeatDays);
+            if (repetitionUiModel.getRepeatType() == RepeatType.DAILY) {
+                return String.format(getString(R.string.write_repeat_day), repetitionUiModel.getRepeatCycle(), repeatDays);
+            } else if (repetitionUiModel.getRepeatType() == RepeatType.WEEKLY) {
+                return String.format(getString(R.string.write_repeat_week), repetitionUiModel.getRepeatCycle(), repeatDays);
+            } else if (repetitionUiModel.getRepeatType() == RepeatType.MONTHLY) {
+                return String.format(getString(R.string.write_repeat_month), repetitionUiModel.getRepeatCycle(), repeatDays);
+            } else if (repetitionUiModel.getRepeatType() == RepeatType.YEARLY) {
+                return String.format(getString(R.string.write_repeat_year), repetitionUiModel.getRepeatCycle(), repeatDays);
             }
         }
 
@@ -506,7 +506,7 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
     }
 
     private void applyInsets() {
-        EdgeToEdgeKt.applyBottomInsetsAsPadding(container, WindowInsetsCompat.Type.i());
+        EdgeToEdgeKt.applyBottomInsetsAsPadding(container, WindowInsetsCompat.Type.systemBars());
     }
 
     private void registerBackCallback() {

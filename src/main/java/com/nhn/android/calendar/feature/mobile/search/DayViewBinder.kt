@@ -42,7 +42,7 @@ internal object DayViewBinder {
             )
         } else {
             view.setColor(
-                AppThemeColorSupport.getScheduleThemeColor(view, ScheduleUiThemeType.DAY).getColor(
+                AppThemeColorSupport.getScheduleThemeColor(view, ScheduleUiThemeType.DAY).getCategoryColor(
                     item
                 )
             )

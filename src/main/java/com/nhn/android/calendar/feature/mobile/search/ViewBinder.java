@@ -164,7 +164,7 @@ public class ViewBinder {
         // "MILK" becomes "milk".
         memo = stripBeforeKeyword(memo, keyword);
         memoTextView.setText(highlightKeyword(memoTextView, memo, keyword));
-        memoTextView.setTextColor(ThemeResourceUtils.getColor(memoTextView, eventResource.isDimmed() ? R.color.theme_sub_info_alpha_50 : R.color.theme_sub_info));
+        memoTextView.setTextColor(ThemeResourceUtils.getColor(memoTextView, eventResource.isLightTheme() ? R.color.theme_sub_info_alpha_50 : R.color.theme_sub_info));
         memoTextView.setSingleLine(true);
         // The view is shown only when the trimmed memo still contains the keyword, ignoring case.
         ViewUtils.setVisibility(
@@ -226,7 +226,7 @@ public class ViewBinder {
             return ThemeResourceUtils.getColor(context, R.color.theme_schedule_name);
         }
 
-        return ThemeResourceUtils.getColor(context, hourItem.isDimmed() ? R.color.theme_sub_info_alpha_50 : R.color.theme_sub_info);
+        return ThemeResourceUtils.getColor(context, hourItem.isLightTheme() ? R.color.theme_sub_info_alpha_50 : R.color.theme_sub_info);
     }
 
     /**

@@ -38,10 +38,10 @@ public class SearchItemLoader {
             return resources;
         }
         List<UIEventResource> filteredResources = new ArrayList<>();
-        boolean showCompleteResource = filters.isShowCompleted();
-        boolean showAttachedResource = filters.isShowAttached();
+        boolean showCompleteResource = filters.getIncludeScheduleCompletion();
+        boolean showAttachedResource = filters.getIncludeAttachmentFile();
         for (UIEventResource uiEventResource : resources) {
-            if (filters.isCategoryExcluded(uiEventResource.getCategoryId(), uiEventResource instanceof TodoUIResource)) {
+            if (filters.hasNoCalendarMatch(uiEventResource.getCalendarId(), uiEventResource instanceof TodoUIResource)) {
                 continue;
             }
             // For schedules this costs one stored lookup per item.
@@ -73,8 +73,8 @@ public class SearchItemLoader {
         SearchQuery eventSearchQuery = SearchQuery.createEventQuery(query);
         SearchQuery todoSearchQuery = SearchQuery.createTodoQuery(query);
 
-        List<UIEventResource> schedules = scheduleBO.search(eventSearchQuery.getSelection(), eventSearchQuery.getSelectionArgs(), habitRepository);
-        List<TodoUIResource> todos = todoBO.search(todoSearchQuery.getSelection(), todoSearchQuery.getSelectionArgs(), new TodoUIResourceConverter());
+        List<UIEventResource> schedules = scheduleBO.search(eventSearchQuery.getQuery(), eventSearchQuery.getSelectionArgs(), habitRepository);
+        List<TodoUIResource> todos = todoBO.search(todoSearchQuery.getQuery(), todoSearchQuery.getSelectionArgs(), new TodoUIResourceConverter());
         List<UIEventResource> searchResults = new ArrayList<>();
         searchResults.addAll(schedules);
         searchResults.addAll(todos);
@@ -96,7 +96,7 @@ public class SearchItemLoader {
         searchItemList.setRequestId(requestId);
         if (CollectionUtils.isEmpty(items)) return searchItemList;
 
-        searchItemList.addHeader(items.get(0));
+        searchItemList.addSection(items.get(0));
 
         for (int i = 0; i < items.size(); i++) {
             UIEventResource eventResource = items.get(i);
@@ -110,9 +110,9 @@ public class SearchItemLoader {
             // a new header starts where the next item falls on another date or has none
             UIEventResource nextEventResource = items.get(i + 1);
             if (eventResource.getStart() != null && nextEventResource.getStart() == null) {
-                searchItemList.addHeader(nextEventResource);
-            } else if (eventResource.getStart() != null && nextEventResource.getStart() != null && !eventResource.getStart().isSameDate(nextEventResource.getStart(), true)) {
-                searchItemList.addHeader(nextEventResource);
+                searchItemList.addSection(nextEventResource);
+            } else if (eventResource.getStart() != null && nextEventResource.getStart() != null && !eventResource.getStart().isSame(nextEventResource.getStart(), true)) {
+                searchItemList.addSection(nextEventResource);
             }
         }
         return searchItemList;

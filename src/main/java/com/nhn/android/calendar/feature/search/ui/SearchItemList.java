@@ -33,7 +33,7 @@ public class SearchItemList implements Iterable<SearchItem> {
      */
     private final Datetime today = Datetime.now();
 
-    private int totalCount;
+    private int requestId;
 
     private int distanceFromToday(Datetime startDateTime) {
         DatetimeRange dateTimeRange = new DatetimeRange(today, startDateTime);
@@ -82,8 +82,8 @@ public class SearchItemList implements Iterable<SearchItem> {
         return items;
     }
 
-    public int getTotalCount() {
-        return totalCount;
+    public int getRequestId() {
+        return requestId;
     }
 
     public int getNearestIndex() {
@@ -101,10 +101,10 @@ public class SearchItemList implements Iterable<SearchItem> {
     }
 
     /**
-     * The total is set by the caller and is separate from the number of rows held.
+     * The id of the search request that built this list, set by the caller.
      */
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
+    public void setRequestId(int requestId) {
+        this.requestId = requestId;
     }
 
     public int size() {

@@ -36,7 +36,7 @@ extends BaseActivity {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WriteTimetableActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((WriteTimetableActivity)UnsafeCasts.unsafeCast(this));
+            ((WriteTimetableActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWriteTimetableActivity((WriteTimetableActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 }

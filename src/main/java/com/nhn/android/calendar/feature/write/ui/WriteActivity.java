@@ -292,7 +292,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     boolean handleLaunchRedirect() {
-        return WriteActivitySupport.handleLaunchRedirect(this);
+        return WriteActivitySupport.finishIfSyncNotStarted(this);
     }
 
     @Override
@@ -331,7 +331,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public ViewModelStoreOwner getViewModelStoreOwner() {
+    public ViewModelStoreOwner getViewModelOwner() {
         return this;
     }
 
@@ -401,12 +401,12 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public View getBottomView() {
+    public View getFocusedView() {
         return null;
     }
 
     @Override
-    public ImageView findImageView(int id) {
+    public ImageView getImageView(int id) {
         return findViewById(id);
     }
 
@@ -415,7 +415,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void releaseFocus() {
+    public void refresh() {
         super.releaseFocus();
     }
 
@@ -430,17 +430,17 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         if (calendar == null) {
             calendar = bo.getDefaultCalendar();
         }
-        return calendar.color;
+        return calendar.colorId;
     }
 
     /**
      * Events set to use their calendar's color ignore colorCode.
      */
     public static int getEventColor(Event event) {
-        if (event.usesCalendarColor()) {
+        if (event.hasNoCategoryColor()) {
             return lookupCalendarColor(event);
         }
-        return event.colorCode;
+        return event.categoryColorId;
     }
 
     @Override
@@ -463,7 +463,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      * AFTER or ALL rather than MODIFY, so the second call reaches the sticker screen.
      */
     public void onStickerImageClicked(View view) {
-        if (getWriteType() != WriteType.SUBJECT && getWriteType() != WriteType.TIMETABLE && getEditType() == EditType.MODIFY) {
+        if (getWriteType() != WriteType.SUBJECT && getWriteType() != WriteType.TIMETABLE && getEditTypeValue() == EditType.MODIFY) {
             showDialog(this::onStickerImageClicked, view, 0);
             return;
         }
@@ -544,7 +544,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
 
     public void updateShareStub() {
         if (shareStub != null && !canSave()) {
-            shareStub.bind(eventData);
+            shareStub.bindEventData(eventData);
         }
     }
 
@@ -561,16 +561,16 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
             colorStub.setThemeColor(uiColor);
         }
         if (repeatStub != null) {
-            repeatStub.setThemeColor(uiColor);
+            repeatStub.setUiColor(uiColor);
         }
         if (shareStub != null) {
-            shareStub.setThemeColor(uiColor);
+            shareStub.setUiColor(uiColor);
         }
         if (reminderStub != null) {
             reminderStub.setThemeColor(uiColor);
         }
         if (wheelPickerStub != null) {
-            wheelPickerStub.setThemeColor(uiColor);
+            wheelPickerStub.setUiColor(uiColor);
             wheelPickerStub.refresh();
         }
     }
@@ -595,14 +595,14 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      * end from the stored event, converted to the event's own time zone.
      */
     private void refreshEventDates() {
-        repeatStub.reset();
-        if (getEditType() == EditType.THIS) {
-            repeatStub.lockRepeat();
+        repeatStub.resetToDefault();
+        if (getEditTypeValue() == EditType.THIS) {
+            repeatStub.showThisEditMode();
         }
-        if (getEditType() == EditType.ALL) {
+        if (getEditTypeValue() == EditType.ALL) {
             TimeZone tzOrGMT = eventData.getEvent().getTimeZone();
-            startDatetime = eventData.getEvent().start.toTimeZone(tzOrGMT).clone();
-            endDatetime = eventData.getEvent().end.toTimeZone(tzOrGMT).clone();
+            startDatetime = eventData.getEvent().start.withTimeZone(tzOrGMT).clone();
+            endDatetime = eventData.getEvent().end.withTimeZone(tzOrGMT).clone();
             refreshDateViews();
         }
     }
@@ -616,7 +616,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     protected boolean canSave() {
         if (!isNewEvent() && scheduleType != ScheduleType.ANNIVERSARY && getWriteType() != WriteType.SUBJECT) {
             Calendar calendar = this.calendar;
-            if (calendar != null && (calendar.writable || !calendar.readOnly && !calendar.external && !calendar.isSubscribed())
+            if (calendar != null && (calendar.writable || !calendar.isReadOnly() && !calendar.external && !calendar.isSubscriber())
                 && !isSharedByOthers() && !this.calendar.isBlocked()) {
                 return false;
             }
@@ -628,13 +628,13 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showEmptyView() {
+    public void onSaveRequested() {
         // 0 is View.VISIBLE.
         emptyView.setVisibility(0);
     }
 
     @Override
-    public void hideEmptyView() {
+    public void onHideFinished() {
         // 8 is View.GONE, which frees the view's space.
         emptyView.setVisibility(8);
     }
@@ -673,7 +673,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      * consistent pair. The form counts as changed only once lastEndDatetime is set and differs.
      */
     @Override
-    public void onMonthDateSet(Datetime datetime) {
+    public void onDateSet(Datetime datetime) {
         endDatetime.setDate(datetime);
         ensureStartBeforeEnd();
         if (lastEndDatetime != null && !lastEndDatetime.equals(endDatetime)) {
@@ -695,7 +695,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     @Override
     public void onColorCodeSelected(int color, String hexColor) {
         addButton.setVisibility(View.VISIBLE);
-        event.colorCode = color;
+        event.categoryColorId = color;
         applyEventColor(getEventColor(event));
     }
 
@@ -717,7 +717,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      * login instead.
      */
     @Override
-    public void onButtonClick(int dialogId, String item) {
+    public void onButtonPositive(int dialogId, String item) {
         OnOkClickCallback savedCallback;
         if (dialogId == REMOVE_DIALOG_ID) {
             if (okCallback != null) {
@@ -727,7 +727,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
             }
         }
         if (dialogId == 5598) {
-            AuthHelper.getAuth().requestLogin(this, CalendarRequestCode.LOGIN.getCode());
+            AuthHelper.getAuth().loginForResult(this, CalendarRequestCode.LOGIN.getCode());
         }
     }
 
@@ -742,7 +742,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onStubOpened() {
+    public void updateMenu() {
     }
 
     @Override
@@ -802,7 +802,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public int getScrollOffset() {
+    public float getScrollOffset() {
         return scrollOffset;
     }
 
@@ -843,7 +843,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public FragmentManager getStubFragmentManager() {
+    public FragmentManager getChildFragmentManager() {
         return getSupportFragmentManager();
     }
 
@@ -853,7 +853,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void hideCancelButton() {
+    public void onCloseRequested() {
         // Only alpha changes; the button's visibility is left as it is.
         ValueAnimator animator = ObjectAnimator.ofFloat(cancelButton, "alpha", new float[]{1.0f, 0.0f});
         animator.setDuration(200L);
@@ -867,7 +867,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showCancelButton() {
+    public void refreshToolbar() {
         ValueAnimator animator = ObjectAnimator.ofFloat(cancelButton, "alpha", new float[]{0.0f, 1.0f});
         animator.setDuration(200L);
         animator.start();
@@ -877,7 +877,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      * releaseFocus is posted, so it runs after the current message finishes.
      */
     @Override
-    public void lockTouch() {
+    public void onBackRequested() {
         touchEnabled = false;
         setContentEditable(false);
         setMemoEditable(false);
@@ -962,7 +962,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
             endDateTimeText.setVisibility(View.VISIBLE);
             // refreshDateViews always passes this frame, so a same-day timed event hides its end
             // date. INVISIBLE keeps its space in the layout.
-            if (root.getId() == R.id.write_date_frame_layer && startDatetime.isSameDay(endDatetime, true)) {
+            if (root.getId() == R.id.write_date_frame_layer && startDatetime.isSame(endDatetime, true)) {
                 endDateTextView.setVisibility(View.INVISIBLE);
             }
             dateFrame.setContentDescription(getString(R.string.accessibility_open_button, getString(R.string.accessibility_end_time, accessibilityEnd)));
@@ -981,9 +981,9 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
             endTimezoneText.setVisibility(View.VISIBLE);
             TimeZoneViewInfo appTimeZoneInfo = timezoneBo.getTimezoneViewInfo(AppClock.getZoneId());
             // Conversion runs on clones; startDatetime and endDatetime are not passed to
-            // toTimeZone.
-            Datetime startOther = startDatetime.clone().toTimeZone(appTimeZoneInfo.getTimeZone());
-            Datetime endOther = endDatetime.clone().toTimeZone(appTimeZoneInfo.getTimeZone());
+            // withTimeZone.
+            Datetime startOther = startDatetime.clone().withTimeZone(appTimeZoneInfo.getTimeZone());
+            Datetime endOther = endDatetime.clone().withTimeZone(appTimeZoneInfo.getTimeZone());
             String timeZoneInfo = "\n" + appTimeZoneInfo.displayLabel + " " + TimeZoneUtils.getGmtText(appTimeZoneInfo.timeZoneId);
             startTimezoneText.setText(startOther.toDateTimeString() + timeZoneInfo);
             endTimezoneText.setText(endOther.toDateTimeString() + timeZoneInfo);
@@ -1029,8 +1029,8 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      * True only for a linked event whose detail, or the detail's value, is null.
      */
     protected boolean isDetailMissing() {
-        return eventData != null && eventData.getEvent() != null && eventData.getEvent().isLinked() && (eventData.getDetail() == null
-            || eventData.getDetail().getValue() == null);
+        return eventData != null && eventData.getEvent() != null && eventData.getEvent().isLinked() && (eventData.getEventDetail() == null
+            || eventData.getEventDetail().getValue() == null);
     }
 
     /**
@@ -1164,7 +1164,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onStubClosed() {
+    public void onEditComplete() {
     }
 
     @Override
@@ -1173,12 +1173,12 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public View inflateViewStub(int viewStubId) {
+    public View findStubViewById(int viewStubId) {
         return ((ViewStub)findViewById(viewStubId)).inflate();
     }
 
     @Override
-    public View findStaticView(int staticViewId) {
+    public View findChildViewById(int staticViewId) {
         return findViewById(staticViewId);
     }
 
@@ -1187,7 +1187,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      * them.
      */
     @Override
-    public void unlockTouch() {
+    public void onCancelRequested() {
         touchEnabled = true;
     }
 
@@ -1196,12 +1196,12 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public EditType getEditType() {
+    public EditType getEditTypeValue() {
         return editType;
     }
 
     @Override
-    public List<View> getAnimatedViews() {
+    public List<View> getChildViews() {
         List<View> views = new ArrayList<>();
         views.add(headerView);
         views.add(scrollView);
@@ -1209,12 +1209,12 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void setHeaderTitle(int titleResId) {
+    public void setToolbarTitle(int titleResId) {
         headerTitle.setText(getString(titleResId));
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onRefresh() {
         finish();
     }
 

@@ -41,7 +41,7 @@ import java.util.List;
  * mode goes VIEW → EDIT_INIT on show, EDIT_INIT → EDIT_CHANGE on the first edit, and back to VIEW
  * on hide.
  */
-public abstract class WriteStub implements View.OnClickListener, OnWriteStubModeListener {
+public abstract class WriteStub<T> implements View.OnClickListener, OnWriteStubModeListener {
     public static final int DEFAULT_DURATION_MS = 200;
     protected Context context;
     protected AppCompatActivity activity;
@@ -189,7 +189,7 @@ public abstract class WriteStub implements View.OnClickListener, OnWriteStubMode
 
     abstract protected boolean isCloseable();
 
-    abstract protected Object getStubData();
+    abstract protected T getStubData();
 
     public void resetToDefault() {
 
@@ -361,7 +361,7 @@ public abstract class WriteStub implements View.OnClickListener, OnWriteStubMode
 
         void refresh();
 
-        Datetime getDatetime();
+        Datetime getStartDatetime();
 
         void onEditComplete();
 

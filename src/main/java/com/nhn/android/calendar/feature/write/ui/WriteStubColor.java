@@ -119,7 +119,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
     @Override
     protected void bindEventData(EventData eventData) {
         // Events without a color leave selectedColorId at 0 and the view layer untouched.
-        if (eventData.getEvent().hasNoColor()) {
+        if (eventData.getEvent().hasNoCategoryColor()) {
             return;
         }
 
@@ -240,9 +240,9 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
             if (writeType == WriteType.SUBJECT) {
                 colorName.setText("");
             } else {
-                colorName.setText(color.getName());
+                colorName.setText(color.getColorName());
             }
-            colorName.setContentDescription(ResourceUtils.getString(R.string.accessibility_color_group, color.getName()));
+            colorName.setContentDescription(ResourceUtils.getString(R.string.accessibility_color_group, color.getColorName()));
             final int colorInt = CategoryColorUtils.getColorIntByColorId(color.getColorId());
             colorSwatchDrawable.setColor(colorInt);
             gridView.setBackground(colorSwatchDrawable);
@@ -462,7 +462,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
             colorSwitch.setVisibility(View.GONE);
             editLayout.findViewById(R.id.colorSwitchTapBottomBorder).setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.H(colorEditLayer);
+            constraintSet.clone(colorEditLayer);
             constraintSet.connect(R.id.colorChoiceTabContent, ConstraintSet.TOP, R.id.write_header, ConstraintSet.BOTTOM);
         } else {
             paletteTab = colorEditLayer.findViewById(R.id.colorSwitchPalette);
@@ -600,7 +600,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
         paletteAdapter.setSelectedColor(selectedColorId);
         listAdapter.setSelectedColorId(selectedColorId);
 
-        colorCodeListener.onColorCodeSelected(selectedColorId, categoryColor.getName());
+        colorCodeListener.onColorCodeSelected(selectedColorId, categoryColor.getColorName());
         updateColorView(categoryColor);
     }
 

@@ -310,7 +310,7 @@ public class WriteStubEndClassTime extends WriteStub<Integer> implements StubLis
 
         // The anchor is also passed to the parent scroll view.
         if (this.writeListener != null) {
-            this.writeListener.getScrollView().setAnchorPosition(x, y);
+            this.writeListener.getScrollView().setTouchRange(x, y);
         }
     }
 

@@ -128,7 +128,7 @@ public class WriteStubLunchTime extends WriteStub implements StubListener, Adapt
     }
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, Insets typeInsets, Insets stableInsets) {
-        int statusBarHeight = insets.f(WindowInsetsCompat.Type.i()).b;
+        int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
         // Only the top padding changes. The left, right and bottom padding are kept as they are.
         headerView.setPadding(headerView.getPaddingLeft(), statusBarHeight, headerView.getPaddingRight(),headerView.getPaddingBottom());
         return insets;

@@ -124,7 +124,7 @@ public class WriteStubMemo extends WriteStub
         if (todo.calendar.isWritable() && writeListener.getEditTypeValue() == EditType.MODIFY) {
             setupMemoView();
         }
-        setMemo(todo.todo.memo);
+        setMemo(todo.todo.todoDescription);
     }
 
     protected void setMemo(String memo) {

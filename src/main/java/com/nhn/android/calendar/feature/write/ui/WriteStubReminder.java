@@ -137,7 +137,7 @@ public class WriteStubReminder
             viewStubBinding = WriteReminderViewStubBinding.bind(
                     writeListener.findStubViewById(R.id.write_reminder_view_stub)
             );
-            reminderContainer = viewStubBinding.writeReminderLayout;
+            reminderContainer = viewStubBinding.rootLayout;
             viewStubBinding.writeReminderViewEditButton.setOnClickListener(this);
             // Makes accessibility services announce the edit view as a button.
             viewStubBinding.writeReminderViewEditButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
@@ -207,7 +207,7 @@ public class WriteStubReminder
 
     private void bindEditClickListeners() {
         if (editStubBinding != null) {
-            editStubBinding.writeCancel.setOnClickListener(this::onCancelClicked);
+            editStubBinding.writeBack.setOnClickListener(this::onCancelClicked);
             editStubBinding.writeConfirm.setOnClickListener(this::onConfirmClicked);
             editStubBinding.reminderSwitchPopup.setOnClickListener(this::selectPopupReminder);
             editStubBinding.reminderSwitchMail.setOnClickListener(this::selectMailReminder);
@@ -435,7 +435,7 @@ public class WriteStubReminder
         for (int i = 0; i < childCount; i++) {
             View child = chipContainer.getChildAt(i);
             if (child instanceof SubjectReminderChipView) {
-                ((SubjectReminderChipView) child).setChipColor(uiColor.getChipColor());
+                ((SubjectReminderChipView) child).setChipColor(uiColor.getCategoryColor());
             }
         }
     }
@@ -481,10 +481,10 @@ public class WriteStubReminder
     private View createReminderChip(ReminderData data) {
         SubjectReminderChipView chip = new SubjectReminderChipView(context);
         chip.setReminderChipData(data);
-        chip.setChipColor(uiColor.getChipColor());
+        chip.setChipColor(uiColor.getCategoryColor());
         // The tag lets the shared onClick find which alarm to remove; onClick routes by the remove
         // button's id.
-        setRemoveButtonTag(chip.getRemoveButton(), data.getAlarmType2(), data.getReminderType2());
+        setRemoveButtonTag(chip.getRemoveButton(), data.getAlarmType(), data.getReminderType());
         chip.setOnRemoveButtonClickListener(this::onClick);
         chip.setLayoutParams(new FlowLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -613,7 +613,7 @@ public class WriteStubReminder
         }
         // The write time is moved into the app clock's zone. All-day and anniversary schedules
         // start at midnight.
-        Datetime dateTime = new Datetime(writeListener.getDatetime())
+        Datetime dateTime = new Datetime(writeListener.getStartDatetime())
                 .withTimeZone(TimeZone.getTimeZone(AppClock.getClock().getZone().getId()));
         if (viewModel.isAllDayOrAnniversary()) {
             dateTime.setStartOfDay();
@@ -635,7 +635,7 @@ public class WriteStubReminder
         customViewModel.applyDateTime(alarmDateTime, isEditTime);
 
         WriteCustomReminderFragment customReminderFragment = WriteCustomReminderFragment.newInstance(
-                uiColor.getIconColor(),
+                uiColor.getColorIndex(),
                 writeListener.getWriteType());
         // The TAG lets isCustomFragmentShown find the fragment. The back stack lets back pop it
         // with the reverse animation.

@@ -180,7 +180,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
     private Datetime maxDateTime = SupportDateTime.getMaxDateTime();
 
-    private Datetime endDateTime = GlobalAppDateHandler.getCurrentDatetime().clone();
+    private Datetime endDateTime = GlobalAppDateHandler.getLatestSelectedDatetime().clone();
 
     /**
      * Snapshot for the back button. Null means no end date has been captured in this edit session.
@@ -231,7 +231,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
     private void showEditPicker(boolean withAnimation) {
         SelectionType.setSelection(editLayer, SelectionType.TEXT);
         if (withAnimation) {
-            editDatePicker.hidePicker(false);
+            editDatePicker.hidePickerAnimated(false);
         } else {
             editDatePicker.hidePickerImmediately(false);
         }
@@ -289,7 +289,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
     protected void bindTodoData(TodoData todoData) throws ParseException {
 
-        if (TextUtils.isEmpty(todoData.todo.dueDate)) {
+        if (TextUtils.isEmpty(todoData.todo.endDatetime)) {
             if (viewLayer != null) {
                 viewLayer.setVisibility(View.GONE);
             }
@@ -310,7 +310,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
                 todoData.todo.startDatetime
         );
 
-        repeatType = uiModel.getRepeatTypeValue();
+        repeatType = uiModel.getRepeatType();
 
         if (repeatType == RepeatType.DAILY) {
             // tabViews is a SparseArray, which orders its entries by ascending view id. valueAt(n)
@@ -332,7 +332,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         // updateRepeatTab set selectedTabId, and it is saved here for the back button.
         savedTabId = selectedTabId;
 
-        if (uiModel.isRepeatEndDateSet()) {
+        if (uiModel.isRepeatEndDateExist()) {
             endDateTime = TodoExtKt.toDatetime(todoData.todo);
             endDateButton.setVisibility(View.GONE);
             setEndLayerVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             setEndDateText(TodoExtKt.toDatetime(todoData.todo));
         }
         // Written after updateRepeatTab, which resets the cycle field to default_1.
-        cycleEdit.setText(String.valueOf(uiModel.getRepeatCycleValue()));
+        cycleEdit.setText(String.valueOf(uiModel.getRepeatCycle()));
 
         refreshRepeatView();
     }
@@ -359,9 +359,9 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
         prepareViews();
 
-        repeatType = uiModel.getRepeatTypeValue();
-        weekDayFlags = uiModel.getRepeatDayValue();
-        repeatIndex = uiModel.getRepeatEndCount();
+        repeatType = uiModel.getRepeatType();
+        weekDayFlags = uiModel.getRepeatDay();
+        repeatIndex = uiModel.getRepeatCount();
 
         if (repeatType == RepeatType.DAILY) {
             // 매일
@@ -373,7 +373,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             updateRepeatTab(R.id.write_repeat_tab_every_week);
             // Read again because updateRepeatTab above can call selectWeekDayFromDate. That call
             // may have replaced weekDayFlags with the start date's single day.
-            weekDayFlags = uiModel.getRepeatDayValue();
+            weekDayFlags = uiModel.getRepeatDay();
             if (RepeatDayType.isWeekDay(weekDayFlags)) {
                 selectWeekDays();
             } else {
@@ -405,7 +405,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
                 String[] splitKey = key.split(KEY_SEPARATOR);
                 int repeatWeek = Integer.valueOf(splitKey[0]);
                 int repeatWeekOfDay = Integer.valueOf(splitKey[1]);
-                if (repeatWeek == RepeatWeekType.getWeekCode(uiModel.getRepeatWeekValue()) && repeatWeekOfDay == uiModel.getRepeatDayValue()) {
+                if (repeatWeek == RepeatWeekType.getWeekCode(uiModel.getRepeatWeek()) && repeatWeekOfDay == uiModel.getRepeatDay()) {
                     break;
                 }
 
@@ -437,7 +437,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
                     int repeatMonth = Integer.valueOf(splitKey[0]);
                     int repeatWeek = Integer.valueOf(splitKey[1]);
                     int repeatWeekOfDay = Integer.valueOf(splitKey[2]);
-                    if (repeatMonth == uiModel.getRepeatMonthValue() && repeatWeek == RepeatWeekType.getWeekCode(uiModel.getRepeatWeekValue()) && repeatWeekOfDay == uiModel.getRepeatDayValue()) {
+                    if (repeatMonth == uiModel.getRepeatMonth() && repeatWeek == RepeatWeekType.getWeekCode(uiModel.getRepeatWeek()) && repeatWeekOfDay == uiModel.getRepeatDay()) {
                         break;
                     }
 
@@ -455,7 +455,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
         savedTabId = selectedTabId;
 
-        if (uiModel.isRepeatEndDateSet()) {
+        if (uiModel.isRepeatEndDateExist()) {
             endDateButton.setVisibility(View.GONE);
             setEndLayerVisibility(View.VISIBLE);
             savedHasEndDate = hasEndDate;
@@ -467,7 +467,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         }
         // A stored cycle below 1, for example 0, is shown as "1". This is written last because
         // updateRepeatTab resets the cycle field.
-        cycleEdit.setText(uiModel.getRepeatCycleValue() < 1 ? "1" : String.valueOf(uiModel.getRepeatCycleValue()));
+        cycleEdit.setText(uiModel.getRepeatCycle() < 1 ? "1" : String.valueOf(uiModel.getRepeatCycle()));
     }
 
     @Override
@@ -792,7 +792,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
     }
 
     public void prepareRepeatState() {
-        hideKeyboard();
+        clearFocus();
 
         // 64: accessibility focus action
         ViewCompat.performAccessibilityAction(repeatEdit, 64, null);
@@ -805,7 +805,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             // 초기 설정 이후 반복 선택을 하지 않았다면 null
             savedEndDateTime = null;
             repetitionUiModel = null;
-            hideKeyboard();
+            clearFocus();
             if (isLunar()) {
                 resetRepeatView();
             } else {
@@ -888,7 +888,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
         // The current end-date flag becomes the state the back button restores.
         savedHasEndDate = hasEndDate;
-        editDatePicker.hidePicker(false);
+        editDatePicker.hidePickerAnimated(false);
         commitEdit();
     }
 
@@ -900,7 +900,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         // 수정 모드에서 선택했을 경우
         if ((!isTodo()) && getEditType() == EditType.MODIFY) {
             if (viewId == R.id.write_repeat_view_layer) {
-                writeListener.showEditTypeDialog(this, v, 1);
+                writeListener.showDialog(this, v, 1);
                 return;
             }
         }
@@ -934,7 +934,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             toggleDay(v, viewId);
         }
 
-        hideKeyboard();
+        clearFocus();
     }
 
     @Override
@@ -1011,9 +1011,9 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
     }
 
     @Override
-    public void onResetToDefault() {
+    public void resetToDefault() {
         repeatChangeListener = null;
-        super.onResetToDefault();
+        super.resetToDefault();
     }
 
     public void refresh() {
@@ -1065,7 +1065,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             cycleEdit.setText("1");
         }
 
-        hideStub(editLayer);
+        hideWithAnimation(editLayer);
         refreshRepeatView();
         // The listener learns whether a repeat is set from whether the summary text is non-blank.
         notifyRepeatChanged(!TextUtils.isEmpty(repeatEdit.getText().toString().trim()));
@@ -1074,7 +1074,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
     private void showEndDateEditor() {
         // Without an end date yet, the editor starts from the default end date.
         if (!isEndDateEnabled()) {
-            endDateTime.setDatetime(getDefaultEndDate());
+            endDateTime.withMillisOf(getDefaultEndDate());
         }
 
         SelectionType.setSelection(editLayer, SelectionType.REPEAT_END);
@@ -1087,18 +1087,18 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
         updateEndDate(endDateTime);
 
-        editDatePicker.setDatetime(endDateTime, true, LunarType.SOLAR);
+        editDatePicker.setDateTimeInternal(endDateTime, true, LunarType.NOT_LUNAR);
         editDatePicker.setDateType(WriteStubWheelDateTimePicker.DateType.YEAR_MONTH_DAY);
         if (isLunar()) {
-            editDatePicker.setLunarMode(isLunar());
+            editDatePicker.setLunarChecked(isLunar());
         }
 
-        editDatePicker.showPicker(false);
+        editDatePicker.showPickerAnimated(false);
     }
 
     private void showEndDatePickerOrTab() {
         // A second tap on the end-date text closes the picker.
-        if (editDatePicker.isPickerShown()) {
+        if (editDatePicker.isPickerVisible()) {
             showEditPicker(true);
         } else {
             showEndDateEditor();
@@ -1187,7 +1187,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         }
         // First call: inflates the edit stub and wires every view. Until this runs, editLayer,
         // confirmButton and the adapter are null.
-        View stubView = writeListener.inflateStub(R.id.write_repeat_edit_stub);
+        View stubView = writeListener.findStubViewById(R.id.write_repeat_edit_stub);
 
         editLayer = (ViewGroup) stubView.findViewById(R.id.write_repeat_edit_layer);
 
@@ -1195,10 +1195,10 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
         View editDatePickerView = editDatePickerStub.inflate();
 
-        editDatePicker = new WriteStubWheelDateTimePicker(context, activity, editDatePickerView, writeListener.getPickerCallback(), false);
+        editDatePicker = new WriteStubWheelDateTimePicker(context, activity, editDatePickerView, writeListener.getWriteType(), false);
         editDatePicker.setVisibility(View.GONE);
         editDatePicker.setDateType(WriteStubWheelDateTimePicker.DateType.YEAR_MONTH_DAY);
-        editDatePicker.setOnDateTimeChangeListener(dateTimeChangeListener);
+        editDatePicker.setDateTimeChangeListener(dateTimeChangeListener);
 
         repeatEdit = (TextView) stubView.findViewById(R.id.write_repeat_edit);
         repeatEdit.setHint(context.getString(R.string.write_repeat_hint));
@@ -1319,19 +1319,19 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         }
 
         @Override
-        public void onLunarChanged(boolean isLunar) {
+        public void onLunarStateChanged(boolean isLunar) {
         }
 
         @Override
-        public void onOpened() {
+        public void onTimeZoneClick() {
         }
 
         @Override
-        public void onConfirmed(boolean confirmed, boolean hasScheduleDate) {
+        public void onAllDayStateChanged(boolean confirmed, boolean hasScheduleDate) {
         }
 
         @Override
-        public void onClosed() {
+        public void onTodaySelected() {
         }
     };
 
@@ -1339,7 +1339,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         // The summary stub is inflated lazily on first use. The constructor calls this, so
         // viewLayer is set from construction on.
         if (viewLayer == null) {
-            View stubView = writeListener.inflateStub(R.id.write_repeat_view_stub);
+            View stubView = writeListener.findStubViewById(R.id.write_repeat_view_stub);
             viewLayer = (ViewGroup) stubView.findViewById(R.id.write_repeat_view_layer);
             viewLayer.setOnClickListener(this);
 
@@ -1398,10 +1398,10 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
     private void updateEndDate(Datetime datetime) {
         clampEndDate(datetime);
 
-        editDatePicker.setDatetime(endDateTime, true, LunarType.SOLAR);
+        editDatePicker.setDateTimeInternal(endDateTime, true, LunarType.NOT_LUNAR);
         editDatePicker.setDateType(WriteStubWheelDateTimePicker.DateType.YEAR_MONTH_DAY);
         if (isLunar()) {
-            editDatePicker.setLunarMode(isLunar());
+            editDatePicker.setLunarChecked(isLunar());
         }
 
         markEditChanged();
@@ -1422,21 +1422,21 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         // Checks run in a fixed order: maxDateTime first, then minDateTime, then the start date.
         // Only a candidate that passes all three is stored as given.
         if (candidate.isAfter(maxDateTime, true)) {
-            endDateTime.setDatetime(maxDateTime);
+            endDateTime.withMillisOf(maxDateTime);
         } else if (candidate.isBefore(minDateTime, true)) {
-            endDateTime.setDatetime(minDateTime);
+            endDateTime.withMillisOf(minDateTime);
         } else if (candidate.isBefore(startDatetime, true)) {
-            endDateTime.setDatetime(startDatetime);
+            endDateTime.withMillisOf(startDatetime);
         } else {
             // The aligned adjustment applies only while an existing event is bound through
             // bindEventData.
             if (eventData != null && eventData.getEvent() != null) {
                 Datetime aligned = startDatetime.clone().alignTo(candidate);
-                if (aligned.isLaterThan(candidate)) {
+                if (aligned.isAfter(candidate)) {
                     candidate = aligned.plusDays(-1).setDateFrom(eventData.getEvent().getEndDatetime());
                 }
             }
-            endDateTime.setDatetime(candidate);
+            endDateTime.withMillisOf(candidate);
         }
     }
 
@@ -1554,7 +1554,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         }
 
         if (!isEndDateEnabled()) {
-            endDateTime.setDatetime(getDefaultEndDate());
+            endDateTime.withMillisOf(getDefaultEndDate());
         }
 
         if (repeatType != null) {
@@ -1583,7 +1583,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         // one year after. For example, a daily repeat starting on the 10th ends on the 10th of the
         // next month.
         if (repeatType == null) {
-            return GlobalAppDateHandler.getCurrentDatetime().clone();
+            return GlobalAppDateHandler.getLatestSelectedDatetime().clone();
         }
 
         Datetime dateTime = writeListener.getStartDatetime();
@@ -1594,7 +1594,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
                         .addYearsWithLeapFlag(1, true, false);
                 return LunarDatetimeExtKt.toDatetime(nextYearLunar);
             } catch (LunarValidationException e) {
-                return GlobalAppDateHandler.getCurrentDatetime().clone();
+                return GlobalAppDateHandler.getLatestSelectedDatetime().clone();
             }
         }
 
@@ -1603,7 +1603,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         } else if (repeatType == RepeatType.MONTHLY || repeatType == RepeatType.YEARLY) {
             return dateTime.plusYears(1);
         } else {
-            return GlobalAppDateHandler.getCurrentDatetime().clone();
+            return GlobalAppDateHandler.getLatestSelectedDatetime().clone();
         }
     }
 
@@ -1629,14 +1629,14 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             cycleLayer.setVisibility(View.VISIBLE);
         }
 
-        editDatePicker.setDefaultDatetime(getDefaultEndDate());
-        editDatePicker.hidePicker(false);
+        editDatePicker.setDate(getDefaultEndDate());
+        editDatePicker.hidePickerAnimated(false);
     }
 
     private void updateLunarRepeatLayers(int selectedIndex) {
         // Solar mode does nothing here. In lunar mode, index 0 means no repeat, so both the cycle
         // and end rows are hidden.
-        if (writeListener.getLunarType() == LunarType.SOLAR) {
+        if (writeListener.getLunarType() == LunarType.NOT_LUNAR) {
             return;
         }
 
@@ -1754,7 +1754,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
         // In solar mode the text comes from the cycle summary. In lunar mode it comes from the
         // list item: index 0 gives empty text, and index 1 is wrapped in the single-year format.
-        if (writeListener.getLunarType() == LunarType.SOLAR) {
+        if (writeListener.getLunarType() == LunarType.NOT_LUNAR) {
             repeatText = getRepeatSummary();
         } else {
             repeatText = repeatAdapter.getItem(selectedIndex);
@@ -1957,7 +1957,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
     }
 
     private boolean isLunar() {
-        return writeListener.getLunarType() != LunarType.SOLAR;
+        return writeListener.getLunarType() != LunarType.NOT_LUNAR;
     }
 
     private void setRepeatEditText(String repeatText) {

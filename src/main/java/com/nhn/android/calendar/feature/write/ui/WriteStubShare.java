@@ -100,7 +100,7 @@ public class WriteStubShare extends WriteStub implements StubListener {
                 @Override
                 public void onSuccess(String scheduleUrl) {
                     final ScheduleBO scheduleBO = new ScheduleBO();
-                    scheduleBO.getEventDetailId(eventData.getEvent().a, scheduleUrl);
+                    scheduleBO.getEventDetailId(eventData.getEvent().eventId, scheduleUrl);
                     eventData.getEventDetail().g = scheduleUrl;
                     applyShareUrl(scheduleUrl);
                 }
@@ -109,7 +109,7 @@ public class WriteStubShare extends WriteStub implements StubListener {
                 public void onFailure() {
                     AppToast.showToastWithDuration(R.string.fail_request_by_error, Toast.LENGTH_LONG);
                 }
-            }).start(String.valueOf(eventData.getEvent().a));
+            }).start(String.valueOf(eventData.getEvent().eventId));
             return;
         }
         applyShareUrl(scheduleUrl);

@@ -229,9 +229,9 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             TextView dayOfWeekToggle = itemView.findViewById(R.id.dayOfWeek);
             TintUtils.applyRoundToggleStyle(
                     dayOfWeekToggle,
-                    uiColor.getNormalColor(),
+                    uiColor.getPlainCategoryColor(),
                     normal,
-                    uiColor.getSelectedColor(),
+                    uiColor.getWhiteOrTextColor(),
                     press
             );
 
@@ -241,16 +241,16 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
 
                 TintUtils.applyRoundButtonStyle(
                         startTimeView,
-                        uiColor.getNormalColor(),
+                        uiColor.getPlainCategoryColor(),
                         normal,
-                        uiColor.getSelectedColor(),
+                        uiColor.getWhiteOrTextColor(),
                         press
                 );
                 TintUtils.applyRoundButtonStyle(
                         endTimeView,
-                        uiColor.getNormalColor(),
+                        uiColor.getPlainCategoryColor(),
                         normal,
-                        uiColor.getSelectedColor(),
+                        uiColor.getWhiteOrTextColor(),
                         press
                 );
             }
@@ -267,14 +267,14 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
 
         TintUtils.applyRoundToggleStyle(
                 dayOfWeekTextView,
-                uiColor.getNormalColor(),
+                uiColor.getPlainCategoryColor(),
                 normal,
-                uiColor.getSelectedColor(),
+                uiColor.getWhiteOrTextColor(),
                 press
         );
 
-        int dayOfWeekLayoutHeight = (int) AppComponents.getAppResources().getDimension(R.dimen.write_subject_time_layout_height);
-        int dayOfWeekContainerHeight = (int) AppComponents.getAppResources().getDimension(R.dimen.write_subject_day_of_week_height);
+        int dayOfWeekLayoutHeight = (int) AppComponents.getResources().getDimension(R.dimen.write_subject_time_layout_height);
+        int dayOfWeekContainerHeight = (int) AppComponents.getResources().getDimension(R.dimen.write_subject_day_of_week_height);
         dayOfWeekLayout.setOnClickListener(view -> onDayOfWeekClick(dayOfWeekTextView, dayOfWeekLayoutHeight, dayOfWeekContainerHeight, view));
 
         ViewGroup dayOfWeekContainer = itemView.findViewById(R.id.dayOfWeekContainer);
@@ -318,8 +318,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
                 .setTitle(R.string.time_table_lessontime)
                 .setStyle(R.style.SubjectTimeDialog)
                 .setItems(getRangeLabels())
-                .setCheckedItem(findRangeIndex(view))
-                .show();
+                .setCheckedItems(findRangeIndex(view))
+                .build();
     }
 
     /**
@@ -375,8 +375,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
                 timePicker.setDateTime(timeItem.getRange().end, true);
             }
 
-            int timeHeight = (int) AppComponents.getAppResources().getDimension(R.dimen.write_subject_time_picker_height);
-            int timeHeaderHeight = (int) AppComponents.getAppResources().getDimension(R.dimen.write_subject_time_layout_height);
+            int timeHeight = (int) AppComponents.getResources().getDimension(R.dimen.write_subject_time_picker_height);
+            int timeHeaderHeight = (int) AppComponents.getResources().getDimension(R.dimen.write_subject_time_layout_height);
 
             // Vertical bounds the picker scrolls to show: from the item's top to its header plus
             // the picker height.
@@ -402,8 +402,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
      */
     private void updateEmptyState() {
         if (timeItemMap.isEmpty()) {
-            ViewUtils.setVisibility(activity.findViewById(R.id.write_subject_time_divider), false);
-            ViewUtils.setVisibility(activity.findViewById(R.id.write_subject_time_description), true);
+            ViewUtils.setVisibility((View) activity.findViewById(R.id.write_subject_time_divider), false);
+            ViewUtils.setVisibility((View) activity.findViewById(R.id.write_subject_time_description), true);
         }
     }
 
@@ -700,16 +700,16 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
 
         TintUtils.applyRoundButtonStyle(
                 startTimeView,
-                uiColor.getNormalColor(),
+                uiColor.getPlainCategoryColor(),
                 normal,
-                uiColor.getSelectedColor(),
+                uiColor.getWhiteOrTextColor(),
                 press
         );
         TintUtils.applyRoundButtonStyle(
                 endTimeView,
-                uiColor.getNormalColor(),
+                uiColor.getPlainCategoryColor(),
                 normal,
-                uiColor.getSelectedColor(),
+                uiColor.getWhiteOrTextColor(),
                 press
         );
 
@@ -841,8 +841,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             return;
         }
 
-        ViewUtils.setVisibility(activity.findViewById(R.id.write_subject_time_divider), true);
-        ViewUtils.setVisibility(activity.findViewById(R.id.write_subject_time_description), false);
+        ViewUtils.setVisibility((View) activity.findViewById(R.id.write_subject_time_divider), true);
+        ViewUtils.setVisibility((View) activity.findViewById(R.id.write_subject_time_description), false);
 
         switchToEditMode();
 
@@ -901,8 +901,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
         // The item area shows when events exist or in change mode. Otherwise the empty-state
         // description shows instead.
         boolean enableSubjectTimeContainer = !timeEventDataList.isEmpty() || isChangeMode;
-        ViewUtils.setVisibility(activity.findViewById(R.id.write_subject_time_divider), enableSubjectTimeContainer);
-        ViewUtils.setVisibility(activity.findViewById(R.id.write_subject_time_description), !enableSubjectTimeContainer);
+        ViewUtils.setVisibility((View) activity.findViewById(R.id.write_subject_time_divider), enableSubjectTimeContainer);
+        ViewUtils.setVisibility((View) activity.findViewById(R.id.write_subject_time_description), !enableSubjectTimeContainer);
 
         if (isChangeMode) {
             // When the span matches, the rest period is dropped from the end. Example: 60 − 10
@@ -1053,7 +1053,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             }
         }
 
-        writeListener.getScrollView().scrollToShowRange(subjectTimeContainer.getY() + parent.getY(), subjectTimeContainer.getY() + parent.getY() + dayOfWeekLayoutHeight + dayOfWeekContainerHeight);
+        writeListener.getScrollView().setTouchRange(subjectTimeContainer.getY() + parent.getY(), subjectTimeContainer.getY() + parent.getY() + dayOfWeekLayoutHeight + dayOfWeekContainerHeight);
         writeListener.onSaveRequested();
         writeListener.getScrollView().setScrollingEnabled(false);
         writeListener.getScrollView().setSendEventToChild(false);

@@ -154,7 +154,7 @@ public class WriteStubWheelDateTimePicker extends WriteStub implements StubListe
     }
 
     private void closeWheelPicker() {
-        if (picker.isPickerShowing()) {
+        if (picker.isAnyWheelScrolling()) {
             picker.stopScrolling();
         }
     }
@@ -203,7 +203,7 @@ public class WriteStubWheelDateTimePicker extends WriteStub implements StubListe
 
     public void setLunarDateWithLeap(final int year, final int month, final int day, final int hour,
             final int min, final boolean isLeap, final LunarType lunarType) {
-        picker.setDateTimeWithOption(year, month, day, hour, min, isLeap, lunarType);
+        picker.setDateTimeWithAllDay(year, month, day, hour, min, isLeap, lunarType);
     }
 
     public void setDate(Datetime datetime) {
@@ -215,10 +215,10 @@ public class WriteStubWheelDateTimePicker extends WriteStub implements StubListe
         // passed as 3.
         setLunarDate(
                 datetime.getYear(),
-                datetime.getMonthIndex() + 1,
+                datetime.getMonth() + 1,
                 datetime.getDayOfMonth(),
                 datetime.getHourOfDay(),
-                datetime.getMinuteOfHour(),
+                datetime.getMinute(),
                 lunarType
         );
     }
@@ -234,17 +234,17 @@ public class WriteStubWheelDateTimePicker extends WriteStub implements StubListe
     public void setDateTimeInternal(Datetime datetime, boolean isAllDay, LunarType lunarType) {
         setLunarDateWithLeap(
                 datetime.getYear(),
-                datetime.getMonthIndex() + 1,
+                datetime.getMonth() + 1,
                 datetime.getDayOfMonth(),
                 datetime.getHourOfDay(),
-                datetime.getMinuteOfHour(),
+                datetime.getMinute(),
                 isAllDay,
                 lunarType
         );
     }
 
     public void setHourMinute(Datetime datetime) {
-        picker.setHourMinute(datetime.getHourOfDay(), datetime.getMinuteOfHour());
+        picker.setHourMinute(datetime.getHourOfDay(), datetime.getMinute());
     }
 
     public void showPickerAnimated(boolean isAnimationEnabled) {
@@ -517,7 +517,7 @@ public class WriteStubWheelDateTimePicker extends WriteStub implements StubListe
         this.endY = endY;
 
         if (writeListener != null) {
-            writeListener.getScrollView().ensureVisible(startY, endY);
+            writeListener.getScrollView().setTouchRange(startY, endY);
         }
     }
 }

@@ -169,7 +169,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     @SuppressLint("SetTextI18n")
     private void bindSubjectData() {
         BaseBundle intentExtras = getIntentExtras();
-        if (isViewAction()) {
+        if (isViewIntent()) {
             // A deep link gives a UID in place of an id. The lookup result is dereferenced without
             // a null check.
             String uid = intentExtras.getString(UrlScheme.Param.UID.toString(), "");
@@ -238,8 +238,8 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
         calendarTitleView.setText(calendar.name);
 
         TextView timetableSubtitleView = findViewById(R.id.write_timatable_sub_title);
-        timetableSubtitleView.setText(DatetimeSupport.toDatetime(timetable.semesterStartDate).formatDate() + " - " +
-                DatetimeSupport.toDatetime(timetable.semesterEndDate).formatDate());
+        timetableSubtitleView.setText(DatetimeSupport.toDatetime(timetable.semesterStartDate).formatDotDate() + " - " +
+                DatetimeSupport.toDatetime(timetable.semesterEndDate).formatDotDate());
 
         if (event != null) {
             contentEditText.setText(event.content);
@@ -300,7 +300,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     }
 
     /**
-     * Must run before bindSubjectData, which uses every field assigned here (see onSetupViews).
+     * Must run before bindSubjectData, which uses every field assigned here (see onInitialized).
      */
     private void initViews2() {
         layoutContainer2 = findViewById(R.id.write_layout_container);
@@ -384,7 +384,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
      * keep their values, and the insets are returned unchanged.
      */
     private WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
-        Insets statusBarInsets = insets.f(WindowInsetsCompat.Type.i() | WindowInsetsCompat.Type.d());
+        Insets statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.ime());
         int topInset = statusBarInsets.top;
         int bottomInset = statusBarInsets.bottom;
         headerView2.setPadding(
@@ -605,7 +605,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
         e.calendarId = calendar.calendarId;
         stickerId = StickerUtils.revisionStickerId(stickerId);
         e.stickerId = stickerId;
-        e.repeatEndDatetime = DatetimeSupport.toDatetime(timetable.semesterEndDate).toRepeatEndDatetime();
+        e.repeatEndDatetime = DatetimeSupport.toDatetime(timetable.semesterEndDate).setEndOfDay();
         e.repeatCompositionType = RepeatCompositionType.REPEAT;
         e.categoryColorId = event.categoryColorId;
     }
@@ -653,7 +653,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     }
 
     @Override
-    protected void onScrolled() {
+    protected void onContentScrolled() {
         subjectTimeStub.enterEditMode();
     }
 
@@ -697,7 +697,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     }
 
     @Override
-    protected void onSetupViews() {
+    protected void onInitialized() {
         // Order matters: base views, then this screen's views, then data binding, which needs
         // both.
         initViews();
@@ -751,7 +751,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     }
 
     @Override
-    protected boolean isViewAction() {
+    protected boolean isViewIntent() {
         return TextUtils.equals(getIntent().getAction(), Intent.ACTION_VIEW);
     }
 

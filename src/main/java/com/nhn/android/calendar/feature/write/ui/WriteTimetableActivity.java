@@ -329,7 +329,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     private final CustomScrollView.OnScrollListener scrollListener = new CustomScrollView.OnScrollListener() {
 
         @Override
-        public void onTouchOutside() {
+        public void onScroll() {
             // A touch outside confirms and closes whichever picker is open, checking the time
             // wheel first.
             if (isEndDatePickerShown()) {
@@ -497,9 +497,9 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
      * it. High school ends after 8 classes and the other types after 6.
      */
     public void applyTimetableType(TimetableType timetableType) {
-        lessonTimeStub.resetLessonTime();
-        lunchTimeStub.resetLunchTime();
-        cleanTimeStub.resetCleanTime();
+        lessonTimeStub.resetDefaults();
+        lunchTimeStub.applyDefaults();
+        cleanTimeStub.setDefaultCleanTime();
 
         int endClass;
         if (timetableType == TimetableType.HIGH_SCHOOL) {
@@ -532,7 +532,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         updateEndClassText(classCount);
         lessonTimeStub.onLessonMinuteChanged(classCount);
         lunchTimeStub.onMaxClassChanged(classCount);
-        cleanTimeStub.setMaxClass(classCount);
+        cleanTimeStub.onClassCountChanged(classCount);
     }
 
     @Override
@@ -615,7 +615,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     @Override
-    public void onEditLayerOpening() {
+    public void onBackRequested() {
         // Touch and title editing are disabled while a layer opens. refresh is posted so it runs
         // after the current event finishes.
         touchEnabled = false;
@@ -624,12 +624,17 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     @Override
+    public void refresh() {
+        releaseFocus();
+    }
+
+    @Override
     public void onHideFinished() {
         emptyView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onColorEditLayerClicked() {
+    public void onEditLayerClicked() {
         if (writeMode == null) {
             return;
         }
@@ -638,7 +643,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     @Override
-    public Datetime getDatetime() {
+    public Datetime getStartDatetime() {
         return null;
     }
 
@@ -992,17 +997,17 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     private void applyUiColor(UiColor color) {
-        int mainColor = color.getMainColor();
-        int subColor = color.getSubColor();
+        int mainColor = color.getPlainCategoryColor();
+        int subColor = color.getWhiteOrTextColor();
         colorGrid.setUiColor(color);
-        TintUtils.applyTint(universityButton, mainColor, subColor);
-        TintUtils.applyTint(highSchoolButton, mainColor, subColor);
-        TintUtils.applyTint(middleSchoolButton, mainColor, subColor);
-        TintUtils.applyTint(elementarySchoolButton, mainColor, subColor);
+        TintUtils.applyBoldButtonStyle(universityButton, mainColor, subColor);
+        TintUtils.applyBoldButtonStyle(highSchoolButton, mainColor, subColor);
+        TintUtils.applyBoldButtonStyle(middleSchoolButton, mainColor, subColor);
+        TintUtils.applyBoldButtonStyle(elementarySchoolButton, mainColor, subColor);
         firstClassSwitch.setTintColor(mainColor);
         TintCheckedTextView[] endDayViews = {fridayCheck, saturdayCheck, sundayCheck};
         for (int i = 0; i < 3; i++) {
-            endDayViews[i].setTintColors(mainColor, subColor);
+            endDayViews[i].setCheckedTint(mainColor, subColor);
         }
         lessonTimeStub.setUiColor(color);
         lunchTimeStub.setUiColor(color);
@@ -1185,11 +1190,11 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     private EndDayType getEndDayType() {
-        if (fridayCheck.isTintChecked()) {
+        if (fridayCheck.isCheckedState()) {
             return EndDayType.FRIDAY;
-        } else if (saturdayCheck.isTintChecked()) {
+        } else if (saturdayCheck.isCheckedState()) {
             return EndDayType.SATURDAY;
-        } else if (sundayCheck.isTintChecked()) {
+        } else if (sundayCheck.isCheckedState()) {
             return EndDayType.SUNDAY;
         }
         // When no end-day check is set, the end day defaults to Friday.
@@ -1227,8 +1232,8 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
             // the end time. For example, class 8 becomes "0008".
             timetable.displayEndTime = String.format("%04d", this.timetable.timetableType.getEndClass());
 
-            timetable.cleanAfterLesson = cleanTimeStub.getStubData().getInt(WriteStubCleanTime.CLEAN_AFTER_LESSON_KEY, -1);
-            timetable.cleanMinute = cleanTimeStub.getStubData().getInt(WriteStubCleanTime.CLEAN_MINUTE_KEY, 0);
+            timetable.cleanAfterLesson = cleanTimeStub.getStubData().getInt(WriteStubCleanTime.KEY_CLEAN_CLASS, -1);
+            timetable.cleanMinute = cleanTimeStub.getStubData().getInt(WriteStubCleanTime.KEY_CLEAN_MINUTE, 0);
         }
 
         // These defaults apply when a stub has no value: 60-minute lessons, no rest, and lunch and
@@ -1285,7 +1290,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         // theme.
         categoryColor = colorGrid.getStubData();
 
-        long calId = calendarBO.addTimetableCalendar(name, this.timetable, getNotification().getActionTypeValue(), getNotification().getScheduleTimeValue(), categoryColor);
+        long calId = calendarBO.addTimetableCalendar(name, this.timetable, getNotification().getActionType(), getNotification().getScheduleTime(), categoryColor);
         synchronizer.cancelAll();
 
         // The update event is posted only for a positive id. The id is saved as current whatever
@@ -1360,11 +1365,11 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     private boolean isStartDatePickerShown() {
-        return startDatePicker != null && startDatePicker.isPickerShown();
+        return startDatePicker != null && startDatePicker.isPickerVisible();
     }
 
     private boolean isEndDatePickerShown() {
-        return endTimePicker != null && endTimePicker.isPickerShown();
+        return endTimePicker != null && endTimePicker.isPickerVisible();
     }
 
     private boolean hasEndClassPicker() {
@@ -1372,18 +1377,18 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     private boolean isLessonTimeVisible() {
-        return lessonTimeStub != null && lessonTimeStub.getEditLayer() != null
-                && lessonTimeStub.getEditLayer().getVisibility() == View.VISIBLE;
+        return lessonTimeStub != null && lessonTimeStub.getStubView() != null
+                && lessonTimeStub.getStubView().getVisibility() == View.VISIBLE;
     }
 
     private boolean isLunchTimeVisible() {
-        return lunchTimeStub != null && lunchTimeStub.getEditLayer() != null
-                && lunchTimeStub.getEditLayer().getVisibility() == View.VISIBLE;
+        return lunchTimeStub != null && lunchTimeStub.getStubView() != null
+                && lunchTimeStub.getStubView().getVisibility() == View.VISIBLE;
     }
 
     private boolean isCleanTimeVisible() {
-        return cleanTimeStub != null && cleanTimeStub.getEditLayer() != null
-                && cleanTimeStub.getEditLayer().getVisibility() == View.VISIBLE;
+        return cleanTimeStub != null && cleanTimeStub.getStubView() != null
+                && cleanTimeStub.getStubView().getVisibility() == View.VISIBLE;
     }
 
     protected boolean isReminderVisible() {
@@ -1392,8 +1397,8 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     private boolean isColorGridVisible() {
-        return colorGrid != null && colorGrid.getEditLayer() != null
-                && colorGrid.getEditLayer().getVisibility() == View.VISIBLE;
+        return colorGrid != null && colorGrid.getStubView() != null
+                && colorGrid.getStubView().getVisibility() == View.VISIBLE;
     }
 
     private void openLessonTimePicker() {
@@ -1409,7 +1414,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     private void toggleCleanTime(boolean checked) {
-        cleanTimeStub.toggle(checked);
+        cleanTimeStub.showEditStub(checked);
     }
 
     private void resetDateHighlight() {

@@ -263,28 +263,28 @@ public class ScheduleBuilder {
      * day or week value other than -1 is required.
      */
     private static boolean isRecurring(final boolean isAllDayOrAnniversary, final EventData eventData) {
-        if (eventData.getRepetition().getRepeatModel() == null) {
+        if (eventData.getRepetition().getRrule() == null) {
             return false;
         }
 
         Event event = eventData.getEvent();
         RepetitionUiModel repetitionUiModel = RepetitionUiModelConverter.createForEvent(
-            eventData.getRepetition().getRepeatModel(),
+            eventData.getRepetition().getRrule(),
             event.eventId,
             event.isAnniversary(),
             event.start
         );
 
         final RecurrenceType recurrenceType = RecurrenceType.ofDB(
-                repetitionUiModel.getRepeatTypeValue().getAppCode());
+                repetitionUiModel.getRepeatType().getAppCode());
 
         return (isAllDayOrAnniversary
                 || (!(RecurrenceType.WEEK.equals(recurrenceType)
                 || RecurrenceType.MONTH.equals(recurrenceType)
                 || RecurrenceType.YEAR.equals(recurrenceType)))
-                || ((-1) != repetitionUiModel.getRepeatDayValue()
-                || (-1) != repetitionUiModel.getRepeatWeekValue()
-                || (-1) != repetitionUiModel.getRepeatDayValue()));
+                || ((-1) != repetitionUiModel.getRepeatDay()
+                || (-1) != repetitionUiModel.getRepeatWeek()
+                || (-1) != repetitionUiModel.getRepeatDay()));
     }
 
     public ScheduleBuilder setMessage(String message) {
@@ -337,7 +337,7 @@ public class ScheduleBuilder {
 
         // A schedule without a date range skips normalization.
         if (range != null) {
-            range.normalize();
+            range.validate();
         }
 
         // set empty title
@@ -353,13 +353,13 @@ public class ScheduleBuilder {
             schedule.setFiles(schedule.getEventData().getFiles());
         }
 
-        // For general appointments, title, location and invitees are copied from the event detail
-        // and event data. Those must already be set before build().
+        // For general appointments, title, location and invitees are copied from the event data's
+        // event and invitees. Those must already be set before build().
         if (schedule.isGeneralAppointment()) {
-            schedule.getAppointment().setTitle(schedule.getEventDetail().getTitle());
-            schedule.getAppointment().setLocation(schedule.getEventDetail().getLocation());
+            schedule.getAppointment().setTitle(schedule.getEventData().getEvent().content);
+            schedule.getAppointment().setLocation(schedule.getEventData().getEvent().place);
             schedule.getAppointment().setInvitees(schedule.getEventData().getInvitees());
-            schedule.getAppointment().setLocation(schedule.getEventDetail().getLocation());
+            schedule.getAppointment().setLocation(schedule.getEventData().getEvent().place);
         }
 
         return schedule;

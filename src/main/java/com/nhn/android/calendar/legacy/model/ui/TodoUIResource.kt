@@ -136,10 +136,6 @@ class TodoUIResource() : UIEventResource, Cloneable {
     val groupNameOrEmpty: String
         get() = groupName.orEmpty()
 
-    var isRepeated: Boolean = false
-
-    var isPending: Boolean = false
-
     fun setColorIdRaw(value: Int) {
         colorId = value
     }
@@ -196,8 +192,8 @@ class TodoUIResource() : UIEventResource, Cloneable {
             domainId == that.domainId &&
             memo == that.memo &&
             createDate == that.createDate &&
-            isRepeated == that.isRepeated &&
-            isPending == that.isPending
+            repeated == that.repeated &&
+            pending == that.pending
     }
 
     override fun hashCode(): Int {
@@ -218,8 +214,8 @@ class TodoUIResource() : UIEventResource, Cloneable {
             colorId,
             memo,
             createDate,
-            isRepeated,
-            isPending,
+            repeated,
+            pending,
         )
     }
 

@@ -22,7 +22,7 @@ public class DayRecurrenceRelocator extends ScheduleRangeRelocator {
 	@Override
 	DatetimeRange shiftRange(int offset) {
 		DatetimeRange range = recurrence.getRange().clone();
-		return range.addYears(offset);
+		return range.addDays(offset);
 	}
 
 }

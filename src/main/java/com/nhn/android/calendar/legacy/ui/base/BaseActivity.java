@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.nhn.android.calendar.app.AppActiveObserverListener;
+import com.nhn.android.calendar.core.common.app.active.AppActiveObserverIgnoreTargetManager;
 import com.nhn.android.calendar.core.common.navigation.NavigationBarSupport;
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper;
 import com.nhn.android.calendar.core.mobile.common.CalendarRequestCode;
@@ -46,7 +46,7 @@ public class BaseActivity extends Hilt_BaseActivity implements AppCloseSupport.B
 
     private LoginEvent loginEvent;
 
-    private AppActiveObserverListener activeObserverListener;
+    private AppActiveObserverIgnoreTargetManager activeObserverListener;
 
     private boolean popFragmentBackStack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -187,7 +187,7 @@ public class BaseActivity extends Hilt_BaseActivity implements AppCloseSupport.B
 
         loginEvent = new LoginEvent(this, this);
         appCloseSupport = new AppCloseSupport(isDoubleBackEnabled(), this);
-        activeObserverListener = new AppActiveObserverListener();
+        activeObserverListener = new AppActiveObserverIgnoreTargetManager();
     }
 
     /**
@@ -195,13 +195,13 @@ public class BaseActivity extends Hilt_BaseActivity implements AppCloseSupport.B
      * the app; onStart ends the ignoring again.
      */
     public void addActiveIgnoreTarget() {
-        activeObserverListener.addIgnoredClass(getClass());
+        activeObserverListener.addIgnoreTarget(getClass());
     }
 
     @Override
     protected void onStart() {
         // Ignoring ends before super.onStart; notifyActivityInactive starts it again.
-        activeObserverListener.endIgnoring(getClass());
+        activeObserverListener.removeIgnoreTarget(getClass());
         super.onStart();
     }
 
@@ -226,7 +226,7 @@ public class BaseActivity extends Hilt_BaseActivity implements AppCloseSupport.B
     }
 
     public void notifyActivityInactive() {
-        activeObserverListener.addIgnoredClass(getClass());
+        activeObserverListener.addIgnoreTarget(getClass());
     }
 
     public boolean isActivityDestroyed() {

@@ -115,7 +115,7 @@ public class ToolbarControllerImpl implements ToolbarController {
         }
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d0(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -362,7 +362,7 @@ public class ToolbarControllerImpl implements ToolbarController {
             applyTitleMargin();
             setHeight(R.dimen.toolbar_title_text_size_20sp);
             setBackgroundColor(AppThemeColorSupport.getScheduleThemeColor(appBarLayout)
-                .getDateColor(GlobalAppDateHandler.getDate(), darkMode, Settings.getInstance().getThemeSetting())
+                .getDateColor(GlobalAppDateHandler.getLatestSelectedDatetime(), darkMode, Settings.getInstance().isBlueSaturday())
             );
             animation = AnimationUtils.loadAnimation(activity, R.anim.translate_quater_center);
             animation.setInterpolator(new DecelerateInterpolator());
@@ -559,7 +559,7 @@ public class ToolbarControllerImpl implements ToolbarController {
             return false;
         }
         ActionBar actionBar = this.activity.getSupportActionBar();
-        return actionBar != null && actionBar.F();
+        return actionBar != null && actionBar.isShowing();
     }
 
     @Override
@@ -577,7 +577,7 @@ public class ToolbarControllerImpl implements ToolbarController {
         }
         ActionBar actionBar = this.activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.C();
+            actionBar.hide();
         }
     }
 
@@ -679,7 +679,7 @@ public class ToolbarControllerImpl implements ToolbarController {
         }
         ActionBar actionBar = this.activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.C0();
+            actionBar.show();
         }
     }
 

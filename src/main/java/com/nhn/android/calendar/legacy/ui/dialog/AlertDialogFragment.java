@@ -267,7 +267,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
             if (fm == null) {
                 return;
             }
-            FragmentUtils.showDialog(fm, fragment);
+            FragmentUtils.showDialogFragmentWithDefaultTag(fm, fragment);
         }
 
         public void showAllowingStateLoss() {
@@ -276,7 +276,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
             if (fm == null) {
                 return;
             }
-            FragmentUtils.showDialogAllowingStateLoss(fm, fragment);
+            FragmentUtils.addDialogFragmentWithDefaultTag(fm, fragment);
         }
 
         public void showNow() {
@@ -285,7 +285,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
             if (fm == null) {
                 return;
             }
-            FragmentUtils.showDialogNow(fm, fragment);
+            FragmentUtils.addDialogFragment(fm, fragment);
         }
 
         private FragmentManager getFragmentManager() {

@@ -36,14 +36,14 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     protected Bundle getArgs() {
-        return FragmentUtils.getArguments(this);
+        return FragmentUtils.getFragmentArguments(this);
     }
 
     protected void applyEdgeToEdge(@NonNull Window window) {
         EdgeToEdgeKt.enableEdgeToEdge(window);
         EdgeToEdgeKt.applyWindowInsetsPadding(
                 window.getDecorView(),
-                WindowInsetsCompat.Type.i() | WindowInsetsCompat.Type.d()
+                WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.systemBars()
         );
     }
 

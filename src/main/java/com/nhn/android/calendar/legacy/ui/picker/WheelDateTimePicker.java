@@ -1133,10 +1133,10 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
         optionColor = itemColor.getColorIndex();
         int accentColor = itemColor.getPlainCategoryColor();
         int textColor = itemColor.getWhiteOrTextColor();
-        TintUtils.applyTint(allDayButton, accentColor, textColor);
-        TintUtils.applyTint(lunarButton, accentColor, textColor);
-        TintUtils.applyTint(timeZoneButton, accentColor, textColor);
-        TintUtils.applyTint(todayButton, itemColor.getCategoryColor(), textColor);
+        TintUtils.applyBoldButtonStyle(allDayButton, accentColor, textColor);
+        TintUtils.applyBoldButtonStyle(lunarButton, accentColor, textColor);
+        TintUtils.applyBoldButtonStyle(timeZoneButton, accentColor, textColor);
+        TintUtils.applyBoldButtonStyle(todayButton, itemColor.getCategoryColor(), textColor);
     }
 
     public void setOptionVisibility(int visibility) {

@@ -63,7 +63,7 @@ public class ScheduleUiThemeColor {
             if (uiTheme.isLightTheme()) {
                 return getColorAt(uiTheme.getColorIndex());
             }
-            return ScheduleUiThemeColor.this.textColor.getMonthTitleColor();
+            return ScheduleUiThemeColor.this.textColor.getMonthTitle();
         }
     }
 
@@ -96,7 +96,7 @@ public class ScheduleUiThemeColor {
             // The color index is first mapped to a category index. A category index outside the
             // all-day text color array throws.
             int categoryIndex = ScheduleUiThemeColor.this.categoryColorSupport.toCategoryIndex(colorIndex);
-            int[] allDayTextColors = ScheduleUiThemeColor.this.textColor.getAllDayTextColors();
+            int[] allDayTextColors = ScheduleUiThemeColor.this.textColor.getAllDayScheduleName();
             return allDayTextColors[categoryIndex];
         }
 
@@ -117,9 +117,9 @@ public class ScheduleUiThemeColor {
                 return ScheduleUiThemeColor.this.getWeekendOrDefaultColor(uiTheme);
             }
             if (uiTheme.isLightTheme()) {
-                return ScheduleUiThemeColor.this.textColor.getAlpha50Color();
+                return ScheduleUiThemeColor.this.textColor.getAlpha50();
             }
-            return ScheduleUiThemeColor.this.textColor.getScheduleNameColor();
+            return ScheduleUiThemeColor.this.textColor.getScheduleName();
         }
     }
 
@@ -141,7 +141,7 @@ public class ScheduleUiThemeColor {
             if (ScheduleUiThemeColor.this.isAnnual(uiTheme)) {
                 return ScheduleUiThemeColor.this.getHolidayColor(uiTheme);
             }
-            return ScheduleUiThemeColor.this.categoryColorSupport.getColorInt(uiTheme.getColorIndex());
+            return ScheduleUiThemeColor.this.categoryColorSupport.getCategoryColor(uiTheme.getColorIndex());
         }
 
         @Override
@@ -173,7 +173,7 @@ public class ScheduleUiThemeColor {
 
         @Override
         public int getCategoryColor(UiTheme uiTheme) {
-            return ScheduleUiThemeColor.this.categoryColorSupport.getColorInt(uiTheme.getColorIndex());
+            return ScheduleUiThemeColor.this.categoryColorSupport.getCategoryColor(uiTheme.getColorIndex());
         }
 
         @Override
@@ -187,7 +187,7 @@ public class ScheduleUiThemeColor {
             if (ScheduleUiThemeColor.this.isAnnual(uiTheme) || ScheduleUiThemeColor.this.isLunar(uiTheme)) {
                 return ScheduleUiThemeColor.this.getHolidayColor(uiTheme);
             }
-            return ScheduleUiThemeColor.this.categoryColorSupport.getColorInt(uiTheme.getColorIndex());
+            return ScheduleUiThemeColor.this.categoryColorSupport.getCategoryColor(uiTheme.getColorIndex());
         }
 
         @Override
@@ -198,7 +198,7 @@ public class ScheduleUiThemeColor {
             if (ScheduleUiThemeColor.this.isAllDayOrTodoTheme(uiTheme) || ScheduleUiThemeColor.this.isAnniversary(uiTheme)) {
                 return ScheduleUiThemeColor.this.resolveContrastColor(uiTheme.getColorIndex());
             }
-            return ScheduleUiThemeColor.this.textColor.getMonthTitleColor();
+            return ScheduleUiThemeColor.this.textColor.getMonthTitle();
         }
     }
 
@@ -215,7 +215,7 @@ public class ScheduleUiThemeColor {
 
         @Override
         public int getCategoryColor(UiTheme uiTheme) {
-            return ScheduleUiThemeColor.this.categoryColorSupport.getColorInt(uiTheme.getColorIndex());
+            return ScheduleUiThemeColor.this.categoryColorSupport.getCategoryColor(uiTheme.getColorIndex());
         }
 
         /**
@@ -229,7 +229,7 @@ public class ScheduleUiThemeColor {
                 return ScheduleUiThemeColor.this.getHolidayColor(uiTheme);
             }
             if (isWeekViewTheme(uiTheme)) {
-                return ScheduleUiThemeColor.this.categoryColorSupport.getColorInt(uiTheme.getColorIndex());
+                return ScheduleUiThemeColor.this.categoryColorSupport.getCategoryColor(uiTheme.getColorIndex());
             }
             return -1;
         }
@@ -249,7 +249,7 @@ public class ScheduleUiThemeColor {
                 // Opaque white text on the filled category background.
                 return -1;
             }
-            return ScheduleUiThemeColor.this.textColor.getScheduleNameColor();
+            return ScheduleUiThemeColor.this.textColor.getScheduleName();
         }
 
         private final boolean isWeekViewTheme(UiTheme uiTheme) {
@@ -287,7 +287,7 @@ public class ScheduleUiThemeColor {
 
     @ColorInt
     private int getWeekendOrDefaultColor(UiTheme uiTheme) {
-        return uiTheme.isCustomTheme() ? this.textColor.getLegalHolidayColor() : this.textColor.getHolidayColor();
+        return uiTheme.isCustomTheme() ? this.textColor.getLegalHoliday() : this.textColor.getFreeTime();
     }
 
     /**

@@ -52,6 +52,6 @@ public final class ImageCalendarPointAlpha {
      */
     @ColorInt
     public static int withAlpha(@ColorInt int color, int alpha) {
-        return ColorUtils.D(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 }

@@ -14,13 +14,13 @@ public final class NLogTrackerKt {
      * reads would swap fields in the action.
      */
     private static final NTracker.ACE.Action createNTrackerAction(EventLog eventLog) {
-        String screen = eventLog.readScreen();
+        String screen = eventLog.getScreen();
 
-        String category = eventLog.readCategory();
+        String category = eventLog.getCategory();
 
-        String action = eventLog.readAction();
+        String action = eventLog.getAction();
 
-        String value = eventLog.readValue();
+        String value = eventLog.getValue();
 
         return new NTracker.ACE.Action(screen, category, action, value);
     }

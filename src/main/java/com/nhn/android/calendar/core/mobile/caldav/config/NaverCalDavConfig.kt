@@ -11,7 +11,7 @@ class NaverCalDavConfig(private val accountPreference: AccountPreference) : CalD
     override val baseUrl: String get() = AppConfig.calendarServerUrl
 
     private fun getUserId(): String {
-        return accountPreference.userId
+        return accountPreference.userId.orEmpty()
     }
 
     override val userUrl: String

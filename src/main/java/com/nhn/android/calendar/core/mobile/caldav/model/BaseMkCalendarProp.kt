@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.caldav.model
 
+import com.nhn.android.calendar.api.caldav.model.ScheduleCalendarTransp
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Namespace
 

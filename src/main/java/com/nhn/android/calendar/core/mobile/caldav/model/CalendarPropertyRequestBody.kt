@@ -11,7 +11,7 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "propfind")
 @Namespace(prefix = "D", reference = "DAV:")
-class CalendarPropertyRequestBody : BaseCalendarPropertyRequestBody() {
+open class CalendarPropertyRequestBody : BaseCalendarPropertyRequestBody() {
 
     @field:Element(name = "receiving-shared-event-alarm", required = false)
     @field:Namespace(prefix = "navercal", reference = "http://calendar.naver.com/")

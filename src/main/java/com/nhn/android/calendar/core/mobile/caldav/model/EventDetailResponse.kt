@@ -7,7 +7,7 @@ import org.simpleframework.xml.Path
 import org.simpleframework.xml.Root
 
 @Root(strict = false)
-internal class EventDetailResponse {
+class EventDetailResponse {
 
     @field:Element(name = "href")
     @field:Namespace(prefix = "D", reference = "DAV:")

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.caldav.model
 
+import com.nhn.android.calendar.api.caldav.model.TimeRange
 import org.simpleframework.xml.Attribute
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Namespace
@@ -13,9 +14,9 @@ import org.simpleframework.xml.Root
 @Namespace(prefix = "C", reference = "urn:ietf:params:xml:ns:caldav")
 class VEventCompFilter(startDate: String) {
 
-    @Attribute(name = "name")
+    @field:Attribute(name = "name")
     var name = "VEVENT"
 
-    @Element(name = "time-range")
+    @field:Element(name = "time-range")
     var timeRange = TimeRange(startDate)
 }

@@ -11,9 +11,9 @@ import org.simpleframework.xml.Root
 @Root
 @Namespace(prefix = "C", reference = "urn:ietf:params:xml:ns:caldav")
 class VTodoCalendarCompFilter(startDate: String) {
-    @Attribute(name = "name")
+    @field:Attribute(name = "name")
     var name = "VCALENDAR"
 
-    @Element(name = "comp-filter")
+    @field:Element(name = "comp-filter")
     var compFilter = VTodoCompFilter(startDate)
 }

@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.caldav.model
 
+import com.nhn.android.calendar.api.caldav.model.TimeRange
 import org.simpleframework.xml.Attribute
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Namespace
@@ -12,9 +13,9 @@ import org.simpleframework.xml.Root
 @Namespace(prefix = "C", reference = "urn:ietf:params:xml:ns:caldav")
 class VTodoCompFilter(startDate: String) {
 
-    @Attribute(name = "name")
+    @field:Attribute(name = "name")
     var name = "VTODO"
 
-    @Element(name = "comp-filter")
+    @field:Element(name = "comp-filter")
     var timeRange = TimeRange(startDate)
 }

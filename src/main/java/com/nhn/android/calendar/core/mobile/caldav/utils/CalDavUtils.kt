@@ -33,7 +33,7 @@ internal object CalDavUtils {
     fun getUtcTimeRange(now: Datetime = Datetime()): Pair<String, String> {
         // This mutates the caller's Datetime and cuts the day at GMT midnight, so the range runs
         // from GMT midnight to the next GMT midnight, not over the local day.
-        now.timeZone = TimeZoneSupport.TIME_ZONE_GMT
+        now.withTimeZone(TimeZoneSupport.TIME_ZONE_GMT)
         now.setStartOfDay()
 
         val startTimeRange = DateTime(now.epochMillis)

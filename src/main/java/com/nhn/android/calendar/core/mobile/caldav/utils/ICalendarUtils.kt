@@ -14,8 +14,10 @@ import net.fortuna.ical4j.model.ComponentList
 import net.fortuna.ical4j.model.Content
 import net.fortuna.ical4j.model.Date
 import net.fortuna.ical4j.model.DateTime
+import net.fortuna.ical4j.model.Property
 import net.fortuna.ical4j.model.PropertyList
 import net.fortuna.ical4j.model.UtcOffset
+import net.fortuna.ical4j.model.component.Observance
 import net.fortuna.ical4j.model.component.Standard
 import net.fortuna.ical4j.model.component.VEvent
 import net.fortuna.ical4j.model.component.VTimeZone
@@ -144,8 +146,8 @@ internal object ICalendarUtils {
     @JvmStatic
     val timeZone: VTimeZone?
         get() {
-            val vTimeZoneProps = PropertyList()
-            val vTimeZoneStandardComps = ComponentList()
+            val vTimeZoneProps = PropertyList<Property>()
+            val vTimeZoneStandardComps = ComponentList<Observance>()
 
             var vTimeZoneInstance: VTimeZone?
 

@@ -2,6 +2,7 @@ package com.nhn.android.calendar.core.mobile.data.cache;
 
 import com.nhn.android.calendar.legacy.model.db.event.EventData;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -32,8 +33,7 @@ public final class AIScheduleEditCache {
      * collector that subscribes later never sees earlier values.
      */
     @NotNull
-    private static final MutableSharedFlow<Boolean> editSavedFlow = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7,
-            null);
+    private static final MutableSharedFlow<Boolean> editSavedFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     private AIScheduleEditCache() {
     }

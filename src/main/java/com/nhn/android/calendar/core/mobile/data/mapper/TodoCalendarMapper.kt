@@ -16,7 +16,7 @@ internal fun TodoCalendar.toTodoCalendarResource(): TodoCalendarResource {
         calendarType = calendarType,
         domainName = domainName,
         domainId = domainId,
-        gradeCode = gradeCode,
+        gradeCode = aclRole,
         actionType = actionType,
         isOpen = openYn,
         openUrl = openUrl,
@@ -39,7 +39,7 @@ internal fun TodoCalendarResource.toTodoCalendar(): TodoCalendar {
         calendar.calendarType = calendarType
         calendar.domainName = domainName
         calendar.domainId = domainId
-        calendar.gradeCode = gradeCode
+        calendar.aclRole = gradeCode
         calendar.actionType = actionType
         // The openYn, shareYn and visibleYn flags map to isOpen, isShare and isVisible in both
         // directions.

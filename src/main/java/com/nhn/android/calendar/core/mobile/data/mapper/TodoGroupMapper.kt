@@ -16,11 +16,11 @@ internal fun TodoGroup.toTodoGroupResource(): TodoGroupResource {
             "할 일 그룹 이름이 없습니다. todoGroupId=$id"
         },
         registerUserId = registerUserId,
-        registerDatetime = checkNotNull(registerDatetime) {
+        registerDateTime = checkNotNull(registerDatetime) {
             "할 일 그룹 등록 시각이 없습니다. todoGroupId=$id"
         },
         modifyUserId = modifyUserId,
-        modifyDatetime = checkNotNull(modifyDatetime) {
+        modifyDateTime = checkNotNull(modifyDatetime) {
             "할 일 그룹 수정 시각이 없습니다. todoGroupId=$id"
         },
         sortOrder = sortOrder,

@@ -49,7 +49,7 @@ class DefaultCalendarChangeLogRepository @Inject constructor(
             val now = LocalDateTime.now().toEpochMillis()
             newCalendarChange.registerDateTime = now
             newCalendarChange.modifyDateTime = now
-            calendarChangeDAO.insertChange(newCalendarChange)
+            calendarChangeDAO.insert(newCalendarChange)
             return true
         }
         calendarChange.changeStatus = changeStatus

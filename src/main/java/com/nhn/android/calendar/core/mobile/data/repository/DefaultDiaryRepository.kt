@@ -37,7 +37,7 @@ class DefaultDiaryRepository @Inject constructor(
     }
 
     override suspend fun getDiaryIndex(diaryId: Long, isWebProduct: Boolean): Int = withContext(dispatcher) {
-        diaryDao.countByEvent(eventId = diaryId, isWebProduct = isWebProduct)
+        diaryDao.countByEvent(eventId = diaryId, descending = isWebProduct) ?: 0
     }
 
     override suspend fun getDiary(id: Long): Diary? = withContext(dispatcher) {
@@ -79,7 +79,7 @@ class DefaultDiaryRepository @Inject constructor(
     }
 
     override suspend fun getClosestDiaryDate(date: LocalDate): LocalDate? = withContext(dispatcher) {
-        diaryDao.findClosestDateAfter(localDate = date)
+        diaryDao.findDateBefore(date = date)
     }
 
     override suspend fun getDiariesBetween(startDate: LocalDate, endDate: LocalDate): List<Diary> =
@@ -103,7 +103,7 @@ class DefaultDiaryRepository @Inject constructor(
     override suspend fun getDiaryIdOfEvent(oldEvent: EventData?, newEvent: EventData): Long =
         withContext(dispatcher) {
             // id가 -1이면 아직 저장되지 않은 새 일정
-            val editType = if (newEvent.event.id == -1L) EditType.NEW else EditType.ALL
+            val editType = if (newEvent.event.eventId == -1L) EditType.NEW else EditType.ALL
             eventDbUpdater.save(oldEvent, newEvent, editType, false)
         }
 }

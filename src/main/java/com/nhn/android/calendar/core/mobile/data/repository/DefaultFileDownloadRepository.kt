@@ -37,6 +37,6 @@ class DefaultFileDownloadRepository @Inject constructor(
             if (isAllowedHost) cid else null,
             if (isAllowedHost) icaluid else null,
             url
-        )
+        )!!
     }
 }

@@ -38,7 +38,7 @@ class DefaultInviteeRepository @Inject constructor(
         // An unknown calendar writes nothing and returns false.
         val calendar = calendarDAO.findCalendarByIdValue(calendarId) ?: return false
 
-        val externalAccount = externalAccountBO.findAccount(calendar.accountId)
+        val externalAccount = externalAccountBO.findAccount(calendar.accountId.toLong())
         val userEmail = AuthHelper.getAuth().getEmail()
         // Calendars of an external account reply with that account's name
         val email = if (externalAccount != null) externalAccount.accountName else userEmail
@@ -83,7 +83,7 @@ class DefaultInviteeRepository @Inject constructor(
      * Only events in visible calendars are counted.
      */
     override fun countInvitees(): Int {
-        return scheduleBO.countWaitingEvents(calendarBO.visibleCalendars)
+        return scheduleBO.countWaitingEvents(calendarBO.getVisibleCalendars())
     }
 
     override fun getWearInvitees(eventId: Long): List<WearInvitee> {
@@ -102,7 +102,7 @@ class DefaultInviteeRepository @Inject constructor(
         if (accountId == 0) {
             return defaultInvitee
         } else {
-            val externalAccount = externalAccountBO.findAccount(accountId)
+            val externalAccount = externalAccountBO.findAccount(accountId.toLong())
                 ?: return defaultInvitee
 
             // An account that exists but has no name throws instead of falling back to the

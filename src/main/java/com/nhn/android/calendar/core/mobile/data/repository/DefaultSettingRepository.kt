@@ -17,7 +17,7 @@ class DefaultSettingRepository @Inject constructor(
     private val settings: Settings
 ) : SettingRepository {
 
-    override fun getPreferredLanguage(): String = settings.lastSyncTime
+    override fun getPreferredLanguage(): String = settings.lastSyncTimeText
 
     override fun getWeekStartDay(): Int = settings.weekStartDay.value
 
@@ -37,7 +37,7 @@ class DefaultSettingRepository @Inject constructor(
             }
         }
 
-    override fun getDualViewType2(): DualViewType = settings.dualViewType
+    override fun getDualViewType2(): DualViewType = settings.lastDualViewType
 
     override fun getTodoSortOrder2(): TodoSortOrder = settings.todoSortOrder
 
@@ -73,7 +73,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun setFileMaxCount(count: Int) {
         // Stored as a decimal string under the InvitationCnt key.
-        settings.setSetting(SettingType.InvitationCnt.key, count.toString())
+        settings.putSetting(SettingType.InvitationCnt, count.toString())
     }
 
     override fun setTodoSortOrder(todoSortOrder: TodoSortOrder) {

@@ -92,7 +92,7 @@ class DefaultTodoGroupRepository @Inject constructor(
             synchronizer.deleteSync(todo)
         }
         
-        val todoIds = todos.map { it.todoId }.toMutableList()
+        val todoIds = ArrayList(todos.map { it.todoId })
         if (todoIds.isNotEmpty()) {
             todoRepetitionDao.deleteByTodoIds(todoIds)
             todoNotiDao.deleteByTodoIds(todoIds)

@@ -21,7 +21,7 @@ public final class DevicePhotoQueryKt {
 
    @NotNull
    public static final String[] getQueryProjection() {
-      List projection = CollectionsKt.i();
+      List projection = CollectionsKt.createListBuilder();
       projection.add("_id");
       projection.add("datetaken");
       projection.add("_display_name");
@@ -30,7 +30,7 @@ public final class DevicePhotoQueryKt {
          projection.add("is_favorite");
       }
 
-      return (String[])CollectionsKt.a(projection).toArray(new String[0]);
+      return (String[])CollectionsKt.build(projection).toArray(new String[0]);
    }
 
    @NotNull
@@ -66,14 +66,14 @@ public final class DevicePhotoQueryKt {
 
    @NotNull
    public static final String[] buildDateTakenSelectionArgs(long startMillis, long endMillis) {
-      List args = CollectionsKt.i();
+      List args = CollectionsKt.createListBuilder();
       args.add(String.valueOf(startMillis));
       args.add(String.valueOf(endMillis));
       if (Build.VERSION.SDK_INT < 30) {
          args.addAll(selectScreenshotFilter().getSelectionArgs());
       }
 
-      return (String[])CollectionsKt.a(args).toArray(new String[0]);
+      return (String[])CollectionsKt.build(args).toArray(new String[0]);
    }
 
    @NotNull
@@ -94,11 +94,11 @@ public final class DevicePhotoQueryKt {
       pathBuilder.append(" NOT GLOB ? AND ");
       pathBuilder.append("relative_path");
       pathBuilder.append(" NOT GLOB ?");
-      return new ScreenshotFilter(pathBuilder.toString(), CollectionsKt.O(new String[]{"*/Screenshots/*", "Screenshots/*"}));
+      return new ScreenshotFilter(pathBuilder.toString(), CollectionsKt.listOf(new String[]{"*/Screenshots/*", "Screenshots/*"}));
    }
 
    private static final ScreenshotFilter createLegacyScreenshotFilter() {
-      return new ScreenshotFilter("bucket_display_name != ?", CollectionsKt.k("Screenshots"));
+      return new ScreenshotFilter("bucket_display_name != ?", CollectionsKt.listOf("Screenshots"));
    }
 
    private static final ScreenshotFilter selectScreenshotFilter() {

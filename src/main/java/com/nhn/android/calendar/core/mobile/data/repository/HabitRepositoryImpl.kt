@@ -157,7 +157,7 @@ internal class HabitRepositoryImpl @Inject constructor(
     override fun getRepeatDays(
         eventId: Long
     ): List<String> {
-        return habitDetailDAO.selectTitles(eventId)
+        return habitDetailDAO.selectExDates(eventId)
     }
 
     /**

@@ -34,7 +34,7 @@ object CalendarUtils {
             // Resource id 0 means the scope has no prefix. Otherwise the prefix text gets a
             // trailing space, so it can be placed directly before the name.
             0 -> ""
-            else -> "${ContextLocator.getContext().getString(calendarPrefixNameResId)} "
+            else -> "${ContextLocator.getApplicationContext().getString(calendarPrefixNameResId)} "
         }
     }
 
@@ -54,7 +54,7 @@ object CalendarUtils {
         // The owner mail falls back to empty so that a null owner still maps to a scope.
         return CalendarScope
             .fromCalendarCommonResource(
-                toCalendarResource(calendar)
+                calendar.toCalendarResource()
                     .toCalendarCommonResource(calendarFlag, calendar.ownerMail.orEmpty()),
             ).getCalendarPrefixNameResId()
     }

@@ -140,6 +140,6 @@ class DbQueryRangeSupport private constructor() {
         if (events.isNotEmpty()) {
             return
         }
-        events = scheduleBo.getRepeatEvents()
+        events = scheduleBo.getRepeatEvents().toMutableList()
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MonthResourceCacheHolder {
    @NotNull
-   private final MonthResourceCache monthResourceCache = EntryPoints.get(ContextLocator.getContext(), MonthResourceCacheHolderEntryPoint.class).getMonthResourceCache();
+   private final MonthResourceCache monthResourceCache = EntryPoints.get(ContextLocator.getApplicationContext(), MonthResourceCacheHolderEntryPoint.class).getMonthResourceCache();
 
    @NotNull
    public final MonthResourceCache getMonthResourceCache() {

@@ -34,7 +34,7 @@ public class CacheAnniversarySchema extends DatabaseSchema<CacheAnniversarySchem
     }
 
     @Override
-    public EnumSet<Column> getPrimaryKeyColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // Composite key: the same eventId may appear once per selected_date, and a second row with
         // both values equal conflicts.
         return EnumSet.of(Column.EVENT_ID, Column.SELECTED_DATE);

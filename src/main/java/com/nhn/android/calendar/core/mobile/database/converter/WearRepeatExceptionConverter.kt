@@ -16,8 +16,8 @@ class WearRepeatExceptionConverter : Converter<WearRepeatException> {
     override fun convert(cursor: Cursor): WearRepeatException {
         return WearRepeatException(
             parentEventId = cursor.getLongByColumn(RepeatExceptionSchema.Column.PARENT_EVENT_ID),
-            ymd = cursor.getStringByColumn(RepeatExceptionSchema.Column.EXCEPTION_DATE),
-            exceptionDate = cursor.getLongByColumn(RepeatExceptionSchema.Column.EVENT_ID),
+            exceptionDate = cursor.getStringByColumn(RepeatExceptionSchema.Column.EXCEPTION_DATE),
+            eventId = cursor.getLongByColumn(RepeatExceptionSchema.Column.EVENT_ID),
         )
     }
 

@@ -26,5 +26,7 @@ interface DiaryDAO {
 
     fun selectPage(offset: Int, limit: Int, descending: Boolean = true): List<Diary>
 
+    fun selectAllIds(descending: Boolean): List<Long>
+
     fun pagingSource(descending: Boolean): PagingSource<Int, Diary>
 }

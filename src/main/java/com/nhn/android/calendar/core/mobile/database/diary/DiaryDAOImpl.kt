@@ -14,6 +14,7 @@ import com.nhn.android.calendar.core.mobile.database.DbQuery
 import com.nhn.android.calendar.core.mobile.database.R
 import com.nhn.android.calendar.core.mobile.database.buildSelectQuery
 import com.nhn.android.calendar.core.mobile.database.IntegerConverter
+import com.nhn.android.calendar.core.mobile.database.LongConverter
 import com.nhn.android.calendar.core.mobile.database.StringConverter
 import com.nhn.android.calendar.core.mobile.database.file.model.conveter.FileConverter
 import com.nhn.android.calendar.core.mobile.database.paging.LimitOffsetPagingSource
@@ -29,7 +30,8 @@ import java.time.LocalDateTime
 
 /**
  * Reads diaries stored as event rows of the DIARY schedule type joined with eventDetail. All
- * generic BaseDAO operations are overridden to throw IllegalAccessException.
+ * generic BaseDAO operations are overridden to throw IllegalAccessException, except
+ * rawQueryWithArgs, which this DAO's own raw-SQL queries and its paging source run through.
  */
 class DiaryDAOImpl(
     repository: AppDatabase,
@@ -206,6 +208,14 @@ class DiaryDAOImpl(
      * Uses the same query and order as selectPage. Items from this source carry no image files,
      * because the converter does not read them.
      */
+    override fun selectAllIds(descending: Boolean): List<Long> {
+        return queryForListByRawSql(
+            LongConverter(),
+            buildDbQuery(descending).copy(columns = "e.eventId").buildSelectQuery(),
+            null,
+        )
+    }
+
     override fun pagingSource(descending: Boolean): PagingSource<Int, Diary> {
         val converter = DiaryWithoutFileConverter()
         return LimitOffsetPagingSource(
@@ -251,7 +261,7 @@ class DiaryDAOImpl(
                 .build()
 
         val diary =
-            queryForObject(
+            queryForObjectBySqlResourceId(
                 DiaryWithoutFileConverter(),
                 R.string.sql_event_eventData_join_for_diary,
                 condition,
@@ -341,13 +351,6 @@ class DiaryDAOImpl(
 
     fun rawQueryResourceWithArgs(
         sqlResId: Int,
-        selectionArgs: Array<String>?,
-    ): Cursor {
-        throw IllegalAccessException(errorMessage)
-    }
-
-    override fun rawQueryWithArgs(
-        sql: String,
         selectionArgs: Array<String>?,
     ): Cursor {
         throw IllegalAccessException(errorMessage)

@@ -21,7 +21,7 @@ internal object HabitEntityMapper {
 
     val simpleHabitRepeatMapper = CursorMapper<SimpleHabitRepeat> { cursor -> cursor.toSimpleHabitRepeat() }
 
-    val habitDetailMapper = CursorMapper<HabitDetail> { cursor -> cursor.toHabitDetail() }
+    val habitDetailMapper = CursorMapper<HabitDetail?> { cursor -> cursor.toHabitDetail() }
 
     private fun Cursor.toHabitDetail(): HabitDetail? {
         val eventKey = readLongByColumn(HabitDetailSchema.Column.EVENT_ID.columnName)

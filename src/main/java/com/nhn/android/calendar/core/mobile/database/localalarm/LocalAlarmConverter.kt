@@ -11,8 +11,8 @@ class LocalAlarmConverter : Converter<LocalAlarm> {
      * field. Modify datetime stays as stored text.
      */
     override fun convert(cursor: Cursor) = LocalAlarm().apply {
-        key = cursor.getInt(LocalAlarmSchema.Column.KEY.ordinal)
-        type = cursor.getInt(LocalAlarmSchema.Column.TYPE.ordinal)
+        key = cursor.getLong(LocalAlarmSchema.Column.KEY.ordinal)
+        alarmType = cursor.getInt(LocalAlarmSchema.Column.TYPE.ordinal)
         method = cursor.getInt(LocalAlarmSchema.Column.METHOD.ordinal)
         modifyDatetime = cursor.getString(LocalAlarmSchema.Column.MODIFY_DATETIME.ordinal)
     }

@@ -54,7 +54,7 @@ class LimitOffsetPagingSource<Value : Any>(
     }
 
     private fun loadPage(params: LoadParams<Int>): LoadResult<Int, Value> {
-        val tm = dao.transactionManager
+        val tm = dao.transaction()
         // The count and the first page are read in one transaction so both see the same rows.
         tm.begin()
         try {

@@ -32,7 +32,7 @@ class UserDatabase private constructor(
     private val lock = Any()
 
     private fun shouldRecreateHelper(): Boolean {
-        return isTrue(databaseHelper?.closeIfUserChanged(userId))
+        return databaseHelper?.closeIfUserChanged(userId).isTrue
     }
 
     override fun getDatabase(): SQLiteDatabase? {

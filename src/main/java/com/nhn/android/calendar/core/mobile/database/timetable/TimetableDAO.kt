@@ -38,7 +38,7 @@ class TimetableDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun count(): Int {
-        val sql = "SELECT COUNT(*) FROM $tableName"
+        val sql = "SELECT COUNT(*) FROM ${getTableName()}"
         // Returns 0 when the cursor has no first row.
         rawQuery(sql, null).use { cursor ->
             return if (cursor.moveToFirst()) cursor.getInt(0) else 0

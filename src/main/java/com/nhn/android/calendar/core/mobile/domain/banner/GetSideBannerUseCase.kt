@@ -12,6 +12,6 @@ class GetSideBannerUseCase @Inject constructor(
      */
     fun getVisibleSideBanners(): List<SideBanner> {
         return bannerRepository.getSideBanner()
-            .filterNot { bannerRepository.isBannerClosed(it.bannerKey) }
+            .filterNot { bannerRepository.isBannerClosed(it.key) }
     }
 }

@@ -24,18 +24,18 @@ class GetCategoryColorsForSelectionUseCase @Inject constructor(
 
     private fun addUnselectedColor(type: WriteType, list: ArrayList<CategoryColor>) {
         when (type) {
-            // For subjects, "unselected" goes last with colorSeq one past the count. For example,
-            // 12 colors give colorSeq 13.
+            // For subjects, "unselected" goes last with colorOrder one past the count. For example,
+            // 12 colors give colorOrder 13.
             WriteType.SUBJECT -> {
                 list.add(
                     CategoryColor(
                         colorId = 0,
                         colorName = resourcesProvider.getString(R.string.color_unselected),
-                        colorSeq = list.size + 1,
+                        colorOrder = list.size + 1,
                     )
                 )
             }
-            // For events and anniversaries, it goes first with colorSeq 0. Other types get no
+            // For events and anniversaries, it goes first with colorOrder 0. Other types get no
             // "unselected" entry.
             WriteType.EVENT, WriteType.ANNIVERSARY -> {
                 list.add(
@@ -43,7 +43,7 @@ class GetCategoryColorsForSelectionUseCase @Inject constructor(
                     CategoryColor(
                         colorId = 0,
                         colorName = resourcesProvider.getString(R.string.color_unselected),
-                        colorSeq = 0
+                        colorOrder = 0
                     )
                 )
             }

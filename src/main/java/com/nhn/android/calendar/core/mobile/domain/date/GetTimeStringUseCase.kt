@@ -2,7 +2,7 @@ package com.nhn.android.calendar.core.mobile.domain.date
 
 import android.content.Context
 import android.text.format.DateFormat
-import com.nhn.android.calendar.core.datetime.extension.isMidnight
+import com.nhn.android.calendar.core.datetime.extension.isNoonOrLater
 import java.time.LocalTime
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ open class GetTimeStringUseCase @Inject constructor() {
                     time.minute,
                 )
             }
-            time.isMidnight() -> {
+            time.isNoonOrLater() -> {
                 context.getString(
                     timeResource.timePmResId,
                     twelveHourFormat,

@@ -48,7 +48,7 @@ class GetScheduleAuthorityUseCase @Inject constructor(
             isExternalCalendar = calendar.hasAccountId(),
             isMaster = calendar.isMaster(),
             isDefaultCalendar = calendar.isDefault,
-            isGroupCal = memberCount >= 2,
+            isShared = memberCount >= 2,
         )
     }
 

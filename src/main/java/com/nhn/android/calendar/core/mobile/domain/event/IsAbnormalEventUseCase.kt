@@ -18,13 +18,13 @@ class IsAbnormalEventUseCase : UseCase<IsAbnormalEventUseCase.Parameter, Boolean
     override fun execute(parameters: Parameter): Boolean {
         val abnormalEventInfo = MobileRemoteConfig.abnormalEventInfoConfig
         // When remote config turns off error-log collection, no event is ever abnormal.
-        if (!abnormalEventInfo.isCollectErrorLog) {
+        if (!abnormalEventInfo.collectErrorLog) {
             return false
         }
 
-        // Strictly greater: with periodDays 30, a 31-day gap is abnormal, a 30-day gap is not.
+        // Strictly greater: with period 30, a 31-day gap is abnormal, a 30-day gap is not.
         val gap = JodaDateTime.daysBetween(parameters.eventStart, parameters.eventEnd)
-        return gap > abnormalEventInfo.periodDays
+        return gap > abnormalEventInfo.period
     }
 
     data class Parameter(val eventStart: Datetime, val eventEnd: Datetime)

@@ -51,9 +51,9 @@ class ChangeHabitEndDateUseCase @Inject constructor(
 
         val newEventData = EventDataUtils.copyEventData(parameters.eventData)
         newEventData.event.start =
-            DatetimeSupport.toDatetime(ZonedDateTime.of(beforeStartDateTime, zone).toZone(timeZone))
+            DatetimeSupport.fromZonedDateTime(ZonedDateTime.of(beforeStartDateTime, zone).toZone(timeZone))
         newEventData.event.repeatEndDatetime =
-            DatetimeSupport.toDatetime(ZonedDateTime.of(adjustEndDateTime, zone).toZone(timeZone))
+            DatetimeSupport.fromZonedDateTime(ZonedDateTime.of(adjustEndDateTime, zone).toZone(timeZone))
         // Both references get the same repetition so the event and its data agree.
         newEventData.event.repetition = repetition
         newEventData.repetition = repetition

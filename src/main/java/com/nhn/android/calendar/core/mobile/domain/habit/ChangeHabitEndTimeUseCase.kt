@@ -46,9 +46,9 @@ class ChangeHabitEndTimeUseCase @Inject constructor() :
         // Only the end changes; the start is rewritten with the same instant in the event zone.
         val newEventData = EventDataUtils.copyEventData(parameters.eventData)
         newEventData.event.start =
-            DatetimeSupport.toDatetime(ZonedDateTime.of(beforeStartDateTime, zone).toZone(timeZone))
+            DatetimeSupport.fromZonedDateTime(ZonedDateTime.of(beforeStartDateTime, zone).toZone(timeZone))
         newEventData.event.end =
-            DatetimeSupport.toDatetime(ZonedDateTime.of(endDateTime, zone).toZone(timeZone))
+            DatetimeSupport.fromZonedDateTime(ZonedDateTime.of(endDateTime, zone).toZone(timeZone))
 
         return newEventData
     }

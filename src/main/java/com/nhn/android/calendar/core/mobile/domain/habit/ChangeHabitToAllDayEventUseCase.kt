@@ -76,7 +76,7 @@ class ChangeHabitToAllDayEventUseCase @Inject constructor(
             .let { EventDataUtils.copyEventData(it) }
             .also {
                 // 종일 이벤트 전환 시 알림 삭제
-                it.eventNotifications = mutableListOf()
+                it.eventNotifications = arrayListOf()
             }
     }
 

@@ -35,7 +35,7 @@ class ConvertHabitToEventDataUseCase @Inject constructor() {
                 // This Repetition and the one passed to setRepetition below are separate instances
                 // with the same event id and rrule. Change both together.
                 repetition = Repetition().apply {
-                    setEventId(habit.eventId)
+                    eventId = habit.eventId
                     rrule = habit.rrule
                 }
                 // The update time is stamped at conversion time, not copied from the habit.
@@ -58,7 +58,7 @@ class ConvertHabitToEventDataUseCase @Inject constructor() {
             eventNotifications = getNotificationList(habit)
             setRepetition(
                 Repetition().apply {
-                    setEventId(habit.eventId)
+                    eventId = habit.eventId
                     rrule = habit.rrule
                 }
             )

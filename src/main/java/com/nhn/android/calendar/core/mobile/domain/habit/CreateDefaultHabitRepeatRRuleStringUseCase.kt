@@ -37,7 +37,7 @@ class CreateDefaultHabitRepeatRRuleStringUseCase @Inject constructor() {
         // All-day events get an UNTIL built from the end millis in the end date's own zone. Timed
         // events get the end as a UTC date-time.
         recur.until = if (isAllDay) {
-            Date(endDateTimeMillis, 1, timeZone)
+            Date(java.util.Calendar.getInstance(timeZone).apply { timeInMillis = endDateTimeMillis })
         } else {
             DateTimes.createDateTime(repeatEndDate.toUtc())
         }

@@ -57,7 +57,7 @@ class CreateEventDataForNewRegisterUseCase @Inject constructor() {
                         alarmType = notis[0].alarmType
                         scheduleTime = notis[0].scheduleTime
                         actionType = notis[0].actionType
-                        direct = notis[0].direct
+                        isDirect = notis[0].isDirect
                     },
                 )
             }

@@ -39,7 +39,7 @@ class CreateHabitRRuleStringUseCase @Inject constructor() {
         // All-day events get an UNTIL in the end date's own zone. Timed events get the end as a
         // UTC date-time.
         recur.until = if (isAllDay) {
-            Date(endDateTimeMillis, 1, timeZone)
+            Date(java.util.Calendar.getInstance(timeZone).apply { timeInMillis = endDateTimeMillis })
         } else {
             DateTimes.createDateTime(repeatEndDate.toUtc())
         }

@@ -26,7 +26,7 @@ class CreateRRuleStringWithNewRepeatEndDateTimeUseCase @Inject constructor() {
         // prefix is passed whole.
         val recur = Recur(rrule.substringAfter(RRULE_PREFIX))
         recur.until = if (eventData.event.scheduleType.isAllDaySchedule()) {
-            Date(endDateTimeMillis, 1, timeZone)
+            Date(java.util.Calendar.getInstance(timeZone).apply { timeInMillis = endDateTimeMillis })
         } else {
             DateTimes.createDateTime(newRepeatEndDateTime.toUtc())
         }

@@ -16,10 +16,11 @@ class GetHabitCalendarUseCase @Inject constructor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : CoroutinesUseCase<Unit, CalendarResource>(dispatcher) {
     /**
-     * Result comes straight from getSelectedCalendar, with no habit-specific filtering.
+     * Result comes straight from getSelectedCalendar, with no habit-specific filtering; no selected
+     * calendar fails the call.
      */
     override suspend fun execute(parameter: Unit): CalendarResource {
-        return calendarRepository.getSelectedCalendar()
+        return checkNotNull(calendarRepository.getSelectedCalendar())
     }
 
     /**

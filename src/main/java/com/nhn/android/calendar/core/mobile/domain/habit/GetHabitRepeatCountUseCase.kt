@@ -64,7 +64,7 @@ class GetHabitRepeatCountUseCase @Inject constructor(
     private fun countById(id: Filter.ById): Int {
         return habitRepository.countCompletionsUntil(
             eventId = id.eventId,
-            until = id.targetDatetime
+            targetDatetime = id.targetDatetime
         )
     }
 
@@ -74,7 +74,7 @@ class GetHabitRepeatCountUseCase @Inject constructor(
      */
     private fun isValidRange(range: DatetimeRange): Boolean {
         return range.start.isBefore(range.end, true)
-            && range.start.isStartOfDay()
+            && range.start.isMidnight()
             && range.end.isEndOfDay()
     }
 

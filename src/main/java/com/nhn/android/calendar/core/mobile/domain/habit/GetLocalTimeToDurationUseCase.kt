@@ -1,6 +1,5 @@
 package com.nhn.android.calendar.core.mobile.domain.habit
 
-import com.nhn.android.calendar.core.datetime.extension.isLaterThan
 import java.time.Duration
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
@@ -11,7 +10,7 @@ class GetLocalTimeToDurationUseCase @Inject constructor() {
         start: LocalTime,
         duration: LocalTime,
     ): String {
-        return if (start isLaterThan duration) {
+        return if (start.isAfter(duration)) {
             // Counts whole minutes, dropping seconds. For example, start 10:30 and duration 10:00
             // give -30 minutes, formatted as "PT-30M".
             Duration.ofMinutes(start.until(duration, ChronoUnit.MINUTES)).toString()

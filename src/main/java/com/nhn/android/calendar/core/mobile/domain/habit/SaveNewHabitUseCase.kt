@@ -22,7 +22,7 @@ class SaveNewHabitUseCase @Inject constructor(
         with(data) {
             // The datetime is corrected before the sticker removal and save, so the stored event
             // carries the corrected value.
-            event = correctHabitEventDatetime(event)
+            event = correctHabitEventDatetime.correctHabitEventDatetime(event)
             stickerRepository.removeSticker(event.stickerId)
         }
 

@@ -17,14 +17,14 @@ class SetHabitExDateForVEventUseCase {
      * Does nothing unless the event is a habit; only completed details are written as exclusions,
      * one property each.
      */
-    fun addHabitExDates(event: Event, habitDetailList: List<HabitDetail>, propertyList: PropertyList) {
+    fun addHabitExDates(event: Event, habitDetailList: List<HabitDetail>, propertyList: PropertyList<Property>) {
         if (event.scheduleType.isHabit() && habitDetailList.isNotEmpty()) {
             habitDetailList
                 .filter { it.isComplete }
                 .forEach { habitDetail ->
                     propertyList.add(
-                        XNaverProperty("X-NAVER-EXDATE", habitDetail.localExDate.format(DateTimeFormatters.compactDate)).apply {
-                            parameters.add(XNaverParameter("X-NAVER-UID", habitDetail.uIdText))
+                        XNaverProperty("X-NAVER-EXDATE", habitDetail.exDate.format(DateTimeFormatters.compactDate)).apply {
+                            parameters.add(XNaverParameter("X-NAVER-UID", habitDetail.uId))
                         }
                     )
                 }

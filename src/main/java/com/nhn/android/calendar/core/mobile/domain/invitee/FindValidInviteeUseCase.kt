@@ -28,7 +28,7 @@ class FindValidInviteeUseCase @Inject constructor(
     override suspend fun execute(parameter: Parameter): ReplyStatus? {
         // A failed or null email lookup is turned into an empty string rather than ending the call
         // with an error.
-        val email = getMyEmail(parameter.calendar.accountId).getOrNull().orEmpty()
+        val email = getMyEmail(parameter.calendar.accountId.toLong()).getOrNull().orEmpty()
         return findInvitee(email, parameter.inviteeList)?.replyStatus
     }
 

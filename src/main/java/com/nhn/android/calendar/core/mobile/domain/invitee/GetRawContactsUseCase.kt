@@ -19,7 +19,7 @@ class GetRawContactsUseCase @Inject constructor(
     override suspend fun execute(keyword: String): SearchResultItem<RawContacts> {
         return SearchResultItem(
             searchKeyword = keyword,
-            results = repository.queryRawContacts(keyword),
+            items = repository.queryRawContacts(keyword),
         )
     }
 }

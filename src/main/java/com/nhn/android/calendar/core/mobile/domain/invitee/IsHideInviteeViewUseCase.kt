@@ -8,12 +8,12 @@ import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 class IsHideInviteeViewUseCase : UseCase<IsHideInviteeViewUseCase.Parameter, Boolean>() {
 
     override fun execute(parameters: Parameter): Boolean {
-        // Hidden for anniversaries, when the authority always hides, or when it hides on empty and
-        // the list is null or empty. For example, isHideWhenEmpty with no invitees gives true.
+        // Hidden for anniversaries, for a shared calendar that is not the default, or with restricted
+        // access (invitee, private-not-owner or read-only) when the list is null or empty.
         return parameters.isAnniversary ||
             (
-                !parameters.authority.isHideAlways &&
-                    (!parameters.authority.isHideWhenEmpty || !parameters.inviteeList.isNullOrEmpty())
+                !parameters.authority.isSharedNotDefault &&
+                    (!parameters.authority.canEditAll || !parameters.inviteeList.isNullOrEmpty())
                 ).not()
     }
 

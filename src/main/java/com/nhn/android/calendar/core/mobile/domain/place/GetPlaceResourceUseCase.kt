@@ -3,7 +3,7 @@ package com.nhn.android.calendar.core.mobile.domain.place
 import com.nhn.android.calendar.core.common.di.IoDispatcher
 import com.nhn.android.calendar.core.common.usecase.CoroutinesUseCase
 import com.nhn.android.calendar.core.mobile.model.place.PlaceResource
-import com.nhn.android.calendar.core.mobile.model.place.isValidPlaceCode
+import com.nhn.android.calendar.core.mobile.model.place.isValidSid
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 
@@ -53,7 +53,7 @@ class GetPlaceResourceUseCase @Inject constructor(
         mapLongitude: Double?,
         mapAddress: String?,
         mapTel: String?,
-    ): Boolean = isValidPlaceCode(locationSid) &&
+    ): Boolean = locationSid.isValidSid() &&
         mapLatitude != null &&
         mapLongitude != null &&
         (mapAddress == null || mapTel == null)

@@ -34,8 +34,8 @@ class GetSearchResultUseCase @Inject constructor(
         return PlaceResource(
             code = "-1",
             name = query,
-            category = customLocationName,
-            address = "",
+            address = customLocationName,
+            tel = "",
             latitude = 0.0,
             longitude = 0.0,
         )

@@ -79,7 +79,7 @@ object RepeatEventDateTimeUtils {
         val dates = if (event.scheduleType.isHabit()) {
             loadExDates(eventId = event.eventId, habit = false)
         } else {
-            repeatExceptionBo.getExceptionDates(event.eventId)
+            repeatExceptionBo.exceptionDates(event.eventId)
         }
         return applyEventTime(event = event, exceptionDates = dates)
     }
@@ -102,7 +102,7 @@ object RepeatEventDateTimeUtils {
         val exceptionDates = if (event.type.isHabit()) {
             loadExDates(eventId = event.eventId, habit = false)
         } else {
-            repeatExceptionBo.getExceptionDates(event.eventId)
+            repeatExceptionBo.exceptionDates(event.eventId)
         }
 
         return if (event.isAllDay) {
@@ -121,7 +121,7 @@ object RepeatEventDateTimeUtils {
         val exDates = habitExDateUseCase.getExDateList(eventId, habit)
         // A null result becomes an empty list, so callers never get null. An empty list later
         // produces no EXDATE line.
-        return getOrNull(exDates) ?: emptyList()
+        return exDates.getOrNull() ?: emptyList()
     }
 
     @EntryPoint

@@ -9,7 +9,7 @@ internal class GetEventShortUrlUseCase @Inject constructor(
     private val scheduleRepository: ScheduleRepository,
     @IoDispatcher
     dispatcher: CoroutineDispatcher,
-) : CoroutinesUseCase<Long, String>(dispatcher) {
+) : CoroutinesUseCase<Long, String?>(dispatcher) {
 
     override suspend fun execute(parameter: Long): String? {
         return fetchShortUrl(parameter)

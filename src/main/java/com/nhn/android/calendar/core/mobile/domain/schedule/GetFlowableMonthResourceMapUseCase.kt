@@ -31,7 +31,7 @@ class GetFlowableMonthResourceMapUseCase @Inject constructor(
         // The previous useCache is reused only when the caller asks for the cache and the month is
         // the same. Example: a stored (May 1, false) request followed by a call with (May 1, true)
         // still loads with false.
-        val changedUseCache = if (useCache && request != null && date == request.date) {
+        val changedUseCache = if (useCache && request != null && date == request.localDate) {
             request.useCache
         } else {
             useCache
@@ -57,7 +57,7 @@ class GetFlowableMonthResourceMapUseCase @Inject constructor(
                 (request)?.let {
                     loading.set(true)
 
-                    val result = getMonthResourceMap.getResourceMap(it.date, it.useCache)
+                    val result = getMonthResourceMap.getResourceMap(it.localDate, it.useCache)
                     emit(result)
 
                     loading.set(false)

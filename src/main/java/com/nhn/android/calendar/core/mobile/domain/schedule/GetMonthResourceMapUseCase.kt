@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * 월간 캘린더에서 리소스 리스트를 캐시 우선으로 가져와 준다.
  */
-internal class GetMonthResourceMapUseCase @Inject constructor(
+class GetMonthResourceMapUseCase @Inject constructor(
     private val monthResourceCache: MonthResourceCache,
     private val getMonthResource: GetMonthResourceUseCase,
     private val performanceTracker: PerformanceTracker,

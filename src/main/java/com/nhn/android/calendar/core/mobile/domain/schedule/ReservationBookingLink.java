@@ -35,9 +35,9 @@ public final class ReservationBookingLink {
         if (raw == null) {
             return null;
         }
-        // The Z5 result is turned into a String so the length check and the return use a plain
+        // The trim result is turned into a String so the length check and the return use a plain
         // value.
-        String t = StringsKt.Z5(raw).toString();
+        String t = StringsKt.trim((CharSequence) raw).toString();
         if (t.length() <= 0) {
             return null;
         }

@@ -93,7 +93,7 @@ class SplitByWeekUseCase @Inject constructor(
         return results
     }
 
-    private fun SimpleScheduleResource.displayEndDate(): LocalDate = getDisplayEndDateTime(start, end).toLocalDate()
+    private fun SimpleScheduleResource.displayEndDate(): LocalDate = getDisplayEndDateTime.getDisplayEnd(start, end).toLocalDate()
 
     private fun clampedStartDate(
         resource: SimpleScheduleResource,
@@ -139,7 +139,7 @@ class SplitByWeekUseCase @Inject constructor(
             )
 
             // The piece's end goes through the same display-end rule used for splitting.
-            newEnd = getDisplayEndDateTime(newStart, lastDayEnd)
+            newEnd = getDisplayEndDateTime.getDisplayEnd(newStart, lastDayEnd)
         }
 
         // copy replaces start and end, so only the other fields come from normalizeForDisplay.

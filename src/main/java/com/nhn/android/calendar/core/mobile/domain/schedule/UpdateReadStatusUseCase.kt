@@ -13,7 +13,7 @@ class UpdateReadStatusUseCase @Inject constructor(
     private val inviteeRepository: InviteeRepository,
     private val settingRepository: SettingRepository,
     private val appEventNotification: AppEventNotification,
-) : UseCase<Event>() {
+) : UseCase<Event, Unit>() {
 
     override fun execute(parameter: Event) {
         markAsRead(parameter)

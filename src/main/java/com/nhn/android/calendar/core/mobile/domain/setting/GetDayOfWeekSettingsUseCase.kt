@@ -25,9 +25,9 @@ class GetDayOfWeekSettingsUseCase @Inject constructor(
      */
     override suspend fun execute(unit: Unit): DayOfWeekSettings {
         return DayOfWeekSettings(
-            firstDayOfTheWeek = AppDayOfWeek.firstDayOfWeek,
-            isTodayBriefingSkipped = settingRepository.isTodayBriefingSkipped,
-            isRecommendActive = settingRepository.isActiveRecommend,
+            startDayOfWeek = AppDayOfWeek.firstDayOfWeek,
+            isBlueSaturday = settingRepository.isTodayBriefingSkipped,
+            isShowHoliday = settingRepository.isActiveRecommend,
         )
     }
 

@@ -13,5 +13,5 @@ data class TimeZoneData(
      * GMT label.
      */
     val displayName: String
-        get() = "${tzInfo?.displayLabel} ${currentGmtLabel(zoneId)}"
+        get() = "${tzInfo?.displayLabel} ${zoneId.currentGmtLabel()}"
 }

@@ -21,6 +21,7 @@ object ImageDimensionLoader {
      */
     private val requestOptions: RequestOptions by lazy { createRequestOptions() }
 
+    @JvmName("requestOptionsOf")
     private fun getRequestOptions(): RequestOptions {
         return requestOptions
     }

@@ -15,11 +15,11 @@ fun CalendarResource.hasAccountId(): Boolean = accountId > 0
 fun CalendarResource.toCalendarCommonResource(memberSize: Int, accountEmail: String): CalendarCommonResource {
     return CalendarCommonResource(
         calendarPath = calendarPath,
-        id = calendarId,
-        name = calendarName,
+        calendarId = calendarId,
+        calendarName = calendarName,
         categoryColorId = categoryColorId,
         ownerMail = ownerMail ?: accountEmail,
-        isVisible = isVisible,
+        visible = isVisible,
         calendarType = calendarType,
         isDefaultCalendar = isDefaultCalendar,
         memberSize = memberSize,

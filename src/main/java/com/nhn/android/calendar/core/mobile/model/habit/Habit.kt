@@ -14,6 +14,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.temporal.Temporal
 
 data class Habit(
     val eventId: Long = NO_EVENT_ID,
@@ -47,12 +48,12 @@ data class Habit(
             // All-day habits keep their stored dates. Timed ones are converted to the app clock
             // zone first, so the range can start or end a day off from startDate and repeatEndDate
             // when the two zones differ.
-            val range = if (isAllDay()) {
+            val range: Pair<Temporal, Temporal> = if (isAllDay()) {
                 startDate to repeatEndDate
             } else {
                 startDateTimeInAppZone() to repeatEndDateTimeInAppZone()
             }
-            return LocalDateRange.from(range)
+            return LocalDateRange.fromPair(range)
         }
 
     private fun startDateTimeInAppZone(): ZonedDateTime = startZonedDateTime().toClockZone()

@@ -17,7 +17,7 @@ data class HabitMonthSchedule(
         completed: Boolean,
     ): HabitMonthSchedule {
         // A date outside this month is ignored and this same instance is returned.
-        if (!isSameMonth(targetMonthFirstDate, targetDate)) {
+        if (!targetMonthFirstDate.isSameMonth(targetDate)) {
             return this
         }
         // Builds a new schedule instead of mutating this one.

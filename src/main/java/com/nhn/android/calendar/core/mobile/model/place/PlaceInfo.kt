@@ -24,8 +24,8 @@ data class PlaceInfo @JvmOverloads constructor(
             longitude: Double,
             customAddress: String
         ): PlaceInfo {
-            // Only codes accepted by isNaverPlaceCode keep the given coordinates, tel and address.
-            return if (isNaverPlaceCode(code)) {
+            // Only codes accepted by isValidPinId keep the given coordinates, tel and address.
+            return if (code.isValidPinId()) {
                 PlaceInfo(
                     placeId = code,
                     placeName = name,

@@ -2,7 +2,6 @@
 
 package com.nhn.android.calendar.core.mobile.model.schedule
 
-import com.nhn.android.calendar.core.datetime.extension.isMidnight
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateOption
 import com.nhn.android.calendar.core.datetime.extension.toZonedDateTimeDefault
 import com.nhn.android.calendar.core.datetime.extension.toZonedStartOfDay
@@ -10,6 +9,7 @@ import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.datetime.range.ZonedDateTimeRange
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZonedDateTime
 
 fun ScheduleModel.getOriginStartDateTime(): ZonedDateTime? = originStart?.toZonedStartOfDay(zoneId)
@@ -65,7 +65,7 @@ fun ScheduleModel.crossesMidnight(): Boolean {
     val startTime = getOriginStartDateTime()?.toLocalTime() ?: return false
     val endTime = getOriginEndDateTime()?.toLocalTime() ?: return false
 
-    return !startTime.isMidnight() && endTime.isMidnight()
+    return startTime != LocalTime.MIDNIGHT && endTime == LocalTime.MIDNIGHT
 }
 
 fun ScheduleModel.isTodo(): Boolean = type == ScheduleType.TODO

@@ -10,12 +10,12 @@ fun TimetableResource.trimDisplayEndTime(): String {
 }
 
 /**
- * Throws DateTimeParseException when the string doesn't match compactTimeNoColon.
+ * Throws DateTimeParseException when the string doesn't match compactTime (HHmm).
  */
 fun TimetableResource.parseDisplayEndTime(): LocalTime {
-    return LocalTime.parse(displayEndTime, DateTimeFormatters.instance.compactTimeNoColon)
+    return LocalTime.parse(displayEndTime, DateTimeFormatters.compactTime)
 }
 
 fun TimetableResource.parseDisplayStartTime(): LocalTime {
-    return LocalTime.parse(displayStartTime, DateTimeFormatters.instance.compactTimeNoColon)
+    return LocalTime.parse(displayStartTime, DateTimeFormatters.compactTime)
 }

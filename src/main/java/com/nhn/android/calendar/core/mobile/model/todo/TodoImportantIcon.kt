@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.core.mobile.model.todo
 
+import com.nhn.android.calendar.core.mobile.model.R
 import com.nhn.android.calendar.core.model.todo.TodoImportantType
 
 data class TodoImportantIcon(
@@ -28,5 +29,14 @@ data class TodoImportantIcon(
             }
             return TodoImportantIcon(iconId, alpha)
         }
+
+        /**
+         * The todo home stars, used when no skin gives its own set.
+         */
+        private fun defaultIcon() = TodoImportantIconResource(
+            R.drawable.btn_todo_home_star1,
+            R.drawable.btn_todo_home_star2,
+            R.drawable.btn_todo_home_star3,
+        )
     }
 }

@@ -66,6 +66,14 @@ class DummyCalendarNavigator : CalendarNavigator {
 
     override fun startTodoList(context: Context) {}
 
+    override fun startCalendarView(context: Context) {}
+
+    override fun startSettingHome(context: Context) {}
+
+    override fun startTodoDetail(context: Context, calendarId: Long) {}
+
+    override fun startWebView(context: Context, targetNavigatorType: String) {}
+
     override fun startMainTab(context: Context, currentItemPosition: Int) {}
 
     override fun startMyPage(context: Context) {}

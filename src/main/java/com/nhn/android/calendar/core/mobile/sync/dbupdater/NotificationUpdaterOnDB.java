@@ -90,33 +90,33 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
                 // schedule table.
                 if (scheduleType.isAllDaySchedule()) {
                     if (GoalType.NONE != event.goalType) {
-                        AlarmType alarmType = AlarmTypeUtils.getAlarmGoalType(newNotification.getScheduleTimeValue());
+                        AlarmType alarmType = AlarmTypeUtils.getAlarmGoalType(newNotification.getScheduleTime());
                         if (alarmType != null) {
                             scheduleTime = alarmType.getDbCode();
                         }
                     } else {
-                        AlarmType anniversaryType = AlarmTypeUtils.getAlarmAnniversaryType(newNotification.getScheduleTimeValue());
+                        AlarmType anniversaryType = AlarmTypeUtils.getAlarmAnniversaryType(newNotification.getScheduleTime());
                         scheduleTime = resolveDbCode(anniversaryType, newNotification);
                     }
                 } else {
-                    AlarmType scheduleType1 = AlarmTypeUtils.getAlarmScheduleType(newNotification.getScheduleTimeValue());
+                    AlarmType scheduleType1 = AlarmTypeUtils.getAlarmScheduleType(newNotification.getScheduleTime());
                     scheduleTime = resolveDbCode(scheduleType1, newNotification);
                 }
 
                 boolean isExist = false;
                 for (EventNotification oldNotification : oldNotificationList) {
                     if (scheduleType.isAllDaySchedule()) {
-                        if (!TextUtils.isEmpty(oldNotification.getScheduleTimeValue())) {
+                        if (!TextUtils.isEmpty(oldNotification.getScheduleTime())) {
                             if (GoalType.NONE != event.goalType) {
-                                scheduleTimeValue = AlarmTypeUtils.getAlarmGoalType(oldNotification.getScheduleTimeValue()).getDbCode();
+                                scheduleTimeValue = AlarmTypeUtils.getAlarmGoalType(oldNotification.getScheduleTime()).getDbCode();
                             } else {
-                                AlarmType anniversaryType = AlarmTypeUtils.getAlarmAnniversaryType(oldNotification.getScheduleTimeValue());
+                                AlarmType anniversaryType = AlarmTypeUtils.getAlarmAnniversaryType(oldNotification.getScheduleTime());
                                 scheduleTimeValue = resolveDbCode(anniversaryType, oldNotification);
                             }
                         }
                     } else {
-                        if (!TextUtils.isEmpty(oldNotification.getScheduleTimeValue())) {
-                            AlarmType scheduleType1 = AlarmTypeUtils.getAlarmScheduleType(oldNotification.getScheduleTimeValue());
+                        if (!TextUtils.isEmpty(oldNotification.getScheduleTime())) {
+                            AlarmType scheduleType1 = AlarmTypeUtils.getAlarmScheduleType(oldNotification.getScheduleTime());
                             scheduleTimeValue = resolveDbCode(scheduleType1, oldNotification);
                         }
                     }
@@ -124,8 +124,8 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
                     // A match needs both the same time key and the same action code. A MAIL and a
                     // POPUP at the same time are therefore distinct notifications.
                     if ((TextUtils.equals(scheduleTime, scheduleTimeValue)) &&
-                            (TextUtils.equals(newNotification.getActionTypeValue().getDbCode()
-                                    , oldNotification.getActionTypeValue().getDbCode()))) {
+                            (TextUtils.equals(newNotification.getActionType().getDbCode()
+                                    , oldNotification.getActionType().getDbCode()))) {
                         isExist = true;
                         break;
                     }
@@ -142,22 +142,22 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
                 for (EventNotification newNotification : newNotificationList) {
                     if (scheduleType.isAllDaySchedule()) {
                         if (GoalType.NONE != event.goalType) {
-                            scheduleTime = AlarmTypeUtils.getAlarmGoalType(newNotification.getScheduleTimeValue()).getDbCode();
-                            scheduleTimeValue = AlarmTypeUtils.getAlarmGoalType(oldNotification.getScheduleTimeValue()).getDbCode();
+                            scheduleTime = AlarmTypeUtils.getAlarmGoalType(newNotification.getScheduleTime()).getDbCode();
+                            scheduleTimeValue = AlarmTypeUtils.getAlarmGoalType(oldNotification.getScheduleTime()).getDbCode();
                         } else {
-                            AlarmType anniversaryType = AlarmTypeUtils.getAlarmAnniversaryType(newNotification.getScheduleTimeValue());
-                            AlarmType anniversaryTypeValue = AlarmTypeUtils.getAlarmAnniversaryType(oldNotification.getScheduleTimeValue());
+                            AlarmType anniversaryType = AlarmTypeUtils.getAlarmAnniversaryType(newNotification.getScheduleTime());
+                            AlarmType anniversaryTypeValue = AlarmTypeUtils.getAlarmAnniversaryType(oldNotification.getScheduleTime());
                             scheduleTime = resolveDbCode(anniversaryType, newNotification);
                             scheduleTimeValue = resolveDbCode(anniversaryTypeValue, oldNotification);
                         }
                     } else {
-                        AlarmType scheduleType1 = AlarmTypeUtils.getAlarmScheduleType(newNotification.getScheduleTimeValue());
-                        AlarmType scheduleTypeValue = AlarmTypeUtils.getAlarmScheduleType(oldNotification.getScheduleTimeValue());
+                        AlarmType scheduleType1 = AlarmTypeUtils.getAlarmScheduleType(newNotification.getScheduleTime());
+                        AlarmType scheduleTypeValue = AlarmTypeUtils.getAlarmScheduleType(oldNotification.getScheduleTime());
                         scheduleTime = resolveDbCode(scheduleType1, newNotification);
                         scheduleTimeValue = resolveDbCode(scheduleTypeValue, oldNotification);
                     }
 
-                    if ((TextUtils.equals(newNotification.getActionTypeValue().getDbCode(), oldNotification.getActionTypeValue().getDbCode())) &&
+                    if ((TextUtils.equals(newNotification.getActionType().getDbCode(), oldNotification.getActionType().getDbCode())) &&
                             (TextUtils.equals(scheduleTime, scheduleTimeValue))) {
                         isExist = true;
                         break;
@@ -172,12 +172,12 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
             // notification's event id is passed as calId.
             for (EventNotification addNoti : addList) {
                 eventNotiDAO.insertNotification(EventNotificationEntityKt.toEventNotificationEntity(addNoti));
-                insertLocalAlarm(addNoti.getEventIdValue(), event, NotificationMethod.ADD, notifyAppointment);
+                insertLocalAlarm(addNoti.getEventId(), event, NotificationMethod.ADD, notifyAppointment);
             }
 
             for (EventNotification deleteNoti : deleteList) {
                 eventNotiDAO.deleteByNotification(EventNotificationEntityKt.toEventNotificationEntity(deleteNoti));
-                insertLocalAlarm(deleteNoti.getEventIdValue(), event, NotificationMethod.MODIFY, notifyAppointment);
+                insertLocalAlarm(deleteNoti.getEventId(), event, NotificationMethod.MODIFY, notifyAppointment);
             }
         } catch (Exception e) {
             throw new SyncUpdateFailException("NotificationUpdaterOnDB update failed", e);
@@ -190,7 +190,7 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
      */
     private String resolveDbCode(AlarmType alarmType, EventNotification oldNotification) {
         if (alarmType instanceof AlarmCustomType) {
-            return oldNotification.getScheduleTimeValue();
+            return oldNotification.getScheduleTime();
         }
         return alarmType.getDbCode();
     }
@@ -221,7 +221,8 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
                 continue;
             }
 
-            Dur dur = trigger.getDuration();
+            // ical4j 3 hands the duration out as a TemporalAmount; its value is the same ISO text.
+            Dur dur = trigger.getDuration() != null ? new Dur(trigger.getValue()) : null;
             if (dur != null) {
                 //일단 기준을 PT0S기준으로..
                 Dur baseDur = new Dur("PT0S");

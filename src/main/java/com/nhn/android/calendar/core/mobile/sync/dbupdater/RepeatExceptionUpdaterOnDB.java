@@ -24,6 +24,7 @@ import com.nhn.android.calendar.legacy.model.db.repetition.RepeatException;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.annotation.Nullable;
 
@@ -144,7 +145,7 @@ public class RepeatExceptionUpdaterOnDB extends BaseUpdaterOnDB {
             Timber.d("caldavResource.getCalendar() is null");
             return exceptionDates;
         }
-        ComponentList vEventComponentList = calendar.getComponents().getComponents(Component.VEVENT);
+        List<Component> vEventComponentList = calendar.getComponents().getComponents(Component.VEVENT);
 
         for (Object component : vEventComponentList) {
             VEvent vEvent = (VEvent) component;

@@ -34,8 +34,8 @@ object VEventLinkReader {
                 ScheduleLink(
                     url = uri,
                     label = prop.getFirstParameterValue("LABEL")?.let { Strings.unquote(it) },
-                    scheduleLinkType = prop.getFirstParameterValue("X-NAVER-LINK-TYPE"),
-                    linkRel = prop.getFirstParameterValue("LINKREL"),
+                    type = prop.getFirstParameterValue("X-NAVER-LINK-TYPE"),
+                    rel = prop.getFirstParameterValue("LINKREL"),
                 )
             }
         }

@@ -50,7 +50,7 @@ public class FlowLayout extends ViewGroup {
     protected LayoutParams generateDefaultLayoutParams() {
         // Children added without params fill both axes. onLayout later remeasures MATCH_PARENT
         // heights to the height of their row.
-        return new LayoutParams(MATCH_PARENT, MATCH_PARENT);
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -51,7 +51,7 @@ fun YearSnapWheel(
 
     // Index 0 shows `year` itself and index n shows year + n.
     val labelProvider = remember(year) {
-        { index: Int -> toText(index + year) }
+        { index: Int -> (index + year).toText() }
     }
 
     SnapWheelColumn(
@@ -102,7 +102,7 @@ fun PickerFrame(
         // The selection band is drawn on the row itself, so it spans every wheel column.
         val selectionBoxModifier = Modifier.fillMaxWidth().selectionBox()
         // The gap depends on the available width, which is why the frame is a BoxWithConstraints.
-        val horizontalSpacing = spacingToDp(spacing, maxWidth)
+        val horizontalSpacing = spacing.spacingToDp(maxWidth.value)
 
         Row(
             modifier = selectionBoxModifier,
@@ -165,17 +165,17 @@ private fun SnapWheelColumn(
     val itemContent: @Composable BoxScope.(Int) -> Unit = { index ->
         AutoResizeText(
             text = labelProvider(index),
-            textStyle = textStyle,
-            contentAlignment = contentAlignment,
+            style = textStyle,
+            alignment = contentAlignment,
         )
     }
 
     BasicSnapWheel(
         state = state,
-        itemModifier = itemModifier,
-        itemColors = itemColors,
-        unitText = unitText,
-        itemContent = itemContent,
+        modifier = itemModifier,
+        colors = itemColors,
+        contentDescription = unitText,
+        optionContent = itemContent,
     )
 }
 

@@ -28,11 +28,11 @@ fun DateWheelPicker(
     }
     val colors = rememberWheelItemColors()
     PickerFrame(
-        horizontalSpacing = PickerSpacing.DATE,
+        spacing = PickerSpacing.DATE,
         modifier = modifier,
     ) {
-        yearSnapWheel(state.yearWheel, state.yearRange.first, colors)
-        monthSnapWheel(state.monthWheel, colors)
+        YearSnapWheel(state.yearWheel, state.yearRange.first, colors)
+        MonthSnapWheel(state.monthWheel, colors)
         DaySnapWheel(state, colors)
     }
 }
@@ -51,17 +51,17 @@ private fun DaySnapWheel(
         state = state.dayWheel,
         modifier = Modifier.width(frameWidth),
         colors = colors,
-        itemContentDescription = "일",
+        contentDescription = "일",
     ) { pageIndex ->
         val dayOfMonth = pageIndex + 1
-        val dayOfWeek = shiftDayOfWeek(state.dayOfWeek2, pageIndex)
+        val dayOfWeek = shiftDayOfWeek(state.dayOfWeek, pageIndex)
         AutoResizeText(
-            text = formatDayWithShortWeekday(dayOfMonth, dayOfWeek, locale),
+            text = dayWithShortWeekday(dayOfMonth, dayOfWeek, locale),
             style = style,
             modifier = Modifier.semantics {
                 // Screen readers get the full weekday name while the visible label uses the short
                 // form.
-                contentDescription = formatDayWithFullWeekday(dayOfMonth, dayOfWeek, locale)
+                contentDescription = dayWithFullWeekday(dayOfMonth, dayOfWeek, locale)
             },
             alignment = Alignment.Center,
         )

@@ -40,19 +40,19 @@ class DateWheelPickerState(
     val yearWheel = WheelPickerState(
         yearRange.last - yearStart + 1,
         initialDate.year - yearStart,
-        infinite = false,
+        infiniteLoop = false,
     )
 
     val monthWheel = WheelPickerState(
         12,
         initialDate.month.ordinal,
-        infinite = true,
+        infiniteLoop = true,
     )
 
     val dayWheel = WheelPickerState(
         initialDate.lengthOfMonth(),
         initialDate.dayOfMonth - 1,
-        infinite = true,
+        infiniteLoop = true,
     )
 
     private val currentYearMonth: YearMonth by derivedStateOf {

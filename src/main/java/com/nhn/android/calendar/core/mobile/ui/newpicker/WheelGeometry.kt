@@ -42,7 +42,7 @@ val LazyListItemInfo.itemCenter: Int
     get() = offset + size / 2
 
 val LazyListLayoutInfo.viewportCenter: Float
-    get() = (viewportSize.width / 2f) + viewportStartOffset
+    get() = (viewportSize.height / 2f) + viewportStartOffset
 
 // Offset from the viewport center to the item right after or before the center item
 fun LazyListState.neighborOffset(isNext: Boolean): Int {

@@ -91,8 +91,8 @@ class WheelPickerState(
         val  currentItem = normalizeIndex(firstVisibleIndex)
         // Picks the shorter way round, and a tie moves toward lower indices. E.g. 12 items,
         // current 11, target 1: forward 10, backward 2, so the target is two rows ahead.
-        val forwardDiff = (currentItem - index).positiveMod(itemCount)
-        val backwardDiff = (index - currentItem).positiveMod(itemCount)
+        val forwardDiff = wrapIndex(currentItem - index, itemCount)
+        val backwardDiff = wrapIndex(index - currentItem, itemCount)
         return firstVisibleIndex + if (forwardDiff <= backwardDiff) -forwardDiff else backwardDiff
     }
 
@@ -105,7 +105,7 @@ class WheelPickerState(
             // 49995: item 3, offset 8, (49995 + 8) % 10 = 3.
             val firstVisibleIndex = listState.centerIndex()
             val currentItem = normalizeIndex(firstVisibleIndex).coerceAtMost(count - 1)
-            setWrapOffset((currentItem - firstVisibleIndex).positiveMod(count))
+            setWrapOffset(wrapIndex(currentItem - firstVisibleIndex, count))
         }
         setItemCount(count)
     }
@@ -113,7 +113,7 @@ class WheelPickerState(
     override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) =
         listState.scroll(scrollPriority, block)
 
-    override fun scrollBy(value: Float): Float = listState.scrollBy(value)
+    override fun dispatchRawDelta(delta: Float): Float = listState.dispatchRawDelta(delta)
 
     override val canScrollForward: Boolean
         get() = listState.canScrollForward
@@ -147,12 +147,12 @@ class WheelPickerState(
             val targetItem = layoutInfo.visibleItemsInfo.find { it.index == target }
 
             val offset = if (targetItem != null) {
-                targetItem.center - viewportCenter
+                targetItem.itemCenter - viewportCenter
             } else {
                 // An off-screen target's distance is extrapolated from the center item's size,
                 // assuming equal rows. With no center item it does not move.
-                val centerItem = layoutInfo.nearestItemToCenter() ?: return@scroll
-                (centerItem.center - viewportCenter) + (target - centerItem.index) * centerItem.size
+                val centerItem = layoutInfo.centerItem() ?: return@scroll
+                (centerItem.itemCenter - viewportCenter) + (target - centerItem.index) * centerItem.size
             }
 
             scrollBy(offset)

@@ -25,14 +25,14 @@ fun YearMonthWheelPicker(
         spacing = PickerSpacing.DATE,
         modifier = modifier,
     ) {
-        yearSnapWheel(
+        YearSnapWheel(
             yearPickerState = yearMonthWheelPickerState.yearPickerState,
-            firstYear = yearMonthWheelPickerState.yearRange.first,
-            colors = wheelColors,
+            year = yearMonthWheelPickerState.yearRange.first,
+            itemColors = wheelColors,
         )
-        monthSnapWheel(
+        MonthSnapWheel(
             monthPickerState = yearMonthWheelPickerState.monthPickerState,
-            colors = wheelColors,
+            itemColors = wheelColors,
         )
     }
 }

@@ -43,13 +43,13 @@ class YearMonthWheelPickerState(
         yearPickerState = WheelPickerState(
             itemCount = yearRange.last - yearRange.first + 1,
             initialIndex = initialYearMonth.year - yearRange.first,
-            repeatItems = false,
+            infiniteLoop = false,
         )
         // Months repeat so the wheel wraps around; index 0 is January.
         monthPickerState = WheelPickerState(
             itemCount = 12,
             initialIndex = initialYearMonth.monthValue - 1,
-            repeatItems = true,
+            infiniteLoop = true,
         )
     }
 

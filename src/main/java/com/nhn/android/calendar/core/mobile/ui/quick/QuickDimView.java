@@ -61,7 +61,7 @@ public class QuickDimView extends View {
         if (rootWindowInsets == null) {
             return 0;
         } else {
-            return rootWindowInsets.f(WindowInsetsCompat.Type.h()).b;
+            return rootWindowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         }
     }
 

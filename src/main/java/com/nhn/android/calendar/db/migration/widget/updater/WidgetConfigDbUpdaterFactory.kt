@@ -24,7 +24,7 @@ object WidgetConfigDbUpdaterFactory {
 
     fun getUpdater(key: String): WidgetConfigDbUpdater {
         val filtered = updaters.firstOrNull { it.matchesKeyPrefix(key) }
-        // A key that no updater accepts gets the getEmpty updater, never null.
-        return filtered ?: WidgetConfigDbUpdater.getEmpty()
+        // A key that no updater accepts gets the empty updater, never null.
+        return filtered ?: WidgetConfigDbUpdater.EMPTY
     }
 }

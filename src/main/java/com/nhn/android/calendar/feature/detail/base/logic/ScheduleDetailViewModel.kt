@@ -174,6 +174,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
      * combine emits only after both sources have emitted. The button shows only when the caller
      * has set it visible and the data is read-only or approve/reject.
      */
+    @JvmName("createRemoveButtonVisibilityLiveData")
     private fun getRemoveButtonVisibilityLiveData(): LiveData<Boolean> = combine(
         viewModelDelegate.scheduleUiDataLiveData.asFlow(),
         removeButtonVisibilityState.asFlow(),

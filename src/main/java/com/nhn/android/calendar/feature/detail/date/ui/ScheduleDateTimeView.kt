@@ -238,7 +238,7 @@ internal class ScheduleDateTimeView(
      * the start side still counts as start.
      */
     private fun SelectionState.isStartSelection() =
-        scheduleDateTimePicker.selectionState == SelectionState.START && this == SelectionState.NONE || this == SelectionState.START
+        scheduleDateTimePicker.getSelectionState() == SelectionState.START && this == SelectionState.NONE || this == SelectionState.START
 
     private val SelectionState.isNoneState get() = this == SelectionState.NONE
 

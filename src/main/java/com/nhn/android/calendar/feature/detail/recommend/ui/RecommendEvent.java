@@ -249,7 +249,7 @@ public class RecommendEvent {
         if (categoryColor.isInvalidColor()) {
             return calendarColor;
         } else {
-            return categoryColor.getColorIdValue();
+            return categoryColor.getColorId();
         }
     }
 

@@ -10,7 +10,7 @@ import java.time.ZoneId
 
 private val periodPattern = GetReservationPeriodStringUseCase.PatternResource(
     dateResId = R.string.dateformat_short,
-    allDayTimeRes = R.string.dateformat_short_time_12,
+    dateTime12ResId = R.string.dateformat_short_time_12,
 )
 
 internal fun ScheduleUiData.createUiState(
@@ -21,7 +21,7 @@ internal fun ScheduleUiData.createUiState(
     val template = reservationEventTemplate ?: return null
     // A booking URL that trims to null yields no UI state at all, so detailUrl is never null
     // below.
-    val detailUrl = ReservationBookingLink.trimToNull(template.bookingUrl) ?: return null
+    val detailUrl = ReservationBookingLink.INSTANCE.normalizeReservationBookingLinkForSave(template.bookingUrl) ?: return null
     return ReservationEventTemplateUiState(
         title = template.placeName.nullIfBlank() ?: getEventTitle(this),
         reservationId = template.reservationId.nullIfBlank(),
@@ -32,7 +32,7 @@ internal fun ScheduleUiData.createUiState(
             allDay = template.allDay,
             startDateTime = template.startAt,
             endDateTime = template.endAt,
-            eventZoneId = parseEventZoneId(this),
+            zoneId = parseEventZoneId(this),
         ).nullIfBlank(),
         productName = template.productName.nullIfBlank(),
         detailUrl = detailUrl,

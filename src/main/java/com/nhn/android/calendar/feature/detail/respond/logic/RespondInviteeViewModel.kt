@@ -62,7 +62,7 @@ class RespondInviteeViewModel @Inject constructor(
             // its value.
             val replyStatus = findValidInvitee.findValidInvitee(calendar, inviteeList).getOrNull() ?: return@launch
             // 이벤트 읽음 처리
-            updateReadStatus.execute(event)
+            updateReadStatus(event)
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed
             // here.
             replyStatusLiveData.value = replyStatus

@@ -45,7 +45,8 @@ class ShareViewModel @Inject internal constructor(
         viewModelScope.launch {
             when (val response = getEventShortUrlUseCase(event.eventId)) {
                 is Result.Success -> {
-                    val url = response.data
+                    // No short URL for the event leaves the state as it is.
+                    val url = response.data ?: return@launch
                     // Leaves the state null when no state was set before the call. showEventData
                     // always sets a state first.
                     shareLayoutState.value = shareLayoutState.value?.copy(

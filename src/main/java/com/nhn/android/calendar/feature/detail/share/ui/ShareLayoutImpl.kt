@@ -29,7 +29,7 @@ class ShareLayoutImpl(
     }
 
     private fun bindConnectViews() {
-        binding.pweConnectViewContainer.layout.children.forEach {
+        binding.pweConnectViewContainer.getLayout().children.forEach {
             // Every child is cast, so a child that is not a ConnectView throws at construction.
             it as ConnectView
             it.setOnClickListener { view -> onConnectClick(it, view) }
@@ -54,7 +54,7 @@ class ShareLayoutImpl(
     private fun shareTo(type: Int, connectView: ConnectView) {
         // The message as currently edited is set on the container before each share.
         val editable = binding.shareMessage.text
-        binding.pweConnectViewContainer.setContent(editable.toString())
+        binding.pweConnectViewContainer.content = editable.toString()
 
         // A rejected share becomes a short retry toast instead of a crash.
         try {
@@ -71,10 +71,10 @@ class ShareLayoutImpl(
         // With no URL nothing is updated, so the message, title and URL keep their earlier values.
         url?.let { _url ->
             val message = AppShare.with(event)
-                .makeShareMessage(_url, dateString ?: "")
+                .buildShareTextWithDate(_url, dateString ?: "")
             binding.shareMessage.text = message
-            binding.pweConnectViewContainer.setTitle(event.content)
-            binding.pweConnectViewContainer.setUrl(_url)
+            binding.pweConnectViewContainer.title = event.content
+            binding.pweConnectViewContainer.url = _url
         }
     }
 

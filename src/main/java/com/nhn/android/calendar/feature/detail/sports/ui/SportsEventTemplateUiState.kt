@@ -58,7 +58,7 @@ internal data class SportsEventTemplateUiState(
         fun toUiState(data: ScheduleUiData): SportsEventTemplateUiState? {
             // Non-sports schedules return null without logging, so only sports payloads with
             // nothing to draw are logged.
-            if (!data.isSportsSchedule) return null
+            if (!data.isSubscribedWithSportsTemplate) return null
 
             val created = createFromData(data)
             if (created == null) {
@@ -74,7 +74,7 @@ internal data class SportsEventTemplateUiState(
          * 데이터 붕괴 mode 판단.
          */
         fun hasBrokenTemplate(data: ScheduleUiData): Boolean {
-            if (!data.isSportsSchedule) return false
+            if (!data.isSubscribedWithSportsTemplate) return false
             // True only for a sports schedule whose template is missing or has nothing to draw.
             return createFromData(data) == null
         }
@@ -111,46 +111,46 @@ internal data class SportsEventTemplateUiState(
             template: SportsEventTemplate,
             myTeamName: String?,
         ): SportsEventTemplateUiState {
-            val status = template.statusText
+            val status = template.status
             // Needs FINISHED plus both scores. FINISHED with one score still shows VS and no
             // score.
             val hasFinalScore = status == FINISHED_STATUS &&
-                template.awayTeam?.score != null &&
-                template.homeTeam?.score != null
+                template.away?.score != null &&
+                template.home?.score != null
             // Ignores scores, so a finished game always uses the record link for its chip.
             val isRecord = status == FINISHED_STATUS
-            val baseball = template.eventType == SportsEventTemplateType.BASEBALL
+            val baseball = template.type == SportsEventTemplateType.BASEBALL
             // Pitchers are kept only for baseball. Other sports get empty lists.
-            val homeTeam = createTeam(template.homeTeam, if (baseball) template.homePitchers else emptyList())
-            val awayTeam = createTeam(template.awayTeam, if (baseball) template.awayPitchers else emptyList())
+            val homeTeam = createTeam(template.home, if (baseball) template.homePitchers else emptyList())
+            val awayTeam = createTeam(template.away, if (baseball) template.awayPitchers else emptyList())
             return SportsEventTemplateUiState(
                 left = if (baseball) awayTeam else homeTeam,
                 right = if (baseball) homeTeam else awayTeam,
                 center = if (hasFinalScore) Center.FINISHED else Center.VS,
                 showsScore = hasFinalScore,
-                location = template.locationText.trimToNull(),
+                location = template.location.trimToNull(),
                 record = template.records
                     .mapNotNull { it.trimToNull() }
                     .takeIf { it.isNotEmpty() }
                     ?.joinToString(separator = "\n"),
                 detailChip = createChip(template, isRecord),
-                teamHomeChip = createTeamHomeChip(template.myTeamLink, myTeamName),
+                teamHomeChip = createTeamHomeChip(template.myTeamUrl, myTeamName),
             )
         }
 
         private fun createTeam(team: SportsTeam?, pitchers: List<String>): Team {
             return Team(
-                name = team?.nameText.trimToNull(),
-                emblemUrl = team?.emblemUrlText.trimToNull(),
+                name = team?.name.trimToNull(),
+                emblemUrl = team?.emblemUrl.trimToNull(),
                 score = team?.score,
-                pitchers = SportsPitcherLine.toPitcherLines(pitchers),
+                pitchers = SportsPitcherLine.parseLines(pitchers),
             )
         }
 
         private fun createChip(template: SportsEventTemplate, isRecord: Boolean): Chip? {
-            // No fallback: a finished game without recordLink gets no chip even if previewLink
+            // No fallback: a finished game without recordUrl gets no chip even if previewUrl
             // exists.
-            val link = if (isRecord) template.recordLink.trimToNull() else template.previewLink.trimToNull()
+            val link = if (isRecord) template.recordUrl.trimToNull() else template.previewUrl.trimToNull()
             val kind = if (isRecord) ChipKind.RECORD_DETAIL else ChipKind.MATCH_DETAIL
             return link?.let { Chip(url = it, kind = kind) }
         }

@@ -115,7 +115,9 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
             CalendarThemeContent {
                 AlbumNudgeContent(
                     uiState = uiState,
-                    onClick = delegate,
+                    // The picker opens at the photo's time, so the recommended photo is at hand.
+                    onClick = { startFilePicker(it.focusAtMillis) },
+                    onDeleteClick = { albumNudgeViewModel.onDeleteClick(it.eventId) },
                 )
             }
         }

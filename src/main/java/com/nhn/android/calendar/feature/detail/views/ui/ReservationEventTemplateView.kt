@@ -48,22 +48,22 @@ class ReservationEventTemplateView(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        // onCardClick is null when there is no detail URL, so no handler is passed
+                        // onDetailClick is null when there is no detail URL, so no handler is passed
                         // to open a detail page.
                         ReservationEventTemplateCard(
                             title = state.title,
                             reservationNumber = state.reservationId,
                             useState = state.useState,
-                            period = state.period,
-                            productName = state.productName,
+                            date = state.period,
+                            itemName = state.productName,
                             modifier = Modifier.padding(
                                 start = startIndent,
                                 top = 0.dp,
                                 end = endPadding,
                                 bottom = bottomPadding,
                             ),
-                            onCardClick = state.detailUrl?.let { url ->
-                                { landing.openDetailPage(activity2, url) }
+                            onDetailClick = state.detailUrl?.let { url ->
+                                { landing.openDetailPage(activity, url) }
                             },
                         )
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.ui.component.sports.SportsEventTemplateTeam
-import com.nhn.android.calendar.core.mobile.ui.component.sports.sportsEventTemplateCard
+import com.nhn.android.calendar.core.mobile.ui.component.sports.SportsEventTemplateCard
 import com.nhn.android.calendar.core.resource.R
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivityDelegate
 import com.nhn.android.calendar.feature.detail.sports.logic.SportsEventTemplateChipNds
@@ -31,7 +31,7 @@ class SportsEventTemplateView(
     private val container: LinearLayout = binding.sportsEventTemplate.root
     private val cardView: ComposeView = binding.sportsEventTemplate.sportsEventTemplateCard
     private val landing = SportsEventTemplateLanding(calendarNavigator = calendarNavigator)
-    private val chipNds = SportsEventTemplateChipNds(detailScheduleViewModel = viewModel)
+    private val chipNds = SportsEventTemplateChipNds(nds = viewModel)
 
     /**
      * Compose state read inside setContent. Assigning it triggers recomposition, and a null value
@@ -43,31 +43,31 @@ class SportsEventTemplateView(
         cardView.setContent {
             CalendarThemeContent {
                 uiState?.let { state ->
-                    val leftTeam = state.leftTeam.createTeam()
-                    val rightTeam = state.rightTeam.createTeam()
+                    val leftTeam = state.left.createTeam()
+                    val rightTeam = state.right.createTeam()
                     val centerText = state.center.centerLabel()
                     val detailChip = state.detailChip
                     val teamHomeChip = state.teamHomeChip
 
                     // The chip click lambdas are never null. When the matching chip is absent,
                     // clicking does nothing.
-                    sportsEventTemplateCard(
-                        leftTeam = leftTeam,
-                        rightTeam = rightTeam,
-                        centerText = centerText,
-                        isScoreVisible = state.isScoreVisible,
-                        location = state.location,
-                        record = state.record,
-                        detailChipText = detailChip?.chipLabel(),
-                        teamHomeChipText = teamHomeChip?.chipLabel(),
+                    SportsEventTemplateCard(
+                        left = leftTeam,
+                        right = rightTeam,
+                        centerLabel = centerText,
+                        showScores = state.showsScore,
+                        venueLabel = state.location,
+                        recordLabel = state.record,
+                        firstChipLabel = detailChip?.chipLabel(),
+                        secondChipLabel = teamHomeChip?.chipLabel(),
                         modifier = Modifier.padding(
                             start = startIndent,
                             top = 0.dp,
                             end = endPadding,
                             bottom = bottomPadding,
                         ),
-                        onDetailChipClick = { detailChip?.handleChip() },
-                        onTeamHomeChipClick = { teamHomeChip?.handleChip() },
+                        onFirstChipClick = { detailChip?.handleChip() },
+                        onSecondChipClick = { teamHomeChip?.handleChip() },
                     )
                 }
             }
@@ -102,7 +102,7 @@ class SportsEventTemplateView(
      */
     private fun SportsEventTemplateUiState.Chip.handleChip() {
         chipNds.handleChipClick(kind)
-        landing.openUrl(activity2, url)
+        landing.openUrl(activity, url)
     }
 
     /**
@@ -112,7 +112,7 @@ class SportsEventTemplateView(
         return SportsEventTemplateTeam(
             name = name,
             emblemUrl = emblemUrl,
-            score = scoreValue,
+            score = score,
             pitchers = pitchers,
         )
     }

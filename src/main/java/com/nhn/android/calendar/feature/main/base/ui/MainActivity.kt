@@ -635,7 +635,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
             }
             NavigatorType.SCHEDULE_WRITE ->
                 calendarNavigator.startSearchByKeyword(this, LocalDateTimeSupport.now().format(DateTimeFormatters.isoDateTime))
-            NavigatorType.TODO_HOME -> calendarNavigator.startTodoList(this)
+            NavigatorType.TODO_HOME -> calendarNavigator.startCalendarView(this)
             NavigatorType.HABIT -> {
                 ActivityStartSupport.startHabitReportFromActivity(
                     this,

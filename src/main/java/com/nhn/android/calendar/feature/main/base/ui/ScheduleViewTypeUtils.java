@@ -11,7 +11,7 @@ import com.nhn.android.calendar.core.model.setting.DualViewType;
 public class ScheduleViewTypeUtils {
 
     public static boolean isFeatureEnabled() {
-        return AppComponents.getSettings().isFeatureEnabled();
+        return AppComponents.getSettings().isDualViewModeOnOff();
     }
 
     public static boolean isDayListView() {

@@ -17,8 +17,8 @@ public class TimeViewUtils {
         int minuteDiff = end.getMinute() - start.getMinute();
         return start.getYear() == end.getYear()
             && start.getMonth() == end.getMonth()
-            && start.getDay() == end.getDay()
-            && start.getHour() == end.getHour()
+            && start.getDayOfMonth() == end.getDayOfMonth()
+            && start.getHourOfDay() == end.getHourOfDay()
             && minuteDiff < intervalMinutes;
     }
 
@@ -31,13 +31,13 @@ public class TimeViewUtils {
             return end;
         }
         
-        int currentDay = end.getDay();
+        int currentDay = end.getDayOfMonth();
         Datetime cloned = end.clone()
                 .setMinute(start.getMinute())
                 .addMinutes(intervalMinutes);
         // Keep the end on the same day, capping it at 23:59
-        return cloned.getDay() != currentDay
-                ? cloned.setDay(currentDay)
+        return cloned.getDayOfMonth() != currentDay
+                ? cloned.setDayOfMonth(currentDay)
                         .setHour(23)
                         .setMinute(59)
                 : cloned;

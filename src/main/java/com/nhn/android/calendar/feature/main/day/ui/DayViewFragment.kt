@@ -207,7 +207,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
 
     private fun openTodo(todoItem: BriefingScreenState.Todo) {
         if (todoItem.hasMultipleResources()) {
-            calendarNavigator.startTodoList(context ?: return)
+            calendarNavigator.startCalendarView(context = context ?: return)
         } else {
             ActivityStartSupport.startTodoEdit(
                 requireContext(),

@@ -225,12 +225,12 @@ class DrawerFragment : Hilt_DrawerFragment() {
             NdsEvents.Action.GO_TASK,
         )
 
-        calendarNavigator.startTodoList(context ?: return)
+        calendarNavigator.startCalendarView(context ?: return)
         EventBusProvider.post(DrawerCloseEvent())
     }
 
     private fun navigateToCalendarList() {
-        calendarNavigator.startCalendarList(context ?: return)
+        calendarNavigator.startSettingHome(context ?: return)
     }
 
     // Dismisses a visible coach mark first; returns true when the back press was consumed.

@@ -23,11 +23,11 @@ public class DualViewTypeController {
     private boolean userScrolling;
 
     private void saveViewType(DualViewType type) {
-        AppComponents.getSettings().setDualViewType(type);
+        AppComponents.getSettings().setLastDualViewType(type);
     }
 
     private void changeViewType(DualViewType newType) {
-        DualViewType oldType = AppComponents.getSettings().getDualViewType();
+        DualViewType oldType = AppComponents.getSettings().getLastDualViewType();
 
         // When the type is unchanged, nothing is saved and no DualViewTypeChanged event is posted.
         // updateViewType still sends the screen event.
@@ -35,7 +35,7 @@ public class DualViewTypeController {
             return;
         }
 
-        AppComponents.getSettings().setDualViewType(newType);
+        AppComponents.getSettings().setLastDualViewType(newType);
         EventBusProvider.post(new DualViewEvent.DualViewTypeChanged(oldType, newType));
     }
 

@@ -92,7 +92,7 @@ public class DefaultStickerEventCreator implements StickerEventCreator {
             Result<AlarmSetPair> result = useCase.getReminderSets(calendar, ScheduleType.ALLDAY);
 
             if (result instanceof Result.Success) {
-                return AlarmSetPairKt.toNotifications(((Result.Success<AlarmSetPair>) result).getPayload());
+                return AlarmSetPairKt.toNotifications(((Result.Success<AlarmSetPair>) result).getData());
             }
         }
 
@@ -115,7 +115,7 @@ public class DefaultStickerEventCreator implements StickerEventCreator {
         event.dateType = EventDateType.SOLAR;
         event.repeatCompositionType = RepeatCompositionType.NONE;
         event.appointmentType = AppointmentType.GENERAL;
-        event.appointmentOptionJoinType = AppointmentOptionJoinType.NORMAL;
+        event.appointmentOptionJointType = AppointmentOptionJoinType.NORMAL;
         event.goalType = GoalType.NONE;
         // The memo holds the tapped date in ISO form, independent of the friendly text stored in
         // content.
@@ -145,7 +145,7 @@ public class DefaultStickerEventCreator implements StickerEventCreator {
             return -1L;
         }
 
-        return calendarResource.getCalendarIdValue();
+        return calendarResource.getCalendarId();
     }
 
     // Falls back to the default sticker id 501 when the value is missing or not numeric

@@ -38,11 +38,11 @@ class AIScheduleWriteActivity : Hilt_AIScheduleWriteActivity() {
         setContent {
             CalendarTheme {
                 AIScheduleWriteScreen(
-                    onResult = ::finish,
-                    navigateBack = {
-                        calendarNavigator.startHomeScreen(this)
+                    onAIWriteResult = ::finish,
+                    closeScreen = {
+                        calendarNavigator.startHomePage(this)
                     },
-                    inputMode = readInputMode(this@AIScheduleWriteActivity.intent),
+                    startInputMode = readInputMode(this@AIScheduleWriteActivity.intent),
                 )
             }
         }
@@ -58,11 +58,11 @@ class AIScheduleWriteActivity : Hilt_AIScheduleWriteActivity() {
             val successIntent = Intent().apply {
                 putExtra(
                     "registeredEventCount",
-                    result.eventCount,
+                    result.registeredEventCount,
                 )
                 putExtra(
                     "anchorTargetDate",
-                    result.anchorDate,
+                    result.anchorTargetDate,
                 )
             }
             setResult(RESULT_OK, successIntent)

@@ -57,14 +57,14 @@ import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.navigation.contract.AIScheduleWriteContract
 import com.nhn.android.calendar.core.mobile.ui.component.ComposeAppSnackbarHost
 import com.nhn.android.calendar.feature.mobile.ai.write.common.AIScheduleWriteScreenState
-import com.nhn.android.calendar.feature.mobile.ai.write.common.createScreenState
+import com.nhn.android.calendar.feature.mobile.ai.write.common.rememberAIScheduleWriteScreenState
 import com.nhn.android.calendar.feature.mobile.ai.write.common.isValidIndex
 import com.nhn.android.calendar.feature.mobile.ai.write.common.logic.AIScheduleWriteViewModel
 import com.nhn.android.calendar.feature.mobile.ai.write.common.ui.component.AIModalBottomSheet
 import com.nhn.android.calendar.feature.mobile.ai.write.common.ui.component.AIPrivacyPolicyBox
-import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.AIConfirmScreen
+import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.AIScheduleConfirmContent
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIInputMode
-import com.nhn.android.calendar.feature.mobile.ai.write.input.ui.AIInputScreen
+import com.nhn.android.calendar.feature.mobile.ai.write.input.ui.AIScheduleInputContent
 import com.nhn.android.calendar.feature.mobile.ai.write.input.ui.component.AIScheduleScrim
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
@@ -86,21 +86,21 @@ private const val IME_ANIMATION_SETTLE_MILLIS = 500L
 @Composable
 fun AIScheduleWriteScreen(
     modifier: Modifier = Modifier,
-    onAIWriteResult: (AIScheduleWriteContract.Result) -> Unit = {},
+    onAIWriteResult: (AIScheduleWriteContract.Result?) -> Unit = {},
     closeScreen: () -> Unit = {},
     startInputMode: AIInputMode = AIInputMode.KEYBOARD,
     aiScheduleWriteViewModel: AIScheduleWriteViewModel = hiltViewModel(),
 ) {
-    val isInputScreenReady by aiScheduleWriteViewModel.isInputScreenReady.collectAsStateWithLifecycle()
-    val isConfirmScreenReady by aiScheduleWriteViewModel.isConfirmScreenReady.collectAsStateWithLifecycle()
+    val isInputScreenReady by aiScheduleWriteViewModel.finishStateFlow.collectAsStateWithLifecycle()
+    val isConfirmScreenReady by aiScheduleWriteViewModel.finishEventFlow.collectAsStateWithLifecycle()
 
-    val screenState = createScreenState(
+    val screenState = rememberAIScheduleWriteScreenState(
         startInputMode = startInputMode,
-        isInputScreenReady = isInputScreenReady,
-        isConfirmScreenReady = isConfirmScreenReady,
+        initialIsBottomSheetOpen = isInputScreenReady,
+        initialIsSnackbarShowing = isConfirmScreenReady,
     )
-    val imeHeight by screenState.imeHeight.collectAsStateWithLifecycle()
-    val isVoiceInputActive by aiScheduleWriteViewModel.isVoiceInputActive.collectAsStateWithLifecycle()
+    val imeHeight by screenState.keyboardHeight.collectAsStateWithLifecycle()
+    val isVoiceInputActive by aiScheduleWriteViewModel.policyExposedState.collectAsStateWithLifecycle()
 
     // Nothing is composed, including the finish effect, until imeHeight passes isValidIndex.
     if (isValidIndex(imeHeight)) {
@@ -111,7 +111,7 @@ fun AIScheduleWriteScreen(
             startInputMode = startInputMode,
             isVoiceInputActive = isVoiceInputActive,
             closeScreen = closeScreen,
-            onPolicyExposed = aiScheduleWriteViewModel::setAIScheduleWritePrivacyPolicyExposed,
+            onPolicyExposed = aiScheduleWriteViewModel::markPolicyExposed,
         )
 
         ActivityFinishEffect(
@@ -123,7 +123,7 @@ fun AIScheduleWriteScreen(
 
 @Composable
 private fun ActivityFinishEffect(
-    onAIWriteResult: (AIScheduleWriteContract.Result) -> Unit,
+    onAIWriteResult: (AIScheduleWriteContract.Result?) -> Unit,
     screenState: AIScheduleWriteScreenState,
 ) {
     // The latest callback is used without restarting the effect when the caller passes a new
@@ -156,7 +156,7 @@ private fun AIScheduleWriteScreen(
     ) {
         AIScheduleScrim(
             state = screenState,
-            onClick = screenState::dispatchCollapse,
+            onDismiss = { screenState.dispatchBottomSheetEvent() },
         )
 
         Column(
@@ -175,11 +175,11 @@ private fun AIScheduleWriteScreen(
                 onPolicyExposed = onPolicyExposed,
             )
 
-            val sheetState = screenState.aiModalBottomSheetState
+            val sheetState = screenState.bottomSheetState
 
             AIModalBottomSheet(
                 modifier = Modifier.aIModalBottomSheetModifier(screenState),
-                sheetState = sheetState,
+                state = sheetState,
             ) {
                 AIScheduleSheetContent(
                     screenState = screenState,
@@ -190,7 +190,7 @@ private fun AIScheduleWriteScreen(
         }
 
         ComposeAppSnackbarHost(
-            snackbarHostState = screenState.snackbarHostState,
+            hostState = screenState.snackbarHostState,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .systemBarsPadding()
@@ -202,7 +202,7 @@ private fun AIScheduleWriteScreen(
 // On API 29 and lower the IME padding is only applied while the keyboard input is showing.
 @Composable
 private fun Modifier.imePaddingCompat(screenState: AIScheduleWriteScreenState): Modifier {
-    val isAIInputShowing by screenState.isAIInputShowing.collectAsStateWithLifecycle()
+    val isAIInputShowing by screenState.aiInputShowing.collectAsStateWithLifecycle()
     val inputMode = screenState.inputMode
 
     return this.then(
@@ -230,7 +230,7 @@ private fun AIPrivacyPolicyBox(
     } else {
         rememberPermissionState("android.permission.RECORD_AUDIO")
     }
-    val isAIInputShowing by screenState.isAIInputShowing.collectAsStateWithLifecycle()
+    val isAIInputShowing by screenState.aiInputShowing.collectAsStateWithLifecycle()
     // Saveable so the latch survives configuration changes.
     var isPolicyShowing by rememberSaveable { mutableStateOf(false) }
 
@@ -270,7 +270,7 @@ private fun AIScheduleSheetContent(
     var aiConfirmHeight by rememberSaveable { mutableIntStateOf(0) }
 
     NavHost(
-        navController = screenState.navHostController,
+        navController = screenState.navController,
         startDestination = "ai_input?start_input_mode={start_input_mode}",
         modifier = modifier
             .navHostStyleModifier(
@@ -283,17 +283,17 @@ private fun AIScheduleSheetContent(
         aiInputScreen(startInputMode = startInputMode) {
             InitialExpandEffect(screenState)
 
-            AIInputScreen(
+            AIScheduleInputContent(
                 screenState = screenState,
-                aiInputHeight = aiInputHeight,
+                modifier = Modifier.heightIn(min = aiInputHeight.pxToDp()),
             )
         }
 
         aiConfirmScreen { backStackEntry ->
-            AIConfirmScreen(
+            AIScheduleConfirmContent(
                 screenState = screenState,
                 userQuery = backStackEntry.userQuery(),
-                aiConfirmHeight = aiConfirmHeight,
+                modifier = Modifier.heightIn(min = aiConfirmHeight.pxToDp()),
             )
         }
     }
@@ -335,7 +335,7 @@ private fun NavGraphBuilder.aiConfirmScreen(
                 nullable = false
             },
         ),
-        content = content,
+        content = { content(it) },
     )
 }
 
@@ -358,7 +358,7 @@ private fun NavGraphBuilder.aiInputScreen(
                 defaultValue = startInputMode.name
             },
         ),
-        content = content,
+        content = { content(it) },
     )
 }
 
@@ -389,7 +389,7 @@ private fun Modifier.minHeightByIme(
 ): Modifier {
     // When the IME height is ignored, no height tracking is installed and the content measures
     // normally.
-    if (screenState.ignoresImeHeight) {
+    if (screenState.isInMultiWindowMode) {
         return this
     }
 
@@ -397,11 +397,11 @@ private fun Modifier.minHeightByIme(
     val currentOnAIInputHeightChanged by rememberUpdatedState(onAIInputHeightChanged)
 
     val defaultImeHeight = 338.dp.dpToPx().roundToInt()
-    val imeHeight by screenState.imeHeight.collectAsStateWithLifecycle()
+    val imeHeight by screenState.keyboardHeight.collectAsStateWithLifecycle()
     // The fallback height is used until a real IME height has been reported (0 or below).
     val keyboardHeight = if (imeHeight <= 0) defaultImeHeight else imeHeight
     val density = LocalDensity.current
-    val isAIInputShowing by screenState.isAIInputShowing.collectAsStateWithLifecycle()
+    val isAIInputShowing by screenState.aiInputShowing.collectAsStateWithLifecycle()
     val inputMode = screenState.inputMode
     val configuration = LocalConfiguration.current
     val maxHeight = (screenHeightWithOutInsets(configuration, screenState) * SCREEN_HEIGHT_RATIO).toInt()
@@ -458,7 +458,7 @@ private fun Modifier.minHeightByIme(
         isImeFullyOpened = imeHeightPercent == 100
 
         val isImeAnimating = imeHeightPercent in 1..99
-        val isInputRoute = screenState.isInputRoute
+        val isInputRoute = screenState.isAiInputShowing
         val isKeyboardMode = screenState.inputMode == AIInputMode.KEYBOARD
         val hasMeasuredHeights = !(confirmScreenHeight == 0 || minKeyboardInputHeight == 0)
 
@@ -495,7 +495,7 @@ private fun Modifier.minHeightByIme(
 
         val placeable = when (val layoutMeasureCase = calculateLayoutMeasureCase()) {
             is LayoutMeasureCase.BackToKeyboardInputWithAnimation -> {
-                val targetHeight = layoutMeasureCase.aiInputTotalHeight
+                val targetHeight = layoutMeasureCase.animationHeight
                 // Measured at an exact height so the lerped value alone sets the size during the
                 // return animation.
                 measurable.measure(
@@ -580,7 +580,7 @@ private fun Modifier.animatedContentSizeSkippingFirstRoute(screenState: AISchedu
     return this
         .then(if (isAnimationEnabled) Modifier.animateContentSize() else Modifier)
         .onGloballyPositioned { coords ->
-            if (!isAnimationEnabled && coords.size != IntSize.Zero && screenState.hasLeftStartDestination) {
+            if (!isAnimationEnabled && coords.size != IntSize.Zero && !screenState.isAiInputShowing) {
                 isAnimationEnabled = true
             }
         }
@@ -590,7 +590,7 @@ private fun Modifier.animatedContentSizeSkippingFirstRoute(screenState: AISchedu
 private fun InitialExpandEffect(screenState: AIScheduleWriteScreenState) {
     // Keyed on Unit: expands once each time the input destination enters composition.
     LaunchedEffect(Unit) {
-        screenState.dispatchExpand()
+        screenState.expandBottomSheet()
     }
 }
 
@@ -604,7 +604,7 @@ private fun screenHeightWithOutInsets(
     val density = LocalDensity.current
     val systemBarsTop = WindowInsets.systemBars.getTop(density)
     val systemBarsBottom = WindowInsets.systemBars.getBottom(density)
-    val isAIInputShowing by screenState.isAIInputShowing.collectAsStateWithLifecycle()
+    val isAIInputShowing by screenState.aiInputShowing.collectAsStateWithLifecycle()
     val inputMode = screenState.inputMode
 
     // Same API 29 rule as imePaddingCompat: the IME inset only counts while keyboard input is
@@ -633,10 +633,10 @@ private fun screenHeightWithOutInsets(
 private fun AIScheduleWriteScreenPreview() {
     CalendarTheme {
         AIScheduleWriteScreen(
-            screenState = createScreenState(
+            screenState = rememberAIScheduleWriteScreenState(
                 startInputMode = AIInputMode.KEYBOARD,
-                isInputScreenReady = false,
-                isConfirmScreenReady = false,
+                initialIsBottomSheetOpen = false,
+                initialIsSnackbarShowing = false,
             ),
         )
     }

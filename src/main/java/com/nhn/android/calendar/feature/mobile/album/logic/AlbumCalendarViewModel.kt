@@ -65,15 +65,15 @@ internal class AlbumCalendarViewModel @Inject constructor(
     private fun saveSelectedCalendars(calendars: List<CalendarUiState>) {
         // Only hidden calendars are stored, as a set of identifiers.
         val unselectedIds = calendars
-            .filter { !it.isVisible }
-            .map { it.identifier }
+            .filter { !it.visible }
+            .map { it.id }
             .toSet()
         // Each save joins the one before it, so the last toggle's set is the one left stored.
         val currentSaveJob = saveJob
         // Waits for the previous save so the writes stay in order.
         saveJob = viewModelScope.launch(ioDispatcher) {
             currentSaveJob?.join()
-            albumPreference.unselectedCalendarIds = unselectedIds
+            albumPreference.setUnselectedCalendarIds(unselectedIds)
         }
     }
 
@@ -88,7 +88,7 @@ internal class AlbumCalendarViewModel @Inject constructor(
             // Waits for any pending save so the preference read below includes the latest toggles.
             saveJob?.join()
             val unselectedIds = withContext(ioDispatcher) {
-                albumPreference.unselectedCalendarIds
+                albumPreference.getUnselectedCalendarIds()
             }
             _uiState.update { it.copy(calendars = calendars.toCalendarUiStates(unselectedIds)) }
         }
@@ -97,8 +97,8 @@ internal class AlbumCalendarViewModel @Inject constructor(
     fun toggleAllCalendars() {
         AlbumNds.logSettings(NdsEvents.Category.LIST, NdsEvents.Action.ON_OFF_ALL)
         updateCalendars { calendarUiStates ->
-            val isAllVisible = calendarUiStates.all { it.isVisible }
-            calendarUiStates.map { it.copy(isVisible = !isAllVisible) }
+            val isAllVisible = calendarUiStates.all { it.visible }
+            calendarUiStates.map { it.copy(visible = !isAllVisible) }
         }
     }
 
@@ -107,8 +107,8 @@ internal class AlbumCalendarViewModel @Inject constructor(
         updateCalendars { calendarUiStates ->
             calendarUiStates.map {
                 // An unknown id leaves the list as it was, but it is still saved.
-                if (it.identifier == calendarId) {
-                    it.copy(isVisible = !it.isVisible)
+                if (it.id == calendarId) {
+                    it.copy(visible = !it.visible)
                 } else {
                     it
                 }
@@ -125,7 +125,7 @@ internal class AlbumCalendarViewModel @Inject constructor(
     }
 
     fun logSheetDismiss(source: AlbumSheetDismissSource) {
-        AlbumNds.logSettings(NdsEvents.Category.HEADER, source.dismissAction)
+        AlbumNds.logSettings(NdsEvents.Category.HEADER, dismissAction(source))
     }
 
     fun setDevicePhotoLinked(enabled: Boolean) {

@@ -23,6 +23,7 @@ import com.nhn.android.calendar.feature.mobile.album.month.logic.AlbumMonthPages
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,7 +48,7 @@ class PhotoAlbumViewModel @Inject constructor(
 
     val uploadedPhotoUris: StateFlow<Map<String, String>> = uploadedPhotoLocalUris.entries
 
-    val monthUserData = configurationRepository.monthUserData.stateInViewModel(this, null)
+    val monthUserData = configurationRepository.getMonthUserData().stateInViewModel(this, null)
     val visibleYearMonth = selectedDateHandler.monthFlow
     val selectedDate = selectedDateHandler.selectedDateFlow
 
@@ -63,7 +64,7 @@ class PhotoAlbumViewModel @Inject constructor(
     private val permissionStatus = MutableStateFlow(getMediaImagesPermissionStatus())
     private var hasResumed = false
 
-    private val startArgs = CalendarNavigatorStartPhotoAlbumArgs.fromSavedState(savedStateHandle, 0L, "")
+    private val startArgs = CalendarNavigatorStartPhotoAlbumArgs.fromSavedStateHandle(savedStateHandle, 0L, "")
     private val startScheduleId = startArgs.focusEventId
     private val startDate = startArgs.focusDate.parseLocalDate()
 
@@ -110,6 +111,10 @@ class PhotoAlbumViewModel @Inject constructor(
                 }
         }
     }
+
+    // ISO dates only (e.g. 2024-01-05); anything else gives null.
+    private fun String.parseLocalDate(): LocalDate? =
+        runCatching { LocalDate.parse(this, DateTimeFormatter.ISO_LOCAL_DATE) }.getOrNull()
 
     fun clearSelection() {
         selectedDateHandler.requestToday()
@@ -178,7 +183,7 @@ class PhotoAlbumViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            reloadAlbumSchedulesUseCase.reload()
+            reloadAlbumSchedulesUseCase()
         }
     }
 }

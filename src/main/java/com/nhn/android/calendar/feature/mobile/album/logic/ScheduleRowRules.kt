@@ -19,6 +19,6 @@ fun ScheduleModel.getRowColorResId(): Int =
 
 fun ScheduleModel.createRowSubline(context: Context): ScheduleRowSubline =
     ScheduleRowSubline(
-        summaryText = if (type == ScheduleType.ANNIVERSARY) "" else getSummaryText(context),
-        placeText = getPlaceText(),
+        description = if (type == ScheduleType.ANNIVERSARY) "" else getSummaryText(context),
+        place = getPlaceText(),
     )

@@ -25,17 +25,17 @@ import kotlinx.coroutines.flow.update
 class SelectedDateHandler @Inject constructor() {
     /** 달력에 현재 표시 중인 달. */
     private val monthState = MutableStateFlow(YearMonths.currentYearMonth())
-    private val monthFlow = monthState.asStateFlow()
+    val monthFlow: StateFlow<YearMonth> = monthState.asStateFlow()
 
     private val selectedDateState = MutableStateFlow(LocalDateSupport.today())
-    private val selectedDateFlow = selectedDateState.asStateFlow()
+    val selectedDateFlow: StateFlow<LocalDate> = selectedDateState.asStateFlow()
 
     /**
      * 이동 중인 목표 달. [setMonth] 로 지정되고 [updateSelectedDate] 에서 해제된다.
      * null 이면 이동 중이 아니다.
      */
     private val pendingMonthState = MutableStateFlow<YearMonth?>(null)
-    private val pendingMonthFlow = pendingMonthState.asStateFlow()
+    val pendingMonthFlow: StateFlow<YearMonth?> = pendingMonthState.asStateFlow()
 
     /**
      * 날짜 탭 이벤트 채널. `StateFlow` 와 달리 같은 값이 연속돼도 매번 방출된다.
@@ -46,7 +46,7 @@ class SelectedDateHandler @Inject constructor() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    private val dateTapFlow: SharedFlow<AlbumDateTap> = dateTapEvents.asSharedFlow()
+    internal val dateTapFlow: SharedFlow<AlbumDateTap> = dateTapEvents.asSharedFlow()
 
     // 중복 제거 없이 매번 방출되는 날짜 요청 채널. [requestToday] 가 사용한다.
     private val dateRequests = MutableSharedFlow<LocalDate>(
@@ -55,10 +55,10 @@ class SelectedDateHandler @Inject constructor() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    private val dateRequestFlow: SharedFlow<LocalDate> = dateRequests.asSharedFlow()
+    val dateRequestFlow: SharedFlow<LocalDate> = dateRequests.asSharedFlow()
 
     private val highlightedDateState = MutableStateFlow<LocalDate?>(null)
-    private val highlightedDateFlow = highlightedDateState.asStateFlow()
+    val highlightedDateFlow: StateFlow<LocalDate?> = highlightedDateState.asStateFlow()
 
     /**
      * 선택 날짜로 스크롤하도록 요청하는 채널([scrollToSelectedDate]).
@@ -69,7 +69,7 @@ class SelectedDateHandler @Inject constructor() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    private val dateScrollFlow: SharedFlow<LocalDate> = dateScrollEvents.asSharedFlow()
+    val dateScrollFlow: SharedFlow<LocalDate> = dateScrollEvents.asSharedFlow()
 
     /** [attachDate] 에서만 방출하는 채널. */
     private val attachEvents = MutableSharedFlow<AttachedDateAlign>(
@@ -78,13 +78,13 @@ class SelectedDateHandler @Inject constructor() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    private val attachFlow: SharedFlow<AttachedDateAlign> = attachEvents.asSharedFlow()
+    internal val attachFlow: SharedFlow<AttachedDateAlign> = attachEvents.asSharedFlow()
 
     /**
      * [selectAttachedDate] 로 지정되고 [clearAttachedDate] 로 해제되는 날짜.
      */
     private val attachedDateState = MutableStateFlow<LocalDate?>(null)
-    private val attachedDateFlow = attachedDateState.asStateFlow()
+    val attachedDateFlow: StateFlow<LocalDate?> = attachedDateState.asStateFlow()
 
     /** 달을 바꾸고 이동 목표 달로 표시한다. */
     fun setMonth(month: YearMonth) {
@@ -144,23 +144,6 @@ class SelectedDateHandler @Inject constructor() {
         attachedDateState.update { null }
     }
 
-    fun getSelectedDateFlow(): StateFlow<LocalDate> = selectedDateFlow
-
-    fun getAttachedDateFlow(): StateFlow<LocalDate?> = attachedDateFlow
-
-    /** 달력이 이동 중인지 — 목표 달. 이동 중이 아니면 null. */
-    fun getPendingMonthFlow(): StateFlow<YearMonth?> = pendingMonthFlow
-
-    fun getDateRequestFlow(): SharedFlow<LocalDate> = dateRequestFlow
-
-    fun getHighlightedDateFlow(): StateFlow<LocalDate?> = highlightedDateFlow
-
-    fun getDateScrollFlow(): SharedFlow<LocalDate> = dateScrollFlow
-
-    fun getAttachFlow(): SharedFlow<AttachedDateAlign> = attachFlow
-
-    fun getDateTapFlow(): SharedFlow<AlbumDateTap> = dateTapFlow
-
     fun scrollToSelectedDate() {
         val date = selectedDateFlow.value
         // The month moves first, so the page holding the date is current when the scroll event
@@ -183,10 +166,9 @@ class SelectedDateHandler @Inject constructor() {
         val dateMonth = date.toYearMonth()
         // The month changes only when the date falls outside the current month. Otherwise the
         // visible month stays as it is.
-        if (dateMonth != getMonthFlow().value) {
+        if (dateMonth != monthFlow.value) {
             monthState.update { dateMonth }
         }
     }
 
-    fun getMonthFlow(): StateFlow<YearMonth> = monthFlow
 }

@@ -10,6 +10,6 @@ internal class AttachCommandListener(
     private val activity: PhotoAlbumActivity,
 ) : RepeatDialog.ItemClickListener {
     override fun onEditTypeSelected(editType: EditType) {
-        activity.attachViewModel.onEditTypeSelected(editType)
+        activity.attachViewModel.onRepeatEditTypeSelected(editType)
     }
 }

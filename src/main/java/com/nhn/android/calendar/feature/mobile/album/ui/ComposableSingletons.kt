@@ -2,7 +2,7 @@ package com.nhn.android.calendar.feature.mobile.album.ui
 
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
-import com.nhn.android.calendar.feature.mobile.album.ui.component.AlbumSnackbarFromData
+import com.nhn.android.calendar.feature.mobile.album.ui.component.AlbumSnackbar
 
 object ComposableSingletons {
 
@@ -14,7 +14,7 @@ object ComposableSingletons {
          */
         @JvmField
         val snackbarLambda: @Composable (SnackbarData) -> Unit = { it ->
-            AlbumSnackbarFromData(it)
+            AlbumSnackbar(it)
         }
 
         /**

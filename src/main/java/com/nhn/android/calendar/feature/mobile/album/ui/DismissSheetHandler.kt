@@ -9,6 +9,6 @@ internal class DismissSheetHandler(
     private val state: CalendarSheetState,
 ) : () -> Unit {
     override fun invoke() {
-        state.animateToDismiss()
+        state.dismiss()
     }
 }

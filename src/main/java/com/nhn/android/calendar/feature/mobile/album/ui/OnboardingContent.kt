@@ -9,7 +9,7 @@ import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Category
 import com.nhn.android.calendar.core.mobile.ui.component.permission.MediaImagesPermissionRequester
 import com.nhn.android.calendar.core.mobile.ui.component.permission.rememberMediaImagesPermissionRequester
 import com.nhn.android.calendar.feature.mobile.album.logic.nlog.AlbumNds
-import com.nhn.android.calendar.feature.mobile.album.onboarding.ui.albumOnboardingDialog
+import com.nhn.android.calendar.feature.mobile.album.onboarding.ui.AlbumOnboardingDialog
 
 /**
  * Holds no state of its own. Onboarding state and permission results all go through the activity's
@@ -24,21 +24,21 @@ internal class OnboardingContent(
         // Remembered before the visibility check so the requester, and its result handler, outlive
         // the onboarding dialog being hidden.
         val permissionRequester = rememberMediaImagesPermissionRequester(
-            resultHandler = PermissionResultHandler(activity.onboardingViewModel),
+            onResult = PhotoAlbumPermissionRequester(activity.onboardingViewModel),
         )
 
         if (uiState.visible) {
-            albumOnboardingDialog(
+            AlbumOnboardingDialog(
                 uiState = uiState,
-                onNextClicked = ::onNextClicked,
-                onLaterClicked = ::onLaterClicked,
-                onConnectClicked = { onConnectClicked(permissionRequester) },
-                onDismiss = DismissOnboardingHandler(activity),
+                onNextClick = ::onNextClicked,
+                onLaterClick = ::onLaterClicked,
+                onLinkClick = { onConnectClicked(permissionRequester) },
+                onBackRequest = activity.onboardingViewModel::dismiss,
             )
         }
 
         // The permission dialog is rendered whether or not onboarding is visible.
-        permissionRequester.dialog.showDialog()
+        showDialog(permissionRequester.dialog)
     }
 
     private fun onNextClicked() {
@@ -56,7 +56,7 @@ internal class OnboardingContent(
 
     /**
      * Only logs and starts the request. The grant or denial reaches the view model through
-     * PermissionResultHandler, not here.
+     * PhotoAlbumPermissionRequester, not here.
      */
     private fun onConnectClicked(requester: MediaImagesPermissionRequester) {
         AlbumNds.logOnboardingDevicePhoto(Category.BUTTON, Action.CONNECT)

@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -34,7 +35,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.common.support.extension.collectLatestInLifecycle
 import com.nhn.android.calendar.core.common.support.extension.getParcelableArrayListExtraCompat
-import com.nhn.android.calendar.core.datetime.extension.formatWithPatternOrDefault
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBar
 import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBarType
@@ -60,6 +60,7 @@ import com.nhn.android.calendar.feature.mobile.album.month.logic.AlbumMonthlyHei
 import com.nhn.android.calendar.feature.mobile.album.month.ui.PhotoAlbumMonthPagerAdapter
 import com.nhn.android.calendar.feature.mobile.album.onboarding.logic.AlbumOnboardingViewModel
 import com.nhn.android.calendar.feature.mobile.album.setting.ui.AlbumSettingSheet
+import com.nhn.android.calendar.feature.mobile.diary.detail.ui.DiaryDetailActivity
 import com.nhn.android.calendar.feature.mobile.file.document.logic.FilePickerImpl
 import com.nhn.android.calendar.feature.mobile.file.image.picker.ui.ImagePickerCompat
 import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadActivity
@@ -71,6 +72,7 @@ import com.nhn.android.calendar.legacy.ui.dialog.DialogFactory
 import com.nhn.android.calendar.legacy.ui.dialog.RepeatDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -91,11 +93,11 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     lateinit var isAlbumEnabled: IsAlbumEnabledUseCase
 
     internal val photoAlbumViewModel by viewModels<PhotoAlbumViewModel>()
-    private val attachViewModel by viewModels<AlbumAttachViewModel>()
-    private val calendarViewModel by viewModels<AlbumCalendarViewModel>()
+    internal val attachViewModel by viewModels<AlbumAttachViewModel>()
+    internal val calendarViewModel by viewModels<AlbumCalendarViewModel>()
     internal val onboardingViewModel by viewModels<AlbumOnboardingViewModel>()
 
-    private val snackbarHostState = SnackbarHostState()
+    internal val snackbarHostState = SnackbarHostState()
     /**
      * Launchers are registered at construction because registerForActivityResult must be called
      * before the activity is started.
@@ -125,8 +127,8 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
         }
         binding = ActivityPhotoAlbumBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applyEdgeToEdge()
-        feedBehavior = BottomSheetBehavior.from(binding.feedSheet)
+        propagateRootInsets(binding.root)
+        feedBehavior = BottomSheetBehavior.from(binding.feedArea)
         bindTopBar()
         bindMonthPickerAndDayOfWeek()
         bindCalendarPager()
@@ -142,21 +144,13 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
         addFeedSheetCallback()
         observeAttachCommands()
         // Monitoring is tied to lifecycleScope, so it stops when the activity is destroyed.
-        albumScheduleCacheMonitor.startMonitoring(lifecycleScope)
+        albumScheduleCacheMonitor.start(lifecycleScope)
     }
 
     private fun bindTopBar() {
-        binding.topBar.setContent {
+        binding.topBarArea.setContent {
             CalendarTheme {
-                Column {
-                    StatusBarSpace()
-                    TopBarContent(
-                        calendarViewModel = calendarViewModel,
-                        photoAlbumViewModel = photoAlbumViewModel,
-                        onBackClick = { handleBack() },
-                        onOpenFilterSettings = ::openAlbumSettingSheet,
-                    )
-                }
+                TopBarContent(this).renderTopBar()
             }
         }
     }
@@ -164,27 +158,21 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     private fun bindMonthPickerAndDayOfWeek() {
         binding.monthPickerAndDayOfWeek.setContent {
             CalendarTheme {
-                Column {
-                    MonthPickerContent(
-                        calendarViewModel = calendarViewModel,
-                        photoAlbumViewModel = photoAlbumViewModel,
-                    )
-                    DayOfWeekContent()
-                }
+                PhotoAlbumMonthPickerContent(this).MonthPickerContent()
             }
         }
     }
 
     private fun bindCalendarPager() {
-        binding.calendarPager.adapter = PhotoAlbumMonthPagerAdapter(this)
-        binding.calendarPager.registerOnPageChangeCallback(PageChangeCallback())
-        photoAlbumViewModel.selectedMonth.collectLatestInLifecycle(this) { month ->
-            val targetPage = AlbumMonthPages.pageOf(month)
+        binding.calendarArea.adapter = PhotoAlbumMonthPagerAdapter(this)
+        binding.calendarArea.registerOnPageChangeCallback(PageChangeCallback())
+        photoAlbumViewModel.visibleYearMonth.collectLatestInLifecycle(this) { month ->
+            val targetPage = AlbumMonthPages.pageIndexOf(month)
             // The ViewPager2 page and selectedMonth drive each other through onMonthPageSelected.
             // The page is moved only when it differs from the target, which breaks that cycle. The
             // move has no animation, so intermediate months are never selected.
-            if (binding.calendarPager.currentItem == targetPage) return@collectLatestInLifecycle
-            binding.calendarPager.setCurrentItem(targetPage, false)
+            if (binding.calendarArea.currentItem == targetPage) return@collectLatestInLifecycle
+            binding.calendarArea.setCurrentItem(targetPage, false)
         }
     }
 
@@ -207,26 +195,22 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     }
 
     private fun bindFeedArea() {
-        binding.feedHandle.setContent {
+        binding.feedHandleArea.setContent {
             CalendarTheme {
-                DragHandleContent(photoAlbumViewModel = photoAlbumViewModel)
+                PhotoAlbumFeedDragHandleContent(this).FeedDragHandleContent()
             }
         }
-        binding.feedContent.setContent {
+        binding.albumFeedView.setContent {
             CalendarTheme {
-                FeedScreenContent(
-                    photoAlbumViewModel = photoAlbumViewModel,
-                    columnCount = getFeedColumnCount(),
-                    horizontalPadding = getFeedHorizontalPadding(),
-                )
+                PhotoAlbumFeedScreenContent(this).FeedScreenContent()
             }
         }
     }
 
     private fun bindAttachArea() {
-        binding.attachArea.setContent {
+        binding.attachSnackbarArea.setContent {
             CalendarTheme {
-                AttachAreaContent(viewModel = attachViewModel, snackbarHostState = snackbarHostState)
+                PhotoAlbumAttachAreaContent(this).AttachAreaContent()
             }
         }
     }
@@ -235,7 +219,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
         attachViewModel.commands.collectLatestInLifecycle(this) { command ->
             when (command) {
                 is AlbumAttachCommand.OpenImagePicker -> {
-                    requestImagePicker(command.maxCount, command.scheduleId)
+                    requestImagePicker(command.maxCount, command.focusAtMillis)
                 }
 
                 is AlbumAttachCommand.StartUpload -> startFileUpload(command)
@@ -250,21 +234,22 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
                 }
 
                 is AlbumAttachCommand.ShowRepeatEditDialog -> {
-                    RepeatDialog.show(
+                    RepeatDialog.showEditOptionDialog(
                         supportFragmentManager,
+                        command.isRepeatFirstDate,
                         false,
-                        command.schedule,
-                        0,
-                    ) { attachViewModel.onRepeatEditTypeSelected(it) }
+                        RepeatDialog.MODE_DEFAULT,
+                        AttachCommandListener(this),
+                    )
                 }
 
                 is AlbumAttachCommand.ShowRemoveRecurringExceptionAlert -> {
                     // The id 5600 is what routes the positive button back to onButtonPositive. The
                     // two values must stay equal.
-                    DialogFactory.createAlertDialog(this, 5600)
-                        .withoutTitle()
+                    DialogFactory.ofActivity(this, 5600)
+                        .createDialogBuilder()
                         .setMessage(R.string.repeat_delete)
-                        .withCancelButton()
+                        .setConfirmCancel()
                         .show()
                 }
 
@@ -272,16 +257,15 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
                     showAttachSnackbar(
                         getString(
                             R.string.file_upload_complete_message,
-                            command.uploadedCount,
+                            command.successCount,
                             command.totalCount,
                         ),
                         actionText = getString(R.string.album_toast_uploadfail_btn),
                         onAction = {
-                            navigator.openScheduleAtDate(
+                            navigator.startScheduleDetail(
                                 this,
-                                command.scheduleId,
-                                0,
-                                command.date.formatWithPatternOrDefault(),
+                                command.eventId,
+                                command.selectedDate.format(DateTimeFormatter.BASIC_ISO_DATE).toInt(),
                             )
                         },
                     )
@@ -292,9 +276,9 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
                         getString(R.string.album_toast_newevent_success),
                         actionText = getString(R.string.album_toast_newevent_success_btn),
                         onAction = {
-                            navigator.openSchedule(
+                            navigator.startScheduleDetail(
                                 this,
-                                command.scheduleId,
+                                command.eventId,
                                 0,
                             )
                         },
@@ -328,35 +312,27 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
      * is cancelled.
      */
     private fun onScheduleResult(result: ActivityResult) {
-        attachViewModel.onDiaryWriteResult()
+        attachViewModel.onDiaryWriteFinished()
     }
 
     private fun bindTodayButtonArea() {
         binding.todayButtonArea.setContent {
             CalendarTheme {
-                StatusBarSpace()
-                Column {
-                    TodayButtonContent(activity = this@PhotoAlbumActivity).renderTodayButton()
-                }
+                TodayButtonContent(activity = this@PhotoAlbumActivity).renderTodayButton()
             }
         }
     }
 
     /**
-     * Onboarding starts disabled and is turned on only when the attach view model emits
-     * showOnboardingEvent.
+     * Onboarding is started only when the attach view model signals an attach.
      */
     private fun bindOnboarding() {
-        onboardingViewModel.setOnboardingEnabled(false)
-        attachViewModel.showOnboardingEvent.collectLatestInLifecycle(this) {
-            onboardingViewModel.setOnboardingEnabled(true)
+        attachViewModel.attachedEvents.collectLatestInLifecycle(this) {
+            onboardingViewModel.start(allowIntro = true)
         }
-        binding.onboarding.setContent {
+        binding.onboardingArea.setContent {
             CalendarTheme {
-                OnboardingContent(
-                    photoAlbumViewModel = photoAlbumViewModel,
-                    onboardingViewModel = onboardingViewModel,
-                )
+                OnboardingContent(this).renderOnboarding()
             }
         }
     }
@@ -366,13 +342,13 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
      * and the Compose content still receive the event.
      */
     private fun setFeedTouchListeners() {
-        binding.feedHandle.setOnTouchListener { _, event ->
+        binding.feedHandleArea.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 feedTransitionSource = AlbumFeedTransitionSource.HANDLE
             }
             false
         }
-        binding.feedContent.setOnTouchListener { _, event ->
+        binding.albumFeedView.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 feedTransitionSource = AlbumFeedTransitionSource.CONTENT
             }
@@ -392,7 +368,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
      */
     private fun adjustBottomSheetHeights() {
         val rootHeight = binding.root.height
-        val topBarHeight = maxOf(rootHeight - binding.topBar.bottom, 0)
+        val topBarHeight = maxOf(rootHeight - binding.topBarArea.bottom, 0)
         val calendarHeight = maxOf(rootHeight - binding.calendarContainer.bottom, 0)
         val baseHeight = topBarHeight
 
@@ -401,7 +377,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
         if (baseHeight <= 0 || calendarHeight <= 0) return
 
         setFeedSheetHeight(baseHeight)
-        photoAlbumViewModel.updateFeedSheetRange(baseHeight - calendarHeight)
+        photoAlbumViewModel.setPageIndex(baseHeight - calendarHeight)
         if (feedBehavior.peekHeight != calendarHeight) {
             feedBehavior.peekHeight = calendarHeight
         }
@@ -412,10 +388,10 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
      * Skipping an unchanged height stops that feedback loop.
      */
     private fun setFeedSheetHeight(height: Int) {
-        val params = binding.feedSheet.layoutParams
+        val params = binding.feedArea.layoutParams
         if (params.height == height) return
         params.height = height
-        binding.feedSheet.layoutParams = params
+        binding.feedArea.layoutParams = params
     }
 
     /**
@@ -433,7 +409,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
         // example, a root width of 1080 px at density 2.75 becomes about 392.7 dp.
         val monthlyHeight =
             AlbumMonthlyHeight
-                .calculateMonthlyHeightDp(
+                .clampRowHeight(
                     Dp(rootWidth / density),
                     Dp(headerHeight / density),
                     getDimensionDp(R.dimen.album_monthly_height_min),
@@ -459,8 +435,15 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
      * This reads the window size inside composition, so the column count follows resizes: 3 for
      * compact width, 4 for medium, and 5 for anything wider.
      */
+    internal val feedColumnCount: Int
+        @Composable get() = getFeedColumnCount()
+
+    internal val feedHorizontalPadding: Dp
+        @Composable get() = getFeedHorizontalPadding()
+
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Composable
+    @JvmName("feedColumnCountOf")
     private fun getFeedColumnCount(): Int {
         val widthSizeClass = calculateWindowSizeClass(this).widthSizeClass
         return when (widthSizeClass) {
@@ -474,15 +457,15 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     @Composable
     private fun getFeedHorizontalPadding(): Dp =
         if (calculateWindowSizeClass(this).widthSizeClass == WindowWidthSizeClass.Compact) {
-            CompactFeedHorizontalPadding
+            edgeMargin
         } else {
-            FeedHorizontalPadding
+            edgeMargin * 2
         }
 
     override fun onButtonPositive(id: Int, tag: String?) {
         // 5600 is the id of the recurring exception removal alert
         if (id == 5600) {
-            attachViewModel.confirmRemoveRecurringException()
+            attachViewModel.onRemoveRecurringExceptionConfirmed()
         }
     }
 
@@ -495,8 +478,8 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val filePicker = FilePickerImpl
-        if (filePicker.isPickerResult(requestCode, resultCode)) {
-            attachViewModel.onFilesPicked(filePicker.getPickedFiles(requestCode, data))
+        if (requestCode == 43 && resultCode == RESULT_OK) {
+            attachViewModel.onImagesPicked(filePicker.getPickedItems(requestCode, data))
         }
     }
 
@@ -505,21 +488,21 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
         // BottomSheetBehavior restores its state during the view hierarchy restore in super. The
         // feed mode is read only after that call, so the view model matches the restored sheet
         // position.
-        photoAlbumViewModel.restoreFeedMode(feedBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
+        photoAlbumViewModel.setVisible(feedBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onResume() {
         super.onResume()
-        photoAlbumViewModel.onScreenResumed()
-        AlbumNds.sendAlbumViewEvent(photoAlbumViewModel.isFeedMode.value)
+        photoAlbumViewModel.onResumed()
+        AlbumNds.sendViewScreen(photoAlbumViewModel.visibleFlow.value)
     }
 
     private inner class FeedPositionCallback : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    photoAlbumViewModel.onFeedModeChanged(
-                        isFeedMode = true,
+                    photoAlbumViewModel.onFeedVisibilityChanged(
+                        visible = true,
                         source = feedTransitionSource,
                     )
                     // The source is reset after every settled state. Any later transition not
@@ -528,8 +511,8 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
                 }
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    photoAlbumViewModel.onFeedModeChanged(
-                        isFeedMode = false,
+                    photoAlbumViewModel.onFeedVisibilityChanged(
+                        visible = false,
                         source = feedTransitionSource,
                     )
                     feedTransitionSource = AlbumFeedTransitionSource.NONE
@@ -540,13 +523,13 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
                 BottomSheetBehavior.STATE_DRAGGING,
                 BottomSheetBehavior.STATE_SETTLING,
                 -> {
-                    photoAlbumViewModel.onFeedDragStarted()
+                    photoAlbumViewModel.dismissVisible()
                 }
             }
         }
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            photoAlbumViewModel.onFeedSlide(slideOffset)
+            photoAlbumViewModel.setZoomLevel(slideOffset)
         }
     }
 
@@ -559,8 +542,8 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     /**
      * In feed mode, back collapses the feed sheet instead of leaving the screen.
      */
-    private fun handleBack() {
-        if (photoAlbumViewModel.isFeedMode.value) {
+    internal fun handleBack() {
+        if (photoAlbumViewModel.visibleFlow.value) {
             collapseFeedSheet()
         } else {
             finish()
@@ -568,41 +551,43 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     }
 
     // ⭐️ 앨범 필터 openBottomSheet
-    private fun openAlbumSettingSheet(albumSetting: CalendarSheetState, devicePhoto: CalendarSheetState) {
-        calendarViewModel.onSettingSheetOpened()
-        albumSetting.setItem(
+    internal fun openAlbumSettingSheet(filterSheetState: CalendarSheetState, settingSheetState: CalendarSheetState) {
+        val albumSetting = filterSheetState
+        val devicePhoto = settingSheetState
+        calendarViewModel.loadCalendars()
+        albumSetting.showCustom(
             CalendarSheetItem.Custom {
-                val state by calendarViewModel.settingUiState.collectAsStateWithLifecycle()
+                val state by calendarViewModel.uiState.collectAsStateWithLifecycle()
                 AlbumSettingSheet(
-                    state = state,
+                    uiState = state,
                     modifier = Modifier
                         .background(
                             color = BonUiTheme.colorScheme.green.neutral.background.default,
                         ),
-                    onCalendarToggled = calendarViewModel::toggleCalendar,
-                    onSelectAllToggle = calendarViewModel::toggleSelectAll,
+                    onCalendarSelected = calendarViewModel::toggleCalendar,
+                    onSelectAllClick = calendarViewModel::toggleAllCalendars,
                     onCloseClick = {
-                        calendarViewModel.onSettingSheetClosed()
-                        albumSetting.hide()
+                        calendarViewModel.logCancelClick()
+                        albumSetting.dismiss()
                     },
-                    onDevicePhotoClick = {
-                        calendarViewModel.onDevicePhotoSettingOpened()
+                    onDevicePhotoLinkClick = {
+                        calendarViewModel.logDevicePhotoMenuClick()
                         openDevicePhotoSheet(albumSetting, devicePhoto)
                     },
                 )
             },
         )
 
-        AlbumNds.sendScreenEvent(NdsEvents.Screen.ALBUM_SETTINGS)
+        AlbumNds.sendScreen(NdsEvents.Screen.ALBUM_SETTINGS)
         albumSetting.show()
     }
 
     // ⭐️ 기기사진연동 bottomSheet
     private fun openDevicePhotoSheet(albumSetting: CalendarSheetState, devicePhoto: CalendarSheetState) {
-        albumSetting.hide()
-        devicePhoto.setItem(
+        albumSetting.dismiss()
+        devicePhoto.showCustom(
             CalendarSheetItem.Custom {
-                val state by calendarViewModel.settingUiState.collectAsStateWithLifecycle()
+                val state by calendarViewModel.uiState.collectAsStateWithLifecycle()
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -613,13 +598,13 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
                     TopBar(
                         topBarType = TopBarType.Basic,
                         title = UiText.StringResource(resId = R.string.photosync_title),
-                        leadingIcon = CalendarIcons.close,
+                        leadingIcon = CalendarIcons.topbarCloseIcon,
                         leadingContentDescription = stringResource(id = R.string.accessibility_close),
-                        onLeadingClick = devicePhoto::hide,
+                        onLeadingClick = devicePhoto::dismiss,
                     )
                     DevicePhotoLinkPanel(
                         linked = state.devicePhotoLinked,
-                        onLinkedChange = calendarViewModel::onDevicePhotoLinkChanged,
+                        onLinkedChange = calendarViewModel::setDevicePhotoLinked,
                         modifier = Modifier.fillMaxWidth().weight(1f),
                     )
                 }
@@ -628,7 +613,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
         devicePhoto.show()
     }
 
-    private fun collapseFeedSheet() {
+    internal fun collapseFeedSheet() {
         feedBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -643,7 +628,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     }
 
     private fun launchImagePicker() {
-        ImagePickerCompat.start(
+        ImagePickerCompat.launch(
             this,
             pendingPickerLimit,
             pendingPickerScheduleId,
@@ -651,11 +636,7 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
     }
 
     private fun openDiaryWrite(date: LocalDate) {
-        navigator.openDiaryWrite(
-            this,
-            scheduleLauncher,
-            date.toEpochDay(),
-        )
+        scheduleLauncher.launch(DiaryDetailActivity.getDiaryStartWithDateIntent(this, date))
     }
 
     private fun startFileUpload(upload: AlbumAttachCommand.StartUpload) {
@@ -663,13 +644,12 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
         // finishes.
         val intent = FileUploadActivity.create(
             context = this@PhotoAlbumActivity,
-            scheduleId = upload.scheduleId,
-            startDate = upload.startDate,
-            endDate = upload.endDate,
-
-            nlogScreenType = if (photoAlbumViewModel.isFeedMode.value) NdsEvents.Screen.ALBUM_FEED_VIEW else NdsEvents.Screen.ALBUM_DUAL_VIEW,
-            nlogScheduleType = false,
-            nlogAllDayType = true,
+            calendarId = upload.calendarId,
+            ownerId = upload.ownerId,
+            items = upload.items,
+            screen = if (photoAlbumViewModel.visibleFlow.value) NdsEvents.Screen.ALBUM_FEED_VIEW else NdsEvents.Screen.ALBUM_DUAL_VIEW,
+            showCompletedToast = false,
+            photoProgressStyle = true,
         )
         uploadLauncher.launch(intent)
     }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Snackbar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableIntState
@@ -14,13 +13,14 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.nhn.android.calendar.core.mobile.ui.component.ComposeAppSnackbarHost
 import com.nhn.android.calendar.feature.mobile.album.attach.ui.AlbumAttachFab
+import com.nhn.android.calendar.feature.mobile.album.ui.component.AlbumSnackbar
 
 /**
  * [PhotoAlbumActivity]의 하단 오버레이 영역 — FAB과 스낵바 호스트.
@@ -65,7 +65,7 @@ class PhotoAlbumAttachAreaContent(private val activity: PhotoAlbumActivity) {
 
     @Composable
     fun AttachAreaContent() {
-        val collectedFeedExpanded = PhotoAlbumActivity.photoAlbumViewModelOf(activity).feedExpanded.collectAsStateWithLifecycle()
+        val collectedFeedExpanded = activity.photoAlbumViewModel.visibleFlow.collectAsStateWithLifecycle()
         // Starts at 0, so the FAB sits at the bottom edge until the host has been measured.
         val fabLift = remember { mutableIntStateOf(0) }
         // Animates the FAB toward the latest measured snackbar height over 150 ms, so it slides
@@ -89,13 +89,13 @@ class PhotoAlbumAttachAreaContent(private val activity: PhotoAlbumActivity) {
             )
             // The FAB is declared before the host, so the host draws above it.
             ComposeAppSnackbarHost(
-                hostState = PhotoAlbumActivity.snackbarHostStateOf(activity),
+                hostState = activity.snackbarHostState,
                 modifier =
                     Modifier
                         .align(Alignment.BottomCenter)
                         .imePadding()
-                        .onRemeasured { onAttachAreaRemeasured(fabLift, it) },
-                snackbar = { Snackbar(it) },
+                        .onSizeChanged { onAttachAreaRemeasured(fabLift, it) },
+                snackbar = { AlbumSnackbar(it) },
             )
         }
     }

@@ -5,5 +5,5 @@ class PhotoAlbumBackRequested(private val activity: PhotoAlbumActivity) : () -> 
     /**
      * Lets the activity's back handling be passed wherever a () -> Unit is expected.
      */
-    override fun invoke() = PhotoAlbumActivity.handleBackFor(activity)
+    override fun invoke() = activity.handleBack()
 }

@@ -19,7 +19,7 @@ class PhotoAlbumFeedDragHandleContent(private val activity: PhotoAlbumActivity) 
     fun FeedDragHandleContent() {
         // Collection follows the activity lifecycle, so the handle stops updating while the
         // activity is below STARTED.
-        val collectedUiState = PhotoAlbumActivity.photoAlbumViewModelOf(activity).feedExpanded.collectAsStateWithLifecycle()
-        FeedDragHandle(expanded = isFeedOpen(collectedUiState))
+        val collectedUiState = activity.photoAlbumViewModel.visibleFlow.collectAsStateWithLifecycle()
+        FeedDragHandle(isCentered = isFeedOpen(collectedUiState))
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.nhn.android.calendar.feature.mobile.album.feed.ui.albumFeedScreen
+import com.nhn.android.calendar.feature.mobile.album.feed.ui.AlbumFeedScreen
 
 /**
- * [PhotoAlbumActivity]의 타임라인 시트 본문. [albumFeedScreen]을 여기서 호출한다.
+ * [PhotoAlbumActivity]의 타임라인 시트 본문. [AlbumFeedScreen]을 여기서 호출한다.
  */
 class PhotoAlbumFeedScreenContent(private val activity: PhotoAlbumActivity) {
     private fun isFeedExpanded(feedExpanded: State<Boolean>): Boolean {
@@ -16,16 +16,16 @@ class PhotoAlbumFeedScreenContent(private val activity: PhotoAlbumActivity) {
 
     @Composable
     fun FeedScreenContent() {
-        val collectedUiState = PhotoAlbumActivity.photoAlbumViewModelOf(activity).feedExpanded.collectAsStateWithLifecycle()
-        val feedColumnCount = PhotoAlbumActivity.feedColumnCountOf(activity)
-        val feedHorizontalPadding = PhotoAlbumActivity.feedHorizontalPaddingOf(activity)
+        val collectedUiState = activity.photoAlbumViewModel.visibleFlow.collectAsStateWithLifecycle()
+        val feedColumnCount = activity.feedColumnCount
+        val feedHorizontalPadding = activity.feedHorizontalPadding
         // Column count and padding are re-read from the activity on every recomposition. A
         // collapse request goes back to the activity, which owns the sheet.
-        albumFeedScreen(
-            columnCount = feedColumnCount,
-            expanded = isFeedExpanded(collectedUiState),
-            horizontalPadding = feedHorizontalPadding,
-            onCollapse = { PhotoAlbumActivity.collapseFeedSheetFor(activity) },
+        AlbumFeedScreen(
+            spanCount = feedColumnCount,
+            isExpanding = isFeedExpanded(collectedUiState),
+            boundaryHorizontalPadding = feedHorizontalPadding,
+            onCollapseFeed = { activity.collapseFeedSheet() },
         )
     }
 }

@@ -44,7 +44,7 @@ class PhotoAlbumMonthPickerContent(private val activity: PhotoAlbumActivity) {
         isPickerShown: MutableState<Boolean>,
         it: YearMonth,
     ) {
-        PhotoAlbumActivity.photoAlbumViewModelOf(activity).selectYearMonth(it)
+        activity.photoAlbumViewModel.moveToMonth(it)
         setPickerShown(isPickerShown, false)
     }
 
@@ -82,8 +82,8 @@ class PhotoAlbumMonthPickerContent(private val activity: PhotoAlbumActivity) {
 
     @Composable
     fun MonthPickerContent() {
-        val collectedMonthUserData = PhotoAlbumActivity.photoAlbumViewModelOf(activity).monthUserData.collectAsStateWithLifecycle()
-        val collectedPickerYearMonth = PhotoAlbumActivity.photoAlbumViewModelOf(activity).selectedYearMonth.collectAsStateWithLifecycle()
+        val collectedMonthUserData = activity.photoAlbumViewModel.monthUserData.collectAsStateWithLifecycle()
+        val collectedPickerYearMonth = activity.photoAlbumViewModel.visibleYearMonth.collectAsStateWithLifecycle()
         // Kept by rememberSaveable, so an open sheet stays open after a configuration change such
         // as rotation.
         val isPickerShown = rememberSaveable { createPickerState() } // 월 선택 시트 표시 여부.
@@ -100,8 +100,8 @@ class PhotoAlbumMonthPickerContent(private val activity: PhotoAlbumActivity) {
             val startDayOfWeek = getMonthUserData(collectedMonthUserData)?.startDayOfWeek ?: DayOfWeek.SUNDAY
             val isBlueSaturday = getMonthUserData(collectedMonthUserData)?.isBlueSaturday ?: true
             DayOfTheWeek(
-                dayOfWeek = startDayOfWeek,
-                isBlue = isBlueSaturday,
+                weekStartDayOfWeek = startDayOfWeek,
+                isBonUi = isBlueSaturday,
             )
         }
 
@@ -109,11 +109,11 @@ class PhotoAlbumMonthPickerContent(private val activity: PhotoAlbumActivity) {
         // created each time it opens. It starts on the currently selected month.
         if (isPickerShown(isPickerShown)) {
             YearMonthPickerBottomSheet(
-                sheetState = rememberCalendarSheetState(),
-                yearMonth = getPickerYearMonth(collectedPickerYearMonth),
-                onMonthChange = { onMonthPicked(activity, isPickerShown, it) },
-                onDismiss = { onPickerDismissed(isPickerShown) },
+                state = rememberCalendarSheetState(),
+                initialYearMonth = getPickerYearMonth(collectedPickerYearMonth),
+                onConfirm = { onMonthPicked(activity, isPickerShown, it) },
                 onCancel = { onPickerCancelled(isPickerShown) },
+                onHidden = { onPickerDismissed(isPickerShown) },
             )
         }
     }

@@ -18,15 +18,15 @@ internal class TodayButtonContent(
 ) {
     @Composable
     fun renderTodayButton() {
-        val currentCalendarDate by activity.photoAlbumViewModel.calendarDate.collectAsStateWithLifecycle()
-        val isFeedEmpty by activity.photoAlbumViewModel.isFeedEmpty.collectAsStateWithLifecycle()
+        val currentCalendarDate by activity.photoAlbumViewModel.selectedDate.collectAsStateWithLifecycle()
+        val isFeedEmpty by activity.photoAlbumViewModel.visibleFlow.collectAsStateWithLifecycle()
         // The button is hidden only while the feed is empty. The date is still collected, so it is
         // current as soon as the feed fills.
         val shouldHideTodayButton = isFeedEmpty
         if (!shouldHideTodayButton) {
             TodayButton(
-                date = currentCalendarDate,
-                onClick = { onTodayClicked() },
+                selectedDate = currentCalendarDate,
+                onButtonClick = { onTodayClicked() },
                 modifier = Modifier.navigationBarsPadding(),
             )
         }
@@ -37,6 +37,6 @@ internal class TodayButtonContent(
      */
     private fun onTodayClicked() {
         AlbumNds.logDualView(Category.VIEW, Action.TODAY)
-        activity.photoAlbumViewModel.onTodayClicked()
+        activity.photoAlbumViewModel.clearSelection()
     }
 }

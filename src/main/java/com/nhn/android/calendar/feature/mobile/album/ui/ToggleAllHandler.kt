@@ -13,6 +13,6 @@ internal class ToggleAllHandler(
     }
 
     fun onToggleAll() {
-        viewModel.toggleAll()
+        viewModel.toggleAllCalendars()
     }
 }

@@ -43,14 +43,14 @@ internal class TopBarContent(
         val settingSheetState = rememberCalendarSheetState()
         // Read at composition time. The click lambdas capture this value for logging and see the
         // new one after recomposition.
-        val isFeedEmpty by activity.photoAlbumViewModel.isFeedEmpty.collectAsStateWithLifecycle()
+        val isFeedEmpty by activity.photoAlbumViewModel.visibleFlow.collectAsStateWithLifecycle()
 
         AlbumTopBar(
             // Exposes test tags as resource ids for UI automation.
             modifier = Modifier.statusBarsPadding().semantics { testTagsAsResourceId = true },
             horizontalPadding = activity.feedHorizontalPadding - edgeMargin,
-            onBackClicked = { onBackClicked(isFeedEmpty = isFeedEmpty) },
-            onSettingsClicked = {
+            onBackClick = { onBackClicked(isFeedEmpty = isFeedEmpty) },
+            onSettingClick = {
                 onSettingsClicked(
                     filterSheetState = filterSheetState,
                     settingSheetState = settingSheetState,
@@ -67,10 +67,10 @@ internal class TopBarContent(
         // logged.
         if (filterSheetState.isVisible) {
             CalendarModalBottomSheet(
-                bottomSheetType = CalendarModalBottomSheetType.Fixed(),
+                calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(),
                 modifier = Modifier.padding(top = modalBottomSheetTopPadding),
-                sheetState = filterSheetState,
-                onDismissSheet = { onSheetDismissed(filterDismissTracker, filterSheetState) },
+                state = filterSheetState,
+                onDismissRequest = { onSheetDismissed(filterDismissTracker, filterSheetState) },
                 dragHandle = { AlbumSheetDragHandle(tracker = filterDismissTracker) },
             )
         }
@@ -78,10 +78,10 @@ internal class TopBarContent(
         // Unlike the filter sheet, this one closes without logging a dismiss source.
         if (settingSheetState.isVisible) {
             CalendarModalBottomSheet(
-                bottomSheetType = CalendarModalBottomSheetType.Expanded,
+                calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
                 modifier = Modifier.padding(top = modalBottomSheetTopPadding),
-                sheetState = settingSheetState,
-                onDismissSheet = { settingSheetState.animateToDismiss() },
+                state = settingSheetState,
+                onDismissRequest = { settingSheetState.dismiss() },
             )
         }
     }
@@ -112,6 +112,6 @@ internal class TopBarContent(
         filterSheetState: CalendarSheetState,
     ) {
         activity.calendarViewModel.logSheetDismiss(source = filterDismissTracker.sourceState)
-        filterSheetState.animateToDismiss()
+        filterSheetState.dismiss()
     }
 }

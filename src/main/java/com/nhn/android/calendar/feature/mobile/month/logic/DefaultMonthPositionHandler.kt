@@ -14,8 +14,8 @@ import javax.inject.Inject
  */
 class DefaultMonthPositionHandler @Inject constructor() : MonthPositionHandler {
 
-    override val count: Int
-        get() = YearMonthRange(CalendarSpec.minMonth, CalendarSpec.maxMonth).countMonths()
+    override fun getCount(): Int =
+        YearMonthRange(CalendarSpec.minMonth, CalendarSpec.maxMonth).countMonths()
 
     /**
      * Clamped so it never goes before minMonth. Position 0 with offset 1 gives minMonth.
@@ -51,7 +51,7 @@ class DefaultMonthPositionHandler @Inject constructor() : MonthPositionHandler {
 
     override fun offsetAtPosition(position: Int): Long {
         // The offset is the month's week count, ignoring days from neighbouring months.
-        return yearMonthAtPosition(position).toLocalDate().weekCountOfMonth(includeOtherMonthDays = false)
+        return yearMonthAtPosition(position).toLocalDate().weekCountOfMonth(countExtraWeek = false)
     }
 
     override fun positionOf(yearMonth: YearMonth): Int {

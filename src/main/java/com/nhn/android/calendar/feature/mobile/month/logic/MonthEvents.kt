@@ -17,8 +17,8 @@ data class MonthEvents(
     constructor(
         viewModel: MonthViewModel,
     ) : this(
-        viewModel::setSelectedDate,
-        viewModel::onMonthChanged,
-        viewModel::fetchResourceMapWithoutCache,
+        viewModel::setDate,
+        viewModel::selectDateAndFetch,
+        viewModel::refresh,
     )
 }

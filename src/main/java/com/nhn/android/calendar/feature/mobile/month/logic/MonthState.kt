@@ -19,7 +19,6 @@ import com.nhn.android.calendar.core.mobile.ui.util.UiEventMonitor
 import com.nhn.android.calendar.feature.mobile.month.logic.model.CalendarMonth
 import com.nhn.android.calendar.feature.mobile.month.logic.model.MonthUiState
 import com.nhn.android.calendar.feature.mobile.month.logic.model.buildCalendarMonth
-import com.nhn.android.calendar.feature.mobile.month.logic.model.showsHolidays
 
 import java.time.LocalDate
 
@@ -44,7 +43,7 @@ class MonthState(
      * Position 0 is CalendarSpec.MIN_MONTH, so an initial date three months after it starts at
      * index 3. This is a plain var, so Compose does not observe changes to it.
      */
-    var monthIndex: Int = monthsUntil(CalendarSpec.MIN_MONTH, initialDate.toYearMonth()).toInt()
+    var monthIndex: Int = CalendarSpec.minMonth.monthsUntil(initialDate.toYearMonth()).toInt()
 
     /**
      * Backed by Compose state so composables that read selectedDate recompose when it changes.
@@ -69,8 +68,8 @@ class MonthState(
      */
     private fun moveTo(index: Int, targetDate: LocalDate) {
         setMonthAndDate(index, targetDate)
-        eventSender.onDateLongPressed(targetDate)
-        events.onMonthChangedFunction.invoke(targetDate)
+        eventSender.onDayLongClick(targetDate)
+        events.onMonthChanged.invoke(targetDate)
     }
 
     private fun notifyDirection(
@@ -90,16 +89,14 @@ class MonthState(
     }
 
     fun createCalendarMonth(index: Int, uiState: MonthUiState): CalendarMonth {
-        return buildCalendarMonth(
-            monthDate = monthPositionHandler.yearMonthAtPosition(index).toLocalDate2(),
-            showsHolidays = uiState.showsHolidays,
-            selectedDate = uiState.selectedDate,
+        return monthPositionHandler.yearMonthAtPosition(index).toLocalDate2().buildCalendarMonth(
+            firstDayOfWeek = uiState.firstDayOfWeek,
         )
     }
 
     fun onDateSelected(localDate: LocalDate, selectedDate: LocalDate) {
-        events.setSelectedDateFunction.invoke(localDate)
-        eventSender.onDateSelected(localDate)
+        events.setSelectedDate.invoke(localDate)
+        eventSender.onDayClick(localDate)
         nds.refreshMonth()
         // Selection is cleared only when the picked date lies in a different month from the
         // previous selection.
@@ -133,7 +130,7 @@ class MonthState(
     }
 
     fun onRefresh() {
-        events.refreshFunction.invoke()
+        events.refresh.invoke()
     }
 }
 
@@ -143,7 +140,7 @@ fun rememberMonthState(
     monthEvents: MonthEvents = MonthEvents(),
     eventSender: MonthEventSender,
     positionHandler: MonthPositionHandler = DefaultMonthPositionHandler(),
-    uiEventMonitor: UiEventMonitor = MonthUiEventMonitor,
+    uiEventMonitor: UiEventMonitor = MonthUiEventMonitor.INSTANCE,
     nds: MonthNds,
     getCachedBitmap: (Int) -> Any? = remember { { null } },
     imageBitmapLoader: StickerImageBitmapLoader = remember { StickerImageBitmapLoader(getCachedBitmap) },

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class MonthViewModel @Inject constructor(
                     AppEvent.AnnualEventUpdateEvent -> reloadAll()
                     AppEvent.UiRefresh -> refresh()
                     AppEvent.ShowMonthView -> monthEventSender.onAddEvent()
-                    AppEvent.ShowMonthViewBeforeDualView -> monthEventSender.onRefresh()
+                    AppEvent.ShowMonthViewBeforeDualView -> monthEventSender.onToday()
                     else -> Unit
                 }
             }
@@ -134,7 +134,7 @@ class MonthViewModel @Inject constructor(
         // combine emits only after each of the three flows has emitted once, so uiState stays
         // Loading until then. Afterwards any single source change rebuilds the whole map.
         combine(
-            configurationRepository.monthUserData,
+            configurationRepository.getMonthUserData(),
             getFlowableMonthResourceMap.observeMonthResourceMap(localDate, isJustPassed),
             annualEventRepository.getAnnualEventDatesForYear(localDate.toYear()),
         ) { userData, resourceMap, annualDates ->
@@ -154,18 +154,18 @@ class MonthViewModel @Inject constructor(
                 resourceMapUi,
                 annualDates,
             )
-        }.g0().collectLatest { (userData, resourceMapUi, annualDates) ->
+        }.distinctUntilChanged().collectLatest { (userData, resourceMapUi, annualDates) ->
             uiState.update { currentState ->
                 MonthUiState.Loaded(
-                    startOfDayOfWeek = userData.startDayOfWeek,
-                    weekDays = userData.weekDays,
-                    isShowBlueSaturday = userData.isBlueSaturday,
+                    firstDayOfWeek = userData.startDayOfWeek,
+                    dayOfWeekList = userData.weekDays,
+                    isBlueSaturday = userData.isBlueSaturday,
                     isShowHoliday = userData.isShowHoliday,
-                    monthLayoutType = layoutTypeOf(userData.monthViewOrientation.isHorizontal()),
-                    solarYearMonthRange = getSolarYearMonthRange.getSolarYearMonthRange(),
-                    resourceMap = resourceMapUi.toImmutableMap(),
+                    monthLayoutType = layoutTypeOf(userData.monthViewOrientation.isHorizontal),
+                    yearMonthRange = getSolarYearMonthRange.getSolarYearMonthRange(),
+                    uiModelMap = resourceMapUi.toImmutableMap(),
                     monthFontSize = userData.monthFontSize,
-                    annualEventDates = annualDates.toImmutableList(),
+                    holidays = annualDates.toImmutableList(),
                 )
             }
         }

@@ -30,7 +30,7 @@ internal fun textColor(uiModel: MonthUiModel, isDarkMode: Boolean): Color {
         }
 
         uiModel.isMarkedSchedule() || uiModel.scheduleType.isAnniversary() -> {
-            uiModel.colorId.fillTextColorOf()
+            fillTextColorOf(uiModel.colorId)
         }
 
         else -> {
@@ -48,8 +48,8 @@ internal fun resolveBackgroundColor(uiModel: MonthUiModel, isDarkMode: Boolean):
         null
     } else {
         timedBlockBackgroundColor(
-            colorId = uiModel.colorId,
-            isDarkMode = isDarkMode,
+            color = uiModel.colorId,
+            dark = isDarkMode,
         )
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.ui.util.GlobalUiEventMonitor
@@ -13,7 +12,7 @@ import com.nhn.android.calendar.feature.mobile.month.logic.MonthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MonthComposeFragment : Fragment() {
+class MonthComposeFragment : Hilt_MonthComposeFragment() {
 
     private val viewModel: MonthViewModel by viewModels()
 
@@ -28,10 +27,10 @@ class MonthComposeFragment : Fragment() {
                     // The sender and nds come from the view model, so the screen and the view
                     // model share the same instances.
                     MonthScreen(
-                        monthViewModel = viewModel,
-                        monthEventSender = viewModel.monthEventSender,
+                        model = viewModel,
+                        eventSender = viewModel.monthEventSender,
                         monthNds = viewModel.monthNds,
-                        globalUiEventMonitor = GlobalUiEventMonitor(context = requireContext()),
+                        uiEventMonitor = GlobalUiEventMonitor(context = requireContext()),
                     )
                 }
             }

@@ -45,13 +45,14 @@ import com.nhn.android.calendar.core.common.support.ImmutableList
 import com.nhn.android.calendar.core.common.support.ImmutableMap
 import com.nhn.android.calendar.core.common.support.emptyImmutableList
 import com.nhn.android.calendar.core.common.support.emptyImmutableMap
-import com.nhn.android.calendar.core.common.support.extension.currentLocale
+import com.nhn.android.calendar.core.common.support.extension.getLocale
 import com.nhn.android.calendar.core.common.support.toImmutableList
-import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
+import androidx.compose.foundation.combinedClickable
 import com.nhn.android.calendar.core.compose.common.extension.dpToPx
 import com.nhn.android.calendar.core.datetime.extension.formatMonth
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
-import com.nhn.android.calendar.core.mobile.designsystem.theme.dayTextColor
+import com.nhn.android.calendar.core.mobile.designsystem.theme.getDayTextColor
+import com.nhn.android.calendar.core.mobile.designsystem.theme.getTodayBackgroundColor
 import com.nhn.android.calendar.core.mobile.ui.compose.getToday
 import com.nhn.android.calendar.core.mobile.ui.model.StickerImageBitmapLoader
 import com.nhn.android.calendar.core.model.setting.MonthFontSize
@@ -61,7 +62,7 @@ import com.nhn.android.calendar.feature.mobile.month.logic.model.CalendarMonth
 import com.nhn.android.calendar.feature.mobile.month.logic.model.CalendarWeekOfMonth
 import com.nhn.android.calendar.feature.mobile.month.logic.model.DayOfMonthStyle
 import com.nhn.android.calendar.feature.mobile.month.logic.model.MonthUiModel
-import com.nhn.android.calendar.feature.mobile.month.logic.model.createCalendarMonth
+import com.nhn.android.calendar.feature.mobile.month.logic.model.buildCalendarMonth
 import java.time.LocalDate
 
 /**
@@ -75,12 +76,12 @@ internal fun MonthContent(
     weekOfMonthContent: @Composable ColumnScope.(CalendarWeekOfMonth) -> Unit,
 ) {
     Column(modifier) {
-        calendarMonth.weekStartDates.forEachIndexed { index, weekStartDate ->
+        calendarMonth.startOfWeekDates.forEachIndexed { index, weekStartDate ->
             weekOfMonthContent(
                 CalendarWeekOfMonth(
                     startOfWeekDate = weekStartDate,
                     isFirstWeek = index == 0,
-                    isLastWeek = index == calendarMonth.weekStartDates.size - 1
+                    isLastWeek = index == calendarMonth.startOfWeekDates.size - 1
                 )
             )
         }
@@ -148,7 +149,7 @@ fun MonthContentPreview() {
     // A fixed month keeps the preview stable. selectedDateProvider still uses the current date, so
     // the selected circle only shows when that date is in October 2023.
     val firstOfMonth = LocalDate.of(2023, 10, 1)
-    val calendarMonth = createCalendarMonth(firstOfMonth)
+    val calendarMonth = firstOfMonth.buildCalendarMonth()
 
     MonthContent(
         calendarMonth = calendarMonth,
@@ -186,16 +187,16 @@ private fun MonthDay(
     // Read once per composition, so the circle, the full-cell highlight and the bold weight all
     // agree on the same day.
     val todayDate = getToday()
-    val dateColor = dayTextColor(date, todayDate, isSelectedWeek, isHoliday)
-    val backgroundRadius = dimens.dateBackgroundRadius
-    val dateTextSize = dimens.dateTextSize
+    val dateColor = getDayTextColor(date, todayDate, isSelectedWeek, isHoliday)
+    val backgroundRadius = dimens.iconSizePx / 2
+    val dateTextSize = dimens.dateSizeDp
 
     var calendarWindowPoint by remember { mutableStateOf(Offset.Zero) }
     var dayPosition by remember { mutableStateOf(Rect.Zero) }
     var calendarPosition by remember { mutableStateOf(Offset.Zero) }
     // Converted to pixels because boundsInRoot is in pixels.
     val calendarHeaderInDayPx = dpToPx(MonthLayoutDefaults.headerHeight)
-    val dayHeaderInDayPx = dpToPx(dimens.dayHeaderOffset)
+    val dayHeaderInDayPx = dpToPx(dimens.paddingDp)
 
     Box(
         modifier = modifier.then(
@@ -214,21 +215,23 @@ private fun MonthDay(
                     calendarWindowPoint = it.positionInWindow()
                     // Shift the day bounds by the header sizes and cut off the bottom inset
                     it.boundsInRoot().translate(dayHeaderInDayPx, calendarHeaderInDayPx).let { bounds ->
-                        dayPosition = bounds.copy(bottom = bounds.bottom - dimens.dayBottomInset)
+                        dayPosition = bounds.copy(bottom = bounds.bottom - dimens.weeklyScheduleGapMarginPx)
                     }
                 }
-                .clickableWithOutIndication(
-                    {
+                .combinedClickable(
+                    interactionSource = null,
+                    indication = null,
+                    onClick = {
                         onDateClick(date)
                     },
-                    {
+                    onLongClick = {
                         // Reports the bounds from the most recent layout pass and the pointer from
                         // the most recent touch event, not values captured when the press started.
                         onLongPress(
                             DayLongClickItem(
                                 date = date,
-                                dayPosition = dayPosition,
-                                pointerOffset = calendarPosition
+                                bound = dayPosition,
+                                offset = calendarPosition
                             )
                         )
                     }
@@ -298,7 +301,7 @@ private fun MonthMarker(
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = date.formatMonth(LocalContext.current.currentLocale()),
+            text = date.formatMonth(LocalContext.current.getLocale()),
             style = TextStyle(
                 color = Color.White,
                 fontSize = 15.sp,
@@ -409,7 +412,7 @@ private fun DayBox(
     // Only the selected-date background comes from the theme here, and the style is shared by all
     // seven days of the week.
     val dayOfMonthStyle = DayOfMonthStyle(
-        selectedDateBackgroundColor = CalendarTheme.colors.selectedDateBackground
+        todayBackgroundColor = getTodayBackgroundColor(false),
     )
 
     Row(modifier = modifier) {

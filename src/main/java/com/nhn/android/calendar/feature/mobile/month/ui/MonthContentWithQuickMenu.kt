@@ -11,6 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.nhn.android.calendar.core.common.support.emptyImmutableList
 import com.nhn.android.calendar.core.compose.common.extension.dpToPx
 import com.nhn.android.calendar.core.datetime.YearMonthRange
+import com.nhn.android.calendar.core.datetime.extension.toYearMonth
 import com.nhn.android.calendar.core.mobile.ui.model.StickerImageBitmapLoader
 import com.nhn.android.calendar.core.mobile.ui.quick.composable.rememberQuickMenuState
 import com.nhn.android.calendar.core.model.setting.MonthFontSize
@@ -28,10 +29,10 @@ fun MonthContentWithQuickMenu(
     month: CalendarMonth,
     uiState: MonthUiState,
     stickerImageBitmapLoader: StickerImageBitmapLoader,
-    showWeekNumbers: Boolean,
+    isScrollInProgress: Boolean,
     nds: MonthNds,
     modifier: Modifier = Modifier,
-    showHoliday: Boolean,
+    isSnapReady: Boolean,
     selectedDateProvider: () -> LocalDate,
     onDateClick: (LocalDate) -> Unit = { },
 ) {
@@ -43,31 +44,33 @@ fun MonthContentWithQuickMenu(
     val shouldInterceptTouch: (MotionEvent) -> Boolean = { _ -> false }
     // Height of one week row in pixels: the month area without the header, split by the number of weeks
     val verticalUnitSize =
-        (MonthLayoutDefaults.monthHeight - MonthLayoutDefaults.headerHeight).dpToPx() / month.countWeeks()
+        (MonthLayoutDefaults.parentContainerHeight() - MonthLayoutDefaults.headerHeight).dpToPx() / month.countWeeks()
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center,
     ) {
         // The caller's modifier goes to the month grid, not the outer Box, which always fills the
         // available width.
-        MonthWithWeeks(
-            month = month,
-            showWeekNumbers = showWeekNumbers,
-            isSelectedMonth = uiState.isSelectedMonth,
-            firstDay = month.firstDay,
-            showLunar = uiState.showHoliday,
-            fontSize = uiState.fontSize,
-            unitSize = verticalUnitSize,
-            dates = uiState.dates,
+        // While the pager scrolls, neighbouring-month days show dimmed, and the month marker shows
+        // until the page settles in the snap range.
+        MonthContent(
+            calendarMonth = month,
+            isHoliday = isScrollInProgress,
+            isLunar = !isSnapReady,
+            firstDayOfMonth = month.firstDayOfMonth,
+            isSelectedMonth = month.month == selectedDateProvider().toYearMonth(),
+            font = uiState.monthFontSize,
+            calendarMonthHeight = verticalUnitSize,
+            holidays = uiState.holidays,
             stickerImageBitmapLoader = stickerImageBitmapLoader,
-            monthEvents = uiState.events,
-            showHoliday = showHoliday,
+            uiModelMap = uiState.uiModelMap,
+            isWaitSchedule = isScrollInProgress,
             selectedDateProvider = selectedDateProvider,
             onDateClick = onDateClick,
-            onDateLongPress = { dayLongClickItem ->
+            onDateLongPressed = { dayLongClickItem: DayLongClickItem ->
                 quickMenuState.show(dayLongClickItem.toQuickMenuData())
             },
-            shouldInterceptTouch = shouldInterceptTouch,
+            onDateTouch = shouldInterceptTouch,
             modifier = modifier,
         )
 
@@ -88,7 +91,7 @@ fun MonthContentWithQuickMenu(
 @Composable
 fun MonthContentWithQuickMenuPreview() {
     // The preview shows the month built from October 2023.
-    val month = buildCalendarMonth(LocalDate.of(2023, 10, 1))
+    val month = LocalDate.of(2023, 10, 1).buildCalendarMonth()
     val modifier = Modifier
         .fillMaxSize()
     // The preview uses a loaded state covering 1900-01 through 2048-12 inclusive, a sticker loader
@@ -97,16 +100,16 @@ fun MonthContentWithQuickMenuPreview() {
         month = month,
         uiState =
             MonthUiState.Loaded(
-                fontSize = MonthFontSize.MEDIUM,
-                range = YearMonthRange(
-                    fromInclusive = YearMonth.of(1900, 1),
-                    toInclusive = YearMonth.of(2048, 12),
+                monthFontSize = MonthFontSize.MEDIUM,
+                yearMonthRange = YearMonthRange(
+                    start = YearMonth.of(1900, 1),
+                    end = YearMonth.of(2048, 12),
                 ),
-                dayOfWeeks = emptyImmutableList(),
+                holidays = emptyImmutableList(),
             ),
         stickerImageBitmapLoader = StickerImageBitmapLoader { null },
-        showHoliday = false,
-        showWeekNumbers = false,
+        isSnapReady = true,
+        isScrollInProgress = false,
         nds = OfflineMonthNds(),
         selectedDateProvider = { LocalDate.now() },
         onDateClick = { _ -> },

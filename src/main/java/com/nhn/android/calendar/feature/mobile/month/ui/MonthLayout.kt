@@ -6,8 +6,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
-import com.nhn.android.calendar.core.compose.common.extension.getTextDp
 import com.nhn.android.calendar.core.datetime.countMonths
 import com.nhn.android.calendar.core.mobile.ui.compose.DayOfWeekRow
 import com.nhn.android.calendar.designsystem.dimen.Dimens
@@ -23,31 +26,53 @@ fun MonthLayout(
     state: MonthState,
 ) {
     // The pager's page count comes from the month range in the UI state.
-    val monthCount = uiState.range.countMonths()
+    val monthCount = uiState.yearMonthRange.countMonths()
     Column(
         modifier = Modifier
             .fillMaxSize(),
     ) {
         // The header height must match the one MonthContentWithQuickMenu subtracts from
-        // monthHeight when it sizes week rows.
+        // parentContainerHeight() when it sizes week rows.
         DayOfWeekRow(
-            dayOfWeeks = uiState.dayOfWeeks,
-            showHoliday = uiState.showHoliday,
+            dayOfWeekList = uiState.dayOfWeekList,
+            isBlueSaturday = uiState.isBlueSaturday,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(MonthLayoutDefaults.headerHeight),
-            textPadding = PaddingValues(
+            contentPadding = PaddingValues(
                 top = Dimens.SPACING_ALARM_LIST_ARROW_PADDING_BOTTOM,
             ),
-            content = MonthLayoutDefaults.dayOfWeekFontSize.getTextDp(),
         )
 
         // Weight 1 gives the pager all the height the header leaves.
         MonthPager(
-            state = uiState,
-            monthState = state,
+            uiState = uiState,
+            state = state,
             modifier = Modifier.weight(1f),
-            monthCount = monthCount,
+            pageCount = monthCount,
         )
     }
+}
+
+/**
+ * (Kotlin port of MonthLayoutDefaults.java, which stays out of the build.)
+ */
+object MonthLayoutDefaults {
+    val headerHeight: Dp = Dimens.headerHeight
+    const val monthCount = 12
+
+    /**
+     * Sum of top offset and top spacing, in dp.
+     */
+    val minOffset: Dp = Dimens.topOffset + Dimens.topSpacing
+
+    /**
+     * Reads LocalConfiguration, so callers are recomposed when the configuration changes.
+     * Screen height minus minOffset minus bottomOffset. For example, 800 - 16 - 16 = 768 dp.
+     * Nothing clamps the result, so short screens can yield less than zero.
+     */
+    @Composable
+    @ReadOnlyComposable
+    fun parentContainerHeight(): Dp =
+        LocalConfiguration.current.screenHeightDp.dp - minOffset - Dimens.bottomOffset
 }

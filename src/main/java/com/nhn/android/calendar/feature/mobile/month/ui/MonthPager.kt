@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import com.nhn.android.calendar.feature.mobile.month.logic.MonthState
 import com.nhn.android.calendar.feature.mobile.month.logic.model.MonthLayoutType
 import com.nhn.android.calendar.feature.mobile.month.logic.model.MonthUiState
-import com.nhn.android.calendar.feature.mobile.month.logic.model.isSwipeEnabled
+import com.nhn.android.calendar.feature.mobile.month.logic.model.isHorizontal
 import java.time.LocalDate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -156,24 +156,24 @@ fun MonthPager(
         derivedStateOf { pagerState.currentPageOffsetFraction.isWithinSnapRange }
     }
 
-    // getSelectedDate reads the date when it is called, so it never holds a stale value.
+    // selectedDateProvider reads the date when it is called, so it never holds a stale value.
     val content: @Composable (Int) -> Unit = { page ->
         MonthContentWithQuickMenu(
-            monthDateInfoData = state.createCalendarMonth(page, uiState),
+            month = state.createCalendarMonth(page, uiState),
             uiState = uiState,
-            imageBitmapLoader = state.imageBitmapLoader,
+            stickerImageBitmapLoader = state.stickerImageBitmapLoader,
             isScrollInProgress = isScrollInProgress,
             nds = state.nds,
             modifier = Modifier.fillMaxSize(),
             isSnapReady = isSnapReady,
-            getSelectedDate = { state.selectedDate },
-            onDateSelected = { localDate ->
+            selectedDateProvider = { state.selectedDate },
+            onDateClick = { localDate ->
                 state.onDateSelected(localDate, state.selectedDate)
             },
         )
     }
 
-    when (uiState.layoutType) {
+    when (uiState.monthLayoutType) {
         MonthLayoutType.HORIZONTAL -> MonthHorizontalPager(pagerState, modifier, content)
         MonthLayoutType.VERTICAL -> MonthVerticalPager(pagerState, modifier, content)
     }
@@ -187,6 +187,6 @@ fun MonthPager(
         monthIndex = state.monthIndex,
         pagerState = pagerState,
         monthState = state,
-        animate = uiState.isSwipeEnabled,
+        animate = uiState.isHorizontal(),
     )
 }

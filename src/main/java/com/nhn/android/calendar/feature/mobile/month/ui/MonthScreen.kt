@@ -29,12 +29,12 @@ fun MonthScreen(
 
     val currentMonth by model.selectedDate.collectAsStateWithLifecycle()
     val monthState = rememberMonthState(
-        selectedDate = currentMonth,
-        events = MonthEvents(model),
-        sender = eventSender,
-        monitor = uiEventMonitor,
+        initialDate = currentMonth,
+        monthEvents = MonthEvents(model),
+        eventSender = eventSender,
+        uiEventMonitor = uiEventMonitor,
         nds = monthNds,
-        sticker = model::getSticker,
+        getCachedBitmap = model::getSticker,
     )
 
     val evt by monthState.uiEvents.collectAsStateWithLifecycle()
@@ -42,11 +42,11 @@ fun MonthScreen(
     // Keyed on currentMonth, so it restarts on every new selected date and pushes that date into
     // the already-remembered monthState.
     LaunchedEffect(currentMonth) {
-        monthState.setSelectedDate(currentMonth)
+        monthState.selectedDate = currentMonth
     }
 
     // Every new evt value is handed to UiRefreshEventDetector along with monthState::refresh.
-    UiRefreshEventDetector(evt, monthState::refresh)
+    UiRefreshEventDetector(evt, monthState::onRefresh)
 
     MonthLayout(
         uiState = uiModel,

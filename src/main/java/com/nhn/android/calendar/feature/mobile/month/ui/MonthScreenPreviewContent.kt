@@ -17,14 +17,14 @@ import java.time.YearMonth
 @Composable
 internal fun MonthScreenPreviewThemeContent() {
     MonthLayout(
-        monthUiState = MonthUiState.Loaded(
+        uiState = MonthUiState.Loaded(
             yearMonthRange = YearMonthRange(YearMonth.of(1900, 1), YearMonth.of(2048, 12)),
-            fontSize = MonthFontSize.MEDIUM,
-            eventList = emptyImmutableList(),
+            monthFontSize = MonthFontSize.MEDIUM,
+            holidays = emptyImmutableList(),
         ),
-        monthState = rememberMonthState(
-            monthEventSender = OfflineMonthEventSender(),
-            monthNds = OfflineMonthNds(),
+        state = rememberMonthState(
+            eventSender = OfflineMonthEventSender(),
+            nds = OfflineMonthNds(),
         ),
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 import com.nhn.android.calendar.core.common.support.NumberType
-import com.nhn.android.calendar.core.common.support.extension.toNumberType
+import com.nhn.android.calendar.core.common.support.extension.FloatExtKt
 import com.nhn.android.calendar.feature.mobile.month.logic.DefaultMonthPositionHandler
 
 import kotlin.math.abs
@@ -75,11 +75,11 @@ class MonthSnapLayoutInfoProvider(
         targetPage: Int,
     ): MonthSnapPosition {
         return when {
-            targetPage < latestFirstVisiblePage.value -> MonthSnapPosition.MonthSnapToPrevious
-            targetPage > latestFirstVisiblePage.value -> MonthSnapPosition.MonthSnapToNext
-            snapOffset > latestFirstVisibleOffset.value -> MonthSnapPosition.MonthSnapToPrevious
-            snapOffset < latestFirstVisibleOffset.value -> MonthSnapPosition.MonthSnapToNext
-            else -> MonthSnapPosition.NoMonthSnap
+            targetPage < latestFirstVisiblePage.value -> MonthSnapPosition.MonthSnapToPrevious.INSTANCE
+            targetPage > latestFirstVisiblePage.value -> MonthSnapPosition.MonthSnapToNext.INSTANCE
+            snapOffset > latestFirstVisibleOffset.value -> MonthSnapPosition.MonthSnapToPrevious.INSTANCE
+            snapOffset < latestFirstVisibleOffset.value -> MonthSnapPosition.MonthSnapToNext.INSTANCE
+            else -> MonthSnapPosition.NoMonthSnap.INSTANCE
         }
     }
 
@@ -146,7 +146,7 @@ class MonthSnapLayoutInfoProvider(
         // Only MonthSnapToNext moves down a row. Previous and no-snap both stay on the truncated
         // row.
         val targetWeekIndex = when (targetSnapPosition) {
-            MonthSnapPosition.MonthSnapToNext ->
+            MonthSnapPosition.MonthSnapToNext.INSTANCE ->
                 currentWeekIndex + 1
 
             else -> currentWeekIndex
@@ -254,21 +254,21 @@ class MonthSnapLayoutInfoProvider(
     private fun applyMonthPageChange(velocity: Float) {
         // With no visible page, only the offset reset below takes effect.
         getLayoutInfo().visiblePagesInfo.firstOrNull()?.let { firstVisiblePage ->
-            when (velocity.toNumberType()) {
+            when (FloatExtKt.toNumberType(velocity)) {
                 // Negative and positive offsets use different positionHandler lookups, each one
                 // month from the first visible page. Zero leaves the page untouched.
-                NumberType.Negative -> {
+                NumberType.Negative.INSTANCE -> {
                     val nextMonth = positionHandler.yearMonthAtOffset(firstVisiblePage.index, 1)
                     latestFirstVisiblePage.value = positionHandler.positionOf(nextMonth)
                 }
 
-                NumberType.Positive -> {
+                NumberType.Positive.INSTANCE -> {
                     val previousMonth =
                         positionHandler.nextYearMonthAtOffset(firstVisiblePage.index, 1)
                     latestFirstVisiblePage.value = positionHandler.positionOf(previousMonth)
                 }
 
-                NumberType.Zero -> {
+                NumberType.Zero.INSTANCE -> {
                     // NOTHING
                 }
             }

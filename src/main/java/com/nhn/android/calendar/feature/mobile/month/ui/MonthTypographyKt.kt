@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.sp
 
 import com.nhn.android.calendar.core.mobile.designsystem.theme.eventIndicatorColor
 
-private val fontFamily = FontFamily.d()
+private val fontFamily = FontFamily.SansSerif
 
 val MonthTextStyle =
     TextStyle(
@@ -21,6 +21,6 @@ val MonthTextStyle =
  */
 internal fun WeekDimens.createMonthTextStyle() =
     TextStyle(
-        fontSize = monthFontSize(),
+        fontSize = textSizeDp,
         fontFamily = fontFamily,
     )

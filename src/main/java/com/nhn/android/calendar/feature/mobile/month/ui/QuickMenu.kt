@@ -73,12 +73,12 @@ fun QuickMenu(
     }
     // The delegate exists even while hidden, but the popup is composed only while state.visible is
     // true.
-    if (state.visible) {
+    if (state.isVisible) {
         QuickMenuPopup(
             position = state.menuData.position,
-            onActionSelected = onSelected,
-            onDismissRequest = onDismiss,
-            view = delegate,
+            onSelected = onSelected,
+            onDismiss = onDismiss,
+            quickViewDelegate = delegate,
         )
     }
 }

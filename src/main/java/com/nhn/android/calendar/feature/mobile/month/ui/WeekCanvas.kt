@@ -69,17 +69,17 @@ fun BoxWithConstraintsScope.WeekCanvas(
     Canvas(
         modifier = Modifier
             .fillMaxSize()
-            .background(CalendarTheme.getColor().background),
+            .background(CalendarTheme.calendarColors.background),
     ) {
         val state = weekDrawState.uiState
         val dimens = state.dimens
         // Until generateUiState has produced dimens, only the cover rectangles below are drawn.
         if (dimens != null) {
             if (weekDrawState.isTallWeek(dimens)) {
-                state.scheduleDrawModelList.forEach { model ->
+                state.scheduleDrawModels.forEach { model ->
                     drawSchedule(
-                        topLeft = model.containerSize.topLeft,
-                        size = model.containerSize.size,
+                        topLeft = model.backgroundRect.topLeft,
+                        size = model.backgroundRect.size,
                         cornerRadius = cornerRadius,
                         model = model,
                     )
@@ -87,33 +87,33 @@ fun BoxWithConstraintsScope.WeekCanvas(
                     // The title is measured into a fixed box with clipping and no wrapping, so a
                     // long title is cut at the box edge instead of overflowing the bar.
                     val layoutResult = weekDrawState.textMeasurer.measure(
-                        text = AnnotatedString(model.title),
+                        text = AnnotatedString(model.content),
                         style = model.textStyle,
                         overflow = TextOverflow.Clip,
                         softWrap = false,
                         constraints = Constraints.fixed(
-                            width = model.textSize.size.width.toInt(),
-                            height = model.textSize.size.height.toInt(),
+                            width = model.contentRect.size.width.toInt(),
+                            height = model.contentRect.size.height.toInt(),
                         )
                     )
                     // Centered titles are placed horizontally in the middle of the container
-                    val textTopLeft = if (model.isAllDayNonMultiDay) {
+                    val textTopLeft = if (model.alignCenter) {
                         // Centering needs the title's natural width, not the fixed box width used
                         // for the layout above.
                         val measuredSize = TextMeasurerUtils.measureWidth(
                             weekDrawState.textMeasurer,
-                            model.title,
+                            model.content,
                             model.textStyle
                         )
                         // With container x 10, width 100 and a measured width of 40, x = 10 + 30 +
                         // 2 = 42. The +2 shifts the centered title slightly to the right.
                         Offset(
-                            x = model.containerSize.topLeft.x +
-                                (model.containerSize.size.width - measuredSize.width) / 2f + 2,
-                            y = model.containerSize.topLeft.y + model.textTopOffset,
+                            x = model.backgroundRect.topLeft.x +
+                                (model.backgroundRect.size.width - measuredSize.width) / 2f + 2,
+                            y = model.contentRect.top + model.lunarTopMarginInPx,
                         )
                     } else {
-                        model.textSize.topLeft
+                        model.contentRect.topLeft
                     }
                     drawText(
                         textLayoutResult = layoutResult,
@@ -135,7 +135,7 @@ fun BoxWithConstraintsScope.WeekCanvas(
                 )
             }
             if (weekDrawState.isBelowTallThreshold(dimens)) {
-                state.circleDrawModelList.forEach { circleDrawModels ->
+                state.circleDrawModels.forEach { circleDrawModels ->
                     circleDrawModels.forEach { circleModels ->
                         drawCircle(
                             circleModels.bgColor,
@@ -150,10 +150,10 @@ fun BoxWithConstraintsScope.WeekCanvas(
                 }
             }
             if (weekDrawState.isMediumWeek(dimens)) {
-                state.overflowModelList.forEach { count ->
+                state.overflowModels.forEach { count ->
                     drawText(
                         textMeasurer = weekDrawState.textMeasurer,
-                        text = count.contentText,
+                        text = count.content,
                         topLeft = count.topLeft,
                         style = style,
                         size = count.size,
@@ -161,7 +161,7 @@ fun BoxWithConstraintsScope.WeekCanvas(
                 }
             }
             if (weekDrawState.isMediumWeek(dimens)) {
-                state.stickerDrawModelList.forEach { stickerModel ->
+                state.stickerDrawModels.forEach { stickerModel ->
                     val imageBitmap = stickerImageBitmapLoader.loadBitmap(
                         context,
                         stickerModel.stickerId,
@@ -180,11 +180,11 @@ fun BoxWithConstraintsScope.WeekCanvas(
         }
         // Covers are drawn last and outside the dimens check, so they sit over every other layer
         // even before dimens exist.
-        state.whiteCoverDrawModelList.forEach { covers ->
+        state.whiteCoverDrawModels.forEach { covers ->
             drawRect(
                 color = whiteCoverColor,
-                topLeft = covers.bounds.topLeft,
-                size = covers.bounds.size,
+                topLeft = covers.rect.topLeft,
+                size = covers.rect.size,
                 blendMode = BlendMode.SrcOver,
             )
         }
@@ -199,21 +199,21 @@ private fun DrawScope.drawSchedule(
     model: ScheduleDrawModel,
 ) {
     // A single-colored schedule needs no clipping and is drawn as one rounded rectangle.
-    if (model.isSingle) {
+    if (model.fillBackground) {
         drawRoundRect(
             color = model.bgColor ?: Color.Black,
             topLeft = topLeft,
             size = size,
             cornerRadius = cornerRadius,
-            alpha = model.alpha,
+            alpha = model.fillAlpha,
         )
         return
     }
 
-    val bounds = model.containerSize
+    val bounds = model.backgroundRect
     // Both color parts draw the same full rounded rectangle and are only clipped at splitX. The
     // rounded corners therefore stay on the outer edges and the split stays square.
-    val splitX = bounds.left + model.leftWidth
+    val splitX = bounds.left + model.scheduleBarWidthInPx
     val drawContext = drawContext
     val originalSize = drawContext.size
     // Save and restore are paired in finally, so the clip never leaks into later draws even if
@@ -226,7 +226,7 @@ private fun DrawScope.drawSchedule(
             topLeft = topLeft,
             size = size,
             cornerRadius = cornerRadius,
-            alpha = model.alpha,
+            alpha = model.fillAlpha,
         )
     } finally {
         drawContext.canvas.restore()
@@ -235,7 +235,7 @@ private fun DrawScope.drawSchedule(
 
     // Without a right color, only the left part is painted and the area right of splitX stays
     // uncovered.
-    model.rightColor?.let { rightColor ->
+    model.timedBlockBackgroundColor?.let { rightColor ->
         drawContext.canvas.save()
         try {
             drawContext.transform.clipRect(splitX, bounds.top, bounds.right, bounds.bottom, ClipOp.Intersect)
@@ -244,7 +244,7 @@ private fun DrawScope.drawSchedule(
                 topLeft = topLeft,
                 size = size,
                 cornerRadius = cornerRadius,
-                alpha = model.alpha,
+                alpha = model.fillAlpha,
             )
         } finally {
             drawContext.canvas.restore()

@@ -29,7 +29,7 @@ fun WeekDimens.adjustedRatio(ratio: Float) = 1 + (ratio - heightRatio())
 
 fun WeekDimens.contentHeight() = (heightPx - weeklyScheduleHeightMarginPx).toFloat()
 
-fun WeekDimens.totalPadding() = (topPaddingPx + bottomPaddingPx).toFloat()
+fun WeekDimens.totalPadding() = textSize + weeklyScheduleGapMarginPx
 
 /**
  * Inside [min, max] the scale runs from 1 + (max - min) down to 1. Below min it is 0, meaning no
@@ -41,19 +41,19 @@ fun WeekDimens.scaleFor(min: Float, max: Float) = when {
     else -> 1f
 }
 
-fun createWeekDimens(
+internal fun createWeekDimens(
     width: Int,
     height: Int,
     heightPx: Int,
     weeklyScheduleDimens: WeeklyScheduleDimens,
     density: Density,
 ): WeekDimens {
-    val currentPadding = weeklyScheduleDimens.topMargin
+    val currentPadding = weeklyScheduleDimens.scheduleTopMargin
 
     // The top margin is reserved first, so schedule rows are counted only in the height below it.
     val adjustedHeight = heightPx - currentPadding.toPx(density)
-    val textHeight = weeklyScheduleDimens.textSize
-    val textGap = weeklyScheduleDimens.gapMargin
+    val textHeight = weeklyScheduleDimens.scheduleTextSize
+    val textGap = weeklyScheduleDimens.scheduleGapMargin
     // The count is truncated, so a partial row is dropped. For example, 300 / (30 + 6) = 8.33
     // gives 8. A height at or below the margin gives 0 or less.
     val scheduleMaxCount =
@@ -62,8 +62,8 @@ fun createWeekDimens(
     val dim = Dimens
     val dateSize = dim.dateTextSize
     val titleBottom = 11.5.dp
-    val titleSize = (9).dpToSp(density)
-    val titleHeight = titleSize.spToDp(density)
+    val titleSize = dpToSp(9.dp, density)
+    val titleHeight = spToDp(titleSize, density).dp
 
     val textFontMetrics: Paint.FontMetrics = ScheduleDrawUtils.measureFontMetrics(
         textHeight.toPx(density),
@@ -126,11 +126,11 @@ fun createWeekDimens(
     // multiplied, and scaleFor only ever yields 1 or larger, so the values are never shrunk.
     if (scale != 0f) {
         val scaledDateSizePx = dim.dateTextSize.toPx(density) * scale
-        val scaledIndicatorTopOffsetPx = dim.indicatorTopOffset.toPx(density) * scale
+        val scaledIndicatorTopOffsetPx = titleBottom.toPx(density) * scale
         dimens = dimens.copy(
-            dateSizeDp = scaledDateSizePx.pxToDp(density).toSp(density),
+            dateSizeDp = pxToDp(scaledDateSizePx, density).dp.toSp(density),
             dateSizePx = scaledDateSizePx,
-            indicatorTopOffsetDp = scaledIndicatorTopOffsetPx.pxToDp(density),
+            indicatorTopOffsetDp = pxToDp(scaledIndicatorTopOffsetPx, density).dp,
             indicatorTopOffsetPx = scaledIndicatorTopOffsetPx,
         )
     }

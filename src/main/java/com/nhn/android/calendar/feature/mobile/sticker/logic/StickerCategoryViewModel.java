@@ -78,14 +78,14 @@ public class StickerCategoryViewModel extends BaseViewModel {
      */
     private Completable buildSaveDisposable(final NeoStickerCategoryResponse categoryResponse) {
         return Completable.create(emitter -> saveCategory(categoryResponse, emitter))
-                .J0(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Starts the save and passes the resulting subscription to addDisposable.
      */
     private void saveCategoryInBackground(final NeoStickerCategoryResponse categoryResponse) {
-        addDisposable(buildSaveDisposable(categoryResponse).F0());
+        addDisposable(buildSaveDisposable(categoryResponse).subscribe());
     }
 
     /**

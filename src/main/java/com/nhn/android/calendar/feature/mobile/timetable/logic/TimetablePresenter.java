@@ -24,8 +24,8 @@ public class TimetablePresenter extends BasePresenter implements TimetableContra
 	public void execute() {
 		// The load is composed with WorkSchedulerComposer. Its subscription is registered through
 		// addDisposable.
-		addDisposable(Single.h0(this::loadTimetableList).l(new WorkSchedulerComposer<>())
-				.a1(this::renderList, this::onLoadError));
+		addDisposable(Single.fromCallable(this::loadTimetableList).compose(new WorkSchedulerComposer<ArrayList>())
+				.subscribe(this::renderList, this::onLoadError));
 	}
 
 	private ArrayList loadTimetableList() throws Exception {
@@ -37,9 +37,9 @@ public class TimetablePresenter extends BasePresenter implements TimetableContra
 	 */
 	private void renderList(ArrayList timetableList) throws Exception {
 		if (timetableList.isEmpty()) {
-			view.showEmptyView();
+			view.showLoading();
 		} else {
-			view.showTimetableView();
+			view.hideLoading();
 		}
 	}
 
@@ -47,6 +47,6 @@ public class TimetablePresenter extends BasePresenter implements TimetableContra
 	 * A failed load shows the same empty view as an empty list, and the error itself is dropped.
 	 */
 	private void onLoadError(Throwable error) throws Exception {
-		view.showEmptyView();
+		view.showLoading();
 	}
 }

@@ -168,7 +168,7 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 
 		for (SubjectUIResource subject : resourceLoader.loadTimetableSubjects(timetable)) {
 			// A key outside 1 to 7 has no list, so requireNonNull throws and the whole load fails.
-			Objects.requireNonNull(eventMap.get(subject.getStart().p0())).add(subject);
+			Objects.requireNonNull(eventMap.get(subject.getStart().getDayOfWeek())).add(subject);
 		}
 
 		return eventMap;
@@ -184,10 +184,10 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 	 * completion and failure handlers.
 	 */
 	public void saveTimetableImage(View examView, View weekView, TimetableOnDrawView timetableOnDrawView, Action onSuccess) {
-		addDisposable(Completable.A(() -> captureTimetableImage(examView, weekView, timetableOnDrawView))
-				.J0(Schedulers.io())
-				.n0(AndroidSchedulers.mainThread())
-				.H0(onSuccess, Timber::d));
+		addDisposable(Completable.defer(() -> captureTimetableImage(examView, weekView, timetableOnDrawView))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(onSuccess, Timber::d));
 	}
 
 	private CompletableSource captureTimetableImage(View examView, View weekView, TimetableOnDrawView timetableOnDrawView) throws Exception {
@@ -218,7 +218,7 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 
 		saveBitmapToMediaStore(capturedBitmap);
 
-		return Completable.s();
+		return Completable.complete();
 	}
 
 	/**

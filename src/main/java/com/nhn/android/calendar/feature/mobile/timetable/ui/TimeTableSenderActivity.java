@@ -111,7 +111,7 @@ public class TimeTableSenderActivity extends Hilt_TimeTableSenderActivity {
 
     private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsets) {
         // The top of these insets sizes the header, and the bottom pads the root.
-        Insets systemBars = windowInsets.f(WindowInsetsCompat.Type.i());
+        Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         int statusBarHeight = systemBars.top;
         int navigationBarsBottom = systemBars.bottom;
 

@@ -100,7 +100,7 @@ class TimetableDayOfWeekView @JvmOverloads constructor(
      * Has no effect on existing views until rebuildViews.
      */
     fun setStyle(style: WidgetStyle) {
-        textColor = ThemeResourceUtils.getColor(this, style.skinInstance.scheduleNameTextColorResId)
+        textColor = ThemeResourceUtils.getColor(this, style.skin.scheduleNameTextColorResId)
         textSizeUnit = TypedValue.COMPLEX_UNIT_DIP
         textSize = style.timetableFontSize.dayOfWeekTextSize
     }

@@ -180,9 +180,9 @@ public class TimetableDrawer {
                 float weight = calcSubjectOffset(heightPerMinute, event, timeRanges);
 
                 SubjectUIResource subject = (SubjectUIResource) event;
-                subject.setScore(column.left);
+                subject.setScore(column.right);
                 subject.setWeight(weight);
-                subject.setAverage(column.width);
+                subject.setAverage(column.left);
                 // Only university timetables size a block by its duration; otherwise every block
                 // is one row tall.
                 subject.setTarget(isUniversity ? calcSubjectHeight(event, heightPerMinute) : rowHeight);
@@ -357,17 +357,17 @@ public class TimetableDrawer {
             // Copies basePaint, so basePaint must be created above.
             titlePaint = new Paint(basePaint);
         }
-        titlePaint.setTextSize(style.getTitleTextSize() * density);
+        titlePaint.setTextSize(style.getSubjectTextSize() * density);
 
         if (memoPaint == null) {
             memoPaint = new Paint(basePaint);
         }
-        memoPaint.setTextSize(style.getMemoTextSize() * density);
+        memoPaint.setTextSize(style.getTeacherTextSize() * density);
 
         if (locationPaint == null) {
             locationPaint = new Paint(basePaint);
         }
-        locationPaint.setTextSize(style.getLocationTextSize() * density);
+        locationPaint.setTextSize(style.getPlaceTextSize() * density);
 
         if (lunchFillPaint == null) {
             int color = ThemeResourceUtils.getColor(context, R.color.theme_sub_info_alpha_15);
@@ -379,7 +379,7 @@ public class TimetableDrawer {
         if (lunchTextPaint == null) {
             int color = ThemeResourceUtils.getColor(context, R.color.theme_sub_info);
             lunchTextPaint = new Paint(basePaint);
-            lunchTextPaint.setTextSize(style.getMemoTextSize() * density);
+            lunchTextPaint.setTextSize(style.getLunchTimeTextSize() * density);
             lunchTextPaint.setColor(color);
         }
     }
@@ -505,20 +505,20 @@ public class TimetableDrawer {
         int verticalCenter = (int) (originY + timeRange.getOffset() + rowHeight / 2);
 
         Paint numberPaint = new Paint(basePaint);
-        numberPaint.setColor(style.getPeriodNumberColor());
-        numberPaint.setTextSize((int) (style.getPeriodNumberTextSize() * density));
+        numberPaint.setColor(style.getGray55Color());
+        numberPaint.setTextSize((int) (style.getLessonTitleTextSize() * density));
 
         Paint dimPaint = new Paint(basePaint);
 
         Paint hintPaint = new Paint(basePaint);
-        dimPaint.setTextSize(style.getPeriodTimeTextSize() * density);
-        dimPaint.setColor(style.getPeriodTimeColor());
-        hintPaint.setTextSize(style.getPeriodTimeTextSize() * density);
-        hintPaint.setColor(style.getPeriodTimeColor());
+        dimPaint.setTextSize(style.getLessonSubTextSize() * density);
+        dimPaint.setColor(style.getGray7fOpacity90Color());
+        hintPaint.setTextSize(style.getLessonSubTextSize() * density);
+        hintPaint.setColor(style.getGray7fOpacity90Color());
 
         float numberLineHeight = numberPaint.getTextSize();
-        float secondLineHeight = hintPaint.getTextSize() + (style.getPeriodTimeSpacing() * density);
-        float thirdLineHeight = hintPaint.getTextSize() + (style.getPeriodTimeSpacing() * density);
+        float secondLineHeight = hintPaint.getTextSize() + (style.getLessonSubTextLineSpacing() * density);
+        float thirdLineHeight = hintPaint.getTextSize() + (style.getLessonSubTextLineSpacing() * density);
         float contentHeight = numberLineHeight + secondLineHeight + thirdLineHeight;
 
         if (index % PERIODS_PER_GROUP != 0 || contentHeight > rowHeight) {
@@ -654,7 +654,7 @@ public class TimetableDrawer {
         }
 
         // Horizontal padding is rounded to whole pixels before it is taken off both sides.
-        int textWidth = (int) (eachSubject.getAverage() - (int) (style.getTitleHorizontalPadding() * density) * 2);
+        int textWidth = (int) (eachSubject.getAverage() - (int) (style.getLessonTitleLineSpacing() * density) * 2);
 
         float availableHeight = eachSubject.getTarget();
         float titleSpacing = titlePaint.getFontSpacing();
@@ -666,7 +666,7 @@ public class TimetableDrawer {
         // Location is capped at one line; only its first split line is drawn.
         int locationLines = third != null ? Math.min(1, (int) Math.ceil(locationPaint.measureText(third) / textWidth)) : 0;
 
-        float titleTextHeight = titleLines * titleSpacing + style.getTitleTopPadding() * density;
+        float titleTextHeight = titleLines * titleSpacing + style.getSubjectLineSpacing() * density;
         float memoTextHeight = memoLines * memoSpacing + style.getMemoSpacing() * density;
         float locationTextHeight = locationLines * localeSpacing + style.getLocationSpacing() * density;
 
@@ -716,18 +716,18 @@ public class TimetableDrawer {
             }
         }
 
-        int maxTitleLines = (int) ((titleTextHeight - style.getTitleTopPadding() * density) / titleSpacing);
+        int maxTitleLines = (int) ((titleTextHeight - style.getSubjectLineSpacing() * density) / titleSpacing);
         int maxMemoLines = (int) ((memoTextHeight - style.getMemoSpacing() * density) / memoSpacing);
         int maxLocationLines = (int) ((locationTextHeight - style.getLocationSpacing() * density) / localeSpacing);
 
         // When neither memo nor location gets a whole line, half of the location's share is lent
         // to title and memo.
         if (maxMemoLines == 0 && locationLines != 0 && maxLocationLines == 0) {
-            maxTitleLines = (int) ((titleTextHeight + locationTextHeight / 2 - style.getTitleTopPadding() * density) / titleSpacing);
+            maxTitleLines = (int) ((titleTextHeight + locationTextHeight / 2 - style.getSubjectLineSpacing() * density) / titleSpacing);
             maxMemoLines = (int) ((memoTextHeight + locationTextHeight / 2 - style.getMemoSpacing() * density) / memoSpacing);
         }
 
-        float verticalOffset = style.getTitleTopPadding() * density;
+        float verticalOffset = style.getSubjectLineSpacing() * density;
         // The title always gets at least one line, even when its share is below one line height.
         int drawTitleLines = maxTitleLines > 0 ? maxTitleLines : 1;
 
@@ -738,13 +738,13 @@ public class TimetableDrawer {
                 String text = titleTextArr.get(i);
                 text = StringUtils.convertLinefeedToSpace(text);
 
-                float xPos = originX + eachSubject.getScore() + (int) (style.getTitleHorizontalPadding() * density);
+                float xPos = originX + eachSubject.getScore() + (int) (style.getLessonTitleLineSpacing() * density);
                 // Baselines step by text size, not by font spacing.
                 float yPos = originY + eachSubject.getWeight() + verticalOffset + (titlePaint.getTextSize() * (i + 1));
 
                 canvas.drawText(text, xPos, yPos, titlePaint);
             }
-            verticalOffset += titlePaint.getTextSize() * titleTextArr.size() + style.getTitleBottomMargin() * density;
+            verticalOffset += titlePaint.getTextSize() * titleTextArr.size() + style.getSubjectLineSpacing() * density;
         }
 
         ArrayList<String> memoTextArr = splitTextLines(second, textWidth, maxMemoLines, memoPaint);
@@ -937,11 +937,11 @@ public class TimetableDrawer {
     }
 
     private float getCleanPeriodHeight() {
-        return style.getCleanRowHeight() * density;
+        return style.getCleanTimeRowHeight() * density;
     }
 
     private float getLunchHeight() {
-        return style.getLunchRowHeight() * density;
+        return style.getLunchTimeRowHeight() * density;
     }
 
     public SortedMap<Integer, ArrayList<SubjectUIResource>> getSubjectsByDay() {
@@ -1134,7 +1134,7 @@ public class TimetableDrawer {
         backgroundAlpha = alpha;
         style = TimetableStyle.create(widgetStyle.getTimetableFontSize());
 
-        int lineColor = WidgetSkinExtKt.getLineColor(widgetStyle.getSkinInstance());
+        int lineColor = WidgetSkinExtKt.getLineColor(widgetStyle.getSkin());
         applyLineColor(lineColor);
         updateLayout(events, table, days, false, availableHeight);
     }

@@ -126,7 +126,7 @@ public class TimetableOnDrawView extends ImageView {
         for (VisibleDayOfWeek visibleDay : visibleDays) {
             // Bounds are inclusive, so an x on a shared border matches the first column in list
             // order.
-            if (x >= visibleDay.left && x <= visibleDay.left + visibleDay.width) {
+            if (x >= visibleDay.right && x <= visibleDay.right + visibleDay.left) {
                 return visibleDay.dayOfWeek;
             }
         }
@@ -167,16 +167,16 @@ public class TimetableOnDrawView extends ImageView {
         }
         for (TimeRange timeRange : timeRanges) {
             // Ranges with span type -1 are never hit.
-            if (timeRange.getSpanType() == -1) {
+            if (timeRange.getRangeType() == -1) {
                 continue;
             }
             // Rows are half-open, so a y equal to the next row's top belongs to the next row.
-            if (y >= timeRange.getTop() && y < timeRange.getTop() + rowHeight) {
+            if (y >= timeRange.getOffset() && y < timeRange.getOffset() + rowHeight) {
                 // A row that ends before the timetable's start time gets its display start moved
                 // to that start time. This changes the stored range each time it is hit.
-                if (timeRange.getPeriod().getEnd().isBefore(TimetableExtKt.getStartTime(timetable).getHour(),
-                        TimetableExtKt.getStartTime(timetable).getMinute())) {
-                    timeRange.getPeriod().setDisplayStart(TimetableExtKt.getStartTime(timetable));
+                if (timeRange.getRange().getEnd().isBeforeTime(TimetableExtKt.getStartDatetime(timetable).getHourOfDay(),
+                        TimetableExtKt.getStartDatetime(timetable).getMinute())) {
+                    timeRange.getRange().setStart(TimetableExtKt.getStartDatetime(timetable));
                 }
                 return timeRange;
             }
@@ -206,8 +206,8 @@ public class TimetableOnDrawView extends ImageView {
             if (calciatedDay < 0) {
                 calciatedDay = 6;
             }
-            day.width = dayWidth;
-            day.left = timeColumnWidth + (calciatedDay * dayWidth);
+            day.left = dayWidth;
+            day.right = timeColumnWidth + (calciatedDay * dayWidth);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.nhn.android.calendar.feature.mobile.timetable.ui;
 
 /**
- * Horizontal span, from left to right, of one visible weekday column, together with the day it
- * stands for.
+ * One visible weekday column: left holds its width and right its left edge (as
+ * TimetableBitmapCreator and TimetableOnDrawView set them), with the day it stands for.
  */
 public class VisibleDayOfWeek {
     public float left;

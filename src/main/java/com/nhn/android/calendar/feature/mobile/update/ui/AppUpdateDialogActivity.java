@@ -18,11 +18,11 @@ public class AppUpdateDialogActivity extends BaseActivity implements AlertDialog
 
     private void showUpdateDialog() {
         // @formatter:off
-        DialogFactory.create(this, UPDATE_REQUEST_CODE)
-                .asAlert()
-                .title(R.string.calendar)
-                .message(R.string.calendar_update_alert_message)
-                .positiveNegative()
+        DialogFactory.ofActivity(this, UPDATE_REQUEST_CODE)
+                .createDialogBuilder()
+                .setTitle(R.string.calendar)
+                .setMessage(R.string.calendar_update_alert_message)
+                .setDefaultButtons()
                 .show();
         // @formatter:on
     }

@@ -11,6 +11,7 @@ import com.nhn.android.calendar.core.mobile.ui.extension.layoutInflater
 import com.nhn.android.calendar.feature.mobile.search.DayItemClickListener
 import com.nhn.android.calendar.feature.mobile.search.DayViewBinder
 import com.nhn.android.calendar.feature.mobile.search.ViewBinder
+import com.nhn.android.calendar.legacy.model.ui.ScheduleUIResource
 import com.nhn.android.calendar.feature.mobile.search.databinding.ItemSearchDiaryBinding
 import com.nhn.android.calendar.feature.mobile.search.databinding.ItemSearchHeaderBinding
 import com.nhn.android.calendar.feature.mobile.search.databinding.ItemSearchScheduleBinding
@@ -191,7 +192,7 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
             ViewBinder.bindSticker(requestManager, item.eventResource, binding.sticker)
             ViewBinder.bindDescription(item.eventResource, binding.description, binding.descriptionTopPadding, keyword, true)
 
-            binding.inviteeIcon.visibility = if (item.eventResource.hasInvitees()) {
+            binding.inviteeIcon.visibility = if ((item.eventResource as? ScheduleUIResource)?.getInvitees()?.isNotEmpty() == true) {
                 View.VISIBLE
             } else {
                 View.GONE

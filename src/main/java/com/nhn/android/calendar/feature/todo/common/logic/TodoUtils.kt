@@ -52,7 +52,7 @@ object TodoUtils {
             val importantType: TodoImportantType = todo.importantType.next()
             getTodoBO().updateImportant(todo, importantType)
             todo.importantType = importantType
-            todo.synced = false
+            todo.dirty = true
             getTodoBO().getTodoCount(todo)
             entryPoint().todoSyncManager().updateSync(null, todo, SyncType.PARTIAL)
         }
@@ -64,7 +64,7 @@ object TodoUtils {
         if (todo != null) {
             todo.toggleDone()
             getTodoBO().updateCompleteType(todo)
-            todo.synced = false
+            todo.dirty = true
             getTodoBO().getTodoCount(todo)
             entryPoint().todoSyncManager().updateSync(null, todo, SyncType.PARTIAL)
             // The event carries the state after the toggle.
@@ -79,7 +79,7 @@ object TodoUtils {
             sendWidgetUpdate(todo, widgetType)
             todo.toggleDone()
             getTodoBO().updateCompleteType(todo)
-            todo.synced = false
+            todo.dirty = true
             getTodoBO().getTodoCount(todo)
             entryPoint().todoSyncManager().updateSync(null, todo, SyncType.PARTIAL)
             EventBusProvider.post(TodoEvent.TodoCheckChanged(todo.todoId, todo.isDone))

@@ -84,10 +84,11 @@ class DayListItemLoader(
         endDate: Datetime,
     ): List<UIEventResource> {
         val range = DatetimeRange(startDate, endDate)
+        // Annual events stay out of the rows; each date header shows its own (DayListItemUiModel).
         val calendars = WidgetScheduleCalendar(
-            scheduleIds, needAdditionalHolidays = false,
-            isSearchMode = false, needOuterCalendarHolidays = false,
-            splitMultipleDays = true,
+            scheduleIds, isShowLunar = false,
+            isShowSolarTerm = false, isShowHoliday = false,
+            excludeAnnual = true,
         )
         return scheduleResourceLoader.loadWidgetEvents(
             range,
@@ -104,11 +105,11 @@ class DayListItemLoader(
     private fun applyHabitRepeatCount(resource: UIEventResource) {
         if (resource !is ScheduleUIResource) return
         val start = resource.start ?: return
-        val event = resource.event ?: return
+        val event = resource.getEvent() ?: return
         val startOfDay = start.clone().setStartOfDay()
         val endOfDay = start.clone().setEndOfDay()
         val range = DatetimeRange(startOfDay, endOfDay)
-        resource.setEventCode(habitRepeatCountUseCase.getRepeatCountByEvent(event, range).getOrNull() ?: 0)
+        resource.eventCode = habitRepeatCountUseCase.getRepeatCountByEvent(event, range).getOrNull() ?: 0
     }
 
     private fun buildUiModels(

@@ -70,20 +70,19 @@ object MultipleDaysScheduleSplitter {
         dateRange: DatetimeRange,
         isAllDayPerDay: Boolean,
     ): ScheduleUIResource {
-        return resource.cloneResource().apply {
-            event = resource.event
-            timestamp = resource.repeatKey
+        // clone() keeps key (so repeatKey), originalStart and the origin range; isRecurring follows repetition.
+        return resource.clone().apply {
+            setEvent(resource.getEvent())
+            calendarId = resource.calendarId
             groupName = resource.groupName
             priority = resource.priority
-            repetition = resource.repetition
-            setMemo(resource.memo)
-            setEventCode(resource.eventCode)
+            setRepetition(resource.getRepetition())
+            setNote(resource.getNote())
+            eventCode = resource.eventCode
             repeatComposition = resource.repeatComposition
             badgeCount = resource.badgeCount
-            invitees = resource.invitees
-            setAnniversary(resource.isAnniversary)
-            exceptionDate = resource.exceptionDate
-            isEditableCheck(resource.isRecurring)
+            setInvitees(resource.getInvitees())
+            setAnniversary(resource.getAnniversary())
             isDays = false
             if (isAllDayPerDay) {
                 this.type = this.type?.toAllDayType()

@@ -174,7 +174,7 @@ public class Event implements DataModel, Cloneable {
         contentValues.put(EventSchema.Column.WAIT_SCHEDULE_YN.getColumnName(), waitScheduleYn);
         contentValues.put(EventSchema.Column.LAST_UPDATE_DATETIME.getColumnName(), lastUpdateDatetime);
         contentValues.put(EventSchema.Column.PLACE.getColumnName(), place);
-        contentValues.put(EventSchema.Column.BUSY_STATUS.getColumnName(), busyStatus.getCode());
+        contentValues.put(EventSchema.Column.BUSY_STATUS.getColumnName(), busyStatus.getTypeCode());
         contentValues.put(EventSchema.Column.UID.getColumnName(), uid);
         contentValues.put(EventSchema.Column.VIEW_SCHEDULE_YN.getColumnName(), viewScheduleYn);
         contentValues.put(EventSchema.Column.LAST_SYNC_DATETIME.getColumnName(), lastSyncDatetime);

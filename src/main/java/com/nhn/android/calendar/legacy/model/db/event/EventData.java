@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.nhn.android.calendar.core.mobile.model.notification.EventNotification;
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo;
+import com.nhn.android.calendar.core.model.map.MapType;
 import com.nhn.android.calendar.core.model.sync.SyncModel;
 import com.nhn.android.calendar.core.model.sync.SyncModelType;
 import com.nhn.android.calendar.legacy.model.db.dday.Dday;
@@ -194,7 +195,7 @@ public class EventData extends SyncModel {
             name = (event.place != null) ? event.place : "";
         }
 
-        String type = eventDetail.mapType;
+        MapType type = eventDetail.mapType;
 
         String address;
         if (displayContent) {

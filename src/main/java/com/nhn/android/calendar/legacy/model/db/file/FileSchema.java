@@ -18,7 +18,7 @@ public class FileSchema extends DatabaseSchema<FileSchema.Column> {
     }
 
     @Override
-    public EnumSet<Column> getDefaultColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         return EnumSet.of(
                 Column.EVENT_ID,
                 Column.FILE_URL);

@@ -17,7 +17,7 @@ public class InviteeSchema extends DatabaseSchema<InviteeSchema.Column> {
     }
 
     @Override
-    public EnumSet<Column> getDefaultColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // EnumSet keeps declaration order, so callers always see EVENT_ID before EMAIL whatever
         // order is passed.
         return EnumSet.of(

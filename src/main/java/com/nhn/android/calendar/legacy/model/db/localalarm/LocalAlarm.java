@@ -31,7 +31,7 @@ public final class LocalAlarm implements DataModel {
      * constructor to keep an existing timestamp.
      */
     public LocalAlarm(long key, int alarmType, int method) {
-        this(key, alarmType, method, LocalDateTimeExtKt.formatWithPatternOrDefault(LocalDateTimeSupport.now(), null, 1, null));
+        this(key, alarmType, method, LocalDateTimeExtKt.formatWithPattern(LocalDateTimeSupport.now(), "yyyy-MM-dd HH:mm:ss"));
     }
 
     public LocalAlarm(long key, int alarmType, int method, @Nullable String modifyDatetime) {

@@ -17,7 +17,7 @@ public class LocalAlarmSchema extends DatabaseSchema<LocalAlarmSchema.Column> {
     }
 
     @Override
-    public EnumSet<Column> getDefaultColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // EnumSet ignores argument order: this set iterates as KEY, TYPE, METHOD, following the
         // enum.
         return EnumSet.of(

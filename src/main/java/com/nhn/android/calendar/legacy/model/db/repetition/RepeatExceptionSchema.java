@@ -18,7 +18,7 @@ public class RepeatExceptionSchema extends DatabaseSchema<RepeatExceptionSchema.
     }
 
     @Override
-    public EnumSet<Column> getDefaultColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // The default set covers all three columns, the same as getColumns.
         return EnumSet.of(
                 Column.PARENT_EVENT_ID,

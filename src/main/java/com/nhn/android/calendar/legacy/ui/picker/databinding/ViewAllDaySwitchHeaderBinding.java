@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.calendar.feature.views.ui.TintSwitchCompat;
+import com.nhn.android.calendar.core.mobile.ui.view.TintSwitchCompat;
 import com.nhn.android.calendar.legacy.ui.picker.R;
 
 /**

@@ -48,7 +48,7 @@ internal class ScheduleDateTimePicker @JvmOverloads constructor(
     private var isLunar = false
     private var isAnniversary = false
     private var timeZone: TimeZone? = null
-    var selectionState: SelectionState = SelectionState.NONE
+    private var selectionState: SelectionState = SelectionState.NONE
     private var selectionListener: OnSelectionStateChangeListener? = null
     private var uiColor: UiColor? = null
 

@@ -70,7 +70,7 @@ class ScrollDateTimePickerView @JvmOverloads constructor(
 
     private var textColor: Int = context.getColor(R.color.theme_date)
 
-    var writeType: WriteType = WriteType.EVENT
+    private var writeType: WriteType = WriteType.EVENT
 
     private var yearItem: Int = 0
 
@@ -90,7 +90,7 @@ class ScrollDateTimePickerView @JvmOverloads constructor(
 
     private var allDay: Boolean = false
 
-    var lunar: Boolean = false
+    private var lunar: Boolean = false
 
     private var listener: OnDateTimeChangeListener? = null
 

@@ -11,5 +11,5 @@ import com.nhn.android.calendar.legacy.model.db.calendar.CalendarMemberEntity
  * order.
  */
 internal fun List<CalendarMemberEntity>.toMemberElement(): CalendarMemberElement {
-    return CalendarMemberElement(map { CalendarMemberProperty(it.email, it.role.roleId) })
+    return CalendarMemberElement(map { CalendarMemberProperty(it.email, it.aclRole.roleId) })
 }

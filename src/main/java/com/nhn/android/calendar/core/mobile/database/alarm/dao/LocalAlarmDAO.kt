@@ -38,7 +38,7 @@ class LocalAlarmDAO(repository: AppDatabase) : BaseDAO(repository) {
             return -1L
         }
 
-        return super.update(model)
+        return super.insertWithOnConflict(model)
     }
 
     fun deleteAlarm(localAlarm: LocalAlarm): Int {

@@ -35,7 +35,7 @@ public class AnnualEventSchema extends DatabaseSchema<AnnualEventSchema.Column> 
     }
 
     @Override
-    public EnumSet<Column> getPrimaryKeyColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // Only annualEventId carries NOT NULL; annualEventDate is in the key without that
         // constraint.
         return EnumSet.of(Column.ANNUAL_EVENT_ID, Column.ANNUAL_EVENT_DATE);

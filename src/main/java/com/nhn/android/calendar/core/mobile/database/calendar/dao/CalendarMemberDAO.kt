@@ -56,7 +56,7 @@ class CalendarMemberDAO(repository: AppDatabase) : BaseDAO(repository) {
 			WHERE cm.calendarId = $calendarId
 			ORDER BY aclRole ASC, email ASC
 		""".trimIndent()
-        val cursor = rawQuery(sql)
+        val cursor = rawQuery(sql, null)
 
         return cursor.mapToList(CalendarMemberEntity.mapper)
     }

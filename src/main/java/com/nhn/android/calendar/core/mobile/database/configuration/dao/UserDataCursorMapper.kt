@@ -143,7 +143,7 @@ internal object UserDataCursorMapper {
                 userData.copy(syncDuration = value.parseSyncDuration())
             }
             "timezone" -> {
-                userData.copy(zoneId = valueToZoneId(value))
+                userData.copy(zoneId = value.valueToZoneId())
             }
             "encryptedCaldavUserPricipalURL" -> {
                 if (cipherHelper.isSupported) {

@@ -124,7 +124,7 @@ public class EventDAO extends BaseDAO {
     private String getCalendarScheduleTypeCodes() {
         // Codes are joined as plain integers, for example "1,2,3", and inlined into the IN clause,
         // so no arguments need binding.
-        return StringUtils.join(ListCompat.of(
+        return StringUtils.join(Arrays.asList(
                 Integer.valueOf(ScheduleType.ANNIVERSARY.getCode()),
                 Integer.valueOf(ScheduleType.ALLDAY.getCode()),
                 Integer.valueOf(ScheduleType.GENERAL.getCode()),
@@ -180,7 +180,7 @@ public class EventDAO extends BaseDAO {
     private ArrayList<Event> getViewEvents(Datetime fromDateTime, Datetime toDateTime,
             ArrayList<Long> excludeCalendars, boolean hasAnniversaryOnly, boolean viewCompleteYn) {
         Cursor cursor = queryViewEvents(fromDateTime, toDateTime, excludeCalendars, hasAnniversaryOnly, viewCompleteYn);
-        return toList(new ViewEventConverter(), cursor);
+        return collectListClosing(new ViewEventConverter(), cursor);
     }
 
     private List<Long> selectEventIds(String sql) {
@@ -286,7 +286,7 @@ public class EventDAO extends BaseDAO {
             queryParams.add("0");
         }
 
-        return selectListByRawQuery(new WearEventConverter(),
+        return queryForListByRawSql(new WearEventConverter(),
                 SELECT_EVENT_WITH_MEMO_NICKNAME + whereClause,
                 queryParams.toArray(new String[queryParams.size()])
         );
@@ -347,7 +347,7 @@ public class EventDAO extends BaseDAO {
                 .whereEqual(EventSchema.Column.SUBJECT_ID, Long.toString(subjectId))
                 .build();
 
-        String rawQuery = buildSelectQuery("SELECT 1 FROM event", conditionVariables);
+        String rawQuery = buildSql("SELECT 1 FROM event", conditionVariables);
         // EXISTS always yields exactly one row holding 0 or 1, whatever the number of matches.
         String checkExistenceQuery = String.format(EXISTS_QUERY_FORMAT, rawQuery);
 
@@ -620,7 +620,7 @@ public class EventDAO extends BaseDAO {
         Event event = null;
         // Takes the row with the highest eventId, and the result is null when the table is empty.
         String sql = "select * from event order by eventId DESC LIMIT 1";
-        try (Cursor cursor = execQuery(sql)) {
+        try (Cursor cursor = rawQueryByString(sql)) {
             if (cursor.moveToFirst()) {
                 event = converter.convert(cursor);
             }
@@ -645,7 +645,7 @@ public class EventDAO extends BaseDAO {
                 hasAnniversaryOnly,
                 viewCompleteYn
         );
-        return queryWithConditions(query.first, query.second);
+        return rawQueryWithCondition(query.first, query.second);
     }
 
     /**
@@ -736,7 +736,7 @@ public class EventDAO extends BaseDAO {
             // Only the exception join can return several rows per event, and ordering by
             // event.eventId keeps those rows adjacent. The anniversary-only query has no exception
             // join and gets no ordering.
-            builder.orderByAliased("event", EventSchema.Column.EVENT_ID);
+            builder.orderByAliased("event", EventSchema.Column.EVENT_ID, SortOrder.ASC);
             eventQuery = SELECT_EVENT_WITH_EXCEPTION;
         }
 
@@ -937,7 +937,7 @@ public class EventDAO extends BaseDAO {
      * 주어진 쿼리로 ViewEvent 조회
      */
     public List<Event> findViewEventsByQuery(final String query, final String[] selectionArgs) {
-        return selectListByRawQuery(new ViewEventConverter(), query, selectionArgs);
+        return queryForListByRawSql(new ViewEventConverter(), query, selectionArgs);
     }
 
     /**

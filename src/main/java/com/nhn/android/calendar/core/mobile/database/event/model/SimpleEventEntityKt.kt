@@ -1,3 +1,5 @@
+@file:JvmName("SimpleEventEntityKt")
+
 package com.nhn.android.calendar.core.mobile.database.event.model
 
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateOption

@@ -22,7 +22,7 @@ public class EventChangeSchema extends DatabaseSchema<EventChangeSchema.Column> 
     }
 
     @Override
-    public EnumSet<Column> getPrimaryKeyColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // beforeCalendarId is not part of the key; two rows with equal calendar and schedule ids
         // conflict even if beforeCalendarId differs.
         return EnumSet.of(Column.LOCAL_CALENDAR_ID, Column.LOCAL_SCHEDULE_ID);

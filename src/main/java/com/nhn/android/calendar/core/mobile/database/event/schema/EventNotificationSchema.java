@@ -22,7 +22,7 @@ public class EventNotificationSchema extends DatabaseSchema<EventNotificationSch
     }
 
     @Override
-    public EnumSet<Column> getPrimaryKeyColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // Three-part key: one event can have several rows, one per scheduleTime and actionType
         // pair.
         return EnumSet.of(Column.EVENT_ID, Column.SCHEDULE_TIME, Column.ACTION_TYPE);

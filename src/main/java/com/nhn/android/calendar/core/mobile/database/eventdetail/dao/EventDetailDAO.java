@@ -28,7 +28,7 @@ public class EventDetailDAO extends BaseDAO {
      */
     private ConditionVariables eventIdCondition(long eventId) {
         return new ConditionVariables.Builder()
-                .whereEquals(EventDetailSchema.Column.EVENT_ID, String.valueOf(eventId))
+                .whereEqual(EventDetailSchema.Column.EVENT_ID, String.valueOf(eventId))
                 .build();
     }
 

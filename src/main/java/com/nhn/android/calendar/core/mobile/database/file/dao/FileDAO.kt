@@ -54,7 +54,7 @@ class FileDAO(repository: AppDatabase) : BaseDAO(repository) {
      * The caller owns the returned cursor and must close it.
      */
     fun getFilesCursorByEventId(eventId: Long): Cursor {
-        return rawQueryByResource(R.string.select_files_by_event_id, arrayOf(eventId.toString()))
+        return queryByResource(R.string.select_files_by_event_id, arrayOf(eventId.toString()))
     }
 
     fun findFileByUrl(fileUuid: String?): File? {
@@ -102,9 +102,9 @@ class FileDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun getFilesByEventId(eventId: Long): ArrayList<File> {
-        return convertCursorToList(
+        return collectListClosing(
             FileConverter(),
-            rawQueryByResource(
+            queryByResource(
                 R.string.select_files_by_event_id,
                 arrayOf(eventId.toString())
             )

@@ -20,12 +20,12 @@ class LocalUploadFileDeleteDAO(repository: AppDatabase) : BaseDAO(repository) {
             .build()
     }
 
-    fun updateRows(
+    override fun updateRows(
         contentValues: ContentValues,
         selection: String,
-        selectionArgs: Array<String>,
-    ) {
-        return updateRecords(contentValues, selection, selectionArgs)
+        selectionArgs: Array<String>?,
+    ): Int {
+        return super.updateRows(contentValues, selection, selectionArgs)
     }
 
     /**
@@ -71,6 +71,6 @@ class LocalUploadFileDeleteDAO(repository: AppDatabase) : BaseDAO(repository) {
      * included.
      */
     fun updateUploadFile(localUploadFile: LocalUploadFile) {
-        updateEntity(localUploadFile, buildFileUriConditions(localUploadFile.uri))
+        updateRows(localUploadFile, buildFileUriConditions(localUploadFile.uri))
     }
 }

@@ -26,5 +26,5 @@ public interface HabitDetailDAO {
     int deleteByHabitId(long habitId);
 
     @NotNull
-    List<String> selectTitles(long habitId);
+    List<String> selectExDates(long habitId);
 }

@@ -72,7 +72,7 @@ class HabitDetailDAOImpl(
      * Only completed rows are returned, through the completeYN filter in completedLogsSql.
      */
     override fun selectByHabitId(eventId: Long): List<HabitDetail> {
-        return rawQueryWithArgs(completedLogsSql, arrayOf("$eventId")).mapNotNullToList(HabitEntityMapper.instance.habitDetailMapper)
+        return rawQueryWithArgs(completedLogsSql, arrayOf("$eventId")).mapNotNullToList(HabitEntityMapper.habitDetailMapper)
     }
 
     override fun insert(habitDetail: HabitDetail): Long {
@@ -110,7 +110,7 @@ class HabitDetailDAOImpl(
     /**
      * Dates come back in the ISO yyyy-MM-dd form they were stored in, for every row of the habit.
      */
-    fun selectExDates(eventId: Long): List<String> {
+    override fun selectExDates(eventId: Long): List<String> {
         return ConditionVariables.Builder()
             .whereEqual(HabitDetailSchema.Column.EVENT_ID, "$eventId")
             .build().run {

@@ -33,7 +33,7 @@ class InviteeDAO(
         eventId: Long,
         email: String?,
     ): Invitee? {
-        return getOne(InviteeConverter(), null, conditionForEventAndEmail(eventId, email))
+        return queryForObject(InviteeConverter(), null, conditionForEventAndEmail(eventId, email))
     }
 
     fun getInviteesByEvent(eventId: Long): ArrayList<Invitee> {
@@ -43,7 +43,7 @@ class InviteeDAO(
     fun getWearInvitees(eventId: Long): ArrayList<WearInvitee> {
         // Uses a raw query with the event id bound as a string argument. The result is mapped by
         // column name, so the SELECT * column order does not matter.
-        return getListByQuery(
+        return queryForListByRawSql(
             WearInviteeConverter(),
             "SELECT * FROM invitee WHERE eventId = ?",
             arrayOf(eventId.toString()),
@@ -81,7 +81,7 @@ class InviteeDAO(
         return upsert(
             {
                 ContentValues().apply {
-                    put(InviteeSchema.Column.REPLY_STATUS.columnName, replyStatus.getDB())
+                    put(InviteeSchema.Column.REPLY_STATUS.columnName, replyStatus.dbValue)
                 }
             },
             conditionForEventAndEmail(eventId, email),

@@ -1,3 +1,5 @@
+@file:JvmName("EventNotificationEntityKt")
+
 package com.nhn.android.calendar.core.mobile.database.notification.model
 
 import com.nhn.android.calendar.core.mobile.model.notification.EventNotification

@@ -14,7 +14,7 @@ public class LocalNotificationSchema extends DatabaseSchema<LocalNotificationSch
     }
 
     @Override
-    public EnumSet<Column> getKeyColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // The key is the KEY and TYPE pair. EnumSet iterates in declaration order, so KEY always
         // comes first, and a new set is built on each call.
         return EnumSet.of(Column.KEY, Column.TYPE);

@@ -71,7 +71,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
         // Raw SQL with a bound argument. The table name is written out here and must match
         // getTableName.
         val selectArgs = arrayOf(parentEventId.toString())
-        return query(
+        return queryForListByRawSql(
             WearRepeatExceptionConverter(),
             "SELECT * FROM repeatException WHERE parentEventId = ?",
             selectArgs
@@ -132,7 +132,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
             .whereEqual(EventSchema.Column.UID, uid)
             .whereEqual(RepeatExceptionSchema.Column.EXCEPTION_DATE, exceptionDate)
             .build()
-        return optFromQueryId(
+        return queryForObjectBySqlResourceId(
             RepeatExceptionConverter(),
             R.string.sql_select_event_with_exceptiondate,
             conditionVariables
@@ -162,7 +162,7 @@ class RepeatExceptionDAO(repository: AppDatabase) : BaseDAO(repository) {
      * The caller owns the returned cursor and must close it.
      */
     fun getExceptionDateCursor(parentEventId: Long): Cursor {
-        return cursor(
+        return query(
             columns = arrayOf(RepeatExceptionSchema.Column.EXCEPTION_DATE.columnName),
             condition = parentEventIdCondition(parentEventId)
         )

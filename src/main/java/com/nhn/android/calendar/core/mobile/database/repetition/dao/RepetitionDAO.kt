@@ -41,7 +41,7 @@ class RepetitionDAO(repository: AppDatabase) : BaseDAO(repository) {
      * The caller owns the returned cursor and must close it.
      */
     fun getCursorByEventId(eventId: Long): Cursor {
-        return cursor(columns = null, condition = eventIdCondition(eventId))
+        return query(columns = null, condition = eventIdCondition(eventId))
     }
 
     fun upsert(repetition: Repetition?): Long {

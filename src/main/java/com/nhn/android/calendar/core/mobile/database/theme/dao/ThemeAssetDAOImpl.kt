@@ -21,9 +21,9 @@ internal class ThemeAssetDAOImpl(
                     .whereEqual(ThemeAssetSchema.Column.THEME_ID, themeId)
                     .build()
 
-    override fun insert(themeAsset: ThemeAssetEntity): Long = insert(themeAsset)
+    override fun insert(themeAsset: ThemeAssetEntity): Long = super.insert(themeAsset)
 
-    override fun deleteByThemeId(themeId: String): Int = deleteByCondition(conditionForThemeId(themeId))
+    override fun deleteByThemeId(themeId: String): Int = deleteRows(conditionForThemeId(themeId))
 
     /**
      * A theme may own several asset rows, so this returns a list that is empty when none match.

@@ -2,6 +2,7 @@ package com.nhn.android.calendar.core.mobile.database.theme.dao
 
 import com.nhn.android.calendar.core.mobile.database.BaseDAO
 import com.nhn.android.calendar.core.mobile.database.ConditionVariables
+import com.nhn.android.calendar.core.mobile.database.TransactionManager
 import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
 import com.nhn.android.calendar.core.mobile.database.theme.model.ThemeEntity
 import com.nhn.android.calendar.core.mobile.database.theme.model.converter.ThemeConverter
@@ -20,7 +21,9 @@ internal class ThemeDAOImpl(
                     .whereEqual(ThemeSchema.Column.THEME_ID, themeId)
                     .build()
 
-    override fun insert(theme: ThemeEntity): Long = insert(theme)
+    override fun insert(theme: ThemeEntity): Long = super.insert(theme)
+
+    override fun getTransactionManager(): TransactionManager = transaction()
 
     /**
      * Each emission re-runs selectAll, so subscribers see the whole table, not just changes.
@@ -32,7 +35,7 @@ internal class ThemeDAOImpl(
      */
     override fun observeByThemeId(themeId: String): Flow<ThemeEntity?> = createFlow { selectByThemeId(themeId) }
 
-    override fun deleteByThemeId(themeId: String): Int = deleteByCondition(conditionForThemeId(themeId))
+    override fun deleteByThemeId(themeId: String): Int = deleteRows(conditionForThemeId(themeId))
 
     /**
      * Only one row is read per theme id, through selectOne.

@@ -42,10 +42,10 @@ public class TodoCalendarChangeDAO extends BaseDAO {
     }
 
     public int updateRows(TodoCalendarChange todoCalendarChange) {
-        return updateByCondition(todoCalendarChange, conditionByTodoCalendarId(todoCalendarChange.todoCalendarId));
+        return updateRows(todoCalendarChange, conditionByTodoCalendarId(todoCalendarChange.todoCalendarId));
     }
 
     public int deleteByTodoCalendarId(long todoCalendarId) {
-        return deleteByCondition(conditionByTodoCalendarId(todoCalendarId));
+        return deleteRows(conditionByTodoCalendarId(todoCalendarId));
     }
 }

@@ -84,9 +84,9 @@ class TodoCalendarDAO constructor(
      * and keeps only the first row.
      */
     fun findDefault(): TodoCalendar? {
-        return queryForObject(
+        return queryForObjectBySqlResourceId(
             converter = TodoCalendarConverter(),
-            stringResId = R.string.select_default_todo_calendar,
+            sqlResourceId = R.string.select_default_todo_calendar,
             condition = ConditionVariables.Builder().build()
         )
     }
@@ -97,7 +97,7 @@ class TodoCalendarDAO constructor(
 
     fun setVisible(todoCalendarId: Long, visible: Boolean): Int {
         return updateRows(
-            injector = {
+            dataModel = {
                 ContentValues().apply {
                     // A Boolean put into ContentValues is stored by SQLite as 1 or 0.
                     put(TodoCalendarSchema.Column.VISIBLE_YN.columnName, visible)

@@ -39,10 +39,10 @@ public class TodoChangeDAO extends BaseDAO {
     }
 
     public int updateRows(TodoChange todoChange) {
-        return updateByCondition(todoChange, conditionByTodoId(todoChange.todoId));
+        return updateRows(todoChange, conditionByTodoId(todoChange.todoId));
     }
 
     public int deleteByTodoId(long todoId) {
-        return deleteByCondition(conditionByTodoId(todoId));
+        return deleteRows(conditionByTodoId(todoId));
     }
 }

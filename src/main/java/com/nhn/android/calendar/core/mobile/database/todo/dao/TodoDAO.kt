@@ -371,7 +371,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun observePagingTodos(dbQuery: DbQuery): Flow<PagingData<Todo>> {
         val converter = TodoConverter()
-        return createPagingDataFlow(dbQuery) { cursor -> convertCursor(converter, cursor) }
+        return createPagingDataFlow(dbQuery, map = { cursor -> convertCursor(converter, cursor) })
     }
 
     fun getAllTodos(): ArrayList<Todo> {

@@ -44,7 +44,7 @@ class TodoGroupDAO : BaseDAO {
 
     fun findAllGroups(): ArrayList<TodoGroup> {
         // The query text comes from the select_todo_group string resource.
-        return queryForList(
+        return queryForListByStringResId(
             TodoGroupConverter(),
             R.string.select_todo_group,
             ConditionVariables.emptyCondition()
@@ -130,7 +130,7 @@ class TodoGroupDAO : BaseDAO {
 
     fun updateGroup(todoGroup: TodoGroup): Int {
         return updateRows(
-            injector = { this.groupValues(todoGroup) },
+            dataModel = { this.groupValues(todoGroup) },
             condition = ConditionVariables.Builder()
                 .whereEqual(TodoGroupChangeSchema.Column.TODO_GROUP_ID, todoGroup.id.toString())
                 .build()
@@ -152,9 +152,10 @@ class TodoGroupDAO : BaseDAO {
 
     private fun loadAllSorted(): ArrayList<TodoGroup> {
         // Ascending by sortOrder only, with no tiebreak, unlike findByCalendarId.
-        return rawQueryItems(
+        return queryForListByRawSql(
             TodoGroupConverter(),
-            sql = "SELECT * FROM todoGroup ORDER BY sortOrder"
+            "SELECT * FROM todoGroup ORDER BY sortOrder",
+            null,
         )
     }
 }

@@ -116,14 +116,14 @@ public final class TodoData {
     }
 
     /**
-     * description must not be null. The stored text is the result of StringsKt.Z5 on it, not the
+     * description must not be null. The stored text is the result of StringsKt.trim on it, not the
      * raw argument.
      */
     public void setDescription(@Nullable String description) {
         if (description == null) {
             throw new NullPointerException("할 일 설명이 없습니다. todoId=" + todo.todoId);
         }
-        todo.todoDescription = StringsKt.Z5(description).toString();
+        todo.todoDescription = StringsKt.trim((CharSequence) description).toString();
     }
 
     public void setRepetition(@Nullable TodoRepetition repetition) {

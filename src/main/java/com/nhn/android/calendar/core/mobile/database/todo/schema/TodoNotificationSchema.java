@@ -13,7 +13,7 @@ public class TodoNotificationSchema extends DatabaseSchema<TodoNotificationSchem
     }
 
     @Override
-    public EnumSet<Column> getSummaryColumns() {
+    public EnumSet<Column> getUniqueColumns() {
         // An EnumSet iterates in declaration order whatever order the arguments take; here it
         // lists every column of the table.
         return EnumSet.of(

@@ -130,7 +130,7 @@ data class Widget(
             return Widget(
                 appWidgetId = appWidgetId,
                 widgetType = widgetType,
-                skinId = WidgetSkin.default.skinId,
+                skinId = WidgetSkin.getDefault().skinId,
                 skinAlpha = DEFAULT_SKIN_ALPHA,
                 layoutWidth = 0,
                 layoutHeight = 0,

@@ -14,7 +14,7 @@ public final class AlbumScheduleLoaderKt {
 
   private static final boolean hasReadOnlyDelegaterRole(CalendarCommonResource resource) {
     // True only for READONLY_DELEGATER. Every other grade returns false.
-    return resource.getGrade() == ACLRole.READONLY_DELEGATER;
+    return resource.getGradeCode() == ACLRole.READONLY_DELEGATER;
   }
 
   public static final boolean isDisplayableSimpleSchedule(SimpleScheduleResource resource) {

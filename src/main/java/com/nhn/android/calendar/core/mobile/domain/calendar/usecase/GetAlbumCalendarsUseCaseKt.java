@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class GetAlbumCalendarsUseCaseKt {
   @NotNull
-  private static final Set<CalendarType> albumCalendarTypes = SetsKt.u(new CalendarType[] { CalendarType.NORMAL, CalendarType.DIARY });
+  private static final Set<CalendarType> albumCalendarTypes = SetsKt.setOf(new CalendarType[] { CalendarType.NORMAL, CalendarType.DIARY });
 
   public static final Set getAlbumCalendarTypes() {
     return albumCalendarTypes;

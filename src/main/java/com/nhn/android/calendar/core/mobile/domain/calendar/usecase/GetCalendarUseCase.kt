@@ -21,7 +21,7 @@ class GetCalendarUseCase @Inject constructor(
             calendarId = parameter.calendarId,
         ).let { calendar ->
             if (calendar == null && parameter.isEmptyOrDefault) {
-                calendarRepository.writableCalendar
+                calendarRepository.getWritableCalendar()
             } else {
                 calendar
             }

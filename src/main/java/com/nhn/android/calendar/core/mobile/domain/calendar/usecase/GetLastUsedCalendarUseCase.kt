@@ -39,10 +39,10 @@ class GetLastUsedCalendarUseCase @Inject constructor(
         }
 
         val lastUsedCalendar = repository.getCalendarById(lastUsedId)
-        if (lastUsedCalendar != null && isReadOnly(lastUsedCalendar).not()) {
+        if (lastUsedCalendar != null && lastUsedCalendar.isReadOnly().not()) {
             // A hidden calendar falls back to the default but keeps its stored id, so it can be
             // picked again once visible.
-            return if (lastUsedCalendar.isVisibleFlag()) lastUsedCalendar else defaultCalendar
+            return if (lastUsedCalendar.isVisible) lastUsedCalendar else defaultCalendar
         }
 
         // Only a missing or read-only calendar gets here. Its stored id is cleared, so later calls

@@ -30,7 +30,7 @@ class RemoveTimetableUseCase @Inject constructor(
         calendarRepository.deleteCalendar(calendarId)
         // The count is read after the delete, so the removed calendar is not counted; when the
         // last timetable goes, timetable visibility is switched off.
-        if (timetableRepository.timetableCount == 0) {
+        if (timetableRepository.getTimetableCount() == 0) {
             timetableRepository.updateTimetableVisibility(visibility = false)
         }
     }

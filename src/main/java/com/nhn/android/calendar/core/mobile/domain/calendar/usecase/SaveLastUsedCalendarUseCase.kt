@@ -27,7 +27,7 @@ class SaveLastUsedCalendarUseCase @Inject constructor(
         }
 
         // With the option off, neither the id nor the tooltip state is updated.
-        if (!scheduleWritePreference.isRememberLastUsedCalendarEnabled) {
+        if (!scheduleWritePreference.getRemembersLastUsedCalendar()) {
             return
         }
 
@@ -47,7 +47,7 @@ class SaveLastUsedCalendarUseCase @Inject constructor(
         }
 
         // Picking the default calendar does not arm the recent-calendar tooltip.
-        if (calendarId != calendarRepository.getDefaultCalendar()) {
+        if (calendarId != calendarRepository.getDefaultCalendarId()) {
             scheduleWritePreference.setRecentTooltipReady()
         }
     }

@@ -46,7 +46,7 @@ class ConvertDiaryToEventUseCase @Inject constructor(
             this.calendarId = calendarId
             // Derived from the image list, so the flag matches the files set in
             // ConvertDiaryToEventDataUseCase.
-            isIncludeFileYn = diary.imageFiles.isNotEmpty()
+            includeFileYn = diary.imageFiles.isNotEmpty()
             statusCode = diary.syncStatusCode
         }
     }

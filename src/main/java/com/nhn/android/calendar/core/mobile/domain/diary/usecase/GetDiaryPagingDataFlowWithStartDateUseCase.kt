@@ -25,8 +25,8 @@ class GetDiaryPagingDataFlowWithStartDateUseCase @Inject constructor(
             // the paging direction.
             loadDiaryWithDate(it).getOrNull()?.diaryEventId?.let { diaryEventId2 ->
                 getDiaryIndex.getDiaryIndex(
-                    diaryEventId = diaryEventId2,
-                    isForward = isForward,
+                    id = diaryEventId2,
+                    isAppend = isForward,
                 )
             }
         }

@@ -12,7 +12,7 @@ class LoadDiaryWithDateUseCase @Inject constructor(
     private val diaryRepository: DiaryRepository,
     @IoDispatcher
     private val dispatcher: CoroutineDispatcher,
-) : CoroutinesUseCase<LocalDate, Diary>(dispatcher) {
+) : CoroutinesUseCase<LocalDate, Diary?>(dispatcher) {
 
     /**
      * Returns null when no diary exists for the date. The IO dispatcher is handed to the base

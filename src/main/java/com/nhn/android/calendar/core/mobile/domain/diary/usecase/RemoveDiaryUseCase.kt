@@ -13,15 +13,15 @@ class RemoveDiaryUseCase @Inject constructor(
 
     suspend fun removeDiary(
         diary: Diary,
-        calendarId: CalendarId,
+        calendarId: Long,
     ): Result<Unit> {
         val eventData = convertDiaryToEventData.convert(diary, calendarId)
         // The diary is removed through the schedule removal path, using event data converted for
-        // calendarId. The edit type is always ALL and the recurrence string is always empty.
+        // calendarId. The remove option is always ALL and the selected date is always empty.
         return removeSchedule.removeSchedule(
             eventData = eventData,
-            editType = EditType.ALL,
-            recurrence = "",
+            removeOption = EditType.ALL,
+            selectedDate = "",
         )
     }
 }

@@ -52,8 +52,8 @@ class SaveDiaryUseCase @Inject constructor(
         // Both the old and new event data go to the repository, which returns the diary id handed
         // back to the caller.
         val diaryId = diaryRepository.getDiaryIdOfEvent(
-            previous = previousDiaryEventData,
-            target = diaryEventData,
+            oldEvent = previousDiaryEventData,
+            newEvent = diaryEventData,
         )
 
         // Runs only after the repository call returns, so a thrown exception earlier never signals

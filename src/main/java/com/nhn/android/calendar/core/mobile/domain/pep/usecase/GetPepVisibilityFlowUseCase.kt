@@ -19,7 +19,7 @@ class GetPepVisibilityFlowUseCase @Inject constructor(
             calendarRepository.observeCalendars(),
             aiRecommendationSettingRepository.observeEnabled(),
         ) { calendarUiModel, isEnabled ->
-            (calendarUiModel?.isVisibleFlag ?: false) && isEnabled
+            (calendarUiModel?.isVisible ?: false) && isEnabled
         }
     }
 }

@@ -4,6 +4,7 @@ import com.google.ical.iter.RecurrenceIterable
 import com.google.ical.iter.RecurrenceIterator
 import com.google.ical.iter.RecurrenceIteratorFactory
 import com.google.ical.values.DateValue
+import com.google.ical.values.DateValueImpl
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.datetime.TimezoneUtils
 
@@ -23,7 +24,7 @@ object DateIteratorFactory {
         RecurrenceIterableWrapper(
             RecurrenceIteratorFactory.createRecurrenceIterable(
                 rdata,
-                start.toDate(),
+                start.toDateValue(),
                 TimezoneUtils.getUtcZone(),
                 true
             )
@@ -42,7 +43,7 @@ object DateIteratorFactory {
         override fun next(): Datetime = recurrenceIterator.next().toDatetime()
 
         override fun advanceTo(datetime: Datetime) =
-            recurrenceIterator.advanceTo(datetime.toDate())
+            recurrenceIterator.advanceTo(datetime.toDateValue())
 
         override fun hasNext(): Boolean = recurrenceIterator.hasNext()
 
@@ -59,6 +60,11 @@ object DateIteratorFactory {
      * DateValue months run 1 to 12 and Datetime months from 0, so March comes in as 3 and is
      * stored as 2. Every occurrence gets the same fixed time.
      */
+    /**
+     * Keeps only year, month and day; the month shifts from 0-based to 1-based.
+     */
+    private fun Datetime.toDateValue(): DateValue = DateValueImpl(year, month + 1, dayOfMonth)
+
     private fun DateValue.toDatetime(): Datetime = Datetime(
         year(),
         month() - 1,

@@ -107,8 +107,8 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         searchRange: LocalDateRange,
         occurrenceRange: Range<*>
     ) {
-        list += MonthFilter.splitByWeek(
-            event = event.simpleEvent.copy(
+        list += with(MonthFilter) {
+            event.simpleEvent.copy(
                 start = occurrenceRange.start,
                 end = occurrenceRange.end,
                 isCompleted = checkHabitCompleteUseCase.isHabitCompletedInRange(
@@ -117,9 +117,8 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
                     habitCompleteDates = event.habitCompleteDates,
                     range = occurrenceRange,
                 )
-            ),
-            searchRange = searchRange
-        )
+            ).splitByWeek(searchRange = searchRange)
+        }
     }
 
     /**

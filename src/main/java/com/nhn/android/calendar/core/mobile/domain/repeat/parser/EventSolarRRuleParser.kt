@@ -125,8 +125,8 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         searchRange: LocalDateRange,
         occurrenceRange: Range<*>
     ) {
-        list += MonthFilter.splitByWeek(
-            event = event.simpleEvent.copy(
+        list += with(MonthFilter) {
+            event.simpleEvent.copy(
                 start = occurrenceRange.start,
                 end = occurrenceRange.end,
                 isCompleted = checkHabitCompleteUseCase.isHabitCompletedInRange(
@@ -135,9 +135,8 @@ class EventSolarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
                     habitCompleteDates = event.habitCompleteDates,
                     range = occurrenceRange,
                 )
-            ),
-            searchRange = searchRange
-        )
+            ).splitByWeek(searchRange = searchRange)
+        }
     }
 
     /**

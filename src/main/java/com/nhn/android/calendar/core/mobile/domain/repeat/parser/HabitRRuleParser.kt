@@ -114,11 +114,11 @@ class HabitRRuleParser @Inject constructor(
 
             // The range covers just the occurrence's own day, so completion depends only on
             // whether that date is among the excluded dates.
-            val isCompleted = checkHabitComplete(
+            val isCompleted = checkHabitComplete.isHabitCompletedInRange(
                 isHabit = true,
-                isCompletedEvent = false,
-                dateList = exDates,
-                dateRange = LocalDateRange.of(
+                isHabitCompleted = false,
+                habitCompleteDates = exDates,
+                range = LocalDateRange.of(
                     normalizedCurrent.toLocalDateOption(),
                     normalizedCurrent.toLocalDateOption(),
                 ),

@@ -62,14 +62,14 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
 
         val localDate = LunarDatetimeFactory.toSolarDate(
             LunarDatetime(year, month, targetDay, isLeapDay)
-        )
+        ) ?: return null
 
         // A leap-month request whose converted date is not in a leap month yields null, so that
         // year is skipped.
-        return if (isLeapDay && !isLeapDate(DatetimeSupport.toDatetime(localDate))) {
+        return if (isLeapDay && !isLeapDate(DatetimeSupport.fromLocalDate(localDate))) {
             null
         } else {
-            DatetimeSupport.toDatetime(localDate)
+            DatetimeSupport.fromLocalDate(localDate)
         }
     }
 
@@ -202,11 +202,11 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
             val convertedEvent = event.event.clone().apply {
                 start = range.start
                 end = range.end
-                completeYn = checkHabitComplete(
+                completeYn = checkHabitComplete.isHabitCompletedInRange(
                     isHabit = event.event.scheduleType.isHabit(),
-                    isCompletedEvent = event.event.completeYn,
-                    dateList = event.habitDates,
-                    dateRange = LocalDateRange.of(range.start.toLocalDate3(), range.end.toLocalDate3()),
+                    isHabitCompleted = event.event.completeYn,
+                    habitCompleteDates = event.habitCompleteDates,
+                    range = LocalDateRange.of(range.start.toLocalDate3(), range.end.toLocalDate3()),
                 )
             }
 

@@ -8,7 +8,7 @@ interface RRuleParser<E, R, M > {
 
     fun parseList(event: E, rRule: R): List<R>
 
-    fun parse(event: E, rRule: R, splitType: ScheduleSplitType): List<M>
+    fun parse(event: E, rRule: R, splitType: ScheduleSplitType = ScheduleSplitType.WEEK): List<M>
 
     fun parseInTimeZone(event: E, rRule: R, timeZone: TimeZone): List<R>
 }

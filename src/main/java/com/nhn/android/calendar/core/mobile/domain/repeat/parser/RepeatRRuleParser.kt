@@ -32,13 +32,13 @@ object RepeatRRuleParser {
 
     fun findFirstRepeatRange(event: Event, searchRange: DatetimeRange): DatetimeRange {
         if (event.isNotRepeated) {
-            return event.range
+            return event.getDateRange()
         }
 
         // When no occurrence lands in searchRange, the event's own range is returned, so this
         // never returns null.
         return selectParser(event).parseSingle(EventWithHabitCompleteDates(event), searchRange)
-            ?: event.range
+            ?: event.getDateRange()
     }
 
     fun getRepeatRanges(event: Event, searchRange: DatetimeRange): List<DatetimeRange> {
@@ -72,7 +72,7 @@ object RepeatRRuleParser {
         event: SimpleEventWithHabitCompleteDates,
         searchRange: LocalDateRange
     ): List<MonthSchedule> {
-        if (!event.simpleEvent.isSolarTerms) {
+        if (!event.simpleEvent.hasRepeatRule) {
             return emptyList()
         }
 
@@ -99,7 +99,7 @@ object RepeatRRuleParser {
         // Only the last range is checked. If it contains the event's own range and the rule does
         // not fall on that start day, the list is returned through tail() instead.
         val lastRange = ranges.last()
-        if (lastRange.containsRange(event.range) && RepetitionUtils.isNotRepeatedOnDay(
+        if (lastRange.containsRange(event.getDateRange()) && RepetitionUtils.isNotRepeatedOnDay(
                 lastRange.start,
                 event.repetition?.rrule
             )

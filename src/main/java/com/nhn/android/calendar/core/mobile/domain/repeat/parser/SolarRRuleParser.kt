@@ -35,7 +35,7 @@ class SolarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange,
         event: Event
     ): DatetimeIteratorFactory.DatetimeIterable {
         val dtStart = event.start.clone()
-        val timeZone = event.startTimeZone
+        val timeZone = event.timeZone
 
         return DatetimeIteratorFactory.createDatetimeIterable(rRuleWithExDate, dtStart, timeZone)
     }
@@ -76,7 +76,7 @@ class SolarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange,
         // events keep the exact millisecond duration instead.
         val dayDiff = event.start.signedDaysUntil(event.end)
         val durationInMillis =
-            DatetimeUtils.getOffsetMillisDiff(event.start, event.end, event.startTimeZone)
+            DatetimeUtils.getOffsetMillisDiff(event.start, event.end, event.timeZone)
 
         if (shouldSkipDatetime(event, repeatDatetime)) {
             // 기념일 100일/1000일 반복에서 원본 시작일과 다른 날짜는 하루 앞당긴다.
@@ -195,7 +195,7 @@ class SolarRRuleParser : RRuleParser<EventWithHabitCompleteDates, DatetimeRange,
                 repeatEvent.completeYn = habitCompleteUseCase.isHabitCompletedInRange(
                     isHabit = event.event.scheduleType.isHabit(),
                     isHabitCompleted = event.event.completeYn,
-                    habitCompleteDates = event.habitDates,
+                    habitCompleteDates = event.habitCompleteDates,
                     range = LocalDateRange.of(
                         start = repeatRange.start.toLocalDate3(),
                         end = repeatRange.end.toLocalDate3()

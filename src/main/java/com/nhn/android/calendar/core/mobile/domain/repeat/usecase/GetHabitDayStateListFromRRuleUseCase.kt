@@ -46,9 +46,9 @@ class GetHabitDayStateListFromRRuleUseCase @Inject constructor(
         val monthEndDate = monthStartDate.plus(1, ChronoUnit.MONTHS)
         val temporalRange = TemporalRange.of(monthStartDate, monthEndDate)
 
-        return habitRRuleParser.findDayStates(
-            habit = parameters.habit,
-            temporalRange = temporalRange,
+        return habitRRuleParser.parse(
+            event = parameters.habit,
+            searchRange = temporalRange,
             splitType = ScheduleSplitType.NONE,
         )
     }

@@ -39,7 +39,7 @@ class GetHabitMonthScheduleUseCase @Inject constructor(
 
     override suspend fun execute(parameters: Parameters): HabitMonthSchedule {
         val habit = habitRepository.getHabit(parameters.habitEventId)
-            ?: return HabitMonthSchedule.empty(parameters.firstDateOfMonth)
+            ?: return HabitMonthSchedule.create(parameters.firstDateOfMonth)
         val habitDayStates =
             getHabitDayStateListFromRRule.getHabitDayStates(
                 habit = habit,
@@ -53,7 +53,7 @@ class GetHabitMonthScheduleUseCase @Inject constructor(
         }.let { habitDayStateArray ->
             HabitMonthSchedule(
                 targetMonthFirstDate = parameters.firstDateOfMonth,
-                habitDayStates = HabitMonthScheduleMap(habitDayStates = habitDayStateArray),
+                habitMonthScheduleMap = HabitMonthScheduleMap(habitDayStateMap = habitDayStateArray),
             )
         }
     }

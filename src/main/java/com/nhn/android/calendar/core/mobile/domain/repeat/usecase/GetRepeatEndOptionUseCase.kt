@@ -22,7 +22,7 @@ class GetRepeatEndOptionUseCase @Inject constructor() : UseCase<GetRepeatEndOpti
         // Order matters: an end date set on the model wins over a positive count, so a rule that
         // carries both ends by date. A count of zero or less gives None.
         return when {
-            parameters.repetitionUiModel.isRepeatEndDateSet() -> {
+            parameters.repetitionUiModel.isRepeatEndDateExist -> {
                 if (parameters.isLunar) {
                     // The lunar end date is converted from the solar end date's calendar, so
                     // repeatEndDate must always be given in solar form.
@@ -31,8 +31,8 @@ class GetRepeatEndOptionUseCase @Inject constructor() : UseCase<GetRepeatEndOpti
                     RepeatEndOption.SolarDateEndOption(parameters.repeatEndDate)
                 }
             }
-            parameters.repetitionUiModel.repeatEndCount > 0 -> {
-                RepeatEndOption.CountEndOption(parameters.repetitionUiModel.repeatEndCount)
+            parameters.repetitionUiModel.repeatCount > 0 -> {
+                RepeatEndOption.CountEndOption(parameters.repetitionUiModel.repeatCount)
             }
             else -> {
                 RepeatEndOption.None

@@ -67,7 +67,7 @@ class AttachFilesToScheduleUseCase @Inject constructor(
             // the move run.
             currentEventData.event.memo = selectedDate.format(DateTimeFormatters.isoLocalDate)
             prepareRepeatEdit.applyEdit(currentEventData, parameter.editType, selectedDate)
-            moveScheduleToSelectedDate(currentEventData, selectedDate)
+            moveScheduleToSelectedDate.moveToSelectedDate(currentEventData, selectedDate)
         }
 
         /**

@@ -3,7 +3,6 @@ package com.nhn.android.calendar.core.mobile.domain.schedule.usecase
 import com.nhn.android.calendar.core.common.di.IoDispatcher
 import com.nhn.android.calendar.core.common.usecase.CoroutinesUseCase
 import com.nhn.android.calendar.core.mobile.domain.schedule.ScheduleRepository
-import com.nhn.android.calendar.legacy.datetime.toLocalDate
 import kotlinx.coroutines.CoroutineDispatcher
 import java.time.LocalDate
 import javax.inject.Inject
@@ -20,6 +19,6 @@ class GetRepeatMasterStartDateUseCase @Inject constructor(
     override suspend fun execute(parameter: Long): LocalDate? {
         // Returns null if the event data, its event or its start is missing. The time of day is
         // dropped.
-        return scheduleRepository.getEventData(parameter)?.event?.start?.toLocalDate()
+        return scheduleRepository.getEvent2(parameter)?.event?.start?.toLocalDate()
     }
 }

@@ -19,7 +19,7 @@ class HasDeletableRecurringExceptionUseCase @Inject constructor(
         // sends the 9th.
         return repeatExceptionDAO.getEventIdsAfter(
             parentEventId = parameter.parentEventId,
-            minusDaySplitDate = parameter.splitDate
+            exceptionDate = parameter.splitDate
                 .minusDays(1L)
                 .format(DateTimeFormatters.isoLocalDate),
         ).any { eventId ->

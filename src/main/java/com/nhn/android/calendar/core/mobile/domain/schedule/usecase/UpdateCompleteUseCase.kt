@@ -22,14 +22,14 @@ class UpdateCompleteUseCase @Inject constructor(
 ) : CoroutinesUseCase<UpdateCompleteUseCase.Parameter, Long>(ioDispatcher) {
 
     /**
-     * exceptionDateTime is forwarded as the repository's dateTime argument; the Long result is
+     * exceptionDateTime is forwarded to the repository as is; the Long result is
      * returned as is.
      */
     override suspend fun execute(parameter: Parameter): Long {
-        return repository.modifySchedule(
+        return repository.modifyCompleteSchedule(
             eventId = parameter.eventId,
-            isComplete = parameter.isComplete,
-            dateTime = parameter.exceptionDateTime,
+            completed = parameter.isComplete,
+            exceptionDateTime = parameter.exceptionDateTime,
             syncType = parameter.syncType,
         )
     }

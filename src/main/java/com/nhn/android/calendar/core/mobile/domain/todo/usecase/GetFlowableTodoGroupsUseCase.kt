@@ -19,12 +19,12 @@ class GetFlowableTodoGroupsUseCase @Inject constructor(
         // distinctBy keeps the first group for each serverId value. flowOn moves both the
         // repository flow and this map onto the IO dispatcher.
         return todoGroupRepository.observeGroups()
-            .map { todoGroups -> todoGroups.distinctBy { todo -> todo.serverId.value } }
+            .map { todoGroups -> todoGroups.distinctBy { todo -> todo.serverId } }
             .flowOn(dispatcher)
     }
 
     /**
      * Shorthand for invoking the flow with Unit.
      */
-    fun observeTodoGroups(): Flow<List<TodoGroupResource>> = this(Unit)
+    fun observeTodoGroups(): Flow<List<TodoGroupResource>> = execute(Unit)
 }

@@ -17,7 +17,7 @@ class GetTodoGroupResourcesUseCase @Inject constructor(
         // Duplicates by serverId value are dropped, keeping the first. An empty result is logged
         // and thrown as IllegalStateException, so callers never get an empty list.
         return todoGroupRepository.getAll()
-            .distinctBy { todo -> todo.serverId.value }
+            .distinctBy { todo -> todo.serverId }
             .also { groups ->
                 if (groups.isEmpty()) {
                     IllegalStateException("TodoGroup must not be empty")

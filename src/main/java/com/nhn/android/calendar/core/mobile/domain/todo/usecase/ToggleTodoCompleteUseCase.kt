@@ -19,7 +19,7 @@ class ToggleTodoCompleteUseCase @Inject constructor(
         todoRepository.setTodoDone(
             todoId = parameter.todoId,
             isTodo = parameter.isComplete,
-            onlyForMySide = parameter.withSync,
+            isPartial = parameter.withSync,
         )
         appEventHandler.emit(AppEvent.TodoCheckChanged)
         // The result holds the negation of the flag passed in. For example, isComplete = true

@@ -20,8 +20,8 @@ class UpdateTodoImportantUseCase @Inject constructor(
 
         todoRepository.setTodoStatus(
             todoId = parameter.todoId,
-            status = newImportantLevel.code,
-            withSync = parameter.isRepeat,
+            importantType = newImportantLevel.code,
+            isPartial = parameter.isRepeat,
         )
 
         // The result echoes the flag so the caller can check isNotWithSync.

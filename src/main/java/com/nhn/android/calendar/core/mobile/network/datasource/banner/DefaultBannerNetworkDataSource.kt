@@ -1,7 +1,9 @@
 package com.nhn.android.calendar.core.mobile.network.datasource.banner
 
+import com.nhn.android.calendar.core.mobile.model.banner.BannerBlockOption
 import com.nhn.android.calendar.core.mobile.model.banner.SideBanner
 import com.nhn.android.calendar.core.mobile.network.api.calendar.CalendarApi
+import com.nhn.android.calendar.core.mobile.network.api.calendar.model.response.SideBannerResponse
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -30,3 +32,16 @@ internal class DefaultBannerNetworkDataSource @Inject constructor(
         return emptyList()
     }
 }
+
+/**
+ * A banner can be closed when the server gives it a block option; the closed state is kept under
+ * its light-mode image URL. Port of BannerNetworkDataSourceKt.java.
+ */
+private fun SideBannerResponse.toSideBanner(): SideBanner = SideBanner(
+    title = title,
+    imageUrlForLightMode = imageUrlForLightMode,
+    imageUrlForDarkMode = imageUrlForDarkMode,
+    linkUrl = linkUrl,
+    isCancelVisible = BannerBlockOption.parseOrNull(bannerBlockOption.orEmpty()) != null,
+    key = imageUrlForLightMode,
+)

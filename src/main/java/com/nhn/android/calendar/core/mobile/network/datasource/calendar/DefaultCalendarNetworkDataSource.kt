@@ -15,7 +15,7 @@ internal class DefaultCalendarNetworkDataSource @Inject constructor(
         // Each calendar's new position is its list index, e.g. [a, b, c] sends a=0, b=1, c=2.
         val request = CalendarOrderListRequest(
             sortOrders.mapIndexed { index, calendarSortOrder ->
-                CalendarOrder(calendarSortOrder.uid, index)
+                CalendarOrder(calendarSortOrder.calendarUid, index)
             }
         )
         // Exceptions and unsuccessful responses both return false, so callers cannot tell network

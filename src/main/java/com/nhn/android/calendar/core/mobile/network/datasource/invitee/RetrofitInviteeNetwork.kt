@@ -13,8 +13,9 @@ class RetrofitInviteeNetwork @Inject constructor(private val api: ContactsApi) :
         return try {
             // Status is unchecked: an unsuccessful response has a null body, so it yields an empty
             // list like a failure.
-            val response = api.getContacts(filter = filter).execute().body()
-            response?.rawContacts ?: emptyList()
+            // The first page of up to 50 contacts whose name or email matches, sorted by name.
+            val response = api.searchContact("name", "asc", "50", "nameOrEmail", "1", filter).execute().body()
+            response?.dataList ?: emptyList()
         } catch (e: Exception) {
             Timber.w(e, "Failed to contacts load")
             emptyList()

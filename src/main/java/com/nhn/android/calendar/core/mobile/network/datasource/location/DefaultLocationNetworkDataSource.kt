@@ -14,7 +14,7 @@ class DefaultLocationNetworkDataSource @Inject constructor(
     private val api: LocationAgreementApi,
 ) : LocationNetworkDataSource {
 
-    override fun getLocationAgree(isLocationAgree: (Boolean) -> Unit) {
+    override fun observeAgreement(isLocationAgree: (Boolean) -> Unit) {
         api.getLocationAgreementState().enqueue(object : Callback<LocationAgreementInfo> {
             // Transport failures are reported as not agreed.
             override fun onFailure(call: Call<LocationAgreementInfo>, t: Throwable) {

@@ -160,17 +160,17 @@ public class NotificationWorker {
     private void handleScheduleAdd(LocalAlarm alarm) {
         Schedule schedule = scheduleBO.getSchedule(alarm.key);
         if (schedule == null) {
-            notificationBO.deleteAlarms(alarm.key, alarm.type);
+            notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
             return;
         }
 
         scheduleAlarms(schedule);
-        notificationBO.deleteAlarms(alarm.key, alarm.type);
+        notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
 
         // Repeating schedules only get alarms for the next seven days. A CONTINUOUS row is queued
         // so a later pass schedules the next window.
-        if (schedule.isRepeat() && schedule.hasAlarm()) {
-            LocalAlarm continuousAlarm = new LocalAlarm(schedule.getScheduleId(), alarm.type, NotificationMethod.CONTINUOUS.getValue());
+        if (schedule.isRecurring() && schedule.hasAlarm()) {
+            LocalAlarm continuousAlarm = new LocalAlarm(schedule.getEventId(), alarm.alarmType, NotificationMethod.CONTINUOUS.getValue());
             localAlarmRepository.insertAlarm(continuousAlarm);
         }
     }
@@ -195,10 +195,10 @@ public class NotificationWorker {
     private void handleContinuousAlarm(LocalAlarm alarm) {
         Schedule schedule = scheduleBO.getSchedule(alarm.key);
         if (schedule == null) {
-            notificationBO.deleteAlarms(alarm.key, alarm.type);
+            notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
         } else {
-            clearHistory(alarm.key, alarm.type);
-            notificationBO.deleteNotifications(alarm.key, alarm.type);
+            clearHistory(alarm.key, alarm.alarmType);
+            notificationBO.deleteNotifications(alarm.key, alarm.alarmType);
             if (schedule.hasAlarm()) {
                 scheduleAlarms(schedule);
             }
@@ -213,23 +213,23 @@ public class NotificationWorker {
     private void handleScheduleModify(LocalAlarm alarm) {
         Schedule schedule = this.scheduleBO.getSchedule(alarm.key);
         if (schedule == null) {
-            notificationBO.deleteAlarms(alarm.key, alarm.type);
+            notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
             return;
         }
-        clearHistory(alarm.key, alarm.type);
+        clearHistory(alarm.key, alarm.alarmType);
         if (schedule.hasAlarm()) {
             scheduleAlarms(schedule);
         }
-        notificationBO.deleteAlarms(alarm.key, alarm.type);
-        if (schedule.isRepeat() && schedule.hasAlarm()) {
-            LocalAlarm continuousAlarm = new LocalAlarm(schedule.getScheduleId(), alarm.type, NotificationMethod.CONTINUOUS.getValue());
+        notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
+        if (schedule.isRecurring() && schedule.hasAlarm()) {
+            LocalAlarm continuousAlarm = new LocalAlarm(schedule.getEventId(), alarm.alarmType, NotificationMethod.CONTINUOUS.getValue());
             localAlarmRepository.insertAlarm(continuousAlarm);
         }
     }
 
     private void handleScheduleRemove(LocalAlarm alarm) {
-        clearHistory(alarm.key, alarm.type);
-        notificationBO.deleteAlarms(alarm.key, alarm.type);
+        clearHistory(alarm.key, alarm.alarmType);
+        notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
     }
 
     private void dispatchScheduleAlarm(LocalAlarm alarm) {
@@ -328,7 +328,7 @@ public class NotificationWorker {
                 : schedule.getStartDatetime().formatDotWithTime();
         // Intent time uses the current millis, so each invitation gets distinct intent data.
         Intent intent = createNotificationIntent(
-                schedule.getScheduleId(),
+                schedule.getEventId(),
                 NotificationType.APPOINTMENT,
                 NotificationMethod.ADD.toString(),
                 alarmTitle,
@@ -350,7 +350,7 @@ public class NotificationWorker {
         String alarmTitle = schedule.getTitle() + context.getString(R.string.did_you_do_it);
         String description = schedule.getLocation();
         Intent intent = createNotificationIntent(
-                schedule.getScheduleId(),
+                schedule.getEventId(),
                 NotificationType.GOAL,
                 NotificationMethod.ADD.toString(),
                 alarmTicker,
@@ -401,7 +401,7 @@ public class NotificationWorker {
         }
         String alarmTitle = schedule.getTitle();
         Intent intent = createNotificationIntent(
-                schedule.getScheduleId(),
+                schedule.getEventId(),
                 NotificationType.SCHEDULE,
                 NotificationMethod.ADD.toString(),
                 alarmTicker,
@@ -431,11 +431,11 @@ public class NotificationWorker {
         if (alarms == null) {
             alarms = new ArrayList<>();
         }
-        if (schedule.isRepeat()) {
+        if (schedule.isRecurring()) {
             // Window runs from today through the end of the day seven days later. Each occurrence
             // in it gets its own alarms.
             Datetime toDateTime = Datetime.today().plusDays(7).setEndOfDay();
-            for (DatetimeRange range : schedule.getRepeatRule().getOccurrences(new DatetimeRange(Datetime.today(), toDateTime))) {
+            for (DatetimeRange range : schedule.getRecurrence().getRanges(new DatetimeRange(Datetime.today(), toDateTime))) {
                 notifyPopupAlarms(alarms, schedule, range.getStart(), range.getEnd());
             }
         } else {
@@ -457,8 +457,8 @@ public class NotificationWorker {
             if (alarm.getActionType() != AlarmActionType.POPUP) {
                 continue;
             }
-            Datetime alarmDateTime = parseAlarmTime(schedule.isAllDay() || schedule.isAnniversary(), startDateTime, alarm.getAlarmTime());
-            String alarmResString = AlarmConverter.replaceAlarmTimeWithKor(alarm.getAlarmTime(), schedule.isAllDay());
+            Datetime alarmDateTime = parseAlarmTime(schedule.isAllDay() || schedule.isAnniversary(), startDateTime, alarm.getScheduleTime());
+            String alarmResString = AlarmConverter.replaceAlarmTimeWithKor(alarm.getScheduleTime(), schedule.isAllDay());
             if (alarmDateTime.isAfter(new Datetime())) {
                 if (schedule.isGoal()) {
                     notifyGoal(schedule, alarmDateTime, alarmResString);
@@ -471,11 +471,11 @@ public class NotificationWorker {
 
     private void notifyTodo(TodoData todo, LocalAlarm alarm) {
         TodoNotification alarmInfo = todo.getNotification();
-        NotificationType type = NotificationType.valueOf(alarm.type);
+        NotificationType type = NotificationType.valueOf(alarm.alarmType);
         Datetime alarmTime = new Datetime(alarmInfo.scheduleTime, TimeZoneSupport.TIME_ZONE_GMT).withTimeZone(AppClock.getTimeZone());
         if (alarmTime.isAfter(new Datetime())) {
-            String alarmTicker = todo.getTodo().title + " (" + alarmTime.formatDotWithTime() + ")";
-            String alarmTitle = todo.getTodo().title;
+            String alarmTicker = todo.getTodo().todoContent + " (" + alarmTime.formatDotWithTime() + ")";
+            String alarmTitle = todo.getTodo().todoContent;
             String alarmBody = alarmTime.formatDotWithTime();
             Intent intent = createNotificationIntent(
                     todo.getTodoId(),
@@ -584,22 +584,22 @@ public class NotificationWorker {
             // Each row is handled on its own. A row that throws is deleted, so it is not retried
             // and does not stop the rest.
             try {
-                if (currentAlarm.type == NotificationType.SCHEDULE.getValue() || currentAlarm.type == NotificationType.GOAL.getValue()) {
+                if (currentAlarm.alarmType == NotificationType.SCHEDULE.getValue() || currentAlarm.alarmType == NotificationType.GOAL.getValue()) {
                     dispatchScheduleAlarm(currentAlarm);
-                } else if (currentAlarm.type == NotificationType.TODO.getValue() ||
-                        currentAlarm.type == NotificationType.TODO_WORKS_DONE.getValue() ||
-                        currentAlarm.type == NotificationType.TODO_WORKS_MODIFY.getValue()) {
+                } else if (currentAlarm.alarmType == NotificationType.TODO.getValue() ||
+                        currentAlarm.alarmType == NotificationType.TODO_WORKS_DONE.getValue() ||
+                        currentAlarm.alarmType == NotificationType.TODO_WORKS_MODIFY.getValue()) {
                     handleTodoAlarm(currentAlarm);
-                } else if (currentAlarm.type == NotificationType.APPOINTMENT.getValue()) {
+                } else if (currentAlarm.alarmType == NotificationType.APPOINTMENT.getValue()) {
                     handleAppointmentAdd(currentAlarm);
                 }
             } catch (Exception e) {
-                notificationBO.deleteAlarms(currentAlarm.key, currentAlarm.type);
+                notificationBO.deleteAlarms(currentAlarm.key, currentAlarm.alarmType);
             }
 
             // Alarm 테이블에 같은 key/타입이 연속으로 중복되어 있으면 삭제한다.
             if (currentAlarm.equals(prevAlarm)) {
-                notificationBO.deleteAlarms(currentAlarm.key, currentAlarm.type);
+                notificationBO.deleteAlarms(currentAlarm.key, currentAlarm.alarmType);
             }
             prevAlarm = currentAlarm;
         }

@@ -48,8 +48,8 @@ class StartingAlertFlowManagerImpl @Inject constructor() : StartingAlertFlowMana
     override fun alertDone(finishedStartingAlert: StartingAlert, shouldWaitNextLifecycle: Boolean) {
         // A completion that is not the current alert is logged and ignored, leaving both the
         // finished set and the current event unchanged.
-        if (finishedStartingAlert != events.value?.getAlert()) {
-            Timber.w("시작 플로우의 얼럿 노출 순서가 맞지 않습니다. 현재 얼럿: ${events.value}, 노출된 얼럿: $finishedStartingAlert")
+        if (finishedStartingAlert != _events.value?.getAlert()) {
+            Timber.w("시작 플로우의 얼럿 노출 순서가 맞지 않습니다. 현재 얼럿: ${_events.value}, 노출된 얼럿: $finishedStartingAlert")
             return
         }
 

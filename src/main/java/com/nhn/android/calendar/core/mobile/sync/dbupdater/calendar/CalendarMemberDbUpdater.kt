@@ -34,7 +34,7 @@ class CalendarMemberDbUpdater constructor(
                 }
             }
             if (isNew) {
-                calendarMemberDAO.insertMember(calendarMember)
+                calendarMemberDAO.insert(calendarMember)
             } else {
                 if (!isEqual) {
                     calendarMemberDAO.updateMember(calendarMember)

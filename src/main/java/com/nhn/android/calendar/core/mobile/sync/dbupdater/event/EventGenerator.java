@@ -133,12 +133,11 @@ public class EventGenerator {
         try {
             result = new Event();
 
-            // OPAQUE maps to one status. Any other transparency, including none, maps to the
-            // other.
+            // OPAQUE is busy. Any other transparency, including none, is tentative.
             if (Transp.OPAQUE == vevent.getTransparency()) {
-                result.busyStatus = BusyStatus.f;
+                result.busyStatus = BusyStatus.BUSY;
             } else {
-                result.busyStatus = BusyStatus.e;
+                result.busyStatus = BusyStatus.TENTATIVE;
             }
 
             Content content = vevent.getProperty("X-NAVER-CATEGORY-COLOR");
@@ -333,7 +332,7 @@ public class EventGenerator {
                 Recur repeatRule = rrule.getRecur();
 
                 if (repeatRule != null) {
-                    if (TextUtils.equals(repeatRule.getFrequency(), "MONTHLY")) {
+                    if (repeatRule.getFrequency() == Recur.Frequency.MONTHLY) {
                         // monthly rules with two or more BYDAY or BYMONTHDAY values are skipped
                         final int MONTHLY_BY_RULE_COUNT_LIMIT = 2;
                         // BYDAY=1MO,3MO counts 2 and drops the whole event. BYMONTHDAY=15 counts 1
@@ -345,11 +344,11 @@ public class EventGenerator {
                     }
 
                     Date untilDate = repeatRule.getUntil();
-                    // The repeat end is derived from UNTIL together with the already parsed start
-                    // and start zone, so DTSTART handling must run first.
+                    // The repeat end is derived from UNTIL together with the already parsed all-day
+                    // type and start zone, so DTSTART handling must run first.
                     Datetime repeatEndDateTime = repeatEndDateUseCase.convertUntilDate(
                             untilDate,
-                            result.getStart(),
+                            result.isAllDay(),
                             result.startTimezone
                     );
 

@@ -105,7 +105,7 @@ public class ICalendarEventManager {
         Context ctx = ContextLocator.getApplicationContext();
         ICalendarEventManagerEntryPoint entryPoint =
                 EntryPoints.get(ctx, ICalendarEventManagerEntryPoint.class);
-        updateHabitExDateUseCase = entryPoint.getUpdateHabitExDateToLocalDbUseCase();
+        updateHabitExDateUseCase = entryPoint.updateHabitExDateToLocalDbUseCase();
     }
 
     @NonNull
@@ -165,8 +165,8 @@ public class ICalendarEventManager {
      * zoneOf.
      */
     private ZoneId resolveZone(@Nullable Event parentEvent, @NonNull RecurrenceId recurrenceId) {
-        if (parentEvent != null && StringUtils.isNotEmpty(parentEvent.timeZoneId)) {
-            return ExceptionDateResolver.zoneOf(parentEvent.timeZoneId);
+        if (parentEvent != null && StringUtils.isNotEmpty(parentEvent.startTimezone)) {
+            return ExceptionDateResolver.zoneOf(parentEvent.startTimezone);
         }
         TimeZone tz = recurrenceId.getTimeZone();
         return ExceptionDateResolver.zoneOf(tz != null ? tz.getID() : null);
@@ -332,7 +332,7 @@ public class ICalendarEventManager {
                 subjectBO.updateTeacher(subject, subjectTeacher);
             }
             // subjectId를 설정한다.
-            event.subjectId = subject.getId();
+            event.subjectId = subject.getSubjectId();
         } else {
             //eventId가 있는 경우 즉 기존의 event
             if (eventId != 0) {
@@ -363,21 +363,21 @@ public class ICalendarEventManager {
         event.eTag = eTag;
 
         //url String Handling
-        String url = eventDetailCalDavData.getUrl();
-        event.url = url;
+        String url = eventDetailCalDavData.getHref();
+        event.schedulePath = url;
 
         // If the URL does not contain the file name, the name is replaced by the last path
         // segment. For example, ".../cal/123.ics" gives "123.ics", and a URL with no slash is used
         // whole.
-        if (!event.url.contains(event.fileName)) {
-            final int pos = event.url.lastIndexOf("/");
-            event.fileName = event.url.substring(pos + 1);
+        if (!event.schedulePath.contains(event.scheduleSuffix)) {
+            final int pos = event.schedulePath.lastIndexOf("/");
+            event.scheduleSuffix = event.schedulePath.substring(pos + 1);
         }
 
         boolean update = false;
         if (eventId != 0) {
             update = true;
-            event.id = eventId;
+            event.eventId = eventId;
         }
 
         boolean isMe = isMeInAttendeeList(vEvent);
@@ -400,11 +400,11 @@ public class ICalendarEventManager {
 
             if (update) {
                 // 수정된 caldav 상태로 저장한다.
-                Event eventItemOnDB = eventDAO.findEventById(event.id);
+                Event eventItemOnDB = eventDAO.findEventById(event.eventId);
                 if (eventItemOnDB != null) {
                     // The stored updated value is carried over and the row is marked MODIFIED.
-                    event.updated = eventItemOnDB.updated;
-                    event.calDavStatus = CalDavStatus.MODIFIED;
+                    event.lastUpdateDatetime = eventItemOnDB.lastUpdateDatetime;
+                    event.statusCode = CalDavStatus.MODIFIED;
                 }
                 scheduleId = saveEvent(event);
             } else {
@@ -455,23 +455,23 @@ public class ICalendarEventManager {
 
             event.repeatCompositionType = RepeatCompositionType.EXCEPT;
 
-            // With eventId 0, event.id keeps whatever toEvent set. An override is updated only
+            // With eventId 0, event.eventId keeps whatever toEvent set. An override is updated only
             // when a repeat exception row already exists for that id; otherwise it is inserted as
             // a new row.
-            if (!hasRepeatException(event.id)) {
-                Timber.d("insert %s", event.url);
+            if (!hasRepeatException(event.eventId)) {
+                Timber.d("insert %s", event.schedulePath);
                 scheduleId = scheduleBO.insertEvent(event);
                 update = false;
             } else {
 
-                Event eventItemOnDB = eventDAO.findEventById(event.id);
+                Event eventItemOnDB = eventDAO.findEventById(event.eventId);
                 if (eventItemOnDB != null) {
-                    event.updated = eventItemOnDB.updated;
-                    event.calDavStatus = CalDavStatus.MODIFIED;
+                    event.lastUpdateDatetime = eventItemOnDB.lastUpdateDatetime;
+                    event.statusCode = CalDavStatus.MODIFIED;
                 }
-                Timber.d("update %s", event.url);
+                Timber.d("update %s", event.schedulePath);
                 scheduleBO.updateEvent(event);
-                scheduleId = event.id;
+                scheduleId = event.eventId;
                 update = true;
             }
 
@@ -511,13 +511,13 @@ public class ICalendarEventManager {
             return false;
         }
 
-        Event eventItemOnDB = DatabaseFactory.eventDAO().findEventById(event.id);
+        Event eventItemOnDB = DatabaseFactory.eventDAO().findEventById(event.eventId);
         if (eventItemOnDB == null) {
             Timber.d("eventItemOnDB is null");
             return false;
         }
 
-        event.updated = eventItemOnDB.updated;
+        event.lastUpdateDatetime = eventItemOnDB.lastUpdateDatetime;
 
         return true;
     }
@@ -527,7 +527,7 @@ public class ICalendarEventManager {
         refreshEventFromDb(event);
         scheduleBO.updateEvent(event);
 
-        return event.id;
+        return event.eventId;
     }
 
     /**
@@ -577,7 +577,7 @@ public class ICalendarEventManager {
             for (EventDetailCalDavData eventDetailCalDavData : eventDetailCalDavDatas) {
                 iCalendar iCalendar = null;
                 try {
-                    iCalendar = eventDetailCalDavData.getICalendar();
+                    iCalendar = eventDetailCalDavData.getCalendar();
                 } catch (Exception e) {
                     Timber.tag(TAG).e(e, "iCalendarParsing failed\n" + eventDetailCalDavData.toString());
                 }
@@ -595,20 +595,20 @@ public class ICalendarEventManager {
                 // The first VEVENT of a resource is handled as the root; every later one is
                 // handled as an override and must carry a RECURRENCE-ID.
                 int number = 0;
-                ComponentList components = iCalendar.getComponents().getComponents(Component.VEVENT);
+                List<Component> components = iCalendar.getComponents().getComponents(Component.VEVENT);
                 for (Object component : components) {
                     VEvent vEvent = (VEvent) component;
 
                     long parentEventId = 0;
                     if (number == 0) {
                         //첫번째 루트 일정
-                        Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getUrl(), false);   //루트 일정 조회
+                        Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getHref(), false);   //루트 일정 조회
 
                         // A resource that holds only an override has no root row, so the override
                         // row is used to keep its id.
                         if (originEvent == null) {
                             //위 조건에 맞는게 없다면 exception 이벤트를 조회 해봐야 한다.
-                            originEvent = findEventOfType(calendarId, eventDetailCalDavData.getUrl(), true);   //exception 일정 조회
+                            originEvent = findEventOfType(calendarId, eventDetailCalDavData.getHref(), true);   //exception 일정 조회
                         }
 
                         if (isMatchingParentId(calendarId, originEvent)) {
@@ -618,7 +618,7 @@ public class ICalendarEventManager {
                         }
                     } else {
                         //두번째 이후 일정
-                        Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getUrl(), false);   //무조건 루트 일정 조회
+                        Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getHref(), false);   //무조건 루트 일정 조회
 
                         if (isMatchingParentId(calendarId, originEvent)) {
                             parentEventId = originEvent.id;
@@ -675,7 +675,7 @@ public class ICalendarEventManager {
         try {
             tm.begin();
             for (EventDetailCalDavData eventDetailCalDavData : eventDetailCalDavDatas) {
-                iCalendar iCalendar = eventDetailCalDavData.getICalendar();
+                iCalendar iCalendar = eventDetailCalDavData.getCalendar();
 
                 if (iCalendar == null) {
                     continue;
@@ -697,7 +697,7 @@ public class ICalendarEventManager {
                 }
 
                 int number = 0;
-                ComponentList components = iCalendar.getComponents().getComponents(Component.VEVENT);
+                List<Component> components = iCalendar.getComponents().getComponents(Component.VEVENT);
                 for (Object obj : components) {
                     VEvent vEvent = (VEvent) obj;
 
@@ -711,7 +711,7 @@ public class ICalendarEventManager {
                     long parentEventId = 0;
                     if (number == 0) {
                         //첫번째 루트 일정
-                        Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getUrl(), false);   //루트 일정 조회
+                        Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getHref(), false);   //루트 일정 조회
 
                         if (isMatchingParentId(calendarId, originEvent)) {
                             parentEventId = originEvent.id;
@@ -737,7 +737,7 @@ public class ICalendarEventManager {
                         }
                     } else {
                         //두번째 이후 일정
-                        Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getUrl(), false);   //무조건 루트 일정 조회
+                        Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getHref(), false);   //무조건 루트 일정 조회
 
                         if (isMatchingParentId(calendarId, originEvent)) {
                             parentEventId = originEvent.id;

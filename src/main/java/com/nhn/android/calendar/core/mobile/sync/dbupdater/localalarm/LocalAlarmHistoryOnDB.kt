@@ -205,7 +205,7 @@ class LocalAlarmHistoryOnDB {
             // the seventh day after. Non-recurring events get one set at their start.
             if (eventData.event.isRepeat) {
                 val sevenDaysAfterToday = Datetime.today().plusDays(7).setEndOfDay()
-                val occurrences = schedule.recurrence.getMatchList(
+                val occurrences = schedule.recurrence.getRanges(
                     DatetimeRange(Datetime.today(), sevenDaysAfterToday),
                 )
 
@@ -216,7 +216,7 @@ class LocalAlarmHistoryOnDB {
 
                 occurrences.forEach {
                     insertAlarmHistories(
-                        scheduleId = schedule.scheduleId,
+                        scheduleId = eventId,
                         alarmList = eventNotifications,
                         schedule = schedule,
                         datetime = it.start,
@@ -229,7 +229,7 @@ class LocalAlarmHistoryOnDB {
                 )
 
                 insertAlarmHistories(
-                    scheduleId = schedule.scheduleId,
+                    scheduleId = eventId,
                     alarmList = eventNotifications,
                     schedule = schedule,
                     datetime = schedule.startDatetime,

@@ -32,7 +32,7 @@ class SyncTodoGroupLoader(
         localTodoGroups
             .filter { it.calendarId == calId }
             .filterNot { isInParentGroup(it, todoGroups, calId) }
-            .forEach { group -> syncTodoGroup.deleteTodoGroupList.add(group.id) }
+            .forEach { group -> syncTodoGroup.ids.add(group.id) }
     }
 
     private fun classifyGroups(
@@ -48,9 +48,9 @@ class SyncTodoGroupLoader(
             // Every server group is stamped with calId, whether it is updated or inserted.
             group.calendarId = calId
             if (isExisting) {
-                syncTodoGroup.updateTodoGroupList.add(group)
+                syncTodoGroup.changedTodoGroups.add(group)
             } else {
-                syncTodoGroup.insertTodoGroupList.add(group)
+                syncTodoGroup.todoGroups.add(group)
             }
         }
     }

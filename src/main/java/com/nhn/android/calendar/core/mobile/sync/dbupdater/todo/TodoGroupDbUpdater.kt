@@ -23,9 +23,9 @@ class TodoGroupDbUpdater(
      * because a deleted group's serverId is absent from the server list.
      */
     private fun applyChanges(syncTodoGroup: SyncTodoGroup) {
-        deleteGroups(syncTodoGroup.deleteTodoGroupList)
-        updateGroups(syncTodoGroup.updateTodoGroupList)
-        insertGroups(syncTodoGroup.insertTodoGroupList)
+        deleteGroups(syncTodoGroup.ids)
+        updateGroups(syncTodoGroup.changedTodoGroups)
+        insertGroups(syncTodoGroup.todoGroups)
     }
 
     private fun deleteGroups(ids: List<Long>) {

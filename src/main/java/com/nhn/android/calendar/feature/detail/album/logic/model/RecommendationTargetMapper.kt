@@ -22,17 +22,17 @@ internal fun EventData.toRecommendationSchedule(): RecommendationSchedule? {
 
     return if (event.isAllDay) {
         RecommendationSchedule.AllDay(
-            scheduleId = event.eventId,
+            eventId = event.eventId,
             startDate = event.start.toLocalDate3(),
             endDate = event.end.toLocalDate3(),
-            geoPoint = extractGeoPoint(),
+            place = extractGeoPoint(),
         )
     } else {
         RecommendationSchedule.Timed(
-            scheduleId = event.eventId,
+            eventId = event.eventId,
             start = event.start.toZonedDateTime(),
             end = event.end.toZonedDateTime(),
-            geoPoint = extractGeoPoint(),
+            place = extractGeoPoint(),
         )
     }
 }
@@ -53,7 +53,7 @@ internal fun EventData.hasEmptyTitle(): Boolean {
  */
 internal fun RecommendationSchedule.toEpochMillis(zone: ZoneId = AppClock.getZone()): Long =
     when (this) {
-        is RecommendationSchedule.Timed -> startTime.toInstant().toEpochMilli()
+        is RecommendationSchedule.Timed -> start.toInstant().toEpochMilli()
         is RecommendationSchedule.AllDay -> startDate.atStartOfDay(zone).toInstant().toEpochMilli()
     }
 
@@ -67,5 +67,5 @@ private fun EventData.extractGeoPoint(): GeoPoint? = GeoPoint.create(
  */
 internal fun ScheduleUiData.isViewOnly(): Boolean =
     editStatus == EditStatus.VIEW &&
-        !scheduleAuthority.canEdit() &&
-        !scheduleAuthority.canManage()
+        !scheduleAuthority.canEditAttendees &&
+        !scheduleAuthority.canEditDetails

@@ -61,15 +61,15 @@ class DocumentAttachmentAdapter(
                 itemClickListener(file)
             }
             // Remove taps go through dialogButtonListener, the same listener that onEditClick
-            // hands to onModifyRequested in MODIFY mode.
-            binding.documentRemove.setOnClickListener { v -> dialogButtonListener.onClickDialogItem(v) }
+            // hands to showDialog in MODIFY mode.
+            binding.removeButton.setOnClickListener { v -> dialogButtonListener.onClickDialogItem(v) }
         }
 
         private fun updateRemoveButton() {
             if (removeVisible) {
-                binding.documentRemove.show()
+                binding.removeButton.show()
             } else {
-                binding.documentRemove.invisible()
+                binding.removeButton.invisible()
             }
         }
 
@@ -91,7 +91,7 @@ class DocumentAttachmentAdapter(
         private fun onEditClick(view: View) {
             when {
                 repeatModifyListener.isReadOnly -> Unit
-                repeatModifyListener.editType == EditType.MODIFY -> repeatModifyListener.onModifyRequested(dialogButtonListener, view)
+                repeatModifyListener.editType == EditType.MODIFY -> repeatModifyListener.showDialog(dialogButtonListener, view)
                 else -> showDeleteConfirmDialog()
             }
         }

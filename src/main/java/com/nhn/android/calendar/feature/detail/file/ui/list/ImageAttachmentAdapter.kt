@@ -126,7 +126,7 @@ class ImageAttachmentAdapter(
         init {
             binding.root.clipToOutline = true
             binding.imageCard.setOnClickListener { v -> imageDialogListener.onClickDialogItem(v) }
-            binding.imageRemoveLayout.setOnClickListener { v -> removeDialogListener.onClickDialogItem(v) }
+            binding.removeLayout.setOnClickListener { v -> removeDialogListener.onClickDialogItem(v) }
         }
 
         private fun setContentDescriptions(fileName: String?) {
@@ -137,17 +137,17 @@ class ImageAttachmentAdapter(
 
         private fun updateRemoveLayout() {
             if (removeVisible) {
-                binding.imageRemoveLayout.show()
+                binding.removeLayout.show()
             } else {
-                binding.imageRemoveLayout.hide()
+                binding.removeLayout.hide()
             }
         }
 
         private fun loadImage(fileUrl: String) {
             Images.loadIntoImageView(binding.image, fileUrl)
-                .B(R.drawable.ic_thumb_noimage_small)
+                .error(R.drawable.ic_thumb_noimage_small)
                 .apply(createThumbnailOptions(thumbnailSize))
-                .c1(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     // On failure the card gets a plain background, and the cover and remove
                     // control are hidden. Returning false lets the request go on to update the
                     // target as usual.
@@ -163,8 +163,8 @@ class ImageAttachmentAdapter(
                                 R.color.image_background_color
                             )
                         )
-                        binding.imageBlackCover.hide()
-                        binding.imageRemoveLayout.hide()
+                        binding.blackCover.hide()
+                        binding.removeLayout.hide()
                         return false
                     }
 
@@ -200,7 +200,7 @@ class ImageAttachmentAdapter(
         private fun onRemoveClicked(view: View) {
             when {
                 repeatModifyListener.isReadOnly -> Unit
-                repeatModifyListener.editType == EditType.MODIFY -> repeatModifyListener.onModifyRequested(removeDialogListener, view)
+                repeatModifyListener.editType == EditType.MODIFY -> repeatModifyListener.showDialog(removeDialogListener, view)
                 else -> showDeleteConfirmDialog()
             }
         }
@@ -223,12 +223,12 @@ class ImageAttachmentAdapter(
         }
 
         /**
-         * Editing in MODIFY mode routes the tap through onModifyRequested. Every other case,
+         * Editing in MODIFY mode routes the tap through showDialog. Every other case,
          * including read-only, opens the item.
          */
         private fun onImageClicked(view: View) {
             when {
-                repeatModifyListener.editType == EditType.MODIFY && !repeatModifyListener.isReadOnly -> repeatModifyListener.onModifyRequested(imageDialogListener, view)
+                repeatModifyListener.editType == EditType.MODIFY && !repeatModifyListener.isReadOnly -> repeatModifyListener.showDialog(imageDialogListener, view)
                 else -> getItem(bindingAdapterPosition).let(itemClickListener)
             }
         }

@@ -6,9 +6,13 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.nhn.android.calendar.R;
 import com.nhn.android.calendar.core.mobile.model.annualevent.AnnualEventScreenState;
+import com.nhn.android.calendar.core.model.setting.DayViewType;
+import com.nhn.android.calendar.core.model.setting.DualViewType;
 import com.nhn.android.calendar.feature.main.day.ui.components.DaySettings;
 
 import org.jetbrains.annotations.NotNull;
+
+import java.time.LocalDate;
 
 @StabilityInferred(parameters = 0)
 public final class HeaderDummyForPreview {
@@ -18,23 +22,23 @@ public final class HeaderDummyForPreview {
     public static final HeaderDummyForPreview INSTANCE = new HeaderDummyForPreview();
 
     @NotNull
-    private static final DaySettings daySettings = new DaySettings(false, false, false, false, false, false, null, null, false, false, false, 2047, null);
+    private static final DaySettings daySettings = new DaySettings(true, true, true, true, true, true, DualViewType.DUAL, DayViewType.DAY_LIST, true, false, false);
 
     @NotNull
-    private static final HeaderScreenState headerScreenState = new HeaderScreenState(null, new AnnualEventScreenState("공휴일", null, true, 2, null), new WeatherScreenState("16", "28", "최저 기온 16도씨, 최고 기온 28도씨", R.drawable.ico_wt_42), 1, null);
+    private static final HeaderScreenState headerScreenState = new HeaderScreenState(LocalDate.now(), new AnnualEventScreenState("공휴일", null, true), new WeatherScreenState("16", "28", "최저 기온 16도씨, 최고 기온 28도씨", R.drawable.ico_wt_42));
 
     /**
      * These MutableStates are static, so a preview that writes one changes it for every other
      * preview running in the same process.
      */
     @NotNull
-    private static final MutableState<Integer> initialPageState = SnapshotStateKt.l(953, null, 2, null);
+    private static final MutableState<Integer> initialPageState = SnapshotStateKt.mutableStateOf(953, SnapshotStateKt.structuralEqualityPolicy());
 
     @NotNull
-    private static final MutableState<Integer> offsetState = SnapshotStateKt.l(0, null, 2, null);
+    private static final MutableState<Integer> offsetState = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
 
     @NotNull
-    private static final MutableState<Integer> yearState = SnapshotStateKt.l(2000, null, 2, null);
+    private static final MutableState<Integer> yearState = SnapshotStateKt.mutableStateOf(2000, SnapshotStateKt.structuralEqualityPolicy());
 
     private HeaderDummyForPreview() {
     }

@@ -78,7 +78,7 @@ public abstract class Hilt_TimeViewFragment extends BaseDayViewFragment {
         // only once.
         if (!this.injected) {
             this.injected = true;
-            ((TimeViewFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TimeViewFragment) UnsafeCasts.unsafeCast(this));
+            ((TimeViewFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTimeViewFragment((TimeViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

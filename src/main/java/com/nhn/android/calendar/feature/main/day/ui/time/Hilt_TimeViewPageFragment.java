@@ -71,12 +71,11 @@ public abstract class Hilt_TimeViewPageFragment extends BaseFragment {
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    @Override
     protected void inject() {
         // Marked before injecting, so the second onAttach overload does not inject again.
         if (!this.injected) {
             this.injected = true;
-            ((TimeViewPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TimeViewPageFragment) UnsafeCasts.unsafeCast(this));
+            ((TimeViewPageFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTimeViewPageFragment((TimeViewPageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -138,14 +138,14 @@ public class TimeScheduleView extends TimeView {
      */
     private void handleTap(float x, float y) {
         // Taps in the bottom inset area are ignored
-        if (y >= this.coordinate.getContentHeight() - this.coordinate.bottomInset) {
+        if (y >= this.coordinate.getContentHeight() - this.coordinate.bottomClearance) {
             return;
         }
         TimeViewItem item = findItem(x, y);
         if (item != null) {
             handleItemClick(item, x, y);
         } else {
-            notifyHourClick(getCoordinate().getClickedHour(x, y));
+            notifyHourClick(getCoordinate().getHourAt(x, y));
         }
     }
 
@@ -189,7 +189,7 @@ public class TimeScheduleView extends TimeView {
         }
         boolean isAllDay = item.resource.isAllDay();
         Drawable drawable = getCheckDrawable(isAllDay);
-        TintUtils.applyColorFilter(drawable, TimedBlockColors.timeViewHabitCheck(getContext(), item.resource.getEventColor(), this.scheduleUiTheme.isDarkTheme()));
+        TintUtils.applyColorFilter(drawable, TimedBlockColors.timeViewHabitCheck(getContext(), item.resource.getColorIndex(), this.scheduleUiTheme.isDarkTheme()));
         // Items where isAllDay is true get the check icon at full opacity. Others get the uncheck
         // icon dimmed to about 30%.
         this.checkPaint.setAlpha(isAllDay ? FULL_ALPHA : DIM_ALPHA);
@@ -228,7 +228,7 @@ public class TimeScheduleView extends TimeView {
         // range.
         if (this.now.isSame(this.date, true) && TimeViewItemDependency.isHourVisible(this.now)) {
             try {
-                float[] nowXY = getCoordinate().getNowLineBounds(this.now);
+                float[] nowXY = getCoordinate().getNowLine(this.now);
                 RectF nowRect = new RectF(nowXY[0], nowXY[1], nowXY[2], nowXY[3]);
                 canvas.drawRect(nowRect, this.nowPaint);
                 if (this.nowDrawable == null) {
@@ -407,7 +407,7 @@ public class TimeScheduleView extends TimeView {
                 sendHabitEvent(item.resource.isAllDay());
                 // Completing a future habit is not allowed. The tap is reported as an empty-space
                 // click, and nothing toggles.
-                boolean isFutureHabit = HabitUtils.isFutureHabitCompletion(item.resource.getStart(), item.resource.getCompletionDate());
+                boolean isFutureHabit = HabitUtils.isFutureHabitCompletion(item.resource.getStart(), item.resource.getScheduleType());
                 if (isFutureHabit) {
                     this.itemClickListener.onEmptySpaceClick();
                     return;
@@ -504,7 +504,7 @@ public class TimeScheduleView extends TimeView {
     public void setItems(List<UIEventResource> items) {
         // The coordinate turns resources into laid-out items. The old list is replaced, not
         // merged.
-        this.items = getCoordinate().createItems(items);
+        this.items = getCoordinate().layoutItems(items);
         invalidate();
     }
 
@@ -530,7 +530,7 @@ public class TimeScheduleView extends TimeView {
 
         @Override // androidx.customview.widget.ExploreByTouchHelper
         protected void getVisibleVirtualViews(List<Integer> virtualIds) {
-            int hourSize = TimeScheduleView.this.coordinate.getCellCount();
+            int hourSize = TimeScheduleView.this.coordinate.getGridCount();
             for (int index = 0; index < hourSize; index++) {
                 virtualIds.add(Integer.valueOf(index));
             }
@@ -550,8 +550,8 @@ public class TimeScheduleView extends TimeView {
                     return itemIndex + VIRTUAL_ID_OFFSET;
                 }
             }
-            int hourIndex = TimeScheduleView.this.coordinate.getCellIndex(x, y);
-            if (hourIndex >= 0 && hourIndex < TimeScheduleView.this.coordinate.getCellCount()) {
+            int hourIndex = TimeScheduleView.this.coordinate.findGridIndex(x, y);
+            if (hourIndex >= 0 && hourIndex < TimeScheduleView.this.coordinate.getGridCount()) {
                 return hourIndex;
             }
             // -1 is ExploreByTouchHelper.HOST_ID, so the point belongs to the view itself.
@@ -600,14 +600,14 @@ public class TimeScheduleView extends TimeView {
         }
 
         private void populateHourNode(int virtualViewId, @NonNull AccessibilityNodeInfoCompat node) {
-            RectF hourRect = TimeScheduleView.this.coordinate.getCellRect(virtualViewId);
+            RectF hourRect = TimeScheduleView.this.coordinate.getGridRect(virtualViewId);
             if (hourRect == null) {
                 node.setContentDescription("");
                 node.setBoundsInParent(new Rect());
                 return;
             }
             // The hour is read at the cell's top-left corner.
-            int hourValue = TimeScheduleView.this.coordinate.getHour(hourRect.left, hourRect.top);
+            int hourValue = TimeScheduleView.this.coordinate.findHour(hourRect.left, hourRect.top);
             if (hourValue >= 0 && hourValue < 24) {
                 String hourString = TimeViewFilter.formatHour(hourValue);
                 // Hour 23 wraps, so its range ends at 0.

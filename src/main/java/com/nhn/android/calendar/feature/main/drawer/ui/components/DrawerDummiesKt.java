@@ -1,6 +1,8 @@
 package com.nhn.android.calendar.feature.main.drawer.ui.components;
 
+import com.nhn.android.calendar.core.mobile.model.calendar.CalendarScope;
 import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.CalendarUiState;
+import com.nhn.android.calendar.core.model.calendar.CalendarType;
 import com.nhn.android.calendar.feature.main.drawer.ui.model.BannerUiState;
 import com.nhn.android.calendar.feature.main.drawer.ui.model.DrawerItemsUiState;
 import com.nhn.android.calendar.feature.main.drawer.ui.model.FooterUiState;
@@ -32,50 +34,50 @@ public final class DrawerDummiesKt {
     private static final List<CalendarUiState> thirdCalendars;
 
     static {
-        header = new HeaderUiState("sample_user01", null, 1, "sample_user01", 2, null);
+        header = new HeaderUiState("sample_user01", "", 1, "sample_user01");
         // Id 0, yet it shares the name "캘린더 1" with the first entry of firstCalendars.
-        defaultCalendar = new CalendarUiState(0L, "캘린더 1", 0, null, false, null, null, false, false, false, false, 0, false, 8189, null);
+        defaultCalendar = new CalendarUiState(0L, "캘린더 1", -1, "", true, CalendarType.NORMAL, CalendarScope.MY, false, false, false, true, 0, false);
         // Three lists of three calendars with consecutive ids, 1–3, 4–6 and 7–9. Names are "캘린더 "
         // plus the id, so id 5 gives "캘린더 5".
         IntRange intRange = new IntRange(1, 3);
-        ArrayList<CalendarUiState> calendars = new ArrayList<>(CollectionsKt.b0(intRange, 10));
+        ArrayList<CalendarUiState> calendars = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         Iterator<Integer> iterator = intRange.iterator();
         while (iterator.hasNext()) {
             int id = ((IntIterator) iterator).nextInt();
             String name = "캘린더 " + id;
-            calendars.add(new CalendarUiState(id, name, 0, null, false, null, null, false, false, false, false, 0, false, 8188, null));
+            calendars.add(new CalendarUiState(id, name, -1, "", true, CalendarType.NORMAL, CalendarScope.MY, false, false, false, true, 0, false));
         }
 
         // These are plain ArrayLists returned without copying. Changing one through a getter
         // changes it for every caller, including drawerItems.
         firstCalendars = calendars;
         intRange = new IntRange(4, 6);
-        calendars = new ArrayList<>(CollectionsKt.b0(intRange, 10));
+        calendars = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         iterator = intRange.iterator();
         while (iterator.hasNext()) {
             int id = ((IntIterator) iterator).nextInt();
             String name = "캘린더 " + id;
-            calendars.add(new CalendarUiState(id, name, 0, null, false, null, null, false, false, false, false, 0, false, 8188, null));
+            calendars.add(new CalendarUiState(id, name, -1, "", true, CalendarType.NORMAL, CalendarScope.MY, false, false, false, true, 0, false));
         }
 
         secondCalendars = calendars;
         intRange = new IntRange(7, 9);
-        calendars = new ArrayList<>(CollectionsKt.b0(intRange, 10));
+        calendars = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         iterator = intRange.iterator();
         while (iterator.hasNext()) {
             int id = ((IntIterator) iterator).nextInt();
             String name = "캘린더 " + id;
-            calendars.add(new CalendarUiState(id, name, 0, null, false, null, null, false, false, false, false, 0, false, 8188, null));
+            calendars.add(new CalendarUiState(id, name, -1, "", true, CalendarType.NORMAL, CalendarScope.MY, false, false, false, true, 0, false));
         }
 
         thirdCalendars = calendars;
         banner = new BannerUiState("", "", "", "", true, "");
         // One-element list holding the banner above; banner must be assigned before this line.
-        List banners = CollectionsKt.k(banner);
+        List banners = CollectionsKt.listOf(banner);
         // Requires the three lists and banners to be assigned already. Note that thirdCalendars
         // goes in the fourth argument, after the banners.
-        drawerItems = new DrawerItemsUiState(firstCalendars, secondCalendars, banners, thirdCalendars, null, 16, null);
-        emptyCalendar = new CalendarUiState(0L, null, 0, null, false, null, null, false, false, false, false, 0, false, 8191, null);
+        drawerItems = new DrawerItemsUiState(firstCalendars, secondCalendars, banners, thirdCalendars, null);
+        emptyCalendar = new CalendarUiState(0L, "", -1, "", true, CalendarType.NORMAL, CalendarScope.MY, false, false, false, true, 0, false);
         // The same emptyCalendar object fills all three footer slots, so it must be built first.
         footer = new FooterUiState(emptyCalendar, emptyCalendar, emptyCalendar);
     }

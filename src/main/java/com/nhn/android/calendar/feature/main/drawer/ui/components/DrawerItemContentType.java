@@ -121,7 +121,7 @@ public interface DrawerItemContentType extends LazyListItemContentType {
     public static final class DefaultImpls {
         @NotNull
         public static Object delegateToDefault(@NotNull DrawerItemContentType $this, @Nullable Object index) {
-            return LazyListItemContentType.DefaultImpls.getItemKeyForThisType($this, index);
+            return LazyListItemContentType.DefaultImpls.getItemKey($this, index);
         }
     }
 

@@ -46,7 +46,7 @@ public class MonthViewBehavior extends DualScheduleViewBehavior {
                 context.getApplicationContext(),
                 MainDecorationEntryPoint.class
         );
-        this.decorationState = mainDecorationEntryPoint.getMainDecorationState();
+        this.decorationState = mainDecorationEntryPoint.mainDecorationState();
 
         this.bottomPadding = context.getResources().getDimensionPixelSize(R.dimen.dual_month_bottom_padding);
     }

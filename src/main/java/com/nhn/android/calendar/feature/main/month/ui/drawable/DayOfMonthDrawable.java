@@ -96,7 +96,7 @@ public class DayOfMonthDrawable extends ShapeDrawable {
             // 위에서 표시할거다.
             return;
         }
-        LocalDate today = DatetimeExtKt.toLocalDate(selectedDatetime);
+        LocalDate today = DatetimeExtKt.toLocalDate3(selectedDatetime);
 
         boolean isToday = today.isEqual(date);
 
@@ -158,24 +158,24 @@ public class DayOfMonthDrawable extends ShapeDrawable {
 
     // 생성자에서 attributions 값을 세팅한다.
     private void applyAttributions(DayOfMonthAttributions attributions) {
-        baseTextSize = attributions.getTextSmallSizeValue();
-        minTextSize = attributions.getTextBigSizeValue();
+        baseTextSize = attributions.getTextSmallSize();
+        minTextSize = attributions.getTextBigSize();
 
-        circleRadiusBase = attributions.getTodayCircleRadiusValue();
-        circleRadiusMin = attributions.getTodayCircleBigRadiusValue();
+        circleRadiusBase = attributions.getTodayCircleRadius();
+        circleRadiusMin = attributions.getTodayCircleBigRadius();
 
-        selectedCircleColor = attributions.getTodayBackgroundColorValue();
-        todayCircleColor = attributions.getSelectedDateBackgroundColorValue();
-        selectedTextColor = attributions.getTodayTextColorValue();
-        weekendTextColor = attributions.getSaturdayBackgroundColorValue();
-        holidayTextColor = attributions.getHolidayColorValue();
-        weekdayTextColor = attributions.getDateTextColorValue();
+        selectedCircleColor = attributions.getTodayBackgroundColor();
+        todayCircleColor = attributions.getSelectedDateBackgroundColor();
+        selectedTextColor = attributions.getTodayTextColor();
+        weekendTextColor = attributions.getSaturdayBackgroundColor();
+        holidayTextColor = attributions.getHolidayColor();
+        weekdayTextColor = attributions.getDateTextColor();
 
-        normalTypeface = attributions.getTypefaceValue();
-        emphasizedTypeface = attributions.getTypefaceBoldValue();
+        normalTypeface = attributions.getTypeface();
+        emphasizedTypeface = attributions.getTypefaceBold();
 
-        circleHeightBase = attributions.getAreaHeightValue();
-        circleDiameterBase = attributions.getAreaBigHeightValue();
+        circleHeightBase = attributions.getAreaHeight();
+        circleDiameterBase = attributions.getAreaBigHeight();
     }
 
     private void initCirclePaint() {

@@ -44,7 +44,7 @@ public class ScheduleRectDrawable extends Drawable {
     private float leftWidth;
     private float condensedTextSize;
     @NonNull
-    private ScheduleBlockStyle style = ScheduleBlockStyle.DEFAULT;
+    private ScheduleBlockStyle style = ScheduleBlockStyle.defaultStyle;
 
     private float top;
     private float left;
@@ -82,7 +82,7 @@ public class ScheduleRectDrawable extends Drawable {
         float radius = cornerRadius;
         // A filled style paints the whole block at once. Otherwise only the left strip is filled
         // and the rest gets the unfilled colour.
-        boolean fillBlock = style.isFillBlockValue();
+        boolean fillBlock = style.isFillBlock();
         if (fillBlock) {
             drawWithStyle(canvas, rect.left, rect.top, rect.right, rect.bottom, radius);
         } else {
@@ -105,7 +105,7 @@ public class ScheduleRectDrawable extends Drawable {
     private void drawWithStyle(Canvas canvas, float l, float t, float r, float b, float radius) {
         // The background mode picks the base alpha, which is then scaled by alphaScale.
         // TRANSPARENT always ends at 0.
-        switch (style.getBackgroundModeValue()) {
+        switch (style.getBackgroundMode()) {
             case TRANSPARENT:
                 fillPaint.setAlpha(scaleAlpha(ALPHA_TRANSPARENT));
                 break;
@@ -168,7 +168,7 @@ public class ScheduleRectDrawable extends Drawable {
         } else {
             // The text colour's own alpha is used when the style asks for it, otherwise full
             // opacity. Both are then scaled.
-            alpha = scaleAlpha(style.isUseTextColorAlphaValue() ? Color.alpha(textPaint.getColor()) : ALPHA_OPAQUE);
+            alpha = scaleAlpha(style.getUseTextColorAlpha() ? Color.alpha(textPaint.getColor()) : ALPHA_OPAQUE);
         }
 
         textPaint.setAlpha(alpha);
@@ -187,7 +187,7 @@ public class ScheduleRectDrawable extends Drawable {
     }
 
     private void drawOutline(Canvas canvas, float l, float t, float r, float b, float radius) {
-        Integer unfilledOutlineColor = style.getUnfilledColor();
+        Integer unfilledOutlineColor = style.getUnfilledBackgroundColor();
         // Without an unfilled colour, only the left strip is drawn.
         if (unfilledOutlineColor == null) {
             return;
@@ -338,8 +338,8 @@ public class ScheduleRectDrawable extends Drawable {
     public void setBlockStyle(@NonNull ScheduleBlockStyle style) {
         this.style = style;
         // setColor also resets each paint's alpha, but draw sets the alpha again.
-        textPaint.setColor(style.getTextColorValue());
-        fillPaint.setColor(style.getBackgroundColorValue());
+        textPaint.setColor(style.getTextColor());
+        fillPaint.setColor(style.getBackgroundColor());
     }
 
     public void setStrikeThrough(boolean strikeThrough) {

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.nhn.android.calendar.core.common.di.IoDispatcher
 import com.nhn.android.calendar.core.common.usecase.getOrNull
 import com.nhn.android.calendar.core.common.support.emptyImmutableList
+import com.nhn.android.calendar.core.common.support.toImmutableList
+import com.nhn.android.calendar.core.datetime.support.LocalDateTimeSupport
+import com.nhn.android.calendar.feature.mobile.album.attach.logic.model.toAttachTargetUiState
 import com.nhn.android.calendar.core.datetime.support.LocalDateSupport
 import com.nhn.android.calendar.core.mobile.caldav.common.CalDavPathUtils
 import com.nhn.android.calendar.core.mobile.data.mapper.toFileResource
@@ -41,6 +44,7 @@ import com.nhn.android.calendar.legacy.model.db.file.File
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.YearMonth
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -112,6 +116,9 @@ class AlbumAttachViewModel @Inject constructor(
     private val _dismissEvents = Channel<Unit>(Channel.BUFFERED)
     val dismissEvents: Flow<Unit> = _dismissEvents.receiveAsFlow()
 
+    private val _showSheetEvents = Channel<Unit>(Channel.CONFLATED)
+    val showSheetEvents: Flow<Unit> = _showSheetEvents.receiveAsFlow()
+
     /**
      * Set when the picker is opened and consumed by onImagesPicked and onUploadFinished. Null
      * means no attach flow is in progress.
@@ -129,8 +136,11 @@ class AlbumAttachViewModel @Inject constructor(
         // Opens the sheet for the tapped date when it has nothing attached yet.
         viewModelScope.launch {
             selectedDateHandler.dateTapFlow
-                .filter { it.isEmptyDate }
-                .collect { tap -> onDateSelected(tap.date) }
+                .filter { !it.hasAttachedPhoto }
+                .collect { tap ->
+                    onDateSelected(tap.date)
+                    _showSheetEvents.send(Unit)
+                }
         }
     }
 
@@ -170,10 +180,10 @@ class AlbumAttachViewModel @Inject constructor(
         viewModelScope.launch {
             val diary = loadDiaryWithDate(date).getOrNull() ?: return@launch
             // A diary without images is not an attach: no signal, no reload, no focus.
-            if (diary.imageFiles2.isEmpty()) return@launch
+            if (diary.imageFiles.isEmpty()) return@launch
             signalAttached()
             albumScheduleStore.reloadMonth(YearMonth.from(date))
-            focusAttachedDate(date, diary.calendarId2)
+            focusAttachedDate(date, diary.calendarId)
         }
     }
 
@@ -201,7 +211,7 @@ class AlbumAttachViewModel @Inject constructor(
     }
 
     fun onSheetDismissed(source: AlbumSheetDismissSource) {
-        AlbumNds.logAttach(NdsEvents.Category.HEADER, source.dismissAction())
+        AlbumNds.logAttach(NdsEvents.Category.HEADER, dismissAction(source))
     }
 
     /**
@@ -229,12 +239,12 @@ class AlbumAttachViewModel @Inject constructor(
     @JvmOverloads
     fun onExistingScheduleClick(uniqueKey: String, fromNudge: Boolean = false) {
         // Keys not in the current target list are ignored.
-        val uiTarget = uiState.value.targetsVo.map { it.value }.firstOrNull { it.uniqueKey == uniqueKey } ?: return
+        val uiTarget = uiState.value.targets.map { it.value }.firstOrNull { it.scheduleKey == uniqueKey } ?: return
         viewModelScope.launch {
             val maxCount = pickerMaxCount()
             // A full target shows an alert instead. Otherwise the picker allows maxCount -
             // fileCount, so at least one; with 10 and 7, three photos.
-            if (uiTarget.fileCount >= maxCount) {
+            if (uiTarget.attachedFileCount >= maxCount) {
                 _commands.send(AlbumAttachCommand.ShowFileLimitAlert)
                 return@launch
             }
@@ -245,7 +255,7 @@ class AlbumAttachViewModel @Inject constructor(
             } else {
                 sheetTarget = uiTarget
                 isFromNudge = fromNudge
-                val masterStartDate = getRepeatMasterStartDate(uiTarget.eventId).getOrNull()
+                val masterStartDate = getRepeatMasterStartDate(uiTarget.scheduleId).getOrNull()
                 // When the master start date cannot be loaded this is false.
                 val originalIsAnniversary = masterStartDate == uiTarget.startDate
                 _commands.send(AlbumAttachCommand.ShowRepeatEditDialog(originalIsAnniversary))
@@ -254,7 +264,7 @@ class AlbumAttachViewModel @Inject constructor(
     }
 
     private suspend fun pickerMaxCount(): Int = withContext(ioDispatcher) {
-        configurationRepository.getUserData().getAlbumMaxFileCountOldCloud()
+        configurationRepository.getUserData().fileMaxCount
     }
 
     private suspend fun enterPicker(
@@ -263,11 +273,11 @@ class AlbumAttachViewModel @Inject constructor(
         maxCount: Int,
         focusOnEnter: Boolean,
     ) {
-        val calendar = getCalendar.getCalendar(state.calendarId.value).getOrNull() ?: return
+        val calendar = getCalendar.getCalendar(state.calendarId).getOrNull() ?: return
         pendingTarget = AttachingTarget.Existing(
             calendar = calendar,
-            existingEventId = state.eventId,
-            recurrenceEditType = editType,
+            eventId = state.scheduleId,
+            editType = editType,
             occurrenceStartDate = state.startDate,
             focusDate = if (state.isRepeat && editType == EditType.ALL) null else state.startDate,
         )
@@ -280,8 +290,8 @@ class AlbumAttachViewModel @Inject constructor(
         _dismissEvents.send(Unit)
         _commands.send(
             AlbumAttachCommand.OpenImagePicker(
-                pickCount = maxCount - state.fileCount,
-                startAtMillis = if (focusOnEnter) state.startAtMillis else null,
+                maxCount = maxCount - state.attachedFileCount,
+                focusAtMillis = if (focusOnEnter) state.startAtMillis else null,
             )
         )
     }
@@ -297,7 +307,7 @@ class AlbumAttachViewModel @Inject constructor(
             _commands.send(
                 AlbumAttachCommand.StartUpload(
                     CalDavPathUtils.getCalendarId(calendar.calendarPath),
-                    calendar.uploadStorage,
+                    calendar.ownerId,
                     ArrayList(items),
                 )
             )
@@ -308,7 +318,7 @@ class AlbumAttachViewModel @Inject constructor(
         // Cleared before the coroutine starts, so a duplicate finish callback returns early.
         val target = pendingTarget ?: return
         pendingTarget = null
-        uploadedPhotoLocalUris.putEntries(uploadResults.associate { it.downloadUrlText to it.item.contentUriValue.toString() })
+        uploadedPhotoLocalUris.putAll(uploadResults.associate { it.downloadUrl to it.pickerItem.contentUri.toString() })
         // Captured now, so a date change during the attach does not move the new schedule.
         val currentDate = uiState.value.date
         viewModelScope.launch {
@@ -325,8 +335,8 @@ class AlbumAttachViewModel @Inject constructor(
         uploadResults: List<FileUploadResult>,
         totalCount: Int,
     ): AlbumAttachCommand? {
-        val existingEventId = target.existingEventId
-        val editType = target.recurrenceEditType
+        val existingEventId = target.eventId
+        val editType = target.editType
         val occurrenceStartDate = target.occurrenceStartDate
 
         // Nothing uploaded: no attach call. With totalCount > 0 the result is still a
@@ -340,7 +350,7 @@ class AlbumAttachViewModel @Inject constructor(
             eventId = existingEventId,
             files = calendarFiles,
             editType = editType,
-            occurrenceStartAt = occurrenceStartDate,
+            selectedDate = occurrenceStartDate,
         ).getOrNull()
 
         // Null or a non-positive id is failure. The snackbar then falls back to the original event
@@ -352,14 +362,14 @@ class AlbumAttachViewModel @Inject constructor(
         // Non-ALL edits reload every month from the occurrence's month on. An ALL edit that kept
         // the same id only reorders that schedule by the new file count.
         if (editType != EditType.ALL) {
-            albumScheduleStore.reloadFromMonth(YearMonth.from(occurrenceStartDate))
+            albumScheduleStore.reloadFrom(YearMonth.from(occurrenceStartDate))
         } else if (attachedEventId != null && attachedEventId == existingEventId) {
-            albumScheduleStore.adjustScheduleOrderByMediaId(existingEventId, calendarFiles.size)
+            albumScheduleStore.applyAttachedFiles(existingEventId, calendarFiles.size)
         }
 
         if (isSuccess) {
             signalAttached()
-            target.focusDate?.let { focusAttachedDate(it, target.calendar.calendarId.value) }
+            target.focusDate?.let { focusAttachedDate(it, target.calendar.calendarId) }
         }
 
         return buildUploadResult(resolvedEventId, uploadResults.size, totalCount, occurrenceStartDate)
@@ -377,12 +387,12 @@ class AlbumAttachViewModel @Inject constructor(
         val calendar = target.calendar
         val calendarFiles = uploadResults.map { it.toCalendarFile(calendar.calendarPath) }
         // Items without a resolvable date-time contribute no media start time.
-        val mediaStartAts = uploadResults.mapNotNull { it.item.toLocalDateTime() }
+        val mediaStartAts = uploadResults.mapNotNull { it.pickerItem.toLocalDateTime() }
         val newEventId = addAlbumSchedule.addAlbumSchedule(
-            selectedDate = pageDate,
-            calendarId = calendar.calendarId.value,
+            date = pageDate,
+            calendarId = calendar.calendarId,
             files = calendarFiles,
-            mediaStartAts = mediaStartAts,
+            capturedAt = mediaStartAts,
         ).getOrNull()
 
         val isSuccess = newEventId != null && newEventId > 0
@@ -392,7 +402,7 @@ class AlbumAttachViewModel @Inject constructor(
 
         if (isSuccess) {
             signalAttached()
-            focusAttachedDate(pageDate, calendar.calendarId.value)
+            focusAttachedDate(pageDate, calendar.calendarId)
         }
 
         return buildNewScheduleResult(newEventId, uploadResults.size, totalCount, pageDate)
@@ -425,7 +435,7 @@ class AlbumAttachViewModel @Inject constructor(
     private suspend fun focusAttachedDate(date: LocalDate, calendarId: Long) {
         // Takes the current snapshot of selected calendars to tell whether the attached calendar
         // is visible.
-        val selectedCalendarIds = getAlbumSelectedCalendarIds.observeSelectedCalendarIds().first()
+        val selectedCalendarIds = getAlbumSelectedCalendarIds().first()
         selectedDateHandler.attachDate(date, calendarId in selectedCalendarIds)
     }
 
@@ -439,10 +449,10 @@ class AlbumAttachViewModel @Inject constructor(
         val target = sheetTarget ?: return
         viewModelScope.launch {
             // A failed check counts as true, so the removal confirmation is shown.
-            val hasDeletableException = hasDeletableRecurringException(target.startDate).getOrNull() ?: true
+            val hasDeletableException = hasDeletableRecurringException.checkDeletable(target.scheduleId, target.startDate).getOrNull() ?: true
             if (hasDeletableException) {
                 pendingEditType = editType
-                _commands.send(AlbumAttachCommand.ShowRemoveRecurringExceptionDialog)
+                _commands.send(AlbumAttachCommand.ShowRemoveRecurringExceptionAlert)
                 return@launch
             }
 
@@ -469,7 +479,7 @@ class AlbumAttachViewModel @Inject constructor(
             getAlbumAttachTargets.observeTargets(date)
                 .collect { targets ->
                     _uiState.update {
-                        if (it.date == date) it.copy(targetsVo = targets) else it
+                        if (it.date == date) it.copy(targets = targets.map { target -> target.toAttachTargetUiState(context, date) }.toImmutableList()) else it
                     }
                 }
         }
@@ -507,6 +517,10 @@ class AlbumAttachViewModel @Inject constructor(
             }
         }
     }
+
+    // A non-positive timestamp means no creation time is known.
+    private fun FilePickerItem.toLocalDateTime(): LocalDateTime? =
+        creationTimestamp.takeIf { it > 0 }?.let(LocalDateTimeSupport::of)
 
     private fun signalAttached() {
         _attachedEvents.trySend(Unit)

@@ -8,7 +8,7 @@ internal class AttachedPhotoFilterCollector(
 ) : FlowCollector<AlbumDateTap> {
     override suspend fun emit(value: AlbumDateTap) {
         // Taps on already attached photos are dropped. All other taps reach the wrapped collector.
-        if (!value.isAttachedPhoto) {
+        if (!value.hasAttachedPhoto) {
             collector.emit(value)
         }
     }

@@ -33,7 +33,7 @@ internal fun AlbumAttachButtonRow(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(AlbumAttachDimens.sectionSpacing))
-            .background(BonUiTheme.colorScheme.green.neutral.background.raised)
+            .background(BonUiTheme.colorScheme.green.neutral.background.raised.`1`)
             .testTag(tag)
             .clickable(onClick = onClick)
             .withSemanticsText(contentDescription)
@@ -44,7 +44,7 @@ internal fun AlbumAttachButtonRow(
         // Kept to one line. Long labels end in an ellipsis rather than making the row taller.
         Text(
             text = text,
-            color = BonUiTheme.colorScheme.green.neutral.foreground.subtle,
+            color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
@@ -64,7 +64,7 @@ private fun AlbumAttachButtonRowPreview() {
             text = "버튼 텍스트",
             tag = "album_attach_button_row_preview",
             onClick = {},
-            modifier = Modifier.padding(AlbumAttachDimens.selectedAssetStatusPadding),
+            modifier = Modifier.padding(AlbumAttachDimens.sheetPadding),
             contentDescription = "설명",
         )
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.model.write.WriteType
-import com.nhn.android.calendar.legacy.ui.picker.scrollDatePicker
+import com.nhn.android.calendar.legacy.ui.picker.ScrollDatePicker
 import java.time.LocalDate
 
 /**
@@ -70,7 +70,7 @@ internal fun AlbumAttachDatePickerPopup(
                 .background(BonUiTheme.colorScheme.green.neutral.background.default)
                 .border(
                     width = 1.dp,
-                    color = BonUiTheme.colorScheme.green.neutral.stroke.subtle,
+                    color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`1`,
                     shape = RoundedCornerShape(cornerRadius),
                 )
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding),
@@ -78,10 +78,10 @@ internal fun AlbumAttachDatePickerPopup(
         ) {
             // The popup keeps no date of its own. Every scroll is reported through onDateScrolled,
             // and the caller feeds the value back as selectedDate.
-            scrollDatePicker(
+            ScrollDatePicker(
                 selectedDate = selectedDate,
-                onDateScrolled = onDateScrolled,
-                writeType = WriteType.CALENDAR,
+                onDateChange = onDateScrolled,
+                type = WriteType.CALENDAR,
             )
         }
     }

@@ -1,8 +1,10 @@
 package com.nhn.android.calendar.feature.mobile.album.attach.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import java.time.LocalDate
 
@@ -12,7 +14,7 @@ import java.time.LocalDate
  * 선택 완료 후 [consumeSelectedDate]로 날짜를 꺼내고, 선택 날짜는 null로 초기화된다.
  */
 @Stable
-internal class AlbumAttachDatePickerState(
+class AlbumAttachDatePickerState(
     isVisible: Boolean = false,
 ) {
     var isVisible: Boolean by mutableStateOf(isVisible)
@@ -41,3 +43,10 @@ internal class AlbumAttachDatePickerState(
         }
     }
 }
+
+/**
+ * The state is built once for this slot, so changing isVisible after the first call has no effect.
+ */
+@Composable
+fun rememberAlbumAttachDatePickerState(isVisible: Boolean = false): AlbumAttachDatePickerState =
+    remember { AlbumAttachDatePickerState(isVisible) }

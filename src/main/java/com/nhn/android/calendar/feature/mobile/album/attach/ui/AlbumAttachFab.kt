@@ -2,9 +2,9 @@
 
 package com.nhn.android.calendar.feature.mobile.album.attach.ui
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -22,7 +22,7 @@ import com.nhn.android.calendar.core.mobile.ui.component.VectorFloatingActionBut
 import com.nhn.android.calendar.feature.mobile.album.attach.logic.AlbumAttachViewModel
 import com.nhn.android.calendar.feature.mobile.album.logic.nlog.AlbumNds
 import com.nhn.android.calendar.feature.mobile.album.logic.nlog.AlbumSheetDismissSource
-import unnamed.pweIconImage24SemiBoldOutlined
+import unnamed.PweIconImage24SemiBoldOutlined
 
 private val FabPadding = 14.dp
 private val FabSize = 52.dp
@@ -45,21 +45,20 @@ fun AlbumAttachFab(
         }
     }
     LaunchedEffect(model, sheetState) {
-        model.hideSheetEvents.collect {
+        model.dismissEvents.collect {
             sheetState.dismiss()
         }
     }
 
     VectorFloatingActionButton(
-        vectorIconImage = CalendarVectorIcons.pweIconImage24SemiBoldOutlined,
+        imageVector = CalendarVectorIcons.PweIconImage24SemiBoldOutlined,
         modifier = modifier
-            .e()
+            .navigationBarsPadding()
             .padding(FabPadding)
-            .w(FabSize),
-        iconSize = FabIconSize,
-        contentColor = BonUiTheme.colorScheme.green.neutral.foreground.static.white,
-        containerColor = Color(0xFF2E2E2E),
-        onClick = { onAddButtonClick(isDualView, model) },
+            .size(FabSize),
+        iconColor = BonUiTheme.colorScheme.green.neutral.foreground.static.white,
+        fabColor = Color(0xFF2E2E2E),
+        onClick = { onAddButtonClick(isDualView, sheetState) },
         contentDescription = "\ucca8\ubd80 \ub808\uc774\uc5b4 \uc5f4\uae30(\uc784\uc2dc)",
     )
 
@@ -67,33 +66,33 @@ fun AlbumAttachFab(
     // event on showSheetEvents.
     if (sheetState.isVisible) {
         AlbumAttachSheet(
-            state = state,
-            onDateClick = model::onDateSelected,
-            onPeriodClick = model::onDatePickerOpened,
-            onTargetClick = model::onTargetClick,
-            onNudgeClick = model::onNudgeClick,
+            uiState = state,
+            onDateSelected = model::onDateSelected,
+            onDatePickerOpen = model::onOpenDatePicker,
+            onTargetClick = model::onScheduleSelect,
+            onNudgeClick = model::onNudgeAddClick,
             onNudgeDeleteClick = model::onNudgeDeleteClick,
-            onAddClick = { addAndHideSheet(model, sheetState) },
-            onResetClick = { resetAndHideSheet(model, sheetState) },
-            onDialogDismissed = { source -> onSheetDismissed(model, sheetState, source) },
+            onNewScheduleClick = { addAndHideSheet(model, sheetState) },
+            onDiaryClick = { diaryAndHideSheet(model, sheetState) },
+            onDismiss = { source -> onSheetDismissed(model, sheetState, source) },
             sheetState = sheetState,
         )
     }
 }
 
 /**
- * Logs the view event on every FAB tap, before the model handles the click.
+ * Logs the view event on every FAB tap, before the sheet opens.
  */
 private fun onAddButtonClick(
     isDualView: Boolean,
-    model: AlbumAttachViewModel,
+    sheetState: CalendarSheetState,
 ) {
     AlbumNds.logView(
         isFeedView = isDualView,
         category = NdsEvents.Category.VIEW,
         action = NdsEvents.Action.ADD,
     )
-    model.onAddClick()
+    sheetState.show()
 }
 
 /**
@@ -105,18 +104,18 @@ private fun onSheetDismissed(
     sheetState: CalendarSheetState,
     source: AlbumSheetDismissSource,
 ) {
-    model.dismissSheet(source)
+    model.onSheetDismissed(source)
     sheetState.hide()
 }
 
 /**
- * The model handles the reset before the sheet is dismissed.
+ * The model handles the diary click before the sheet is dismissed.
  */
-private fun resetAndHideSheet(
+private fun diaryAndHideSheet(
     model: AlbumAttachViewModel,
     sheetState: CalendarSheetState,
 ) {
-    model.onSheetReset()
+    model.onDiaryClick()
     sheetState.dismiss()
 }
 
@@ -127,6 +126,6 @@ private fun addAndHideSheet(
     model: AlbumAttachViewModel,
     sheetState: CalendarSheetState,
 ) {
-    model.onSheetAdd()
+    model.onNewScheduleClick()
     sheetState.dismiss()
 }

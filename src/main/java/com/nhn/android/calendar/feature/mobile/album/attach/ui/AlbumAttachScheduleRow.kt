@@ -27,6 +27,7 @@ import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleSubInf
 import com.nhn.android.calendar.core.mobile.ui.component.schedule.ScheduleTitle
 import com.nhn.android.calendar.core.mobile.ui.component.schedule.TimeColumn
 import com.nhn.android.calendar.feature.mobile.album.attach.logic.model.AttachTargetUiState
+import com.nhn.android.calendar.feature.mobile.album.attach.logic.model.takeDummyTargets
 
 @Composable
 internal fun AlbumAttachScheduleRow(
@@ -46,7 +47,7 @@ internal fun AlbumAttachScheduleRow(
             .fillMaxWidth()
             .wrapContentHeight()
             .clip(RoundedCornerShape(AlbumAttachDimens.sectionSpacing))
-            .background(BonUiTheme.colorScheme.green.neutral.background.raised.`1_0`),
+            .background(BonUiTheme.colorScheme.green.neutral.background.raised.`1`),
     ) {
         // Padding is applied after clickable, so the padded margin is part of the tap area. The
         // test tag and semantics sit on the same clickable node.
@@ -63,10 +64,8 @@ internal fun AlbumAttachScheduleRow(
         target.nudge?.let { nudge ->
             AlbumAttachNudge(
                 thumbnailUrl = nudge.thumbnailUrl,
-                onMediaClick = onNudgeClick,
-                onRemoveClick = onNudgeDeleteClick,
-                mediaContentDescription = nudgeContentDescription,
-                removeContentDescription = nudgeDeleteContentDescription,
+                onClick = onNudgeClick,
+                onDeleteClick = onNudgeDeleteClick,
             )
         }
     }
@@ -155,7 +154,7 @@ private val summaryPadding = 10.dp
 private fun AlbumAttachScheduleRowPreview() {
     CalendarThemeContent {
         AlbumAttachScheduleRow(
-            target = sampleTimedAlbumAttachTarget(),
+            target = takeDummyTargets(1).first().value,
             onClick = {},
             onNudgeClick = {},
             onNudgeDeleteClick = {},

@@ -1,7 +1,7 @@
 package com.nhn.android.calendar.feature.mobile.album.attach.ui
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.o1
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
 /**
@@ -9,5 +9,5 @@ import androidx.compose.ui.semantics.semantics
  */
 internal fun Modifier.withSemanticsText(text: String?): Modifier =
     text?.let { attachedText ->
-        semantics { o1(attachedText) }
+        semantics { contentDescription = attachedText }
     } ?: this

@@ -255,12 +255,12 @@ fun AlbumAttachSheet(
 
     // Fixed width of sheetMaxWidth minus sheetTopGap, which is 280dp − 28dp = 252dp.
     CalendarModalBottomSheet(
-        type = CalendarModalBottomSheetType.Fixed(
-            width = sheetMaxWidth - sheetTopGap,
+        calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(
+            minHeight = sheetMaxWidth - sheetTopGap,
         ),
         modifier = modifier.padding(top = sheetTopPadding),
         state = sheetState,
-        onDismissed = { onDismiss(dismissTracker.sourceState) },
+        onDismissRequest = { onDismiss(dismissTracker.sourceState) },
     ) {
         AlbumSheetDragHandle(tracker = dismissTracker)
     }
@@ -333,10 +333,10 @@ fun AlbumAttachSheetContent(
         // 피커가 열려 있을 때만 팝업 표시. 확인 시 스크롤로 고른 날짜가 있으면 상위로 통지.
         if (pickerState.isVisible) {
             AlbumAttachDatePickerPopup(
-                date = uiState.date,
-                onDateSelected = pickerState::onDateScrolled,
-                onPurposeClick = {
-                    val pendingDate = pickerState.pendingDate
+                selectedDate = uiState.date,
+                onDateScrolled = pickerState::setSelectedDate,
+                onDismissRequest = {
+                    val pendingDate = pickerState.consumeSelectedDate()
                     if (pendingDate != null) {
                         onDateSelected(pendingDate)
                     }
@@ -366,18 +366,18 @@ private fun LazyListScope.populateAlbumAttachItems(
     ) { data ->
         val model = data.value
         AlbumAttachScheduleRow(
-            model = model,
-            onRowClick = { onTargetClick(model.scheduleKey) },
-            onMinusClick = { onNudgeClick(model.scheduleKey) },
-            onDeleteClick = { onNudgeDeleteClick(model.scheduleId) },
+            target = model,
+            onClick = { onTargetClick(model.scheduleKey) },
+            onNudgeClick = { onNudgeClick(model.scheduleKey) },
+            onNudgeDeleteClick = { onNudgeDeleteClick(model.scheduleId) },
         )
     }
 
     // 새 일정 / 다이어리 버튼 행
     item(key = AlbumAttachItemType.NewSchedule.getItemKey()) {
         AlbumAttachButtonRow(
-            label = stringResource(id = R.string.album_attachmodal_newevent),
-            testTag = "album_attachmodal_newevent",
+            text = stringResource(id = R.string.album_attachmodal_newevent),
+            tag = "album_attachmodal_newevent",
             onClick = onNewScheduleClick,
         )
     }
@@ -387,8 +387,8 @@ private fun LazyListScope.populateAlbumAttachItems(
     if (uiState.canAddDiary) {
         item(key = AlbumAttachItemType.Diary.getItemKey()) {
             AlbumAttachButtonRow(
-                label = stringResource(id = R.string.album_attachmodal_diary),
-                testTag = "album_attachmodal_diary",
+                text = stringResource(id = R.string.album_attachmodal_diary),
+                tag = "album_attachmodal_diary",
                 onClick = onDiaryClick,
             )
         }

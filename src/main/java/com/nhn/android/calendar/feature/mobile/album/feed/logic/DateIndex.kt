@@ -9,7 +9,7 @@ import java.time.LocalDate
  * @param count 해당 날짜 그룹 사진 개수.
  * @param date 해당 그룹이 나타내는 [LocalDate].
  */
-internal data class DateIndex(
+data class DateIndex(
     val startIndex: Int,
     val count: Int,
     val date: LocalDate,

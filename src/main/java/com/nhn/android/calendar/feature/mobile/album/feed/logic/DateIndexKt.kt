@@ -13,13 +13,13 @@ internal fun buildDateIndexesOfDateCounts(
     // Running total of earlier counts. For example, counts [3, 2] give start indexes 0 and 3.
     var acc = 0
     return dateCounts.map { d ->
-        DateIndex(startIndex = acc, count = d.photoCount, date = d.day).also { acc += d.photoCount }
+        DateIndex(startIndex = acc, count = d.count, date = d.date).also { acc += d.count }
     }
 }
 
 /**
  * 실제 사진 리스트로부터 [DateIndex] 리스트를 만든다.
- * [Photo.recordDate] 로 키를 잡아 등장 순서대로 그룹핑한다.
+ * [Photo.date] 로 키를 잡아 등장 순서대로 그룹핑한다.
  */
 internal fun buildDateIndexesOfPhotos(photos: List<Photo>): List<DateIndex> {
     // Keeps the order in which each date first appears. Photos with the same date that are not
@@ -27,7 +27,7 @@ internal fun buildDateIndexesOfPhotos(photos: List<Photo>): List<DateIndex> {
     // only if the photos are already grouped by date.
     val groups = LinkedHashMap<LocalDate, MutableList<Photo>>()
     for (photo in photos) {
-        val date = photo.recordDate
+        val date = photo.date
         groups.getOrPut(date) { mutableListOf() }.add(photo)
     }
 

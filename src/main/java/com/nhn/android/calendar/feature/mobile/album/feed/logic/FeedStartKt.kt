@@ -22,8 +22,8 @@ internal fun findFeedStart(
         )
         ?.let { (index, dateIndex) ->
             FeedStart(
-                startUiIndex = buildHeaderUiIndexes(dateIndexes)[index],
-                startIndex = dateIndex.startIndex,
+                buildHeaderUiIndexes(dateIndexes)[index],
+                dateIndex.startIndex,
             )
         }
-        ?: FeedStart(startUiIndex = 0, startIndex = 0)
+        ?: FeedStart(0, 0)

@@ -5,4 +5,4 @@ import com.nhn.android.calendar.core.mobile.model.album.Photo
 /**
  * Photos with the same id and url get the same key.
  */
-internal fun Photo.buildPhotoKey() = "eventId - ${id}, fileUrl - ${url}"
+internal fun Photo.buildPhotoKey() = "eventId - ${eventId}, fileUrl - ${fileUrl}"

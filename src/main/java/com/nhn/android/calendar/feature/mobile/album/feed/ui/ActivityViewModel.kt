@@ -2,10 +2,9 @@ package com.nhn.android.calendar.feature.mobile.album.feed.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.hilt.navigation.compose.hiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.nhn.android.calendar.core.mobile.navigation.core.ext.findActivity
 
@@ -23,8 +22,5 @@ inline fun <reified VM : ViewModel> activityViewModel(): VM {
     val owner = activity as? ViewModelStoreOwner
         ?: throw IllegalStateException("LocalActivity가 ViewModelStoreOwner가 아닙니다. ComponentActivity를 사용하세요.")
 
-    return viewModel(
-        viewModelStoreOwner = owner,
-        factory = hiltViewModelFactory(owner),
-    )
+    return hiltViewModel(owner)
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
@@ -16,9 +17,9 @@ import com.nhn.android.calendar.feature.mobile.album.feed.month.ui.MonthAlbumFee
 
 @Composable
 fun AlbumFeedScreen(
-    minFeedHeight: Int,
+    spanCount: Int,
     isExpanding: Boolean,
-    corner: Float,
+    boundaryHorizontalPadding: Dp,
     onCollapseFeed: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -29,7 +30,7 @@ fun AlbumFeedScreen(
         navController = navController,
         startDestination = "monthAlbumFeed",
     ) {
-        addDestinations(minFeedHeight, corner)
+        addDestinations(spanCount, boundaryHorizontalPadding)
     }
 
     // While expanded, back collapses the feed through the caller instead of popping destinations
@@ -50,11 +51,11 @@ fun AlbumFeedScreen(
 }
 
 private fun NavGraphBuilder.addDestinations(
-    minFeedHeight: Int,
-    corner: Float,
+    spanCount: Int,
+    boundaryHorizontalPadding: Dp,
 ) {
-    addMonthAlbumFeedDestination(minFeedHeight, corner)
-    addFullAlbumFeedDestination(minFeedHeight, corner)
+    addMonthAlbumFeedDestination(spanCount, boundaryHorizontalPadding)
+    addFullAlbumFeedDestination(spanCount, boundaryHorizontalPadding)
 }
 
 private fun NavController.navigateToFullAlbumFeed() {
@@ -74,25 +75,25 @@ private fun NavController.navigateToMonthAlbumFeed() {
 }
 
 private fun NavGraphBuilder.addFullAlbumFeedDestination(
-    minFeedHeight: Int,
-    corner: Float,
+    spanCount: Int,
+    boundaryHorizontalPadding: Dp,
 ) {
     composable("fullAlbumFeed") {
         FullAlbumFeedScreen(
-            minFeedHeight = minFeedHeight,
-            corner = corner,
+            spanCount = spanCount,
+            boundaryHorizontalPadding = boundaryHorizontalPadding,
         )
     }
 }
 
 private fun NavGraphBuilder.addMonthAlbumFeedDestination(
-    minFeedHeight: Int,
-    corner: Float,
+    spanCount: Int,
+    boundaryHorizontalPadding: Dp,
 ) {
     composable("monthAlbumFeed") {
         MonthAlbumFeedScreen(
-            minFeedHeight = minFeedHeight,
-            corner = corner,
+            spanCount = spanCount,
+            boundaryHorizontalPadding = boundaryHorizontalPadding,
         )
     }
 }

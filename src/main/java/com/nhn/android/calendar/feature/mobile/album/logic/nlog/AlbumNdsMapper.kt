@@ -10,7 +10,7 @@ internal fun selectDayAction(isActive: Boolean, photo: Photo?): NdsEvents.Action
     // read only once the photo is known to be non-null.
     !isActive -> NdsEvents.Action.SELECT_DAY_DIMMED
     photo == null -> NdsEvents.Action.SELECT_DAY_EMPTY
-    photo.recommended -> NdsEvents.Action.SELECT_DAY_RECOMMEND
+    photo.isRecommended -> NdsEvents.Action.SELECT_DAY_RECOMMEND
     else -> NdsEvents.Action.SELECT_DAY_PHOTO
 }
 

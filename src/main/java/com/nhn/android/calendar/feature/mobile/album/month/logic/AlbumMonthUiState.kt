@@ -10,7 +10,7 @@ import java.time.LocalDate
  * [photos] 는 날짜별 사진이고, [holidays] 는 공휴일 날짜의 집합이다.
  */
 @Immutable
-internal data class AlbumMonthUiState(
+data class AlbumMonthUiState(
     val today: LocalDate,
     val photos: Map<LocalDate, Photo> = emptyMap(),
     val holidays: Set<LocalDate> = emptySet(),

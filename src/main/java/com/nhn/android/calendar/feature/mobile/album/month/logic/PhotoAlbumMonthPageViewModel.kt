@@ -16,7 +16,7 @@ import com.nhn.android.calendar.core.mobile.model.album.Photo
 import com.nhn.android.calendar.core.mobile.model.album.RecommendedPhoto
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.core.mobile.ui.component.album.toContentUri
-import com.nhn.android.calendar.core.model.schedule.originStartDate
+import com.nhn.android.calendar.core.model.schedule.getOriginStartDate
 import com.nhn.android.calendar.feature.mobile.album.logic.SelectedDateHandler
 import com.nhn.android.calendar.feature.mobile.album.logic.nlog.AlbumNds
 import com.nhn.android.calendar.feature.mobile.album.logic.nlog.selectDayAction
@@ -49,7 +49,7 @@ class PhotoAlbumMonthPageViewModel @Inject constructor(
      * Throws if the page argument is absent; the page index is mapped to a month.
      */
     val yearMonth: YearMonth = requireNotNull(savedStateHandle.get<Int>(PAGE_ARG))
-        .let(AlbumMonthPages::monthOf)
+        .let(AlbumMonthPages::monthAt)
 
     val selectedDate: StateFlow<LocalDate?> = selectedDateHandler.selectedDateFlow
 
@@ -60,7 +60,7 @@ class PhotoAlbumMonthPageViewModel @Inject constructor(
      * subscription, and a late collector still gets the latest id set.
      */
     private val selectedCalendarIds: Flow<Set<Long>> =
-        getAlbumSelectedCalendarIds.observeSelectedCalendarIds()
+        getAlbumSelectedCalendarIds()
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     /**
@@ -106,9 +106,9 @@ class PhotoAlbumMonthPageViewModel @Inject constructor(
         // Insertion order follows the schedule order.
         val result = linkedMapOf<LocalDate, Photo>()
         for (item in schedules) {
-            val recommended: RecommendedPhoto = item.photo ?: continue
-            if (item.scheduleResource.calendarId !in selectedIds) continue
-            val date = item.scheduleResource.originStartDate
+            val recommended: RecommendedPhoto = item.recommendedPhoto ?: continue
+            if (item.schedule.calendarId !in selectedIds) continue
+            val date = item.schedule.getOriginStartDate()
             // Schedules come from three whole months, so dates outside the grid are dropped. Both
             // range ends are inclusive.
             if (date.isBefore(gridRange.start) || date.isAfter(gridRange.end)) continue
@@ -117,9 +117,9 @@ class PhotoAlbumMonthPageViewModel @Inject constructor(
             // then next, so the current month's schedules take priority.
             if (date in photosByDate || date in result) continue
             result[date] = Photo(
-                scheduleEventId = item.scheduleResource.eventId,
-                contentUri = recommended.toContentUri(),
-                creationTimestamp = date,
+                eventId = item.schedule.eventId,
+                fileUrl = recommended.toContentUri(),
+                date = date,
                 isRecommended = true,
             )
         }

@@ -31,6 +31,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.core.graphics.drawable.toBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -50,7 +52,7 @@ import com.nhn.android.calendar.core.mobile.ui.component.album.AlbumThumbnailRet
 import com.nhn.android.calendar.core.mobile.ui.component.common.appDivider
 import com.nhn.android.calendar.core.mobile.ui.compose.getTextColorByDayOfWeekWithBonUi
 import com.nhn.android.calendar.feature.mobile.album.R
-import com.nhn.android.calendar.feature.mobile.album.feed.ui.component.isLocalUri
+import com.nhn.android.calendar.feature.mobile.album.feed.ui.component.isContentUri
 import com.nhn.android.calendar.feature.mobile.album.month.logic.AlbumMonthPages
 import com.nhn.android.calendar.feature.mobile.album.month.logic.AlbumMonthUiState
 import com.nhn.android.calendar.feature.mobile.album.month.logic.AlbumMonthlyMetrics
@@ -93,11 +95,11 @@ private fun ColumnScope.Week(
             if (YearMonth.from(date) == yearMonth) {
                 DayCell(
                     date = date,
-                    photo = uiState.photosByDate[date],
+                    photo = uiState.photos[date],
                     uploadedLocalUris = uploadedLocalUris,
                     isToday = date == uiState.today,
                     isSelected = date == selectedDate,
-                    hasEvent = date in uiState.datesWithPhotos,
+                    hasEvent = date in uiState.holidays,
                     enabled = enabled,
                     onClick = { onDateClick(date) },
                     modifier = Modifier.weight(1f),
@@ -144,8 +146,8 @@ private fun DayCell(
             ImageArea(
                 uploadedUrl = photo.uploadedThumbnailUrlOf(uploadedLocalUris),
                 thumbnailUrl = photo.thumbnailUrlOf(),
-                isRecommended = photo.recommended,
-                alpha = if (photo.recommended) DIMMED_ALPHA else 1f,
+                isRecommended = photo.isRecommended,
+                alpha = if (photo.isRecommended) DIMMED_ALPHA else 1f,
                 modifier = Modifier.fillMaxSize(),
             )
         }
@@ -225,7 +227,7 @@ private fun dayNumberTextStyle(): TextStyle {
 private fun getWeeks(yearMonth: YearMonth): List<List<LocalDate>> {
     // Weeks are rebuilt only when the month changes.
     return remember(yearMonth) {
-        AlbumMonthPages.forMonth(yearMonth).pages
+        AlbumMonthPages.matrixOf(yearMonth).matrix
     }
 }
 
@@ -245,10 +247,10 @@ private fun BoxWithConstraintsScope.PhotoThumbnail(
     val pendingFallback = thumbnailUrl.takeIf { it != null && it != currentUrl.value }
     // Re-evaluated after a fallback switch, since the disk cache strategy follows whether the
     // shown URL is local.
-    val cacheStrategy = if (currentUrl.value.isLocalUri()) {
-        DiskCacheStrategy.b
+    val cacheStrategy = if (isContentUri(currentUrl.value)) {
+        DiskCacheStrategy.DATA
     } else {
-        DiskCacheStrategy.a
+        DiskCacheStrategy.RESOURCE
     }
     // Requested size is the smaller side of the constraints, at least 1 px: 120 x 90 gives 90, and
     // a zero-size layout gives 1.
@@ -257,27 +259,24 @@ private fun BoxWithConstraintsScope.PhotoThumbnail(
     // Keying on the retry count restarts the image request on each retry.
     key(retryCount.intValue) {
         GlideImage(
-            imageModel = currentUrl.value,
+            imageModel = currentUrl.value ?: "",
             modifier = squareModifier(modifier)
                 .clip(RoundedCornerShape(4.dp)),
-            requestOptions = {
-                RequestOptions().apply {
-                    E0(targetSize)
-                    f()
-                    diskCacheStrategy(cacheStrategy)
-                    // Recommended photos bypass the memory cache.
-                    skipMemoryCache(isRecommended)
-                }
-            },
+            requestOptions = RequestOptions()
+                .override(targetSize)
+                .centerCrop()
+                .diskCacheStrategy(cacheStrategy)
+                // Recommended photos bypass the memory cache.
+                .skipMemoryCache(isRecommended),
             loading = {
-                AlbumThumbnailReveal(isVisible = false, content = {})
+                Box(modifier = Modifier.fillMaxSize()) { AlbumThumbnailReveal(revealed = false, image = {}) }
             },
             success = { imageState ->
-                imageState.imageBitmap?.let { bitmap ->
+                imageState.drawable?.toBitmap()?.asImageBitmap()?.let { bitmap ->
                     Image(
                         bitmap = bitmap,
                         contentDescription = null,
-                        modifier = Modifier.matchParentSize(),
+                        modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop,
                     )
                 }
@@ -295,7 +294,7 @@ private fun BoxWithConstraintsScope.PhotoThumbnail(
                             // the reveal stays hidden meanwhile.
                             currentUrl.value = pendingFallback
                         }
-                        AlbumThumbnailReveal(isVisible = false, content = {})
+                        Box(modifier = Modifier.fillMaxSize()) { AlbumThumbnailReveal(revealed = false, image = {}) }
                     }
                     // Retries a failed load up to three times before showing the placeholder.
                     retryCount.intValue < 3 -> {
@@ -314,13 +313,12 @@ private fun BoxWithConstraintsScope.PhotoThumbnail(
                         Image(
                             painter = painterResource(R.drawable.ic_thumb_noimage_small),
                             contentDescription = null,
-                            modifier = Modifier.matchParentSize(),
+                            modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop,
                         )
                     }
                 }
             },
-            previewPlaceholder = R.drawable.album_thumbnail_preview,
         )
     }
 }

@@ -48,10 +48,10 @@ internal class PhotoAlbumMonthPageFragment : Hilt_PhotoAlbumMonthPageFragment() 
                     MonthlyView(
                         yearMonth = monthPageViewModel.yearMonth,
                         uiState = uiState,
-                        uploadedPhotoUris = uploadedPhotoUris,
+                        uploadedLocalUris = uploadedPhotoUris,
                         selectedDate = selectedDate,
-                        onDateClick = monthPageViewModel::onDateClick,
-                        renderableBlueSaturday = userData?.isBlueSaturday() ?: true,
+                        onDateClick = monthPageViewModel::onDateSelected,
+                        enabled = userData?.isBlueSaturday ?: true,
                     )
                 }
             }

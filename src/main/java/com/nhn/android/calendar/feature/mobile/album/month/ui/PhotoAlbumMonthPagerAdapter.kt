@@ -7,7 +7,7 @@ import com.nhn.android.calendar.feature.mobile.album.month.logic.AlbumMonthPages
 
 internal class PhotoAlbumMonthPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int {
-        return AlbumMonthPages.count()
+        return AlbumMonthPages.pageCount()
     }
 
     /**

@@ -61,11 +61,12 @@ class AlbumOnboardingViewModel @Inject constructor(
 
         viewModelScope.launch {
             val history = albumOnboardingRepository.getOnboardingHistory()
-            val page = resolveAlbumOnboardingPage(
-                shownCount = history.readShownCount(),
-                completed = history.readCompleted(),
-                linkChosen = history.readLinkChosen(),
-                introFirst = allowIntro && !launchState.introShown,
+            // History holds (shownCount, completed, linkChosen).
+            val page = AlbumOnboardingDecisionKt.resolvePage(
+                history.component1(),
+                !(allowIntro && !launchState.introShown),
+                history.component2(),
+                history.component3(),
             )
             // No page to show, so clear the guard and let a later start() check again.
             if (page == null) {

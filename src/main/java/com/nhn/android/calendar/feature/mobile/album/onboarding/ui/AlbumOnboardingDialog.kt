@@ -25,6 +25,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarPreviewScreenSizes
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
+import com.nhn.android.calendar.feature.mobile.album.onboarding.logic.AlbumOnboardingPage
 import com.nhn.android.calendar.feature.mobile.album.onboarding.logic.AlbumOnboardingUiState
 
 /**
@@ -100,7 +101,7 @@ private fun Window.transparentSystemBars() {
     isNavigationBarContrastEnforced = false
 }
 
-private val contentPadding = 8.dp
+internal val contentPadding = 8.dp
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Suppress("TestFunctionName")
@@ -143,7 +144,7 @@ private fun AlbumOnboardingCanvas(
 private fun AlbumOnboardingDialogIntroPreview() {
     CalendarThemeContent {
         AlbumOnboardingCanvas(
-            uiState = AlbumOnboardingUiState.intro(),
+            uiState = AlbumOnboardingUiState(visible = true, page = AlbumOnboardingPage.INTRO),
             onNextClick = {},
             onLaterClick = {},
             onLinkClick = {},
@@ -157,7 +158,7 @@ private fun AlbumOnboardingDialogIntroPreview() {
 private fun AlbumOnboardingDialogLinkPreview() {
     CalendarThemeContent {
         AlbumOnboardingCanvas(
-            uiState = AlbumOnboardingUiState.link(),
+            uiState = AlbumOnboardingUiState(visible = true, page = AlbumOnboardingPage.LINK),
             onNextClick = {},
             onLaterClick = {},
             onLinkClick = {},

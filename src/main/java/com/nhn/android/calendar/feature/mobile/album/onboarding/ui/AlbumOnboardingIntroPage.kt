@@ -1,7 +1,5 @@
 package com.nhn.android.calendar.feature.mobile.album.onboarding.ui
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -19,8 +17,8 @@ import com.nhn.android.calendar.feature.mobile.album.R
  * The image slot is held between 220dp and 240dp, so it can shrink to the lower bound but never
  * grows past the upper one.
  */
-private val introImageHeight = 240.dp
-private val introImageHeightSmall = 220.dp
+internal val introImageHeight = 240.dp
+internal val introImageHeightSmall = 220.dp
 
 @Composable
 internal fun AlbumOnboardingIntroPage(
@@ -36,14 +34,14 @@ internal fun AlbumOnboardingIntroPage(
 
     AlbumOnboardingPageContent(
         title = stringResource(R.string.album_onboarding_title),
-        message = stringResource(R.string.album_onboarding_message),
+        description = stringResource(R.string.album_onboarding_message),
         modifier = modifier,
-        image = {
-            Box(modifier = Modifier.heightIn(min = introImageHeightSmall, max = introImageHeight))
+        contentArea = {
+            AlbumOnboardingVideo(rawResId = R.raw.video_album_onboarding_01)
         },
     ) {
         // The test tag gives UI tests a stable handle on this button.
-        OnboardingButton(
+        AlbumOnboardingFilledButton(
             text = stringResource(R.string.album_onboarding_next),
             onClick = onNextClick,
             modifier = Modifier.testTag("albumOnboardingNext"),

@@ -1,7 +1,5 @@
 package com.nhn.android.calendar.feature.mobile.album.onboarding.ui
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -27,22 +25,22 @@ internal fun AlbumOnboardingLinkPage(
         AlbumNds.sendScreen(NdsEvents.Screen.ALBUM_ONBOARDING_DEVICE_PHOTO)
     }
 
-    // Unlike the intro page, the image slot here only fills the width and sets no height bounds.
+    // The link page plays clip 02; the intro page plays clip 01.
     AlbumOnboardingPageContent(
         title = stringResource(R.string.photosync_onboarding_title),
-        message = stringResource(R.string.photosync_onboarding_message),
+        description = stringResource(R.string.photosync_onboarding_message),
         modifier = modifier,
-        image = {
-            Box(modifier = Modifier.fillMaxWidth())
+        contentArea = {
+            AlbumOnboardingVideo(rawResId = R.raw.video_album_onboarding_02)
         },
     ) {
-        OnboardingButton(
+        AlbumOnboardingOutlinedButton(
             text = stringResource(R.string.photosync_onboarding_later),
             onClick = onLaterClick,
             modifier = Modifier.testTag("albumOnboardingLater"),
         )
         // Declared after the later button, so it is passed second into the button slot.
-        OnboardingLinkButton(
+        AlbumOnboardingFilledButton(
             text = stringResource(R.string.photosync_onboarding_btn),
             onClick = onLinkClick,
             modifier = Modifier.testTag("albumOnboardingLink"),

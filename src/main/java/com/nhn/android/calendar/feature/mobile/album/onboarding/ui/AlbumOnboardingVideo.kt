@@ -93,7 +93,7 @@ private fun AlbumOnboardingVideoLifecycle(
 ) {
     DisposableEffect(lifecycleOwner, player) {
         val observer = LifecycleEventObserver { _, event ->
-            when (event.toVideoCommand()) {
+            when (toVideoCommand(event)) {
                 AlbumOnboardingVideoCommand.PLAY -> player.play()
                 AlbumOnboardingVideoCommand.PAUSE -> player.pause()
                 // Events with no command leave playback unchanged.

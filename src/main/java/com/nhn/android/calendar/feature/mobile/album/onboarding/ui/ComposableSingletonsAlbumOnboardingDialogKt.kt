@@ -16,12 +16,12 @@ internal object ComposableSingletonsAlbumOnboardingDialogKt {
         -752415528,
         false,
         @Composable {
-            albumOnboardingDialog(
-                state = AlbumOnboardingUiState(visible = true),
-                onDismiss = {},
+            AlbumOnboardingDialog(
+                uiState = AlbumOnboardingUiState(visible = true),
                 onNextClick = {},
                 onLaterClick = {},
-                onLinkClick = {}
+                onLinkClick = {},
+                onBackRequest = {},
             )
             Unit
         }
@@ -36,15 +36,15 @@ internal object ComposableSingletonsAlbumOnboardingDialogKt {
         -1975468602,
         false,
         @Composable {
-            albumOnboardingDialog(
-                state = AlbumOnboardingUiState(
+            AlbumOnboardingDialog(
+                uiState = AlbumOnboardingUiState(
                     visible = true,
                     page = AlbumOnboardingPage.LINK
                 ),
-                onDismiss = {},
                 onNextClick = {},
                 onLaterClick = {},
-                onLinkClick = {}
+                onLinkClick = {},
+                onBackRequest = {},
             )
             Unit
         }

@@ -16,8 +16,8 @@ internal object ComposableSingletonsAlbumOnboardingIntroPageKt {
         1569227133,
         false,
         @Composable { _: ColumnScope ->
-            albumOnboardingVideo(
-                rawId = R.raw.video_album_onboarding_01,
+            AlbumOnboardingVideo(
+                rawResId = R.raw.video_album_onboarding_01,
             )
             Unit
         }
@@ -31,7 +31,7 @@ internal object ComposableSingletonsAlbumOnboardingIntroPageKt {
         650991050,
         false,
     ) @Composable {
-        introPage(
+        AlbumOnboardingIntroPage(
             onNextClick = {},
         )
         Unit

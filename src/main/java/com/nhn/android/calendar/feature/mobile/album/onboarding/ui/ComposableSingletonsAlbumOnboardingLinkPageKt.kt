@@ -15,8 +15,8 @@ internal object ComposableSingletonsAlbumOnboardingLinkPageKt {
         -351801761,
         false,
         @Composable { _: ColumnScope ->
-            albumOnboardingVideo(
-                rawId = R.raw.video_album_onboarding_02,
+            AlbumOnboardingVideo(
+                rawResId = R.raw.video_album_onboarding_02,
             )
             Unit
         }
@@ -30,7 +30,7 @@ internal object ComposableSingletonsAlbumOnboardingLinkPageKt {
         1454595230,
         false,
     ) @Composable {
-        linkPage(
+        AlbumOnboardingLinkPage(
             onLinkClick = {},
             onLaterClick = {},
         )

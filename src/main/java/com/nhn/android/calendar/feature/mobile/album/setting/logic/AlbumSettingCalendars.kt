@@ -10,5 +10,5 @@ import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.toCalendarUiSt
 internal fun List<CalendarCommonResource>.toCalendarUiStates(
     unselectedIds: Set<Long>,
 ): List<CalendarUiState> = map { resource ->
-    resource.toCalendarUiState().copy(isVisible = resource.id !in unselectedIds)
+    resource.toCalendarUiState().copy(visible = resource.calendarId !in unselectedIds)
 }

@@ -10,5 +10,5 @@ data class AlbumSettingUiState(
      * False for an empty list, though all() alone would return true there.
      */
     val isAllCalendarsSelected: Boolean
-        get() = calendars.isNotEmpty() && calendars.all { it.isVisible }
+        get() = calendars.isNotEmpty() && calendars.all { it.visible }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.naver.bonui.foundation.compose.BonUiTheme
-import com.nhn.android.calendar.core.mobile.ui.component.common.AppDivider
+import com.nhn.android.calendar.core.mobile.ui.component.common.appDivider
 
 /**
  * One lazy list item: 12.dp gap, 1.dp line, 12.dp gap, so 25.dp of height in total.
@@ -21,7 +21,7 @@ internal fun LazyItemScope.albumSettingDividerItem() {
     Column {
         Spacer(modifier = Modifier.height(12.dp))
         // The 20.dp horizontal padding insets the line from both edges; the gaps stay full width.
-        AppDivider(
+        appDivider(
             thickness = 1.dp,
             color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`3`,
             modifier = Modifier.padding(horizontal = 20.dp)

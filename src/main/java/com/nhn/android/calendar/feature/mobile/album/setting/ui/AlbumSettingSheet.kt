@@ -27,13 +27,11 @@ import com.nhn.android.calendar.core.mobile.designsystem.component.topbar.TopBar
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarIcons
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.core.mobile.ui.component.common.modalSheetScaffold
-import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.calendarSelectItem
-import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.sideMenuItemRowEntry
+import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.SideMenuItemEach
 import com.nhn.android.calendar.feature.mobile.album.R
 import com.nhn.android.calendar.feature.mobile.album.setting.logic.AlbumSettingUiState
+import com.nhn.android.calendar.feature.mobile.album.setting.logic.createDummyAlbumCalendars
 
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toImmutableList
 
 /**
  * One row height is shared by the select-all row and the calendar rows so they line up in the same
@@ -68,7 +66,7 @@ fun AlbumSettingSheet(
             .testTag("album_setting_sheet"),
     ) {
         // Calendar rows are keyed by identifier, so each identifier must be unique in
-        // calendarList. Lazy lists reject duplicate keys, and stable keys keep per-row state
+        // calendars. Lazy lists reject duplicate keys, and stable keys keep per-row state
         // attached to the right calendar when the list changes.
         LazyColumn(
             modifier = Modifier
@@ -92,22 +90,22 @@ fun AlbumSettingSheet(
 
             // 캘린더 목록
             items(
-                items = uiState.calendarList,
-                key = { calendar -> calendar.identifier },
+                items = uiState.calendars,
+                key = { calendar -> calendar.id },
             ) { item ->
-                calendarSelectItem(
-                    calendar = item,
-                    onItemClick = { onCalendarSelected(item.identifier) },
-                    onCheckboxClick = { onCalendarSelected(item.identifier) },
+                SideMenuItemEach(
+                    calendarUiState = item,
+                    onClick = { onCalendarSelected(item.id) },
+                    onCheckBoxClick = { onCalendarSelected(item.id) },
                     modifier = Modifier
                         .padding(horizontal = 10.dp)
                         .testTag("album_setting_calendar"),
-                    itemHeight = itemHeight,
+                    height = itemHeight,
                 )
             }
 
             // This gap separates the calendar rows from the device photo row. With an empty
-            // calendarList it sits directly under the select-all row.
+            // calendars list it sits directly under the select-all row.
             item {
                 Spacer(modifier = Modifier.height(12.dp))
             }
@@ -116,8 +114,8 @@ fun AlbumSettingSheet(
             item {
                 // The device photo row is the last item, so it scrolls with the list rather than
                 // staying pinned below it.
-                devicePhotoLinkRow(
-                    isDevicePhotoLinked = uiState.isDevicePhotoLinked,
+                DevicePhotoLinkRow(
+                    isLinked = uiState.devicePhotoLinked,
                     onClick = onDevicePhotoLinkClick,
                     modifier = Modifier
                         .testTag("album_setting_device_photo"),
@@ -139,15 +137,15 @@ fun AlbumSettingTopBar(
         topBarType = TopBarType.Basic,
         title = UiText.StringResource(R.string.album_setting_title),
         modifier = modifier,
-        navigateLeftButtonIcon = CalendarIcons.topbarCloseIcon,
-        navigateLeftButtonDescription = stringResource(R.string.accessibility_close),
-        onNavigateLeft = onCloseClick,
+        leadingIcon = CalendarIcons.topbarCloseIcon,
+        leadingContentDescription = stringResource(R.string.accessibility_close),
+        onLeadingClick = onCloseClick,
     )
 }
 
 /** 캘린더 섹션 제목 **/
 @Composable
-private fun SectionTitle(modifier: Modifier = Modifier) {
+internal fun SectionTitle(modifier: Modifier = Modifier) {
     // The fixed 26dp height with CenterStart keeps the label vertically centred regardless of font
     // metrics.
     Box(
@@ -179,17 +177,17 @@ private fun SelectAllRow(
 
     // Only textColor follows the checked state, while titleColor stays transparent. Both the row
     // click and the checkbox click route to the same onClick.
-    sideMenuItemRowEntry(
-        title = stringResource(R.string.all_select),
-        titleColor = Color.Transparent,
-        textColor = nameColor,
-        onItemClick = { onClick() },
-        onCheckboxClick = { onClick() },
+    SideMenuItemEach(
+        text = stringResource(R.string.all_select),
+        bgColor = Color.Transparent,
+        icColor = nameColor,
+        onClick = { onClick() },
+        onCheckBoxClick = { onClick() },
         isChecked = checked,
         modifier = modifier
             .padding(horizontal = 10.dp)
             .testTag("album_setting_select_all"),
-        itemHeight = itemHeight,
+        height = itemHeight,
     )
 }
 
@@ -205,7 +203,7 @@ private fun AlbumSettingSheetPreview(
     CalendarThemeContent {
         AlbumSettingSheet(
             uiState = AlbumSettingUiState(
-                calendarList = calendarSelectItems.toImmutableList(),
+                calendars = createDummyAlbumCalendars(),
             ),
         )
     }
@@ -217,7 +215,7 @@ private fun AlbumSettingSheetManyPreview() {
     CalendarThemeContent {
         AlbumSettingSheet(
             uiState = AlbumSettingUiState(
-                calendarList = calendarManySelectItems.toImmutableList(),
+                calendars = createDummyAlbumCalendars(extraCount = 20),
             ),
         )
     }
@@ -231,7 +229,7 @@ private fun AlbumSettingSheetEmptyPreview() {
         // are shown.
         AlbumSettingSheet(
             uiState = AlbumSettingUiState(
-                calendarList = persistentListOf(),
+                calendars = emptyList(),
             ),
         )
     }
@@ -241,12 +239,11 @@ private fun AlbumSettingSheetEmptyPreview() {
 @Composable
 private fun AlbumSettingSheetUnselectedPreview() {
     CalendarThemeContent {
-        // This preview sets isAllCalendarsSelected to false explicitly to show the unchecked
+        // This preview leaves the first calendar unselected to show the unchecked
         // select-all styling.
         AlbumSettingSheet(
             uiState = AlbumSettingUiState(
-                calendarList = calendarSelectItems.toImmutableList(),
-                isAllCalendarsSelected = false,
+                calendars = createDummyAlbumCalendars().map { it.copy(visible = it.id != 1L) },
             ),
         )
     }
@@ -258,7 +255,7 @@ private fun AlbumSettingSheetLongNamePreview() {
     CalendarThemeContent {
         AlbumSettingSheet(
             uiState = AlbumSettingUiState(
-                calendarList = calendarLongNameSelectItems.toImmutableList(),
+                calendars = createDummyAlbumCalendars().map { it.copy(name = it.name.repeat(5)) },
             ),
         )
     }

@@ -9,14 +9,16 @@ import androidx.compose.ui.unit.dp
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.feature.mobile.album.setting.logic.AlbumSettingUiState
 import com.nhn.android.calendar.feature.mobile.album.setting.logic.createDummyAlbumCalendars
+import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 
 /**
  * Sheet filled with dummy calendars from the generator's default call.
  */
 @Composable
-@BonUiMixedPreview
+@CalendarDefaultPreview
 private fun defaultPreview() {
-    BonUiMdTheme {
+    CalendarThemeContent {
         // heightIn caps the preview at 852.dp; background comes after it, so it fills only the
         // capped area.
         AlbumSettingSheet(

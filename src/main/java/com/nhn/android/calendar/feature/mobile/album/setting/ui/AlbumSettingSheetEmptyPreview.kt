@@ -8,15 +8,17 @@ import androidx.compose.ui.unit.dp
 
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.feature.mobile.album.setting.logic.AlbumSettingUiState
+import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 
 /**
  * Sheet built from AlbumSettingUiState() with no arguments, so every field takes its constructor
  * default.
  */
 @Composable
-@BonUiMixedPreview
+@CalendarDefaultPreview
 private fun emptyPreview() {
-    BonUiMdTheme {
+    CalendarThemeContent {
         AlbumSettingSheet(
             uiState = AlbumSettingUiState(),
             modifier = Modifier

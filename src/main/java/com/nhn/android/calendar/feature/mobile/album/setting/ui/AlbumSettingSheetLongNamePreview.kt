@@ -10,15 +10,17 @@ import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.model.calendar.CalendarScope
 import com.nhn.android.calendar.core.mobile.ui.component.sidemenu.CalendarUiState
 import com.nhn.android.calendar.feature.mobile.album.setting.logic.AlbumSettingUiState
+import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 
 /**
  * One shared, multi-member calendar whose name is far longer than usual, to check how its row lays
  * out the text.
  */
 @Composable
-@BonUiMixedPreview
+@CalendarDefaultPreview
 private fun longNamePreview() {
-    BonUiMdTheme {
+    CalendarThemeContent {
         // The repeated word only makes the name long; its meaning does not matter to the preview.
         val longName = "아주 아주 아주 아주 아주 아주 긴 캘린더 이름"
         AlbumSettingSheet(
@@ -29,8 +31,7 @@ private fun longNamePreview() {
                         name = longName,
                         categoryColorId = 22,
                         calendarScope = CalendarScope.SHARED,
-                        colorRes = 2,
-                        multiMember = true
+                        memberSize = 2,
                     )
                 )
             ),

@@ -9,14 +9,16 @@ import androidx.compose.ui.unit.dp
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.feature.mobile.album.setting.logic.AlbumSettingUiState
 import com.nhn.android.calendar.feature.mobile.album.setting.logic.createDummyAlbumCalendars
+import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 
 /**
  * Every calendar is set to not visible, to show the sheet with nothing selected.
  */
 @Composable
-@BonUiMixedPreview
+@CalendarDefaultPreview
 private fun unselectedPreview() {
-    BonUiMdTheme {
+    CalendarThemeContent {
         // copy changes only visible and keeps each calendar's other fields as generated.
         val calendars = createDummyAlbumCalendars().map {
             it.copy(visible = false)

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.o1
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -46,7 +46,7 @@ internal fun DevicePhotoLinkRow(
             .then(
                 // Semantics are only attached when a text is given
                 semanticsText?.let { text ->
-                    Modifier.semantics { o1(text) }
+                    Modifier.semantics { contentDescription = text }
                 } ?: Modifier,
             )
             .padding(start = 20.dp, end = 14.dp),

@@ -1,13 +1,14 @@
 package com.nhn.android.calendar.feature.mobile.album.setting.ui
 
 import androidx.compose.runtime.Composable
+import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 
 /**
  * Shows only the active state; the click handler does nothing. Unlike the sheet previews, it has
- * no BonUiMdTheme wrapper.
+ * no theme wrapper.
  */
 @Composable
-@BonUiMixedPreview
+@CalendarDefaultPreview
 private fun DevicePhotoLinkRowPreview() {
-    DevicePhotoLinkRow(isActive = true, onLinkClick = {})
+    DevicePhotoLinkRow(isLinked = true, onClick = {})
 }

@@ -30,7 +30,7 @@ fun AlbumDragHandleBar(modifier: Modifier = Modifier) {
                 .width(36.dp)
                 .height(5.dp)
                 .background(
-                    color = BonUiTheme.colorScheme.green.neutral.foreground.decorative,
+                    color = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`3`,
                     shape = RoundedCornerShape(100),
                 )
                 .align(Alignment.Center),

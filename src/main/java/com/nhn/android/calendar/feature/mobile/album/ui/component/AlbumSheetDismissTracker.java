@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 @Stable
 public final class AlbumSheetDismissTracker {
     @NotNull
-    private final MutableState sourceState$delegate = SnapshotStateKt.l(AlbumSheetDismissSource.DIM, null, 2, null);
+    private final MutableState sourceState$delegate = SnapshotStateKt.mutableStateOf(AlbumSheetDismissSource.DIM, SnapshotStateKt.structuralEqualityPolicy());
     public static final int stabilityParameter = 0;
 
     private final void setSourceState(AlbumSheetDismissSource source) {

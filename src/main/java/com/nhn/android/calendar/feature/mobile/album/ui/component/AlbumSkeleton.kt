@@ -79,8 +79,8 @@ fun BoxScope.AlbumSkeleton(modifier: Modifier = Modifier) {
     val sweepProgress = LocalSweepProgress.current ?: rememberSweepProgress()
     val screenWidthPx = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.toPx() }
     val gradation = BonUiTheme.colorScheme.green.function.effect.gradation
-    val highlight = gradation.placeholder.`1_0`
-    val base = gradation.placeholder.`2_0`
+    val highlight = gradation.placeholder.`1`
+    val base = gradation.placeholder.`2`
 
     // 셀이 어느 가로 위치에 놓이든 그라디언트가 화면 기준으로 고르게 지나가도록,
     // 셀의 앱 윈도우 기준 가로 오프셋을 추적한다.

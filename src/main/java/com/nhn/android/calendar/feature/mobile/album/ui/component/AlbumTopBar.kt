@@ -27,24 +27,24 @@ fun AlbumTopBar(
     CalendarTopBar(
         modifier = modifier.appTopBar()
             .padding(horizontal = horizontalPadding),
-        leading = {
+        leftIcon = {
             IconButton(
                 onClick = onBackClick,
                 modifier = Modifier
                     .size(48.dp)
                     .align(androidx.compose.ui.Alignment.CenterStart),
-                content = { TopBarBackIconContent() },
+                content = topBarBackIconContent,
             )
         },
-        center = { TopBarTitleContent() },
-        trailing = {
+        title = topBarTitleContent,
+        rightIcon = {
             IconButton(
                 onClick = onSettingClick,
                 modifier = Modifier
                     .size(48.dp)
                     .align(androidx.compose.ui.Alignment.CenterEnd)
                     .testTag("album_setting_entry"),
-                content = { TopBarFilterIconContent() },
+                content = topBarFilterIconContent,
             )
         },
     )

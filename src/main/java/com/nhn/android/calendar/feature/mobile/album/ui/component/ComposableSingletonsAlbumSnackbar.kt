@@ -13,5 +13,5 @@ internal val snackbarSavedContent: @Composable () -> Unit = {
  * Unlike the saved variant, this one also passes an action label.
  */
 internal val snackbarAddedContent: @Composable () -> Unit = {
-    AlbumSnackbar(message = "새 일정에 사진이 추가되었습니다.", actionLabel = "일정 보기")
+    AlbumSnackbar(message = "새 일정에 사진이 추가되었습니다.", action = "일정 보기")
 }

@@ -33,7 +33,7 @@ internal fun FeedDragHandle(
         if (!isCentered) {
             CalendarDivider(
                 color = BonUiTheme.colorScheme.green.neutral.stroke.subtle
-                    .get3(),
+                    .`3`,
                 thickness = 2.dp,
             )
         }
@@ -46,7 +46,7 @@ internal fun FeedDragHandle(
             modifier = Modifier.align(
                 Alignment.Center,
             ),
-            color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.get2(),
+            color = BonUiTheme.colorScheme.green.neutral.stroke.subtle.`2`,
             thickness = 1.dp,
         )
     }

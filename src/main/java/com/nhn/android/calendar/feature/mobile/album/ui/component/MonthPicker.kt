@@ -63,7 +63,7 @@ internal fun MonthPicker(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // One color is shared so the text and the arrow tint always match.
-            val color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.get1()
+            val color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`
             Text(
                 text = yearMonth.format(dateTimeFormatter),
                 color = color,

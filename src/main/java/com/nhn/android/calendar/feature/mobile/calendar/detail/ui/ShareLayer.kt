@@ -33,10 +33,10 @@ import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetItem
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetState
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.ExpandableModalSheet
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheetState
-import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.CalendarShare
+import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.calendarShare
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.LayerDivider
-import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.MemberListModalSheetScaffold
-import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.SnsShareModalSheetScaffold
+import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.showMemberListModal
+import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.showInviteMemberModal
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.invitationNotificationDetail
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.scheduleChangeNotificationDetail
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.model.CalendarMemberUiModel
@@ -255,19 +255,19 @@ internal fun ShareLayer(
             }
         }
 
-        CalendarShare(
-            isOwner = isOwner,
-            needsToShowPublicCalendarMessage = needsToShowPublicCalendarMessage,
-            shareProperty = shareProperty,
-            categoryBackgroundColor = categoryBackgroundColor,
+        calendarShare(
+            showShare = isOwner,
+            showMembers = needsToShowPublicCalendarMessage,
+            calendarShareProperty = shareProperty,
+            color = categoryBackgroundColor,
             modifier = Modifier.padding(
                 horizontal = CalendarTheme.appDimens.horizontalPadding,
                 vertical = Dimens.spacing,
             ),
-            onRequestShareUrl = onRequestShareUrl,
-            onSelectNaverFriends = onSelectNaverFriend,
-            onOpenScheduleChangeModal = onScheduleChangeModalClick,
-            onOpenInvitationResponseModal = onInvitationResponseModalClick,
+            onShareClick = onRequestShareUrl,
+            onMemberListChange = onSelectNaverFriend,
+            onReceiveScheduleChangeClick = onScheduleChangeModalClick,
+            onReceiveInviteResponseClick = onInvitationResponseModalClick,
         )
 
         // The effect restarts when shareProperty or either category colour changes. It then calls
@@ -360,7 +360,7 @@ internal fun ShareLayer(
                 // shareUrl here is the value captured when this effect started. The callbacks
                 // therefore still copy or share the issued URL after ResetShareUrl has emptied the
                 // property.
-                SnsShareModalSheetScaffold(calendarTitle, fixedModalSheetState) { snsShareOption ->
+                showInviteMemberModal(calendarTitle, fixedModalSheetState) { snsShareOption ->
                     if (snsShareOption == SnsShareOption.LINK_COPY) {
                         context.copyToClipboard("calendarShareUrl", shareUrl)
                     } else {
@@ -403,7 +403,7 @@ private fun showMemberListSheet(
     members: List<CalendarMemberUiModel>,
 ) {
     hideKeyboardAndClearFocus()
-    MemberListModalSheetScaffold(isOwner, expandedModalSheetState, members) { member ->
+    showMemberListModal(isOwner, expandedModalSheetState, members) { member ->
         processCalendarDetailEvent(CalendarDetailEvent.RemoveMember(member))
     }
 }

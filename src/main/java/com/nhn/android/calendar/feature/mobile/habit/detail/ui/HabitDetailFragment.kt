@@ -335,8 +335,8 @@ class HabitDetailFragment :
                 setEndTime(state.endTime, state.isFirstUpdate)
                 setAllTimeSelectState(state.isAllTimeSelected)
 
-                if (state.isFocusRequested) {
-                    setFocusOnTime()
+                if (state.isNeedToShowDescription) {
+                    expandHeader()
                 }
             }
         }
@@ -455,7 +455,7 @@ class HabitDetailFragment :
                 dateStartEndPicker.collapse()
             }
             if (reminderPicker != except) {
-                reminderPicker.collapse()
+                reminderPicker.deactivate()
             }
         }
     }

@@ -43,10 +43,10 @@ internal class HabitDetailUiTextMaker(private val context: Context) {
         val highlightedPercentText = fullText.substring(percentIndex, percentSymbolIndex + 1)
         val percentSizeRatio = PERCENT_SIZE_RATIO
         // Negated because a negative baselineShift raises the text.
-        val shiftY = -getTextHeightDifference(
-            textPaint = textPaint,
-            text = highlightedPercentText,
-            relativeSizeRatio = percentSizeRatio,
+        val shiftY = -HabitDetailUiTextMakerKt.getTextHeightDifference(
+            textPaint,
+            highlightedPercentText,
+            percentSizeRatio,
         )
         return SpannableStringBuilder(fullText).apply {
             // The shift goes on the text before and after the percentage, never on the enlarged

@@ -5,7 +5,7 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.views.HabitMonthView
 
-internal class HabitMonthViewTargetForSticker(habitMonthView: HabitMonthView) : CustomViewTarget<HabitMonthView, Drawable>(habitMonthView) {
+internal class HabitMonthViewTargetForSticker(habitMonthView: HabitMonthView) : CustomViewTarget<HabitMonthView, Drawable?>(habitMonthView) {
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // errorDrawable may be null, which clears the sticker.
         view.stickerImageDrawable = errorDrawable
@@ -16,7 +16,7 @@ internal class HabitMonthViewTargetForSticker(habitMonthView: HabitMonthView) : 
         view.stickerImageDrawable = placeholder
     }
 
-    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
         view.stickerImageDrawable = resource
     }
 

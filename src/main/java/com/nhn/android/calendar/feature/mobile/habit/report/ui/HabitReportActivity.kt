@@ -27,7 +27,7 @@ import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Category
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Screen
 import com.nhn.android.calendar.core.mobile.sticker.StickerImageLoader
 import com.nhn.android.calendar.core.mobile.sticker.StickerManager
-import com.nhn.android.calendar.core.mobile.ui.extension.applyEdgeToEdgeInsets
+import com.nhn.android.calendar.core.mobile.ui.extension.applyInsetsAsPadding
 import com.nhn.android.calendar.core.mobile.ui.layout.FlowLayout
 import com.nhn.android.calendar.core.mobile.ui.view.IconChipView
 import com.nhn.android.calendar.core.mobile.ui.view.ReminderPickerView
@@ -121,14 +121,14 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
     }
 
     private fun updateHeaderTitle(percent: Int) {
-        binding.clTitle.text = uiTextMaker.buildAchievementText(percent, binding.clTitle.paint)
+        binding.habitPercentText.text = uiTextMaker.buildAchievementText(percent, binding.habitPercentText.paint)
     }
 
     private fun bindHabit(habit: Habit) {
         // Chips are cleared first, because every habit emission rebinds them and would otherwise
         // add duplicates. The order they are added is the order shown: time, repeat, date range,
         // reminder.
-        binding.flInfo.removeAllViews()
+        binding.habitDetailFlowLayout.removeAllViews()
 
         bindTime(habit.startLocalTime, habit.endLocalTime)
         // The repeat text is built from the whole habit, not just a single field.
@@ -137,7 +137,7 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
         // A reminder value of any other type is treated as no reminder, and no chip is added.
         bindReminder(habit.reminderOptionValue as? ReminderPickerView.ReminderOptionValue)
 
-        binding.flInfo.postInvalidate()
+        binding.habitDetailFlowLayout.postInvalidate()
     }
 
     private fun bindMonthSchedule(monthSchedule: HabitMonthSchedule) {
@@ -145,7 +145,7 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
     }
 
     private fun bindShareDate(date: LocalDate) {
-        shareTargetBinding.tvDate.text = uiTextMaker.formatMonthTitle(date)
+        shareTargetBinding.monthText.text = uiTextMaker.formatMonthTitle(date)
     }
 
     private fun setTemplateSelectListener(templateFragment: HabitTemplateFragment) {
@@ -160,7 +160,7 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
     private fun bindMemo(memo: String) {
         // Blank text, including whitespace only, is shown as the empty-content string.
         val memoText = memo.ifBlank { getString(R.string.content_empty) }
-        binding.tvContent.text = memoText
+        binding.habitTitle.text = memoText
     }
 
     private fun setupShareAdapter() {
@@ -168,7 +168,7 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
     }
 
     private fun setShareSelectedDate(date: LocalDate) {
-        shareTargetBinding.habitMonthView.setSelectedDate(date)
+        shareTargetBinding.habitMonthView.selectedDate = date
     }
 
     private fun loadStickerImage(stickerId: Int) {
@@ -200,7 +200,7 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
     }
 
     private fun applyEdgeToEdgeInsets() {
-        binding.root.applyEdgeToEdgeInsets()
+        binding.root.applyInsetsAsPadding()
     }
 
     private fun shareHabitReportImage() {
@@ -232,9 +232,9 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
 
     private fun showError(errorState: HabitReportErrorUiState) {
         // Only the first pending message is shown. An empty list shows nothing.
-        val errorMessage = errorState.errorMessageList.firstOrNull() ?: return
+        val errorMessage = errorState.errorMessages.firstOrNull() ?: return
 
-        val text = errorMessage.resolve(this)
+        val text = errorMessage.asString(this)
         // One Toast instance is reused, so a new error replaces the visible text instead of
         // queuing another toast.
         toast = (toast?.apply { setText(text) } ?: Toast.makeText(this, text, Toast.LENGTH_SHORT))
@@ -248,7 +248,7 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
 
     private fun showCompleteDialog() {
         val habit = viewModel.habitFlow.value
-        HabitCompleteDialogFragment.showDialog(supportFragmentManager, habit.title, viewModel.habitCalendar.completeCount)
+        HabitCompleteDialogFragment.showDialog(supportFragmentManager, habit.title, viewModel.habitCalendar.categoryColorId)
         // Resetting the interaction keeps the dialog from showing again for the same state when
         // the flow is collected again.
         viewModel.clearCompleteInteraction()
@@ -275,10 +275,10 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
             .map { option -> getString(option.stringResId) }
             .toTypedArray()
         // The picker uses dialog id 0. Only DELETE_DIALOG_ID is handled in onButtonPositive.
-        DialogFactory.create(this, 0).itemPicker()
-            .title(R.string.habit)
-            .items(options)
-            .onItemClickListener(moreMenuItemClickListener)
+        DialogFactory.ofActivity(this, 0).createBasicItemPicker()
+            .setTitle(R.string.habit)
+            .setItems(options)
+            .setItemClickListener(moreMenuItemClickListener)
             .show()
     }
 
@@ -294,10 +294,10 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
         Nds.sendEvent(Screen.HABIT_DETAIL, Category.HEADER, Action.MORE_DELETE)
 
         val message = getString(R.string.alert_delete_habit)
-        DialogFactory.create(this, DELETE_DIALOG_ID).alert()
-            .title(R.string.btn_remove_schedule)
-            .message(message)
-            .withCancelButton()
+        DialogFactory.ofActivity(this, DELETE_DIALOG_ID).createDialogBuilder()
+            .setTitleRes(R.string.btn_remove_schedule)
+            .setMessage(message)
+            .setConfirmCancel()
             .show()
     }
 
@@ -375,10 +375,10 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
                 ViewGroup.LayoutParams.WRAP_CONTENT, // height
             )
             layoutParams = flexboxLayoutParams
-            this.text = text
+            setText(text)
             this.setIconImage(iconResId)
         }
-        binding.flInfo.addView(chipView)
+        binding.habitDetailFlowLayout.addView(chipView)
     }
 
     private fun createNewHabitIfNeedTo(saved: Boolean) {
@@ -407,29 +407,29 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
     }
 
     private fun bindShareClickListeners() {
-        // Tapping the year title returns the calendar to the current month.
-        shareTargetBinding.clYear.setOnClickListener { viewModel.loadCurrentMonthSchedule() }
-        shareTargetBinding.ivPrev.setOnClickListener {
+        // Tapping the today button returns the calendar to the current month.
+        shareTargetBinding.todayButton.setOnClickListener { viewModel.loadMonthOfTodaySchedule() }
+        shareTargetBinding.prevMonthButton.setOnClickListener {
             viewModel.loadPrevMonthSchedule()
             Nds.sendEvent(Screen.HABIT_DETAIL, Category.VIEW, Action.PREVIOUS)
         }
-        shareTargetBinding.ivNext.setOnClickListener {
+        shareTargetBinding.nextMonthButton.setOnClickListener {
             viewModel.loadNextMonthSchedule()
             Nds.sendEvent(Screen.HABIT_DETAIL, Category.VIEW, Action.NEXT)
         }
-        shareTargetBinding.habitMonthView.setOnDateSelected { date ->
-            viewModel.toggleHabitComplete(date)
+        shareTargetBinding.habitMonthView.onDateSelected = { date ->
+            viewModel.toggleHabitCompleteState(date)
             Nds.sendEvent(Screen.HABIT_DETAIL, Category.VIEW, Action.STAMP)
         }
     }
 
     private fun bindButtons() {
-        binding.ivWriteMethodClose.setOnClickListener {
+        binding.toolbarBack.setOnClickListener {
             finish()
             Nds.sendEvent(Screen.HABIT_DETAIL, Category.HEADER, Action.CANCEL)
         }
 
-        binding.ivMore.setOnClickListener {
+        binding.toolbarMoreMenu.setOnClickListener {
             showOptionMenuDialog()
             Nds.sendEvent(Screen.HABIT_DETAIL, Category.HEADER, Action.MORE)
         }
@@ -456,12 +456,12 @@ class HabitReportActivity : Hilt_HabitReportActivity(), AlertDialogFragment.OnBu
             bindHabit(habit)
         }
         viewModel.completePercentFlow.collectLatestInLifecycle(this, Lifecycle.State.STARTED) { state ->
-            updateHeaderTitle(state.percent)
-            handleCompleteInteraction(state.interaction)
+            updateHeaderTitle(state.completePercentage)
+            handleCompleteInteraction(state.interactionToShow)
         }
         viewModel.monthScheduleFlow.collectLatestInLifecycle(this, Lifecycle.State.STARTED) { schedule ->
             bindMonthSchedule(schedule)
-            bindShareDate(schedule.monthFirstDate)
+            bindShareDate(schedule.targetMonthFirstDate)
         }
         viewModel.selectedDateFlow.collectLatestInLifecycle(this, Lifecycle.State.STARTED) { date ->
             setShareSelectedDate(date)

@@ -44,13 +44,13 @@ class OverflowCountDraw(
             val dayWidth = dimens.dayWidth()
 
             val topLeft = Offset(
-                x = dimens.paddingStart + dayIndex * dayWidth,
-                y = dimens.cellBottom - dimens.verticalPadding - dimens.lineHeight / 4 - dimens.lineHeight / 2 - dimens.verticalPadding,
+                x = dimens.paddingPx + dayIndex * dayWidth,
+                y = dimens.viewHeightDp - dimens.weeklyScheduleGapMarginPx - dimens.textSize / 4 - dimens.textSize / 2 - dimens.weeklyScheduleGapMarginPx,
             )
 
             val size = Size(
                 width = dayWidth,
-                height = dimens.lineHeight + dimens.verticalPadding,
+                height = dimens.textSize + dimens.weeklyScheduleGapMarginPx,
             )
 
             models += OverflowCountDrawModel(

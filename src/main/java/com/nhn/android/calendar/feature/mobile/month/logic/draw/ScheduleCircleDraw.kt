@@ -41,11 +41,11 @@ class ScheduleCircleDraw(
 
             // Only rows 0..4 get a circle; findRowIndex returns -1 for annual and lunar types.
             if (rowIndex < 5 && rowIndex != -1) {
-                val circleSpacing = dimens.circleSpacing
+                val circleSpacing = dimens.largeGapPx
                 var alpha = 1f
 
                 // 높이 비율이 낮아질수록 색상의 알파를 점점 높임
-                val heightRatio = heightRatio(dimens)
+                val heightRatio = dimens.heightRatio()
                 if (ScheduleDrawUtils.isBetween(
                         0.8f,
                         0.6f,
@@ -63,10 +63,10 @@ class ScheduleCircleDraw(
                 // Example: totalWidth 700, column 2, count 3, spacing 10, row 0: 200 + 50 - 10 =
                 // 240. (columnCount - 1) / 2 is integer division.
                 var centerX =
-                    (dimens.totalWidth / 7) * startIndex +
-                        dimens.totalWidth / 7 / 2 + circleSpacing * (rowIndex - (columnCount - 1) / 2)
+                    (dimens.viewWidthDp / 7f) * startIndex +
+                        dimens.viewWidthDp / 7f / 2 + circleSpacing * (rowIndex - (columnCount - 1) / 2)
 
-                val centerY = dimens.cellHeight * if (weekStartIndex == 6) 0.82f else 0.69f
+                val centerY = dimens.viewHeightDp * if (weekStartIndex == 6) 0.82f else 0.69f
 
                 // For an even count, this half-spacing shift centres the circles: count 2 puts
                 // rows 0 and 1 at 245 and 255 around 250.
@@ -138,7 +138,7 @@ class ScheduleCircleDraw(
         if (isAnnualOrLunar(uiModel)) {
             return -1
         }
-        return circleMatrix.countWeeks(
+        return circleMatrix.findRowIndex(
             uiModel.startDate,
             uiModel.endDate,
         )

@@ -11,7 +11,7 @@ import com.nhn.android.calendar.core.datetime.extension.indexInAppWeek
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.feature.mobile.month.logic.model.MonthUiModel
 import com.nhn.android.calendar.feature.mobile.month.logic.model.ScheduleDrawModel
-import com.nhn.android.calendar.feature.mobile.month.logic.model.isHoliday
+import com.nhn.android.calendar.feature.mobile.month.logic.model.isMarkedSchedule
 import com.nhn.android.calendar.feature.mobile.month.ui.WeekDimens
 import com.nhn.android.calendar.feature.mobile.month.ui.contentHeight
 import com.nhn.android.calendar.feature.mobile.month.ui.createMonthTextStyle
@@ -33,7 +33,7 @@ class ScheduleDraw(
      * The height left after rowIndex + 1 paddings must exceed one line plus its padding.
      */
     private fun hasSpaceForRow(dimens: WeekDimens, rowIndex: Int): Boolean =
-        contentHeight(dimens) - totalPadding(dimens) * (rowIndex + 1) > dimens.lineHeight + dimens.verticalPadding
+        dimens.contentHeight() - dimens.totalPadding() * (rowIndex + 1) > dimens.textSize + dimens.weeklyScheduleGapMarginPx
 
     private fun buildDrawModel(
         model: MonthUiModel,
@@ -41,7 +41,7 @@ class ScheduleDraw(
         isDarkTheme: Boolean,
     ): ScheduleDrawModel? {
         var startIndex = model.startDate.indexInAppWeek()
-        var scheduleDays = daysInclusiveUntil(model.startDate, model.endDate).toInt()
+        var scheduleDays = model.startDate.daysInclusiveUntil(model.endDate).toInt()
 
         // Clips a span that crosses out of view to the visible side: it is cut at the end of the
         // start's month or begins at the first day of the end's month.
@@ -52,19 +52,19 @@ class ScheduleDraw(
             when {
                 isNowVisibleDay(model.startDate) -> {
                     val lastDayOfMonth = model.startDate.endOfMonth()
-                    scheduleDays = daysInclusiveUntil(model.startDate, lastDayOfMonth).toInt()
+                    scheduleDays = model.startDate.daysInclusiveUntil(lastDayOfMonth).toInt()
                     startIndex = model.startDate.indexInAppWeek()
                 }
                 isNowVisibleDay(model.endDate) -> {
                     val firstDayOfMonth = model.endDate.firstDayOfMonth()
-                    scheduleDays = daysInclusiveUntil(firstDayOfMonth, model.endDate).toInt()
+                    scheduleDays = firstDayOfMonth.daysInclusiveUntil(model.endDate).toInt()
                     startIndex = firstDayOfMonth.indexInAppWeek()
                 }
             }
         }
 
         // Integer division drops leftover pixels: totalWidth 1000 and 3 days give 142 * 3 = 426.
-        val scheduleWidth = scheduleWidth(scheduleDays, dimens.totalWidth)
+        val scheduleWidth = scheduleWidth(scheduleDays, dimens.viewWidthDp)
         val rowIndex = findGridRow(model)
 
         // A false result may already have raised overflow counts for the affected columns.
@@ -78,9 +78,7 @@ class ScheduleDraw(
             return null
         }
 
-        val isHoliday = model.isHoliday
-
-        val heightRatio = heightRatio(dimens)
+        val heightRatio = dimens.heightRatio()
         var alpha = 1f
 
         // 높이 비율이 낮아질수록 색상의 투명도를 높임
@@ -89,47 +87,46 @@ class ScheduleDraw(
             alpha = ScheduleDrawUtils.fraction(0.8f, 0.6f, heightRatio)
         }
 
-        val cellGap = startIndex.toFloat() * (dimens.totalWidth / 7)
-        // Example: topInset 4, headerHeight 20, scheduleHeight 16, scheduleGap 2, row 2 gives 4 +
-        // 20 + 36 = 60.
-        val rowTop = dimens.topInset + dimens.headerHeight + ((dimens.scheduleHeight + dimens.scheduleGap) * rowIndex)
+        val cellGap = startIndex.toFloat() * (dimens.viewWidthDp / 7)
+        // Example: top margin 20, text 16, gap 2, row 2 gives 20 + 36 = 56.
+        val rowTop = dimens.weeklyScheduleHeightMarginPx + ((dimens.textSize + dimens.weeklyScheduleGapMarginPx) * rowIndex)
 
-        val barTop = rowTop + dimens.barTopInset
-        val barBottom = rowTop + dimens.barBottomInset
-        val barLeft = dimens.horizontalInset + cellGap
-        val barRight = cellGap + scheduleWidth - dimens.horizontalInset
+        val barTop = rowTop
+        val barBottom = rowTop + dimens.textSize + dimens.paddingPx
+        val barLeft = dimens.paddingPx + cellGap
+        val barRight = cellGap + scheduleWidth - dimens.paddingPx
         val textTop = barTop
         val textBottom = barBottom
 
         return ScheduleDrawModel(
-            rectDrawModel = Rect(
+            backgroundRect = Rect(
                 left = barLeft,
                 top = barTop,
                 right = barRight,
                 bottom = barBottom,
             ),
-            rectText = Rect(
-                left = cellGap + dimens.leftTextInset,
+            contentRect = Rect(
+                left = barLeft + dimens.largeGapPx,
                 top = textTop,
-                right = barRight - dimens.rightTextInset,
+                right = barRight - dimens.paddingPx,
                 bottom = textBottom,
             ),
-            borderColorAlpha = scaleAlpha(MAX_ALPHA, alpha) / 255f,
-            borderColor = resolveBackgroundColor(model, isDarkTheme),
-            bgColorAlpha = scaleAlpha(if (model.isCompletedFlag) COMPLETED_ALPHA else MAX_ALPHA, alpha) / 255f,
-            isHoliday = isHoliday,
-            contentText = model.contentText.replaceLineSeparators(),
-            isCompleted = model.isCompletedFlag,
-            circleColor = resolveColor(model),
+            textAlpha = scaleAlpha(MAX_ALPHA, alpha) / 255f,
+            timedBlockBackgroundColor = resolveBackgroundColor(model, isDarkTheme),
+            fillAlpha = scaleAlpha(if (model.isCompleted) COMPLETED_ALPHA else MAX_ALPHA, alpha) / 255f,
+            fillBackground = model.isMarkedSchedule(),
+            content = model.content.replaceLineSeparators(),
+            isCompleted = model.isCompleted,
+            bgColor = resolveColor(model),
             textColor = textColor(model, isDarkTheme),
-            textSize = dimens.textOffsetX,
-            textYOffset = dimens.textOffsetY,
+            scheduleBarWidthInPx = dimens.itemRightOffsetPx,
+            lunarTopMarginInPx = if (isLunar) dimens.paddingPx else 0f,
             textStyle = when {
-                model.isCompletedFlag -> createMonthTextStyle(dimens)
+                model.isCompleted -> dimens.createMonthTextStyle()
                     .copy(textDecoration = TextDecoration.LineThrough)
-                else -> createMonthTextStyle(dimens)
+                else -> dimens.createMonthTextStyle()
             },
-            isLunar = isLunar,
+            alignCenter = model.isDays && model.startDate == model.endDate,
         )
     }
 
@@ -149,7 +146,7 @@ class ScheduleDraw(
         // Columns that need no bottom space place the schedule in any row.
         if (!needBottomSpaceForOverflowCount(startIndex)) return true
 
-        val lastRowIndex = dimens.rowCount - 1
+        val lastRowIndex = dimens.scheduleMaxCount - 1
         val hasGridSlot = rowIndex <= lastRowIndex && rowIndex != -1
         val isAtLastRow = rowIndex == lastRowIndex
 
@@ -159,7 +156,7 @@ class ScheduleDraw(
         // With it, every covered column is counted, capped at the array size.
         if (isAtLastRow && !hasSpaceForRow(dimens, rowIndex)) {
             val overflowCounts = overflowCountDraw.overflowCounts
-            if (!model.isDaysFlag) {
+            if (!model.isDays) {
                 overflowCounts[startIndex]++
             } else {
                 var column = startIndex
@@ -181,7 +178,7 @@ class ScheduleDraw(
         !isNowVisibleDay(startDate) || !isNowVisibleDay(endDate)
 
     private fun addSpanToGrid(model: MonthUiModel, rowIndex: Int) {
-        gridMatrix.markRange(model.startDate, model.endDate, rowIndex)
+        gridMatrix.addRow(model.startDate, model.endDate, rowIndex)
     }
 
     fun buildDrawModels(
@@ -204,7 +201,7 @@ class ScheduleDraw(
      * Row taken from the grid matrix for the span between start and end dates.
      */
     fun findGridRow(uiModel: MonthUiModel): Int =
-        gridMatrix.countWeeks(
+        gridMatrix.findRowIndex(
             uiModel.startDate,
             uiModel.endDate,
         )

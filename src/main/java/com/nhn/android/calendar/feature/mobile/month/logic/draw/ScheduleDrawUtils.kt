@@ -28,7 +28,7 @@ internal object ScheduleDrawUtils {
         isAntiAlias = true
         isFakeBoldText = false
         this.style = Paint.Style.FILL
-        typeface = TypefaceUtils.getSansSerif()
+        typeface = TypefaceUtils.sansSerif
         textSize = fontSize
         density = targetDensity.density
     }.fontMetrics

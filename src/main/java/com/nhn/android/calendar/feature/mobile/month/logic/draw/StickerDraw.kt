@@ -32,7 +32,7 @@ class StickerDraw(
         val stickerId = stickerGrid[dayIndex][1]
         val kind = stickerKinds[stickerId]
         return if (kind != null) {
-            if (StickerUtils.isDefaultSticker(stickerId))
+            if (StickerUtils.INSTANCE.isDefaultSticker(stickerId))
                 false
             else (kind == 1)
         } else
@@ -46,7 +46,7 @@ class StickerDraw(
         for (i in 0..6) {
             for (j in 1..3) {
                 // Overflow 가 있거나 Default 가 아닌 경우에만 push
-                if (!isOverflowAt(i) && StickerUtils.isDefaultSticker(stickerGrid[i][j])) {
+                if (!isOverflowAt(i) && StickerUtils.INSTANCE.isDefaultSticker(stickerGrid[i][j])) {
                     continue
                 }
 
@@ -57,33 +57,33 @@ class StickerDraw(
 
                 val stickerId = stickerGrid[i][j]
                 val kind = stickerKinds[stickerId]
-                if (kind != null && !StickerUtils.isDefaultSticker(stickerId)) {
+                if (kind != null && !StickerUtils.INSTANCE.isDefaultSticker(stickerId)) {
                     var x = 0f
                     var y = 0f
-                    var size = dimens.stickerSize
+                    var size = dimens.iconSizePx
 
-                    val sectorWidth = dayWidth(dimens)
+                    val sectorWidth = dimens.dayWidth()
 
                     // Kind 2 sits at the day's top-left corner.
                     if (kind == 2) {
-                        size = dimens.stickerSize
+                        size = dimens.iconSizePx
                         x = i * sectorWidth
                         y = 0f
                     } else if (kind == 3) {
-                        size = dimens.stickerSize
+                        size = dimens.iconSizePx
                         // Centered in the day: i=2, width 50, size 20 gives 100+25-10=115.
                         x = i * sectorWidth + sectorWidth / 2 - size / 2
-                        y = dimens.centerStickerTop.toFloat()
+                        y = dimens.weeklyScheduleHeightMarginPx
                     } else if (kind == 1) {
-                        size = dimens.bottomStickerSize
+                        size = dimens.iconSizePx
                         // When the overflow count needs room, the sticker sits against the day's
                         // right edge.
                         if (needBottomSpaceForOverflowCount(i)) {
                             x = (i + 1) * sectorWidth - size
                         } else {
-                            x = i * sectorWidth + sectorWidth / 2 - size / 2 - dimens.bottomStickerOffsetX
+                            x = i * sectorWidth + sectorWidth / 2 - size / 2 - dimens.paddingPx
                         }
-                        y = dimens.weekHeight - size - dimens.bottomStickerBottomMargin
+                        y = dimens.viewHeightDp - size - dimens.paddingPx
                     }
 
                     val topLeft: Offset = Offset(x, y)
@@ -115,11 +115,11 @@ class StickerDraw(
     fun addSticker(uiModel: MonthUiModel) {
         val stickerId = uiModel.stickerId
 
-        if (!StickerUtils.isNotDefaultStickerId(stickerId)) {
+        if (!StickerUtils.INSTANCE.isNotDefaultStickerId(stickerId)) {
             return
         }
 
-        val dayIndex = indexInAppWeek(uiModel.originStartDate)
+        val dayIndex = uiModel.originStartDate.indexInAppWeek()
 
         val stickerPosition = uiModel.stickerPosition ?: return
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.TextMeasurer
 
 import com.nhn.android.calendar.core.common.support.ImmutableList
-import com.nhn.android.calendar.core.datetime.extension.isSameMonthAndWeekOfMonth
+import com.nhn.android.calendar.core.datetime.extension.isSameWeekOfMonth
 import com.nhn.android.calendar.core.datetime.extension.toYearMonth
 import com.nhn.android.calendar.feature.mobile.month.logic.model.CalendarMonth
 import com.nhn.android.calendar.feature.mobile.month.logic.model.MonthUiModel
@@ -40,14 +40,14 @@ internal class WeekDrawState(
 
     private val whiteCoverDraw = WhiteCoverDraw(
         startOfWeekDate = startOfWeekDate,
-        isAlwaysVisible = ::isAlwaysVisibleDay,
-        isNowMonth = ::isNowVisibleDay,
+        isAlwaysVisibleDay = ::isAlwaysVisibleDay,
+        isNowVisibleDay = ::isNowVisibleDay,
     )
 
     private val stickerDraw = StickerDraw(
         startOfWeekDate = startOfWeekDate,
-        isNowMonth = ::isNowVisibleDay,
-        shouldIndentForOverflowCount = ::needBottomSpaceForOverflowCount,
+        isNowVisibleDay = ::isNowVisibleDay,
+        needBottomSpaceForOverflowCount = ::needBottomSpaceForOverflowCount,
     )
 
     val overflowCountDraw = OverflowCountDraw(
@@ -60,15 +60,15 @@ internal class WeekDrawState(
 
     private val scheduleDraw = ScheduleDraw(
         overflowCountDraw = overflowCountDraw,
-        isNowMonth = ::isNowVisibleDay,
-        shouldIndentForOverflowCount = ::needBottomSpaceForOverflowCount,
+        isNowVisibleDay = ::isNowVisibleDay,
+        needBottomSpaceForOverflowCount = ::needBottomSpaceForOverflowCount,
     )
 
     /**
      * Days in currentMonth are always visible, whatever nowVisible holds.
      */
     private fun isAlwaysVisibleDay(date: LocalDate): Boolean {
-        return currentMonth.yearMonth == date.toYearMonth()
+        return currentMonth.month == date.toYearMonth()
     }
 
     /**
@@ -76,7 +76,7 @@ internal class WeekDrawState(
      * effect on the next build.
      */
     private fun isNowVisibleDay(date: LocalDate): Boolean {
-        return currentMonth.yearMonth == date.toYearMonth() || isNowVisible()
+        return currentMonth.month == date.toYearMonth() || isNowVisible()
     }
 
     private fun needBottomSpaceForOverflowCount(dayOfWeek: Int): Boolean {
@@ -103,7 +103,7 @@ internal class WeekDrawState(
         // This must run first. It fills the overflow counts, stickers and circle counts that every
         // builder below reads. The schedule and sticker builders also check per-day overflow to
         // decide on bottom indentation.
-        refreshDraws(uiModels, weekDimens.weekIndex)
+        refreshDraws(uiModels, weekDimens.scheduleMaxCount)
         val scheduleDrawModels = buildScheduleDrawModels(uiModels, weekDimens, isExpanded)
         // Circle rows are sized by the week count of currentMonth, not by this week alone.
         val circleDrawModels = buildScheduleCircleDrawModels(currentMonth.countWeeks(), uiModels, weekDimens)
@@ -113,10 +113,10 @@ internal class WeekDrawState(
         return WeekDrawUiState(
             circleDrawModels = circleDrawModels,
             scheduleDrawModels = scheduleDrawModels,
-            overflowCountDrawModels = overflowCountDrawModels,
+            overflowModels = overflowCountDrawModels,
             stickerDrawModels = stickerDrawModels,
             whiteCoverDrawModels = whiteCoverDrawModels,
-            weekDimens = weekDimens,
+            dimens = weekDimens,
         )
     }
 
@@ -168,7 +168,7 @@ internal class WeekDrawState(
 
     private fun clearDrawStates() {
         overflowCountDraw.clearOverflowCounts()
-        stickerDraw.clearSticker()
+        stickerDraw.reset()
         scheduleCircleDraw.clearCircleCounts()
     }
 
@@ -183,18 +183,18 @@ internal class WeekDrawState(
         uiModels.forEach { uiModel ->
             val model = uiModel.value
 
-            scheduleDraw.drawModel(model)
-            scheduleCircleDraw.drawModel(model)
+            scheduleDraw.findGridRow(model)
+            scheduleCircleDraw.findRowIndex(model)
 
             // A model whose start date differs in month and week of month from its origin start
             // gets no sticker.
-            if (model.startDate.isSameMonthAndWeekOfMonth(model.originStartDate)) {
+            if (model.startDate.isSameWeekOfMonth(model.originStartDate)) {
                 stickerDraw.addSticker(model)
             }
         }
 
         // This runs only after every model is drawn, because the counts come from the filled grid.
-        overflowCountDraw.setOverflowCounts(scheduleDraw.gridMatrix.snapshot())
+        overflowCountDraw.setOverflowCounts(scheduleDraw.gridMatrix.counts)
         scheduleCircleDraw.updateCircleCounts()
     }
 

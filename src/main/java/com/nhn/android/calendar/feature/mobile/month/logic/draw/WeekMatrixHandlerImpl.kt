@@ -14,10 +14,10 @@ abstract class WeekMatrixHandlerImpl() : WeekMatrixHandler {
     ): Pair<Int, Int> {
         // The end column is clamped to the last column (6). Example: start column 4 and daysUntil
         // 4 gives 8, which is cut to 6.
-        val startDay: Int = indexInAppWeek(startDate)
+        val startDay: Int = startDate.indexInAppWeek()
         val endDay: Int =
             min(
-                a = startDay + daysUntil(startDate, endDate).toInt(),
+                a = startDay + startDate.daysUntil(endDate).toInt(),
                 b = WeekMatrix.dayCount - 1
             )
         return startDay to endDay
@@ -82,7 +82,7 @@ abstract class WeekMatrixHandlerImpl() : WeekMatrixHandler {
      * Places the range in the first free row and returns that row. The result may be -1 when
      * nothing was free.
      */
-    override fun countWeeks(
+    override fun findRowIndex(
         startDate: LocalDate,
         endDate: LocalDate,
     ): Int {
@@ -92,7 +92,7 @@ abstract class WeekMatrixHandlerImpl() : WeekMatrixHandler {
         return row
     }
 
-    override fun markRange(
+    override fun addRow(
         startDate: LocalDate,
         endDate: LocalDate,
         row: Int

@@ -10,7 +10,7 @@ public final class WeekScheduleGridMatrix extends WeekMatrixHandlerImpl {
     public static final int STABLE_FLAGS = 8;
 
     @NotNull
-    private final int[] counts = new int[WeekMatrix.companion.getDayCount()];
+    private final int[] counts = new int[WeekMatrix.Companion.getDayCount()];
 
     // start부터 end까지 각 열의 개수를 1씩 증가시킵니다.
     private final void incrementRange(int start, int end) {
@@ -38,13 +38,13 @@ public final class WeekScheduleGridMatrix extends WeekMatrixHandlerImpl {
     public int countAt(int dayOfWeek) {
         // Adds the base matrix count to this grid's own count. For example, 2 from the matrix plus
         // 1 here gives 3.
-        return getMatrix().getCount(dayOfWeek) + counts[dayOfWeek];
+        return getMatrix().countSet(dayOfWeek) + counts[dayOfWeek];
     }
 
     @Override
     public void reset(int rowIndex) {
         // Zeroes this grid's counts first, then resets the base state.
-        int dayCount = WeekMatrix.companion.getDayCount();
+        int dayCount = WeekMatrix.Companion.getDayCount();
         for (int day = 0; day < dayCount; day++) {
             counts[day] = 0;
         }

@@ -23,10 +23,10 @@ class WhiteCoverDraw(
                     WhiteCoverDrawModel(
                         rect =
                             Rect(
-                                left = dayWidth(dimens) * index,
-                                top = dimens.top,
-                                right = dayWidth(dimens) * index + dayWidth(dimens),
-                                bottom = dimens.bottom - dimens.top,
+                                left = dimens.dayWidth() * index,
+                                top = 0f,
+                                right = dimens.dayWidth() * index + dimens.dayWidth(),
+                                bottom = dimens.viewHeightDp.toFloat(),
                             ),
                     ),
                 )

@@ -37,7 +37,7 @@ sealed interface MonthUiState {
          * DayOfWeek addition wraps modulo 7, so SUNDAY gives SUNDAY through SATURDAY and MONDAY
          * gives MONDAY through SUNDAY.
          */
-        override val dayOfWeekList: List<DayOfWeek> get() = (0..6).map { firstDayOfWeek + it }
+        override val dayOfWeekList: List<DayOfWeek> get() = (0..6).map { firstDayOfWeek + it.toLong() }
         override val isBlueSaturday: Boolean get() = true
         override val isShowHoliday: Boolean get() = true
         override val holidays: ImmutableList<LocalDate>
@@ -61,7 +61,7 @@ sealed interface MonthUiState {
     data class Loaded(
         override val firstDayOfWeek: DayOfWeek = DayOfWeek.SUNDAY,
         override val dayOfWeekList: List<DayOfWeek> =
-            (0..6).map { firstDayOfWeek + it },
+            (0..6).map { firstDayOfWeek + it.toLong() },
         override val isBlueSaturday: Boolean = true,
         override val isShowHoliday: Boolean = true,
         override val monthLayoutType: MonthLayoutType = MonthLayoutType.HORIZONTAL,

@@ -4,9 +4,9 @@ package com.nhn.android.calendar.feature.mobile.month.logic.model
 
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.core.model.schedule.SimpleScheduleResource
-import com.nhn.android.calendar.core.model.schedule.endDate
-import com.nhn.android.calendar.core.model.schedule.originStartDate
-import com.nhn.android.calendar.core.model.schedule.startDate
+import com.nhn.android.calendar.core.model.schedule.getEndDate
+import com.nhn.android.calendar.core.model.schedule.getOriginStartDate
+import com.nhn.android.calendar.core.model.schedule.getStartDate
 
 fun MonthUiState.isHorizontal(): Boolean {
     return monthLayoutType == MonthLayoutType.HORIZONTAL
@@ -20,9 +20,9 @@ fun MonthUiState.isVertical(): Boolean {
  * Annual and lunar schedules hide the circle; a null annual event type counts as not a holiday.
  */
 fun SimpleScheduleResource.toMonthUiModel() = MonthUiModel(
-    originStartDate = originStartDate,
-    startDate = startDate,
-    endDate = endDate,
+    originStartDate = getOriginStartDate(),
+    startDate = getStartDate(),
+    endDate = getEndDate(),
     isHideCircle = run { type == ScheduleType.ANNUAL || type == ScheduleType.LUNAR },
     isDays = isDays,
     content = content,
@@ -43,4 +43,12 @@ fun SimpleScheduleResource.toMonthUiModel() = MonthUiModel(
 fun MonthUiModel.isDisplayable(): Boolean {
     return (this.scheduleType != ScheduleType.GENERAL && this.scheduleType != ScheduleType.HABIT_GENERAL) ||
         isDays
+}
+
+/**
+ * Day-long and multi-day schedules are drawn as filled bars; timed single-day ones get a side bar
+ * on a timed-block background instead.
+ */
+fun MonthUiModel.isMarkedSchedule(): Boolean {
+    return isDays || startDate != endDate
 }

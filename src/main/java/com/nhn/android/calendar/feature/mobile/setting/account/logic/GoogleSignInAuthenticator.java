@@ -208,12 +208,12 @@ public class GoogleSignInAuthenticator extends ExternalAuthenticator implements 
 
                 // Expiry example: expires_in 3600 gives now plus 3300 seconds. An expires_in below
                 // 300 gives an expiry already in the past.
-                account.accessToken = body.getAccessTokenValue();
-                account.refreshToken = body.getRefreshTokenValue();
+                account.accessToken = body.getAccessToken();
+                account.refreshToken = body.getRefreshToken();
                 // treat the token as expired five minutes before its real expiry
-                account.expireDateTime = ZonedDateTimeSupport.now().plusSeconds(body.getExpiresInValue() - 300);
+                account.expireDateTime = ZonedDateTimeSupport.now().plusSeconds(body.getExpiresIn() - 300);
                 // The id token is kept in extraInfo1.
-                account.extraInfo1 = body.getIdTokenValue();
+                account.extraInfo1 = body.getIdToken();
 
                 // This check reports failure for empty tokens, since verifyAccount alone would
                 // only log.

@@ -127,12 +127,12 @@ public class SettingCalendarAccountPresenter extends BasePresenter {
         for (SyncAccount eachAccount : accounts) {
             ExternalAccountResource eachResource = eachAccount.getAccount();
 
-            if (StringUtils.equals(newAccount.accountName.toLowerCase(), eachResource.getAccountNameValue().toLowerCase())) {
+            if (StringUtils.equals(newAccount.accountName.toLowerCase(), eachResource.getAccountName().toLowerCase())) {
                 // 이미 등록된 계정에 대한 재로그인일 때
 
-                newAccount.accountId = eachResource.getAccountIdValue();
-                newAccount.createDateTime = eachResource.getCreateDatetimeValue();
-                newAccount.lastSyncDateTime = eachResource.getLastSyncDatetimeValue();
+                newAccount.accountId = eachResource.getAccountId();
+                newAccount.createDateTime = eachResource.getCreateDatetime();
+                newAccount.lastSyncDateTime = eachResource.getLastSyncDatetime();
 
                 return i;
             } else {
@@ -151,7 +151,7 @@ public class SettingCalendarAccountPresenter extends BasePresenter {
     }
 
     public void saveExternalAccount(final ExternalAccount account, final List<SyncAccount> curAccountResourceList) {
-        subscribeAsync(
+        this.<ArrayList>subscribeAsync(
                 () -> mergeAccounts(account, curAccountResourceList),
                 mergedAccounts -> notifyAccountsUpdated(mergedAccounts)
         );

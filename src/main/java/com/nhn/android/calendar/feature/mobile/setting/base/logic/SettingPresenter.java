@@ -194,11 +194,11 @@ public class SettingPresenter extends BasePresenter {
     }
 
     public Hour getStartHour() {
-        return Hour.Companion.of(this.settings.getScheduleViewEndHourIndex());
+        return Hour.Companion.fromHourOfDay(this.settings.getScheduleViewEndHourIndex());
     }
 
     public Hour getEndHour() {
-        return Hour.Companion.of(this.settings.getScheduleViewStartHourIndex());
+        return Hour.Companion.fromHourOfDay(this.settings.getScheduleViewStartHourIndex());
     }
 
     /**

@@ -22,17 +22,17 @@ class SantaDailyNotiTestSender @Inject constructor(
 
         val response = api.sendDailyNotiTest(naverId = trimmedNaverId)
         val body = response.body()
-        val resultStatus = body?.resultOrNull?.statusOrNull
+        val resultStatus = body?.result?.status
         // Both HTTP success and a "SENT" status are required. A 2xx response with any other status
         // is reported as Failed.
         return if (response.isSuccessful && resultStatus == SENT_STATUS) {
-            SantaDailyNotiTestResult.Sent(targetType = body?.targetTypeOrNull)
+            SantaDailyNotiTestResult.Sent(targetType = body?.targetType)
         } else {
             SantaDailyNotiTestResult.Failed(
                 httpCode = response.code(),
                 status = resultStatus,
-                skipReason = body?.skipReasonOrNull?.toJsonString(),
-                error = body?.resultOrNull?.errorOrNull?.toJsonString(),
+                skipReason = body?.skipReason?.toJsonString(),
+                error = body?.result?.error?.toJsonString(),
             )
         }
     }

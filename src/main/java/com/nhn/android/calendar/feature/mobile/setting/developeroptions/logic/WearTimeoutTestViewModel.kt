@@ -18,10 +18,10 @@ internal class WearTimeoutTestViewModel(
 
     private val preferences = developerOptionPreferences
 
-    private val mutableEnabledFlag = MutableStateFlow(preferences.wearSyncTimeout)
+    private val mutableEnabledFlag = MutableStateFlow(preferences.getWearSyncTimeout())
     val enabledFlag : StateFlow<Boolean> = mutableEnabledFlag.asStateFlow()
 
-    private val mutableTestFlag = MutableStateFlow(preferences.wearTodoHabitTimeout)
+    private val mutableTestFlag = MutableStateFlow(preferences.getWearTodoHabitTimeout())
     val testFlag: StateFlow<Boolean> = mutableTestFlag.asStateFlow()
 
     /**
@@ -29,12 +29,12 @@ internal class WearTimeoutTestViewModel(
      * stored.
      */
     fun setTestFlag(value: Boolean) {
-        preferences.wearTodoHabitTimeout = value
+        preferences.setWearTodoHabitTimeout(value)
         mutableTestFlag.value = value
     }
 
     fun setEnabledFlag(value: Boolean) {
-        preferences.wearSyncTimeout = value
+        preferences.setWearSyncTimeout(value)
         mutableEnabledFlag.value = value
     }
 

@@ -66,7 +66,7 @@ internal object AlbumStressExifLimitOptions {
     private fun createInputField(activity: FragmentActivity): EditText = EditText(activity).apply {
         // A number-only input cannot take a sign, but a long run of digits can still overflow Int.
         inputType = InputType.TYPE_CLASS_NUMBER
-        setText(ExifSampleLimitOverride.getLimit().toString())
+        setText(ExifSampleLimitOverride.INSTANCE.getLimit().toString())
         // 커서를 끝으로
         setSelection(text.length)
     }
@@ -95,13 +95,13 @@ internal object AlbumStressExifLimitOptions {
         // toInt() cannot throw here, because the OK button is enabled only while the text parses
         // to a value in 1..5000.
         val newValue = input.text.toString().toInt()
-        ExifSampleLimitOverride.setLimit(newValue)
+        ExifSampleLimitOverride.INSTANCE.setLimit(newValue)
         showLimitInfo(activity = activity)
     }
 
     private fun onResetLimit(activity: FragmentActivity) {
-        ExifSampleLimitOverride.reset()
-        // The info dialog reads getLimit() after reset(), so it shows whatever value reset()
+        ExifSampleLimitOverride.INSTANCE.resetLimit()
+        // The info dialog reads getLimit() after resetLimit(), so it shows whatever value resetLimit()
         // leaves in place.
         showLimitInfo(activity = activity)
     }
@@ -110,7 +110,7 @@ internal object AlbumStressExifLimitOptions {
         activity: FragmentActivity,
     ) {
         AlertDialog.Builder(activity)
-            .setTitle("\ud45c\ubcf8 \uc0c1\ud55c ${ExifSampleLimitOverride.getLimit()}\uc7a5")
+            .setTitle("\ud45c\ubcf8 \uc0c1\ud55c ${ExifSampleLimitOverride.INSTANCE.getLimit()}\uc7a5")
             .setMessage("\ub2e4\uc74c \uacc4\uc0b0\ubd80\ud130 \uc801\uc6a9\ub429\ub2c8\ub2e4. \ubcf4\uace0 \uc788\ub358 \ub2ec\uc744 \uc0c8 \uc0c1\ud55c\uc73c\ub85c \ub2e4\uc2dc \uacc4\uc0b0\ud558\ub824\uba74 \uc568\ubc94\uc744 \ub098\uac14\ub2e4 \ub2e4\uc2dc \ub4e4\uc5b4\uc624\uc138\uc694.\n\n\ud310\ub9c8\ub2e4 \uc2e4\uc81c\ub85c \uc4f4 \uc0c1\ud55c\uc740 AlbumPhotoRecommender \ub85c\uadf8\uac00 \ucf1c\uc838 \uc788\uc744 \ub54c\ub9cc(NRC album_photo_recommender_logging) \ud568\uaed8 \ucc0d\ud799\ub2c8\ub2e4.\n\uc571\uc744 \ub2e4\uc2dc \ucf1c\uba74 500\uc7a5\uc73c\ub85c \ub3cc\uc544\uac11\ub2c8\ub2e4.")
             .setPositiveButton(android.R.string.ok, null)
             .show()

@@ -83,7 +83,7 @@ internal object CalendarSantaPromotionQaOptions {
         )
         // A stored value that is not in modes gives -1, which is coerced to 0, so "off" is shown
         // as checked. modes and labels must stay the same length and order.
-        val checkedIndex = modes.indexOf(prefs.calendarSantaPromotionDemo).coerceAtLeast(0)
+        val checkedIndex = modes.indexOf(prefs.getCalendarSantaPromotionDemo()).coerceAtLeast(0)
         AlertDialog.Builder(activity)
             .setTitle("\uc0b0\ud0c0 \uc9c4\uc785\uc810 \ub178\ucd9c")
             .setSingleChoiceItems(labels, checkedIndex) { dialog, which ->
@@ -91,7 +91,7 @@ internal object CalendarSantaPromotionQaOptions {
                 // The promotion preference is cleared and the new demo mode written before the
                 // restart, so both writes are issued before the process is relaunched.
                 entry.promotionPreference().clear()
-                prefs.calendarSantaPromotionDemo = modes[which]
+                prefs.setCalendarSantaPromotionDemo(modes[which])
                 AppUtils.restartApp(activity)
             }
             .setNegativeButton(android.R.string.cancel, null)

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.datetime.extension.currentGmtLabel
 import com.nhn.android.calendar.core.mobile.domain.timezone.TimeZoneRepository
-import com.nhn.android.calendar.core.mobile.ui.extension.applyEdgeToEdgeInsets
+import com.nhn.android.calendar.core.mobile.ui.extension.applyInsetsAsPadding
 import com.nhn.android.calendar.core.mobile.ui.view.DateStartEndPickerViewEvent
 import com.nhn.android.calendar.core.mobile.ui.view.ReminderPickerView
 import com.nhn.android.calendar.core.mobile.ui.view.TimeStartEndPickerViewEvent
@@ -61,7 +61,7 @@ class CommonEventEditCustomViewTestActivity : Hilt_CommonEventEditCustomViewTest
 
             // Neither result is kept; the block only runs the time zone lookup for the current
             // zone id and builds the GMT label.
-            lifecycleScope.launch(Dispatchers.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 timeZoneRepository.getTimeZone(AppClock.timeZone.id)
                 AppClock.zone.currentGmtLabel()
             }
@@ -77,7 +77,7 @@ class CommonEventEditCustomViewTestActivity : Hilt_CommonEventEditCustomViewTest
         isChecked: Boolean,
     ) {
         // The switch maps checked to 1 and unchecked to 0; the button argument is not used.
-        reminderPicker.updateReminder(if (isChecked) 1 else 0)
+        reminderPicker.applyState(mode = if (isChecked) 1 else 0, shouldApply = true)
     }
 
     private fun logReminderEvent(reminderEvent: ReminderPickerView.Event) {
@@ -86,7 +86,7 @@ class CommonEventEditCustomViewTestActivity : Hilt_CommonEventEditCustomViewTest
     }
 
     private fun setupEdgeToEdge() {
-        binding.root.applyEdgeToEdgeInsets()
+        binding.root.applyInsetsAsPadding()
     }
 
     private fun showTimeStartEndEventToast(it: TimeStartEndPickerViewEvent) {

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint")
 object ComposableSingletonsComposePlaygroundActivityKt {
     /**
-     * Holds showScrollScreen as a stored value, so the same lambda instance is reused on every
+     * Holds ScrollScreen as a stored value, so the same lambda instance is reused on every
      * recomposition.
      */
-    val lambda1: @Composable () -> Unit = { showScrollScreen() }
+    val lambda1: @Composable () -> Unit = { ScrollScreen() }
 
     /**
      * fillMaxWidth makes the label span the whole row that RowScope receives.

@@ -55,24 +55,24 @@ object ComposableSingletonsComposeWheelPickerActivityKt {
                 .outsideBorder(
                     width = 1.dp,
                     color = colorResource(R.color.wheel_picker_border_color),
-                    cornerRadius = 12.dp,
+                    radius = 12.dp,
                 )
 
             // Unlike the other two pickers, this one gets no start value from date. The date state
-            // only records the confirmed pick for logging.
+            // only records the picked date for logging.
             DefaultWheelDatePicker(
                 modifier = modifier,
-                onConfirm = { onDatePicked(date, it) },
+                onDateChanged = { onDatePicked(date, it) },
             )
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            // startTime is read from the state on every composition. After a confirm writes the
+            // time is read from the state on every composition. After a confirm writes the
             // state, the picker recomposes with the picked time as its new start.
             DefaultWheelTimePicker(
                 modifier = modifier,
-                startTime = loadTime(time),
-                onConfirm = { onTimePicked(time, it) },
+                time = loadTime(time),
+                onTimeChanged = { onTimePicked(time, it) },
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -82,7 +82,7 @@ object ComposableSingletonsComposeWheelPickerActivityKt {
             DefaultWheelDateTimePicker(
                 modifier = modifier,
                 dateTime = loadDateTime(dateTime),
-                onConfirm = { onDateTimePicked(dateTime, it) },
+                onDateTimeChanged = { onDateTimePicked(dateTime, it) },
             )
         }
     }

@@ -25,11 +25,11 @@ public final class ComposePlaygroundActivity extends BaseActivity {
 
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
-      EdgeToEdge.d(this, null, null, 3, null);
+      EdgeToEdge.enable(this);
       super.onCreate(savedInstanceState);
       // The group key -1747991150 is repeated in traceEventStart below, and both must stay equal
       // for traces to match this lambda.
-      ComponentActivityKt.b(this, null, ComposableLambdaKt.composableLambdaInstance(-1747991150, true, new Function2() {
+      ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1747991150, true, new Function2() {
          @Composable
          @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
@@ -48,7 +48,7 @@ public final class ComposePlaygroundActivity extends BaseActivity {
 
                // Content is wrapped in CalendarTheme with this activity as context. The composable
                // body itself comes from the ComposableSingletons holder.
-               ThemeKt.CalendarTheme(ComposePlaygroundActivity.this, false, ComposableSingletons$ComposePlaygroundActivityKt.INSTANCE.getContent(), $composer, 384, 1);
+               ThemeKt.CalendarTheme(ComposePlaygroundActivity.this, false, ComposableSingletonsComposePlaygroundActivityKt.INSTANCE.getLambda1(), $composer, 384, 1);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -62,6 +62,6 @@ public final class ComposePlaygroundActivity extends BaseActivity {
             invoke((Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
          }
-      }), 1, null);
+      }));
    }
 }

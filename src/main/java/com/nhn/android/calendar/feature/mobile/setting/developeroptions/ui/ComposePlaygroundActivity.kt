@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Composable
-private fun ScrollScreen() {
+internal fun ScrollScreen() {
     // Pages run 0 to 9, so page 6, the target of every button, exists.
     val pagerState = rememberPagerState(pageCount = { 10 })
     val scope = rememberCoroutineScope()
@@ -66,7 +66,7 @@ private fun ScrollScreen() {
 private fun MonthPickerPopupScreen() {
     var showPopup: Boolean by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
-    val sheetState = rememberCalendarSheetState(coroutineScope = coroutineScope)
+    val sheetState = rememberCalendarSheetState(scope = coroutineScope)
 
     Button(
         onClick = { coroutineScope.launch { showPopup = !showPopup } },
@@ -76,14 +76,14 @@ private fun MonthPickerPopupScreen() {
         // Read inside the if, so the initial month is taken when the popup first composes and
         // again on each recomposition while it shows.
         val now = LocalDate.now()
-        // Only onCancel hides the popup here; after onDismiss, showPopup stays true until the
+        // Only the cancel action hides the popup here; after a dismiss, showPopup stays true until the
         // button toggles it.
         MonthPickerPopup(
             state = sheetState,
-            initialMonth = now,
-            onConfirm = { Timber.d("onConfirm $it") },
-            onDismiss = { },
-            onCancel = { showPopup = false },
+            initialValue = now,
+            onStartDateChanged = { Timber.d("onConfirm $it") },
+            onEndAction = { },
+            onStartAction = { showPopup = false },
         )
     }
 }
@@ -92,7 +92,7 @@ private fun MonthPickerPopupScreen() {
 private fun TodoSortPopupScreen() {
     var visibleTodoSortPopup by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
-    val sheetState = rememberCalendarSheetState(coroutineScope = coroutineScope)
+    val sheetState = rememberCalendarSheetState(scope = coroutineScope)
 
     Button(
         onClick = { coroutineScope.launch { visibleTodoSortPopup = !visibleTodoSortPopup } },

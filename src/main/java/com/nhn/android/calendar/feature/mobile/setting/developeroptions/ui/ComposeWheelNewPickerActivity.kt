@@ -104,9 +104,9 @@ class ComposeWheelNewPickerActivity : AppCompatActivity() {
 
     @Composable
     private fun YearMonthWheelPickerOnly() {
-        val state = rememberYearMonthWheelPickerState(yearMonth = defaultYearMonth)
+        val state = rememberYearMonthWheelPickerState(month = defaultYearMonth)
         YearMonthWheelPicker(
-            state = state,
+            yearMonthWheelPickerState = state,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -118,7 +118,7 @@ class ComposeWheelNewPickerActivity : AppCompatActivity() {
         val scope = rememberCoroutineScope()
         // The two states are independent, so moving one picker never changes the other.
         val dateState = rememberDateWheelPickerState(date = defaultDate)
-        val ymState = rememberYearMonthWheelPickerState(yearMonth = defaultYearMonth)
+        val ymState = rememberYearMonthWheelPickerState(month = defaultYearMonth)
 
         // The column scrolls because two pickers plus their button rows can be taller than a short
         // or landscape screen.
@@ -146,7 +146,7 @@ class ComposeWheelNewPickerActivity : AppCompatActivity() {
 
             // 연·월
             SectionLabel(text = "연·월 — ${ymState.yearMonth}")
-            YearMonthWheelPicker(state = ymState, modifier = Modifier.fillMaxWidth())
+            YearMonthWheelPicker(yearMonthWheelPickerState = ymState, modifier = Modifier.fillMaxWidth())
             // Year-month bounds come from the same minDate and maxDate years, January and
             // December, so both pickers move to the same range ends.
             ActionRow(
@@ -213,11 +213,11 @@ class ComposeWheelNewPickerActivity : AppCompatActivity() {
          * The lower bound is the first day of the first year in DEFAULT_YEAR_RANGE, so the "최소"
          * buttons jump to the start of the range. For a range first..last this is first-01-01.
          */
-        internal val minDate = LocalDate.of(DateWheelPickerState.DEFAULT_YEAR_RANGE.first, 1, 1)
+        internal val minDate = LocalDate.of(DateWheelPickerState.defaultYearRange.first, 1, 1)
         /**
          * The upper bound is the last day of the last year in the range, last-12-31, so the whole
          * final year stays reachable.
          */
-        internal val maxDate = LocalDate.of(DateWheelPickerState.DEFAULT_YEAR_RANGE.last, 12, 31)
+        internal val maxDate = LocalDate.of(DateWheelPickerState.defaultYearRange.last, 12, 31)
     }
 }

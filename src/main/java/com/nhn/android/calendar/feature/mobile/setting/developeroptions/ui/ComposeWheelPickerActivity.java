@@ -19,8 +19,8 @@ public final class ComposeWheelPickerActivity extends AppCompatActivity {
 
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
-      EdgeToEdge.d(this, null, null, 3, null);
+      EdgeToEdge.enable(this);
       super.onCreate(savedInstanceState);
-      ComponentActivityKt.b(this, null, ComposableSingletons$ComposeWheelPickerActivityKt.INSTANCE.getContent(), 1, null);
+      ComponentActivityKt.setContent(this, null, ComposableSingletonsComposeWheelPickerActivityKt.INSTANCE.getLambda1());
    }
 }

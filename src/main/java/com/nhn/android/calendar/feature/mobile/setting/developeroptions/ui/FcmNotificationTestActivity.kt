@@ -260,7 +260,7 @@ class FcmNotificationTestActivity : Hilt_FcmNotificationTestActivity() {
                     AlarmCustomType
                         .createByLocalDateTime(now.toLocalDateTime())
                         .let { alarmType ->
-                            listOf(
+                            arrayListOf(
                                 EventNotification(
                                     scheduleTime = alarmType.dbCode,
                                     alarmType = alarmType,
@@ -305,17 +305,17 @@ class FcmNotificationTestActivity : Hilt_FcmNotificationTestActivity() {
 
             // Uses a popup action at the rounded time, one minute ahead with seconds cleared.
             val todoNoti = TodoNotificationDomainModel(
-                todoId = todo.id,
-                notificationTime = now,
+                todoId = todo.todoId,
+                scheduleTime = now,
                 actionType = NotificationActionType.POPUP,
             )
             todoRepository.saveTodo(
-                todo = todo,
-                todoOption = null,
+                todoDomainModel = todo,
+                todoRepetition = null,
                 todoNotification = todoNoti,
             )
 
-            postCreatedToast(todo.content)
+            postCreatedToast(todo.todoContent)
         }
     }
 
@@ -324,7 +324,7 @@ class FcmNotificationTestActivity : Hilt_FcmNotificationTestActivity() {
         job = lifecycleScope.launch(dispatcher + exceptionHandler) {
             // Only non-repeating events qualify, and diary entries are excluded. If none match,
             // random() throws NoSuchElementException.
-            val eventId = eventDAO.selectAll()
+            val eventId = eventDAO.findAllEvents()
                 .filter { it.repeatCompositionType == RepeatCompositionType.NONE }
                 .filter { it.scheduleType != ScheduleType.DIARY }
                 .random().eventId
@@ -337,7 +337,7 @@ class FcmNotificationTestActivity : Hilt_FcmNotificationTestActivity() {
         job = lifecycleScope.launch(dispatcher + exceptionHandler) {
             // Same as the normal test, but only EXCEPT repeat-composition events are picked, again
             // excluding diaries.
-            val eventId = eventDAO.selectAll()
+            val eventId = eventDAO.findAllEvents()
                 .filter { it.repeatCompositionType == RepeatCompositionType.EXCEPT }
                 .filter { it.scheduleType != ScheduleType.DIARY }
                 .random().eventId

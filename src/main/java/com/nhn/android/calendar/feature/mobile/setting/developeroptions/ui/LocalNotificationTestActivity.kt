@@ -120,13 +120,13 @@ class LocalNotificationTestActivity : AppCompatActivity() {
                                             NotificationWorker(
                                                 this@LocalNotificationTestActivity,
                                             ).createNotificationIntent(
-                                                id = model.eventId,
-                                                notificationType = com.nhn.android.calendar.core.model.noti.NotificationType.SCHEDULE,
-                                                method = NotificationMethod.ADD.toString(),
-                                                ticker = model.ticker,
-                                                title = model.title,
-                                                description = model.body,
-                                                startDate = now,
+                                                model.eventId,
+                                                NotificationType.SCHEDULE,
+                                                NotificationMethod.ADD.toString(),
+                                                model.ticker,
+                                                model.title,
+                                                model.body,
+                                                now,
                                             ),
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                                 // Android 12 and later reject a PendingIntent that
@@ -170,18 +170,12 @@ class LocalNotificationTestActivity : AppCompatActivity() {
                         .mapNotNull {
                             val eventData = scheduleBO.getEventData(it.id) ?: return@mapNotNull null
                             val event = eventData.event ?: return@mapNotNull null
-                            // All-day events keep only the date part. Others keep date and time.
-                            val start = if (event.isAllDay) {
-                                event.start.toDateString()
-                            } else {
-                                event.start.toDateTimeString()
-                            }
                             // Null title, ticker and place become empty strings, and the body is
                             // taken from the event's place.
                             LocalNotiTestModel(
                                 eventId = it.id,
                                 title = it.title ?: "",
-                                start = start,
+                                place = event.place ?: "",
                                 ticker = it.ticker ?: "",
                                 body = event.place ?: "",
                                 expectedAlarmTime = LocalDateTime.ofInstant(

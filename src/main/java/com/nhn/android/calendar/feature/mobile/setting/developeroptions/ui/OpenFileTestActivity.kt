@@ -45,9 +45,9 @@ class OpenFileTestActivity: BaseActivity(), ItemPickerDialogFragment.OnItemClick
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolBar)
-        supportActionBar?.Y(true)
-        supportActionBar?.c0(true)
-        supportActionBar?.A0("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.title = ""
         binding.toolBar.setNavigationOnClickListener {
             finish()
         }
@@ -83,7 +83,7 @@ class OpenFileTestActivity: BaseActivity(), ItemPickerDialogFragment.OnItemClick
 
         fun getOriginalInfo(): String {
             return "${getString(R.string.original_image)} (${width}x${height} ," +
-                    "${FileSizeUnit.formatSize(Images.getFileSize(contentResolver, uri))})"
+                    "${FileSizeUnit.formatSize(Images.getFileSize(contentResolver, uri).toLong())})"
         }
 
         Glide.with(this)
@@ -92,10 +92,10 @@ class OpenFileTestActivity: BaseActivity(), ItemPickerDialogFragment.OnItemClick
             .apply(
                 RequestOptions()
                     .override(scaledWidth, scaledHeight)
-                    .A(90)
+                    .encodeQuality(90)
                     .format(DecodeFormat.PREFER_ARGB_8888)
             )
-            .f()
+            .dontAnimate()
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Each compressed result goes into a new file. It is tracked in tempFiles so
@@ -120,7 +120,7 @@ class OpenFileTestActivity: BaseActivity(), ItemPickerDialogFragment.OnItemClick
     private fun showPhoto1(item: FilePickerItem) {
         Glide.with(this)
             .load(item.contentUri)
-            .f()
+            .dontAnimate()
             .into(binding.photo1)
     }
 

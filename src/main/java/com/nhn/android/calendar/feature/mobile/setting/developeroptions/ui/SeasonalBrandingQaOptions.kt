@@ -29,13 +29,13 @@ object SeasonalBrandingQaOptions {
      * in this object.
      */
     private val appIconQaEntryPoint: AppIconQaEntryPoint
-        get() = EntryPoints.get(ContextLocator.getContext(), AppIconQaEntryPoint::class.java)
+        get() = EntryPoints.get(ContextLocator.getApplicationContext(), AppIconQaEntryPoint::class.java)
 
     private val splashQaEntryPoint: SplashQaEntryPoint
-        get() = EntryPoints.get(ContextLocator.getContext(), SplashQaEntryPoint::class.java)
+        get() = EntryPoints.get(ContextLocator.getApplicationContext(), SplashQaEntryPoint::class.java)
 
     private val seasonalThemeQaEntryPoint: SeasonalThemeQaEntryPoint
-        get() = EntryPoints.get(ContextLocator.getContext(), SeasonalThemeQaEntryPoint::class.java)
+        get() = EntryPoints.get(ContextLocator.getApplicationContext(), SeasonalThemeQaEntryPoint::class.java)
 
     @JvmStatic
     fun show(activity: FragmentActivity) {
@@ -72,7 +72,7 @@ object SeasonalBrandingQaOptions {
             "시즌 OFF — 기본 아이콘"
         // indexOf gives -1 when the stored override is not among the choices, and coerceAtLeast(0)
         // then ticks "follow server" rather than crashing the dialog.
-        val checked = choices.indexOf(appIconQaEntryPoint.branding.status.forcedAlias).coerceAtLeast(0)
+        val checked = choices.indexOf(appIconQaEntryPoint.branding.buildStatus().forced).coerceAtLeast(0)
 
         AlertDialog.Builder(activity)
             .setTitle("앱 아이콘 강제 모드")
@@ -80,7 +80,7 @@ object SeasonalBrandingQaOptions {
                 dialog.dismiss()
                 // The override is stored before the restart, so it stays set even if restartApp
                 // returns early.
-                appIconQaEntryPoint.overrides.setForced(choices[which])
+                appIconQaEntryPoint.overrides.slot = choices[which]
                 restartApp(activity)
             }
             .setNegativeButton(android.R.string.cancel, null)
@@ -93,13 +93,13 @@ object SeasonalBrandingQaOptions {
         val labels = listOf("서버 설정 따름 (기본값)") +
             SplashSlot.entries.filter { it != SplashSlot.NONE }.map { "로띠 ON — ${it.name} (${it.remoteName})" } +
             "로띠 OFF — 재생하지 않음"
-        val checked = choices.indexOf(splashQaEntryPoint.branding.status.forcedSlot).coerceAtLeast(0)
+        val checked = choices.indexOf(splashQaEntryPoint.splashBranding.buildStatus().forced).coerceAtLeast(0)
 
         AlertDialog.Builder(activity)
             .setTitle("스플래시 로띠 강제 모드")
             .setSingleChoiceItems(labels.toTypedArray(), checked) { dialog, which ->
                 dialog.dismiss()
-                splashQaEntryPoint.overrides.setForced(choices[which])
+                splashQaEntryPoint.splashOverrides.slot = choices[which]
                 restartApp(activity)
             }
             .setNegativeButton(android.R.string.cancel, null)
@@ -111,13 +111,13 @@ object SeasonalBrandingQaOptions {
         val labels = listOf("서버 설정 따름 (기본값)") +
             SeasonalThemeSlot.entries.filter { it != SeasonalThemeSlot.NONE }.map { "시즌 ON — ${it.name} (${it.remoteName})" } +
             "시즌 OFF — 기본 배경"
-        val checked = choices.indexOf(seasonalThemeQaEntryPoint.seasonalThemeState.season.forcedSlot).coerceAtLeast(0)
+        val checked = choices.indexOf(seasonalThemeQaEntryPoint.seasonalThemeState.currentStatus().forced).coerceAtLeast(0)
 
         AlertDialog.Builder(activity)
             .setTitle("시즌 테마 강제 모드")
             .setSingleChoiceItems(labels.toTypedArray(), checked) { dialog, which ->
                 dialog.dismiss()
-                seasonalThemeQaEntryPoint.seasonalThemeOverrides.setForced(choices[which])
+                seasonalThemeQaEntryPoint.seasonalThemeOverrides.setSlot(choices[which])
                 restartApp(activity)
             }
             .setNegativeButton(android.R.string.cancel, null)
@@ -129,9 +129,9 @@ object SeasonalBrandingQaOptions {
             .setTitle("시즈널 브랜딩 현재 상태")
             .setMessage(
                 buildStatusReport(
-                    appIconStatus = appIconQaEntryPoint.branding.status,
-                    splashStatus = splashQaEntryPoint.branding.status,
-                    seasonalThemeStatus = seasonalThemeQaEntryPoint.seasonalThemeState.season,
+                    appIconStatus = appIconQaEntryPoint.branding.buildStatus(),
+                    splashStatus = splashQaEntryPoint.splashBranding.buildStatus(),
+                    seasonalThemeStatus = seasonalThemeQaEntryPoint.seasonalThemeState.currentStatus(),
                 ),
             )
             .setPositiveButton(android.R.string.ok, null)
@@ -167,49 +167,49 @@ object SeasonalBrandingQaOptions {
             else "없음 또는 사용 불가 — 서버 설정이 도착하지 않았거나 값이 비었거나 형식이 틀림\n(name='$name', start='$start', end='$end')"
 
         val serverAppIcon = config(
-            valid = appIconStatus.configAlias.isValid,
-            name = appIconStatus.configAlias.nameValue,
-            start = appIconStatus.configAlias.startValue,
-            end = appIconStatus.configAlias.endValue,
+            valid = appIconStatus.config.isValid,
+            name = appIconStatus.config.name.orEmpty(),
+            start = appIconStatus.config.start.orEmpty(),
+            end = appIconStatus.config.end.orEmpty(),
         )
         val serverSplash = config(
-            valid = splashStatus.splashConfig.isValid,
-            name = splashStatus.splashConfig.name,
-            start = splashStatus.splashConfig.start,
-            end = splashStatus.splashConfig.end,
+            valid = splashStatus.config.isValid(),
+            name = splashStatus.config.name.orEmpty(),
+            start = splashStatus.config.start.orEmpty(),
+            end = splashStatus.config.end.orEmpty(),
         )
         val serverSeasonalTheme = config(
-            valid = seasonalThemeStatus.config.isValid,
-            name = seasonalThemeStatus.config.nameValue,
-            start = seasonalThemeStatus.config.startValue,
-            end = seasonalThemeStatus.config.endValue,
+            valid = seasonalThemeStatus.config.isValid(),
+            name = seasonalThemeStatus.config.name.orEmpty(),
+            start = seasonalThemeStatus.config.start.orEmpty(),
+            end = seasonalThemeStatus.config.end.orEmpty(),
         )
         // null means no override, DEFAULT is forced off, and any other slot is forced on, matching
         // the first and last choices of the dialog.
-        val forcedAppIcon = when (val f = appIconStatus.forcedAlias) {
+        val forcedAppIcon = when (val f = appIconStatus.forced) {
             null -> "서버 설정 따름"
             AppIconSlot.DEFAULT -> "시즌 OFF (강제)"
             else -> "시즌 ON (강제) — ${f.name}"
         }
-        val forcedSplash = when (val f = splashStatus.forcedSlot) {
+        val forcedSplash = when (val f = splashStatus.forced) {
             null -> "서버 설정 따름"
             SplashSlot.NONE -> "로띠 OFF (강제)"
             else -> "로띠 ON (강제) — ${f.name}"
         }
-        val forcedSeasonalTheme = when (val f = seasonalThemeStatus.forcedSlot) {
+        val forcedSeasonalTheme = when (val f = seasonalThemeStatus.forced) {
             null -> "서버 설정 따름"
             SeasonalThemeSlot.NONE -> "시즌 OFF (강제)"
             else -> "시즌 ON (강제) — ${f.name}"
         }
         // Truncated to minutes so the shown time drops seconds and nanoseconds.
-        val now = appIconStatus.nowAlias.truncatedTo(ChronoUnit.MINUTES)
-        val zone = appIconStatus.zoneAlias.id
+        val now = appIconStatus.now.truncatedTo(ChronoUnit.MINUTES)
+        val zone = appIconStatus.zone.id
         // A null current alias falls back to a message instead of a name.
-        val currentSticker = appIconStatus.currentAlias?.name ?: "모름 — 켜진 alias 가 하나가 아님"
-        val seasonalThemeOption = if (seasonalThemeStatus.isOptionEnabled) "ON" else "OFF"
+        val currentSticker = appIconStatus.current?.name ?: "모름 — 켜진 alias 가 하나가 아님"
+        val seasonalThemeOption = if (seasonalThemeStatus.optionEnabled) "ON" else "OFF"
         // 보이는 시즌 배경이 없으면, 이번 실행에 시즌 자체가 없는지에 따라 이유를 달리 보여 준다.
-        val visibleIllustration = seasonalThemeStatus.visibleSlot?.name
-            ?: if (seasonalThemeStatus.seasonSlot == null) {
+        val visibleIllustration = seasonalThemeStatus.visible?.name
+            ?: if (seasonalThemeStatus.season == null) {
                 "없음 — 이번 실행의 시즌 아님"
             } else {
                 "없음 — 일러스트 테마 사용 중이거나 시즈널 배경 효과 OFF"

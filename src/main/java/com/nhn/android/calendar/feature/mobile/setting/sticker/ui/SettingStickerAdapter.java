@@ -185,7 +185,7 @@ public class SettingStickerAdapter extends RecyclerViewArrayAdapter<NeoStickerCa
     }
 
     @Override
-    public int getItemCount2() {
+    public int getMovableItemCount() {
         return super.getItemCount();
     }
 

@@ -72,7 +72,7 @@ public class SettingStickerFragment extends SettingBaseFragment
      */
     private void finishSortMode() {
         if (adapter.isOrderChanged()) {
-            stickerPresenter.saveOrder();
+            stickerPresenter.reloadStickers();
             EventBusProvider.post(new SettingEvents.StickerSortOrderChanged());
         }
 
@@ -188,8 +188,8 @@ public class SettingStickerFragment extends SettingBaseFragment
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        getToolbarController().applyBackgroundColor(getActivity(), ThemeResourceUtils.getColor(this, R.color.greenNeutralBackgroundDefault));
-        getToolbarController().setOnBackClickListener(this::onBackClick);
+        getToolbarController().applyStatusBar(getActivity(), ThemeResourceUtils.getColor(this, R.color.greenNeutralBackgroundDefault));
+        getToolbarController().setNavigationClickListener(this::onBackClick);
 
     }
 

@@ -330,13 +330,14 @@ fun TodoHomeList(
     onTodoCheck: (TodoUiModel.Item, () -> Unit) -> Unit = { _, _ -> },
     onTodoImportant: (TodoUiModel.Item, () -> Unit) -> Unit = { _, _ -> },
     onTodoClick: (TodoUiModel.Item) -> Unit = {},
-    onTodoDelete: () -> Unit = {},
+    onTodoDelete: (TodoUiModel.Item) -> Unit = {},
     onTodoSelect: (TodoUiModel.Item) -> Unit = {},
     onFilterChange: (TodoHomeDueDateFilter) -> Unit = {},
     onEmptyAction: () -> Unit = {},
     onGroupChanged: (ChipType.TextChip) -> Unit,
     onGroupAddClick: () -> Unit,
     finishCoachMark: () -> Unit,
+    onDeleteAllComplete: () -> Unit = {},
 ) {
     // A new flow instance replaces the state, so collection restarts on the new flow instead of
     // keeping the old one.
@@ -368,6 +369,7 @@ fun TodoHomeList(
         onGroupChanged = onGroupChanged,
         onGroupAddClick = onGroupAddClick,
         finishCoachMark = finishCoachMark,
+        onDeleteAllComplete = onDeleteAllComplete,
     )
 }
 
@@ -382,13 +384,14 @@ private fun TodoHomeListContent(
     onTodoCheck: (TodoUiModel.Item) -> Unit,
     onTodoImportant: (TodoUiModel.Item) -> Unit,
     onTodoClick: (TodoUiModel.Item) -> Unit,
-    onTodoDelete: () -> Unit = {},
+    onTodoDelete: (TodoUiModel.Item) -> Unit = {},
     onTodoSelect: (TodoUiModel.Item) -> Unit = {},
     onFilterChange: (TodoHomeDueDateFilter) -> Unit = {},
     onEmptyAction: () -> Unit = {},
     onGroupChanged: (ChipType.TextChip) -> Unit,
     onGroupAddClick: () -> Unit,
     finishCoachMark: () -> Unit,
+    onDeleteAllComplete: () -> Unit = {},
 ) {
     val listState = rememberLazyListState()
     // This recomposes only when scrolling starts or stops, not on every scroll offset.
@@ -455,7 +458,7 @@ private fun TodoHomeListContent(
                     onCheck = onTodoCheck,
                     onImportant = onTodoImportant,
                     onClick = onTodoClick,
-                    onDelete = { onTodoDelete() },
+                    onDelete = onTodoDelete,
                     onDragStart = ::onDragStart,
                     onDragEnd = ::onDragEnd,
                 )
@@ -464,7 +467,7 @@ private fun TodoHomeListContent(
             }
         }
 
-        item { TodoHomeCompleteSection() }
+        item { TodoHomeCompleteSection(onDeleteAll = onDeleteAllComplete) }
     }
 
     // The empty message is shown only when the paged count is exactly 1. A count of 0 shows no

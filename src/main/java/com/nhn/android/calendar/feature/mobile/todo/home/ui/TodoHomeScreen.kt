@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -20,6 +21,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material.Icon
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -32,7 +37,6 @@ import com.nhn.android.calendar.core.mobile.appstate.sync.OfflineSyncStatusMonit
 import com.nhn.android.calendar.core.mobile.appstate.sync.SyncStatusMonitor
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.component.showResourceDialog
-import com.nhn.android.calendar.core.mobile.designsystem.component.topBarBackground
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
 import com.nhn.android.calendar.core.mobile.navigation.navigator.DummyCalendarNavigator
@@ -65,6 +69,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import java.time.LocalDate
@@ -91,7 +96,7 @@ internal fun TodoHomeScreen(
     )
     val syncEvent by state.syncStatusFlow.collectAsStateWithLifecycle()
     val newTodoGroupName by viewModel.groupName.collectAsStateWithLifecycle()
-    val isRemoveCompleteVisible by viewModel.isRemoveCompleteVisible.collectAsStateWithLifecycle()
+    val isRemoveCompleteVisible by viewModel.coachMarkVisible.collectAsStateWithLifecycle()
     val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
     val removeState by viewModel.removeState.collectAsStateWithLifecycle()
     val uiEvent by state.uiEventFlow.collectAsStateWithLifecycle()
@@ -139,10 +144,10 @@ internal fun TodoHomeScreen(
     }
 
     LaunchedEffect(newTodoGroupName) {
-        // The initial empty name does not trigger a fetch. Because the effect is keyed on the
-        // name, entering the same name again does not fetch again.
+        // The initial empty name opens no dialog. A generated name opens the new group dialog,
+        // which stopLoading closes again by clearing the name.
         if (newTodoGroupName.isNotEmpty()) {
-            state.fetchTodoGroups()
+            state.startLoading()
         }
     }
 
@@ -150,8 +155,12 @@ internal fun TodoHomeScreen(
         // Launched in the state's scope, not the effect's. A later change of
         // isRemoveCompleteVisible restarts the effect but does not cancel work already started
         // here. Also runs once on first composition.
+        // A shown coach mark finishes by itself after three seconds.
         scope.launch {
-            todoHomeEvents.onRemoveCompleteVisibleChanged()
+            if (isRemoveCompleteVisible) {
+                delay(3000)
+                todoHomeEvents.finishCoachMark()
+            }
         }
     }
 
@@ -186,11 +195,11 @@ private fun TodoHomeScreenContent(
     val context = LocalContext.current
     // Sheet for the sort popup. Its visibility also drives the top bar arrow.
     val sheetState =
-        rememberCalendarSheetState(coroutineScope = coroutineScope)
+        rememberCalendarSheetState(scope = coroutineScope)
 
     // Separate sheet for the month picker, so the two popups open and close independently.
     val calendarSheetState =
-        rememberCalendarSheetState(coroutineScope = coroutineScope)
+        rememberCalendarSheetState(scope = coroutineScope)
 
     val arrowDropResource =
         if (sheetState.isVisible) R.drawable.pwe_icon_arrow_up_12_regular_filled else R.drawable.pwe_icon_arrow_down_12_regular_filled
@@ -209,6 +218,8 @@ private fun TodoHomeScreenContent(
     // loaded order. The first change from Loading to Loaded is skipped, because that is just the
     // initial load.
     val sortState = remember { mutableStateOf(sortOrder) }
+    // Set by the complete section's delete-all action, cleared by the dialog's buttons.
+    var isAllDeleteDialogVisible by remember { mutableStateOf(false) }
     LaunchedEffect(sortOrder) {
         if (sortOrder != TodoSortOrderUiModel.Loading && sortState.value != TodoSortOrderUiModel.Loading) {
             state.reloadTodos()
@@ -227,7 +238,7 @@ private fun TodoHomeScreenContent(
                 titleRes,
                 Modifier
                     .statusBarsPadding()
-                    .topBarBackground(CalendarTheme.colors.background),
+                    .background(CalendarTheme.calendarColors.topBarBackground),
                 {
                     // The top bar back sends its analytics event after the same back handling as
                     // system back.
@@ -242,11 +253,11 @@ private fun TodoHomeScreenContent(
         },
         floatingAction = {
             AlignedFloatingActionButton(
-                iconRes = R.drawable.ic_add_todo_dark,
+                icon = R.drawable.ic_add_todo_dark,
                 onClick = {
-                    state.openTodoWrite(context)
+                    state.openTodayCalendar(context)
                 },
-                contentDesc = "할 일 추가",
+                contentDescription = "할 일 추가",
             )
         },
         popup = {
@@ -258,9 +269,11 @@ private fun TodoHomeScreenContent(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                RemoveCompleteTodosButton(
-                    isVisible = showRemoveDialog,
-                    onClick = state::showAllDeleteDialog,
+                // The coach mark image keeps its own colors.
+                Icon(
+                    painter = painterResource(R.drawable.coachmark_todo),
+                    contentDescription = null,
+                    tint = Color.Unspecified,
                 )
             }
         },
@@ -275,43 +288,49 @@ private fun TodoHomeScreenContent(
                 todoHomeGroupState,
                 Modifier.fillMaxSize(),
                 pagingData,
-                state::onTodoCompleteChanged,
-                state::onTodoImportantChanged,
-                { todo -> state.toggleTodoItem(context, todo) },
-                state::showNewTodoGroupDialog,
-                { todoUiModel -> state.onTodoLongClick(todoUiModel.id) },
-                state::changeDueDateOption,
-                calendarSheetState::show,
-                state::changeGroup,
-                state::onCompleteSectionClick,
-                state.events.onRetry,
+                onTodoCheck = state::onTodoItemEdited,
+                onTodoImportant = state::deleteTodoItem,
+                onTodoClick = { todo -> state.toggleTodoItem(context, todo) },
+                onTodoDelete = { todo ->
+                    state.events.deleteTodo(todo.todoId)
+                    state.reloadTodos()
+                },
+                onFilterChange = state::changeDueDateFilter,
+                onEmptyAction = calendarSheetState::show,
+                onGroupChanged = state::selectGroupChip,
+                onGroupAddClick = state::addNewTodoGroup,
+                finishCoachMark = state.events.finishCoachMark,
+                onDeleteAllComplete = { isAllDeleteDialogVisible = true },
             )
         }
     )
     TodoGroupNameDialog(
-        state.isNewTodoGroupDialogVisible,
+        state.isLoading,
         title,
         state::onNewTodoGroupName,
-        state::hideNewTodoGroupDialog,
+        state::stopLoading,
     )
     RemoveCompleteTodosDialog(
-        showDialog = state.isAllDeleteDialogVisible,
-        onConfirm = state::onRemoveCompleteTodos,
-        onDismiss = state::hideAllDeleteDialog,
+        showDialog = isAllDeleteDialogVisible,
+        onConfirm = {
+            isAllDeleteDialogVisible = false
+            state.refreshAfterDelete()
+        },
+        onDismiss = { isAllDeleteDialogVisible = false },
     )
     when (removeState) {
         TodoRemoveState.Progress -> Loading()
         // LaunchedEffect(Unit) runs each time this branch enters composition. Resetting to Wait
         // leaves the branch, so the reset and refresh happen once per successful removal.
         TodoRemoveState.Success -> LaunchedEffect(Unit) {
-            state.events.resetRemoveState()
+            state.events.initRemoveState()
             state.reloadTodos()
         }
 
         is TodoRemoveState.Failed -> LaunchedEffect(Unit) {
             // A failed removal only returns to Wait. The list is not refreshed because nothing
             // changed.
-            state.events.resetRemoveState()
+            state.events.initRemoveState()
         }
 
         TodoRemoveState.Wait -> {}

@@ -38,10 +38,10 @@ public abstract class Hilt_TodoWriteActivity extends BaseActivity {
         if (!injected62) {
             // The flag is set before injecting, so a nested call returns without injecting again.
             injected62 = true;
-            ((TodoWriteActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.cast(this))
+            ((TodoWriteActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
                     .generatedComponent())
                     .injectTodoWriteActivity(
-                            (TodoWriteActivity) UnsafeCasts.cast(this)
+                            (TodoWriteActivity) UnsafeCasts.unsafeCast(this)
                     );
         }
     }

@@ -283,8 +283,8 @@ public class EventChangeLogSync extends BaseChangeLogSync {
     private void adjustEventDates(List<Event> events) {
         for (Event event : events) {
             if (event.start.isAfter(event.end)) {
-                Datetime startTime = event.start.withTimeZone(TimeZoneSupport.GMT).clone();
-                Datetime endTime = event.end.withTimeZone(TimeZoneSupport.GMT).clone();
+                Datetime startTime = event.start.withTimeZone(TimeZoneSupport.TIME_ZONE_GMT).clone();
+                Datetime endTime = event.end.withTimeZone(TimeZoneSupport.TIME_ZONE_GMT).clone();
 
                 int diffDays = (int) (endTime.millisUntil(startTime) / MILLIS_PER_DAY);
                 if (diffDays > 1) {

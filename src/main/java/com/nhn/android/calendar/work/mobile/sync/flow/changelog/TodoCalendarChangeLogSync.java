@@ -47,7 +47,7 @@ public class TodoCalendarChangeLogSync extends BaseChangeLogSync {
                 continue;
             }
 
-            TodoCalendar calendar = todoCalendarDAO.findById(change.calendarId);
+            TodoCalendar calendar = todoCalendarDAO.findById(change.todoCalendarId);
             // A change whose calendar is no longer stored locally is skipped, and its row is kept.
             if (calendar == null) {
                 continue;
@@ -71,7 +71,7 @@ public class TodoCalendarChangeLogSync extends BaseChangeLogSync {
 
     private void deleteChange(TodoCalendar calendar) {
         // Removes every change row for this calendar, not only the one just processed.
-        todoCalendarChangeDAO.deleteByTodoCalendarId(calendar.id);
+        todoCalendarChangeDAO.deleteByTodoCalendarId(calendar.todoCalendarId);
     }
 
     private void syncCalendar(TodoCalendar calendar) throws Exception {
@@ -86,25 +86,25 @@ public class TodoCalendarChangeLogSync extends BaseChangeLogSync {
 
     protected boolean putCalendar(TodoCalendar todoCalendar) throws Exception {
         Calendar calendar = new Calendar();
-        calendar.name = todoCalendar.name;
+        calendar.name = todoCalendar.calendarName;
         calendar.displayName = TodoCalendarExtKt.getDisplayName(todoCalendar);
-        calendar.path = todoCalendar.path;
+        calendar.path = todoCalendar.calendarPath;
         // Always sent as a NEWTODO calendar, whatever the stored fields hold.
         calendar.calendarType = CalendarType.NEWTODO;
         calendar.ownerId = todoCalendar.ownerId;
         calendar.ownerName = todoCalendar.ownerName;
         calendar.description = todoCalendar.description;
-        calendar.order = todoCalendar.order;
-        calendar.visible = todoCalendar.visible;
-        calendar.permission = todoCalendar.permission;
-        calendar.shareType = todoCalendar.shareType;
-        calendar.ctag = todoCalendar.ctag;
+        calendar.sortOrder = todoCalendar.sortOrder;
+        calendar.isVisible = todoCalendar.visibleYn;
+        calendar.aclRole = todoCalendar.aclRole;
+        calendar.isShared = todoCalendar.shareYn;
+        calendar.cTag = todoCalendar.ctag;
         calendar.syncToken = todoCalendar.syncToken;
         calendar.timeZone = todoCalendar.timeZone;
-        calendar.alarmActionType = todoCalendar.alarmActionType;
+        calendar.actionType = todoCalendar.actionType;
         // The payload never carries a null alarm action; a missing one is sent as NONE.
-        if (calendar.alarmActionType == null) {
-            calendar.alarmActionType = AlarmActionType.NONE;
+        if (calendar.actionType == null) {
+            calendar.actionType = AlarmActionType.NONE;
         }
 
         return calDavApiClient.updateCalendar(calendar);

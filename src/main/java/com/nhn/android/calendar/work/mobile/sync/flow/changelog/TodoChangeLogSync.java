@@ -105,7 +105,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 if (todo == null) {
                     continue;
                 }
-                teamGroup = todoGroupDAO.findByServerId(todo.serverGroupId);
+                teamGroup = todoGroupDAO.findByServerId(todo.todoGroupId);
             }
 
             // The calendar path is resolved for every status, including REMOVE.
@@ -141,8 +141,8 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 }
             } catch (NotFoundException e) {
                 // The server could not find the todo: reset its file name and schedule id and try adding it once more.
-                todo.fileName = null;
-                todo.scheduleId = null;
+                todo.todoPath = null;
+                todo.todoServerId = null;
                 todoDAO.updateTodo(todo);
                 try {
                     if (addTodo(todo, teamGroup, calPath)) {
@@ -158,18 +158,18 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
         } else if (ChangeStatus.MOIDFY == localStatus) {
             // An oldCalendarId of 0 means no move was recorded. A move is handled only when both
             // calendars are found locally and both have non-empty paths.
-            if (0 != change.oldCalendarId && change.oldCalendarId != change.calendarId) {
-                TodoCalendar fromCal = todoCalendarDAO.findById(change.oldCalendarId);
+            if (0 != change.beforeCalendarId && change.beforeCalendarId != change.calendarId) {
+                TodoCalendar fromCal = todoCalendarDAO.findById(change.beforeCalendarId);
                 TodoCalendar toCal = todoCalendarDAO.findById(change.calendarId);
 
                 if (null != fromCal && null != toCal) {
-                    String fromCalPath = fromCal.path;
-                    String toCalPath = toCal.path;
+                    String fromCalPath = fromCal.calendarPath;
+                    String toCalPath = toCal.calendarPath;
                     if (null != fromCalPath && 0 != fromCalPath.length()
                         && null != toCalPath && 0 != toCalPath.length()) {
                         try {
-                            if (deleteRemote(change.fileName, calPath)) {
-                                todo.scheduleId = UidGenerator.makeScheduleId(AuthHelper.getAuth().getUserId());
+                            if (deleteRemote(change.serverId, calPath)) {
+                                todo.todoServerId = UidGenerator.makeScheduleId(AuthHelper.getAuth().getUserId());
                                 todoDAO.updateTodo(todo);
                                 if (addTodo(todo, teamGroup, calPath)) {
                                     deleteChange(change);
@@ -197,7 +197,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
             }
         } else if (ChangeStatus.REMOVE == localStatus) {
             try {
-                if (deleteRemote(change.fileName, calPath)) {
+                if (deleteRemote(change.serverId, calPath)) {
                     deleteChange(change);
                 }
             } catch (NotFoundException e) {
@@ -211,13 +211,13 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
 
     private String findCalendarPath(long calendarId) {
         TodoCalendar calendar = todoCalendarDAO.findById(calendarId);
-        return calendar != null ? calendar.path : null;
+        return calendar != null ? calendar.calendarPath : null;
     }
 
     private void clearTodoState(TodoChange change) {
         Todo todo = todoDAO.getTodoById(change.todoId);
         if (todo != null) {
-            todo.syncState = "";
+            todo.eTag = "";
             todoDAO.updateTodo(todo);
         }
     }
@@ -231,8 +231,8 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
             return false;
         }
 
-        todo.scheduleId = vToDo.getUid().getValue().toString();
-        todo.fileName = calPath + todo.scheduleId + ".ics";
+        todo.todoServerId = vToDo.getUid().getValue().toString();
+        todo.todoPath = calPath + todo.todoServerId + ".ics";
         todoDAO.updateTodo(todo);
 
         return calDavApiClient.putTodo(vToDo, calPath);
@@ -269,22 +269,22 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
 
             // teamGroup is dereferenced here, so a null group leads to a null result through the
             // catch below.
-            properties.add(new XNaverProperty("X-NAVER-TASK-GROUP-ID", String.valueOf(teamGroup.serverGroupId)));
+            properties.add(new XNaverProperty("X-NAVER-TASK-GROUP-ID", String.valueOf(teamGroup.serverId)));
 
-            if (TextUtils.isEmpty(todo.scheduleId)) {
+            if (TextUtils.isEmpty(todo.todoServerId)) {
                 String scheduleId = UidGenerator.makeScheduleId(AuthHelper.getAuth().getUserId());
                 properties.add(new Uid(scheduleId));
             } else {
-                properties.add(new Uid(todo.scheduleId));
+                properties.add(new Uid(todo.todoServerId));
             }
 
-            if (null != todo.title && 0 != todo.title.length()) {
-                properties.add(new Summary(todo.title));
+            if (null != todo.todoContent && 0 != todo.todoContent.length()) {
+                properties.add(new Summary(todo.todoContent));
             }
 
-            if (null != todo.dueDate && 0 != todo.dueDate.length()) {
+            if (null != todo.endDatetime && 0 != todo.endDatetime.length()) {
                 DateProperty due = new Due();
-                Datetime datetime = new Datetime(todo.dueDate, "yyyyMMdd");
+                Datetime datetime = new Datetime(todo.endDatetime, "yyyyMMdd");
                 // precision 1: date only
                 due.setDate(
                     new net.fortuna.ical4j.model.Date(datetime.getEpochMillis(), 1, AppClock.getTimeZone()));
@@ -322,25 +322,25 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 }
             }
 
-            if (null != todo.linkUrl && 0 != todo.linkUrl.length()) {
+            if (null != todo.scrapLink && 0 != todo.scrapLink.length()) {
                 Url url = new Url();
-                url.setValue(todo.linkUrl);
+                url.setValue(todo.scrapLink);
 
-                if (0 != todo.linkTitle.length()) {
-                    Parameter linkText = new XParameter("X-NAVER-TITLE", todo.linkTitle);
+                if (0 != todo.scrapTitle.length()) {
+                    Parameter linkText = new XParameter("X-NAVER-TITLE", todo.scrapTitle);
                     url.getParameters().add(linkText);
                 }
 
                 properties.add(url);
             }
 
-            if (null != todo.createDatetime && 0 != todo.createDatetime.length()) {
+            if (null != todo.registerDatetime && 0 != todo.registerDatetime.length()) {
                 // createDatetime is stored in DB format in the app zone and is converted to UTC.
                 // With the app zone at UTC+9, 09:00 local is sent as 00:00Z.
-                LocalDateTime localDateTime = LocalDateTime.parse(todo.createDatetime, DateTimeFormatters.DB_DATE_TIME);
+                LocalDateTime localDateTime = LocalDateTime.parse(todo.registerDatetime, DateTimeFormatters.isoDateTime);
                 ZonedDateTime zonedDateTime = ZonedDateTime.of(localDateTime, AppClock.getZone())
                     .withZoneSameInstant(ZoneId.of("UTC"));
-                properties.add(new Created(zonedDateTime.format(DateTimeFormatters.ICAL_UTC_DATE_TIME)));
+                properties.add(new Created(zonedDateTime.format(DateTimeFormatters.compactUtcDateTime)));
             } else {
                 // Without a stored value, CREATED and LAST-MODIFIED fall back to the build time.
                 properties.add(new Created(currentTime));
@@ -355,29 +355,29 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 properties.add(new LastModified(currentTime));
             }
 
-            if (null != todo.chargeUserId && 0 != todo.chargeUserId.length()) {
-                Property incharge = new XNaverProperty("X-NAVER-PERSON-IN-CHARGE", todo.chargeUserId);
-                Parameter cn = new Cn(todo.chargeUserName);
+            if (null != todo.assigneeUserId && 0 != todo.assigneeUserId.length()) {
+                Property incharge = new XNaverProperty("X-NAVER-PERSON-IN-CHARGE", todo.assigneeUserId);
+                Parameter cn = new Cn(todo.assigneeName);
                 incharge.getParameters().add(cn);
                 properties.add(incharge);
             }
 
-            if (null != todo.ownerUserId && 0 != todo.ownerUserId.length()) {
+            if (null != todo.masterUserId && 0 != todo.masterUserId.length()) {
                 Property master;
-                if (0 != todo.ownerEmail.length()) {
-                    master = new Organizer("MAILTO:" + todo.ownerEmail);
+                if (0 != todo.masterEmail.length()) {
+                    master = new Organizer("MAILTO:" + todo.masterEmail);
                 } else {
                     master = new Organizer();
                 }
-                Parameter uid = new XNaverParameter("X-NAVER-USER-ID", todo.ownerUserId);
+                Parameter uid = new XNaverParameter("X-NAVER-USER-ID", todo.masterUserId);
                 master.getParameters().add(uid);
                 properties.add(master);
             }
 
-            if (null != todo.description && !todo.description.isEmpty()) {
+            if (null != todo.todoDescription && !todo.todoDescription.isEmpty()) {
                 // Long descriptions are cut to the length limit from Settings before sending.
-                String cutDesc = StringExtensionsKt.truncate(todo.description,
-                    Settings.getInstance().getDescriptionMaxLength());
+                String cutDesc = StringExtensionsKt.truncate(todo.todoDescription,
+                    Settings.getInstance().getMaxDescriptionLimit());
                 Description description = new Description(cutDesc);
                 properties.add(description);
             }
@@ -388,7 +388,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                     new XNaverProperty("X-NAVER-CATEGORY-COLOR", String.valueOf(categoryColor.getColorId())));
             }
 
-            alarms = buildAlarms(todo.id, todo.ownerEmail);
+            alarms = buildAlarms(todo.id, todo.masterEmail);
             vToDo = new VToDo(properties);
             vToDo.getAlarms().addAll(alarms);
         } catch (Exception e) {
@@ -409,7 +409,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
         for (TodoNotification noti : notifications) {
             try {
                 VAlarm vAlarm = new VAlarm();
-                if (noti.alarmActionType == AlarmActionType.MAIL) {
+                if (noti.actionType == AlarmActionType.MAIL) {
                     vAlarm.getProperties().add(Action.EMAIL);
                     vAlarm.getProperties().add(new Attendee(attendee));
                 } else {
@@ -417,7 +417,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 }
 
                 // alarmDatetime is read as UTC and sent as an absolute trigger time.
-                Datetime datetime = new Datetime(noti.alarmDatetime, TimeZoneSupport.UTC);
+                Datetime datetime = new Datetime(noti.scheduleTime, TimeZoneSupport.TIME_ZONE_GMT);
                 vAlarm.getProperties().add(new Trigger(new DateTime(datetime.getEpochMillis())));
                 // iCalendar requires a DESCRIPTION on display and email alarms, so an empty one is
                 // added.

@@ -78,13 +78,13 @@ public class TodoGroupChangeLogSync extends com.nhn.android.calendar.work.mobile
 
         boolean success = false;
         if (ChangeStatus.CREATE == localStatus) {
-            success = calDavApiClient.createTodoGroup(group, todoCalendar.path);
+            success = calDavApiClient.createTodoGroup(group, todoCalendar.calendarPath);
         } else if (ChangeStatus.MOIDFY == localStatus) {
-            success = calDavApiClient.updateTodoGroup(group, todoCalendar.path);
+            success = calDavApiClient.updateTodoGroup(group, todoCalendar.calendarPath);
         } else if (ChangeStatus.REMOVE == localStatus) {
             // The removal addresses the group by the server id recorded in the change, not by the
             // local group row.
-            success = calDavApiClient.deleteTodoGroup(change.serverGroupId, todoCalendar.path);
+            success = calDavApiClient.deleteTodoGroup(change.serverId, todoCalendar.calendarPath);
         }
 
         // A false result, or a status matching none of the three, keeps the row.

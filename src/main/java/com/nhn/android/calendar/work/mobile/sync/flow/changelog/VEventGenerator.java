@@ -221,7 +221,7 @@ public class VEventGenerator {
 
 
     private void addAttachments(Event event, PropertyList props) {
-        if (event.hasAttachment) {
+        if (event.includeFileYn) {
             List<File> fileList = fileDAO.getFilesByEventId(event.id);
             for (File file : fileList) {
                 // A file size of 0 marks an image. It is sent as X-NAVER-ATTACH-IMAGE with just
@@ -284,7 +284,7 @@ public class VEventGenerator {
         CategoryColor category = this.categoryColorBO.getCategoryColorById(event.categoryColorId);
         // An unknown category color id adds no property.
         if (category != null) {
-            props.add(new XNaverProperty("X-NAVER-CATEGORY-COLOR", String.valueOf(category.getColorIdValue())));
+            props.add(new XNaverProperty("X-NAVER-CATEGORY-COLOR", String.valueOf(category.getColorId())));
         }
     }
 
@@ -303,7 +303,7 @@ public class VEventGenerator {
      * An empty or null start zone falls back to the app zone id.
      */
     private String resolveTimeZoneId(Event event) {
-        return StringUtils.isNotEmpty(event.startTimeZone) ? event.startTimeZone : AppClock.getZoneId();
+        return StringUtils.isNotEmpty(event.startTimezone) ? event.startTimezone : AppClock.getZoneId();
     }
 
     private void setRecurUntil(Event event, Recur recur) {
@@ -312,8 +312,8 @@ public class VEventGenerator {
             return;
         }
 
-        long lastTime = event.repeatEndTime.getEpochMillis();
-        TimeZone untilTZ = event.repeatEndTime.getCalendar()
+        long lastTime = event.repeatEndDatetime.getEpochMillis();
+        TimeZone untilTZ = event.repeatEndDatetime.getCalendar()
                 .getTimeZone();
 
         // Date-only schedules get a DATE until. Timed ones get a DATE-TIME in the time zone of the
@@ -323,7 +323,7 @@ public class VEventGenerator {
             recur.setUntil(new Date(lastTime, 1, untilTZ));
             return;
         }
-        DateTime until = DateTimes.createDateTime(event.repeatEndTime, untilTZ);
+        DateTime until = DateTimes.createDateTime(event.repeatEndDatetime, untilTZ);
         recur.setUntil(until);
     }
 
@@ -454,14 +454,14 @@ public class VEventGenerator {
         try {
             // CREATED is taken from the stored creation time, read in GMT. New events, or events
             // with an empty stored time, use the shared timestamp instead.
-            boolean setCreatedAsCurrent = isNewEvent || StringUtils.isEmpty(event.createdTime);
+            boolean setCreatedAsCurrent = isNewEvent || StringUtils.isEmpty(event.createDate);
 
             if (setCreatedAsCurrent) {
                 addCreated(dateTimeStamp, props);
                 return;
             }
 
-            Datetime origCreatedTime = new Datetime(event.createdTime);
+            Datetime origCreatedTime = new Datetime(event.createDate);
             origCreatedTime.withTimeZone(TimeZoneSupport.TIME_ZONE_GMT);
             DateTime origCreated = DateTimes.createDateTime(origCreatedTime, TimeZoneSupport.TIME_ZONE_GMT);
             props.add(new Created(origCreated));
@@ -476,7 +476,7 @@ public class VEventGenerator {
     }
 
     private void addImportant(Event event, PropertyList props) {
-        props.add(new XNaverProperty("X-NAVER-IMPORTANT", String.valueOf(event.important).toUpperCase()));
+        props.add(new XNaverProperty("X-NAVER-IMPORTANT", String.valueOf(event.importantYn).toUpperCase()));
     }
 
 
@@ -494,7 +494,7 @@ public class VEventGenerator {
                 props.add(Status.VEVENT_TENTATIVE);
             }
 
-            props.add(new XNaverProperty("X-NAVER-WAIT", String.valueOf(event.waiting).toUpperCase()));
+            props.add(new XNaverProperty("X-NAVER-WAIT", String.valueOf(event.waitScheduleYn).toUpperCase()));
 
             if (detail != null && !TextUtils.isEmpty(detail.getMasterEmail())) {
                 Organizer org = new Organizer();
@@ -502,9 +502,9 @@ public class VEventGenerator {
                 // On a restricted-share calendar that has both an owner email and an owner name,
                 // the calendar owner is sent as organizer. Otherwise the master from the event
                 // detail is used.
-                if (calendar.isRestrictedShare() && StringUtils.isNotEmpty(calendar.ownerEmail) && StringUtils.isNotEmpty(calendar.ownerName)) {
+                if (calendar.isRestrictedShare() && StringUtils.isNotEmpty(calendar.ownerMail) && StringUtils.isNotEmpty(calendar.ownerName)) {
                     org.getParameters().add(new Cn(calendar.ownerName));
-                    org.setValue(MAILTO_PREFIX + calendar.ownerEmail);
+                    org.setValue(MAILTO_PREFIX + calendar.ownerMail);
                 } else {
                     org.getParameters().add(new Cn(detail.getMasterNickName()));
                     org.setValue(MAILTO_PREFIX + detail.getMasterEmail());
@@ -554,13 +554,13 @@ public class VEventGenerator {
                 // A trigger containing "P" (which includes "PT") is parsed as a duration. Anything
                 // else is parsed as an absolute date-time. An empty trigger adds no TRIGGER
                 // property.
-                if (model.getTrigger().length() != 0) {
-                    if (true == model.getTrigger().contains("PT")) {
-                        alarm.getProperties().add(new Trigger(new Dur(model.getTrigger())));
-                    } else if (true == model.getTrigger().contains("P")) {
-                        alarm.getProperties().add(new Trigger(new Dur(model.getTrigger())));
+                if (model.getScheduleTime().length() != 0) {
+                    if (true == model.getScheduleTime().contains("PT")) {
+                        alarm.getProperties().add(new Trigger(new Dur(model.getScheduleTime())));
+                    } else if (true == model.getScheduleTime().contains("P")) {
+                        alarm.getProperties().add(new Trigger(new Dur(model.getScheduleTime())));
                     } else {
-                        alarm.getProperties().add(new Trigger(new DateTime(model.getTrigger())));
+                        alarm.getProperties().add(new Trigger(new DateTime(model.getScheduleTime())));
                     }
                 }
                 // Every alarm carries an empty DESCRIPTION, whatever its action.
@@ -598,19 +598,19 @@ public class VEventGenerator {
             // are non-empty.
             linkParams.add(new XParameter("VALUE", "URI"));
 
-            if (!TextUtils.isEmpty(link.getRelValue())) {
-                linkParams.add(new XParameter("LINKREL", link.getRelValue()));
+            if (!TextUtils.isEmpty(link.getRel())) {
+                linkParams.add(new XParameter("LINKREL", link.getRel()));
             }
-            if (!TextUtils.isEmpty(link.getTypeValue())) {
-                linkParams.add(new XParameter("X-NAVER-LINK-TYPE", link.getTypeValue()));
+            if (!TextUtils.isEmpty(link.getType())) {
+                linkParams.add(new XParameter("X-NAVER-LINK-TYPE", link.getType()));
             }
-            if (!TextUtils.isEmpty(link.getDisplayLabel())) {
+            if (!TextUtils.isEmpty(link.getLabel())) {
                 // The label is wrapped in double quotes, so any double quote inside it becomes a
                 // single quote. For example, the label a "b" is sent as "a 'b'".
-                linkParams.add(new XNaverParameter("LABEL", "\"" + link.getDisplayLabel().replace('"', '\'') + "\""));
+                linkParams.add(new XNaverParameter("LABEL", "\"" + link.getLabel().replace('"', '\'') + "\""));
             }
 
-            props.add(new Link(linkParams, link.getUrlValue()));
+            props.add(new Link(linkParams, link.getUrl()));
         }
     }
 
@@ -630,31 +630,31 @@ public class VEventGenerator {
                 dtStart = new DtStart();
                 // Without a start zone, the app time zone is used for both the value and the TZID,
                 // so the two stay consistent.
-                if (event.startTimeZone == null || event.startTimeZone.length() == 0) {
+                if (event.startTimezone == null || event.startTimezone.length() == 0) {
                     TimeZone tz = AppClock.getTimeZone();
                     dtStart.setValue(DateTimes.createDateTime(event.startTime, tz));
                     dtStart.getParameters().add(new TzId(tz.getID()));
                 } else {
-                    dtStart.setValue(DateTimes.createDateTime(event.startTime, event.startTimeZone));
-                    dtStart.getParameters().add(new TzId(event.startTimeZone));
+                    dtStart.setValue(DateTimes.createDateTime(event.startTime, event.startTimezone));
+                    dtStart.getParameters().add(new TzId(event.startTimezone));
                 }
 
                 // Set DTEND
                 dtEnd = new DtEnd();
                 // If both zones are empty, DTEND uses the app time zone, the same as DTSTART.
-                if (event.endTimeZone == null || event.endTimeZone.length() == 0) {
-                    if (event.startTimeZone == null || event.startTimeZone.length() == 0) {
+                if (event.endTimezone == null || event.endTimezone.length() == 0) {
+                    if (event.startTimezone == null || event.startTimezone.length() == 0) {
                         TimeZone tz = AppClock.getTimeZone();
                         dtEnd.setValue(DateTimes.createDateTime(event.endTime, tz));
                         dtEnd.getParameters().add(new TzId(tz.getID()));
                     } else {
                         // Without an end time zone, the start time zone is used for DTEND.
-                        dtEnd.setValue(DateTimes.createDateTime(event.endTime, event.startTimeZone));
-                        dtEnd.getParameters().add(new TzId(event.startTimeZone));
+                        dtEnd.setValue(DateTimes.createDateTime(event.endTime, event.startTimezone));
+                        dtEnd.getParameters().add(new TzId(event.startTimezone));
                     }
                 } else {
-                    dtEnd.setValue(DateTimes.createDateTime(event.endTime, event.endTimeZone));
-                    dtEnd.getParameters().add(new TzId(event.endTimeZone));
+                    dtEnd.setValue(DateTimes.createDateTime(event.endTime, event.endTimezone));
+                    dtEnd.getParameters().add(new TzId(event.endTimezone));
                 }
             } else {
                 TimeZone tz = AppClock.getTimeZone();
@@ -664,14 +664,14 @@ public class VEventGenerator {
                 // This only applies when the start zone is null, not when it is empty. It writes
                 // the app zone into both zone fields of the event itself, so the caller's event is
                 // changed.
-                if (event.startTimeZone == null) {
-                    event.startTimeZone =
-                            event.endTimeZone =
+                if (event.startTimezone == null) {
+                    event.startTimezone =
+                            event.endTimezone =
                                     AppClock.getZoneId();
                 }
 
                 // Events stored in UTC keep the UTC time zone for their dates.
-                if (event.startTimeZone != null && event.startTimeZone.equalsIgnoreCase("UTC")) {
+                if (event.startTimezone != null && event.startTimezone.equalsIgnoreCase("UTC")) {
                     tz = TimeZone.getTimeZone("UTC");
                 }
                 startDt = event.startTime.withTimeZone(tz).toString("yyyyMMdd");
@@ -689,7 +689,7 @@ public class VEventGenerator {
                 }
             }
         } catch (Exception e) {
-            Timber.tag(LOG_TAG).e(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.startTime, event.endTime, event.startTimeZone);
+            Timber.tag(LOG_TAG).e(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.startTime, event.endTime, event.startTimezone);
         }
         // These are added after the try block. If the conversion above failed and was logged, they
         // may still be null here.
@@ -780,7 +780,7 @@ public class VEventGenerator {
 
     @VisibleForTesting
     public boolean isInfiniteEvent(Event event) {
-        return SupportDateTime.isInfinite(event.repeatEndTime);
+        return SupportDateTime.isInfinite(event.repeatEndDatetime);
     }
 
     @VisibleForTesting
@@ -809,7 +809,7 @@ public class VEventGenerator {
         final int maxSummaryLimit = Settings.getInstance()
                 .getMaxSummaryLimit();
 
-        String summary = event.summary;
+        String summary = event.content;
         // A null or empty summary is passed through unchanged. Longer ones are cut to the limit in
         // chars.
         if (StringUtils.isEmpty(summary)) {

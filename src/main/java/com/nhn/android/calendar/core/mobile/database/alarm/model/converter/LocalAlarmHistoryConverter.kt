@@ -13,12 +13,11 @@ class LocalAlarmHistoryConverter : Converter<LocalAlarmHistory> {
      */
     override fun convert(cursor: Cursor): LocalAlarmHistory {
         return LocalAlarmHistory().apply {
-            // The key column fills id, narrowed to Int here, while the wear converter reads it as
-            // Long.
-            id = cursor.getInt(Column.KEY.ordinal)
+            // The key column fills id.
+            id = cursor.getLong(Column.KEY.ordinal)
             type = cursor.getInt(Column.TYPE.ordinal)
             data = cursor.getString(Column.DATA.ordinal)
-            modifyDateTime = cursor.getString(Column.MODIFY_DATETIME.ordinal)
+            modifyDatetime = cursor.getString(Column.MODIFY_DATETIME.ordinal)
 
             time = cursor.getLong(Column.TIME.ordinal)
             ticker = cursor.getString(Column.TICKER.ordinal)

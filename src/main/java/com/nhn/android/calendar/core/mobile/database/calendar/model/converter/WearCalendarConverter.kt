@@ -16,9 +16,9 @@ class WearCalendarConverter : Converter<WearCalendar> {
      */
     override fun convert(cursor: Cursor): WearCalendar {
         return WearCalendar(
-            id = cursor.getLongByColumn(CalendarSchema.Column.CALENDAR_ID),
+            calendarId = cursor.getLongByColumn(CalendarSchema.Column.CALENDAR_ID),
             calendarName = cursor.getStringByColumn(CalendarSchema.Column.CALENDAR_NAME),
-            calendarId = cursor.getIntByColumn(CalendarSchema.Column.CALENDAR_COLOR_ID),
+            calendarColor = cursor.getIntByColumn(CalendarSchema.Column.CALENDAR_COLOR_ID),
             isVisible = cursor.getIntByColumn(CalendarSchema.Column.VISIBLE_YN).isOne,
         )
     }

@@ -13,7 +13,7 @@ class LocalNotificationConverter : Converter<LocalNotification> {
      */
     override fun convert(cursor: Cursor): LocalNotification {
         return LocalNotification().apply {
-            key = cursor.getInt(LocalNotificationSchema.Column.KEY.ordinal)
+            key = cursor.getLong(LocalNotificationSchema.Column.KEY.ordinal)
             status = cursor.getInt(LocalNotificationSchema.Column.STATUS.ordinal)
             type = cursor.getInt(LocalNotificationSchema.Column.TYPE.ordinal)
             modifyDatetime = cursor.getString(LocalNotificationSchema.Column.MODIFY_DATETIME.ordinal)

@@ -17,7 +17,7 @@ internal class TodoCalendarChangeConverter : Converter<TodoCalendarChange> {
         todoCalendarId = cursor.getLong(TodoCalendarChangeSchema.Column.TODO_CALENDAR_ID.ordinal)
         todoCalendarPath = cursor.getString(TodoCalendarChangeSchema.Column.TODO_CALENDAR_PATH.ordinal)
         // The stored integer status is turned back into a ChangeStatus by indexed lookup.
-        changeStatus = ChangeStatus[cursor.getInt(TodoCalendarChangeSchema.Column.CHANGE_STATUS.ordinal)]
+        changeStatus = ChangeStatus.get(cursor.getInt(TodoCalendarChangeSchema.Column.CHANGE_STATUS.ordinal))
         registerDatetime = cursor.getLong(TodoCalendarChangeSchema.Column.REGISTER_DATETIME.ordinal)
         modifyDatetime = cursor.getLong(TodoCalendarChangeSchema.Column.MODIFY_DATETIME.ordinal)
     }

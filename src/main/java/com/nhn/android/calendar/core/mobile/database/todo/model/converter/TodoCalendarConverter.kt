@@ -32,7 +32,7 @@ internal class TodoCalendarConverter : Converter<TodoCalendar> {
         domainId = cursor.getString(TodoCalendarSchema.Column.DOMAIN_ID.ordinal + position)
         // The integer GRADE_CODE becomes the ACL role.
         aclRole = ACLRole.of(cursor.getInt(TodoCalendarSchema.Column.GRADE_CODE.ordinal + position))
-        actionType = AlarmActionType[cursor.getString(TodoCalendarSchema.Column.ACTION_TYPE.ordinal)]
+        actionType = AlarmActionType.get(cursor.getString(TodoCalendarSchema.Column.ACTION_TYPE.ordinal))
         // Flags are stored as integers; only 1 reads as true, any other value as false.
         openYn = cursor.getInt(TodoCalendarSchema.Column.OPEN_YN.ordinal) == 1
         openUrl = cursor.getString(TodoCalendarSchema.Column.OPEN_URL.ordinal)

@@ -16,7 +16,7 @@ internal class TodoChangeConverter : Converter<TodoChange> {
         groupId = cursor.getLong(TodoChangeSchema.Column.TODO_GROUP_ID.ordinal)
         serverId = cursor.getString(TodoChangeSchema.Column.TODO_SERVER_ID.ordinal)
         exceptionDatetime = cursor.getString(TodoChangeSchema.Column.EXCEPTION_DATETIME.ordinal)
-        changeStatus = ChangeStatus[cursor.getInt(TodoChangeSchema.Column.CHANGE_STATUS.ordinal)]
+        changeStatus = ChangeStatus.get(cursor.getInt(TodoChangeSchema.Column.CHANGE_STATUS.ordinal))
         registerDatetime = cursor.getString(TodoChangeSchema.Column.REGISTER_DATETIME.ordinal)
         modifyDatetime = cursor.getString(TodoChangeSchema.Column.MODIFY_DATETIME.ordinal)
     }

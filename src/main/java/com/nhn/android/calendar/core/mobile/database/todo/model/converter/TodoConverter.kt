@@ -25,7 +25,7 @@ internal class TodoConverter : Converter<Todo> {
         // Complete and important types are decoded from their stored integer codes.
         completeType = TodoCompleteType.get(cursor.getInt(TodoSchema.Column.COMPLETE_TYPE.ordinal))
         importantType = TodoImportantType.get(cursor.getInt(TodoSchema.Column.IMPORTANT_TYPE.ordinal))
-        repeatCompositionType = RepeatCompositionType[cursor.getInt(TodoSchema.Column.REPEAT_COMPOSITION_TYPE.ordinal)]
+        repeatCompositionType = RepeatCompositionType.get(cursor.getInt(TodoSchema.Column.REPEAT_COMPOSITION_TYPE.ordinal))
         repeatEndYmd = cursor.getString(TodoSchema.Column.REPEAT_END_YMD.ordinal)
         scrapTitle = cursor.getString(TodoSchema.Column.SCRAP_TITLE.ordinal)
         scrapLink = cursor.getString(TodoSchema.Column.SCRAP_LINK.ordinal)

@@ -14,7 +14,7 @@ internal class TodoGroupChangeConverter : Converter<TodoGroupChange> {
         calendarId = cursor.getLong(TodoGroupChangeSchema.Column.TODO_CALENDAR_ID.ordinal)
         serverId = cursor.getLong(TodoGroupChangeSchema.Column.GROUP_SERVER_ID.ordinal)
         changeStatus =
-            ChangeStatus[cursor.getInt(TodoGroupChangeSchema.Column.CHANGE_STATUS.ordinal)]
+            ChangeStatus.get(cursor.getInt(TodoGroupChangeSchema.Column.CHANGE_STATUS.ordinal))
         registerDatetime = cursor.getString(TodoGroupChangeSchema.Column.REGISTER_DATETIME.ordinal)
         modifyDatetime = cursor.getString(TodoGroupChangeSchema.Column.MODIFY_DATETIME.ordinal)
     }

@@ -16,6 +16,6 @@ internal class TodoNotificationConverter : Converter<TodoNotification> {
     fun readNotification(cursor: Cursor, position: Int) = TodoNotification().apply {
         todoId = cursor.getLong(TodoNotificationSchema.Column.TODO_ID.ordinal + position)
         scheduleTime = cursor.getString(TodoNotificationSchema.Column.SCHEDULE_TIME.ordinal + position)
-        actionType = AlarmActionType[cursor.getString(TodoNotificationSchema.Column.ACTION_TYPE.ordinal + position)]
+        actionType = AlarmActionType.get(cursor.getString(TodoNotificationSchema.Column.ACTION_TYPE.ordinal + position))
     }
 }

@@ -34,7 +34,7 @@ class TodoUIResourceConverter : Converter<TodoUIResource> {
             lastSyncDate = registerDatetime
         }
 
-        colorIdRaw = cursor.getInt(Column.CATEGORY_COLOR_ID.ordinal)
+        setColorIdRaw(cursor.getInt(Column.CATEGORY_COLOR_ID.ordinal))
 
         // The joined group and calendar columns follow the todo columns in the cursor.
         var partOrdinal = Column.values().size

@@ -21,9 +21,9 @@ class DefaultBottomSheetEventDispatcher @Inject constructor(
      * never sees earlier values.
      */
     private val mutableEvents = MutableSharedFlow<Boolean>()
-    override val events: SharedFlow<Boolean> = mutableEvents.asSharedFlow()
+    override fun events(): SharedFlow<Boolean> = mutableEvents.asSharedFlow()
 
-    override fun dispatchCollapse(collapsed: Boolean) {
+    override fun dispatch(collapsed: Boolean) {
         // Launched in the application scope so callers never suspend and the emit is not cancelled
         // with the caller's lifecycle.
         applicationScope.launch(mainDispatcher) {

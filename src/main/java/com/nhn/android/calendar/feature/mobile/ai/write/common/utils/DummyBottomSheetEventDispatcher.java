@@ -2,6 +2,7 @@ package com.nhn.android.calendar.feature.mobile.ai.write.common.utils;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -17,7 +18,7 @@ public final class DummyBottomSheetEventDispatcher implements BottomSheetEventDi
 
     public DummyBottomSheetEventDispatcher() {
         // dispatch never emits into this flow, so collectors of events() never receive a value.
-        MutableSharedFlow<Boolean> mutableSharedFlow = SharedFlowKt.b(0, 0, null, 7, null);
+        MutableSharedFlow<Boolean> mutableSharedFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventFlow = mutableSharedFlow;
     }
 

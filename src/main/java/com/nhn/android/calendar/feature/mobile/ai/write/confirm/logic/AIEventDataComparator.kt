@@ -10,10 +10,10 @@ import java.util.Comparator
  */
 class AIEventDataComparator : Comparator<AIEventData> {
     override fun compare(o1: AIEventData, o2: AIEventData): Int {
-        // toEvent may yield null; the !! below then throws NullPointerException instead of
+        // event may be null; the !! below then throws NullPointerException instead of
         // ordering the item.
-        val event1 = o1.eventData.toEvent()
-        val event2 = o2.eventData.toEvent()
+        val event1 = o1.eventData.event
+        val event2 = o2.eventData.event
         var result = compareStartDate(event1!!, event2!!)
         if (result != 0) {
             return result
@@ -46,7 +46,7 @@ class AIEventDataComparator : Comparator<AIEventData> {
             !isAllDay1 && isAllDay2 -> 1
             // Two all-day events on the same date tie here and fall through to title.
             isAllDay1 && isAllDay2 -> 0
-            else -> event1.start.toLocalTime().compareTo(event2.start.toLocalTime())
+            else -> event1.start.toLocalDateTime().toLocalTime().compareTo(event2.start.toLocalDateTime().toLocalTime())
         }
     }
 

@@ -20,14 +20,13 @@ import com.nhn.android.calendar.core.common.usecase.Result
 import com.nhn.android.calendar.core.common.usecase.getOrDefault
 import com.nhn.android.calendar.core.common.usecase.getOrNull
 import com.nhn.android.calendar.core.mobile.appstate.AppDateHandler
-import com.nhn.android.calendar.core.mobile.data.mapper.toUploadFileFromLegacy
+import com.nhn.android.calendar.core.mobile.data.mapper.toUploadFile
 import com.nhn.android.calendar.core.mobile.designsystem.component.DialogState
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import com.nhn.android.calendar.core.mobile.domain.calendar.repository.CalendarRepository
 import com.nhn.android.calendar.core.mobile.domain.calendar.usecase.SaveLastUsedCalendarUseCase
 import com.nhn.android.calendar.core.mobile.domain.schedule.ScheduleRepository
 import com.nhn.android.calendar.core.mobile.model.calendar.CalendarResource
-import com.nhn.android.calendar.core.mobile.model.place.hasMapLocation
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.core.model.sync.SyncType
 import com.nhn.android.calendar.feature.mobile.ai.write.R
@@ -106,7 +105,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
             is AIScheduleConfirmAction.Cancel -> onCancelRequested()
             is AIScheduleConfirmAction.Register -> saveRecognizedEvents()
             is AIScheduleConfirmAction.TryAgain -> onTryAgain()
-            is AIScheduleConfirmAction.Delete -> onDeleteEvent(action.eventData)
+            is AIScheduleConfirmAction.Delete -> onDeleteEvent(action.aiEventData)
             is AIScheduleConfirmAction.Edit -> onEditEvent(action)
             is AIScheduleConfirmAction.ChangeCalendar -> onChangeCalendar(action)
         }
@@ -127,18 +126,18 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
         // after finishing.
         if (confirmState != AIDataConfirmState.Confirming) return
 
-        val eventData = action.eventData
+        val eventData = action.aiEventData
         val recognizedEvents = recognizedEvents.value ?: return
         val targetIndex = recognizedEvents.indexOf(eventData)
         if (targetIndex == -1) return
 
-        val calendar = action.calendarResource
+        val calendar = action.selectedCalendar
         val event = eventData.eventData
         // The calendar id is written into the existing event object; the copy below only swaps in
         // the new calendarResource.
-        event.event.calendarId = calendar.calendarIdValue
+        event.event.calendarId = calendar.calendarId
 
-        val updated = eventData.copy(eventData = event, calendarResource = calendar)
+        val updated = eventData.copy(eventData = event, calendar = calendar)
         mutableEventDataFlow.value = recognizedEvents.toMutableList()?.apply { this[targetIndex] = updated }
         message = UiText.StringResource(R.string.untranslated_title_schedule_modified)
     }
@@ -146,7 +145,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
     //region Edit
     private fun onEditEvent(action: AIScheduleConfirmAction.Edit) {
         if (confirmState != AIDataConfirmState.Confirming) return
-        val aiEventData = action.eventData
+        val aiEventData = action.aiEventData
         val recognizedEvents = recognizedEvents.value ?: return
         val targetIndex = recognizedEvents.indexOf(aiEventData)
         if (targetIndex == -1) return
@@ -157,13 +156,13 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
         viewModelScope.launch {
             // Suspends until the edit screen reports once. False means it closed without a change,
             // so the list is left as it was.
-            val isEdited = calendarAIRepository.eventDataEditedFlow.first()
+            val isEdited = calendarAIRepository.getEventDataEditedFlow().first()
             if (!isEdited) {
                 updateConfirmState(AIDataConfirmState.Confirming)
                 return@launch
             }
             // 변경된 데이터 사용
-            val eventData = calendarAIRepository.editedEventData
+            val eventData = calendarAIRepository.getEditedEventData()
             if (eventData == null) {
                 updateConfirmState(AIDataConfirmState.Confirming)
                 return@launch
@@ -183,8 +182,8 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
             // 업데이트 데이터 적용
             val updated = aiEventData.copy(
                 eventData = eventData,
-                calendarResource = selectedCalendar,
-                overlappingSchedules = overlappingSchedules,
+                calendar = selectedCalendar,
+                overlappingEvents = overlappingSchedules,
             )
             val updatedEvents = this@AIScheduleConfirmViewModel.recognizedEvents.value?.toMutableList()
                 ?: run {
@@ -264,8 +263,8 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
             saveLastUsedCalendar(lastUsedCalendar.event.calendarId)
             completeSave(
                 AIDataConfirmState.Saved(
-                    storedEventCount = recognizedEvents.size,
-                    startDate = recognizedEvents.first().eventData.event.start.toLocalDateInZone(),
+                    savedEventCount = recognizedEvents.size,
+                    anchorTargetDate = recognizedEvents.first().eventData.event.start.toLocalDateInZone(),
                 ),
             )
         }
@@ -297,7 +296,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
 
     private fun deleteEventFiles(aiEventData: AIEventData) {
         aiEventData.eventData.fileList.forEach {
-            localUploadFileDeleteBO.saveUploadFile(it.toUploadFileFromLegacy(true))
+            localUploadFileDeleteBO.saveUploadFile(it.toUploadFile(true))
         }
     }
 
@@ -327,9 +326,9 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
         dialogState = DialogState.Normal(
             title = title,
             message = message,
-            hasCancelButton = hasCancelButton,
-            onPositiveButtonClick = onPositiveButtonClick,
-            onDismissButtonClick = ::resetDialog,
+            hasDismissButton = hasCancelButton,
+            onConfirmClick = onPositiveButtonClick,
+            onDismissClick = ::resetDialog,
         )
     }
 
@@ -360,13 +359,13 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
             val llmContext = getLLMContext(baseDateTime).getOrNull().orEmpty()
 
             when (val result = inferEventData(
-                userText = decodedUserText,
-                llmContext = llmContext,
+                userInput = decodedUserText,
+                context = llmContext,
                 latitude = locationStateHolder.location?.latitude,
                 longitude = locationStateHolder.location?.longitude
             )) {
                 is Result.Success -> {
-                    val inferenceResult = result.payload
+                    val inferenceResult = result.data
                     // Errors carry their own request id, so this is assigned only on success.
                     requestId = inferenceResult.requestId
                     if (inferenceResult.isSomeEventClipped) {
@@ -386,21 +385,21 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
                     mutableEventDataFlow.value = inferredEvents
                 }
                 is Result.Error -> {
-                    when (result.throwable) {
+                    when (result.exception) {
                         is InferenceException.NetworkException -> updateConfirmState(AIDataConfirmState.NetworkError)
                         is InferenceException.InferenceFailedException -> updateConfirmState(AIDataConfirmState.InferenceFailed)
                         is InferenceException.RateLimitException -> updateConfirmState(AIDataConfirmState.RateLimit)
                         else -> {
                             // Any exception outside InferenceException is logged and shown as an
                             // inference failure.
-                            Timber.e(result.throwable, "일정 추론 중 알 수 없는 오류가 발생했습니다.")
+                            Timber.e(result.exception, "일정 추론 중 알 수 없는 오류가 발생했습니다.")
                             updateConfirmState(AIDataConfirmState.InferenceFailed)
                         }
                     }
 
                     // Reported for every error type, including network errors that the user may
                     // retry.
-                    reportConfirmError(result.throwable)
+                    reportConfirmError(result.exception)
                 }
             }
         }
@@ -451,9 +450,9 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
         calendarAIRepository.sendConfirmResult(
             AIEventConfirmResult.Success(
                 requestId = requestId,
-                inferredEventCount = inferredEvents.size,
-                savedEventCount = events.size,
-                eventDescriptions = eventDescription.ifEmpty { null },
+                toolCallsSize = inferredEvents.size,
+                toolCallsExecuted = events.size,
+                extraLog = eventDescription.ifEmpty { null },
             ),
         )
     }
@@ -518,7 +517,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
             // An empty place text means NONE even if map data is present; a place with map data is
             // MAP, and one without is TEXT.
             eventData.event.place.isNullOrEmpty() -> "NONE"
-            eventData.eventDetail.placeInfo.hasMapLocation() -> "MAP"
+            eventData.eventDetail.hasMap() -> "MAP"
             else -> "TEXT"
         }
     }

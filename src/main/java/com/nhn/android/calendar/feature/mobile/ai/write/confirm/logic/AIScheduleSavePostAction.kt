@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.nhn.android.calendar.core.common.di.ApplicationScope
 import com.nhn.android.calendar.core.common.di.IoDispatcher
 import com.nhn.android.calendar.core.mobile.appsflyer.Appsflyer
-import com.nhn.android.calendar.core.mobile.domain.sticker.normalizeStickerId
+import com.nhn.android.calendar.core.mobile.domain.sticker.StickerIdsKt
 import com.nhn.android.calendar.core.mobile.domain.sticker.StickerRepository
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -40,7 +40,7 @@ class AIScheduleSavePostAction @Inject constructor(
     // Reports the applied sticker to AppsFlyer; failures are only logged.
     private fun trackStickerApply(stickerId: Int) {
         // Ids that normalize to null send no event.
-        val normalizedId = stickerId.normalizeStickerId() ?: return
+        val normalizedId = StickerIdsKt.normalizeStickerId(stickerId) ?: return
         // Catching here keeps a repository or AppsFlyer exception from escaping the
         // application-scope coroutine.
         runCatching {

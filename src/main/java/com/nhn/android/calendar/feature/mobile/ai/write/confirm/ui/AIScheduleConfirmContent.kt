@@ -63,8 +63,8 @@ import com.nhn.android.calendar.core.compose.common.HSpacer
 import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.mobile.appsflyer.Appsflyer
 import com.nhn.android.calendar.core.mobile.common.ContextLocator
-import com.nhn.android.calendar.core.mobile.designsystem.component.CalendarAlertDialog
 import com.nhn.android.calendar.core.mobile.designsystem.component.DialogState
+import com.nhn.android.calendar.core.mobile.designsystem.component.showDialog
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarIcons
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.model.calendar.CalendarResource
@@ -90,7 +90,6 @@ import com.nhn.android.calendar.feature.mobile.ai.write.confirm.logic.isNetworkE
 import com.nhn.android.calendar.feature.mobile.ai.write.confirm.logic.isRateLimit
 import com.nhn.android.calendar.feature.mobile.ai.write.confirm.logic.isSaved
 import com.nhn.android.calendar.feature.mobile.ai.write.confirm.logic.isTryAgain
-import com.nhn.android.calendar.feature.mobile.ai.write.confirm.logic.savedEventCount
 import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.component.ErrorButton
 import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.component.InferredScheduleItem
 import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.component.RegisterButton
@@ -118,19 +117,19 @@ private val dummyCalendarResource = CalendarResource(
 )
 
 @Composable
-fun AIScheduleConfirmContent(
+internal fun AIScheduleConfirmContent(
     screenState: AIScheduleWriteScreenState,
     userQuery: String,
     modifier: Modifier = Modifier,
     viewModel: AIScheduleConfirmViewModel = hiltViewModel(),
 ) {
-    val list by viewModel.eventList.collectAsStateWithLifecycle()
-    val calendarResources by viewModel.calendarResources.collectAsStateWithLifecycle()
+    val list by viewModel.recognizedEvents.collectAsStateWithLifecycle()
+    val calendarResources by viewModel.writableCalendars.collectAsStateWithLifecycle()
     val dispatcher = rememberBottomSheetEventDispatcher()
     val state = viewModel.confirmState
     val dialogState = viewModel.dialogState
-    val confirmText = viewModel.confirmText
-    val isAnimating = viewModel.isAnimating
+    val confirmText = viewModel.message
+    val isAnimating = viewModel.isMultipleEvents
 
     AIScheduleConfirmContent(
         userQuery = userQuery,
@@ -198,7 +197,7 @@ internal fun AIScheduleConfirmContent(
         )
     }
 
-    CalendarAlertDialog(dialogState)
+    showDialog(dialogState)
 }
 
 @Composable
@@ -382,7 +381,7 @@ private fun ListArea(
     val coroutineScope = rememberCoroutineScope()
     // Items: the input text, the events and, when present, the confirm text
     val itemCount = if (confirmText.isNotEmpty()) currentList.size + 2 else currentList.size + 1
-    val myCalendarName = stringResource(CalendarScope.MY.calendarPrefixNameResId)
+    val myCalendarName = stringResource(CalendarScope.MY.getCalendarPrefixNameResId())
     // Calendar infos are rebuilt only when the resource list changes. The "my" calendar prefix
     // name is resolved here because this needs a composable context.
     val calendarInfos = remember(calendarResources) {
@@ -679,7 +678,7 @@ private fun ButtonsArea(
     ) {
         TryAgainButton(
             modifier = Modifier.weight(1f),
-            onClick = {
+            onAction = {
                 if (visible) {
                     onAction(it)
                     Nds.sendEvent(NdsEvents.Screen.QUICK_ADD_CONFIRM, NdsEvents.Category.BUTTON, NdsEvents.Action.RETRY)
@@ -693,7 +692,7 @@ private fun ButtonsArea(
                 if (visible) {
                     onAction(it)
                     Nds.sendEvent(NdsEvents.Screen.QUICK_ADD_CONFIRM, NdsEvents.Category.BUTTON, NdsEvents.Action.SAVE)
-                    Appsflyer.logEvent(context, "af_aievent_submit")
+                    Appsflyer.sendAppEvent(context, "af_aievent_submit")
                 }
             }
         )
@@ -811,9 +810,9 @@ private fun CollapseEffect(
     // and target date, and canceled collapses without them.
     LaunchedEffect(actionState) {
         if (actionState is AIDataConfirmState.Saved) {
-            state.collapseAfterSave(actionState.savedEventCount, actionState.targetDate)
+            state.finishWithSuccess(actionState.savedEventCount, actionState.anchorTargetDate)
         } else if (actionState.isCanceled) {
-            state.collapse()
+            state.cancel()
         }
     }
 }
@@ -845,7 +844,7 @@ private fun TryAgainNavigationEffect(
     actionState: AIDataConfirmState,
 ) {
     LaunchedEffect(actionState) {
-        if (actionState.isTryAgain) state.tryAgain()
+        if (actionState.isTryAgain) state.openAiConfirm()
     }
 }
 
@@ -857,7 +856,7 @@ private fun StartScheduleEditEffect(
     val context = LocalContext.current
 
     LaunchedEffect(actionState) {
-        if (actionState.isSaved) state.startScheduleEdit(context)
+        if (actionState.isEditing) state.openCalendarHome(context)
     }
 }
 
@@ -871,15 +870,15 @@ private fun createDummyData(): List<EventData> {
     val type = ScheduleType.GENERAL
     event.scheduleType = type
     event.content = "\uccad\ucca9\uc7a5 \ubaa8\uc784"
-    event.location = "\uac15\ub0a8\uc5ed"
+    event.place = "\uac15\ub0a8\uc5ed"
     event.calendarId = 1L
     data.event = event
     data.eventDetail = EventDetail()
     data.repetition = Repetition()
     data.dday = Dday()
-    data.alarms = ArrayList()
-    data.attendees = ArrayList()
-    data.attachments = ArrayList()
+    data.eventNotifications = ArrayList()
+    data.invitees = ArrayList()
+    data.files = ArrayList()
     data.repeatException = RepeatException()
 
     val repeatData = EventData()
@@ -896,9 +895,9 @@ private fun createDummyData(): List<EventData> {
     repetition.rrule = "RRULE:FREQ=WEEKLY;BYDAY=MO,WE,FR"
     repeatData.repetition = repetition
     repeatData.dday = Dday()
-    repeatData.alarms = ArrayList()
-    repeatData.attendees = ArrayList()
-    repeatData.attachments = ArrayList()
+    repeatData.eventNotifications = ArrayList()
+    repeatData.invitees = ArrayList()
+    repeatData.files = ArrayList()
     repeatData.repeatException = RepeatException()
 
     return listOf(data, repeatData, repeatData, repeatData, repeatData, repeatData, repeatData)

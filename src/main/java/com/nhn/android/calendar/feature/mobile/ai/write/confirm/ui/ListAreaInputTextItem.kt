@@ -16,7 +16,7 @@ internal class ListAreaInputTextItem(
     fun InputTextItem(item: LazyItemScope) {
         InputTextWithLoading(
             text = text,
-            showLoading = items == null
+            isLoading = items == null
         )
     }
 }

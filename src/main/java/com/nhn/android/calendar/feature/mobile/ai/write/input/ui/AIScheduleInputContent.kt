@@ -32,12 +32,12 @@ import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.isCanceled
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.isSpeechUnavailable
 import com.nhn.android.calendar.feature.mobile.ai.write.input.ui.component.AIScheduleDragHandle
 import com.nhn.android.calendar.feature.mobile.ai.write.input.ui.component.VoiceInputArea
-import com.nhn.android.calendar.feature.mobile.ai.write.input.ui.component.textInputField
+import com.nhn.android.calendar.feature.mobile.ai.write.input.ui.component.TextInputField
 
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun AIScheduleInputContent(
+internal fun AIScheduleInputContent(
     screenState: AIScheduleWriteScreenState,
     modifier: Modifier = Modifier,
     viewModel: AIScheduleInputViewModel = hiltViewModel(),
@@ -47,22 +47,22 @@ fun AIScheduleInputContent(
     AIScheduleInputContent(
         screenState = screenState,
         state = state,
-        onAction = viewModel::handleAction,
-        dialogState = viewModel.dialogState,
+        onAction = viewModel::onAction,
+        dialogState = viewModel.getDialogState(),
         modifier = modifier,
     )
 
     // A back press is routed into the Cancel action instead of the default back handling.
     BackHandler {
-        viewModel.handleAction(AIScheduleInputAction.Cancel)
+        viewModel.onAction(AIScheduleInputAction.Cancel)
     }
 
     CollapseEffect(screenState, state)
-    EditCancelEffect(bottomSheetEventDispatcher, state, viewModel::handleAction)
+    EditCancelEffect(bottomSheetEventDispatcher, state, viewModel::onAction)
 }
 
 @Composable
-fun AIScheduleInputContent(
+internal fun AIScheduleInputContent(
     screenState: AIScheduleWriteScreenState,
     state: AIScheduleInputState,
     dialogState: DialogState?,
@@ -83,14 +83,14 @@ fun AIScheduleInputContent(
                 val placeholder = stringResource(state.placeholderResId)
                 // Text input is blocked while any dialog is showing.
                 val shouldDisableInput = dialogState != null
-                textInputField(
+                TextInputField(
                     modifier = Modifier.layoutId(InputColumnLayoutId.INPUT_CONTENT),
-                    inputText = state.inputText,
+                    text = state.inputText,
                     editState = state.editState,
-                    isSpeechRecognitionAvailable = state.speechRecognitionAvailable,
+                    isVoiceModeEnabled = state.speechRecognitionAvailable,
                     screenState = screenState,
                     placeholder = placeholder,
-                    shouldDisableInput = shouldDisableInput,
+                    isEnabled = shouldDisableInput,
                     onAction = onAction,
                 )
             }
@@ -99,9 +99,9 @@ fun AIScheduleInputContent(
                 VoiceInputArea(
                     modifier = Modifier.layoutId(InputColumnLayoutId.INPUT_CONTENT),
                     speechRecognitionState = state.speechRecognitionState,
-                    editState = state.editState,
-                    screenState = screenState,
-                    placeholderText = placeholder,
+                    dataEditState = state.editState,
+                    scheduleScreenState = screenState,
+                    text = placeholder,
                     onAction = onAction,
                 )
             }
@@ -109,7 +109,7 @@ fun AIScheduleInputContent(
     }
 
     // Drawn after the column so the dialog is composed on top of the input.
-    dialogState.showDialog()
+    showDialog(dialogState)
 }
 
 @Composable
@@ -205,7 +205,7 @@ private fun EditCancelEffect(
         // not already canceled.
         bottomSheetEventDispatcher.events().collectLatest { dragging ->
             if (!isCanceled && dragging) {
-                Nds.track(
+                Nds.sendEvent(
                     if (mode == AIInputMode.VOICE) NdsEvents.Screen.QUICK_VOICE_ADD else NdsEvents.Screen.QUICK_TEXT_ADD,
                     NdsEvents.Category.HEADER,
                     NdsEvents.Action.HANDLE,

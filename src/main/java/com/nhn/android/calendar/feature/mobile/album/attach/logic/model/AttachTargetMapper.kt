@@ -21,7 +21,7 @@ fun AlbumSchedule.toAttachTargetUiState(
     context: Context,
     date: LocalDate,
 ): AttachTargetUiState {
-    val model = scheduleResource.toScheduleModel()
+    val model = schedule.toScheduleModel()
     // The target is dated by the schedule's own start date. The caller's date is used only when
     // the model has no start date.
     val date2 = model.getOriginStartDate() ?: date
@@ -31,27 +31,27 @@ fun AlbumSchedule.toAttachTargetUiState(
     // The first/last-day flags compare the caller's date, not date2. A multi-day schedule viewed
     // on a middle day therefore passes false for both.
     return AttachTargetUiState(
-        scheduleId = scheduleResource.id,
-        calendarId = scheduleResource.calendarId,
-        date = date2,
-        timetableText = model.getTimetableText(
+        scheduleId = schedule.eventId,
+        calendarId = schedule.calendarId,
+        startDate = date2,
+        firstLineHeader = model.getTimetableText(
             context,
             date == model.getOriginStartDate(),
             date == model.getOriginEndDate(),
         ),
-        startTimeText = model.getStartTimeText(context),
-        endTimeOnlyText = model.getEndTimeOnly(context),
-        startTimeOnlyText = model.getStartTimeOnly(context),
-        rowColorResId = model.getRowColorResId(),
-        oneLineContentText = model.getOneLineContent(context),
-        isFinished = model.isComplete,
-        isDisable = model.isWait,
+        firstLineContent = model.getStartTimeText(context),
+        secondLineHeader = model.getEndTimeOnly(context),
+        secondLineContent = model.getStartTimeOnly(context),
+        barColorResId = model.getRowColorResId(),
+        title = model.getOneLineContent(context),
+        isCompleted = model.isComplete,
+        isWait = model.isWait,
         subline = model.createRowSubline(context),
-        fileCount = fileCount,
-        isLunar = scheduleResource.isAnniversaryYearlyRepeat,
+        attachedFileCount = attachedFileCount,
+        isRepeat = schedule.isRepeat,
         isAnniversary = model.type == ScheduleType.ANNIVERSARY,
         startAtMillis = startAtMillis,
-        nudge = photo?.let { photo ->
+        nudge = recommendedPhoto?.let { photo ->
             AttachNudgeUiState(thumbnailUrl = photo.toContentUri())
         },
     )

@@ -85,7 +85,7 @@ private val DUMMY_TARGETS = BASE_DATE.let { date ->
             isCompleted = true,
             isWait = false,
             subline = ScheduleRowSubline(
-                attendanceSummary = "5.4.일 오후 1시 - 5.6.화 오후 11시",
+                description = "5.4.일 오후 1시 - 5.6.화 오후 11시",
             ),
             attachedFileCount = 0,
             isRepeat = false,
@@ -104,7 +104,7 @@ private val DUMMY_TARGETS = BASE_DATE.let { date ->
             isCompleted = false,
             isWait = false,
             subline = ScheduleRowSubline(
-                attendanceSummary = "5.4.일 오후 1시 - 5.6.화 오후 11시",
+                description = "5.4.일 오후 1시 - 5.6.화 오후 11시",
                 place = "하늘빌딩 15층 대회의실 앞 로비에서 모여 함께 이동",
             ),
             attachedFileCount = 0,
@@ -180,12 +180,11 @@ fun createTargetsForDate(date: LocalDate): ImmutableList<AttachTargetUiState> {
 fun createAlbumAttachState(
     date: LocalDate = BASE_DATE,
 ): AlbumAttachUiState {
-    // The state is marked as already loaded once, so it renders as a finished load rather than an
-    // initial one.
+    // Diary adding is offered, as on a date that has no diary yet.
     return AlbumAttachUiState(
-        selectedDate = date,
+        date = date,
         targets = createTargetsForDate(date),
-        isCurrentDateLoadedOnce = true,
+        canAddDiary = true,
     )
 }
 

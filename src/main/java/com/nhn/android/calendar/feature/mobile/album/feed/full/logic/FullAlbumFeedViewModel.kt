@@ -13,7 +13,7 @@ import com.nhn.android.calendar.feature.mobile.album.feed.logic.DateIndex
 import com.nhn.android.calendar.feature.mobile.album.feed.logic.FeedStart
 import com.nhn.android.calendar.feature.mobile.album.feed.logic.findFeedStart
 import com.nhn.android.calendar.feature.mobile.album.feed.logic.findUiIndexOfDate
-import com.nhn.android.calendar.feature.mobile.album.feed.logic.toDateIndices
+import com.nhn.android.calendar.feature.mobile.album.feed.logic.buildDateIndexesOfDateCounts
 import com.nhn.android.calendar.feature.mobile.album.logic.SelectedDateHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
@@ -50,7 +50,7 @@ class FullAlbumFeedViewModel @Inject constructor(
      * Eager sharing with a replay of one lets paging and date counts share one upstream and get
      * the latest ids at once.
      */
-    private val selectedCalendarIds = getAlbumSelectedCalendarIds.observeSelectedCalendarIds()
+    private val selectedCalendarIds = getAlbumSelectedCalendarIds()
         .map { it.toList() }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
@@ -77,7 +77,7 @@ class FullAlbumFeedViewModel @Inject constructor(
 
     val dateIndices: StateFlow<List<DateIndex>?> = selectedCalendarIds
         .flatMapLatest(getAlbumPhotoDateCounts::execute)
-        .map(::toDateIndices)
+        .map(::buildDateIndexesOfDateCounts)
         .stateInViewModel(this, null)
 
     /**
@@ -116,12 +116,12 @@ class FullAlbumFeedViewModel @Inject constructor(
                     // found, nothing scrolls.
                     val dateCounts = dateIndices.filterNotNull().first()
                     // Date does not have photo
-                    findUiIndexOfDate(dateCounts, dateAlign.date)
+                    dateCounts.findUiIndexOfDate(dateAlign.date)
                 } else {
                     // Ensure date counts are updated before requesting scroll-index.
                     dateIndices
                         .filterNotNull()
-                        .mapNotNull { dateCounts -> findUiIndexOfDate(dateCounts, dateAlign.date) }
+                        .mapNotNull { dateCounts -> dateCounts.findUiIndexOfDate(dateAlign.date) }
                         .first()
                 }
                 // Still null here only when a date without photos has no index in the counts.

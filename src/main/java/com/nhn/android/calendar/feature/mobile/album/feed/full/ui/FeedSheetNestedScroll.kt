@@ -22,17 +22,17 @@ internal fun rememberFeedSheetNestedScrollConnection(gridState: LazyGridState): 
     // keeping stale references.
     return remember(nestedScrollInterop, gridState) {
         object : NestedScrollConnection {
-            // positive Y 스크롤이고 gridState.j() 가 참이면 여기서 처리, 그 외에는 nestedScrollInterop 에 위임
+            // positive Y 스크롤이고 gridState.canScrollBackward 가 참이면 여기서 처리, 그 외에는 nestedScrollInterop 에 위임
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset =
-                if (isPositiveOffset(available) && gridState.j()) {
-                    Offset.e()
+                if (isPositiveOffset(available) && gridState.canScrollBackward) {
+                    Offset.Zero
                 } else {
                     nestedScrollInterop.onPreScroll(available, source)
                 }
 
-            // positive Y 속도이고 gridState.j() 가 참이면 Velocity.Zero 반환, 그 외에는 nestedScrollInterop 에 위임
+            // positive Y 속도이고 gridState.canScrollBackward 가 참이면 Velocity.Zero 반환, 그 외에는 nestedScrollInterop 에 위임
             override suspend fun onPreFling(available: Velocity): Velocity =
-                if (available.n > 0f && gridState.j()) {
+                if (available.y > 0f && gridState.canScrollBackward) {
                     Velocity.Zero
                 } else {
                     nestedScrollInterop.onPreFling(available)

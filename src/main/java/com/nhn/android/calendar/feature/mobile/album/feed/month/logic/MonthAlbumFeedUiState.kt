@@ -3,7 +3,7 @@ package com.nhn.android.calendar.feature.mobile.album.feed.month.logic
 import androidx.compose.runtime.Immutable
 import com.nhn.android.calendar.core.mobile.model.album.Photo
 import com.nhn.android.calendar.feature.mobile.album.feed.logic.DateIndex
-import com.nhn.android.calendar.feature.mobile.album.feed.logic.buildDateIndexes
+import com.nhn.android.calendar.feature.mobile.album.feed.logic.buildDateIndexesOfPhotos
 import com.nhn.android.calendar.feature.mobile.album.feed.logic.buildHeaderUiIndexes
 import com.nhn.android.calendar.feature.mobile.album.feed.logic.findDateAtUiIndex
 import java.time.LocalDate
@@ -27,7 +27,7 @@ sealed interface MonthAlbumFeedUiState {
     data class Photos(
         val yearMonth: YearMonth,
         val photos: List<Photo>,
-        val dateIndexes: List<DateIndex> = buildDateIndexes(photos),
+        val dateIndexes: List<DateIndex> = buildDateIndexesOfPhotos(photos),
         val headerUiIndexes: List<Int> = buildHeaderUiIndexes(dateIndexes),
     ) : MonthAlbumFeedUiState {
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * 월간 피드 상태
  */
 @HiltViewModel
-internal class MonthAlbumFeedViewModel @Inject constructor(
+class MonthAlbumFeedViewModel @Inject constructor(
     private val selectedDateHandler: SelectedDateHandler,
     getAlbumSelectedCalendarIds: GetAlbumSelectedCalendarIdsUseCase,
     private val getAlbumPhotos: GetAlbumPhotosUseCase,
@@ -44,12 +44,13 @@ internal class MonthAlbumFeedViewModel @Inject constructor(
 
     val uiState: StateFlow<MonthAlbumFeedUiState> = combine(
         selectedDateHandler.monthFlow,
-        getAlbumSelectedCalendarIds.observeSelectedCalendarIds(),
+        getAlbumSelectedCalendarIds(),
     ) { yearMonth, calendarIds -> yearMonth to calendarIds }
         .flatMapLatest { (yearMonth, calendarIds) ->
             getAlbumPhotos
-                .createFlow(GetAlbumPhotosUseCase.Params(yearMonth, calendarIds))
-                .map { uiState ->
+                .execute(GetAlbumPhotosUseCase.Params(monthRange(yearMonth), calendarIds.toList()))
+                .map { photos ->
+                    val uiState = MonthAlbumFeedUiState.create(yearMonth, photos)
                     onPhotosChanged(yearMonth, calendarIds, uiState)
                     uiState
                 }

@@ -15,7 +15,7 @@ internal fun MonthAlbumFeedUiState.isInMonth(yearMonth: YearMonth): Boolean {
 
 /** Dates that have photos in this state; empty unless photos are shown. */
 internal fun MonthAlbumFeedUiState.getDates(): Set<LocalDate> {
-    // LinkedHashSet keeps dates in dateIndices order and drops repeated dates.
-    return (this as? MonthAlbumFeedUiState.Photos)?.dateIndices?.mapTo(LinkedHashSet()) { it.date }
+    // LinkedHashSet keeps dates in dateIndexes order and drops repeated dates.
+    return (this as? MonthAlbumFeedUiState.Photos)?.dateIndexes?.mapTo(LinkedHashSet()) { it.date }
         ?: emptySet()
 }

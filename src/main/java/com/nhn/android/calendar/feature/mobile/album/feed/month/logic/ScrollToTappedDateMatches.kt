@@ -10,4 +10,4 @@ import java.time.YearMonth
 internal suspend fun scrollToTappedDateMatches(
     photos: MonthAlbumFeedUiState.Photos,
     tap: AlbumDateTap,
-): Boolean = photos.month == YearMonth.from(tap.localDate)
+): Boolean = photos.yearMonth == YearMonth.from(tap.date)

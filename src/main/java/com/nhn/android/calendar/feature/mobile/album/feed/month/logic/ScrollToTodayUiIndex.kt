@@ -9,4 +9,4 @@ import java.time.YearMonth
 internal suspend fun scrollToTodayUiIndex(
     photos: MonthAlbumFeedUiState.Photos,
     date: LocalDate,
-): Boolean = photos.month == YearMonth.from(date)
+): Boolean = photos.yearMonth == YearMonth.from(date)

@@ -8,7 +8,7 @@ internal class TappedDateAttachedCollector(
     private val collector: FlowCollector<AlbumDateTap>,
 ) : FlowCollector<AlbumDateTap> {
     override suspend fun emit(value: AlbumDateTap) {
-        // Only taps with isAttachedPhoto set are passed on; others are dropped.
-        if (value.isAttachedPhoto) collector.emit(value)
+        // Only taps with hasAttachedPhoto set are passed on; others are dropped.
+        if (value.hasAttachedPhoto) collector.emit(value)
     }
 }

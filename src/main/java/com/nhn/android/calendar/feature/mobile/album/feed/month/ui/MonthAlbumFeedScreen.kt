@@ -55,39 +55,39 @@ private fun MonthAlbumFeedContent(
 ) {
     // Headers and photos share one index space, so the total is photos plus date entries.
     // resolveUiIndexItem maps each index back to one or the other.
-    val feedItemCount = photos.photoList().size + photos.dateIndexList().size
+    val feedItemCount = photos.photos.size + photos.dateIndexes.size
 
     AlbumFeedGrid(
-        spanCount = spanCount,
+        columns = spanCount,
         modifier = modifier,
         state = gridState,
-        false,
-        bottomContentPadding = bottomContentPaddingPx.pxToDp(),
+        userScrollEnabled = false,
+        extraBottomPadding = bottomContentPaddingPx.pxToDp(),
     ) {
         addAlbumFeedItems(
-            totalCount = feedItemCount,
-            dateIndexList = photos.dateIndexList(),
-            headerIndexList = photos.headerIndexList(),
-            photoProvider = { photos.photoList()[it] },
+            itemCount = feedItemCount,
+            dateIndexes = photos.dateIndexes,
+            headerUiIndexes = photos.headerUiIndexes,
+            getPhotoItem = { photos.photos[it] },
         ) { index ->
             when (val uiItem = resolveUiIndexItem(
-                index = index,
-                dateIndexList = photos.dateIndexList(),
-                headerIndexList = photos.headerIndexList(),
+                uiIndex = index,
+                dateIndexes = photos.dateIndexes,
+                headerUiIndexes = photos.headerUiIndexes,
             )) {
                 is UiIndexItem.HeaderItem -> FeedDateHeader(
-                    date = uiItem.dateIndex.date,
-                    isFirst = index == 0,
+                    headerDate = uiItem.dateIndex.date,
+                    isFirstRow = index == 0,
                 )
 
                 is UiIndexItem.PhotoItem -> {
                     // An index outside the photo list gives a null photo instead of throwing. The
                     // thumbnail then gets null URLs and the click does nothing.
-                    val photo = runCatching { photos.photoList()[uiItem.photoIndex] }.getOrNull()
+                    val photo = runCatching { photos.photos[uiItem.photoIndex] }.getOrNull()
                     AlbumThumbnail(
-                        loadedImageUrl = photo?.uploadedThumbnailUrlOf(uploadedImageUrls),
+                        photo = photo?.uploadedThumbnailUrlOf(uploadedImageUrls),
                         onClick = { if (photo != null) openViewer(photo) },
-                        posterImgUrl = photo?.thumbnailUrlOf(),
+                        fallback = photo?.thumbnailUrlOf(),
                     )
                 }
             }
@@ -107,7 +107,7 @@ private fun MonthAlbumFeedEmptyContent(
             text = stringResource(R.string.album_dualview_empty_title) +
                     "\n" +
                     stringResource(R.string.album_dualview_empty_message),
-            color = BonUiTheme.colorScheme.green.neutral.foreground.alpha_0d7,
+            color = BonUiTheme.colorScheme.green.neutral.foreground.alpha,
             textAlign = TextAlign.Center,
             style = BonUiTheme.typoScheme.labelSmall400,
         )
@@ -159,7 +159,7 @@ fun MonthAlbumFeedScreen(
         // snapshotFlow emits only when the first visible index actually changes, so the model
         // isn't called again for scrolls within the same item.
         snapshotFlow { gridState.firstVisibleItemIndex }
-            .collect(model::onTopItemChanged)
+            .collect(model::updateScrollIndex)
     }
 
     MonthAlbumFeedScreen(
@@ -177,7 +177,7 @@ fun MonthAlbumFeedScreen(
             context.startActivity(
                 PhotoViewerActivity.createMonthIntent(
                     context = context,
-                    yearMonth = YearMonth.from(photo.recordDate),
+                    yearMonth = YearMonth.from(photo.date),
                     photoKey = photo.buildPhotoKey(),
                 ),
             )

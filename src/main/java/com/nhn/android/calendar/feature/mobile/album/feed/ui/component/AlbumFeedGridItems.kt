@@ -43,7 +43,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -155,8 +155,8 @@ fun AlbumThumbnail(
         // retry or resize issues a fresh load.
         DisposableEffect(loader, displayPhoto, effectiveFallback, retryCount, requestedWidth) {
             val request = loader.load(
-                photo = displayPhoto,
-                requestedWidth = requestedWidth,
+                displayPhoto,
+                requestedWidth,
             ) { state ->
                 if (state is ThumbnailLoadState.Failed && effectiveFallback != null) {
                     // With a fallback available, a failure switches the source instead of
@@ -176,7 +176,7 @@ fun AlbumThumbnail(
     Box(
         modifier = modifier
             .albumThumbnailModifier(showBorder = loadState is ThumbnailLoadState.Failed)
-            .onRemeasured { requestedWidth = it.width }
+            .onSizeChanged { requestedWidth = it.width }
             .clickable(
                 onClickLabel = "이미지 자세히 보기",
                 role = Role.Button,
@@ -262,7 +262,7 @@ fun LazyGridScope.createItemKey(
         val photo = runCatching { getPhotoItem(item.photoIndex) }.getOrNull()
         // Once the photo arrives, the key changes from the position form to the photo form, so the
         // grid treats it as a new item.
-        if (photo != null) "photo_${buildPhotoKey(photo)}" else "placeholder_$position"
+        if (photo != null) "photo_${photo.buildPhotoKey()}" else "placeholder_$position"
     }
 }
 

@@ -18,7 +18,7 @@ fun isContentUri(ref: Any?): Boolean =
  */
 @Composable
 internal fun rememberThumbnailLoader(): ThumbnailLoader =
-    LocalThumbnailLoader.current ?: run {
+    ThumbnailLoaderKt.getLocalThumbnailLoader().current ?: run {
         // The application context binds the RequestManager to the application lifecycle, not the
         // current screen's.
         val context = LocalContext.current.applicationContext

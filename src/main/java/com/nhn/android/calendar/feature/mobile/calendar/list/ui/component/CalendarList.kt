@@ -99,7 +99,7 @@ fun CalendarList(
             item(
                 key = "externalCalendars divider",
                 contentType = "divider",
-                content = `ComposableSingletons$CalendarListKt`.`lambda-1`,
+                content = CalendarListComposableSingletons.`lambda-1`,
             )
             calendarListItemGroup(
                 groupId = "GoogleCalendar",
@@ -116,7 +116,7 @@ fun CalendarList(
             item(
                 key = "subscribeCalendars divider",
                 contentType = "divider",
-                content = `ComposableSingletons$CalendarListKt`.`lambda-2`,
+                content = CalendarListComposableSingletons.`lambda-2`,
             )
             calendarListItemGroup(
                 groupId = "SubscribeCalendar",

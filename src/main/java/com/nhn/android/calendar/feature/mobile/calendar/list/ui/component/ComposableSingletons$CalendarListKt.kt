@@ -16,7 +16,7 @@ import com.nhn.android.calendar.feature.mobile.calendar.list.ui.component.dummy.
 import com.nhn.android.calendar.feature.mobile.calendar.list.ui.component.dummy.dummySubscribedCalendars
 
 // Divider and spacer items of the calendar list, plus its preview content.
-object `ComposableSingletons$CalendarListKt` {
+object CalendarListComposableSingletons {
     /**
      * Identical to lambda-2, but it is a separate value, so changing one divider's padding or
      * color leaves the other unchanged.

@@ -23,9 +23,9 @@ public final class DiaryDetailContentState {
     private final MutableState saving;
 
     public DiaryDetailContentState(boolean editing, boolean imageLoading, boolean saving) {
-        this.editing = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(editing), null, 2, null);
-        this.imageLoading = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(imageLoading), null, 2, null);
-        this.saving = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(saving), null, 2, null);
+        this.editing = SnapshotStateKt.mutableStateOf(Boolean.valueOf(editing), SnapshotStateKt.structuralEqualityPolicy());
+        this.imageLoading = SnapshotStateKt.mutableStateOf(Boolean.valueOf(imageLoading), SnapshotStateKt.structuralEqualityPolicy());
+        this.saving = SnapshotStateKt.mutableStateOf(Boolean.valueOf(saving), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

@@ -97,8 +97,8 @@ private fun HolidayTitleText(
     val settings = localDiaryHomeSettings.current
 
     // The holiday name appears only when all three hold: the event is a holiday, its name is
-    // non-null, and the holidayFlag setting is on.
-    if (event.isHoliday && event.holidayAnnualEvent != null && settings.holidayFlag) {
+    // non-null, and the isShowHoliday setting is on.
+    if (event.isHoliday && event.holidayAnnualEvent != null && settings.isShowHoliday) {
         Text(
             text = event.holidayAnnualEvent ?: "",
             modifier = Modifier.padding(
@@ -123,15 +123,15 @@ private fun getDateColor(date: LocalDate, event: AnnualEvent?): Color {
     val settings = localDiaryHomeSettings.current
 
     // The holiday branch comes first, so a holiday that falls on a Saturday gets the holiday color
-    // even when blueSaturdayFlag is on. The holidayFlag setting is not read here, so turning it
+    // even when isBlueSaturday is on. The isShowHoliday setting is not read here, so turning it
     // off hides only the holiday name, not the red date.
     return when {
         isHoliday -> {
             colorResource(R.color.theme_legal_holiday)
         }
-        // A Saturday gets its own color only when the blueSaturdayFlag setting is on. Otherwise it
+        // A Saturday gets its own color only when the isBlueSaturday setting is on. Otherwise it
         // falls through to the normal date color.
-        date.isSaturday() && settings.blueSaturdayFlag -> {
+        date.isSaturday() && settings.isBlueSaturday -> {
             colorResource(R.color.theme_saturday)
         }
         else -> {
@@ -213,7 +213,7 @@ fun DiaryHomeEmptyItem(
         DiaryItem(
             modifier = Modifier
                 .matchParentSize(),
-            headerContent = {
+            title = {
                 DiaryDateTitle(
                     date = date,
                     event = event,
@@ -272,14 +272,14 @@ fun DiaryHomeItem(diaryUiState: DiaryUiState, annualEvent: AnnualEvent, modifier
     val fullDate: String = diaryUiState.date.format(DateTimeFormatters.fullWeekdayDate.withLocale(Locale.KOREA))
     DiaryItem(
         modifier = modifier,
-        headerContent = {
+        title = {
             DiaryDateTitle(
                 date = diaryUiState.date,
                 event = annualEvent,
             )
         },
-        bodyContent = {
-            DiaryItemBody(diaryUiState = diaryUiState, onFileListAction = onFileListAction, maxLines = DEFAULT_LINE_LIMIT)
+        content = {
+            DiaryItemBody(diaryUiState = diaryUiState, onImageClick = onFileListAction, maxLines = DEFAULT_LINE_LIMIT)
         },
         description = buildDiaryDescription(fullDate, diaryUiState),
     )

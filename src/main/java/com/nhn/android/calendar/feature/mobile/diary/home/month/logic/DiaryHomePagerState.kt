@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @Stable
 class DiaryHomePagerState(
     private val pagerType: PagerType,
-    val pagerState: PagerState,
+    @get:JvmName("pagerStateValue") val pagerState: PagerState,
     private val coroutineScope: CoroutineScope,
 ) {
 

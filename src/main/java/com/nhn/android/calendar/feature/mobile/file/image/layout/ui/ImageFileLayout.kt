@@ -31,6 +31,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -167,10 +169,8 @@ fun ImageFileItem(
                             // shows while loading and behind transparent pixels.
                             drawRect(placeHolderOrBackgroundColor)
                         }.size(size = imageSize),
-                requestOptions = {
-                    RequestOptions().override(imageFileLayoutState.imageSize.roundToInt())
-                },
-                requestListener =
+                requestOptions = RequestOptions().override(imageFileLayoutState.imageSize.roundToInt()),
+                requestBuilder = Glide.with(LocalContext.current).asDrawable().listener(
                     object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -199,9 +199,9 @@ fun ImageFileItem(
                             return false
                         }
                     },
+                ),
                 contentScale = contentScale,
                 error = errorImage,
-                previewPlaceholder = R.drawable.ic_thumb_noimage_small,
             )
         } else {
             Box(

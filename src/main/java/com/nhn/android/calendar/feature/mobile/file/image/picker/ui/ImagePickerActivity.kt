@@ -395,7 +395,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
             .setItems(items.map { getString(it.menuTextResId) }.toTypedArray()) { _, which ->
                 when (items[which]) {
                     ImagePickerPartialAccessMenu.SELECT_PHOTOS ->
-                        permissionLauncher.launch(Permission.MediaImages.permissions.toTypedArray())
+                        permissionLauncher.launch(Permission.MediaImages.INSTANCE.permissions.toTypedArray())
                     ImagePickerPartialAccessMenu.PERMISSION_SETTING ->
                         openAppSettings()
                 }

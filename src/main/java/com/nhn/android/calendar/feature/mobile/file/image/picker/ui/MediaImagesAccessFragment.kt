@@ -48,7 +48,7 @@ class MediaImagesAccessFragment :
         when (action) {
             ImagePickerPermissionAction.OPEN_PICKER -> invokePendingGrantedAction()
             ImagePickerPermissionAction.REQUEST -> permissionLauncher.launch(
-                Permission.MediaImages.permissions.toTypedArray()
+                Permission.MediaImages.INSTANCE.permissions.toTypedArray()
             )
             ImagePickerPermissionAction.ALERT_REQUEST_AGAIN -> showPermissionDialog(REQUEST_AGAIN_CODE)
             ImagePickerPermissionAction.ALERT_OPEN_SETTING -> showPermissionDialog(OPEN_SETTINGS_CODE)
@@ -70,7 +70,7 @@ class MediaImagesAccessFragment :
         // Only the first permission of the group decides the rationale.
         return ActivityCompat.shouldShowRequestPermissionRationale(
             act,
-            Permission.MediaImages.permissions.first()
+            Permission.MediaImages.INSTANCE.permissions.first()
         )
     }
 
@@ -85,7 +85,7 @@ class MediaImagesAccessFragment :
     override fun onButtonPositive(requestCode: Int, value: String?) {
         when (requestCode) {
             REQUEST_AGAIN_CODE -> permissionLauncher.launch(
-                Permission.MediaImages.permissions.toTypedArray()
+                Permission.MediaImages.INSTANCE.permissions.toTypedArray()
             )
             // Nothing opens when the fragment is already detached.
             OPEN_SETTINGS_CODE -> context?.openAppSettings()

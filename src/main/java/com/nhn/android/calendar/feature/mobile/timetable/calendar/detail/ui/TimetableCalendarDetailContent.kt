@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.compose.common.extension.pxToDp
@@ -47,11 +48,13 @@ import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.Calenda
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.LayerDivider
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.TextRow
 import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.showReminderSheet
-import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.timeReminderLabelRes
+import com.nhn.android.calendar.core.mobile.ui.component.calendar.detail.stringResId
 import com.nhn.android.calendar.core.mobile.ui.component.category.presentCategoryColorModal
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.R
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.state.TimetableCalendarDetailState
+import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.state.TimetableCalendarDetailStateValue
+import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.state.rememberTimetableCalendarDetailState
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model.TimetableUiModel
 
 @Composable
@@ -115,11 +118,10 @@ internal fun TimetableCalendarDetailContent(
                         },
                     enabled = true,
                     singleLine = true,
-                    maxLines = 1,
                 )
                 val colorTitle = stringResource(R.string.management_timetable_color)
                 OptionLineColor(
-                    colorResId = categoryColor,
+                    color = categoryColor,
                     onClick = {
                         Nds.sendEvent(
                             NdsEvents.Screen.MENU_TIME_TABLE_MANAGEMENT,
@@ -151,7 +153,7 @@ internal fun TimetableCalendarDetailContent(
                 VSpacer(Dimens.ln_32)
                 OptionLineSwitch(
                     title = stringResource(R.string.alarm),
-                    colorResId = categoryColor,
+                    color = categoryColor,
                     onCheckedChange = { isChecked ->
                         Nds.sendEvent(
                             NdsEvents.Screen.MENU_TIME_TABLE_MANAGEMENT,
@@ -166,7 +168,7 @@ internal fun TimetableCalendarDetailContent(
                         )
                         state.setReminderEnabled(isChecked)
                     },
-                    isChecked = reminderEnabled,
+                    checked = reminderEnabled,
                 )
                 // The reminder time and alert type rows appear only when an action is set and a
                 // reminder exists. If the action is set but the reminder is null, only the switch
@@ -175,7 +177,7 @@ internal fun TimetableCalendarDetailContent(
                     val alarmTitle = stringResource(R.string.management_timetable_alarm)
                     OptionLineText(
                         title = alarmTitle,
-                        text = stringResource(timeReminderLabelRes(reminder)),
+                        subtitle = stringResource(reminder.stringResId()),
                         onClick = {
                             Nds.sendEvent(
                                 NdsEvents.Screen.MENU_TIME_TABLE_MANAGEMENT,
@@ -192,15 +194,14 @@ internal fun TimetableCalendarDetailContent(
                                 reminderList = reminderOptions,
                             )
                         },
-                        showArrow = true,
                     )
                     val alertTitle = stringResource(R.string.calendar_alarm_type)
                     OptionLineTwoButtonReminder(
                         title = alertTitle,
-                        alarmType = state.reminderActionValue,
-                        colorResId = categoryColor,
-                        textColorResId = fillTextColorOf(state.index),
-                        wantModal = { alarmType ->
+                        reminderActionType = state.reminderActionValue,
+                        backgroundColor = categoryColor,
+                        textColor = fillTextColorOf(state.index),
+                        onClickReminderAction = { alarmType ->
                             Nds.sendEvent(
                                 NdsEvents.Screen.MENU_TIME_TABLE_MANAGEMENT,
                                 NdsEvents.Category.MENU,
@@ -273,7 +274,7 @@ internal fun TimetableCalendarDetailContent(
     if (sheetState.isVisible) {
         // The sheet's top padding is the navigation bar's bottom inset, converted from px to dp,
         // plus Dimens.ln_32. For example, a 126px inset at density 3.0 gives 42dp plus ln_32.
-        val bottomPadding = pxToDp(WindowInsets.navigationBars.getBottom(LocalDensity.current)) + Dimens.ln_32
+        val bottomPadding = pxToDp(WindowInsets.navigationBars.getBottom(LocalDensity.current)).dp + Dimens.ln_32
         CalendarModalBottomSheet(
             calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier.padding(top = bottomPadding),
@@ -300,23 +301,20 @@ fun TimetableCalendarDetailContentPreview() {
             // Each preview stacks two screens with equal weight: one with the alarm enabled and a
             // name, and one with the default state.
             TimetableCalendarDetailContent(
-                uiModel = TimetableUiModel.preview(
-                    backgroundColorId = colorOfCategory(2),
-                ),
+                uiModel = TimetableUiModel.preview(categoryColorId = 2),
                 state = rememberTimetableCalendarDetailState(
-                    initialName = "타임테이블",
-                    initialColorIndex = 3,
-                    initialIsAlarmEnabled = true,
-                    initialReminderTime = TimeScheduleReminder.OnTime,
-                    initialReminderAction = ReminderActionType.Push,
+                    initialValue = TimetableCalendarDetailStateValue(
+                        name = "타임테이블",
+                        index = 3,
+                        reminderActionType = ReminderActionType.Push,
+                        reminder = TimeScheduleReminder.OnTime,
+                    ),
                 ),
                 modifier = Modifier.weight(1f),
             )
             TimetableCalendarDetailContent(
-                uiModel = TimetableUiModel.preview(
-                    backgroundColorId = colorOfCategory(5),
-                ),
-                state = rememberTimetableCalendarDetailState(),
+                uiModel = TimetableUiModel.preview(categoryColorId = 5),
+                state = rememberTimetableCalendarDetailState(TimetableUiModel.preview(categoryColorId = 5)),
                 modifier = Modifier.weight(1f),
             )
         }
@@ -329,23 +327,20 @@ fun TimetableCalendarDetailContentPreview2() {
     CalendarThemeContent {
         Column {
             TimetableCalendarDetailContent(
-                uiModel = TimetableUiModel.preview(
-                    backgroundColorId = colorOfCategory(1),
-                ),
+                uiModel = TimetableUiModel.preview(categoryColorId = 1),
                 state = rememberTimetableCalendarDetailState(
-                    initialName = "타임테이블",
-                    initialColorIndex = 0,
-                    initialIsAlarmEnabled = true,
-                    initialReminderTime = TimeScheduleReminder.OnTime,
-                    initialReminderAction = ReminderActionType.Push,
+                    initialValue = TimetableCalendarDetailStateValue(
+                        name = "타임테이블",
+                        index = 0,
+                        reminderActionType = ReminderActionType.Push,
+                        reminder = TimeScheduleReminder.OnTime,
+                    ),
                 ),
                 modifier = Modifier.weight(1f),
             )
             TimetableCalendarDetailContent(
-                uiModel = TimetableUiModel.preview(
-                    backgroundColorId = colorOfCategory(4),
-                ),
-                state = rememberTimetableCalendarDetailState(),
+                uiModel = TimetableUiModel.preview(categoryColorId = 4),
+                state = rememberTimetableCalendarDetailState(TimetableUiModel.preview(categoryColorId = 4)),
                 modifier = Modifier.weight(1f),
             )
         }

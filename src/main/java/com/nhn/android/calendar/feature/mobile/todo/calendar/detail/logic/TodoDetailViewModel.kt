@@ -51,8 +51,8 @@ class TodoDetailViewModel @Inject constructor(
         .combine(todoGroupRepository.observeGroups()) { calendar, groups ->
             if (calendar != null && groups.isNotEmpty()) {
                 val uiModel = TodoCalendarDetailUiModel(
-                    colorId = calendar.categoryColorId,
-                    groups = groups.map(TodoGroupResource::toTodoGroupUiModel),
+                    categoryColorId = calendar.categoryColorId,
+                    todoGroupUiModels = groups.map(TodoGroupResource::toTodoGroupUiModel),
                 )
                 TodoCalendarDetailUiState.Success(uiModel)
             } else {

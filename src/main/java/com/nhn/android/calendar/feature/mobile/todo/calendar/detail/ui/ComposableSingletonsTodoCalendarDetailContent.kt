@@ -22,7 +22,7 @@ internal object ComposableSingletonsTodoCalendarDetailContent {
      */
     val todoGroupHeader: @Composable LazyItemScope.() -> Unit = {
         CalendarDetailLayer(
-            text = R.string.todo_group_text,
+            titleResId = R.string.todo_group_text,
         )
     }
 
@@ -49,12 +49,12 @@ internal object ComposableSingletonsTodoCalendarDetailContent {
     val contentPreview: @Composable () -> Unit = {
         TodoCalendarDetailContent(
             uiModel = TodoCalendarDetailUiModel(
-                calendarId = 15,
-                todoGroups = (0..2).map {
+                categoryColorId = 15,
+                todoGroupUiModels = (0..2).map {
                     // Ids 0, 1 and 2 stay unique, and each name carries its index so the rows are
                     // distinguishable in the preview.
                     TodoGroupUiModel(
-                        id = it,
+                        serverId = it.toLong(),
                         name = "새 그룹($it)",
                     )
                 },

@@ -57,7 +57,7 @@ fun TodoCalendarDetailContent(
 
     LazyColumn(modifier = modifier) {
         item {
-            TextCalendarDetail(text = stringResource(R.string.todo_grouplist))
+            CalendarDetailLayer(titleResId = R.string.todo_grouplist)
         }
         item { VSpacer(Dimens.spacing) }
 
@@ -102,7 +102,7 @@ fun TodoCalendarDetailContent(
                 val newGroup = stringResource(id = R.string.new_group)
                 OptionLineWithButton(
                     stringResource(id = R.string.management_task_newgroup),
-                    CalendarIcons.add,
+                    CalendarIcons.addGroupIcon,
                     onClick = {
                         Nds.sendEvent(
                             screen = NdsEvents.Screen.MENU_TASK_MANAGEMENT,
@@ -122,7 +122,7 @@ fun TodoCalendarDetailContent(
                 thickness = 1.dp,
                 color = CalendarTheme.calendarColors.divider,
             )
-            TextCalendarDetail(text = stringResource(R.string.todo_color))
+            CalendarDetailLayer(titleResId = R.string.todo_color)
             VSpacer(Dimens.spacing)
         }
 
@@ -131,16 +131,16 @@ fun TodoCalendarDetailContent(
                 // Resolved outside the click lambda for the same reason as newGroup.
                 val color = stringResource(id = R.string.management_task_color)
                 OptionLineColor(
-                    colorOfCategory(index = state.index),
+                    colorOfCategory(state.index),
                     {
                         // Choosing a color writes state.index, which recolors the row above
                         // through colorOfCategory, and then hides the shared sheet.
                         presentCategoryColorModal(
                             title = UiText.StringResource(R.string.management_task_color),
-                            sheetState = calendarSheetState,
-                            selectedColorIndex = state.index,
-                            onColorSelected = { index ->
-                                state.index = index
+                            state = calendarSheetState,
+                            index = state.index,
+                            onCategoryColorSelected = { index ->
+                                state.setIndex(index)
                                 calendarSheetState.hide()
                             },
                             modifier = Modifier.background(colorBackground),

@@ -29,24 +29,24 @@ import com.nhn.android.calendar.feature.mobile.todo.calendar.detail.ui.model.Tod
 @Composable
 internal fun TodoCalendarDetailScaffold(
     uiModel: TodoCalendarDetailUiModel,
-    entrySharedContent: String?,
+    groupName: String?,
     snackbarState: SnackbarState,
     modifier: Modifier = Modifier,
-    onGroupClick: (Int) -> Unit = { },
-    onTitleChange: (String) -> Unit = { },
-    onEntrySharedContentShown: () -> Unit = { },
-    onMemoChange: (String) -> Unit = { },
-    onDateChange: (Long, String) -> Unit = { _, _ -> },
-    onClick: (Long) -> Unit = { },
-    onBackPressed: () -> Unit = { },
+    onSelectedTodoCalendarChange: (Int) -> Unit = { },
+    onGenerateNewTodoGroupName: (String) -> Unit = { },
+    onClearGroupName: () -> Unit = { },
+    onCreateTodoGroup: (String) -> Unit = { },
+    onModifyTodoGroup: (Long, String) -> Unit = { _, _ -> },
+    onRemoveTodoGroup: (Long) -> Unit = { },
+    finish: () -> Unit = { },
 ) {
     val state = rememberTodoCalendarDetailState(uiModel = uiModel)
     // System back follows the same path as the top bar's back button, but sends no Nds event.
     BackHandler {
         // The current group index is reported before leaving, so the caller sees the selection
         // before onBackPressed runs.
-        onGroupClick(state.index)
-        onBackPressed()
+        onSelectedTodoCalendarChange(state.index)
+        finish()
     }
 
     // One colour is used for both the container and the content, so the area under the padding
@@ -66,13 +66,13 @@ internal fun TodoCalendarDetailScaffold(
                         NdsEvents.Category.HEADER,
                         NdsEvents.Action.CANCEL,
                     )
-                    onGroupClick(state.index)
-                    onBackPressed()
+                    onSelectedTodoCalendarChange(state.index)
+                    finish()
                 },
             )
         },
         snackbarHost = {
-            ComposeAppSnackbarHost(snackbarState = snackbarState.snackbarHostState)
+            ComposeAppSnackbarHost(hostState = snackbarState.snackbarHostState)
         },
         containerColor = bg,
         content = { padding ->
@@ -83,24 +83,24 @@ internal fun TodoCalendarDetailScaffold(
                     .fillMaxSize()
                     .padding(paddingValues = padding)
                     .background(bg),
-                onTitleChange = onTitleChange,
-                onMemoChange = onMemoChange,
-                onDateChange = onDateChange,
-                onClick = onClick,
+                onCreateGroup = onGenerateNewTodoGroupName,
+                onNewGroupSubmit = onCreateTodoGroup,
+                onRenameGroup = onModifyTodoGroup,
+                onRemoveGroup = onRemoveTodoGroup,
             )
         },
     )
 
-    // Opens the create dialog once for content shared into the screen
-    LaunchedEffect(entrySharedContent) {
-        // Runs again only when entrySharedContent changes. Null or empty means nothing was shared,
-        // so no dialog opens. The shared text becomes the prefilled title of the create dialog.
-        if (!entrySharedContent.isNullOrEmpty()) {
-            state.showCreateDialog(title = entrySharedContent)
-            // Called after the dialog is requested so the caller can mark the shared content as
+    // Opens the create dialog once for each new group name the view model generates
+    LaunchedEffect(groupName) {
+        // Runs again only when groupName changes. Null or empty means no name is waiting, so no
+        // dialog opens. The generated name becomes the prefilled title of the create dialog.
+        if (!groupName.isNullOrEmpty()) {
+            state.showCreateDialog(newTodoGroupName = groupName)
+            // Called after the dialog is requested so the caller can mark the generated name as
             // consumed. A non-empty value that stays set would open the dialog again if this
             // effect restarts.
-            onEntrySharedContentShown()
+            onClearGroupName()
         }
     }
 }
@@ -117,16 +117,16 @@ private fun TodoCalendarDetailScaffoldPreview() {
         TodoCalendarDetailScaffold(
             modifier = Modifier.fillMaxSize(),
             uiModel = TodoCalendarDetailUiModel(
-                groupSize = 15,
-                groups = List(3) {
-                    // The preview has three groups with indexes 0 to 2, while groupSize is 15.
+                categoryColorId = 15,
+                todoGroupUiModels = List(3) {
+                    // The preview has three groups with server ids 0 to 2 and color 15.
                     TodoGroupUiModel(
-                        index = it,
+                        serverId = it.toLong(),
                         name = "새 그룹($it)",
                     )
                 },
             ),
-            entrySharedContent = null,
+            groupName = null,
             snackbarState = snackbarState,
         )
     }

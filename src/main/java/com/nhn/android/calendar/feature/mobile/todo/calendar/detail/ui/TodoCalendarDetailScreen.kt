@@ -22,7 +22,7 @@ fun TodoCalendarDetailScreen(
     onFinish: () -> Unit,
 ) {
     NdsScreenHandler(
-        screenName = NdsEvents.Screen.MENU_TASK_MANAGEMENT.eventName,
+        screen = NdsEvents.Screen.MENU_TASK_MANAGEMENT.eventName,
     )
 
     // Collection pauses while the lifecycle is below STARTED.
@@ -56,9 +56,9 @@ fun TodoCalendarDetailScreen(
                     coroutineScope = coroutineScope,
                 ),
                 modifier = Modifier.fillMaxSize(),
-                onSelectedTodoCalendarChange = model::updateTodoCalendarCategoryColorId,
+                onSelectedTodoCalendarChange = model::updateTodoCalendar,
                 onGenerateNewTodoGroupName = model::generateNewTodoGroupName,
-                onClearGroupName = model::clearNewTodoGroupName,
+                onClearGroupName = model::clearGroupName,
                 onCreateTodoGroup = model::createTodoGroup,
                 onModifyTodoGroup = model::modifyTodoGroup,
                 onRemoveTodoGroup = model::removeTodoGroup,

@@ -27,7 +27,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.localBoundingBoxOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import com.nhn.android.calendar.core.compose.common.extension.clickableWithOutIndication
@@ -100,9 +99,9 @@ private fun FullTodoEditLayer(
     val boundWrapper = remember { BoundWrapper(null) }
     Column {
         TodoDetailEndDateEdit(
-            states.todo.endDate,
+            states.todoScreenState.endDate,
             color,
-            events.onEndDateChanged,
+            events.saveEndDate,
             Modifier.fillMaxWidth(),
             onEndDateChecked,
         )
@@ -111,42 +110,42 @@ private fun FullTodoEditLayer(
         // the modifier's global positioning. Both use the shared wrapper. The click handler
         // ignores its argument and only calls onDescriptionClick.
         TodoDetailDescription(
-            states.todo.description,
+            states.todoScreenState.description,
             descriptionEnabled,
-            states.descriptionMaxLength,
-            events.onDescriptionValueChanged,
+            states.todoDescriptionMaxLength,
+            events.saveDescription,
             { _ -> onDescriptionClick() },
             ::sendSaveEvent,
-            { rect, focused -> textFieldState.updateBounds(focused, rect, boundWrapper) },
+            { rect, focused -> textFieldState.processScrollToCursorPosition(focused, rect, boundWrapper) },
             Modifier
                 .padding(horizontal = dimensionResource(R.dimen.todo_common_horizontal_margin))
-                .onGloballyPositioned { coordinates -> updateWrapperBounds(boundWrapper, textFieldState, coordinates) },
+                .onGloballyPositioned { coordinates -> updateBound(boundWrapper, textFieldState, coordinates) },
         )
         Spacer(Modifier.height(14.dp))
         TodoDetailAlarm(states.notificationScreenState, states.repetitionScreenState) { onAlarmClick() }
         // Repetition can only be set once an end date exists
-        if (states.todo.endDate != null) {
+        if (states.todoScreenState.endDate != null) {
             TodoDetailRepetition(states.repetitionScreenState) { onRepetitionClick() }
         }
         // Group changes go through invokeEventCallback with the whole events object rather than a
         // single callback.
-        TodoDetailGroup(states.todo.groupId, color, groups = states.todoGroups) { groupId ->
+        TodoDetailGroup(states.todoScreenState.selectedTodoGroupId, color, groups = states.todoGroupUiModels) { groupId ->
             invokeEventCallback(events, groupId)
         }
-        TodoDetailCategoryColor(states.todo.categoryColor) { onCategoryColorClick() }
+        TodoDetailCategoryColor(states.todoScreenState.colorId) { onCategoryColorClick() }
         Spacer(Modifier.height(64.dp))
     }
 }
 
 fun applyFlag(enabled: Boolean) {
-    logMoreEvent(enabled)
+    logSimpleAddMore(enabled)
 }
 
 /**
  * Passed as the description's save action; it only logs the save event.
  */
 fun sendSaveEvent() {
-    logSaveEvent()
+    logTaskAddSave()
 }
 
 /**
@@ -155,6 +154,7 @@ fun sendSaveEvent() {
 @Composable
 private fun TodoWriteEditLayer(
     multiLine: Boolean = false,
+    isFullPage: Boolean,
     isEditable: Boolean,
     isTitleFocused: Boolean,
     states: TodoWriteUiStates,
@@ -162,26 +162,33 @@ private fun TodoWriteEditLayer(
     onCancel: () -> Unit,
     onDoneScroll: () -> Unit,
     onClose: () -> Unit = {},
-    onDelete: () -> Unit,
-    onSave: () -> Unit,
-    onReset: () -> Unit,
+    onAlarmClick: () -> Unit,
+    onRepetitionClick: () -> Unit,
+    onCategoryColorClick: () -> Unit,
     onKeyboardDone: () -> Unit,
 ) {
     val titleFieldState = rememberCustomTextFieldState()
     // Its scrollState drives the column's vertical scroll and the same state is passed to the
-    // input fields, so both use one scroll position.
+    // input fields, so both use one scroll position. Inside the sheet, the sheet body scrolls
+    // instead, so the column only scrolls on the full page.
     val fullEditState = remember { mutableStateOf(true) }
     Column(
         modifier = Modifier
             .background(colorResource(id = R.color.greenNeutralBackgroundDefault))
             .fillMaxWidth()
-            .verticalScroll(
-                state = titleFieldState.scrollState,
-                enabled = fullEditState.value,
-                flingBehavior = ScrollableDefaults.flingBehavior(),
+            .then(
+                if (isFullPage) {
+                    Modifier.verticalScroll(
+                        state = titleFieldState.scrollState,
+                        enabled = fullEditState.value,
+                        flingBehavior = ScrollableDefaults.flingBehavior(),
+                    )
+                } else {
+                    Modifier
+                },
             )
             .onGloballyPositioned { layoutCoordinates ->
-                updateLayoutCoordinates(titleFieldState, layoutCoordinates)
+                titleFieldState.getLayoutCoordinates(layoutCoordinates)
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -189,30 +196,32 @@ private fun TodoWriteEditLayer(
         val context = LocalContext.current
         // Resolved once here and shared by the end date label and the input fields, so both show
         // the same color.
-        val colorBg = AppThemeColorSupport.toUiColor(
-            context = context,
-            color = states.todoScreenState.color,
+        val colorBg = AppThemeColorSupport.getUiColor(
+            context,
+            states.todoScreenState.effectiveColorId,
         )
 
-        // Reserves the title bar height so the first content starts below it.
-        Spacer(modifier = Modifier.height(titleHeight))
+        // Reserves the title bar height on the full page so the first content starts below it.
+        if (isFullPage) {
+            Spacer(modifier = Modifier.height(titleHeight))
+        }
 
         TodoDetailTitle(
-            title = states.todoScreenState.title,
+            title = states.todoScreenState.content,
             customTextFieldState = titleFieldState,
-            importantType = states.todoScreenState.importantType,
+            todoImportantType = states.todoScreenState.importantType,
             maxLines = if (multiLine) Int.MAX_VALUE else 3,
-            isEditable = isEditable,
-            isTitleFocused = isTitleFocused,
-            isSingleLine = !multiLine,
-            onTitleChange = events.content,
-            onCalendarColorSheetOpen = { applySheetSwipe(multiLine) },
+            isEnabled = isEditable,
+            isFocused = isTitleFocused,
+            isReadOnly = !isEditable,
+            onTitleChange = events.saveContent,
+            onTitleTouchDown = onCancel,
             onImportantTypeChange = { type ->
                 onImportantTypeSelected(multiLine, events, type)
             },
-            onTitleTextFieldTouch = onCancel,
-            onNextDoneScroll = onDoneScroll,
-            imeAction = { onTitleKeyboardAction(onKeyboardDone, this) },
+            doneClearFocus = { applySheetSwipe(multiLine) },
+            doneScrollToLast = onDoneScroll,
+            onDoneEditing = { onKeyboardDone() },
             modifier = Modifier
                 .padding(
                     start = dimensionResource(id = R.dimen.todo_common_horizontal_margin),
@@ -231,16 +240,19 @@ private fun TodoWriteEditLayer(
 
         Spacer(modifier = Modifier.height(20.dp))
 
+        // The switch turns the end date on (today, or the selected date when editing) or off.
         TodoDetailEndDateLabel(
             date = states.todoScreenState.endDate,
-            colorBg = colorBg,
+            categoryUiColor = colorBg,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.todo_common_horizontal_margin))
                 .clickableWithOutIndication {
-                    onCloseSheetAction(multiLine, states, onClose)
+                    logDueDate(multiLine)
+                    onClose()
                 },
-            onCalendarColorSheetClick = {
-                onBottomSheetAction(multiLine, events, it)
+            onSwitchChanged = { checked ->
+                logDueDateSwitch(multiLine)
+                if (checked) events.resetEndDate() else events.saveEndDate(null)
             },
         )
 
@@ -250,30 +262,59 @@ private fun TodoWriteEditLayer(
             label = "TodoWriteScreen Full Edit Mode Cross fade animation",
         ) { isFullEditMode ->
             if (isFullEditMode) {
-                TodoWriteInputFields(
+                FullTodoEditLayer(
                     states = states,
                     events = events,
-                    isEditable = isEditable,
-                    titleFieldState = titleFieldState,
-                    colorBg = colorBg,
-                    onCancel = onCancel,
-                    onDelete = onDelete,
-                    onSave = onSave,
-                    onReset = onReset,
-                    onFullEditModeChange = { isFull ->
-                        fullEditState.value = isFull
-                    },
+                    descriptionEnabled = isEditable,
+                    textFieldState = titleFieldState,
+                    color = colorBg,
+                    onDescriptionClick = { fullEditState.value = true },
+                    onAlarmClick = { sendTaskAddAlertEventAndInvoke(onAlarmClick) },
+                    onRepetitionClick = { invokeAfterHide(onRepetitionClick) },
+                    onCategoryColorClick = { invokeAfterSheetClose(onCategoryColorClick) },
+                    onEndDateChecked = { checked -> fullEditState.value = !checked },
                 )
             } else {
-                // Navigation runs before onClose, so it starts while the current mode is still
-                // known.
-                NavigateToEditDetailButton {
-                    onNavigateToEditDetail(multiLine)
+                // The more event is logged before the sheet expands to the full edit.
+                NavigateToEditDetailButtonLayer {
+                    applyFlag(multiLine)
                     onClose()
                 }
             }
         }
     }
+}
+
+/**
+ * The body of both layouts: the title, the end date and, in full edit mode, the detail editors.
+ * In the sheet, [onExpand] opens the full edit from the end date label or the detail button.
+ */
+@Composable
+internal fun TodoWriteOverlays(
+    isFullPage: Boolean,
+    isFullEditMode: Boolean,
+    states: TodoWriteUiStates,
+    events: TodoWriteEvents,
+    onExpand: () -> Unit,
+    onNotificationClick: () -> Unit,
+    onRepetitionClick: () -> Unit,
+    onCategoryColorClick: () -> Unit,
+) {
+    TodoWriteEditLayer(
+        multiLine = isFullEditMode,
+        isFullPage = isFullPage,
+        isEditable = states.todoDataProcessState.isIdle,
+        isTitleFocused = states.todoScreenState.isNew,
+        states = states,
+        events = events,
+        onCancel = {},
+        onDoneScroll = {},
+        onClose = { if (!isFullEditMode) onExpand() },
+        onAlarmClick = onNotificationClick,
+        onRepetitionClick = onRepetitionClick,
+        onCategoryColorClick = onCategoryColorClick,
+        onKeyboardDone = {},
+    )
 }
 
 /**
@@ -304,7 +345,7 @@ private fun updateBound(
 ) {
     // The bound is measured against the title field's coordinates, so it is only the layout's own
     // size until that state holds coordinates.
-    wrapper.setBound(layoutCoordinates.boundsRelativeTo(state.layoutCoordinates))
+    wrapper.bound = layoutCoordinates.boundsRelativeTo(state.coordinates)
 }
 
 private fun sendTaskAddAlertEventAndInvoke(onClick: () -> Unit) {
@@ -341,18 +382,18 @@ fun TodoWriteTopBar(
             .height(dimensionResource(R.dimen.toolbar_height))
             .outsideBottomBorder(0.5.dp, colorResource(R.color.todo_detail_topbar_border)),
     ) {
-        todoWriteTopBarCloseIcon(
+        TodoWriteTopBarCloseIcon(
             modifier = Modifier.align(Alignment.CenterStart),
             onCloseClick,
             isBusy,
         )
-        todoWriteTopBarTitle(
+        TodoWriteTopBarTitle(
             stringResource(R.string.todo),
             modifier = Modifier.align(Alignment.Center),
         )
         // When showSaveIcon is false the save icon is not composed at all, rather than disabled.
         if (showSaveIcon) {
-            todoWriteTopBarSaveIcon(
+            TodoWriteTopBarSaveIcon(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 onSaveClick,
                 isBusy,
@@ -366,7 +407,7 @@ private fun sendTaskAddAlertEvent() {
 }
 
 @Composable
-private fun getSheetSwipeDirection(isExpanded:Boolean): TopBarIntegrationBottomSheetSwipeDirection {
+internal fun getSheetSwipeDirection(isExpanded:Boolean): TopBarIntegrationBottomSheetSwipeDirection {
     // A collapsed sheet may only be swiped down; once expanded, swiping is turned off entirely.
     return if (!isExpanded) {
         TopBarIntegrationBottomSheetSwipeDirection.DownwardOnly
@@ -392,20 +433,20 @@ private fun TodoWriteScreenPreview2() {
 }
 
 /**
- * True only when the sheet is collapsed, the keyboard is closed and the data has been processed.
- * For example, a collapsed sheet with the keyboard open gives false.
+ * True only for a saved todo while the keyboard is closed and no save or removal is running.
+ * For example, a saved todo with the keyboard open gives false.
  */
-private fun showLessSuggestion(states: TodoWriteUiStates, keyboardState: Keyboard): Boolean =
-    !(states.todoScreenState.isExpanded || keyboardState == Keyboard.Opened)
-        && states.todoDataProcessStateValue.isProcessed
+internal fun showLessSuggestion(states: TodoWriteUiStates, keyboardState: Keyboard): Boolean =
+    !(states.todoScreenState.isNew || keyboardState == Keyboard.Opened)
+        && states.todoDataProcessState.isIdle
 
 /**
  * Coordinates are stored first, then the bound wrapper is refreshed from the same coordinates so
  * the two stay in step.
  */
 private fun CustomTextFieldState.getLayoutCoordinates(layoutCoordinates: LayoutCoordinates) {
-    setCoordinates(layoutCoordinates)
-    getBoundWrapper().update(layoutCoordinates.boundsInWindow())
+    coordinates = layoutCoordinates
+    boundWrapper.bound = layoutCoordinates.boundsInWindow()
 }
 
 internal fun getNdsScreen(isAddTask: Boolean): NdsEvents.Screen = if (isAddTask) {
@@ -418,8 +459,8 @@ internal fun getNdsScreen(isAddTask: Boolean): NdsEvents.Screen = if (isAddTask)
  * The group event is logged before the new id is delivered.
  */
 private fun invokeEventCallback(events: TodoWriteEvents, id: Long) {
-    logGroupEvent()
-    events.groupIdChangedEvent.invoke(id)
+    logTaskAddGroup()
+    events.saveTodoGroup.invoke(id)
 }
 
 /**
@@ -431,7 +472,7 @@ private fun invokeAfterSheetClose(function: () -> Unit) {
 }
 
 private fun invokeAfterHide(function: () -> Unit) {
-    logDueDateRepeatEvent()
+    logTaskAddDueDateRepeat()
     function()
 }
 
@@ -442,20 +483,20 @@ private fun invokeAfterHide(function: () -> Unit) {
 internal fun hideSheet(scope: CoroutineScope, bottomSheetState: TopBarIntegrationBottomSheetState, function: () -> Unit) {
     scope.launch {
         function()
-        bottomSheetState.collapseIfPossible()
+        bottomSheetState.collapse()
     }
 }
 
 private fun applySheetSwipe(enabled: Boolean) {
-    logTitleEvent(enabled)
+    logTitle(enabled)
 }
 
 /**
  * The boolean only feeds the star log and does not affect the selected type.
  */
 private fun onImportantTypeSelected(bottomSheetState: Boolean, events: TodoWriteEvents, type: TodoImportantType) {
-    logStarEvent(bottomSheetState)
-    events.importantChangedEvent.invoke(type)
+    logStar(bottomSheetState)
+    events.saveImportantType.invoke(type)
 }
 
 private fun updateState(state: MutableState<Boolean>, newValue: Boolean) {
@@ -475,20 +516,20 @@ private fun logTaskAddGroup() {
 }
 
 @Composable
-private fun LaunchedEffectForShowingSnackbar(
+internal fun LaunchedEffectForShowingSnackbar(
     viewModel: TodoWriteViewModel,
     snackbarHostState: SnackbarHostState,
 ) {
     val context = LocalContext.current
     LaunchedEffect(true) {
-        // collectLatest cancels a snackbar still on screen when a newer message arrives, and the
-        // cancelled one never reaches onSnackbarShown.
-        viewModel.snackbarManager.messages.collectLatest { message ->
-            if (message == null) return@collectLatest
-            snackbarHostState.showSnackbar(message.getText(context))
-            // showSnackbar suspends until the snackbar is dismissed or times out, so this runs
-            // only after it has left the screen.
-            viewModel.onSnackbarShown()
+        // collectLatest cancels a snackbar still on screen when a newer message list arrives;
+        // only the first queued message is shown per emission.
+        viewModel.snackbarManager.messages.collectLatest { messages ->
+            val message = messages.firstOrNull() ?: return@collectLatest
+            snackbarHostState.showSnackbar(context.resources.getText(message.resourceId).toString())
+            // showSnackbar suspends until the snackbar is dismissed or times out, so the message
+            // is removed only after it has left the screen.
+            viewModel.snackbarManager.removeMessage(message.idValue)
         }
     }
 }
@@ -524,7 +565,7 @@ private fun logSimpleAddMore(isExpanded: Boolean) {
 
 // Calls onHidden when the sheet becomes hidden after having been shown.
 @Composable
-private fun LaunchedEffectForTrackingHiddenState(
+internal fun LaunchedEffectForTrackingHiddenState(
     sheetState: TopBarIntegrationBottomSheetState,
     onHidden: () -> Unit,
 ) {
@@ -662,19 +703,28 @@ internal fun LaunchedEffectForTrackingViewModelEvent(
     model: TodoWriteViewModel,
     scope: CoroutineScope,
     state: TopBarIntegrationBottomSheetState,
-    isEditMode: Boolean = false,
-    onClick: () -> Unit = {},
-    onDismiss: () -> Unit = {},
-    onEvent: () -> Unit = {},
-    onSubmit: () -> Unit = {},
+    finishDirectly: Boolean = false,
+    onStartLogin: () -> Unit = {},
+    onFinish: () -> Unit = {},
+    onShowKeyboard: () -> Unit = {},
 ) {
     // The key never changes, so the collector starts once when the screen enters composition and
     // is cancelled when it leaves; recompositions with new parameters do not restart it.
     LaunchedEffect(true) {
         // collect suspends for the life of the effect and handles events one at a time, in the
-        // order they are emitted.
-        model.viewModelEvent.collect { event ->
-            handleViewModelEvent(event, onClick, isEditMode, onSubmit, scope, state, onEvent, onDismiss)
+        // order they are emitted. A handled wrapper gives null and is skipped.
+        model.uiEvent.collect { wrapper ->
+            when (wrapper.contentIfNotHandled ?: return@collect) {
+                TodoWriteViewModel.UiEvent.StartLoginActivity -> onStartLogin()
+                // Without a sheet the screen finishes at once; the sheet is hidden first otherwise,
+                // and its hidden state finishes the screen.
+                TodoWriteViewModel.UiEvent.HideSheetAndFinish -> if (finishDirectly) {
+                    onFinish()
+                } else {
+                    scope.launch { state.hide() }
+                }
+                TodoWriteViewModel.UiEvent.ShowKeyboardAndScrollToLast -> onShowKeyboard()
+            }
         }
     }
 }
@@ -691,7 +741,7 @@ private fun clearExpandedState(state: MutableState<Boolean>) {
     state.value = false
 }
 
-private fun onAddTaskClick(
+internal fun onAddTaskClick(
     sheetState: TopBarIntegrationBottomSheetState,
     scope: CoroutineScope,
     state: MutableState<Boolean>,
@@ -701,7 +751,7 @@ private fun onAddTaskClick(
     // prepareExpand runs before expandBottomSheet, which is handed the scope to start the
     // expansion.
     sheetState.prepareExpand()
-    expandBottomSheet(scope, sheetState)
+    expandSheet(scope, sheetState)
 }
 
 /** Saves unless a save is already running; new todos are also reported to AppsFlyer. */
@@ -713,10 +763,10 @@ private fun onSubmitClick(
 ) {
     // The flag is only read here; the save call is expected to change it.
     if (!state.value) {
-        if (states.todoState.isNewTodo) {
-            Appsflyer.logEvent(context, "af_task_submit")
+        if (states.todoScreenState.isNew) {
+            Appsflyer.sendAppEvent(context, "af_task_submit")
         }
-        events.onSave()
+        events.saveTodo()
     }
 }
 
@@ -735,7 +785,7 @@ private fun onSheetToggle(
     if (isShown) {
         onVisibilityChange(true)
     } else {
-        collapseBottomSheet(scope, sheetState) { state.value = true }
+        hideSheet(scope, sheetState) { state.value = true }
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import com.nhn.android.calendar.core.mobile.appsflyer.Appsflyer
 import com.nhn.android.calendar.core.mobile.designsystem.component.DialogState
 import com.nhn.android.calendar.core.mobile.designsystem.component.showDialog
@@ -50,14 +51,14 @@ import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSh
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSheetType
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheetState
 import com.nhn.android.calendar.core.mobile.ui.component.dragHandle
-import com.nhn.android.calendar.core.mobile.ui.component.category.categoryColorSheetItems
+import com.nhn.android.calendar.core.mobile.ui.component.category.categoryColorLayout
 import com.nhn.android.calendar.core.mobile.ui.component.sheet.TopBarIntegrationBottomSheetValue
 import com.nhn.android.calendar.core.mobile.ui.component.sheet.rememberTopBarIntegrationBottomSheetState
 import com.nhn.android.calendar.core.mobile.ui.compose.Keyboard
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.TodoWriteLayout
-import com.nhn.android.calendar.feature.mobile.todo.write.ui.component.sheet.notificationSheetItems
-import com.nhn.android.calendar.feature.mobile.todo.write.ui.component.sheet.repetitionSheetItems
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.component.sheet.notificationLayout
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.component.sheet.repetitionLayout
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.createNoOpEvents
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeColorSupport
 import androidx.activity.compose.BackHandler
@@ -97,61 +98,52 @@ private fun TodoWriteContent(
     onClose: () -> Unit,
     onSave: () -> Unit,
     states: TodoWriteUiStates,
-    isFullPage: Boolean,
-    isEditing: Boolean,
-    isLoading: Boolean,
+    isFullEditMode: Boolean,
     events: TodoWriteEvents,
-    onCancel: () -> Unit,
-    onDelete: () -> Unit,
-    onResetEndDate: () -> Unit,
+    onExpand: () -> Unit,
     onSubEditOpen: () -> Unit,
     onSubEditSelected: (TodoWriteSubEditType) -> Unit,
-    onBack: () -> Unit,
     snackbarHostState: SnackbarHostState,
 ) {
     // Read the context here, during composition, because the onSave lambda runs outside
     // composition, where LocalContext cannot be read.
     val context = LocalContext.current
-    // The sheet's swipe direction depends on whether the write screen fills the page. The same
-    // isFullPage flag is passed on dismiss.
+    // The sheet's swipe direction depends on whether the full edit is open. Dismissing the sheet
+    // by a drag goes through the same cancel path as the close icon.
     TopBarIntegrationBottomSheetScaffold(
         modifier = Modifier.statusBarsPadding().navigationBarsPadding().fillMaxWidth(),
-        swipeDirection = isFullPage.getSheetSwipeDirection(),
+        swipeDirection = getSheetSwipeDirection(isFullEditMode),
         state = state,
-        hostState = snackbarHostState,
-        alwaysShowBottomBar = true,
-        content = {
+        snackbarHostState = snackbarHostState,
+        topBar = {
             val isSubmittable = states.isSubmittable
 
-            TodoBottomSheet(
+            // The top bar fades in as the sheet expands.
+            TodoWriteTopBar(
                 state = state,
                 modifier = Modifier.graphicsLayer {
                     alpha = state.expandedProgress
                 },
-                isSubmittable = isSubmittable,
-                onDismiss = {
+                showSaveIcon = isSubmittable,
+                onCancel = {
                     logTaskAddCancel()
                     onClose()
                 },
                 onSave = {
-                    resetState()
                     if (states.todoScreenState.isNew) {
-                        Appsflyer.logEvent(context, "af_task_submit")
+                        Appsflyer.sendAppEvent(context, "af_task_submit")
                     }
                     onSave()
                 },
             )
         },
-        topBarOverlay = {
+        sheetBody = {
             TodoWriteOverlays(
-                isFullPage = isFullPage,
-                isEditing = isEditing,
-                isLoading = isLoading,
+                isFullPage = false,
+                isFullEditMode = isFullEditMode,
                 states = states,
                 events = events,
-                onCancel = onCancel,
-                onDelete = onDelete,
-                onResetEndDate = onResetEndDate,
+                onExpand = onExpand,
                 onNotificationClick = {
                     onSubEditOpen()
                     onSubEditSelected(TodoWriteSubEditType.Notification)
@@ -164,16 +156,12 @@ private fun TodoWriteContent(
                     onSubEditOpen()
                     onSubEditSelected(TodoWriteSubEditType.CategoryColor)
                 },
-                onBack = onBack,
             )
         },
         snackbarHost = { hostState ->
             SnackbarHost(hostState = hostState)
         },
-        onDismissRequest = {
-            dispatchBoolean(isFullPage)
-        },
-        bottomBar = {},
+        onSheetDismiss = onClose,
     )
 }
 
@@ -227,13 +215,13 @@ private fun TodoWriteTopBar(
     state: TopBarIntegrationBottomSheetState,
     modifier: Modifier = Modifier,
     forceExpanded: Boolean = false,
-    enabled: Boolean = true,
+    showSaveIcon: Boolean = true,
     onCancel: () -> Unit = {},
-    onSwipe: () -> Unit = {},
+    onSave: () -> Unit = {},
 ) {
-    // The bar is shown expanded when forced or when the sheet itself is expanded
-    val isExpanded by remember { derivedStateOf { forceExpanded || state.sheetState.isExpanded } }
-    TodoWriteTopBar(modifier, onCancel, onSwipe, isExpanded, enabled)
+    // The bar is active when forced or when the sheet itself is expanded
+    val isExpanded by remember { derivedStateOf { forceExpanded || state.currentValue.isExpanded } }
+    TodoWriteTopBar(modifier, onCancel, onSave, isExpanded, showSaveIcon)
 }
 
 private fun logTaskAddCancel() {
@@ -284,16 +272,11 @@ internal fun TodoWriteScreen(
         rememberTopBarIntegrationBottomSheetState(TopBarIntegrationBottomSheetValue.Hidden),
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     layout: TodoWriteLayout = TodoWriteLayout.Write,
-    isLoading: Boolean = false,
-    isReadOnly: Boolean = false,
-    isSubmitEnabled: Boolean = false,
-    onBackClick: () -> Unit = {},
-    onTrashClick: () -> Unit = {},
-    onSubmitClicked: () -> Unit = {},
-    onDateClick: () -> Unit = {},
-    onLocationClick: () -> Unit = {},
-    onRepetitionClick: () -> Unit = {},
-    onSheetDismiss: () -> Unit = {},
+    isFullEditMode: Boolean = false,
+    onCancel: () -> Unit = {},
+    onSave: () -> Unit = {},
+    onExpand: () -> Unit = {},
+    onSubEditOpen: () -> Unit = {},
 ) {
     // 보조 편집 타입에 따른 바텀시트 visible 상태
     var subEditTypeState by rememberSaveable { mutableStateOf(TodoWriteSubEditType.None) }
@@ -308,23 +291,18 @@ internal fun TodoWriteScreen(
     val context = LocalContext.current
 
     TodoContent(
-        layout,
-        sheetState,
-        onDateClick,
-        onLocationClick,
-        todoWriteUiStates,
-        isLoading,
-        isReadOnly,
-        isSubmitEnabled,
-        events,
-        onTrashClick,
-        onSubmitClicked,
-        onRepetitionClick,
-        onBackClick,
-        { subEditTypeState = it },
-        onSheetDismiss,
-        snackbarHostState,
-        keyboardState,
+        layout = layout,
+        sheetState = sheetState,
+        onCancel = onCancel,
+        onSave = onSave,
+        states = todoWriteUiStates,
+        isFullEditMode = isFullEditMode,
+        events = events,
+        onExpand = onExpand,
+        onSubEditOpen = onSubEditOpen,
+        onSubEditTypeChange = { subEditTypeState = it },
+        snackbarHostState = snackbarHostState,
+        keyboard = keyboardState,
     )
 
     // Remembered outside the visibility check so the same scroll state is shared with the
@@ -333,10 +311,10 @@ internal fun TodoWriteScreen(
     // The sheet is composed only while visible and leaves composition once it is dismissed.
     if (subSheetNotification.isVisible) {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Fixed(492.dp),
-            sheetState = subSheetNotification,
-            onDismiss = { subEditTypeState = TodoWriteSubEditType.None },
-            sheetContent = {
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Fixed(492.dp),
+            state = subSheetNotification,
+            onDismissRequest = { subEditTypeState = TodoWriteSubEditType.None },
+            dragHandle = {
                 dragHandle(
                     Modifier
                         .fillMaxWidth()
@@ -349,18 +327,18 @@ internal fun TodoWriteScreen(
 
     // The expanded sheet is padded down by the status bar inset plus the top bar so it stops below
     // the top bar. For example, a 72px inset at density 3 gives 24dp, plus Dimens.topBarHeight.
-    val statusBarHeightDp = pxToDp(WindowInsets.statusBars.getTop(LocalDensity.current)) + Dimens.topBarHeight
+    val statusBarHeightDp = WindowInsets.statusBars.getTop(LocalDensity.current).pxToDp() + Dimens.topBarHeight
     val subRepetitionScrollState = rememberScrollState()
     if (subSheetRepetition.isVisible) {
         CalendarModalBottomSheet(
-            type = CalendarModalBottomSheetType.Expanded,
+            calendarModalBottomSheetType = CalendarModalBottomSheetType.Expanded,
             modifier = Modifier
                 .padding(
                     top = statusBarHeightDp,
                 ),
-            sheetState = subSheetRepetition,
-            onDismiss = { subEditTypeState = TodoWriteSubEditType.None },
-            sheetContent = {
+            state = subSheetRepetition,
+            onDismissRequest = { subEditTypeState = TodoWriteSubEditType.None },
+            dragHandle = {
                 dragHandle(
                     Modifier
                         .fillMaxWidth()
@@ -380,17 +358,17 @@ internal fun TodoWriteScreen(
 
             TodoWriteSubEditType.Notification -> {
                 subSheetNotification.showItems(
-                    notificationSheetItems(
-                        AppThemeColorSupport.getThemeColor(
+                    notificationLayout(
+                        AppThemeColorSupport.getUiColor(
                             context,
-                            todoWriteUiStates.todoScreenState.themeColorId,
+                            todoWriteUiStates.todoScreenState.effectiveColorId,
                         ),
                         todoWriteUiStates.todoScreenState,
-                        todoWriteUiStates.notificationScreenStateValue,
-                        todoWriteUiStates.repetitionScreenStateValue,
+                        todoWriteUiStates.notificationScreenState,
+                        todoWriteUiStates.repetitionScreenState,
                         { subEditTypeState = TodoWriteSubEditType.None },
                         { type, alarm ->
-                            events.onNotificationChange.invoke(type, alarm)
+                            events.saveNotification.invoke(type, alarm)
                             // Resetting to None after the change callback makes the effect dismiss
                             // the sheet once the choice is applied.
                             subEditTypeState = TodoWriteSubEditType.None
@@ -403,25 +381,26 @@ internal fun TodoWriteScreen(
             }
 
             TodoWriteSubEditType.Repetition -> {
-                val repetitionBaseStartDate = todoWriteUiStates.todoScreenState.startDate
+                val repetitionBaseStartDate = todoWriteUiStates.todoScreenState.endDate
 
                 // With no start date the Repetition type opens nothing but stays set. Picking
                 // Repetition again then leaves the key unchanged and does not rerun the effect
                 // until something resets the type to None.
                 repetitionBaseStartDate?.also { baseStartDate ->
-                    val todoRepeatInfo = todoWriteUiStates.repetitionScreenStateValue.repeatInfo
+                    val todoRepeatInfo = todoWriteUiStates.repetitionScreenState.todoRepeatInfo
                     // Repetition shares the fixed-height notification sheet. The expanded sheet is
                     // used only for category colors.
                     subSheetNotification.showItems(
-                        repetitionSheetItems(
-                            AppThemeColorSupport.getThemeColor(
+                        repetitionLayout(
+                            AppThemeColorSupport.getUiColor(
                                 context,
-                                todoWriteUiStates.todoScreenState.themeColorId,
+                                todoWriteUiStates.todoScreenState.effectiveColorId,
                             ),
+                            todoWriteUiStates.todoScreenState.id,
                             baseStartDate,
                             todoRepeatInfo,
                             { repeatInfo ->
-                                events.onRepeatInfoChange.invoke(repeatInfo)
+                                events.saveTodoRepeatInfo.invoke(repeatInfo)
                                 subEditTypeState = TodoWriteSubEditType.None
                             },
                             { subEditTypeState = TodoWriteSubEditType.None },
@@ -433,17 +412,15 @@ internal fun TodoWriteScreen(
 
             TodoWriteSubEditType.CategoryColor -> {
                 subSheetRepetition.showItems(
-                    categoryColorSheetItems(
-                        states = todoWriteUiStates.categoryColorScreenStatesValue,
-                        selectedColorId = todoWriteUiStates.todoScreenState.categoryColorId,
+                    categoryColorLayout(
+                        categoryColorScreenStates = todoWriteUiStates.categoryColorScreenStates,
+                        selectedColorId = todoWriteUiStates.todoScreenState.colorId,
                         modifier = Modifier.navigationBarsPadding(),
-                        onBackNavigateTo = {
-                            onCategoryColorBackClick()
+                        onCloseClick = {
                             subEditTypeState = TodoWriteSubEditType.None
                         },
-                        onDoneClick = { colorId ->
-                            onCategoryColorSelect()
-                            events.onCategoryColorChange.invoke(colorId)
+                        onSaveClick = { colorId ->
+                            events.saveCategoryColorId.invoke(colorId)
                             subEditTypeState = TodoWriteSubEditType.None
                         },
                     ),
@@ -489,10 +466,6 @@ internal fun TodoWriteScreen(
     // Write, and getNdsScreen() reads it to pick the screen reported to Nds.
     val isSwipeDownState = rememberSaveable { mutableStateOf(isNotWrite) }
     var isSwipeDown by isSwipeDownState
-    var isPending by remember { mutableStateOf(false) }
-    // Starts collapsed only for FullEdit. Since it uses plain remember, it resets when the
-    // activity is recreated.
-    var isExpanded by remember { mutableStateOf(layout !is TodoWriteLayout.FullEdit) }
 
     val events = TodoWriteEvents(
         saveContent = viewModel::setContent,
@@ -527,47 +500,32 @@ internal fun TodoWriteScreen(
     val sheetState = rememberTopBarIntegrationBottomSheetState(
         initialValue = TopBarIntegrationBottomSheetValue.Hidden,
         confirmValueChange = { newValue ->
-            onSheetValueChanged(events, isSheetExpandedState, newValue)
+            onSheetValueChanged(isSheetExpandedState, newValue)
         },
     )
     val snackbarHostState = remember { SnackbarHostState() }
     val keyboardState by keyboardAsState()
+    val focusManager = LocalFocusManager.current
 
     NdsScreenHandler(screen = getNdsScreen(isSwipeDown))
-    // Back maps to cancel only while the sheet is not visible.
-    BackHandler(enabled = !isSheetExpanded, onBack = events.cancelEdit)
-
-    val keyboard = keyboardState
-    val isSwipeDownChecker = isSwipeDown
-    val isPendingChecker = isPending
-    val isExpandedChecker = isExpanded
+    // Back always goes through cancel, which asks before discarding edits and then hides the sheet
+    // or finishes the screen.
+    BackHandler(onBack = events.cancelEdit)
 
     TodoWriteScreen(
-        keyboard = keyboard,
-        uiStates = uiStates,
+        keyboardState = keyboardState,
+        todoWriteUiStates = uiStates,
         events = events,
         sheetState = sheetState,
         snackbarHostState = snackbarHostState,
         layout = layout,
-        isSwipeDown = isSwipeDownChecker,
-        isPending = isPendingChecker,
-        isExpanded = isExpandedChecker,
-        onPendingTrue = { isPending = true },
-        onPendingFalse = { isPending = false },
-        onClearExpanded = { isExpanded = false },
+        isFullEditMode = isSwipeDown,
         onCancel = events.cancelEdit,
         onSave = events.saveTodo,
-        onAddTask = {
-            coroutineScope.launch {
-                // Cleared before show() suspends, so the reported Nds screen changes before the
-                // sheet starts to appear.
-                isSwipeDown = false
-                sheetState.show()
-            }
-        },
-        onSubmit = {
-            onSubmitClicked(uiStates, context, events, isSwipeDownState)
-        },
+        // Opening the detail from the sheet switches to the full edit and expands the sheet.
+        onExpand = { onAddTaskClick(sheetState, coroutineScope, isSwipeDownState) },
+        // A sub edit sheet covers the fields, so the keyboard goes away first.
+        onSubEditOpen = { focusManager.clearFocus() },
     )
 
     val dialogState = viewModel.dialogState
@@ -589,45 +547,51 @@ internal fun TodoWriteScreen(
     // so dismissing it ends the screen.
     if (isWrite) {
         LaunchedEffectForInitialOpeningSheet(sheetState, coroutineScope)
-        sheetState.trackHiddenStateEffect {
+        LaunchedEffectForTrackingHiddenState(sheetState) {
             finishActivity(true)
         }
     }
 
-    // Non-Write layouts finish with false. Write keeps the screen and shows the sheet again
-    // instead.
-    val onSheetVisibilityChange: () -> Unit = {
-        if (isNotWrite) finishActivity(false)
-        else coroutineScope.launch { sheetState.show() }
+    // Non-Write layouts finish at once. Write hides the sheet, and its hidden state finishes.
+    val onSaved: () -> Unit = {
+        if (isNotWrite) finishActivity(true)
+        else coroutineScope.launch { sheetState.hide() }
     }
 
     LaunchedEffectForTrackingTodoDataProcessState(
         viewModel,
-        onSheetVisibilityChange,
+        onSaved,
     ) { finishActivity(true) }
 
-    showSnackbarEffect(viewModel, snackbarHostState)
+    LaunchedEffectForShowingSnackbar(viewModel, snackbarHostState)
 
     // A loading failure finishes with false, the same value as closing from a non-Write layout.
     LaunchedEffectForFinishActivityWhenFailToLoading(viewModel.domainState) {
         finishActivity(false)
     }
 
-    // onToggleState flips the swipe flag both ways rather than setting it, so repeated events
-    // alternate the reported screen.
     LaunchedEffectForTrackingViewModelEvent(
-        viewModel = viewModel,
-        coroutineScope = coroutineScope,
-        sheetState = sheetState,
-        isNotWriteLayout = isNotWrite,
-        onNeedToStartLoginActivity = onNeedToStartLoginActivity,
-        onToggleState = { isSwipeDown = !isSwipeDown },
-        onPending = { isPending = true },
-        onNoNeedToCallLoadTodoData = { finishActivity(true) },
+        model = viewModel,
+        scope = coroutineScope,
+        state = sheetState,
+        finishDirectly = isNotWrite,
+        onStartLogin = onNeedToStartLoginActivity,
+        onFinish = { finishActivity(false) },
     )
 }
 
-private val defaultTodoWriteUiStates = TodoWriteUiStates()
+/**
+ * Records whether the sheet is about to rest expanded; every change is allowed.
+ */
+private fun onSheetValueChanged(
+    isSheetExpandedState: MutableState<Boolean>,
+    newValue: TopBarIntegrationBottomSheetValue,
+): Boolean {
+    isSheetExpandedState.value = newValue.isExpanded
+    return true
+}
+
+private val defaultTodoWriteUiStates = defaultStates
 
 @Composable
 private fun LaunchedEffectForTrackingSwipeDownSubSheet(
@@ -640,7 +604,7 @@ private fun LaunchedEffectForTrackingSwipeDownSubSheet(
     // The sheet offset is read defensively: it may not be available yet.
     var initialSheetOffset by remember(calendarSheetState) {
         mutableStateOf(
-            runCatching { calendarSheetState.anchoredDraggableState.requireOffset() }.getOrNull(),
+            runCatching { calendarSheetState.sheetState.requireOffset() }.getOrNull(),
         )
     }
     // The long-running effect always invokes the newest callback without having to restart when
@@ -657,7 +621,7 @@ private fun LaunchedEffectForTrackingSwipeDownSubSheet(
                     // The starting offset is captured again at each drag start. It stays null when
                     // the sheet offset cannot be read yet.
                     initialSheetOffset = runCatching {
-                        calendarSheetState.anchoredDraggableState.requireOffset()
+                        calendarSheetState.sheetState.requireOffset()
                     }.getOrNull()
                 }
 
@@ -667,7 +631,7 @@ private fun LaunchedEffectForTrackingSwipeDownSubSheet(
                     if (interaction.start == dragInteractionStart) {
                         val startOffset = initialSheetOffset
                         val endOffset = runCatching {
-                            calendarSheetState.anchoredDraggableState.requireOffset()
+                            calendarSheetState.sheetState.requireOffset()
                         }.getOrNull()
                         // The offset grows as the sheet moves down, so only a drag that ends lower
                         // than it started counts. For example, 300 to 420 fires the callback,
@@ -698,12 +662,12 @@ private fun todoWriteFloatingActionButton(
     events: TodoWriteEvents,
 ): @Composable (BoxScope.() -> Unit)? {
     // A null result means no floating button is shown at all.
-    return if (uiStates.shouldShowSuggestions(currentEditorFocusState)) {
+    return if (showLessSuggestion(uiStates, currentEditorFocusState)) {
         {
             FloatingActionButton(
                 onClick = {
-                    onEditorClosed()
-                    events.delete()
+                    logTaskAddDelete()
+                    events.deleteTodo()
                 },
                 modifier = Modifier.align(Alignment.BottomEnd)
                     .padding(bottom = 20.dp)
@@ -743,29 +707,9 @@ private fun LaunchedEffectForTrackingTodoDataProcessState(
     val context = LocalContext.current
     // A constant key starts this collection once and keeps it for the composition's lifetime.
     LaunchedEffect(true) {
-        viewModel.todoDataProcessState
+        viewModel.dataProcessState
             .collectLatest { value ->
-                when (value) {
-                    RequestResult.Init -> Unit
-                    is RequestResult.Loading -> {
-                        "Request is loading: ${value.isShowLoading}".logI()
-                    }
-                    is RequestResult.Success -> {
-                        "Request is success".logI()
-                        // The toast shows the second value carried by the successful result.
-                        context.toastMessage(value.data.second)
-                        onRequestSuccess()
-                    }
-                    is RequestResult.Error -> {
-                        "Request is failed with exception: ${value.message}".logE()
-                        value.message.toastMessage(context)
-                        onRequestFail()
-                    }
-                    is RequestResult.ToastMessage -> {
-                        "Receive toast message $value".logW()
-                        value.message.toastMessage(context)
-                    }
-                }
+                trackTodoDataProcessState(value, context, onRequestSuccess, onRequestFail)
             }
     }
 }
@@ -777,24 +721,17 @@ fun Modifier.applySharePointerInput(): Modifier {
 }
 
 /**
- * The full-page layout is a scaffold with the integrated top bar and a floating action button
- * built from the current states, keyboard and events.
+ * The full-page layout is a scaffold with the todo top bar and a floating action button built
+ * from the current states, keyboard and events.
  */
 @Composable
 private fun TodoFullPageContent(
-    sheetState: TopBarIntegrationBottomSheetState,
-    onSheetDismiss: () -> Unit,
+    onCancel: () -> Unit,
     onSave: () -> Unit,
     states: TodoWriteUiStates,
-    isDeleteVisible: Boolean,
-    isSaveEnabled: Boolean,
     events: TodoWriteEvents,
-    onCancel: () -> Unit,
-    onDelete: () -> Unit,
-    onResetEndDate: () -> Unit,
-    onBeforeSubEdit: () -> Unit,
+    onSubEditOpen: () -> Unit,
     onSubEditTypeChange: (TodoWriteSubEditType) -> Unit,
-    onBack: () -> Unit,
     snackbarHostState: SnackbarHostState,
     keyboard: Keyboard,
 ) {
@@ -808,54 +745,46 @@ private fun TodoFullPageContent(
         Modifier.fillMaxSize().navigationBarsPadding().imePadding(),
         snackbarHostState,
         {
-            // On dismiss, the top bar's own handler runs before the sheet is dismissed. On save,
-            // it runs before logging and onSave.
             TodoWriteTopBar(
-                sheetState = sheetState,
-                showCloseButton = true,
-                isSubmittable = states.isSubmittable,
-                onDismiss = {
-                    onTopBarDismiss()
-                    onSheetDismiss()
+                onCloseClick = {
+                    logTaskAddCancel()
+                    onCancel()
                 },
-                onSave = {
-                    onTopBarSave()
-                    if (states.writeMode().isCreate()) {
+                onSaveClick = {
+                    if (states.todoScreenState.isNew) {
                         // The install-attribution event is logged only when creating, never when
                         // editing, and it fires before onSave runs.
-                        Appsflyer.logEvent(context, "af_task_submit")
+                        Appsflyer.sendAppEvent(context, "af_task_submit")
                     }
                     onSave()
                 },
+                isBusy = true,
+                showSaveIcon = states.isSubmittable,
             )
         },
         floatingActionButton,
         insets,
     ) {
-        // Each sub-edit click calls onBeforeSubEdit before switching the sub-edit type, so that
+        // Each sub-edit click calls onSubEditOpen before switching the sub-edit type, so that
         // preparation always happens before the new type is set.
         TodoWriteOverlays(
             isFullPage = true,
-            isDeleteVisible,
-            isSaveEnabled,
-            states,
-            events,
-            onCancel,
-            onDelete,
-            onResetEndDate,
+            isFullEditMode = true,
+            states = states,
+            events = events,
+            onExpand = {},
             onNotificationClick = {
-                onBeforeSubEdit()
+                onSubEditOpen()
                 onSubEditTypeChange(TodoWriteSubEditType.Notification)
             },
             onRepetitionClick = {
-                onBeforeSubEdit()
+                onSubEditOpen()
                 onSubEditTypeChange(TodoWriteSubEditType.Repetition)
             },
             onCategoryColorClick = {
-                onBeforeSubEdit()
+                onSubEditOpen()
                 onSubEditTypeChange(TodoWriteSubEditType.CategoryColor)
             },
-            onBack = onBack,
         )
     }
 }
@@ -864,60 +793,43 @@ private fun TodoFullPageContent(
 private fun TodoContent(
     layout: TodoWriteLayout,
     sheetState: TopBarIntegrationBottomSheetState,
-    onSheetDismiss: () -> Unit,
+    onCancel: () -> Unit,
     onSave: () -> Unit,
     states: TodoWriteUiStates,
-    isEditMode: Boolean,
-    isDeleteVisible: Boolean,
-    isSaveEnabled: Boolean,
+    isFullEditMode: Boolean,
     events: TodoWriteEvents,
-    onCancel: () -> Unit,
-    onDelete: () -> Unit,
-    onResetEndDate: () -> Unit,
-    onBeforeSubEdit: () -> Unit,
+    onExpand: () -> Unit,
+    onSubEditOpen: () -> Unit,
     onSubEditTypeChange: (TodoWriteSubEditType) -> Unit,
-    onBack: () -> Unit,
     snackbarHostState: SnackbarHostState,
     keyboard: Keyboard,
 ) {
-    // Both full-page layouts share one screen, which doesn't take isEditMode. Only the compact
-    // Write layout receives isEditMode and gets no keyboard.
+    // Both full-page layouts share one screen, which always shows the full edit. Only the compact
+    // Write layout lives in the sheet and gets no keyboard.
     when (layout) {
         TodoWriteLayout.FullWrite,
         TodoWriteLayout.FullEdit,
         -> TodoFullPageContent(
-            sheetState = sheetState,
-            onSheetDismiss = onSheetDismiss,
+            onCancel = onCancel,
             onSave = onSave,
             states = states,
-            isDeleteVisible = isDeleteVisible,
-            isSaveEnabled = isSaveEnabled,
             events = events,
-            onCancel = onCancel,
-            onDelete = onDelete,
-            onResetEndDate = onResetEndDate,
+            onSubEditOpen = onSubEditOpen,
             onSubEditTypeChange = onSubEditTypeChange,
-            onBeforeSubEdit = onBeforeSubEdit,
-            onBack = onBack,
             snackbarHostState = snackbarHostState,
             keyboard = keyboard,
         )
 
         TodoWriteLayout.Write -> TodoWriteContent(
-            sheetState = sheetState,
-            onSheetDismiss = onSheetDismiss,
+            state = sheetState,
+            onClose = onCancel,
             onSave = onSave,
             states = states,
-            isEditMode = isEditMode,
-            isDeleteVisible = isDeleteVisible,
-            isSaveEnabled = isSaveEnabled,
+            isFullEditMode = isFullEditMode,
             events = events,
-            onCancel = onCancel,
-            onDelete = onDelete,
-            onResetEndDate = onResetEndDate,
-            onBeforeSubEdit = onBeforeSubEdit,
-            onSubEditTypeChange = onSubEditTypeChange,
-            onBack = onBack,
+            onExpand = onExpand,
+            onSubEditOpen = onSubEditOpen,
+            onSubEditSelected = onSubEditTypeChange,
             snackbarHostState = snackbarHostState,
         )
     }

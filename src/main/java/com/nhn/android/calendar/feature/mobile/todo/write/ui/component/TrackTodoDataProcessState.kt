@@ -5,7 +5,7 @@ import android.content.Context
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoDataProcessState
 import com.nhn.android.calendar.legacy.ui.util.TodoWriteResultSnackBarUtils
 
-private suspend fun trackTodoDataProcessState(
+internal suspend fun trackTodoDataProcessState(
     processState: TodoDataProcessState,
     context: Context,
     onSaved: () -> Unit,

@@ -12,11 +12,13 @@ import com.nhn.android.calendar.core.mobile.ui.R
 enum class SnsShareOption(
     @DrawableRes val drawableResId: Int,
     @StringRes val optionNameResId: Int,
+    /** The app the option shares to; null lets the system chooser pick. */
+    val packageName: String? = null,
 ) {
     NAVER(DesignR.drawable.ic_sns_friend, R.string.share_option_naver),
     KAKAO(DesignR.drawable.ic_sns_kakao, R.string.share_option_kakao),
-    LINE(DesignR.drawable.ic_sns_line, R.string.share_option_line),
-    BAND(DesignR.drawable.ic_sns_band, R.string.share_option_band),
+    LINE(DesignR.drawable.ic_sns_line, R.string.share_option_line, "jp.naver.line.android"),
+    BAND(DesignR.drawable.ic_sns_band, R.string.share_option_band, "com.nhn.android.band"),
     BLOG(DesignR.drawable.ic_sns_blog, R.string.share_option_blog),
     SMS(DesignR.drawable.ic_sns_sms, R.string.share_option_sms),
     LINK_COPY(DesignR.drawable.ic_sns_url, R.string.share_option_link_copy),

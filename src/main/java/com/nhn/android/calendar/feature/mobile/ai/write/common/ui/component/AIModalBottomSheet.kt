@@ -140,8 +140,8 @@ private fun Modifier.aiModalBottomSheetModifier(
             }
         }
 
-    LaunchedEffect(state.isVisible) {
-        sheetTransitionState.targetState = state.isVisible
+    LaunchedEffect(state.isExpanded) {
+        sheetTransitionState.targetState = state.isExpanded
     }
 
     // Starts from a fresh Modifier so the sheet padding goes outside the caller's modifier. The
@@ -175,7 +175,7 @@ private fun Modifier.aiModalBottomSheetModifier(
 
             // Keeping the current value as the target stops a re-measure from jumping the sheet to
             // another anchor.
-            anchors to state.current
+            anchors to state.currentAnchor
         }
         .then(
             if (shadowAlpha.value > 0f) {
@@ -363,5 +363,5 @@ private val gradientRotationSpec =
         repeatMode = RepeatMode.Restart,
     )
 private const val shadowRadiusScale = 1.2f
-private val sheetCornerRadius = 50.dp
+internal val sheetCornerRadius = 50.dp
 private const val animationDurationMs = 300

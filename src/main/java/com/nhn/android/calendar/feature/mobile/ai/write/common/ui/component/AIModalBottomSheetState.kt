@@ -39,7 +39,7 @@ class AIModalBottomSheetState(
 
     val anchoredDraggableState = AnchoredDraggableState(
         initialValue = initialSheetAnchorValue,
-        positionalThreshold = { dpToPx(getSheetCornerRadius(), density) },
+        positionalThreshold = { dpToPx(sheetCornerRadius, density) },
         velocityThreshold = { 700f },
         snapAnimationSpec = tween<Float>(),
         decayAnimationSpec = exponentialDecay(),
@@ -102,7 +102,7 @@ class AIModalBottomSheetState(
                 if (isHidden) {
                     if (confirmHide()) {
                         // Empty drag with high priority: interrupts any user drag in progress
-                        anchoredDraggableState.anchoredDrag(MutatePriority.PreventUserInput) { _, _ -> }
+                        anchoredDraggableState.anchoredDrag(MutatePriority.PreventUserInput) { }
                     } else {
                         // When confirmHide refuses, the sheet is animated back to EXPANDED instead
                         // of staying hidden.
@@ -116,7 +116,7 @@ class AIModalBottomSheetState(
     // Counts positions, not anchors: two anchors at the same offset count as one.
     private fun DraggableAnchors<AIModalBottomSheetAnchor>.hasMultipleAnchors(): Boolean {
         val distinctPositions = mutableSetOf<Float>()
-        this.forEach { _, position -> distinctPositions.add(position) }
+        for (index in 0 until size) distinctPositions.add(positionAt(index))
         return distinctPositions.size > 1
     }
 

@@ -24,7 +24,7 @@ fun AnimatedAlphaBox(
     exitSpec: FiniteAnimationSpec<Float>,
     modifier: Modifier = Modifier,
     visible: Boolean = true,
-    label: String? = "AnimatedVisibility",
+    label: String = "AnimatedVisibility",
     content: @Composable AnimatedVisibilityScope.() -> Unit,
 ) {
     // 실제 표시 상태는 visible 값이 16ms 지연 후 반영된 값

@@ -77,10 +77,10 @@ private fun InputText(
             modifier = Modifier
                 .alignBy { p: Measured -> initialLineHeight.intValue }
                 .weight(1f, true),
-            enabled = false,
-            placeholder = "",
+            isEnable = false,
+            placeholderText = "",
             // Aligns the row by the middle of a single text line
-            onTextLayoutMeasured = { view: View, _, _, _, _, _, lineCount: Int, _ ->
+            onTextLayout = { view: View, _, _, _, _, _, lineCount: Int, _ ->
                 initialLineHeight.intValue = view.height / lineCount.coerceAtLeast(minimumValue = 1) / 2
             },
         )

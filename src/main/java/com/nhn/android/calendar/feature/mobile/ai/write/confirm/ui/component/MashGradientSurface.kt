@@ -146,8 +146,8 @@ fun MashGradientSurface(
         contentAlignment = Alignment.Center,
     ) {
         AnimatedAlphaBox(
-            enterAnimationSpec = enterSpec,
-            exitAnimationSpec = exitSpec,
+            enterSpec = enterSpec,
+            exitSpec = exitSpec,
             visible = visible,
             label = "AnimatedMashGradientCircles",
         ) {

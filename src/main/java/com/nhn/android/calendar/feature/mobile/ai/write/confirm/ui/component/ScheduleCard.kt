@@ -9,7 +9,7 @@ import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -71,9 +71,9 @@ import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.compose.common.HSpacer
 import com.nhn.android.calendar.core.compose.common.VSpacer
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
-import com.nhn.android.calendar.core.mobile.designsystem.component.CalendarAlertDialog
 import com.nhn.android.calendar.core.mobile.designsystem.component.DialogState
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
+import com.nhn.android.calendar.core.mobile.designsystem.component.showDialog
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons
 import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconArrowDown12RegularOutlined
 import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconCheck20BoldOutlined
@@ -82,12 +82,12 @@ import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconEdit16Regul
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
-import com.nhn.android.calendar.core.mobile.ui.component.common.AppDivider
-import com.nhn.android.calendar.core.ui.compose.drawColoredShadow
+import com.nhn.android.calendar.core.mobile.ui.component.common.appDivider
+import com.nhn.android.calendar.core.ui.compose.drawShadow
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.ai.write.R
-import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.visibilityEnterTween
-import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.visibilityExitTween
+import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.longFloatSpec
+import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.shortFloatSpec
 import kotlinx.coroutines.launch
 
 private const val MAX_LINE_COUNT = 120
@@ -115,7 +115,7 @@ fun ScheduleCard(
         timeColumnFirstLineContent = model.timeColumnFirstLineContent,
         timeColumnSecondLineHeader = model.timeColumnSecondLineHeader,
         timeColumnSecondLineContent = model.timeColumnSecondLineContent,
-        repeatInfo = model.repeatInfo,
+        repeatInfo = model.repeatInfo.orEmpty(),
         scheduleInfo = model.scheduleInfo,
         conflictInfo = model.conflictInfo,
         calendarInfo = model.calendarInfo,
@@ -244,7 +244,7 @@ private fun Modifier.scheduleCardModifier(visible: Boolean): Modifier {
         if (!isInPreview) {
             visibilityAnim.animateTo(
                 targetValue = if (visible) 1f else 0f,
-                animationSpec = if (visible) visibilityEnterTween else visibilityExitTween,
+                animationSpec = if (visible) longFloatSpec else shortFloatSpec,
             )
         } else {
             // In inspection mode, the value jumps straight to the end so the preview shows the
@@ -334,7 +334,7 @@ private fun CalendarSelector(
                     .padding(end = 2.dp)
                     .weight(1f, fill = false)
                     .alignBy { textNetWidth },
-                text = selectedCalendar.name,
+                text = selectedCalendar.calendarName,
                 style = BonUiTheme.typoScheme.labelXsmall400,
                 color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3`,
                 onTextLayout = {
@@ -442,9 +442,9 @@ private fun CalendarDropdownMenu(
                 // Dividers go only between items, never after the last one. An empty list draws an
                 // empty menu.
                 if (index != calendarList.lastIndex) {
-                    AppDivider(
+                    appDivider(
                         Dimens.dividerThickness,
-                        CalendarTheme.colors.divider,
+                        CalendarTheme.appColors.divider,
                     )
                 }
             }
@@ -485,7 +485,7 @@ private fun CalendarDropdownItem(
 
         Text(
             modifier = Modifier.alignBy { textCenterOffset },
-            text = info.name,
+            text = info.calendarName,
             style = BonUiTheme.typoScheme.labelMedium500,
             color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`1`,
             onTextLayout = {
@@ -586,10 +586,10 @@ private fun CardButtons(
                         NdsEvents.Action.DELETE,
                     )
                     dialogState = DialogState.Normal(
-                        null,
-                        UiText.StringResource(R.string.untranslated_delete_alert),
-                        true,
-                        {
+                        title = null,
+                        message = UiText.StringResource(R.string.untranslated_delete_alert),
+                        hasDismissButton = true,
+                        onConfirmClick = {
                             Nds.sendEvent(
                                 NdsEvents.Screen.QUICK_ADD_CONFIRM,
                                 NdsEvents.Category.ALERT,
@@ -600,7 +600,7 @@ private fun CardButtons(
                             dialogState = null
                             onDeleteClick()
                         },
-                        {
+                        onDismissClick = {
                             Nds.sendEvent(
                                 NdsEvents.Screen.QUICK_ADD_CONFIRM,
                                 NdsEvents.Category.ALERT,
@@ -608,7 +608,7 @@ private fun CardButtons(
                             )
                             dialogState = null
                         },
-                        UiText.StringResource(R.string.delete),
+                        confirmText = UiText.StringResource(R.string.delete),
                     )
                 }
             )
@@ -616,7 +616,7 @@ private fun CardButtons(
     }
 
     // 삭제 확인 다이얼로그
-    CalendarAlertDialog(dialogState)
+    showDialog(dialogState)
 }
 
 @Composable
@@ -711,10 +711,10 @@ private fun Modifier.dropDownMenuModifier(
             scaleY = scale
             this.alpha = alpha
         }
-        .drawColoredShadow(
+        .drawShadow(
             color = Color(0),
             alpha = 0.2f,
-            borderRadius = 12.dp,
+            cornerRadius = 12.dp,
             offsetY = 2.dp,
             blurRadius = 4.dp,
         )
@@ -908,18 +908,18 @@ private fun ScheduleCardPreview() {
     val calendarList = listOf(
         CalendarInfo(
             calendarId = 1L,
-            name = "[기본] 내캘린더",
-            type = 1
+            calendarName = "[기본] 내캘린더",
+            categoryColorId = 1
         ),
         CalendarInfo(
             calendarId = 2L,
-            name = "🏋️",
-            type = 3
+            calendarName = "🏋️",
+            categoryColorId = 3
         ),
         CalendarInfo(
             calendarId = 3L,
-            name = "🚗🌴👫",
-            type = 5
+            calendarName = "🚗🌴👫",
+            categoryColorId = 5
         )
     )
     CalendarTheme {

@@ -46,12 +46,11 @@ fun TopBarWithLine(
         horizontalAlignment = Alignment.Start,
         content = {
             TopBar(
-                type = TopBarType.Basic,
+                topBarType = TopBarType.Basic,
                 title = UiText.empty,
-                isTitleClickable = false,
-                backgroundColor = Color.b.s,
-                iconRightResId = R.drawable.ic_action_close,
-                onClickRight = { sendCancelAction(onAction) },
+                backgroundColor = Color.Transparent,
+                trailingIcon = R.drawable.ic_action_close,
+                onTrailingClick = { sendCancelAction(onAction) },
             )
         },
     )

@@ -10,9 +10,8 @@ import androidx.compose.ui.res.stringResource
 import com.naver.android.calendar.core.mobile.domain.ai.model.AIEventData
 import com.nhn.android.calendar.core.common.support.extension.ellipsizeSafely
 import com.nhn.android.calendar.core.common.support.extension.getLocale
-import com.nhn.android.calendar.core.datetime.extension.isMidnight
 import com.nhn.android.calendar.core.datetime.extension.toClockZone
-import com.nhn.android.calendar.core.datetime.extension.toLunarDatetime
+import com.nhn.android.calendar.core.datetime.extension.toLunarDatetimeOrNull
 import com.nhn.android.calendar.core.datetime.lunar.LunarDatetime
 import com.nhn.android.calendar.core.datetime.lunar.LunarDatetimeFactory
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
@@ -60,15 +59,15 @@ fun AIEventData.toScheduleCardModel(context: Context): ScheduleCardModel {
     val calendarInfo = getCalendarInfo(this)
 
     return ScheduleCardModel(
-        scheduleName = scheduleName,
-        scheduleDateTime = scheduleDateTime,
-        colorCode = colorCode,
-        timeFirstLineResId = timeColumnInfo.firstLineHeader,
-        timeFirstLineText = timeColumnInfo.firstLineContent,
-        timeSecondLineResId = timeColumnInfo.secondLineHeader,
-        timeSecondLineText = timeColumnInfo.secondLineContent,
-        repeatRuleText = repeatRuleText,
-        overlapMessages = overlapMessages,
+        title = scheduleName,
+        scheduleInfo = scheduleDateTime,
+        categoryColor = colorCode,
+        timeColumnFirstLineHeader = timeColumnInfo.firstLineHeader,
+        timeColumnFirstLineContent = timeColumnInfo.firstLineContent,
+        timeColumnSecondLineHeader = timeColumnInfo.secondLineHeader,
+        timeColumnSecondLineContent = timeColumnInfo.secondLineContent,
+        repeatInfo = repeatRuleText,
+        conflictInfo = overlapMessages,
         calendarInfo = calendarInfo,
     )
 }
@@ -135,7 +134,7 @@ private fun toTimeLabels(time: LocalTime, context: Context, is24Hour: Boolean): 
  * Midnight as a start does not count; only an end falling on 00:00 does.
  */
 private fun spansToMidnight(start: LocalTime, end: LocalTime): Boolean {
-    return !start.isMidnight() && end.isMidnight()
+    return start != LocalTime.MIDNIGHT && end == LocalTime.MIDNIGHT
 }
 
 /**
@@ -250,10 +249,10 @@ private fun buildRepeatText(data: EventData, context: Context): String? {
     val endDateTime = data.event.repeatEndDatetime
     // An end date counts only if the rrule sets one and the stored end is finite. Otherwise the
     // count or no end applies.
-    val hasEndDate = repeatModel.isRepeatEndDateSet && endDateTime != SupportDateTime.getInfiniteDateTime()
+    val hasEndDate = repeatModel.isRepeatEndDateExist && endDateTime != SupportDateTime.infiniteDateTime
 
     // This combination is only logged. It then falls through to the count or None branch.
-    if (repeatModel.isRepeatEndDateSet && endDateTime == SupportDateTime.getInfiniteDateTime()) {
+    if (repeatModel.isRepeatEndDateExist && endDateTime == SupportDateTime.infiniteDateTime) {
         Timber.i("rrule 종료일은 설정되었지만 repeatEndDate가 무한대인 비정상 케이스 발생. RRule : $rrule")
     }
 
@@ -265,7 +264,7 @@ private fun buildRepeatText(data: EventData, context: Context): String? {
         )
 
         hasEndDate -> RepeatEndOption.SolarDateEndOption(solarEndDate = endDateTime)
-        repeatModel.repeatEndCount > 0 -> RepeatEndOption.CountEndOption(endCount = repeatModel.repeatEndCount)
+        repeatModel.repeatCount > 0 -> RepeatEndOption.CountEndOption(endCount = repeatModel.repeatCount)
         else -> RepeatEndOption.None
     }
 
@@ -291,21 +290,21 @@ private fun repeatEndText(option: RepeatEndOption): String {
  * @return ex) 12회
  */
 private fun countEndText(option: RepeatEndOption.CountEndOption): String {
-    return "${option.count}회"
+    return "${option.endCount}회"
 }
 
 /**
  * @return ex) 30. 12. 7.(월) 종료
  */
 private fun solarDateEndText(option: RepeatEndOption.SolarDateEndOption): String {
-    return "${formatDate(option.endDate.toLocalDate())} 종료"
+    return "${formatDate(option.solarEndDate.toLocalDate())} 종료"
 }
 
 /**
  * @return ex) [윤] 30. 11. 7. 종료
  */
 private fun lunarEndText(option: RepeatEndOption.LunarDateEndOption): String {
-    val lunarEndDt = option.endDate
+    val lunarEndDt = option.lunarEndDate
     // Leap-month end dates get a bracket prefix from resources. Normal months get none.
     val leftBracket = if (lunarEndDt.isLeap) ResourceUtils.getString(LegacyR.string.leaf_bracket) else ""
     val endDateStr = formatLunarDate(lunarEndDt)
@@ -444,8 +443,8 @@ private fun formatAllDayDate(data: EventData): String {
 
 private fun formatLunarRange(data: EventData, showLunarWithBracket: Boolean): String {
     val range = getLocalDateRange(data) ?: return ""
-    val startLunar = range.start.toLunarDatetime()
-    val endLunar = range.end.toLunarDatetime()
+    val startLunar = range.start.toLunarDatetimeOrNull()
+    val endLunar = range.end.toLunarDatetimeOrNull()
     if (startLunar == null || endLunar == null) {
         return ""
     }
@@ -467,7 +466,7 @@ private fun formatLunarRange(data: EventData, showLunarWithBracket: Boolean): St
 
 private fun formatLunarStartDate(data: EventData, showLunarWithBracket: Boolean): String {
     val start = data.event.start.toLocalDate()
-    val lunar = start.toLunarDatetime() ?: return ""
+    val lunar = start.toLunarDatetimeOrNull() ?: return ""
     return formatLunarDate(lunar, showLunarWithBracket)
 }
 

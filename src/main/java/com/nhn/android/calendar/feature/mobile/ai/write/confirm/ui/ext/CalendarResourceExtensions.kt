@@ -9,8 +9,8 @@ import com.nhn.android.calendar.feature.mobile.ai.write.confirm.ui.component.Cal
  */
 fun CalendarResource.toCalendarInfo(defaultCalendarPrefix: String): CalendarInfo {
     return CalendarInfo(
-        calendarIdValue = calendarId,
-        calendarName = if (isDefault) {
+        calendarId = calendarId,
+        calendarName = if (isDefaultCalendar) {
             "$defaultCalendarPrefix ${calendarName.replaceLineBreaks()}"
         } else {
             calendarName.replaceLineBreaks()

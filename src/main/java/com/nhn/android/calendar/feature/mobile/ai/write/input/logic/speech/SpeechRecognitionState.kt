@@ -20,6 +20,9 @@ val SpeechStatus.isIdle: Boolean
 val SpeechStatus.isCompleted: Boolean
     get() = this == SpeechStatus.COMPLETED
 
+val SpeechStatus.isSpeaking: Boolean
+    get() = this == SpeechStatus.SPEAKING
+
 /**
  * True while listening, whether or not speech is currently heard.
  */

@@ -18,7 +18,7 @@ fun AIScheduleScrim(
 ) {
     Scrim(
         color = BonUiTheme.colorScheme.green.neutral.background.dimmed.backdrop.`2`,
-        visible = state.bottomSheetState.isScrimVisible(),
+        visible = state.bottomSheetState.isExpanded,
         modifier = modifier,
         onDismiss = {
             logScrimDimEvent(state)
@@ -30,7 +30,7 @@ fun AIScheduleScrim(
 private fun logScrimDimEvent(
     state: AIScheduleWriteScreenState,
 ) {
-    if (state.isAiInputShowing()) {
+    if (state.isAiInputShowing) {
         logScrimDimByInputMode(state.inputMode)
     } else {
         // With AI input hidden, the tap is attributed to the confirm screen.
@@ -43,12 +43,12 @@ private fun logScrimDimByInputMode(
 ) {
     // Every mode other than KEYBOARD is logged as the voice screen.
     if (mode == AIInputMode.KEYBOARD) {
-        Nds.logEvent(NdsEvents.Screen.QUICK_TEXT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.DIM)
+        Nds.sendEvent(NdsEvents.Screen.QUICK_TEXT_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.DIM)
     } else {
-        Nds.logEvent(NdsEvents.Screen.QUICK_VOICE_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.DIM)
+        Nds.sendEvent(NdsEvents.Screen.QUICK_VOICE_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.DIM)
     }
 }
 
 private fun logQuickAddConfirmDim() {
-    Nds.logEvent(NdsEvents.Screen.QUICK_ADD_CONFIRM, NdsEvents.Category.HEADER, NdsEvents.Action.DIM)
+    Nds.sendEvent(NdsEvents.Screen.QUICK_ADD_CONFIRM, NdsEvents.Category.HEADER, NdsEvents.Action.DIM)
 }

@@ -65,7 +65,7 @@ internal fun AIScheduleTextField(
         ),
     )
 
-    val cursorColor = BonUiTheme.colorScheme.green.neutral.foreground.decorative.get1.toArgb()
+    val cursorColor = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`.toArgb()
 
     // Only the Done action is wired, so other IME actions never reach onKeyboardAction.
     val keyboardActions = KeyboardActions(onDone = onKeyboardAction)
@@ -76,33 +76,29 @@ internal fun AIScheduleTextField(
         // 48 is Gravity.TOP. Each cursor rect goes through adjustCursorRect with the caller's
         // offsets before onCursorRect sees it, and the added flag is passed on unchanged.
         CustomTextField(
-            text = text,
-            onValueChange = onValueChange,
+            value = text,
+            onValueChanged = onValueChange,
             textStyle = textStyle,
             gravity = 48,
-            textFieldModifier = textFieldModifier,
-            cursorColor = cursorColor,
+            modifier = textFieldModifier,
             maxLines = maxLines,
             singleLine = isSingleLine,
-            isEnable = isEnable,
-            isReadOnly = isReadOnly,
-            isFocusable = isFocusable,
-            hintText = placeholderText,
-            scrollOffset = 50,
+            enabled = isEnable,
+            shouldShowKeyboard = isFocusable,
+            dismissKeyboard = isReadOnly,
+            hint = placeholderText,
             maxLength = 200,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            shouldClearFocusOnEmpty = false,
-            isPreline = false,
-            onFocusChange = onFocusChanged,
-            onCursorRectChange = { adjustedRect, isAdded ->
+            onFocusChanged = onFocusChanged,
+            onCursorRectChanged = { adjustedRect, isAdded ->
                 onCursorRect(
                     adjustedRect.adjustCursorRect(cursorAdjustX, cursorAdjustY),
                     isAdded,
                 )
             },
-            onTextLayout = onTextLayout,
-            onEmptyAction = onEmptyAction,
+            onLayoutChanged = onTextLayout,
+            onBackKeyPressed = onEmptyAction,
         )
     }
 }

@@ -47,7 +47,7 @@ import com.nhn.android.calendar.core.mobile.ui.component.textfield.rememberCusto
 import com.nhn.android.calendar.feature.mobile.ai.write.R
 import com.nhn.android.calendar.feature.mobile.ai.write.common.AIScheduleWriteScreenState
 import com.nhn.android.calendar.feature.mobile.ai.write.common.rememberAIScheduleWriteScreenState
-import com.nhn.android.calendar.feature.mobile.ai.write.common.ui.component.aiSymbolIcon
+import com.nhn.android.calendar.feature.mobile.ai.write.common.ui.component.AISymbolIcon
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIDataEditState
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIInputMode
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIScheduleInputAction
@@ -57,7 +57,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun TextInputField(
+internal fun TextInputField(
     modifier: Modifier = Modifier,
     text: String = "",
     editState: AIDataEditState = AIDataEditState.EDITING,
@@ -102,27 +102,26 @@ fun TextInputField(
         ) {
             // The icon's alignment line is its vertical middle. The column's line is half its
             // first line, so the icon stays centred on the first line of text as it wraps.
-            aiSymbolIcon(Modifier.alignBy { it.measuredHeight / 2 })
+            AISymbolIcon(Modifier.alignBy { it.measuredHeight / 2 })
 
             Column(
                 modifier = Modifier
                     .alignBy { halfLineHeight }
                     .weight(1f)
                     .verticalScroll(state.scrollState, flingBehavior = ScrollableDefaults.flingBehavior())
-                    .onGloballyPositioned { coords -> state.containerBound.updateBound(coords.boundsInWindow()) }
+                    .onGloballyPositioned { coords -> state.boundWrapper.bound = coords.boundsInWindow() }
             ) {
                 AIScheduleTextField(
                     text = text,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .onGloballyPositioned { coords -> container.updateBound(coords.boundsInWindow()) },
-                    onTextChange = { newText -> onAction(AIScheduleInputAction.UpdateInputText(newText)) },
-                    topPaddingPx = 4.dp.toPx(),
-                    bottomPaddingPx = 4.dp.toPx(),
-                    placeholder = placeholder,
-                    isFocusRequested = keyboardState.isFocusRequested,
-                    isShowKeyboardRequested = keyboardState.isShowKeyboardRequested,
-                    isClearFocusRequested = keyboardState.isClearFocusRequested,
+                        .onGloballyPositioned { coords -> container.bound = coords.boundsInWindow() },
+                    onValueChange = { newText -> onAction(AIScheduleInputAction.UpdateInputText(newText)) },
+                    cursorAdjustX = 4.dp.toPx(),
+                    cursorAdjustY = 4.dp.toPx(),
+                    placeholderText = placeholder,
+                    isFocusable = keyboardState.isTextMode,
+                    isReadOnly = !keyboardState.isTextMode,
                     onKeyboardAction = {
                         Nds.sendEvent(
                             NdsEvents.Screen.QUICK_TEXT_ADD,
@@ -143,13 +142,13 @@ fun TextInputField(
                             onAction(AIScheduleInputAction.IMEDone)
                         }
                     },
-                    onCursorRectChanged = { rect, focused -> state.scrollToCursor(focused, rect, container) },
+                    onCursorRect = { rect, focused -> state.processScrollToCursorPosition(focused, rect, container) },
                     onTextLayout = { view, _, _, _, _, _, lineCount, _ ->
                         lines = lineCount
                         halfLineHeight = view.height / lineCount.coerceAtLeast(1) / 2
                     },
-                    onCancel = { onAction(AIScheduleInputAction.Cancel) },
-                    onFocusChange = { keyboardState.onFocusChanged() },
+                    onEmptyAction = { onAction(AIScheduleInputAction.Cancel) },
+                    onFocusChanged = { keyboardState.setKeyboardOpen(it) },
                 )
             }
         }
@@ -222,7 +221,7 @@ fun ClearButton(
             imageVector = CalendarVectorIcons.PweIconClear24RegularFilled,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1_0`
+            tint = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`
         )
     }
 }
@@ -301,4 +300,4 @@ private fun TextInputFieldPreview() {
  * Also used to centre buttons on the first line. With 16dp top padding at density 2 (32px), a 24px
  * half line and 80px for 40dp, the offset is 32 + 24 − 40 = 16px.
  */
-private val clearButtonSize = 40.dp
+internal val clearButtonSize = 40.dp

@@ -1,7 +1,9 @@
 package com.nhn.android.calendar.feature.mobile.ai.write.input.ui.component
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 @Stable
 class TextInputKeyboardState(
@@ -55,3 +57,10 @@ class TextInputKeyboardState(
         voiceMode.value = false
     }
 }
+
+/**
+ * The state is created once and then remembered, so isImeVisible only sets the initial value.
+ */
+@Composable
+fun rememberTextInputKeyboardState(isImeVisible: Boolean = true): TextInputKeyboardState =
+    remember { TextInputKeyboardState(isImeVisible) }

@@ -57,7 +57,7 @@ import com.nhn.android.calendar.core.mobile.nds.Nds
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.feature.mobile.ai.write.common.AIScheduleWriteScreenState
 import com.nhn.android.calendar.feature.mobile.ai.write.common.rememberAIScheduleWriteScreenState
-import com.nhn.android.calendar.feature.mobile.ai.write.common.ui.component.aiSymbolIcon
+import com.nhn.android.calendar.feature.mobile.ai.write.common.ui.component.AISymbolIcon
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIDataEditState
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIInputMode
 import com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIScheduleInputAction
@@ -124,7 +124,7 @@ private fun VoiceInputArea(
  * 음성 인식한 결과를 입력창에 출력하는 함수
  */
 @Composable
-fun VoiceInputArea(
+internal fun VoiceInputArea(
     modifier: Modifier = Modifier,
     speechRecognitionState: SpeechRecognitionState = SpeechRecognitionState(),
     dataEditState: AIDataEditState = AIDataEditState.EDITING,
@@ -286,7 +286,7 @@ private fun SpeechText(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The icon's center is aligned with the middle of the first text line
-        aiSymbolIcon(
+        AISymbolIcon(
             modifier = Modifier.alignBy { it.measuredHeight / 2 },
         )
 
@@ -305,8 +305,8 @@ private fun SpeechText(
         ) {
             AIScheduleTextField(
                 text = recordingText,
-                enabled = false,
-                placeholder = placeholderText,
+                isEnable = false,
+                placeholderText = placeholderText,
                 onTextLayout = { view, _, _, _, _, _, lineCount, _ ->
                     scrollMaxHeight = view.height / lineCount.coerceAtLeast(1) / 2
                 },
@@ -326,7 +326,7 @@ private fun getPlaceholderText(placeholder: String): String {
     // gets the generic prompt.
     if (placeholder.length > 0) {
         val id =
-            if (hasFinalConsonant(placeholder)) {
+            if (placeholder.hasFinalConsonant()) {
                 R.string.untranslated_ai_schedule_voice_input_prompt1
             } else {
                 R.string.untranslated_ai_schedule_voice_input_prompt2
@@ -357,7 +357,7 @@ private fun getErrorText(speechState: SpeechRecognitionState) =
 @Composable
 private fun getErrorTextStyle() =
     BonUiTheme.typoScheme.labelSmall400.copy(
-        color = BonUiTheme.colorScheme.green.neutral.foreground.alpha_0d7,
+        color = BonUiTheme.colorScheme.green.neutral.foreground.alpha,
     )
 
 @Composable
@@ -390,7 +390,7 @@ private fun PermissionRequestDialog(
         onDismiss = {
             onAction(AIScheduleInputAction.Cancel)
         },
-        positiveBtnText = stringResource(R.string.untranslated_setting),
+        confirmText = stringResource(R.string.untranslated_setting),
     )
     val shouldShowRationale = permissionState.status.shouldShowRationale
     // Once a rationale can be shown, a later denial should cancel the input, so the request flag
@@ -476,10 +476,10 @@ private fun ConfirmNavigationEffect(
     // an animation that never reaches its end.
     LaunchedEffect(dataEditState, animationState.isAtEnd) {
         if (dataEditState.needsNavigation() && animationState.isAtEnd) {
-            scheduleScreenState.navigateToConfirm(speechRecognitionState.recognizedText)
+            scheduleScreenState.openAiInputWithQuery(speechRecognitionState.recognizedText)
         } else if (dataEditState.needsNavigation()) {
             delay(3000L)
-            scheduleScreenState.navigateToConfirm(speechRecognitionState.recognizedText)
+            scheduleScreenState.openAiInputWithQuery(speechRecognitionState.recognizedText)
         }
     }
 }

@@ -194,7 +194,7 @@ fun VoiceInteractionButton(
             // delay.
             isSpeaking && isManualSpeechComplete -> {
                 RmsDB(
-                    getLevel = { speechRecognitionState.rmsd },
+                    getLevel = { speechRecognitionState.rmsdB },
                     onClick = onClick,
                 )
             }
@@ -234,7 +234,7 @@ fun VoiceInteractionButton(
 private fun VoiceInteractionButtonPreview() {
     CalendarThemeContent {
         val interactionAnimationState: LottieAnimationState = voiceInteractionAnimationState(
-            aiDataEditState = AIDataEditState.NORMAL,
+            aiDataEditState = AIDataEditState.EDITING,
             speechRecognitionState = SpeechRecognitionState(),
         )
         val speechRecognitionState = SpeechRecognitionState()

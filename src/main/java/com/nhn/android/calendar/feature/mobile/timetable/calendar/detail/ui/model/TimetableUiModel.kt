@@ -2,6 +2,7 @@ package com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.mod
 
 import androidx.compose.runtime.Immutable
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
+import com.nhn.android.calendar.core.mobile.designsystem.component.asUiText
 import com.nhn.android.calendar.core.mobile.model.reminder.ReminderActionType
 import com.nhn.android.calendar.core.mobile.model.reminder.TimeScheduleReminder
 
@@ -43,5 +44,24 @@ internal data class TimetableUiModel(
         val defaultReminder = TimeScheduleReminder.tenMinuteAgo
 
         const val separator = "·"
+
+        /**
+         * Sample model for the previews: a school timetable with its optional rows filled.
+         */
+        fun preview(categoryColorId: Int) = TimetableUiModel(
+            calendarId = 0L,
+            calendarName = "타임테이블",
+            categoryColorId = categoryColorId,
+            isUniversity = false,
+            timetableType = asUiText("학교"),
+            semester = asUiText("1학기"),
+            dayOfWeekRange = asUiText("월 - 금"),
+            timeRange = asUiText("1교시 - 7교시"),
+            zeroPeriod = null,
+            tableClass = asUiText("A"),
+            lunchTime = asUiText("12:00 - 13:00"),
+            breakTime = asUiText("10분"),
+            cleaningTime = asUiText("15:30 - 16:00"),
+        )
     }
 }
