@@ -78,7 +78,7 @@ public class LCSRequest {
         // loop exits, checkTask stays set until stop() clears it.
         if (checkTask == null) {
             checkTask = createBackgroundCheckTask();
-            checkTask.executeParallel(context);
+            checkTask.executeInParallel(context);
         }
 
         return this;
@@ -304,7 +304,7 @@ public class LCSRequest {
                 super.onPreExecute();
             }
 
-        }.executeParallel();
+        }.executeInParallel();
 
         return true;
     }

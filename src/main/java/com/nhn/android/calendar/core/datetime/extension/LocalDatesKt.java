@@ -10,22 +10,22 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LocalDatesKt {
     public static final boolean isEarlierThan(@NotNull LocalTime value, @NotNull LocalTime time) {
-        return LocalDatesKt__LocalTimeExtKt.isOnOrAfter(value, time);
+        return LocalDatesKt__LocalTimeExtKtKt.isOnOrAfter(value, time);
     }
 
     public static final boolean isLaterThan(@NotNull LocalTime value, @NotNull LocalTime time) {
-        return LocalDatesKt__LocalTimeExtKt.isOnOrBefore(value, time);
+        return LocalDatesKt__LocalTimeExtKtKt.isOnOrBefore(value, time);
     }
 
     public static final boolean isMidnight(@NotNull LocalTime localTime) {
-        return LocalDatesKt__LocalTimeExtKt.isNoonOrLater(localTime);
+        return LocalDatesKt__LocalTimeExtKtKt.isNoonOrLater(localTime);
     }
 
     /**
      * startTime is passed first and endTime second, matching the delegate's receiver and argument.
      */
     public static final long millisBetween(@NotNull LocalTime startTime, @NotNull LocalTime endTime) {
-        return LocalDatesKt__LocalTimeExtKt.millisUntil(startTime, endTime);
+        return LocalDatesKt__LocalTimeExtKtKt.millisUntil(startTime, endTime);
     }
 
     /**
@@ -33,6 +33,6 @@ public final class LocalDatesKt {
      */
     @NotNull
     public static final String formatTime(@NotNull LocalTime localTime, @NotNull String pattern) {
-        return LocalDatesKt__LocalTimeExtKt.formatTime(localTime, pattern);
+        return LocalDatesKt__LocalTimeExtKtKt.formatTime(localTime, pattern);
     }
 }

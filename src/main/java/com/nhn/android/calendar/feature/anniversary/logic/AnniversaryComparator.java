@@ -22,16 +22,16 @@ public final class AnniversaryComparator implements Comparator<Anniversary> {
         if (anniversary == null || anniversary2 == null) {
             return 0;
         }
-        if (anniversary.getDdayIndex() > anniversary2.getDdayIndex()) {
+        if (anniversary.getDday() > anniversary2.getDday()) {
             return -1;
         }
-        if (anniversary.getDdayIndex() < anniversary2.getDdayIndex()) {
+        if (anniversary.getDday() < anniversary2.getDday()) {
             return 1;
         }
         // A missing update time on either side also compares as equal.
-        if (anniversary.getEventRef().lastUpdateDatetime == null || anniversary2.getEventRef().lastUpdateDatetime == null) {
+        if (anniversary.getEvent().lastUpdateDatetime == null || anniversary2.getEvent().lastUpdateDatetime == null) {
             return 0;
         }
-        return anniversary.getEventRef().getLastUpdateDatetime().compareTo(anniversary2.getEventRef().getLastUpdateDatetime());
+        return anniversary.getEvent().getLastUpdateDatetime().compareTo(anniversary2.getEvent().getLastUpdateDatetime());
     }
 }

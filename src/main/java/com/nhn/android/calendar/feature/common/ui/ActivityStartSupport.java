@@ -47,7 +47,7 @@ public class ActivityStartSupport {
     private static final int NO_ID = -1;
 
     public static void startTodoAdd(Context context, Datetime date, ActivityResultLauncher<Intent> launcher) {
-        launcher.launch(TodoWriteActivity.getTodoAddIntent(context, date.getDateValue()));
+        launcher.launch(TodoWriteActivity.getTodoAddIntent(context, DatetimeExtKt.toLocalDate3(date)));
     }
 
     public static void startTodoEdit(Context context, Long todoId, ActivityResultLauncher<Intent> launcher) {
@@ -130,7 +130,7 @@ public class ActivityStartSupport {
         ScheduleType scheduleType = uiEventResource.getType();
         String selectedDate = null;
         if (!(uiEventResource instanceof TodoUIResource)) {
-            selectedDate = uiEventResource.getEventStart().toDateString();
+            selectedDate = uiEventResource.getStart().formatIsoDate();
         }
 
         return createScheduleIntent(ctx, id, scheduleType, uiEventResource.isTimetableSubject(), selectedDate, null);
@@ -239,7 +239,7 @@ public class ActivityStartSupport {
         ScheduleType scheduleType = uiEventResource.getType();
         String selectedDate = null;
         if (!(uiEventResource instanceof TodoUIResource)) {
-            selectedDate = uiEventResource.getStart().toDateString();
+            selectedDate = uiEventResource.getStart().formatIsoDate();
         }
 
         startScheduleForResult(fragment, eventId, scheduleType, uiEventResource.isTimetableSubject(), selectedDate, null, requestCode);
@@ -334,7 +334,7 @@ public class ActivityStartSupport {
             return;
         }
 
-        String selectedDate = todoOrHabitScreenState.getSelectedDate();
+        String selectedDate = todoOrHabitScreenState.getSelectedDateText();
 
         if (selectedDate == null) {
             return;

@@ -94,8 +94,8 @@ public class ProfileDialogFragment extends Hilt_ProfileDialogFragment implements
         if (dialogId == 283) {
             ArrayList<String> inviteeEmails = new ArrayList<String>();
             inviteeEmails.add(getEmail(inviteeInfo));
-            String subject = (eventData != null) ? eventData.getEvent().title : "";
-            String memo = (eventData != null) ? eventData.getMemo().content : "";
+            String subject = (eventData != null) ? eventData.getEvent().content : "";
+            String memo = (eventData != null) ? eventData.getEventDetail().memoContent : "";
             MailSender.sendMail(getActivity(), false, inviteeEmails,
                     subject, memo);
         }
@@ -121,13 +121,13 @@ public class ProfileDialogFragment extends Hilt_ProfileDialogFragment implements
         int viewId = view.getId();
         if (viewId == R.id.invitee_profile_email_icon || viewId == R.id.invitee_profile_email_container) {
             Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.INVITE_SEND_MAIL);
-            boolean mailAppInstalled = PackageUtils.isInstalled(getActivity(), AppConfig.INSTANCE.optionalUrl());
+            boolean mailAppInstalled = PackageUtils.isInstalled(getActivity(), AppConfig.INSTANCE.getOptionalUrl());
 
             ArrayList<String> inviteeEmails = new ArrayList<String>();
             inviteeEmails.add(getEmail(inviteeInfo));
             // Subject and body fall back to empty strings when no event was given.
-            String subject = (eventData != null) ? eventData.getEvent().title : "";
-            String memo = (eventData != null) ? eventData.getMemo().content : "";
+            String subject = (eventData != null) ? eventData.getEvent().content : "";
+            String memo = (eventData != null) ? eventData.getEventDetail().memoContent : "";
 
             // Without the app, no mail is sent from this path; only the install dialog is shown.
             if (mailAppInstalled) {

@@ -232,7 +232,7 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
                 datetimeString = start.formatDotWithTime();
             }
 
-            if (item.isRecurring()) {
+            if (item.isRepeated()) {
                 // The lookup may return null. buildRepeatText then gives an empty string, so only
                 // the start and the "from" label remain.
                 EventData eventData = scheduleBo.getEventData(item.getKey());
@@ -266,13 +266,13 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
      * empty when there is no repeat info or nothing matches.
      */
     private String buildRepeatDays(EventData eventData) {
-        if (eventData.getRepetition().getRepeatInfo() == null) {
+        if (eventData.getRepetition().getRrule() == null) {
             return "";
         }
 
         Event event = eventData.getEvent();
 
-        RepetitionUiModel repetitionUiModel = RepetitionUiModelConverter.createForEvent(eventData.getRepetition().getRepeatInfo(),
+        RepetitionUiModel repetitionUiModel = RepetitionUiModelConverter.createForEvent(eventData.getRepetition().getRrule(),
                 event.eventId, event.isAnniversary(), event.start);
         StringBuilder sb = new StringBuilder();
         ArrayList<String> repeatList = new ArrayList<String>();
@@ -407,13 +407,13 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
             return "";
         }
 
-        if (eventData.getRepetition().getRepeatInfo() == null) {
+        if (eventData.getRepetition().getRrule() == null) {
             return "";
         }
 
         String repeatDays = buildRepeatDays(eventData);
         Event event = eventData.getEvent();
-        RepetitionUiModel repetitionUiModel = RepetitionUiModelConverter.createForEvent(eventData.getRepetition().getRepeatInfo(),
+        RepetitionUiModel repetitionUiModel = RepetitionUiModelConverter.createForEvent(eventData.getRepetition().getRrule(),
                 event.eventId, event.isAnniversary(), event.start);
 
         // A cycle of 1 uses the singular wording with just the days. Larger cycles pass the cycle

@@ -400,6 +400,34 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         return scrollView;
     }
 
+    /**
+     * No view is focused here, so this is the whole scroll view height.
+     */
+    @Override
+    public int getSelectedPosition() {
+        return scrollView.getHeight();
+    }
+
+    /**
+     * The scroll view's Y is the space above it.
+     */
+    @Override
+    public float getToolbarHeight() {
+        return scrollView.getY();
+    }
+
+    @Override
+    public void onResetRequested() {
+    }
+
+    @Override
+    public void onButtonNeutral(int dialogId) {
+    }
+
+    @Override
+    public void onButtonNegative(int dialogId) {
+    }
+
     @Override
     public View getFocusedView() {
         return null;
@@ -410,7 +438,6 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         return findViewById(id);
     }
 
-    @Override
     public void onStubInflated(int stubResId) {
     }
 
@@ -428,7 +455,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         long calendarId = event.calendarId;
         Calendar calendar = calendarId > 0L ? bo.getCalendar(calendarId) : null;
         if (calendar == null) {
-            calendar = bo.getDefaultCalendar();
+            calendar = bo.getCalendar(bo.getDefaultCalendarId());
         }
         return calendar.colorId;
     }
@@ -558,7 +585,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
             ddaySwitch.setTintColor(uiColor.getPlainCategoryColor());
         }
         if (colorStub != null) {
-            colorStub.setThemeColor(uiColor);
+            colorStub.setUiColor(uiColor);
         }
         if (repeatStub != null) {
             repeatStub.setUiColor(uiColor);
@@ -567,7 +594,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
             shareStub.setUiColor(uiColor);
         }
         if (reminderStub != null) {
-            reminderStub.setThemeColor(uiColor);
+            reminderStub.setUiColor(uiColor);
         }
         if (wheelPickerStub != null) {
             wheelPickerStub.setUiColor(uiColor);
@@ -674,7 +701,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onDateSet(Datetime datetime) {
-        endDatetime.setDate(datetime);
+        endDatetime.setDateFrom(datetime);
         ensureStartBeforeEnd();
         if (lastEndDatetime != null && !lastEndDatetime.equals(endDatetime)) {
             setEditChanged(true);
@@ -706,9 +733,9 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         okCallback = confirmCallback;
         DialogFactory.ofActivity(this, REMOVE_DIALOG_ID)
             .createDialogBuilder()
-            .title(R.string.btn_remove_schedule)
-            .message(getString(R.string.delete_confirm_msg, title))
-            .withCancelButton()
+            .setTitle(R.string.btn_remove_schedule)
+            .setMessage(getString(R.string.delete_confirm_msg, title))
+            .setDefaultButtons()
             .show();
     }
 
@@ -745,7 +772,6 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     public void updateMenu() {
     }
 
-    @Override
     public void requestContactsPermission() {
         requestPermission(WriteActivity::handleContactsGranted, AppPermission.CONTACTS);
     }
@@ -796,7 +822,6 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         return handler;
     }
 
-    @Override
     public float getDimAlpha() {
         return dimAlpha;
     }
@@ -806,7 +831,6 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         return scrollOffset;
     }
 
-    @Override
     public float getScrollAlpha() {
         return scrollAlpha;
     }
@@ -1191,7 +1215,6 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         touchEnabled = true;
     }
 
-    @Override
     public void onStubScrolled(int position) {
     }
 

@@ -123,7 +123,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
             return;
         }
 
-        selectedColorId = eventData.getEvent().colorId;
+        selectedColorId = eventData.getEvent().categoryColorId;
         final CategoryColor categoryColor = categoryColorBo.getCategoryColorById(selectedColorId);
         // showWithColor builds the edit layer first because setSelectedColor pushes the id into
         // both adapters.

@@ -222,7 +222,7 @@ public class WriteStubColorGrid extends WriteStub implements StubListener {
 
         // For an invalid id the swatch keeps its previous background.
         if (CategoryColorType.isValid(colorId)) {
-            @ColorInt int colorInt = AppThemeColorSupport.getCategoryColorSupport().getColorById(colorId);
+            @ColorInt int colorInt = AppThemeColorSupport.getCategoryColorSupport().getCategoryColor(colorId);
             colorDrawable.setColor(colorInt);
             gridView.setBackground(colorDrawable);
         }

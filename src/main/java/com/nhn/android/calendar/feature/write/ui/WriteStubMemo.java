@@ -189,7 +189,7 @@ public class WriteStubMemo extends WriteStub
 
     @Override
     protected void bindEventData(EventData eventData) {
-        setMemo(eventData.getEventDetail().description);
+        setMemo(eventData.getEventDetail().memoContent);
     }
 
     @Override

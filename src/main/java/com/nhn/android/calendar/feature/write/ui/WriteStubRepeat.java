@@ -299,15 +299,15 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             return;
         }
 
-        if (todoData.repetition.getRule() == null) {
+        if (todoData.repetition.getRrule() == null) {
             return;
         }
 
         prepareViews();
 
         RepetitionUiModel uiModel = RepetitionUiModelConverter.createForTodo(
-                todoData.repetition.getRule(),
-                todoData.todo.startDatetime
+                todoData.repetition.getRrule(),
+                todoData.todo.todoId
         );
 
         repeatType = uiModel.getRepeatType();
@@ -763,22 +763,22 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         // the rule is missing.
         this.eventData = eventData;
 
-        if (eventData.getRepetition().getRule() == null) {
+        if (eventData.getRepetition().getRrule() == null) {
             return;
         }
 
         Event event = eventData.getEvent();
 
         RepetitionUiModel uiModel = RepetitionUiModelConverter.createForEvent(
-                eventData.getRepetition().getRule(),
+                eventData.getRepetition().getRrule(),
                 event.eventId,
-                event.getTimeZone(),
-                event.startDatetime
+                event.isAnniversary(),
+                event.start
         );
 
         bindRepeat(
                 eventData.getEvent().repeatCompositionType,
-                eventData.getEvent().startDatetime,
+                eventData.getEvent().start,
                 eventData.getEvent().repeatEndDatetime,
                 uiModel
         );
@@ -1265,7 +1265,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             if (view instanceof TextView) {
                 TextView dayView = (TextView) view;
 
-                ViewCompat.setBackgroundTintList(dayView, TintUtils.getTintList(view, uiColor.getAccentColor()));
+                ViewCompat.setBackgroundTintList(dayView, TintUtils.grayDefaultColorStateList(view, uiColor.getPlainCategoryColor()));
 
                 // Day views are keyed by id. They are always read back through getDayViewId, so
                 // their order is Monday to Sunday regardless of insertion order.

@@ -93,7 +93,7 @@ public class WriteStubShare extends WriteStub implements StubListener {
      * toast is shown and the message stays empty.
      */
     private void requestShareUrl() {
-        final String scheduleUrl = eventData.getEventDetail().g;
+        final String scheduleUrl = eventData.getEventDetail().shortUrl;
         if (TextUtils.isEmpty(scheduleUrl)) {
             new SyncProgressTask(context, SyncProgressTask.Action.GET_SCHEDULE_URL, new SyncProgressTask.AsyncCommandListener() {
 
@@ -101,7 +101,7 @@ public class WriteStubShare extends WriteStub implements StubListener {
                 public void onSuccess(String scheduleUrl) {
                     final ScheduleBO scheduleBO = new ScheduleBO();
                     scheduleBO.getEventDetailId(eventData.getEvent().eventId, scheduleUrl);
-                    eventData.getEventDetail().g = scheduleUrl;
+                    eventData.getEventDetail().shortUrl = scheduleUrl;
                     applyShareUrl(scheduleUrl);
                 }
 

@@ -119,7 +119,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
                 return;
             }
 
-            DatetimeRange range = timeItem.getRange();
+            DatetimeRange range = timeItem.getDatetimeRange();
             TextView startTimeView = (TextView) parent.findViewById(R.id.startTime);
             TextView endTimeView = (TextView) parent.findViewById(R.id.endTime);
 
@@ -260,7 +260,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     private void bindDayOfWeek(View itemView, WriteSubjectTime timeItem) {
         View dayOfWeekLayout = itemView.findViewById(R.id.dayOfWeekLayout);
         TextView dayOfWeekTextView = itemView.findViewById(R.id.dayOfWeek);
-        dayOfWeekTextView.setText(RepeatDayTypeExtensionsKt.getRepeatDayTypeText(timeItem.getRepeatType(), itemView.getContext()));
+        dayOfWeekTextView.setText(RepeatDayTypeExtensionsKt.getRepeatDayTypeText(timeItem.getRepeatDayType(), itemView.getContext()));
 
         int normal = ThemeResourceUtils.getColor(context, R.color.theme_sub_info_alpha_15);
         int press = ThemeResourceUtils.getColor(context, R.color.theme_date);
@@ -340,7 +340,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
                 return;
             }
 
-            DatetimeRange range = timeItem.getRange();
+            DatetimeRange range = timeItem.getDatetimeRange();
 
             Datetime datetime = isStartTimeClicked ? range.start : range.end;
             timePicker.setDateTime(datetime, true);
@@ -370,9 +370,9 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             timePicker.setOptionVisible(View.GONE);
 
             if (isStartTimeClicked) {
-                timePicker.setDateTime(timeItem.getRange().start, true);
+                timePicker.setDateTime(timeItem.getDatetimeRange().start, true);
             } else {
-                timePicker.setDateTime(timeItem.getRange().end, true);
+                timePicker.setDateTime(timeItem.getDatetimeRange().end, true);
             }
 
             int timeHeight = (int) AppComponents.getResources().getDimension(R.dimen.write_subject_time_picker_height);
@@ -483,8 +483,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
 
         int index = 0;
         for (DatetimeRange range : availableRanges) {
-            boolean isStartMatch = range.start.isSameTime(writeSubjectTime.getRange().getStart());
-            boolean isEndMatch = range.end.isSameTime(writeSubjectTime.getRange().getEnd());
+            boolean isStartMatch = range.start.isSameTime(writeSubjectTime.getDatetimeRange().getStart());
+            boolean isEndMatch = range.end.isSameTime(writeSubjectTime.getDatetimeRange().getEnd());
             if (isStartMatch && isEndMatch) {
                 return index;
             }
@@ -505,8 +505,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     private String getTimeLabel(WriteSubjectTime writeSubjectTime) {
         int index = labelStartIndex;
         for (DatetimeRange range : availableRanges) {
-            boolean isStartMatch = range.start.isSameTime(writeSubjectTime.getRange().getStart());
-            boolean isEndMatch = range.end.isSameTime(writeSubjectTime.getRange().getEnd());
+            boolean isStartMatch = range.start.isSameTime(writeSubjectTime.getDatetimeRange().getStart());
+            boolean isEndMatch = range.end.isSameTime(writeSubjectTime.getDatetimeRange().getEnd());
 
             if (isStartMatch && isEndMatch) {
                 return formatTimeLabel(index, range);
@@ -576,10 +576,10 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     private DatetimeRange createRangeForDay(WriteSubjectTime timeItem, int dayOfWeek) {
         Datetime newStartDatetime = DatetimeSupport.toDatetime(timetable.semesterStartDate).clone()
                 .setDayOfWeek(dayOfWeek)
-                .setDateFrom(timeItem.getRange().getStart());
+                .setDateFrom(timeItem.getDatetimeRange().getStart());
         Datetime newEndDatetime = DatetimeSupport.toDatetime(timetable.semesterStartDate).clone()
                 .setDayOfWeek(dayOfWeek)
-                .setDateFrom(timeItem.getRange().getEnd());
+                .setDateFrom(timeItem.getDatetimeRange().getEnd());
 
         if (newStartDatetime.isBefore(DatetimeSupport.toDatetime(timetable.semesterStartDate))) {
             newStartDatetime = newStartDatetime.plusWeeks(1);
@@ -713,8 +713,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
                 press
         );
 
-        startTimeView.setText(time.getRange().start.formatTime12Ampm());
-        endTimeView.setText(time.getRange().end.formatTime12Ampm());
+        startTimeView.setText(time.getDatetimeRange().start.formatTime12Ampm());
+        endTimeView.setText(time.getDatetimeRange().end.formatTime12Ampm());
         startLayer.setOnClickListener(view -> onStartTimeClick(startTimeView, view));
         endLayer.setOnClickListener(view -> onEndTimeClick(endTimeView, view));
 
@@ -769,15 +769,15 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
      */
     @Override
     protected void bindEventData(EventData eventData) {
-        if (eventData == null || eventData.getRepetition() == null || eventData.getRepetition().getRepeatRule() == null) {
+        if (eventData == null || eventData.getRepetition() == null || eventData.getRepetition().getRrule() == null) {
             return;
         }
 
         Event event = eventData.getEvent();
 
         RepeatDayType repeatDayType = RepeatDayType.getByAppCode(RepetitionUiModelConverter.createForEvent(
-                eventData.getRepetition().getRepeatRule(), event.eventId, event.isAnniversary(), event.start)
-                .getRepeatDayAppCode());
+                eventData.getRepetition().getRrule(), event.eventId, event.isAnniversary(), event.start)
+                .getRepeatDay());
 
         if (repeatDayType == null) {
             return;
@@ -1047,7 +1047,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             // Selects the chip at the repeat type's ordinal. This assumes the RepeatDayType
             // ordinal order matches the chip order. An ordinal past the chip count yields null and
             // nothing is selected.
-            View view = dayOfWeekContainer.getChildAt(timeItem.getRepeatType().ordinal());
+            View view = dayOfWeekContainer.getChildAt(timeItem.getRepeatDayType().ordinal());
             if (view != null) {
                 view.setSelected(true);
             }
@@ -1087,7 +1087,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
                 selectedDayOfWeek = i + 2;
                 selectedDayOfWeek = selectedDayOfWeek > Calendar.SATURDAY ? Calendar.SUNDAY : selectedDayOfWeek;
 
-                DatetimeRange range = timeItem.getRange();
+                DatetimeRange range = timeItem.getDatetimeRange();
                 DatetimeRange newRange = createRangeForDay(timeItem, selectedDayOfWeek);
                 range.setStart(newRange.getStart());
                 range.setEnd(newRange.getEnd());
@@ -1129,7 +1129,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
                 return;
             }
 
-            DatetimeRange itemRange = timeItem.getRange();
+            DatetimeRange itemRange = timeItem.getDatetimeRange();
             itemRange.setStart(itemRange.getStart().setDateFrom(range.getStart()));
             itemRange.setEnd(itemRange.getEnd().setDateFrom(range.getEnd()));
 

@@ -168,7 +168,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
      */
     @SuppressLint("SetTextI18n")
     private void bindSubjectData() {
-        BaseBundle intentExtras = getIntentExtras();
+        BaseBundle intentExtras = getIntent().getExtras();
         if (isViewIntent()) {
             // A deep link gives a UID in place of an id. The lookup result is dereferenced without
             // a null check.
@@ -185,7 +185,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
         calendarId = resolveCalendarId(calendarId);
 
         boolean createFromTimeDraw = intentExtras.getBoolean(CREATE_FROM_TIME_DRAW_KEY, false);
-        timetable = calendarBo.getTimetable(calendarId);
+        timetable = calendarBo.findTimetable(calendarId);
         calendar = calendarBo.getCalendar(calendarId);
         if (timetable == null || calendar == null) {
             AppToast.showToastWithDuration(R.string.already_deleted_calendar, Toast.LENGTH_SHORT);
@@ -193,7 +193,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
             return;
         }
 
-        applyThemeColorById(calendar.colorId);
+        applyEventColor(calendar.colorId);
 
         // For a new entry, this same object goes into eventData and is later refilled for every
         // slot on save.
@@ -221,7 +221,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
                 return;
             }
             editType = EditType.MODIFY;
-            showSticker(eventData.getEvent().stickerId);
+            setSticker(eventData.getEvent().stickerId);
         } else {
             eventData = new EventData();
             eventData.setEvent(event);
@@ -264,7 +264,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
             // An edited subject loads all of its events. A lone event without a subject loads just
             // itself, and a new entry starts empty.
             if(savedEventId != -1) {
-                eventDataList.addAll(scheduleBo2.getSubjectEventDataList(savedEventId));
+                eventDataList.addAll(scheduleBo2.getSubjectTimeEventDataList(savedEventId));
             } else if(eventId != -1) {
                 eventDataList.add(eventData);
             }
@@ -430,7 +430,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     }
 
     private void confirmDelete() {
-        this.showDeleteDialog(getString(R.string.subject_editor_content), this::deleteAllSchedules);
+        this.showDeleteConfirmDialog(getString(R.string.subject_editor_content), this::deleteAllSchedules);
     }
 
 
@@ -544,7 +544,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
                         return;
                     }
                 } else {
-                    EventData targetEventData = data.getEventData();
+                    EventData targetEventData = data.getOriginEventData();
                     if (targetEventData == null) {
                         continue;
                     }
@@ -558,7 +558,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
                     }
                     tempEventData.setEvent(e);
 
-                    int action = data.getRepeatType().getAppCode();
+                    int action = data.getRepeatDayType().getAppCode();
                     Repetition repetition = createRepetition(action, e);
                     tempEventData.setRepetition(repetition);
                     scheduleRepository.editSchedule(tempEventData, tempEventData, EditType.ALL, SyncType.PENDING);
@@ -584,6 +584,17 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
      */
     private void setClassroomEditable(boolean focusable) {
         EditText editText = ((EditText) findViewById(R.id.write_classroom));
+        editText.setFocusable(focusable);
+        editText.setFocusableInTouchMode(focusable);
+    }
+
+    private void setContentFocusable(boolean focusable) {
+        contentEditText.setFocusable(focusable);
+        contentEditText.setFocusableInTouchMode(focusable);
+    }
+
+    private void setMemoFocusable(boolean focusable) {
+        EditText editText = ((EditText) findViewById(R.id.write_memo_edit));
         editText.setFocusable(focusable);
         editText.setFocusableInTouchMode(focusable);
     }
@@ -616,7 +627,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     private void fillEventWithTime(Event e, EventData tempEventData, WriteSubjectTime data) {
         applyTimeZone(e, data);
         tempEventData.setEvent(e);
-        int action = data.getRepeatType().getAppCode();
+        int action = data.getRepeatDayType().getAppCode();
         Repetition repetition = createRepetition(action, e);
         tempEventData.setRepetition(repetition);
     }
@@ -625,7 +636,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
      * The start, end and both zone names are fixed to Asia/Seoul whatever the device zone is.
      */
     private void applyTimeZone(Event e, WriteSubjectTime data) {
-        DatetimeRange datetimeRange = data.getRange().clone();
+        DatetimeRange datetimeRange = data.getDatetimeRange().clone();
         datetimeRange.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
         e.setStart(datetimeRange.getStart());
         e.startTimezone = "Asia/Seoul";
@@ -686,9 +697,9 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
         // Colour id 0 falls back to the calendar colour for the theme, but the event still stores
         // 0.
         if (categoryColorId == 0) {
-            applyThemeColorById(calendar.colorId);
+            applyEventColor(calendar.colorId);
         } else {
-            applyThemeColorById(categoryColorId);
+            applyEventColor(categoryColorId);
         }
 
         if (this.event != null) {
@@ -703,7 +714,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
         initViews();
         initViews2();
         bindSubjectData();
-        setupSizeListener();
+        initLayoutSizeListener();
     }
 
     @Override

@@ -47,6 +47,7 @@ import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters;
 import com.nhn.android.calendar.core.mobile.data.ext.TimetableExtKt;
 import com.nhn.android.calendar.core.mobile.database.timetable.Timetable;
 import com.nhn.android.calendar.core.mobile.model.alarm.AlarmActionType;
+import com.nhn.android.calendar.core.model.category.CategoryColorType;
 import com.nhn.android.calendar.core.mobile.model.notification.EventNotification;
 import com.nhn.android.calendar.core.mobile.model.reminder.ReminderUiType;
 import com.nhn.android.calendar.core.mobile.model.timetable.EndDayType;
@@ -793,7 +794,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         calendar.scheduleNotiTime = AlarmScheduleType.BEFORE_10M.getDbCode();
         calendar.actionType = AlarmActionType.POPUP;
 
-        categoryColor = AppThemeColorSupport.getCategoryColorSupport().getDefaultColorId();
+        categoryColor = CategoryColorType.COLOR_DEFAULT_ID;
         // The screen must be started through start(), which puts the "timetableType" code.
         // getExtras() is used here without a null check.
         setTimetableType(TimetableType.of(bundle.getInt("timetableType")));

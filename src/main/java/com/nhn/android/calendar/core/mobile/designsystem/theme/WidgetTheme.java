@@ -41,7 +41,7 @@ public interface WidgetTheme extends WidgetColorPalette {
 		 * Building this list loads every theme class and so runs each one's static block.
 		 */
 		@NotNull
-		private static final List<WidgetTheme> themes = CollectionsKt.O(Rose.INSTANCE, Peach.INSTANCE, Lime.INSTANCE, Sage.INSTANCE, Mint.INSTANCE, Ice.INSTANCE, Lilac.INSTANCE, Lavender.INSTANCE, Pink.INSTANCE, Sand.INSTANCE, Gray.INSTANCE, HotPink.INSTANCE, Yellow.INSTANCE, Green.INSTANCE, Sky.INSTANCE, Cobalt.INSTANCE, Purple.INSTANCE, Fog.INSTANCE);
+		private static final List<WidgetTheme> themes = CollectionsKt.listOf(Rose.INSTANCE, Peach.INSTANCE, Lime.INSTANCE, Sage.INSTANCE, Mint.INSTANCE, Ice.INSTANCE, Lilac.INSTANCE, Lavender.INSTANCE, Pink.INSTANCE, Sand.INSTANCE, Gray.INSTANCE, HotPink.INSTANCE, Yellow.INSTANCE, Green.INSTANCE, Sky.INSTANCE, Cobalt.INSTANCE, Purple.INSTANCE, Fog.INSTANCE);
 
 		private Companion() {
 		}
@@ -173,13 +173,13 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4294762985L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294718833L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439080817L), ColorKt.Color(3002873201L), ColorKt.Color(2164012401L), ColorKt.Color(654062961), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4294762985L), ColorKt.Color(3439124969L), ColorKt.Color(2164056553L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(452736369), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4294762985L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294718833L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439080817L), ColorKt.Color(3002873201L), ColorKt.Color(2164012401L), ColorKt.Color(654062961)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4294762985L), ColorKt.Color(3439124969L), ColorKt.Color(2164056553L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(452736369)));
 			// Specific reuses the background as its second colour and the divider as its third.
 			// The first list line is the 0x80 Subtle value. Changing the base colour therefore
 			// means updating every derived number in foreground, divider and specific together.
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4294924683L), ColorKt.Color(4294762985L), ColorKt.Color(452736369), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164012401L), ColorKt.Color(536622449), null), ColorKt.Color(352073073), null));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4294924683L), ColorKt.Color(4294762985L), ColorKt.Color(452736369), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164012401L), ColorKt.Color(536622449)), ColorKt.Color(352073073)));
 		}
 	}
 
@@ -252,10 +252,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4294962134L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294928896L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439290880L), ColorKt.Color(3003083264L), ColorKt.Color(2164222464L), ColorKt.Color(654273024), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4294962134L), ColorKt.Color(3439324118L), ColorKt.Color(2164255702L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(452946432), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4294936335L), ColorKt.Color(4294962134L), ColorKt.Color(452946432), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164222464L), ColorKt.Color(536832512), null), ColorKt.Color(352283136), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4294962134L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294928896L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439290880L), ColorKt.Color(3003083264L), ColorKt.Color(2164222464L), ColorKt.Color(654273024)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4294962134L), ColorKt.Color(3439324118L), ColorKt.Color(2164255702L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(452946432)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4294936335L), ColorKt.Color(4294962134L), ColorKt.Color(452946432), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164222464L), ColorKt.Color(536832512)), ColorKt.Color(352283136)));
 		}
 	}
 
@@ -328,13 +328,13 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4294179533L), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4294179533L)));
 			// Worked check of the shared scheme: foreground 4282298892 minus 0xFF000000 leaves RGB
 			// 4108812. Adding 0xCC000000 gives the first Subtle value 3426660876, and adding
 			// 0x1A000000 gives the divider 440316428.
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4282298892L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3426660876L), ColorKt.Color(2990453260L), ColorKt.Color(2151592460L), ColorKt.Color(641643020), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4294179533L), ColorKt.Color(3438541517L), ColorKt.Color(2163473101L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(440316428), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4285779022L), ColorKt.Color(4294179533L), ColorKt.Color(440316428), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2151592460L), ColorKt.Color(524202508), null), ColorKt.Color(339653132), null));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4282298892L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3426660876L), ColorKt.Color(2990453260L), ColorKt.Color(2151592460L), ColorKt.Color(641643020)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4294179533L), ColorKt.Color(3438541517L), ColorKt.Color(2163473101L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(440316428)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4285779022L), ColorKt.Color(4294179533L), ColorKt.Color(440316428), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2151592460L), ColorKt.Color(524202508)), ColorKt.Color(339653132)));
 		}
 	}
 
@@ -407,10 +407,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4292869324L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4278693210L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3423055194L), ColorKt.Color(2986847578L), ColorKt.Color(2147986778L), ColorKt.Color(638037338), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4292869324L), ColorKt.Color(3437231308L), ColorKt.Color(2162162892L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(436710746), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4280924786L), ColorKt.Color(4292869324L), ColorKt.Color(436710746), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2147986778L), ColorKt.Color(520596826), null), ColorKt.Color(336047450), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4292869324L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4278693210L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3423055194L), ColorKt.Color(2986847578L), ColorKt.Color(2147986778L), ColorKt.Color(638037338)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4292869324L), ColorKt.Color(3437231308L), ColorKt.Color(2162162892L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(436710746)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4280924786L), ColorKt.Color(4292869324L), ColorKt.Color(436710746), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2147986778L), ColorKt.Color(520596826)), ColorKt.Color(336047450)));
 		}
 	}
 
@@ -483,10 +483,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4292343799L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4278232488L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3422594472L), ColorKt.Color(2986386856L), ColorKt.Color(2147526056L), ColorKt.Color(637576616), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4292343799L), ColorKt.Color(3436705783L), ColorKt.Color(2161637367L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(436250024), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4279552460L), ColorKt.Color(4292343799L), ColorKt.Color(436250024), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2147526056L), ColorKt.Color(520136104), null), ColorKt.Color(335586728), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4292343799L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4278232488L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3422594472L), ColorKt.Color(2986386856L), ColorKt.Color(2147526056L), ColorKt.Color(637576616)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4292343799L), ColorKt.Color(3436705783L), ColorKt.Color(2161637367L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(436250024)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4279552460L), ColorKt.Color(4292343799L), ColorKt.Color(436250024), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2147526056L), ColorKt.Color(520136104)), ColorKt.Color(335586728)));
 		}
 	}
 
@@ -559,10 +559,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4292801791L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4278231280L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3422593264L), ColorKt.Color(2986385648L), ColorKt.Color(2147524848L), ColorKt.Color(637575408), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4292801791L), ColorKt.Color(3437163775L), ColorKt.Color(2162095359L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(436248816), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4280398844L), ColorKt.Color(4292801791L), ColorKt.Color(436248816), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2147524848L), ColorKt.Color(520134896), null), ColorKt.Color(335585520), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4292801791L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4278231280L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3422593264L), ColorKt.Color(2986385648L), ColorKt.Color(2147524848L), ColorKt.Color(637575408)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4292801791L), ColorKt.Color(3437163775L), ColorKt.Color(2162095359L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(436248816)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4280398844L), ColorKt.Color(4292801791L), ColorKt.Color(436248816), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2147524848L), ColorKt.Color(520134896)), ColorKt.Color(335585520)));
 		}
 	}
 
@@ -635,10 +635,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4293127679L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4284119533L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3428481517L), ColorKt.Color(2992273901L), ColorKt.Color(2153413101L), ColorKt.Color(643463661), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4293127679L), ColorKt.Color(3437489663L), ColorKt.Color(2162421247L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(442137069), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4286092021L), ColorKt.Color(4293127679L), ColorKt.Color(442137069), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2153413101L), ColorKt.Color(526023149), null), ColorKt.Color(341473773), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4293127679L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4284119533L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3428481517L), ColorKt.Color(2992273901L), ColorKt.Color(2153413101L), ColorKt.Color(643463661)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4293127679L), ColorKt.Color(3437489663L), ColorKt.Color(2162421247L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(442137069)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4286092021L), ColorKt.Color(4293127679L), ColorKt.Color(442137069), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2153413101L), ColorKt.Color(526023149)), ColorKt.Color(341473773)));
 		}
 	}
 
@@ -711,10 +711,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4294107644L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4290271981L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3434633965L), ColorKt.Color(2998426349L), ColorKt.Color(2159565549L), ColorKt.Color(649616109), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4294107644L), ColorKt.Color(3438469628L), ColorKt.Color(2163401212L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(448289517), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4291330544L), ColorKt.Color(4294107644L), ColorKt.Color(448289517), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2159565549L), ColorKt.Color(532175597), null), ColorKt.Color(347626221), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4294107644L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4290271981L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3434633965L), ColorKt.Color(2998426349L), ColorKt.Color(2159565549L), ColorKt.Color(649616109)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4294107644L), ColorKt.Color(3438469628L), ColorKt.Color(2163401212L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(448289517)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4291330544L), ColorKt.Color(4294107644L), ColorKt.Color(448289517), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2159565549L), ColorKt.Color(532175597)), ColorKt.Color(347626221)));
 		}
 	}
 
@@ -787,10 +787,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4294763000L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294919605L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439281589L), ColorKt.Color(3003073973L), ColorKt.Color(2164213173L), ColorKt.Color(654263733), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4294763000L), ColorKt.Color(3439124984L), ColorKt.Color(2164056568L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(452937141), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4294931912L), ColorKt.Color(4294763000L), ColorKt.Color(452937141), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164213173L), ColorKt.Color(536823221), null), ColorKt.Color(352273845), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4294763000L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294919605L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439281589L), ColorKt.Color(3003073973L), ColorKt.Color(2164213173L), ColorKt.Color(654263733)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4294763000L), ColorKt.Color(3439124984L), ColorKt.Color(2164056568L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(452937141)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4294931912L), ColorKt.Color(4294763000L), ColorKt.Color(452937141), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164213173L), ColorKt.Color(536823221)), ColorKt.Color(352273845)));
 		}
 	}
 
@@ -863,10 +863,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4293782492L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4286215267L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3430577251L), ColorKt.Color(2994369635L), ColorKt.Color(2155508835L), ColorKt.Color(645559395), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4293782492L), ColorKt.Color(3438144476L), ColorKt.Color(2163076060L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(444232803), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4288255370L), ColorKt.Color(4293782492L), ColorKt.Color(444232803), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2155508835L), ColorKt.Color(528118883), null), ColorKt.Color(343569507), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4293782492L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4286215267L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3430577251L), ColorKt.Color(2994369635L), ColorKt.Color(2155508835L), ColorKt.Color(645559395)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4293782492L), ColorKt.Color(3438144476L), ColorKt.Color(2163076060L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(444232803)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4288255370L), ColorKt.Color(4293782492L), ColorKt.Color(444232803), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2155508835L), ColorKt.Color(528118883)), ColorKt.Color(343569507)));
 		}
 	}
 
@@ -939,10 +939,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4294111986L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4285427310L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3429789294L), ColorKt.Color(2993581678L), ColorKt.Color(2154720878L), ColorKt.Color(644771438), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4294111986L), ColorKt.Color(3438473970L), ColorKt.Color(2163405554L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(443444846), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4286743170L), ColorKt.Color(4294111986L), ColorKt.Color(443444846), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2154720878L), ColorKt.Color(527330926), null), ColorKt.Color(342781550), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4294111986L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4285427310L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3429789294L), ColorKt.Color(2993581678L), ColorKt.Color(2154720878L), ColorKt.Color(644771438)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4294111986L), ColorKt.Color(3438473970L), ColorKt.Color(2163405554L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(443444846)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4286743170L), ColorKt.Color(4294111986L), ColorKt.Color(443444846), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2154720878L), ColorKt.Color(527330926)), ColorKt.Color(342781550)));
 		}
 	}
 
@@ -1019,14 +1019,14 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4294793629L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294967295L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4294793629L), ColorKt.Color(3439155613L), ColorKt.Color(2164087197L), null), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4294793629L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294967295L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4294793629L), ColorKt.Color(3439155613L), ColorKt.Color(2164087197L))));
 			// The divider here is 654311423, which is 0x26FFFFFF, the same value as Specific's
 			// third colour. Green, Sky, Cobalt and Purple use 0x1AFFFFFF for the divider instead.
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(654311423), null));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(654311423)));
 			// The list line and the last Specific colour are both 536870911, which is 0x1FFFFFFF.
 			// Inverted still derives from this theme's background at alpha 0xFF, 0xCC and 0x80.
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4294261640L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164260863L), ColorKt.Color(536870911), null), ColorKt.Color(536870911), null));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4294261640L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164260863L), ColorKt.Color(536870911)), ColorKt.Color(536870911)));
 		}
 	}
 
@@ -1103,16 +1103,16 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4294761284L), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4294761284L)));
 			// The foreground 4279900698 is 0xFF1A1A1A. Its Subtle values follow the usual alphas,
 			// but the divider 219814426 uses alpha 0x0D rather than 0x1A.
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4279900698L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3424262682L), ColorKt.Color(2988055066L), ColorKt.Color(2149194266L), ColorKt.Color(639244826), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4294761284L), ColorKt.Color(3439123268L), ColorKt.Color(2164054852L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(219814426), null));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4279900698L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3424262682L), ColorKt.Color(2988055066L), ColorKt.Color(2149194266L), ColorKt.Color(639244826)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4294761284L), ColorKt.Color(3439123268L), ColorKt.Color(2164054852L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(219814426)));
 			// Unlike every other theme, Specific's second colour is the foreground rather than the
 			// background. Its third colour, 1090519039 (0x40FFFFFF), is not derived from the
 			// foreground. The list line uses alpha 0x33 and 0x1F, and the last colour equals the
 			// divider.
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4294960496L), ColorKt.Color(4279900698L), ColorKt.Color(1090519039), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(857348634), ColorKt.Color(521804314), null), ColorKt.Color(219814426), null));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4294960496L), ColorKt.Color(4279900698L), ColorKt.Color(1090519039), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(857348634), ColorKt.Color(521804314)), ColorKt.Color(219814426)));
 		}
 	}
 
@@ -1191,12 +1191,12 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4279548526L), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4279548526L)));
 			// Inverted is built from this theme's background 4279548526: the full colour, then the
 			// same RGB at alpha 0xCC and 0x80.
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294967295L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4279548526L), ColorKt.Color(3423910510L), ColorKt.Color(2148842094L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(452984831), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4278233956L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164260863L), ColorKt.Color(536870911), null), ColorKt.Color(536870911), null));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294967295L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4279548526L), ColorKt.Color(3423910510L), ColorKt.Color(2148842094L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(452984831)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4278233956L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164260863L), ColorKt.Color(536870911)), ColorKt.Color(536870911)));
 		}
 	}
 
@@ -1269,10 +1269,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4283088631L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294967295L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4283088631L), ColorKt.Color(3427450615L), ColorKt.Color(2152382199L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(452984831), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4280332277L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164260863L), ColorKt.Color(536870911), null), ColorKt.Color(536870911), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4283088631L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294967295L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4283088631L), ColorKt.Color(3427450615L), ColorKt.Color(2152382199L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(452984831)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4280332277L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164260863L), ColorKt.Color(536870911)), ColorKt.Color(536870911)));
 		}
 	}
 
@@ -1345,10 +1345,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4284777202L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294967295L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4284777202L), ColorKt.Color(3429139186L), ColorKt.Color(2154070770L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(452984831), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4283528176L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164260863L), ColorKt.Color(536870911), null), ColorKt.Color(536870911), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4284777202L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294967295L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4284777202L), ColorKt.Color(3429139186L), ColorKt.Color(2154070770L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(452984831)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4283528176L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164260863L), ColorKt.Color(536870911)), ColorKt.Color(536870911)));
 		}
 	}
 
@@ -1421,10 +1421,10 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4291201023L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294967295L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4291201023L), ColorKt.Color(3435563007L), ColorKt.Color(2160494591L), null), null));
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(452984831), null));
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4290278647L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164260863L), ColorKt.Color(536870911), null), ColorKt.Color(536870911), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4291201023L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294967295L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4291201023L), ColorKt.Color(3435563007L), ColorKt.Color(2160494591L))));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(452984831)));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4290278647L), ColorKt.Color(4294967295L), ColorKt.Color(654311423), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164260863L), ColorKt.Color(536870911)), ColorKt.Color(536870911)));
 		}
 	}
 
@@ -1501,14 +1501,14 @@ public interface WidgetTheme extends WidgetColorPalette {
 		}
 
 		static {
-			background = (new WidgetColorPalette.Background(ColorKt.Color(4285100662L), null));
-			foreground = (new WidgetColorPalette.Foreground(ColorKt.Color(4294967295L), new WidgetColorPalette.Foreground.Subtle(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423), null), new WidgetColorPalette.Foreground.Inverted(ColorKt.Color(4285100662L), ColorKt.Color(3429462646L), ColorKt.Color(2154394230L), null), null));
+			background = (WidgetColorPalette.Background.of(ColorKt.Color(4285100662L)));
+			foreground = (WidgetColorPalette.Foreground.of(ColorKt.Color(4294967295L), WidgetColorPalette.Foreground.Subtle.of(ColorKt.Color(3439329279L), ColorKt.Color(3003121663L), ColorKt.Color(2164260863L), ColorKt.Color(654311423)), WidgetColorPalette.Foreground.Inverted.of(ColorKt.Color(4285100662L), ColorKt.Color(3429462646L), ColorKt.Color(2154394230L))));
 			// The divider is 318767103 (0x12FFFFFF), lower than the 0x1A used by Green, Sky,
 			// Cobalt and Purple.
-			divider = (new WidgetColorPalette.Divider(ColorKt.Color(318767103), null));
+			divider = (WidgetColorPalette.Divider.of(ColorKt.Color(318767103)));
 			// Specific's third colour is 0x1AFFFFFF rather than 0x26FFFFFF, and its last colour is
 			// 234881023 (0x0DFFFFFF). The list line keeps the usual 0x80FFFFFF and 0x1FFFFFFF.
-			specific = (new WidgetColorPalette.Specific(ColorKt.Color(4284245353L), ColorKt.Color(4294967295L), ColorKt.Color(452984831), new WidgetColorPalette.Specific.ListLine(ColorKt.Color(2164260863L), ColorKt.Color(536870911), null), ColorKt.Color(234881023), null));
+			specific = (WidgetColorPalette.Specific.of(ColorKt.Color(4284245353L), ColorKt.Color(4294967295L), ColorKt.Color(452984831), WidgetColorPalette.Specific.ListLine.of(ColorKt.Color(2164260863L), ColorKt.Color(536870911)), ColorKt.Color(234881023)));
 		}
 	}
 }

@@ -22,25 +22,19 @@ public final class RepeatEndNdsSenderImpl implements RepeatEndNdsSender {
 
     @Override
     public void onBackClicked() {
-        Nds.send(
+        Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_REPEAT_END,
                 NdsEvents.Category.HEADER,
-                NdsEvents.Action.BACK,
-                null,
-                8,
-                null
+                NdsEvents.Action.BACK
         );
     }
 
     @Override
     public void onSaveClicked() {
-        Nds.send(
+        Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_REPEAT_END,
                 NdsEvents.Category.HEADER,
-                NdsEvents.Action.SAVE,
-                null,
-                8,
-                null
+                NdsEvents.Action.SAVE
         );
     }
 
@@ -48,25 +42,19 @@ public final class RepeatEndNdsSenderImpl implements RepeatEndNdsSender {
     public void onRepeatCountClicked() {
         // Count and until send separate actions so the two ways of ending a repeat stay
         // distinguishable.
-        Nds.send(
+        Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_REPEAT_END,
                 NdsEvents.Category.LIST,
-                NdsEvents.Action.REPEAT_COUNT,
-                null,
-                8,
-                null
+                NdsEvents.Action.REPEAT_COUNT
         );
     }
 
     @Override
     public void onRepeatUntilClicked() {
-        Nds.send(
+        Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_REPEAT_END,
                 NdsEvents.Category.LIST,
-                NdsEvents.Action.REPEAT_UNTIL,
-                null,
-                8,
-                null
+                NdsEvents.Action.REPEAT_UNTIL
         );
     }
 }

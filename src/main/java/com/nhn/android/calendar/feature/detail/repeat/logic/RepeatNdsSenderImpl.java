@@ -26,25 +26,19 @@ public final class RepeatNdsSenderImpl implements RepeatNdsSender {
 
     @Override
     public void onBackClicked() {
-        Nds.send(
+        Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_REPEAT,
                 NdsEvents.Category.HEADER,
-                NdsEvents.Action.BACK,
-                null,
-                8,
-                null
+                NdsEvents.Action.BACK
         );
     }
 
     @Override
     public void onSaveClicked() {
-        Nds.send(
+        Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_REPEAT,
                 NdsEvents.Category.HEADER,
-                NdsEvents.Action.SAVE,
-                null,
-                8,
-                null
+                NdsEvents.Action.SAVE
         );
     }
 
@@ -58,43 +52,31 @@ public final class RepeatNdsSenderImpl implements RepeatNdsSender {
         // default and is dropped, so a new type needs its own case before it is tracked.
         switch (type) {
             case DAILY:
-                Nds.send(
+                Nds.sendEvent(
                         NdsEvents.Screen.EVENT_ADD_REPEAT,
                         NdsEvents.Category.TAB,
-                        NdsEvents.Action.DAILY,
-                        null,
-                        8,
-                        null
+                        NdsEvents.Action.DAILY
                 );
                 break;
             case WEEKLY:
-                Nds.send(
+                Nds.sendEvent(
                         NdsEvents.Screen.EVENT_ADD_REPEAT,
                         NdsEvents.Category.TAB,
-                        NdsEvents.Action.WEEKLY,
-                        null,
-                        8,
-                        null
+                        NdsEvents.Action.WEEKLY
                 );
                 break;
             case MONTHLY:
-                Nds.send(
+                Nds.sendEvent(
                         NdsEvents.Screen.EVENT_ADD_REPEAT,
                         NdsEvents.Category.TAB,
-                        NdsEvents.Action.MONTHLY,
-                        null,
-                        8,
-                        null
+                        NdsEvents.Action.MONTHLY
                 );
                 break;
             case YEARLY:
-                Nds.send(
+                Nds.sendEvent(
                         NdsEvents.Screen.EVENT_ADD_REPEAT,
                         NdsEvents.Category.TAB,
-                        NdsEvents.Action.YEARLY,
-                        null,
-                        8,
-                        null
+                        NdsEvents.Action.YEARLY
                 );
                 break;
             default:
@@ -106,25 +88,19 @@ public final class RepeatNdsSenderImpl implements RepeatNdsSender {
     @Override
     public void onYearlyLunarClicked() {
         // Lunar yearly uses its own action under LIST, separate from the YEARLY tab action.
-        Nds.send(
+        Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_REPEAT,
                 NdsEvents.Category.LIST,
-                NdsEvents.Action.YEARLY_LUNAR,
-                null,
-                8,
-                null
+                NdsEvents.Action.YEARLY_LUNAR
         );
     }
 
     @Override
     public void onRepeatEndClicked() {
-        Nds.send(
+        Nds.sendEvent(
                 NdsEvents.Screen.EVENT_ADD_REPEAT,
                 NdsEvents.Category.LIST,
-                NdsEvents.Action.REPEAT_END,
-                null,
-                8,
-                null
+                NdsEvents.Action.REPEAT_END
         );
     }
 }

@@ -610,7 +610,7 @@ public class TimetableDrawer {
         if (eachSubject.getTarget() - (style.getStickerHeight() * density + style.getStickerMargin() * density) <= 0) {
             return;
         }
-        int calendarId = eachSubject.getCalendarId();
+        int calendarId = eachSubject.getStickerId();
         if (StickerUtils.isDefaultSticker(calendarId)) {
             return;
         }
@@ -882,7 +882,7 @@ public class TimetableDrawer {
     }
 
     private float getStickerSpacing(SubjectUIResource eachSubject) {
-        int calendarId = eachSubject.getCalendarId();
+        int calendarId = eachSubject.getStickerId();
         if (calendarId < 500) {
             calendarId += 500;
         }

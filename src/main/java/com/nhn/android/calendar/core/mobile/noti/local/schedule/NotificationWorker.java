@@ -169,7 +169,7 @@ public class NotificationWorker {
 
         // Repeating schedules only get alarms for the next seven days. A CONTINUOUS row is queued
         // so a later pass schedules the next window.
-        if (schedule.isRecurring() && schedule.hasAlarm()) {
+        if (schedule.isRecurring() && schedule.getEvent().notificationYn) {
             LocalAlarm continuousAlarm = new LocalAlarm(schedule.getEventId(), alarm.alarmType, NotificationMethod.CONTINUOUS.getValue());
             localAlarmRepository.insertAlarm(continuousAlarm);
         }
@@ -199,7 +199,7 @@ public class NotificationWorker {
         } else {
             clearHistory(alarm.key, alarm.alarmType);
             notificationBO.deleteNotifications(alarm.key, alarm.alarmType);
-            if (schedule.hasAlarm()) {
+            if (schedule.getEvent().notificationYn) {
                 scheduleAlarms(schedule);
             }
             notificationBO.saveAlarm(alarm);
@@ -217,11 +217,11 @@ public class NotificationWorker {
             return;
         }
         clearHistory(alarm.key, alarm.alarmType);
-        if (schedule.hasAlarm()) {
+        if (schedule.getEvent().notificationYn) {
             scheduleAlarms(schedule);
         }
         notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
-        if (schedule.isRecurring() && schedule.hasAlarm()) {
+        if (schedule.isRecurring() && schedule.getEvent().notificationYn) {
             LocalAlarm continuousAlarm = new LocalAlarm(schedule.getEventId(), alarm.alarmType, NotificationMethod.CONTINUOUS.getValue());
             localAlarmRepository.insertAlarm(continuousAlarm);
         }
@@ -457,7 +457,7 @@ public class NotificationWorker {
             if (alarm.getActionType() != AlarmActionType.POPUP) {
                 continue;
             }
-            Datetime alarmDateTime = parseAlarmTime(schedule.isAllDay() || schedule.isAnniversary(), startDateTime, alarm.getScheduleTime());
+            Datetime alarmDateTime = parseAlarmTime(schedule.isAllDay() || schedule.getEvent().scheduleType.isAnniversary(), startDateTime, alarm.getScheduleTime());
             String alarmResString = AlarmConverter.replaceAlarmTimeWithKor(alarm.getScheduleTime(), schedule.isAllDay());
             if (alarmDateTime.isAfter(new Datetime())) {
                 if (schedule.isGoal()) {

@@ -325,7 +325,7 @@ public class ICalendarEventManager {
                 subject.setCalendarId(calendarId);
                 subject.setICalId(subjectExternalId);
                 subject.setTeacher(subjectTeacher);
-                subject.setId(subjectBO.insertSubject(subject));
+                subject.setSubjectId(subjectBO.insertSubject(subject));
             }
             // 선생님정보가 변경되었으면 업데이트
             if (!subjectTeacher.equals(subject.getTeacher())) {
@@ -422,7 +422,7 @@ public class ICalendarEventManager {
             runUpdater(repeatExceptionUpdater, repeatExModel, vEvent);
             // The habit flag comes from the converted event, so it follows the VEVENT being saved
             // and not the stored row.
-            this.updateHabitExDateUseCase.execute(
+            this.updateHabitExDateUseCase.updateExDates(
                     scheduleId,
                     event.scheduleType.isHabit(),
                     vEvent
@@ -442,8 +442,8 @@ public class ICalendarEventManager {
             // the row is still saved.
             if (recurrenceId != null) {
                 try {
-                    event.startDatetime.setTimeZone(recurrenceId.getTimeZone());
-                    event.endDatetime.setTimeZone(recurrenceId.getTimeZone());
+                    event.setStartDatetime(event.getStartDatetime().withTimeZone(recurrenceId.getTimeZone()));
+                    event.setEndDatetime(event.getEndDatetime().withTimeZone(recurrenceId.getTimeZone()));
 
                     // The parent's stored time zone is preferred over the RECURRENCE-ID zone,
                     // matching the lookup in the sync loops.
@@ -595,7 +595,7 @@ public class ICalendarEventManager {
                 // The first VEVENT of a resource is handled as the root; every later one is
                 // handled as an override and must carry a RECURRENCE-ID.
                 int number = 0;
-                List<Component> components = iCalendar.getComponents().getComponents(Component.VEVENT);
+                List<? extends Component> components = iCalendar.getComponents().getComponents(Component.VEVENT);
                 for (Object component : components) {
                     VEvent vEvent = (VEvent) component;
 
@@ -612,7 +612,7 @@ public class ICalendarEventManager {
                         }
 
                         if (isMatchingParentId(calendarId, originEvent)) {
-                            eventId = originEvent.id;
+                            eventId = originEvent.eventId;
                         } else {
                             eventId = 0;
                         }
@@ -621,7 +621,7 @@ public class ICalendarEventManager {
                         Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getHref(), false);   //무조건 루트 일정 조회
 
                         if (isMatchingParentId(calendarId, originEvent)) {
-                            parentEventId = originEvent.id;
+                            parentEventId = originEvent.eventId;
                         } else {
                             originEvent = null;
                         }
@@ -697,7 +697,7 @@ public class ICalendarEventManager {
                 }
 
                 int number = 0;
-                List<Component> components = iCalendar.getComponents().getComponents(Component.VEVENT);
+                List<? extends Component> components = iCalendar.getComponents().getComponents(Component.VEVENT);
                 for (Object obj : components) {
                     VEvent vEvent = (VEvent) obj;
 
@@ -714,7 +714,7 @@ public class ICalendarEventManager {
                         Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getHref(), false);   //루트 일정 조회
 
                         if (isMatchingParentId(calendarId, originEvent)) {
-                            parentEventId = originEvent.id;
+                            parentEventId = originEvent.eventId;
                         }
 
                         if (0 != parentEventId) {
@@ -740,7 +740,7 @@ public class ICalendarEventManager {
                         Event originEvent = findEventOfType(calendarId, eventDetailCalDavData.getHref(), false);   //무조건 루트 일정 조회
 
                         if (isMatchingParentId(calendarId, originEvent)) {
-                            parentEventId = originEvent.id;
+                            parentEventId = originEvent.eventId;
                         } else {
                             originEvent = null;
                         }

@@ -52,7 +52,7 @@ public class SettingCalendarAccountPresenter extends BasePresenter {
      * The alert resets to NONE only when no stored account still has an auth failure.
      */
     private void clearAuthFailAlert() {
-        if (accountBo.hasAuthFailure()) {
+        if (accountBo.getHasAuthFailure()) {
             return;
         }
 
@@ -182,7 +182,7 @@ public class SettingCalendarAccountPresenter extends BasePresenter {
                     id);
         }
 
-        if (!accountBo.hasAuthFailure()) {
+        if (!accountBo.getHasAuthFailure()) {
             settings.setExternalAccountAuthFailAlert(ExternalAccountAuthFailAlert.NONE);
         }
     }

@@ -178,7 +178,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                         } catch (NotFoundException e) {
                             Timber.d(e, "ChangeStatus.MOIDFY todo의 move는 delete and add로 처리 \n NotFoundException : "
                                 + e.getMessage());
-                            todoDAO.deleteById(todo.id);
+                            todoDAO.deleteById(todo.todoId);
                             deleteChange(change);
                         }
                     }
@@ -192,7 +192,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 }
             } catch (NotFoundException e) {
                 Timber.d(e, "ChangeStatus.MOIDFY NotFoundException : " + e.getMessage());
-                todoDAO.deleteById(todo.id);
+                todoDAO.deleteById(todo.todoId);
                 deleteChange(change);
             }
         } else if (ChangeStatus.REMOVE == localStatus) {
@@ -235,7 +235,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
         todo.todoPath = calPath + todo.todoServerId + ".ics";
         todoDAO.updateTodo(todo);
 
-        return calDavApiClient.putTodo(vToDo, calPath);
+        return calDavApiClient.saveTodo(vToDo, calPath);
     }
 
     private boolean updateRemote(Todo todo, TodoGroup teamGroup, String calPath)
@@ -245,7 +245,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
             return false;
         }
 
-        return calDavApiClient.putTodo(vToDo, calPath);
+        return calDavApiClient.saveTodo(vToDo, calPath);
     }
 
     private boolean deleteRemote(String fileName, String calPath) throws Exception {
@@ -287,7 +287,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 Datetime datetime = new Datetime(todo.endDatetime, "yyyyMMdd");
                 // precision 1: date only
                 due.setDate(
-                    new net.fortuna.ical4j.model.Date(datetime.getEpochMillis(), 1, AppClock.getTimeZone()));
+                    new net.fortuna.ical4j.model.Date(datetime.getEpochMillis(), 1, AppClock.getTimeZone()) { });
                 properties.add(due);
             }
 
@@ -313,7 +313,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
             }
 
             if (RepeatCompositionType.REPEAT == todo.repeatCompositionType) {
-                final Repetition repetition = DatabaseFactory.todoRepetitionDAO().findByTodoId(todo.id);
+                final Repetition repetition = DatabaseFactory.todoRepetitionDAO().findByTodoId(todo.todoId);
                 if (repetition != null) {
                     String rruleStr = repetition.rrule;
                     if (rruleStr != null && !rruleStr.isEmpty()) {
@@ -388,7 +388,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                     new XNaverProperty("X-NAVER-CATEGORY-COLOR", String.valueOf(categoryColor.getColorId())));
             }
 
-            alarms = buildAlarms(todo.id, todo.masterEmail);
+            alarms = buildAlarms(todo.todoId, todo.masterEmail);
             vToDo = new VToDo(properties);
             vToDo.getAlarms().addAll(alarms);
         } catch (Exception e) {

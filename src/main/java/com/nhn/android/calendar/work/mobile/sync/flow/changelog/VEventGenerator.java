@@ -170,8 +170,8 @@ public class VEventGenerator {
 
     private void addLocation(Event event, PropertyList props) {
         // LOCATION is always sent, empty when the event has none.
-        if (event.location != null) {
-            props.add(new Location(event.location));
+        if (event.place != null) {
+            props.add(new Location(event.place));
         } else {
             props.add(new Location(""));
         }
@@ -195,7 +195,7 @@ public class VEventGenerator {
     private void addRRule(Event event, PropertyList props) {
         if (RepeatCompositionType.REPEAT == event.repeatCompositionType) {
             // A REPEAT event with no repetition row, or with an empty rule, gets no RRULE at all.
-            Repetition repetition = DatabaseFactory.repetitionDAO().getRepetitionByEventId(event.id);
+            Repetition repetition = DatabaseFactory.repetitionDAO().getByEventId(event.eventId);
             if (repetition == null) {
                 return;
             }
@@ -210,7 +210,7 @@ public class VEventGenerator {
             boolean isTmpEvent = event.scheduleType.isGeneralTimeScheduleInICal();
 
             props.add(ICal4jExtensionKt.toIcalRRuleProperty(isTmpEvent
-                    ? RRuleUtils.toSafeUntilRRule(rrule, event.startTime.formatCompactTime())
+                    ? RRuleUtils.toSafeUntilRRule(rrule, event.start.formatCompactTime())
                     : rrule));
         }
     }
@@ -222,19 +222,19 @@ public class VEventGenerator {
 
     private void addAttachments(Event event, PropertyList props) {
         if (event.includeFileYn) {
-            List<File> fileList = fileDAO.getFilesByEventId(event.id);
+            List<File> fileList = fileDAO.getFilesByEventId(event.eventId);
             for (File file : fileList) {
                 // A file size of 0 marks an image. It is sent as X-NAVER-ATTACH-IMAGE with just
                 // its URL. Other files are sent as ATTACH with name and size parameters.
                 if (file.fileSize == 0) {
                     XNaverProperty propImg = new XNaverProperty("X-NAVER-ATTACH-IMAGE");
-                    propImg.setValue(file.url);
+                    propImg.setValue(file.fileUrl);
                     props.add(propImg);
                 } else {
                     XNaverProperty naverProperty = new XNaverProperty("ATTACH");
                     naverProperty.getParameters().add(new XNaverParameter("X-NAVER-FNAME", file.fileName));
                     naverProperty.getParameters().add(new XNaverParameter("X-NAVER-FSIZE", String.valueOf(file.fileSize)));
-                    naverProperty.setValue(file.url);
+                    naverProperty.setValue(file.fileUrl);
                     props.add(naverProperty);
                 }
             }
@@ -242,7 +242,7 @@ public class VEventGenerator {
     }
 
     private void addAttendees(Event ev, PropertyList props) throws URISyntaxException {
-        List<Invitee> inviteeList = inviteeDAO.getInviteesByEvent(ev.id);
+        List<Invitee> inviteeList = inviteeDAO.getInviteesByEvent(ev.eventId);
         for (Invitee invitee : inviteeList) {
             Attendee attendee = new Attendee(MAILTO_PREFIX + invitee.email);
 
@@ -263,7 +263,7 @@ public class VEventGenerator {
                 // A decline reason is attached only to the signed-in user's own entry. The value
                 // is wrapped in double quotes.
                 if (TextUtils.equals(invitee.email, AuthHelper.getAuth().getEmail())) {
-                    String rejectReason = DatabaseFactory.rejectReasonDAO().getRejectReasonByEventId(ev.id);
+                    String rejectReason = DatabaseFactory.rejectReasonDAO().getReason(ev.eventId);
                     attendee.getParameters().add(new XNaverParameter("X-NAVER-DECLINED-REASON", "\"" + rejectReason + "\""));
                 }
             } else if (ReplyStatus.TENTATIVE == invitee.replyStatus) {
@@ -320,7 +320,7 @@ public class VEventGenerator {
         // repeat end time.
         if (event.scheduleType.isAllDaySchedule()) {
             // precision 1: day
-            recur.setUntil(new Date(lastTime, 1, untilTZ));
+            recur.setUntil(new Date(lastTime, 1, untilTZ) { }); // the (long, int, TimeZone) constructor is protected in ical4j 3
             return;
         }
         DateTime until = DateTimes.createDateTime(event.repeatEndDatetime, untilTZ);
@@ -348,11 +348,11 @@ public class VEventGenerator {
     }
 
     private void addUrl(EventDetail eventDetail, PropertyList props) throws URISyntaxException {
-        if (!TextUtils.isEmpty(eventDetail.url)) {
+        if (!TextUtils.isEmpty(eventDetail.scrapLink)) {
             Url url = new Url();
-            url.setValue(eventDetail.url);
-            if (eventDetail.urlTitle.length() != 0) {
-                url.getParameters().add(new XNaverParameter("X-NAVER-TITLE", "\"" + eventDetail.urlTitle + "\""));
+            url.setValue(eventDetail.scrapLink);
+            if (eventDetail.scrapTitle.length() != 0) {
+                url.getParameters().add(new XNaverParameter("X-NAVER-TITLE", "\"" + eventDetail.scrapTitle + "\""));
             }
             props.add(url);
         }
@@ -360,24 +360,24 @@ public class VEventGenerator {
 
     private void addWeather(EventDetail eventDetail, PropertyList props) {
         // Weather is sent only when its value is positive.
-        if (eventDetail.weather > 0) {
+        if (eventDetail.weatherCode > 0) {
             XNaverProperty propColorId = new XNaverProperty("X-NAVER-WEATHER");
-            propColorId.setValue(String.valueOf(eventDetail.weather));
+            propColorId.setValue(String.valueOf(eventDetail.weatherCode));
             props.add(propColorId);
         }
     }
 
     private void addAppointmentShortUrl(EventDetail eventDetail, PropertyList props) {
-        if (!TextUtils.isEmpty(eventDetail.appointmentShortUrl)) {
+        if (!TextUtils.isEmpty(eventDetail.shortUrl)) {
             XNaverProperty propColorId = new XNaverProperty("X-NAVER-APPOINTMENT-SHORT-URL");
-            propColorId.setValue(eventDetail.appointmentShortUrl);
+            propColorId.setValue(eventDetail.shortUrl);
             props.add(propColorId);
         }
     }
 
     private void addCompleted(Event event, PropertyList props) {
         // The boolean is sent as TRUE or FALSE.
-        props.add(new XNaverProperty("X-NAVER-COMPLETED", String.valueOf(event.completed).toUpperCase()));
+        props.add(new XNaverProperty("X-NAVER-COMPLETED", String.valueOf(event.completeYn).toUpperCase()));
     }
 
     private void addGoalStatus(Event event, EventDetail eventDetail, PropertyList props) {
@@ -389,11 +389,11 @@ public class VEventGenerator {
         try {
             // NOT_YET and any unlisted status are both sent as NONE.
             String goalStatus = "NONE";
-            if (GoalStatusType.NOT_YET == eventDetail.goalStatus) {
+            if (GoalStatusType.NOT_YET == eventDetail.goalStatusType) {
                 goalStatus = "NONE";
-            } else if (GoalStatusType.SUCCESS == eventDetail.goalStatus) {
+            } else if (GoalStatusType.SUCCESS == eventDetail.goalStatusType) {
                 goalStatus = "SUCCESS";
-            } else if (GoalStatusType.FAIL == eventDetail.goalStatus) {
+            } else if (GoalStatusType.FAIL == eventDetail.goalStatusType) {
                 goalStatus = "FAIL";
             }
 
@@ -488,7 +488,7 @@ public class VEventGenerator {
         // STATUS, X-NAVER-WAIT and ORGANIZER are sent only for non-general appointments. The
         // organizer is added only when a master email is present.
         if (event.appointmentType != AppointmentType.GENERAL) {
-            if (event.confirmed) {
+            if (event.viewScheduleYn) {
                 props.add(Status.VEVENT_CONFIRMED);
             } else {
                 props.add(Status.VEVENT_TENTATIVE);
@@ -542,7 +542,7 @@ public class VEventGenerator {
                             continue;
                         }
 
-                        alarm.getProperties().add(new Attendee(MAILTO_PREFIX + account.email));
+                        alarm.getProperties().add(new Attendee(MAILTO_PREFIX + account.accountName));
 
                     } else {
                         alarm.getProperties().add(new Attendee(MAILTO_PREFIX + AuthHelper.getAuth().getUserId() + "@" + NAVER_DOMAIN));
@@ -580,8 +580,8 @@ public class VEventGenerator {
 
         // The BigDecimal is built from the decimal text of the double, not from the double itself.
         // That way 37.5665 stays 37.5665 instead of becoming its long binary expansion.
-        Property geoProperty = new Geo(new BigDecimal(String.valueOf(eventDetail.latitude)), new BigDecimal(String.valueOf(eventDetail.longitude)));
-        geoProperty.getParameters().add(new XNaverParameter("X-NAVER-MAP-VIEW-TYPE", eventDetail.mapViewType.getCode()));
+        Property geoProperty = new Geo(new BigDecimal(String.valueOf(eventDetail.mapLatitude)), new BigDecimal(String.valueOf(eventDetail.mapLongitude)));
+        geoProperty.getParameters().add(new XNaverParameter("X-NAVER-MAP-VIEW-TYPE", eventDetail.mapType.getCode()));
 
         if (PlaceInfoConstantsKt.isValidSid(eventDetail.locationSid)) {
             geoProperty.getParameters().add(new XNaverParameter("X-NAVER-LOCATION-SID", eventDetail.locationSid));
@@ -632,10 +632,10 @@ public class VEventGenerator {
                 // so the two stay consistent.
                 if (event.startTimezone == null || event.startTimezone.length() == 0) {
                     TimeZone tz = AppClock.getTimeZone();
-                    dtStart.setValue(DateTimes.createDateTime(event.startTime, tz));
+                    dtStart.setDate(DateTimes.createDateTime(event.start, tz));
                     dtStart.getParameters().add(new TzId(tz.getID()));
                 } else {
-                    dtStart.setValue(DateTimes.createDateTime(event.startTime, event.startTimezone));
+                    dtStart.setDate(DateTimes.createDateTime(event.start, event.startTimezone));
                     dtStart.getParameters().add(new TzId(event.startTimezone));
                 }
 
@@ -645,15 +645,15 @@ public class VEventGenerator {
                 if (event.endTimezone == null || event.endTimezone.length() == 0) {
                     if (event.startTimezone == null || event.startTimezone.length() == 0) {
                         TimeZone tz = AppClock.getTimeZone();
-                        dtEnd.setValue(DateTimes.createDateTime(event.endTime, tz));
+                        dtEnd.setDate(DateTimes.createDateTime(event.end, tz));
                         dtEnd.getParameters().add(new TzId(tz.getID()));
                     } else {
                         // Without an end time zone, the start time zone is used for DTEND.
-                        dtEnd.setValue(DateTimes.createDateTime(event.endTime, event.startTimezone));
+                        dtEnd.setDate(DateTimes.createDateTime(event.end, event.startTimezone));
                         dtEnd.getParameters().add(new TzId(event.startTimezone));
                     }
                 } else {
-                    dtEnd.setValue(DateTimes.createDateTime(event.endTime, event.endTimezone));
+                    dtEnd.setDate(DateTimes.createDateTime(event.end, event.endTimezone));
                     dtEnd.getParameters().add(new TzId(event.endTimezone));
                 }
             } else {
@@ -674,11 +674,11 @@ public class VEventGenerator {
                 if (event.startTimezone != null && event.startTimezone.equalsIgnoreCase("UTC")) {
                     tz = TimeZone.getTimeZone("UTC");
                 }
-                startDt = event.startTime.withTimeZone(tz).toString("yyyyMMdd");
+                startDt = event.start.withTimeZone(tz).toString("yyyyMMdd");
                 // DTEND of a date-only event is exclusive, so one day is added to the last day. An
                 // event whose last day is the 10th gets DTEND on the 11th, and a one-day event
                 // spans from its day to the next.
-                endDt = event.endTime.withTimeZone(tz).plusDays(1).toString("yyyyMMdd");
+                endDt = event.end.withTimeZone(tz).plusDays(1).toString("yyyyMMdd");
 
                 dtStart = new DtStart(new Date(startDt));
                 dtEnd = new DtEnd(new Date(endDt));
@@ -689,7 +689,7 @@ public class VEventGenerator {
                 }
             }
         } catch (Exception e) {
-            Timber.tag(LOG_TAG).e(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.startTime, event.endTime, event.startTimezone);
+            Timber.tag(LOG_TAG).e(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.start, event.end, event.startTimezone);
         }
         // These are added after the try block. If the conversion above failed and was logged, they
         // may still be null here.
@@ -704,7 +704,7 @@ public class VEventGenerator {
         }
 
         String ifLeap = (EventDateType.LEAP == event.dateType) ? "TRUE" : "FALSE";
-        LunarDatetime solarDatetime = event.startTime.toLunarDatetime();
+        LunarDatetime solarDatetime = event.start.toLunarDatetime();
         // If the start time has no lunar form, no lunar property is sent.
         if (solarDatetime == null) {
             return;
@@ -747,7 +747,7 @@ public class VEventGenerator {
                 // The excluded instances reuse the local time of day of the original start in the
                 // event zone. With a 09:30 start, each excluded date becomes that date at 09:30 in
                 // the same zone, so it lines up with an occurrence start.
-                LocalTime originalStartTime = toLocalTime(event.startTime, zoneId);
+                LocalTime originalStartTime = toLocalTime(event.start, zoneId);
 
                 for (String exDate : exDates) {
                     LocalDate localDate = LocalDate.parse(exDate, DateTimeFormatters.isoLocalDate);
@@ -794,7 +794,7 @@ public class VEventGenerator {
             return "";
         }
 
-        String desc = detail.description;
+        String desc = detail.memoContent;
         if (StringUtils.isEmpty(desc)) {
             return desc;
         } else if (maxDescLimit < desc.length()) {
@@ -872,7 +872,7 @@ public class VEventGenerator {
 
             // Alarms are built only after every property step has succeeded. An exception in any
             // step skips alarms and makes this method return null.
-            VEvent vEvent = new VEvent(props, buildAlarms(event.id, eventDetail));
+            VEvent vEvent = new VEvent(props, buildAlarms(event.eventId, eventDetail));
             SyncUtils.logEvent(LOG_TAG, ">>>>>>>>>>>>>>>>>>>> Send VEvent >>>>>>>>>>>>>>>>>", vEvent);
             return vEvent;
         } catch (Exception e) {
@@ -881,7 +881,7 @@ public class VEventGenerator {
             StringBuilder errMsgBuilder = new StringBuilder();
             List<Integer> errorPropIdxList = new ArrayList<>();
             for (int i = 0; i < props.size(); i++) {
-                Property p = props.get(i);
+                Property p = (Property) props.get(i);
                 if (p != null) {
                     errMsgBuilder.append(p.toString());
                 } else {
