@@ -12,12 +12,10 @@ import androidx.compose.ui.unit.sp
 object PEPViewDefaults {
     /** Side of the symbol (the collapsed nudge). */
     val simpleModeSize: Dp = 48.dp
-    val SimpleModeSize: Dp @JvmName("getSimpleModeSizeCapitalized") get() = simpleModeSize
 
     /** Space between the view and the screen edge, for the nudge and for the symbol. */
     val outerPadding: Dp = 16.dp
     val outerPaddingForSymbol: Dp = 12.dp
-    val OuterPaddingForSymbol: Dp @JvmName("getOuterPaddingForSymbolCapitalized") get() = outerPaddingForSymbol
 
     val startPadding: Dp = 16.dp
     val bottomPadding: Dp = 16.dp

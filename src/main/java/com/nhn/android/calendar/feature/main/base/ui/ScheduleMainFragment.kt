@@ -595,7 +595,7 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
                             var bottomPadding = WindowInsets.navigationBars.asPaddingValues()
                                 .calculateBottomPadding() + bottomBarHeight + symbolGap
                             if (isSymbolShown) {
-                                bottomPadding += (PEPViewDefaults.SimpleModeSize + PEPViewDefaults.OuterPaddingForSymbol)
+                                bottomPadding += (PEPViewDefaults.simpleModeSize + PEPViewDefaults.outerPaddingForSymbol)
                             }
                             CalendarSantaPromotionButton(
                                 modifier = Modifier
