@@ -19,7 +19,7 @@ object EventModule {
      */
     @Provides
     @Singleton
-    fun createStickerEventCreator(
+    fun provideStickerEventCreator(
         getDefaultScheduleCalendar: GetDefaultScheduleCalendarUseCase,
     ): StickerEventCreator = DefaultStickerEventCreator(getDefaultScheduleCalendar)
 }

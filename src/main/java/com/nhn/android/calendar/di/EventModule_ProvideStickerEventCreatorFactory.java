@@ -49,6 +49,6 @@ public final class EventModule_ProvideStickerEventCreatorFactory implements Fact
      * Delegates to the Kotlin object's singleton INSTANCE. The module holds no per-factory state.
      */
     public static StickerEventCreator provideStickerEventCreator(GetDefaultScheduleCalendarUseCase useCase) {
-        return Preconditions.checkNotNullFromProvides(EventModule.INSTANCE.createStickerEventCreator(useCase));
+        return Preconditions.checkNotNullFromProvides(EventModule.INSTANCE.provideStickerEventCreator(useCase));
     }
 }

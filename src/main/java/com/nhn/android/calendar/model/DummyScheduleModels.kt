@@ -18,38 +18,38 @@ object DummyScheduleModels {
         start = ZonedDateTime.of(1900, 1, 1, 10, 0, 0, 0, ZoneId.of("Asia/Seoul")),
         end = ZonedDateTime.of(1900, 1, 1, 11, 0, 0, 0, ZoneId.of("Asia/Seoul")),
         type = ScheduleType.GENERAL,
-        isHoliday = false,
-        title = "일반 일정",
-        memo = "",
-        isNegative = false,
-        isShared = false,
-        color = 1,
-        calendarId = 1,
-        updatedAt = 1L,
-        filterId = -1L,
-        migratedAt = LocalDateTime.of(1900, 1, 1, 10, 0, 0),
+        isDays = false,
+        content = "일반 일정",
+        place = "",
+        isComplete = false,
+        isWait = false,
+        stickerId = 1,
+        colorId = 1,
+        calendarId = 1L,
+        subjectId = -1L,
+        createDateTime = LocalDateTime.of(1900, 1, 1, 10, 0, 0),
         zoneId = ZoneId.of("Asia/Seoul"),
     )
 
     private val todoModel = generalModel.copy(
         id = 2L,
         type = ScheduleType.TODO,
-        title = "할일 일정",
+        content = "할일 일정",
     )
 
     private val habitModel = generalModel.copy(
         id = 3L,
         type = ScheduleType.HABIT_GENERAL,
-        title = "습관 일정",
+        content = "습관 일정",
     )
 
     /**
-     * Sets locationTitle rather than title, so the diary's title stays the general model's title.
+     * Sets place rather than content, so the diary's content stays the general model's content.
      */
     private val diaryModel = generalModel.copy(
         id = 4L,
         type = ScheduleType.DIARY,
-        locationTitle = "다이어리 일정",
+        place = "다이어리 일정",
     )
 
     /**

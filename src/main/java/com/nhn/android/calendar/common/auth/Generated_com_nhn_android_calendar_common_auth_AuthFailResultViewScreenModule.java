@@ -25,7 +25,7 @@ public final class Generated_com_nhn_android_calendar_common_auth_AuthFailResult
   @Provides
   @IntoMap
   @NotNull
-  public final Class<? extends Activity> provideAuthFailResultViewClass() {
+  public final Class<? extends Activity> provideAuthFailResultViewScreen() {
     return AuthFailResultView.class;
   }
 }

@@ -38,6 +38,6 @@ public final class Generated_com_nhn_android_calendar_common_auth_AuthFailResult
    */
   public static Class<? extends Activity> provideScreen(
       Generated_com_nhn_android_calendar_common_auth_AuthFailResultViewScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthFailResultViewClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthFailResultViewScreen());
   }
 }

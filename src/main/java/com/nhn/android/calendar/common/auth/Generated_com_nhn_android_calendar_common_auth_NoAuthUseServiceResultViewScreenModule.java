@@ -25,7 +25,7 @@ public final class Generated_com_nhn_android_calendar_common_auth_NoAuthUseServi
   @Provides
   @IntoMap
   @NotNull
-  public final Class<? extends Activity> provideNoAuthUseServiceResultViewClass() {
+  public final Class<? extends Activity> provideNoAuthUseServiceResultViewScreen() {
     return NoAuthUseServiceResultView.class;
   }
 }

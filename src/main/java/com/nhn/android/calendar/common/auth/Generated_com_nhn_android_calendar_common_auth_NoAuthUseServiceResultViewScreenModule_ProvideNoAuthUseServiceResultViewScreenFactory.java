@@ -38,6 +38,6 @@ public final class Generated_com_nhn_android_calendar_common_auth_NoAuthUseServi
    */
   public static Class<? extends Activity> provideScreen(
       Generated_com_nhn_android_calendar_common_auth_NoAuthUseServiceResultViewScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNoAuthUseServiceResultViewClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideNoAuthUseServiceResultViewScreen());
   }
 }

@@ -176,9 +176,9 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
      */
     @Override
     public void openEditor(Intent intent, Editor targetEditor) {
-        // name() is reached only when hasEditor accepts the editor; otherwise no delegate target
+        // name() is reached only when isEditorPresent accepts the editor; otherwise no delegate target
         // is added.
-        if (presenter.hasEditor(targetEditor)) {
+        if (presenter.isEditorPresent(targetEditor)) {
             intent.putExtra("executeDelegateTarget", targetEditor.name());
         }
         // setClass replaces any component already on the intent, so every intent passing through
@@ -246,7 +246,7 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
         // started.
         if (arrivedByIntent) {
             startActivity(intent);
-        } else if (presenter.hasEditor(targetEditor)
+        } else if (presenter.isEditorPresent(targetEditor)
                 && EditorStartController.isValidAppAvailable(this, targetEditor != null, true)) {
             startActivity(intent);
         }

@@ -23,7 +23,7 @@ public final class LegacyDbModule {
     @Provides
     @NotNull
     @ShareDb
-    public final SQLiteVersionUpgrade provideShareDbVersionUpgrade() {
+    public final SQLiteVersionUpgrade provideShareDatabaseVersionUpgrade() {
         return ShareDbVersionUpgrade.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class LegacyDbModule_ProvideShareDatabaseVersionUpgradeFactory impl
   }
 
   public static SQLiteVersionUpgrade proxyProvideShareDbVersionUpgrade(LegacyDbModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideShareDbVersionUpgrade());
+    return Preconditions.checkNotNullFromProvides(instance.provideShareDatabaseVersionUpgrade());
   }
 }

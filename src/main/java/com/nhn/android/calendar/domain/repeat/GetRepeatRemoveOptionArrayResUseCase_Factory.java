@@ -6,14 +6,14 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Factory for a use case with no dependencies. getInstance() always returns the same factory,
+ * Factory for a use case with no dependencies. create() always returns the same factory,
  * while get() builds a new use case each time.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GetRepeatRemoveOptionArrayResUseCase_Factory implements Factory<GetRepeatRemoveOptionArrayResUseCase> {
-  public static GetRepeatRemoveOptionArrayResUseCase_Factory getInstance() {
+  public static GetRepeatRemoveOptionArrayResUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -27,7 +27,7 @@ public final class GetRepeatRemoveOptionArrayResUseCase_Factory implements Facto
   }
 
   /**
-   * The JVM initialises this holder once, on the first getInstance() call, and does so
+   * The JVM initialises this holder once, on the first create() call, and does so
    * thread-safely.
    */
   private static final class InstanceHolder {

@@ -12,7 +12,7 @@ public final class GetUntilUseCase_Factory implements Factory<GetUntilUseCase> {
   /**
    * Returns the one shared factory, which the holder class creates lazily.
    */
-  public static GetUntilUseCase_Factory getInstance() {
+  public static GetUntilUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SelectRepeatListOptionUseCase_Factory implements Factory<SelectRepeatListOptionUseCase> {
-  public static SelectRepeatListOptionUseCase_Factory getInstance() {
+  public static SelectRepeatListOptionUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -27,7 +27,7 @@ public final class SelectRepeatListOptionUseCase_Factory implements Factory<Sele
   }
 
   /**
-   * Lazy holder: the single factory is created on the first getInstance() call.
+   * Lazy holder: the single factory is created on the first create() call.
    */
   private static final class InstanceHolder {
     static final SelectRepeatListOptionUseCase_Factory INSTANCE = new SelectRepeatListOptionUseCase_Factory();

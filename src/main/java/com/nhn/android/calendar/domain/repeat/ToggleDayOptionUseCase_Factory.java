@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ToggleDayOptionUseCase_Factory implements Factory<ToggleDayOptionUseCase> {
-  public static ToggleDayOptionUseCase_Factory getInstance() {
+  public static ToggleDayOptionUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 

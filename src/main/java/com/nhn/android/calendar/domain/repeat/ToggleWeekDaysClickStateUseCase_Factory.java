@@ -16,7 +16,7 @@ public final class ToggleWeekDaysClickStateUseCase_Factory implements Factory<To
   /**
    * The holder defers creating the factory until this method first runs.
    */
-  public static ToggleWeekDaysClickStateUseCase_Factory getInstance() {
+  public static ToggleWeekDaysClickStateUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 

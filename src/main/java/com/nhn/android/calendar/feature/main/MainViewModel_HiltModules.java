@@ -38,7 +38,7 @@ public final class MainViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MainViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(MainViewModel vm);
+    public abstract ViewModel binds(MainViewModel vm);
   }
 
   @Module

@@ -11,7 +11,7 @@ public final class MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    * This string is the lazy map key and names MainViewModel in full. It must follow any rename or
    * move of that class.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.main.MainViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.main.MainViewModel";
 
   @KeepFieldType
   static MainViewModel viewModelType;

@@ -38,7 +38,7 @@ public final class ScheduleMainViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ScheduleMainViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(ScheduleMainViewModel vm);
+    public abstract ViewModel binds(ScheduleMainViewModel vm);
   }
 
   @Module

@@ -11,7 +11,7 @@ public final class ScheduleMainViewModel_HiltModules_BindsModule_Binds_LazyMapKe
    * This string is the lazy map key and names ScheduleMainViewModel in full. It must follow any
    * rename or move of that class.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.main.ScheduleMainViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.main.ScheduleMainViewModel";
 
   @KeepFieldType
   static ScheduleMainViewModel viewModelType;

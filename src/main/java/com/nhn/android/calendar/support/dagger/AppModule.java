@@ -185,13 +185,13 @@ public class AppModule {
 
     @Singleton
     @Provides
-    BuildInfo provideBuildInfo() {
+    BuildInfo providesBuildInfo() {
         return new DefaultBuildInfo(false);
     }
 
     @Singleton
     @Provides
-    ServerInfo provideServerInfo() {
+    ServerInfo providesServerInfo() {
         // Singleton binding, so the URLs are read from AppConfig once, when ServerInfo is first
         // injected.
         AppConfig appConfig = AppConfig.INSTANCE;

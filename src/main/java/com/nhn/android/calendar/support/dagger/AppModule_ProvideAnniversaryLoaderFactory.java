@@ -23,7 +23,7 @@ public final class AppModule_ProvideAnniversaryLoaderFactory implements Factory<
 
   @Override
   public AnniversaryLoader get() {
-    return proxyProvideAnniversaryLoader(module);
+    return provideAnniversaryLoader(module);
   }
 
   public static AppModule_ProvideAnniversaryLoaderFactory create(AppModule module) {
@@ -33,7 +33,7 @@ public final class AppModule_ProvideAnniversaryLoaderFactory implements Factory<
   /**
    * Calls the module method directly, without building a factory.
    */
-  public static AnniversaryLoader proxyProvideAnniversaryLoader(AppModule instance) {
+  public static AnniversaryLoader provideAnniversaryLoader(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideAnniversaryLoader());
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvidesBuildInfoFactory implements Factory<BuildIn
   }
 
   public static BuildInfo provideBuildInfo(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBuildInfo());
+    return Preconditions.checkNotNullFromProvides(instance.providesBuildInfo());
   }
 }

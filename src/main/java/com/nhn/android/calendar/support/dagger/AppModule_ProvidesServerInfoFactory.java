@@ -32,6 +32,6 @@ public final class AppModule_ProvidesServerInfoFactory implements Factory<Server
   }
 
   public static ServerInfo provideServerInfo(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideServerInfo());
+    return Preconditions.checkNotNullFromProvides(instance.providesServerInfo());
   }
 }

@@ -43,7 +43,7 @@ public class CalendarIntent {
 
 	private static final String PACKAGE_PREFIX = "com.nhn.android.calendar";
 	/**
-	 * Built at class load from the package prefix, a dot and CalendarConstants.pushTypeApp.
+	 * Built at class load from the package prefix, a dot and CalendarConstants.PUSH_TYPE_NPUSH.
 	 */
-	public static final String ACTION_BASE = PACKAGE_PREFIX + "." + CalendarConstants.pushTypeApp;
+	public static final String ACTION_BASE = PACKAGE_PREFIX + "." + CalendarConstants.PUSH_TYPE_NPUSH;
 }

@@ -199,15 +199,15 @@ public class StringUtils {
     public static String getHourFormat(int hour) {
         String hourFormat = "";
         if (hour == 0 || hour == 24) {
-            hourFormat = CalendarApplication.getInstance().getString(R.string.manage_am_hour_format);
+            hourFormat = CalendarApplication.getContext().getString(R.string.manage_am_hour_format);
             hour = 12;
         } else if (hour == 12) {
-            hourFormat = CalendarApplication.getInstance().getString(R.string.manage_pm_hour_format);
+            hourFormat = CalendarApplication.getContext().getString(R.string.manage_pm_hour_format);
         } else if (hour < 12) {
-            hourFormat = CalendarApplication.getInstance().getString(R.string.manage_am_hour_format);
+            hourFormat = CalendarApplication.getContext().getString(R.string.manage_am_hour_format);
         } else {
             hour = hour - 12;
-            hourFormat = CalendarApplication.getInstance().getString(R.string.manage_pm_hour_format);
+            hourFormat = CalendarApplication.getContext().getString(R.string.manage_pm_hour_format);
         }
 
         return String.format(hourFormat, hour);

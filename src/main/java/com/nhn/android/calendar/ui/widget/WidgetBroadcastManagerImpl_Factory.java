@@ -26,7 +26,7 @@ public final class WidgetBroadcastManagerImpl_Factory implements Factory<WidgetB
 		return newInstance();
 	}
 
- 	public static WidgetBroadcastManagerImpl_Factory getInstance() {
+ 	public static WidgetBroadcastManagerImpl_Factory create() {
 		return InstanceHolder.instance;
 	}
 

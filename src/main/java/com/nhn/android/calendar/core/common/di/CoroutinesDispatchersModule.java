@@ -19,7 +19,7 @@ public class CoroutinesDispatchersModule {
     @Singleton
     @DefaultDispatcher
     @NotNull
-    public CoroutineDispatcher provideDefaultDispatcher() {
+    public CoroutineDispatcher providesDefaultDispatcher() {
         return Dispatchers.getDefault();
     }
 
@@ -27,7 +27,7 @@ public class CoroutinesDispatchersModule {
     @Singleton
     @IoDispatcher
     @NotNull
-    public CoroutineDispatcher provideIoDispatcher() {
+    public CoroutineDispatcher providesIoDispatcher() {
         return Dispatchers.getIO();
     }
 
@@ -35,7 +35,7 @@ public class CoroutinesDispatchersModule {
     @Singleton
     @MainDispatcher
     @NotNull
-    public CoroutineDispatcher provideMainDispatcher() {
+    public CoroutineDispatcher providesMainDispatcher() {
         return Dispatchers.getMain();
     }
 }

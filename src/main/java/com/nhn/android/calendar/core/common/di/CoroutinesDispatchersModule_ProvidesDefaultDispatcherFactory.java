@@ -37,6 +37,6 @@ public final class CoroutinesDispatchersModule_ProvidesDefaultDispatcherFactory 
     }
 
     public static CoroutineDispatcher provideDefaultDispatcher(CoroutinesDispatchersModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDefaultDispatcher());
+        return Preconditions.checkNotNullFromProvides(instance.providesDefaultDispatcher());
     }
 }

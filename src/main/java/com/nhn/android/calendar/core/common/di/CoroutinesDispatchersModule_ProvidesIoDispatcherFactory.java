@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Scoping is left to the caller; get() itself calls provideIoDispatcher on the module every time.
+ * Scoping is left to the caller; get() itself calls providesIoDispatcher on the module every time.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.nhn.android.calendar.core.common.di.IoDispatcher")
@@ -36,6 +36,6 @@ public final class CoroutinesDispatchersModule_ProvidesIoDispatcherFactory imple
     }
 
     public static CoroutineDispatcher provideIoDispatcher(CoroutinesDispatchersModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideIoDispatcher());
+        return Preconditions.checkNotNullFromProvides(instance.providesIoDispatcher());
     }
 }

@@ -36,6 +36,6 @@ public final class CoroutinesDispatchersModule_ProvidesMainDispatcherFactory imp
      * This static entry lets the graph call the module without building a factory.
      */
     public static CoroutineDispatcher provideMainDispatcher(CoroutinesDispatchersModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideMainDispatcher());
+        return Preconditions.checkNotNullFromProvides(instance.providesMainDispatcher());
     }
 }

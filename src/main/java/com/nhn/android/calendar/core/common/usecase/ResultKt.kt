@@ -1,3 +1,5 @@
+@file:JvmName("ResultKt")
+
 package com.nhn.android.calendar.core.common.usecase
 
 import androidx.lifecycle.LiveDataScope

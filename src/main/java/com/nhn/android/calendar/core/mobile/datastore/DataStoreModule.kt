@@ -33,13 +33,13 @@ interface DataStoreModule {
          */
         @Provides
         @Singleton
-        fun provideDevicePhotoPreference(
+        fun providesDevicePhotoPreference(
             @ApplicationContext context: Context,
         ): DevicePhotoPreference = DevicePhotoPreference(context)
 
         @Provides
         @Singleton
-        fun provideAlbumOnboardingPreferences(
+        fun providesAlbumOnboardingPreferences(
             @ApplicationContext context: Context,
         ): AlbumOnboardingPreferences = AlbumOnboardingPreferences(context)
 
@@ -48,27 +48,27 @@ interface DataStoreModule {
          * same holds for the providers below.
          */
         @Provides
-        fun provideAlbumNudgeDismissPreference(
+        fun providesAlbumNudgeDismissPreference(
             @ApplicationContext context: Context,
         ): AlbumNudgeDismissPreference = AlbumNudgeDismissPreference(context)
 
         @Provides
-        fun provideAlbumPreference(
+        fun providesAlbumPreference(
             @ApplicationContext context: Context,
         ): AlbumPreference = AlbumPreference(context)
 
         @Provides
-        fun provideScheduleWritePreference(
+        fun providesScheduleWritePreference(
             @ApplicationContext context: Context,
         ): ScheduleWritePreference = ScheduleWritePreference(context)
 
         @Provides
-        fun provideDownloadedThemePreference(
+        fun providesDownloadedThemePreference(
             @ApplicationContext context: Context,
         ): DownloadedThemePreference = DownloadedThemePreference(context)
 
         @Provides
-        fun provideSkinThemePreference(
+        fun providesSkinThemePreference(
             @ApplicationContext context: Context,
         ): SkinThemePreference = SkinThemePreference(context)
     }

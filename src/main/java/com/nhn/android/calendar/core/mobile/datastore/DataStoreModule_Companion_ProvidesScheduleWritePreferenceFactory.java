@@ -27,7 +27,7 @@ public final class DataStoreModule_Companion_ProvidesScheduleWritePreferenceFact
 
   @Override
   public ScheduleWritePreference get() {
-    return newInstance(contextProvider.get());
+    return providesScheduleWritePreference(contextProvider.get());
   }
 
   public static DataStoreModule_Companion_ProvidesScheduleWritePreferenceFactory create(
@@ -43,7 +43,7 @@ public final class DataStoreModule_Companion_ProvidesScheduleWritePreferenceFact
   /**
    * Also callable without a provider; the caller must then pass the application Context itself.
    */
-  public static ScheduleWritePreference newInstance(Context context) {
+  public static ScheduleWritePreference providesScheduleWritePreference(Context context) {
     return Preconditions.checkNotNullFromProvides(DataStoreModule.Companion.providesScheduleWritePreference(context));
   }
 }

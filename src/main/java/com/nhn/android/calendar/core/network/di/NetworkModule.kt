@@ -2,6 +2,7 @@ package com.nhn.android.calendar.core.network.di
 
 import com.nhn.android.calendar.core.network.ServerType
 import com.nhn.android.calendar.core.network.ServiceFactory
+import com.nhn.android.calendar.core.network.api.alarm.PromotionFcmTestApi
 import com.nhn.android.calendar.core.network.api.alarm.SantaDailyNotiTestApi
 import com.nhn.android.calendar.core.network.api.file.DefaultFileNetworkDataSource
 import com.nhn.android.calendar.core.network.api.file.FileApi
@@ -27,7 +28,7 @@ class NetworkModule {
      */
     @Provides
     @Singleton
-    fun provideFileApi(
+    fun providesFileApi(
         serviceFactory: ServiceFactory,
         cookieHostGuard: Optional<CookieHostGuard>,
     ): FileApi {
@@ -47,13 +48,13 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideFileNetworkDataSource(fileApi: FileApi): FileNetworkDataSource {
+    fun providesFileNetworkDataSource(fileApi: FileApi): FileNetworkDataSource {
         return DefaultFileNetworkDataSource(fileApi)
     }
 
     @Provides
     @Singleton
-    fun provideSantaDailyNotiTestApi(): SantaDailyNotiTestApi {
+    fun providesSantaDailyNotiTestApi(): SantaDailyNotiTestApi {
         // Built straight from Retrofit without ServiceFactory, so only the Gson converter is
         // configured here.
         return Retrofit.Builder()
@@ -61,6 +62,16 @@ class NetworkModule {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(SantaDailyNotiTestApi::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun providesPromotionFcmTestApi(): PromotionFcmTestApi {
+        return Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(PromotionFcmTestApi::class.java)
     }
 
     companion object {

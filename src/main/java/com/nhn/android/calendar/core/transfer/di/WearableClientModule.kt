@@ -22,7 +22,7 @@ import javax.inject.Singleton
 object WearableClientModule {
     @Provides
     @Singleton
-    fun provideCapabilityClient(
+    fun providesCapabilityClient(
         context: Context,
     ): CapabilityClient {
         // The same Context parameter feeds every provider here, so all clients come from one
@@ -32,7 +32,7 @@ object WearableClientModule {
 
     @Provides
     @Singleton
-    fun provideChannelClient(
+    fun providesChannelClient(
         context: Context,
     ): ChannelClient {
         return Wearable.getChannelClient(context)
@@ -40,7 +40,7 @@ object WearableClientModule {
 
     @Provides
     @Singleton
-    fun provideDataClient(
+    fun providesDataClient(
         context: Context,
     ): DataClient {
         return Wearable.getDataClient(context)
@@ -48,7 +48,7 @@ object WearableClientModule {
 
     @Provides
     @Singleton
-    fun provideMessageClient(
+    fun providesMessageClient(
         context: Context,
     ): MessageClient {
         return Wearable.getMessageClient(context)
@@ -56,7 +56,7 @@ object WearableClientModule {
 
     @Provides
     @Singleton
-    fun provideNodeClient(
+    fun providesNodeClient(
         context: Context,
     ): NodeClient {
         return Wearable.getNodeClient(context)

@@ -46,6 +46,6 @@ public final class WearableClientModule_ProvidesCapabilityClientFactory implemen
 
   public static CapabilityClient provideCapabilityClient(Context context) {
     // If the module returns a null client, this fails immediately with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.provideCapabilityClient(context));
+    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.providesCapabilityClient(context));
   }
 }

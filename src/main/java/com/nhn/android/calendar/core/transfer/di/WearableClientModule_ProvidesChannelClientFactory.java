@@ -46,6 +46,6 @@ public final class WearableClientModule_ProvidesChannelClientFactory implements 
 
   public static ChannelClient provideChannelClient(Context context) {
     // If the module returns a null client, this fails immediately with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.provideChannelClient(context));
+    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.providesChannelClient(context));
   }
 }

@@ -46,6 +46,6 @@ public final class WearableClientModule_ProvidesDataClientFactory implements Fac
 
   public static DataClient provideDataClient(Context context) {
     // If the module returns a null client, this fails immediately with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.provideDataClient(context));
+    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.providesDataClient(context));
   }
 }

@@ -46,6 +46,6 @@ public final class WearableClientModule_ProvidesMessageClientFactory implements 
 
   public static MessageClient provideMessageClient(Context context) {
     // If the module returns a null client, this fails immediately with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.provideMessageClient(context));
+    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.providesMessageClient(context));
   }
 }

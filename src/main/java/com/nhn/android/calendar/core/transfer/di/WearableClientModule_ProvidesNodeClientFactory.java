@@ -46,6 +46,6 @@ public final class WearableClientModule_ProvidesNodeClientFactory implements Fac
 
   public static NodeClient provideNodeClient(Context context) {
     // If the module returns a null client, this fails immediately with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.provideNodeClient(context));
+    return Preconditions.checkNotNullFromProvides(WearableClientModule.INSTANCE.providesNodeClient(context));
   }
 }

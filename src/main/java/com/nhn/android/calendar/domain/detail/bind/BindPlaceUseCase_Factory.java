@@ -18,7 +18,7 @@ public final class BindPlaceUseCase_Factory implements Factory<BindPlaceUseCase>
     return newInstance();
   }
 
-  public static BindPlaceUseCase_Factory getInstance() {
+  public static BindPlaceUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -27,7 +27,7 @@ public final class BindPlaceUseCase_Factory implements Factory<BindPlaceUseCase>
   }
 
   /**
-   * Initialized on the first getInstance() call. JVM class initialization makes creating the
+   * Initialized on the first create() call. JVM class initialization makes creating the
    * single factory thread-safe.
    */
   private static final class InstanceHolder {

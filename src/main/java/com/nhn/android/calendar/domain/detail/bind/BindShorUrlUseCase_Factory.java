@@ -17,7 +17,7 @@ public final class BindShorUrlUseCase_Factory implements Factory<BindShorUrlUseC
     return newInstance();
   }
 
-  public static BindShorUrlUseCase_Factory getInstance() {
+  public static BindShorUrlUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -26,7 +26,7 @@ public final class BindShorUrlUseCase_Factory implements Factory<BindShorUrlUseC
   }
 
   /**
-   * Lazily created on first getInstance(). Class initialization guarantees one shared factory
+   * Lazily created on first create(). Class initialization guarantees one shared factory
    * across threads.
    */
   private static final class InstanceHolder {

@@ -17,7 +17,7 @@ public final class BindStickerUseCase_Factory implements Factory<BindStickerUseC
     return newInstance();
   }
 
-  public static BindStickerUseCase_Factory getInstance() {
+  public static BindStickerUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -26,7 +26,7 @@ public final class BindStickerUseCase_Factory implements Factory<BindStickerUseC
   }
 
   /**
-   * Not loaded until getInstance() runs. The JVM then creates INSTANCE exactly once, even under
+   * Not loaded until create() runs. The JVM then creates INSTANCE exactly once, even under
    * concurrent calls.
    */
   private static final class InstanceHolder {

@@ -18,7 +18,7 @@ public final class BindTimeZoneUseCase_Factory implements Factory<BindTimeZoneUs
     return newInstance();
   }
 
-  public static BindTimeZoneUseCase_Factory getInstance() {
+  public static BindTimeZoneUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 

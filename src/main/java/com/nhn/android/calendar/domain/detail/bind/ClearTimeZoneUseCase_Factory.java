@@ -18,7 +18,7 @@ public final class ClearTimeZoneUseCase_Factory implements Factory<ClearTimeZone
     return newInstance();
   }
 
-  public static ClearTimeZoneUseCase_Factory getInstance() {
+  public static ClearTimeZoneUseCase_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -27,7 +27,7 @@ public final class ClearTimeZoneUseCase_Factory implements Factory<ClearTimeZone
   }
 
   /**
-   * Created on the first getInstance() call only. Class initialization ensures a single factory
+   * Created on the first create() call only. Class initialization ensures a single factory
    * even with concurrent callers.
    */
   private static final class InstanceHolder {

@@ -40,7 +40,7 @@ public class AnniversaryDetailPresenter extends BasePresenter implements Anniver
     @NonNull
     private List<AnniversaryDateInfo> buildAnniversaryDates(Anniversary anniversary) {
         List<AnniversaryDateInfo> arrayList = new ArrayList<>();
-        Event eventRef = anniversary.getEventRef();
+        Event eventRef = anniversary.getEvent();
         int year = eventRef.getStart().getYear();
         // Daily-thousand mode steps 100 days up to day 15000 but keeps only multiples of 1000 (0,
         // 1000, ..., 15000, so 16 entries), plus the yearly entries.

@@ -50,6 +50,6 @@ public class AnniversaryPresenter extends BasePresenter implements AnniversaryCo
      * Runs on the caller's thread, unlike load(), which goes through the work scheduler composer.
      */
     public Calendar getCalendar(){
-        return this.calendarBO.getDefaultCalendar();
+        return this.calendarBO.getDefaultCalendarCursor();
     }
 }

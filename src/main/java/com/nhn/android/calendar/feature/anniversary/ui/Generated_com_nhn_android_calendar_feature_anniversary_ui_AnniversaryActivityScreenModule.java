@@ -29,7 +29,7 @@ public final class Generated_com_nhn_android_calendar_feature_anniversary_ui_Ann
     @ScreenKey("anniversary")
     @IntoMap
     @NotNull
-    public final Class<? extends Activity> provideAnniversaryActivity() {
+    public final Class<? extends Activity> provideAnniversaryActivityScreen() {
         return AnniversaryActivity.class;
     }
 }

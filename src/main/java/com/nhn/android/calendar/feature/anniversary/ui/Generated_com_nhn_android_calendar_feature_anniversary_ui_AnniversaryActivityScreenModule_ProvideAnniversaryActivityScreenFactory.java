@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory that returns the Activity class bound by provideAnniversaryActivity. It keeps the
+ * Dagger factory that returns the Activity class bound by provideAnniversaryActivityScreen. It keeps the
  * module instance because that provider method is an instance method, not a static one.
  */
 @ScopeMetadata
@@ -36,6 +36,6 @@ public final class Generated_com_nhn_android_calendar_feature_anniversary_ui_Ann
      * object. The result is passed through Preconditions.f before it is returned.
      */
     public static Class<? extends Activity> provideScreen(Generated_com_nhn_android_calendar_feature_anniversary_ui_AnniversaryActivityScreenModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAnniversaryActivity());
+        return Preconditions.checkNotNullFromProvides(instance.provideAnniversaryActivityScreen());
     }
 }

@@ -27,6 +27,7 @@ import com.nhn.android.calendar.feature.write.ui.WriteSubjectActivity;
 import com.nhn.android.calendar.feature.write.ui.WriteTimetableActivity;
 import com.nhn.android.calendar.legacy.datetime.Datetime;
 import com.nhn.android.calendar.legacy.datetime.DatetimeExtKt;
+import com.nhn.android.calendar.legacy.model.ui.SubjectUIResource;
 import com.nhn.android.calendar.legacy.model.ui.TodoUIResource;
 import com.nhn.android.calendar.legacy.model.ui.UIEventResource;
 import com.nhn.android.calendar.legacy.ui.EditorStartController;
@@ -133,7 +134,7 @@ public class ActivityStartSupport {
             selectedDate = uiEventResource.getStart().formatIsoDate();
         }
 
-        return createScheduleIntent(ctx, id, scheduleType, uiEventResource.isTimetableSubject(), selectedDate, null);
+        return createScheduleIntent(ctx, id, scheduleType, uiEventResource instanceof SubjectUIResource, selectedDate, null);
     }
 
     /**
@@ -242,7 +243,7 @@ public class ActivityStartSupport {
             selectedDate = uiEventResource.getStart().formatIsoDate();
         }
 
-        startScheduleForResult(fragment, eventId, scheduleType, uiEventResource.isTimetableSubject(), selectedDate, null, requestCode);
+        startScheduleForResult(fragment, eventId, scheduleType, uiEventResource instanceof SubjectUIResource, selectedDate, null, requestCode);
     }
 
     public static void startDiaryWriteForDate(Activity activity, LocalDate date) {

@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_invitation_ui_Invi
     @Provides
     @NotNull
     @IntoMap
-    public final Class<? extends Activity> provideInvitationListActivityClass() {
+    public final Class<? extends Activity> provideInvitationListActivityScreen() {
         return InvitationListActivity.class;
     }
 }

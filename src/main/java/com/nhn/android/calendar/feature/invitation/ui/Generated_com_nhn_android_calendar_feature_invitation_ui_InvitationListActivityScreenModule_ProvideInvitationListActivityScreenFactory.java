@@ -38,6 +38,6 @@ public final class Generated_com_nhn_android_calendar_feature_invitation_ui_Invi
    */
   public static Class<? extends Activity> proxyProvideInvitationListActivityScreen(
       Generated_com_nhn_android_calendar_feature_invitation_ui_InvitationListActivityScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInvitationListActivityClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideInvitationListActivityScreen());
   }
 }

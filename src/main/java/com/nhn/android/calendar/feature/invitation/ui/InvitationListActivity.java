@@ -152,7 +152,7 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
             holder.position = position;
 
             // Codes below 500 are shifted by 500; code 501 hides the sticker
-            int stickerCode = item.getCalendarId();
+            int stickerCode = item.getDisplayMode();
             if (stickerCode < 500) {
                 stickerCode += 500;
             }

@@ -34,7 +34,7 @@ public final class DayMainViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DayMainViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideDayMainViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }
@@ -51,6 +51,6 @@ public final class DayMainViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DayMainViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindDayMainViewModel(DayMainViewModel viewModel);
+    public abstract ViewModel binds(DayMainViewModel viewModel);
   }
 }

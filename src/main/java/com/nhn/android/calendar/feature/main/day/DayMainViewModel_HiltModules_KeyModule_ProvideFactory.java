@@ -23,7 +23,7 @@ public final class DayMainViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static boolean provideKey() {
-    return DayMainViewModel_HiltModules.KeyModule.provideDayMainViewModelKey();
+    return DayMainViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

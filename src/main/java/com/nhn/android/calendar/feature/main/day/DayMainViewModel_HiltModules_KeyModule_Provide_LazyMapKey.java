@@ -14,5 +14,5 @@ public final class DayMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
   static DayMainViewModel dayMainViewModelType;
 
-  public static String className = "com.nhn.android.calendar.feature.main.day.DayMainViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.main.day.DayMainViewModel";
 }

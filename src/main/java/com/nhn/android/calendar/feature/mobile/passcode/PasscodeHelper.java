@@ -20,7 +20,7 @@ public class PasscodeHelper {
     public static final int RELEASE_REQUEST_CODE = 105;
 
     public static boolean isPasscodeActivityOpen() {
-        return PasscodeActivity.checkActivated();
+        return PasscodeActivity.isActivated();
     }
 
     /**

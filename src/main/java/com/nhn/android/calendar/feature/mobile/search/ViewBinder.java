@@ -201,7 +201,7 @@ public class ViewBinder {
             StickerImageLoader.loadSticker(
                 glideRequestManager,
                 stickerImageView,
-                eventResource.getCalendarId()
+                ((ScheduleUIResource) eventResource).getStickerId()
             );
         }
     }

@@ -32,7 +32,7 @@ public final class SearchFilterViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SearchFilterViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(SearchFilterViewModel viewModel);
+    public abstract ViewModel binds(SearchFilterViewModel viewModel);
   }
 
   /**
@@ -48,7 +48,7 @@ public final class SearchFilterViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SearchFilterViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideKey() {
+    public static boolean provide() {
       // The value carries no meaning; the entry's key is what gets registered.
       return true;
     }

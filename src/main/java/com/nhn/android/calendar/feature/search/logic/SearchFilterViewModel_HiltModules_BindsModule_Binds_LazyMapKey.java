@@ -13,5 +13,5 @@ public final class SearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKe
   @KeepFieldType
   static SearchFilterViewModel viewModelKeyHolder;
 
-  public static String VIEW_MODEL_CLASS_NAME = "com.nhn.android.calendar.feature.search.logic.SearchFilterViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.search.logic.SearchFilterViewModel";
 }

@@ -22,10 +22,10 @@ public final class SearchFilterViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   /**
-   * Delegates to KeyModule.provideKey, so this always returns what that method returns.
+   * Delegates to KeyModule.provide, so this always returns what that method returns.
    */
   public static boolean provide() {
-    return SearchFilterViewModel_HiltModules.KeyModule.provideKey();
+    return SearchFilterViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -45,13 +45,13 @@ public class SearchItemLoader {
                 continue;
             }
             // For schedules this costs one stored lookup per item.
-            if (filters.isOrderExcluded(getResourceOrder(uiEventResource))) {
+            if (filters.hasNoCategoryMatch(getResourceOrder(uiEventResource))) {
                 continue;
             }
             if (!showCompleteResource && uiEventResource.isCompleted()) {
                 continue;
             }
-            if (!showAttachedResource && uiEventResource instanceof ScheduleUIResource && ((ScheduleUIResource) uiEventResource).getAttachedCount() > 0) {
+            if (!showAttachedResource && uiEventResource instanceof ScheduleUIResource && ((ScheduleUIResource) uiEventResource).getPriority() > 0) {
                 continue;
             }
             filteredResources.add(uiEventResource);
@@ -61,9 +61,9 @@ public class SearchItemLoader {
 
     private int getResourceOrder(UIEventResource uiEventResource) {
         if (uiEventResource instanceof ScheduleUIResource) {
-            return scheduleBO.findByKey(uiEventResource.getKey()).order;
+            return scheduleBO.getEventWithRepetition(uiEventResource.getKey()).categoryColorId;
         } else if (uiEventResource instanceof TodoUIResource) {
-            return ((TodoUIResource) uiEventResource).getOrder();
+            return ((TodoUIResource) uiEventResource).getColorId();
         }
         return 0;
     }
@@ -73,8 +73,8 @@ public class SearchItemLoader {
         SearchQuery eventSearchQuery = SearchQuery.createEventQuery(query);
         SearchQuery todoSearchQuery = SearchQuery.createTodoQuery(query);
 
-        List<UIEventResource> schedules = scheduleBO.search(eventSearchQuery.getQuery(), eventSearchQuery.getSelectionArgs(), habitRepository);
-        List<TodoUIResource> todos = todoBO.search(todoSearchQuery.getQuery(), todoSearchQuery.getSelectionArgs(), new TodoUIResourceConverter());
+        List<UIEventResource> schedules = scheduleBO.getUIEventResources(eventSearchQuery.getQuery(), eventSearchQuery.getSelectionArgs(), habitRepository);
+        List<TodoUIResource> todos = todoBO.queryTodos(todoSearchQuery.getQuery(), todoSearchQuery.getSelectionArgs(), new TodoUIResourceConverter());
         List<UIEventResource> searchResults = new ArrayList<>();
         searchResults.addAll(schedules);
         searchResults.addAll(todos);

@@ -25,7 +25,7 @@ public final class Generated_com_nhn_android_calendar_feature_write_ui_WriteSubj
     @Provides
     @IntoMap
     @NotNull
-    public final Class<? extends Activity> provideWriteSubjectScreen() {
+    public final Class<? extends Activity> provideWriteSubjectActivityScreen() {
         return WriteSubjectActivity.class;
     }
 }

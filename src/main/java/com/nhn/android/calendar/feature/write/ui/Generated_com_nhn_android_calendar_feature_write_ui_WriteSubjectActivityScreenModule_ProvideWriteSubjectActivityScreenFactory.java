@@ -32,7 +32,7 @@ implements Factory<Class<? extends Activity>> {
      * throws instead of reaching the map.
      */
     public static Class<? extends Activity> provideWriteSubjectScreen(Generated_com_nhn_android_calendar_feature_write_ui_WriteSubjectActivityScreenModule generated_com_nhn_android_calendar_feature_write_ui_WriteSubjectActivityScreenModule) {
-        return Preconditions.checkNotNullFromProvides(generated_com_nhn_android_calendar_feature_write_ui_WriteSubjectActivityScreenModule.provideWriteSubjectScreen());
+        return Preconditions.checkNotNullFromProvides(generated_com_nhn_android_calendar_feature_write_ui_WriteSubjectActivityScreenModule.provideWriteSubjectActivityScreen());
     }
 
     /**

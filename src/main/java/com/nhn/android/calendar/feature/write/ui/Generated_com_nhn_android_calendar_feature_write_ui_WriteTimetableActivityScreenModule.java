@@ -25,7 +25,7 @@ public final class Generated_com_nhn_android_calendar_feature_write_ui_WriteTime
     @Provides
     @IntoMap
     @NotNull
-    public final Class<? extends Activity> provideWriteTimetableScreen() {
+    public final Class<? extends Activity> provideWriteTimetableActivityScreen() {
         return WriteTimetableActivity.class;
     }
 }

@@ -32,7 +32,7 @@ implements Factory<Class<? extends Activity>> {
      * throws instead of reaching the map.
      */
     public static Class<? extends Activity> provideWriteTimetableScreen(Generated_com_nhn_android_calendar_feature_write_ui_WriteTimetableActivityScreenModule generated_com_nhn_android_calendar_feature_write_ui_WriteTimetableActivityScreenModule) {
-        return Preconditions.checkNotNullFromProvides(generated_com_nhn_android_calendar_feature_write_ui_WriteTimetableActivityScreenModule.provideWriteTimetableScreen());
+        return Preconditions.checkNotNullFromProvides(generated_com_nhn_android_calendar_feature_write_ui_WriteTimetableActivityScreenModule.provideWriteTimetableActivityScreen());
     }
 
     /**

@@ -523,7 +523,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         } else {
             updateSticker(data.getIntExtra("key_sticker_id", 501));
         }
-        FilePickerImpl filePickerImpl = FilePickerImpl.instance;
+        FilePickerImpl filePickerImpl = FilePickerImpl.INSTANCE;
         // The upload screen opens only when the picker reports permission granted for this
         // request. It needs calendar and its path to be set, and it uses request code 3.
         if (!filePickerImpl.isPermissionGranted(requestCode, resultCode)) {
@@ -546,22 +546,22 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
 
     protected void releaseStubs() {
         if (repeatStub != null) {
-            repeatStub.release();
+            repeatStub.resetToDefault();
         }
         if (reminderStub != null) {
-            reminderStub.release();
+            reminderStub.resetToDefault();
         }
         if (memoStub != null) {
-            memoStub.release();
+            memoStub.resetToDefault();
         }
         if (shareStub != null) {
-            shareStub.release();
+            shareStub.resetToDefault();
         }
         if (shareStub != null) {
-            shareStub.release();
+            shareStub.resetToDefault();
         }
         if (colorStub != null) {
-            colorStub.release();
+            colorStub.resetToDefault();
         }
     }
 
@@ -598,7 +598,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         }
         if (wheelPickerStub != null) {
             wheelPickerStub.setUiColor(uiColor);
-            wheelPickerStub.refresh();
+            wheelPickerStub.getPicker().invalidate();
         }
     }
 
@@ -643,8 +643,8 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     protected boolean canSave() {
         if (!isNewEvent() && scheduleType != ScheduleType.ANNIVERSARY && getWriteType() != WriteType.SUBJECT) {
             Calendar calendar = this.calendar;
-            if (calendar != null && (calendar.writable || !calendar.isReadOnly() && !calendar.external && !calendar.isSubscriber())
-                && !isSharedByOthers() && !this.calendar.isBlocked()) {
+            if (calendar != null && (calendar.isMaster() || !calendar.isReadOnly() && !calendar.hasAccountId() && !calendar.isSubscriber())
+                && !isSharedByOthers() && !this.calendar.isInquiryOnly()) {
                 return false;
             }
         }
@@ -710,12 +710,12 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * When start falls after end, start becomes end.plus(-1). If start is not after end, it is
+     * When start falls after end, start becomes end.plusHours(-1). If start is not after end, it is
      * left alone.
      */
     private void ensureStartBeforeEnd() {
         if (startDatetime.isAfter(endDatetime)) {
-            startDatetime = endDatetime.plus(-1);
+            startDatetime = endDatetime.plusHours(-1);
         }
     }
 
@@ -843,7 +843,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         if (eventData == null) {
             return false;
         }
-        return eventData.getEvent().isEditAllOnly() || isSharedByOthers() || calendar.isShared();
+        return eventData.getEvent().isAnniversary() || isSharedByOthers() || calendar.isShared;
     }
 
     protected boolean isRepeatVisible() {
@@ -946,8 +946,8 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
             accessibilityEnd = accessibilityEnd + appendixEndDate;
             startDateTextView.setText(appendixStartDate);
             endDateTextView.setText(appendixEndDate);
-            CharSequence solarStart = makeSolarSpannable(startDatetime.toDateString());
-            CharSequence solarEnd = makeSolarSpannable(endDatetime.toDateString());
+            CharSequence solarStart = makeSolarSpannable(startDatetime.formatDotWithWeekday());
+            CharSequence solarEnd = makeSolarSpannable(endDatetime.formatDotWithWeekday());
             accessibilityStart = accessibilityStart + solarStart;
             accessibilityEnd = accessibilityEnd + ", " + solarEnd;
             solarStartDate.setText(solarStart);
@@ -962,8 +962,8 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         } else if (isAllDayOrAnniversary()) {
             startDateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0f);
             endDateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0f);
-            CharSequence startDateText = startDatetime.toDateString();
-            CharSequence endDateText = endDatetime.toDateString();
+            CharSequence startDateText = startDatetime.formatDotWithWeekday();
+            CharSequence endDateText = endDatetime.formatDotWithWeekday();
             accessibilityEnd = accessibilityEnd + endDateText;
             startDateTextView.setText(startDateText);
             endDateTextView.setText(endDateText);
@@ -971,13 +971,13 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         } else {
             startDateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             endDateTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
-            CharSequence startDateText = startDatetime.toDateString();
-            CharSequence endDateText = endDatetime.toDateString();
+            CharSequence startDateText = startDatetime.formatDotWithWeekday();
+            CharSequence endDateText = endDatetime.formatDotWithWeekday();
             accessibilityEnd = accessibilityEnd + endDateText;
             startDateTextView.setText(startDateText);
             endDateTextView.setText(endDateText);
-            appendixStartDate = makeDateSpannable(startDatetime.toTimeString());
-            CharSequence appendixEndDateText = makeDateSpannable(endDatetime.toTimeString());
+            appendixStartDate = makeDateSpannable(startDatetime.formatTime12Ampm());
+            CharSequence appendixEndDateText = makeDateSpannable(endDatetime.formatTime12Ampm());
             accessibilityStart = accessibilityStart + appendixStartDate;
             accessibilityEnd = accessibilityEnd + ", " + appendixEndDateText;
             startDateTimeText.setText(appendixStartDate);
@@ -1009,8 +1009,8 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
             Datetime startOther = startDatetime.clone().withTimeZone(appTimeZoneInfo.getTimeZone());
             Datetime endOther = endDatetime.clone().withTimeZone(appTimeZoneInfo.getTimeZone());
             String timeZoneInfo = "\n" + appTimeZoneInfo.displayLabel + " " + TimeZoneUtils.getGmtText(appTimeZoneInfo.timeZoneId);
-            startTimezoneText.setText(startOther.toDateTimeString() + timeZoneInfo);
-            endTimezoneText.setText(endOther.toDateTimeString() + timeZoneInfo);
+            startTimezoneText.setText(startOther.formatDotWithTime() + timeZoneInfo);
+            endTimezoneText.setText(endOther.formatDotWithTime() + timeZoneInfo);
         } else {
             startTimezoneText.setVisibility(View.GONE);
             endTimezoneText.setVisibility(View.GONE);
@@ -1053,8 +1053,8 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      * True only for a linked event whose detail, or the detail's value, is null.
      */
     protected boolean isDetailMissing() {
-        return eventData != null && eventData.getEvent() != null && eventData.getEvent().isLinked() && (eventData.getEventDetail() == null
-            || eventData.getEventDetail().getValue() == null);
+        return eventData != null && eventData.getEvent() != null && eventData.getEvent().hasSubjectId() && (eventData.getEventDetail() == null
+            || eventData.getEventDetail().memoContent == null);
     }
 
     /**
@@ -1064,7 +1064,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     private boolean isEditable() {
         boolean isEditable = true;
         if (isRepeatedSchedule()) {
-            if (calendar == null || !calendar.isDeletable()) {
+            if (calendar == null || calendar.isReadOnly()) {
                 isEditable = false;
             }
             return isEditable;
@@ -1088,11 +1088,11 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     }
 
     private boolean isOwner() {
-        return TextUtils.equals(eventData.getEvent().creatorId, AuthHelper.getAuth().getUserId());
+        return TextUtils.equals(eventData.getEventDetail().writer, AuthHelper.getAuth().getUserId());
     }
 
     private boolean isCalendarShared() {
-        return eventData.getEvent().isShared();
+        return calendar != null && calendar.isShared;
     }
 
     protected int getMaxYear() {
@@ -1139,7 +1139,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
     @Override
     public void showDialog(WriteStub.OnDialogButtonClickListener listener, View btnView, int type) {
         if (eventData != null && eventData.getEvent() != null) {
-            if (eventData.getEvent().isEditAllOnly()) {
+            if (eventData.getEvent().isAnniversary()) {
                 setEditType(EditType.ALL);
                 listener.onClickDialogItem(btnView);
                 return;
@@ -1147,8 +1147,8 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
         }
         EventData currentEventData = eventData;
         String loadedStartDt = currentEventData != null && currentEventData.getEvent() != null ? eventData.getEvent()
-            .start.toKeyString() : "";
-        boolean isNotRecurring = TextUtils.equals(loadedStartDt, currentDatetime.toKeyString());
+            .start.formatCompactDate() : "";
+        boolean isNotRecurring = TextUtils.equals(loadedStartDt, currentDatetime.formatCompactDate());
         boolean readOnly = viewModel.isReadOnlyCalendar(calendar);
         String[] defaultArray = getResources().getStringArray(R.array.schedule_edit_option);
         List<String> selectedList = new ArrayList();

@@ -248,7 +248,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
             gridView.setBackground(colorSwatchDrawable);
         }
 
-        refreshView();
+        onThemeChanged();
     }
 
     public void disableColorView() {
@@ -367,7 +367,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
         } else {
             paletteAdapter.setSelectedColor(selectedColorId);
             listAdapter.setSelectedColorId(selectedColorId);
-            refreshView();
+            onThemeChanged();
         }
 
     }

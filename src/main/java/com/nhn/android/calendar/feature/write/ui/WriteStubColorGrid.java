@@ -227,7 +227,7 @@ public class WriteStubColorGrid extends WriteStub implements StubListener {
             gridView.setBackground(colorDrawable);
         }
 
-        refreshView();
+        onThemeChanged();
     }
 
     private void setupPalette() {

@@ -121,7 +121,7 @@ public class WriteStubMemo extends WriteStub
     }
 
     protected void bindTodo(TodoData todo) {
-        if (todo.calendar.isWritable() && writeListener.getEditTypeValue() == EditType.MODIFY) {
+        if (!todo.calendar.aclRole.isReadOnly() && writeListener.getEditTypeValue() == EditType.MODIFY) {
             setupMemoView();
         }
         setMemo(todo.todo.todoDescription);

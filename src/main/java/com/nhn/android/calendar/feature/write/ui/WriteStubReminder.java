@@ -271,7 +271,7 @@ public class WriteStubReminder
 
     private void updateEditButtonVisibility(Boolean isDirty) {
         // For the CALENDAR ui type the dirty flag does not drive the confirm button.
-        if (editStubBinding != null && isDirty != null && viewModel.getUiType() != ReminderUiType.CALENDAR) {
+        if (editStubBinding != null && isDirty != null && viewModel.getReminderUiType() != ReminderUiType.CALENDAR) {
             editStubBinding.writeConfirm.setVisibility(isDirty ? View.VISIBLE : View.INVISIBLE);
         }
     }
@@ -509,7 +509,7 @@ public class WriteStubReminder
         if (editStubBinding == null) {
             return;
         }
-        final ReminderUiType uiType = viewModel.getUiType();
+        final ReminderUiType uiType = viewModel.getReminderUiType();
         // Only ever shows the switch container and never hides it.
         if (uiType.getUseTap()) {
             ViewUtils.setVisibility(editStubBinding.reminderSwitchContainer, true);
@@ -542,7 +542,7 @@ public class WriteStubReminder
         }
         // A new adapter is made on every schedule type change, because the available alarm types
         // depend on it. It is attached to the list only once the edit stub exists.
-        reminderAdapter = new ReminderAdapter(viewModel.getUiType(), scheduleType);
+        reminderAdapter = new ReminderAdapter(viewModel.getReminderUiType(), scheduleType);
         List<AlarmType> alarmItems = viewModel.getAvailableAlarmTypes();
         reminderAdapter.setItems(alarmItems);
         reminderAdapter.setReminderItemClickListener(this::onAlarmTypeSelected);
@@ -753,7 +753,7 @@ public class WriteStubReminder
 
     protected void handleEventCalendarChange(EventData writeEvent, Calendar targetCalendar) {
         boolean applied = viewModel.applyNotifications(
-                writeEvent.getEvent().scheduleType,
+                writeEvent.getEvent().notificationYn,
                 targetCalendar.hasAccountId(),
                 writeEvent.getEventNotifications());
 
@@ -768,7 +768,7 @@ public class WriteStubReminder
 
     protected void handleEventEditChange(EventData writeEvent, boolean hasAccountId) {
         boolean applied = viewModel.applyNotifications(
-                writeEvent.getEvent().scheduleType,
+                writeEvent.getEvent().notificationYn,
                 hasAccountId,
                 writeEvent.getEventNotifications());
 

@@ -233,7 +233,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         if (withAnimation) {
             editDatePicker.hidePickerAnimated(false);
         } else {
-            editDatePicker.hidePickerImmediately(false);
+            editDatePicker.showPickerAnimated(false);
         }
     }
 
@@ -878,7 +878,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             setEndDateText(endDateTime);
         }
 
-        editDatePicker.hidePickerImmediately(false);
+        editDatePicker.showPickerAnimated(false);
         commitEdit();
     }
 
@@ -1196,7 +1196,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         View editDatePickerView = editDatePickerStub.inflate();
 
         editDatePicker = new WriteStubWheelDateTimePicker(context, activity, editDatePickerView, writeListener.getWriteType(), false);
-        editDatePicker.setVisibility(View.GONE);
+        editDatePicker.setOptionVisible(View.GONE);
         editDatePicker.setDateType(WriteStubWheelDateTimePicker.DateType.YEAR_MONTH_DAY);
         editDatePicker.setDateTimeChangeListener(dateTimeChangeListener);
 
@@ -1431,7 +1431,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             // The aligned adjustment applies only while an existing event is bound through
             // bindEventData.
             if (eventData != null && eventData.getEvent() != null) {
-                Datetime aligned = startDatetime.clone().alignTo(candidate);
+                Datetime aligned = startDatetime.clone().setTimeFrom(candidate);
                 if (aligned.isAfter(candidate)) {
                     candidate = aligned.plusDays(-1).setDateFrom(eventData.getEvent().getEndDatetime());
                 }

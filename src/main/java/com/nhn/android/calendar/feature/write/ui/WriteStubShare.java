@@ -118,7 +118,7 @@ public class WriteStubShare extends WriteStub implements StubListener {
     private void applyShareUrl(final String url) {
         // dateDelegate is null until setShareDateDelegate is called, and is passed on as it is.
         messageEdit.setText(AppShare.with(eventData.getEvent())
-                .createShareMessage(url, dateDelegate));
+                .buildShareText(url, dateDelegate));
         connectContainer.setUrl(url);
     }
 

@@ -205,7 +205,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
                 return;
             }
 
-            if (isEventShareable()) {
+            if (isDetailMissing()) {
                 WriteActivitySupport.finishOnScheduleLoadFailure(this);
                 return;
             }

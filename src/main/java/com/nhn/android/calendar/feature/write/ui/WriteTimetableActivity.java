@@ -1277,7 +1277,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         }
         // Nothing is stored here. The save runs in onSaveConfirmed when the view model's flag
         // emits.
-        FragmentUtils.showDialogFragment(getSupportFragmentManager(),
+        FragmentUtils.showDialogFragmentWithDefaultTag(getSupportFragmentManager(),
                 TimetableConfirmDialogFragment.newInstance(TimetableUtils.toConfirmModel(timetable)));
     }
 
@@ -1393,8 +1393,8 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     protected boolean isReminderVisible() {
-        return reminderStub != null && reminderStub.getEditLayer() != null
-                && reminderStub.getEditLayer().getVisibility() == View.VISIBLE;
+        return reminderStub != null && reminderStub.getStubView() != null
+                && reminderStub.getStubView().getVisibility() == View.VISIBLE;
     }
 
     private boolean isColorGridVisible() {
@@ -1617,7 +1617,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         if (confirm) {
             startDatePicker.enterEditMode();
         } else {
-            startDatePicker.cancel();
+            startDatePicker.updateEditState();
         }
     }
 
@@ -1649,9 +1649,9 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         setEndTimeText(timetable.semesterEndDate);
 
         if (confirm) {
-            endTimePicker.hideWithConfirm(isClose);
+            endTimePicker.hidePickerAnimated(isClose);
         } else {
-            endTimePicker.hideWithCancel(isClose);
+            endTimePicker.showPickerAnimated(isClose);
         }
     }
 
@@ -1743,21 +1743,21 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         } else if (hasEndClassPicker()) {
             closeEndClassPicker(false);
         } else if (isLessonTimeVisible()) {
-            lessonTimeStub.cancel();
+            lessonTimeStub.updateEditState();
         } else if (isLunchTimeVisible()) {
-            lunchTimeStub.cancel();
+            lunchTimeStub.updateEditState();
         } else if (isCleanTimeVisible()) {
-            cleanTimeStub.cancel();
+            cleanTimeStub.updateEditState();
         } else if (isReminderVisible()) {
-            reminderStub.cancel();
+            reminderStub.updateEditState();
         } else if (isColorGridVisible()) {
             addButton.setVisibility(View.VISIBLE);
-            colorGrid.cancel();
+            colorGrid.updateEditState();
         } else {
             Nds.sendEvent(NdsEvents.Screen.TIME_TABLE_ADD, NdsEvents.Category.HEADER, NdsEvents.Action.CANCEL);
-            lessonTimeStub.release();
-            lunchTimeStub.release();
-            cleanTimeStub.release();
+            lessonTimeStub.resetToDefault();
+            lunchTimeStub.resetToDefault();
+            cleanTimeStub.resetToDefault();
             finish();
         }
     }

@@ -123,7 +123,7 @@ public class Settings {
     private void saveSettingToDatabase(SettingType type, String value) {
         final SettingsCoroutineWrapper se = EntryPoints.get(ContextLocator.getApplicationContext(), SettingsEntryPoint.class)
             .getSettingsCoroutineWrapper();
-        se.updateSetting(type, value);
+        se.insertWithOnConflict(type, value);
     }
 
     public boolean isShowLunar() {

@@ -30,25 +30,25 @@ import javax.inject.Singleton
 class LegacyDatabaseModule {
 
     @Provides
-    fun provideCalendarBo(): CalendarBO = CalendarBO()
+    fun provideCalendarBO(): CalendarBO = CalendarBO()
 
     @Provides
-    fun provideChangeLogBo(): ChangeLogBO = ChangeLogBO()
+    fun provideChangeLogBO(): ChangeLogBO = ChangeLogBO()
 
     @Provides
-    fun provideExternalAccountBo(): ExternalAccountBO = ExternalAccountBO()
+    fun provideExternalAccountBO(): ExternalAccountBO = ExternalAccountBO()
 
     @Provides
-    fun providePlaceHistoryBo(): PlaceHistoryBO = PlaceHistoryBO()
+    fun providePlaceHistoryBO(): PlaceHistoryBO = PlaceHistoryBO()
 
     @Provides
-    fun provideRepeatExceptionBo(): RepeatExceptionBO = RepeatExceptionBO()
+    fun provideRepeatExceptionBO(): RepeatExceptionBO = RepeatExceptionBO()
 
     /**
      * ScheduleBO is the only BO here that takes an injected dependency.
      */
     @Provides
-    fun provideScheduleBo(recurrenceRoundCalculator: RecurrenceRoundCalculator): ScheduleBO =
+    fun provideScheduleBO(recurrenceRoundCalculator: RecurrenceRoundCalculator): ScheduleBO =
         ScheduleBO(recurrenceRoundCalculator)
 
     /**
@@ -56,18 +56,18 @@ class LegacyDatabaseModule {
      */
     @Provides
     @Singleton
-    fun provideSettings(configurationDAO: ConfigurationDAO): Settings =
+    fun provideSetting(configurationDAO: ConfigurationDAO): Settings =
         Settings(configurationDAO)
 
     @Provides
-    fun provideStickerHistoryBo(): StickerHistoryBO = StickerHistoryBO()
+    fun provideStickerHistoryBO(): StickerHistoryBO = StickerHistoryBO()
 
     @Provides
-    fun provideTimezoneBo(): TimezoneBO = TimezoneBO()
+    fun provideTimezoneBO(): TimezoneBO = TimezoneBO()
 
     @Provides
-    fun provideTodoBo(): TodoBO = TodoBO()
+    fun provideTodoBO(): TodoBO = TodoBO()
 
     @Provides
-    fun provideTodoCalendarBo(): TodoCalendarBO = TodoCalendarBO()
+    fun provideTodoCalendarBO(): TodoCalendarBO = TodoCalendarBO()
 }

@@ -36,6 +36,6 @@ public final class LegacyDatabaseModule_ProvideCalendarBOFactory implements Fact
    * before it is returned.
    */
   public static CalendarBO provideCalendarBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCalendarBo());
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarBO());
   }
 }

@@ -36,6 +36,6 @@ public final class LegacyDatabaseModule_ProvideChangeLogBOFactory implements Fac
    * before it is returned.
    */
   public static ChangeLogBO provideChangeLogBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideChangeLogBo());
+    return Preconditions.checkNotNullFromProvides(instance.provideChangeLogBO());
   }
 }

@@ -37,6 +37,6 @@ public final class LegacyDatabaseModule_ProvideExternalAccountBOFactory implemen
    * before it is returned.
    */
   public static ExternalAccountBO provideExternalAccountBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideExternalAccountBo());
+    return Preconditions.checkNotNullFromProvides(instance.provideExternalAccountBO());
   }
 }

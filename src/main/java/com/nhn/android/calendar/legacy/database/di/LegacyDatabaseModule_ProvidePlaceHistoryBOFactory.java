@@ -37,6 +37,6 @@ public final class LegacyDatabaseModule_ProvidePlaceHistoryBOFactory implements 
    * before it is returned.
    */
   public static PlaceHistoryBO providePlaceHistoryBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providePlaceHistoryBo());
+    return Preconditions.checkNotNullFromProvides(instance.providePlaceHistoryBO());
   }
 }

@@ -37,6 +37,6 @@ public final class LegacyDatabaseModule_ProvideRepeatExceptionBOFactory implemen
    * before it is returned.
    */
   public static RepeatExceptionBO provideRepeatExceptionBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRepeatExceptionBo());
+    return Preconditions.checkNotNullFromProvides(instance.provideRepeatExceptionBO());
   }
 }

@@ -54,6 +54,6 @@ public final class LegacyDatabaseModule_ProvideScheduleBOFactory implements Fact
    */
   public static ScheduleBO provideScheduleBO(LegacyDatabaseModule instance,
       RecurrenceRoundCalculator calculator) {
-    return Preconditions.checkNotNullFromProvides(instance.provideScheduleBo(calculator));
+    return Preconditions.checkNotNullFromProvides(instance.provideScheduleBO(calculator));
   }
 }

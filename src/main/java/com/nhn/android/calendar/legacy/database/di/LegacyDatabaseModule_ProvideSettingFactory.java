@@ -54,6 +54,6 @@ public final class LegacyDatabaseModule_ProvideSettingFactory implements Factory
    */
   public static Settings provideSetting(LegacyDatabaseModule instance,
       ConfigurationDAO configurationDao) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSettings(configurationDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetting(configurationDao));
   }
 }

@@ -37,6 +37,6 @@ public final class LegacyDatabaseModule_ProvideStickerHistoryBOFactory implement
    * before it is returned.
    */
   public static StickerHistoryBO provideStickerHistoryBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStickerHistoryBo());
+    return Preconditions.checkNotNullFromProvides(instance.provideStickerHistoryBO());
   }
 }

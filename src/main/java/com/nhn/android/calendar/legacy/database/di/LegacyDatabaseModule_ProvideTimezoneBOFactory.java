@@ -36,6 +36,6 @@ public final class LegacyDatabaseModule_ProvideTimezoneBOFactory implements Fact
    * before it is returned.
    */
   public static TimezoneBO provideTimezoneBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTimezoneBo());
+    return Preconditions.checkNotNullFromProvides(instance.provideTimezoneBO());
   }
 }

@@ -31,6 +31,6 @@ public final class LegacyDatabaseModule_ProvideTodoBOFactory implements Factory<
    * This static form lets callers get the value without building a factory.
    */
   public static TodoBO provideTodoBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTodoBo());
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoBO());
   }
 }

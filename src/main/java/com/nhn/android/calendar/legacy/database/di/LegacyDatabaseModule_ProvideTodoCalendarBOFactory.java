@@ -32,6 +32,6 @@ public final class LegacyDatabaseModule_ProvideTodoCalendarBOFactory implements 
   }
 
   public static TodoCalendarBO provideTodoCalendarBO(LegacyDatabaseModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTodoCalendarBo());
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoCalendarBO());
   }
 }

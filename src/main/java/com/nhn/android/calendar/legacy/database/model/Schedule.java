@@ -26,6 +26,10 @@ public class Schedule extends ScheduleItem {
         return files;
     }
 
+    public ArrayList<EventNotification> getNotifications() {
+        return notifications;
+    }
+
     public LunarDatetime getLunarDatetime() {
         return lunarDatetime;
     }

@@ -107,7 +107,7 @@ public class ScheduleItem {
     }
 
     /**
-     * Writes the event's end. getStartDatetime reads that same end value back.
+     * Writes the event's end.
      */
     public void setDatetime(Datetime datetime) {
         eventData.getEvent().setEnd(datetime);
@@ -220,13 +220,14 @@ public class ScheduleItem {
     }
 
     /**
-     * Built from the event's end, not its start. Callers get a new Datetime object, not the stored
-     * instance.
+     * Callers get a new Datetime object, not the stored instance.
      */
     public Datetime getStartDatetime() {
-        Datetime end = eventData.getEvent().getEnd();
+        return new Datetime(eventData.getEvent().getStart());
+    }
 
-        return new Datetime(end);
+    public Datetime getEndDatetime() {
+        return new Datetime(eventData.getEvent().getEnd());
     }
 
     /**

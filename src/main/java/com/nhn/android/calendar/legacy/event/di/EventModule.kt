@@ -20,7 +20,7 @@ class EventModule {
      */
     @Provides
     @Singleton
-    fun provideMainThreadBus(): MainThreadBus {
+    fun provideBus(): MainThreadBus {
         return MainThreadBus()
     }
 
@@ -29,7 +29,7 @@ class EventModule {
      */
     @Singleton
     @Provides
-    fun provideSyncEventManager(
+    fun providesSyncEventManager(
         @ApplicationContext context: Context,
     ): SyncEventManager {
         return DefaultSyncEventManager(context)

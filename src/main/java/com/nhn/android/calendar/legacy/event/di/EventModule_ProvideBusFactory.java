@@ -32,6 +32,6 @@ public final class EventModule_ProvideBusFactory implements Factory<MainThreadBu
   }
 
   public static MainThreadBus provideBus(EventModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMainThreadBus());
+    return Preconditions.checkNotNullFromProvides(instance.provideBus());
   }
 }

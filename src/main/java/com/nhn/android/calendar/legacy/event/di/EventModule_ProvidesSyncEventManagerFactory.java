@@ -52,6 +52,6 @@ public final class EventModule_ProvidesSyncEventManagerFactory implements Factor
   }
 
   public static SyncEventManager provideSyncEventManager(EventModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSyncEventManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesSyncEventManager(context));
   }
 }

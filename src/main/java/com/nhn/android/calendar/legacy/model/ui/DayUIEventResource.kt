@@ -114,6 +114,8 @@ class DayUIEventResource(private val scheduleModel: ScheduleModel) : UIEventReso
         isSelected = !isSelected
     }
 
+    override fun isCompleted(): Boolean = isSelected
+
     /**
      * Starts from the model's isComplete, and after that only toggleSelected changes it.
      */

@@ -210,7 +210,7 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
         this.completed = completed
     }
 
-    fun isCompleted(): Boolean {
+    override fun isCompleted(): Boolean {
         return this.completed
     }
 

@@ -6,8 +6,9 @@ import com.nhn.android.calendar.legacy.model.db.subject.Subject
 import java.util.Objects
 
 /**
- * Schedule item linked to a Subject, always flagged as a single event. It adds a subjectId and
- * four column maxima to the parent's fields.
+ * Schedule item linked to a Subject, always flagged as a single event. It adds the subject's
+ * teacher text (held in subjectId, read as getSubjectName) and four column fields, which hold the
+ * block's rectangle (x, y, width, height) as the timetable drawer lays it out.
  */
 open class SubjectUIResource : ScheduleUIResource {
     fun getDueTodoMaxColumn(): Float {
@@ -50,6 +51,13 @@ open class SubjectUIResource : ScheduleUIResource {
         this.subjectId = subjectId
     }
 
+    fun getSubjectName(): String = subjectId
+
+    var x: Float by this::dueTodoMaxColumn
+    var y: Float by this::unrepeatedTodoMaxColumn
+    var width: Float by this::participantEventMaxColumn
+    var height: Float by this::totalMaxColumn
+
     @JvmOverloads
     constructor(event: Event, subject: Subject?, colorId: Long, selectAll: Boolean, lastTarget: RepeatType? = null) : super(
         event,
@@ -57,9 +65,9 @@ open class SubjectUIResource : ScheduleUIResource {
         selectAll,
         lastTarget,
     ) {
-        // With a null subject, subjectId stays the empty string.
+        // With a null subject, the teacher text stays the empty string.
         if (subject != null) {
-            this.subjectId = subject.subjectId.toString()
+            this.subjectId = subject.teacher
         }
         setSingleEvent(true)
     }
@@ -72,7 +80,7 @@ open class SubjectUIResource : ScheduleUIResource {
     }
 
     /**
-     * Copies the same subset as the parent's clone plus the four column maxima. subjectId,
+     * Copies the same subset as the parent's clone plus the four column fields. subjectId,
      * repeatType and originalStart are not copied; subjectId stays empty and the other two stay
      * null.
      */

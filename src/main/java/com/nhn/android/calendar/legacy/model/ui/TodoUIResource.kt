@@ -64,6 +64,8 @@ class TodoUIResource() : UIEventResource, Cloneable {
     override val isRecurring: Boolean
         get() = false
 
+    override fun isCompleted(): Boolean = completeType == TodoCompleteType.DONE
+
     override val isLightTheme: Boolean
         get() = false
 

@@ -42,6 +42,8 @@ interface UIEventResource : Cloneable, UiTheme {
 
     val isRecurring: Boolean
 
+    fun isCompleted(): Boolean = false
+
     public override fun clone(): UIEventResource
 
     var displayStart: Datetime?

@@ -19,7 +19,7 @@ public final class ViewModelDelegateImpl_Factory implements Factory<ViewModelDel
     return newInstance();
   }
 
-  public static ViewModelDelegateImpl_Factory getInstance() {
+  public static ViewModelDelegateImpl_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 

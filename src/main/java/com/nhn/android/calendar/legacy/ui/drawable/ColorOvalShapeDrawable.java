@@ -36,7 +36,7 @@ public class ColorOvalShapeDrawable extends ColorShapeDrawable{
     }
 
     private void drawOvalStroke(Shape shape, Canvas canvas){
-        if (!isSelected()) return;
+        if (!getSelected()) return;
 
         RectF oval = getInsetBounds(shape);
         canvas.drawOval(oval, getStrokePaint());

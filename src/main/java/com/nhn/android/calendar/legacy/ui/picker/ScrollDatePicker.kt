@@ -49,7 +49,7 @@ private fun createPickerView(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                 )
-                writeType = type
+                setWriteType(type)
                 // The time is fixed at 00:00 and the date is treated as solar. The listener
                 // ignores hour and minute.
                 updateDateTime(

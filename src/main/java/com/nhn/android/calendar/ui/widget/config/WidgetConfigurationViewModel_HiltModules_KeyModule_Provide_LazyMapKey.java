@@ -13,5 +13,5 @@ public final class WidgetConfigurationViewModel_HiltModules_KeyModule_Provide_La
   @KeepFieldType
   static WidgetConfigurationViewModel viewModelType;
 
-  public static String CLASS_NAME = "com.nhn.android.calendar.ui.widget.config.WidgetConfigurationViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.ui.widget.config.WidgetConfigurationViewModel";
 }

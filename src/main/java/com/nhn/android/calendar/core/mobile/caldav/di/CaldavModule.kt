@@ -43,12 +43,12 @@ class CaldavModule {
     @Named("Caldav")
     @Provides
     @Singleton
-    fun createCalDavApi(@Named("Caldav") retrofit: Retrofit): CalDavApi = retrofit.create(CalDavApi::class.java)
+    fun provideCalDavApi(@Named("Caldav") retrofit: Retrofit): CalDavApi = retrofit.create(CalDavApi::class.java)
 
     @Named("Caldav")
     @Provides
     @Singleton
-    fun createCalDavApiClient(
+    fun provideCalDavApiClient(
         @ApplicationContext context: Context,
         @Named("Caldav") calDavApi: CalDavApi,
         errorResponseBodyConverter: ErrorResponseBodyConverter,
@@ -82,28 +82,28 @@ class CaldavModule {
     }
 
     /**
-     * Exposes the default header provider as the interface that createCalDavOkHttpClient injects.
+     * Exposes the default header provider as the interface that provideCaldavOkHttpClient injects.
      */
     @Provides
     @Singleton
-    fun bindHeaderProvider(calDavApiHeaderProvider: DefaultCalDavApiHeaderProvider): CalDavApiHeaderProvider =
+    fun provideCalDavApiHeaderProvider(calDavApiHeaderProvider: DefaultCalDavApiHeaderProvider): CalDavApiHeaderProvider =
         calDavApiHeaderProvider
 
     @Provides
     @Singleton
-    fun bindEventManager(calDavEventManager: DefaultCalDavEventManager): CalDavEventManager = calDavEventManager
+    fun provideCalDavEventManager(calDavEventManager: DefaultCalDavEventManager): CalDavEventManager = calDavEventManager
 
     @Named("Caldav")
     @Provides
     @Singleton
-    fun createCalDavOkHttpClient(calDavApiHeaderProvider: CalDavApiHeaderProvider): OkHttpClient {
+    fun provideCaldavOkHttpClient(calDavApiHeaderProvider: CalDavApiHeaderProvider): OkHttpClient {
         return CalDavApiModule.createOkHttpClient(calDavApiHeaderProvider)
     }
 
     @Named("Caldav")
     @Provides
     @Singleton
-    fun createCalDavRetrofit(@Named("Caldav") okHttpClient: OkHttpClient): Retrofit {
+    fun provideCaldavRetrofit(@Named("Caldav") okHttpClient: OkHttpClient): Retrofit {
         // AnnotationStrategy makes the Persister apply @Convert annotations on the XML model
         // classes.
         val strategy = AnnotationStrategy()
@@ -124,17 +124,17 @@ class CaldavModule {
     @Named("Google")
     @Provides
     @Singleton
-    fun createGoogleCalDavApi(@Named("Google") retrofit: Retrofit): CalDavApi = retrofit.create(CalDavApi::class.java)
+    fun provideGoogleCalDavApi(@Named("Google") retrofit: Retrofit): CalDavApi = retrofit.create(CalDavApi::class.java)
 
     @Named("Google")
     @Provides
     @Singleton
-    fun createGoogleHttpClient() = CalDavApiModule.createGoogleOkHttpClient()
+    fun provideGoogleCaldavOkHttpClient() = CalDavApiModule.createGoogleOkHttpClient()
 
     @Named("Google")
     @Provides
     @Singleton
-    fun createGoogleRetrofit(@Named("Google") okHttpClient: OkHttpClient): Retrofit {
+    fun provideGoogleRetrofit(@Named("Google") okHttpClient: OkHttpClient): Retrofit {
         val strategy = AnnotationStrategy()
         val serializer = Persister(strategy)
 
@@ -153,7 +153,7 @@ class CaldavModule {
      */
     @Provides
     @Singleton
-    fun createNetworkDataSource(
+    fun providesCaldavNetworkDataSource(
         @Named("Caldav") calDavApi: CalDavApi,
         converter: ErrorResponseBodyConverter? = null,
         calDavEventManager: CalDavEventManager,

@@ -79,6 +79,6 @@ public final class CaldavModule_ProvideCalDavApiClientFactory implements Factory
   public static CalDavApiClient provideInstance(CaldavModule module, Context context,
       CalDavApi calDavApi, ErrorResponseBodyConverter errorResponseBodyConverter,
       CalDavEventManager calDavEventManager) {
-    return Preconditions.checkNotNullFromProvides(module.createCalDavApiClient(context, calDavApi, errorResponseBodyConverter, calDavEventManager));
+    return Preconditions.checkNotNullFromProvides(module.provideCalDavApiClient(context, calDavApi, errorResponseBodyConverter, calDavEventManager));
   }
 }

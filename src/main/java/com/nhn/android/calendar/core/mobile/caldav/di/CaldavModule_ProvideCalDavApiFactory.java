@@ -52,6 +52,6 @@ public final class CaldavModule_ProvideCalDavApiFactory implements Factory<CalDa
   }
 
   public static CalDavApi provideInstance(CaldavModule module, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(module.createCalDavApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideCalDavApi(retrofit));
   }
 }

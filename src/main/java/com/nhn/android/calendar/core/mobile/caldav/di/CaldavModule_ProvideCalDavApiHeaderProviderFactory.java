@@ -56,6 +56,6 @@ public final class CaldavModule_ProvideCalDavApiHeaderProviderFactory implements
   // defaultProvider supplies.
   public static CalDavApiHeaderProvider provideInstance(CaldavModule module,
       DefaultCalDavApiHeaderProvider defaultHeader) {
-    return Preconditions.checkNotNullFromProvides(module.bindHeaderProvider(defaultHeader));
+    return Preconditions.checkNotNullFromProvides(module.provideCalDavApiHeaderProvider(defaultHeader));
   }
 }

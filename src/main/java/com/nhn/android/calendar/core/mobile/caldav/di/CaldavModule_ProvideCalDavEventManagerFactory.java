@@ -55,6 +55,6 @@ public final class CaldavModule_ProvideCalDavEventManagerFactory implements Fact
 
   public static CalDavEventManager provideInstance(CaldavModule module,
       DefaultCalDavEventManager defaultManager) {
-    return Preconditions.checkNotNullFromProvides(module.bindEventManager(defaultManager));
+    return Preconditions.checkNotNullFromProvides(module.provideCalDavEventManager(defaultManager));
   }
 }

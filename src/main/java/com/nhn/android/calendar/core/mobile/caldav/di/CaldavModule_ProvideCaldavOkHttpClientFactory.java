@@ -54,6 +54,6 @@ public final class CaldavModule_ProvideCaldavOkHttpClientFactory implements Fact
   }
 
   public static OkHttpClient provideInstance(CaldavModule module, CalDavApiHeaderProvider header) {
-    return Preconditions.checkNotNullFromProvides(module.createCalDavOkHttpClient(header));
+    return Preconditions.checkNotNullFromProvides(module.provideCaldavOkHttpClient(header));
   }
 }

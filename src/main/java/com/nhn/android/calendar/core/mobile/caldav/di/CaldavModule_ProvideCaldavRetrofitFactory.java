@@ -55,6 +55,6 @@ public final class CaldavModule_ProvideCaldavRetrofitFactory implements Factory<
   }
 
   public static Retrofit provideInstance(CaldavModule module, OkHttpClient okHttpClient) {
-    return Preconditions.checkNotNullFromProvides(module.createCalDavRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(module.provideCaldavRetrofit(okHttpClient));
   }
 }

@@ -52,6 +52,6 @@ public final class CaldavModule_ProvideGoogleCalDavApiFactory implements Factory
   }
 
   public static CalDavApi provideInstance(CaldavModule module, Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(module.createGoogleCalDavApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideGoogleCalDavApi(retrofit));
   }
 }

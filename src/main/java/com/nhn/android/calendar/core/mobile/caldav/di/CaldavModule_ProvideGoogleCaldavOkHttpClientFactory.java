@@ -39,6 +39,6 @@ public final class CaldavModule_ProvideGoogleCaldavOkHttpClientFactory implement
   }
 
   public static OkHttpClient provideInstance(CaldavModule module) {
-    return Preconditions.checkNotNullFromProvides(module.createGoogleHttpClient());
+    return Preconditions.checkNotNullFromProvides(module.provideGoogleCaldavOkHttpClient());
   }
 }

@@ -54,6 +54,6 @@ public final class CaldavModule_ProvideGoogleRetrofitFactory implements Factory<
   }
 
   public static Retrofit provideInstance(CaldavModule module, OkHttpClient okHttpClient) {
-    return Preconditions.checkNotNullFromProvides(module.createGoogleRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(module.provideGoogleRetrofit(okHttpClient));
   }
 }

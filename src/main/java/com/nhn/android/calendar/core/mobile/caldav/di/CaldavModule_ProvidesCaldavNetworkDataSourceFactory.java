@@ -71,6 +71,6 @@ public final class CaldavModule_ProvidesCaldavNetworkDataSourceFactory implement
 
   public static CalDavNetworkDataSource provideInstance(CaldavModule module, CalDavApi calDavApi,
       ErrorResponseBodyConverter errorResponseBodyConverter, CalDavEventManager calDavEventManager) {
-    return Preconditions.checkNotNullFromProvides(module.createNetworkDataSource(calDavApi, errorResponseBodyConverter, calDavEventManager));
+    return Preconditions.checkNotNullFromProvides(module.providesCaldavNetworkDataSource(calDavApi, errorResponseBodyConverter, calDavEventManager));
   }
 }

@@ -19,5 +19,5 @@ internal object CookieHostGuardModule {
      * to CookieHostPolicy on every call.
      */
     @Provides
-    fun provideCookieHostGuard(): CookieHostGuard = CookieHostGuard(CookieHostPolicy::isAllowedCookieHost)
+    fun providesCookieHostGuard(): CookieHostGuard = CookieHostGuard(CookieHostPolicy::isAllowedCookieHost)
 }

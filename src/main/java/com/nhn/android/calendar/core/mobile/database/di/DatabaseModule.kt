@@ -72,18 +72,18 @@ class DatabaseModule {
 
     @Provides
     @UserDb
-    fun provideUserDbVersionUpgrade(): SQLiteVersionUpgrade = UserDbVersionUpgrade
+    fun provideUserDatabaseVersionUpgrade(): SQLiteVersionUpgrade = UserDbVersionUpgrade
 
     @Singleton
     @Provides
     @UserDb
-    fun provideUserDatabase(@ApplicationContext appContext: Context, @UserDb sqLiteVersionUpgrade: SQLiteVersionUpgrade): AppDatabase =
+    fun provideUserContentRepository(@ApplicationContext appContext: Context, @UserDb sqLiteVersionUpgrade: SQLiteVersionUpgrade): AppDatabase =
         UserDatabase.getInstance(appContext, sqLiteVersionUpgrade)
 
     @Singleton
     @Provides
     @ShareDb
-    fun provideShareDatabase(@ApplicationContext appContext: Context, @ShareDb sqLiteVersionUpgrade: SQLiteVersionUpgrade): AppDatabase =
+    fun provideShareContentRepository(@ApplicationContext appContext: Context, @ShareDb sqLiteVersionUpgrade: SQLiteVersionUpgrade): AppDatabase =
         ShareDatabase(appContext, sqLiteVersionUpgrade)
 
     /**
@@ -92,7 +92,7 @@ class DatabaseModule {
     @Singleton
     @Provides
     @CacheDb
-    fun provideCacheDatabase(@ApplicationContext appContext: Context): AppDatabase =
+    fun provideCacheContentRepository(@ApplicationContext appContext: Context): AppDatabase =
         CacheDatabase(appContext)
 
     @Singleton
@@ -172,7 +172,7 @@ class DatabaseModule {
      */
     @Singleton
     @Provides
-    fun providesAlbumPhotoDAO(@UserDb repository: AppDatabase): AlbumPhotoDAO =
+    fun provideAlbumPhotoDAO(@UserDb repository: AppDatabase): AlbumPhotoDAO =
         AlbumPhotoDAOImpl(repository) { getAuthId() }
 
     /**
@@ -312,7 +312,7 @@ class DatabaseModule {
 
     @Singleton
     @Provides
-    fun providesTimetableDAO(@UserDb repository: AppDatabase): TimetableDAO =
+    fun provideTimetableDAO(@UserDb repository: AppDatabase): TimetableDAO =
         TimetableDAO(repository)
 
     @Singleton

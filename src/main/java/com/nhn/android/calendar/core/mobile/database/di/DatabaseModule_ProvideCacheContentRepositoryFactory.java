@@ -51,8 +51,7 @@ public final class DatabaseModule_ProvideCacheContentRepositoryFactory implement
   }
 
   public static AppDatabase provideCacheContentRepository(DatabaseModule instance, Context context) {
-    // This static method's name differs from the module method it calls, provideCacheDatabase, so
-    // search the module by the latter. A null result fails here.
-    return Preconditions.checkNotNullFromProvides(instance.provideCacheDatabase(context));
+    // A null result fails here.
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheContentRepository(context));
   }
 }

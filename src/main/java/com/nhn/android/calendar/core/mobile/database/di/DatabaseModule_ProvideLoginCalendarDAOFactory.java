@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvideLoginCalendarDAOFactory implements Fact
 
   public static LoginCalendarDAO provideLoginCalendarDAO(DatabaseModule instance) {
     // The DAO comes from the module's getter, and no database argument is passed.
-    return Preconditions.checkNotNullFromProvides(instance.getLoginCalendarDAO());
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginCalendarDAO());
   }
 }

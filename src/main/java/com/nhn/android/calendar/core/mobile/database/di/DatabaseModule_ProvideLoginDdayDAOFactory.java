@@ -33,6 +33,6 @@ public final class DatabaseModule_ProvideLoginDdayDAOFactory implements Factory<
 
   public static LoginDdayDAO provideLoginDdayDAO(DatabaseModule instance) {
     // The DAO comes from the module's getter rather than a provide method that takes a database.
-    return Preconditions.checkNotNullFromProvides(instance.getLoginDdayDAO());
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginDdayDAO());
   }
 }

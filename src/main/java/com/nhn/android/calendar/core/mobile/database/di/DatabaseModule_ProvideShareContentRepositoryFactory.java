@@ -60,10 +60,8 @@ public final class DatabaseModule_ProvideShareContentRepositoryFactory implement
     return new DatabaseModule_ProvideShareContentRepositoryFactory(module, Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(upgradeProvider));
   }
 
-  // This method's name differs from the module method it calls. Renaming either one means updating
-  // this call.
   public static AppDatabase provideShareContentRepository(DatabaseModule instance, Context context,
       SQLiteVersionUpgrade upgrade) {
-    return Preconditions.checkNotNullFromProvides(instance.provideShareDatabase(context, upgrade));
+    return Preconditions.checkNotNullFromProvides(instance.provideShareContentRepository(context, upgrade));
   }
 }

@@ -56,10 +56,8 @@ public final class DatabaseModule_ProvideUserContentRepositoryFactory implements
     return new DatabaseModule_ProvideUserContentRepositoryFactory(module, Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(userDatabaseVersionUpgradeProvider));
   }
 
-  // The factory name says UserContentRepository, but this calls provideUserDatabase. Renaming one
-  // of the two does not rename the other.
   public static AppDatabase proxyProvideUserContentRepository(DatabaseModule instance,
       Context context, SQLiteVersionUpgrade userDatabaseVersionUpgrade) {
-    return Preconditions.checkNotNullFromProvides(instance.provideUserDatabase(context, userDatabaseVersionUpgrade));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserContentRepository(context, userDatabaseVersionUpgrade));
   }
 }

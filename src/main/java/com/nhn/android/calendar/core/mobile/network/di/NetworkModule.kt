@@ -107,7 +107,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideDefaultOkHttpClient(): OkHttpClient {
+    fun provideOkHttpClient(): OkHttpClient {
         // Application interceptors run in the order added on the way out and in reverse on the way
         // back. MacEncryptInterceptor sees the request before HeaderInterceptor changes it.
         // CookieInterceptor sees the response first.
@@ -138,7 +138,7 @@ object NetworkModule {
     @Provides
     @Named(portalName)
     @Singleton
-    fun providePortalRetrofit(
+    fun provideNaverRetrofit(
         client: OkHttpClient
     ): Retrofit {
         return Retrofit.Builder()
@@ -241,7 +241,7 @@ object NetworkModule {
     @Provides
     @Named(pweFtpStaticName)
     @Singleton
-    fun providePweFtpStaticOkHttpClient(): OkHttpClient {
+    fun provideNaverStaticOkHttpClient(): OkHttpClient {
         // No header or cookie interceptors are added here, only logging.
         return OkHttpClient.Builder()
             .addInterceptor(LoggingInterceptor())
@@ -251,7 +251,7 @@ object NetworkModule {
     @Provides
     @Named(pweFtpStaticName)
     @Singleton
-    fun providePweFtpStaticRetrofit(
+    fun provideNaverStaticRetrofit(
         @Named(pweFtpStaticName) client: OkHttpClient
     ): Retrofit {
         return Retrofit.Builder()
@@ -348,7 +348,7 @@ object NetworkModule {
      */
     @Provides
     @Singleton
-    fun provideBannerNetworkDataSource(
+    fun providesBannerNetworkDataSource(
         calendarApi: CalendarApi,
     ): BannerNetworkDataSource {
         return DefaultBannerNetworkDataSource(
@@ -358,7 +358,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideCalendarNetworkDataSource(
+    fun providesCalendarNetworkDataSource(
         calendarApi: CalendarApi,
     ): CalendarNetworkDataSource {
         return DefaultCalendarNetworkDataSource(
@@ -368,7 +368,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideCalendarAiProxyApi(
+    fun provideCalendarAIProxyApi(
         @Named(calendarAiProxyName) retrofit: Retrofit
     ): CalendarAIProxyApi {
         return retrofit.create(CalendarAIProxyApi::class.java)
@@ -377,7 +377,7 @@ object NetworkModule {
     @Provides
     @Named(calendarAiProxyName)
     @Singleton
-    fun provideCalendarAiProxyOkHttpClient(): OkHttpClient {
+    fun provideCalendarAIProxyOkHttpClient(): OkHttpClient {
         // Logging is added first here, so it records the request before HeaderInterceptor and
         // CookieInterceptor alter it. It also records the response after they process it.
         return OkHttpClient.Builder()
@@ -394,7 +394,7 @@ object NetworkModule {
     @Provides
     @Named(calendarAiProxyName)
     @Singleton
-    fun provideCalendarAiProxyRetrofit(
+    fun provideCalendarAIProxyRetrofit(
         @Named(calendarAiProxyName) client: OkHttpClient
     ): Retrofit {
         return Retrofit.Builder()
@@ -415,7 +415,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideNotificationNetworkDataSource(
+    fun provideCalendarNetworkDataSource(
         calendarApi: CalendarApi,
     ): NaverNetworkDataSource {
         return DefaultNaverNetworkDataSource(
@@ -426,7 +426,7 @@ object NetworkModule {
     @Provides
     @Named(calendarName)
     @Singleton
-    fun provideCalendarOkHttpClient(): OkHttpClient {
+    fun provideCalendarOkHttp(): OkHttpClient {
         // On the response path, CookieInterceptor sees the raw response first, then
         // UnzippingInterceptor, then CalendarHeaderInterceptor. Reordering these changes what each
         // one receives.
@@ -453,7 +453,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideCloudApi(
+    fun provideCloudApiService(
         @Named(cloudName) retrofit: Retrofit
     ): CloudApi {
         return retrofit.create(CloudApi::class.java)
@@ -550,7 +550,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideGoogleAuthApi(
+    fun provideGoogleApi(
         @Named(googleAccountName) retrofit: Retrofit
     ): GoogleAuthApi {
         return retrofit.create(GoogleAuthApi::class.java)
@@ -591,7 +591,7 @@ object NetworkModule {
     @Provides
     @Named(nidName)
     @Singleton
-    fun provideNidOkHttpClient(): OkHttpClient {
+    fun provideNaverNidOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(LoggingInterceptor())
@@ -602,7 +602,7 @@ object NetworkModule {
     @Provides
     @Named(nidName)
     @Singleton
-    fun provideNidRetrofit(
+    fun provideNaverNidRetrofit(
         @Named(nidName) client: OkHttpClient
     ): Retrofit {
         return Retrofit.Builder()
@@ -615,7 +615,7 @@ object NetworkModule {
     @Provides
     @Named(nidStaticName)
     @Singleton
-    fun provideNidStaticOkHttpClient(): OkHttpClient {
+    fun provideNaverNidStaticOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .addInterceptor(HeaderInterceptor(NaverCalendarInfo.getUserAgent()))
             .addInterceptor(LoggingInterceptor())
@@ -626,7 +626,7 @@ object NetworkModule {
     @Provides
     @Named(nidStaticName)
     @Singleton
-    fun provideNidStaticRetrofit(
+    fun provideNaverNidStaticRetrofit(
         @Named(nidStaticName) client: OkHttpClient
     ): Retrofit {
         // The static nid host uses plain Gson, unlike the nid Retrofit's MultipleConverterFactory.

@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideNaverStaticOkHttpClientFactory implement
   }
 
   public static OkHttpClient provideStaticOkHttpClient() {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStaticOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNaverStaticOkHttpClient());
   }
 
   /**

@@ -41,6 +41,6 @@ public final class NetworkModule_ProvideNaverStaticRetrofitFactory implements Fa
   }
 
   public static Retrofit provideStaticRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStaticRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNaverStaticRetrofit(okHttpClient));
   }
 }

@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
   }
 
   public static OkHttpClient provideOkHttpClient() {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDefaultOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
   }
 
   private static final class InstanceHolder {

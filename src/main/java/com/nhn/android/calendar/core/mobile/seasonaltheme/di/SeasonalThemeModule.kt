@@ -35,7 +35,7 @@ interface SeasonalThemeModule {
          * every injection.
          */
         @Provides
-        fun provideOverrides(
+        fun provideSeasonalThemeOverrides(
             preference: Provider<PreferenceSeasonalThemeOverrides>,
         ): SeasonalThemeOverrides = if (AppBuildConfig.isRealRelease()) {
             DisabledSeasonalThemeOverrides

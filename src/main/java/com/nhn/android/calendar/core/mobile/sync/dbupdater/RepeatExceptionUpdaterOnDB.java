@@ -145,7 +145,7 @@ public class RepeatExceptionUpdaterOnDB extends BaseUpdaterOnDB {
             Timber.d("caldavResource.getCalendar() is null");
             return exceptionDates;
         }
-        List<Component> vEventComponentList = calendar.getComponents().getComponents(Component.VEVENT);
+        List<? extends Component> vEventComponentList = calendar.getComponents().getComponents(Component.VEVENT);
 
         for (Object component : vEventComponentList) {
             VEvent vEvent = (VEvent) component;

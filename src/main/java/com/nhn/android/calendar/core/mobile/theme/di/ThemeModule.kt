@@ -69,7 +69,7 @@ internal interface ThemeModule {
     companion object {
         @Provides
         @Singleton
-        fun provideThemeDownloader(
+        fun providesThemeDownloader(
             defaultThemeDownloader: DefaultThemeDownloader,
             proxyFactory: Optional<ThemeDownloaderProxyFactory>,
         ): ThemeDownloader {
@@ -84,7 +84,7 @@ internal interface ThemeModule {
 
         @Provides
         @Singleton
-        fun provideJson(): Json = Json {
+        fun providesThemeManifestJson(): Json = Json {
             ignoreUnknownKeys = true
         }
     }

@@ -34,7 +34,7 @@ public final class ContentViewModel_HiltModules {
     @IntoMap
     @HiltViewModelMap
     @LazyClassKey(ContentViewModel.class)
-    public abstract ViewModel bind(ContentViewModel contentViewModel);
+    public abstract ViewModel binds(ContentViewModel contentViewModel);
   }
 
   @Module

@@ -14,5 +14,5 @@ public final class ContentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
   static ContentViewModel contentViewModel;
 
-  public static String className = "com.nhn.android.calendar.core.mobile.uilogic.viewmodel.ContentViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.core.mobile.uilogic.viewmodel.ContentViewModel";
 }

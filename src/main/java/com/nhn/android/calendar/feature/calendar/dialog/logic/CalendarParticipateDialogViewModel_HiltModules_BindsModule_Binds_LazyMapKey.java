@@ -13,5 +13,5 @@ public final class CalendarParticipateDialogViewModel_HiltModules_BindsModule_Bi
      * Must equal the view model's fully qualified class name, because the lazy map key is matched
      * by this string.
      */
-    public static String className = "com.nhn.android.calendar.feature.calendar.dialog.logic.CalendarParticipateDialogViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.calendar.dialog.logic.CalendarParticipateDialogViewModel";
 }

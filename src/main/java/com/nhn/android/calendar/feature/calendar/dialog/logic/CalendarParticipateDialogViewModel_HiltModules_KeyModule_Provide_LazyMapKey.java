@@ -12,5 +12,5 @@ public final class CalendarParticipateDialogViewModel_HiltModules_KeyModule_Prov
     /**
      * Same string as the BindsModule key. Both must keep matching the view model's class name.
      */
-    public static String className = "com.nhn.android.calendar.feature.calendar.dialog.logic.CalendarParticipateDialogViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.calendar.dialog.logic.CalendarParticipateDialogViewModel";
 }

@@ -34,7 +34,7 @@ public final class AlbumNudgeViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(AlbumNudgeViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(AlbumNudgeViewModel vm);
+    public abstract ViewModel binds(AlbumNudgeViewModel vm);
   }
 
   /**

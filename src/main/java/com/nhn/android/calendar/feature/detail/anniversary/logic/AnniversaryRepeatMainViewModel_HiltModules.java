@@ -34,7 +34,7 @@ public final class AnniversaryRepeatMainViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(AnniversaryRepeatMainViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(AnniversaryRepeatMainViewModel vm);
+    public abstract ViewModel binds(AnniversaryRepeatMainViewModel vm);
   }
 
   /**

@@ -34,7 +34,7 @@ public final class AnniversaryRepeatViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(AnniversaryRepeatViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(AnniversaryRepeatViewModel vm);
+    public abstract ViewModel binds(AnniversaryRepeatViewModel vm);
   }
 
   /**

@@ -38,7 +38,7 @@ public final class ScheduleDetailViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ScheduleDetailViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideViewModelKeySet() {
+    public static boolean provide() {
       // The value true is only a marker. The class key is what records ScheduleDetailViewModel as
       // a Hilt view model.
       return true;
@@ -59,6 +59,6 @@ public final class ScheduleDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScheduleDetailViewModel.class)
-    public abstract ViewModel bindViewModel(ScheduleDetailViewModel vm);
+    public abstract ViewModel binds(ScheduleDetailViewModel vm);
   }
 }

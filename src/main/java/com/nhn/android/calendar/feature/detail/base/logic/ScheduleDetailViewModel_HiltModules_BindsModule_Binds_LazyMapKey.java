@@ -11,7 +11,7 @@ public final class ScheduleDetailViewModel_HiltModules_BindsModule_Binds_LazyMap
    * Lazy map key. It must equal the fully qualified class name, so moving or renaming the view
    * model breaks the lookup unless this changes too.
    */
-  public static String className = "com.nhn.android.calendar.feature.detail.base.logic.ScheduleDetailViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.base.logic.ScheduleDetailViewModel";
 
   /**
    * Only the declared type matters. It keeps the class referenced for shrinking, and the field is

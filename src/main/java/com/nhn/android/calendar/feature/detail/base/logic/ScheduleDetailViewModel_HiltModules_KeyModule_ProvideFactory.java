@@ -26,7 +26,7 @@ public final class ScheduleDetailViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static boolean provideKeySet() {
     // Always true; the result matters only as a map entry.
-    return ScheduleDetailViewModel_HiltModules.KeyModule.provideViewModelKeySet();
+    return ScheduleDetailViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -10,7 +10,7 @@ public final class ScheduleDetailViewModel_HiltModules_KeyModule_Provide_LazyMap
   /**
    * Must equal the fully qualified view model name; change it with any rename or move.
    */
-  public static String className = "com.nhn.android.calendar.feature.detail.base.logic.ScheduleDetailViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.base.logic.ScheduleDetailViewModel";
 
   /**
    * Keeps ScheduleDetailViewModel referenced during shrinking.

@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_detail_base_ui_Sch
   @IntoMap
   @ScreenKey("scheduleDetail")
   @NotNull
-  public final Class<?  extends Activity> provideScheduleDetailActivity() {
+  public final Class<?  extends Activity> provideScheduleDetailActivityScreen() {
     return ScheduleDetailActivity.class;
   }
 }

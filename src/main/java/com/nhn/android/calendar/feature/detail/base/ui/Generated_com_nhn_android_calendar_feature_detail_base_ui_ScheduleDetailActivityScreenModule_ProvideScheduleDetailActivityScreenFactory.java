@@ -39,6 +39,6 @@ public final class Generated_com_nhn_android_calendar_feature_detail_base_ui_Sch
    */
   public static Class<? extends Activity> provideScheduleDetailActivityScreen(
       Generated_com_nhn_android_calendar_feature_detail_base_ui_ScheduleDetailActivityScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideScheduleDetailActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideScheduleDetailActivityScreen());
   }
 }

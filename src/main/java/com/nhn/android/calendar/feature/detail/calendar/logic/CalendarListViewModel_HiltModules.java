@@ -33,7 +33,7 @@ public final class CalendarListViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(CalendarListViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(CalendarListViewModel vm);
+    public abstract ViewModel binds(CalendarListViewModel vm);
   }
 
   @dagger.Module
@@ -49,7 +49,7 @@ public final class CalendarListViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(CalendarListViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideCalendarListViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }

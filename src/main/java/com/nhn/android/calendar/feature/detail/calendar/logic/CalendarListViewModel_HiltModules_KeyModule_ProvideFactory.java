@@ -19,7 +19,7 @@ public final class CalendarListViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static boolean provideKeyValue() {
-    return CalendarListViewModel_HiltModules.KeyModule.provideCalendarListViewModelKey();
+    return CalendarListViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

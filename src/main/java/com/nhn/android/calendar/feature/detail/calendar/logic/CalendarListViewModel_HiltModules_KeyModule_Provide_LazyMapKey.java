@@ -19,5 +19,5 @@ public final class CalendarListViewModel_HiltModules_KeyModule_Provide_LazyMapKe
   /**
    * Contains the fully qualified class name of a @HiltViewModel to be used as the key in @ViewModelMap.
    */
-  public static String className = "com.nhn.android.calendar.feature.detail.calendar.logic.CalendarListViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.calendar.logic.CalendarListViewModel";
 }

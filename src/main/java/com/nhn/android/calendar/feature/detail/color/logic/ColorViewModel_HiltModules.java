@@ -29,7 +29,7 @@ public final class ColorViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ColorViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(ColorViewModel vm);
+    public abstract ViewModel binds(ColorViewModel vm);
   }
 
   @dagger.Module
@@ -42,7 +42,7 @@ public final class ColorViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ColorViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideColorViewModelKey() {
+    public static boolean provide() {
       // Only the map key counts; the true value carries no meaning.
       return true;
     }

@@ -19,5 +19,5 @@ public final class ColorViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Contains the fully qualified class name of a @HiltViewModel to be used as the key in @ViewModelMap.
    */
-  public static String className = "com.nhn.android.calendar.feature.detail.color.logic.ColorViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.color.logic.ColorViewModel";
 }

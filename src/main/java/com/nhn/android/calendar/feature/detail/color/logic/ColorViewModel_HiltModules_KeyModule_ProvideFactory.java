@@ -19,7 +19,7 @@ public final class ColorViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static boolean provideKeyValue() {
-    return ColorViewModel_HiltModules.KeyModule.provideColorViewModelKey();
+    return ColorViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

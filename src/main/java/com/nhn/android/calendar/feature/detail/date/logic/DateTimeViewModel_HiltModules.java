@@ -33,7 +33,7 @@ public final class DateTimeViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DateTimeViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(DateTimeViewModel vm);
+    public abstract ViewModel binds(DateTimeViewModel vm);
   }
 
   @dagger.Module

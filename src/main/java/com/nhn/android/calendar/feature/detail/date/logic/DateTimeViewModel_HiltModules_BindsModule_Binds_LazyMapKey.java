@@ -13,5 +13,5 @@ public final class DateTimeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Class name used as the lazy map key; it must match DateTimeViewModel's fully qualified name.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.date.logic.DateTimeViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.date.logic.DateTimeViewModel";
 }

@@ -13,5 +13,5 @@ public final class DateTimeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Same key name as the binds side; both must name the same class.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.date.logic.DateTimeViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.date.logic.DateTimeViewModel";
 }

@@ -36,7 +36,7 @@ public final class InviteeEditViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(InviteeEditViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(InviteeEditViewModel vm);
+    public abstract ViewModel binds(InviteeEditViewModel vm);
   }
 
   @dagger.Module

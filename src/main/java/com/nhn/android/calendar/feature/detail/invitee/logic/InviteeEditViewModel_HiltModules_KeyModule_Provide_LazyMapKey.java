@@ -13,5 +13,5 @@ public final class InviteeEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey
   /**
    * Must stay the view model's full class name, because the lazy map key is matched by it.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.invitee.logic.InviteeEditViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.invitee.logic.InviteeEditViewModel";
 }

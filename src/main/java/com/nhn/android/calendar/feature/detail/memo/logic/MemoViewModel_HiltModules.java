@@ -33,7 +33,7 @@ public final class MemoViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MemoViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(MemoViewModel viewModel);
+    public abstract ViewModel binds(MemoViewModel viewModel);
   }
 
   @dagger.Module

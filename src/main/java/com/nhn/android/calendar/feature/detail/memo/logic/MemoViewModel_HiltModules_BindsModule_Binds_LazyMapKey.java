@@ -10,7 +10,7 @@ public final class MemoViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * R8 rewrites this name when the class is renamed, so the lazy key keeps matching.
    */
-  public static String qualifiedName = "com.nhn.android.calendar.feature.detail.memo.logic.MemoViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.memo.logic.MemoViewModel";
 
   @KeepFieldType
   static MemoViewModel memoViewModelType;

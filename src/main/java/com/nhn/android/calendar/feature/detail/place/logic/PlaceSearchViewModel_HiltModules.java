@@ -33,7 +33,7 @@ public final class PlaceSearchViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(PlaceSearchViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(PlaceSearchViewModel viewModel);
+    public abstract ViewModel binds(PlaceSearchViewModel viewModel);
   }
 
   @dagger.Module

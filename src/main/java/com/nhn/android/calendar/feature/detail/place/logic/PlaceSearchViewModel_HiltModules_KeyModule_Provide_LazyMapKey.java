@@ -10,7 +10,7 @@ public final class PlaceSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey
   /**
    * R8 rewrites this name when the class is renamed, so the lazy key keeps matching the class.
    */
-  public static String qualifiedName = "com.nhn.android.calendar.feature.detail.place.logic.PlaceSearchViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.place.logic.PlaceSearchViewModel";
 
   @KeepFieldType
   static PlaceSearchViewModel placeSearchViewModelType;

@@ -10,5 +10,5 @@ public final class RecommendEventViewModel_HiltModules_BindsModule_Binds_LazyMap
   @KeepFieldType
   static RecommendEventViewModel viewModelType;
 
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.recommend.logic.RecommendEventViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.recommend.logic.RecommendEventViewModel";
 }

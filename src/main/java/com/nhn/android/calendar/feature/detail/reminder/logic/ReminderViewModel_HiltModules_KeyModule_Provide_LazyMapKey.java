@@ -11,7 +11,7 @@ public final class ReminderViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * Must name the same class as the BindsModule key, or the key-set entry and the binding won't
    * pair up.
    */
-  public static String CLASS_NAME = "com.nhn.android.calendar.feature.detail.reminder.logic.ReminderViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.reminder.logic.ReminderViewModel";
 
   @KeepFieldType
   static ReminderViewModel viewModelType;

@@ -35,7 +35,7 @@ public final class RepeatEndViewModel_HiltModules {
         RepeatEndViewModel.class
     )
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(RepeatEndViewModel viewModel);
+    public abstract ViewModel binds(RepeatEndViewModel viewModel);
   }
 
   /**
@@ -53,7 +53,7 @@ public final class RepeatEndViewModel_HiltModules {
         RepeatEndViewModel.class
     )
     @HiltViewModelMap.KeySet
-    public static boolean provideViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }

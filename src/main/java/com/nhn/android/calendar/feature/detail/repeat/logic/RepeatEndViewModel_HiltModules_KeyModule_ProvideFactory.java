@@ -23,7 +23,7 @@ public final class RepeatEndViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static boolean provide() {
-    return RepeatEndViewModel_HiltModules.KeyModule.provideViewModelKey();
+    return RepeatEndViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -11,7 +11,7 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class RepeatEndViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.repeat.logic.RepeatEndViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.repeat.logic.RepeatEndViewModel";
 
   @KeepFieldType
   static RepeatEndViewModel viewModel;

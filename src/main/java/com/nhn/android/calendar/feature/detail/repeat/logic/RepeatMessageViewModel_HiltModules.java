@@ -35,7 +35,7 @@ public final class RepeatMessageViewModel_HiltModules {
         RepeatMessageViewModel.class
     )
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(RepeatMessageViewModel viewModel);
+    public abstract ViewModel binds(RepeatMessageViewModel viewModel);
   }
 
   /**
@@ -54,7 +54,7 @@ public final class RepeatMessageViewModel_HiltModules {
         RepeatMessageViewModel.class
     )
     @HiltViewModelMap.KeySet
-    public static boolean provideViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }

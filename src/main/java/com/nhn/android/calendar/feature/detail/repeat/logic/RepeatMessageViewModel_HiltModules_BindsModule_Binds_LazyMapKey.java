@@ -11,7 +11,7 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class RepeatMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.repeat.logic.RepeatMessageViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.repeat.logic.RepeatMessageViewModel";
 
   @KeepFieldType
   static RepeatMessageViewModel viewModel;

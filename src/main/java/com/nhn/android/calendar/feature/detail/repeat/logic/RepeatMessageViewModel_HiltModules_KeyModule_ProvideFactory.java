@@ -23,7 +23,7 @@ public final class RepeatMessageViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static boolean provide() {
-    return RepeatMessageViewModel_HiltModules.KeyModule.provideViewModelKey();
+    return RepeatMessageViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

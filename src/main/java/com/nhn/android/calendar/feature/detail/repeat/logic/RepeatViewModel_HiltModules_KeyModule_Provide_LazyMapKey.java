@@ -16,5 +16,5 @@ public final class RepeatViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Must match RepeatViewModel's package and simple name exactly, since the key is held as text.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.repeat.logic.RepeatViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.repeat.logic.RepeatViewModel";
 }

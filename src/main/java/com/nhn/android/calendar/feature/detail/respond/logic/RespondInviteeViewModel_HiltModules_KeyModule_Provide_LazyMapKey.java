@@ -17,5 +17,5 @@ public final class RespondInviteeViewModel_HiltModules_KeyModule_Provide_LazyMap
    * Must match RespondInviteeViewModel's fully qualified name, because the lazy class key is
    * resolved from this string.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.respond.logic.RespondInviteeViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.respond.logic.RespondInviteeViewModel";
 }

@@ -17,5 +17,5 @@ public final class ShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    * Must match ShareViewModel's fully qualified name, because the lazy class key is resolved from
    * this string.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.detail.share.logic.ShareViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.share.logic.ShareViewModel";
 }

@@ -10,5 +10,5 @@ public final class TimeZoneViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
   static TimeZoneViewModel viewModelType;
 
-  public static String className = "com.nhn.android.calendar.feature.detail.timezone.logic.TimeZoneViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.detail.timezone.logic.TimeZoneViewModel";
 }

@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_main_base_ui_MainA
     @Provides
     @IntoMap
     @NotNull
-    public final Class<? extends Activity> provideMainActivity() {
+    public final Class<? extends Activity> provideMainActivityScreen() {
         return MainActivity.class;
     }
 }

@@ -26,7 +26,7 @@ public final class Generated_com_nhn_android_calendar_feature_main_base_ui_MainA
   }
 
   /**
-   * Either way of building the factory needs a module instance, because provideMainActivity is an
+   * Either way of building the factory needs a module instance, because provideMainActivityScreen is an
    * instance method.
    */
   public static Generated_com_nhn_android_calendar_feature_main_base_ui_MainActivityScreenModule_ProvideMainActivityScreenFactory create(
@@ -39,6 +39,6 @@ public final class Generated_com_nhn_android_calendar_feature_main_base_ui_MainA
    */
   public static Class<? extends Activity> provideMainActivityScreen(
       Generated_com_nhn_android_calendar_feature_main_base_ui_MainActivityScreenModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideMainActivity());
+    return Preconditions.checkNotNullFromProvides(module.provideMainActivityScreen());
   }
 }

@@ -34,7 +34,7 @@ public final class DayViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DayViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideDayViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }
@@ -51,6 +51,6 @@ public final class DayViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DayViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindDayViewModel(DayViewModel viewModel);
+    public abstract ViewModel binds(DayViewModel viewModel);
   }
 }

@@ -23,7 +23,7 @@ public final class DayViewModel_HiltModules_KeyModule_ProvideFactory implements 
   }
 
   public static boolean provideKey() {
-    return DayViewModel_HiltModules.KeyModule.provideDayViewModelKey();
+    return DayViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

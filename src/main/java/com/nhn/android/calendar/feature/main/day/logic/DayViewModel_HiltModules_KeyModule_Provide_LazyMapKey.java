@@ -14,5 +14,5 @@ public final class DayViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
   static DayViewModel dayViewModelType;
 
-  public static String className = "com.nhn.android.calendar.feature.main.day.logic.DayViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.main.day.logic.DayViewModel";
 }

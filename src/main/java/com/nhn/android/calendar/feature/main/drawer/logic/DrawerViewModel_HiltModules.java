@@ -35,7 +35,7 @@ public final class DrawerViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DrawerViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(DrawerViewModel vm);
+    public abstract ViewModel binds(DrawerViewModel vm);
   }
 
   /**

@@ -16,5 +16,5 @@ public final class FABViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Must stay equal to the fully qualified name of FABViewModel.
    */
-  public static String className = "com.nhn.android.calendar.feature.main.fab.logic.FABViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.main.fab.logic.FABViewModel";
 }

@@ -13,5 +13,5 @@ public final class FABViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   /**
    * Must stay equal to the fully qualified name of FABViewModel.
    */
-  public static String className = "com.nhn.android.calendar.feature.main.fab.logic.FABViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.main.fab.logic.FABViewModel";
 }

@@ -11,7 +11,7 @@ public final class MonthCalendarViewModel_HiltModules_BindsModule_Binds_LazyMapK
    * Must name the MonthCalendarViewModel class exactly, because the lazy map key is resolved
    * through this string.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.main.month.logic.MonthCalendarViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.main.month.logic.MonthCalendarViewModel";
 
   @KeepFieldType
   static MonthCalendarViewModel viewModelType;

@@ -171,7 +171,7 @@ public class DefaultStickerEventCreator implements StickerEventCreator {
     @WorkerThread
     @Nullable
     private CalendarResource getDefaultCalendarResource() {
-        return defaultScheduleCalendarUseCase.getDefaultScheduleCalendar().getOrNull();
+        return defaultScheduleCalendarUseCase.resolveDefaultScheduleCalendar().getCalendar();
     }
 
     @Nullable

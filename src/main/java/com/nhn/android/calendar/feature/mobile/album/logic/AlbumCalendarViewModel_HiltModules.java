@@ -32,7 +32,7 @@ public final class AlbumCalendarViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(AlbumCalendarViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(AlbumCalendarViewModel vm);
+    public abstract ViewModel binds(AlbumCalendarViewModel vm);
   }
 
   @dagger.Module

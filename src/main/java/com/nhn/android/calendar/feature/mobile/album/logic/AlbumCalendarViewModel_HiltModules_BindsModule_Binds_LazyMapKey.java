@@ -14,5 +14,5 @@ public final class AlbumCalendarViewModel_HiltModules_BindsModule_Binds_LazyMapK
    * Must equal the fully qualified name of AlbumCalendarViewModel. Moving or renaming the class
    * requires changing it.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.logic.AlbumCalendarViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.logic.AlbumCalendarViewModel";
 }

@@ -14,7 +14,7 @@ public final class PhotoAlbumViewModel_HiltModules_BindsModule_Binds_LazyMapKey 
    * Must equal PhotoAlbumViewModel's fully qualified name, because the lazy map key resolves the
    * class through this string.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.logic.PhotoAlbumViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.logic.PhotoAlbumViewModel";
 
   /**
    * Keeps the PhotoAlbumViewModel type referenced so that code shrinking still retains the class.

@@ -14,7 +14,7 @@ public final class PhotoAlbumViewModel_HiltModules_KeyModule_Provide_LazyMapKey 
    * Must stay equal to PhotoAlbumViewModel's fully qualified name and match the binds-module key,
    * or the key set and the ViewModel map disagree.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.logic.PhotoAlbumViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.logic.PhotoAlbumViewModel";
 
   /**
    * Keeps PhotoAlbumViewModel referenced so that shrinking does not drop the class.

@@ -30,7 +30,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_album_ui_Ph
     @Provides
     @IntoMap
     @NotNull
-    public final Class<? extends Activity> providePhotoAlbumActivity() {
+    public final Class<? extends Activity> providePhotoAlbumActivityScreen() {
         return PhotoAlbumActivity.class;
     }
 }

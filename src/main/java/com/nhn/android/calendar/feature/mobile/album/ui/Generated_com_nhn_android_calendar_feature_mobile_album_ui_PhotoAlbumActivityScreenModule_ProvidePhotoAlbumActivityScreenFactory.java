@@ -39,6 +39,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_album_ui_Ph
    */
   public static Class<? extends Activity> proxyProvide(
       Generated_com_nhn_android_calendar_feature_mobile_album_ui_PhotoAlbumActivityScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providePhotoAlbumActivity());
+    return Preconditions.checkNotNullFromProvides(instance.providePhotoAlbumActivityScreen());
   }
 }

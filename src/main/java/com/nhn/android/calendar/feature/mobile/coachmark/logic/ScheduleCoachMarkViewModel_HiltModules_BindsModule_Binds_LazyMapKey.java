@@ -11,7 +11,7 @@ public final class ScheduleCoachMarkViewModel_HiltModules_BindsModule_Binds_Lazy
    * This string must equal ScheduleCoachMarkViewModel's fully qualified name; a rename must update
    * it, or lookup by key fails.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.coachmark.logic.ScheduleCoachMarkViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.coachmark.logic.ScheduleCoachMarkViewModel";
 
   /**
    * This field is never assigned; it only references the view model type.

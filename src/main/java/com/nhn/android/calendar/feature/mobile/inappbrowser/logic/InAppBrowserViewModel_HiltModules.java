@@ -33,7 +33,7 @@ public final class InAppBrowserViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(InAppBrowserViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }

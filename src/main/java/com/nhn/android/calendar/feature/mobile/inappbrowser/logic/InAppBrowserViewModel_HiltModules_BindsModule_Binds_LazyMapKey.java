@@ -10,7 +10,7 @@ public final class InAppBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKe
   /**
    * The map key is this class name string; the typed field keeps that name valid after shrinking.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.inappbrowser.logic.InAppBrowserViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.inappbrowser.logic.InAppBrowserViewModel";
 
   @KeepFieldType
   static InAppBrowserViewModel viewModelType;

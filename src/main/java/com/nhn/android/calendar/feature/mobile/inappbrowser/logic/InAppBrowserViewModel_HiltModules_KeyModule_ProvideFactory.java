@@ -19,7 +19,7 @@ public final class InAppBrowserViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static boolean provideKey() {
-    return InAppBrowserViewModel_HiltModules.KeyModule.provideViewModelKey();
+    return InAppBrowserViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -10,7 +10,7 @@ public final class InAppBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKe
   /**
    * Same class name string as the binds map key; both maps must name the same view model class.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.inappbrowser.logic.InAppBrowserViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.inappbrowser.logic.InAppBrowserViewModel";
 
   @KeepFieldType
   static InAppBrowserViewModel viewModelType;

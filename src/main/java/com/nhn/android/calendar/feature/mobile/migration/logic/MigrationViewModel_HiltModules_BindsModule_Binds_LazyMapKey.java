@@ -10,7 +10,7 @@ public final class MigrationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   /**
    * Lazy map key. It must equal MigrationViewModel's fully qualified class name.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.migration.logic.MigrationViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.migration.logic.MigrationViewModel";
 
   /**
    * The field's type keeps MigrationViewModel referenced, so shrinking retains the class named

@@ -32,7 +32,7 @@ public final class MonthViewModel_HiltModules {
         @IntoMap
         @LazyClassKey(MonthViewModel.class)
         @HiltViewModelMap
-        public abstract ViewModel bindViewModel(MonthViewModel monthViewModel);
+        public abstract ViewModel binds(MonthViewModel monthViewModel);
 
         private BindsModule() {
         }
@@ -49,7 +49,7 @@ public final class MonthViewModel_HiltModules {
         @LazyClassKey(MonthViewModel.class)
         @IntoMap
         @HiltViewModelMap.KeySet
-        public static boolean provideKeySet() {
+        public static boolean provide() {
             // Only the key's presence matters; the value is always true.
             return true;
         }

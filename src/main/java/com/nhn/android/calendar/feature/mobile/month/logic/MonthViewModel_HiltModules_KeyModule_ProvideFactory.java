@@ -17,7 +17,7 @@ public final class MonthViewModel_HiltModules_KeyModule_ProvideFactory implement
     }
 
     public static boolean provideKey() {
-        return MonthViewModel_HiltModules.KeyModule.provideKeySet();
+        return MonthViewModel_HiltModules.KeyModule.provide();
     }
 
     @Override

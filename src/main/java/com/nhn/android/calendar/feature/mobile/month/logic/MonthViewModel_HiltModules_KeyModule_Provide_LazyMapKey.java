@@ -11,7 +11,7 @@ public final class MonthViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
      * Must equal MonthViewModel's fully qualified name, because the lazy map key is looked up by
      * this string.
      */
-    public static String identifierName = "com.nhn.android.calendar.feature.mobile.month.logic.MonthViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.month.logic.MonthViewModel";
     /**
      * This typed field keeps MonthViewModel referenced, so shrinking cannot drop it while the
      * string still names it.

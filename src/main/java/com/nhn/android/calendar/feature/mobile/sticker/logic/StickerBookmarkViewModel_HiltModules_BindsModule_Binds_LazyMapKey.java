@@ -11,7 +11,7 @@ public final class StickerBookmarkViewModel_HiltModules_BindsModule_Binds_LazyMa
    * Must equal StickerBookmarkViewModel's fully qualified name. The annotation lets shrinkers
    * rewrite it along with a rename.
    */
-  public static String classNameKey = "com.nhn.android.calendar.feature.mobile.sticker.logic.StickerBookmarkViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.sticker.logic.StickerBookmarkViewModel";
 
   @KeepFieldType
   static StickerBookmarkViewModel viewModelType;

@@ -94,7 +94,7 @@ public class StickerCategoryViewModel extends BaseViewModel {
      */
     private void clearCategory(NeoStickerCategoryResponse categoryResponse) {
         categoryResponse.setUpdatedFlag(false);
-        StickerManager.getInstance().setCategoryUpdated(false);
+        StickerManager.getInstance().setHasNewStickerCategory(false);
     }
 
     private void loadCategoryInfo() {

@@ -33,7 +33,7 @@ public final class StickerCategoryViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(StickerCategoryViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(StickerCategoryViewModel vm);
+    public abstract ViewModel binds(StickerCategoryViewModel vm);
   }
 
   /**

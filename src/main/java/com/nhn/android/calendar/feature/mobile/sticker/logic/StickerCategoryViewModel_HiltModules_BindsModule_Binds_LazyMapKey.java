@@ -19,6 +19,6 @@ public final class StickerCategoryViewModel_HiltModules_BindsModule_Binds_LazyMa
   /**
    * A string map key associated with the {@link StickerCategoryViewModel} class.
    */
-  public static String viewModelType =
+  public static String lazyClassKeyName =
       "com.nhn.android.calendar.feature.mobile.sticker.logic.StickerCategoryViewModel";
 }

@@ -33,7 +33,7 @@ public final class StickerConfirmViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(StickerConfirmViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(StickerConfirmViewModel vm);
+    public abstract ViewModel binds(StickerConfirmViewModel vm);
   }
 
   /**

@@ -19,6 +19,6 @@ public final class StickerConfirmViewModel_HiltModules_KeyModule_Provide_LazyMap
   /**
    * A string map key associated with the {@link StickerConfirmViewModel} class.
    */
-  public static String viewModelType =
+  public static String lazyClassKeyName =
       "com.nhn.android.calendar.feature.mobile.sticker.logic.StickerConfirmViewModel";
 }

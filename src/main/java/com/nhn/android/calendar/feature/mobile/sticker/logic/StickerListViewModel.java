@@ -49,7 +49,7 @@ public class StickerListViewModel extends BaseViewModel {
 
     @NonNull
     private List<NeoStickerResponse> queryStickers(String query) {
-        return StickerManager.getInstance().findCategory(query).getStickers();
+        return StickerManager.getInstance().findCategory(query).getStickerList();
     }
 
     private List loadHistory(boolean hasDefaultSticker) throws Exception {

@@ -11,7 +11,7 @@ public final class StickerListViewModel_HiltModules_KeyModule_Provide_LazyMapKey
    * Must equal StickerListViewModel's fully qualified name; this string serves as the lazy map
    * key.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.sticker.logic.StickerListViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.sticker.logic.StickerListViewModel";
 
   @KeepFieldType
   static StickerListViewModel keepType;

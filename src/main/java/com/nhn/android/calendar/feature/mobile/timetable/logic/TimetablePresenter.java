@@ -29,7 +29,7 @@ public class TimetablePresenter extends BasePresenter implements TimetableContra
 	}
 
 	private ArrayList loadTimetableList() throws Exception {
-		return calendarBo.loadTimetableList();
+		return calendarBo.getAllCalendars();
 	}
 
 	/**

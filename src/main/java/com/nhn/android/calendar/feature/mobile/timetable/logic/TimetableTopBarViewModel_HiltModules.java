@@ -51,6 +51,6 @@ public final class TimetableTopBarViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(TimetableTopBarViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(TimetableTopBarViewModel vm);
+    public abstract ViewModel binds(TimetableTopBarViewModel vm);
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class TimetableTopBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.timetable.logic.TimetableTopBarViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.timetable.logic.TimetableTopBarViewModel";
 
   @KeepFieldType
   static TimetableTopBarViewModel viewModelType;

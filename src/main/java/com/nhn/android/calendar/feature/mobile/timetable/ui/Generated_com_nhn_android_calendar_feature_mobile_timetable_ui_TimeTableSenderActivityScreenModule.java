@@ -26,7 +26,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_timetable_u
     @IntoMap
     @ScreenKey("timetableSender")
     @NotNull
-    public final Class<? extends Activity> provideTimeTableSenderActivity() {
+    public final Class<? extends Activity> provideTimeTableSenderActivityScreen() {
         return TimeTableSenderActivity.class;
     }
 }

@@ -32,7 +32,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_timetable_u
     public static Class<? extends Activity> proxyProvideTimeTableSenderActivityScreen(Generated_com_nhn_android_calendar_feature_mobile_timetable_ui_TimeTableSenderActivityScreenModule module) {
         // checkNotNullFromProvides throws if the module returns null, because this binding is not
         // nullable.
-        return Preconditions.checkNotNullFromProvides(module.provideTimeTableSenderActivity());
+        return Preconditions.checkNotNullFromProvides(module.provideTimeTableSenderActivityScreen());
     }
 
     /**

@@ -26,7 +26,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_timetable_u
     @IntoMap
     @ScreenKey("timetable")
     @NotNull
-    public final Class<? extends Activity> provideTimetableActivity() {
+    public final Class<? extends Activity> provideTimetableActivityScreen() {
         return TimetableActivity.class;
     }
 }

@@ -31,7 +31,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_timetable_u
     public static Class<? extends Activity> proxyProvideTimetableActivityScreen(Generated_com_nhn_android_calendar_feature_mobile_timetable_ui_TimetableActivityScreenModule module) {
         // checkNotNullFromProvides throws if the module returns null, because this binding is not
         // nullable.
-        return Preconditions.checkNotNullFromProvides(module.provideTimetableActivity());
+        return Preconditions.checkNotNullFromProvides(module.provideTimetableActivityScreen());
     }
 
     /**

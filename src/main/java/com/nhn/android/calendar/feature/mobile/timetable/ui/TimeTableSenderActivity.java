@@ -208,7 +208,7 @@ public class TimeTableSenderActivity extends Hilt_TimeTableSenderActivity {
         String content = shareEdit.getText().toString();
         connectViewContainer.setContent(content);
         try {
-            selectView.share(pweType, getString(R.string.calendar_join));
+            selectView.sendMessage(pweType, getString(R.string.calendar_join));
         } catch (IllegalArgumentException e) {
             AppToast.show(getString(R.string.invalid_request_retry), 0);
         }

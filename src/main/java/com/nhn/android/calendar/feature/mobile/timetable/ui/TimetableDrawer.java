@@ -180,12 +180,12 @@ public class TimetableDrawer {
                 float weight = calcSubjectOffset(heightPerMinute, event, timeRanges);
 
                 SubjectUIResource subject = (SubjectUIResource) event;
-                subject.setScore(column.right);
-                subject.setWeight(weight);
-                subject.setAverage(column.left);
+                subject.setX(column.right);
+                subject.setY(weight);
+                subject.setWidth(column.left);
                 // Only university timetables size a block by its duration; otherwise every block
                 // is one row tall.
-                subject.setTarget(isUniversity ? calcSubjectHeight(event, heightPerMinute) : rowHeight);
+                subject.setHeight(isUniversity ? calcSubjectHeight(event, heightPerMinute) : rowHeight);
                 daySubjects.add(subject);
             }
 
@@ -202,7 +202,7 @@ public class TimetableDrawer {
      * True when the block's bottom is within 2 dp of the canvas bottom.
      */
     private boolean exceedsCanvasHeight(Canvas canvas, SubjectUIResource eachSubject) {
-        return eachSubject.getWeight() + eachSubject.getTarget() > canvas.getHeight() - density * 2;
+        return eachSubject.getY() + eachSubject.getHeight() > canvas.getHeight() - density * 2;
     }
 
     @ColorInt
@@ -239,7 +239,7 @@ public class TimetableDrawer {
      * True when the block's right edge is within 2 dp of the canvas right edge.
      */
     private boolean exceedsCanvasWidth(Canvas canvas, SubjectUIResource eachSubject) {
-        return eachSubject.getScore() + eachSubject.getAverage() > canvas.getWidth() - density * 2;
+        return eachSubject.getX() + eachSubject.getWidth() > canvas.getWidth() - density * 2;
     }
 
     /**
@@ -565,13 +565,13 @@ public class TimetableDrawer {
         GradientDrawable shape =
             (GradientDrawable) ResourcesCompat.getDrawable(
                 context.getResources(), R.drawable.shape_timetable_round_right_bottom, null);
-        shape.setColor(AppThemeColorSupport.getCategoryColorSupport().getColor(eachSubject.getColorCode()));
+        shape.setColor(AppThemeColorSupport.getCategoryColorSupport().getCategoryColor(eachSubject.getColorIndex()));
         shape.setDither(true);
         shape.setBounds(
-            (int) eachSubject.getScore(),
-            (int) eachSubject.getWeight(),
-            (int) (eachSubject.getScore() + eachSubject.getAverage()),
-            (int) (eachSubject.getWeight() + eachSubject.getTarget())
+            (int) eachSubject.getX(),
+            (int) eachSubject.getY(),
+            (int) (eachSubject.getX() + eachSubject.getWidth()),
+            (int) (eachSubject.getY() + eachSubject.getHeight())
         );
         shape.draw(canvas);
     }
@@ -586,10 +586,10 @@ public class TimetableDrawer {
             // Insets of 0.5 dp top and bottom and 2 dp on the right leave a gap between touching
             // blocks.
             canvas.drawRoundRect(new RectF(
-                originX + eachSubject.getScore(),
-                originY + DisplayUtils.dpToPx(0.5f) + eachSubject.getWeight(),
-                originX + eachSubject.getScore() + eachSubject.getAverage() - DisplayUtils.dpToPx(2f),
-                originY + -DisplayUtils.dpToPx(0.5f) + eachSubject.getWeight() + eachSubject.getTarget()
+                originX + eachSubject.getX(),
+                originY + DisplayUtils.dpToPx(0.5f) + eachSubject.getY(),
+                originX + eachSubject.getX() + eachSubject.getWidth() - DisplayUtils.dpToPx(2f),
+                originY + -DisplayUtils.dpToPx(0.5f) + eachSubject.getY() + eachSubject.getHeight()
             ), cornerRadius, cornerRadius, fillPaint);
         }
     }
@@ -607,7 +607,7 @@ public class TimetableDrawer {
      * notifyRefresh alerts the listener.
      */
     private void drawSticker(Canvas canvas, SubjectUIResource eachSubject, boolean immediately) {
-        if (eachSubject.getTarget() - (style.getStickerHeight() * density + style.getStickerMargin() * density) <= 0) {
+        if (eachSubject.getHeight() - (style.getStickerHeight() * density + style.getStickerMargin() * density) <= 0) {
             return;
         }
         int calendarId = eachSubject.getStickerId();
@@ -654,9 +654,9 @@ public class TimetableDrawer {
         }
 
         // Horizontal padding is rounded to whole pixels before it is taken off both sides.
-        int textWidth = (int) (eachSubject.getAverage() - (int) (style.getLessonTitleLineSpacing() * density) * 2);
+        int textWidth = (int) (eachSubject.getWidth() - (int) (style.getLessonTitleLineSpacing() * density) * 2);
 
-        float availableHeight = eachSubject.getTarget();
+        float availableHeight = eachSubject.getHeight();
         float titleSpacing = titlePaint.getFontSpacing();
         float memoSpacing = memoPaint.getFontSpacing();
         float localeSpacing = locationPaint.getFontSpacing();
@@ -738,9 +738,9 @@ public class TimetableDrawer {
                 String text = titleTextArr.get(i);
                 text = StringUtils.convertLinefeedToSpace(text);
 
-                float xPos = originX + eachSubject.getScore() + (int) (style.getLessonTitleLineSpacing() * density);
+                float xPos = originX + eachSubject.getX() + (int) (style.getLessonTitleLineSpacing() * density);
                 // Baselines step by text size, not by font spacing.
-                float yPos = originY + eachSubject.getWeight() + verticalOffset + (titlePaint.getTextSize() * (i + 1));
+                float yPos = originY + eachSubject.getY() + verticalOffset + (titlePaint.getTextSize() * (i + 1));
 
                 canvas.drawText(text, xPos, yPos, titlePaint);
             }
@@ -752,8 +752,8 @@ public class TimetableDrawer {
             for (int i = 0; i < memoTextArr.size(); i++) {
                 String text = memoTextArr.get(i);
                 canvas.drawText(text,
-                    originX + eachSubject.getScore() + (int) (style.getMemoHorizontalPadding() * density),
-                    originY + eachSubject.getWeight() + verticalOffset + (memoPaint.getTextSize() * (i + 1)),
+                    originX + eachSubject.getX() + (int) (style.getMemoHorizontalPadding() * density),
+                    originY + eachSubject.getY() + verticalOffset + (memoPaint.getTextSize() * (i + 1)),
                     memoPaint);
             }
             verticalOffset += memoPaint.getTextSize() * memoTextArr.size() + style.getMemoSpacing() * density;
@@ -762,8 +762,8 @@ public class TimetableDrawer {
         ArrayList<String> locationTextArr = splitTextLines(third, textWidth, maxLocationLines, locationPaint);
         if (locationTextArr != null && locationTextArr.size() != 0) {
             canvas.drawText(locationTextArr.get(0),
-                originX + eachSubject.getScore() + (int) (style.getLocationHorizontalPadding() * density),
-                originY + eachSubject.getWeight() + verticalOffset + locationPaint.getTextSize(),
+                originX + eachSubject.getX() + (int) (style.getLocationHorizontalPadding() * density),
+                originY + eachSubject.getY() + verticalOffset + locationPaint.getTextSize(),
                 locationPaint);
 
             verticalOffset += locationPaint.getTextSize() + style.getLocationSpacing() * density;
@@ -785,22 +785,22 @@ public class TimetableDrawer {
             return;
         }
 
-        if (eachSubject.getAverage() < style.getStickerWidth() * density) {
+        if (eachSubject.getWidth() < style.getStickerWidth() * density) {
             return;
         }
 
         float dpSize = style.getStickerWidth() * density;
         float dpMargin = style.getStickerMargin() * density;
-        float startY = originY + eachSubject.getWeight();
-        float endY = originY + eachSubject.getWeight() + eachSubject.getTarget();
+        float startY = originY + eachSubject.getY();
+        float endY = originY + eachSubject.getY() + eachSubject.getHeight();
         float maxOffset = contentHeight + dpSize + dpMargin;
-        int left = (int) (originX + eachSubject.getScore() + eachSubject.getAverage() / 2 - dpSize / 2);
+        int left = (int) (originX + eachSubject.getX() + eachSubject.getWidth() / 2 - dpSize / 2);
         int drawY;
 
-        if (maxOffset <= eachSubject.getTarget()) {
+        if (maxOffset <= eachSubject.getHeight()) {
             drawY = (int) (endY - dpSize - dpMargin);
         } else {
-            if (contentHeight > eachSubject.getTarget() - dpSize / 2) {
+            if (contentHeight > eachSubject.getHeight() - dpSize / 2) {
                 return;
             }
             drawY = (int) (endY - dpSize / 2);
@@ -811,8 +811,8 @@ public class TimetableDrawer {
         // A square of the sticker width; the sticker height is used only in the fit check.
         dst.set(left, drawY, left + size, size + drawY);
         canvas.save();
-        canvas.clipRect(originX + eachSubject.getScore(), startY,
-            originX + eachSubject.getScore() + eachSubject.getAverage(), endY);
+        canvas.clipRect(originX + eachSubject.getX(), startY,
+            originX + eachSubject.getX() + eachSubject.getWidth(), endY);
         canvas.drawBitmap(bitmap, null, dst, basePaint);
         canvas.restore();
     }
@@ -826,8 +826,8 @@ public class TimetableDrawer {
         for (ArrayList<SubjectUIResource> list : groupedEvents) {
             int id = 0;
             for (SubjectUIResource event : list) {
-                event.setAverage(event.getAverage() / list.size());
-                event.setScore(event.getScore() + event.getAverage() * id);
+                event.setWidth(event.getWidth() / list.size());
+                event.setX(event.getX() + event.getWidth() * id);
                 id++;
             }
         }
@@ -887,7 +887,7 @@ public class TimetableDrawer {
             calendarId += 500;
         }
 
-        if (calendarId > 1 && eachSubject.getAverage() >= style.getStickerWidth() * density) {
+        if (calendarId > 1 && eachSubject.getWidth() >= style.getStickerWidth() * density) {
             return style.getStickerHeight();
         } else {
             return 0;

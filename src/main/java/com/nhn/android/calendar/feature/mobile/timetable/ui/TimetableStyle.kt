@@ -43,6 +43,15 @@ data class TimetableStyle(
 
     val maxLessonLines: Int = 2
 
+    /**
+     * The drawer's names for the spacings above, by the same values.
+     */
+    val memoHorizontalPadding: Float get() = lunchTimeStrokeWidth
+    val memoSpacing: Float get() = lessonStrokeWidth
+    val locationHorizontalPadding: Float get() = stickerCornerRadius
+    val locationSpacing: Float get() = lessonTitleStrokeWidth
+    val stickerMargin: Float get() = placeStrokeWidth
+
     companion object {
         /**
          * Both sticker sides take stickerSize, so stickers stay square; row heights stay 21

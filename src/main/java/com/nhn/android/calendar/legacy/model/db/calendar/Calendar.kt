@@ -32,6 +32,12 @@ class Calendar : SyncModel(SyncModelType.CALENDAR), DataModel {
     var description: String? = null
 
     @JvmField
+    var displayName: String? = null
+
+    @JvmField
+    var timeZone: String? = null
+
+    @JvmField
     var colorId: Int = CategoryColorType.COLOR_DEFAULT_ID
 
     @JvmField

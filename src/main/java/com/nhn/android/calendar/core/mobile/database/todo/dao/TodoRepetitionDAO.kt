@@ -15,6 +15,10 @@ class TodoRepetitionDAO : BaseDAO {
         return "todoRepetition"
     }
 
+    fun insertRepetition(todoRepetition: TodoRepetition): Long {
+        return insert(todoRepetition)
+    }
+
     fun saveRepetition(todoRepetition: TodoRepetition): Long {
         return updateRows(
             todoRepetition,

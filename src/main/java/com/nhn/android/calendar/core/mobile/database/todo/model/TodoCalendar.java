@@ -29,6 +29,9 @@ public class TodoCalendar extends SyncModel implements DataModel {
     public boolean openYn = false;
     public String openUrl;
     public String ownerId;
+    public String ownerName;
+    public String description;
+    public String timeZone;
     public boolean shareYn = false;
     public String syncToken;
     public boolean visibleYn = true;

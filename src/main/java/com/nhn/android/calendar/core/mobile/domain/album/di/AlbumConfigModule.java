@@ -36,7 +36,7 @@ public final class AlbumConfigModule {
     @Provides
     @Singleton
     @NotNull
-    public final IsAlbumEnabledUseCase provideIsAlbumEnabled() {
+    public static IsAlbumEnabledUseCase provideIsAlbumEnabled() {
         // The lambda re-reads remote config on every call, so the singleton still reflects later
         // config changes.
         return () -> isRemoteAlbumEnabled();

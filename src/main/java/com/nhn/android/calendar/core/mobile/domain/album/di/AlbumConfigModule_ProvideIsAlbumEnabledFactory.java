@@ -27,7 +27,7 @@ public final class AlbumConfigModule_ProvideIsAlbumEnabledFactory implements Fac
   public static IsAlbumEnabledUseCase provideIsAlbumEnabled() {
     // Throws if the module method returns null, so a bad binding fails at injection rather than at
     // first use.
-    return Preconditions.checkNotNullFromProvides(AlbumConfigModule.INSTANCE.provideIsAlbumEnabled());
+    return Preconditions.checkNotNullFromProvides(AlbumConfigModule.provideIsAlbumEnabled());
   }
 
   private static final class InstanceHolder {

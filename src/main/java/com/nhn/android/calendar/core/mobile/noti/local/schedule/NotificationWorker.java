@@ -427,7 +427,7 @@ public class NotificationWorker {
 
     private void scheduleAlarms(Schedule schedule) {
         // A null notification list is treated as empty, so nothing is scheduled.
-        List<EventNotification> alarms = schedule.getAlarmInfo().getNotifications();
+        List<EventNotification> alarms = schedule.getNotifications();
         if (alarms == null) {
             alarms = new ArrayList<>();
         }

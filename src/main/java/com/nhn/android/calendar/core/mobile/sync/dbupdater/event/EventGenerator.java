@@ -373,7 +373,7 @@ public class EventGenerator {
 
             // Only a non-null client that is not the native server counts as the open API. Without
             // a client, PUBLIC maps to NORMAL.
-            boolean useOpenAPI = apiClient != null && apiClient.isNativeServer() == false;
+            boolean useOpenAPI = apiClient != null && apiClient.isNaver() == false;
 
             content = vevent.getClassification();
             if (content != null) {

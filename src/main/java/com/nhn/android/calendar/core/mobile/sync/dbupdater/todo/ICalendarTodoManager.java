@@ -350,7 +350,7 @@ public class ICalendarTodoManager {
 
             TodoRepetition todoRepetition = getTodoRepetition(vtd);
             if (todoRepetition != null) {
-                todoRepetition.setTodoId(todoId);
+                todoRepetition.setEventId(todoId);
                 if (todoRepetitionDao.findByTodoId(todoId) == null) {
                     todoRepetitionDao.insertRepetition(todoRepetition);
                 } else {

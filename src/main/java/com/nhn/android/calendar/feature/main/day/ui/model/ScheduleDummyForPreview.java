@@ -5,6 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.nhn.android.calendar.R;
 import com.nhn.android.calendar.core.mobile.model.file.FileResource;
 import com.nhn.android.calendar.core.mobile.model.schedule.ScheduleModel;
+import com.nhn.android.calendar.core.mobile.ui.model.BarColorType;
+import com.nhn.android.calendar.core.mobile.ui.model.ScheduleColorType;
+import com.nhn.android.calendar.core.model.schedule.ScheduleType;
 import com.nhn.android.calendar.data.day.DayScheduleModelList;
 import com.nhn.android.calendar.model.DummyScheduleModels;
 
@@ -37,12 +40,12 @@ public final class ScheduleDummyForPreview {
         INSTANCE = new ScheduleDummyForPreview();
         // Three default FileResource entries, so previews have a non-empty attachment list.
         List<FileResource> files = CollectionsKt.listOf(new FileResource[]{new FileResource(), new FileResource(), new FileResource()});
-        scheduleState = new ScheduleScreenState(0L, "테스트 일정", null, null, null, null, null, null, null, 0, 0L, Integer.valueOf(R.drawable.sticker_502), null, true, false, files, false, false, false, null, null, null, null, null, null, null, 67065853, null);
-        todoState = new TodoOrHabitScreenState(0L, "테스트 할일", null, null, null, null, null, null, 0, Integer.valueOf(R.drawable.sticker_502), null, null, false, 7677, null);
-        habitState = new TodoOrHabitScreenState(0L, "테스트 습관", "1회차", null, null, null, null, null, 0, Integer.valueOf(R.drawable.sticker_502), null, null, false, 7673, null);
+        scheduleState = new ScheduleScreenState(0L, "테스트 일정", ScheduleType.GENERAL, null, null, null, null, BarColorType.CATEGORY, ScheduleColorType.DEFAULT, 0, -1L, Integer.valueOf(R.drawable.sticker_502), null, true, false, files, false, false, false, null, "", "", "", "", "", "");
+        todoState = new TodoOrHabitScreenState(0L, "테스트 할일", "", ScheduleType.TODO, null, null, null, null, 1, Integer.valueOf(R.drawable.sticker_502), null, ScheduleColorType.DEFAULT, false);
+        habitState = new TodoOrHabitScreenState(0L, "테스트 습관", "1회차", ScheduleType.TODO, null, null, null, null, 1, Integer.valueOf(R.drawable.sticker_502), null, ScheduleColorType.DEFAULT, false);
         DayPagerData p = DayPagerData.Companion.create();
-        List<ScheduleModel> models = CollectionsKt.listOf(new ScheduleModel[]{DummyScheduleModels.INSTANCE.getGeneralModel(), DummyScheduleModels.INSTANCE.getTodoModel(), DummyScheduleModels.INSTANCE.getHabitModel(), DummyScheduleModels.INSTANCE.getDiaryModel()});
-        p.putData(0L, new DayPagerDataMap.Data(new DayScheduleModelList(models), false, 2, null));
+        List<ScheduleModel> models = CollectionsKt.listOf(new ScheduleModel[]{DummyScheduleModels.INSTANCE.getGeneral(), DummyScheduleModels.INSTANCE.getTodo(), DummyScheduleModels.INSTANCE.getHabit(), DummyScheduleModels.INSTANCE.getDiary()});
+        p.putData(0L, new DayPagerDataMap.Data(new DayScheduleModelList(models), false));
         dayPagerData = p;
     }
 

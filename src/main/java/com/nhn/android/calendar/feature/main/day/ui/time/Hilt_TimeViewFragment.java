@@ -31,7 +31,7 @@ public abstract class Hilt_TimeViewFragment extends BaseDayViewFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
-        inject();
+        injectMembers();
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class Hilt_TimeViewFragment extends BaseDayViewFragment {
         // one the existing wrapper was built from.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
-        inject();
+        injectMembers();
     }
 
     private void initComponentContext() {
@@ -73,7 +73,7 @@ public abstract class Hilt_TimeViewFragment extends BaseDayViewFragment {
     }
 
     @Override
-    protected void inject() {
+    protected void injectMembers() {
         // The flag is set before injecting, so calling through both onAttach overloads injects
         // only once.
         if (!this.injected) {

@@ -187,12 +187,12 @@ public class TimeScheduleView extends TimeView {
         if (bounds == null) {
             return;
         }
-        boolean isAllDay = item.resource.isAllDay();
-        Drawable drawable = getCheckDrawable(isAllDay);
+        boolean isCompleted = item.resource.isCompleted();
+        Drawable drawable = getCheckDrawable(isCompleted);
         TintUtils.applyColorFilter(drawable, TimedBlockColors.timeViewHabitCheck(getContext(), item.resource.getColorIndex(), this.scheduleUiTheme.isDarkTheme()));
-        // Items where isAllDay is true get the check icon at full opacity. Others get the uncheck
+        // Items where isCompleted is true get the check icon at full opacity. Others get the uncheck
         // icon dimmed to about 30%.
-        this.checkPaint.setAlpha(isAllDay ? FULL_ALPHA : DIM_ALPHA);
+        this.checkPaint.setAlpha(isCompleted ? FULL_ALPHA : DIM_ALPHA);
         canvas.drawBitmap(BitmapUtils.drawableToBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()), bounds.left, bounds.top, this.checkPaint);
     }
 
@@ -204,7 +204,7 @@ public class TimeScheduleView extends TimeView {
         CharSequence ellipsizedContent = TextUtils.ellipsize(content, (TextPaint) this.contentPaint, availWidth, TextUtils.TruncateAt.END);
         int charCount = this.contentPaint.breakText(ellipsizedContent.toString(), true, availWidth, null);
         this.contentPaint.setColor(this.scheduleUiTheme.getTextColor(item.resource));
-        int alpha = item.resource.isAllDay() ? DONE_ALPHA : FULL_ALPHA;
+        int alpha = item.resource.isCompleted() ? DONE_ALPHA : FULL_ALPHA;
         this.contentPaint.setAlpha(alpha);
         canvas.drawText(ellipsizedContent, 0, charCount, item.rect.left + this.leftPadding, item.rect.top + this.topBottomPadding + this.contentTextSize, this.contentPaint);
     }
@@ -263,7 +263,7 @@ public class TimeScheduleView extends TimeView {
         CharSequence ellipsizedPlace = TextUtils.ellipsize(place, (TextPaint) this.descriptionPaint, availWidth, TextUtils.TruncateAt.END);
         int charCount = this.descriptionPaint.breakText(ellipsizedPlace.toString(), true, availWidth, null);
         float descY = item.rect.top + this.topBottomPadding + this.contentTextSize;
-        if (item.resource.useTextColorForPlace()) {
+        if (item.resource.isLightTheme()) {
             this.descriptionPaint.setColor(this.scheduleUiTheme.getTextColor(item.resource));
             this.descriptionPaint.setAlpha(DESCRIPTION_ALPHA);
         } else {
@@ -308,7 +308,7 @@ public class TimeScheduleView extends TimeView {
     }
 
     private void drawCompletedLine(Canvas canvas, TimeViewItem item) {
-        if (!item.resource.isAllDay()) {
+        if (!item.resource.isCompleted()) {
             return;
         }
         // The width is measured on the full, unellipsized content, so it is clamped to the text
@@ -330,8 +330,8 @@ public class TimeScheduleView extends TimeView {
         canvas.drawLine(startX, lineY, endX, lineY, this.strikePaint);
     }
 
-    private Drawable getCheckDrawable(boolean isAllDay) {
-        return isAllDay ? this.checkDrawable : this.uncheckDrawable;
+    private Drawable getCheckDrawable(boolean isCompleted) {
+        return isCompleted ? this.checkDrawable : this.uncheckDrawable;
     }
 
     @Nullable
@@ -404,7 +404,7 @@ public class TimeScheduleView extends TimeView {
         RectF buttonBounds = getButtonBounds(item);
         if (buttonBounds != null && buttonBounds.contains(x, y)) {
             if (item.resource.getType().isHabit()) {
-                sendHabitEvent(item.resource.isAllDay());
+                sendHabitEvent(item.resource.isCompleted());
                 // Completing a future habit is not allowed. The tap is reported as an empty-space
                 // click, and nothing toggles.
                 boolean isFutureHabit = HabitUtils.isFutureHabitCompletion(item.resource.getStart(), item.resource.getScheduleType());
@@ -412,14 +412,14 @@ public class TimeScheduleView extends TimeView {
                     this.itemClickListener.onEmptySpaceClick();
                     return;
                 } else {
-                    // Toggled first, so the listener reads isAllDay after the change.
+                    // Toggled first, so the listener reads isCompleted after the change.
                     toggleCheck(item);
-                    this.itemClickListener.onEventClick(item.resource, item.resource.isAllDay());
+                    this.itemClickListener.onEventClick(item.resource, item.resource.isCompleted());
                     return;
                 }
             } else if (item.resource.getType().isTodo()) {
                 toggleCheck(item);
-                this.itemClickListener.onEventCheckChanged(item.resource, item.resource.isAllDay());
+                this.itemClickListener.onEventCheckChanged(item.resource, item.resource.isCompleted());
                 return;
             } else {
                 // Other types inside the check area are ignored.

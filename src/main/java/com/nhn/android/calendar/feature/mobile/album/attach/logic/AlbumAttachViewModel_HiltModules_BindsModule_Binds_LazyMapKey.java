@@ -17,5 +17,5 @@ public final class AlbumAttachViewModel_HiltModules_BindsModule_Binds_LazyMapKey
   static AlbumAttachViewModel keptViewModel;
 
   // Fully qualified view model class name used as the map key
-  public static String viewModel = "com.nhn.android.calendar.feature.mobile.album.attach.logic.AlbumAttachViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.attach.logic.AlbumAttachViewModel";
 }

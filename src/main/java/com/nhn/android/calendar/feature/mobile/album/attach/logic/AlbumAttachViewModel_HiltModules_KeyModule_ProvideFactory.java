@@ -20,7 +20,7 @@ public final class AlbumAttachViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static boolean provideKeySet() {
-    return AlbumAttachViewModel_HiltModules.KeyModule.provideKeySetEntry();
+    return AlbumAttachViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -10,7 +10,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class PhotoAlbumMonthPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.month.logic.PhotoAlbumMonthPageViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.month.logic.PhotoAlbumMonthPageViewModel";
 
     @KeepFieldType
     static PhotoAlbumMonthPageViewModel viewModelType;

@@ -18,5 +18,5 @@ public final class AlbumOnboardingViewModel_HiltModules_KeyModule_Provide_LazyMa
   /**
    * Must equal the view model's fully qualified name, since it serves as the lazy map key.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.onboarding.logic.AlbumOnboardingViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.onboarding.logic.AlbumOnboardingViewModel";
 }

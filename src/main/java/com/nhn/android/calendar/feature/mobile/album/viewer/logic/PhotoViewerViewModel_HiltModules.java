@@ -32,7 +32,7 @@ public final class PhotoViewerViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(PhotoViewerViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(PhotoViewerViewModel vm);
+    public abstract ViewModel binds(PhotoViewerViewModel vm);
   }
 
   @dagger.Module
@@ -48,7 +48,7 @@ public final class PhotoViewerViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(PhotoViewerViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }

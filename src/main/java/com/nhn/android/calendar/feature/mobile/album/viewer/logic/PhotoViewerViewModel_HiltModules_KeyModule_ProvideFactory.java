@@ -23,7 +23,7 @@ public final class PhotoViewerViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static boolean proxyProvideViewModelKey() {
-    return PhotoViewerViewModel_HiltModules.KeyModule.provideViewModelKey();
+    return PhotoViewerViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

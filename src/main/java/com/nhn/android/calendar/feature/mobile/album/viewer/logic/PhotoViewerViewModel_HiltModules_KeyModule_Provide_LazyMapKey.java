@@ -11,7 +11,7 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class PhotoViewerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.viewer.logic.PhotoViewerViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.viewer.logic.PhotoViewerViewModel";
 
   @KeepFieldType
   static PhotoViewerViewModel viewModelTypeHolder;

@@ -36,7 +36,7 @@ public final class CalendarDetailViewModel_HiltModules {
       @IntoMap
       @LazyClassKey(CalendarDetailViewModel.class)
       @HiltViewModelMap
-      public abstract ViewModel bindViewModel(CalendarDetailViewModel vm);
+      public abstract ViewModel binds(CalendarDetailViewModel vm);
    }
 
    /**
@@ -52,7 +52,7 @@ public final class CalendarDetailViewModel_HiltModules {
       @IntoMap
       @HiltViewModelMap.KeySet
       @LazyClassKey(CalendarDetailViewModel.class)
-      public static boolean provideKey() {
+      public static boolean provide() {
          // Only the key's presence matters. The value is always true.
          return true;
       }

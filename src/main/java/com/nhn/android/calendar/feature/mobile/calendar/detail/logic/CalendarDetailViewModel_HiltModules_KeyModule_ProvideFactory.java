@@ -22,7 +22,7 @@ public final class CalendarDetailViewModel_HiltModules_KeyModule_ProvideFactory 
    }
 
    public static boolean provideKey() {
-      return CalendarDetailViewModel_HiltModules.KeyModule.provideKey();
+      return CalendarDetailViewModel_HiltModules.KeyModule.provide();
    }
 
    /**

@@ -14,5 +14,5 @@ public final class CalendarDetailViewModel_HiltModules_KeyModule_Provide_LazyMap
    @KeepFieldType
    static CalendarDetailViewModel viewModelKeyHolder;
 
-   public static String className = "com.nhn.android.calendar.feature.mobile.calendar.detail.logic.CalendarDetailViewModel";
+   public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.calendar.detail.logic.CalendarDetailViewModel";
 }

@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_calendar_de
   @IntoMap
   @ScreenKey("calendarDetail")
   @NotNull
-  public final Class<? extends Activity> provideCalendarDetailActivity() {
+  public final Class<? extends Activity> provideCalendarDetailActivityScreen() {
     return CalendarDetailActivity.class;
   }
 }

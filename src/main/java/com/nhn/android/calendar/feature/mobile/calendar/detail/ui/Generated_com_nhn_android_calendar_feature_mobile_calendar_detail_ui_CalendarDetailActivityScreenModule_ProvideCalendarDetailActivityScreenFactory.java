@@ -15,7 +15,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_calendar_de
   private final Generated_com_nhn_android_calendar_feature_mobile_calendar_detail_ui_CalendarDetailActivityScreenModule module;
 
   /**
-   * The factory keeps the module instance because provideCalendarDetailActivity is an
+   * The factory keeps the module instance because provideCalendarDetailActivityScreen is an
    * instance method, unlike the static KeyModule provider.
    */
   public Generated_com_nhn_android_calendar_feature_mobile_calendar_detail_ui_CalendarDetailActivityScreenModule_ProvideCalendarDetailActivityScreenFactory(
@@ -39,6 +39,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_calendar_de
       Generated_com_nhn_android_calendar_feature_mobile_calendar_detail_ui_CalendarDetailActivityScreenModule instance) {
     // Each call asks the module again, and the module always returns the same
     // CalendarDetailActivity class object.
-    return Preconditions.checkNotNullFromProvides(instance.provideCalendarDetailActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarDetailActivityScreen());
   }
 }

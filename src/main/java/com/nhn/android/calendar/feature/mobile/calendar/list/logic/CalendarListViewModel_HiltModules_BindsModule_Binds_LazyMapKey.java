@@ -14,5 +14,5 @@ public final class CalendarListViewModel_HiltModules_BindsModule_Binds_LazyMapKe
   @KeepFieldType
   static CalendarListViewModel viewModelType;
 
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.calendar.list.logic.CalendarListViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.calendar.list.logic.CalendarListViewModel";
 }

@@ -29,7 +29,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_calendar_li
    @ScreenKey("calendarList")
    @IntoMap
    @NotNull
-   public final Class<? extends Activity> provideCalendarListActivityClass() {
+   public final Class<? extends Activity> provideCalendarListActivityScreen() {
       return CalendarListActivity.class;
    }
 }

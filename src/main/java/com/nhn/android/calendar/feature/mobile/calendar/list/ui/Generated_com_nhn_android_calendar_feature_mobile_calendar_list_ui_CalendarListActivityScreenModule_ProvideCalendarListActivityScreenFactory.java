@@ -38,6 +38,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_calendar_li
    */
   public static Class<? extends Activity> provideCalendarListActivityScreen(
       Generated_com_nhn_android_calendar_feature_mobile_calendar_list_ui_CalendarListActivityScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCalendarListActivityClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarListActivityScreen());
   }
 }

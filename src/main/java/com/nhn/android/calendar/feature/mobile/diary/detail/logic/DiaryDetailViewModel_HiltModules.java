@@ -53,6 +53,6 @@ public final class DiaryDetailViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DiaryDetailViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(DiaryDetailViewModel vm);
+    public abstract ViewModel binds(DiaryDetailViewModel vm);
   }
 }

@@ -11,7 +11,7 @@ public final class DiaryDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey
    * Class name used as the lazy map key. It must name DiaryDetailViewModel exactly, package
    * included.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.diary.detail.logic.DiaryDetailViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.diary.detail.logic.DiaryDetailViewModel";
 
   @KeepFieldType
   static DiaryDetailViewModel viewModelType;

@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_diary_detai
   @Provides
   @IntoMap
   @NotNull
-  public final Class<? extends Activity> provideDiaryDetailActivityClass() {
+  public final Class<? extends Activity> provideDiaryDetailActivityScreen() {
     return DiaryDetailActivity.class;
   }
 }

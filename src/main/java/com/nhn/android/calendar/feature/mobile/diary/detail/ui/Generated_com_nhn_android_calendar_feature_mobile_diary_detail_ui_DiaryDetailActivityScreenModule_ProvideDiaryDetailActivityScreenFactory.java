@@ -33,6 +33,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_diary_detai
       Generated_com_nhn_android_calendar_feature_mobile_diary_detail_ui_DiaryDetailActivityScreenModule instance) {
     // A null from the provides method fails here instead of entering the map, matching the NotNull
     // on that method.
-    return Preconditions.checkNotNullFromProvides(instance.provideDiaryDetailActivityClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideDiaryDetailActivityScreen());
   }
 }

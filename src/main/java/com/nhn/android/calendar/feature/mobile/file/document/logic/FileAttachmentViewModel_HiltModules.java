@@ -50,6 +50,6 @@ public final class FileAttachmentViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(FileAttachmentViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(FileAttachmentViewModel vm);
+    public abstract ViewModel binds(FileAttachmentViewModel vm);
   }
 }

@@ -10,5 +10,5 @@ public final class FileAttachmentViewModel_HiltModules_BindsModule_Binds_LazyMap
   @KeepFieldType
   static FileAttachmentViewModel keepFieldType;
 
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.file.document.logic.FileAttachmentViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.file.document.logic.FileAttachmentViewModel";
 }

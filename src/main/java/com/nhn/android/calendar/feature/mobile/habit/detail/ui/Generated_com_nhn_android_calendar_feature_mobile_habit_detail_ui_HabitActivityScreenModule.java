@@ -22,7 +22,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_habit_detai
   @Provides
   @IntoMap
   @NotNull
-  public final Class<? extends Activity> provideHabitActivityClass() {
+  public final Class<? extends Activity> provideHabitActivityScreen() {
     return HabitActivity.class;
   }
 }

@@ -34,6 +34,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_habit_detai
    */
   public static Class<? extends Activity> proxyProvideHabitActivityScreen(
       Generated_com_nhn_android_calendar_feature_mobile_habit_detail_ui_HabitActivityScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHabitActivityClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideHabitActivityScreen());
   }
 }

@@ -11,7 +11,7 @@ public final class HabitReportViewModel_HiltModules_BindsModule_Binds_LazyMapKey
    * Class-name string used as the lazy map key. It must equal HabitReportViewModel's fully
    * qualified name.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportViewModel";
 
   /**
    * Referencing the type keeps shrinking from removing or renaming it, so the name above stays

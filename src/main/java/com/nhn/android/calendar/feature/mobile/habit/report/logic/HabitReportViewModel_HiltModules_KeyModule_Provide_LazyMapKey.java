@@ -10,7 +10,7 @@ public final class HabitReportViewModel_HiltModules_KeyModule_Provide_LazyMapKey
   /**
    * Lazy key for the key-set entry. It must name the same class as the binds-module key.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportViewModel";
 
   /**
    * Keeps the type from being stripped or renamed, so the string above stays resolvable.

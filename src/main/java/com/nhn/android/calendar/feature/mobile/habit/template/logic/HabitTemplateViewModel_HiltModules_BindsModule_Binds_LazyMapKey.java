@@ -11,7 +11,7 @@ public final class HabitTemplateViewModel_HiltModules_BindsModule_Binds_LazyMapK
    * Class-name key for the binds map entry. It must equal HabitTemplateViewModel's fully qualified
    * name.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.habit.template.logic.HabitTemplateViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.habit.template.logic.HabitTemplateViewModel";
 
   /**
    * Referencing the type keeps shrinking from removing or renaming it, so the string stays valid.

@@ -10,7 +10,7 @@ public final class HabitTemplateViewModel_HiltModules_KeyModule_Provide_LazyMapK
   /**
    * Key for the key-set entry. It must match the binds-module key for the same class.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.habit.template.logic.HabitTemplateViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.habit.template.logic.HabitTemplateViewModel";
 
   /**
    * Keeps HabitTemplateViewModel from being stripped or renamed, so this name still resolves.

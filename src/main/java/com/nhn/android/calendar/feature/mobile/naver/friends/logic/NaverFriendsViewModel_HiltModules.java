@@ -33,7 +33,7 @@ public final class NaverFriendsViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(NaverFriendsViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(NaverFriendsViewModel input);
+    public abstract ViewModel binds(NaverFriendsViewModel input);
   }
 
   @Module

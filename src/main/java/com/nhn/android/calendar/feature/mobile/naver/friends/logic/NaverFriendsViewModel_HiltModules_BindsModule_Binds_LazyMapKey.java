@@ -11,7 +11,7 @@ public final class NaverFriendsViewModel_HiltModules_BindsModule_Binds_LazyMapKe
    * Must equal the view model's fully qualified class name, because this string is the lazy map
    * key.
    */
-  public static String NaverFriendsViewModel = "com.nhn.android.calendar.feature.mobile.naver.friends.logic.NaverFriendsViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.naver.friends.logic.NaverFriendsViewModel";
 
   @KeepFieldType
   static NaverFriendsViewModel viewModelTypeHolder;

@@ -10,7 +10,7 @@ public final class NaverFriendsViewModel_HiltModules_KeyModule_Provide_LazyMapKe
   /**
    * Same key string as the binds module uses; both must name the same class.
    */
-  public static String NaverFriendsViewModel = "com.nhn.android.calendar.feature.mobile.naver.friends.logic.NaverFriendsViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.naver.friends.logic.NaverFriendsViewModel";
 
   @KeepFieldType
   static NaverFriendsViewModel viewModelTypeHolder;

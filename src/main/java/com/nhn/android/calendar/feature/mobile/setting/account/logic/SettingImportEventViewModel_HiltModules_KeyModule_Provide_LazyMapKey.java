@@ -13,5 +13,5 @@ public final class SettingImportEventViewModel_HiltModules_KeyModule_Provide_Laz
   @KeepFieldType
   static SettingImportEventViewModel viewModelType;
 
-  public static String CLASS_NAME = "com.nhn.android.calendar.feature.mobile.setting.account.logic.SettingImportEventViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.account.logic.SettingImportEventViewModel";
 }

@@ -29,7 +29,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_setting_acc
     @Provides
     @IntoMap
     @NotNull
-    public final Class<? extends Activity> provideScreen() {
+    public final Class<? extends Activity> provideExternalAccountAuthFailActivityScreen() {
         return ExternalAccountAuthFailActivity.class;
     }
 }

@@ -39,6 +39,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_setting_acc
      * The static form lets callers that already hold the module skip creating a factory.
      */
     public static Class<? extends Activity> provideScreen(Generated_com_nhn_android_calendar_feature_mobile_setting_account_ui_ExternalAccountAuthFailActivityScreenModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideScreen());
+        return Preconditions.checkNotNullFromProvides(instance.provideExternalAccountAuthFailActivityScreen());
     }
 }

@@ -46,7 +46,7 @@ public final class SettingViewModel_HiltModules {
         @LazyClassKey(SettingViewModel.class)
         @IntoMap
         @Provides
-        public static boolean provideSettingViewModelKey() {
+        public static boolean provide() {
             return true;
         }
 

@@ -16,5 +16,5 @@ public final class SettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
      * Must equal SettingViewModel's fully qualified name. The annotation lets shrinkers rewrite it
      * when the class is renamed.
      */
-    public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.setting.base.logic.SettingViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.base.logic.SettingViewModel";
 }

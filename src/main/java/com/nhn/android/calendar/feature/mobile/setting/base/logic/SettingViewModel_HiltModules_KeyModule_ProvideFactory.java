@@ -19,7 +19,7 @@ public final class SettingViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static boolean provideKeySetEnabled() {
-    return SettingViewModel_HiltModules.KeyModule.provideSettingViewModelKey();
+    return SettingViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

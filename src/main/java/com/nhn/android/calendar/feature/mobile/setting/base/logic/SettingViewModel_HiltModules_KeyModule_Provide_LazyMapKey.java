@@ -11,7 +11,7 @@ public final class SettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * Must stay the fully qualified name of SettingViewModel, because the map entry is matched by
    * this string.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.setting.base.logic.SettingViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.base.logic.SettingViewModel";
 
   @KeepFieldType
   static SettingViewModel viewModel;

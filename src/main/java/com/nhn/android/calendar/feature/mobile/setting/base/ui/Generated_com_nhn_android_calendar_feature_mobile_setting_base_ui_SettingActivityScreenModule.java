@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_setting_bas
   @Provides
   @ScreenKey("setting")
   @NotNull
-  public final Class<? extends Activity> provideSettingActivityClass() {
+  public final Class<? extends Activity> provideSettingActivityScreen() {
     return SettingActivity.class;
   }
 }

@@ -35,6 +35,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_setting_bas
    */
   public static Class<? extends Activity> provideSettingActivityScreen(
       Generated_com_nhn_android_calendar_feature_mobile_setting_base_ui_SettingActivityScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingActivityClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingActivityScreen());
   }
 }

@@ -49,8 +49,7 @@ public final class SettingNds {
      * Passes no value for the fourth argument and leaves it to its default.
      */
     private final void sendEvent(NdsEvents.Category category, NdsEvents.Action action) {
-        // 8 and null are the default-argument mask and marker
-        Nds.sendEvent(screen, category, action, null, 8, null);
+        Nds.sendEvent(screen, category, action);
     }
 
     /**

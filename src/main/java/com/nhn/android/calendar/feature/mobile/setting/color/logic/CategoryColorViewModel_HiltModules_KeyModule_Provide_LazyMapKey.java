@@ -14,5 +14,5 @@ public final class CategoryColorViewModel_HiltModules_KeyModule_Provide_LazyMapK
   @KeepFieldType
   static CategoryColorViewModel keepFieldTypeHolder;
 
-  public static String className = "com.nhn.android.calendar.feature.mobile.setting.color.logic.CategoryColorViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.color.logic.CategoryColorViewModel";
 }

@@ -29,7 +29,7 @@ public final class ComposePlaygroundActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // The group key -1747991150 is repeated in traceEventStart below, and both must stay equal
       // for traces to match this lambda.
-      ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1747991150, true, new Function2() {
+      ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1747991150, true, new Function2() {
          @Composable
          @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"

@@ -17,5 +17,5 @@ public final class SettingDevicePhotoLinkViewModel_HiltModules_BindsModule_Binds
   @KeepFieldType
   static SettingDevicePhotoLinkViewModel keepType;
 
-  public static String lazyMapKeyClassName = "com.nhn.android.calendar.feature.mobile.setting.devicephoto.logic.SettingDevicePhotoLinkViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.devicephoto.logic.SettingDevicePhotoLinkViewModel";
 }

@@ -13,5 +13,5 @@ public final class SettingDevicePhotoLinkViewModel_HiltModules_KeyModule_Provide
   @KeepFieldType
   static SettingDevicePhotoLinkViewModel keepType;
 
-  public static String lazyMapKeyClassName = "com.nhn.android.calendar.feature.mobile.setting.devicephoto.logic.SettingDevicePhotoLinkViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.devicephoto.logic.SettingDevicePhotoLinkViewModel";
 }

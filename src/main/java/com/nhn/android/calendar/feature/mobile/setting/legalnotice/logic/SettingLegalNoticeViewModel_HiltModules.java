@@ -32,7 +32,7 @@ public final class SettingLegalNoticeViewModel_HiltModules {
         @IntoMap
         @LazyClassKey(SettingLegalNoticeViewModel.class)
         @HiltViewModelMap
-        public abstract ViewModel bindViewModel(SettingLegalNoticeViewModel viewModel);
+        public abstract ViewModel binds(SettingLegalNoticeViewModel viewModel);
     }
 
     @dagger.Module
@@ -49,7 +49,7 @@ public final class SettingLegalNoticeViewModel_HiltModules {
         @IntoMap
         @LazyClassKey(SettingLegalNoticeViewModel.class)
         @HiltViewModelMap.KeySet
-        public static boolean provideViewModelKey() {
+        public static boolean provide() {
             return true;
         }
     }

@@ -10,7 +10,7 @@ public final class SettingLegalNoticeViewModel_HiltModules_BindsModule_Binds_Laz
     /**
      * This name is used as the map key and must match the view model's fully qualified name.
      */
-    public static String className = "com.nhn.android.calendar.feature.mobile.setting.legalnotice.logic.SettingLegalNoticeViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.legalnotice.logic.SettingLegalNoticeViewModel";
 
     /**
      * Kept only for its type, so the view model class stays referenced.

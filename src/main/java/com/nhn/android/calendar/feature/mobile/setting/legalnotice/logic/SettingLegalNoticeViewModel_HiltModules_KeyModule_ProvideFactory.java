@@ -19,7 +19,7 @@ public final class SettingLegalNoticeViewModel_HiltModules_KeyModule_ProvideFact
     }
 
     public static boolean provideViewModelKeyValue() {
-        return SettingLegalNoticeViewModel_HiltModules.KeyModule.provideViewModelKey();
+        return SettingLegalNoticeViewModel_HiltModules.KeyModule.provide();
     }
 
     /**

@@ -11,7 +11,7 @@ public final class SettingPepViewModel_HiltModules_BindsModule_Binds_LazyMapKey 
    * The key is held as a string so it can resolve lazily. It must equal the view model's full
    * class name.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.setting.pep.logic.SettingPepViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.pep.logic.SettingPepViewModel";
 
   /**
    * This field keeps the view model type from being stripped, since the key itself is only a

@@ -11,7 +11,7 @@ public final class SettingSendErrorViewModel_HiltModules_KeyModule_Provide_LazyM
    * The key is held as a string so it can resolve lazily. It must equal the view model's full
    * class name.
    */
-  public static String className = "com.nhn.android.calendar.feature.mobile.setting.senderror.logic.SettingSendErrorViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.senderror.logic.SettingSendErrorViewModel";
 
   /**
    * This field keeps the view model type from being stripped, since the key is only a string.

@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_setting_sen
     @ScreenKey("sendError")
     @Provides
     @NotNull
-    public final Class<? extends Activity> provideSendErrorActivity() {
+    public final Class<? extends Activity> provideSendErrorActivityScreen() {
         return SendErrorActivity.class;
     }
 }

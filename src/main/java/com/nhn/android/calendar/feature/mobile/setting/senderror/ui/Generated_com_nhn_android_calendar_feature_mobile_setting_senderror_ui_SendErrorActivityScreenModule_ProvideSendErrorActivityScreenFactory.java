@@ -31,7 +31,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_setting_sen
      * instance.
      */
     public static Class<? extends Activity> provideSendErrorActivityScreen(Generated_com_nhn_android_calendar_feature_mobile_setting_senderror_ui_SendErrorActivityScreenModule generated_com_nhn_android_calendar_feature_mobile_setting_senderror_ui_SendErrorActivityScreenModule) {
-        return Preconditions.checkNotNullFromProvides(generated_com_nhn_android_calendar_feature_mobile_setting_senderror_ui_SendErrorActivityScreenModule.provideSendErrorActivity());
+        return Preconditions.checkNotNullFromProvides(generated_com_nhn_android_calendar_feature_mobile_setting_senderror_ui_SendErrorActivityScreenModule.provideSendErrorActivityScreen());
     }
 
     @Override

@@ -272,7 +272,7 @@ public class SettingStickerFragment extends SettingBaseFragment
         initAdapter();
         setPresenter(stickerPresenter);
         EventBusProvider.register(this);
-        StickerManager.getInstance().setNewBadgeVisible(false);
+        StickerManager.getInstance().setHasNewStickerCategory(false);
     }
 
     @Override

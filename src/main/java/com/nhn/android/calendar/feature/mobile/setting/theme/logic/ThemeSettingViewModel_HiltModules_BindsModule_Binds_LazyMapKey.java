@@ -17,5 +17,5 @@ public final class ThemeSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKe
    * Must equal ThemeSettingViewModel's fully qualified name. Renaming or moving the class without
    * updating this string breaks the map-key lookup.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingViewModel";
 }

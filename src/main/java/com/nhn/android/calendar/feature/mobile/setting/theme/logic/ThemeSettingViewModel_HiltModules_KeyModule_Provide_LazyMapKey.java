@@ -17,5 +17,5 @@ public final class ThemeSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKe
    * Must equal ThemeSettingViewModel's fully qualified name, the same string as the binds-module
    * key.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingViewModel";
 }

@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_sticker_ui_
     @IntoMap
     @ScreenKey("quickSticker")
     @NotNull
-    public final Class<? extends Activity> provideQuickStickerActivity() {
+    public final Class<? extends Activity> provideQuickStickerActivityScreen() {
         return QuickStickerActivity.class;
     }
 }

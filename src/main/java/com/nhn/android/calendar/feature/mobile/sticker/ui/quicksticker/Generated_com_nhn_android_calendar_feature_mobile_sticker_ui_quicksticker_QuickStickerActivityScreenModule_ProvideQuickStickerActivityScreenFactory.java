@@ -37,6 +37,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_sticker_ui_
       Generated_com_nhn_android_calendar_feature_mobile_sticker_ui_quicksticker_QuickStickerActivityScreenModule instance) {
     // Every get() comes through here, so each request asks the module again. The module always
     // returns the same class object.
-    return Preconditions.checkNotNullFromProvides(instance.provideQuickStickerActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideQuickStickerActivityScreen());
   }
 }

@@ -29,7 +29,7 @@ public final class TodoHomeViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(TodoHomeViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideTodoHomeViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }

@@ -7,7 +7,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class TodoHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.todo.home.logic.TodoHomeViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.todo.home.logic.TodoHomeViewModel";
 
   @KeepFieldType
   static TodoHomeViewModel viewModelTypeKeeper;

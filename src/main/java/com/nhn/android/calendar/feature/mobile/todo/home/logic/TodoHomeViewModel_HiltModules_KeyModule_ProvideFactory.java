@@ -20,7 +20,7 @@ public final class TodoHomeViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static boolean proxyProvideTodoHomeViewModelKey() {
-    return TodoHomeViewModel_HiltModules.KeyModule.provideTodoHomeViewModelKey();
+    return TodoHomeViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -24,7 +24,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_todo_home_u
     @IntoMap
     @ScreenKey("todoHome")
     @NotNull
-    public final Class<? extends Activity> provideTodoHomeActivity() {
+    public final Class<? extends Activity> provideTodoHomeActivityScreen() {
         return TodoHomeActivity.class;
     }
 }

@@ -42,6 +42,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_todo_home_u
    */
   public static Class<? extends Activity> provideTodoHomeActivityScreen(
       Generated_com_nhn_android_calendar_feature_mobile_todo_home_ui_TodoHomeActivityScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTodoHomeActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoHomeActivityScreen());
   }
 }

@@ -10,5 +10,5 @@ public final class TodoRepetitionViewModel_HiltModules_BindsModule_Binds_LazyMap
     @KeepFieldType
     static TodoRepetitionViewModel viewModelRef;
 
-    public static String className = "com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoRepetitionViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoRepetitionViewModel";
 }

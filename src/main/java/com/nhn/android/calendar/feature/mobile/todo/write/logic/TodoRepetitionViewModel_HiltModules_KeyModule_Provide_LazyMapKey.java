@@ -11,5 +11,5 @@ public final class TodoRepetitionViewModel_HiltModules_KeyModule_Provide_LazyMap
     @KeepFieldType
     static TodoRepetitionViewModel viewModelRef;
 
-    public static String className = "com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoRepetitionViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoRepetitionViewModel";
 }

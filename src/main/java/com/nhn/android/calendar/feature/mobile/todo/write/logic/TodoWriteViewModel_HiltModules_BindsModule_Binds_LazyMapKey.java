@@ -10,5 +10,5 @@ public final class TodoWriteViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
     @KeepFieldType
     static TodoWriteViewModel viewModelRef;
 
-    public static String className = "com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoWriteViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoWriteViewModel";
 }

@@ -23,7 +23,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_todo_write_
   @IntoMap
   @ScreenKey("todoWrite")
   @NotNull
-  public final Class<? extends Activity> provideTodoWriteActivityClass() {
+  public final Class<? extends Activity> provideTodoWriteActivityScreen() {
     return TodoWriteActivity.class;
   }
 }

@@ -34,6 +34,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_todo_write_
 
   public static Class<? extends Activity> provideActivityClass(
       Generated_com_nhn_android_calendar_feature_mobile_todo_write_ui_TodoWriteActivityScreenModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTodoWriteActivityClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideTodoWriteActivityScreen());
   }
 }

@@ -468,7 +468,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
      */
     public boolean copyEventToCalendar(String scheduleId, String prePath, String path) throws Exception {
 
-        if (calDavApiClient.isDefaultServer()) {
+        if (calDavApiClient.isNaver()) {
             String schedulePath = prePath + scheduleId + ICS_EXTENSION;
             String newSchedulePath = path + scheduleId + ICS_EXTENSION;
 

@@ -99,7 +99,7 @@ public class MergedChangeBO {
 
         // The default server syncs every logged change, and other accounts sync only their own. A
         // non-positive account sequence leaves the list empty, so nothing is sent.
-        if (calDavApiClient.isDefaultServer()) {
+        if (calDavApiClient.isNaver()) {
             eventChanges = eventChangeDAO.findAll();
         } else {
             long account_id = calDavApiClient.getGoogleAccountSeq();

@@ -78,7 +78,7 @@ public class TodoGroupChangeLogSync extends com.nhn.android.calendar.work.mobile
 
         boolean success = false;
         if (ChangeStatus.CREATE == localStatus) {
-            success = calDavApiClient.createTodoGroup(group, todoCalendar.calendarPath);
+            success = calDavApiClient.addTodoGroup(group, todoCalendar.calendarPath);
         } else if (ChangeStatus.MOIDFY == localStatus) {
             success = calDavApiClient.updateTodoGroup(group, todoCalendar.calendarPath);
         } else if (ChangeStatus.REMOVE == localStatus) {

@@ -36,7 +36,7 @@ public class PrincipalSyncFlow implements SyncFlow<UserInfoResponseBody> {
         SyncResult<UserInfoResponseBody> result = new SyncResult<>();
         // The principal path is fetched only when the client reports it needs one. Otherwise the
         // flow goes straight to the user info request.
-        if (calDavClient.needsPrincipal()) {
+        if (calDavClient.isNaver()) {
             String userPrincipalPath = calDavClient.fetchUserPrincipalPath();
             // A null or empty principal path ends the flow with PRINCIPAL_IS_FAILED, before
             // anything is stored.

@@ -63,7 +63,7 @@ public class ScheduleSyncFlow implements SyncFlow {
         ScheduleSyncParams params = new ScheduleSyncParams(calendarForUpdate, serverCalendar, localCTag, syncTypeForUpdate);
         params.setTimetable(calendarProperty.getServerTimetable());
         params.setTodoGroups(calendarProperty.getServerTodoGroups());
-        params.setCalendarMembers(calendarProperty.getServerMembers());
+        params.setCalendarMembers(calendarProperty.getServerCalendarMembers());
 
         return params;
     }

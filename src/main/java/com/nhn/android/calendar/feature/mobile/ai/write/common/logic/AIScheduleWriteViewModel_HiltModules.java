@@ -31,7 +31,7 @@ public final class AIScheduleWriteViewModel_HiltModules {
         @LazyClassKey(AIScheduleWriteViewModel.class)
         @IntoMap
         @HiltViewModelMap.KeySet
-        public static boolean provideKeySetValue() {
+        public static boolean provide() {
             // The value carries no meaning; only the key's presence in the set matters.
             return true;
         }

@@ -14,5 +14,5 @@ public final class AIScheduleWriteViewModel_HiltModules_BindsModule_Binds_LazyMa
      * Full class name used as the lazy map key. It must follow any rename or move of the view
      * model class.
      */
-    public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.ai.write.common.logic.AIScheduleWriteViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.ai.write.common.logic.AIScheduleWriteViewModel";
 }

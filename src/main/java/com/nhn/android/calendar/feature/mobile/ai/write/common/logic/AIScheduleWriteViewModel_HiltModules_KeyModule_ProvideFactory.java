@@ -23,7 +23,7 @@ public final class AIScheduleWriteViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static boolean provideKeySetValue() {
-    return AIScheduleWriteViewModel_HiltModules.KeyModule.provideKeySetValue();
+    return AIScheduleWriteViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

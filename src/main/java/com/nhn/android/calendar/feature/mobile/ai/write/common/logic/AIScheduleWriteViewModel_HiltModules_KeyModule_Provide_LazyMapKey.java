@@ -13,5 +13,5 @@ public final class AIScheduleWriteViewModel_HiltModules_KeyModule_Provide_LazyMa
     /**
      * Must equal the view model's full class name and match the key used on the binding side.
      */
-    public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.ai.write.common.logic.AIScheduleWriteViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.ai.write.common.logic.AIScheduleWriteViewModel";
 }

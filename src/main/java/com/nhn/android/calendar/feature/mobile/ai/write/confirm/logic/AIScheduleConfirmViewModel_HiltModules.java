@@ -43,7 +43,7 @@ public final class AIScheduleConfirmViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(AIScheduleConfirmViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(AIScheduleConfirmViewModel vm);
+    public abstract ViewModel binds(AIScheduleConfirmViewModel vm);
   }
 
   /**

@@ -15,7 +15,7 @@ import dagger.internal.KeepFieldType;
 public final class AIScheduleConfirmViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   // The key is the class name as a string, so the class need not be loaded to build the map. It
   // must exactly match the fully qualified name.
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.ai.write.confirm.logic.AIScheduleConfirmViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.ai.write.confirm.logic.AIScheduleConfirmViewModel";
 
   // Keeps the type referenced so the class named above survives shrinking.
   @KeepFieldType

@@ -20,5 +20,5 @@ public final class AIScheduleInputViewModel_HiltModules_BindsModule_Binds_LazyMa
    * Must equal the view model's fully qualified name; moving or renaming the class leaves this key
    * naming a class that no longer exists.
    */
-  public static String CLASS_NAME = "com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIScheduleInputViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIScheduleInputViewModel";
 }

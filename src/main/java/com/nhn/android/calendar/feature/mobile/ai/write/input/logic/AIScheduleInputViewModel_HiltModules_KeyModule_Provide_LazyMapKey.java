@@ -13,5 +13,5 @@ public final class AIScheduleInputViewModel_HiltModules_KeyModule_Provide_LazyMa
   @KeepFieldType
   static AIScheduleInputViewModel viewModelType;
 
-  public static String CLASS_NAME = "com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIScheduleInputViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.ai.write.input.logic.AIScheduleInputViewModel";
 }

@@ -49,6 +49,6 @@ public final class FullAlbumFeedViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(FullAlbumFeedViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(FullAlbumFeedViewModel viewModel);
+    public abstract ViewModel binds(FullAlbumFeedViewModel viewModel);
   }
 }

@@ -17,5 +17,5 @@ public final class FullAlbumFeedViewModel_HiltModules_BindsModule_Binds_LazyMapK
   /**
    * Must equal FullAlbumFeedViewModel's fully qualified name, or the lazy key will not resolve.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.feed.full.logic.FullAlbumFeedViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.feed.full.logic.FullAlbumFeedViewModel";
 }

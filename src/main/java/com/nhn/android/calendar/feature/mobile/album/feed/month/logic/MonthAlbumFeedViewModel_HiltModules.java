@@ -32,7 +32,7 @@ public final class MonthAlbumFeedViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(MonthAlbumFeedViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(MonthAlbumFeedViewModel vm);
+    public abstract ViewModel binds(MonthAlbumFeedViewModel vm);
   }
 
   @dagger.Module

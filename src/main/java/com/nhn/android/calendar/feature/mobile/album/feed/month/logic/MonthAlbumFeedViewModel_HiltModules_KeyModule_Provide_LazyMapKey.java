@@ -14,5 +14,5 @@ public final class MonthAlbumFeedViewModel_HiltModules_KeyModule_Provide_LazyMap
    * Must equal the fully qualified name of MonthAlbumFeedViewModel. Moving or renaming the class
    * requires changing it.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.album.feed.month.logic.MonthAlbumFeedViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.album.feed.month.logic.MonthAlbumFeedViewModel";
 }

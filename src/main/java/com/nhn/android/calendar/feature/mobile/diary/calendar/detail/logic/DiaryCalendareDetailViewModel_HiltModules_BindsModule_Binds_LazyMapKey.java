@@ -11,7 +11,7 @@ public final class DiaryCalendareDetailViewModel_HiltModules_BindsModule_Binds_L
    * This must match the view model's fully qualified class name, because the lazy class key is
    * resolved through this string.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendareDetailViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendareDetailViewModel";
 
   @KeepFieldType
   static DiaryCalendareDetailViewModel viewModelType;

@@ -11,7 +11,7 @@ public final class DiaryCalendareDetailViewModel_HiltModules_KeyModule_Provide_L
    * This must name the same class as the BindsModule key, or the key set and the view-model map
    * disagree.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendareDetailViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendareDetailViewModel";
 
   @KeepFieldType
   static DiaryCalendareDetailViewModel viewModelType;

@@ -27,7 +27,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_diary_calen
   @IntoMap
   @ScreenKey("diaryCalendarDetail")
   @NotNull
-  public final Class<? extends Activity> provideDiaryCalendarDetailActivity() {
+  public final Class<? extends Activity> provideDiaryCalendarDetailActivityScreen() {
     return DiaryCalendarDetailActivity.class;
   }
 }

@@ -15,7 +15,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_diary_calen
   private final Generated_com_nhn_android_calendar_feature_mobile_diary_calendar_detail_ui_DiaryCalendarDetailActivityScreenModule module;
 
   /**
-   * The factory keeps the module instance because provideDiaryCalendarDetailActivity is an
+   * The factory keeps the module instance because provideDiaryCalendarDetailActivityScreen is an
    * instance method, unlike the static KeyModule provider.
    */
   public Generated_com_nhn_android_calendar_feature_mobile_diary_calendar_detail_ui_DiaryCalendarDetailActivityScreenModule_ProvideDiaryCalendarDetailActivityScreenFactory(
@@ -39,6 +39,6 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_diary_calen
       Generated_com_nhn_android_calendar_feature_mobile_diary_calendar_detail_ui_DiaryCalendarDetailActivityScreenModule instance) {
     // Each call asks the module again, and the module always returns the same
     // DiaryCalendarDetailActivity class object.
-    return Preconditions.checkNotNullFromProvides(instance.provideDiaryCalendarDetailActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideDiaryCalendarDetailActivityScreen());
   }
 }

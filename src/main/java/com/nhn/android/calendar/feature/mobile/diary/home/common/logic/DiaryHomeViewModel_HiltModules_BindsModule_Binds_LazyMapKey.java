@@ -11,7 +11,7 @@ public final class DiaryHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    * Must match DiaryHomeViewModel's full class name, because the map key uses this string instead
    * of the class.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.diary.home.common.logic.DiaryHomeViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.diary.home.common.logic.DiaryHomeViewModel";
 
   @KeepFieldType
   static DiaryHomeViewModel viewModel;

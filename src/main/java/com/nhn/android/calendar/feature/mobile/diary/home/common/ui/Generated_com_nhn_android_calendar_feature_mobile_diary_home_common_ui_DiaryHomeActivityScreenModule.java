@@ -26,7 +26,7 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_diary_home_
     @IntoMap
     @ScreenKey("diaryHome")
     @NotNull
-    public final Class<? extends Activity> provideDiaryHomeActivityClass() {
+    public final Class<? extends Activity> provideDiaryHomeActivityScreen() {
         return DiaryHomeActivity.class;
     }
 }

@@ -37,8 +37,8 @@ public final class Generated_com_nhn_android_calendar_feature_mobile_diary_home_
    */
   public static Class<? extends Activity> provideDiaryHomeActivityScreen(
       Generated_com_nhn_android_calendar_feature_mobile_diary_home_common_ui_DiaryHomeActivityScreenModule instance) {
-    // Throws if provideDiaryHomeActivityClass returns null, so a consumer of this Class binding
+    // Throws if provideDiaryHomeActivityScreen returns null, so a consumer of this Class binding
     // never receives null.
-    return Preconditions.checkNotNullFromProvides(instance.provideDiaryHomeActivityClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideDiaryHomeActivityScreen());
   }
 }

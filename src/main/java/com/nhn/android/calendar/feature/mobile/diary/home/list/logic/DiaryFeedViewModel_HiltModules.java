@@ -33,7 +33,7 @@ public final class DiaryFeedViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DiaryFeedViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }
@@ -52,6 +52,6 @@ public final class DiaryFeedViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DiaryFeedViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(DiaryFeedViewModel vm);
+    public abstract ViewModel binds(DiaryFeedViewModel vm);
   }
 }

@@ -15,5 +15,5 @@ public final class DiaryFeedViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   static DiaryFeedViewModel viewModel;
 
   // Class name used as the lazy map key
-  public static String className = "com.nhn.android.calendar.feature.mobile.diary.home.list.logic.DiaryFeedViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.diary.home.list.logic.DiaryFeedViewModel";
 }

@@ -20,7 +20,7 @@ public final class DiaryFeedViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static boolean provide() {
-    return DiaryFeedViewModel_HiltModules.KeyModule.provideViewModelKey();
+    return DiaryFeedViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -33,7 +33,7 @@ public final class DiaryMonthViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DiaryMonthViewModel.class)
     @HiltViewModelMap.KeySet
-    public static boolean provideViewModelKey() {
+    public static boolean provide() {
       return true;
     }
   }
@@ -52,6 +52,6 @@ public final class DiaryMonthViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(DiaryMonthViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(DiaryMonthViewModel vm);
+    public abstract ViewModel binds(DiaryMonthViewModel vm);
   }
 }

@@ -15,5 +15,5 @@ public final class DiaryMonthViewModel_HiltModules_BindsModule_Binds_LazyMapKey 
   static DiaryMonthViewModel viewModel;
 
   // Class name used as the lazy map key
-  public static String className = "com.nhn.android.calendar.feature.mobile.diary.home.month.logic.DiaryMonthViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.diary.home.month.logic.DiaryMonthViewModel";
 }

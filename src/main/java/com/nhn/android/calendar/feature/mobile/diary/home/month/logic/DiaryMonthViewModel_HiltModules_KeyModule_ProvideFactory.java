@@ -20,7 +20,7 @@ public final class DiaryMonthViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static boolean provide() {
-    return DiaryMonthViewModel_HiltModules.KeyModule.provideViewModelKey();
+    return DiaryMonthViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

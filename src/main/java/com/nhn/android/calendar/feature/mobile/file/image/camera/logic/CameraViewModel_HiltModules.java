@@ -50,6 +50,6 @@ public final class CameraViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(CameraViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bind(CameraViewModel vm);
+    public abstract ViewModel binds(CameraViewModel vm);
   }
 }

@@ -10,5 +10,5 @@ public final class CameraViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
   static CameraViewModel keepFieldType;
 
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.file.image.camera.logic.CameraViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.file.image.camera.logic.CameraViewModel";
 }

@@ -33,7 +33,7 @@ public final class HabitCalendarDetailViewModel_HiltModules {
         @IntoMap
         @LazyClassKey(HabitCalendarDetailViewModel.class)
         @HiltViewModelMap
-        public abstract ViewModel bindViewModel(HabitCalendarDetailViewModel habitCalendarDetailViewModel);
+        public abstract ViewModel binds(HabitCalendarDetailViewModel habitCalendarDetailViewModel);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class HabitCalendarDetailViewModel_HiltModules {
         @IntoMap
         @LazyClassKey(HabitCalendarDetailViewModel.class)
         @HiltViewModelMap.KeySet
-        public static boolean provideKeySet() {
+        public static boolean provide() {
             // The true value is only a marker. The key's presence is what counts.
             return true;
         }

@@ -16,5 +16,5 @@ public final class HabitCalendarDetailViewModel_HiltModules_BindsModule_Binds_La
      * Must name the view model class exactly; if the class is moved or renamed without this
      * string, the map lookup misses.
      */
-    public static String lazyMapKeyName = "com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailViewModel";
 }

@@ -19,7 +19,7 @@ public final class HabitCalendarDetailViewModel_HiltModules_KeyModule_ProvideFac
     }
 
     public static boolean provideKeySetValue() {
-        return HabitCalendarDetailViewModel_HiltModules.KeyModule.provideKeySet();
+        return HabitCalendarDetailViewModel_HiltModules.KeyModule.provide();
     }
 
     @Override

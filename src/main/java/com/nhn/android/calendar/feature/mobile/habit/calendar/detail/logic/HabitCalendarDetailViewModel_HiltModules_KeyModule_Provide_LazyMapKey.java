@@ -16,5 +16,5 @@ public final class HabitCalendarDetailViewModel_HiltModules_KeyModule_Provide_La
      * Must equal the key string used by the binds map key, or the key-set entry and the binding no
      * longer line up.
      */
-    public static String lazyMapKeyName = "com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailViewModel";
+    public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailViewModel";
 }

@@ -11,7 +11,7 @@ public final class TimetableCalendarDetailViewModel_HiltModules_BindsModule_Bind
    * Must equal TimetableCalendarDetailViewModel's fully qualified name, because the BindsModule
    * map entry is keyed by this string.
    */
-  public static String viewModelClassName = "com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.TimetableCalendarDetailViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.TimetableCalendarDetailViewModel";
 
   @KeepFieldType
   static TimetableCalendarDetailViewModel viewModel;

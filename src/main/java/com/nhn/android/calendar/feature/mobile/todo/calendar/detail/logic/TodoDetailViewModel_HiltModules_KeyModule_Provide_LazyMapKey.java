@@ -7,7 +7,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class TodoDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static String CLASS_NAME = "com.nhn.android.calendar.feature.mobile.todo.calendar.detail.logic.TodoDetailViewModel";
+  public static String lazyClassKeyName = "com.nhn.android.calendar.feature.mobile.todo.calendar.detail.logic.TodoDetailViewModel";
 
   @KeepFieldType
   static TodoDetailViewModel todoDetailViewModelType;
