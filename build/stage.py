@@ -40,7 +40,7 @@ def graph(files):
         m = re.search(r"^\s*package\s+([\w.]+)", s, re.M)
         pkg = m.group(1) if m else ""
         text[f] = (pkg, s)
-        names = set(re.findall(r"^(?![ \t])(?:[\w ]*?)(?:class|interface|object|enum|typealias|fun|val)\s+(?:<[^>]*>\s*)?(\w+)\b(?!\.)",
+        names = set(re.findall(r"^(?![ \t])(?:[\w ]*?)(?:class|interface|object|enum|typealias|fun|val)\s+(?:<[^>]*>\s*)?([\w$]+)\b(?!\.)",
                                s, re.M))
         # extension functions and properties (fun Receiver.name), by their own name
         names |= set(re.findall(r"^(?![ \t])[\w ]*?(?:fun|val|var)\s+(?:<[^>]*>\s*)?[\w.<>?, ]+?\.(\w+)\s*[(:=]", s, re.M))

@@ -544,6 +544,7 @@ class CalDavApiClient @JvmOverloads internal constructor(
     }
 
     @WorkerThread
+    @Throws(CalDavException::class)
     fun deleteCalendar(calendarPath: String): Boolean {
         val call: Call<ResponseBody> = api.deleteCalendar(calendarPath)
         val request: Request = call.request()

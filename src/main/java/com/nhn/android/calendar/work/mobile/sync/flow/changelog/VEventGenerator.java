@@ -590,7 +590,7 @@ public class VEventGenerator {
         props.add(geoProperty);
     }
 
-    private void addLinks(EventDetail eventDetail, PropertyList props) {
+    private void addLinks(EventDetail eventDetail, PropertyList props) throws URISyntaxException {
         for (ScheduleLink link : eventDetail.links) {
 
             ParameterList linkParams = new ParameterList();
