@@ -40,10 +40,14 @@ class CalendarNotificationReceiver : Hilt_CalendarNotificationReceiver() {
             ACTION_SYNC_NO_AUTH -> {
                 settings.setSettingValue(SettingType.SyncErrorMessage, Settings.syncNoAuth)
                 showMessage(context, context.getString(R.string.sync_no_auth, getAppName(context)))
+                // The navigator's first-commit names: startDiaryList opens "authFailResult".
+                calendarNavigator.startDiaryList(context, RESULT_VIEW_FLAGS)
             }
             ACTION_NO_AUTH_TO_USE_SERVICE -> {
                 NaverCalendarInfo.setNoAuthService(true)
                 showMessage(context, context.getString(R.string.sync_no_auth, getAppName(context)))
+                // startMainTab opens "noAuthUseServiceResult".
+                calendarNavigator.startMainTab(context, RESULT_VIEW_FLAGS)
             }
             // Sync 종료 시에는 별도 처리 없음
             ACTION_SYNC_END -> Unit
@@ -58,6 +62,8 @@ class CalendarNotificationReceiver : Hilt_CalendarNotificationReceiver() {
     }
 
     companion object {
+        private const val RESULT_VIEW_FLAGS =
+            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
         private const val ACTION_SYNC_SUCCESS = "com.nhn.android.calendar.intent.action.SYNC_SUCCESS"
         private const val ACTION_SYNC_NO_AUTH = "com.nhn.android.calendar.intent.action.SYNC_NO_AUTH"
         private const val ACTION_SYNC_END = "com.nhn.android.calendar.intent.action.SYNC_END"

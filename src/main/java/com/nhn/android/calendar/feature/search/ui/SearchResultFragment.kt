@@ -215,7 +215,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(), SearchActivity.OnSearc
     }
 
     override fun showSearchResult(items: SearchItemList, searchKeyword: String) {
-        updateEmptyView(items.hasItems())
+        updateEmptyView(!items.hasItems())
         searchAdapter?.updateItems(items, searchKeyword)
         // A scroll position saved before a refresh is restored exactly once, then cleared, so any
         // later search falls back to jumping to the nearest index.

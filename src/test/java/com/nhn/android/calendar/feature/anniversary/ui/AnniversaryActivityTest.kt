@@ -1,0 +1,80 @@
+package com.nhn.android.calendar.feature.anniversary.ui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.model.calendar.CalendarType
+import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AnniversaryActivityTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    @Test
+    fun listShowsAYearlyAnniversaryWithItsDdayAndAddOpensTheAnniversaryEditor() {
+        val calendarId = DatabaseFactory.calendarDAO().insert(Calendar().apply {
+            name = "My calendar"
+            path = "/calendar/1"
+            calendarType = CalendarType.NORMAL
+            isDefault = true
+        })
+        // A wedding day three years ago, ten days from now: next anniversary in 10 days, the 3rd.
+        val start = Datetime.today().plusDays(10).addYears(-3)
+        val eventData = EventData().apply {
+            event = Event()
+            eventDetail = EventDetail()
+            event.calendarId = calendarId
+            event.content = "Wedding"
+            event.scheduleType = ScheduleType.ANNIVERSARY
+            event.start = start
+            event.end = start.clone()
+            event.repeatCompositionType = RepeatCompositionType.REPEAT
+            repetition = Repetition().apply {
+                rrule = "RRULE:FREQ=YEARLY;INTERVAL=1;BYMONTH=${start.month + 1};BYMONTHDAY=${start.dayOfMonth}"
+            }
+            event.repetition = repetition
+        }
+        ScheduleBO().insertEventData(eventData)
+
+        val activity = Robolectric.buildActivity(AnniversaryActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.anniversary_list)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.getChildAt(0)
+        assertEquals("Wedding", row.findViewById<TextView>(R.id.anniversary_view_list_row_title).text.toString())
+        assertEquals("-10", row.findViewById<TextView>(R.id.anniversary_view_list_row_remain_dday).text.toString())
+
+        activity.findViewById<android.view.View>(R.id.floating_write_button).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ScheduleDetailActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("isAnniversary", false))
+    }
+}
