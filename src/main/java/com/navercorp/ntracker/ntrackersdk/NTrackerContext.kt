@@ -111,8 +111,12 @@ class NTrackerContext private constructor() {
         loggingOptions.contains(NTrackerLoggingOption.COLLECT_IAB)
     }
 
+    /**
+     * The collectors are not part of this build: the system property "ntracker.collector" (e.g.
+     * -Dntracker.collector=http://localhost:8080/nlog/sdk/v1/) points every phase at a server.
+     */
     fun collectorUrl(): String {
-        val collectorAddr = when (phase) {
+        val collectorAddr = System.getProperty("ntracker.collector") ?: when (phase) {
             NTrackerPhase.DEBUG -> {
                 COLLECTOR_SERVER_ADDRESS_DEBUG
             }

@@ -103,13 +103,15 @@ internal class UseCaseProvider(
 
     /**
      * Builds a new API service on each call. The UA header takes the version name, which is empty
-     * if the package lookup failed.
+     * if the package lookup failed. The LiveOps server is not part of this build: the system
+     * property "liveops.baseUrl.<mode tag>" (e.g. -Dliveops.baseUrl.real=http://localhost:8080/)
+     * points it at a server.
      */
     fun provideFetchUseCase() =
         FetchUseCase(
             remoteApiDataSource = RemoteApiDataSourceImpl(
                 LiveOpsApiService.Factory.create(
-                    mode.baseUrl,
+                    System.getProperty("liveops.baseUrl.${mode.tag}") ?: mode.baseUrl,
                     UaInterceptor(appId, dataContext.appVersionName),
                     headerCreator
                 )

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
  * (PromotionBannerInit, env REAL); the sheet's view model loads the FLEX banner from it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // DRAFT
+@Config(application = android.app.Application::class)
 class ModalBannerViewModelTest {
 
     companion object {
@@ -60,8 +60,9 @@ class ModalBannerViewModelTest {
         }
     }
 
+    /** As CalendarApplication's start sets the SDK up (AppInitialize.initPromotionBanner). */
     @Before
-    fun initLikeTheApp() { // DRAFT
+    fun initLikeTheApp() {
         PromotionBannerInit.initialize(RuntimeEnvironment.getApplication(), "cal", PromotionBannerEnvType.REAL, "4.7.8", "CAL")
     }
 

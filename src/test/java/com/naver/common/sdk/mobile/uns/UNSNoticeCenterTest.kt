@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * showLatestNoticeIfExists.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // DRAFT
+@Config(application = android.app.Application::class)
 class UNSNoticeCenterTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -61,7 +61,8 @@ class UNSNoticeCenterTest {
         val url = "http://127.0.0.1:${server.address.port}"
         System.setProperty("uns.baseUrl.real", url)
         System.setProperty("uns.baseUrl.dev", url)
-        UNSNoticeInitializer.init(RuntimeEnvironment.getApplication(), "4.7.8", "calendarapp", UNSNoticeServerType.REAL) // DRAFT
+        // As CalendarApplication's start sets the SDK up (AppInitialize.initUnsNotice).
+        UNSNoticeInitializer.init(RuntimeEnvironment.getApplication(), "4.7.8", "calendarapp", UNSNoticeServerType.REAL)
     }
 
     @After

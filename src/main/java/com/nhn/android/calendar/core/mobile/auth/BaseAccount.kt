@@ -15,7 +15,8 @@ open class BaseAccount : Account {
     override fun isAccountAvailable(): Boolean = false
     override fun isOnline(): Boolean = true // 항상 true로 가정
     override fun isAuthenticated(): Boolean = false
-    override fun isLoggedIn(): Boolean = false
+    // Each account tells its login state by isOfflineAccount (NaverAccount: the login SDK's session).
+    override fun isLoggedIn(): Boolean = isOfflineAccount()
     override fun getLoginState(): Account.AccountState? = null
     /**
      * Returns itself, and AccountWrapper overrides this to return the wrapped account.

@@ -904,7 +904,7 @@ class ScheduleBO(
             repetitionDAO.deleteByEventId(parentId)
         }
         if (schedule.isHabit) {
-            habitDetailDAO.countDetails(parentId)
+            habitDetailDAO.deleteByHabitId(parentId)
         }
         inviteeDAO.deleteByEvent(parentId)
         fileDAO.deleteByEventId(parentId)

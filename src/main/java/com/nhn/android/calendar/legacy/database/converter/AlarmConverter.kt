@@ -32,8 +32,8 @@ object AlarmConverter {
     )
 
     /**
-     * Blank and "none" give null. A full ISO duration is returned as is, and any other text
-     * containing an integer gets "H" appended, e.g. "2" becomes "2H".
+     * Blank and "none" give null. A full ISO duration is returned as is, and a bare integer gets
+     * "H" appended, e.g. "2" becomes "2H"; anything else, such as an absolute time, gives null.
      */
     @JvmStatic
     fun adjust(alarmTime: String): String? {
@@ -44,7 +44,7 @@ object AlarmConverter {
                 ISO_DURATION_REGEX.containsMatchIn(alarmTime) -> {
                     target = alarmTime
                 }
-                INTEGER_REGEX.containsMatchIn(alarmTime) -> {
+                INTEGER_REGEX.matches(alarmTime) -> {
                     target = "${alarmTime}H"
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.legacy.ui.base.BaseActivity
 import com.nhn.android.calendar.ui.widget.ext.findWidgetType
@@ -37,6 +38,17 @@ class WidgetConfigurationActivity : BaseActivity() {
                 .replace(container.id, WidgetConfigurationFragment.newInstance(appWidgetId, widgetType))
                 .commit()
         }
+    }
+
+    /**
+     * Leaving the screen keeps what was set: the widget's record is saved and its placed widgets
+     * are redrawn. Nothing is saved when no configuration was shown.
+     */
+    override fun finish() {
+        if (supportFragmentManager.fragments.any { it is WidgetConfigurationFragment }) {
+            ViewModelProvider(this)[WidgetConfigurationViewModel::class.java].saveAndUpdate()
+        }
+        super.finish()
     }
 
     companion object {

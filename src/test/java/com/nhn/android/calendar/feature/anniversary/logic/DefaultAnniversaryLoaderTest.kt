@@ -55,7 +55,8 @@ class DefaultAnniversaryLoaderTest {
         val hundred = anniversary(start, "RRULE:FREQ=DAILY;INTERVAL=100")
         val next = loader.getAnniversary(hundred, hundred.repetition, start, today)!!
         assertEquals(RepeatType.DAILY_100, next.repetitionUiModel!!.repeatType)
-        assertEquals(-50, next.dday)
+        // The start day counts as day 1, so the 200th day is 49 days away.
+        assertEquals(-49, next.dday)
         assertEquals(200, next.repeatCount)
 
         val ended = anniversary(today.clone().minusDays(400), "RRULE:FREQ=DAILY;INTERVAL=100;COUNT=2")

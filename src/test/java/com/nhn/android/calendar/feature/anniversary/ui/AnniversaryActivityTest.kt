@@ -1,21 +1,26 @@
 package com.nhn.android.calendar.feature.anniversary.ui
 
+import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
-import com.nhn.android.calendar.core.model.calendar.CalendarType
+import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
+import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
+import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,10 +42,13 @@ class AnniversaryActivityTest {
 
     @Test
     fun listShowsAYearlyAnniversaryWithItsDdayAndAddOpensTheAnniversaryEditor() {
-        val calendarId = DatabaseFactory.calendarDAO().insert(Calendar().apply {
+        // The state a first sync leaves: a signed-in account, a last sync time, the default calendar.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply {
             name = "My calendar"
             path = "/calendar/1"
-            calendarType = CalendarType.NORMAL
             isDefault = true
         })
         // A wedding day three years ago, ten days from now: next anniversary in 10 days, the 3rd.
@@ -62,17 +70,17 @@ class AnniversaryActivityTest {
         ScheduleBO().insertEventData(eventData)
 
         val activity = Robolectric.buildActivity(AnniversaryActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.anniversary_list)
+        val list = activity.requireViewById<RecyclerView>(R.id.anniversary_list)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 
         assertEquals(1, list.adapter!!.itemCount)
         val row = list.getChildAt(0)
-        assertEquals("Wedding", row.findViewById<TextView>(R.id.anniversary_view_list_row_title).text.toString())
-        assertEquals("-10", row.findViewById<TextView>(R.id.anniversary_view_list_row_remain_dday).text.toString())
+        assertEquals("Wedding", row.requireViewById<TextView>(R.id.anniversary_view_list_row_title).text.toString())
+        assertEquals("-10", row.requireViewById<TextView>(R.id.anniversary_view_list_row_remain_dday).text.toString())
 
-        activity.findViewById<android.view.View>(R.id.floating_write_button).performClick()
+        activity.requireViewById<android.view.View>(R.id.floating_write_button).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ScheduleDetailActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra("isAnniversary", false))

@@ -36,11 +36,11 @@ class PasscodeActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun type(activity: Activity, code: String) {
-        code.forEach { activity.findViewById<View>(digits[it - '0']).performClick() }
+        code.forEach { activity.requireViewById<View>(digits[it - '0']).performClick() }
         idle()
     }
 
-    private fun message(activity: Activity) = activity.findViewById<TextView>(R.id.passcode_message).text.toString()
+    private fun message(activity: Activity) = activity.requireViewById<TextView>(R.id.passcode_message).text.toString()
 
     private fun passcodeScreen(mode: Int): ActivityController<PasscodeActivity> =
         Robolectric.buildActivity(
@@ -59,10 +59,10 @@ class PasscodeActivityTest {
     fun aPasscodeSetInSettingsIsAskedForWhenTheAppComesBackToTheFront() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         idle()
-        settings.get().findViewById<View>(com.nhn.android.calendar.feature.mobile.setting.R.id.row_lock).performClick()
+        settings.get().requireViewById<View>(com.nhn.android.calendar.feature.mobile.setting.R.id.row_lock).performClick()
         idle()
         val lockFragment = settings.get().supportFragmentManager.fragments.filterIsInstance<SettingPasswordLockFragment>().single()
-        lockFragment.requireView().findViewById<View>(com.nhn.android.calendar.feature.mobile.setting.R.id.setting_password_lock).performClick()
+        lockFragment.requireView().requireViewById<View>(com.nhn.android.calendar.feature.mobile.setting.R.id.setting_password_lock).performClick()
 
         val request = shadowOf(settings.get()).nextStartedActivityForResult
         assertEquals(PasscodeActivity::class.java.name, request.intent.component!!.className)
@@ -78,7 +78,7 @@ class PasscodeActivityTest {
         shadowOf(settings.get()).receiveResult(request.intent, 101, null)
         assertTrue(
             lockFragment.requireView()
-                .findViewById<android.widget.CompoundButton>(com.nhn.android.calendar.feature.mobile.setting.R.id.setting_password_lock).isChecked,
+                .requireViewById<android.widget.CompoundButton>(com.nhn.android.calendar.feature.mobile.setting.R.id.setting_password_lock).isChecked,
         )
 
         sendToBackgroundAndBack(settings)

@@ -39,22 +39,28 @@ class SearchTest {
         }
     }
 
-    /** Signs in as a first sync leaves it and writes one event through the write screen. */
+    /** Signs in and syncs as a first sync leaves it. */
     @Before
-    fun writeAnEvent() {
+    fun signIn() {
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
         CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
+    }
+
+    /** Writes an event through the write screen, as the main screen's add button opens it. */
+    private fun writeEvent(title: String) {
         val write = Robolectric.buildActivity(
             ScheduleDetailActivity::class.java,
             Intent(app, ScheduleDetailActivity::class.java).putExtra("selectedDate", "2026-12-15 00:00:00"),
         ).setup().get()
         settle { write.viewModel.value() != null }
-        write.binding.contentEditText.setText("Dentist appointment")
+        write.binding.contentEditText.setText(title)
         write.binding.toolbarConfirm.performClick()
         settle { write.isFinishing }
-        assertTrue("the event was saved", write.isFinishing)
+        assertTrue("$title was saved", write.isFinishing)
     }
+
+    private fun openSearch() = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -64,10 +70,11 @@ class SearchTest {
 
     @Test
     fun aWordOfTheTitleFindsTheEventAndAnUnknownWordShowsTheEmptyResult() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val editor = search.findViewById<EditText>(R.id.search_keyword_editor)
-        val list = search.findViewById<View>(R.id.search_list)
-        val empty = search.findViewById<View>(R.id.empty_layout)
+        writeEvent("Dentist appointment")
+        val search = openSearch()
+        val editor = search.findViewById<EditText>(R.id.search_keyword_editor)!!
+        val list = search.findViewById<View>(R.id.search_list)!!
+        val empty = search.findViewById<View>(R.id.empty_layout)!!
 
         editor.setText("dentist")
         settle { list.isShown && texts(list).any { it.contains("Dentist appointment") } }
@@ -78,6 +85,20 @@ class SearchTest {
         editor.setText("birthday")
         settle { empty.isShown }
         assertTrue(empty.isShown)
-        assertEquals(View.GONE, search.findViewById<View>(R.id.search_list_layout).visibility)
+        assertEquals(View.GONE, search.findViewById<View>(R.id.search_list_layout)!!.visibility)
+    }
+
+    @Test
+    fun aLoneWildcardMatchesOnlyItsLiteralCharacter() {
+        writeEvent("Dentist appointment")
+        writeEvent("Shoes 50% off")
+        val search = openSearch()
+        val list = search.findViewById<View>(R.id.search_list)!!
+
+        search.findViewById<EditText>(R.id.search_keyword_editor)!!.setText("%")
+        settle { texts(list).any { it.contains("Shoes 50% off") } }
+
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Shoes 50% off") })
+        assertTrue(texts(list).toString(), texts(list).none { it.contains("Dentist appointment") })
     }
 }

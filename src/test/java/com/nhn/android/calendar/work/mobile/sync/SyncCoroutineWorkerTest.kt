@@ -1,5 +1,7 @@
 package com.nhn.android.calendar.work.mobile.sync
 
+import org.junit.Before
+import org.junit.After
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +17,7 @@ import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
 import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.common.auth.AuthFailResultView
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
-import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.event.Event
@@ -48,9 +50,9 @@ import org.robolectric.Shadows.shadowOf
  * port; the login is the session the login server leaves behind (cookies and account info).
  */
 @RunWith(RobolectricTestRunner::class)
-class SyncCoroutineWorkerTest {
+open class SyncCoroutineWorkerTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
     fun syncBringsServerEventsInAndSendsLocalEventsOut() {
@@ -59,17 +61,19 @@ class SyncCoroutineWorkerTest {
         val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", MKCALENDAR).header("Location")!!
         http("PUT", "${calendar}server-lunch.ics", ics("server-lunch", "Lunch from the server"), "text/calendar")
 
+        // The push token rides along in each request's NPushDeviceToken header.
+        FcmPreferences(app).saveToken("push-token-1", USER)
         assertEquals(ListenableWorker.Result.success(), runSync())
 
-        val local = CalendarBO().getAllCalendars().first { it.calendarName == "Work" }
-        assertTrue(DatabaseFactory.eventDAO().findAllEvents().any { it.content == "Lunch from the server" })
+        val fromServer = DatabaseFactory.eventDAO().findAllEvents().first { it.content == "Lunch from the server" }
 
         // An event written on the phone goes out with the next sync.
-        ScheduleBO().saveEventDataWithChangeLog(localEvent(local.calendarId, "Dentist from the phone"), null)
+        ScheduleBO().saveEventDataWithChangeLog(localEvent(fromServer.calendarId, "Dentist from the phone"), null)
         assertEquals(ListenableWorker.Result.success(), runSync())
 
         val stored = File(dataDir, "store.json").readText()
         assertTrue(stored, stored.contains("Dentist from the phone"))
+        assertTrue(stored, stored.contains("\"pushToken\": \"push-token-1\""))
     }
 
     @Test
@@ -77,28 +81,18 @@ class SyncCoroutineWorkerTest {
         assertEquals(ListenableWorker.Result.failure(), runSync())
     }
 
-    @Test
-    fun anUnauthorizedAnswerStopsTheSyncAndShowsAuthFailResultView() {
-        // A server that refuses every request as unauthorized.
-        val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { it.sendResponseHeaders(401, -1); it.close() }
-            start()
-        }
-        System.setProperty(PROPERTY, "http://127.0.0.1:${refusing.address.port}")
-        try {
-            logIn(USER)
-            runSync()
-            shadowOf(Looper.getMainLooper()).idle()
+    // Robolectric hands an explicit broadcast to every manifest receiver whose filter matches, so the widget
+    // multicaster would hear its own per-provider sends again without end; on a device only the named provider does.
+    @Before
+    fun quietWidgetMulticaster() = shadowOf(app).registeredReceivers
+        .filter { it.broadcastReceiver is com.nhn.android.calendar.ui.widget.WidgetBroadcastMulticaster }
+        .forEach { app.unregisterReceiver(it.broadcastReceiver) }
 
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(AuthFailResultView::class.java.name, started?.component?.className)
-        } finally {
-            refusing.stop(0)
-            System.setProperty(PROPERTY, "http://127.0.0.1:$port")
-        }
-    }
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
-    private fun logIn(id: String) {
+    fun logIn(id: String) {
         NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-$id", "NID_SES=ses-$id"))
         NidLoginPreferenceManager.setAccountInfoEffectiveId(id)
         NidLoginPreferenceManager.setAccountInfoNaverFullId(id)
@@ -108,7 +102,7 @@ class SyncCoroutineWorkerTest {
     }
 
     /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
-    private fun runSync(): ListenableWorker.Result {
+    fun runSync(): ListenableWorker.Result {
         val input = Data.Builder()
             .putString(SyncWorkManager.KEY_WORK_TYPE, "immediate_sync")
             .putString(SyncWorkManager.KEY_SYNC_RUN_TYPE, "manual")
@@ -132,8 +126,8 @@ class SyncCoroutineWorkerTest {
             eventId = -1L
             this.calendarId = calendarId
             content = title
-            setStart(Datetime("2026-12-20T10:00:00"))
-            setEnd(Datetime("2026-12-20T11:00:00"))
+            setStart(Datetime("2026-12-20 10:00:00"))
+            setEnd(Datetime("2026-12-20 11:00:00"))
             repeatEndDatetime = getEnd()
         }
         eventDetail = EventDetail()
@@ -187,6 +181,50 @@ class SyncCoroutineWorkerTest {
         fun stopServer() {
             server?.destroy()
             System.clearProperty(PROPERTY)
+        }
+    }
+}
+
+/** The same sync against a server that refuses the login as unauthorized. */
+@RunWith(RobolectricTestRunner::class)
+class SyncAuthFailureTest {
+
+    private val sync = object : SyncCoroutineWorkerTest() {}
+
+    @Before
+    fun quietWidgetMulticaster() = sync.quietWidgetMulticaster()
+
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    @Test
+    fun anUnauthorizedAnswerStopsTheSyncAndShowsAuthFailResultView() {
+        sync.logIn("synctester")
+        assertEquals(ListenableWorker.Result.success(), sync.runSync())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(sync.app).nextStartedActivity
+        assertEquals(AuthFailResultView::class.java.name, started?.component?.className)
+    }
+
+    companion object {
+        private var refusing: HttpServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startRefusingServer() {
+            refusing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/") { it.sendResponseHeaders(401, -1); it.close() }
+                start()
+            }
+            System.setProperty("calendar.config.calendarServerUrl", "http://127.0.0.1:${refusing!!.address.port}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopRefusingServer() {
+            refusing?.stop(0)
+            System.clearProperty("calendar.config.calendarServerUrl")
         }
     }
 }

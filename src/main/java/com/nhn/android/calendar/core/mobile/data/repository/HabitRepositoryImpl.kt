@@ -194,7 +194,7 @@ internal class HabitRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Deletes only the detail rows; the habit row itself stays.
+     * The completed share of the habit's rounds, in percent; the detail rows stay.
      */
     override fun deleteHabitById(eventId: Long): Int {
         val repeatEventId: Long? = getRepeatEventId(eventId)
@@ -204,7 +204,7 @@ internal class HabitRepositoryImpl @Inject constructor(
                 return 0
             } else {
                 val deleteHabitDetail =
-                    habitDetailDAO.deleteByHabitId(repeatEventId)
+                    habitDetailDAO.countDetails(repeatEventId)
                 val totalCount = if (habit.isAllDay()) {
                     recurrenceRoundCalculator.countRoundsBetweenDates(
                         habit.startDate,
@@ -217,7 +217,7 @@ internal class HabitRepositoryImpl @Inject constructor(
                     )
                 }
 
-                // Returns the deleted rows as a truncated percentage of all rounds, e.g. 3 deleted
+                // Returns the completed rows as a truncated percentage of all rounds, e.g. 3 done
                 // of 12 rounds gives 25. The zero check keeps an empty recurrence from dividing by
                 // zero.
                 return if (totalCount != 0) {

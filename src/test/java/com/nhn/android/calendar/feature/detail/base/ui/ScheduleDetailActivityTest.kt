@@ -17,7 +17,6 @@ import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,6 +97,15 @@ class ScheduleDetailActivityTest {
         settle { toDelete.isFinishing }
         assertTrue("a removed event closes its screen", toDelete.isFinishing)
         assertNull(scheduleBO.getEventWithRepetition(eventId))
+    }
+
+    @Test
+    fun anEmptyTitleIsSavedAsThePlaceholder() {
+        signedInAndSynced()
+
+        val eventId = saveWithTitle(open(writeIntent()).get(), "")
+
+        assertEquals(app.getString(com.nhn.android.calendar.R.string.content_empty), ScheduleBO().getEventWithRepetition(eventId)!!.content)
     }
 
     @Test

@@ -39,7 +39,7 @@ class NotificationReceiverTest {
         NotificationReceiver().onReceive(app, firedAlarm(42L, "Dentist", "2027.01.15 10:00"))
 
         val posted = shadowOf(notificationManager).allNotifications.single()
-        assertEquals("Dentist", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Dentist", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("2027.01.15 10:00"))
 
         val tap = shadowOf(posted.contentIntent).savedIntent
@@ -109,6 +109,6 @@ class NotificationReceiverTest {
     }
 
     private companion object {
-        const val EPOCH_2027_01_15_0030_UTC = 1_800_002_200_000L
+        const val EPOCH_2027_01_15_0030_UTC = 1_799_973_000_000L
     }
 }

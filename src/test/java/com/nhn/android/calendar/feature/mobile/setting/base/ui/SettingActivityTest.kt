@@ -40,13 +40,13 @@ class SettingActivityTest {
         assertEquals(DayOfWeek.MONDAY, AppDayOfWeek.firstDayOfWeek)
         assertEquals(DayOfWeek.MONDAY.value + 1, Settings.getInstance().weekStartNumber)
         val monday = app.getString(R.string.week_start_monday_label)
-        assertEquals(monday, main.requireView().findViewById<TextView>(R.id.setting_start_week).text.toString())
+        assertEquals(monday, main.requireView().requireViewById<TextView>(R.id.setting_start_week).text.toString())
 
         val again = Robolectric.buildActivity(SettingActivity::class.java).setup()
         idle()
         assertEquals(
             monday,
-            again.get().mainFragment().requireView().findViewById<TextView>(R.id.setting_start_week).text.toString(),
+            again.get().mainFragment().requireView().requireViewById<TextView>(R.id.setting_start_week).text.toString(),
         )
 
         again.get().mainFragment().onItemSelected(0, 510)
@@ -58,11 +58,11 @@ class SettingActivityTest {
     fun programInfoShowsTheVersion() {
         val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
         idle()
-        controller.get().findViewById<View>(R.id.row_setting_info).performClick()
+        controller.get().requireViewById<View>(R.id.row_setting_info).performClick()
         idle()
 
         val info = controller.get().supportFragmentManager.fragments.filterIsInstance<SettingProgramInfoFragment>().single()
-        val shown = info.requireView().findViewById<TextView>(R.id.current_version).text.toString()
+        val shown = info.requireView().requireViewById<TextView>(R.id.current_version).text.toString()
         assertTrue(shown, shown.contains(AppBuildConfig.versionName))
     }
 }

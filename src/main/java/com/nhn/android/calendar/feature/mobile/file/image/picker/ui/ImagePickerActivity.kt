@@ -299,7 +299,7 @@ class ImagePickerActivity : Hilt_ImagePickerActivity(),
         val data = Intent()
         // Callers read the result under this key. Leaving by the toolbar or back never calls
         // setResult, so those exits report RESULT_CANCELED.
-        data.putExtra("image-paths", list)
+        data.putParcelableArrayListExtra("image-paths", list)
         setResult(RESULT_OK, data)
         finish()
     }

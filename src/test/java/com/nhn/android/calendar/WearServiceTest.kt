@@ -1,0 +1,163 @@
+package com.nhn.android.calendar
+
+import org.junit.Before
+import org.junit.After
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.wearable.MessageEvent
+import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
+import com.navercorp.nid.preference.NidLoginPreferenceManager
+import com.nhn.android.calendar.core.mobile.transfer.sender.DataLayerSender
+import com.nhn.android.calendar.core.transfer.model.response.ChangeStatus
+import com.nhn.android.calendar.core.transfer.model.response.StatusCode
+import com.nhn.android.calendar.core.transfer.model.response.WearResponseData
+import com.nhn.android.calendar.work.wear.auth.ProcessLoginInfoRequestWorker
+import com.nhn.android.calendar.work.wear.sync.ProcessSyncRequestWorker
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The watch's requests as the data layer hands them to WearService, and the workers' answers, heard
+ * by a recording data-layer sender in place of the paired watch.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WearServiceTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val answers = mutableListOf<String>()
+
+    private val watch = object : DataLayerSender {
+        override suspend fun sendResponseError(nodeId: String, requestId: Int, statusCode: StatusCode, message: String?) {
+            answers += "$nodeId#$requestId $statusCode"
+        }
+
+        override suspend fun sendLoginInfo(nodeId: String, requestId: Int, statusCode: StatusCode, info: WearResponseData.LoginInfo?) {
+            answers += "$nodeId#$requestId $statusCode ${info?.userId}/${info?.userIdNo}"
+        }
+
+        override suspend fun sendSyncData(nodeId: String, requestId: Int, statusCode: StatusCode, syncInfo: WearResponseData.SyncInfo?) {
+            answers += "$nodeId#$requestId $statusCode sync"
+        }
+
+        override suspend fun sendEventChangeStatus(nodeId: String, requestId: Int, status: ChangeStatus.EventChangeStatus) {
+            answers += "$nodeId#$requestId ${status.statusCode}"
+        }
+
+        override suspend fun sendTodoChangeStatus(nodeId: String, requestId: Int, status: ChangeStatus.TodoChangeStatus) {
+            answers += "$nodeId#$requestId ${status.statusCode}"
+        }
+    }
+
+    @Test
+    fun theWatchAsksForTheLoginAndGetsThePhonesAccount() {
+        logIn()
+        receive("/request/login", "7\n1\n\n")
+
+        val worker = ProcessLoginInfoRequestWorker(app, params(inputOf("wear_login_info_share")), watch)
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals(listOf("watch-1#7 SUCCESS tester/1001"), answers)
+    }
+
+    @Test
+    fun aLoggedOutPhoneAndAnotherWatchUserAreRefused() {
+        receive("/request/login", "8\n1\n\n")
+        runBlocking { ProcessLoginInfoRequestWorker(app, params(inputOf("wear_login_info_share")), watch).doWork() }
+
+        logIn()
+        receive("/request/sync", "9\n1\n2002\n")
+        val factory = WorkManagerImpl.getInstance(app).configuration.workerFactory
+        val sync = factory.createWorkerWithDefaultFallback(
+            app, ProcessSyncRequestWorker::class.java.name, params(inputOf("wear_sync")),
+        ) as CoroutineWorker
+        // The app's own worker answers through the app's sender; the status it chose is read back.
+        val replaced = ProcessSyncRequestWorker::class.java.getDeclaredField("dataLayerSender")
+            .apply { isAccessible = true }
+        replaced.set(sync, watch)
+        runBlocking { sync.doWork() }
+
+        assertEquals(
+            listOf("MOBILE_IS_NOT_LOGGED_IN", "NEED_TO_REFRESH_LOGIN_INFO"),
+            answers.map { it.substringAfter(' ') },
+        )
+    }
+
+    @Test
+    fun anUnknownPathIsAnsweredAsNotSupported() {
+        receive("/request/weather", "10\n3\n\n")
+
+        inputOf("wear_not_supported_request_process")
+    }
+
+    // Robolectric hands an explicit broadcast to every manifest receiver whose filter matches, so the widget
+    // multicaster would hear its own per-provider sends again without end; on a device only the named provider does.
+    @Before
+    fun quietWidgetMulticaster() = shadowOf(app).registeredReceivers
+        .filter { it.broadcastReceiver is com.nhn.android.calendar.ui.widget.WidgetBroadcastMulticaster }
+        .forEach { app.unregisterReceiver(it.broadcastReceiver) }
+
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private fun receive(path: String, request: String) {
+        val service = Robolectric.setupService(WearService::class.java)
+        service.onMessageReceived(object : MessageEvent {
+            override fun getRequestId() = 1
+            override fun getPath() = path
+            override fun getData() = request.toByteArray()
+            override fun getSourceNodeId() = "watch-1"
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun logIn() {
+        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-tester", "NID_SES=ses-tester"))
+        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
+        NidLoginPreferenceManager.setAccountInfoNaverFullId("tester")
+        NidLoginPreferenceManager.setAccountInfoIdNo("1001")
+        app.sendLoginFinishBroadcast()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The input WearService gave the unique work of that name. */
+    private fun inputOf(uniqueWorkName: String): Data = offMain {
+        // WorkManager stores an enqueued request on its own thread.
+        val dao = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao()
+        var ids = dao.getWorkSpecIdAndStatesForName(uniqueWorkName)
+        repeat(50) { if (ids.isEmpty()) Thread.sleep(20).also { ids = dao.getWorkSpecIdAndStatesForName(uniqueWorkName) } }
+        dao.getWorkSpec(ids.last().id)!!.input
+    }
+
+    /** WorkManager's database answers off the main thread only. */
+    private fun <T> offMain(read: () -> T): T = Executors.newSingleThreadExecutor().submit(read).get()
+
+    private fun params(input: Data): WorkerParameters {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val configuration = workManager.configuration
+        return WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
+            ProgressUpdater { _: Context, _, _ -> error("no progress") },
+            ForegroundUpdater { _: Context, _, _ -> error("no foreground") },
+        )
+    }
+}

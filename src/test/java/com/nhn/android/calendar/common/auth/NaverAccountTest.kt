@@ -1,0 +1,94 @@
+package com.nhn.android.calendar.common.auth
+
+import org.junit.Before
+import org.junit.After
+import androidx.work.impl.WorkManagerImpl
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import com.navercorp.nid.login.NidLoginManager
+import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
+import com.navercorp.nid.login.ext.sendLoginStartBroadcast
+import com.navercorp.nid.preference.NidLoginPreferenceManager
+import com.nhn.android.calendar.core.mobile.auth.AuthHelper
+import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Login and logout through the login SDK's session (the login server's cookies and account info,
+ * then the SDK's login broadcasts) as NaverAccount, the app's account, hears them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NaverAccountTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun loginKeepsTheSessionAndLogoutClearsTheAccount() {
+        val logouts = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                logouts += intent
+            }
+        }, IntentFilter("com.nhn.android.calendar.intent.action.LOGOUT"))
+
+        // The login server's answer: session cookies and the account, then the SDK's broadcasts.
+        app.sendLoginStartBroadcast("tester")
+        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-tester; domain=.naver.com; path=/", "NID_SES=ses-tester; domain=.naver.com; path=/"))
+        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
+        NidLoginPreferenceManager.setAccountInfoNaverFullId("tester")
+        NidLoginPreferenceManager.setAccountInfoIdNo("1001")
+        app.sendLoginFinishBroadcast()
+        idle()
+
+        val account = AuthHelper.getAuth()
+        assertTrue(account.isLoggedIn())
+        assertEquals("tester", account.getEmail())
+        assertTrue(AccountPreference(app).isLoggedIn())
+        assertEquals("tester", AccountPreference(app).userId)
+
+        account.clearCredentials()
+        idle()
+
+        assertFalse(AuthHelper.getAuth().isLoggedIn())
+        assertFalse(AccountPreference(app).isLoggedIn())
+        assertEquals(1, logouts.size)
+    }
+
+    @Test
+    fun aRefusedLoginLeavesTheAppLoggedOut() {
+        // The login server refused the password: no session cookies, no account.
+        app.sendLoginStartBroadcast("tester")
+        app.sendLoginFinishBroadcast()
+        idle()
+
+        assertFalse(NidLoginManager.isLoggedIn())
+        assertFalse(AuthHelper.getAuth().isLoggedIn())
+        assertFalse(AccountPreference(app).isLoggedIn())
+    }
+
+    // Robolectric hands an explicit broadcast to every manifest receiver whose filter matches, so the widget
+    // multicaster would hear its own per-provider sends again without end; on a device only the named provider does.
+    @Before
+    fun quietWidgetMulticaster() = shadowOf(app).registeredReceivers
+        .filter { it.broadcastReceiver is com.nhn.android.calendar.ui.widget.WidgetBroadcastMulticaster }
+        .forEach { app.unregisterReceiver(it.broadcastReceiver) }
+
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}

@@ -1,0 +1,85 @@
+package com.nhn.android.calendar.core.mobile.log
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.util.Log
+import com.naver.nelo.sdk.android.buffer.NeloDataContentProvider
+import com.nhn.android.calendar.core.common.nelo.NeloLogger
+import com.nhn.android.calendar.core.config.AppConfig
+import com.nhn.android.calendar.core.config.AppType
+import com.nhn.android.calendar.core.config.ServerType
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.zip.GZIPInputStream
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The log collector is a local server (the app's nelo report server, AppConfig.apiUrl, points at
+ * it); errors logged through MobileNeloLogger reach it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MobileNeloLoggerTest {
+
+    companion object {
+        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val received = mutableListOf<String>()
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server.createContext("/_store") { exchange ->
+                val raw = exchange.requestBody.readBytes()
+                val text = if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") {
+                    GZIPInputStream(raw.inputStream()).readBytes().decodeToString()
+                } else raw.decodeToString()
+                synchronized(received) { received += exchange.requestURI.path + " " + text }
+                exchange.sendResponseHeaders(200, 2)
+                exchange.responseBody.write("{}".toByteArray())
+                exchange.close()
+            }
+            server.start()
+            System.setProperty("calendar.config.apiUrl", "http://127.0.0.1:${server.address.port}/_store")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop(0)
+            System.clearProperty("calendar.config.apiUrl")
+        }
+    }
+
+    @Test
+    fun anErrorReachesTheCollector() {
+        // What CalendarApplication's start does (AppConfig, the nelo provider, AppInitialize's MobileNeloLogger.init).
+        AppConfig.init(4070801, "4.7.8", "com.nhn.android.calendar", ServerType.get("real"), AppType.MOBILE)
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        Robolectric.setupContentProvider(NeloDataContentProvider::class.java, "com.nhn.android.calendar.NeloDataContentProvider")
+        MobileNeloLogger.init()
+        // MobileNeloLogger.log hands this on (less the module name, which needs the app's Hilt graph).
+        NeloLogger.log(RuntimeEnvironment.getApplication(), "4.7.8", "", "", Log.ERROR, "SYNC", "sync failed", RuntimeException("boom"))
+
+        repeat(200) {
+            if (received.none { "sync failed" in it }) { NeloLogger.flushLogs(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        }
+        val sent = received.joinToString()
+        assertTrue(sent, sent.contains(""""body":"sync failed""""))
+        assertTrue(sent, sent.contains(""""logLevel":"ERROR""""))
+        assertTrue(sent, sent.contains(""""Tag":"SYNC""""))
+        assertTrue(sent, sent.contains(""""Cause":"boom""""))
+    }
+}

@@ -1,0 +1,93 @@
+package com.nhn.android.calendar.feature.invitation.ui
+
+import android.os.Looper
+import android.widget.ListView
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.core.mobile.auth.AuthHelper
+import com.nhn.android.calendar.core.model.appointment.AppointmentType
+import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
+import com.nhn.android.calendar.legacy.model.ui.AdjustmentEvent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Invitations (JOBS §11 row 8): an invitation waiting for the current account, stored as the sync
+ * stores it, is listed by InvitationListActivity; opening it shows the event and marks it seen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvitationListActivityTest {
+
+    private fun storeInvitation(title: String, inviteeEmail: String?, calendarVisible: Boolean = true): Long {
+        val calendarId = CalendarBO().saveNewCalendar(
+            Calendar().apply {
+                name = "Team"
+                path = "/caldav/me/calendar/team-$title/"
+                isVisible = calendarVisible
+            },
+        )
+        val start = Datetime.today().addDays(3)
+        val data = EventData().apply {
+            event = Event().apply {
+                this.calendarId = calendarId
+                content = title
+                appointmentType = AppointmentType.INVITEE
+                waitScheduleYn = true
+                viewScheduleYn = false
+                this.start = start
+                end = start.addHours(1)
+            }
+            eventDetail = EventDetail().apply { masterEmail = "host@mail.example"; masterNickName = "Host" }
+            inviteeList = arrayListOf(Invitee(name = "Me", email = inviteeEmail))
+        }
+        return ScheduleBO().saveEventData(data)
+    }
+
+    private fun listed(activity: InvitationListActivity): List<String> {
+        val list = activity.findViewById<ListView>(R.id.invitation_list)
+        return (0 until list.adapter.count - list.footerViewsCount).map {
+            (list.adapter.getItem(it) as AdjustmentEvent).content.orEmpty()
+        }
+    }
+
+    @Test
+    fun aWaitingInvitationIsListedAndOpeningItShowsTheEvent() {
+        val me = AuthHelper.getAuth().email
+        val eventId = storeInvitation("Quarterly review", me)
+        storeInvitation("Someone else's", "other@mail.example")
+
+        val controller = Robolectric.buildActivity(InvitationListActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals(listOf("Quarterly review"), listed(activity))
+
+        val list = activity.findViewById<ListView>(R.id.invitation_list)
+        list.performItemClick(null, 0, 0)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ScheduleDetailActivity::class.java.name, started.component?.className)
+        assertEquals(eventId, started.getLongExtra("eventId", -1))
+        assertEquals(Datetime.today().addDays(3).formatIsoDate(), started.getStringExtra("selectedDate"))
+
+        // Seen invitations are not listed again.
+        val again = Robolectric.buildActivity(InvitationListActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), listed(again))
+    }
+
+    @Test
+    fun invitationsInHiddenCalendarsAreNotListed() {
+        storeInvitation("Hidden", AuthHelper.getAuth().email, calendarVisible = false)
+        val activity = Robolectric.buildActivity(InvitationListActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), listed(activity))
+    }
+}
