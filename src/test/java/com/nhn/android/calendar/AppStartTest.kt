@@ -6,6 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
+import com.navercorp.nid.login.ext.sendLoginStartBroadcast
+import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
 import java.io.File
@@ -19,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Starts the app as a launcher does: the manifest's Application, then the activity behind the launcher alias.
+ * Starts the app as a launcher does: the manifest's Application, then the activity behind the launcher alias, for a
+ * user the login SDK holds a session for (the main screen waits for the SSO login; logged out, it opens the login).
  * Also the README's start command: it prints what it started and saves target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +39,26 @@ class AppStartTest {
         val target = app.packageManager.resolveActivity(launch, 0)!!.activityInfo.targetActivity
         assertEquals(MainActivity::class.java.name, target)
 
+        // The session that the login server leaves: its cookies and the account, with the SDK's broadcasts.
+        app.sendLoginStartBroadcast("tester")
+        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut; domain=.naver.com; path=/", "NID_SES=ses; domain=.naver.com; path=/"))
+        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
+        NidLoginPreferenceManager.setAccountInfoNaverFullId("tester")
+        NidLoginPreferenceManager.setAccountInfoIdNo("1001")
+        app.sendLoginFinishBroadcast()
+        shadowOf(Looper.getMainLooper()).idle()
+
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch.addCategory(Intent.CATEGORY_LAUNCHER))
         val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val main = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleMainFragment>().single()
+        // The SSO check runs on its own thread and hands its answer to the main thread.
+        var main: ScheduleMainFragment? = null
+        for (i in 1..50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            main = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleMainFragment>().firstOrNull() ?: continue
+            break
+        }
+        main!!
         println("started ${app.javaClass.name}, then ${launch.component!!.className} -> ${activity.javaClass.name} showing ${main.javaClass.simpleName}")
 
         val root = activity.window.decorView

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.nhn.android.calendar.core.mobile.navigation.core.ext.findActivity
 import com.nhn.android.calendar.feature.main.ScheduleMainViewModel
 
 /**
@@ -22,7 +23,8 @@ internal fun ScheduleMainFragmentToolbarContent(
     onBackClick: () -> Unit,
     onDayViewTypeClick: () -> Unit,
 ) {
-    val activity = LocalContext.current as ComponentActivity
+    // A Hilt fragment's views get a context that wraps the activity.
+    val activity = LocalContext.current.findActivity() as ComponentActivity
     val viewModel: ScheduleMainViewModel = viewModel(viewModelStoreOwner = activity)
     val state by viewModel.topBarStateFlow.collectAsStateWithLifecycle()
     ScheduleMainTopBar(
