@@ -1,6 +1,5 @@
 package com.nhn.android.calendar
 
-import org.junit.Before
 import org.junit.After
 import android.app.Application
 import android.content.Context
@@ -106,13 +105,6 @@ class WearServiceTest {
 
         inputOf("wear_not_supported_request_process")
     }
-
-    // Robolectric hands an explicit broadcast to every manifest receiver whose filter matches, so the widget
-    // multicaster would hear its own per-provider sends again without end; on a device only the named provider does.
-    @Before
-    fun quietWidgetMulticaster() = shadowOf(app).registeredReceivers
-        .filter { it.broadcastReceiver is com.nhn.android.calendar.ui.widget.WidgetBroadcastMulticaster }
-        .forEach { app.unregisterReceiver(it.broadcastReceiver) }
 
     // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
     @After

@@ -1,6 +1,5 @@
 package com.nhn.android.calendar.fcm
 
-import org.junit.Before
 import org.junit.After
 import androidx.work.impl.WorkManagerImpl
 import android.app.Application
@@ -45,13 +44,6 @@ class FcmServiceTest {
         assertTrue(notifications.isEmpty())
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("immediate_sync").get().isEmpty())
     }
-
-    // Robolectric hands an explicit broadcast to every manifest receiver whose filter matches, so the widget
-    // multicaster would hear its own per-provider sends again without end; on a device only the named provider does.
-    @Before
-    fun quietWidgetMulticaster() = shadowOf(app).registeredReceivers
-        .filter { it.broadcastReceiver is com.nhn.android.calendar.ui.widget.WidgetBroadcastMulticaster }
-        .forEach { app.unregisterReceiver(it.broadcastReceiver) }
 
     // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
     @After

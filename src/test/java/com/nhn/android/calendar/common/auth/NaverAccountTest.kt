@@ -1,6 +1,5 @@
 package com.nhn.android.calendar.common.auth
 
-import org.junit.Before
 import org.junit.After
 import androidx.work.impl.WorkManagerImpl
 import android.app.Application
@@ -78,13 +77,6 @@ class NaverAccountTest {
         assertFalse(AuthHelper.getAuth().isLoggedIn())
         assertFalse(AccountPreference(app).isLoggedIn())
     }
-
-    // Robolectric hands an explicit broadcast to every manifest receiver whose filter matches, so the widget
-    // multicaster would hear its own per-provider sends again without end; on a device only the named provider does.
-    @Before
-    fun quietWidgetMulticaster() = shadowOf(app).registeredReceivers
-        .filter { it.broadcastReceiver is com.nhn.android.calendar.ui.widget.WidgetBroadcastMulticaster }
-        .forEach { app.unregisterReceiver(it.broadcastReceiver) }
 
     // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
     @After

@@ -55,24 +55,22 @@ class NetworkModule {
     @Provides
     @Singleton
     fun providesSantaDailyNotiTestApi(): SantaDailyNotiTestApi {
-        // Built straight from Retrofit without ServiceFactory, so only the Gson converter is
-        // configured here.
-        return Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(SantaDailyNotiTestApi::class.java)
+        return testRetrofit().create(SantaDailyNotiTestApi::class.java)
     }
 
     @Provides
     @Singleton
     fun providesPromotionFcmTestApi(): PromotionFcmTestApi {
-        return Retrofit.Builder()
+        return testRetrofit().create(PromotionFcmTestApi::class.java)
+    }
+
+    // Built straight from Retrofit without ServiceFactory, so only the Gson converter is
+    // configured here.
+    private fun testRetrofit(): Retrofit =
+        Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(PromotionFcmTestApi::class.java)
-    }
 
     companion object {
         private const val BASE_URL = "http://203.0.113.10:8080"
