@@ -2,6 +2,7 @@ package com.navercorp.nid.activity
 
 import android.app.AlertDialog
 import android.app.ProgressDialog
+import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -44,6 +45,26 @@ open class NidActivityBase : AppCompatActivity() {
     fun showErrorMessage(message: String?) = showErrorMessage(null, message)
 
     fun showErrorMessage(resId: Int) = showErrorMessage(null, getString(resId))
+
+    /**
+     * A message with two buttons; each listener may be null, which only closes the popup.
+     */
+    fun showPopup(
+        message: String?,
+        positiveResId: Int,
+        positiveListener: DialogInterface.OnClickListener?,
+        negativeResId: Int,
+        negativeListener: DialogInterface.OnClickListener?,
+    ) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(positiveResId, positiveListener)
+            .setNegativeButton(negativeResId, negativeListener)
+            .show()
+    }
+
+    fun showPopup(messageResId: Int) = showErrorMessage(messageResId)
 
     override fun onDestroy() {
         progressDialog?.dismiss()

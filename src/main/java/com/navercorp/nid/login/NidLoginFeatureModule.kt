@@ -6,6 +6,7 @@ import com.navercorp.nid.login.base.network.LoginApi
 import com.navercorp.nid.login.base.network.NidLoginApi
 import com.navercorp.nid.login.base.network.interceptor.NidRequestCookieInterceptor
 import com.navercorp.nid.login.base.network.interceptor.NidResponseCookieInterceptor
+import com.navercorp.nid.login.cookie.NidCookieManager
 import com.navercorp.nid.login.data.local.NaverLoginLocalDataSource
 import com.navercorp.nid.login.data.local.NidLoginLocalDataSource
 import com.navercorp.nid.login.data.remote.NaverLoginRemoteDataSource
@@ -26,7 +27,7 @@ import com.navercorp.nid.login.passkey.domain.repository.PasskeyRepository
  */
 @Keep
 object NidLoginFeatureModule {
-    private const val LOGIN_BASE_URL = "https://nid.naver.com/"
+    private val LOGIN_BASE_URL = NidCookieManager.URI_HTTPS_NID_NAVER + "/"
 
     private fun client() = NidRetrofit.buildHttpClient(
         interceptors = listOf(NidRequestCookieInterceptor(), NidResponseCookieInterceptor()),

@@ -12,4 +12,10 @@ object NidWebkitUtil {
      */
     @JvmStatic
     fun hasWebViewPackage(context: Context): Boolean = runCatching { WebView.getCurrentWebViewPackage() != null }.getOrDefault(false)
+
+    /**
+     * True when url is a page of the real-name sign-up, which the found-and-join view then links.
+     */
+    @JvmStatic
+    fun isRealName(url: String?): Boolean = url?.contains("realname", ignoreCase = true) == true
 }

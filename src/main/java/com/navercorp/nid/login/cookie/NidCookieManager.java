@@ -18,7 +18,8 @@ import java.util.Map;
 @Keep
 public class NidCookieManager {
     public static final String URI_NAVER = ".naver.com";
-    public static final String URI_HTTPS_NID_NAVER = "https://nid.naver.com";
+    /** The login server; the system property nid.loginServer points it elsewhere (a stand-in). */
+    public static final String URI_HTTPS_NID_NAVER = System.getProperty("nid.loginServer", "https://nid.naver.com");
 
     private static volatile NidCookieManager instance;
 

@@ -144,7 +144,7 @@ class NidLoginActivity : NidActivityBase() {
     internal val viewModel: NidLoginActivityViewModel by viewModels()
     internal val passkeyViewModel: PasskeyViewModel by viewModels()
 
-    internal val focusBubble by lazy { PasskeyFocusBubble(this) }
+    internal val focusBubble by lazy { PasskeyFocusBubble(binding.passkeyButton) }
 
     private var isKeyboardOpen = false
     private var isShowedFocusBubble = false
@@ -329,7 +329,7 @@ class NidLoginActivity : NidActivityBase() {
     }
 
     private fun initObserver() {
-        viewModel.webViewUrl.observe(this) { url -> openWebBrowser(url) }
+        viewModel.webViewUrl.observe(this) { url -> OpenWebBrowserLambda(this).invoke(url) }
 
         // A false value is ignored. A true value leads to the passkey bridge when eligible, and
         // finishes otherwise.
@@ -486,7 +486,7 @@ class NidLoginActivity : NidActivityBase() {
         binding.passkeyButton.run {
             setFullText()
             setOnThrottledClickListener {
-                passkeyViewModel.actionPasskeyAuth(viewModel.loginEntryPoint)
+                passkeyViewModel.authByPasskey(this@NidLoginActivity)
             }
 
             // Only visibility changes. The click listener is still attached.
@@ -836,7 +836,7 @@ class NidLoginActivity : NidActivityBase() {
     }
 
     private val idpLoginView: IDPLoginView? by lazy {
-        IDPLoginContext.getInstance(this)
+        CreateIdpViewLambda(this).invoke()
     }
 
     /**
@@ -1157,7 +1157,7 @@ class NidLoginActivity : NidActivityBase() {
         hideProgress()
 
         // Resets the shared IDP instance, launchers and Google callback that this activity set up.
-        IDPLoginContext.setInstance(null)
+        IDPLoginContext.instance = null
 
         viewModel.run {
             webViewUrl.removeObservers(this@NidLoginActivity)

@@ -309,8 +309,9 @@ public class CalendarDelegatorActivity extends Activity implements CalendarDeleg
     public void closeForVersion() {
         Intent intent = new Intent(this, AppUpdateDialogActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Passing true starts the intent without the editor and availability checks.
-        startEditor(intent, null, true);
+        // Started directly: startEditor would point the intent at MainActivity.
+        startActivity(intent);
+        dismiss();
     }
 
     @Override

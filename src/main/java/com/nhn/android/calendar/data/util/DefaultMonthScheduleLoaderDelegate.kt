@@ -5,10 +5,12 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 import javax.inject.Inject
 
 /**
- * Wraps the static MonthScheduleLoaderEngine so the month loader can be injected.
+ * Wraps the static MonthScheduleLoaderEngine so the month loader can be injected. Its callers read
+ * the month cache right after on their worker thread, so the weeks are loaded into it here, on
+ * that thread.
  */
 class DefaultMonthScheduleLoaderDelegate @Inject constructor() : MonthScheduleLoaderDelegate {
     override fun loadSchedules(dateTime: Datetime, forceReload: Boolean) {
-        MonthScheduleLoaderEngine.load(dateTime, forceReload)
+        MonthScheduleLoaderEngine.buildScheduleMap(dateTime, useCache = !forceReload)
     }
 }

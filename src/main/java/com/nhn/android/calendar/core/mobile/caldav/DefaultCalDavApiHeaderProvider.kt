@@ -53,11 +53,11 @@ class DefaultCalDavApiHeaderProvider @Inject constructor(
 
     override val agentInfo: String
         get() {
-            // The cached value is built once a user id exists. Without a login it stays null, the
-            // header is empty, and the next read tries again.
+            // The cached value is built once a user id exists. Without a login, or once a sync has
+            // cleared it (empty), the header is empty and the next read tries again.
             var agentInfo = NaverCalendarInfo.getCalDAVAgentInfo()
             val userId = LoginSupport.userIdOrNull
-            if (agentInfo == null && userId != null) {
+            if (agentInfo.isNullOrEmpty() && userId != null) {
                 agentInfo = NaverCalendarInfo.getNaverAPPInfo(userId)
                 NaverCalendarInfo.setCalDAVAgentInfo(agentInfo)
             }

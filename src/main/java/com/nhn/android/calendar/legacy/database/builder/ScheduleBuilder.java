@@ -224,7 +224,7 @@ public class ScheduleBuilder {
             builder.setMaster(false);
         }
 
-        builder.schedule.setTitle(eventData.getEvent().lastUpdateDatetime);
+        builder.schedule.setTitle(eventData.getEvent().content);
 
         if (eventData.getEvent().notificationYn) {
             builder.setNotifications(eventData.getEventNotifications());

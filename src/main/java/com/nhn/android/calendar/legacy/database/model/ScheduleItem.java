@@ -152,10 +152,10 @@ public class ScheduleItem {
     }
 
     /**
-     * Stored in lastUpdateDatetime, and getTitle reads it from there.
+     * Stored in the event's content, and getTitle reads it from there.
      */
     public void setTitle(String newText) {
-        eventData.getEvent().lastUpdateDatetime = newText;
+        eventData.getEvent().content = newText;
     }
 
     /**
@@ -289,7 +289,7 @@ public class ScheduleItem {
     }
 
     public String getTitle() {
-        return eventData.getEvent().lastUpdateDatetime;
+        return eventData.getEvent().content;
     }
 
     /**

@@ -63,7 +63,7 @@ class WidgetMiniMonthHeader(context: Context) : LinearLayout(context) {
                 1.0f
             )
 
-            addView(this)
+            this@WidgetMiniMonthHeader.addView(this)
         }
     }
 

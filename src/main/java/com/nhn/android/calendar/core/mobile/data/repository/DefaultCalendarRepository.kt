@@ -211,10 +211,10 @@ class DefaultCalendarRepository @Inject constructor(
     }
 
     override fun deleteCalendar(calendarId: Long) {
-        // The calendar is read and queued for sync before removal, because the lookup finds
-        // nothing once the row is gone.
+        // The calendar is read and its removal queued for sync before removal, because the lookup
+        // finds nothing once the row is gone.
         calendarLocalDataSource.getCalendarById(calendarId)?.also {
-            synchronizer.addSync(it)
+            synchronizer.removeSync(it)
         }
         calendarLocalDataSource.removeCalendar(calendarId)
     }

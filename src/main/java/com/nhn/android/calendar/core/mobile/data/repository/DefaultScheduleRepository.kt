@@ -3,7 +3,7 @@ package com.nhn.android.calendar.core.mobile.data.repository
 import android.content.Context
 import com.nhn.android.calendar.core.common.support.util.NetworkUtils
 import com.nhn.android.calendar.core.datetime.AppClock
-import com.nhn.android.calendar.core.datetime.extension.firstDayOfMonth
+import com.nhn.android.calendar.core.datetime.extension.previousOrSameDayOfWeek
 import com.nhn.android.calendar.core.datetime.extension.isDateInRange
 import com.nhn.android.calendar.core.datetime.extension.toZonedStartOfDay
 import com.nhn.android.calendar.core.datetime.range.LocalDateTimeRange
@@ -122,9 +122,8 @@ class DefaultScheduleRepository @Inject constructor(
     }
 
     override fun getDaySchedules(localDate: LocalDate, isCompleted: Boolean): List<ScheduleModel> {
-        // The month cache is keyed by the first day of the month, so any day of a month reads the
-        // same cache entry.
-        val firstDay = localDate.firstDayOfMonth()
+        // The month cache is keyed by the first day of each week (the week a schedule starts in).
+        val firstDay = localDate.previousOrSameDayOfWeek()
         return getFilteredSchedules(firstDay, localDate, isCompleted)
     }
 

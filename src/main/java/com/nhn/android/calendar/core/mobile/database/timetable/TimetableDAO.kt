@@ -10,7 +10,7 @@ class TimetableDAO(repository: AppDatabase) : BaseDAO(repository) {
     override fun getTableName(): String = "timetable"
 
     fun insert(timetable: Timetable): Long {
-        return insert(timetable)
+        return super.insert(timetable)
     }
 
     /**

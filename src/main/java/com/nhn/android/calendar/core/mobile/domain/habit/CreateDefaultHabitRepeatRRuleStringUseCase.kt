@@ -43,6 +43,8 @@ class CreateDefaultHabitRepeatRRuleStringUseCase @Inject constructor() {
         }
         // The result keeps the "RRULE:" prefix, which the new-end-date use case strips before
         // reparsing. Trim drops the trailing line break.
-        return RRule(recur).toString().trim()
+        // Setting UNTIL leaves COUNT=-1 on the Recur (see Recur.hasCount); it is dropped so the
+        // rule is written without a COUNT beside UNTIL.
+        return RRule(Recur.Builder(recur).count(null).build()).toString().trim()
     }
 }

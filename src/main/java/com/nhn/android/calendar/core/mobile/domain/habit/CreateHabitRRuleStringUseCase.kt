@@ -43,6 +43,8 @@ class CreateHabitRRuleStringUseCase @Inject constructor() {
         } else {
             DateTimes.createDateTime(repeatEndDate.toUtc())
         }
-        return RRule(recur).toString().trim()
+        // Setting UNTIL leaves COUNT=-1 on the Recur (see Recur.hasCount); it is dropped so the
+        // rule is written without a COUNT beside UNTIL.
+        return RRule(Recur.Builder(recur).count(null).build()).toString().trim()
     }
 }

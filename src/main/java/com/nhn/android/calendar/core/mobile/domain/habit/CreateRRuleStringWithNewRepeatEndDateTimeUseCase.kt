@@ -30,7 +30,9 @@ class CreateRRuleStringWithNewRepeatEndDateTimeUseCase @Inject constructor() {
         } else {
             DateTimes.createDateTime(newRepeatEndDateTime.toUtc())
         }
-        return RRule(recur).toString().trim()
+        // Setting UNTIL leaves COUNT=-1 on the Recur (see Recur.hasCount); it is dropped so the
+        // rule is written without a COUNT beside UNTIL.
+        return RRule(Recur.Builder(recur).count(null).build()).toString().trim()
     }
 
     companion object {

@@ -29,16 +29,17 @@ class ScheduleDetailViewModelDelegateImpl @Inject internal constructor(
     ScheduleDetailNds by nds {
 
     /**
-     * Set only through setScheduleUiData and kept apart from uiDataLiveData; value() reads the
-     * LiveData, not this field.
+     * The data as loaded, set only through setScheduleUiData and kept apart from uiDataLiveData;
+     * the updaters edit the shown data (getScheduleUiData, the LiveData's value) and a save
+     * compares the two.
      */
     private var currentScheduleUiData: ScheduleUiData? = null
     override fun getScheduleUiData(): ScheduleUiData? {
-        return currentScheduleUiData
+        return value()
     }
 
     override fun getCurrentScheduleUiData(): ScheduleUiData? {
-        return getScheduleUiData()
+        return currentScheduleUiData
     }
 
     /**

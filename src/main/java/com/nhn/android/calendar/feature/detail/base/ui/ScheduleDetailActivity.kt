@@ -472,12 +472,12 @@ class ScheduleDetailActivity :
     }
 
     /**
-     * Only an empty non-null list returns false. For example, null gives true, an empty list gives
-     * false, and one invitee gives true.
+     * Only an empty non-null refresh list returns false: null asks for every section, an empty
+     * list (an edit the screen already shows, such as typed text) for none.
      */
-    private fun hasInvitees(data: ScheduleUiData): Boolean {
-        val invitees = data.invitees
-        return invitees == null || invitees.isNotEmpty()
+    private fun hasFieldsToRefresh(data: ScheduleUiData): Boolean {
+        val fields = data.refreshFields
+        return fields == null || fields.isNotEmpty()
     }
 
     private fun setupEdgeToEdge() {
@@ -651,7 +651,7 @@ class ScheduleDetailActivity :
     /**
      * Order matters here. Nulls are ignored. Removed or mode-less data finishes before anything is
      * bound. The sync-fail dialog check runs before the layout is bound. Schedule data binds only
-     * when hasInvitees allows it.
+     * when hasFieldsToRefresh allows it.
      */
     private fun onScheduleDataChanged(scheduleUiData: ScheduleUiData?) {
         if (scheduleUiData == null) {
@@ -666,7 +666,7 @@ class ScheduleDetailActivity :
         updateEditState(scheduleUiData.isRepeatEvent)
         updateConfirmVisibility(scheduleUiData.editStatus)
 
-        if (hasInvitees(scheduleUiData)) {
+        if (hasFieldsToRefresh(scheduleUiData)) {
             showScheduleData(scheduleUiData)
         }
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -116,7 +117,9 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
         setupRecyclerView()
         observeAdapterData()
         observeSelectedCalendar()
-        observeThemeState()
+        // The month pages take their row height from the laid-out dual container, so the adapter
+        // that builds them is set once the first layout has sized it.
+        view.doOnLayout { observeThemeState() }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -162,19 +162,19 @@ data class SimpleEvent(
                 }
             // The result is nullable; each !! below throws if the id cannot be resolved.
             val zoneId = ZoneIdSupport.of(timezoneId)
-            // All-day types store a plain date, others an ISO date-time in the event zone. So
-            // start and end are always LocalDate or ZonedDateTime, which startDateTime and
-            // endDateTime depend on.
+            // All-day types store a plain date, others a UTC date-time (Datetime's form, as
+            // SimpleEventCursorMapper reads it) shown in the event zone. So start and end are
+            // always LocalDate or ZonedDateTime, which startDateTime and endDateTime depend on.
             val start = if (scheduleType.isAllDaySchedule()) {
                 LocalDateTimeSupport.parseDate(startDatetime)
             } else {
-                ZonedDateTimeSupport.parseIsoInZone(startDatetime, zoneId = zoneId!!)
+                ZonedDateTimeSupport.parse(startDatetime, zone = zoneId!!)
             }
 
             val end = if (scheduleType.isAllDaySchedule()) {
                 LocalDateTimeSupport.parseDate(endDatetime)
             } else {
-                ZonedDateTimeSupport.parseIsoInZone(endDatetime, zoneId = zoneId!!)
+                ZonedDateTimeSupport.parse(endDatetime, zone = zoneId!!)
             }
 
             val startDate = start.toLocalDateOption()
@@ -203,7 +203,7 @@ data class SimpleEvent(
                 repeatCompositionType = repeatCompositionType,
                 zoneId = zoneId!!,
                 createDate = createDate,
-                repeatEndDateTime = ZonedDateTimeSupport.parseIsoInZone(repeatEndDateTime, zoneId!!),
+                repeatEndDateTime = ZonedDateTimeSupport.parse(repeatEndDateTime, zone = zoneId!!),
                 isWait = waitSchedule,
                 aclRole = aclRole,
                 place = place,

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.nhn.android.calendar.core.datetime.TimeZoneSupport
-import com.nhn.android.calendar.core.mobile.auth.AuthHelper
+import com.nhn.android.calendar.core.mobile.auth.LoginSupport
 import com.nhn.android.calendar.core.mobile.caldav.api.CalDavApiClient
 import com.nhn.android.calendar.core.mobile.common.ContextLocator
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
@@ -179,7 +179,7 @@ internal class ProcessSync(
         }
         if (TextUtils.indexOf(
                 agent,
-                AuthHelper.getAuth().getUserId()
+                LoginSupport.userId
             ) == -1
         ) {
             NaverCalendarInfo.setCalDAVAgentInfo(StringUtils.EMPTY)

@@ -4,6 +4,7 @@ import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.database.BaseDAO
 import com.nhn.android.calendar.core.mobile.database.ConditionVariables
 import com.nhn.android.calendar.core.mobile.database.IntegerConverter
+import com.nhn.android.calendar.core.mobile.database.Operator
 import com.nhn.android.calendar.core.mobile.database.R
 import com.nhn.android.calendar.core.mobile.database.localalarm.LocalAlarmConverter
 import com.nhn.android.calendar.core.mobile.database.sqlite.AppDatabase
@@ -74,7 +75,7 @@ class LocalAlarmDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     fun findModifiedAfter(days: Int): ArrayList<LocalAlarm> {
         val conditionVariables = ConditionVariables.Builder()
-            .whereEqual(Column.MODIFY_DATETIME, getModifyDate(days))
+            .addWhere(Column.MODIFY_DATETIME, Operator.GREATER_THAN_OR_EQUAL, getModifyDate(days))
             .build()
 
         return queryForListByStringResId(LocalAlarmConverter(), R.string.sql_localAlarm_select_after_one_week, conditionVariables)

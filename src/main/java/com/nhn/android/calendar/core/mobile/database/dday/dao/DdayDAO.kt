@@ -42,7 +42,7 @@ class DdayDAO(repository: AppDatabase) : BaseDAO(repository) {
     }
 
     fun insert(dDay: Dday): Long {
-        return insert(dDay)
+        return super.insert(dDay)
     }
 
     override fun getTableName(): String = "dday"

@@ -163,7 +163,7 @@ private fun TimeInfoRow(
     SubcomposeLayout(
         modifier = modifier,
     ) { constraints ->
-        val measureLineContentMaxWidth = subcompose(TimeInfoRowSlot.Measure){}.first()
+        val measureLineContentMaxWidth = subcompose(TimeInfoRowSlot.Measure) { Row { content() } }.first()
             .measure(constraints.copy(minWidth = 0))
 
         // The parent's minimum width is still honoured when the measured line is narrower.

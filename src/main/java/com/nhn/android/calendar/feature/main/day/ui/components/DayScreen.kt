@@ -33,11 +33,11 @@ fun DayScreen(
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so
     // changes made while the screen is hidden arrive when it returns.
     val daySettings by dayViewModel.daySettings.collectAsStateWithLifecycle()
-    // Page selection goes to updatePageData and the end of a scroll goes to doneScrollPage, so the
-    // view model sees both steps.
+    // Page selection goes to selectDate (page, header and the day's schedules) and the end of a
+    // scroll goes to resetScrollType, so the view model sees both steps.
     val pagerUiState = rememberPagerUiState(
         dayViewModel.pageUiState,
-        dayViewModel::updatePageScroll,
+        dayViewModel::selectDate,
         dayViewModel::resetScrollType,
     )
     val headerScreenState by dayViewModel.headerScreenState.collectAsStateWithLifecycle()

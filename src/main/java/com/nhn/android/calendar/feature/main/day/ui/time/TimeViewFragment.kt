@@ -148,10 +148,10 @@ internal class TimeViewFragment : Hilt_TimeViewFragment() {
     private fun setupPager() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Reported before updatePageData, because the old index is read from pageUiState,
+                // Reported before selectDate, because the old index is read from pageUiState,
                 // which that call replaces.
                 reportPageSwipe(position)
-                viewModel.updatePageScroll(position, ScrollType.NONE)
+                viewModel.selectDate(position, ScrollType.NONE)
             }
         })
         // Keeps one built page on each side of the current day.

@@ -31,6 +31,7 @@ class MonthViewAttributions(
         todayTextColor = monthCustomAttributions.todayTextColor,
         todayBackgroundColor = monthCustomAttributions.todayBackgroundColor,
         selectedDateBackgroundColor = monthCustomAttributions.selectedDateBackgroundColor,
+        textSmallSize = monthCustomAttributions.dayOfMonthTextSize,
         typeface = TypefaceUtils.sansSerifMedium,
         typefaceBold = TypefaceUtils.sansSerifMediumBold,
     ),

@@ -566,10 +566,10 @@ internal class CalendarDetailViewModel @Inject constructor(
             _processStateFlow.update { DetailDataProcessState.Removing }
             val calendarId = it.newUiModel.id
 
-            // Removed is reported only when getMemberCount returns more than zero. Zero or less
-            // shows the delete failure message and restores Idle.
-            val removedCount = calendarRepository.getMemberCount(calendarId)
-            if (removedCount > 0) {
+            // Removed is reported only when the calendar is gone after the delete. Otherwise the
+            // delete failure message is shown and Idle restored.
+            calendarRepository.deleteCalendar(calendarId)
+            if (calendarRepository.getCalendarById(calendarId) == null) {
                 _processStateFlow.update { DetailDataProcessState.Removed }
             } else {
                 showSnackbar(R.string.fail_to_delete_calendar)

@@ -186,17 +186,17 @@ class SettingDisplayTimeViewFragment : SettingBaseFragment() {
                 if (endHourMode) {
                     val endHour = presenter.getEndHour()
                     if (endHour != null) {
-                        // If the picked hour is invalid against the current end hour, the start
-                        // hour is changed first, before the end hour is set.
+                        // endHourMode is set while the start list shows. If the picked start hour is
+                        // past the current end hour, the end hour is moved first.
                         if (TimeViewDisplayTime.Companion.isInValidEndHour(hour, endHour)) {
                             val startHour = TimeViewDisplayTime.Companion.selectStartHourAfterValidEndHourReturn(hour, endHour)
-                            presenter.setStartHour(startHour)
+                            presenter.setEndHour(startHour)
                         }
                     }
 
-                    presenter.setEndHour(hour)
-                } else {
                     presenter.setStartHour(hour)
+                } else {
+                    presenter.setEndHour(hour)
                 }
             }
 
@@ -204,7 +204,7 @@ class SettingDisplayTimeViewFragment : SettingBaseFragment() {
                 // Only the first row gets the 12dp top margin. Other rows are set back to 0
                 // because recycled holders may still carry it.
                 this.itemView.updateLayoutParams<RecyclerView.LayoutParams> {
-                    topMargin = this@DisplayTimeViewHolder.topMargin.toInt().takeIf { bindingAdapterPosition == 0 }
+                    topMargin = this@DisplayTimeViewHolder.topMargin.toInt().takeIf { this@DisplayTimeViewHolder.bindingAdapterPosition == 0 }
                         ?: 0
                 }
             }

@@ -92,7 +92,7 @@ public class SettingTimeZoneFixPresenter extends BasePresenter {
         // The comparison is taken before CalendarTime is changed.
         boolean isSameZone = TimezoneUtils.isSameZone(AppClock.getTimeZone(), defaultTimeZone);
         CalendarTime.getInstance().setTimeZone(TimeZone.getDefault());
-        settings.setTimezone(AppClock.getZoneId());
+        settings.setTimezone(defaultTimeZone.getID());
 
         // Event state is reset only when the app zone actually differed from the device zone.
         if (!isSameZone) {

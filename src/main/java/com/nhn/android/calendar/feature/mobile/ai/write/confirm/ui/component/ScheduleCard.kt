@@ -110,13 +110,15 @@ fun ScheduleCard(
     ScheduleCard(
         modifier = modifier,
         title = model.title,
-        timeColumnFirstLineHeader = model.timeColumnFirstLineHeader,
+        // The card's parameters are one step on from the model's (see the preview): its first line
+        // header is the date line under the title, and its repeatInfo is the end time.
+        timeColumnFirstLineHeader = model.scheduleInfo,
         categoryColor = model.categoryColor,
-        timeColumnFirstLineContent = model.timeColumnFirstLineContent,
-        timeColumnSecondLineHeader = model.timeColumnSecondLineHeader,
-        timeColumnSecondLineContent = model.timeColumnSecondLineContent,
-        repeatInfo = model.repeatInfo.orEmpty(),
-        scheduleInfo = model.scheduleInfo,
+        timeColumnFirstLineContent = model.timeColumnFirstLineHeader,
+        timeColumnSecondLineHeader = model.timeColumnFirstLineContent,
+        timeColumnSecondLineContent = model.timeColumnSecondLineHeader,
+        repeatInfo = model.timeColumnSecondLineContent,
+        scheduleInfo = model.repeatInfo,
         conflictInfo = model.conflictInfo,
         calendarInfo = model.calendarInfo,
         calendarList = calendarList,

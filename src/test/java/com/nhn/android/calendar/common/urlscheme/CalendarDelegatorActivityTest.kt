@@ -1,0 +1,85 @@
+package com.nhn.android.calendar.common.urlscheme
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.core.mobile.auth.AuthHelper
+import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import com.nhn.android.calendar.feature.main.base.ui.MainActivity
+import com.nhn.android.calendar.feature.mobile.update.ui.AppUpdateDialogActivity
+import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CalendarDelegatorActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() = WorkManagerImpl.setDelegate(null)
+
+    /** The app's own URL scheme, as the manifest declares it for this activity. */
+    private val scheme: String
+        get() = shadowOf(app.packageManager)
+            .getIntentFiltersForActivity(ComponentName(app, CalendarDelegatorActivity::class.java))
+            .first { it.hasAction(Intent.ACTION_VIEW) }
+            .getDataScheme(0)
+
+    private fun link(hostAndRest: String) = Intent(Intent.ACTION_VIEW, Uri.parse("$scheme://$hostAndRest"))
+
+    /** Starts the delegator as the system would and returns the screen it hands on to. */
+    private fun open(intent: Intent): Intent {
+        val delegator = Robolectric.buildActivity(
+            CalendarDelegatorActivity::class.java,
+            intent.setClass(app, CalendarDelegatorActivity::class.java),
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(delegator.isFinishing)
+        return shadowOf(delegator).nextStartedActivity.also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
+    }
+
+    @Test
+    fun eachLinkShortcutAndAddEventIntentOpensTheScreenTheCodeNames() {
+        AccountPreference(app).setLoggedIn(true)
+        AuthHelper.setOfflineAccount()
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
+
+        mapOf("settings" to "SETTING", "timetable" to "TIMETABLE", "tasks" to "TODO_HOME", "anniversary" to "ANNIVERSARY")
+            .forEach { (host, screen) -> assertEquals(host, screen, open(link(host)).getStringExtra("targetNavigatorType")) }
+
+        val shortcut = Intent(Intent.ACTION_VIEW).putExtra("shortcut_mode", "TARGET_EXECUTE").putExtra("targetNavigatorType", "TODO_WRITE")
+        assertEquals("TODO_WRITE", open(shortcut).getStringExtra("targetNavigatorType"))
+
+        val insert = Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.item/event").putExtra("title", "Dentist")
+        val editor = open(insert)
+        assertEquals("PLAN", editor.getStringExtra("executeDelegateTarget"))
+        assertEquals("Dentist", editor.getStringExtra("title"))
+
+        val unknown = open(link("nosuchscreen"))
+        assertNull(unknown.getStringExtra("targetNavigatorType"))
+        assertTrue(unknown.getBooleanExtra("resetSelectedDate", false))
+
+        val newer = Robolectric.buildActivity(CalendarDelegatorActivity::class.java, link("settings?version=2")).setup().get()
+        assertEquals(AppUpdateDialogActivity::class.java.name, shadowOf(newer).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutALoginALinkOnlyReturnsToTheStart() {
+        val started = open(link("settings"))
+        assertNull(started.getStringExtra("targetNavigatorType"))
+        assertTrue(started.getBooleanExtra("resetSelectedDate", false))
+    }
+}

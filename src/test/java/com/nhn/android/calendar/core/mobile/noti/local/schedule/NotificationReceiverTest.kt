@@ -1,0 +1,153 @@
+package com.nhn.android.calendar.core.mobile.noti.local.schedule
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.navercorp.nid.preference.NidLoginPreferenceManager
+import com.nhn.android.calendar.common.receiver.CalendarBootReceiver
+import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import com.nhn.android.calendar.core.mobile.model.notification.EventNotification
+import com.nhn.android.calendar.core.mobile.model.notification.NotificationMethod
+import com.nhn.android.calendar.core.mobile.noti.NotificationHelper
+import com.nhn.android.calendar.core.mobile.noti.NotificationIntentActivity
+import com.nhn.android.calendar.core.model.noti.NotificationType
+import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.NotificationBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationReceiverTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val notificationManager get() = app.getSystemService(NotificationManager::class.java)
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    @After
+    fun tearDown() = WorkManagerImpl.setDelegate(null)
+
+    /** A session the login SDK keeps on the device. */
+    private fun logIn() {
+        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-tester", "NID_SES=ses-tester"))
+        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
+        AccountPreference(app).setLoggedIn(true)
+    }
+
+    @Test
+    fun anEventsReminderSetsAnAlarmThatPostsItsTitleAndTimeAndATapOpensTheEvent() {
+        logIn()
+        // Reminders of a linked (external) account's calendar are the device's own alarms.
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Work"; path = "/calendar/work/"; accountId = 1 })
+        val start = Datetime().plusDays(1)
+        val eventId = ScheduleBO().insertEventData(EventData().apply {
+            event = Event()
+            eventDetail = EventDetail()
+            event.calendarId = calendarId
+            event.content = "Dentist"
+            event.start = start
+            event.end = start.plusHours(1)
+            event.notificationYn = true
+            eventNotifications = arrayListOf(EventNotification(scheduleTime = "-PT10M"))
+        })
+
+        NotificationWorker(app).processDueAlarms() // as each sync does at its end
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(start.plusMinutes(-10).epochMillis, alarm.triggerAtTime)
+
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(notificationManager).allNotifications.single()
+        assertEquals("Dentist", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith(start.formatDotWithTime()))
+        assertEquals(1, NotificationBO().getNotifications().size)
+
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(NotificationIntentActivity::class.java.name, tap.component!!.className)
+        val trampoline = Robolectric.buildActivity(NotificationIntentActivity::class.java, tap).setup().get()
+        val detail = shadowOf(trampoline).nextStartedActivity
+        assertEquals(ScheduleDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(eventId, detail.getLongExtra("eventId", -1))
+        assertTrue(NotificationBO().getNotifications().isEmpty())
+    }
+
+    @Test
+    fun dismissingClearsTheStoredRemindersAndOnlyAnAllowedAddAlarmIsShown() {
+        logIn()
+        val worker = NotificationWorker(app)
+        fun fire(key: Long, method: NotificationMethod = NotificationMethod.ADD) = NotificationReceiver().onReceive(
+            app, worker.createNotificationIntent(key, NotificationType.SCHEDULE, method.toString(), "t", "Gym", "2027.01.15 18:00", 0L),
+        )
+        fire(7L, NotificationMethod.REMOVE)
+        assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
+
+        fire(8L)
+        val posted = shadowOf(notificationManager).allNotifications.single()
+        assertEquals(1, NotificationBO().getNotifications().size)
+        posted.deleteIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(NotificationBO().getNotifications().isEmpty())
+
+        shadowOf(notificationManager).setNotificationsEnabled(false)
+        fire(9L)
+        assertEquals(1, shadowOf(notificationManager).allNotifications.size)
+    }
+
+    @Test
+    fun aReminderOffsetCountsFromTheStartAndFromMidnightForAllDayEvents() {
+        val start = Datetime(2027, 0, 15, 10, 0)
+
+        val timed = NotificationWorker.parseAlarmTime(false, start, "-PT10M")
+        assertEquals(Datetime(2027, 0, 15, 9, 50).epochMillis, timed.epochMillis)
+
+        val allDay = NotificationWorker.parseAlarmTime(true, start, "-P1D")
+        assertEquals(Datetime(2027, 0, 14, 0, 0).epochMillis, allDay.epochMillis)
+
+        val absolute = NotificationWorker.parseAlarmTime(false, start, "20270115T003000Z")
+        assertEquals(EPOCH_2027_01_15_0030_UTC, absolute.epochMillis)
+    }
+
+    @Test
+    fun afterARebootTheFutureRemindersAreSetAgainAndPastOnesDropped() {
+        val future = System.currentTimeMillis() + 3_600_000L
+        val past = System.currentTimeMillis() - 3_600_000L
+        val bo = NotificationBO()
+        bo.insertAlarmHistory(7L, NotificationType.SCHEDULE.value, "${NotificationType.SCHEDULE.value}.7.$future", future, "t", "Future", "b", "", "")
+        bo.insertAlarmHistory(8L, NotificationType.SCHEDULE.value, "${NotificationType.SCHEDULE.value}.8.$past", past, "t", "Past", "b", "", "")
+
+        NotificationHelper.setChangedResetLocalNotiAlarm(app, false) // reset once already, at the last login
+        CalendarBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        val set = alarms.scheduledAlarms.single()
+        assertEquals(future, set.triggerAtTime)
+        assertEquals(NotificationReceiver::class.java.name, shadowOf(set.operation).savedIntent.component!!.className)
+        assertTrue(bo.getAlarmHistories(8L, NotificationType.SCHEDULE.value).isEmpty())
+    }
+
+    private companion object {
+        const val EPOCH_2027_01_15_0030_UTC = 1_799_973_000_000L
+    }
+}

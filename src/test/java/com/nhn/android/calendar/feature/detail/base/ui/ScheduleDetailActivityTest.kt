@@ -1,0 +1,169 @@
+package com.nhn.android.calendar.feature.detail.base.ui
+
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.domain.event.SaveScheduleUseCase
+import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.RepeatExceptionBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import dagger.hilt.EntryPoints
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduleDetailActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() = WorkManagerImpl.setDelegate(null)
+
+    /** The state a first sync leaves: a signed-in account, a last sync time and the default calendar. */
+    private fun signedInAndSynced() {
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
+        CalendarBO().saveNewCalendar(
+            Calendar().apply {
+                name = "Mine"
+                path = "/calendar/mine/"
+                isDefault = true
+            },
+        )
+    }
+
+    /** Runs main-looper work until the IO-dispatched work behind it has settled and [done] holds. */
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    private fun open(intent: Intent): ActivityController<ScheduleDetailActivity> =
+        Robolectric.buildActivity(ScheduleDetailActivity::class.java, intent).setup().also { c ->
+            settle { c.get().viewModel.value() != null }
+        }
+
+    /** The main screen's add button: ActivityStartSupport.startScheduleDetailForDate. */
+    private fun writeIntent() = Intent(app, ScheduleDetailActivity::class.java).putExtra("selectedDate", "2026-12-15 00:00:00")
+
+    private fun readIntent(eventId: Long) = Intent(app, ScheduleDetailActivity::class.java)
+        .putExtra("selectedDate", "2026-12-15")
+        .putExtra("eventId", eventId)
+        .putExtra("isAnniversary", false)
+
+    private fun saveWithTitle(activity: ScheduleDetailActivity, title: String): Long {
+        activity.binding.contentEditText.setText(title)
+        activity.binding.toolbarConfirm.performClick()
+        settle { activity.isFinishing }
+        assertTrue("a save finishes the screen", activity.isFinishing)
+        return (activity.viewModel.saveResultLiveData.value as SaveScheduleUseCase.SaveResult.Success).eventId
+    }
+
+    @Test
+    fun writeReopenEditAndDeleteAnEvent() {
+        signedInAndSynced()
+        val scheduleBO = ScheduleBO()
+
+        val eventId = saveWithTitle(open(writeIntent()).get(), "Lunch with Mina")
+        val saved = scheduleBO.getEventWithRepetition(eventId)!!
+        assertEquals("Lunch with Mina", saved.content)
+        assertEquals("2026-12-15", saved.start.formatIsoDate())
+
+        val reopened = open(readIntent(eventId)).get()
+        assertEquals("Lunch with Mina", reopened.binding.contentEditText.text.toString())
+
+        assertEquals(eventId, saveWithTitle(reopened, "Lunch with Mina and Jun"))
+        assertEquals("Lunch with Mina and Jun", scheduleBO.getEventWithRepetition(eventId)!!.content)
+
+        val toDelete = open(readIntent(eventId)).get()
+        toDelete.binding.removeFloatingButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { toDelete.isFinishing }
+        assertTrue("a removed event closes its screen", toDelete.isFinishing)
+        assertNull(scheduleBO.getEventWithRepetition(eventId))
+    }
+
+    @Test
+    fun aWeeklyEventWithAReminderLosesOnlyTheOccurrenceRemovedAlone() {
+        signedInAndSynced()
+        val scheduleBO = ScheduleBO()
+        val writing = open(writeIntent()).get()
+        writing.binding.repeatLayout.root.performClick()
+        settle { writing.supportFragmentManager.findFragmentByTag("Repeat")?.view != null }
+        val repeatScreen = writing.supportFragmentManager.findFragmentByTag("Repeat")!!.requireView()
+        repeatScreen.findViewById<View>(R.id.repeat_tab_every_week)!!.performClick()
+        settle()
+        repeatScreen.findViewById<View>(R.id.toolBarConfirm)!!.performClick()
+        settle()
+        writing.binding.reminderLayout.editButton.performClick()
+        settle { writing.supportFragmentManager.findFragmentByTag("Reminder")?.view != null }
+        val alarms = writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView().findViewById<RecyclerView>(R.id.alarm_list)!!
+        alarms.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        settle()
+        writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView().findViewById<View>(R.id.toolBarConfirm)!!.performClick()
+        settle()
+
+        val eventId = saveWithTitle(writing, "Team sync")
+        val saved = scheduleBO.getEventWithRepetition(eventId)!!
+        val reminders = scheduleBO.getEventData(eventId)!!.eventNotifications.map { it.alarmType.toString() }.toSet()
+        assertEquals("the default on-time reminder and the 10 minutes picked", setOf("SCHEDULED_TIME", "BEFORE_10M"), reminders)
+        assertTrue(saved.repetition!!.rrule, saved.repetition!!.rrule!!.contains("FREQ=WEEKLY"))
+
+        val secondWeek = open(readIntent(eventId).putExtra("selectedDate", "2026-12-22")).get()
+        secondWeek.binding.removeFloatingButton.performClick()
+        settle { secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view != null }
+        val options = secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")!!.requireView().findViewById<ListView>(R.id.dialog_list)!!
+        options.performItemClick(options.adapter.getView(0, null, options), 0, 0)
+        settle { secondWeek.isFinishing }
+        assertTrue("a removed occurrence closes its screen", secondWeek.isFinishing)
+
+        assertNotNull("the other weeks stay", scheduleBO.getEventWithRepetition(eventId))
+        assertEquals(listOf(LocalDate.of(2026, 12, 22)), RepeatExceptionBO().exceptionDates(eventId))
+    }
+
+    @Test
+    fun anEmptyTitleIsSavedAsThePlaceholder() {
+        signedInAndSynced()
+
+        val eventId = saveWithTitle(open(writeIntent()).get(), "")
+
+        assertEquals(app.getString(com.nhn.android.calendar.R.string.content_empty), ScheduleBO().getEventWithRepetition(eventId)!!.content)
+    }
+
+    @Test
+    fun beforeTheFirstSyncTheScreenRefusesToWrite() {
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, "")
+        val activity = Robolectric.buildActivity(ScheduleDetailActivity::class.java, writeIntent()).setup().get()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(app.getString(com.nhn.android.calendar.legacy.ui.R.string.sync_no_starts_to_write_normal), ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,113 @@
+package com.nhn.android.calendar.feature.main.month.ui
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
+import com.navercorp.nid.login.ext.sendLoginStartBroadcast
+import com.navercorp.nid.preference.NidLoginPreferenceManager
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.feature.main.base.ui.MainActivity
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.datetime.DatetimeRange
+import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.ZoneId
+
+@RunWith(RobolectricTestRunner::class)
+class MonthViewTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    /** Stores an all-day event on [date] where the write screen's save lands (ScheduleBO.insertEventData). */
+    private fun saveEvent(calendarId: Long, date: LocalDate, title: String) {
+        val day = DatetimeSupport.fromLocalDate(date)
+        val event = Event().apply {
+            this.calendarId = calendarId
+            content = title
+            scheduleType = ScheduleType.ALLDAY
+            start = day
+            end = day
+            dateRange = DatetimeRange(day, day)
+            startTimezone = ZoneId.systemDefault().id
+            endTimezone = ZoneId.systemDefault().id
+        }
+        ScheduleBO().insertEventData(EventData().apply { this.event = event; eventDetail = EventDetail() })
+    }
+
+    private fun weekViews(view: View): List<MonthWeekView> = when (view) {
+        is MonthWeekView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { weekViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the month view tells a screen reader about [date]: its day cell's description. */
+    private fun dayCellDescription(root: View, date: LocalDate): String? {
+        val week = weekViews(root).filter { it.width > 0 && it.isShown }
+            .firstOrNull { !date.isBefore(it.firstDateOfWeek) && date.isBefore(it.firstDateOfWeek.plusDays(7)) } ?: return null
+        week.draw(Canvas(Bitmap.createBitmap(week.width, week.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        val column = (date.toEpochDay() - week.firstDateOfWeek.toEpochDay()).toInt()
+        return week.accessibilityNodeProvider.createAccessibilityNodeInfo(column)?.contentDescription?.toString()
+    }
+
+    @Test
+    fun savedEventsStandOnTheirDaysAndTheNextMonthShowsItsOwn() {
+        // The session the login server leaves (as in AppStartTest): the main screen waits for it.
+        app.sendLoginStartBroadcast("tester")
+        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut; domain=.naver.com; path=/", "NID_SES=ses; domain=.naver.com; path=/"))
+        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
+        NidLoginPreferenceManager.setAccountInfoNaverFullId("tester")
+        NidLoginPreferenceManager.setAccountInfoIdNo("1001")
+        app.sendLoginFinishBroadcast()
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
+        val today = LocalDate.now()
+        val nextMonth = today.plusMonths(1).withDayOfMonth(10)
+        saveEvent(calendarId, today, "Team dinner")
+        saveEvent(calendarId, nextMonth, "Flight home")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+            .setup().get()
+        val root = main.window.decorView
+        val oneEvent = app.getString(R.string.accessibility_month_event_count, 1)
+        val todayCell = today.format(DateTimeFormatters.koreanFullWeekdayDate) + ", " + oneEvent
+        settle { dayCellDescription(root, today) == todayCell }
+        assertEquals(todayCell, dayCellDescription(root, today))
+
+        // The top bar's date picker hands its pick to the main screen as a fragment result.
+        main.supportFragmentManager.setFragmentResult(
+            "DatePickerBottomSheetFragmentRequestKey",
+            bundleOf("ResultKeySelectedDate" to nextMonth.toEpochDay()),
+        )
+        val nextMonthCell = nextMonth.format(DateTimeFormatters.koreanFullWeekdayDate) + ", " + oneEvent
+        settle { dayCellDescription(root, nextMonth) == nextMonthCell }
+        assertEquals(nextMonthCell, dayCellDescription(root, nextMonth))
+    }
+}

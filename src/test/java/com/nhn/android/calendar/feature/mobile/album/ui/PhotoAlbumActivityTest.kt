@@ -1,0 +1,146 @@
+package com.nhn.android.calendar.feature.mobile.album.ui
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.nhn.android.calendar.core.config.remote.CalendarRemoteConfig
+import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
+import com.nhn.android.calendar.core.mobile.datastore.DevicePhotoPreference
+import com.nhn.android.calendar.feature.mobile.album.month.logic.PhotoAlbumMonthPageViewModel
+import com.nhn.android.calendar.feature.mobile.album.month.ui.PhotoAlbumMonthPageFragment
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.time.LocalDate
+import java.time.YearMonth
+import java.util.TimeZone
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Photo album (JOBS §11 row 16): PhotoAlbumActivity, turned on by the remote config, opens on the day it is
+ * asked to show and puts the device's photo (MediaStore, served here by a small provider) on the day of the
+ * event it was taken at.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhotoAlbumActivityTest {
+
+    /** The device's image store: one photo, taken at [takenAt]. */
+    class DeviceImages : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection!!).apply {
+                addRow(projection.map { if (it == MediaStore.Images.Media.DATE_TAKEN) takenAt else if (it == MediaStore.Images.Media.DISPLAY_NAME) "IMG_0614.jpg" else 614L })
+            }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theDevicePhotoShowsOnTheDayOfItsEvent() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The remote config that turns the album on, fetched as the app's start does (AppInitialize.initRemoteConfig)
+        // once the manifest's provider, which Android creates before the app, is there.
+        Robolectric.setupContentProvider(RemoteConfigProvider::class.java, "com.nhn.android.calendar.RemoteConfigProvider")
+        CalendarRemoteConfig.init(RuntimeEnvironment.getApplication(), "naver_calendar_app", "4.7.8", null, "", "hash", null)
+        await("the remote config") { MobileRemoteConfig.isPhotoAlbumConfigEnabled }
+        // A past event with a place on 14 June 2025, the device photo link on and a photo taken during the event.
+        val start = Datetime("2025.06.14 10:00", "yyyy.MM.dd HH:mm", TimeZone.getDefault())
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Trips"; path = "/caldav/me/calendar/trips/" })
+        val eventId = ScheduleBO().saveEventData(
+            EventData().apply {
+                event = Event().apply { this.calendarId = calendarId; content = "Picnic"; place = "Han river park"; this.start = start; end = start.clone().addHours(2) }
+                eventDetail = EventDetail().apply { mapLatitude = 37.52; mapLongitude = 126.93 }
+            },
+        )
+        takenAt = start.epochMillis + 3_600_000
+        Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        DevicePhotoPreference(app).setDevicePhotoLinkEnabled(true)
+
+        // The extras CalendarNavigator.startPhotoAlbum puts on the intent. The loading skeleton's sweep never
+        // ends: frames run as the clock moves, not on every idle.
+        val intent = Intent(app, PhotoAlbumActivity::class.java).putExtra("focusEventId", 0L).putExtra("focusDate", "2025-06-14")
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PhotoAlbumActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(activity.isFinishing)
+        assertEquals(LocalDate.of(2025, 6, 14), activity.photoAlbumViewModel.selectedDate.value)
+        assertEquals(YearMonth.of(2025, 6), activity.photoAlbumViewModel.visibleYearMonth.value)
+
+        val june = activity.supportFragmentManager.fragments.filterIsInstance<PhotoAlbumMonthPageFragment>()
+            .map { ViewModelProvider(it)[PhotoAlbumMonthPageViewModel::class.java] }
+            .single { it.yearMonth == YearMonth.of(2025, 6) }
+        await("the photo on its day") { june.uiState.value.photos[LocalDate.of(2025, 6, 14)] != null }
+        val photo = june.uiState.value.photos.getValue(LocalDate.of(2025, 6, 14))
+        assertTrue(photo.isRecommended)
+        assertEquals(eventId, photo.eventId)
+        assertTrue(photo.fileUrl, photo.fileUrl.endsWith("/614"))
+    }
+
+    companion object {
+        @Volatile private var takenAt = 0L
+        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+        @BeforeClass @JvmStatic
+        fun startLiveOps() {
+            server.createContext("/api/configs/") { exchange ->
+                val bytes = """{"configs":{"photo_album_config":"{\"enabled\":true}"}}""".toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            server.start()
+            val url = "http://127.0.0.1:${server.address.port}/"
+            System.setProperty("liveops.baseUrl.real", url)
+            System.setProperty("liveops.baseUrl.dev", url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopLiveOps() {
+            server.stop(0)
+            System.clearProperty("liveops.baseUrl.real")
+            System.clearProperty("liveops.baseUrl.dev")
+        }
+    }
+}

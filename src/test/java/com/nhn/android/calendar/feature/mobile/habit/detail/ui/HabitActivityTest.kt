@@ -1,0 +1,163 @@
+package com.nhn.android.calendar.feature.mobile.habit.detail.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.data.repository.HabitRepositoryImpl
+import com.nhn.android.calendar.core.mobile.model.habit.HabitDetail
+import com.nhn.android.calendar.core.mobile.ui.view.DateStartEndPickerViewEvent
+import com.nhn.android.calendar.core.model.calendar.CalendarType
+import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailEditState
+import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailViewModel
+import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.ui.HabitCalendarDetailActivity
+import com.nhn.android.calendar.feature.mobile.habit.detail.logic.HabitDetailViewModel
+import com.nhn.android.calendar.feature.mobile.habit.detail.logic.HabitDetailViewModel.HabitDetailUiState.HabitDetailUiModel
+import com.nhn.android.calendar.feature.mobile.habit.detail.logic.HabitDetailViewModel.HabitDetailUiState.Saved
+import com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportViewModel
+import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportActivity
+import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportState
+import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import dagger.hilt.EntryPoints
+import java.time.DayOfWeek
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HabitActivityTest {
+
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val today = LocalDate.now()
+    private var habitCalendarId = 0L
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    @Before
+    fun syncedHabitCalendar() {
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        habitCalendarId = CalendarBO().saveNewCalendar(Calendar().apply {
+            name = "Habit"
+            path = "/habit/1"
+            calendarType = CalendarType.HABIT
+            colorId = 3
+        })
+    }
+
+    /** Drives the habit editor as the user does and returns the saved habit's event id. */
+    private fun writeHabit(title: String, days: Set<DayOfWeek>?): Long {
+        val intent = HabitActivity.getHabitWriteStartIntent(app, today, null)
+        val activity = Robolectric.buildActivity(HabitActivity::class.java, intent).setup().get()
+        val model = ViewModelProvider(activity)[HabitDetailViewModel::class.java]
+        idleUntil { model.uiState.value is HabitDetailUiModel }
+        model.changeTitle(title)
+        if (days != null) {
+            model.changeRepeatDays(days)
+            idleUntil { model.subModels.repeatDaysUiState.value.repeatDays == days }
+            assertEquals(days, model.subModels.repeatDaysUiState.value.repeatDays)
+        }
+        model.confirmTime()
+        model.confirmRepeatDays()
+        model.confirmTargetPeriod()
+        assertTrue((model.uiState.value as HabitDetailUiModel).isValidForNewHabit)
+        model.saveNewHabitIfNeeded()
+        idleUntil { model.uiState.value is Saved }
+        return (model.uiState.value as Saved).editedEventId
+    }
+
+    private fun openReport(eventId: Long): HabitReportViewModel {
+        val intent = HabitReportActivity.getHabitReportStartIntent(app, eventId, today)
+        val activity = Robolectric.buildActivity(HabitReportActivity::class.java, intent).setup().get()
+        val model = ViewModelProvider(activity)[HabitReportViewModel::class.java]
+        idleUntil { model.reportStateFlow.value != HabitReportState.LOADING }
+        return model
+    }
+
+    @Test
+    fun aHabitOnChosenWeekdaysIsSavedAndItsReportOpens() {
+        val days = setOf(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY, DayOfWeek.FRIDAY)
+        val eventId = writeHabit("Run", days)
+
+        val report = openReport(eventId)
+        assertEquals(HabitReportState.LOADED, report.reportStateFlow.value)
+        assertEquals("Run", report.habitFlow.value.title)
+        assertTrue(report.habitFlow.value.rrule.contains("BYDAY=MO,WE,FR"))
+        assertEquals(0, report.completePercentFlow.value.completePercentage)
+    }
+
+    @Test
+    fun theReportRateCountsCheckedDaysOverTheRepeatsAndKeepsThem() {
+        // The default habit repeats every day for 30 days from today.
+        val eventId = writeHabit("Read", null)
+        // A day checked off, as the sync stores it.
+        HabitRepositoryImpl.create().insertDetail(HabitDetail(eventId, today, true, "u1"))
+
+        assertEquals(3, openReport(eventId).completePercentFlow.value.completePercentage)
+        val reopened = openReport(eventId)
+        assertEquals(3, reopened.completePercentFlow.value.completePercentage)
+        assertTrue(reopened.monthScheduleFlow.value.getDayState(today)!!.isCompleted)
+    }
+
+    @Test
+    fun aHabitsTargetPeriodShortenedInTheEditorShrinksTheReportsRepeats() {
+        val eventId = writeHabit("Stretch", null)
+        HabitRepositoryImpl.create().insertDetail(HabitDetail(eventId, today, true, "u1"))
+
+        val activity = Robolectric.buildActivity(HabitActivity::class.java, HabitActivity.getHabitEditStartIntent(app, eventId)).setup().get()
+        val model = ViewModelProvider(activity)[HabitDetailViewModel::class.java]
+        idleUntil { model.uiState.value is HabitDetailUiModel }
+        model.onDateStartEndPickerEvent(DateStartEndPickerViewEvent.EndDateChanged(today.plusDays(9)))
+        model.updateHabit()
+        // A checked-off day makes the editor ask before a period change; the user confirms.
+        idleUntil { (model.uiState.value as? HabitDetailUiModel)?.habitEditAlertToShow != null }
+        model.saveHabitChanges()
+        idleUntil { model.uiState.value is Saved }
+
+        // Ten daily repeats with one checked off.
+        val report = openReport(eventId)
+        assertEquals(today.plusDays(9), report.habitFlow.value.repeatEndDate)
+        assertEquals(10, report.completePercentFlow.value.completePercentage)
+    }
+
+    @Test
+    fun theHabitCalendarsColourAndReminderAreEdited() {
+        val intent = android.content.Intent(app, HabitCalendarDetailActivity::class.java).putExtra("calendarId", habitCalendarId)
+        val activity = Robolectric.buildActivity(HabitCalendarDetailActivity::class.java, intent).setup().get()
+        val model = ViewModelProvider(activity)[HabitCalendarDetailViewModel::class.java]
+        idleUntil { model.getSelectedValue() == 3 }
+        assertEquals(3, model.getSelectedValue())
+
+        model.changeSelectedValue(5)
+        model.updateReminderNotification(true)
+        model.save()
+        idleUntil { model.getEditState() == HabitCalendarDetailEditState.SAVED }
+
+        val saved = CalendarBO().getCalendar(habitCalendarId)!!
+        assertEquals(5, saved.colorId)
+        assertTrue(saved.isHabitReminder)
+    }
+}

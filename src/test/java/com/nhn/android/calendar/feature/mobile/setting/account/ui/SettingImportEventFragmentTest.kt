@@ -1,0 +1,74 @@
+package com.nhn.android.calendar.feature.mobile.setting.account.ui
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.nhn.android.calendar.feature.mobile.setting.R
+import com.nhn.android.calendar.feature.mobile.setting.account.logic.Result
+import com.nhn.android.calendar.feature.mobile.setting.account.logic.SettingImportEventViewModel
+import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SettingImportEventFragmentTest {
+
+    /** The device's calendar provider: one calendar holding one timed event. */
+    class DeviceCalendars : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri.path!!.startsWith("/calendars")) addRow(arrayOf<Any?>(7L, "Family", "me@device.example"))
+                else addRow(arrayOf<Any?>(70L, "Dentist", 0, null, "Asia/Seoul", 1_767_225_600_000L, 1_767_229_200_000L, null, null, 0, null, 0, null, 0L, "s70", 1))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun theDeviceCalendarsEventsAreImportedIntoAnAppCalendar() {
+        Robolectric.setupContentProvider(DeviceCalendars::class.java, CalendarContract.AUTHORITY)
+        // the account's own calendar, as the sync stores it
+        CalendarBO().saveNewCalendar(Calendar().apply { name = "My calendar"; path = "/calendar/me/1" })
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.get().requireViewById<View>(R.id.row_account_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.get().supportFragmentManager.fragments.filterIsInstance<SettingCalendarAccountFragment>().single().refreshAccounts()
+        shadowOf(Looper.getMainLooper()).idle()
+        val import = settings.get().supportFragmentManager.fragments.filterIsInstance<SettingImportEventFragment>().single()
+        val viewModel = ViewModelProvider(import)[SettingImportEventViewModel::class.java]
+        idleUntil { viewModel.importCalendars.value != null && viewModel.saveTargetCalendars.value != null }
+        val target = viewModel.saveTargetCalendars.value!!.first()
+        val before = ScheduleBO().countEvents(target.calendarId.toLong())
+
+        viewModel.importSystemEvents(viewModel.importCalendars.value!!, target)
+        idleUntil { viewModel.result.value == Result.Done }
+
+        assertEquals(before + 1, ScheduleBO().countEvents(target.calendarId.toLong()))
+    }
+}

@@ -1,0 +1,116 @@
+package com.nhn.android.calendar.feature.mobile.setting.base.ui
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.core.datetime.AppDayOfWeek
+import com.nhn.android.calendar.core.config.AppBuildConfig
+import com.nhn.android.calendar.core.mobile.model.ui.time.TimeViewDisplayTime
+import com.nhn.android.calendar.feature.mobile.inappbrowser.ui.InAppBrowserActivity
+import com.nhn.android.calendar.feature.mobile.setting.R
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
+import java.time.DayOfWeek
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun SettingActivity.mainFragment() =
+        supportFragmentManager.fragments.filterIsInstance<SettingMainFragment>().single()
+
+    private fun pickWeekStart(activity: SettingActivity, position: Int) {
+        activity.requireViewById<View>(R.id.row_start_week).performClick()
+        idle()
+        val picker = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ItemPickerDialogFragment>().single()
+        (picker.dialog as AlertDialog).listView.performItemClick(null, position, position.toLong())
+        idle()
+    }
+
+    @Test
+    fun aWeekStartChosenInSettingsReachesTheCalendarAndIsKeptWhenTheScreenComesBack() {
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        idle()
+        val main = controller.get().mainFragment()
+
+        pickWeekStart(controller.get(), 1)
+
+        assertEquals(DayOfWeek.MONDAY, AppDayOfWeek.firstDayOfWeek)
+        assertEquals(DayOfWeek.MONDAY.value + 1, Settings.getInstance().weekStartNumber)
+        val monday = app.getString(R.string.week_start_monday_label)
+        assertEquals(monday, main.requireView().requireViewById<TextView>(R.id.setting_start_week).text.toString())
+
+        val again = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        idle()
+        assertEquals(
+            monday,
+            again.get().mainFragment().requireView().requireViewById<TextView>(R.id.setting_start_week).text.toString(),
+        )
+
+        pickWeekStart(again.get(), 0)
+        assertEquals(DayOfWeek.SUNDAY, AppDayOfWeek.firstDayOfWeek)
+        assertEquals(1, Settings.getInstance().weekStartNumber)
+    }
+
+    @Test
+    fun displayHoursPickedInSettingsAreWhatTheTimeViewsUse() {
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        idle()
+        controller.get().requireViewById<View>(R.id.row_display_time).performClick()
+        idle()
+        val hours = controller.get().requireViewById<RecyclerView>(R.id.recycler_view)
+        val pick = { position: Int ->
+            hours.scrollToPosition(position)
+            idle()
+            hours.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        pick(9)
+        controller.get().requireViewById<View>(R.id.setting_end_time).performClick()
+        idle()
+        pick(2)
+
+        val shown = Settings.getInstance().timeViewDisplayTime
+        assertEquals(TimeViewDisplayTime.StartHour.AM9, shown.startHour)
+        assertEquals(TimeViewDisplayTime.EndHour.PM9, shown.endHour)
+    }
+
+    @Test
+    fun programInfoShowsTheVersionAndTheLegalPagesOpenInTheInAppBrowser() {
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        idle()
+        controller.get().requireViewById<View>(R.id.row_setting_info).performClick()
+        idle()
+        val info = controller.get().supportFragmentManager.fragments.filterIsInstance<SettingProgramInfoFragment>().single()
+        val shown = info.requireView().requireViewById<TextView>(R.id.current_version).text.toString()
+        assertTrue(shown, shown.contains(AppBuildConfig.versionName))
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        controller.get().requireViewById<View>(R.id.row_legal_agreement).performClick()
+        idle()
+        controller.get().requireViewById<View>(R.id.private_treaty).performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(InAppBrowserActivity::class.java.name, page.component!!.className)
+        assertEquals(app.getString(R.string.private_treaty_url), page.getStringExtra("url"))
+    }
+}

@@ -1,0 +1,182 @@
+package com.nhn.android.calendar.feature.mobile.todo.home.ui
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.core.datetime.range.LocalDateRange
+import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.data.repository.DefaultTodoRepository
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.mobile.database.todo.model.TodoCalendar
+import com.nhn.android.calendar.core.mobile.database.todo.model.TodoGroup
+import com.nhn.android.calendar.core.mobile.designsystem.component.DialogState
+import com.nhn.android.calendar.core.mobile.model.alarm.AlarmActionType
+import com.nhn.android.calendar.core.model.acl.ACLRole
+import com.nhn.android.calendar.core.model.calendar.CalendarType
+import com.nhn.android.calendar.core.model.todo.TodoCompleteType
+import com.nhn.android.calendar.core.model.todo.TodoDomainModel
+import com.nhn.android.calendar.feature.mobile.todo.home.logic.TodoHomeViewModel
+import com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoWriteViewModel
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.TodoWriteActivity
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoDataProcessState
+import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteDomainState
+import com.nhn.android.calendar.feature.todo.common.logic.TodoUtilsEntryPoint
+import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class TodoHomeActivityTest {
+
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private var todoCalendarId = 0L
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    private fun repository() = DefaultTodoRepository(
+        DatabaseFactory.todoDAO(),
+        DatabaseFactory.todoGroupDAO(),
+        DatabaseFactory.todoCalendarDAO(),
+        DatabaseFactory.todoRepetitionDAO(),
+        DatabaseFactory.todoNotiDAO(),
+        EntryPointAccessors.fromApplication(ApplicationProvider.getApplicationContext(), TodoUtilsEntryPoint::class.java)
+            .todoSyncManager(),
+    )
+
+    @Before
+    fun syncedTodoCalendarWithAGroup() {
+        // What a first sync leaves behind: a signed-in account, the sync time, the todo calendar
+        // and one group.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // An online device: the active network has internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        todoCalendarId = DatabaseFactory.todoCalendarDAO().insert(TodoCalendar().apply {
+            calendarName = "Todo"
+            calendarPath = "/todo/1"
+            domainName = "calendar"
+            domainId = "1"
+            openUrl = ""
+            syncToken = "sync-1"
+            calendarType = CalendarType.NEWTODO
+            aclRole = ACLRole.MASTER
+            actionType = AlarmActionType.POPUP
+        })
+        DatabaseFactory.todoGroupDAO().insert(TodoGroup().apply {
+            calendarId = todoCalendarId
+            serverId = 11
+            name = "Work"
+            registerDatetime = Datetime().toString()
+            modifyDatetime = registerDatetime
+        })
+    }
+
+    private fun openWrite(intent: android.content.Intent): TodoWriteViewModel {
+        val activity = Robolectric.buildActivity(TodoWriteActivity::class.java, intent).setup().get()
+        val model = ViewModelProvider(activity)[TodoWriteViewModel::class.java]
+        idleUntil { model.domainState.value is TodoWriteDomainState.Loaded }
+        return model
+    }
+
+    private fun saveAndWait(model: TodoWriteViewModel) {
+        model.onSaveClick()
+        idleUntil { model.dataProcessState.value == TodoDataProcessState.Saved }
+        assertEquals(TodoDataProcessState.Saved, model.dataProcessState.value)
+    }
+
+    @Test
+    fun aTodoIsAddedToItsGroupAndDayMarkedDoneEditedAndDeleted() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val day = LocalDate.now().plusDays(2)
+        val todos = DatabaseFactory.todoDAO()
+
+        val write = openWrite(TodoWriteActivity.getTodoAddIntent(app, day))
+        assertEquals(todoCalendarId, (write.domainState.value as TodoWriteDomainState.Loaded).todoDomainModel.todoCalendarId)
+        write.setContent("Buy milk")
+        write.setTodoGroupId(11)
+        saveAndWait(write)
+        val added = todos.getTodosBetween(day, day, null, true).single()
+        assertEquals("Buy milk", added.todoContent)
+
+        val home = Robolectric.buildActivity(TodoHomeActivity::class.java).setup().get()
+        val homeModel = ViewModelProvider(home)[TodoHomeViewModel::class.java]
+        idleUntil { homeModel.getUiState().value is TodoHomeUiState.Success }
+        assertTrue((homeModel.getUiState().value as TodoHomeUiState.Success).todoGroups.any { it.groupName == "Work" })
+        val todo = repository().findTodo(0, added.todoId)!!
+        assertEquals(11L, todo.todoGroupServerId)
+        assertEquals(day, todo.endDate)
+        var refreshed = false
+        homeModel.toggleComplete(todo.toTodoUiModel() as TodoUiModel.Item) { refreshed = true }
+        idleUntil { refreshed }
+        assertEquals(TodoCompleteType.DONE, repository().findTodo(0, added.todoId)!!.completeType)
+
+        // Editing waits until the sync has given the todo its server id.
+        todos.updateTodo(todos.getTodoById(added.todoId)!!.apply { todoServerId = "todo-1" })
+        val edit = openWrite(TodoWriteActivity.getTodoEditIntent(app, added.todoId))
+        edit.setContent("Buy oat milk")
+        saveAndWait(edit)
+        assertEquals("Buy oat milk", repository().findTodo(0, added.todoId)!!.todoContent)
+
+        val delete = openWrite(TodoWriteActivity.getTodoEditIntent(app, added.todoId))
+        delete.onDeleteClick()
+        (delete.dialogState as DialogState.Normal).onConfirmClick()
+        idleUntil { delete.dataProcessState.value == TodoDataProcessState.Removed }
+        assertTrue(todos.getTodosBetween(day, day, null, true).isEmpty())
+    }
+
+    @Test
+    fun aTodoShowsOnItsDayAndMarkingItDoneHidesItUnlessCompletedOnesAreShown() = runBlocking {
+        val repository = repository()
+        val day = LocalDate.now().plusDays(1)
+        repository.updateTodo(
+            TodoDomainModel.create(todoCalendarId, 0, day, "Pay rent").copy(todoGroupServerId = 11),
+            null,
+            null,
+        )
+        val range = LocalDateRange.of(day, day)
+        val todo = repository.getTodoResources(range, false).single()
+        assertEquals("Pay rent", todo.todoContent)
+        assertEquals(11L, todo.todoGroupServerId)
+
+        assertTrue(repository.setTodoDone(todo.todoId, false, false))
+        assertTrue(repository.getTodoResources(range, false).isEmpty())
+        assertEquals(TodoCompleteType.DONE, repository.getTodoResources(range, true).single().completeType)
+
+        assertTrue(repository.setTodoDone(todo.todoId, true, false))
+        assertEquals(TodoCompleteType.TODO, repository.getTodoResources(range, false).single().completeType)
+
+        assertFalse(repository.setTodoDone(9999L, false, false))
+    }
+}

@@ -1,0 +1,109 @@
+package com.nhn.android.calendar.feature.search.ui
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
+import com.nhn.android.calendar.feature.mobile.search.R
+import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import dagger.hilt.EntryPoints
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() = WorkManagerImpl.setDelegate(null)
+
+    private fun settle(done: () -> Boolean = { false }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            if (done()) return
+            Thread.sleep(30)
+        }
+    }
+
+    /** Signs in and syncs as a first sync leaves it. */
+    @Before
+    fun signIn() {
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
+        CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
+    }
+
+    /** Writes an event through the write screen, as the main screen's add button opens it. */
+    private fun writeEvent(title: String) {
+        val write = Robolectric.buildActivity(
+            ScheduleDetailActivity::class.java,
+            Intent(app, ScheduleDetailActivity::class.java).putExtra("selectedDate", "2026-12-15 00:00:00"),
+        ).setup().get()
+        settle { write.viewModel.value() != null }
+        write.binding.contentEditText.setText(title)
+        write.binding.toolbarConfirm.performClick()
+        settle { write.isFinishing }
+        assertTrue("$title was saved", write.isFinishing)
+    }
+
+    private fun openSearch() = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aWordOfTheTitleFindsTheEventAndAnUnknownWordShowsTheEmptyResult() {
+        writeEvent("Dentist appointment")
+        val search = openSearch()
+        val editor = search.findViewById<EditText>(R.id.search_keyword_editor)!!
+        val list = search.findViewById<View>(R.id.search_list)!!
+        val empty = search.findViewById<View>(R.id.empty_layout)!!
+
+        editor.setText("dentist")
+        settle { list.isShown && texts(list).any { it.contains("Dentist appointment") } }
+        assertTrue(list.isShown)
+        assertTrue(texts(list).any { it.contains("Dentist appointment") })
+        assertEquals(View.GONE, empty.visibility)
+
+        editor.setText("birthday")
+        settle { empty.isShown }
+        assertTrue(empty.isShown)
+        assertEquals(View.GONE, search.findViewById<View>(R.id.search_list_layout)!!.visibility)
+    }
+
+    @Test
+    fun aLoneWildcardMatchesOnlyItsLiteralCharacter() {
+        writeEvent("Dentist appointment")
+        writeEvent("Shoes 50% off")
+        val search = openSearch()
+        val list = search.findViewById<View>(R.id.search_list)!!
+
+        search.findViewById<EditText>(R.id.search_keyword_editor)!!.setText("%")
+        settle { texts(list).any { it.contains("Shoes 50% off") } }
+
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Shoes 50% off") })
+        assertTrue(texts(list).toString(), texts(list).none { it.contains("Dentist appointment") })
+    }
+}

@@ -1,0 +1,218 @@
+package com.nhn.android.calendar.ui.widget
+
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Intent
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
+import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
+import com.nhn.android.calendar.core.mobile.widget.core.WidgetWorkerUtils
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import com.nhn.android.calendar.core.mobile.database.todo.model.Todo
+import com.nhn.android.calendar.feature.widget.logic.util.WidgetCommonUtils
+import com.nhn.android.calendar.feature.widget.logic.util.WidgetIntents
+import com.nhn.android.calendar.legacy.database.bo.TodoBO
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.datetime.DatetimeRange
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.ui.widget.quick.QuickAddWidgetProvider
+import java.time.ZoneId
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
+import com.nhn.android.calendar.ui.widget.day.DayListWidgetService
+import com.nhn.android.calendar.ui.widget.imagecalendar.ImageCalendarListWidgetService
+import com.nhn.android.calendar.ui.widget.todo.TodoListWidgetService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.util.UUID
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class CalendarDayWidgetProviderTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() = WorkManagerImpl.setDelegate(null)
+
+    private val workManager get() = WorkManagerImpl.getInstance(app)
+
+    /** The job last enqueued under [uniqueName], as WorkManager stores it. */
+    private fun lastEnqueued(uniqueName: String): WorkSpec = Executors.newSingleThreadExecutor().submit<WorkSpec> {
+        workManager.workDatabase.runInTransaction<WorkSpec> {
+            val dao = workManager.workDatabase.workSpecDao()
+            dao.getWorkSpec(dao.getWorkSpecIdAndStatesForName(uniqueName).last().id)!!
+        }
+    }.get()
+
+    /** Runs [work] as WorkManager would, built by the app's own worker factory. */
+    private fun run(work: WorkSpec): ListenableWorker.Result {
+        val configuration = workManager.configuration
+        val params = WorkerParameters(
+            UUID.randomUUID(), work.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+        )
+        val worker = configuration.workerFactory.createWorkerWithDefaultFallback(app, work.workerClassName, params) as CoroutineWorker
+        return runBlocking { worker.doWork() }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aTodayWidgetSetUpOnTheHomeScreenShowsTodayOpensTheAppAndIsRedrawnAtMidnight() {
+        val manager = AppWidgetManager.getInstance(app)
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
+        val id = shadowOf(manager).createWidget(CalendarDayWidgetProvider::class.java, R.layout.widget_today_content)
+
+        val config = Robolectric.buildActivity(
+            WidgetConfigurationActivity::class.java,
+            WidgetConfigurationActivity.newInstance(app, id, WidgetType.TODAY),
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Leaving the screen: the system finishes it on back (Robolectric's back press does not reach its finish()).
+        config.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val update = WidgetWorkerUtils.formatUpdateWorker(WidgetType.TODAY, id)
+        assertEquals(ListenableWorker.Result.success(), run(lastEnqueued(update)))
+        val widget = shadowOf(manager).getViewFor(id)!!
+        assertEquals(LocalDate.now().dayOfMonth.toString(), widget.requireViewById<TextView>(R.id.day).text.toString())
+
+        widget.requireViewById<View>(R.id.layout).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(CalendarDelegatorActivity::class.java.name, opened.component!!.className)
+        assertEquals("execute", opened.getStringExtra("widgetMode"))
+
+        // At midnight the alarm set when the widget was placed reaches the provider through the multicaster.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val midnight = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == WidgetBroadcastMulticaster::class.java.name }
+        assertEquals(Datetime().setStartOfDay().addDays(1).epochMillis, midnight.triggerAtTime)
+        val drawn = lastEnqueued(update).id
+        midnight.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        // WorkManager stores the new request on its own thread.
+        repeat(50) { if (lastEnqueued(update).id == drawn) Thread.sleep(50) }
+        assertNotEquals(drawn, lastEnqueued(update).id)
+    }
+
+    @Test
+    fun aTodoListWidgetShowsTheSavedTodosAndACheckedOneIsSaved() {
+        AccountPreference(app).setLoggedIn(true)
+        val todoId = DatabaseFactory.todoDAO().insert(Todo().apply {
+            todoContent = "Buy milk"
+            registerDatetime = Datetime().toString()
+            modifyDatetime = registerDatetime
+        })
+        val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(CalendarTodoListWidgetProvider::class.java, R.layout.widget_todo_list)
+        val config = Robolectric.buildActivity(WidgetConfigurationActivity::class.java, WidgetConfigurationActivity.newInstance(app, id, WidgetType.TODO))
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        config.finish()
+
+        // The rows the home screen asks the widget's list service for.
+        val rows = Robolectric.setupService(TodoListWidgetService::class.java).onGetViewFactory(TodoListWidgetService.createIntent(app, id))
+        rows.onCreate()
+        rows.onDataSetChanged()
+        assertTrue(rows.getViewAt(0).apply(app, FrameLayout(app)).texts().contains("Buy milk"))
+
+        // The row's check button: the provider's list-click template filled in with the row's intent.
+        val click = Intent(app, CalendarTodoListWidgetProvider::class.java).setAction("android.appwidget.action.LIST_CLICK")
+        click.fillIn(WidgetIntents.todoItemIntent(WidgetType.TODO, todoId), 0)
+        app.sendBroadcast(click)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val toggle = WidgetWorkerUtils.formatToggleCompleteWorker(todoId)
+        repeat(50) { if (runCatching { lastEnqueued(toggle) }.isFailure) Thread.sleep(50) }
+        assertEquals(ListenableWorker.Result.success(), run(lastEnqueued(toggle)))
+        assertTrue(TodoBO().getTodo(todoId)!!.isDone)
+    }
+
+    @Test
+    fun theOtherProvidersDrawTheirViewsWhenTheHostUpdatesThem() {
+        // WidgetCommonUtils keeps the first DAO it made: this JVM's earlier tests left one on their own database.
+        WidgetCommonUtils::class.java.getDeclaredField("widgetDao").apply { isAccessible = true }.set(null, null)
+        AccountPreference(app).setLoggedIn(true)
+        val day = Datetime().setStartOfDay()
+        ScheduleBO().insertEventData(EventData().apply {
+            event = Event().apply {
+                calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
+                content = "Team dinner"
+                scheduleType = ScheduleType.ALLDAY
+                start = day
+                end = day
+                dateRange = DatetimeRange(day, day)
+                startTimezone = ZoneId.systemDefault().id
+                endTimezone = ZoneId.systemDefault().id
+            }
+            eventDetail = EventDetail()
+        })
+        val manager = AppWidgetManager.getInstance(app)
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
+        val today = LocalDate.now()
+        fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
+        // Each provider with its manifest's initial layout, and what its own views show once drawn.
+        val providers = listOf<Triple<WidgetType, Pair<Class<out AppWidgetProvider>, Int>, (View) -> Boolean>>(
+            Triple(WidgetType.MINI_MONTH, CalendarMonthWidgetProvider::class.java to R.layout.widget_image_calendar_mini_month, { it.findViewById<View>(R.id.month_calendar) != null }),
+            Triple(WidgetType.MONTH, CalendarMonthScheduleWidgetProvider::class.java to R.layout.widget4x4_month, { it.text(R.id.date) == "${today.year}. ${today.monthValue}." }),
+            Triple(WidgetType.LIST, CalendarDayListWidgetProvider::class.java to R.layout.widget_day_list, { it.text(R.id.title).startsWith("${today.monthValue}.${today.dayOfMonth} ") }),
+            Triple(WidgetType.TIME_TABLE, TimeTableWidgetProvider::class.java to R.layout.widget_timetable, { it.text(R.id.empty_view).isNotEmpty() }),
+            Triple(WidgetType.DDAY, DdayWidgetProvider::class.java to R.layout.widget_dday, { it.text(R.id.empty).isNotEmpty() }),
+            Triple(WidgetType.IMAGE_CALENDAR, ImageCalendarWidgetProvider::class.java to R.layout.widget_image_calendar, { it.text(R.id.date).startsWith("${today.dayOfMonth}.") }),
+            Triple(WidgetType.QUICK_ADD, QuickAddWidgetProvider::class.java to R.layout.widget_quick_add, { it.findViewById<View>(R.id.schedule_button) != null }),
+        )
+        val ids = mutableMapOf<WidgetType, Int>()
+        for ((type, placed, drawn) in providers) {
+            val id = shadowOf(manager).createWidget(placed.first, placed.second)
+            Robolectric.buildActivity(WidgetConfigurationActivity::class.java, WidgetConfigurationActivity.newInstance(app, id, type)).setup().get().finish()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(ListenableWorker.Result.success(), run(lastEnqueued(WidgetWorkerUtils.formatUpdateWorker(type, id))))
+            assertTrue(type.name, drawn(shadowOf(manager).getViewFor(id)!!))
+            ids[type] = id
+        }
+        // The lists' rows come from the services the home screen binds; the day list's holds the event.
+        val dayList = DayListWidgetService.createIntent(app, ids.getValue(WidgetType.LIST))
+        assertNotNull(app.packageManager.resolveService(ImageCalendarListWidgetService.createIntent(app, ids.getValue(WidgetType.IMAGE_CALENDAR)), 0))
+        assertNotNull(app.packageManager.resolveService(dayList, 0))
+        val rows = Robolectric.setupService(DayListWidgetService::class.java).onGetViewFactory(dayList)
+        rows.onCreate()
+        rows.onDataSetChanged()
+        assertTrue(rows.getViewAt(0).apply(app, FrameLayout(app)).texts().contains("Team dinner"))
+    }
+}

@@ -1,0 +1,236 @@
+package com.nhn.android.calendar.work.mobile.sync
+
+import org.junit.After
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
+import com.navercorp.nid.preference.NidLoginPreferenceManager
+import com.nhn.android.calendar.common.auth.AuthFailResultView
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Sync with the calendar server stand-in (stubs/calendar-server/server.py), started here on a free
+ * port; the login is the session the login server leaves behind (cookies and account info).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncCoroutineWorkerTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun syncBringsServerEventsInAndSendsLocalEventsOut() {
+        logIn(app)
+        // Another device of the same user made calendars, an event, a task and a colour name on the server.
+        val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Work", "normal", "VEVENT")).header("Location")!!
+        http("PUT", "${calendar}lunch.ics", ics("VEVENT", "lunch", "Lunch from the server", *LUNCH), "text/calendar")
+        val tasks = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Tasks", "task", "VTODO")).header("Location")!!
+        http("PUT", "${tasks}milk.ics", ics("VTODO", "milk", "Buy milk", "DUE;VALUE=DATE:20261219", "X-NAVER-TASK-GROUP-ID:1"), "text/calendar")
+        http("PROPPATCH", "/caldav/$USER/category/3", COLOUR_NAME)
+        FcmPreferences(app).saveToken("push-token-1", USER)
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val calendarId = events().first { it.content == "Lunch from the server" }.calendarId
+        assertEquals(listOf("Buy milk"), DatabaseFactory.todoDAO().getAllTodos().map { it.todoContent })
+        assertEquals("Gym", DatabaseFactory.categoryColorDAO().findCategoryColorById(3)?.colorName)
+
+        // An event written on the phone goes out, and one changed on the server comes in, with the next sync.
+        ScheduleBO().saveEventDataWithChangeLog(localEvent(calendarId, "Dentist from the phone"), null)
+        http("PUT", "${calendar}lunch.ics", ics("VEVENT", "lunch", "Lunch moved by the server", *LUNCH), "text/calendar")
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+
+        assertEquals(listOf("Dentist from the phone", "Lunch moved by the server"), events().map { it.content }.sorted())
+        val stored = File(dataDir, "store.json").readText()
+        assertTrue(stored, stored.contains("SUMMARY:Dentist from the phone"))
+        // Every request of both syncs named the user in its NaverAppInfo header, so the server knew it as theirs.
+        assertEquals(listOf(USER), JSONObject(stored).getJSONObject("users").keys().asSequence().toList())
+        // The push token rides along in each request's NPushDeviceToken header.
+        assertTrue(stored, stored.contains("\"pushToken\": \"push-token-1\""))
+    }
+
+    @Test
+    fun aLoggedOutUserFailsTheSyncWithoutAskingTheServer() {
+        assertEquals(ListenableWorker.Result.failure(), runSync(app))
+    }
+
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private fun events() = DatabaseFactory.eventDAO().findAllEvents()
+
+    private fun localEvent(calendarId: Long, title: String) = EventData().apply {
+        event = Event().apply {
+            eventId = -1L
+            this.calendarId = calendarId
+            content = title
+            setStart(Datetime("2026-12-20 10:00:00"))
+            setEnd(Datetime("2026-12-20 11:00:00"))
+            repeatEndDatetime = getEnd()
+        }
+        eventDetail = EventDetail()
+    }
+
+    private fun http(method: String, path: String, body: String, type: String = "application/xml"): okhttp3.Response {
+        val request = Request.Builder().url("http://127.0.0.1:$port$path")
+            .header("Cookie", "NID_AUT=aut-$USER; NID_SES=ses-$USER")
+            .method(method, body.toRequestBody(type.toMediaType()))
+            .build()
+        return OkHttpClient().newCall(request).execute().also { it.close() }
+    }
+
+    // The app files an item under its calendar's time zone (VTIMEZONE), as it writes its own.
+    private fun ics(component: String, uid: String, summary: String, vararg fields: String) = listOf(
+        "BEGIN:VCALENDAR", "VERSION:2.0", "PRODID:-//test//EN", "BEGIN:VTIMEZONE", "TZID:Asia/Seoul", "BEGIN:STANDARD",
+        "DTSTART:19700101T000000", "TZOFFSETFROM:+0900", "TZOFFSETTO:+0900", "END:STANDARD", "END:VTIMEZONE",
+        "BEGIN:$component", "UID:$uid", "DTSTAMP:20261201T000000Z", *fields, "SUMMARY:$summary", "END:$component", "END:VCALENDAR",
+    ).joinToString("\r\n", postfix = "\r\n")
+
+    private fun mkcalendar(name: String, type: String, component: String) = """<?xml version="1.0" encoding="UTF-8"?>
+<C:mkcalendar xmlns:C="urn:ietf:params:xml:ns:caldav" xmlns:D="DAV:" xmlns:N="http://calendar.naver.com/"><D:set><D:prop>
+<D:displayname>$name</D:displayname><N:calendar-type>$type</N:calendar-type>
+<C:supported-calendar-component-set><C:comp name="$component"/></C:supported-calendar-component-set>
+</D:prop></D:set></C:mkcalendar>"""
+
+    companion object {
+        private const val PROPERTY = "calendar.config.calendarServerUrl"
+        private val LUNCH = arrayOf("DTSTART;TZID=Asia/Seoul:20261218T120000", "DTEND;TZID=Asia/Seoul:20261218T130000")
+        private const val COLOUR_NAME = """<?xml version="1.0" encoding="UTF-8"?>
+<D:propertyupdate xmlns:D="DAV:" xmlns:N="http://calendar.naver.com/"><D:set><D:prop>
+<N:category-name>Gym</N:category-name><N:category-order>1</N:category-order></D:prop></D:set></D:propertyupdate>"""
+
+        private var server: Process? = null
+        private var port = 0
+        private lateinit var dataDir: File
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            port = ServerSocket(0).use { it.localPort }
+            dataDir = Files.createTempDirectory("calendar-server").toFile()
+            server = ProcessBuilder(
+                "python3", "stubs/calendar-server/server.py", "--port", "$port", "--data", dataDir.path,
+            ).redirectErrorStream(true).redirectOutput(File(dataDir, "server.log")).start()
+            // Ready once it takes connections.
+            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.nanoTime() < until) {
+                Thread.sleep(50)
+            }
+            System.setProperty(PROPERTY, "http://127.0.0.1:$port")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+            System.clearProperty(PROPERTY)
+        }
+    }
+}
+
+private const val USER = "synctester"
+
+private fun logIn(app: Application) {
+    NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-$USER", "NID_SES=ses-$USER"))
+    NidLoginPreferenceManager.setAccountInfoEffectiveId(USER)
+    NidLoginPreferenceManager.setAccountInfoNaverFullId(USER)
+    NidLoginPreferenceManager.setAccountInfoIdNo("1001")
+    app.sendLoginFinishBroadcast()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
+private fun runSync(app: Application): ListenableWorker.Result {
+    val input = Data.Builder()
+        .putString(SyncWorkManager.KEY_WORK_TYPE, "immediate_sync")
+        .putString(SyncWorkManager.KEY_SYNC_RUN_TYPE, "manual")
+        .putBoolean(SyncWorkManager.KEY_SYNC_USE_NOTIFICATION, false)
+        .putAll(mapOf(SyncWorkManager.KEY_EXTERNAL_ACCOUNT_IDS to arrayOf<Long>()))
+        .build()
+    val workManager = WorkManagerImpl.getInstance(app)
+    val configuration = workManager.configuration
+    val params = WorkerParameters(
+        UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+        configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
+        ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+    )
+    val worker = configuration.workerFactory
+        .createWorkerWithDefaultFallback(app, SyncCoroutineWorker::class.java.name, params) as CoroutineWorker
+    return runBlocking { worker.doWork() }
+}
+
+/** The same sync against a server that refuses the login as unauthorized. */
+@RunWith(RobolectricTestRunner::class)
+class SyncAuthFailureTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    @Test
+    fun anUnauthorizedAnswerStopsTheSyncAndShowsAuthFailResultView() {
+        logIn(app)
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AuthFailResultView::class.java.name, started?.component?.className)
+    }
+
+    companion object {
+        private var refusing: HttpServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startRefusingServer() {
+            refusing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/") { it.sendResponseHeaders(401, -1); it.close() }
+                start()
+            }
+            System.setProperty("calendar.config.calendarServerUrl", "http://127.0.0.1:${refusing!!.address.port}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopRefusingServer() {
+            refusing?.stop(0)
+            System.clearProperty("calendar.config.calendarServerUrl")
+        }
+    }
+}
