@@ -57,7 +57,11 @@ class CalendarDelegatorActivityTest {
         AuthHelper.setOfflineAccount()
         Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
 
-        mapOf("settings" to "SETTING", "timetable" to "TIMETABLE", "tasks" to "TODO_HOME", "anniversary" to "ANNIVERSARY")
+        mapOf(
+            "settings" to "SETTING", "timetable" to "TIMETABLE", "tasks" to "TODO_HOME", "anniversary" to "ANNIVERSARY",
+            "habit?type=write" to "HABIT_WRITE", "diary" to "DIARY_HOME", "diary?type=write" to "DIARY",
+            "quickentry?mode=voice" to "AI_WRITE",
+        )
             .forEach { (host, screen) -> assertEquals(host, screen, open(link(host)).getStringExtra("targetNavigatorType")) }
 
         val shortcut = Intent(Intent.ACTION_VIEW).putExtra("shortcut_mode", "TARGET_EXECUTE").putExtra("targetNavigatorType", "TODO_WRITE")
