@@ -1,6 +1,5 @@
 package com.nhn.android.calendar
 
-import org.junit.After
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -16,16 +15,22 @@ import com.google.android.gms.wearable.MessageEvent
 import com.navercorp.nid.login.cookie.NidCookieHandler
 import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
 import com.navercorp.nid.preference.NidLoginPreferenceManager
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.mobile.database.todo.model.Todo
 import com.nhn.android.calendar.core.mobile.transfer.sender.DataLayerSender
+import com.nhn.android.calendar.core.model.todo.TodoCompleteType
 import com.nhn.android.calendar.core.transfer.model.response.ChangeStatus
 import com.nhn.android.calendar.core.transfer.model.response.StatusCode
 import com.nhn.android.calendar.core.transfer.model.response.WearResponseData
+import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.work.wear.auth.ProcessLoginInfoRequestWorker
 import com.nhn.android.calendar.work.wear.sync.ProcessSyncRequestWorker
+import com.nhn.android.calendar.work.wear.sync.ProcessTodoChangeRequestWorker
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -97,6 +102,33 @@ class WearServiceTest {
             listOf("MOBILE_IS_NOT_LOGGED_IN", "NEED_TO_REFRESH_LOGIN_INFO"),
             answers.map { it.substringAfter(' ') },
         )
+    }
+
+    @Test
+    fun aTodoCheckedOnTheWatchIsSavedDone() {
+        logIn()
+        val todos = DatabaseFactory.todoDAO()
+        val now = Datetime().toString()
+        todos.insert(Todo().apply {
+            todoCalendarId = 1
+            todoServerId = "todo-1"
+            todoContent = "Buy milk"
+            eTag = "1"
+            registerDatetime = now
+            modifyDatetime = now
+        })
+        receive("/request/todochange", "12\n1\n1001\n{\"serverId\":\"todo-1\",\"isComplete\":true,\"eTag\":\"2\"}")
+
+        val factory = WorkManagerImpl.getInstance(app).configuration.workerFactory
+        val change = factory.createWorkerWithDefaultFallback(
+            app, ProcessTodoChangeRequestWorker::class.java.name, params(inputOf("wear_todo_change_sync")),
+        ) as CoroutineWorker
+        ProcessTodoChangeRequestWorker::class.java.getDeclaredField("dataLayerSender")
+            .apply { isAccessible = true }.set(change, watch)
+        runBlocking { change.doWork() }
+
+        assertEquals(listOf("watch-1#12 SUCCESS"), answers)
+        assertEquals(TodoCompleteType.DONE, todos.findTodoByServerId("todo-1")!!.completeType)
     }
 
     @Test
