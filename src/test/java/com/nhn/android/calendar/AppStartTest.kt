@@ -6,10 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.navercorp.nid.login.cookie.NidCookieHandler
-import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
-import com.navercorp.nid.login.ext.sendLoginStartBroadcast
-import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
 import java.io.File
@@ -40,13 +36,7 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, target)
 
         // The session that the login server leaves: its cookies and the account, with the SDK's broadcasts.
-        app.sendLoginStartBroadcast("tester")
-        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut; domain=.naver.com; path=/", "NID_SES=ses; domain=.naver.com; path=/"))
-        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
-        NidLoginPreferenceManager.setAccountInfoNaverFullId("tester")
-        NidLoginPreferenceManager.setAccountInfoIdNo("1001")
-        app.sendLoginFinishBroadcast()
-        shadowOf(Looper.getMainLooper()).idle()
+        app.logInAs("tester")
 
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch.addCategory(Intent.CATEGORY_LAUNCHER))
         val activity = controller.setup().get()

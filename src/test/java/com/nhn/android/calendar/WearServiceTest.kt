@@ -12,9 +12,6 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.wearable.MessageEvent
-import com.navercorp.nid.login.cookie.NidCookieHandler
-import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
-import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.database.todo.model.Todo
 import com.nhn.android.calendar.core.mobile.transfer.sender.DataLayerSender
@@ -153,14 +150,7 @@ class WearServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun logIn() {
-        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-tester", "NID_SES=ses-tester"))
-        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
-        NidLoginPreferenceManager.setAccountInfoNaverFullId("tester")
-        NidLoginPreferenceManager.setAccountInfoIdNo("1001")
-        app.sendLoginFinishBroadcast()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun logIn() = app.logInAs("tester")
 
     /** The input WearService gave the unique work of that name. */
     private fun inputOf(uniqueWorkName: String): Data = offMain {

@@ -1,6 +1,5 @@
 package com.nhn.android.calendar.work.mobile.sync
 
-import org.junit.After
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -11,9 +10,6 @@ import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import com.navercorp.nid.login.cookie.NidCookieHandler
-import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
-import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.common.auth.AuthFailResultView
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
@@ -22,6 +18,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.logInAs
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -36,6 +33,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,14 +163,7 @@ class SyncCoroutineWorkerTest {
 
 private const val USER = "synctester"
 
-private fun logIn(app: Application) {
-    NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-$USER", "NID_SES=ses-$USER"))
-    NidLoginPreferenceManager.setAccountInfoEffectiveId(USER)
-    NidLoginPreferenceManager.setAccountInfoNaverFullId(USER)
-    NidLoginPreferenceManager.setAccountInfoIdNo("1001")
-    app.sendLoginFinishBroadcast()
-    shadowOf(Looper.getMainLooper()).idle()
-}
+private fun logIn(app: Application) = app.logInAs(USER)
 
 /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
 private fun runSync(app: Application): ListenableWorker.Result {

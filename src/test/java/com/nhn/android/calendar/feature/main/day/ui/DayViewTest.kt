@@ -13,10 +13,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
-import com.navercorp.nid.login.cookie.NidCookieHandler
-import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
-import com.navercorp.nid.login.ext.sendLoginStartBroadcast
-import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.model.setting.DayViewType
 import com.nhn.android.calendar.core.model.setting.DualViewType
@@ -27,7 +23,9 @@ import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.logInAs
 import dagger.hilt.EntryPoints
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class DayViewTest {
@@ -108,11 +105,7 @@ class DayViewTest {
 
     /** The state a first login and sync leave: the login SDK's session, the last sync time and the default calendar. */
     private fun signInAndSync() {
-        app.sendLoginStartBroadcast("tester")
-        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut; domain=.naver.com; path=/", "NID_SES=ses; domain=.naver.com; path=/"))
-        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
-        NidLoginPreferenceManager.setAccountInfoIdNo("1001")
-        app.sendLoginFinishBroadcast()
+        app.logInAs("tester")
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
         CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })

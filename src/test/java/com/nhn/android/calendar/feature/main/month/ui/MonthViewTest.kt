@@ -9,10 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
-import com.navercorp.nid.login.cookie.NidCookieHandler
-import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
-import com.navercorp.nid.login.ext.sendLoginStartBroadcast
-import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
@@ -25,14 +21,15 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.logInAs
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.LocalDate
-import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 class MonthViewTest {
@@ -81,12 +78,7 @@ class MonthViewTest {
     @Test
     fun savedEventsStandOnTheirDaysAndTheNextMonthShowsItsOwn() {
         // The session the login server leaves (as in AppStartTest): the main screen waits for it.
-        app.sendLoginStartBroadcast("tester")
-        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut; domain=.naver.com; path=/", "NID_SES=ses; domain=.naver.com; path=/"))
-        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
-        NidLoginPreferenceManager.setAccountInfoNaverFullId("tester")
-        NidLoginPreferenceManager.setAccountInfoIdNo("1001")
-        app.sendLoginFinishBroadcast()
+        app.logInAs("tester")
         val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
         val today = LocalDate.now()
         val nextMonth = today.plusMonths(1).withDayOfMonth(10)

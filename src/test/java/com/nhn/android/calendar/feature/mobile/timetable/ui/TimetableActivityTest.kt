@@ -6,9 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.navercorp.nid.login.cookie.NidCookieHandler
-import com.navercorp.nid.login.ext.sendLoginFinishBroadcast
-import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.data.ext.getLectureRanges
@@ -27,6 +24,7 @@ import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.logInAs
 import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,11 +52,7 @@ class TimetableActivityTest {
     fun aNewTimetableAndASubjectAreSavedAndTheWeekGridReplacesTheIntro() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The session the login server leaves behind (cookies and account info), and a first sync.
-        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-pupil", "NID_SES=ses-pupil"))
-        NidLoginPreferenceManager.setAccountInfoEffectiveId("pupil")
-        NidLoginPreferenceManager.setAccountInfoNaverFullId("pupil")
-        NidLoginPreferenceManager.setAccountInfoIdNo("1002")
-        app.sendLoginFinishBroadcast()
+        app.logInAs("pupil", idNo = "1002")
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
         val timetableScreen = Robolectric.buildActivity(TimetableActivity::class.java).setup()
