@@ -9,6 +9,7 @@ The password comes RSA-encrypted with the key this server hands out in every ans
 SDK packs [len]sessionKey[len]id[len]password and pads it PKCS#1 v1.5. A right id and password gets
 SUCCESS, the account, a token and the login cookies NID_AUT/NID_SES; anything else LoginFault with
 a page (inAppUrl) that says why (reason=key: no key yet or not this server's; reason=password).
+A cookie refresh with a session it doesn't know gets Failure with such a page (reason=session).
 """
 import argparse, json, random, secrets, urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -109,8 +110,11 @@ class Handler(BaseHTTPRequestHandler):
             self.end_headers()
             self.wfile.write(raw)
         elif url.path in ("/naver.oauth", "/nidlogin.login") and q.get("mode") == "refreshcookie":
-            ok = SESSIONS.get(self.cookie("NID_SES")) is not None
-            self.answer({"loginInfo": {"result": "Success" if ok else "Failure"}})
+            if SESSIONS.get(self.cookie("NID_SES")) is not None:
+                return self.answer({"loginInfo": {"result": "Success"}})
+            body = self.fault("session", "The login has ended; log in again.")
+            body["loginInfo"]["result"] = "Failure"
+            self.answer(body)
         elif url.path in ("/naver.oauth", "/nidlogin.login"):
             plain = decrypt(q.get("encnm") == KEY_NAME and q.get("encpw"))
             if plain is None:

@@ -33,6 +33,8 @@ public final class R {
     }
 
     public static final class color {
+        public static int transparent = 0x7f0606e1;
+
         public static int found_and_join_divider = 0x7f0600bd;
 
         public static int found_and_join_text_found = 0x7f0600be;

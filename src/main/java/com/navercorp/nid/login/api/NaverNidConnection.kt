@@ -1,25 +1,24 @@
 package com.navercorp.nid.login.api
 
 import android.content.Context
-import com.navercorp.nid.log.NidLog
 import com.navercorp.nid.login.NaverLoginSdk
+import com.navercorp.nid.login.NidLoginFeatureModule
 import com.navercorp.nid.login.api.callback.CommonConnectionCallBack
-import com.navercorp.nid.login.api.model.ResponseData
-import com.navercorp.nid.login.cookie.NidCookieManager
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
+import com.navercorp.nid.login.network.repository.putIsNotNullOrEmpty
+import com.navercorp.nid.login.network.repository.withValues
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Plain requests to the login server that go with the login cookies.
+ * Plain requests to the login server that go with the login cookies, through the SDK's login API.
  */
 object NaverNidConnection {
-    private const val TAG = "NaverNidConnection"
-
     /**
-     * Asks the login server to check and renew the login cookies of this device, on a worker
-     * thread; the cookies it answers with replace the stored ones. id names the account when
-     * known, isNnb sends the browser cookie too, statistics says why the check was made.
+     * Asks the login server to check and renew the login cookies of this device; the API's cookie
+     * interceptors send the stored cookies (NNB included, whatever isNnb says) and store the ones it
+     * answers with, and its client's timeouts apply. id names the account when known, statistics
+     * says why the check was made. The callback hears the request on the main thread.
      */
     @JvmStatic
     fun refreshCookie(
@@ -30,30 +29,15 @@ object NaverNidConnection {
         callback: CommonConnectionCallBack,
         timeout: Int,
     ) {
-        val base = NidCookieManager.URI_HTTPS_NID_NAVER
-        val query = buildString {
-            append("mode=refreshcookie&svc=").append(URLEncoder.encode(NaverLoginSdk.getServiceCode(), "UTF-8"))
-            append("&statistics=").append(URLEncoder.encode(statistics, "UTF-8"))
-            if (!id.isNullOrEmpty()) append("&id=").append(URLEncoder.encode(id, "UTF-8"))
-        }
-        Thread {
+        val params = mutableMapOf<String, String?>("mode" to "refreshcookie", "svc" to NaverLoginSdk.getServiceCode(), "statistics" to statistics)
+        params.putIsNotNullOrEmpty("id", id)
+        CoroutineScope(Dispatchers.Main).launch {
             callback.onRequestStart()
             try {
-                val connection = URL("$base/nidlogin.login?$query").openConnection() as HttpURLConnection
-                connection.connectTimeout = timeout
-                connection.readTimeout = timeout
-                connection.setRequestProperty("Cookie", NidCookieManager.getInstance().getNidCookie(isNnb))
-                val code = connection.responseCode
-                val cookies = NidCookieManager.getInstance().getCookieFromHeader(connection.headerFields.filterKeys { it != null })
-                NidCookieManager.getInstance().setCookie(base, cookies)
-                val body = (if (code < 400) connection.inputStream else connection.errorStream)
-                    ?.bufferedReader()?.use { it.readText() }
-                connection.disconnect()
-                callback.onResult(ResponseData(code, body))
+                callback.onResult(NidLoginFeatureModule.provideLoginRepository().login(id.orEmpty(), null, params.withValues()))
             } catch (e: Exception) {
-                NidLog.e(TAG, "refreshCookie() | ${e.message}")
                 callback.onExceptionOccured(e)
             }
-        }.start()
+        }
     }
 }

@@ -8,8 +8,8 @@ class ErrorMessageObserver(
     ) {
         // The first value of the pair is the ID message, and the second is the password message.
         NidLoginActivity@activity.setErrorMessage(
-            id = pair.first,
-            password = pair.second,
+            title = pair.first,
+            text = pair.second,
         )
     }
 }

@@ -37,7 +37,7 @@ class PasskeyEligibilityLambda(
             } else {
                 val handler: NLoginGlobalUIHandler? = NLoginGlobalStatus.mGlobalLoginUIHandlerOnLoginSuccess
                 if (handler != null && handler.readyStatus) {
-                    NLoginGlobalStatus.mGlobalLoginUIHandlerOnLoginSuccess.run(NidLoginActivity@activity)
+                    handler.run(NidLoginActivity@activity)
                 } else {
                     NidLoginActivity@activity.finish()
                 }

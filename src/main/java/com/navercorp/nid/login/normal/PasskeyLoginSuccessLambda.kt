@@ -22,7 +22,7 @@ class PasskeyLoginSuccessLambda(
             // otherwise the activity finishes.
             val handler: NLoginGlobalUIHandler? = NLoginGlobalStatus.mGlobalLoginUIHandlerOnLoginSuccess
             if (handler != null && handler.readyStatus) {
-                NLoginGlobalStatus.mGlobalLoginUIHandlerOnLoginSuccess.run(NidLoginActivity@activity)
+                handler.run(NidLoginActivity@activity)
             } else {
                 NidLoginActivity@activity.finish()
             }

@@ -2,8 +2,9 @@ package com.navercorp.nid.login.api.model;
 
 import androidx.annotation.NonNull;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.navercorp.nid.login.domain.vo.NidLoginInfo;
+import com.navercorp.nid.login.domain.vo.NidLoginResult;
+import com.navercorp.nid.login.domain.vo.NidUserInfo;
 
 /**
  * Outcome of a login, SSO or token request as handed to the service: the result type with its
@@ -142,32 +143,25 @@ public class LoginResult {
     }
 
     /**
-     * Reads the login server's answer: its loginInfo (result, title, text, inAppUrl, redirectUrl)
-     * and userInfo. No answer is a connection failure; a body that isn't that JSON, a parsing one.
+     * Takes the login server's answer: its loginInfo (result, title, text, inAppUrl, redirectUrl)
+     * and userInfo. No answer is a connection failure.
      */
-    public void setResponseData(ResponseData data) {
-        if (data == null || data.content == null) {
+    public void setResponseData(NidLoginResult data) {
+        NidLoginInfo info = data == null ? null : data.getLoginInfo();
+        if (info == null) {
             setResultCode(LoginResultType.CONNECTION_FAIL);
             return;
         }
-        try {
-            JSONObject body = new JSONObject(data.content);
-            JSONObject info = body.optJSONObject("loginInfo");
-            setResultCode(LoginResultType.fromString(info == null ? null : info.optString("result", null)));
-            if (info != null) {
-                mLoginResultInfo.mResultTitle = info.optString("title", null);
-                mLoginResultInfo.mResultText = info.optString("text", null);
-                mLoginResultInfo.mInAppViewUrl = info.optString("inAppUrl", null);
-                mLoginResultInfo.mRedirectUrl = info.optString("redirectUrl", null);
-            }
-            JSONObject user = body.optJSONObject("userInfo");
-            if (user != null) {
-                mAccountInfo.mEffectiveId = user.optString("effectiveId", null);
-                mAccountInfo.mNaverFullId = user.optString("naverFullId", null);
-                mAccountInfo.mIdNo = user.optString("idNo", null);
-            }
-        } catch (JSONException e) {
-            setResultCode(LoginResultType.XML_PARSING_FAIL);
+        setResultCode(info.getCode());
+        mLoginResultInfo.mResultTitle = info.getTitle();
+        mLoginResultInfo.mResultText = info.getText();
+        mLoginResultInfo.mInAppViewUrl = info.getInAppUrl();
+        mLoginResultInfo.mRedirectUrl = info.getRedirectUrl();
+        NidUserInfo user = data.getUserInfo();
+        if (user != null) {
+            mAccountInfo.mEffectiveId = user.getEffectiveId();
+            mAccountInfo.mNaverFullId = user.getNaverFullId();
+            mAccountInfo.mIdNo = user.getIdNo();
         }
     }
 

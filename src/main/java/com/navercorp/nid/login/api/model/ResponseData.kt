@@ -1,9 +1,8 @@
 package com.navercorp.nid.login.api.model
 
+import com.navercorp.nid.login.domain.vo.NidLoginResult
+
 /**
- * The login server's answer to one request: the HTTP status and the body as text.
+ * The login server's answer to one request, as the login API reads it.
  */
-class ResponseData(
-    @JvmField val statusCode: Int,
-    @JvmField val content: String?,
-)
+typealias ResponseData = NidLoginResult

@@ -48,7 +48,8 @@ class NidLoginActivityViewModel : ViewModel() {
     private val _errorMessage = MutableLiveData<LoginErrorCode>()
     val errorMessage: LiveData<LoginErrorCode> get() = _errorMessage
 
-    private var passedId: String? = null
+    internal var passedId: String? = null
+        private set
     var isAuthOnly = false
         private set
     var isCheckUserStatus = false
@@ -66,6 +67,10 @@ class NidLoginActivityViewModel : ViewModel() {
 
     /** The full id the login server answered with on success. */
     var serverId: String? = null
+        private set
+
+    /** True once a successful login has opened a page of the login server (a login warning). */
+    var isWebViewVisibleAndLoggedIn = false
         private set
 
     /** Set once the screen has done its first-start work (cookie check, id prefill). */
@@ -91,6 +96,11 @@ class NidLoginActivityViewModel : ViewModel() {
     }
 
     fun getPassedId(): String? = passedId
+
+    /** Clears the login-completed state, before the passkey page opens. */
+    fun initLoginCompleted() {
+        _isLoginCompleted.value = false
+    }
 
     /**
      * Logs in with id and password and asks for a token too; noCookie (adding an account for
@@ -191,6 +201,8 @@ class NidLoginActivityViewModel : ViewModel() {
         when {
             loginInfo.isLoginSuccess -> {
                 serverId = userInfo.naverFullId
+                isWebViewVisibleAndLoggedIn = loginInfo.code.isNeedShowWebView && !loginInfo.inAppUrl.isNullOrEmpty()
+                if (isWebViewVisibleAndLoggedIn) _webViewUrl.value = loginInfo.inAppUrl
                 _isLoginCompleted.value = true
             }
             loginInfo.code.isNeedShowWebView && !loginInfo.inAppUrl.isNullOrEmpty() -> {
