@@ -41,7 +41,9 @@ object EventRRuleConverter {
         applyCount(repetition, recur)
         applyUntil(event, recur)
 
-        return RRule(recur)
+        // Setting UNTIL leaves COUNT=-1 on the Recur (see Recur.getCount); it is dropped so the
+        // rule is written without a COUNT beside UNTIL.
+        return RRule(if (recur.until != null) Recur.Builder(recur).count(null).build() else recur)
     }
 
     private fun buildDailyRecur(repetition: RepetitionUiModel): Recur {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,13 +56,23 @@ class SearchTest {
     }
 
     /** Writes an event through the write screen, as the main screen's add button opens it. */
-    private fun writeEvent(title: String) {
+    private fun writeEvent(title: String, place: String? = null) {
         val write = Robolectric.buildActivity(
             ScheduleDetailActivity::class.java,
             Intent(app, ScheduleDetailActivity::class.java).putExtra("selectedDate", "2026-12-15 00:00:00"),
         ).setup().get()
         settle { write.viewModel.value() != null }
         write.binding.contentEditText.setText(title)
+        if (place != null) {
+            write.binding.placeLayout.placeEdit.performClick()
+            settle { write.supportFragmentManager.findFragmentByTag("PlaceSearch")?.view != null }
+            val placeSearch = write.supportFragmentManager.findFragmentByTag("PlaceSearch")!!.requireView()
+            placeSearch.findViewById<EditText>(com.nhn.android.calendar.R.id.placeSearch)!!.setText(place)
+            val typed = placeSearch.findViewById<RecyclerView>(com.nhn.android.calendar.R.id.recyclerView)!!
+            settle { typed.findViewHolderForAdapterPosition(0) != null }
+            typed.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            settle()
+        }
         write.binding.toolbarConfirm.performClick()
         settle { write.isFinishing }
         assertTrue("$title was saved", write.isFinishing)
@@ -91,6 +104,35 @@ class SearchTest {
         settle { empty.isShown }
         assertTrue(empty.isShown)
         assertEquals(View.GONE, search.findViewById<View>(R.id.search_list_layout)!!.visibility)
+    }
+
+    @Test
+    fun aWordOfThePlaceFindsTheEvent() {
+        // The portal's place search (AppConfig.apisUrl) on this machine, knowing no place: the place is kept as typed.
+        val portal = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        portal.createContext("/") { exchange ->
+            val body = """{"result":{"place":{"list":[]}}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        portal.start()
+        System.setProperty("calendar.config.apisUrl", "http://127.0.0.1:${portal.address.port}")
+        try {
+            writeEvent("Check-up", place = "Riverside Clinic")
+        } finally {
+            System.clearProperty("calendar.config.apisUrl")
+            portal.stop(0)
+        }
+        writeEvent("Dentist appointment")
+        val search = openSearch()
+        val list = search.findViewById<View>(R.id.search_list)!!
+
+        search.findViewById<EditText>(R.id.search_keyword_editor)!!.setText("riverside")
+        settle { texts(list).any { it.contains("Check-up") } }
+
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Check-up") })
+        assertTrue(texts(list).toString(), texts(list).none { it.contains("Dentist appointment") })
     }
 
     @Test

@@ -143,7 +143,7 @@ object NetworkModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(apisUrl)
+            .baseUrl(AppConfig.apisUrl)
             .addConverterFactory(MultipleConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -5,20 +5,36 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.ExpandableListView
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.model.color.CategoryColor
+import com.nhn.android.calendar.core.model.appointment.AppointmentType
+import com.nhn.android.calendar.core.model.category.CategoryColorType
 import com.nhn.android.calendar.domain.event.SaveScheduleUseCase
+import com.nhn.android.calendar.feature.detail.calendar.logic.CalendarWithMemberSize
+import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
 import com.nhn.android.calendar.legacy.database.bo.RepeatExceptionBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.ui.color.ColorPaletteAdapter
+import com.nhn.android.calendar.legacy.ui.picker.wheel.WheelView
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -112,7 +128,7 @@ class ScheduleDetailActivityTest {
     }
 
     @Test
-    fun aWeeklyEventWithAReminderLosesOnlyTheOccurrenceRemovedAlone() {
+    fun aWeeklyEventUntilADateWithAReminderLosesOnlyTheOccurrenceRemovedAlone() {
         signedInAndSynced()
         val scheduleBO = ScheduleBO()
         val writing = open(writeIntent()).get()
@@ -120,6 +136,13 @@ class ScheduleDetailActivityTest {
         settle { writing.supportFragmentManager.findFragmentByTag("Repeat")?.view != null }
         val repeatScreen = writing.supportFragmentManager.findFragmentByTag("Repeat")!!.requireView()
         repeatScreen.findViewById<View>(R.id.repeat_tab_every_week)!!.performClick()
+        settle()
+        repeatScreen.findViewById<View>(R.id.repeat_end_container)!!.performClick()
+        val repeatEnds = writing.supportFragmentManager.findFragmentByTag("Repeat")!!.childFragmentManager
+        settle { repeatEnds.fragments.firstOrNull()?.view != null }
+        repeatEnds.fragments.first().requireView().findViewById<View>(R.id.repeat_end_option_date_text)!!.performClick()
+        settle()
+        repeatEnds.fragments.first().requireView().findViewById<View>(R.id.toolBarConfirm)!!.performClick()
         settle()
         repeatScreen.findViewById<View>(R.id.toolBarConfirm)!!.performClick()
         settle()
@@ -136,6 +159,7 @@ class ScheduleDetailActivityTest {
         val reminders = scheduleBO.getEventData(eventId)!!.eventNotifications.map { it.alarmType.toString() }.toSet()
         assertEquals("the default on-time reminder and the 10 minutes picked", setOf("SCHEDULED_TIME", "BEFORE_10M"), reminders)
         assertTrue(saved.repetition!!.rrule, saved.repetition!!.rrule!!.contains("FREQ=WEEKLY"))
+        assertTrue("repeats until a month on, with no COUNT: " + saved.repetition!!.rrule, saved.repetition!!.rrule!!.contains("UNTIL=20270115") && !saved.repetition!!.rrule!!.contains("COUNT"))
 
         val secondWeek = open(readIntent(eventId).putExtra("selectedDate", "2026-12-22")).get()
         secondWeek.binding.removeFloatingButton.performClick()
@@ -147,6 +171,97 @@ class ScheduleDetailActivityTest {
 
         assertNotNull("the other weeks stay", scheduleBO.getEventWithRepetition(eventId))
         assertEquals(listOf(LocalDate.of(2026, 12, 22)), RepeatExceptionBO().exceptionDates(eventId))
+    }
+
+    @Test
+    fun aTimeZoneColourAndCalendarPickedAreSavedAndShownOnReopenAndAnEndBeforeTheStartIsMovedPastIt() {
+        signedInAndSynced()
+        CalendarBO().saveNewCalendar(Calendar().apply { name = "Work"; path = "/calendar/work/" })
+        CategoryColorType.values().forEach { CategoryColorBO().saveOrUpdateCategoryColor(CategoryColor(it.colorId, "Colour ${it.colorId}")) }
+        val writing = open(writeIntent()).get()
+        val picker = writing.binding.scheduleDateTimePicker
+
+        picker.getEndView().performClick()
+        settle()
+        val endDay = picker.findViewById<WheelView>(R.id.day)!!
+        endDay.setCurrentItem(endDay.currentItem - 1)
+        settle()
+        assertEquals(app.getString(R.string.invalid_picker_date_time), ShadowToast.getTextOfLatestToast())
+
+        picker.findViewById<View>(R.id.timeZoneListView)!!.performClick()
+        settle { writing.supportFragmentManager.findFragmentByTag("TimeZone")?.view != null }
+        val zones = writing.supportFragmentManager.findFragmentByTag("TimeZone")!!.requireView()
+        zones.findViewById<EditText>(R.id.timeZoneEdit)!!.setText("London")
+        val found = zones.findViewById<RecyclerView>(R.id.recyclerView)!!
+        settle { found.childCount > 0 }
+        found.getChildAt(0).performClick()
+        settle()
+
+        writing.binding.colorLayout.root.performClick()
+        settle { writing.supportFragmentManager.findFragmentByTag("Color")?.view != null }
+        val palette = writing.supportFragmentManager.findFragmentByTag("Color")!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewColorGrid)!!
+        settle { palette.adapter!!.itemCount > 3 }
+        palette.scrollToPosition(3)
+        settle { palette.findViewHolderForAdapterPosition(3) != null }
+        val colour = (palette.adapter as ColorPaletteAdapter).getColors()[3]
+        palette.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        settle()
+        writing.onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        writing.binding.calendarLayout.containerLayout.performClick()
+        settle { writing.supportFragmentManager.findFragmentByTag("Calendar")?.view != null }
+        val calendars = writing.supportFragmentManager.findFragmentByTag("Calendar")!!.requireView().findViewById<ExpandableListView>(R.id.calendarList)!!
+        settle { calendars.expandableListAdapter.groupCount > 0 }
+        val work = (0 until calendars.expandableListAdapter.groupCount).flatMap { g ->
+            (0 until calendars.expandableListAdapter.getChildrenCount(g)).map { c -> g to c }
+        }.first { (g, c) -> (calendars.expandableListAdapter.getChild(g, c) as CalendarWithMemberSize).calendar.name == "Work" }
+        calendars.performItemClick(null, calendars.getFlatListPosition(ExpandableListView.getPackedPositionForChild(work.first, work.second)), 0)
+        settle()
+
+        val eventId = saveWithTitle(writing, "Call with London")
+        val saved = ScheduleBO().getEventWithRepetition(eventId)!!
+        assertEquals("Europe/London", saved.startTimezone)
+        assertEquals(colour.colorId, saved.categoryColorId)
+        assertEquals("Work", CalendarBO().getCalendar(saved.calendarId)!!.name)
+        assertEquals("the end is set an hour after the start", saved.start.clone().plusHours(1).epochMillis, saved.end.epochMillis)
+
+        val reopened = open(readIntent(eventId)).get()
+        assertEquals("Work", reopened.binding.calendarLayout.calendarName.text.toString())
+        assertEquals(colour.colorName, reopened.binding.colorLayout.colorName.text.toString())
+        assertTrue(reopened.binding.scheduleDateTimePicker.findViewById<TextView>(R.id.timeZoneText)!!.text.contains("London"))
+    }
+
+    @Test
+    fun theGroupMailOfAnEventsInviteesIsHandedToTheSystem() {
+        signedInAndSynced()
+        val start = Datetime.today().addDays(1)
+        val eventId = ScheduleBO().saveEventData(
+            EventData().apply {
+                event = Event().apply {
+                    calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Team"; path = "/calendar/team/" })
+                    content = "Kick-off"
+                    appointmentType = AppointmentType.MASTER
+                    this.start = start
+                    end = start.addHours(1)
+                }
+                eventDetail = EventDetail().apply { masterEmail = "host@mail.example"; masterNickName = "Host" }
+                inviteeList = arrayListOf(Invitee(name = "Mina", email = "mina@mail.example"), Invitee(name = "Jun", email = "jun@mail.example"))
+            },
+        )
+        val detail = open(readIntent(eventId).putExtra("selectedDate", start.formatIsoDate())).get()
+
+        detail.binding.inviteeLayout.inviteeGroupEmail.performClick()
+        var started: Intent? = null
+        settle { generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == InviteeGroupContactActivity::class.java.name }?.also { started = it } != null }
+        val group = Robolectric.buildActivity(InviteeGroupContactActivity::class.java, started!!).setup().get()
+        group.findViewById<View>(R.id.contact_action)!!.performClick()
+
+        val mail = shadowOf(group).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        // The host is listed with the invitees, so the mail goes to all three.
+        assertEquals(setOf("host@mail.example", "mina@mail.example", "jun@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toSet())
+        assertEquals("Kick-off", mail.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
     @Test

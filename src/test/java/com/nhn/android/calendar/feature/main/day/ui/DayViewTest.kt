@@ -13,10 +13,16 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
+import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.model.setting.DayViewType
+import com.nhn.android.calendar.core.model.date.LunarType
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.core.model.setting.DualViewType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
+import com.nhn.android.calendar.feature.detail.date.logic.DateTimePickerData
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.day.ui.time.TimeScheduleView
 import com.nhn.android.calendar.legacy.database.SettingType
@@ -24,10 +30,20 @@ import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
+import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,7 +67,7 @@ class DayViewTest {
     }
 
     /** The main screen's add button for an event, or for an anniversary. */
-    private fun writeEvent(date: LocalDate, title: String, anniversary: Boolean = false) {
+    private fun writeEvent(date: LocalDate, title: String, anniversary: Boolean = false, pick: ScheduleDetailActivity.() -> Unit = {}) {
         val write = Robolectric.buildActivity(
             ScheduleDetailActivity::class.java,
             Intent(app, ScheduleDetailActivity::class.java).putExtra("selectedDate", "$date 00:00:00")
@@ -59,6 +75,8 @@ class DayViewTest {
         ).setup().get()
         settle { write.viewModel.value() != null }
         write.binding.contentEditText.setText(title)
+        // The pickers (place search, date picker) hand their picks to the screen's view model.
+        write.pick()
         write.binding.toolbarConfirm.performClick()
         settle { write.isFinishing }
         assertTrue("$title was saved", write.isFinishing)
@@ -130,5 +148,69 @@ class DayViewTest {
         val time = startMain()
         settle { timeViewItems(time).any { it.endsWith("Team dinner") } }
         assertTrue(timeViewItems(time).toString(), timeViewItems(time).any { it.endsWith("Team dinner") })
+
+        // With the weather switched on in the settings, an event in the next hours with a place picked from the
+        // place search comes first in the briefing: the weather there, from the portal.
+        Settings.getInstance().putSetting(SettingType.ShowWeather, "1")
+        writeEvent(LocalDate.now(), "Picnic") {
+            viewModel.updatePlace(PlaceInfo.create("11", "City Park", "", "", 37.5, 126.9, ""))
+            // From now to the end of the day: in the next hours, whatever the hour.
+            val now = ZonedDateTime.now(AppClock.clock).truncatedTo(ChronoUnit.MINUTES)
+            viewModel.updateDateTime(DateTimePickerData(now, now.with(LocalTime.of(23, 59)), LunarType.NOT_LUNAR, ScheduleType.GENERAL))
+        }
+        leaveTheDualViewOn(DayViewType.DAY_LIST)
+        val weather = startMain()
+        // "... <the event's start> rain": the text around the start time.
+        val (before, after) = app.getString(R.string.briefing_weather, "\u0000", app.getString(R.string.rain)).split("\u0000")
+        val shown = { texts(weather).map { it.replace("\u200B", "") } }
+        settle { shown().any { it.startsWith(before) && it.endsWith(after) } }
+        assertEquals(listOf("037126"), regionsAsked.distinct())
+        assertTrue(shown().toString(), shown().any { it.startsWith(before) && it.endsWith(after) })
+        assertTrue(shown().toString(), "City Park" in shown())
+    }
+
+    companion object {
+        /** The portal's place and weather answers: the region code is made from the coordinates asked, and it rains there. */
+        private val regionsAsked = mutableListOf<String>()
+        private lateinit var portal: HttpServer
+
+        /** The portal host is pointed here before the app starts and builds its clients. */
+        @BeforeClass
+        @JvmStatic
+        fun startPortal() {
+            portal = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/naverCalApp/maps-atlas/reversegeocoding") { ex ->
+                    val (longitude, latitude) = query(ex, "coord").split(",").map { it.toDouble() }
+                    val code = "%03d%03d".format(latitude.toInt(), longitude.toInt())
+                    reply(ex, "<geocoding><results><order><code><mappingId>$code</mappingId></code></order></results></geocoding>")
+                }
+                createContext("/naverCalApp/tores/getWeatherInfo") { ex ->
+                    val region = Regex("\"dongCode\":\"(\\w+)\"").find(query(ex, "answer"))!!.groupValues[1]
+                    regionsAsked += region
+                    reply(ex, """{"itemList":[{"weatherNow":{"naverRgnCd":"$region","nowWeatherList":[{"wetrCd":"9"}]}}]}""")
+                }
+                createContext("/naverCalApp/tores/getFineDustInfo") { ex ->
+                    reply(ex, """{"itemList":[{"pm10Data":{"value":"30"}}]}""")
+                }
+                start()
+            }
+            System.setProperty("calendar.config.apisUrl", "http://127.0.0.1:${portal.address.port}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopPortal() {
+            System.clearProperty("calendar.config.apisUrl")
+            portal.stop(0)
+        }
+
+        private fun query(ex: HttpExchange, name: String): String = ex.requestURI.rawQuery.split("&")
+            .map { it.split("=", limit = 2) }.first { it[0] == name }[1].let { URLDecoder.decode(it, "UTF-8") }
+
+        private fun reply(ex: HttpExchange, body: String) {
+            val bytes = body.toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
     }
 }

@@ -46,7 +46,8 @@ internal fun TodoRepeatInfo.toRRule(): net.fortuna.ical4j.model.property.RRule {
         // UNTIL becomes midnight UTC of the end date.
         until = repeatEndDate?.let { Date(it.toEpochMillis()) }
     }
-    return net.fortuna.ical4j.model.property.RRule(recur)
+    // Setting UNTIL (even to null) leaves COUNT=-1 on the Recur; it is dropped so no COUNT is written.
+    return net.fortuna.ical4j.model.property.RRule(Recur.Builder(recur).count(null).build())
 }
 
 @Suppress("MagicNumber")
