@@ -101,13 +101,13 @@ fun Timetable.getPeriodTimeRanges(): ArrayList<TimeRange> {
     val lessonAndRestMinute = lessonMinute + restMinute
     val firstStart = getStartDatetime().clone()
     // Each lesson range covers the lesson plus the rest after it.
-    val firstEnd = firstStart.addMinutes(lessonAndRestMinute)
+    val firstEnd = firstStart.plusMinutes(lessonAndRestMinute)
     result.add(TimeRange(index, firstStart, firstEnd, 0))
     index++
     var start = appendBreakRanges(result, firstEnd)
     while (index <= maxIndex) {
         val lessonStart = start.clone()
-        start = lessonStart.addMinutes(lessonAndRestMinute)
+        start = lessonStart.plusMinutes(lessonAndRestMinute)
         result.add(TimeRange(index, lessonStart, start, 0))
         if (timetableType != TimetableType.UNIVERSITY) {
             val shouldAddRestTime =
@@ -115,7 +115,7 @@ fun Timetable.getPeriodTimeRanges(): ArrayList<TimeRange> {
                     // Lunch takes over the rest that ended the lesson, so no rest is subtracted
                     // again before cleaning.
                     val lunchStart = start.clone().addMinutes(-restMinute)
-                    start = lunchStart.addMinutes(lunchMinute)
+                    start = lunchStart.plusMinutes(lunchMinute)
                     result.add(TimeRange(-1, lunchStart, start, 2))
                     false
                 } else {
@@ -124,7 +124,7 @@ fun Timetable.getPeriodTimeRanges(): ArrayList<TimeRange> {
             if (index == cleanAfterLesson && cleanMinute > 0) {
                 // Cleaning starts where the rest would, unless lunch already absorbed it.
                 val cleanStart = start.clone().addMinutes(if (shouldAddRestTime) -restMinute else 0)
-                start = cleanStart.addMinutes(cleanMinute)
+                start = cleanStart.plusMinutes(cleanMinute)
                 result.add(TimeRange(-1, cleanStart, start, 3))
             }
         }
@@ -147,7 +147,7 @@ private fun Timetable.appendBreakRanges(result: ArrayList<TimeRange>, startDateT
     val shouldAddRestTime =
         if (index == lunchAfterLesson && lunchMinute > 0) {
             val lunchStart = startDateTime.clone().addMinutes(-restMinute)
-            val lunchEnd = lunchStart.addMinutes(lunchMinute)
+            val lunchEnd = lunchStart.plusMinutes(lunchMinute)
             result.add(TimeRange(-1, lunchStart, lunchEnd, 2))
             startDateTime = lunchEnd
             false
@@ -156,7 +156,7 @@ private fun Timetable.appendBreakRanges(result: ArrayList<TimeRange>, startDateT
         }
     if (index == cleanAfterLesson && cleanMinute > 0) {
         val cleanStart = startDateTime.clone().addMinutes(if (shouldAddRestTime) -restMinute else 0)
-        val cleanEnd = cleanStart.addMinutes(cleanMinute)
+        val cleanEnd = cleanStart.plusMinutes(cleanMinute)
         result.add(TimeRange(-1, cleanStart, cleanEnd, 3))
         startDateTime = cleanEnd
     }

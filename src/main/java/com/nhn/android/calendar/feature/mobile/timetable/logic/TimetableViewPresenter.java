@@ -168,7 +168,7 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 
 		for (SubjectUIResource subject : resourceLoader.loadTimetableSubjects(timetable)) {
 			// A key outside 1 to 7 has no list, so requireNonNull throws and the whole load fails.
-			Objects.requireNonNull(eventMap.get(subject.getStart().getDayOfWeek())).add(subject);
+			Objects.requireNonNull(eventMap.get(subject.getStart().getIsoDayOfWeek())).add(subject);
 		}
 
 		return eventMap;

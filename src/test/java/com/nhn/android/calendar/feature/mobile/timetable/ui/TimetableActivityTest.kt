@@ -1,19 +1,32 @@
 package com.nhn.android.calendar.feature.mobile.timetable.ui
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.data.ext.getLectureRanges
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.mobile.database.sqlite.UserDatabase
 import com.nhn.android.calendar.core.mobile.model.reminder.ReminderActionType
 import com.nhn.android.calendar.core.mobile.model.timetable.TimetableType
 import com.nhn.android.calendar.core.mobile.ui.model.DetailDataProcessState
 import com.nhn.android.calendar.core.model.calendar.CalendarType
+import com.nhn.android.calendar.core.ui.connect.ConnectView
+import com.nhn.android.calendar.core.ui.connect.ConnectViewContainer
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.TimetableCalendarDetailViewModel
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.TimetableCalendarDetailActivity
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model.TimetableCalendarDetailUiState
@@ -25,9 +38,21 @@ import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.work.mobile.sync.SyncCoroutineWorker
+import com.nhn.android.calendar.work.mobile.sync.SyncWorkManager
 import dagger.hilt.EntryPoints
+import java.io.File
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.util.TimeZone
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +61,17 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TimetableActivityTest {
+
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    // The user database is one per process; the next test's app opens its own.
+    @After
+    fun release() {
+        TimeZone.setDefault(deviceZone)
+        WorkManagerImpl.setDelegate(null)
+        UserDatabase.clearInstanceForTest()
+    }
+
+    private val deviceZone = TimeZone.getDefault()
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
@@ -48,8 +84,24 @@ class TimetableActivityTest {
     private fun shownFragment(activity: TimetableActivity) =
         activity.supportFragmentManager.findFragmentById(com.nhn.android.calendar.feature.mobile.timetable.R.id.content_layout)
 
+    /** Fills the timetable editor with a name and confirms the save, as the user does. */
+    private fun writeTimetable(name: String): WriteTimetableActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WriteTimetableActivity::class.java)
+            .putExtra("timetableType", TimetableType.HIGH_SCHOOL.code)
+        val write = Robolectric.buildActivity(WriteTimetableActivity::class.java, intent).setup().get()
+        write.requireViewById<TextView>(R.id.write_content).text = name
+        write.requireViewById<android.view.View>(R.id.write_add).performClick()
+        idleUntil { write.supportFragmentManager.fragments.any { it is DialogFragment } }
+        val confirm = write.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        confirm.requireView().requireViewById<android.view.View>(R.id.confirm).performClick()
+        idleUntil { write.isFinishing }
+        return write
+    }
+
     @Test
     fun aNewTimetableAndASubjectAreSavedAndTheWeekGridReplacesTheIntro() {
+        // The device is in Korea, as the timetable's lessons are.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"))
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The session the login server leaves behind (cookies and account info), and a first sync.
         app.logInAs("pupil", idNo = "1002")
@@ -59,16 +111,7 @@ class TimetableActivityTest {
         idleUntil { shownFragment(timetableScreen.get()) != null }
         assertTrue(shownFragment(timetableScreen.get()) is TimetableIntroFragment)
 
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WriteTimetableActivity::class.java)
-            .putExtra("timetableType", TimetableType.HIGH_SCHOOL.code)
-        val write = Robolectric.buildActivity(WriteTimetableActivity::class.java, intent).setup().get()
-        write.requireViewById<TextView>(R.id.write_content).text = "Grade 2"
-        write.requireViewById<android.view.View>(R.id.write_add).performClick()
-        idleUntil { write.supportFragmentManager.fragments.any { it is DialogFragment } }
-        val confirm = write.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        confirm.requireView().requireViewById<android.view.View>(R.id.confirm).performClick()
-        idleUntil { write.isFinishing }
-        assertTrue(write.isFinishing)
+        assertTrue(writeTimetable("Grade 2").isFinishing)
 
         val saved = CalendarBO().getAllCalendars().single()
         assertEquals("Grade 2", saved.name)
@@ -92,6 +135,15 @@ class TimetableActivityTest {
         timetableScreen.pause().resume()
         idleUntil { shownFragment(timetableScreen.get()) is TimetableFragment }
         assertTrue(shownFragment(timetableScreen.get()) is TimetableFragment)
+        // The grid's own hit test finds the lesson in its weekday's column only.
+        val grid = shownFragment(timetableScreen.get())!!.requireView()
+            .requireViewById<TimetableOnDrawView>(com.nhn.android.calendar.feature.mobile.timetable.R.id.timetable_on_draw_view)
+        val lessonDays = {
+            (0..2000 step 10).filter { x -> (0..4000 step 10).any { y -> grid.getSubjectKeyAt(x.toFloat(), y.toFloat()) == lesson.eventId } }
+                .map { grid.getDayOfWeekAt(it.toFloat()) }.toSet()
+        }
+        idleUntil { lessonDays().isNotEmpty() }
+        assertEquals(setOf(lesson.start.dayOfWeek), lessonDays())
 
         // The timetable calendar's own screen renames and recolours it.
         val detailIntent = Intent(app, TimetableCalendarDetailActivity::class.java).putExtra("calendarId", saved.calendarId)
@@ -103,5 +155,90 @@ class TimetableActivityTest {
         val renamed = CalendarBO().getCalendar(saved.calendarId)!!
         assertEquals("Grade 2 - A", renamed.name)
         assertEquals(5, renamed.colorId)
+    }
+
+    @Test
+    fun aSyncedTimetableIsSharedByTheShortUrlTheServerGives() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.logInAs("pupil", idNo = "1002")
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+
+        // The timetable is saved, then the app's sync worker makes it on the server.
+        writeTimetable("Grade 3")
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val synced = CalendarBO().getAllCalendars().single()
+        assertEquals("Grade 3", synced.name)
+        assertTrue(File(data, "server.log").readText(), !synced.path.isNullOrEmpty())
+        val calendarId = synced.calendarId
+
+        // An app that takes shared text, for the system to hand the message to.
+        val target = ComponentName("org.example.notes", "org.example.notes.Share")
+        shadowOf(app.packageManager).addActivityIfNotPresent(target)
+        shadowOf(app.packageManager).addIntentFilterForActivity(
+            target,
+            IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain") },
+        )
+
+        val intent = Intent(app, TimeTableSenderActivity::class.java).putExtra("calendarId", calendarId)
+        val sender = Robolectric.buildActivity(TimeTableSenderActivity::class.java, intent).setup().get()
+        val message = sender.requireViewById<EditText>(R.id.share_edit)
+        idleUntil { message.text.isNotEmpty() }
+        val url = Regex("http://127\\.0\\.0\\.1:$port/s/\\S+").find(message.text)!!.value
+        // The server keeps the short URL it gave out for that calendar.
+        assertTrue(File(data, "store.json").readText().contains(url))
+
+        val connect = sender.requireViewById<ConnectViewContainer>(R.id.pweConnectViewContainer).getLayout()
+        val more = (0 until connect.childCount).map { connect.getChildAt(it) as ConnectView }.single { it.type == ConnectView.TYPE_MORE }
+        more.performClick()
+        val shared = shadowOf(sender).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals(message.text.toString(), shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
+    private fun runSync(app: android.app.Application): ListenableWorker.Result {
+        val input = Data.Builder()
+            .putString(SyncWorkManager.KEY_WORK_TYPE, "immediate_sync")
+            .putString(SyncWorkManager.KEY_SYNC_RUN_TYPE, "manual")
+            .putAll(mapOf(SyncWorkManager.KEY_EXTERNAL_ACCOUNT_IDS to arrayOf<Long>()))
+            .build()
+        val workManager = WorkManagerImpl.getInstance(app)
+        val configuration = workManager.configuration
+        val params = WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+        )
+        val worker = configuration.workerFactory
+            .createWorkerWithDefaultFallback(app, SyncCoroutineWorker::class.java.name, params) as CoroutineWorker
+        return runBlocking { worker.doWork() }
+    }
+
+    companion object {
+        private const val SERVER_URL = "calendar.config.calendarServerUrl"
+        private var port = 0
+        private lateinit var data: File
+        private var server: Process? = null
+
+        /** The calendar server's stand-in, on a free port. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            port = ServerSocket(0).use { it.localPort }
+            data = Files.createTempDirectory("calendar-server").toFile()
+            server = ProcessBuilder("python3", "stubs/calendar-server/server.py", "--port", "$port", "--data", data.path)
+                .redirectErrorStream(true).redirectOutput(File(data, "server.log")).start()
+            val until = System.currentTimeMillis() + 10_000
+            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(50)
+            System.setProperty(SERVER_URL, "http://127.0.0.1:$port")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+            System.clearProperty(SERVER_URL)
+        }
     }
 }

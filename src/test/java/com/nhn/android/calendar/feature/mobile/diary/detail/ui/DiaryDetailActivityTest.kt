@@ -1,14 +1,22 @@
 package com.nhn.android.calendar.feature.mobile.diary.detail.ui
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.common.receiver.DiaryAlarmReceiver
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.database.sqlite.UserDatabase
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendarDetailEditState
 import com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendareDetailViewModel
@@ -17,18 +25,29 @@ import com.nhn.android.calendar.feature.mobile.diary.detail.logic.DiaryDetailVie
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.DiaryDetailEditState
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.model.DiaryDetailUiState
 import com.nhn.android.calendar.feature.mobile.diary.home.common.ui.DiaryHomeActivity
+import com.nhn.android.calendar.feature.mobile.file.image.picker.ui.ImagePickerActivity
+import com.nhn.android.calendar.feature.mobile.file.image.picker.ui.ImagePickerActivityTest
+import com.nhn.android.calendar.feature.mobile.file.upload.ui.FileUploadActivity
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.LocalTime
+import java.util.Collections
+import javax.imageio.ImageIO
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,14 +57,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DiaryDetailActivityTest {
 
-    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    // The app initializes WorkManager by hand at each start, and the user database is one per process:
+    // both go with the test.
     @After
-    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun release() {
+        WorkManagerImpl.setDelegate(null)
+        UserDatabase.clearInstanceForTest()
+    }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+    private fun idleUntil(millis: Long = 3_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(30)
@@ -121,5 +145,107 @@ class DiaryDetailActivityTest {
         model.save()
         idleUntil { model.editState == DiaryCalendarDetailEditState.SAVED }
         assertEquals(null, shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
+    }
+
+    @Test
+    fun aPhotoPickedFromTheDeviceIsUploadedSavedWithTheDiaryAndShownOnReopen() {
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        CalendarBO().saveNewCalendar(Calendar().apply {
+            name = "Diary"
+            path = "/diary/1"
+            ownerId = "diarist"
+            calendarType = CalendarType.DIARY
+        })
+        // The device's photos (MediaStore), the newest a real PNG.
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo)
+        Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val day = LocalDate.now().minusDays(2)
+        val activity = Robolectric.buildActivity(DiaryDetailActivity::class.java, DiaryDetailActivity.getDiaryStartWithDateIntent(app, day)).setup().get()
+        val write = ViewModelProvider(activity)[DiaryDetailViewModel::class.java]
+        idleUntil { write.uiState is DiaryDetailUiState.Success && write.diaryCalendar != null }
+        write.updateContent("Picnic in the park")
+
+        // The photo button opens the image picker; the newest photo is picked.
+        write.retryAttachImage()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pick.intent).setup().get()
+        val grid = picker.supportFragmentManager.findFragmentByTag("ImageGridFragment")!!.requireView() as RecyclerView
+        idleUntil { (grid.adapter?.itemCount ?: 0) >= 5 }
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.findViewById<android.view.View>(com.nhn.android.calendar.R.id.attachedView)!!.performClick()
+        idleUntil { picker.isFinishing }
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        // The picked photo goes to the upload screen, which sends it to the storage.
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val send = shadowOf(activity).nextStartedActivityForResult
+        val upload = Robolectric.buildActivity(FileUploadActivity::class.java, send.intent).setup().get()
+        idleUntil(20_000) { upload.isFinishing }
+        assertEquals(1, uploads.size)
+        shadowOf(activity).receiveResult(send.intent, shadowOf(upload).resultCode, shadowOf(upload).resultIntent)
+        idleUntil { (write.uiState as DiaryDetailUiState.Success).diaryImageFiles.isNotEmpty() }
+        write.saveDiary()
+        idleUntil { write.editState == DiaryDetailEditState.SAVED }
+        assertEquals(DiaryDetailEditState.SAVED, write.editState)
+
+        val reopened = open(DiaryDetailActivity.getDiaryStartWithDateIntent(app, day)).uiState as DiaryDetailUiState.Success
+        assertEquals("Picnic in the park", reopened.content)
+        val shown = reopened.diaryImageFiles.single()
+        assertEquals(uploads.single(), shown.fileSize)
+        assertTrue(shown.fileUrl, shown.fileUrl.contains("/diarist/"))
+    }
+
+    /** The device's image store of the picker's test, which also hands out each photo's bytes. */
+    class DevicePhotos : ContentProvider() {
+        private val images = ImagePickerActivityTest.DeviceImages()
+
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            images.query(uri, projection, selection, args, order)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    companion object {
+        private val photo: File = File.createTempFile("photo", ".png")
+        private val uploads: MutableList<Int> = Collections.synchronizedList(ArrayList())
+        private val storage = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        private val hosts = listOf("calendar.config.cloudStorageUrl", "calendar.config.calendarServerUrl")
+
+        /** The cloud storage the upload goes to, and the calendar server's quota query, which it leaves unanswered. */
+        @JvmStatic
+        @BeforeClass
+        fun startCloudStorage() {
+            storage.createContext("/") { exchange ->
+                val size = exchange.requestBody.readBytes().size
+                if (exchange.requestURI.rawPath.endsWith("/upload.json")) {
+                    uploads.add(size)
+                    val body = """{"code":0,"message":"ok","result":{"accessKey":"k$size","resourceCid":"c$size","resourceSize":$size}}""".toByteArray()
+                    exchange.sendResponseHeaders(200, body.size.toLong())
+                    exchange.responseBody.use { it.write(body) }
+                } else {
+                    exchange.sendResponseHeaders(404, -1)
+                }
+                exchange.close()
+            }
+            storage.start()
+            hosts.forEach { System.setProperty(it, "http://127.0.0.1:${storage.address.port}") }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopCloudStorage() {
+            hosts.forEach { System.clearProperty(it) }
+            storage.stop(0)
+        }
     }
 }
