@@ -223,7 +223,8 @@ class MainViewModel @Inject constructor(
         if (startingAlertEvents.value?.getAlert()?.let { alert -> alert < StartingAlert.SHARED_CALENDAR_ALERT } == true) {
             return
         }
-        startingAlertFlowManager.requestAlert(StartingAlert.SHARED_CALENDAR_ALERT)
+        // Both alerts come back, so a calendar name that arrives after the start flow still gets its toast.
+        startingAlertFlowManager.enqueueAlerts(listOf(StartingAlert.SHARED_CALENDAR_ALERT, StartingAlert.SUBSCRIBE_CALENDAR_TOAST))
     }
 
     fun onNewAlertEnqueued(alerts: List<StartingAlert>) {

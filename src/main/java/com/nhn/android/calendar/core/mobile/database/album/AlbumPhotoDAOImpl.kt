@@ -370,7 +370,7 @@ internal class AlbumPhotoDAOImpl(
         return if (scheduleType.isAllDaySchedule()) {
             LocalDateTimeSupport.parseDate(value)
         } else {
-            ZonedDateTimeSupport.parseIsoInZone(value, zoneId = zoneId)
+            ZonedDateTimeSupport.parse(value, zone = zoneId)
         }
     }
 

@@ -901,11 +901,12 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     private fun requestPostNotificationPermission(force: Boolean = false) {
         if (UiUtils.isDestroyed(this)) return
         // Without force, the prompt is skipped when the view model says so. It is recorded as
-        // skipped only if the permission is already granted.
+        // skipped only if the permission is already granted; either way the start alerts go on.
         if (force.not() && mainViewModel.shouldRequestNotificationPermission().not()) {
             if (mainViewModel.hasNotificationPermission()) {
                 mainViewModel.markNotificationPromptSkipped()
             }
+            mainViewModel.requestPushPermission()
             return
         }
         requestPermissionLauncher.launch(AppPermission.POST_NOTIFICATION.permissions[0])

@@ -12,11 +12,17 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.config.remote.CalendarRemoteConfig
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.datastore.DevicePhotoPreference
+import com.nhn.android.calendar.core.mobile.model.file.FileType
+import com.nhn.android.calendar.feature.mobile.album.feed.logic.buildPhotoKey
 import com.nhn.android.calendar.feature.mobile.album.month.logic.PhotoAlbumMonthPageViewModel
 import com.nhn.android.calendar.feature.mobile.album.month.ui.PhotoAlbumMonthPageFragment
+import com.nhn.android.calendar.feature.mobile.album.viewer.logic.PhotoViewerViewModel
+import com.nhn.android.calendar.feature.mobile.album.viewer.ui.PhotoViewerActivity
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.datetime.Datetime
@@ -24,6 +30,7 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.legacy.model.db.file.File
 import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -47,7 +54,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Photo album (JOBS §11 row 16): PhotoAlbumActivity, turned on by the remote config, opens on the day it is
  * asked to show and puts the device's photo (MediaStore, served here by a small provider) on the day of the
- * event it was taken at.
+ * event it was taken at; the photos attached to an event open in PhotoViewerActivity, which pages through them.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoAlbumActivityTest {
@@ -116,6 +123,36 @@ class PhotoAlbumActivityTest {
         assertTrue(photo.isRecommended)
         assertEquals(eventId, photo.eventId)
         assertTrue(photo.fileUrl, photo.fileUrl.endsWith("/614"))
+
+        // Two photos attached to an event of 20 June are the album's own: the month feed opens the viewer on the
+        // day's photo (MonthAlbumFeedScreen's openViewer) and the pager turns to the other.
+        val dinner = Datetime("2025.06.20 19:00", "yyyy.MM.dd HH:mm", TimeZone.getDefault())
+        val dinnerId = ScheduleBO().saveEventData(
+            EventData().apply {
+                event = Event().apply { this.calendarId = calendarId; content = "Dinner"; this.start = dinner; end = dinner.clone().addHours(2); includeFileYn = true }
+                eventDetail = EventDetail()
+                files = arrayListOf(
+                    File(0, "https://files.example/dinner/soup.jpg", "soup.jpg", 1000, FileType.IMAGE),
+                    File(0, "https://files.example/dinner/cake.jpg", "cake.jpg", 1000, FileType.IMAGE),
+                )
+            },
+        )
+        await("the attached photo on its day") { june.uiState.value.photos[LocalDate.of(2025, 6, 20)] != null }
+        val attached = june.uiState.value.photos.getValue(LocalDate.of(2025, 6, 20))
+        val viewer = Robolectric.buildActivity(
+            PhotoViewerActivity::class.java,
+            PhotoViewerActivity.createMonthIntent(app, YearMonth.of(2025, 6), attached.buildPhotoKey()),
+        ).setup().get()
+        val pages = ViewModelProvider(viewer)[PhotoViewerViewModel::class.java]
+        await("the viewer on that photo") { pages.uiState.value.currentPage?.imageUrl == attached.fileUrl }
+        val pager = viewer.findViewById<ViewPager2>(R.id.photoPager)!!
+        assertEquals(2, pager.adapter!!.itemCount)
+        pager.setCurrentItem(1 - pager.currentItem, false)
+        await("the other page") { pages.uiState.value.currentPage?.imageUrl != attached.fileUrl }
+        val other = pages.uiState.value.currentPage!!
+        assertEquals(setOf("https://files.example/dinner/soup.jpg", "https://files.example/dinner/cake.jpg"), setOf(attached.fileUrl, other.imageUrl))
+        assertEquals(dinnerId, other.eventId)
+        assertEquals(LocalDate.of(2025, 6, 20), other.date)
     }
 
     companion object {

@@ -1,54 +1,122 @@
 package com.nhn.android.calendar.feature.mobile.calendar.detail.ui
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
+import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
+import com.nhn.android.calendar.core.mobile.datastore.CoachMarkPreferences
 import com.nhn.android.calendar.core.mobile.ui.model.DetailDataProcessState
 import com.nhn.android.calendar.core.mobile.ui.model.calendar.CalendarListItemUiState
+import com.nhn.android.calendar.core.mobile.ui.model.calendar.CalendarListUiState
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.feature.calendar.dialog.logic.CalendarParticipateDialogViewModel
+import com.nhn.android.calendar.feature.calendar.dialog.ui.CalendarParticipateDialogFragment
+import com.nhn.android.calendar.feature.main.MainViewModel
+import com.nhn.android.calendar.feature.main.base.ui.MainActivity
+import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
+import com.nhn.android.calendar.feature.main.drawer.logic.DrawerViewModel
+import com.nhn.android.calendar.feature.main.drawer.ui.DrawerFragment
+import com.nhn.android.calendar.feature.main.drawer.ui.DrawerViewModelEvent
+import com.nhn.android.calendar.feature.main.drawer.ui.SubscribeCalendarActivity
+import com.nhn.android.calendar.feature.main.month.ui.MonthWeekView
 import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.CalendarDetailViewModel
 import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.model.CalendarDetailEvent
 import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.model.CalendarUiState
 import com.nhn.android.calendar.feature.mobile.calendar.list.logic.CalendarListViewModel
 import com.nhn.android.calendar.feature.mobile.calendar.list.ui.CalendarListActivity
+import com.nhn.android.calendar.feature.mobile.inappbrowser.ui.InAppBrowserActivity
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.datetime.DatetimeRange
+import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.logInAs
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.file.Files
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Calendars (JOBS §11 row 9): create one in CalendarDetailActivity, see it in CalendarListActivity, delete it. */
+/**
+ * Calendars (JOBS §11 row 9): create one in CalendarDetailActivity, see it in CalendarListActivity, delete it; hide
+ * one in the main screen's drawer and its events leave the month view; the openwebcal, calendarParticipate and
+ * calendarSubscribe links, against the calendar server stand-in (stubs/calendar-server/server.py).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CalendarDetailActivityTest {
 
     @After
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
+    private fun app() = ApplicationProvider.getApplicationContext<Application>()
+
     private fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
 
     @Before
     fun online() {
-        // The device is online: the screen refuses to save offline.
+        // The device is online on Wi-Fi: the screen refuses to save offline, and the sync waits for a network.
         val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
@@ -64,13 +132,13 @@ class CalendarDetailActivityTest {
         return viewModel
     }
 
-    /** My calendars as CalendarListActivity lists them once its load has settled. */
-    private fun listed(): List<CalendarListItemUiState> {
+    /** My calendars (or another group of [which]) as CalendarListActivity lists them once its load has settled. */
+    private fun listed(which: (CalendarListUiState) -> List<CalendarListItemUiState> = { it.myCalendarsState.value }): List<CalendarListItemUiState> {
         val list = Robolectric.buildActivity(CalendarListActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(list)[CalendarListViewModel::class.java]
         // The load runs on the IO dispatcher; give it time to land.
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        return viewModel.uiState.value.myCalendarsState.value
+        return which(viewModel.uiState.value)
     }
 
     @Test
@@ -102,5 +170,195 @@ class CalendarDetailActivityTest {
         assertEquals(DetailDataProcessState.Idle, detail.processStateFlow.value)
         assertTrue((detail.uiStateFlow.value as CalendarUiState.Success).isEdited)
         assertFalse(listed().any { it.calendarName.isBlank() })
+    }
+
+    /** The month view's word for a screen reader on [date]: its day cell's description. */
+    private fun dayCell(root: View, date: LocalDate): String? {
+        fun weeks(view: View): List<MonthWeekView> = when (view) {
+            is MonthWeekView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { weeks(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val week = weeks(root).filter { it.width > 0 && it.isShown }
+            .firstOrNull { !date.isBefore(it.firstDateOfWeek) && date.isBefore(it.firstDateOfWeek.plusDays(7)) } ?: return null
+        week.draw(Canvas(Bitmap.createBitmap(week.width, week.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        return week.accessibilityNodeProvider
+            .createAccessibilityNodeInfo((date.toEpochDay() - week.firstDateOfWeek.toEpochDay()).toInt())?.contentDescription?.toString()
+    }
+
+    @Test
+    fun anEventOfAHiddenCalendarLeavesTheMonthView() {
+        app().logInAs("tester")
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Hobby"; path = "/calendar/hobby/"; isDefault = true })
+        val today = LocalDate.now()
+        val day = DatetimeSupport.fromLocalDate(today)
+        ScheduleBO().insertEventData(
+            EventData().apply {
+                event = Event().apply {
+                    this.calendarId = calendarId; content = "Pottery"; scheduleType = ScheduleType.ALLDAY; start = day; end = day
+                    dateRange = DatetimeRange(day, day); startTimezone = ZoneId.systemDefault().id; endTimezone = ZoneId.systemDefault().id
+                }
+                eventDetail = EventDetail()
+            },
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+            .setup().get()
+        val root = main.window.decorView
+        val date = today.format(DateTimeFormatters.koreanFullWeekdayDate)
+        val counted = date + ", " + app().getString(R.string.accessibility_month_event_count, 1)
+        await("the event in the month view") { dayCell(root, today) == counted }
+
+        // The drawer's switch of the calendar, as its row hands it on.
+        val drawer = main.supportFragmentManager.fragments.filterIsInstance<ScheduleMainFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<DrawerFragment>().single()
+        val drawerModel = ViewModelProvider(drawer)[DrawerViewModel::class.java]
+        await("the drawer's calendars") { drawerModel.drawerItemsUiState.value.myCalendars.any { it.id == calendarId } }
+        val calendars = drawerModel.drawerItemsUiState.value.myCalendars
+        val index = calendars.indexOfFirst { it.id == calendarId }
+        drawerModel.handleEvent(DrawerViewModelEvent.UpdateMyCalendarVisible(index, calendars[index], false))
+
+        await("the day without it") { dayCell(root, today) == date }
+        assertEquals(date, dayCell(root, today))
+    }
+
+    /** [method] on the stand-in as [user]'s devices send it (the login cookie, the user named in NaverAppInfo). */
+    private fun http(user: String, method: String, path: String, body: String): okhttp3.Response =
+        OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:$port$path").header("Cookie", "NID_AUT=aut-$user; NID_SES=ses-$user")
+                .method(method, body.toRequestBody("application/xml".toMediaType())).build(),
+        ).execute().also { it.close() }
+
+    /** A link of the app's own scheme (the one the manifest declares for CalendarDelegatorActivity), as the system starts it. */
+    private fun openLink(hostAndQuery: String): Intent {
+        val scheme = shadowOf(app().packageManager)
+            .getIntentFiltersForActivity(ComponentName(app(), CalendarDelegatorActivity::class.java))
+            .first { it.hasAction(Intent.ACTION_VIEW) }.getDataScheme(0)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("$scheme://$hostAndQuery")).setClass(app(), CalendarDelegatorActivity::class.java)
+        val delegator = Robolectric.buildActivity(CalendarDelegatorActivity::class.java, link).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(delegator).nextStartedActivity
+    }
+
+    /** Runs the sync the app enqueued, as WorkManager does once its network constraint is met. */
+    private fun runEnqueuedSync() {
+        val workManager = WorkManagerImpl.getInstance(app())
+        // WorkManager's database answers off the main thread only.
+        val spec = Executors.newSingleThreadExecutor().submit<WorkSpec> {
+            val dao = workManager.workDatabase.workSpecDao()
+            dao.getWorkSpec(dao.getWorkSpecIdAndStatesForName("immediate_sync").last { it.state == WorkInfo.State.ENQUEUED }.id)
+        }.get()!!
+        val configuration = workManager.configuration
+        val params = WorkerParameters(
+            UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+        )
+        val worker = configuration.workerFactory.createWorkerWithDefaultFallback(app(), spec.workerClassName, params) as CoroutineWorker
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+    }
+
+    private fun View.findWebView(): WebView? = when (this) {
+        is WebView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findWebView() }
+        else -> null
+    }
+
+    /** The next screen [activity] started of [className], once it has started it. */
+    private fun started(activity: Activity, className: String): Intent {
+        var found: Intent? = null
+        await("$className to start") {
+            found = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == className }
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun theCalendarLinksOpenThePublicPageJoinAndSubscribe() {
+        app().logInAs("tester")
+        // A returning user: notifications allowed, the first location question answered, the coach mark seen.
+        shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Settings.getInstance().markFirstGpsDialogShown()
+        CoachMarkPreferences(app()).setScheduleCoachMarkStep(CoachMarkPreferences.SCHEDULE_STEP_THIRD)
+        // The start's banner animates without end: frames run as the clock moves, not on every idle.
+        ShadowChoreographer.setPaused(true)
+
+        // A public calendar's link starts the app, which opens the calendar's page once the start alerts are past.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, openLink("openwebcal?path=/publicCalendar/holidays"))
+        val main = controller.setup().get()
+        val page = started(main, InAppBrowserActivity::class.java.name)
+        assertEquals("http://127.0.0.1:$port/publicCalendar/holidays", page.getStringExtra("url"))
+
+        // An invitation to host1's calendar, opened while the app runs: the calendar stands in the member's home on
+        // the server, the link's sync brings it in and the dialog's join button opens its settings.
+        val shared = http("tester", "MKCALENDAR", "/caldav/tester/calendar/", mkcalendar("Book club", "MEMBER")).header("Location")!!
+        controller.newIntent(openLink("calendarParticipate?calendarId=${shared.trimEnd('/').substringAfterLast('/')}&calendarName=Book%20club&calendarInviter=host1"))
+        var dialog: CalendarParticipateDialogFragment? = null
+        await("the join dialog") {
+            dialog = main.supportFragmentManager.fragments.filterIsInstance<CalendarParticipateDialogFragment>().firstOrNull()
+            dialog != null
+        }
+        runEnqueuedSync()
+        ViewModelProvider(dialog!!)[CalendarParticipateDialogViewModel::class.java].checkCalendarByPath(shared)
+        assertEquals(shared, started(main, CalendarDetailActivity::class.java.name).getStringExtra("calendarPath"))
+        assertEquals("Book club", CalendarBO().getCalendarByName(shared)!!.name)
+
+        // The drawer's "subscribe" opens SubscribeCalendarActivity on the public calendars page of the calendar host;
+        // a subscription there comes back as a calendarSubscribe link: the main screen says so, and the link's sync
+        // brings the subscribed calendar in.
+        SubscribeCalendarActivity.startActivity(main)
+        val subscribe = Robolectric.buildActivity(SubscribeCalendarActivity::class.java, started(main, SubscribeCalendarActivity::class.java.name))
+            .setup().get()
+        var webView: WebView? = null
+        await("the public calendars page") { webView = subscribe.window.decorView.findWebView(); webView != null }
+        assertEquals("http://127.0.0.1:$port/publicCalendar", shadowOf(webView).lastLoadedUrl)
+        http("tester", "MKCALENDAR", "/caldav/tester/calendar/", mkcalendar("Public holidays", "SUBSCRIBER"))
+        controller.newIntent(openLink("calendarSubscribe?calendarName=Public%20holidays"))
+        val mainModel = ViewModelProvider(main)[MainViewModel::class.java]
+        // The main screen puts up its message (calendar_subscription_msg) and lets the name go.
+        await("the subscription message") { mainModel.calendarName == null }
+        runEnqueuedSync()
+        assertTrue(listed { it.subscribeCalendarsState.value }.any { it.calendarName == "Public holidays" })
+    }
+
+    companion object {
+        private var server: Process? = null
+        private var port = 0
+
+        /**
+         * The calendar server stand-in on a free port, with every host the main screen's start reaches pointed at it
+         * before the app starts.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            port = ServerSocket(0).use { it.localPort }
+            val data = Files.createTempDirectory("calendar-server").toFile()
+            server = ProcessBuilder("python3", "stubs/calendar-server/server.py", "--port", "$port", "--data", data.path)
+                .redirectErrorStream(true).redirectOutput(File(data, "server.log")).start()
+            val until = System.currentTimeMillis() + 10_000
+            while (runCatching { Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(50)
+            HOSTS.forEach { System.setProperty(it, "http://127.0.0.1:$port") }
+            System.setProperty("calendar.config.popularCalendarUrl", "http://127.0.0.1:$port/publicCalendar")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+            (HOSTS + "calendar.config.popularCalendarUrl").forEach(System::clearProperty)
+        }
+
+        private val HOSTS = listOf(
+            "calendar.config.calendarServerUrl", "calendar.config.baseUrl", "calendar.config.apisUrl", "calendar.config.apiUrl",
+            "calendar.config.webUrl", "calendar.config.mktHost", "uns.baseUrl.real", "uns.baseUrl.dev",
+            "promotionbanner.apiHost.real", "promotionbanner.apiHost.stage", "promotionbanner.apiHost.qa",
+            "ntracker.collector", "pep.nelo.reportServer",
+        )
+        private fun mkcalendar(name: String, role: String) = """<?xml version="1.0" encoding="UTF-8"?>
+<C:mkcalendar xmlns:C="urn:ietf:params:xml:ns:caldav" xmlns:D="DAV:" xmlns:N="http://calendar.naver.com/"><D:set><D:prop>
+<D:displayname>$name</D:displayname><N:calendar-type>normal</N:calendar-type><N:calendar-master>host1</N:calendar-master>
+<N:role>$role</N:role><C:supported-calendar-component-set><C:comp name="VEVENT"/></C:supported-calendar-component-set>
+</D:prop></D:set></C:mkcalendar>"""
     }
 }
