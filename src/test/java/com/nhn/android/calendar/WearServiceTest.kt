@@ -15,12 +15,19 @@ import com.google.android.gms.wearable.MessageEvent
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.database.todo.model.Todo
 import com.nhn.android.calendar.core.mobile.transfer.sender.DataLayerSender
+import com.nhn.android.calendar.core.mobile.data.repository.HabitRepositoryImpl
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.core.model.todo.TodoCompleteType
 import com.nhn.android.calendar.core.transfer.model.response.ChangeStatus
 import com.nhn.android.calendar.core.transfer.model.response.StatusCode
 import com.nhn.android.calendar.core.transfer.model.response.WearResponseData
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.work.wear.auth.ProcessLoginInfoRequestWorker
+import com.nhn.android.calendar.work.wear.sync.ProcessEventChangeRequestWorker
 import com.nhn.android.calendar.work.wear.sync.ProcessSyncRequestWorker
 import com.nhn.android.calendar.work.wear.sync.ProcessTodoChangeRequestWorker
 import java.util.UUID
@@ -126,6 +133,38 @@ class WearServiceTest {
 
         assertEquals(listOf("watch-1#12 SUCCESS"), answers)
         assertEquals(TodoCompleteType.DONE, todos.findTodoByServerId("todo-1")!!.completeType)
+    }
+
+    @Test
+    fun aHabitDayCheckedOnTheWatchIsSavedDone() {
+        logIn()
+        val eventId = ScheduleBO().saveEventData(EventData().apply {
+            event = Event().apply {
+                calendarId = 1
+                scheduleId = "habit-1"
+                scheduleType = ScheduleType.HABIT_ALLDAY
+                content = "Run"
+                eTag = "1"
+                setStart(Datetime("2026-12-01 00:00:00"))
+                setEnd(Datetime("2026-12-01 00:00:00"))
+                repeatEndDatetime = getEnd()
+            }
+            eventDetail = EventDetail()
+        })
+        receive("/request/eventchange", "13\n1\n1001\n" +
+            "{\"serverId\":\"habit-1\",\"isComplete\":true,\"eTag\":\"2\",\"isHabit\":true,\"exDate\":\"2026-12-15\"}")
+
+        val factory = WorkManagerImpl.getInstance(app).configuration.workerFactory
+        val change = factory.createWorkerWithDefaultFallback(
+            app, ProcessEventChangeRequestWorker::class.java.name, params(inputOf("process_event_change_request_worker")),
+        ) as CoroutineWorker
+        ProcessEventChangeRequestWorker::class.java.getDeclaredField("dataLayerSender")
+            .apply { isAccessible = true }.set(change, watch)
+        runBlocking { change.doWork() }
+
+        assertEquals(listOf("watch-1#13 SUCCESS"), answers)
+        assertEquals(listOf("2026-12-15"), HabitRepositoryImpl.create().getExDates(eventId).map { it.toString() })
+        assertEquals("2", ScheduleBO().getFirstEventData("habit-1")!!.event.eTag)
     }
 
     @Test

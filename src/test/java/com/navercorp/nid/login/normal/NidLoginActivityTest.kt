@@ -1,10 +1,15 @@
 package com.navercorp.nid.login.normal
 
 import android.app.AlertDialog
+import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import android.widget.AutoCompleteTextView
 import com.navercorp.nid.browser.NidWebBrowserActivity
 import com.navercorp.nid.login.LoginDefine
@@ -12,9 +17,14 @@ import com.navercorp.nid.login.NaverLoginSdk
 import com.navercorp.nid.login.NidLoginManager
 import com.navercorp.nid.login.ext.initialize
 import com.navercorp.nid.login.R
+import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.nhn.android.calendar.core.mobile.auth.AuthHelper
+import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowWebView
 
@@ -53,6 +64,10 @@ class NidLoginActivityTest {
             server.destroy()
         }
     }
+
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     /** A device has a WebView: the SDK then completes the initialization that the app started. */
     @Before
@@ -100,5 +115,56 @@ class NidLoginActivityTest {
         assertTrue(activity.isFinishing)
         assertTrue(NidLoginManager.isLoggedIn())
         assertEquals("calendaruser", NidLoginManager.getEffectiveId())
+    }
+
+    @Test
+    fun theMainScreensLoginStartsTheFirstSyncAndLogoutStopsIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Logged out, the main screen's SSO check (on its own thread) opens the login screen.
+        var request: ShadowActivity.IntentForResult? = null
+        repeat(50) {
+            if (request == null) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+                request = shadowOf(main).nextStartedActivityForResult
+            }
+        }
+        assertEquals(NidLoginActivity::class.java.name, request!!.intent.component?.className)
+
+        val login = Robolectric.buildActivity(NidLoginActivity::class.java, request!!.intent).setup().get()
+        repeat(2) { if (!login.isFinishing) login.login("calendaruser", "right-pass") { login.isFinishing || login.refusedFor() != null } }
+        assertTrue(login.isFinishing)
+        // Back on the main screen, the login's result starts the first sync.
+        shadowOf(main).receiveResult(request!!.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sync = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("immediate_sync").get() }
+        assertFalse(main.isFinishing)
+        assertEquals(1, sync().size)
+
+        AuthHelper.getAuth().clearCredentials()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(AccountPreference(app).isLoggedIn())
+        // Logging out cancels the account's queued work, the first sync with it.
+        repeat(50) { if (sync().any { !it.state.isFinished }) Thread.sleep(20) }
+        assertEquals(listOf(WorkInfo.State.CANCELLED), sync().map { it.state })
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsIsCheckedAtStartAndItsPageOpens() {
+        // Login cookies of a session the login server has ended.
+        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=old-aut; path=/", "NID_SES=old-ses; path=/"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NidLoginActivity::class.java).putExtra("check_userstatus", true)
+        val activity = Robolectric.buildActivity(NidLoginActivity::class.java, intent).setup().get()
+        var page: String? = null
+        repeat(200) {
+            if (page == null) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+                page = activity.refusedFor()
+            }
+        }
+        assertEquals("session", page)
     }
 }

@@ -165,7 +165,7 @@ public class BaseActivity extends Hilt_BaseActivity implements AppCloseSupport.B
         // Only the login request is handled here. If the user is still logged out afterwards, the
         // activity closes instead of staying without an account.
         if (requestCode == CalendarRequestCode.LOGIN.getCode()) {
-            if (AuthHelper.getAuth().isAuthenticated()) {
+            if (AuthHelper.getAuth().isLoggedIn()) {
                 synchronizer.sync();
             } else {
                 finish();

@@ -25,6 +25,7 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.nio.file.Files
 import java.util.UUID
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -61,7 +62,9 @@ class SyncCoroutineWorkerTest {
         val tasks = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Tasks", "task", "VTODO")).header("Location")!!
         http("PUT", "${tasks}milk.ics", ics("VTODO", "milk", "Buy milk", "DUE;VALUE=DATE:20261219", "X-NAVER-TASK-GROUP-ID:1"), "text/calendar")
         http("PROPPATCH", "/caldav/$USER/category/3", COLOUR_NAME)
-        FcmPreferences(app).saveToken("push-token-1", USER)
+        // The login queued the push token's registration: its worker takes a token from Firebase (a stand-in) and keeps it.
+        assertEquals(ListenableWorker.Result.success(), runWorker(app, "$FCM.FcmTokenWorker", queuedInput(app, "fcm_token")))
+        val pushToken = FcmPreferences(app).getToken()
         assertEquals(ListenableWorker.Result.success(), runSync(app))
         val calendarId = events().first { it.content == "Lunch from the server" }.calendarId
         assertEquals(listOf("Buy milk"), DatabaseFactory.todoDAO().getAllTodos().map { it.todoContent })
@@ -78,7 +81,7 @@ class SyncCoroutineWorkerTest {
         // Every request of both syncs named the user in its NaverAppInfo header, so the server knew it as theirs.
         assertEquals(listOf(USER), JSONObject(stored).getJSONObject("users").keys().asSequence().toList())
         // The push token rides along in each request's NPushDeviceToken header.
-        assertTrue(stored, stored.contains("\"pushToken\": \"push-token-1\""))
+        assertTrue(stored, pushToken.isNotEmpty() && stored.contains("\"pushToken\": \"$pushToken\""))
     }
 
     @Test
@@ -165,14 +168,25 @@ private const val USER = "synctester"
 
 private fun logIn(app: Application) = app.logInAs(USER)
 
+private const val FCM = "com.nhn.android.calendar.work.mobile.fcm"
+
+/** The input of the work queued under that unique name (WorkManager's database answers off the main thread). */
+private fun queuedInput(app: Application, uniqueWorkName: String): Data = Executors.newSingleThreadExecutor().submit<Data> {
+    val specs = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao()
+    specs.getWorkSpec(specs.getWorkSpecIdAndStatesForName(uniqueWorkName).last().id)!!.input
+}.get()
+
 /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
-private fun runSync(app: Application): ListenableWorker.Result {
-    val input = Data.Builder()
+private fun runSync(app: Application) = runWorker(
+    app, SyncCoroutineWorker::class.java.name, Data.Builder()
         .putString(SyncWorkManager.KEY_WORK_TYPE, "immediate_sync")
         .putString(SyncWorkManager.KEY_SYNC_RUN_TYPE, "manual")
         .putBoolean(SyncWorkManager.KEY_SYNC_USE_NOTIFICATION, false)
         .putAll(mapOf(SyncWorkManager.KEY_EXTERNAL_ACCOUNT_IDS to arrayOf<Long>()))
-        .build()
+        .build(),
+)
+
+private fun runWorker(app: Application, worker: String, input: Data): ListenableWorker.Result {
     val workManager = WorkManagerImpl.getInstance(app)
     val configuration = workManager.configuration
     val params = WorkerParameters(
@@ -180,9 +194,8 @@ private fun runSync(app: Application): ListenableWorker.Result {
         configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
         ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
     )
-    val worker = configuration.workerFactory
-        .createWorkerWithDefaultFallback(app, SyncCoroutineWorker::class.java.name, params) as CoroutineWorker
-    return runBlocking { worker.doWork() }
+    val built = configuration.workerFactory.createWorkerWithDefaultFallback(app, worker, params) as CoroutineWorker
+    return runBlocking { built.doWork() }
 }
 
 /** The same sync against a server that refuses the login as unauthorized. */
