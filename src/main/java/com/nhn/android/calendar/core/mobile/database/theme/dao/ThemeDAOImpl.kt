@@ -21,7 +21,7 @@ internal class ThemeDAOImpl(
                     .whereEqual(ThemeSchema.Column.THEME_ID, themeId)
                     .build()
 
-    override fun insert(theme: ThemeEntity): Long = super.insert(theme)
+    override fun insert(theme: ThemeEntity): Long = super.insertWithOnConflict(theme)
 
     override fun getTransactionManager(): TransactionManager = transaction()
 

@@ -1,24 +1,151 @@
 package com.nhn.android.calendar.feature.mobile.setting.theme.ui
 
+import android.app.Application
+import android.app.DownloadManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import com.nhn.android.calendar.core.mobile.designsystem.component.common.ThemeDownloadState
+import com.nhn.android.calendar.core.mobile.domain.theme.state.SkinThemeState
+import com.nhn.android.calendar.core.mobile.ui.theme.SkinThemeStateEntryPoint
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.nhn.android.calendar.feature.mobile.setting.theme.logic.SelectedTheme
 import com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingViewModel
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeSupport
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeType
+import dagger.hilt.EntryPoints
+import java.io.File
+import java.net.ServerSocket
+import java.net.URL
+import java.nio.file.Files
+import java.util.UUID
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeSettingFragmentTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun openThemeSettings(): ThemeSettingViewModel {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.get().requireViewById<View>(R.id.row_theme).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = settings.get().supportFragmentManager.fragments.filterIsInstance<ThemeSettingFragment>().single()
+        return ViewModelProvider(fragment)[ThemeSettingViewModel::class.java]
+    }
+
+    /** What the device's download service does with the app's DownloadManager requests: fetches each and stores it. */
+    private fun downloadEnqueuedFiles() {
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        for (id in 0L..20L) {
+            val request = shadowOf(downloads.getRequest(id) ?: continue)
+            if (request.status == DownloadManager.STATUS_SUCCESSFUL) continue
+            val bytes = URL(request.uri.toString()).readBytes()
+            File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+            request.totalSize = bytes.size.toLong()
+            request.bytesSoFar = bytes.size.toLong()
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+        }
+    }
+
+    /**
+     * Runs the work the app enqueued under [name] as WorkManager would, built by the app's own worker factory.
+     * WorkManager's own run is stopped at once here: its 90-minute limit falls due as Robolectric's clock, which
+     * SystemClock.sleep moves on (the nelo sender sleeps in a loop), races ahead.
+     */
+    private fun runEnqueuedWork(name: String): ListenableWorker.Result {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val id = workManager.getWorkInfosForUniqueWork(name).get().single().id
+        val spec = CompletableFuture.supplyAsync { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!! }.get()
+        workManager.cancelWorkById(id).result.get()
+        val configuration = workManager.configuration
+        val params = WorkerParameters(
+            UUID.randomUUID(), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+            ForegroundUpdater { _, _, _ -> error("no foreground") },
+        )
+        val worker = configuration.workerFactory
+            .createWorkerWithDefaultFallback(app, spec.workerClassName, params) as CoroutineWorker
+        val result = CompletableFuture.supplyAsync { runBlocking { worker.doWork() } }
+        assertTrue("$name did not end", idleUntil { result.isDone })
+        return result.get()
+    }
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            downloadEnqueuedFiles()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    @Test
+    fun aSkinThemeFromTheThemeServerIsInstalledAppliedAndUpdated() {
+        // room on the device for the pack
+        ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000)
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!, 100_000, 100_000, 100_000)
+        // the device is online
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val viewModel = openThemeSettings()
+        assertTrue("the server's theme is not listed", idleUntil { viewModel.skinThemes.value.any { it.value.id == "forest" } })
+
+        viewModel.downloadSkinTheme("forest")
+        assertEquals(ListenableWorker.Result.success(), runEnqueuedWork("theme_download"))
+        assertTrue("the theme is not shown installed", idleUntil {
+            viewModel.skinThemes.value.single { it.value.id == "forest" }.value.skinDownloadState == ThemeDownloadState.Downloaded
+        })
+        viewModel.selectSkinTheme("forest")
+        val skin = EntryPoints.get(app, SkinThemeStateEntryPoint::class.java).getSkinThemeStateReader()
+        assertTrue("the theme's colours are not applied", idleUntil { skin.getSkinThemeIntValue("point") == 0xFF2E7D32.toInt() })
+        assertTrue(File(skin.getSkinThemeValue("thumbnail")!!).isFile)
+
+        // the server gets a newer version; choosing the theme again checks for it
+        writeTheme(version = 2, point = "#1565C0")
+        viewModel.selectSkinTheme("forest")
+        assertEquals(ListenableWorker.Result.success(), runEnqueuedWork("theme_update_check::forest"))
+        assertTrue("the newer version was not applied", idleUntil { skin.getSkinThemeIntValue("point") == 0xFF1565C0.toInt() })
+        assertEquals(2, (skin.state.value as SkinThemeState.Applied).theme.version)
+    }
 
     @Test
     fun aBasicThemePickedInSettingsIsAppliedToTheApp() {
@@ -35,5 +162,43 @@ class ThemeSettingFragmentTest {
         assertEquals(AppThemeType.DARK, AppThemeSupport.appThemeType)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(SelectedTheme.Basic(AppThemeType.DARK), viewModel.selectedTheme.value)
+    }
+
+    companion object {
+        private const val PROPERTY = "calendar.config.serviceName"
+        private val dataDir: File = Files.createTempDirectory("theme-server").toFile()
+        private var server: Process? = null
+
+        /** A skin theme in the theme server's data folder: two colours and a thumbnail. */
+        fun writeTheme(version: Int, point: String) {
+            val folder = File(dataDir, "themes/forest").apply { mkdirs() }
+            File(folder, "thumb.png").writeBytes(java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="))
+            File(folder, "theme.json").writeText("""{"name": {"en": "Forest"}, "artist": {"en": "Kim"}, "version": $version,
+                "assets": [{"positionId": "point", "kind": "COLOR", "value": "$point"},
+                {"positionId": "appBackground", "kind": "COLOR", "value": "#F1F8E9"},
+                {"positionId": "thumbnail", "kind": "IMAGE", "value": "thumb.png"}]}""")
+        }
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            writeTheme(version = 1, point = "#2E7D32")
+            val port = ServerSocket(0).use { it.localPort }
+            server = ProcessBuilder("python3", "stubs/theme-server/server.py", "--port", "$port", "--data", dataDir.path)
+                .redirectErrorStream(true).redirectOutput(File(dataDir, "server.log")).start()
+            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.nanoTime() < until) {
+                Thread.sleep(50)
+            }
+            System.setProperty(PROPERTY, "http://127.0.0.1:$port/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+            System.clearProperty(PROPERTY)
+        }
     }
 }
