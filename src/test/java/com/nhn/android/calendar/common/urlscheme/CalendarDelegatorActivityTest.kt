@@ -9,10 +9,19 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.mobile.update.ui.AppUpdateDialogActivity
 import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,7 +55,8 @@ class CalendarDelegatorActivityTest {
             CalendarDelegatorActivity::class.java,
             intent.setClass(app, CalendarDelegatorActivity::class.java),
         ).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // scheduleDetail looks its event up on a worker first.
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (!delegator.isFinishing) Thread.sleep(30) }
         assertTrue(delegator.isFinishing)
         return shadowOf(delegator).nextStartedActivity.also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
     }
@@ -60,9 +70,35 @@ class CalendarDelegatorActivityTest {
         mapOf(
             "settings" to "SETTING", "timetable" to "TIMETABLE", "tasks" to "TODO_HOME", "anniversary" to "ANNIVERSARY",
             "habit?type=write" to "HABIT_WRITE", "diary" to "DIARY_HOME", "diary?type=write" to "DIARY",
-            "quickentry?mode=voice" to "AI_WRITE",
+            "quickentry?mode=voice" to "AI_WRITE", "schedules?type=write" to "SCHEDULE_WRITE",
         )
             .forEach { (host, screen) -> assertEquals(host, screen, open(link(host)).getStringExtra("targetNavigatorType")) }
+
+        // A synced repeating event, as the links from shared pages and notices name it by its uid.
+        val eventId = ScheduleBO().insertEventData(EventData().apply {
+            val start = Datetime.today()
+            event = Event().apply {
+                calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
+                scheduleId = "uid-1"
+                content = "Weekly review"
+                this.start = start
+                end = start.plusHours(1)
+                repeatCompositionType = RepeatCompositionType.REPEAT
+            }
+            eventDetail = EventDetail()
+            repetition = Repetition().apply { rrule = "RRULE:FREQ=WEEKLY;INTERVAL=1" }
+            event.repetition = repetition
+        })
+        val detail = open(link("scheduleDetail?uid=uid-1&selectedDate=2026-12-15"))
+        assertEquals("SCHEDULE_DETAIL", detail.getStringExtra("targetNavigatorType"))
+        assertEquals(eventId, detail.getLongExtra("eventId", -1))
+        assertEquals("2026-12-15", detail.getStringExtra("selectedDate"))
+        val viewed = open(link("schedules?uid=uid-1"))
+        assertEquals("PLAN", viewed.getStringExtra("executeDelegateTarget"))
+        assertEquals("uid-1", viewed.getStringExtra("uid"))
+        val newCalendar = open(link("calendar?title=Family"))
+        assertEquals("CALENDAR", newCalendar.getStringExtra("executeDelegateTarget"))
+        assertEquals("Family", newCalendar.getStringExtra("title"))
 
         val shortcut = Intent(Intent.ACTION_VIEW).putExtra("shortcut_mode", "TARGET_EXECUTE").putExtra("targetNavigatorType", "TODO_WRITE")
         assertEquals("TODO_WRITE", open(shortcut).getStringExtra("targetNavigatorType"))

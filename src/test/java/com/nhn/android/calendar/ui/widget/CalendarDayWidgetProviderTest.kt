@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundUpdater
@@ -25,12 +26,17 @@ import com.nhn.android.calendar.core.mobile.widget.core.WidgetWorkerUtils
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
 import com.nhn.android.calendar.core.mobile.database.todo.model.Todo
+import com.nhn.android.calendar.core.mobile.model.timetable.TimetableType
+import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.feature.widget.logic.util.WidgetCommonUtils
 import com.nhn.android.calendar.feature.widget.logic.util.WidgetIntents
 import com.nhn.android.calendar.legacy.database.bo.TodoBO
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.feature.write.ui.WriteTimetableActivity
+import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
@@ -39,6 +45,9 @@ import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.ui.widget.quick.QuickAddWidgetProvider
 import java.time.ZoneId
 import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.model.db.dday.Dday
+import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
+import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.day.DayListWidgetService
 import com.nhn.android.calendar.ui.widget.imagecalendar.ImageCalendarListWidgetService
@@ -55,6 +64,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.LocalDate
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -168,11 +178,13 @@ class CalendarDayWidgetProviderTest {
     fun theOtherProvidersDrawTheirViewsWhenTheHostUpdatesThem() {
         // WidgetCommonUtils keeps the first DAO it made: this JVM's earlier tests left one on their own database.
         WidgetCommonUtils::class.java.getDeclaredField("widgetDao").apply { isAccessible = true }.set(null, null)
+        app.logInAs("owner")
         AccountPreference(app).setLoggedIn(true)
         val day = Datetime().setStartOfDay()
+        val mine = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
         ScheduleBO().insertEventData(EventData().apply {
             event = Event().apply {
-                calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
+                calendarId = mine
                 content = "Team dinner"
                 scheduleType = ScheduleType.ALLDAY
                 start = day
@@ -183,17 +195,44 @@ class CalendarDayWidgetProviderTest {
             }
             eventDetail = EventDetail()
         })
+        // An anniversary kept as a D-day: a wedding three years ago, ten days from now.
+        val weddingDay = Datetime.today().plusDays(10).addYears(-3)
+        ScheduleBO().insertEventData(EventData().apply {
+            event = Event().apply {
+                calendarId = mine
+                content = "Wedding"
+                scheduleType = ScheduleType.ANNIVERSARY
+                start = weddingDay
+                end = weddingDay.clone()
+                repeatCompositionType = RepeatCompositionType.REPEAT
+            }
+            eventDetail = EventDetail()
+            repetition = Repetition().apply { rrule = "RRULE:FREQ=YEARLY;INTERVAL=1;BYMONTH=${weddingDay.month + 1};BYMONTHDAY=${weddingDay.dayOfMonth}" }
+            event.repetition = repetition
+            dday = Dday().apply { isDdayChecked = true }
+        })
+        // A timetable written in the app's own editor.
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        val write = Robolectric.buildActivity(WriteTimetableActivity::class.java, Intent(app, WriteTimetableActivity::class.java)
+            .putExtra("timetableType", TimetableType.HIGH_SCHOOL.code)).setup().get()
+        write.requireViewById<TextView>(R.id.write_content).text = "Grade 2"
+        write.requireViewById<View>(R.id.write_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        write.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView().requireViewById<View>(R.id.confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
         val manager = AppWidgetManager.getInstance(app)
         shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
         val today = LocalDate.now()
         fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
+        fun View.shown(id: Int) = requireViewById<View>(id).visibility == View.VISIBLE
         // Each provider with its manifest's initial layout, and what its own views show once drawn.
         val providers = listOf<Triple<WidgetType, Pair<Class<out AppWidgetProvider>, Int>, (View) -> Boolean>>(
             Triple(WidgetType.MINI_MONTH, CalendarMonthWidgetProvider::class.java to R.layout.widget_image_calendar_mini_month, { it.findViewById<View>(R.id.month_calendar) != null }),
             Triple(WidgetType.MONTH, CalendarMonthScheduleWidgetProvider::class.java to R.layout.widget4x4_month, { it.text(R.id.date) == "${today.year}. ${today.monthValue}." }),
             Triple(WidgetType.LIST, CalendarDayListWidgetProvider::class.java to R.layout.widget_day_list, { it.text(R.id.title).startsWith("${today.monthValue}.${today.dayOfMonth} ") }),
-            Triple(WidgetType.TIME_TABLE, TimeTableWidgetProvider::class.java to R.layout.widget_timetable, { it.text(R.id.empty_view).isNotEmpty() }),
-            Triple(WidgetType.DDAY, DdayWidgetProvider::class.java to R.layout.widget_dday, { it.text(R.id.empty).isNotEmpty() }),
+            Triple(WidgetType.TIME_TABLE, TimeTableWidgetProvider::class.java to R.layout.widget_timetable, { it.text(R.id.title) == "Grade 2" && !it.shown(R.id.empty_view) }),
+            Triple(WidgetType.DDAY, DdayWidgetProvider::class.java to R.layout.widget_dday, { it.text(R.id.dday) == "D-10" && it.text(R.id.dday_content) == "Wedding" && !it.shown(R.id.empty) }),
             Triple(WidgetType.IMAGE_CALENDAR, ImageCalendarWidgetProvider::class.java to R.layout.widget_image_calendar, { it.text(R.id.date).startsWith("${today.dayOfMonth}.") }),
             Triple(WidgetType.QUICK_ADD, QuickAddWidgetProvider::class.java to R.layout.widget_quick_add, { it.findViewById<View>(R.id.schedule_button) != null }),
         )
@@ -206,6 +245,12 @@ class CalendarDayWidgetProviderTest {
             assertTrue(type.name, drawn(shadowOf(manager).getViewFor(id)!!))
             ids[type] = id
         }
+        // The month and timetable pictures are files the update wrote (WorkManager's own run of it and this test's may
+        // overwrite each other's, so the file is what is checked, not the view's last address).
+        fun pictures(type: WidgetType) = File(app.filesDir, "images/${ids.getValue(type)}").list().orEmpty().sorted()
+        assertTrue(pictures(WidgetType.MINI_MONTH).any { !it.contains("thumb") })
+        assertEquals(listOf(false, true), pictures(WidgetType.MONTH).map { it.contains("thumb") }.sorted())
+        assertTrue(pictures(WidgetType.TIME_TABLE).any { !it.contains("thumb") })
         // The lists' rows come from the services the home screen binds; the day list's holds the event.
         val dayList = DayListWidgetService.createIntent(app, ids.getValue(WidgetType.LIST))
         assertNotNull(app.packageManager.resolveService(ImageCalendarListWidgetService.createIntent(app, ids.getValue(WidgetType.IMAGE_CALENDAR)), 0))
