@@ -9,11 +9,16 @@ categories per user, in memory and, with --data DIR, in DIR/store.json. Python 3
     python3 stubs/calendar-server/server.py --port 8089 --data DIR
 
 Who is asking: the user id is the path segment of /caldav/{userId}/..., elsewhere the login id in the
-NaverAppInfo header ("CALAPP:android:<loginId>_<uuid>;<version>;<code>"). A CalDAV or /api request
-without a Cookie header (the client's auth header) gets 401. The NPushDeviceToken header
+NaverAppInfo header ("CALAPP:android:<loginId>_<uuid>;<version>;<code>"). A calendar's path names its owner by
+mail id (<loginId>@naver.com), as the client builds calendar paths from ids; requests may use either form.
+A CalDAV or /api request without a Cookie header (the client's auth header) gets 401. The NPushDeviceToken header
 ("FCM;<token>") is recorded per user as pushToken (an empty token means none).
+The agent's nudge (GET /api/agent/nudge, 204 when there is nothing to say) is built from the user's stored
+events: the next one within a week, suggesting a place when it has none or a booking at its place; its canvas
+page is GET /api/agent/canvas?key=...
 Holidays: a small table of fixed-date public holidays, or DIR/holidays.json in the same shape
 ({"KOR": [["01-01", "holiday", "New Year's Day"], ...]}); lastupdate is that table's date.
+Banners: DIR/banners.json ({"side": [...], "modal": {...}}), read on each request; none gives [] / 204.
 """
 import argparse
 import hashlib
@@ -23,10 +28,11 @@ import re
 import secrets
 import threading
 import xml.etree.ElementTree as ET
-from datetime import date, datetime, timezone
+from datetime import date, datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, quote, unquote, urlsplit
 from xml.sax.saxutils import escape
+from zoneinfo import ZoneInfo
 
 DAV, CAL, CS, ICAL = "DAV:", "urn:ietf:params:xml:ns:caldav", "http://calendarserver.org/ns/", "http://apple.com/ns/ical/"
 APP = "http://calendar.naver.com/"  # the app's own namespace, as the client's models spell it
@@ -53,6 +59,7 @@ HOLIDAYS = {  # fixed-date public holidays: month-day, type (AnnualEventType ser
             ["05-05", "holiday", "Children's Day"], ["11-03", "holiday", "Culture Day"]],
 }
 HOLIDAYS_DATE = "2026-01-01"
+MAIL_DOMAIN = "@naver.com"  # the client's mail domain (NaverAccount), which it puts in calendar paths
 
 
 def local(tag):
@@ -141,6 +148,7 @@ class Store:
     def __init__(self, data_dir):
         self.lock = threading.RLock()
         self.path = os.path.join(data_dir, "store.json") if data_dir else None
+        self.banners_path = os.path.join(data_dir, "banners.json") if data_dir else None
         self.data = {"rev": 0, "users": {}}
         if self.path and os.path.exists(self.path):
             with open(self.path, encoding="utf-8") as f:
@@ -151,6 +159,12 @@ class Store:
             with open(table, encoding="utf-8") as f:
                 self.holidays = json.load(f)
             self.holidays_date = datetime.fromtimestamp(os.path.getmtime(table)).strftime("%Y-%m-%d")
+
+    def banners(self):
+        if self.banners_path and os.path.exists(self.banners_path):
+            with open(self.banners_path, encoding="utf-8") as f:
+                return json.load(f)
+        return {}
 
     def save(self):
         if self.path:
@@ -199,7 +213,7 @@ class Handler(BaseHTTPRequestHandler):
     def header_user(self):
         m = re.match(r"^CALAPP:[^:]*:(.+)_[0-9a-fA-F-]{36};", self.headers.get("NaverAppInfo") or "")
         if m:
-            return m.group(1)
+            return m.group(1).removesuffix(MAIL_DOMAIN)
         cookie = self.headers.get("Cookie") or ""
         return "user-" + hashlib.md5(cookie.encode()).hexdigest()[:10] if cookie else None
 
@@ -215,7 +229,7 @@ class Handler(BaseHTTPRequestHandler):
                 if needs_auth and not (self.headers.get("Cookie") or "").strip():
                     return self.send(401, multistatus([]))
                 m = re.match(r"^/caldav/([^/]+)/(calendar|category)(?:/([^/]+))?(?:/([^/]+))?/?$", path)
-                uid = m.group(1) if m else self.header_user()
+                uid = m.group(1).removesuffix(MAIL_DOMAIN) if m else self.header_user()
                 self.record_push_token(uid)
                 handler = getattr(self, ("caldav_" if m else "plain_") + method, None)
                 if handler is None:
@@ -256,7 +270,7 @@ class Handler(BaseHTTPRequestHandler):
         cal["rev"] = self.store.next_rev()
 
     def cal_path(self, uid, cid):
-        return "/caldav/%s/calendar/%s/" % (uid, cid)
+        return "/caldav/%s/calendar/%s/" % (uid if "@" in uid else uid + MAIL_DOMAIN, cid)
 
     def not_found(self):
         return self.send(404, "")
@@ -497,7 +511,7 @@ class Handler(BaseHTTPRequestHandler):
         m = re.match(r"^/caldav/([^/]+)/calendar/([^/]+)/([^/]+)$", dest)
         if not cal or not name or name not in cal["items"] or not m:
             return self.not_found() if m or not dest else self.send(400, "")
-        target = self.calendar(m.group(1), m.group(2))
+        target = self.calendar(m.group(1).removesuffix(MAIL_DOMAIN), m.group(2))
         if not target:
             return self.send(409, "")
         item = cal["items"].pop(name)
@@ -594,12 +608,51 @@ class Handler(BaseHTTPRequestHandler):
         if path == "/info/holiday":
             return self.send_json(200, self.holidays(q.get("countryCode", ""), q.get("startDate", ""), q.get("endDate", "")))
         if path == "/info/banner/side":
-            return self.send_json(200, [])
-        if path in ("/info/banner/modal", "/api/agent/nudge"):
-            return self.send(204)
+            return self.send_json(200, self.store.banners().get("side", []))
+        if path == "/info/banner/modal":
+            modal = self.store.banners().get("modal")
+            return self.send_json(200, modal) if modal else self.send(204)
+        if path == "/api/agent/nudge":
+            nudge = self.nudge(uid)
+            return self.send_json(200, nudge) if nudge else self.send(204)
+        if path == "/api/agent/canvas":
+            nudge = self.nudge(uid)
+            title = nudge["title"].replace("**", "") if nudge and nudge["key"] == q.get("key") else "Nothing to suggest now."
+            return self.send(200, "<!doctype html><title>Agent</title><p>%s</p>" % escape(title), "text/html; charset=utf-8")
         if path == "/migration/categoryList":
             return self.send_json(200, self.store.user(q.get("userId") or uid)["migratedCategories"])
         return self.not_found()
+
+    def nudge(self, uid):
+        """The agent's nudge for the user's next event in the coming week, from their stored events: with no
+        place yet it suggests one (place-suggestion), with a place a booking there (reservation-suggestion)."""
+        now, best = datetime.now(timezone.utc), None
+        for cal in self.store.user(uid)["calendars"].values():
+            for item in cal["items"].values():
+                text = re.sub(r"\r?\n[ \t]", "", item["data"]).partition("BEGIN:VEVENT")[2].partition("END:VEVENT")[0]
+                values = dict(re.findall(r"^(UID|SUMMARY|LOCATION|DTSTART|DTEND)(?:;[^:\r\n]*)?:(.*?)\r?$", text, re.M))
+                m = re.search(r"^DTSTART(?:;TZID=([^;:]+))?[^:\r\n]*:(\d{8}T\d{6})(Z?)", text, re.M)
+                if item.get("comp") != "VEVENT" or not m:
+                    continue
+                zone = timezone.utc if m.group(3) else ZoneInfo(m.group(1)) if m.group(1) else now.astimezone().tzinfo
+                start = datetime.strptime(m.group(2), "%Y%m%dT%H%M%S").replace(tzinfo=zone)
+                end = re.sub(r"\D", "", values.get("DTEND", ""))[:14]
+                end = datetime.strptime(end, "%Y%m%d%H%M%S").replace(tzinfo=zone) if len(end) == 14 else start
+                if now <= start.astimezone(timezone.utc) < now + timedelta(days=7) and (best is None or start < best[0]):
+                    best = (start, end, values)
+        if best is None:
+            return None
+        start, end, values = best
+        title, place = (re.sub(r"\\(.)", r"\1", values.get(k, "")).strip() for k in ("SUMMARY", "LOCATION"))
+        title = title or "your event"
+        scenario = "reservation-suggestion" if place else "place-suggestion"
+        key = "%s-%s-%s" % (scenario, values.get("UID", "").strip(), start.strftime("%Y%m%d%H%M"))
+        when = start.strftime("%b %d %H:%M")
+        return {"key": key, "scenario": scenario,
+                "title": "Book **%s** at %s for %s?" % (title, place, when) if place else
+                         "Where to for **%s** on %s? See places nearby." % (title, when),
+                "url": "%s/api/agent/canvas?key=%s" % (self.base_url(), quote(key)),
+                "period": {"start": start.strftime("%Y-%m-%d %H:%M:%S"), "end": end.strftime("%Y-%m-%d %H:%M:%S")}}
 
     def holidays(self, country, start, end):
         try:

@@ -12,6 +12,7 @@ import com.naver.nelo.sdk.android.buffer.StorageAdapter
 import com.naver.nelo.sdk.android.config.CrashConfig
 import com.naver.nelo.sdk.android.crash.ActivityDetector
 import com.naver.nelo.sdk.android.crash.CrashHandler
+import com.naver.nelo.sdk.android.crash.NeloCrashFilter
 import com.naver.nelo.sdk.android.flush.NeloMessages
 import com.naver.nelo.sdk.android.log.BasicInfoManager
 import com.naver.nelo.sdk.android.logger.BaseBuilder
@@ -96,6 +97,8 @@ object AppLogger {
 
         fun setCrashReportMode(crashReportMode: CrashReportMode): Builder {
             CrashConfig.crashReportMode = crashReportMode
+            // A logger given a crash report mode collects the crashes that CrashHandler catches.
+            if (crashReportMode != CrashReportMode.NONE) neloCrashFilter = NeloCrashFilter { true }
             return this
         }
 

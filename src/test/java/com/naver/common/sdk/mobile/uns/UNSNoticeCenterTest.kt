@@ -3,9 +3,16 @@ package com.naver.common.sdk.mobile.uns
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.naver.common.multiplatform.uns.di.unsDataStore
+import com.nhn.android.calendar.CalendarApplication
+import com.nhn.android.calendar.feature.main.MainViewModel
+import com.nhn.android.calendar.feature.main.base.ui.MainActivity
+import com.nhn.android.calendar.logInAs
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicReference
@@ -24,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The notice server is a local server answering the latest-notice API; the app's start
@@ -57,10 +65,13 @@ class UNSNoticeCenterTest {
             }
             exchange.close()
         }
+        // Every other host the app's start reaches is this server too, with nothing for it.
+        server.createContext("/") { exchange -> exchange.sendResponseHeaders(404, -1); exchange.close() }
         server.start()
         val url = "http://127.0.0.1:${server.address.port}"
         System.setProperty("uns.baseUrl.real", url)
         System.setProperty("uns.baseUrl.dev", url)
+        for (name in OTHER_HOSTS) System.setProperty(name, url)
         // As CalendarApplication's start sets the SDK up (AppInitialize.initUnsNotice).
         UNSNoticeInitializer.init(RuntimeEnvironment.getApplication(), "4.7.8", "calendarapp", UNSNoticeServerType.REAL)
     }
@@ -70,6 +81,39 @@ class UNSNoticeCenterTest {
         server.stop(0)
         System.clearProperty("uns.baseUrl.real")
         System.clearProperty("uns.baseUrl.dev")
+        OTHER_HOSTS.forEach(System::clearProperty)
+    }
+
+    @Test
+    @Config(application = CalendarApplication::class)
+    fun theMainScreensStartingAlertsShowTheNoticeOnceAndNotAfterItsConfirmed() {
+        answers["NORMAL"] = notice(401, "New year greetings", "NORMAL")
+        val app = RuntimeEnvironment.getApplication()
+        app.logInAs("tester")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+
+        val dialog = awaitDialog()
+        assertEquals("New year greetings", shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The alerts after it: the location question (not now) and the coach mark (two taps); then the flow ends.
+        val alerts = ViewModelProvider(controller.get())[MainViewModel::class.java].startingAlertEvents
+        await {
+            when (val next = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {
+                null -> Unit
+                is androidx.appcompat.app.AlertDialog -> next.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+                else -> next.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
+            }
+            true.takeIf { alerts.value == null }
+        }
+        val before = synchronized(asked) { asked.size }
+
+        // Back to the front: the starting alerts ask again, and the confirmed notice stays away.
+        controller.pause().stop()
+        controller.restart().start().resume()
+        assertNotNull("not asked again", await { synchronized(asked) { asked.drop(before).takeIf { "NORMAL" in it } } })
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog())
     }
 
     @Test
@@ -129,6 +173,11 @@ class UNSNoticeCenterTest {
         answers.remove("UPDATE_FORCE")
         assertTrue(showAndWait(activity).isSuccess)
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    private companion object {
+        val OTHER_HOSTS = listOf("calendar.config.calendarServerUrl", "promotionbanner.apiHost.real", "liveops.baseUrl.real",
+            "pep.nelo.reportServer", "ntracker.collector", "nid.loginServer")
     }
 
     private fun notice(id: Int, title: String, code: String, force: Boolean = false, version: String? = null) =

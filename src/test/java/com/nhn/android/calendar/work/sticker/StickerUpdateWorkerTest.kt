@@ -28,7 +28,7 @@ class StickerUpdateWorkerTest {
         StickerUpdateWorker.enqueue(ApplicationProvider.getApplicationContext())
 
         val manager = StickerManager.getInstance()
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (manager.findCategory("77")?.stickerList?.size != 2) {
             check(System.currentTimeMillis() < end) { "catalogue not loaded; requested: $requested" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -551,7 +551,7 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
                         key = state.key,
                     )
 
-                    val isPepNudgeActive by scheduleMainViewModel.pepRequestedFlow.collectAsStateWithLifecycle()
+                    val isPepNudgeActive by scheduleMainViewModel.dualMonthViewFlow.collectAsStateWithLifecycle()
                     // Keyed on isPepNudgeActive, so every change of that value runs onDispose, and
                     // so does the composition leaving. Either way the PEP view state is hidden
                     // before the effect restarts.

@@ -1,0 +1,104 @@
+package com.nhn.android.calendar.work.mobile.error.logging
+
+import android.app.Application
+import android.content.ContentValues
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import com.naver.nelo.sdk.android.buffer.NeloDataContentProvider
+import com.nhn.android.calendar.ServicesStandIn
+import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.mobile.log.MobileNeloLogger
+import com.nhn.android.calendar.work.common.model.WorkUniqueType
+import java.util.UUID
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * In the running app, the database diagnostics queued at login (table counts, events without a detail or a calendar)
+ * log their counts, which reach the log collector; the remote config turns both on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DatabaseDiagnosticsLogTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = ServicesStandIn.start(
+            """{"numeric_table_count_logging":"{\"enabled\":true}","orphan_event_scan":"{\"enabled\":true}"}""")
+
+        @AfterClass @JvmStatic
+        fun stopServer() = ServicesStandIn.stop()
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** Runs the queued work as WorkManager would, built by the app's own worker factory. */
+    private fun runEnqueuedWork(name: String): ListenableWorker.Result {
+        val workManager = WorkManagerImpl.getInstance(app)
+        val id = workManager.getWorkInfosForUniqueWork(name).get().single().id
+        val spec = CompletableFuture.supplyAsync { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!! }.get()
+        workManager.cancelWorkById(id).result.get()
+        val configuration = workManager.configuration
+        val params = WorkerParameters(
+            UUID.randomUUID(), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+            ForegroundUpdater { _, _, _ -> error("no foreground") },
+        )
+        val worker = configuration.workerFactory
+            .createWorkerWithDefaultFallback(app, spec.workerClassName, params) as CoroutineWorker
+        return runBlocking { worker.doWork() }
+    }
+
+    private fun collected(what: String): String {
+        repeat(6) { ServicesStandIn.waitFor(what).let { if (it.isNotEmpty()) return it } }
+        return ""
+    }
+
+    @Test
+    fun theDiagnosticsQueuedAtLoginLogTheirCountsToTheCollector() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // The log SDK's provider, which Android creates before the app's start, and the start's step after it.
+        Robolectric.setupContentProvider(NeloDataContentProvider::class.java, "com.nhn.android.calendar.NeloDataContentProvider")
+        MobileNeloLogger.init()
+        ServicesStandIn.launch(app)
+        repeat(100) {
+            if (!MobileRemoteConfig.isOrphanEventScanEnabled) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        }
+        // An event whose calendar is gone, saved with no detail.
+        val orphan = DatabaseFactory.getRepository().insert2("event", ContentValues().apply { put("calendarId", 424242L) })
+
+        assertEquals(ListenableWorker.Result.success(), runEnqueuedWork(WorkUniqueType.ORPHAN_EVENT_SCAN.workName))
+        assertEquals(ListenableWorker.Result.success(), runEnqueuedWork(WorkUniqueType.NUMERIC_TABLE_COUNT_LOG.workName))
+
+        // The log SDK sends its buffer every few seconds.
+        val missingCalendar = collected("[OrphanEvent] missingCalendar eventIds(1\\/1)=")
+        assertTrue(missingCalendar, Regex("""[\[ ]$orphan[,\]]""").containsMatchIn(missingCalendar.substringAfter("(1\\/1)=")))
+        val counts = collected("[NumericTableCount] calendarChange=")
+        assertTrue(counts, counts.startsWith("/_store ") && Regex("timetable=\\d").containsMatchIn(counts) && "=-1" !in counts)
+        assertTrue(collected("[NumericTableCount] storage dbSizeBytes=").isNotEmpty())
+    }
+}
