@@ -360,7 +360,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
             val items = createSpareArrayList.createSpareArrayList(scheduleUiData.inviteeList, type).getOrNull() ?: return@launch
 
             uiEventLiveData.value = ScheduleDetailViewModel.UiEvent.ShowInviteeGroupContactActivity(
-                type, items, scheduleUiData.displayColor, eventDetailContent, eventDetail.orEmpty()
+                type, items, scheduleUiData.displayColor, eventText.orEmpty(), eventDetail.orEmpty()
             )
         }
     }
