@@ -97,8 +97,10 @@ class DatabaseDiagnosticsLogTest {
         // The log SDK sends its buffer every few seconds.
         val missingCalendar = collected("[OrphanEvent] missingCalendar eventIds(1\\/1)=")
         assertTrue(missingCalendar, Regex("""[\[ ]$orphan[,\]]""").containsMatchIn(missingCalendar.substringAfter("(1\\/1)=")))
-        val counts = collected("[NumericTableCount] calendarChange=")
-        assertTrue(counts, counts.startsWith("/_store ") && Regex("timetable=\\d").containsMatchIn(counts) && "=-1" !in counts)
+        val batch = collected("[NumericTableCount] calendarChange=")
+        // Only the counts line: the storage line beside it in a batch may hold its own -1.
+        val counts = Regex("""\[NumericTableCount] calendarChange=[^"]*""").find(batch)?.value.orEmpty()
+        assertTrue(batch, batch.startsWith("/_store ") && Regex("timetable=\\d").containsMatchIn(counts) && "=-1" !in counts)
         assertTrue(collected("[NumericTableCount] storage dbSizeBytes=").isNotEmpty())
     }
 }
