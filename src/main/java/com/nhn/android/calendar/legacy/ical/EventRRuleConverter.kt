@@ -3,6 +3,7 @@ package com.nhn.android.calendar.legacy.ical
 import androidx.annotation.VisibleForTesting
 import com.nhn.android.calendar.core.ical.extensions.applyRepeatDays
 import com.nhn.android.calendar.core.ical.util.DateTimes
+import com.nhn.android.calendar.core.ical.util.RRuleUtils
 import com.nhn.android.calendar.core.model.repeat.RepeatDayType
 import com.nhn.android.calendar.core.model.repeat.RepeatType
 import com.nhn.android.calendar.core.model.repeat.RepeatWeekType
@@ -41,9 +42,7 @@ object EventRRuleConverter {
         applyCount(repetition, recur)
         applyUntil(event, recur)
 
-        // Setting UNTIL leaves COUNT=-1 on the Recur (see Recur.getCount); it is dropped so the
-        // rule is written without a COUNT beside UNTIL.
-        return RRule(if (recur.until != null) Recur.Builder(recur).count(null).build() else recur)
+        return RRuleUtils.toRRule(recur)
     }
 
     private fun buildDailyRecur(repetition: RepetitionUiModel): Recur {

@@ -1,9 +1,20 @@
 package com.nhn.android.calendar.core.ical.util
 
+import net.fortuna.ical4j.model.Recur
+import net.fortuna.ical4j.model.property.RRule
+
 /**
  * RRULE 문자열을 처리하는 유틸리티
  */
 object RRuleUtils {
+
+    /**
+     * The RRULE of recur. ical4j 3 leaves COUNT=-1 on a Recur once UNTIL is set (even to null), which
+     * RRULE readers refuse beside UNTIL; that unset count is dropped, a count that was set stays.
+     */
+    @JvmStatic
+    fun toRRule(recur: Recur): RRule =
+        RRule(if (recur.count < 1) Recur.Builder(recur).count(null).build() else recur)
 
     /**
      * RRULE 의 UNTIL 의 시간만 설정한다.

@@ -2,12 +2,12 @@ package com.nhn.android.calendar.core.mobile.domain.habit
 
 import com.nhn.android.calendar.core.datetime.extension.toUtc
 import com.nhn.android.calendar.core.ical.util.DateTimes
+import com.nhn.android.calendar.core.ical.util.RRuleUtils
 import java.time.ZonedDateTime
 import java.util.TimeZone
 import javax.inject.Inject
 import net.fortuna.ical4j.model.Date
 import net.fortuna.ical4j.model.Recur
-import net.fortuna.ical4j.model.property.RRule
 
 /**
  * Builds the default habit RRULE string. The rule comes from the template, or daily when absent,
@@ -43,8 +43,6 @@ class CreateDefaultHabitRepeatRRuleStringUseCase @Inject constructor() {
         }
         // The result keeps the "RRULE:" prefix, which the new-end-date use case strips before
         // reparsing. Trim drops the trailing line break.
-        // Setting UNTIL leaves COUNT=-1 on the Recur (see Recur.hasCount); it is dropped so the
-        // rule is written without a COUNT beside UNTIL.
-        return RRule(Recur.Builder(recur).count(null).build()).toString().trim()
+        return RRuleUtils.toRRule(recur).toString().trim()
     }
 }

@@ -4,13 +4,13 @@ import com.nhn.android.calendar.core.datetime.DayOfWeeks
 import com.nhn.android.calendar.core.datetime.extension.toUtc
 import com.nhn.android.calendar.core.ical.extensions.applyDayOfWeekList
 import com.nhn.android.calendar.core.ical.util.DateTimes
+import com.nhn.android.calendar.core.ical.util.RRuleUtils
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 import java.util.TimeZone
 import javax.inject.Inject
 import net.fortuna.ical4j.model.Date
 import net.fortuna.ical4j.model.Recur
-import net.fortuna.ical4j.model.property.RRule
 
 /**
  * Builds a habit RRULE from the chosen weekdays, with UNTIL set from repeatEndDate.
@@ -43,8 +43,6 @@ class CreateHabitRRuleStringUseCase @Inject constructor() {
         } else {
             DateTimes.createDateTime(repeatEndDate.toUtc())
         }
-        // Setting UNTIL leaves COUNT=-1 on the Recur (see Recur.hasCount); it is dropped so the
-        // rule is written without a COUNT beside UNTIL.
-        return RRule(Recur.Builder(recur).count(null).build()).toString().trim()
+        return RRuleUtils.toRRule(recur).toString().trim()
     }
 }

@@ -3,13 +3,13 @@ package com.nhn.android.calendar.core.mobile.domain.habit
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.datetime.extension.toUtc
 import com.nhn.android.calendar.core.ical.util.DateTimes
+import com.nhn.android.calendar.core.ical.util.RRuleUtils
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import java.time.ZonedDateTime
 import java.util.TimeZone
 import javax.inject.Inject
 import net.fortuna.ical4j.model.Date
 import net.fortuna.ical4j.model.Recur
-import net.fortuna.ical4j.model.property.RRule
 
 /**
  * Replaces only the UNTIL of a stored habit rule, keeping its frequency and days.
@@ -30,9 +30,7 @@ class CreateRRuleStringWithNewRepeatEndDateTimeUseCase @Inject constructor() {
         } else {
             DateTimes.createDateTime(newRepeatEndDateTime.toUtc())
         }
-        // Setting UNTIL leaves COUNT=-1 on the Recur (see Recur.hasCount); it is dropped so the
-        // rule is written without a COUNT beside UNTIL.
-        return RRule(Recur.Builder(recur).count(null).build()).toString().trim()
+        return RRuleUtils.toRRule(recur).toString().trim()
     }
 
     companion object {

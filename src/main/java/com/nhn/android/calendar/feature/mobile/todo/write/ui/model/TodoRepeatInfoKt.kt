@@ -2,6 +2,7 @@ package com.nhn.android.calendar.feature.mobile.todo.write.ui.model
 
 import com.google.ical.values.Frequency
 import com.google.ical.values.RRule
+import com.nhn.android.calendar.core.ical.util.RRuleUtils
 import com.nhn.android.calendar.core.model.todo.TodoRepetitionDomainModel
 import net.fortuna.ical4j.model.Date
 import net.fortuna.ical4j.model.Recur
@@ -46,8 +47,7 @@ internal fun TodoRepeatInfo.toRRule(): net.fortuna.ical4j.model.property.RRule {
         // UNTIL becomes midnight UTC of the end date.
         until = repeatEndDate?.let { Date(it.toEpochMillis()) }
     }
-    // Setting UNTIL (even to null) leaves COUNT=-1 on the Recur; it is dropped so no COUNT is written.
-    return net.fortuna.ical4j.model.property.RRule(Recur.Builder(recur).count(null).build())
+    return RRuleUtils.toRRule(recur)
 }
 
 @Suppress("MagicNumber")
