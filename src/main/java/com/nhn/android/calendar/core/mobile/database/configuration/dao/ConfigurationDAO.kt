@@ -237,7 +237,7 @@ class ConfigurationDAO(
      * Every insert, including those from saveValue, is checked for month-key notification.
      */
     override fun insert(model: DataModel): Long =
-        super.insert(model).also {
+        super.insertWithOnConflict(model).also {
             notifyMonthUserDataChange(model, it)
         }
 

@@ -14,7 +14,7 @@ class WidgetThemeDAO(repository: AppDatabase) : BaseDAO(repository) {
 
     override fun getTableName(): String = "widgetTheme"
 
-    fun insertTheme(widgetTheme: WidgetThemeEntity): Long = insert(widgetTheme)
+    fun insertTheme(widgetTheme: WidgetThemeEntity): Long = insertWithOnConflict(widgetTheme)
 
     /**
      * Only the first row is read, so a duplicated theme id resolves to one entity. Returns null

@@ -10,11 +10,14 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.datetime.AppDayOfWeek
 import com.nhn.android.calendar.core.config.AppBuildConfig
+import com.nhn.android.calendar.core.mobile.database.login.LoginConfigurationDAO
 import com.nhn.android.calendar.core.mobile.model.ui.time.TimeViewDisplayTime
 import com.nhn.android.calendar.feature.mobile.inappbrowser.ui.InAppBrowserActivity
 import com.nhn.android.calendar.feature.mobile.setting.R
+import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
+import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,6 +95,16 @@ class SettingActivityTest {
         val shown = Settings.getInstance().timeViewDisplayTime
         assertEquals(TimeViewDisplayTime.StartHour.AM9, shown.startHour)
         assertEquals(TimeViewDisplayTime.EndHour.PM9, shown.endHour)
+
+        // after a restart (the settings cache empty) they are read back from the database the app wrote them to
+        val stored = EntryPoints.get(app, LoginConfigurationDAO.LoginConfigurationDAOEntryPoint::class.java).getConfigurationDao()
+        val keys = listOf(SettingType.ScheduleViewStartTime, SettingType.ScheduleViewEndTime)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (keys.map { stored.getValue(it.key) } != keys.map { Settings.getInstance().getSetting(it) } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Settings.clearCache()
+        val restarted = Settings.getInstance().timeViewDisplayTime
+        assertEquals(TimeViewDisplayTime.StartHour.AM9, restarted.startHour)
+        assertEquals(TimeViewDisplayTime.EndHour.PM9, restarted.endHour)
     }
 
     @Test

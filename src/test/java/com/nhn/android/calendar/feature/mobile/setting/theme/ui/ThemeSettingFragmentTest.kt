@@ -16,8 +16,11 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.ThemeDownloadState
 import com.nhn.android.calendar.core.mobile.domain.theme.state.SkinThemeState
+import com.nhn.android.calendar.core.mobile.model.widget.WidgetImage
+import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.core.mobile.ui.theme.SkinThemeStateEntryPoint
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
@@ -25,6 +28,8 @@ import com.nhn.android.calendar.feature.mobile.setting.theme.logic.SelectedTheme
 import com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingViewModel
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeSupport
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeType
+import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
+import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationViewModel
 import dagger.hilt.EntryPoints
 import java.io.File
 import java.net.ServerSocket
@@ -56,6 +61,8 @@ class ThemeSettingFragmentTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
+        // WorkManager.initialize keeps its first instance for the process; each test's app builds its workers itself.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun openThemeSettings(): ThemeSettingViewModel {
@@ -116,16 +123,19 @@ class ThemeSettingFragmentTest {
         return false
     }
 
-    @Test
-    fun aSkinThemeFromTheThemeServerIsInstalledAppliedAndUpdated() {
-        // room on the device for the pack
+    /** Room on the device for a theme pack, and the device online. */
+    private fun onlineWithRoom() {
         ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000)
         ShadowStatFs.registerStats(app.getExternalFilesDir(null)!!, 100_000, 100_000, 100_000)
-        // the device is online
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    }
+
+    @Test
+    fun aSkinThemeFromTheThemeServerIsInstalledAppliedAndUpdated() {
+        onlineWithRoom()
         val viewModel = openThemeSettings()
         assertTrue("the server's theme is not listed", idleUntil { viewModel.skinThemes.value.any { it.value.id == "forest" } })
 
@@ -145,6 +155,31 @@ class ThemeSettingFragmentTest {
         assertEquals(ListenableWorker.Result.success(), runEnqueuedWork("theme_update_check::forest"))
         assertTrue("the newer version was not applied", idleUntil { skin.getSkinThemeIntValue("point") == 0xFF1565C0.toInt() })
         assertEquals(2, (skin.state.value as SkinThemeState.Applied).theme.version)
+    }
+
+    @Test
+    fun aWidgetThemeFromTheThemeServerIsInstalledInTheImageWidgetAndUpdated() {
+        onlineWithRoom()
+        writeTheme(version = 1, point = "#AD1457", folder = "widgets/aurora", image = "widgetImage")
+        val config = Robolectric.buildActivity(
+            WidgetConfigurationActivity::class.java, WidgetConfigurationActivity.newInstance(app, 41, WidgetType.IMAGE_CALENDAR),
+        ).setup().get()
+        val viewModel = ViewModelProvider(config)[WidgetConfigurationViewModel::class.java]
+        fun aurora() = viewModel.themeUiState.value.themes.firstOrNull { it.id == "aurora" }
+        assertTrue("the server's widget theme is not listed", idleUntil { aurora() != null })
+
+        viewModel.downloadWidgetTheme("aurora")
+        assertEquals(ListenableWorker.Result.success(), runEnqueuedWork("widget_theme_download"))
+        assertTrue("the widget theme is not installed", idleUntil { aurora()?.colors?.get("point") == 0xFFAD1457.toInt() })
+        assertTrue(aurora()!!.image is WidgetImage.Downloaded)
+
+        // the server gets a newer version; saving the widget with the theme checks for it
+        writeTheme(version = 2, point = "#00838F", folder = "widgets/aurora", image = "widgetImage")
+        viewModel.setThemeUuid("aurora")
+        config.finish()
+        assertEquals(ListenableWorker.Result.success(), runEnqueuedWork("widget_theme_update_check::aurora"))
+        assertTrue("the newer colour did not reach the widget", idleUntil { aurora()?.colors?.get("point") == 0xFF00838F.toInt() })
+        assertEquals(2, DatabaseFactory.widgetThemeDAO().findThemeById("aurora")!!.version)
     }
 
     @Test
@@ -169,15 +204,15 @@ class ThemeSettingFragmentTest {
         private val dataDir: File = Files.createTempDirectory("theme-server").toFile()
         private var server: Process? = null
 
-        /** A skin theme in the theme server's data folder: two colours and a thumbnail. */
-        fun writeTheme(version: Int, point: String) {
-            val folder = File(dataDir, "themes/forest").apply { mkdirs() }
+        /** A skin (or widget) theme in the theme server's data folder: two colours and an image. */
+        fun writeTheme(version: Int, point: String, folder: String = "themes/forest", image: String = "thumbnail") {
+            val folder = File(dataDir, folder).apply { mkdirs() }
             File(folder, "thumb.png").writeBytes(java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="))
             File(folder, "theme.json").writeText("""{"name": {"en": "Forest"}, "artist": {"en": "Kim"}, "version": $version,
                 "assets": [{"positionId": "point", "kind": "COLOR", "value": "$point"},
                 {"positionId": "appBackground", "kind": "COLOR", "value": "#F1F8E9"},
-                {"positionId": "thumbnail", "kind": "IMAGE", "value": "thumb.png"}]}""")
+                {"positionId": "$image", "kind": "IMAGE", "value": "thumb.png"}]}""")
         }
 
         @BeforeClass

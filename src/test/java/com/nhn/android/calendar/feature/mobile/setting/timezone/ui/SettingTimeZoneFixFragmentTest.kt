@@ -8,7 +8,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.nhn.android.calendar.common.receiver.TimeZoneChangedReceiver
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
@@ -35,7 +34,8 @@ class SettingTimeZoneFixFragmentTest {
 
     private fun deviceMovesTo(zone: String) {
         TimeZone.setDefault(TimeZone.getTimeZone(zone))
-        TimeZoneChangedReceiver().onReceive(app, Intent(Intent.ACTION_TIMEZONE_CHANGED))
+        // the system's broadcast, delivered to the receiver the manifest registers
+        app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
         idle()
     }
 
