@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
+import com.navercorp.nid.login.api.model.LoginErrorCode
 
 /**
  * Base of the login SDK's screens: a progress dialog while a request runs, and error dialogs.
@@ -46,6 +47,8 @@ open class NidActivityBase : AppCompatActivity() {
 
     fun showErrorMessage(resId: Int) = showErrorMessage(null, getString(resId))
 
+    fun showErrorMessage(errorCode: LoginErrorCode) = showErrorMessage(errorCode.getValue(this))
+
     /**
      * A message with two buttons; each listener may be null, which only closes the popup.
      */
@@ -65,6 +68,9 @@ open class NidActivityBase : AppCompatActivity() {
     }
 
     fun showPopup(messageResId: Int) = showErrorMessage(messageResId)
+
+    fun showPopup(messageResId: Int, positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?) =
+        showPopup(getString(messageResId), android.R.string.ok, positiveListener, android.R.string.cancel, negativeListener)
 
     override fun onDestroy() {
         progressDialog?.dismiss()

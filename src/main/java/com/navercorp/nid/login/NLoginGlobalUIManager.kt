@@ -3,8 +3,11 @@ package com.navercorp.nid.login
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.navercorp.nid.activity.NidActivityRequestCode
 import com.navercorp.nid.browser.NidWebBrowserActivity
 import com.navercorp.nid.legacy.util.DeviceUtil
+import com.navercorp.nid.login.api.LoginType
+import com.navercorp.nid.login.normal.NidLoginActivity
 
 /**
  * Opens the login SDK's pages for the login screens.
@@ -29,5 +32,32 @@ object NLoginGlobalUIManager {
         } else {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
+    }
+
+    /**
+     * startWebviewActivity for the page that the login of id (loginType) answered with. The page
+     * needs neither; from an activity the plain form already comes back for a result.
+     */
+    @JvmStatic
+    fun startWebviewActivity(context: Context, url: String, isAttachLogParams: Boolean, isForResult: Boolean, id: String?, loginType: LoginType?) =
+        startWebviewActivity(context, url, isAttachLogParams)
+
+    /**
+     * The ID/password login screen for a result (NidActivityRequestCode.SIGN_IN), with id filled
+     * in and the error that sent the user there.
+     */
+    @JvmStatic
+    fun startNormalSignInActivity(
+        activity: Activity,
+        isIdFieldEnable: Boolean,
+        id: String?,
+        errorTitle: String?,
+        errorText: String?,
+        isAuthOnly: Boolean,
+        isShowSimpleLogin: Boolean,
+        loginReferrer: String? = null,
+    ) {
+        val intent = NidLoginActivity.getIntent(activity, isIdFieldEnable, id, errorTitle, errorText, isAuthOnly, loginReferrer)
+        activity.startActivityForResult(intent, NidActivityRequestCode.SIGN_IN)
     }
 }

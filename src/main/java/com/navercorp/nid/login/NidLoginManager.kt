@@ -145,10 +145,11 @@ object NidLoginManager {
             .apply()
     }
 
+    /**
+     * The login screen; a user who is logged in gets the account screen (the accounts, logout).
+     */
     @JvmStatic
-    fun startLoginActivityForResult(activity: Activity, requestCode: Int) {
-        activity.startActivityForResult(Intent().setClassName(activity, LOGIN_ACTIVITY), requestCode)
-    }
+    fun startLoginActivityForResult(activity: Activity, requestCode: Int) = startLoginInfoActivityForResult(activity, requestCode)
 
     /**
      * The account screen when logged in, else the login screen.

@@ -9,6 +9,7 @@ import com.navercorp.nid.account.NidAccountManager
 import com.navercorp.nid.log.NidLog
 import com.navercorp.nid.login.R
 import com.navercorp.nid.login.api.NaverLoginConnection
+import com.navercorp.nid.login.callback.LogoutEventCallback
 import com.navercorp.nid.login.cookie.NidCookieManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ internal class DeleteTokenCoroutine(
         // Hidden only by the result handlers below, once removeAccount reports back.
         activity.showProgress(R.string.nloginglobal_deleting_token)
 
-        val logoutCallback = LogoutCallback(activity)
+        val logoutCallback = activity.logoutCallback
 
         // Both callbacks lead to the same hide, toast and logout flow; only result extraction
         // differs.
@@ -59,7 +60,7 @@ internal class DeleteTokenCoroutine(
             activity: NidLoginInfoActivity,
             logout: Boolean,
             accountId: String,
-            logoutCallback: LogoutCallback,
+            logoutCallback: LogoutEventCallback,
             future: AccountManagerFuture<Boolean>
         ) {
             // Stays false if future.result throws, so the failure toast is shown.
@@ -94,7 +95,7 @@ internal class DeleteTokenCoroutine(
             activity: NidLoginInfoActivity,
             logout: Boolean,
             accountId: String,
-            logoutCallback: LogoutCallback,
+            logoutCallback: LogoutEventCallback,
             future: AccountManagerFuture<Bundle>
         ) {
             var isSuccess = false

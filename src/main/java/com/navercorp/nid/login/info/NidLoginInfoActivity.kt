@@ -142,7 +142,7 @@ class NidLoginInfoActivity : NidActivityBase() {
                 } else {
                     // Not null here, because this branch is only reached when processType equals
                     // TOKEN.
-                    val isSimpleLogin = processType!!.isSaveResult().not()
+                    val isSimpleLogin = processType!!.isSaveResult.not()
                     NLoginGlobalUIManager.startNormalSignInActivity(
                         this@NidLoginInfoActivity,
                         true,
@@ -157,7 +157,7 @@ class NidLoginInfoActivity : NidActivityBase() {
                 // Simple-login failures go back to sign-in. Any other failure type shows the
                 // upgrade-failed message.
                 if (processType?.isSimpleLogin == true) {
-                    val isSimpleLogin = processType.isSaveResult().not()
+                    val isSimpleLogin = processType.isSaveResult.not()
                     NLoginGlobalUIManager.startNormalSignInActivity(
                         this@NidLoginInfoActivity,
                         true,
@@ -224,11 +224,11 @@ class NidLoginInfoActivity : NidActivityBase() {
                 this@NidLoginInfoActivity, object : NidSimpleDeletePopup.Callback {
                     override fun onClickDelete() {
                         CoroutineScope(Dispatchers.Main).launch {
-                            DeleteSimpleLoginIdTask(
+                            DeleteTokenCoroutine(
                                 this@NidLoginInfoActivity,
                                 isLogin,
                                 id,
-                            )
+                            )(this)
                         }
                     }
                 }).show()
@@ -264,7 +264,7 @@ class NidLoginInfoActivity : NidActivityBase() {
                 if (throwable is SecurityException) {
                     NidLog.w(TAG, throwable)
                     CoroutineScope(Dispatchers.Main).launch {
-                        SecurityErrorToastCoroutine(this@NidLoginInfoActivity)
+                        SecurityErrorToastCoroutine(this@NidLoginInfoActivity)()
                     }
                 }
             }
@@ -382,7 +382,7 @@ class NidLoginInfoActivity : NidActivityBase() {
      * Declared after its use in updateView. This is fine because updateView only runs after
      * construction.
      */
-    private val logoutCallback = object : LogoutEventCallback {
+    internal val logoutCallback: LogoutEventCallback = object : LogoutEventCallback {
         override fun onLogoutStart() {
             NidLog.d(TAG, "called onLogoutStart")
             showProgress(R.string.nloginglobal_signin_logging_out)

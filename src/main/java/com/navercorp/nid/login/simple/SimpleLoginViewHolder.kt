@@ -50,7 +50,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
         if (!NidAccountManager.isSharedLoginId(item)) {
             binding.buttonLayout.visibility = View.GONE
         }
-        binding.layout_2.background = (
+        binding.layout2.background = (
             AppCompatResources.getDrawable(
                 activity,
                 R.drawable.nid_simple_login_item_logout_background,
@@ -60,7 +60,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
         // Clicks are reported with SSI codes inside NidLoginActivity and with SSO codes in any
         // other host.
         val isNidLoginActivity = activity is NidLoginActivity
-        binding.layout_2.setOnClickListener {
+        binding.layout2.setOnClickListener {
             NidNClicks.send(if (isNidLoginActivity) NClickCode.SSI_ACCOUNT_LIST else NClickCode.SSO_ACCOUNT_LIST)
             simpleIdCallback.login(item)
         }
@@ -112,7 +112,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
             // This is a non-shared ID that is currently logged in. Its menu uses NON_TOKEN, with
             // isLoggedIn false and a zero token timestamp.
             if (NidLoginManager.isLoggedIn() && item == NidLoginManager.getEffectiveId()) {
-                binding.layout_2.background =
+                binding.layout2.background =
                     AppCompatResources.getDrawable(
                         activity,
                         R.drawable.nid_simple_login_id_item_background_logged_in,
@@ -148,7 +148,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
             } else {
                 // This is a non-shared ID that is not logged in. It has no button and no menu, and
                 // the whole row acts as the accessible button.
-                binding.layout_2.background =
+                binding.layout2.background =
                     (
                         AppCompatResources.getDrawable(
                             activity,
@@ -165,7 +165,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
             // This is a shared ID that is logged in now. The menu is of type LOGIN and carries the
             // stored token timestamp.
             if (NidLoginManager.isLoggedIn() && item == NidLoginManager.getEffectiveId()) {
-                binding.layout_2.background =
+                binding.layout2.background =
                     (
                         AppCompatResources.getDrawable(
                             activity,
@@ -202,14 +202,14 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
                 }
                 // Tapping the row for the current account only shows a toast and does not log in
                 // again.
-                binding.layout_2.setOnClickListener {
+                binding.layout2.setOnClickListener {
                     NidNClicks.send(NClickCode.SSO_ACCOUNT_LIST)
                     NidAppContext.toast(R.string.nid_simple_login_popup_already_login)
                 }
             } else {
                 // This is a shared ID that is not current. The menu is of type LOGOUT, and tapping
                 // the row logs in with this ID.
-                binding.layout_2.background =
+                binding.layout2.background =
                     AppCompatResources.getDrawable(
                         activity,
                         R.drawable.nid_simple_login_id_item_background_logged_out,
@@ -239,7 +239,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
 
                     simpleLoginView.showAsDropDown(binding.buttonLayout, -139f, -10f)
                 }
-                binding.layout_2.setOnClickListener {
+                binding.layout2.setOnClickListener {
                     NidNClicks.send(NClickCode.SSO_ACCOUNT_LIST)
                     simpleIdCallback.login(item)
                 }

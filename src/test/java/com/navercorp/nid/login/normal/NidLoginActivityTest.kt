@@ -10,7 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.navercorp.nid.login.info.NidLoginInfoActivity
+import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.navercorp.nid.browser.NidWebBrowserActivity
 import com.navercorp.nid.login.LoginDefine
 import com.navercorp.nid.login.NaverLoginSdk
@@ -18,12 +23,14 @@ import com.navercorp.nid.login.NidLoginManager
 import com.navercorp.nid.login.ext.initialize
 import com.navercorp.nid.login.R
 import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.navercorp.nid.login.cookie.NidCookieManager
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.URL
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
@@ -166,5 +174,42 @@ class NidLoginActivityTest {
             }
         }
         assertEquals("session", page)
+    }
+
+    @Test
+    fun theSettingsLoginInfoListsTheAccountAndLogsOut() {
+        val login = Robolectric.buildActivity(NidLoginActivity::class.java).setup().get()
+        repeat(2) { if (!login.isFinishing) login.login("calendaruser", "right-pass") { login.isFinishing || login.refusedFor() != null } }
+        assertTrue(NidLoginManager.isLoggedIn())
+
+        // Settings' login-info row opens the account screen while logged in.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.findViewById<View>(com.nhn.android.calendar.R.id.setting_login_info)!!.performClick()
+        val request = shadowOf(settings).nextStartedActivityForResult!!
+        assertEquals(NidLoginInfoActivity::class.java.name, request.intent.component?.className)
+
+        val info = Robolectric.buildActivity(NidLoginInfoActivity::class.java, request.intent).setup().get()
+        val list = info.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("calendaruser", row.findViewById<TextView>(R.id.idText)!!.text.toString())
+        // The account's menu: log out.
+        val session = NidCookieManager.getInstance().allNidCookie
+        row.findViewById<View>(R.id.buttonLayout)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.logout)!!.performClick()
+        repeat(100) { if (!info.isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(info.isFinishing)
+        assertFalse(NidLoginManager.isLoggedIn())
+        // The login server has ended the session too: it refuses to refresh it.
+        val refresh = URL(System.getProperty("nid.loginServer") + "/nidlogin.login?mode=refreshcookie").openConnection()
+        refresh.setRequestProperty("Cookie", session)
+        assertTrue(refresh.getInputStream().reader().readText().contains("reason=session"))
+
+        // Back in settings, logged out: the login screen opens.
+        shadowOf(settings).receiveResult(request.intent, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(NidLoginActivity::class.java.name, shadowOf(settings).nextStartedActivityForResult?.intent?.component?.className)
     }
 }

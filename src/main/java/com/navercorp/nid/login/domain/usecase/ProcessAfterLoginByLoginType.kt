@@ -6,6 +6,7 @@ import com.navercorp.nid.login.api.LoginType
 import com.navercorp.nid.login.api.model.LoginResult
 import com.navercorp.nid.login.domain.repository.LoginRepository
 import com.navercorp.nid.login.domain.vo.NidLoginInfo
+import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.domain.vo.NidUserInfo
 import com.navercorp.nid.login.ui.broadcast.NidBroadcastSender
 
@@ -74,4 +75,26 @@ internal class ProcessAfterLoginByLoginType(
             NidLoginManager.backup()
         }
     }
+}
+
+/**
+ * Stores a login server answer as every login does: the RSA key, the credentials, the new token's
+ * account (on success), then the login type's own steps.
+ */
+internal suspend fun processLoginResult(
+    repository: LoginRepository,
+    id: String,
+    type: LoginType,
+    save: Boolean,
+    result: NidLoginResult,
+    userInfo: NidUserInfo,
+    loginInfo: NidLoginInfo,
+    broadcastSender: NidBroadcastSender,
+) {
+    LoginProcessAssociatedWithRSAKey(repository)(result.rsaKey)
+    LoginProcessAssociatedWithCredentials(repository)(save, type, userInfo, loginInfo)
+    result.oauth?.takeIf { loginInfo.isLoginSuccess && it.token.isNotEmpty() }?.let {
+        repository.addAccount(userInfo.naverFullId.ifEmpty { userInfo.effectiveId }, it.token, it.tokenSecret)
+    }
+    ProcessAfterLoginByLoginType(repository)(id, type, loginInfo, userInfo, broadcastSender)
 }

@@ -13,9 +13,7 @@ import com.navercorp.nid.login.api.LoginType
 import com.navercorp.nid.login.api.model.LoginErrorCode
 import com.navercorp.nid.login.domain.usecase.GetLoginResultAndTokenByIDPAccessToken
 import com.navercorp.nid.login.domain.usecase.GetLoginResultAndTokenByIdPassword
-import com.navercorp.nid.login.domain.usecase.LoginProcessAssociatedWithCredentials
-import com.navercorp.nid.login.domain.usecase.LoginProcessAssociatedWithRSAKey
-import com.navercorp.nid.login.domain.usecase.ProcessAfterLoginByLoginType
+import com.navercorp.nid.login.domain.usecase.processLoginResult
 import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
 import com.navercorp.nid.login.ui.broadcast.NidBroadcastSender
@@ -192,21 +190,17 @@ class NidLoginActivityViewModel : ViewModel() {
             _isLoginFailed.value = true
             return
         }
-        LoginProcessAssociatedWithRSAKey(loginRepository)(result.rsaKey)
-        LoginProcessAssociatedWithCredentials(loginRepository)(save, type, userInfo, loginInfo)
-        result.oauth?.takeIf { loginInfo.isLoginSuccess && it.token.isNotEmpty() }?.let {
-            nidLoginRepository.addAccount(userInfo.naverFullId.ifEmpty { userInfo.effectiveId }, it.token, it.tokenSecret)
-        }
-        ProcessAfterLoginByLoginType(loginRepository)(id, type, loginInfo, userInfo, broadcastSender)
+        processLoginResult(loginRepository, id, type, save, result, userInfo, loginInfo, broadcastSender)
+        val page = loginInfo.inAppUrl?.takeIf { loginInfo.code.isNeedShowWebView && it.isNotEmpty() }
         when {
             loginInfo.isLoginSuccess -> {
                 serverId = userInfo.naverFullId
-                isWebViewVisibleAndLoggedIn = loginInfo.code.isNeedShowWebView && !loginInfo.inAppUrl.isNullOrEmpty()
-                if (isWebViewVisibleAndLoggedIn) _webViewUrl.value = loginInfo.inAppUrl
+                isWebViewVisibleAndLoggedIn = page != null
+                page?.let { _webViewUrl.value = it }
                 _isLoginCompleted.value = true
             }
-            loginInfo.code.isNeedShowWebView && !loginInfo.inAppUrl.isNullOrEmpty() -> {
-                _webViewUrl.value = loginInfo.inAppUrl
+            page != null -> {
+                _webViewUrl.value = page
             }
             else -> {
                 _errorMessage.value = loginInfo.code.errorCode
