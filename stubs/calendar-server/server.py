@@ -19,6 +19,12 @@ page is GET /api/agent/canvas?key=...
 Holidays: a small table of fixed-date public holidays, or DIR/holidays.json in the same shape
 ({"KOR": [["01-01", "holiday", "New Year's Day"], ...]}); lastupdate is that table's date.
 Banners: DIR/banners.json ({"side": [...], "modal": {...}}), read on each request; none gives [] / 204.
+Sharing: a calendar's shared-shorturl (GET /s/<token>) is its invitation page; whoever opens it joins as MEMBER: the
+calendar stands in their home under an id of their own (the same collection: events, names and colours are common)
+and the page hands on to the app's calendarParticipate link. An opened calendar's shorturl is its public page: whoever
+opens it subscribes (SUBSCRIBER) and is handed on to the calendarSubscribe link; GET /publicCalendar[/...] lists the
+opened calendars. Its member-list is the owner (MASTER) and those who joined; a member-list the client sets names the
+members to remove. A page's visitor is known by NaverAppInfo, else by the login cookie (NID_SES) a CalDAV caller sent.
 """
 import argparse
 import hashlib
@@ -60,6 +66,7 @@ HOLIDAYS = {  # fixed-date public holidays: month-day, type (AnnualEventType ser
 }
 HOLIDAYS_DATE = "2026-01-01"
 MAIL_DOMAIN = "@naver.com"  # the client's mail domain (NaverAccount), which it puts in calendar paths
+APP_SCHEME = "navercal"  # the app's own link scheme (AndroidManifest.xml, CalendarDelegatorActivity)
 
 
 def local(tag):
@@ -150,6 +157,7 @@ class Store:
         self.path = os.path.join(data_dir, "store.json") if data_dir else None
         self.banners_path = os.path.join(data_dir, "banners.json") if data_dir else None
         self.data = {"rev": 0, "users": {}}
+        self.sessions = {}  # NID_SES cookie -> the user whose CalDAV calls carried it
         if self.path and os.path.exists(self.path):
             with open(self.path, encoding="utf-8") as f:
                 self.data = json.load(f)
@@ -215,7 +223,13 @@ class Handler(BaseHTTPRequestHandler):
         if m:
             return m.group(1).removesuffix(MAIL_DOMAIN)
         cookie = self.headers.get("Cookie") or ""
+        if self.session() in self.store.sessions:
+            return self.store.sessions[self.session()]
         return "user-" + hashlib.md5(cookie.encode()).hexdigest()[:10] if cookie else None
+
+    def session(self):
+        m = re.search(r"NID_SES=([^;\s]+)", self.headers.get("Cookie") or "")
+        return m.group(1) if m else None
 
     def base_url(self):
         return "http://" + (self.headers.get("Host") or "localhost")
@@ -225,11 +239,13 @@ class Handler(BaseHTTPRequestHandler):
         path, query = unquote(parts.path), parse_qs(parts.query)
         with self.store.lock:
             try:
-                needs_auth = not path.startswith("/info/")
+                needs_auth = not path.startswith(("/info/", "/publicCalendar"))
                 if needs_auth and not (self.headers.get("Cookie") or "").strip():
                     return self.send(401, multistatus([]))
                 m = re.match(r"^/caldav/([^/]+)/(calendar|category)(?:/([^/]+))?(?:/([^/]+))?/?$", path)
                 uid = m.group(1).removesuffix(MAIL_DOMAIN) if m else self.header_user()
+                if m and self.session():
+                    self.store.sessions[self.session()] = uid
                 self.record_push_token(uid)
                 handler = getattr(self, ("caldav_" if m else "plain_") + method, None)
                 if handler is None:
@@ -264,7 +280,8 @@ class Handler(BaseHTTPRequestHandler):
 
     # ---- lookups ----
     def calendar(self, uid, cid):
-        return self.store.user(uid)["calendars"].get(cid) if cid else None
+        cal = self.store.user(uid)["calendars"].get(cid) if cid else None
+        return self.calendar(*cal["of"]) if cal and "of" in cal else cal  # "of": a calendar shared into this home
 
     def touch(self, cal):
         cal["rev"] = self.store.next_rev()
@@ -280,7 +297,7 @@ class Handler(BaseHTTPRequestHandler):
         """One property of a calendar as XML, or None when the calendar has no value for it.
         A short URL is made only when it alone is asked for (the client's short-URL requests)."""
         props = cal["props"]
-        stored = props.get(name)
+        stored = (self.store.user(uid)["calendars"].get(cid) or {}).get("props", props).get(name, props.get(name))
         if name == "getctag":
             return el(CS, name, str(cal["rev"]))
         if name == "sync-token":
@@ -292,12 +309,17 @@ class Handler(BaseHTTPRequestHandler):
         if name == "current-user-privilege-set":
             priv = el(DAV, "privilege", el(DAV, "read")) + el(DAV, "privilege", el(DAV, "write"))
             return el(DAV, name, priv)
+        member, uid = cal.get("members", {}).get(uid), cal.get("owner", uid)
         if name == "organizer":
             return el(DAV, name, el(DAV, "href", escape("mailto:" + self.email(uid))) + el(CS, "common-name", escape(uid)))
         if name == "calendar-master" and not self.stored_text(stored):
             return el(APP, name, escape(uid))
+        if name == "member-list" and cal.get("members"):
+            rows = [(uid, "MASTER")] + sorted((m, v["role"]) for m, v in cal["members"].items())
+            return el(APP, name, "".join(el(APP, "member", el(APP, "member-email", escape(self.email(m))) +
+                                             el(APP, "member-role-id", str(ROLE_IDS[r]))) for m, r in rows))
         if name == "role":
-            role = self.stored_text(stored)
+            role = member["role"] if member else self.stored_text(stored)
             return el(APP, name, str(ROLE_IDS.get(role, int(role) if role.isdigit() else 1)))
         if name == "task-group-list":
             groups = sorted(cal.get("groups", []), key=lambda g: g["order"])
@@ -396,7 +418,10 @@ class Handler(BaseHTTPRequestHandler):
                "resourcetype": el(DAV, "resourcetype", el(DAV, "collection"))}
         out = [response(home, [own[n] for n in names if n in own] or [own["resourcetype"]])]
         if (self.headers.get("Depth") or "0").strip() == "1":
-            for cid, cal in sorted(user["calendars"].items(), key=lambda kv: int(kv[0])):
+            for cid in sorted(user["calendars"], key=int):
+                cal = self.calendar(uid, cid)
+                if not cal:  # a shared calendar its owner deleted
+                    continue
                 props = [x for x in (self.prop_xml(uid, cid, cal, n) for n in names) if x]
                 out.append(response(self.cal_path(uid, cid), props))
         return self.send(207, multistatus(out))
@@ -440,6 +465,8 @@ class Handler(BaseHTTPRequestHandler):
             key = local(elem.tag)
             if key == "task-group-list":
                 self.update_groups(cal, action, elem)
+            elif key == "member-list":
+                self.remove_members(cal, {(e.text or "").strip() for e in children_of(elem, "member-email")})
             elif action == "set":
                 self.store_prop(cal, elem)
             else:
@@ -466,6 +493,48 @@ class Handler(BaseHTTPRequestHandler):
                 for g in groups:
                     if g["id"] == int(fields["task-group-id"]):
                         g["name"] = fields.get("task-group-name", g["name"])
+
+    def remove_members(self, cal, emails):
+        for member in [m for m in cal.get("members", {}) if self.email(m) in emails]:
+            self.store.user(member)["calendars"].pop(cal["members"].pop(member)["cid"], None)
+
+    def owned_calendars(self):
+        for owner, user in list(self.store.data["users"].items()):
+            for ocid, cal in user["calendars"].items():
+                if "of" not in cal:
+                    yield owner, ocid, cal
+
+    def join(self, uid, token):
+        """The visitor of an invitation (or an opened calendar's) page joins (subscribes to) it, once; the page hands on
+        to the app's link."""
+        for owner, ocid, cal in self.owned_calendars():
+            shared = (cal.get("shared-shorturl") or "").endswith("/s/" + token)
+            opened = self.stored_text(cal["props"].get("opened")) == "true"
+            if shared or opened and (cal.get("shorturl") or "").endswith("/s/" + token):
+                break
+        else:
+            return self.not_found()
+        if uid != owner and uid not in cal.setdefault("members", {}):
+            home = self.store.user(uid)
+            cid = str(home["nextCalendar"])
+            home["nextCalendar"] += 1
+            home["calendars"][cid] = {"of": [owner, ocid]}
+            cal["owner"], cal["members"][uid] = owner, {"cid": cid, "role": "MEMBER" if shared else "SUBSCRIBER"}
+            self.touch(cal)
+            self.store.save()
+        name = quote(self.stored_text(cal["props"].get("displayname")))
+        link = "%s://calendarParticipate?calendarId=%s&calendarName=%s&calendarInviter=%s" % (
+            APP_SCHEME, cal["members"][uid]["cid"] if uid != owner else ocid, name, quote(owner)) if shared else \
+            "%s://calendarSubscribe?calendarName=%s" % (APP_SCHEME, name)
+        return self.send(302, '<!doctype html><a href="%s">Open</a>' % escape(link), "text/html; charset=utf-8",
+                         {"Location": link})
+
+    def public_calendars(self):
+        rows = ['<li><a href="%s">%s</a>' % (escape(self.short_url(cal, "shorturl")),
+                                              escape(self.stored_text(cal["props"].get("displayname"))))
+                for owner, ocid, cal in self.owned_calendars() if self.stored_text(cal["props"].get("opened")) == "true"]
+        return self.send(200, "<!doctype html><title>Public calendars</title><ul>%s</ul>" % "".join(rows),
+                         "text/html; charset=utf-8")
 
     def caldav_PUT(self, uid, kind, cid, name, path):
         cal = self.calendar(uid, cid)
@@ -495,6 +564,8 @@ class Handler(BaseHTTPRequestHandler):
         if kind != "calendar" or not cal:
             return self.not_found()
         if not name:
+            if "of" in user["calendars"][cid]:  # a member leaves a shared calendar
+                cal["members"].pop(uid, None)
             del user["calendars"][cid]
         elif name in cal["items"]:
             del cal["items"][name]
@@ -619,6 +690,10 @@ class Handler(BaseHTTPRequestHandler):
             nudge = self.nudge(uid)
             title = nudge["title"].replace("**", "") if nudge and nudge["key"] == q.get("key") else "Nothing to suggest now."
             return self.send(200, "<!doctype html><title>Agent</title><p>%s</p>" % escape(title), "text/html; charset=utf-8")
+        if path.startswith("/s/"):
+            return self.join(uid, path[3:])
+        if path.rstrip("/") == "/publicCalendar" or path.startswith("/publicCalendar/"):
+            return self.public_calendars()
         if path == "/migration/categoryList":
             return self.send_json(200, self.store.user(q.get("userId") or uid)["migratedCategories"])
         return self.not_found()
@@ -627,7 +702,7 @@ class Handler(BaseHTTPRequestHandler):
         """The agent's nudge for the user's next event in the coming week, from their stored events: with no
         place yet it suggests one (place-suggestion), with a place a booking there (reservation-suggestion)."""
         now, best = datetime.now(timezone.utc), None
-        for cal in self.store.user(uid)["calendars"].values():
+        for cal in filter(None, (self.calendar(uid, c) for c in list(self.store.user(uid)["calendars"]))):
             for item in cal["items"].values():
                 text = re.sub(r"\r?\n[ \t]", "", item["data"]).partition("BEGIN:VEVENT")[2].partition("END:VEVENT")[0]
                 values = dict(re.findall(r"^(UID|SUMMARY|LOCATION|DTSTART|DTEND)(?:;[^:\r\n]*)?:(.*?)\r?$", text, re.M))
@@ -681,9 +756,10 @@ class Handler(BaseHTTPRequestHandler):
             return self.send_json(200, {"code": 200, "message": "OK"})
         if path == "/api/calendar/sort":
             for entry in payload.get("calendarOrders") or []:
-                cal = user["calendars"].get(str(entry.get("uid")))
-                if cal is not None:
-                    cal["props"]["sortorder"] = "<N:sortorder %s>%d</N:sortorder>" % (
+                cid = str(entry.get("uid"))
+                cal = self.calendar(uid, cid)
+                if cal is not None:  # each user's own order, on the entry in their home
+                    user["calendars"][cid].setdefault("props", {})["sortorder"] = "<N:sortorder %s>%d</N:sortorder>" % (
                         'xmlns:N="%s"' % APP, int(entry.get("order", 0)))
                     self.touch(cal)
             self.store.save()

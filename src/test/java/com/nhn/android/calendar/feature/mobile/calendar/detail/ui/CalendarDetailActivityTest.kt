@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundUpdater
@@ -26,6 +27,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
+import com.nhn.android.calendar.core.common.CalendarIntent
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.datastore.CoachMarkPreferences
 import com.nhn.android.calendar.core.mobile.ui.model.DetailDataProcessState
@@ -41,6 +43,7 @@ import com.nhn.android.calendar.feature.main.drawer.logic.DrawerViewModel
 import com.nhn.android.calendar.feature.main.drawer.ui.DrawerFragment
 import com.nhn.android.calendar.feature.main.drawer.ui.DrawerViewModelEvent
 import com.nhn.android.calendar.feature.main.drawer.ui.SubscribeCalendarActivity
+import com.nhn.android.calendar.feature.main.month.logic.MonthScheduleLoaderEngine
 import com.nhn.android.calendar.feature.main.month.ui.MonthWeekView
 import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.CalendarDetailViewModel
 import com.nhn.android.calendar.feature.mobile.calendar.detail.logic.model.CalendarDetailEvent
@@ -97,7 +100,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class CalendarDetailActivityTest {
 
     @After
-    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun releaseWorkManager() {
+        // The month loader is process-wide: a load whose end (posted to the main looper) is dropped with this test's
+        // looper never ends, and every later month view waits on it.
+        val loading = MonthScheduleLoaderEngine::class.java.getDeclaredField("loading").apply { isAccessible = true }
+        await("the month load") { loading.get(MonthScheduleLoaderEngine) == false }
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun app() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -120,10 +129,10 @@ class CalendarDetailActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
-    private fun openDetail(calendarId: Long = -1L): CalendarDetailViewModel {
+    private fun openDetail(calendarId: Long = -1L, share: Boolean = false): CalendarDetailViewModel {
         // The extras CalendarNavigator.startCalendarDetail puts on the intent.
         val intent = Intent(ApplicationProvider.getApplicationContext(), CalendarDetailActivity::class.java)
-            .putExtra("isShareCalendarCreation", false)
+            .putExtra("isShareCalendarCreation", share)
             .putExtra("calendarId", calendarId)
             .putExtra("calendarPath", "")
         val activity = Robolectric.buildActivity(CalendarDetailActivity::class.java, intent).setup().get()
@@ -242,11 +251,16 @@ class CalendarDetailActivityTest {
     /** Runs the sync the app enqueued, as WorkManager does once its network constraint is met. */
     private fun runEnqueuedSync() {
         val workManager = WorkManagerImpl.getInstance(app())
-        // WorkManager's database answers off the main thread only.
-        val spec = Executors.newSingleThreadExecutor().submit<WorkSpec> {
-            val dao = workManager.workDatabase.workSpecDao()
-            dao.getWorkSpec(dao.getWorkSpecIdAndStatesForName("immediate_sync").last { it.state == WorkInfo.State.ENQUEUED }.id)
-        }.get()!!
+        // WorkManager's database answers off the main thread only; the app may still be queuing it.
+        var queued: WorkSpec? = null
+        await("the queued sync") {
+            queued = Executors.newSingleThreadExecutor().submit<WorkSpec?> {
+                val dao = workManager.workDatabase.workSpecDao()
+                dao.getWorkSpecIdAndStatesForName("immediate_sync").lastOrNull { it.state == WorkInfo.State.ENQUEUED }?.let { dao.getWorkSpec(it.id) }
+            }.get()
+            queued != null
+        }
+        val spec = queued!!
         val configuration = workManager.configuration
         val params = WorkerParameters(
             UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
@@ -319,6 +333,66 @@ class CalendarDetailActivityTest {
         await("the subscription message") { mainModel.calendarName == null }
         runEnqueuedSync()
         assertTrue(listed { it.subscribeCalendarsState.value }.any { it.calendarName == "Public holidays" })
+
+        // Another public calendar's link, opened while the app runs, opens that calendar's page too.
+        controller.newIntent(openLink("openwebcal?path=/publicCalendar/birthdays"))
+        assertEquals("http://127.0.0.1:$port/publicCalendar/birthdays", started(main, InAppBrowserActivity::class.java.name).getStringExtra("url"))
+    }
+
+    /** [user]'s home listing on the stand-in, as their own app's sync asks for it (which also makes their login known there). */
+    private fun home(user: String): String = OkHttpClient().newCall(
+        Request.Builder().url("http://127.0.0.1:$port/caldav/$user/calendar/").header("Cookie", "NID_AUT=aut-$user; NID_SES=ses-$user")
+            .header("Depth", "1").method("PROPFIND", "<D:propfind xmlns:D=\"DAV:\"><D:prop><D:displayname/></D:prop></D:propfind>"
+                .toRequestBody("application/xml".toMediaType())).build(),
+    ).execute().use { it.body!!.string() }
+
+    /** [user] opens [url] in their browser, logged in. */
+    private fun visit(user: String, url: String) =
+        OkHttpClient().newCall(Request.Builder().url(url).header("Cookie", "NID_AUT=aut-$user; NID_SES=ses-$user").build()).execute().close()
+
+    @Test
+    fun aSharedCalendarsLinkLetsAFriendJoinAndItsMasterRemoveThem() {
+        app().logInAs("host1")
+        // A new shared calendar is saved once the server has it.
+        val create = openDetail(share = true)
+        create.onEvent(CalendarDetailEvent.UpdateCalendarName("Reading circle"))
+        create.onEvent(CalendarDetailEvent.Save)
+        // The screen listens for the sync's start and end once its save has returned.
+        await("the screen's sync listener") {
+            LocalBroadcastManager.getInstance(app()).sendBroadcastSync(Intent(CalendarIntent.ACTION_SYNC_STARTED))
+            create.processStateFlow.value == DetailDataProcessState.Syncing
+        }
+        runEnqueuedSync()
+        await("the shared calendar on the server") { create.processStateFlow.value == DetailDataProcessState.Saved }
+
+        // Its screen hands out the invitation link; tester opens it and the calendar stands in their home.
+        val calendarId = CalendarBO().getCalendarList().single { it.name == "Reading circle" }.calendarId
+        val share = openDetail(calendarId)
+        fun state(model: CalendarDetailViewModel) = (model.uiStateFlow.value as CalendarUiState.Success).newUiModel
+        share.onEvent(CalendarDetailEvent.RequestShareUrl)
+        await("the invitation link") { state(share).calendarShareProperty.shareUrl.isNotEmpty() }
+        assertFalse(home("tester").contains("Reading circle"))
+        visit("tester", state(share).calendarShareProperty.shareUrl)
+        assertTrue(home("tester").contains("Reading circle"))
+        // Opened to the public, its public link subscribes reader.
+        share.onEvent(CalendarDetailEvent.UpdateIsOpen(true))
+        await("the public link") { state(share).calendarOpenProperty.openUrl.isNotEmpty() }
+        assertFalse(home("reader").contains("Reading circle"))
+        visit("reader", state(share).calendarOpenProperty.openUrl)
+        assertTrue(home("reader").contains("Reading circle"))
+
+        // An edit's sync brings the member in; the master removes them and the calendar leaves their home.
+        share.onEvent(CalendarDetailEvent.UpdateCategoryColor(3))
+        share.onEvent(CalendarDetailEvent.Save)
+        await("the edit") { share.processStateFlow.value == DetailDataProcessState.Saved }
+        runEnqueuedSync()
+        val members = openDetail(calendarId)
+        await("the member") { state(members).calendarShareProperty.initialMemberList.any { it.email.startsWith("tester@") } }
+        members.onEvent(CalendarDetailEvent.RemoveMember(state(members).calendarShareProperty.initialMemberList.single { it.email.startsWith("tester@") }))
+        members.onEvent(CalendarDetailEvent.Save)
+        await("the removal") { members.processStateFlow.value == DetailDataProcessState.Saved }
+        runEnqueuedSync()
+        assertFalse(home("tester").contains("Reading circle"))
     }
 
     companion object {
