@@ -213,6 +213,15 @@ class MainViewModel @Inject constructor(
         startingAlertFlowManager.requestAlert(StartingAlert.OPEN_WEB_PAGE)
     }
 
+    /** The openwebcal link's alert, which reads its sub path from the activity's intent. */
+    fun showOpenWebCalAlertIfNeeded() {
+        // Don't interrupt an alert that comes earlier in the order
+        if (startingAlertEvents.value?.getAlert()?.let { alert -> alert < StartingAlert.OPEN_WEB_CAL } == true) {
+            return
+        }
+        startingAlertFlowManager.requestAlert(StartingAlert.OPEN_WEB_CAL)
+    }
+
     fun showSharedCalendarAlertIfNeeded() {
         // There is nothing to show unless an invitation or a calendar name is pending.
         if (participateInfo == null && calendarName == null) {

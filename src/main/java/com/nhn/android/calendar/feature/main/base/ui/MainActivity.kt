@@ -316,13 +316,9 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
         mainViewModel.showSharedCalendarAlertIfNeeded()
         handleOpenWebPageUrl(intent)
         mainViewModel.showOpenWebPageAlertIfNeeded()
-        // The openwebcal alert reads its sub path from the activity's intent; like the alerts above, it is queued
-        // only when no earlier alert shows (the starting flow then reaches it in turn).
         if (intent.hasExtra("openWebCalSubPath")) {
             setIntent(intent)
-            if (mainViewModel.startingAlertEvents.value?.getAlert()?.let { it < StartingAlert.OPEN_WEB_CAL } != true) {
-                mainViewModel.onNewAlertEnqueued(listOf(StartingAlert.OPEN_WEB_CAL))
-            }
+            mainViewModel.showOpenWebCalAlertIfNeeded()
         }
         startTargetView(intent)
     }
