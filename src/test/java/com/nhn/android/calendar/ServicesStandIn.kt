@@ -1,11 +1,18 @@
 package com.nhn.android.calendar
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.startup.InitializationProvider
+import com.naver.nelo.sdk.android.buffer.NeloDataContentProvider
 import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
+import com.nhn.android.calendar.core.mobile.log.MobileNeloLogger
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
 import com.sun.net.httpserver.HttpServer
@@ -14,6 +21,8 @@ import java.util.zip.GZIPInputStream
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * One local server that every host the app's start reaches points at (remote config, notices, banners, stickers,
@@ -67,13 +76,35 @@ object ServicesStandIn {
     fun count(what: String) = synchronized(received) { received.count { what in it } }
 
     /** The first request holding [what], running the main thread's posted work meanwhile; "" if none came. */
-    fun waitFor(what: String): String {
-        repeat(100) {
+    fun waitFor(what: String, tries: Int = 100): String {
+        repeat(tries) {
             synchronized(received) { received.firstOrNull { what in it } }?.let { return it }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         return synchronized(received) { received.firstOrNull { what in it } ?: "" }
+    }
+
+    /**
+     * The device online, and the log SDK's provider, which Android creates before the app's start (Robolectric only
+     * when first asked): the start's MobileNeloLogger.init() again after it.
+     */
+    fun onlineWithLogs(app: Application) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        Robolectric.setupContentProvider(NeloDataContentProvider::class.java, "com.nhn.android.calendar.NeloDataContentProvider")
+        MobileNeloLogger.init()
+    }
+
+    /** Answers the main screen's showing starting alert, if any: the location question (not now), a coach mark (a tap). */
+    fun dismissStartingAlert() {
+        when (val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {
+            null -> Unit
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            else -> dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
+        }
     }
 
     /** The launcher opens the main screen for a user the login SDK holds a session for. */

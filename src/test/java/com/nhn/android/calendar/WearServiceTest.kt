@@ -92,14 +92,7 @@ class WearServiceTest {
 
         logIn()
         receive("/request/sync", "9\n1\n2002\n")
-        val factory = WorkManagerImpl.getInstance(app).configuration.workerFactory
-        val sync = factory.createWorkerWithDefaultFallback(
-            app, ProcessSyncRequestWorker::class.java.name, params(inputOf("wear_sync")),
-        ) as CoroutineWorker
-        // The app's own worker answers through the app's sender; the status it chose is read back.
-        val replaced = ProcessSyncRequestWorker::class.java.getDeclaredField("dataLayerSender")
-            .apply { isAccessible = true }
-        replaced.set(sync, watch)
+        val sync = appWorker(ProcessSyncRequestWorker::class.java, "wear_sync")
         runBlocking { sync.doWork() }
 
         assertEquals(
@@ -123,12 +116,7 @@ class WearServiceTest {
         })
         receive("/request/todochange", "12\n1\n1001\n{\"serverId\":\"todo-1\",\"isComplete\":true,\"eTag\":\"2\"}")
 
-        val factory = WorkManagerImpl.getInstance(app).configuration.workerFactory
-        val change = factory.createWorkerWithDefaultFallback(
-            app, ProcessTodoChangeRequestWorker::class.java.name, params(inputOf("wear_todo_change_sync")),
-        ) as CoroutineWorker
-        ProcessTodoChangeRequestWorker::class.java.getDeclaredField("dataLayerSender")
-            .apply { isAccessible = true }.set(change, watch)
+        val change = appWorker(ProcessTodoChangeRequestWorker::class.java, "wear_todo_change_sync")
         runBlocking { change.doWork() }
 
         assertEquals(listOf("watch-1#12 SUCCESS"), answers)
@@ -154,12 +142,7 @@ class WearServiceTest {
         receive("/request/eventchange", "13\n1\n1001\n" +
             "{\"serverId\":\"habit-1\",\"isComplete\":true,\"eTag\":\"2\",\"isHabit\":true,\"exDate\":\"2026-12-15\"}")
 
-        val factory = WorkManagerImpl.getInstance(app).configuration.workerFactory
-        val change = factory.createWorkerWithDefaultFallback(
-            app, ProcessEventChangeRequestWorker::class.java.name, params(inputOf("process_event_change_request_worker")),
-        ) as CoroutineWorker
-        ProcessEventChangeRequestWorker::class.java.getDeclaredField("dataLayerSender")
-            .apply { isAccessible = true }.set(change, watch)
+        val change = appWorker(ProcessEventChangeRequestWorker::class.java, "process_event_change_request_worker")
         runBlocking { change.doWork() }
 
         assertEquals(listOf("watch-1#13 SUCCESS"), answers)
@@ -190,6 +173,14 @@ class WearServiceTest {
     }
 
     private fun logIn() = app.logInAs("tester")
+
+    /** The app's own worker for that work, from the app's factory, answering through [watch] in place of the app's sender. */
+    private fun appWorker(type: Class<out CoroutineWorker>, uniqueWorkName: String): CoroutineWorker {
+        val factory = WorkManagerImpl.getInstance(app).configuration.workerFactory
+        val worker = factory.createWorkerWithDefaultFallback(app, type.name, params(inputOf(uniqueWorkName))) as CoroutineWorker
+        type.getDeclaredField("dataLayerSender").apply { isAccessible = true }.set(worker, watch)
+        return worker
+    }
 
     /** The input WearService gave the unique work of that name. */
     private fun inputOf(uniqueWorkName: String): Data = offMain {

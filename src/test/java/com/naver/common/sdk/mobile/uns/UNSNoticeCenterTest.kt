@@ -6,10 +6,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.naver.common.multiplatform.uns.di.unsDataStore
 import com.nhn.android.calendar.CalendarApplication
+import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.feature.main.MainViewModel
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.logInAs
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The notice server is a local server answering the latest-notice API; the app's start
@@ -99,11 +98,7 @@ class UNSNoticeCenterTest {
         // The alerts after it: the location question (not now) and the coach mark (two taps); then the flow ends.
         val alerts = ViewModelProvider(controller.get())[MainViewModel::class.java].startingAlertEvents
         await {
-            when (val next = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {
-                null -> Unit
-                is androidx.appcompat.app.AlertDialog -> next.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-                else -> next.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
-            }
+            ServicesStandIn.dismissStartingAlert()
             true.takeIf { alerts.value == null }
         }
         val before = synchronized(asked) { asked.size }

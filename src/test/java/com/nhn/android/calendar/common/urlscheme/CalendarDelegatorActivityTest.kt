@@ -56,7 +56,7 @@ class CalendarDelegatorActivityTest {
             intent.setClass(app, CalendarDelegatorActivity::class.java),
         ).setup().get()
         // scheduleDetail looks its event up on a worker first.
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (!delegator.isFinishing) Thread.sleep(30) }
+        for (round in 1..100) { shadowOf(Looper.getMainLooper()).idle(); if (delegator.isFinishing) break; Thread.sleep(30) }
         assertTrue(delegator.isFinishing)
         return shadowOf(delegator).nextStartedActivity.also { assertEquals(MainActivity::class.java.name, it.component!!.className) }
     }

@@ -1,10 +1,8 @@
 package com.nhn.android.calendar.core.mobile.log
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.util.Log
-import com.naver.nelo.sdk.android.buffer.NeloDataContentProvider
+import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.common.nelo.NeloLogger
 import com.nhn.android.calendar.core.config.AppConfig
 import com.nhn.android.calendar.core.config.AppType
@@ -17,12 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The log collector is a local server (the app's nelo report server, AppConfig.apiUrl, points at
@@ -63,13 +59,7 @@ class MobileNeloLoggerTest {
     fun anErrorReachesTheCollector() {
         // What CalendarApplication's start does (AppConfig, the nelo provider, AppInitialize's MobileNeloLogger.init).
         AppConfig.init(4070801, "4.7.8", "com.nhn.android.calendar", ServerType.get("real"), AppType.MOBILE)
-        // The device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        Robolectric.setupContentProvider(NeloDataContentProvider::class.java, "com.nhn.android.calendar.NeloDataContentProvider")
-        MobileNeloLogger.init()
+        ServicesStandIn.onlineWithLogs(RuntimeEnvironment.getApplication())
         // MobileNeloLogger.log hands this on (less the module name, which needs the app's Hilt graph).
         NeloLogger.log(RuntimeEnvironment.getApplication(), "4.7.8", "", "", Log.ERROR, "SYNC", "sync failed", RuntimeException("boom"))
 

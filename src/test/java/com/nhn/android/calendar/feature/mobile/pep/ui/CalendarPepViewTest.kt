@@ -1,11 +1,8 @@
 package com.nhn.android.calendar.feature.mobile.pep.ui
 
 import android.app.Application
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.navercorp.android.pep.ui.util.PEPViewState
@@ -13,6 +10,7 @@ import com.navercorp.android.pep.ui.util.PEPViewStateValue
 import com.navercorp.liveops.core.LiveOps
 import com.navercorp.liveops.remoteconfig.RemoteConfig
 import com.nhn.android.calendar.AppComponents
+import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.model.acl.ACLRole
 import com.nhn.android.calendar.core.model.calendar.CalendarType
@@ -44,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The agent's nudge on the main screen (CalendarPepView), from the app's start: the calendar server stand-in
@@ -86,11 +83,7 @@ class CalendarPepViewTest {
         }
         // The starting alerts before the nudge: the location question (not now) and the coach mark (two taps).
         val nudge = await {
-            when (val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {
-                null -> Unit
-                is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-                else -> dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
-            }
+            ServicesStandIn.dismissStartingAlert()
             shown(PEPViewStateValue.Nudge)
         }
 

@@ -2,8 +2,6 @@ package com.nhn.android.calendar.work.mobile.error.logging
 
 import android.app.Application
 import android.content.ContentValues
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.CoroutineWorker
@@ -13,11 +11,9 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
-import com.naver.nelo.sdk.android.buffer.NeloDataContentProvider
 import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
-import com.nhn.android.calendar.core.mobile.log.MobileNeloLogger
 import com.nhn.android.calendar.work.common.model.WorkUniqueType
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
@@ -29,10 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * In the running app, the database diagnostics queued at login (table counts, events without a detail or a calendar)
@@ -70,20 +64,11 @@ class DatabaseDiagnosticsLogTest {
         return runBlocking { worker.doWork() }
     }
 
-    private fun collected(what: String): String {
-        repeat(6) { ServicesStandIn.waitFor(what).let { if (it.isNotEmpty()) return it } }
-        return ""
-    }
+    private fun collected(what: String) = ServicesStandIn.waitFor(what, tries = 600)
 
     @Test
     fun theDiagnosticsQueuedAtLoginLogTheirCountsToTheCollector() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        // The log SDK's provider, which Android creates before the app's start, and the start's step after it.
-        Robolectric.setupContentProvider(NeloDataContentProvider::class.java, "com.nhn.android.calendar.NeloDataContentProvider")
-        MobileNeloLogger.init()
+        ServicesStandIn.onlineWithLogs(app)
         ServicesStandIn.launch(app)
         repeat(100) {
             if (!MobileRemoteConfig.isOrphanEventScanEnabled) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }

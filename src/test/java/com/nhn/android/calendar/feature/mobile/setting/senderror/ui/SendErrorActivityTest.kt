@@ -1,12 +1,9 @@
 package com.nhn.android.calendar.feature.mobile.setting.senderror.ui
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import com.naver.nelo.sdk.android.buffer.NeloDataContentProvider
+import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.common.nelo.NeloLogger
-import com.nhn.android.calendar.core.mobile.log.MobileNeloLogger
 import com.nhn.android.calendar.feature.mobile.setting.senderror.logic.SendErrorUiState
 import com.nhn.android.calendar.feature.mobile.setting.senderror.logic.SettingSendErrorViewModel
 import com.sun.net.httpserver.HttpServer
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The report goes to the app's nelo collector (AppConfig.apiUrl), a local server here. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +53,7 @@ class SendErrorActivityTest {
 
     @Test
     fun aReportWithTheUsersCommentIsSent() {
-        // The device is online.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        // A device creates the nelo provider before the app's onCreate, Robolectric only when first used: the start's
-        // MobileNeloLogger.init() runs again once it is there.
-        Robolectric.setupContentProvider(NeloDataContentProvider::class.java, "com.nhn.android.calendar.NeloDataContentProvider")
-        MobileNeloLogger.init()
+        ServicesStandIn.onlineWithLogs(RuntimeEnvironment.getApplication())
         val screen = Robolectric.buildActivity(SendErrorActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(screen)[SettingSendErrorViewModel::class.java]
 
