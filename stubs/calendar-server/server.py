@@ -222,9 +222,9 @@ class Handler(BaseHTTPRequestHandler):
         m = re.match(r"^CALAPP:[^:]*:(.+)_[0-9a-fA-F-]{36};", self.headers.get("NaverAppInfo") or "")
         if m:
             return m.group(1).removesuffix(MAIL_DOMAIN)
-        cookie = self.headers.get("Cookie") or ""
-        if self.session() in self.store.sessions:
-            return self.store.sessions[self.session()]
+        cookie, session = self.headers.get("Cookie") or "", self.session()
+        if session in self.store.sessions:
+            return self.store.sessions[session]
         return "user-" + hashlib.md5(cookie.encode()).hexdigest()[:10] if cookie else None
 
     def session(self):
@@ -244,8 +244,9 @@ class Handler(BaseHTTPRequestHandler):
                     return self.send(401, multistatus([]))
                 m = re.match(r"^/caldav/([^/]+)/(calendar|category)(?:/([^/]+))?(?:/([^/]+))?/?$", path)
                 uid = m.group(1).removesuffix(MAIL_DOMAIN) if m else self.header_user()
-                if m and self.session():
-                    self.store.sessions[self.session()] = uid
+                session = self.session()
+                if m and session:
+                    self.store.sessions[session] = uid
                 self.record_push_token(uid)
                 handler = getattr(self, ("caldav_" if m else "plain_") + method, None)
                 if handler is None:
@@ -704,10 +705,12 @@ class Handler(BaseHTTPRequestHandler):
         now, best = datetime.now(timezone.utc), None
         for cal in filter(None, (self.calendar(uid, c) for c in list(self.store.user(uid)["calendars"]))):
             for item in cal["items"].values():
+                if item.get("comp") != "VEVENT":
+                    continue
                 text = re.sub(r"\r?\n[ \t]", "", item["data"]).partition("BEGIN:VEVENT")[2].partition("END:VEVENT")[0]
-                values = dict(re.findall(r"^(UID|SUMMARY|LOCATION|DTSTART|DTEND)(?:;[^:\r\n]*)?:(.*?)\r?$", text, re.M))
+                values = dict(re.findall(r"^(UID|SUMMARY|LOCATION|DTEND)(?:;[^:\r\n]*)?:(.*?)\r?$", text, re.M))
                 m = re.search(r"^DTSTART(?:;TZID=([^;:]+))?[^:\r\n]*:(\d{8}T\d{6})(Z?)", text, re.M)
-                if item.get("comp") != "VEVENT" or not m:
+                if not m:
                     continue
                 zone = timezone.utc if m.group(3) else ZoneInfo(m.group(1)) if m.group(1) else now.astimezone().tzinfo
                 start = datetime.strptime(m.group(2), "%Y%m%dT%H%M%S").replace(tzinfo=zone)

@@ -36,6 +36,7 @@ from urllib.parse import quote, unquote, urlsplit
 
 DATA = "."
 KINDS = {"themes": "themes", "theme-widgets": "widgets"}
+FIELDS = ("themeId", "name", "displayStartAt", "displayEndAt", "version", "modifiedAt")
 
 
 def load(kind, theme_id):
@@ -48,9 +49,9 @@ def load(kind, theme_id):
     return theme
 
 
-def theme_ids(kind):
+def themes(kind):
     folder = os.path.join(DATA, kind)
-    return sorted(n for n in os.listdir(folder) if load(kind, n)) if os.path.isdir(folder) else []
+    return list(filter(None, (load(kind, n) for n in sorted(os.listdir(folder))))) if os.path.isdir(folder) else []
 
 
 def expired(theme):
@@ -84,7 +85,7 @@ class Handler(BaseHTTPRequestHandler):
         return None
 
     def summary(self, kind, theme):
-        item = {k: theme.get(k) for k in ("themeId", "name", "displayStartAt", "displayEndAt", "version", "modifiedAt")}
+        item = {k: theme.get(k) for k in FIELDS}
         if kind == "themes":
             item["artist"] = theme.get("artist", {})
             previews = [self.image(kind, theme, p) for p in ("homePreview1", "homePreview2")]
@@ -97,7 +98,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def detail(self, kind, theme):
         data = pack(kind, theme)
-        item = {k: theme.get(k) for k in ("themeId", "name", "displayStartAt", "displayEndAt", "version", "modifiedAt")}
+        item = {k: theme.get(k) for k in FIELDS}
         item.update(artist=theme.get("artist", {}), ipResource=bool(theme.get("ipCode")), ipCode=theme.get("ipCode"))
         item["assetPack"] = {"url": "%s/packs/%s/%s/%d.zip" % (self.base(), kind, quote(theme["themeId"]), theme["version"]),
                              "byteSize": len(data), "checksum": hashlib.sha256(data).hexdigest()}
@@ -105,12 +106,11 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         parts = [unquote(p) for p in urlsplit(self.path).path.strip("/").split("/")]
-        if len(parts) == 3 and parts[:2] == ["app", "v1"] and parts[2] in KINDS:
+        if len(parts) in (3, 4) and parts[:2] == ["app", "v1"] and parts[2] in KINDS:
             kind = KINDS[parts[2]]
-            themes = [self.summary(kind, load(kind, i)) for i in theme_ids(kind)]
-            return self.send_json({"themes" if kind == "themes" else "themeWidgets": themes})
-        if len(parts) == 4 and parts[:2] == ["app", "v1"] and parts[2] in KINDS:
-            kind = KINDS[parts[2]]
+            if len(parts) == 3:
+                items = [self.summary(kind, theme) for theme in themes(kind)]
+                return self.send_json({"themes" if kind == "themes" else "themeWidgets": items})
             theme = load(kind, parts[3])
             if theme is None or expired(theme):
                 return self.send_json({"message": "no such theme"}, 404)
