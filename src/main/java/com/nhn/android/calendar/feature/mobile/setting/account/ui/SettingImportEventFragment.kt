@@ -58,6 +58,9 @@ class SettingImportEventFragment :
     private val selectedNameLiveData get() = viewModel.importCalendarName
     private val resultLiveData get() = viewModel.result
 
+    /** The ticked target calendar; an empty pick is an empty Calendar (id -1): none. */
+    private val targetCalendar get() = targetCalendarLiveData.value?.takeIf { it.calendarId != -1L }
+
     /**
      * Read from the arguments on every access. It falls back to NO_ACCOUNT_ID when newInstance was
      * called without an account.
@@ -159,7 +162,7 @@ class SettingImportEventFragment :
             AppToast.show(R.string.select_import_calendar_warn)
             return
         }
-        if (targetCalendarLiveData.value == null) {
+        if (targetCalendar == null) {
             AppToast.show(R.string.require_select_import_calendar_target)
             return
         }
@@ -266,9 +269,8 @@ class SettingImportEventFragment :
     }
 
     private fun bindTargetCalendarName(calendar: Calendar) {
-        // An id of -1 is skipped, so the label keeps its previous text.
-        if (calendar.calendarId == -1L) return
-        binding.settingTargetCalendar.text = calendar.name
+        // An id of -1 is an empty pick: the label says none is selected.
+        binding.settingTargetCalendar.text = if (calendar.calendarId == -1L) getString(R.string.not_selected) else calendar.name
     }
 
     /**
@@ -310,7 +312,7 @@ class SettingImportEventFragment :
         val calendars = adapterSwitcher.getImportCalendars()
         // The target can still be null here if it changed after the confirm dialog opened. In that
         // case nothing is imported.
-        val targetCalendar = targetCalendarLiveData.value ?: return
+        val targetCalendar = this.targetCalendar ?: return
         // Read once so the branch and the view-model call use the same value.
         val accountId = accountId
         // With an account id, that account's events are moved into the target calendar. Without

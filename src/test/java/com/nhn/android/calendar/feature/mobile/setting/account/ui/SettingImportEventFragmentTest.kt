@@ -4,13 +4,17 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.feature.mobile.setting.account.logic.Result
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingImportEventFragmentTest {
@@ -52,23 +58,45 @@ class SettingImportEventFragmentTest {
     fun theDeviceCalendarsEventsAreImportedIntoAnAppCalendar() {
         Robolectric.setupContentProvider(DeviceCalendars::class.java, CalendarContract.AUTHORITY)
         // the account's own calendar, as the sync stores it
-        CalendarBO().saveNewCalendar(Calendar().apply { name = "My calendar"; path = "/calendar/me/1" })
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val mine = CalendarBO().saveNewCalendar(Calendar().apply { name = "My calendar"; path = "/calendar/me/1"; isDefault = true })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         settings.get().requireViewById<View>(R.id.row_account_add).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        settings.get().supportFragmentManager.fragments.filterIsInstance<SettingCalendarAccountFragment>().single().refreshAccounts()
+        // the import row, last in the account list, shows its label on screen
+        val accounts = settings.get().supportFragmentManager.fragments.filterIsInstance<SettingCalendarAccountFragment>().single()
+            .requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        val importRow = accounts.findViewHolderForAdapterPosition(accounts.adapter!!.itemCount - 1)!!.itemView
+        assertEquals(app.getString(R.string.import_schedule), importRow.requireViewById<TextView>(R.id.title).text.toString())
+        importRow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val import = settings.get().supportFragmentManager.fragments.filterIsInstance<SettingImportEventFragment>().single()
         val viewModel = ViewModelProvider(import)[SettingImportEventViewModel::class.java]
-        idleUntil { viewModel.importCalendars.value != null && viewModel.saveTargetCalendars.value != null }
-        val target = viewModel.saveTargetCalendars.value!!.first()
-        val before = ScheduleBO().countEvents(target.calendarId.toLong())
+        val target = import.requireView().requireViewById<TextView>(R.id.setting_target_calendar)
+        idleUntil { viewModel.importCalendars.value != null && target.text.endsWith("My calendar") }
+        val named = target.text.toString()
+        val before = ScheduleBO().countEvents(mine)
+        val row = viewModel.saveTargetCalendars.value!!.indexOfFirst { it.calendarId == mine }
 
-        viewModel.importSystemEvents(viewModel.importCalendars.value!!, target)
+        // tapping the ticked target leaves none, and the label and the save say so
+        target.performClick()
+        val targets = import.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { targets.findViewHolderForAdapterPosition(row) != null }
+        targets.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idleUntil { target.text.toString() != named }
+        assertEquals(app.getString(R.string.not_selected), target.text.toString())
+        shadowOf(settings.get()).clickMenuItem(R.id.menu_done)
+        assertEquals(app.getString(R.string.require_select_import_calendar_target), ShadowToast.getTextOfLatestToast())
+
+        targets.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idleUntil { target.text.toString() == named }
+        shadowOf(settings.get()).clickMenuItem(R.id.menu_done)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { viewModel.result.value == Result.Done }
 
-        assertEquals(before + 1, ScheduleBO().countEvents(target.calendarId.toLong()))
+        assertEquals(before + 1, ScheduleBO().countEvents(mine))
     }
 }
