@@ -67,6 +67,8 @@ HOLIDAYS = {  # fixed-date public holidays: month-day, type (AnnualEventType ser
 HOLIDAYS_DATE = "2026-01-01"
 MAIL_DOMAIN = "@naver.com"  # the client's mail domain (NaverAccount), which it puts in calendar paths
 APP_SCHEME = "navercal"  # the app's own link scheme (AndroidManifest.xml, CalendarDelegatorActivity)
+CATEGORY_IDS = range(1, 36)  # the app's colour palette (CategoryColorType): each user has all its categories
+CATEGORY_ORDER = 99  # the order of a category never set (CategoryColorType.SERVER_DEFAULT_ORDER)
 
 
 def local(tag):
@@ -388,9 +390,10 @@ class Handler(BaseHTTPRequestHandler):
         if kind == "category":
             if cid:
                 return self.not_found()
+            cats = {**{str(i): {"name": "", "order": CATEGORY_ORDER} for i in CATEGORY_IDS}, **user["categories"]}
             out = [response("/caldav/%s/category/%s" % (uid, k), [
                 el(APP, "category-order", str(c["order"])), el(APP, "category-name", escape(c["name"]))])
-                for k, c in sorted(user["categories"].items(), key=lambda kv: int(kv[0]))]
+                for k, c in sorted(cats.items(), key=lambda kv: int(kv[0]))]
             return self.send(207, multistatus(out))
         if name:
             item = self.calendar(uid, cid) and self.calendar(uid, cid)["items"].get(name)

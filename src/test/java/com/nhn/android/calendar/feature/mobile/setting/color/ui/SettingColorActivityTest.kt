@@ -75,6 +75,7 @@ class SettingColorActivityTest {
         assertTrue("the colour list is not shown", idleUntil { activity.window.decorView.shownList() != null })
 
         val list = activity.window.decorView.shownList()!!
+        assertTrue("the rows show at their own height, several on the screen", list.childCount > 1)
         val colorId = (list.adapter as ColorListAdapter).colorList[0].colorId
         val first = list.getChildAt(0)
         val name = first.requireViewById<EditText>(R.id.editTextColorName)
