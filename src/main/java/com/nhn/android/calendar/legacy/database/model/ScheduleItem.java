@@ -30,8 +30,8 @@ public class ScheduleItem {
     EventData eventData = new EventData();
     /**
      * This standalone event is separate from eventData's event. Only getTimeZone, setTimeZoneId,
-     * getEvent, setEvent, isRepeating's fallback and copyTo's target use it. Every other accessor
-     * goes through eventData.
+     * setEvent, isRepeating's fallback and copyTo's target use it. Every other accessor goes
+     * through eventData.
      */
     Event event = new Event();
     EventNotification notification = new EventNotification();
@@ -181,7 +181,7 @@ public class ScheduleItem {
     }
 
     public long getEventId() {
-        return eventData.getEvent().calendarId;
+        return eventData.getEvent().eventId;
     }
 
     public void setLocation(String value) {
@@ -238,7 +238,7 @@ public class ScheduleItem {
     }
 
     public Event getEvent() {
-        return event;
+        return eventData.getEvent();
     }
 
     public void setRepeatException(RepeatException repeatException) {

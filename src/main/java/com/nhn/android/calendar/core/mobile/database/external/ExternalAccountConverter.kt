@@ -2,7 +2,6 @@ package com.nhn.android.calendar.core.mobile.database.external
 
 import android.database.Cursor
 import com.nhn.android.calendar.core.common.AppModuleConnectors
-import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.datetime.support.ZonedDateTimeSupport
 import com.nhn.android.calendar.core.mobile.database.Converter
 import com.nhn.android.calendar.core.mobile.database.getIntByColumn
@@ -116,6 +115,6 @@ class ExternalAccountConverter : Converter<ExternalAccount> {
     }
 
     private fun String.parseDateTime(): ZonedDateTime {
-        return ZonedDateTimeSupport.parseIsoInZone(this, AppClock.getZone())
+        return ZonedDateTimeSupport.parse(this)
     }
 }

@@ -1,6 +1,9 @@
 package com.nhn.android.calendar.feature.detail.base.ui
 
+import android.app.AlarmManager
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -13,9 +16,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.navercorp.nid.login.cookie.NidCookieHandler
+import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.model.color.CategoryColor
+import com.nhn.android.calendar.core.mobile.database.external.ExternalAccount
+import com.nhn.android.calendar.core.mobile.model.external.ExternalAccountType
+import com.nhn.android.calendar.core.mobile.model.external.ExternalAuthenticationType
+import com.nhn.android.calendar.core.mobile.model.notification.EventNotification
+import com.nhn.android.calendar.core.mobile.noti.local.schedule.NotificationWorker
 import com.nhn.android.calendar.core.model.appointment.AppointmentType
 import com.nhn.android.calendar.core.model.category.CategoryColorType
 import com.nhn.android.calendar.domain.event.SaveScheduleUseCase
@@ -24,6 +34,7 @@ import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
+import com.nhn.android.calendar.legacy.database.bo.ExternalAccountBO
 import com.nhn.android.calendar.legacy.database.bo.RepeatExceptionBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
@@ -37,6 +48,7 @@ import com.nhn.android.calendar.legacy.ui.color.ColorPaletteAdapter
 import com.nhn.android.calendar.legacy.ui.picker.wheel.WheelView
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
+import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -262,6 +274,44 @@ class ScheduleDetailActivityTest {
         // The host is listed with the invitees, so the mail goes to all three.
         assertEquals(setOf("host@mail.example", "mina@mail.example", "jun@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toSet())
         assertEquals("Kick-off", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test
+    fun aGoogleAccountsEventEditedKeepsItsReminderWhichPostsTheNewTitle() {
+        signedInAndSynced()
+        // the session the login SDK keeps, under which the device's own alarms are set
+        NidCookieHandler.handleSetCookieHeader(listOf("NID_AUT=aut-tester", "NID_SES=ses-tester"))
+        NidLoginPreferenceManager.setAccountInfoEffectiveId("tester")
+        // the Google account, its calendar and an event with a reminder 10 minutes before, as the account's sync stores them
+        val now = ZonedDateTime.now()
+        val accountId = ExternalAccountBO().insertAccount(ExternalAccount().apply {
+            accountName = "mina@gmail.com"
+            accountType = ExternalAccountType.GOOGLE_SIGN_IN
+            authenticationType = ExternalAuthenticationType.OAUTH
+            accountHost = "apidata.googleusercontent.com"
+            expireDateTime = now.plusHours(1)
+            createDateTime = now
+            lastSyncDateTime = now
+        })
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply {
+            name = "mina@gmail.com"; path = "/caldav/v2/mina%40gmail.com/events/"; this.accountId = accountId.toInt()
+        })
+        val start = Datetime.today().plusDays(1).plusHours(10)
+        val eventId = ScheduleBO().saveEventData(EventData().apply {
+            event = Event().apply { this.calendarId = calendarId; content = "Dentist"; this.start = start; end = start.plusHours(1); notificationYn = true }
+            eventDetail = EventDetail()
+            eventNotifications = arrayListOf(EventNotification(scheduleTime = "-PT10M"))
+        })
+
+        assertEquals(eventId, saveWithTitle(open(readIntent(eventId).putExtra("selectedDate", start.formatIsoDate())).get(), "Dentist at ten"))
+
+        NotificationWorker(app).processDueAlarms() // as each sync does at its end
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertEquals(start.plusMinutes(-10).epochMillis, alarm.triggerAtTime)
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Dentist at ten", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 
     @Test
