@@ -10,6 +10,7 @@ import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -34,6 +35,7 @@ import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.ui.color.ColorPaletteAdapter
+import com.nhn.android.calendar.legacy.ui.dialog.ListDialogFragment
 import com.nhn.android.calendar.legacy.ui.picker.wheel.WheelView
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
@@ -149,6 +151,10 @@ class ScheduleDetailActivityTest {
         writing.binding.reminderLayout.editButton.performClick()
         settle { writing.supportFragmentManager.findFragmentByTag("Reminder")?.view != null }
         val alarms = writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView().findViewById<RecyclerView>(R.id.alarm_list)!!
+        // After the preset reminders comes the button for a reminder of one's own.
+        val presets = (alarms.adapter as ConcatAdapter).adapters.first().itemCount
+        val addOwn = alarms.adapter!!.createViewHolder(alarms, alarms.adapter!!.getItemViewType(presets))
+        assertNotNull(addOwn.itemView.findViewById<TextView>(R.id.custom_reminder_text))
         alarms.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         settle()
         writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView().findViewById<View>(R.id.toolBarConfirm)!!.performClick()
@@ -162,6 +168,14 @@ class ScheduleDetailActivityTest {
         assertTrue("repeats until a month on, with no COUNT: " + saved.repetition!!.rrule, saved.repetition!!.rrule!!.contains("UNTIL=20270115") && !saved.repetition!!.rrule!!.contains("COUNT"))
 
         val secondWeek = open(readIntent(eventId).putExtra("selectedDate", "2026-12-22")).get()
+        // Editing a later week asks which weeks the change is for.
+        secondWeek.binding.reminderLayout.editButton.performClick()
+        settle { secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view != null }
+        val scopes = secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment") as ListDialogFragment
+        val scopeList = scopes.requireView().findViewById<ListView>(R.id.dialog_list)!!
+        assertEquals(app.resources.getStringArray(R.array.schedule_edit_option).toList(), (0 until scopeList.count).map { scopeList.getItemAtPosition(it) })
+        scopes.dismiss()
+        settle()
         secondWeek.binding.removeFloatingButton.performClick()
         settle { secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view != null }
         val options = secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")!!.requireView().findViewById<ListView>(R.id.dialog_list)!!
@@ -262,6 +276,12 @@ class ScheduleDetailActivityTest {
         // The host is listed with the invitees, so the mail goes to all three.
         assertEquals(setOf("host@mail.example", "mina@mail.example", "jun@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toSet())
         assertEquals("Kick-off", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+
+        // The invitee row opens the invitee screen, its field hinting what to type.
+        detail.binding.inviteeLayout.inviteeRow.performClick()
+        settle { detail.supportFragmentManager.findFragmentByTag("Invitee")?.view != null }
+        val inviteeEdit = detail.supportFragmentManager.findFragmentByTag("Invitee")!!.requireView().findViewById<TextView>(R.id.invitee_edit)!!
+        assertTrue(inviteeEdit.hint.toString(), inviteeEdit.hint.startsWith(app.getString(R.string.write_invitee_hint)))
     }
 
     @Test
