@@ -31,7 +31,7 @@ internal fun ScheduleMainFragmentToolbarContent(
         state = state,
         onNavigationClick = { if (state.isDualViewDay) onBackClick() else onMenuClick() },
         onTitleClick = { if (!isDualViewScrolling) onDateClick() },
-        onViewModeClick = { if (isDayViewMode) onDayViewTypeClick() },
+        onViewModeClick = onDayViewTypeClick,
         onSearchClick = onSearchClick,
     )
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -132,7 +133,10 @@ class DayViewTest {
     @Test
     fun theDayListItsBriefingAndTheTimeViewShowTheDaysEvents() {
         signInAndSync()
-        writeEvent(LocalDate.now(), "Team dinner")
+        writeEvent(LocalDate.now(), "Team dinner") {
+            val seven = LocalDate.now().atTime(19, 0).atZone(AppClock.clock.zone)
+            viewModel.updateDateTime(DateTimePickerData(seven, seven.plusHours(1), LunarType.NOT_LUNAR, ScheduleType.GENERAL))
+        }
         writeEvent(LocalDate.now().plusDays(7), "Mina's birthday", anniversary = true)
 
         // The main screen reopens on the view its switch was left on: the month with the day list below.
@@ -140,8 +144,18 @@ class DayViewTest {
         val dual = startMain()
         settle { texts(dual).any { it.contains("Team dinner") } }
         assertTrue(texts(dual).toString(), texts(dual).any { it.contains("Team dinner") })
+        // At seven in the evening: an afternoon time.
+        assertTrue(texts(dual).toString(), app.getString(R.string.week_time_pm) in texts(dual))
         // Today's briefing tells of the anniversary a week ahead (its text breaks between any two characters).
         assertTrue(texts(dual).toString(), texts(dual).any { it.replace("\u200B", "").contains("Mina's birthday") })
+
+        // The top bar's view switch turns the day area into the time view, which shows the event at its hours.
+        composeNodes(dual).first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.accessibility_time_view)) == true &&
+                SemanticsActions.OnClick in it.config
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { timeViewItems(dual).any { it.endsWith("Team dinner") } }
+        assertTrue(timeViewItems(dual).toString(), timeViewItems(dual).any { it.endsWith("Team dinner") })
 
         // Left on the time view, the day area shows the event at its hours.
         leaveTheDualViewOn(DayViewType.TIME_LINE)

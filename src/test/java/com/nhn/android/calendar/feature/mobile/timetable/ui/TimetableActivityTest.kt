@@ -85,9 +85,9 @@ class TimetableActivityTest {
         activity.supportFragmentManager.findFragmentById(com.nhn.android.calendar.feature.mobile.timetable.R.id.content_layout)
 
     /** Fills the timetable editor with a name and confirms the save, as the user does. */
-    private fun writeTimetable(name: String): WriteTimetableActivity {
+    private fun writeTimetable(name: String, type: TimetableType = TimetableType.HIGH_SCHOOL): WriteTimetableActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WriteTimetableActivity::class.java)
-            .putExtra("timetableType", TimetableType.HIGH_SCHOOL.code)
+            .putExtra("timetableType", type.code)
         val write = Robolectric.buildActivity(WriteTimetableActivity::class.java, intent).setup().get()
         write.requireViewById<TextView>(R.id.write_content).text = name
         write.requireViewById<android.view.View>(R.id.write_add).performClick()
@@ -155,6 +155,19 @@ class TimetableActivityTest {
         val renamed = CalendarBO().getCalendar(saved.calendarId)!!
         assertEquals("Grade 2 - A", renamed.name)
         assertEquals(5, renamed.colorId)
+
+        // A university timetable's subject editor gives the lecture its own start and end fields.
+        assertTrue(writeTimetable("Year 1", TimetableType.UNIVERSITY).isFinishing)
+        val university = CalendarBO().getAllCalendars().single { it.name == "Year 1" }
+        val lecture = CalendarBO().findTimetable(university.calendarId)!!.getLectureRanges().first()
+        val lectureIntent = Intent(app, WriteSubjectActivity::class.java)
+            .putExtra("calendarId", university.calendarId)
+            .putExtra("subjectStartTime", lecture.start.millis)
+            .putExtra("subjectEndTime", lecture.end.millis)
+            .putExtra("createFromTimeDraw", true)
+        val lectureScreen = Robolectric.buildActivity(WriteSubjectActivity::class.java, lectureIntent).setup().get()
+        assertEquals(lecture.start.formatTime12Ampm(), lectureScreen.requireViewById<TextView>(R.id.startTime).text.toString())
+        assertEquals(lecture.end.formatTime12Ampm(), lectureScreen.requireViewById<TextView>(R.id.endTime).text.toString())
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.nhn.android.calendar.core.common.support.util.LocaleUtils
 import com.nhn.android.calendar.core.datetime.extension.formatWithPattern
 import com.nhn.android.calendar.core.datetime.extension.formatTime
 import com.nhn.android.calendar.core.datetime.extension.isMidnight
+import com.nhn.android.calendar.core.datetime.extension.isNoonOrLater
 import com.nhn.android.calendar.core.mobile.model.schedule.crossesMidnight
 import com.nhn.android.calendar.core.mobile.model.schedule.getOriginDateRange
 import com.nhn.android.calendar.core.mobile.model.schedule.getOriginDateTimeRange
@@ -53,7 +54,7 @@ private fun getMeridiemText(context: Context, time: LocalTime?): String {
         time == null -> {
             ""
         }
-        time == LocalTime.MIDNIGHT -> {
+        time.isNoonOrLater() -> {
             context.getString(R.string.week_time_pm)
         }
         else -> {
