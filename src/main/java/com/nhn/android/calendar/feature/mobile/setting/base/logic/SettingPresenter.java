@@ -194,11 +194,11 @@ public class SettingPresenter extends BasePresenter {
     }
 
     public Hour getStartHour() {
-        return Hour.Companion.fromHourOfDay(this.settings.getScheduleViewEndHourIndex());
+        return Hour.Companion.fromHourOfDay(this.settings.getScheduleViewStartHourIndex());
     }
 
     public Hour getEndHour() {
-        return Hour.Companion.fromHourOfDay(this.settings.getScheduleViewStartHourIndex());
+        return Hour.Companion.fromHourOfDay(this.settings.getScheduleViewEndHourIndex());
     }
 
     /**

@@ -41,7 +41,7 @@ class SettingLegalAgreementFragment : Hilt_SettingLegalAgreementFragment() {
     private fun bindClickListeners() {
         // return@setOnClickListener leaves only the lambda, so a click after detach does nothing
         // instead of crashing.
-        binding.legalAgreement.setOnClickListener { calendarNavigator.startServiceTerms(context ?: return@setOnClickListener) }
+        binding.legalAgreement.setOnClickListener { calendarNavigator.startBackupRestore(context ?: return@setOnClickListener) }
         binding.privateTreaty.setOnClickListener { calendarNavigator.startPrivateTreaty(context ?: return@setOnClickListener) }
         binding.locationAgreement.setOnClickListener { calendarNavigator.startLocationAgreement(context ?: return@setOnClickListener) }
     }

@@ -55,10 +55,10 @@ class SettingProgramInfoFragment : Hilt_SettingProgramInfoFragment() {
             moveMobileWeb.setOnClickListener {
                 // The context is null once the fragment is detached; a late click then does
                 // nothing.
-                calendarNavigator.startMyPage(context ?: return@setOnClickListener)
+                calendarNavigator.startHomePage(context ?: return@setOnClickListener)
             }
             showAllApplications.setOnClickListener {
-                calendarNavigator.startPrivateTreaty(context ?: return@setOnClickListener)
+                calendarNavigator.startServiceTerms(context ?: return@setOnClickListener)
             }
         }
     }

@@ -12,7 +12,10 @@ import com.nhn.android.calendar.core.datetime.AppDayOfWeek
 import com.nhn.android.calendar.core.config.AppBuildConfig
 import com.nhn.android.calendar.core.mobile.database.login.LoginConfigurationDAO
 import com.nhn.android.calendar.core.mobile.model.ui.time.TimeViewDisplayTime
+import com.nhn.android.calendar.core.model.date.Hour
+import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
 import com.nhn.android.calendar.feature.mobile.inappbrowser.ui.InAppBrowserActivity
+import com.nhn.android.calendar.feature.mobile.setting.legalnotice.ui.SettingLegalNoticeActivity
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.Settings
@@ -95,6 +98,11 @@ class SettingActivityTest {
         val shown = Settings.getInstance().timeViewDisplayTime
         assertEquals(TimeViewDisplayTime.StartHour.AM9, shown.startHour)
         assertEquals(TimeViewDisplayTime.EndHour.PM9, shown.endHour)
+        // The settings row shows them start ~ end.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        val range = "${Hour.fromHourOfDay(9).formatLabel(app)} ~ ${Hour.fromHourOfDay(21).formatLabel(app)}"
+        assertEquals(range, controller.get().requireViewById<TextView>(R.id.setting_display_time).text.toString())
 
         // after a restart (the settings cache empty) they are read back from the database the app wrote them to
         val stored = EntryPoints.get(app, LoginConfigurationDAO.LoginConfigurationDAOEntryPoint::class.java).getConfigurationDao()
@@ -116,14 +124,30 @@ class SettingActivityTest {
         val info = controller.get().supportFragmentManager.fragments.filterIsInstance<SettingProgramInfoFragment>().single()
         val shown = info.requireView().requireViewById<TextView>(R.id.current_version).text.toString()
         assertTrue(shown, shown.contains(AppBuildConfig.versionName))
+        // Each row is labelled and opens what its name says: the portal's mobile web, its list of all apps.
+        val opened = { row: Int -> controller.get().requireViewById<View>(row).performClick(); shadowOf(app).nextStartedActivity }
+        assertEquals(CalendarNavigator.HOME_URL, opened(R.id.move_naver_mobile_web).dataString)
+        assertEquals(CalendarNavigator.SERVICES_URL, opened(R.id.show_all_applications).dataString)
+        val label = { row: Int -> controller.get().requireViewById<TextView>(row).text.toString() }
+        assertEquals(app.getString(R.string.show_all_applications), label(R.id.show_all_applications))
 
         controller.get().onBackPressedDispatcher.onBackPressed()
         idle()
         controller.get().requireViewById<View>(R.id.row_legal_agreement).performClick()
         idle()
+        assertEquals(app.getString(R.string.setting_private_treaty), label(R.id.private_treaty))
         controller.get().requireViewById<View>(R.id.private_treaty).performClick()
         val page = shadowOf(app).nextStartedActivity
         assertEquals(InAppBrowserActivity::class.java.name, page.component!!.className)
         assertEquals(app.getString(R.string.private_treaty_url), page.getStringExtra("url"))
+        assertEquals(app.getString(R.string.legal_notice), label(R.id.legal_agreement))
+        assertEquals(SettingLegalNoticeActivity::class.java.name, opened(R.id.legal_agreement).component!!.className)
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        controller.get().requireViewById<View>(R.id.setting_customer_service).performClick()
+        idle()
+        assertEquals(listOf(R.string.customer_service, R.string.report_error, R.string.app_send_error).map { app.getString(it) },
+            listOf(R.id.customer_service, R.id.error_report, R.id.send_error).map(label))
     }
 }
