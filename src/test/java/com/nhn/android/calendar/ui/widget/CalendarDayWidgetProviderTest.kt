@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -64,6 +67,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.time.LocalDate
 import java.util.UUID
@@ -111,10 +115,19 @@ class CalendarDayWidgetProviderTest {
         shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
         val id = shadowOf(manager).createWidget(CalendarDayWidgetProvider::class.java, R.layout.widget_today_content)
 
-        val config = Robolectric.buildActivity(
-            WidgetConfigurationActivity::class.java,
-            WidgetConfigurationActivity.newInstance(app, id, WidgetType.TODAY),
-        ).setup().get()
+        // The launcher starts the configure screen that the system read from the provider's meta-data.
+        val receiver = app.packageManager.getReceiverInfo(ComponentName(app, CalendarDayWidgetProvider::class.java), PackageManager.GET_META_DATA)
+        val xml = receiver.loadXmlMetaData(app.packageManager, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)!!
+        while (xml.eventType != XmlPullParser.START_TAG) xml.next()
+        val info = AppWidgetProviderInfo().apply {
+            provider = ComponentName(app, receiver.name)
+            configure = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure")?.let { ComponentName(app, it) }
+        }
+        shadowOf(manager).putWidgetInfo(id, info)
+        val configure = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        assertEquals(WidgetConfigurationActivity::class.java.name, info.configure?.className)
+        val config = Robolectric.buildActivity(WidgetConfigurationActivity::class.java, configure).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // Leaving the screen: the system finishes it on back (Robolectric's back press does not reach its finish()).
         config.finish()
