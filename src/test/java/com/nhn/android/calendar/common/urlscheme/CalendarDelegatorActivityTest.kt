@@ -7,7 +7,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
+import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
@@ -22,10 +24,13 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
+import com.nhn.android.calendar.logInAs
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +39,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarDelegatorActivityTest {
+
+    companion object {
+        /** The remote config's openwebpage hosts, fetched at the app's start; the start's other hosts are this machine. */
+        @BeforeClass @JvmStatic
+        fun startServices() = ServicesStandIn.start("""{"setting_openwebpage_allowed_hosts":"{\"hosts\":[\"m.calendar.example\"]}"}""")
+
+        @AfterClass @JvmStatic
+        fun stopServices() = ServicesStandIn.stop()
+    }
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
@@ -114,6 +128,32 @@ class CalendarDelegatorActivityTest {
 
         val newer = Robolectric.buildActivity(CalendarDelegatorActivity::class.java, link("settings?version=2")).setup().get()
         assertEquals(AppUpdateDialogActivity::class.java.name, shadowOf(newer).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOpenWebPageLinkOpensAnHttpsPageOfAnAllowedHostOnly() {
+        repeat(200) { if (MobileRemoteConfig.openWebPageAllowedHosts.hosts.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        app.logInAs("tester")
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
+        val page = "https://m.calendar.example/notice?id=7"
+        for (refused in listOf("http://m.calendar.example/notice", "https://elsewhere.example/notice")) {
+            assertNull(refused, open(link("openwebpage?url=${Uri.encode(refused)}")).getStringExtra("openWebPageUrl"))
+        }
+        val main = open(link("openwebpage?url=${Uri.encode(page)}"))
+        assertEquals(page, main.getStringExtra("openWebPageUrl"))
+
+        // The main screen opens it once the starting alerts before it are through.
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        var opened: Intent? = null
+        repeat(100) {
+            if (opened == null) {
+                ServicesStandIn.dismissStartingAlert()
+                shadowOf(Looper.getMainLooper()).idle()
+                opened = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+                Thread.sleep(50)
+            }
+        }
+        assertEquals(page, opened?.dataString)
     }
 
     @Test

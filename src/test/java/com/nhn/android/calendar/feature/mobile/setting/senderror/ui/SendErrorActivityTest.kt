@@ -3,7 +3,6 @@ package com.nhn.android.calendar.feature.mobile.setting.senderror.ui
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.nhn.android.calendar.ServicesStandIn
-import com.nhn.android.calendar.core.common.nelo.NeloLogger
 import com.nhn.android.calendar.feature.mobile.setting.senderror.logic.SendErrorUiState
 import com.nhn.android.calendar.feature.mobile.setting.senderror.logic.SettingSendErrorViewModel
 import com.sun.net.httpserver.HttpServer
@@ -63,8 +62,9 @@ class SendErrorActivityTest {
             System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
 
         assertSame(SendErrorUiState.Success.instance, viewModel.uiState.value)
-        repeat(200) {
-            if (received.none { "sendErrorReport" in it }) { NeloLogger.flushLogs(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        // The report's own flush sends it: nothing else flushes meanwhile.
+        repeat(300) {
+            if (received.none { "sendErrorReport" in it }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         }
         val sent = synchronized(received) { received.joinToString() }
         assertTrue(sent, sent.contains(""""userComment":"the month view stays empty""""))
