@@ -3,6 +3,8 @@ package com.nhn.android.promotionbanner.ui
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.nhn.android.calendar.CalendarApplication
@@ -64,6 +66,7 @@ class ModalBannerViewModelTest {
             }
             // The banner's image, and nothing for the other hosts the app's start reaches.
             server.createContext("/banner.png") { exchange ->
+                synchronized(asked) { asked += exchange.requestURI.toString() }
                 val png = java.util.Base64.getDecoder().decode(PNG)
                 exchange.sendResponseHeaders(200, png.size.toLong())
                 exchange.responseBody.write(png)
@@ -72,8 +75,8 @@ class ModalBannerViewModelTest {
             // The calendar server's side banners for the drawer.
             server.createContext("/info/banner/side") { exchange ->
                 val body = """[{"sequenceNum":3,"title":"Try the diary","type":"SIDE","linkUrl":"https://m.calendar.example/diary",""" +
-                    """"imageUrlForDarkMode":"http://127.0.0.1:${server.address.port}/banner.png",""" +
-                    """"imageUrlForLightMode":"http://127.0.0.1:${server.address.port}/banner.png","bannerBlockOption":"ONE_WEEK"}]"""
+                    """"imageUrlForDarkMode":"http://127.0.0.1:${server.address.port}/banner.png?side",""" +
+                    """"imageUrlForLightMode":"http://127.0.0.1:${server.address.port}/banner.png?side","bannerBlockOption":"ONE_WEEK"}]"""
                 val bytes = body.toByteArray()
                 exchange.responseHeaders.add("Content-Type", "application/json")
                 exchange.sendResponseHeaders(200, bytes.size.toLong())
@@ -175,6 +178,13 @@ class ModalBannerViewModelTest {
         val items = ViewModelProvider(drawer)[DrawerViewModel::class.java].drawerItemsUiState
         assertEquals(listOf("Try the diary"), await { items.value.banners.map { it.title }.takeIf { it.isNotEmpty() } })
         assertEquals(true, items.value.banners.single().isCancelVisible)
+        // The banner's slot loads its image once the drawer's view is laid out (a frame does it on a device;
+        // Robolectric draws nothing, so it is laid out here).
+        val content = drawer.requireView() as ViewGroup
+        listOf(content, content.getChildAt(0)).forEach(View::forceLayout)
+        content.measure(View.MeasureSpec.makeMeasureSpec(content.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(content.height, View.MeasureSpec.EXACTLY))
+        content.layout(content.left, content.top, content.right, content.bottom)
+        assertEquals("/banner.png?side", await { synchronized(asked) { asked.firstOrNull { it == "/banner.png?side" } } })
         assertTrue(asked.any { it.startsWith("/info/cal/banner/FLEX?") })
     }
 
