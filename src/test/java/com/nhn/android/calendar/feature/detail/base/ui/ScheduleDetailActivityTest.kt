@@ -255,7 +255,7 @@ class ScheduleDetailActivityTest {
         val reopened = open(readIntent(eventId)).get()
         assertEquals("Work", reopened.binding.calendarLayout.calendarName.text.toString())
         assertEquals(colour.colorName, reopened.binding.colorLayout.colorName.text.toString())
-        assertTrue(reopened.binding.scheduleDateTimePicker.findViewById<TextView>(R.id.timeZoneText)!!.text.contains("London"))
+        assertTrue(reopened.binding.scheduleDateTimePicker.findViewById<TextView>(R.id.timeZoneText)!!.text.contains("런던"))
     }
 
     @Test

@@ -111,9 +111,9 @@ class AIScheduleWriteActivityTest {
         // The event's card: its start and end in the time column, left of its title.
         val card = await("the inferred event") {
             activity.nodes().associate { it.texts().joinToString() to it.boundsInRoot }
-                .takeIf { shown -> listOf("Dentist", "PM", "3:00", "4:00").all { it in shown } }
+                .takeIf { shown -> listOf("Dentist", "오후", "3:00", "4:00").all { it in shown } }
         }
-        listOf("PM", "3:00", "4:00").forEach { assertTrue(it, card.getValue(it).right <= card.getValue("Dentist").left) }
+        listOf("오후", "3:00", "4:00").forEach { assertTrue(it, card.getValue(it).right <= card.getValue("Dentist").left) }
         val register = await("the register button") {
             activity.nodes().firstOrNull { node -> SemanticsActions.OnClick in node.config && node.all().any { activity.getString(R.string.untranslated_register) in it.texts() } }
         }
