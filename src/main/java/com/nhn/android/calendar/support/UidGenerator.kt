@@ -73,7 +73,7 @@ object UidGenerator {
         source.forEach {
             // Each byte is written as two hex digits, high nibble first. A zero high nibble still
             // writes "0", so 0x05 becomes "05" and 0x3C becomes "3c".
-            val left = it.and(0xf0.toByte()).toInt().shr(4).toString(16)
+            val left = it.and(0xf0.toByte()).toInt().shr(4).and(0xf).toString(16)
 
             builder.append(left)
             builder.append(it.and(0x0f.toByte()).toString(16))

@@ -120,7 +120,7 @@ public class NaverAccount extends BaseAccount {
 
     @Override
     public boolean isAuthenticated() {
-        return accountPreference.isUserChanged();
+        return accountPreference.isLoggedIn();
     }
 
     @Override
@@ -198,8 +198,9 @@ public class NaverAccount extends BaseAccount {
     @Nullable
     public String getEmail() {
         String effectiveId = NidLoginManager.INSTANCE.getEffectiveId();
-        // Unlike getUserId, an empty id falls back to NO_LOGIN instead of null.
-        return StringUtils.isEmpty(effectiveId) ? NO_LOGIN_ID : effectiveId;
+        // The account's mail address, as its invitations and events name it. Unlike getUserId, an
+        // empty id falls back to NO_LOGIN instead of null.
+        return StringUtils.isEmpty(effectiveId) ? NO_LOGIN_ID : effectiveId + NAVER_EMAIL_DOMAIN;
     }
 
     @Override
@@ -312,7 +313,7 @@ public class NaverAccount extends BaseAccount {
                 userId2 = b != null ? b.getString("id") : null;
                 accountPreference.setPreviousUserId(userId2);
             } else if (action.equals("com.nhn.android.nid.login.finished")) {
-                // This is the effective id, or NO_LOGIN when there is none.
+                // This is the mail address, or NO_LOGIN when there is none.
                 String userId = AuthHelper.getAuth().getEmail();
                 setLoginRequired(isUserChanged(userId));
                 accountPreference.setPreviousUserId(userId);

@@ -54,9 +54,11 @@ class NaverAccountTest {
 
         val account = AuthHelper.getAuth()
         assertTrue(account.isLoggedIn())
-        assertEquals("tester", account.getEmail())
+        // The todo editor and the sync at start ask this of a logged-in user.
+        assertTrue(account.isAuthenticated())
+        assertEquals("tester@naver.com", account.getEmail())
         assertTrue(AccountPreference(app).isLoggedIn())
-        assertEquals("tester", AccountPreference(app).userId)
+        assertEquals("tester@naver.com", AccountPreference(app).userId)
 
         account.clearCredentials()
         idle()

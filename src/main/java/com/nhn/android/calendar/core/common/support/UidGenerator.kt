@@ -65,7 +65,7 @@ object UidGenerator {
         var low: Int
         while (iterator.hasNext()) {
             byte = iterator.next()
-            high = byte.and(0xF.inv().toByte()).toShort().toInt().shr(4)
+            high = byte.and(0xF.inv().toByte()).toShort().toInt().shr(4).and(0xF)
             classicSumBuilder.append(high.toString(radix = 16))
             // Masking with 0xF leaves 0..15, so the low nibble of 0x3C becomes the single digit
             // "c".

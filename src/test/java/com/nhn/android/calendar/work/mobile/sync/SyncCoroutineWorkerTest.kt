@@ -13,6 +13,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.common.auth.AuthFailResultView
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.event.Event
@@ -24,6 +25,8 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.nio.file.Files
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -62,11 +65,22 @@ class SyncCoroutineWorkerTest {
         val tasks = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Tasks", "task", "VTODO")).header("Location")!!
         http("PUT", "${tasks}milk.ics", ics("VTODO", "milk", "Buy milk", "DUE;VALUE=DATE:20261219", "X-NAVER-TASK-GROUP-ID:1"), "text/calendar")
         http("PROPPATCH", "/caldav/$USER/category/3", COLOUR_NAME)
+        // Two invitations from another user wait for this user's answer.
+        for (title in listOf("Standup", "Review")) {
+            http("PUT", "${calendar}$title.ics", ics("VEVENT", title, title, *LUNCH, "ORGANIZER:mailto:host@naver.com",
+                "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:$USER@naver.com"), "text/calendar")
+        }
         // The login queued the push token's registration: its worker takes a token from Firebase (a stand-in) and keeps it.
         assertEquals(ListenableWorker.Result.success(), runWorker(app, "$FCM.FcmTokenWorker", queuedInput(app, "fcm_token")))
         val pushToken = FcmPreferences(app).getToken()
         assertEquals(ListenableWorker.Result.success(), runSync(app))
-        val calendarId = events().first { it.content == "Lunch from the server" }.calendarId
+        val lunch = events().first { it.content == "Lunch from the server" }
+        val calendarId = lunch.calendarId
+        // 12:00 in Seoul is 03:00 UTC, whatever the device's zone.
+        assertEquals(ZonedDateTime.of(2026, 12, 18, 12, 0, 0, 0, ZoneId.of("Asia/Seoul")).toInstant().toEpochMilli(), lunch.start.epochMillis)
+        // The invitations wait for an answer in the invitation list.
+        val invitations = ScheduleBO().getWaitingAdjustmentEvents(CalendarBO().getVisibleCalendars()).map { it.content.orEmpty() }
+        assertEquals(listOf("Review", "Standup"), invitations.sorted())
         assertEquals(listOf("Buy milk"), DatabaseFactory.todoDAO().getAllTodos().map { it.todoContent })
         assertEquals("Gym", DatabaseFactory.categoryColorDAO().findCategoryColorById(3)?.colorName)
 
@@ -75,9 +89,16 @@ class SyncCoroutineWorkerTest {
         http("PUT", "${calendar}lunch.ics", ics("VEVENT", "lunch", "Lunch moved by the server", *LUNCH), "text/calendar")
         assertEquals(ListenableWorker.Result.success(), runSync(app))
 
-        assertEquals(listOf("Dentist from the phone", "Lunch moved by the server"), events().map { it.content }.sorted())
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+
+        // Once each, the phone's event under the UID it made, in hex, which names its file; the phone has its eTag.
+        assertEquals(listOf("Dentist from the phone", "Lunch moved by the server", "Review", "Standup"), events().map { it.content }.sorted())
+        val dentist = events().single { it.content == "Dentist from the phone" }
+        assertTrue(dentist.scheduleId, dentist.scheduleId.matches(Regex("([0-9a-f]{2})+@calendar.example_caldavApp")))
+        assertTrue(dentist.eTag, dentist.eTag.isNotEmpty() && dentist.schedulePath.endsWith(dentist.scheduleId + ".ics"))
         val stored = File(dataDir, "store.json").readText()
-        assertTrue(stored, stored.contains("SUMMARY:Dentist from the phone"))
+        assertTrue(stored, stored.contains("SUMMARY:Dentist from the phone") && stored.contains("UID:" + dentist.scheduleId))
+        assertTrue(stored, !Regex("TZID=[^;:]*;TZID=").containsMatchIn(stored))
         // Every request of both syncs named the user in its NaverAppInfo header, so the server knew it as theirs.
         assertEquals(listOf(USER), JSONObject(stored).getJSONObject("users").keys().asSequence().toList())
         // The push token rides along in each request's NPushDeviceToken header.

@@ -100,7 +100,7 @@ class DefaultScheduleRepository @Inject constructor(
         val scheduleItem = scheduleBO.getSchedule(eventId) ?: return true
         val isReadChecked = scheduleBO.deleteSchedule(eventId)
         if (addSync && isReadChecked) {
-            synchronizer.addSync(scheduleItem.getEventData())
+            synchronizer.removeSync(scheduleItem.getEventData())
         }
         return isReadChecked
     }

@@ -18,6 +18,8 @@ import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.model.color.CategoryColor
 import com.nhn.android.calendar.core.model.appointment.AppointmentType
 import com.nhn.android.calendar.core.model.category.CategoryColorType
+import com.nhn.android.calendar.core.model.sync.ChangeStatus
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.domain.event.SaveScheduleUseCase
 import com.nhn.android.calendar.feature.detail.calendar.logic.CalendarWithMemberSize
 import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
@@ -118,6 +120,8 @@ class ScheduleDetailActivityTest {
         assertEquals(eventId, saveWithTitle(reopened, "Lunch with Mina and Jun"))
         assertEquals("Lunch with Mina and Jun", scheduleBO.getEventWithRepetition(eventId)!!.content)
 
+        // A sync has filed it on the server since.
+        DatabaseFactory.eventDAO().updateEvent(saved.apply { schedulePath = "/calendar/mine/lunch.ics" })
         val toDelete = open(readIntent(eventId)).get()
         toDelete.binding.removeFloatingButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -125,6 +129,8 @@ class ScheduleDetailActivityTest {
         settle { toDelete.isFinishing }
         assertTrue("a removed event closes its screen", toDelete.isFinishing)
         assertNull(scheduleBO.getEventWithRepetition(eventId))
+        // The next sync deletes it on the server.
+        assertEquals(listOf(ChangeStatus.REMOVE), DatabaseFactory.eventChangeDAO().findAll().map { it.changeStatus })
     }
 
     @Test

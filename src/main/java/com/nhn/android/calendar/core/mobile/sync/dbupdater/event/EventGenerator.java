@@ -102,7 +102,7 @@ public class EventGenerator {
 
             comps.add(new Standard(props));
 
-            vtz = new VTimeZone(comps);
+            vtz = new VTimeZone(new PropertyList(), comps);
             vtz.getProperties().add(new TzId(tz.getID()));
             vtz.getProperties().add(new TzUrl(new URI("http://tzurl.org/zoneinfo-outlook/" + tz.getID())));
         } catch (Exception e) {

@@ -289,13 +289,13 @@ public class VEventGenerator {
     }
 
     private void addUid(Event event, PropertyList props) {
-        if (TextUtils.isEmpty(event.uid)) {
-            // A missing uid is generated and written back into the event. Later calls with the
-            // same event object then reuse that uid.
-            event.uid = UidGenerator.makeScheduleId(AuthHelper.getAuth().getUserId());
-            props.add(new Uid(event.uid));
+        // The UID is the scheduleId: the server file is <scheduleId>.ics, and a synced event's
+        // scheduleId is the UID it came with. A missing one is generated and written back.
+        if (TextUtils.isEmpty(event.scheduleId)) {
+            event.scheduleId = UidGenerator.makeScheduleId(AuthHelper.getAuth().getUserId());
+            props.add(new Uid(event.scheduleId));
         } else {
-            props.add(new Uid(event.uid));
+            props.add(new Uid(event.scheduleId));
         }
     }
 
@@ -633,10 +633,10 @@ public class VEventGenerator {
                 if (event.startTimezone == null || event.startTimezone.length() == 0) {
                     TimeZone tz = AppClock.getTimeZone();
                     dtStart.setDate(DateTimes.createDateTime(event.start, tz));
-                    dtStart.getParameters().add(new TzId(tz.getID()));
+                    dtStart.getParameters().replace(new TzId(tz.getID()));
                 } else {
                     dtStart.setDate(DateTimes.createDateTime(event.start, event.startTimezone));
-                    dtStart.getParameters().add(new TzId(event.startTimezone));
+                    dtStart.getParameters().replace(new TzId(event.startTimezone));
                 }
 
                 // Set DTEND
@@ -646,15 +646,15 @@ public class VEventGenerator {
                     if (event.startTimezone == null || event.startTimezone.length() == 0) {
                         TimeZone tz = AppClock.getTimeZone();
                         dtEnd.setDate(DateTimes.createDateTime(event.end, tz));
-                        dtEnd.getParameters().add(new TzId(tz.getID()));
+                        dtEnd.getParameters().replace(new TzId(tz.getID()));
                     } else {
                         // Without an end time zone, the start time zone is used for DTEND.
                         dtEnd.setDate(DateTimes.createDateTime(event.end, event.startTimezone));
-                        dtEnd.getParameters().add(new TzId(event.startTimezone));
+                        dtEnd.getParameters().replace(new TzId(event.startTimezone));
                     }
                 } else {
                     dtEnd.setDate(DateTimes.createDateTime(event.end, event.endTimezone));
-                    dtEnd.getParameters().add(new TzId(event.endTimezone));
+                    dtEnd.getParameters().replace(new TzId(event.endTimezone));
                 }
             } else {
                 TimeZone tz = AppClock.getTimeZone();
