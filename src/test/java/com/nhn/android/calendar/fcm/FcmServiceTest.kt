@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
+import com.nhn.android.calendar.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,16 @@ class FcmServiceTest {
 
         assertEquals(listOf("Team dinner"), notifications.map { it.extras.getString(Notification.EXTRA_TITLE) })
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("immediate_sync").get().isNotEmpty())
+    }
+
+    @Test
+    fun anInvitationPushShowsTheEventsTitleAndDate() {
+        // 18 December 2026, 09:00 in Seoul.
+        receive(mapOf("nType" to "ai", "summary" to "Lunch", "uid" to "event-2", "dtMillis" to "1797552000000", "tz" to "Asia/Seoul"))
+
+        val shown = notifications.single()
+        assertEquals("[${app.getString(R.string.appointment_invite)}] Lunch", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("18"))
     }
 
     @Test
