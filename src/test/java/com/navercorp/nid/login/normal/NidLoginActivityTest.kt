@@ -108,12 +108,8 @@ class NidLoginActivityTest {
         val activity = Robolectric.buildActivity(NidLoginActivity::class.java).setup().get()
         assertFalse(NidLoginManager.isLoggedIn())
 
-        // No key from the server yet: refused, and the answer carries the key.
+        // A fresh install has no key from the server yet: the screen takes the one its refusal brings and sends again.
         var refused: String? = null
-        activity.login("calendaruser", "right-pass") { activity.refusedFor()?.also { refused = it } != null }
-        assertEquals("key", refused)
-
-        refused = null
         activity.login("calendaruser", "wrong-pass") { activity.refusedFor()?.also { refused = it } != null }
         assertEquals("password", refused)
         assertFalse(NidLoginManager.isLoggedIn())
@@ -141,7 +137,7 @@ class NidLoginActivityTest {
         assertEquals(NidLoginActivity::class.java.name, request!!.intent.component?.className)
 
         val login = Robolectric.buildActivity(NidLoginActivity::class.java, request!!.intent).setup().get()
-        repeat(2) { if (!login.isFinishing) login.login("calendaruser", "right-pass") { login.isFinishing || login.refusedFor() != null } }
+        login.login("calendaruser", "right-pass") { login.isFinishing || login.refusedFor() != null }
         assertTrue(login.isFinishing)
         // Back on the main screen, the login's result starts the first sync.
         shadowOf(main).receiveResult(request!!.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
@@ -179,7 +175,7 @@ class NidLoginActivityTest {
     @Test
     fun theSettingsLoginInfoListsTheAccountAndLogsOut() {
         val login = Robolectric.buildActivity(NidLoginActivity::class.java).setup().get()
-        repeat(2) { if (!login.isFinishing) login.login("calendaruser", "right-pass") { login.isFinishing || login.refusedFor() != null } }
+        login.login("calendaruser", "right-pass") { login.isFinishing || login.refusedFor() != null }
         assertTrue(NidLoginManager.isLoggedIn())
 
         // Settings' login-info row opens the account screen while logged in.
@@ -195,6 +191,8 @@ class NidLoginActivityTest {
         list.layout(0, 0, 1000, 1000)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("calendaruser", row.findViewById<TextView>(R.id.idText)!!.text.toString())
+        // The account is listed once: it is stored under the id the screen lists and removes.
+        assertEquals(1, list.adapter!!.itemCount)
         // The account's menu: log out.
         val session = NidCookieManager.getInstance().allNidCookie
         row.findViewById<View>(R.id.buttonLayout)!!.performClick()

@@ -94,7 +94,7 @@ internal suspend fun processLoginResult(
     LoginProcessAssociatedWithRSAKey(repository)(result.rsaKey)
     LoginProcessAssociatedWithCredentials(repository)(save, type, userInfo, loginInfo)
     result.oauth?.takeIf { loginInfo.isLoginSuccess && it.token.isNotEmpty() }?.let {
-        repository.addAccount(userInfo.naverFullId.ifEmpty { userInfo.effectiveId }, it.token, it.tokenSecret)
+        repository.addAccount(userInfo.effectiveId.ifEmpty { userInfo.naverFullId }, it.token, it.tokenSecret)
     }
     ProcessAfterLoginByLoginType(repository)(id, type, loginInfo, userInfo, broadcastSender)
 }

@@ -13,6 +13,7 @@ import com.navercorp.nid.login.api.LoginType
 import com.navercorp.nid.login.api.model.LoginErrorCode
 import com.navercorp.nid.login.domain.usecase.GetLoginResultAndTokenByIDPAccessToken
 import com.navercorp.nid.login.domain.usecase.GetLoginResultAndTokenByIdPassword
+import com.navercorp.nid.login.domain.usecase.LoginProcessAssociatedWithRSAKey
 import com.navercorp.nid.login.domain.usecase.processLoginResult
 import com.navercorp.nid.login.domain.vo.NidLoginResult
 import com.navercorp.nid.login.referrer.NidLoginEntryPoint
@@ -119,19 +120,29 @@ class NidLoginActivityViewModel : ViewModel() {
         loginType = type
         broadcastSender.messageLoginStart(id)
         viewModelScope.launch(exceptionHandler) {
-            val result = GetLoginResultAndTokenByIdPassword(nidLoginRepository)(
-                id,
-                password,
-                nidLoginRepository.loadNidRSAKey(),
-                NidAppContext.getCtx().packageName,
-                deviceId,
-                otp,
-                locale,
-                null,
-                false,
-                isAutoLogin,
-                entryPoint,
-            )
+            val login = suspend {
+                GetLoginResultAndTokenByIdPassword(nidLoginRepository)(
+                    id,
+                    password,
+                    nidLoginRepository.loadNidRSAKey(),
+                    NidAppContext.getCtx().packageName,
+                    deviceId,
+                    otp,
+                    locale,
+                    null,
+                    false,
+                    isAutoLogin,
+                    entryPoint,
+                )
+            }
+            val sentKey = nidLoginRepository.loadNidRSAKey().key
+            var result = login()
+            // The password goes out encrypted with the server's key, which comes with its answers: a
+            // device without it (or with an older one) takes the key the refusal brought and sends again.
+            result?.rsaKey?.takeIf { it.key.isNotEmpty() && it.key != sentKey && result?.loginInfo?.isLoginSuccess != true }?.let {
+                LoginProcessAssociatedWithRSAKey(loginRepository)(it)
+                result = login()
+            }
             afterLogin(id, type, !noCookie, result, broadcastSender)
         }
     }
