@@ -10,8 +10,11 @@ SDK packs [len]sessionKey[len]id[len]password and pads it PKCS#1 v1.5. A right i
 SUCCESS, the account, a token and the login cookies NID_AUT/NID_SES; anything else LoginFault with
 a page (inAppUrl) that says why (reason=key: no key yet or not this server's; reason=password).
 A cookie refresh with a session it doesn't know gets Failure with such a page (reason=session).
+Location terms: a session's user gets a page token (/iasystem/mobile_session.naver), its page
+(/iasystem/m_pop.page) asks them to agree and hands back to return_url; /user2/api/agree/location answers
+agree_yn from that agreement.
 """
-import argparse, json, random, secrets, urllib.parse
+import argparse, html, json, random, secrets, urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 
@@ -53,6 +56,8 @@ N, D = new_key()
 KEY_NAME = "stand-in-" + secrets.token_hex(4)
 USERS = {}
 SESSIONS = {}  # NID_SES value -> id
+TOKENS = {}  # location terms page token -> id
+AGREED = set()  # ids that agreed to the location terms
 
 
 def decrypt(encpw):
@@ -74,12 +79,14 @@ def decrypt(encpw):
 
 
 class Handler(BaseHTTPRequestHandler):
-    def answer(self, body, cookies=()):
-        raw = json.dumps(body).encode()
-        self.send_response(200)
-        self.send_header("Content-Type", "application/json")
+    def answer(self, body, cookies=(), kind="application/json", status=200, headers=()):
+        raw = (body if isinstance(body, str) else json.dumps(body)).encode()
+        self.send_response(status)
+        self.send_header("Content-Type", kind)
         for c in cookies:
             self.send_header("Set-Cookie", c)
+        for h in headers:
+            self.send_header(*h)
         self.send_header("Content-Length", str(len(raw)))
         self.end_headers()
         self.wfile.write(raw)
@@ -102,13 +109,22 @@ class Handler(BaseHTTPRequestHandler):
         url = urllib.parse.urlsplit(self.path)
         q = dict(urllib.parse.parse_qsl(url.query))
         rsa = {"key": KEY_NAME, "e": "10001", "n": "%x" % N, "sessionKey": ""}
+        user = SESSIONS.get(self.cookie("NID_SES"))
         if url.path == "/login/fault":
-            raw = ("<html><body>Login failed: %s</body></html>" % q.get("reason", "")).encode()
-            self.send_response(200)
-            self.send_header("Content-Type", "text/html")
-            self.send_header("Content-Length", str(len(raw)))
-            self.end_headers()
-            self.wfile.write(raw)
+            self.answer("<html><body>Login failed: %s</body></html>" % q.get("reason", ""), kind="text/html")
+        elif url.path == "/user2/api/agree/location":
+            self.answer({"agree_yn": "Y" if user in AGREED else "N"})
+        elif url.path == "/iasystem/mobile_session.naver":
+            token = secrets.token_hex(8) if user else ""
+            if user:
+                TOKENS[token] = user
+            self.answer('<message type="session" service="%s" version="1"><result><rtncd>%d</rtncd><skey>%s</skey>'
+                        '</result></message>' % (html.escape(q.get("svc", "")), 0 if user else 1, token), kind="text/xml")
+        elif url.path == "/iasystem/m_pop.page":
+            self.answer('<html><body><p>Agree to the use of your location?</p><form method="post">'
+                        '<input type="hidden" name="token" value="%s"><input type="hidden" name="return_url" value="%s">'
+                        '<button>Agree</button></form></body></html>'
+                        % (html.escape(q.get("token", "")), html.escape(q.get("return_url", ""))), kind="text/html")
         elif url.path in ("/naver.oauth", "/nidlogin.login") and q.get("mode") == "refreshcookie":
             if SESSIONS.get(self.cookie("NID_SES")) is not None:
                 return self.answer({"loginInfo": {"result": "Success"}})
@@ -138,6 +154,14 @@ class Handler(BaseHTTPRequestHandler):
             self.answer({"loginInfo": {"result": "SUCCESS"}})
         else:
             self.send_error(404)
+
+    def do_POST(self):
+        form = dict(urllib.parse.parse_qsl(self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode()))
+        user = TOKENS.pop(form.get("token"), None)
+        if urllib.parse.urlsplit(self.path).path != "/iasystem/m_pop.page" or not user:
+            return self.send_error(404)
+        AGREED.add(user)
+        self.answer("", kind="text/html", status=302, headers=[("Location", form.get("return_url", ""))])
 
     def log_message(self, fmt, *args):
         print("nid-login: " + fmt % args, flush=True)

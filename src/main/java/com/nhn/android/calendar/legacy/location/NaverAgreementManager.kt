@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.legacy.location
 
 import android.content.Context
+import com.navercorp.nid.login.cookie.NidCookieManager
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
 import com.nhn.android.calendar.core.mobile.start.alert.flow.StartingAlert
@@ -87,7 +88,7 @@ class NaverAgreementManager private constructor(private val context: Context) {
                     // take the else branch.
                     if (!keyValue.isNullOrBlank()) {
                         val agreementUrl = StringBuilder()
-                            .append("https://nid.example/iasystem/m_pop.page?token=")
+                            .append(NidCookieManager.URI_HTTPS_NID_NAVER).append("/iasystem/m_pop.page?token=")
                             .append(keyValue)
                             .append("&todo=setTermAgree_popup&target=persAuth_popup&cp_no=99&return_url=")
                             .append(buildAgreementUrl(isToUpdateLocation))

@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.core.mobile.network.di
 
 import com.google.gson.Gson
+import com.navercorp.nid.login.cookie.NidCookieManager
 import com.nhn.android.calendar.core.config.AppConfig
 import com.nhn.android.calendar.core.mobile.caldav.converter.ErrorResponseBodyConverter
 import com.nhn.android.calendar.core.mobile.caldav.intercepter.CookieInterceptor
@@ -83,7 +84,8 @@ object NetworkModule {
      * does not end in '/'.
      */
     private const val apisUrl = "https://apis.portal.example"
-    private const val nidUrl = "https://nid.portal.example"
+    // The login server, as the login SDK names it (nid.loginServer points it elsewhere).
+    private val nidUrl = NidCookieManager.URI_HTTPS_NID_NAVER
     private const val staticNidUrl = "https://static.nid.portal.example"
 
     private const val nidName = "NaverNid"

@@ -2,6 +2,7 @@ package com.nhn.android.calendar.feature.main.day.ui
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.navercorp.nid.crypto.Encrypt
+import com.navercorp.nid.login.cookie.NidCookieHandler
 import com.nhn.android.calendar.R
+import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
+import com.nhn.android.calendar.legacy.location.NaverAgreementManager
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
@@ -25,6 +30,7 @@ import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.detail.date.logic.DateTimePickerData
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.day.ui.time.TimeScheduleView
+import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
@@ -33,12 +39,19 @@ import com.nhn.android.calendar.logInAs
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
+import java.io.File
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URL
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -116,10 +129,30 @@ class DayViewTest {
         Settings.getInstance().setDayViewType(dayViewType)
     }
 
-    private fun startMain(): View = Robolectric.buildActivity(
-        MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
-    ).setup().get().window.decorView
+    private var mainIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    private fun startMain(): View = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get().window.decorView
+
+    /** The session the login server gives for the right password, sent encrypted with the key of its first answer. */
+    private fun logInToTheLoginServer(id: String, password: String) {
+        val server = System.getProperty("nid.loginServer")
+        val key = JSONObject(URL("$server/nidlogin.login").readText()).getJSONObject("rsaKey")
+        val encrypted = Encrypt().encrypt("", id, password, key.getString("n"), key.getString("e")).encryptedStr
+        NidCookieHandler.handleSetCookieHeader(
+            URL("$server/nidlogin.login?encnm=${key.getString("key")}&encpw=$encrypted").openConnection().headerFields["Set-Cookie"],
+        )
+    }
+
+    /** Agreeing on the terms page, as a browser sends its form: the page hands on to the link it answers with. */
+    private fun agreeOn(page: String): String {
+        val form = Regex("name=\"(\\w+)\" value=\"([^\"]*)\"").findAll(URL(page).readText())
+            .joinToString("&") { "${it.groupValues[1]}=${URLEncoder.encode(it.groupValues[2], "UTF-8")}" }
+        val post = URL(page).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.doOutput = true
+        post.outputStream.use { it.write(form.toByteArray()) }
+        return post.getHeaderField("Location")
+    }
 
     /** The state a first login and sync leave: the login SDK's session, the last sync time and the default calendar. */
     private fun signInAndSync() {
@@ -149,9 +182,22 @@ class DayViewTest {
         settle { timeViewItems(time).any { it.endsWith("Team dinner") } }
         assertTrue(timeViewItems(time).toString(), timeViewItems(time).any { it.endsWith("Team dinner") })
 
-        // With the weather switched on in the settings, an event in the next hours with a place picked from the
-        // place search comes first in the briefing: the weather there, from the portal.
+        // The weather switched on in the settings asks the login server whether the user agreed to the location
+        // terms: not yet, so the app opens its terms page; agreeing there hands back to the app's link.
         Settings.getInstance().putSetting(SettingType.ShowWeather, "1")
+        logInToTheLoginServer("tester", "right-pass")
+        generateSequence { shadowOf(app).nextStartedActivity }.count() // the screens started so far
+        // As the settings' weather switch asks.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        NaverAgreementManager.getInstance(settings).requestLocationAgreementState(true, true, true)
+        var page: String? = null
+        settle { shadowOf(app).nextStartedActivity?.dataString?.also { page = it } != null }
+        val link = Robolectric.buildActivity(CalendarDelegatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(agreeOn(page!!))))
+            .setup().get()
+        settle { link.isFinishing }
+        // With the main screen, the app asks again: agreed, the weather stays on. An event in the next hours with a
+        // place picked from the place search comes first in the briefing: the weather there, from the portal.
+        mainIntent = shadowOf(link).nextStartedActivity.setClass(app, MainActivity::class.java)
         writeEvent(LocalDate.now(), "Picnic") {
             viewModel.updatePlace(PlaceInfo.create("11", "City Park", "", "", 37.5, 126.9, ""))
             // From now to the end of the day: in the next hours, whatever the hour.
@@ -173,6 +219,8 @@ class DayViewTest {
         /** The portal's place and weather answers: the region code is made from the coordinates asked, and it rains there. */
         private val regionsAsked = mutableListOf<String>()
         private lateinit var portal: HttpServer
+        /** The login server's stand-in (stubs/nid-login/server.py), which keeps the user's location terms. */
+        private lateinit var loginServer: Process
 
         /** The portal host is pointed here before the app starts and builds its clients. */
         @BeforeClass
@@ -195,6 +243,11 @@ class DayViewTest {
                 start()
             }
             System.setProperty("calendar.config.apisUrl", "http://127.0.0.1:${portal.address.port}")
+            val port = ServerSocket(0).use { it.localPort }
+            loginServer = ProcessBuilder("python3", "stubs/nid-login/server.py", "--port", "$port", "--user", "tester:right-pass")
+                .redirectErrorStream(true).redirectOutput(File.createTempFile("nid-login", ".log").apply { deleteOnExit() }).start()
+            System.setProperty("nid.loginServer", "http://127.0.0.1:$port")
+            repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return else Thread.sleep(100) }
         }
 
         @AfterClass
@@ -202,6 +255,8 @@ class DayViewTest {
         fun stopPortal() {
             System.clearProperty("calendar.config.apisUrl")
             portal.stop(0)
+            System.clearProperty("nid.loginServer")
+            loginServer.destroy()
         }
 
         private fun query(ex: HttpExchange, name: String): String = ex.requestURI.rawQuery.split("&")
