@@ -71,8 +71,8 @@ class DayViewTest {
     @After
     fun tearDown() = WorkManagerImpl.setDelegate(null)
 
-    private fun settle(done: () -> Boolean = { false }) {
-        repeat(100) {
+    private fun settle(tries: Int = 100, done: () -> Boolean = { false }) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(30)
@@ -209,7 +209,8 @@ class DayViewTest {
         // "... <the event's start> rain": the text around the start time.
         val (before, after) = app.getString(R.string.briefing_weather, "\u0000", app.getString(R.string.rain)).split("\u0000")
         val shown = { texts(weather).map { it.replace("\u200B", "") } }
-        settle { shown().any { it.startsWith(before) && it.endsWith(after) } }
+        // The login server's answer, then the portal's: two round trips.
+        settle(300) { shown().any { it.startsWith(before) && it.endsWith(after) } }
         assertEquals(listOf("037126"), regionsAsked.distinct())
         assertTrue(shown().toString(), shown().any { it.startsWith(before) && it.endsWith(after) })
         assertTrue(shown().toString(), "City Park" in shown())
