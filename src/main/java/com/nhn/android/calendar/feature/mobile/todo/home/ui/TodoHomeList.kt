@@ -53,6 +53,7 @@ import com.nhn.android.calendar.core.compose.common.extension.dpToPx
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarTheme
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
+import com.nhn.android.calendar.core.mobile.ui.component.AnchoredDraggableCardState
 import com.nhn.android.calendar.core.mobile.ui.component.CalendarAnchoredDraggableDismiss
 import com.nhn.android.calendar.core.mobile.ui.component.CalendarDivider
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
@@ -213,11 +214,14 @@ private fun LazyItemScope.SwipeTodoHomeContent(
             constraints.maxWidth.toFloat(),
             Dimens.swipeActionWidth.dpToPx(),
         )
-        // Swiping 70% of the way or more counts as a delete.
+        // Swiping 70% of the way or more towards the full-width anchor counts as a delete; a row at
+        // rest is at 0 of that way.
         val isSwipedToDelete by remember {
             // derivedStateOf makes this row recompose only when the threshold is crossed, not on
             // every progress change.
-            derivedStateOf { anchoredDraggableState.progress >= 0.7 }
+            derivedStateOf {
+                anchoredDraggableState.progress(AnchoredDraggableCardState.DEFAULT, AnchoredDraggableCardState.MID_TO_START) >= 0.7
+            }
         }
         // The effect is keyed on currentValue, so the delete runs once per settled position rather
         // than on every frame above the threshold. onDragStart comes first so that every other row

@@ -1,8 +1,16 @@
 package com.nhn.android.calendar.feature.mobile.todo.home.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -29,6 +37,7 @@ import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.EntryPointAccessors
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,6 +67,25 @@ class TodoHomeActivityTest {
             if (done()) return
             Thread.sleep(30)
         }
+    }
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
+    private fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+
+    /** Lets the home's list compose frame by frame until it shows [text], as an accessibility service reads it. */
+    private fun shows(home: TodoHomeActivity, text: String): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val root = home.window.decorView
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            if (home.window.decorView.all().filterIsInstance<ViewRootForTest>()
+                    .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                    .any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ) return true
+        }
+        return false
     }
 
     private fun repository() = DefaultTodoRepository(
@@ -119,7 +147,8 @@ class TodoHomeActivityTest {
     @Test
     fun aTodoIsAddedToItsGroupAndDayMarkedDoneEditedAndDeleted() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val day = LocalDate.now().plusDays(2)
+        // The home lists the current month's todos.
+        val day = LocalDate.now()
         val todos = DatabaseFactory.todoDAO()
 
         val write = openWrite(TodoWriteActivity.getTodoAddIntent(app, day))
@@ -134,6 +163,9 @@ class TodoHomeActivityTest {
         val homeModel = ViewModelProvider(home)[TodoHomeViewModel::class.java]
         idleUntil { homeModel.getUiState().value is TodoHomeUiState.Success }
         assertTrue((homeModel.getUiState().value as TodoHomeUiState.Success).todoGroups.any { it.groupName == "Work" })
+        // Its row is drawn and stays, to be marked done below (a row at rest read as swiped away
+        // deleted itself).
+        assertTrue(shows(home, "Buy milk"))
         val todo = repository().findTodo(0, added.todoId)!!
         assertEquals(11L, todo.todoGroupServerId)
         assertEquals(day, todo.endDate)
