@@ -79,6 +79,11 @@ class AnniversaryActivityTest {
         val row = list.getChildAt(0)
         assertEquals("Wedding", row.requireViewById<TextView>(R.id.anniversary_view_list_row_title).text.toString())
         assertEquals("-10", row.requireViewById<TextView>(R.id.anniversary_view_list_row_remain_dday).text.toString())
+        // A yearly repeat reads as its year count on the coming date, not as a day count.
+        assertEquals(
+            app.getString(R.string.anniversary_repeat_yearly, 3, start.formatMonthDayDot()),
+            row.requireViewById<TextView>(R.id.anniversary_view_list_row_date).text.toString(),
+        )
 
         activity.requireViewById<android.view.View>(R.id.floating_write_button).performClick()
         val started = shadowOf(activity).nextStartedActivity
