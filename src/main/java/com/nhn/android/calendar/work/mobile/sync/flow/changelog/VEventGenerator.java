@@ -289,13 +289,15 @@ public class VEventGenerator {
     }
 
     private void addUid(Event event, PropertyList props) {
-        // The UID is the scheduleId: the server file is <scheduleId>.ics, and a synced event's
-        // scheduleId is the UID it came with. A missing one is generated and written back.
-        if (TextUtils.isEmpty(event.scheduleId)) {
-            event.scheduleId = UidGenerator.makeScheduleId(AuthHelper.getAuth().getUserId());
-            props.add(new Uid(event.scheduleId));
+        if (TextUtils.isEmpty(event.uid)) {
+            // A missing uid is the scheduleId, which names the server file (<scheduleId>.ics); only
+            // without one is it generated. It is written back into the event, so later calls with
+            // the same event object reuse it.
+            event.uid = TextUtils.isEmpty(event.scheduleId)
+                    ? UidGenerator.makeScheduleId(AuthHelper.getAuth().getUserId()) : event.scheduleId;
+            props.add(new Uid(event.uid));
         } else {
-            props.add(new Uid(event.scheduleId));
+            props.add(new Uid(event.uid));
         }
     }
 
