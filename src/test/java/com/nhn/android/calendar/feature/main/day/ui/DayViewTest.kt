@@ -209,9 +209,12 @@ class DayViewTest {
         val link = Robolectric.buildActivity(CalendarDelegatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(agreeOn(page!!))))
             .setup().get()
         settle { link.isFinishing }
-        // With the main screen, the app asks again: agreed, the weather stays on. An event in the next hours with a
-        // place picked from the place search comes first in the briefing: the weather there, from the portal.
+        // With the main screen, the app asks again: agreed, the weather is on again (a briefing drawn before that
+        // answer has none). An event in the next hours with a place picked from the place search then comes first in
+        // the next screen's briefing: the weather there, from the portal.
         mainIntent = shadowOf(link).nextStartedActivity.setClass(app, MainActivity::class.java)
+        startMain()
+        settle(300) { Settings.getInstance().isShowWeather() }
         writeEvent(LocalDate.now(), "Picnic") {
             viewModel.updatePlace(PlaceInfo.create("11", "City Park", "", "", 37.5, 126.9, ""))
             // From now to the end of the day: in the next hours, whatever the hour.
@@ -223,7 +226,6 @@ class DayViewTest {
         // "... <the event's start> rain": the text around the start time.
         val (before, after) = app.getString(R.string.briefing_weather, "\u0000", app.getString(R.string.rain)).split("\u0000")
         val shown = { texts(weather).map { it.replace("\u200B", "") } }
-        // The login server's answer, then the portal's: two round trips.
         settle(300) { shown().any { it.startsWith(before) && it.endsWith(after) } }
         assertEquals(listOf("037126"), regionsAsked.distinct())
         assertTrue(shown().toString(), shown().any { it.startsWith(before) && it.endsWith(after) })
