@@ -27,9 +27,7 @@ import com.navercorp.nid.login.cookie.NidCookieManager
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
-import java.io.File
-import java.net.ServerSocket
-import java.net.Socket
+import com.nhn.android.calendar.startLoginServer
 import java.net.URL
 import org.junit.After
 import org.junit.AfterClass
@@ -59,11 +57,7 @@ class NidLoginActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            server = ProcessBuilder("python3", "stubs/nid-login/server.py", "--port", "$port", "--user", "calendaruser:right-pass")
-                .redirectErrorStream(true).redirectOutput(File.createTempFile("nid-login", ".log").apply { deleteOnExit() }).start()
-            System.setProperty("nid.loginServer", "http://127.0.0.1:$port")
-            repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return else Thread.sleep(100) }
+            server = startLoginServer("calendaruser:right-pass")
         }
 
         @AfterClass

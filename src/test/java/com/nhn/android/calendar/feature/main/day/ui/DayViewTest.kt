@@ -37,14 +37,12 @@ import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.startLoginServer
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
-import java.net.ServerSocket
-import java.net.Socket
 import java.net.URL
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -260,11 +258,7 @@ class DayViewTest {
                 start()
             }
             System.setProperty("calendar.config.apisUrl", "http://127.0.0.1:${portal.address.port}")
-            val port = ServerSocket(0).use { it.localPort }
-            loginServer = ProcessBuilder("python3", "stubs/nid-login/server.py", "--port", "$port", "--user", "tester:right-pass")
-                .redirectErrorStream(true).redirectOutput(File.createTempFile("nid-login", ".log").apply { deleteOnExit() }).start()
-            System.setProperty("nid.loginServer", "http://127.0.0.1:$port")
-            repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return else Thread.sleep(100) }
+            loginServer = startLoginServer("tester:right-pass")
         }
 
         @AfterClass
