@@ -17,6 +17,7 @@ import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.net.URI
 import java.util.zip.GZIPInputStream
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,23 +32,38 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 object ServicesStandIn {
     private var server: HttpServer? = null
+    private val pointedHosts = mutableListOf<String>()
     val received = mutableListOf<String>()
     private val HOSTS = listOf("accountsUrl", "apiDataUrl", "apisUrl", "apptalkProxyUrl", "baseUrl", "calendarServerUrl",
         "cloudStorageUrl", "contactApiUrl", "decoUrl", "feedbackUrl", "friendsListUrl", "googleApisUrl", "mapScriptUrl",
         "popularCalendarUrl", "santaUrl", "serviceName", "staticMapUrl", "staticResourceUrl", "webUrl", "mktHost")
         .map { "calendar.config.$it" } + listOf("uns.baseUrl.real", "uns.baseUrl.dev", "promotionbanner.apiHost.real",
         "promotionbanner.apiHost.stage", "promotionbanner.apiHost.qa", "pep.nelo.reportServer", "liveops.baseUrl.real",
-        "liveops.baseUrl.dev", "nid.loginServer", "ntracker.collector", "calendar.config.apiUrl")
+        "liveops.baseUrl.dev", "nid.loginServer")
 
     /** Before the app starts (a test class's @BeforeClass). */
     fun start(configs: String) {
+        serve(HOSTS.associateWith { "/" } + mapOf("ntracker.collector" to "/nlog/sdk/v1/", "calendar.config.apiUrl" to "/_store"), configs)
+        // A device has an ANDROID_ID (ntracker's client id); Robolectric's has none.
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4e60")
+        // Android creates the manifest's providers before the app's start, Robolectric only when first asked; this
+        // one only registers the remote config with LiveOps.
+        RemoteConfigProvider().onCreate()
+    }
+
+    /**
+     * Starts the local server, answering the remote config's fetch with [configs] and any other request with "{}", and
+     * points each of [hosts] (the system property the app reads a host from) at it, with the path it names; [received]
+     * keeps each request as [record] words it, its path and body unless told.
+     */
+    fun serve(hosts: Map<String, String>, configs: String = "{}", record: (URI, String) -> String = { uri, body -> "${uri.path} $body" }) {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { exchange ->
             val raw = exchange.requestBody.readBytes()
             val text = if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") {
                 GZIPInputStream(raw.inputStream()).readBytes().decodeToString()
             } else raw.decodeToString()
-            synchronized(received) { received += "${exchange.requestURI.path} $text" }
+            synchronized(received) { received += record(exchange.requestURI, text) }
             val body = (if (exchange.requestURI.path.startsWith("/api/configs/")) """{"configs":$configs}""" else "{}").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.responseHeaders.add("ETag", "\"v1\"")
@@ -57,20 +73,13 @@ object ServicesStandIn {
         }
         http.start()
         server = http
-        val here = "http://127.0.0.1:${http.address.port}"
-        HOSTS.forEach { System.setProperty(it, "$here/") }
-        System.setProperty("ntracker.collector", "$here/nlog/sdk/v1/")
-        System.setProperty("calendar.config.apiUrl", "$here/_store")
-        // A device has an ANDROID_ID (ntracker's client id); Robolectric's has none.
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4e60")
-        // Android creates the manifest's providers before the app's start, Robolectric only when first asked; this
-        // one only registers the remote config with LiveOps.
-        RemoteConfigProvider().onCreate()
+        hosts.forEach { (host, path) -> System.setProperty(host, "http://127.0.0.1:${http.address.port}$path") }
+        pointedHosts += hosts.keys
     }
 
     fun stop() {
         server?.stop(0)
-        HOSTS.forEach(System::clearProperty)
+        pointedHosts.forEach(System::clearProperty)
     }
 
     fun count(what: String) = synchronized(received) { received.count { what in it } }

@@ -3,6 +3,7 @@ package com.nhn.android.calendar.core.config.remote
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.config.AppConfig
 import com.nhn.android.calendar.core.config.AppType
 import com.nhn.android.calendar.core.config.ServerType
@@ -11,8 +12,6 @@ import com.nhn.android.calendar.core.signals.AgeSignalActivity
 import com.nhn.android.calendar.core.signals.action.AgeSignalAction
 import com.nhn.android.calendar.core.signals.action.GoogleAgeSignal
 import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,34 +35,13 @@ import org.robolectric.annotation.Config
 class CalendarRemoteConfigTest {
 
     companion object {
-        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val asked = mutableListOf<String>()
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server.createContext("/api/configs/") { exchange ->
-                synchronized(asked) { asked += URLDecoder.decode(exchange.requestURI.rawPath + "?" + exchange.requestURI.rawQuery, "UTF-8") }
-                val body = """{"configs":{"setting_sync":"{\"fullSyncStartYear\":2015}",""" +
-                    """"setting_optional_nelo_log_tag":"not json","google_age_signal_v2":"denied"}}"""
-                val bytes = body.toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.responseHeaders.add("ETag", "\"v1\"")
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.write(bytes)
-                exchange.close()
-            }
-            server.start()
-            val url = "http://127.0.0.1:${server.address.port}/"
-            System.setProperty("liveops.baseUrl.real", url)
-            System.setProperty("liveops.baseUrl.dev", url)
-        }
+        fun startServer() = ServicesStandIn.serve(mapOf("liveops.baseUrl.real" to "/", "liveops.baseUrl.dev" to "/"),
+            """{"setting_sync":"{\"fullSyncStartYear\":2015}","setting_optional_nelo_log_tag":"not json","google_age_signal_v2":"denied"}"""
+        ) { uri, _ -> URLDecoder.decode(uri.rawPath + "?" + uri.rawQuery, "UTF-8") }
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop(0)
-            System.clearProperty("liveops.baseUrl.real")
-            System.clearProperty("liveops.baseUrl.dev")
-        }
+        fun stopServer() = ServicesStandIn.stop()
     }
 
     @Test
@@ -79,7 +57,7 @@ class CalendarRemoteConfigTest {
         repeat(200) { if (changes.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
 
         assertEquals(listOf(true), changes)
-        val request = asked.single()
+        val request = ServicesStandIn.received.single()
         assertTrue(request, request.startsWith("/api/configs/naver_calendar_app?factors="))
         assertTrue(request, request.contains("4.7.8"))
         // Without a login no user factor is sent.

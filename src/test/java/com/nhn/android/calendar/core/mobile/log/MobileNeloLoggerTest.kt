@@ -7,9 +7,6 @@ import com.nhn.android.calendar.core.common.nelo.NeloLogger
 import com.nhn.android.calendar.core.config.AppConfig
 import com.nhn.android.calendar.core.config.AppType
 import com.nhn.android.calendar.core.config.ServerType
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.zip.GZIPInputStream
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,30 +26,11 @@ import org.robolectric.annotation.Config
 class MobileNeloLoggerTest {
 
     companion object {
-        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val received = mutableListOf<String>()
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server.createContext("/_store") { exchange ->
-                val raw = exchange.requestBody.readBytes()
-                val text = if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") {
-                    GZIPInputStream(raw.inputStream()).readBytes().decodeToString()
-                } else raw.decodeToString()
-                synchronized(received) { received += exchange.requestURI.path + " " + text }
-                exchange.sendResponseHeaders(200, 2)
-                exchange.responseBody.write("{}".toByteArray())
-                exchange.close()
-            }
-            server.start()
-            System.setProperty("calendar.config.apiUrl", "http://127.0.0.1:${server.address.port}/_store")
-        }
+        fun startServer() = ServicesStandIn.serve(mapOf("calendar.config.apiUrl" to "/_store"))
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop(0)
-            System.clearProperty("calendar.config.apiUrl")
-        }
+        fun stopServer() = ServicesStandIn.stop()
     }
 
     @Test
@@ -64,9 +42,9 @@ class MobileNeloLoggerTest {
         NeloLogger.log(RuntimeEnvironment.getApplication(), "4.7.8", "", "", Log.ERROR, "SYNC", "sync failed", RuntimeException("boom"))
 
         repeat(200) {
-            if (received.none { "sync failed" in it }) { NeloLogger.flushLogs(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            if (ServicesStandIn.received.none { "sync failed" in it }) { NeloLogger.flushLogs(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         }
-        val sent = received.joinToString()
+        val sent = ServicesStandIn.received.joinToString()
         assertTrue(sent, sent.contains(""""body":"sync failed""""))
         assertTrue(sent, sent.contains(""""logLevel":"ERROR""""))
         assertTrue(sent, sent.contains(""""Tag":"SYNC""""))

@@ -3,10 +3,10 @@ package com.nhn.android.calendar.core.mobile.nds
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ProviderInfo
-import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import com.navercorp.performance.monitor.PerformanceContentProvider
+import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.config.AppConfig
 import com.nhn.android.calendar.core.config.AppType
 import com.nhn.android.calendar.core.config.ServerType
@@ -15,9 +15,6 @@ import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Action
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Category
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents.Screen
 import com.nhn.android.calendar.support.performance.Performance
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.zip.GZIPInputStream
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -39,30 +35,11 @@ import org.robolectric.annotation.Config
 class NdsTest {
 
     companion object {
-        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val received = mutableListOf<String>()
-
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server.createContext("/") { exchange ->
-                val raw = exchange.requestBody.readBytes()
-                val text = if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") {
-                    GZIPInputStream(raw.inputStream()).readBytes().decodeToString()
-                } else raw.decodeToString()
-                synchronized(received) { received += exchange.requestURI.path + " " + text }
-                exchange.sendResponseHeaders(200, 2)
-                exchange.responseBody.write("{}".toByteArray())
-                exchange.close()
-            }
-            server.start()
-            System.setProperty("ntracker.collector", "http://127.0.0.1:${server.address.port}/nlog/sdk/v1/")
-        }
+        fun startServer() = ServicesStandIn.serve(mapOf("ntracker.collector" to "/nlog/sdk/v1/"))
 
         @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop(0)
-            System.clearProperty("ntracker.collector")
-        }
+        fun stopServer() = ServicesStandIn.stop()
     }
 
     @Test
@@ -76,11 +53,9 @@ class NdsTest {
         Nds.sendScreen(Screen.UNS_NOTICE)
         Nds.sendEvent(Screen.UNS_NOTICE, Category.UNS, Action.UPDATE_FORCE)
 
-        repeat(300) {
-            if (received.none { "update_force" in it }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        }
-        val sent = received.joinToString()
-        assertTrue(sent, received.all { it.startsWith("/nlog/sdk/v1/calendar_android/event ") })
+        ServicesStandIn.waitFor("update_force", tries = 300)
+        val sent = ServicesStandIn.received.joinToString()
+        assertTrue(sent, ServicesStandIn.received.all { it.startsWith("/nlog/sdk/v1/calendar_android/event ") })
         assertTrue(sent, sent.contains(""""type":"screenview","screen":"Uns_notice""""))
         assertTrue(sent, sent.contains(""""type":"action","screen":"Uns_notice","category":"uns","action":"update_force""""))
     }
@@ -102,10 +77,8 @@ class NdsTest {
         controller.get().setContentView(TextView(controller.get()).apply { text = "Today" })
         // The device draws the first frame; Robolectric draws none.
         controller.get().window.decorView.viewTreeObserver.dispatchOnDraw()
-        repeat(200) {
-            if (received.none { "\"trace_type\":\"screen\"" in it }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        }
-        val sent = received.joinToString()
+        ServicesStandIn.waitFor("\"trace_type\":\"screen\"", tries = 200)
+        val sent = ServicesStandIn.received.joinToString()
         assertTrue(sent, sent.contains(""""type":"perf_trace","nlog_send_type":1,"trace_type":"launch""""))
         assertTrue(sent, Regex(""""trace_type":"screen","screen_name":"Activity".*"name":"resumeAndDraw"""").containsMatchIn(sent))
     }

@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.feature.mobile.setting.senderror.logic.SendErrorUiState
 import com.nhn.android.calendar.feature.mobile.setting.senderror.logic.SettingSendErrorViewModel
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.zip.GZIPInputStream
 import org.junit.AfterClass
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,30 +21,11 @@ import org.robolectric.Shadows.shadowOf
 class SendErrorActivityTest {
 
     companion object {
-        private val collector = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val received = mutableListOf<String>()
-
         @BeforeClass @JvmStatic
-        fun startCollector() {
-            collector.createContext("/_store") { exchange ->
-                val raw = exchange.requestBody.readBytes()
-                val text = if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") {
-                    GZIPInputStream(raw.inputStream()).readBytes().decodeToString()
-                } else raw.decodeToString()
-                synchronized(received) { received += text }
-                exchange.sendResponseHeaders(200, 2)
-                exchange.responseBody.write("{}".toByteArray())
-                exchange.close()
-            }
-            collector.start()
-            System.setProperty("calendar.config.apiUrl", "http://127.0.0.1:${collector.address.port}/_store")
-        }
+        fun startCollector() = ServicesStandIn.serve(mapOf("calendar.config.apiUrl" to "/_store"))
 
         @AfterClass @JvmStatic
-        fun stopCollector() {
-            collector.stop(0)
-            System.clearProperty("calendar.config.apiUrl")
-        }
+        fun stopCollector() = ServicesStandIn.stop()
     }
 
     @Test
@@ -63,10 +41,8 @@ class SendErrorActivityTest {
 
         assertSame(SendErrorUiState.Success.instance, viewModel.uiState.value)
         // The report's own flush sends it: nothing else flushes meanwhile.
-        repeat(300) {
-            if (received.none { "sendErrorReport" in it }) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        }
-        val sent = synchronized(received) { received.joinToString() }
+        ServicesStandIn.waitFor("sendErrorReport", tries = 300)
+        val sent = synchronized(ServicesStandIn.received) { ServicesStandIn.received.joinToString() }
         assertTrue(sent, sent.contains(""""userComment":"the month view stays empty""""))
         assertTrue(sent, sent.contains(""""Tag":"Logcat""""))
     }
