@@ -80,6 +80,7 @@ object ServicesStandIn {
     fun stop() {
         server?.stop(0)
         pointedHosts.forEach(System::clearProperty)
+        pointedHosts.clear()
     }
 
     fun count(what: String) = synchronized(received) { received.count { what in it } }
