@@ -26,11 +26,24 @@ fun Context.logInAs(id: String, idNo: String = "1001") {
 }
 
 /** The login server's stand-in (stubs/nid-login/server.py) on a free port for [user] ("id:password"); nid.loginServer points at it. */
-fun startLoginServer(user: String): Process {
+fun startLoginServer(user: String): Process = startStub("nid-login", "--user", user, property = "nid.loginServer").process
+
+/** A stand-in server from stubs/, running as [process] on this machine's [port]. */
+class StubServer(val process: Process, val port: Int)
+
+/**
+ * The stand-in server stubs/[stubFolder]/server.py, started on a free port with [arguments] and its output in [log];
+ * [property], if given, points at it. Returns once it takes connections, or after ten seconds.
+ */
+fun startStub(
+    stubFolder: String, vararg arguments: String,
+    log: File = File.createTempFile(stubFolder, ".log").apply { deleteOnExit() }, property: String? = null,
+): StubServer {
     val port = ServerSocket(0).use { it.localPort }
-    val server = ProcessBuilder("python3", "stubs/nid-login/server.py", "--port", "$port", "--user", user)
-        .redirectErrorStream(true).redirectOutput(File.createTempFile("nid-login", ".log").apply { deleteOnExit() }).start()
-    System.setProperty("nid.loginServer", "http://127.0.0.1:$port")
-    repeat(100) { if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return server else Thread.sleep(100) }
-    return server
+    val server = ProcessBuilder("python3", "stubs/$stubFolder/server.py", "--port", "$port", *arguments)
+        .redirectErrorStream(true).redirectOutput(log).start()
+    property?.let { System.setProperty(it, "http://127.0.0.1:$port") }
+    val until = System.currentTimeMillis() + 10_000
+    while (runCatching { Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(50)
+    return StubServer(server, port)
 }

@@ -15,13 +15,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.CoroutineWorker
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
@@ -50,13 +45,13 @@ import java.time.ZoneId
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.dday.Dday
 import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
+import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.runWork
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.day.DayListWidgetService
 import com.nhn.android.calendar.ui.widget.imagecalendar.ImageCalendarListWidgetService
 import com.nhn.android.calendar.ui.widget.todo.TodoListWidgetService
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -70,8 +65,6 @@ import org.robolectric.Shadows.shadowOf
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.time.LocalDate
-import java.util.UUID
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarDayWidgetProviderTest {
@@ -80,28 +73,6 @@ class CalendarDayWidgetProviderTest {
 
     @After
     fun tearDown() = WorkManagerImpl.setDelegate(null)
-
-    private val workManager get() = WorkManagerImpl.getInstance(app)
-
-    /** The job last enqueued under [uniqueName], as WorkManager stores it. */
-    private fun lastEnqueued(uniqueName: String): WorkSpec = Executors.newSingleThreadExecutor().submit<WorkSpec> {
-        workManager.workDatabase.runInTransaction<WorkSpec> {
-            val dao = workManager.workDatabase.workSpecDao()
-            dao.getWorkSpec(dao.getWorkSpecIdAndStatesForName(uniqueName).last().id)!!
-        }
-    }.get()
-
-    /** Runs [work] as WorkManager would, built by the app's own worker factory. */
-    private fun run(work: WorkSpec): ListenableWorker.Result {
-        val configuration = workManager.configuration
-        val params = WorkerParameters(
-            UUID.randomUUID(), work.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
-        )
-        val worker = configuration.workerFactory.createWorkerWithDefaultFallback(app, work.workerClassName, params) as CoroutineWorker
-        return runBlocking { worker.doWork() }
-    }
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
@@ -134,7 +105,7 @@ class CalendarDayWidgetProviderTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val update = WidgetWorkerUtils.formatUpdateWorker(WidgetType.TODAY, id)
-        assertEquals(ListenableWorker.Result.success(), run(lastEnqueued(update)))
+        assertEquals(ListenableWorker.Result.success(), app.runWork(app.lastEnqueuedWork(update)))
         val widget = shadowOf(manager).getViewFor(id)!!
         assertEquals(LocalDate.now().dayOfMonth.toString(), widget.requireViewById<TextView>(R.id.day).text.toString())
 
@@ -147,12 +118,12 @@ class CalendarDayWidgetProviderTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val midnight = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == WidgetBroadcastMulticaster::class.java.name }
         assertEquals(Datetime().setStartOfDay().addDays(1).epochMillis, midnight.triggerAtTime)
-        val drawn = lastEnqueued(update).id
+        val drawn = app.lastEnqueuedWork(update).id
         midnight.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
         // WorkManager stores the new request on its own thread.
-        repeat(50) { if (lastEnqueued(update).id == drawn) Thread.sleep(50) }
-        assertNotEquals(drawn, lastEnqueued(update).id)
+        repeat(50) { if (app.lastEnqueuedWork(update).id == drawn) Thread.sleep(50) }
+        assertNotEquals(drawn, app.lastEnqueuedWork(update).id)
     }
 
     @Test
@@ -182,8 +153,8 @@ class CalendarDayWidgetProviderTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val toggle = WidgetWorkerUtils.formatToggleCompleteWorker(todoId)
-        repeat(50) { if (runCatching { lastEnqueued(toggle) }.isFailure) Thread.sleep(50) }
-        assertEquals(ListenableWorker.Result.success(), run(lastEnqueued(toggle)))
+        repeat(50) { if (runCatching { app.lastEnqueuedWork(toggle) }.isFailure) Thread.sleep(50) }
+        assertEquals(ListenableWorker.Result.success(), app.runWork(app.lastEnqueuedWork(toggle)))
         assertTrue(TodoBO().getTodo(todoId)!!.isDone)
     }
 
@@ -254,7 +225,7 @@ class CalendarDayWidgetProviderTest {
             val id = shadowOf(manager).createWidget(placed.first, placed.second)
             Robolectric.buildActivity(WidgetConfigurationActivity::class.java, WidgetConfigurationActivity.newInstance(app, id, type)).setup().get().finish()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(ListenableWorker.Result.success(), run(lastEnqueued(WidgetWorkerUtils.formatUpdateWorker(type, id))))
+            assertEquals(ListenableWorker.Result.success(), app.runWork(app.lastEnqueuedWork(WidgetWorkerUtils.formatUpdateWorker(type, id))))
             assertTrue(type.name, drawn(shadowOf(manager).getViewFor(id)!!))
             ids[type] = id
         }

@@ -2,25 +2,17 @@ package com.nhn.android.calendar.work.mobile.annualevent
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.CoroutineWorker
 import androidx.work.Data
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.database.annual.schema.AnnualEventSchema
+import com.nhn.android.calendar.runWorker
+import com.nhn.android.calendar.startStub
 import java.io.File
-import java.net.ServerSocket
 import java.nio.file.Files
 import java.time.LocalDate
-import java.util.UUID
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,18 +31,7 @@ class AnnualEventUpdateWorkerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     /** Runs the worker as WorkManager would, built by the app's own worker factory. */
-    private fun runWorker(): ListenableWorker.Result {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val configuration = workManager.configuration
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
-        )
-        val worker = configuration.workerFactory
-            .createWorkerWithDefaultFallback(app, AnnualEventUpdateWorker::class.java.name, params) as CoroutineWorker
-        return runBlocking { worker.doWork() }
-    }
+    private fun runWorker() = app.runWorker(AnnualEventUpdateWorker::class.java.name, Data.EMPTY)
 
     private fun holidayNamesOn(day: LocalDate): List<String> =
         DatabaseFactory.annualEventDAO().getCursorInRange("KOR", LocalDateRange.of(day, day)).use { cursor ->
@@ -79,16 +60,8 @@ class AnnualEventUpdateWorkerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
             val dataDir = Files.createTempDirectory("calendar-server").toFile()
-            server = ProcessBuilder(
-                "python3", "stubs/calendar-server/server.py", "--port", "$port", "--data", dataDir.path,
-            ).redirectErrorStream(true).redirectOutput(File(dataDir, "server.log")).start()
-            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.nanoTime() < until) {
-                Thread.sleep(50)
-            }
-            System.setProperty(PROPERTY, "http://127.0.0.1:$port")
+            server = startStub("calendar-server", "--data", dataDir.path, log = File(dataDir, "server.log"), property = PROPERTY).process
         }
 
         @AfterClass

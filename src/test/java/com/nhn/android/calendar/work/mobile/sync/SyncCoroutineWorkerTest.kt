@@ -3,16 +3,13 @@ package com.nhn.android.calendar.work.mobile.sync
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.CoroutineWorker
 import androidx.work.Data
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.common.auth.AuthFailResultView
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
+import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.datetime.Datetime
@@ -20,18 +17,14 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.runWorker
+import com.nhn.android.calendar.startStub
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
-import java.net.ServerSocket
 import java.nio.file.Files
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import java.util.UUID
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,7 +64,7 @@ class SyncCoroutineWorkerTest {
                 "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:$USER@naver.com"), "text/calendar")
         }
         // The login queued the push token's registration: its worker takes a token from Firebase (a stand-in) and keeps it.
-        assertEquals(ListenableWorker.Result.success(), runWorker(app, "$FCM.FcmTokenWorker", queuedInput(app, "fcm_token")))
+        assertEquals(ListenableWorker.Result.success(), app.runWorker("$FCM.FcmTokenWorker", app.lastEnqueuedWork("fcm_token").input))
         val pushToken = FcmPreferences(app).getToken()
         assertEquals(ListenableWorker.Result.success(), runSync(app))
         val lunch = events().first { it.content == "Lunch from the server" }
@@ -163,17 +156,9 @@ class SyncCoroutineWorkerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            port = ServerSocket(0).use { it.localPort }
             dataDir = Files.createTempDirectory("calendar-server").toFile()
-            server = ProcessBuilder(
-                "python3", "stubs/calendar-server/server.py", "--port", "$port", "--data", dataDir.path,
-            ).redirectErrorStream(true).redirectOutput(File(dataDir, "server.log")).start()
-            // Ready once it takes connections.
-            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.nanoTime() < until) {
-                Thread.sleep(50)
-            }
-            System.setProperty(PROPERTY, "http://127.0.0.1:$port")
+            startStub("calendar-server", "--data", dataDir.path, log = File(dataDir, "server.log"), property = PROPERTY)
+                .let { server = it.process; port = it.port }
         }
 
         @AfterClass
@@ -191,33 +176,15 @@ private fun logIn(app: Application) = app.logInAs(USER)
 
 private const val FCM = "com.nhn.android.calendar.work.mobile.fcm"
 
-/** The input of the work queued under that unique name (WorkManager's database answers off the main thread). */
-private fun queuedInput(app: Application, uniqueWorkName: String): Data = Executors.newSingleThreadExecutor().submit<Data> {
-    val specs = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao()
-    specs.getWorkSpec(specs.getWorkSpecIdAndStatesForName(uniqueWorkName).last().id)!!.input
-}.get()
-
 /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
-private fun runSync(app: Application) = runWorker(
-    app, SyncCoroutineWorker::class.java.name, Data.Builder()
+private fun runSync(app: Application) = app.runWorker(
+    SyncCoroutineWorker::class.java.name, Data.Builder()
         .putString(SyncWorkManager.KEY_WORK_TYPE, "immediate_sync")
         .putString(SyncWorkManager.KEY_SYNC_RUN_TYPE, "manual")
         .putBoolean(SyncWorkManager.KEY_SYNC_USE_NOTIFICATION, false)
         .putAll(mapOf(SyncWorkManager.KEY_EXTERNAL_ACCOUNT_IDS to arrayOf<Long>()))
         .build(),
 )
-
-private fun runWorker(app: Application, worker: String, input: Data): ListenableWorker.Result {
-    val workManager = WorkManagerImpl.getInstance(app)
-    val configuration = workManager.configuration
-    val params = WorkerParameters(
-        UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-        configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
-        ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
-    )
-    val built = configuration.workerFactory.createWorkerWithDefaultFallback(app, worker, params) as CoroutineWorker
-    return runBlocking { built.doWork() }
-}
 
 /** The same sync against a server that refuses the login as unauthorized. */
 @RunWith(RobolectricTestRunner::class)

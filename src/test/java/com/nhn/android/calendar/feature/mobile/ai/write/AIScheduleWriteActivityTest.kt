@@ -21,12 +21,11 @@ import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.startStub
 import java.io.File
-import java.net.ServerSocket
 import java.nio.file.Files
 import java.time.Duration
 import java.time.LocalDate
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -150,14 +149,7 @@ class AIScheduleWriteActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = ServerSocket(0).use { it.localPort }
-            server = ProcessBuilder("python3", "stubs/ai-proxy/server.py", "--port", "$port", "--data", dataDir.path)
-                .redirectErrorStream(true).redirectOutput(File(dataDir, "server.log")).start()
-            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.nanoTime() < until) {
-                Thread.sleep(50)
-            }
-            System.setProperty(PROPERTY, "http://127.0.0.1:$port")
+            server = startStub("ai-proxy", "--data", dataDir.path, log = File(dataDir, "server.log"), property = PROPERTY).process
         }
 
         @AfterClass

@@ -21,14 +21,13 @@ import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
 import com.nhn.android.calendar.feature.mobile.setting.pep.logic.SettingPepViewModel
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.startStub
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
-import java.net.ServerSocket
 import java.nio.file.Files
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -128,13 +127,9 @@ class CalendarPepViewTest {
 
         @BeforeClass @JvmStatic
         fun startServers() {
-            port = ServerSocket(0).use { it.localPort }
             val dataDir = Files.createTempDirectory("calendar-server").toFile()
-            server = ProcessBuilder("python3", "stubs/calendar-server/server.py", "--port", "$port", "--data", dataDir.path)
-                .redirectErrorStream(true).redirectOutput(File(dataDir, "server.log")).start()
-            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.nanoTime() < until) Thread.sleep(50)
-            System.setProperty("calendar.config.calendarServerUrl", "http://127.0.0.1:$port")
+            startStub("calendar-server", "--data", dataDir.path, log = File(dataDir, "server.log"), property = "calendar.config.calendarServerUrl")
+                .let { server = it.process; port = it.port }
             local.createContext("/") { exchange ->
                 val body = """{"configs":{"pep_enabled":"{\"pepEnabled\":true}"}}""".toByteArray()
                 if (exchange.requestURI.path.startsWith("/api/configs/")) {

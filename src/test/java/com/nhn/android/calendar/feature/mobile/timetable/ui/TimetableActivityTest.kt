@@ -9,12 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.CoroutineWorker
 import androidx.work.Data
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
@@ -38,16 +34,14 @@ import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.runWorker
+import com.nhn.android.calendar.startStub
 import com.nhn.android.calendar.work.mobile.sync.SyncCoroutineWorker
 import com.nhn.android.calendar.work.mobile.sync.SyncWorkManager
 import dagger.hilt.EntryPoints
 import java.io.File
-import java.net.ServerSocket
 import java.nio.file.Files
 import java.util.TimeZone
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -210,23 +204,13 @@ class TimetableActivityTest {
     }
 
     /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
-    private fun runSync(app: android.app.Application): ListenableWorker.Result {
-        val input = Data.Builder()
+    private fun runSync(app: android.app.Application) = app.runWorker(
+        SyncCoroutineWorker::class.java.name, Data.Builder()
             .putString(SyncWorkManager.KEY_WORK_TYPE, "immediate_sync")
             .putString(SyncWorkManager.KEY_SYNC_RUN_TYPE, "manual")
             .putAll(mapOf(SyncWorkManager.KEY_EXTERNAL_ACCOUNT_IDS to arrayOf<Long>()))
-            .build()
-        val workManager = WorkManagerImpl.getInstance(app)
-        val configuration = workManager.configuration
-        val params = WorkerParameters(
-            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
-        )
-        val worker = configuration.workerFactory
-            .createWorkerWithDefaultFallback(app, SyncCoroutineWorker::class.java.name, params) as CoroutineWorker
-        return runBlocking { worker.doWork() }
-    }
+            .build(),
+    )
 
     companion object {
         private const val SERVER_URL = "calendar.config.calendarServerUrl"
@@ -238,13 +222,9 @@ class TimetableActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            port = ServerSocket(0).use { it.localPort }
             data = Files.createTempDirectory("calendar-server").toFile()
-            server = ProcessBuilder("python3", "stubs/calendar-server/server.py", "--port", "$port", "--data", data.path)
-                .redirectErrorStream(true).redirectOutput(File(data, "server.log")).start()
-            val until = System.currentTimeMillis() + 10_000
-            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(50)
-            System.setProperty(SERVER_URL, "http://127.0.0.1:$port")
+            startStub("calendar-server", "--data", data.path, log = File(data, "server.log"), property = SERVER_URL)
+                .let { server = it.process; port = it.port }
         }
 
         @AfterClass

@@ -4,21 +4,13 @@ import android.app.Application
 import android.content.ContentValues
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.CoroutineWorker
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
 import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.runWork
+import com.nhn.android.calendar.takeEnqueuedWork
 import com.nhn.android.calendar.work.common.model.WorkUniqueType
-import java.util.UUID
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,22 +39,7 @@ class DatabaseDiagnosticsLogTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     /** Runs the queued work as WorkManager would, built by the app's own worker factory. */
-    private fun runEnqueuedWork(name: String): ListenableWorker.Result {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val id = workManager.getWorkInfosForUniqueWork(name).get().single().id
-        val spec = CompletableFuture.supplyAsync { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!! }.get()
-        workManager.cancelWorkById(id).result.get()
-        val configuration = workManager.configuration
-        val params = WorkerParameters(
-            UUID.randomUUID(), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
-            ProgressUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
-            ForegroundUpdater { _, _, _ -> error("no foreground") },
-        )
-        val worker = configuration.workerFactory
-            .createWorkerWithDefaultFallback(app, spec.workerClassName, params) as CoroutineWorker
-        return runBlocking { worker.doWork() }
-    }
+    private fun runEnqueuedWork(name: String) = app.runWork(app.takeEnqueuedWork(name))
 
     private fun collected(what: String) = ServicesStandIn.waitFor(what, tries = 600)
 

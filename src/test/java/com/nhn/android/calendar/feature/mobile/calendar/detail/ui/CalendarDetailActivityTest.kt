@@ -17,12 +17,8 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.CoroutineWorker
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
 import androidx.work.WorkInfo
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import com.nhn.android.calendar.R
@@ -61,17 +57,15 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.runWork
+import com.nhn.android.calendar.startStub
 import java.io.File
-import java.net.ServerSocket
-import java.net.Socket
 import java.nio.file.Files
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -261,14 +255,7 @@ class CalendarDetailActivityTest {
             queued != null
         }
         val spec = queued!!
-        val configuration = workManager.configuration
-        val params = WorkerParameters(
-            UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
-        )
-        val worker = configuration.workerFactory.createWorkerWithDefaultFallback(app(), spec.workerClassName, params) as CoroutineWorker
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals(ListenableWorker.Result.success(), app().runWork(spec, UUID.fromString(spec.id)))
     }
 
     private fun View.findWebView(): WebView? = when (this) {
@@ -406,12 +393,8 @@ class CalendarDetailActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            port = ServerSocket(0).use { it.localPort }
             val data = Files.createTempDirectory("calendar-server").toFile()
-            server = ProcessBuilder("python3", "stubs/calendar-server/server.py", "--port", "$port", "--data", data.path)
-                .redirectErrorStream(true).redirectOutput(File(data, "server.log")).start()
-            val until = System.currentTimeMillis() + 10_000
-            while (runCatching { Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(50)
+            startStub("calendar-server", "--data", data.path, log = File(data, "server.log")).let { server = it.process; port = it.port }
             HOSTS.forEach { System.setProperty(it, "http://127.0.0.1:$port") }
             System.setProperty("calendar.config.popularCalendarUrl", "http://127.0.0.1:$port/publicCalendar")
         }

@@ -9,13 +9,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.CoroutineWorker
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
+import com.nhn.android.calendar.buildWorker
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.designsystem.component.common.ThemeDownloadState
 import com.nhn.android.calendar.core.mobile.domain.theme.state.SkinThemeState
@@ -28,17 +24,15 @@ import com.nhn.android.calendar.feature.mobile.setting.theme.logic.SelectedTheme
 import com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingViewModel
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeSupport
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeType
+import com.nhn.android.calendar.startStub
+import com.nhn.android.calendar.takeEnqueuedWork
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationViewModel
 import dagger.hilt.EntryPoints
 import java.io.File
-import java.net.ServerSocket
 import java.net.URL
 import java.nio.file.Files
-import java.util.UUID
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -94,19 +88,8 @@ class ThemeSettingFragmentTest {
      * SystemClock.sleep moves on (the nelo sender sleeps in a loop), races ahead.
      */
     private fun runEnqueuedWork(name: String): ListenableWorker.Result {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val id = workManager.getWorkInfosForUniqueWork(name).get().single().id
-        val spec = CompletableFuture.supplyAsync { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString())!! }.get()
-        workManager.cancelWorkById(id).result.get()
-        val configuration = workManager.configuration
-        val params = WorkerParameters(
-            UUID.randomUUID(), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
-            ProgressUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
-            ForegroundUpdater { _, _, _ -> error("no foreground") },
-        )
-        val worker = configuration.workerFactory
-            .createWorkerWithDefaultFallback(app, spec.workerClassName, params) as CoroutineWorker
+        val spec = app.takeEnqueuedWork(name)
+        val worker = app.buildWorker(spec.workerClassName, spec.input)
         val result = CompletableFuture.supplyAsync { runBlocking { worker.doWork() } }
         assertTrue("$name did not end", idleUntil { result.isDone })
         return result.get()
@@ -219,14 +202,9 @@ class ThemeSettingFragmentTest {
         @JvmStatic
         fun startServer() {
             writeTheme(version = 1, point = "#2E7D32")
-            val port = ServerSocket(0).use { it.localPort }
-            server = ProcessBuilder("python3", "stubs/theme-server/server.py", "--port", "$port", "--data", dataDir.path)
-                .redirectErrorStream(true).redirectOutput(File(dataDir, "server.log")).start()
-            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure && System.nanoTime() < until) {
-                Thread.sleep(50)
-            }
-            System.setProperty(PROPERTY, "http://127.0.0.1:$port/")
+            val started = startStub("theme-server", "--data", dataDir.path, log = File(dataDir, "server.log"))
+            server = started.process
+            System.setProperty(PROPERTY, "http://127.0.0.1:${started.port}/")
         }
 
         @AfterClass
