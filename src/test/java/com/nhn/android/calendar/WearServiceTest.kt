@@ -1,15 +1,11 @@
 package com.nhn.android.calendar
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.CoroutineWorker
 import androidx.work.Data
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.wearable.MessageEvent
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
@@ -30,9 +26,7 @@ import com.nhn.android.calendar.work.wear.auth.ProcessLoginInfoRequestWorker
 import com.nhn.android.calendar.work.wear.sync.ProcessEventChangeRequestWorker
 import com.nhn.android.calendar.work.wear.sync.ProcessSyncRequestWorker
 import com.nhn.android.calendar.work.wear.sync.ProcessTodoChangeRequestWorker
-import java.util.UUID
 import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,7 +74,7 @@ class WearServiceTest {
         logIn()
         receive("/request/login", "7\n1\n\n")
 
-        val worker = ProcessLoginInfoRequestWorker(app, params(inputOf("wear_login_info_share")), watch)
+        val worker = ProcessLoginInfoRequestWorker(app, app.workerParameters(inputOf("wear_login_info_share")), watch)
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
         assertEquals(listOf("watch-1#7 SUCCESS tester/1001"), answers)
     }
@@ -88,7 +82,7 @@ class WearServiceTest {
     @Test
     fun aLoggedOutPhoneAndAnotherWatchUserAreRefused() {
         receive("/request/login", "8\n1\n\n")
-        runBlocking { ProcessLoginInfoRequestWorker(app, params(inputOf("wear_login_info_share")), watch).doWork() }
+        runBlocking { ProcessLoginInfoRequestWorker(app, app.workerParameters(inputOf("wear_login_info_share")), watch).doWork() }
 
         logIn()
         receive("/request/sync", "9\n1\n2002\n")
@@ -175,12 +169,10 @@ class WearServiceTest {
     private fun logIn() = app.logInAs("tester")
 
     /** The app's own worker for that work, from the app's factory, answering through [watch] in place of the app's sender. */
-    private fun appWorker(type: Class<out CoroutineWorker>, uniqueWorkName: String): CoroutineWorker {
-        val factory = WorkManagerImpl.getInstance(app).configuration.workerFactory
-        val worker = factory.createWorkerWithDefaultFallback(app, type.name, params(inputOf(uniqueWorkName))) as CoroutineWorker
-        type.getDeclaredField("dataLayerSender").apply { isAccessible = true }.set(worker, watch)
-        return worker
-    }
+    private fun appWorker(type: Class<out CoroutineWorker>, uniqueWorkName: String): CoroutineWorker =
+        app.buildWorker(type.name, inputOf(uniqueWorkName)).also {
+            type.getDeclaredField("dataLayerSender").apply { isAccessible = true }.set(it, watch)
+        }
 
     /** The input WearService gave the unique work of that name. */
     private fun inputOf(uniqueWorkName: String): Data = offMain {
@@ -193,15 +185,4 @@ class WearServiceTest {
 
     /** WorkManager's database answers off the main thread only. */
     private fun <T> offMain(read: () -> T): T = Executors.newSingleThreadExecutor().submit(read).get()
-
-    private fun params(input: Data): WorkerParameters {
-        val workManager = WorkManagerImpl.getInstance(app)
-        val configuration = workManager.configuration
-        return WorkerParameters(
-            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
-            ProgressUpdater { _: Context, _, _ -> error("no progress") },
-            ForegroundUpdater { _: Context, _, _ -> error("no foreground") },
-        )
-    }
 }

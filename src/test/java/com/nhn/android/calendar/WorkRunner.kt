@@ -29,18 +29,22 @@ fun Context.takeEnqueuedWork(uniqueWorkName: String): WorkSpec = lastEnqueuedWor
     WorkManagerImpl.getInstance(this).cancelWorkById(UUID.fromString(it.id)).result.get()
 }
 
-/** The worker [workerClassName] with [input], built as WorkManager would by the app's own worker factory from WorkManager's configuration. */
-fun Context.buildWorker(workerClassName: String, input: Data, id: UUID = UUID.randomUUID()): CoroutineWorker {
+/** The parameters WorkManager hands a worker for [input], from WorkManager's configuration. */
+fun Context.workerParameters(input: Data, id: UUID = UUID.randomUUID()): WorkerParameters {
     val workManager = WorkManagerImpl.getInstance(this)
     val configuration = workManager.configuration
-    val params = WorkerParameters(
+    return WorkerParameters(
         id, input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
         configuration.executor, Dispatchers.Default, workManager.workTaskExecutor, configuration.workerFactory,
         ProgressUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
         ForegroundUpdater { _, _, _ -> error("no foreground") },
     )
-    return configuration.workerFactory.createWorkerWithDefaultFallback(this, workerClassName, params) as CoroutineWorker
 }
+
+/** The worker [workerClassName] with [input], built as WorkManager would by the app's own worker factory from WorkManager's configuration. */
+fun Context.buildWorker(workerClassName: String, input: Data, id: UUID = UUID.randomUUID()): CoroutineWorker =
+    WorkManagerImpl.getInstance(this).configuration.workerFactory
+        .createWorkerWithDefaultFallback(this, workerClassName, workerParameters(input, id)) as CoroutineWorker
 
 /** Runs the worker [workerClassName] with [input] as WorkManager would, built by the app's own worker factory. */
 fun Context.runWorker(workerClassName: String, input: Data, id: UUID = UUID.randomUUID()): ListenableWorker.Result =
