@@ -9,6 +9,10 @@ import com.navercorp.nid.preference.NidLoginPreferenceManager
 import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -47,3 +51,10 @@ fun startStub(
     while (runCatching { Socket("127.0.0.1", port).close() }.isFailure && System.currentTimeMillis() < until) Thread.sleep(50)
     return StubServer(server, port)
 }
+
+/** [method] on the calendar server's stand-in on [port], as [user]'s devices send it (the login cookies). */
+fun calendarServerRequest(port: Int, user: String, method: String, path: String, body: String, type: String = "application/xml"): okhttp3.Response =
+    OkHttpClient().newCall(
+        Request.Builder().url("http://127.0.0.1:$port$path").header("Cookie", "NID_AUT=aut-$user; NID_SES=ses-$user")
+            .method(method, body.toRequestBody(type.toMediaType())).build(),
+    ).execute().also { it.close() }

@@ -16,6 +16,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWorker
 import com.nhn.android.calendar.startStub
@@ -25,10 +26,6 @@ import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -121,13 +118,8 @@ class SyncCoroutineWorkerTest {
         eventDetail = EventDetail()
     }
 
-    private fun http(method: String, path: String, body: String, type: String = "application/xml"): okhttp3.Response {
-        val request = Request.Builder().url("http://127.0.0.1:$port$path")
-            .header("Cookie", "NID_AUT=aut-$USER; NID_SES=ses-$USER")
-            .method(method, body.toRequestBody(type.toMediaType()))
-            .build()
-        return OkHttpClient().newCall(request).execute().also { it.close() }
-    }
+    private fun http(method: String, path: String, body: String, type: String = "application/xml") =
+        calendarServerRequest(port, USER, method, path, body, type)
 
     // The app files an item under its calendar's time zone (VTIMEZONE), as it writes its own.
     private fun ics(component: String, uid: String, summary: String, vararg fields: String) = listOf(

@@ -56,6 +56,7 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
 import com.nhn.android.calendar.startStub
@@ -225,11 +226,7 @@ class CalendarDetailActivityTest {
     }
 
     /** [method] on the stand-in as [user]'s devices send it (the login cookie, the user named in NaverAppInfo). */
-    private fun http(user: String, method: String, path: String, body: String): okhttp3.Response =
-        OkHttpClient().newCall(
-            Request.Builder().url("http://127.0.0.1:$port$path").header("Cookie", "NID_AUT=aut-$user; NID_SES=ses-$user")
-                .method(method, body.toRequestBody("application/xml".toMediaType())).build(),
-        ).execute().also { it.close() }
+    private fun http(user: String, method: String, path: String, body: String) = calendarServerRequest(port, user, method, path, body)
 
     /** A link of the app's own scheme (the one the manifest declares for CalendarDelegatorActivity), as the system starts it. */
     private fun openLink(hostAndQuery: String): Intent {
