@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.nhn.android.calendar.CalendarApplication
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.mobile.start.alert.flow.StartingAlert
 import com.nhn.android.calendar.feature.main.MainViewModel
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
@@ -207,14 +208,5 @@ class ModalBannerViewModelTest {
         viewModel.viewModelScope.launch { PromotionBanner.modalEventObserver.events.collect { events += it } }
         shadowOf(Looper.getMainLooper()).idle()
         return events
-    }
-
-    private fun <T> await(what: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(25)
-        }
-        return null
     }
 }

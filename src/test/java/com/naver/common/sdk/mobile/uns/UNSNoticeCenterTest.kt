@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.naver.common.multiplatform.uns.di.unsDataStore
 import com.nhn.android.calendar.CalendarApplication
 import com.nhn.android.calendar.ServicesStandIn
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.feature.main.MainViewModel
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.logInAs
@@ -192,14 +193,5 @@ class UNSNoticeCenterTest {
         val shown = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         assertNotNull("no notice dialog", shown)
         return shown as AlertDialog
-    }
-
-    private fun <T> await(what: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(25)
-        }
-        return null
     }
 }

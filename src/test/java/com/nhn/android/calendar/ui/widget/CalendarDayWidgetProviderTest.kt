@@ -10,7 +10,6 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -40,17 +39,17 @@ import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
-import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.ui.widget.quick.QuickAddWidgetProvider
-import java.time.ZoneId
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.dday.Dday
 import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.saveAllDayEvent
+import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.day.DayListWidgetService
 import com.nhn.android.calendar.ui.widget.imagecalendar.ImageCalendarListWidgetService
@@ -101,12 +100,6 @@ class CalendarDayWidgetProviderTest {
         )
         val worker = configuration.workerFactory.createWorkerWithDefaultFallback(app, work.workerClassName, params) as CoroutineWorker
         return runBlocking { worker.doWork() }
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 
     @Test
@@ -195,19 +188,7 @@ class CalendarDayWidgetProviderTest {
         AccountPreference(app).setLoggedIn(true)
         val day = Datetime().setStartOfDay()
         val mine = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
-        ScheduleBO().insertEventData(EventData().apply {
-            event = Event().apply {
-                calendarId = mine
-                content = "Team dinner"
-                scheduleType = ScheduleType.ALLDAY
-                start = day
-                end = day
-                dateRange = DatetimeRange(day, day)
-                startTimezone = ZoneId.systemDefault().id
-                endTimezone = ZoneId.systemDefault().id
-            }
-            eventDetail = EventDetail()
-        })
+        saveAllDayEvent(mine, day, "Team dinner")
         // An anniversary kept as a D-day: a wedding three years ago, ten days from now.
         val weddingDay = Datetime.today().plusDays(10).addYears(-3)
         ScheduleBO().insertEventData(EventData().apply {

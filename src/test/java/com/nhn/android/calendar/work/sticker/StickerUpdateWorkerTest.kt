@@ -1,10 +1,12 @@
 package com.nhn.android.calendar.work.sticker
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.mobile.sticker.StickerManager
+import com.nhn.android.calendar.startJsonHost
+import com.nhn.android.calendar.stopJsonHost
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.Collections
 import java.util.Locale
 import org.junit.AfterClass
@@ -13,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Stickers (JOBS §11 row 15): StickerUpdateWorker loads the sticker catalogue from the sticker host
@@ -28,11 +29,8 @@ class StickerUpdateWorkerTest {
         StickerUpdateWorker.enqueue(ApplicationProvider.getApplicationContext())
 
         val manager = StickerManager.getInstance()
-        val end = System.currentTimeMillis() + 30_000
-        while (manager.findCategory("77")?.stickerList?.size != 2) {
-            check(System.currentTimeMillis() < end) { "catalogue not loaded; requested: $requested" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        await("the catalogue", requested, timeoutMillis = 30_000, pauseMillis = 50, clockStep = Duration.ZERO) {
+            manager.findCategory("77")?.stickerList?.size == 2
         }
         val category = manager.findCategory("77")!!
         assertEquals("Beach day", category.getName(Locale.US))
@@ -54,29 +52,17 @@ class StickerUpdateWorkerTest {
         @JvmStatic
         @BeforeClass
         fun startStickerHost() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            server.createContext("/") { exchange ->
+            server = startJsonHost("calendar.config.staticResourceUrl", path = "/st/") { exchange ->
                 val path = exchange.requestURI.path
                 requested.add(path)
-                val body = files[path.substringAfterLast('/')]?.toByteArray()
-                if (body == null) {
-                    exchange.sendResponseHeaders(404, -1)
-                } else {
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(200, body.size.toLong())
-                    exchange.responseBody.use { it.write(body) }
-                }
-                exchange.close()
+                files[path.substringAfterLast('/')]
             }
-            server.start()
-            System.setProperty("calendar.config.staticResourceUrl", "http://127.0.0.1:${server.address.port}/st/")
         }
 
         @JvmStatic
         @AfterClass
         fun stopStickerHost() {
-            System.clearProperty("calendar.config.staticResourceUrl")
-            server.stop(0)
+            server.stopJsonHost("calendar.config.staticResourceUrl")
         }
     }
 }

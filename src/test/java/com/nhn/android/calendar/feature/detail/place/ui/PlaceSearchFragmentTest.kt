@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.R
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.feature.detail.base.logic.ScheduleDetailViewModel
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
@@ -15,9 +16,10 @@ import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.startJsonHost
+import com.nhn.android.calendar.stopJsonHost
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Duration
 import java.util.Collections
@@ -38,15 +40,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchFragmentTest {
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; queries: $queries" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aPlaceFoundByTheSearchIsSetOnTheEvent() {
         // The state a first sync leaves: a signed-in account, a last sync time and the default calendar.
@@ -58,16 +51,16 @@ class PlaceSearchFragmentTest {
         val intent = Intent(app, ScheduleDetailActivity::class.java).putExtra("selectedDate", "2026-12-15 00:00:00")
         val activity = Robolectric.buildActivity(ScheduleDetailActivity::class.java, intent).setup().get()
         val detail = ViewModelProvider(activity)[ScheduleDetailViewModel::class.java]
-        await("the editor") { detail.value() != null }
+        await("the editor", queries, clockStep = Duration.ZERO) { detail.value() != null }
 
         detail.showPlaceSearchFragment()
-        await("the place search") { activity.supportFragmentManager.fragments.any { it is PlaceSearchFragment && it.view != null } }
+        await("the place search", queries, clockStep = Duration.ZERO) { activity.supportFragmentManager.fragments.any { it is PlaceSearchFragment && it.view != null } }
         val search = activity.supportFragmentManager.fragments.filterIsInstance<PlaceSearchFragment>().single()
         val list = search.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
 
         search.requireView().findViewById<EditText>(R.id.placeSearch)!!.setText("city hall")
         // The typed text comes first as a custom place, then the places the portal found.
-        await("the results") { (list.adapter?.itemCount ?: 0) == 3 }
+        await("the results", queries, clockStep = Duration.ZERO) { (list.adapter?.itemCount ?: 0) == 3 }
         assertEquals(listOf("city hall"), queries.distinct())
 
         // The user taps the first place the portal found (the list's second row).
@@ -86,34 +79,26 @@ class PlaceSearchFragmentTest {
         @JvmStatic
         @BeforeClass
         fun startPortal() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            server.createContext("/") { exchange ->
+            server = startJsonHost("calendar.config.apisUrl") { exchange ->
                 exchange.requestBody.readBytes()
                 val query = exchange.requestURI.rawQuery.orEmpty().split('&')
                     .map { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
                     .toMap()["query"]
                 if (exchange.requestURI.path.endsWith("/maps-search/place") && query != null) {
                     queries.add(query)
-                    val body = """{"result":{"place":{"list":[
+                    """{"result":{"place":{"list":[
                         {"id":"11","name":"Seoul City Hall","address":"31 Taepyeong-ro","roadAddress":"110 Sejong-daero","tel":"02-120","y":37.5663,"x":126.9779},
-                        {"id":"12","name":"Busan City Hall","address":"","roadAddress":"1001 Jungang-daero","tel":"","y":35.1798,"x":129.0750}]}}}""".toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(200, body.size.toLong())
-                    exchange.responseBody.use { it.write(body) }
+                        {"id":"12","name":"Busan City Hall","address":"","roadAddress":"1001 Jungang-daero","tel":"","y":35.1798,"x":129.0750}]}}}"""
                 } else {
-                    exchange.sendResponseHeaders(404, -1)
+                    null
                 }
-                exchange.close()
             }
-            server.start()
-            System.setProperty("calendar.config.apisUrl", "http://127.0.0.1:${server.address.port}")
         }
 
         @JvmStatic
         @AfterClass
         fun stopPortal() {
-            System.clearProperty("calendar.config.apisUrl")
-            server.stop(0)
+            server.stopJsonHost("calendar.config.apisUrl")
         }
     }
 }

@@ -6,24 +6,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
-import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
-import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
-import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
-import com.nhn.android.calendar.legacy.model.db.event.Event
-import com.nhn.android.calendar.legacy.model.db.event.EventData
-import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.saveAllDayEvent
+import com.nhn.android.calendar.withDescendants
 import java.time.LocalDate
-import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,31 +38,9 @@ class MonthViewTest {
         }
     }
 
-    /** Stores an all-day event on [date] where the write screen's save lands (ScheduleBO.insertEventData). */
-    private fun saveEvent(calendarId: Long, date: LocalDate, title: String) {
-        val day = DatetimeSupport.fromLocalDate(date)
-        val event = Event().apply {
-            this.calendarId = calendarId
-            content = title
-            scheduleType = ScheduleType.ALLDAY
-            start = day
-            end = day
-            dateRange = DatetimeRange(day, day)
-            startTimezone = ZoneId.systemDefault().id
-            endTimezone = ZoneId.systemDefault().id
-        }
-        ScheduleBO().insertEventData(EventData().apply { this.event = event; eventDetail = EventDetail() })
-    }
-
-    private fun weekViews(view: View): List<MonthWeekView> = when (view) {
-        is MonthWeekView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { weekViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** What the month view tells a screen reader about [date]: its day cell's description. */
     private fun dayCellDescription(root: View, date: LocalDate): String? {
-        val week = weekViews(root).filter { it.width > 0 && it.isShown }
+        val week = root.withDescendants().filterIsInstance<MonthWeekView>().filter { it.width > 0 && it.isShown }
             .firstOrNull { !date.isBefore(it.firstDateOfWeek) && date.isBefore(it.firstDateOfWeek.plusDays(7)) } ?: return null
         week.draw(Canvas(Bitmap.createBitmap(week.width, week.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
         val column = (date.toEpochDay() - week.firstDateOfWeek.toEpochDay()).toInt()
@@ -82,8 +54,8 @@ class MonthViewTest {
         val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
         val today = LocalDate.now()
         val nextMonth = today.plusMonths(1).withDayOfMonth(10)
-        saveEvent(calendarId, today, "Team dinner")
-        saveEvent(calendarId, nextMonth, "Flight home")
+        saveAllDayEvent(calendarId, DatetimeSupport.fromLocalDate(today), "Team dinner")
+        saveAllDayEvent(calendarId, DatetimeSupport.fromLocalDate(nextMonth), "Flight home")
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
             .setup().get()

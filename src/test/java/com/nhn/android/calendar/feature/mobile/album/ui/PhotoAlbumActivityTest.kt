@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.nhn.android.calendar.R
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.config.remote.CalendarRemoteConfig
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.datastore.DevicePhotoPreference
@@ -31,9 +32,10 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.legacy.model.db.file.File
+import com.nhn.android.calendar.startJsonHost
+import com.nhn.android.calendar.stopJsonHost
 import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
@@ -72,15 +74,6 @@ class PhotoAlbumActivityTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -157,27 +150,16 @@ class PhotoAlbumActivityTest {
 
     companion object {
         @Volatile private var takenAt = 0L
-        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        private lateinit var server: HttpServer
 
         @BeforeClass @JvmStatic
         fun startLiveOps() {
-            server.createContext("/api/configs/") { exchange ->
-                val bytes = """{"configs":{"photo_album_config":"{\"enabled\":true}"}}""".toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json")
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
+            server = startJsonHost("liveops.baseUrl.real", "liveops.baseUrl.dev", path = "/") { exchange ->
+                """{"configs":{"photo_album_config":"{\"enabled\":true}"}}""".takeIf { exchange.requestURI.path.startsWith("/api/configs/") }
             }
-            server.start()
-            val url = "http://127.0.0.1:${server.address.port}/"
-            System.setProperty("liveops.baseUrl.real", url)
-            System.setProperty("liveops.baseUrl.dev", url)
         }
 
         @AfterClass @JvmStatic
-        fun stopLiveOps() {
-            server.stop(0)
-            System.clearProperty("liveops.baseUrl.real")
-            System.clearProperty("liveops.baseUrl.dev")
-        }
+        fun stopLiveOps() = server.stopJsonHost("liveops.baseUrl.real", "liveops.baseUrl.dev")
     }
 }

@@ -2,7 +2,6 @@ package com.nhn.android.calendar.feature.mobile.pep.ui
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.navercorp.android.pep.ui.util.PEPViewState
@@ -41,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The agent's nudge on the main screen (CalendarPepView), from the app's start: the calendar server stand-in
@@ -106,14 +104,7 @@ class CalendarPepViewTest {
         return OkHttpClient().newCall(request).execute().also { it.close() }
     }
 
-    private fun <T> await(what: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
+    private fun <T> await(what: () -> T?): T? = com.nhn.android.calendar.await(pauseMillis = 50, find = what)
 
     companion object {
         private const val USER = "peptester"

@@ -26,6 +26,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import com.nhn.android.calendar.R
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
 import com.nhn.android.calendar.core.common.CalendarIntent
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
@@ -65,7 +66,6 @@ import java.io.File
 import java.net.ServerSocket
 import java.net.Socket
 import java.nio.file.Files
-import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
@@ -109,15 +109,6 @@ class CalendarDetailActivityTest {
     }
 
     private fun app() = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     @Before
     fun online() {

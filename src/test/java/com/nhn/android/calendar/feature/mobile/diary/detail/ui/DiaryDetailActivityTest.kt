@@ -33,11 +33,12 @@ import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.startJsonHost
+import com.nhn.android.calendar.stopJsonHost
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
 import java.awt.image.BufferedImage
 import java.io.File
-import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
@@ -218,34 +219,28 @@ class DiaryDetailActivityTest {
     companion object {
         private val photo: File = File.createTempFile("photo", ".png")
         private val uploads: MutableList<Int> = Collections.synchronizedList(ArrayList())
-        private val storage = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        private val hosts = listOf("calendar.config.cloudStorageUrl", "calendar.config.calendarServerUrl")
+        private lateinit var storage: HttpServer
+        private val hosts = arrayOf("calendar.config.cloudStorageUrl", "calendar.config.calendarServerUrl")
 
         /** The cloud storage the upload goes to, and the calendar server's quota query, which it leaves unanswered. */
         @JvmStatic
         @BeforeClass
         fun startCloudStorage() {
-            storage.createContext("/") { exchange ->
+            storage = startJsonHost(*hosts) { exchange ->
                 val size = exchange.requestBody.readBytes().size
                 if (exchange.requestURI.rawPath.endsWith("/upload.json")) {
                     uploads.add(size)
-                    val body = """{"code":0,"message":"ok","result":{"accessKey":"k$size","resourceCid":"c$size","resourceSize":$size}}""".toByteArray()
-                    exchange.sendResponseHeaders(200, body.size.toLong())
-                    exchange.responseBody.use { it.write(body) }
+                    """{"code":0,"message":"ok","result":{"accessKey":"k$size","resourceCid":"c$size","resourceSize":$size}}"""
                 } else {
-                    exchange.sendResponseHeaders(404, -1)
+                    null
                 }
-                exchange.close()
             }
-            storage.start()
-            hosts.forEach { System.setProperty(it, "http://127.0.0.1:${storage.address.port}") }
         }
 
         @JvmStatic
         @AfterClass
         fun stopCloudStorage() {
-            hosts.forEach { System.clearProperty(it) }
-            storage.stop(0)
+            storage.stopJsonHost(*hosts)
         }
     }
 }

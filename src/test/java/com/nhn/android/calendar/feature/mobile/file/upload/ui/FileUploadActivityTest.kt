@@ -2,15 +2,17 @@ package com.nhn.android.calendar.feature.mobile.file.upload.ui
 
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.mobile.model.file.FileType
 import com.nhn.android.calendar.core.mobile.nds.NdsEvents
 import com.nhn.android.calendar.feature.mobile.file.FilePickerItem
+import com.nhn.android.calendar.startJsonHost
+import com.nhn.android.calendar.stopJsonHost
 import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.Collections
 import org.junit.After
 import org.junit.AfterClass
@@ -51,11 +53,8 @@ class FileUploadActivityTest {
             ApplicationProvider.getApplicationContext(), "cal-7", "owner-3", arrayListOf(*items), NdsEvents.Screen.EVENT_ADD,
         )
         val activity = Robolectric.buildActivity(FileUploadActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && activity.supportFragmentManager.fragments.none { it.isAdded && it.tag != null }) {
-            check(System.currentTimeMillis() < end) { "the upload did not end; requests: $uploads" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        await("the upload's end", uploads, clockStep = Duration.ZERO) {
+            activity.isFinishing || activity.supportFragmentManager.fragments.any { it.isAdded && it.tag != null }
         }
         return activity
     }
@@ -101,34 +100,23 @@ class FileUploadActivityTest {
         @JvmStatic
         @BeforeClass
         fun startCloudStorage() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            server.createContext("/") { exchange ->
+            server = startJsonHost("calendar.config.cloudStorageUrl", "calendar.config.calendarServerUrl") { exchange ->
                 exchange.requestBody.readBytes()
                 val path = exchange.requestURI.rawPath
                 if (exchange.requestMethod == "POST" && path.endsWith("/upload.json")) {
                     uploads.add(path to exchange.requestHeaders.getFirst("x-cal-cid"))
-                    val body = answer.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(200, body.size.toLong())
-                    exchange.responseBody.use { it.write(body) }
+                    answer
                 } else {
                     // The calendar server's quota query gets no answer, which lets the upload go on.
-                    exchange.sendResponseHeaders(404, -1)
+                    null
                 }
-                exchange.close()
             }
-            server.start()
-            val here = "http://127.0.0.1:${server.address.port}"
-            System.setProperty("calendar.config.cloudStorageUrl", here)
-            System.setProperty("calendar.config.calendarServerUrl", here)
         }
 
         @JvmStatic
         @AfterClass
         fun stopCloudStorage() {
-            System.clearProperty("calendar.config.cloudStorageUrl")
-            System.clearProperty("calendar.config.calendarServerUrl")
-            server.stop(0)
+            server.stopJsonHost("calendar.config.cloudStorageUrl", "calendar.config.calendarServerUrl")
         }
     }
 }

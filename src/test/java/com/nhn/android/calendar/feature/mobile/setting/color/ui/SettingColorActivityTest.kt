@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,24 +12,19 @@ import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.model.color.CategoryColor
 import com.nhn.android.calendar.core.model.category.CategoryColorType
-import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
-import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
-import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
-import com.nhn.android.calendar.legacy.model.db.event.Event
-import com.nhn.android.calendar.legacy.model.db.event.EventData
-import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.legacy.ui.color.ColorListAdapter
+import com.nhn.android.calendar.saveAllDayEvent
+import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
-import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -59,11 +53,7 @@ class SettingColorActivityTest {
         return false
     }
 
-    private fun View.shownList(): RecyclerView? = when {
-        this is RecyclerView && visibility == View.VISIBLE && childCount > 0 -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownList() }
-        else -> null
-    }
+    private fun View.shownList() = withDescendants().filterIsInstance<RecyclerView>().firstOrNull { it.visibility == View.VISIBLE && it.childCount > 0 }
 
     @Test
     fun aColourCategoryRenamedInTheListIsSaved() {
@@ -92,20 +82,7 @@ class SettingColorActivityTest {
         Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
         val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { this.name = "Mine"; path = "/calendar/mine/"; isDefault = true })
         val day = DatetimeSupport.fromLocalDate(LocalDate.of(2026, 12, 15))
-        val eventId = ScheduleBO().insertEventData(EventData().apply {
-            event = Event().apply {
-                this.calendarId = calendarId
-                content = "Review"
-                scheduleType = ScheduleType.ALLDAY
-                start = day
-                end = day
-                dateRange = DatetimeRange(day, day)
-                startTimezone = ZoneId.systemDefault().id
-                endTimezone = ZoneId.systemDefault().id
-                categoryColorId = colorId
-            }
-            eventDetail = EventDetail()
-        })
+        val eventId = saveAllDayEvent(calendarId, day, "Review") { categoryColorId = colorId }
         val detail = Robolectric.buildActivity(ScheduleDetailActivity::class.java, Intent(app, ScheduleDetailActivity::class.java)
             .putExtra("selectedDate", "2026-12-15").putExtra("eventId", eventId).putExtra("isAnniversary", false)).setup().get()
         assertTrue(idleUntil { detail.binding.colorLayout.colorName.text.toString() == "Work" })

@@ -1,0 +1,105 @@
+package com.nhn.android.calendar
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.datetime.DatetimeRange
+import com.nhn.android.calendar.legacy.model.db.event.Event
+import com.nhn.android.calendar.legacy.model.db.event.EventData
+import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.time.ZoneId
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Idles the main looper until [condition] holds, [pauseMillis] apart, each time moving its clock on by [clockStep]
+ * (Duration.ZERO runs only what is due now); past [timeoutMillis] it fails, naming [what] and the [requests] a
+ * test's host has seen.
+ */
+fun await(
+    what: String,
+    requests: Collection<*>? = null,
+    timeoutMillis: Long = 10_000,
+    pauseMillis: Long = 20,
+    clockStep: Duration = Duration.ofMillis(20),
+    condition: () -> Boolean,
+) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" + requests?.let { "; requests: $it" }.orEmpty() }
+        if (clockStep.isZero) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(clockStep)
+        Thread.sleep(pauseMillis)
+    }
+}
+
+/** Idles the main looper until [find] gives a value, up to 200 times [pauseMillis] apart; null if it never does. */
+fun <T> await(pauseMillis: Long = 25, find: () -> T?): T? {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        find()?.let { return it }
+        Thread.sleep(pauseMillis)
+    }
+    return null
+}
+
+/** This view and every view under it, each parent before its children. */
+fun View.withDescendants(): Sequence<View> = sequenceOf(this) +
+    ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).withDescendants() } } ?: emptySequence())
+
+/** The texts of the text views in this view's tree, in their order on the screen's layout. */
+fun View.texts(): List<String> = withDescendants().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+/**
+ * A small HTTP server on this machine in place of a host the app reaches: a request gets the JSON that [answer] gives
+ * for it, or 404 when it gives null. Each of [hostProperties] points at the server, followed by [path].
+ */
+fun startJsonHost(vararg hostProperties: String, path: String = "", answer: (HttpExchange) -> String?): HttpServer {
+    val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    server.createContext("/") { exchange ->
+        val body = answer(exchange)?.toByteArray()
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        exchange.close()
+    }
+    server.start()
+    hostProperties.forEach { System.setProperty(it, "http://127.0.0.1:${server.address.port}$path") }
+    return server
+}
+
+/** Stops a host that [startJsonHost] started and clears the [hostProperties] that pointed at it. */
+fun HttpServer.stopJsonHost(vararg hostProperties: String) {
+    hostProperties.forEach { System.clearProperty(it) }
+    stop(0)
+}
+
+/**
+ * Stores an all-day event titled [title] on [day] in [calendarId] where the write screen's save lands
+ * (ScheduleBO.insertEventData); [more] sets the rest of the event. Returns the event's id.
+ */
+fun saveAllDayEvent(calendarId: Long, day: Datetime, title: String, more: Event.() -> Unit = {}): Long =
+    ScheduleBO().insertEventData(EventData().apply {
+        event = Event().apply {
+            this.calendarId = calendarId
+            content = title
+            scheduleType = ScheduleType.ALLDAY
+            start = day
+            end = day
+            dateRange = DatetimeRange(day, day)
+            startTimezone = ZoneId.systemDefault().id
+            endTimezone = ZoneId.systemDefault().id
+            more()
+        }
+        eventDetail = EventDetail()
+    })
