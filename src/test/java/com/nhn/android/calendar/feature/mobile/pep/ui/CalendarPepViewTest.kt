@@ -2,7 +2,6 @@ package com.nhn.android.calendar.feature.mobile.pep.ui
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.navercorp.android.pep.ui.util.PEPViewState
@@ -11,6 +10,7 @@ import com.navercorp.liveops.core.LiveOps
 import com.navercorp.liveops.remoteconfig.RemoteConfig
 import com.nhn.android.calendar.AppComponents
 import com.nhn.android.calendar.ServicesStandIn
+import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.model.acl.ACLRole
 import com.nhn.android.calendar.core.model.calendar.CalendarType
@@ -28,10 +28,6 @@ import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The agent's nudge on the main screen (CalendarPepView), from the app's start: the calendar server stand-in
@@ -97,22 +92,10 @@ class CalendarPepViewTest {
         assertEquals(true, viewModel.pepViewState.isHide)
     }
 
-    private fun http(method: String, path: String, body: String, type: String = "application/xml"): okhttp3.Response {
-        val request = Request.Builder().url("http://127.0.0.1:$port$path")
-            .header("Cookie", "NID_AUT=aut-$USER; NID_SES=ses-$USER")
-            .method(method, body.toRequestBody(type.toMediaType()))
-            .build()
-        return OkHttpClient().newCall(request).execute().also { it.close() }
-    }
+    private fun http(method: String, path: String, body: String, type: String = "application/xml") =
+        calendarServerRequest(port, USER, method, path, body, type)
 
-    private fun <T> await(what: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
+    private fun <T> await(what: () -> T?): T? = com.nhn.android.calendar.await(pauseMillis = 50, find = what)
 
     companion object {
         private const val USER = "peptester"
