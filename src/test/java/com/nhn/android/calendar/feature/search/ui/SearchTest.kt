@@ -4,9 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -17,6 +15,7 @@ import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.texts
 import dagger.hilt.EntryPoints
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,12 +79,6 @@ class SearchTest {
 
     private fun openSearch() = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aWordOfTheTitleFindsTheEventAndAnUnknownWordShowsTheEmptyResult() {
         writeEvent("Dentist appointment")
@@ -95,9 +88,9 @@ class SearchTest {
         val empty = search.findViewById<View>(R.id.empty_layout)!!
 
         editor.setText("dentist")
-        settle { list.isShown && texts(list).any { it.contains("Dentist appointment") } }
+        settle { list.isShown && list.texts().any { it.contains("Dentist appointment") } }
         assertTrue(list.isShown)
-        assertTrue(texts(list).any { it.contains("Dentist appointment") })
+        assertTrue(list.texts().any { it.contains("Dentist appointment") })
         assertEquals(View.GONE, empty.visibility)
 
         editor.setText("birthday")
@@ -129,10 +122,10 @@ class SearchTest {
         val list = search.findViewById<View>(R.id.search_list)!!
 
         search.findViewById<EditText>(R.id.search_keyword_editor)!!.setText("riverside")
-        settle { texts(list).any { it.contains("Check-up") } }
+        settle { list.texts().any { it.contains("Check-up") } }
 
-        assertTrue(texts(list).toString(), texts(list).any { it.contains("Check-up") })
-        assertTrue(texts(list).toString(), texts(list).none { it.contains("Dentist appointment") })
+        assertTrue(list.texts().toString(), list.texts().any { it.contains("Check-up") })
+        assertTrue(list.texts().toString(), list.texts().none { it.contains("Dentist appointment") })
     }
 
     @Test
@@ -143,9 +136,9 @@ class SearchTest {
         val list = search.findViewById<View>(R.id.search_list)!!
 
         search.findViewById<EditText>(R.id.search_keyword_editor)!!.setText("%")
-        settle { texts(list).any { it.contains("Shoes 50% off") } }
+        settle { list.texts().any { it.contains("Shoes 50% off") } }
 
-        assertTrue(texts(list).toString(), texts(list).any { it.contains("Shoes 50% off") })
-        assertTrue(texts(list).toString(), texts(list).none { it.contains("Dentist appointment") })
+        assertTrue(list.texts().toString(), list.texts().any { it.contains("Shoes 50% off") })
+        assertTrue(list.texts().toString(), list.texts().none { it.contains("Dentist appointment") })
     }
 }

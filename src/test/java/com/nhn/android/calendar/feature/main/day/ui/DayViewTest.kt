@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,6 +37,8 @@ import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.startLoginServer
+import com.nhn.android.calendar.texts
+import com.nhn.android.calendar.withDescendants
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
@@ -103,19 +104,9 @@ class DayViewTest {
     /** Every text on screen: the views' and the composed ones'. */
     private fun texts(view: View): List<String> = composeNodes(view).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-    } + viewTexts(view)
+    } + view.texts()
 
-    private fun viewTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun timeViews(view: View): List<TimeScheduleView> = when (view) {
-        is TimeScheduleView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { timeViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun timeViews(view: View): List<TimeScheduleView> = view.withDescendants().filterIsInstance<TimeScheduleView>().toList()
 
     /** What the time view tells a screen reader about its first event: hours and title. */
     private fun timeViewItems(root: View): List<String> = timeViews(root).filter { it.isShown }.mapNotNull {
