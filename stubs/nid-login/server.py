@@ -126,7 +126,7 @@ class Handler(BaseHTTPRequestHandler):
                         '<button>Agree</button></form></body></html>'
                         % (html.escape(q.get("token", "")), html.escape(q.get("return_url", ""))), kind="text/html")
         elif url.path in ("/naver.oauth", "/nidlogin.login") and q.get("mode") == "refreshcookie":
-            if SESSIONS.get(self.cookie("NID_SES")) is not None:
+            if user is not None:
                 return self.answer({"loginInfo": {"result": "Success"}})
             body = self.fault("session", "The login has ended; log in again.")
             body["loginInfo"]["result"] = "Failure"

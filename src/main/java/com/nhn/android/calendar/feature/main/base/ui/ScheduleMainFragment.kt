@@ -167,7 +167,6 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
         binding.toolbarComposeView.setContent {
             CalendarThemeContent {
                 ScheduleMainFragmentToolbarContent(
-                    isDayViewMode = isDayViewMode(),
                     isDualViewScrolling = isDualViewScrolling,
                     onMenuClick = { openMenuDrawer() },
                     onDateClick = { showDatePicker() },
@@ -277,10 +276,6 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     private fun addInitialFragments() {
         addDrawerFragment()
         showScheduleView()
-    }
-
-    private fun isDayViewMode(): Boolean {
-        return scheduleMainViewModel.isDayView
     }
 
     private fun isPepShowing(state: PEPViewState): Boolean {

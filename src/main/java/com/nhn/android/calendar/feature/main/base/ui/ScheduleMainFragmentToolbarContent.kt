@@ -15,7 +15,6 @@ import com.nhn.android.calendar.feature.main.ScheduleMainViewModel
  */
 @Composable
 internal fun ScheduleMainFragmentToolbarContent(
-    isDayViewMode: Boolean,
     isDualViewScrolling: Boolean,
     onMenuClick: () -> Unit,
     onDateClick: () -> Unit,
