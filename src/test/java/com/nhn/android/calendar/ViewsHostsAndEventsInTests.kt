@@ -39,6 +39,18 @@ fun await(
     }
 }
 
+/**
+ * Idles the main looper until [done] holds, up to [tries] times 30 ms apart, each time moving its clock on by
+ * [clockStep] (Duration.ZERO runs only what is due now); it gives up silently, leaving the caller's own check to fail.
+ */
+fun idleUntil(tries: Int = 100, clockStep: Duration = Duration.ZERO, done: () -> Boolean = { false }) {
+    repeat(tries) {
+        if (clockStep.isZero) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(clockStep)
+        if (done()) return
+        Thread.sleep(30)
+    }
+}
+
 /** Idles the main looper until [find] gives a value, up to 200 times [pauseMillis] apart; null if it never does. */
 fun <T> await(pauseMillis: Long = 25, find: () -> T?): T? {
     repeat(200) {

@@ -2,7 +2,6 @@ package com.nhn.android.calendar.feature.search.ui
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +10,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.mobile.search.R
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -38,13 +37,6 @@ class SearchTest {
     @After
     fun tearDown() = WorkManagerImpl.setDelegate(null)
 
-    private fun settle(done: () -> Boolean = { false }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-            if (done()) return
-            Thread.sleep(30)
-        }
-    }
 
     /** Signs in and syncs as a first sync leaves it. */
     @Before
@@ -60,20 +52,20 @@ class SearchTest {
             ScheduleDetailActivity::class.java,
             Intent(app, ScheduleDetailActivity::class.java).putExtra("selectedDate", "2026-12-15 00:00:00"),
         ).setup().get()
-        settle { write.viewModel.value() != null }
+        idleUntil(clockStep = Duration.ofMillis(400)) { write.viewModel.value() != null }
         write.binding.contentEditText.setText(title)
         if (place != null) {
             write.binding.placeLayout.placeEdit.performClick()
-            settle { write.supportFragmentManager.findFragmentByTag("PlaceSearch")?.view != null }
+            idleUntil(clockStep = Duration.ofMillis(400)) { write.supportFragmentManager.findFragmentByTag("PlaceSearch")?.view != null }
             val placeSearch = write.supportFragmentManager.findFragmentByTag("PlaceSearch")!!.requireView()
             placeSearch.findViewById<EditText>(com.nhn.android.calendar.R.id.placeSearch)!!.setText(place)
             val typed = placeSearch.findViewById<RecyclerView>(com.nhn.android.calendar.R.id.recyclerView)!!
-            settle { typed.findViewHolderForAdapterPosition(0) != null }
+            idleUntil(clockStep = Duration.ofMillis(400)) { typed.findViewHolderForAdapterPosition(0) != null }
             typed.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            settle()
+            idleUntil(clockStep = Duration.ofMillis(400))
         }
         write.binding.toolbarConfirm.performClick()
-        settle { write.isFinishing }
+        idleUntil(clockStep = Duration.ofMillis(400)) { write.isFinishing }
         assertTrue("$title was saved", write.isFinishing)
     }
 
@@ -88,13 +80,13 @@ class SearchTest {
         val empty = search.findViewById<View>(R.id.empty_layout)!!
 
         editor.setText("dentist")
-        settle { list.isShown && list.texts().any { it.contains("Dentist appointment") } }
+        idleUntil(clockStep = Duration.ofMillis(400)) { list.isShown && list.texts().any { it.contains("Dentist appointment") } }
         assertTrue(list.isShown)
         assertTrue(list.texts().any { it.contains("Dentist appointment") })
         assertEquals(View.GONE, empty.visibility)
 
         editor.setText("birthday")
-        settle { empty.isShown }
+        idleUntil(clockStep = Duration.ofMillis(400)) { empty.isShown }
         assertTrue(empty.isShown)
         assertEquals(View.GONE, search.findViewById<View>(R.id.search_list_layout)!!.visibility)
     }
@@ -122,7 +114,7 @@ class SearchTest {
         val list = search.findViewById<View>(R.id.search_list)!!
 
         search.findViewById<EditText>(R.id.search_keyword_editor)!!.setText("riverside")
-        settle { list.texts().any { it.contains("Check-up") } }
+        idleUntil(clockStep = Duration.ofMillis(400)) { list.texts().any { it.contains("Check-up") } }
 
         assertTrue(list.texts().toString(), list.texts().any { it.contains("Check-up") })
         assertTrue(list.texts().toString(), list.texts().none { it.contains("Dentist appointment") })
@@ -136,7 +128,7 @@ class SearchTest {
         val list = search.findViewById<View>(R.id.search_list)!!
 
         search.findViewById<EditText>(R.id.search_keyword_editor)!!.setText("%")
-        settle { list.texts().any { it.contains("Shoes 50% off") } }
+        idleUntil(clockStep = Duration.ofMillis(400)) { list.texts().any { it.contains("Shoes 50% off") } }
 
         assertTrue(list.texts().toString(), list.texts().any { it.contains("Shoes 50% off") })
         assertTrue(list.texts().toString(), list.texts().none { it.contains("Dentist appointment") })

@@ -34,6 +34,7 @@ import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.domain.event.SaveScheduleUseCase
 import com.nhn.android.calendar.feature.detail.calendar.logic.CalendarWithMemberSize
 import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
@@ -89,17 +90,10 @@ class ScheduleDetailActivityTest {
     }
 
     /** Runs main-looper work until the IO-dispatched work behind it has settled and [done] holds. */
-    private fun settle(done: () -> Boolean = { false }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(30)
-        }
-    }
 
     private fun open(intent: Intent): ActivityController<ScheduleDetailActivity> =
         Robolectric.buildActivity(ScheduleDetailActivity::class.java, intent).setup().also { c ->
-            settle { c.get().viewModel.value() != null }
+            idleUntil { c.get().viewModel.value() != null }
         }
 
     /** The main screen's add button: ActivityStartSupport.startScheduleDetailForDate. */
@@ -113,7 +107,7 @@ class ScheduleDetailActivityTest {
     private fun saveWithTitle(activity: ScheduleDetailActivity, title: String): Long {
         activity.binding.contentEditText.setText(title)
         activity.binding.toolbarConfirm.performClick()
-        settle { activity.isFinishing }
+        idleUntil { activity.isFinishing }
         assertTrue("a save finishes the screen", activity.isFinishing)
         return (activity.viewModel.saveResultLiveData.value as SaveScheduleUseCase.SaveResult.Success).eventId
     }
@@ -140,7 +134,7 @@ class ScheduleDetailActivityTest {
         toDelete.binding.removeFloatingButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { toDelete.isFinishing }
+        idleUntil { toDelete.isFinishing }
         assertTrue("a removed event closes its screen", toDelete.isFinishing)
         assertNull(scheduleBO.getEventWithRepetition(eventId))
         // The next sync deletes it on the server.
@@ -153,30 +147,30 @@ class ScheduleDetailActivityTest {
         val scheduleBO = ScheduleBO()
         val writing = open(writeIntent()).get()
         writing.binding.repeatLayout.root.performClick()
-        settle { writing.supportFragmentManager.findFragmentByTag("Repeat")?.view != null }
+        idleUntil { writing.supportFragmentManager.findFragmentByTag("Repeat")?.view != null }
         val repeatScreen = writing.supportFragmentManager.findFragmentByTag("Repeat")!!.requireView()
         repeatScreen.findViewById<View>(R.id.repeat_tab_every_week)!!.performClick()
-        settle()
+        idleUntil()
         repeatScreen.findViewById<View>(R.id.repeat_end_container)!!.performClick()
         val repeatEnds = writing.supportFragmentManager.findFragmentByTag("Repeat")!!.childFragmentManager
-        settle { repeatEnds.fragments.firstOrNull()?.view != null }
+        idleUntil { repeatEnds.fragments.firstOrNull()?.view != null }
         repeatEnds.fragments.first().requireView().findViewById<View>(R.id.repeat_end_option_date_text)!!.performClick()
-        settle()
+        idleUntil()
         repeatEnds.fragments.first().requireView().findViewById<View>(R.id.toolBarConfirm)!!.performClick()
-        settle()
+        idleUntil()
         repeatScreen.findViewById<View>(R.id.toolBarConfirm)!!.performClick()
-        settle()
+        idleUntil()
         writing.binding.reminderLayout.editButton.performClick()
-        settle { writing.supportFragmentManager.findFragmentByTag("Reminder")?.view != null }
+        idleUntil { writing.supportFragmentManager.findFragmentByTag("Reminder")?.view != null }
         val alarms = writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView().findViewById<RecyclerView>(R.id.alarm_list)!!
         // After the preset reminders comes the button for a reminder of one's own.
         val presets = (alarms.adapter as ConcatAdapter).adapters.first().itemCount
         val addOwn = alarms.adapter!!.createViewHolder(alarms, alarms.adapter!!.getItemViewType(presets))
         assertNotNull(addOwn.itemView.findViewById<TextView>(R.id.custom_reminder_text))
         alarms.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        settle()
+        idleUntil()
         writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView().findViewById<View>(R.id.toolBarConfirm)!!.performClick()
-        settle()
+        idleUntil()
 
         val eventId = saveWithTitle(writing, "Team sync")
         val saved = scheduleBO.getEventWithRepetition(eventId)!!
@@ -188,17 +182,17 @@ class ScheduleDetailActivityTest {
         val secondWeek = open(readIntent(eventId).putExtra("selectedDate", "2026-12-22")).get()
         // Editing a later week asks which weeks the change is for.
         secondWeek.binding.reminderLayout.editButton.performClick()
-        settle { secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view != null }
+        idleUntil { secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view != null }
         val scopes = secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment") as ListDialogFragment
         val scopeList = scopes.requireView().findViewById<ListView>(R.id.dialog_list)!!
         assertEquals(app.resources.getStringArray(R.array.schedule_edit_option).toList(), (0 until scopeList.count).map { scopeList.getItemAtPosition(it) })
         scopes.dismiss()
-        settle()
+        idleUntil()
         secondWeek.binding.removeFloatingButton.performClick()
-        settle { secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view != null }
+        idleUntil { secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view != null }
         val options = secondWeek.supportFragmentManager.findFragmentByTag("ListDialogFragment")!!.requireView().findViewById<ListView>(R.id.dialog_list)!!
         options.performItemClick(options.adapter.getView(0, null, options), 0, 0)
-        settle { secondWeek.isFinishing }
+        idleUntil { secondWeek.isFinishing }
         assertTrue("a removed occurrence closes its screen", secondWeek.isFinishing)
 
         assertNotNull("the other weeks stay", scheduleBO.getEventWithRepetition(eventId))
@@ -214,42 +208,42 @@ class ScheduleDetailActivityTest {
         val picker = writing.binding.scheduleDateTimePicker
 
         picker.getEndView().performClick()
-        settle()
+        idleUntil()
         val endDay = picker.findViewById<WheelView>(R.id.day)!!
         endDay.setCurrentItem(endDay.currentItem - 1)
-        settle()
+        idleUntil()
         assertEquals(app.getString(R.string.invalid_picker_date_time), ShadowToast.getTextOfLatestToast())
 
         picker.findViewById<View>(R.id.timeZoneListView)!!.performClick()
-        settle { writing.supportFragmentManager.findFragmentByTag("TimeZone")?.view != null }
+        idleUntil { writing.supportFragmentManager.findFragmentByTag("TimeZone")?.view != null }
         val zones = writing.supportFragmentManager.findFragmentByTag("TimeZone")!!.requireView()
         zones.findViewById<EditText>(R.id.timeZoneEdit)!!.setText("London")
         val found = zones.findViewById<RecyclerView>(R.id.recyclerView)!!
-        settle { found.childCount > 0 }
+        idleUntil { found.childCount > 0 }
         found.getChildAt(0).performClick()
-        settle()
+        idleUntil()
 
         writing.binding.colorLayout.root.performClick()
-        settle { writing.supportFragmentManager.findFragmentByTag("Color")?.view != null }
+        idleUntil { writing.supportFragmentManager.findFragmentByTag("Color")?.view != null }
         val palette = writing.supportFragmentManager.findFragmentByTag("Color")!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewColorGrid)!!
-        settle { palette.adapter!!.itemCount > 3 }
+        idleUntil { palette.adapter!!.itemCount > 3 }
         palette.scrollToPosition(3)
-        settle { palette.findViewHolderForAdapterPosition(3) != null }
+        idleUntil { palette.findViewHolderForAdapterPosition(3) != null }
         val colour = (palette.adapter as ColorPaletteAdapter).getColors()[3]
         palette.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        settle()
+        idleUntil()
         writing.onBackPressedDispatcher.onBackPressed()
-        settle()
+        idleUntil()
 
         writing.binding.calendarLayout.containerLayout.performClick()
-        settle { writing.supportFragmentManager.findFragmentByTag("Calendar")?.view != null }
+        idleUntil { writing.supportFragmentManager.findFragmentByTag("Calendar")?.view != null }
         val calendars = writing.supportFragmentManager.findFragmentByTag("Calendar")!!.requireView().findViewById<ExpandableListView>(R.id.calendarList)!!
-        settle { calendars.expandableListAdapter.groupCount > 0 }
+        idleUntil { calendars.expandableListAdapter.groupCount > 0 }
         val work = (0 until calendars.expandableListAdapter.groupCount).flatMap { g ->
             (0 until calendars.expandableListAdapter.getChildrenCount(g)).map { c -> g to c }
         }.first { (g, c) -> (calendars.expandableListAdapter.getChild(g, c) as CalendarWithMemberSize).calendar.name == "Work" }
         calendars.performItemClick(null, calendars.getFlatListPosition(ExpandableListView.getPackedPositionForChild(work.first, work.second)), 0)
-        settle()
+        idleUntil()
 
         val eventId = saveWithTitle(writing, "Call with London")
         val saved = ScheduleBO().getEventWithRepetition(eventId)!!
@@ -285,7 +279,7 @@ class ScheduleDetailActivityTest {
 
         detail.binding.inviteeLayout.inviteeGroupEmail.performClick()
         var started: Intent? = null
-        settle { generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == InviteeGroupContactActivity::class.java.name }?.also { started = it } != null }
+        idleUntil { generateSequence { shadowOf(detail).nextStartedActivity }.firstOrNull { it.component?.className == InviteeGroupContactActivity::class.java.name }?.also { started = it } != null }
         val group = Robolectric.buildActivity(InviteeGroupContactActivity::class.java, started!!).setup().get()
         group.findViewById<View>(R.id.contact_action)!!.performClick()
 
@@ -297,7 +291,7 @@ class ScheduleDetailActivityTest {
 
         // The invitee row opens the invitee screen, its field hinting what to type.
         detail.binding.inviteeLayout.inviteeRow.performClick()
-        settle { detail.supportFragmentManager.findFragmentByTag("Invitee")?.view != null }
+        idleUntil { detail.supportFragmentManager.findFragmentByTag("Invitee")?.view != null }
         val inviteeEdit = detail.supportFragmentManager.findFragmentByTag("Invitee")!!.requireView().findViewById<TextView>(R.id.invitee_edit)!!
         assertTrue(inviteeEdit.hint.toString(), inviteeEdit.hint.startsWith(app.getString(R.string.write_invitee_hint)))
     }

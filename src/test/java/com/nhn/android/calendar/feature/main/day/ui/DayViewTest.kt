@@ -3,7 +3,6 @@ package com.nhn.android.calendar.feature.main.day.ui
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -18,6 +17,7 @@ import com.navercorp.nid.crypto.Encrypt
 import com.navercorp.nid.login.cookie.NidCookieHandler
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.location.NaverAgreementManager
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
 import com.nhn.android.calendar.core.datetime.AppClock
@@ -71,13 +71,6 @@ class DayViewTest {
     @After
     fun tearDown() = WorkManagerImpl.setDelegate(null)
 
-    private fun settle(tries: Int = 100, done: () -> Boolean = { false }) {
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(30)
-        }
-    }
 
     /** The main screen's add button for an event, or for an anniversary. */
     private fun writeEvent(date: LocalDate, title: String, anniversary: Boolean = false, pick: ScheduleDetailActivity.() -> Unit = {}) {
@@ -86,12 +79,12 @@ class DayViewTest {
             Intent(app, ScheduleDetailActivity::class.java).putExtra("selectedDate", "$date 00:00:00")
                 .putExtra("isAnniversary", anniversary),
         ).setup().get()
-        settle { write.viewModel.value() != null }
+        idleUntil { write.viewModel.value() != null }
         write.binding.contentEditText.setText(title)
         // The pickers (place search, date picker) hand their picks to the screen's view model.
         write.pick()
         write.binding.toolbarConfirm.performClick()
-        settle { write.isFinishing }
+        idleUntil { write.isFinishing }
         assertTrue("$title was saved", write.isFinishing)
     }
 
@@ -164,7 +157,7 @@ class DayViewTest {
         // The main screen reopens on the view its switch was left on: the month with the day list below.
         leaveTheDualViewOn(DayViewType.DAY_LIST)
         val dual = startMain()
-        settle { texts(dual).any { it.contains("Team dinner") } }
+        idleUntil { texts(dual).any { it.contains("Team dinner") } }
         assertTrue(texts(dual).toString(), texts(dual).any { it.contains("Team dinner") })
         // At seven in the evening: an afternoon time.
         assertTrue(texts(dual).toString(), app.getString(R.string.week_time_pm) in texts(dual))
@@ -176,13 +169,13 @@ class DayViewTest {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.accessibility_time_view)) == true &&
                 SemanticsActions.OnClick in it.config
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { timeViewItems(dual).any { it.endsWith("Team dinner") } }
+        idleUntil { timeViewItems(dual).any { it.endsWith("Team dinner") } }
         assertTrue(timeViewItems(dual).toString(), timeViewItems(dual).any { it.endsWith("Team dinner") })
 
         // Left on the time view, the day area shows the event at its hours.
         leaveTheDualViewOn(DayViewType.TIME_LINE)
         val time = startMain()
-        settle { timeViewItems(time).any { it.endsWith("Team dinner") } }
+        idleUntil { timeViewItems(time).any { it.endsWith("Team dinner") } }
         assertTrue(timeViewItems(time).toString(), timeViewItems(time).any { it.endsWith("Team dinner") })
 
         // The weather switched on in the settings asks the login server whether the user agreed to the location
@@ -194,16 +187,16 @@ class DayViewTest {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         NaverAgreementManager.getInstance(settings).requestLocationAgreementState(true, true, true)
         var page: String? = null
-        settle { shadowOf(app).nextStartedActivity?.dataString?.also { page = it } != null }
+        idleUntil { shadowOf(app).nextStartedActivity?.dataString?.also { page = it } != null }
         val link = Robolectric.buildActivity(CalendarDelegatorActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(agreeOn(page!!))))
             .setup().get()
-        settle { link.isFinishing }
+        idleUntil { link.isFinishing }
         // With the main screen, the app asks again: agreed, the weather is on again (a briefing drawn before that
         // answer has none). An event in the next hours with a place picked from the place search then comes first in
         // the next screen's briefing: the weather there, from the portal.
         mainIntent = shadowOf(link).nextStartedActivity.setClass(app, MainActivity::class.java)
         startMain()
-        settle(300) { Settings.getInstance().isShowWeather() }
+        idleUntil(300) { Settings.getInstance().isShowWeather() }
         writeEvent(LocalDate.now(), "Picnic") {
             viewModel.updatePlace(PlaceInfo.create("11", "City Park", "", "", 37.5, 126.9, ""))
             // From now to the end of the day: in the next hours, whatever the hour.
@@ -215,7 +208,7 @@ class DayViewTest {
         // "... <the event's start> rain": the text around the start time.
         val (before, after) = app.getString(R.string.briefing_weather, "\u0000", app.getString(R.string.rain)).split("\u0000")
         val shown = { texts(weather).map { it.replace("\u200B", "") } }
-        settle(300) { shown().any { it.startsWith(before) && it.endsWith(after) } }
+        idleUntil(300) { shown().any { it.startsWith(before) && it.endsWith(after) } }
         assertEquals(listOf("037126"), regionsAsked.distinct())
         assertTrue(shown().toString(), shown().any { it.startsWith(before) && it.endsWith(after) })
         assertTrue(shown().toString(), "City Park" in shown())

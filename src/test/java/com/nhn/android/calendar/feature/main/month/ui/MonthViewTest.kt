@@ -4,13 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
@@ -23,20 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MonthViewTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private fun settle(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(30)
-        }
-    }
 
     /** What the month view tells a screen reader about [date]: its day cell's description. */
     private fun dayCellDescription(root: View, date: LocalDate): String? {
@@ -62,7 +54,7 @@ class MonthViewTest {
         val root = main.window.decorView
         val oneEvent = app.getString(R.string.accessibility_month_event_count, 1)
         val todayCell = today.format(DateTimeFormatters.koreanFullWeekdayDate) + ", " + oneEvent
-        settle { dayCellDescription(root, today) == todayCell }
+        idleUntil { dayCellDescription(root, today) == todayCell }
         assertEquals(todayCell, dayCellDescription(root, today))
 
         // The top bar's date picker hands its pick to the main screen as a fragment result.
@@ -71,7 +63,7 @@ class MonthViewTest {
             bundleOf("ResultKeySelectedDate" to nextMonth.toEpochDay()),
         )
         val nextMonthCell = nextMonth.format(DateTimeFormatters.koreanFullWeekdayDate) + ", " + oneEvent
-        settle { dayCellDescription(root, nextMonth) == nextMonthCell }
+        idleUntil { dayCellDescription(root, nextMonth) == nextMonthCell }
         assertEquals(nextMonthCell, dayCellDescription(root, nextMonth))
     }
 }

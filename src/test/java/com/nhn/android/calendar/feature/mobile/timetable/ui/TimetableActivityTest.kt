@@ -3,7 +3,6 @@ package com.nhn.android.calendar.feature.mobile.timetable.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -29,6 +28,7 @@ import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.mode
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model.TimetableSaveModel
 import com.nhn.android.calendar.feature.write.ui.WriteSubjectActivity
 import com.nhn.android.calendar.feature.write.ui.WriteTimetableActivity
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
@@ -67,13 +67,6 @@ class TimetableActivityTest {
 
     private val deviceZone = TimeZone.getDefault()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(30)
-        }
-    }
 
     private fun shownFragment(activity: TimetableActivity) =
         activity.supportFragmentManager.findFragmentById(com.nhn.android.calendar.feature.mobile.timetable.R.id.content_layout)

@@ -1,7 +1,6 @@
 package com.nhn.android.calendar.feature.mobile.habit.detail.ui
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -19,6 +18,7 @@ import com.nhn.android.calendar.feature.mobile.habit.detail.logic.HabitDetailVie
 import com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportViewModel
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportActivity
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportState
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HabitActivityTest {
@@ -48,13 +47,6 @@ class HabitActivityTest {
     private val today = LocalDate.now()
     private var habitCalendarId = 0L
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(30)
-        }
-    }
 
     @Before
     fun syncedHabitCalendar() {

@@ -32,6 +32,7 @@ import com.nhn.android.calendar.feature.mobile.todo.write.ui.TodoWriteActivity
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoDataProcessState
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteDomainState
 import com.nhn.android.calendar.feature.todo.common.logic.TodoUtilsEntryPoint
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
@@ -61,13 +62,6 @@ class TodoHomeActivityTest {
 
     private var todoCalendarId = 0L
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(30)
-        }
-    }
 
     private fun View.all(): Sequence<View> = sequenceOf(this) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
