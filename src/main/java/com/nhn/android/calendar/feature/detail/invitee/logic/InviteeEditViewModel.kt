@@ -237,9 +237,9 @@ internal class InviteeEditViewModel @Inject constructor(
         uiEvents.value = null
     }
 
-    fun addErrorMessages(errorMessages: List<UiText>) {
+    fun dismissErrorMessages(errorMessages: List<UiText>) {
         layoutState.value = layoutState.value?.run {
-            val result = this.errorMessages + errorMessages
+            val result = this.errorMessages - errorMessages.toSet()
             copy(errorMessages = result)
         }
     }

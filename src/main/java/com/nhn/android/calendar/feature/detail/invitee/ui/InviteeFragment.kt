@@ -204,9 +204,9 @@ class InviteeFragment : Hilt_InviteeFragment() {
                 Snackbar.LENGTH_LONG,
             )
         }
-        // Messages are handed back to the view model only after they have been shown, and only
-        // when there are any.
-        if (list.isNotEmpty()) inviteeEditViewModel.addErrorMessages(list)
+        // Messages shown are dropped from the state, so each one shows once; an empty list changes
+        // nothing.
+        if (list.isNotEmpty()) inviteeEditViewModel.dismissErrorMessages(list)
     }
 
     private fun createQueryObservable(): Observable<CharSequence> {

@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.ListView
@@ -33,8 +34,11 @@ import com.nhn.android.calendar.core.model.sync.ChangeStatus
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.domain.event.SaveScheduleUseCase
 import com.nhn.android.calendar.feature.detail.calendar.logic.CalendarWithMemberSize
+import com.nhn.android.calendar.feature.detail.invitee.ui.InviteeFragment
 import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.idleUntil
+import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
@@ -294,6 +298,37 @@ class ScheduleDetailActivityTest {
         idleUntil { detail.supportFragmentManager.findFragmentByTag("Invitee")?.view != null }
         val inviteeEdit = detail.supportFragmentManager.findFragmentByTag("Invitee")!!.requireView().findViewById<TextView>(R.id.invitee_edit)!!
         assertTrue(inviteeEdit.hint.toString(), inviteeEdit.hint.startsWith(app.getString(R.string.write_invitee_hint)))
+    }
+
+    @Test
+    fun onesOwnAddressAsAnInviteeIsRefusedOnceAndTheScreenGoesOn() {
+        signedInAndSynced()
+        val detail = open(writeIntent()).get()
+        detail.binding.inviteeLayout.inviteeRow.performClick()
+        val invitees = await { detail.supportFragmentManager.findFragmentByTag("Invitee") as? InviteeFragment }!!
+        val screen = invitees.requireView() as ViewGroup
+        val edit = screen.findViewById<TextView>(R.id.invitee_edit)!!
+        val add = screen.findViewById<View>(R.id.invitee_add)!!
+        // The texts of each bar the screen shows a message in.
+        val shown = mutableListOf<String>()
+        screen.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { shown += child.texts().filter { it.isNotEmpty() } }
+            override fun onChildViewRemoved(parent: View, child: View) = Unit
+        })
+        fun typeAndAdd(address: String) {
+            // The typed address reaches the screen after its pause; adding it empties the field.
+            edit.text = address
+            idleUntil { invitees.inviteeEditViewModel.addCurrentEditedEmailPossible.value == true }
+            add.performClick()
+            idleUntil { add.visibility != View.VISIBLE }
+        }
+
+        val own = detail.viewModel.scheduleText
+        typeAndAdd(own)
+        typeAndAdd("mina@mail.example")
+        // Why one's own address is refused shows once, and the next address is added.
+        assertEquals(listOf(own + "\n" + app.getString(R.string.invitee_error_message_is_master)), shown)
+        assertEquals(listOf("mina@mail.example"), invitees.inviteeEditViewModel.layoutState.value!!.inviteeList.map { it.email })
     }
 
     @Test
