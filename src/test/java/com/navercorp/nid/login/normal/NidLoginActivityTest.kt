@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -22,6 +23,7 @@ import com.navercorp.nid.login.NaverLoginSdk
 import com.navercorp.nid.login.NidLoginManager
 import com.navercorp.nid.login.ext.initialize
 import com.navercorp.nid.login.R
+import com.navercorp.nid.core.R as NidCoreR
 import com.navercorp.nid.login.cookie.NidCookieHandler
 import com.navercorp.nid.login.cookie.NidCookieManager
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
 
 /**
@@ -113,6 +116,34 @@ class NidLoginActivityTest {
         assertTrue(activity.isFinishing)
         assertTrue(NidLoginManager.isLoggedIn())
         assertEquals("calendaruser", NidLoginManager.getEffectiveId())
+    }
+
+    @Test
+    fun withNoNetworkTheLoginSaysSoAndTriesAgainWhenAsked() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork
+        val online = connectivity.getNetworkCapabilities(network)
+        // The device's network has neither Wi-Fi nor cellular.
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        val activity = Robolectric.buildActivity(NidLoginActivity::class.java).setup().get()
+        val offline = {
+            (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.takeIf {
+                it.isShowing && shadowOf(it).message == app.getString(NidCoreR.string.nid_network_not_available_dialog_message)
+            }
+        }
+        activity.login("calendaruser", "right-pass") { offline() != null }
+        val dialog = offline()!!
+        assertEquals(
+            listOf(NidCoreR.string.nid_network_not_available_dialog_positive, NidCoreR.string.nid_network_not_available_dialog_negative).map(app::getString),
+            listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { dialog.getButton(it).text.toString() },
+        )
+
+        // Back online, trying again logs in.
+        shadowOf(connectivity).setNetworkCapabilities(network, online)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(200) { if (!activity.isFinishing) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(NidLoginManager.isLoggedIn())
     }
 
     @Test
