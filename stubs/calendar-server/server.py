@@ -375,9 +375,8 @@ class Handler(BaseHTTPRequestHandler):
         for action, elem in updates(root):
             self.store_prop(cal, elem)
         comps = [c.text for c in children_of(root, "comp")] + [c.get("name") for c in children_of(root, "comp")]
-        if "VTODO" in comps:  # a task calendar starts with one group to hold its tasks
-            cal["groups"].append({"id": 1, "name": self.stored_text(cal["props"].get("displayname")), "order": 1})
-            cal["nextGroup"] = 2
+        if "VTODO" in comps:  # a task calendar starts with its default group, 0, which holds the tasks put in no other
+            cal["groups"].append({"id": 0, "name": self.stored_text(cal["props"].get("displayname")), "order": 0})
         self.touch(cal)
         user["calendars"][cid] = cal
         self.store.save()
@@ -414,13 +413,12 @@ class Handler(BaseHTTPRequestHandler):
 
     def home_propfind(self, uid, root, path):
         user = self.store.user(uid)
-        home = "/caldav/%s/calendar/" % uid
         names = requested_props(root)
         own = {"category-ctag": el(APP, "category-ctag", str(user["categoryRev"])),
                "need-full-sync": el(APP, "need-full-sync", "true" if user["needFullSync"] else "false"),
                "need-local-cleansing": el(APP, "need-local-cleansing", "yes" if user["needLocalCleansing"] else "no"),
                "resourcetype": el(DAV, "resourcetype", el(DAV, "collection"))}
-        out = [response(home, [own[n] for n in names if n in own] or [own["resourcetype"]])]
+        out = [response(path, [own[n] for n in names if n in own] or [own["resourcetype"]])]  # the home as asked
         if (self.headers.get("Depth") or "0").strip() == "1":
             for cid in sorted(user["calendars"], key=int):
                 cal = self.calendar(uid, cid)

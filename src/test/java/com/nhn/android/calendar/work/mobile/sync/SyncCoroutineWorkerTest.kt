@@ -7,8 +7,11 @@ import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.common.auth.AuthFailResultView
+import com.nhn.android.calendar.core.mobile.data.repository.DefaultTodoRepository
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
+import com.nhn.android.calendar.core.model.todo.TodoDomainModel
+import com.nhn.android.calendar.feature.todo.common.logic.TodoUtilsEntryPoint
 import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
@@ -21,9 +24,11 @@ import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWorker
 import com.nhn.android.calendar.startStub
 import com.sun.net.httpserver.HttpServer
+import dagger.hilt.EntryPoints
 import java.io.File
 import java.net.InetSocketAddress
 import java.nio.file.Files
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import org.json.JSONObject
@@ -53,7 +58,7 @@ class SyncCoroutineWorkerTest {
         val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Work", "normal", "VEVENT")).header("Location")!!
         http("PUT", "${calendar}lunch.ics", ics("VEVENT", "lunch", "Lunch from the server", *LUNCH), "text/calendar")
         val tasks = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Tasks", "task", "VTODO")).header("Location")!!
-        http("PUT", "${tasks}milk.ics", ics("VTODO", "milk", "Buy milk", "DUE;VALUE=DATE:20261219", "X-NAVER-TASK-GROUP-ID:1"), "text/calendar")
+        http("PUT", "${tasks}milk.ics", ics("VTODO", "milk", "Buy milk", "DUE;VALUE=DATE:20261219", "X-NAVER-TASK-GROUP-ID:0"), "text/calendar")
         http("PROPPATCH", "/caldav/$USER/category/3", COLOUR_NAME)
         // Two invitations from another user wait for this user's answer.
         for (title in listOf("Standup", "Review")) {
@@ -73,9 +78,14 @@ class SyncCoroutineWorkerTest {
         assertEquals(listOf("Review", "Standup"), invitations.sorted())
         assertEquals(listOf("Buy milk"), DatabaseFactory.todoDAO().getAllTodos().map { it.todoContent })
         assertEquals("Gym", DatabaseFactory.categoryColorDAO().findCategoryColorById(3)?.colorName)
+        // The calendar home the list is asked under is not one of the calendars.
+        assertEquals(listOf("Work"), CalendarBO().getVisibleCalendars().map { it.name })
 
         // An event written on the phone goes out, and one changed on the server comes in, with the next sync.
         ScheduleBO().saveEventDataWithChangeLog(localEvent(calendarId, "Dentist from the phone"), null)
+        // So does a todo written with no group picked, which stands in the task calendar's default group.
+        val taskCalendarId = DatabaseFactory.todoCalendarDAO().getAll().single().todoCalendarId
+        todoRepository().updateTodo(TodoDomainModel.create(taskCalendarId, 0, LocalDate.of(2026, 12, 19), "Call the plumber"), null, null)
         http("PUT", "${calendar}lunch.ics", ics("VEVENT", "lunch", "Lunch moved by the server", *LUNCH), "text/calendar")
         assertEquals(ListenableWorker.Result.success(), runSync(app))
 
@@ -89,6 +99,7 @@ class SyncCoroutineWorkerTest {
         val stored = File(dataDir, "store.json").readText()
         assertTrue(stored, stored.contains("SUMMARY:Dentist from the phone") && stored.contains("UID:" + dentist.scheduleId))
         assertTrue(stored, !Regex("TZID=[^;:]*;TZID=").containsMatchIn(stored))
+        assertTrue(stored, stored.contains("SUMMARY:Call the plumber") && DatabaseFactory.todoChangeDAO().findAll().isEmpty())
         // Every request of both syncs named the user in its NaverAppInfo header, so the server knew it as theirs.
         assertEquals(listOf(USER), JSONObject(stored).getJSONObject("users").keys().asSequence().toList())
         // The push token rides along in each request's NPushDeviceToken header.
@@ -105,6 +116,11 @@ class SyncCoroutineWorkerTest {
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     private fun events() = DatabaseFactory.eventDAO().findAllEvents()
+
+    private fun todoRepository() = DefaultTodoRepository(
+        DatabaseFactory.todoDAO(), DatabaseFactory.todoGroupDAO(), DatabaseFactory.todoCalendarDAO(), DatabaseFactory.todoRepetitionDAO(),
+        DatabaseFactory.todoNotiDAO(), EntryPoints.get(app, TodoUtilsEntryPoint::class.java).todoSyncManager(),
+    )
 
     private fun localEvent(calendarId: Long, title: String) = EventData().apply {
         event = Event().apply {
