@@ -74,7 +74,7 @@ class SettingImportEventRepository @Inject constructor(
     @WorkerThread
     fun getSelectionLabel(selectedItems: List<ImportCalendar>): String {
         if (selectedItems.isEmpty()) {
-            return ResourceUtils.getString(R.string.not_selected)
+            return ResourceUtils.getString(R.string.color_unselected)
         }
 
         // Example: three selected items produce the first item's name formatted together with the

@@ -270,7 +270,7 @@ class SettingImportEventFragment :
 
     private fun bindTargetCalendarName(calendar: Calendar) {
         // An id of -1 is an empty pick: the label says none is selected.
-        binding.settingTargetCalendar.text = if (calendar.calendarId == -1L) getString(R.string.not_selected) else calendar.name
+        binding.settingTargetCalendar.text = if (calendar.calendarId == -1L) getString(R.string.color_unselected) else calendar.name
     }
 
     /**

@@ -86,7 +86,7 @@ class SettingImportEventFragmentTest {
         idleUntil { targets.findViewHolderForAdapterPosition(row) != null }
         targets.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         idleUntil { target.text.toString() != named }
-        assertEquals(app.getString(R.string.not_selected), target.text.toString())
+        assertEquals(app.getString(R.string.color_unselected), target.text.toString())
         shadowOf(settings.get()).clickMenuItem(R.id.menu_done)
         assertEquals(app.getString(R.string.require_select_import_calendar_target), ShadowToast.getTextOfLatestToast())
 
