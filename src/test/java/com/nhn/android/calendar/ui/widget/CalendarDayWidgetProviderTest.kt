@@ -210,6 +210,15 @@ class CalendarDayWidgetProviderTest {
             assertTrue(type.name, drawn(shadowOf(manager).getViewFor(id)!!))
             ids[type] = id
         }
+        // A plain event ten days ahead set as D-day after it: the newest D-day, which a D-day widget placed now shows.
+        val passport = saveAllDayEvent(mine, Datetime.today().plusDays(10), "여권 갱신")
+        DatabaseFactory.ddayDAO().insert(Dday().apply { eventId = passport; isDdayChecked = true })
+        val ddayId = shadowOf(manager).createWidget(DdayWidgetProvider::class.java, R.layout.widget_dday)
+        Robolectric.buildActivity(WidgetConfigurationActivity::class.java, WidgetConfigurationActivity.newInstance(app, ddayId, WidgetType.DDAY)).setup().get().finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ListenableWorker.Result.success(), app.runWork(app.lastEnqueuedWork(WidgetWorkerUtils.formatUpdateWorker(WidgetType.DDAY, ddayId))))
+        val dday = shadowOf(manager).getViewFor(ddayId)!!
+        assertEquals(listOf("D-10", "여권 갱신"), listOf(dday.text(R.id.dday), dday.text(R.id.dday_content)))
         // The month and timetable pictures are files the update wrote (WorkManager's own run of it and this test's may
         // overwrite each other's, so the file is what is checked, not the view's last address).
         fun pictures(type: WidgetType) = File(app.filesDir, "images/${ids.getValue(type)}").list().orEmpty().sorted()

@@ -129,8 +129,7 @@ class DdayLoader {
             val startDateTime = rangeFromDatetime(event, today)
             RepeatRRuleParser.findFirstRepeatRange(event, startDateTime)
         } else {
-            // Throws if a non-repeating event has no date range.
-            event.dateRange!!
+            event.getDateRange()
         }
     }
 
