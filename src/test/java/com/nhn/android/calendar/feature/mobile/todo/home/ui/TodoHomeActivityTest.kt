@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.datetime.range.LocalDateRange
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.data.loader.ScheduleUiResourceLoader
 import com.nhn.android.calendar.core.mobile.data.repository.DefaultTodoRepository
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.database.todo.model.TodoCalendar
@@ -36,6 +37,7 @@ import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.EntryPointAccessors
 import java.time.Duration
@@ -195,6 +197,10 @@ class TodoHomeActivityTest {
         val todo = repository.getTodoResources(range, false).single()
         assertEquals("Pay rent", todo.todoContent)
         assertEquals(11L, todo.todoGroupServerId)
+        // The main screen's day view lists it among that day's events and todos.
+        val dayStart = Datetime.today().plusDays(1)
+        val dayView = ScheduleUiResourceLoader().loadDayResources(DatetimeRange(dayStart, dayStart.clone().addDays(1)))
+        assertTrue(dayView.getEventTodoEvents().any { it.content == "Pay rent" })
 
         assertTrue(repository.setTodoDone(todo.todoId, false, false))
         assertTrue(repository.getTodoResources(range, false).isEmpty())
