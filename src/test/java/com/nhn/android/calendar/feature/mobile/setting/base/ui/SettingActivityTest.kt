@@ -1,8 +1,10 @@
 package com.nhn.android.calendar.feature.mobile.setting.base.ui
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -20,16 +22,21 @@ import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
+import com.nhn.android.calendar.texts
+import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -149,5 +156,41 @@ class SettingActivityTest {
         idle()
         assertEquals(listOf(R.string.customer_service, R.string.report_error, R.string.app_send_error).map { app.getString(it) },
             listOf(R.id.customer_service, R.id.error_report, R.id.send_error).map(label))
+    }
+
+    /**
+     * Measured with real text: on the main screen and each screen its rows open, every row a finger taps is labelled
+     * and at least 48 dp tall, no two labels are drawn over each other, and each opened screen covers the one below.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSettingsRowsAreLabelledTappableAndEachScreenCoversTheMainOne() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        idle()
+        val fingerPx = 48 * app.resources.displayMetrics.density
+        fun inWindow(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        fun checkScreen(screen: View) {
+            val shown = screen.withDescendants().filter { it.isShown }.toList()
+            for (row in shown.filter { it.hasOnClickListeners() && it !is ImageView }) {
+                assertTrue("$row is ${row.height} px tall", row.height >= fingerPx)
+                assertTrue("$row has no label", row.texts().any { it.isNotBlank() })
+            }
+            val labels = shown.filterIsInstance<TextView>().filter { it.text.isNotBlank() }.map { it to inWindow(it) }
+            for ((i, a) in labels.withIndex()) for (b in labels.drop(i + 1)) {
+                assertFalse("'${a.first.text}' is drawn over '${b.first.text}'", Rect.intersects(a.second, b.second))
+            }
+        }
+        checkScreen(activity.mainFragment().requireView())
+        val opening = listOf(R.id.row_account_add, R.id.row_category_color, R.id.row_sticker, R.id.row_display_time,
+            R.id.row_timezone_fix, R.id.row_lock, R.id.row_legal_agreement, R.id.setting_customer_service, R.id.row_setting_info)
+        for (row in opening) {
+            activity.requireViewById<View>(row).performClick()
+            idle()
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.content_layout)!!.requireView()
+            assertNotNull(app.resources.getResourceEntryName(row), screen.background)
+            checkScreen(screen)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
     }
 }
