@@ -13,14 +13,18 @@ import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.datetime.AppDayOfWeek
 import com.nhn.android.calendar.core.config.AppBuildConfig
 import com.nhn.android.calendar.core.mobile.database.login.LoginConfigurationDAO
+import com.nhn.android.calendar.core.mobile.model.color.CategoryColor
 import com.nhn.android.calendar.core.mobile.model.ui.time.TimeViewDisplayTime
+import com.nhn.android.calendar.core.model.category.CategoryColorType
 import com.nhn.android.calendar.core.model.date.Hour
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
 import com.nhn.android.calendar.feature.mobile.inappbrowser.ui.InAppBrowserActivity
 import com.nhn.android.calendar.feature.mobile.setting.legalnotice.ui.SettingLegalNoticeActivity
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
 import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.withDescendants
@@ -165,6 +169,7 @@ class SettingActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSettingsRowsAreLabelledTappableAndEachScreenCoversTheMainOne() {
+        CategoryColorType.values().forEach { CategoryColorBO().saveOrUpdateCategoryColor(CategoryColor(it.colorId, "Colour ${it.colorId}")) }
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         idle()
         val fingerPx = 48 * app.resources.displayMetrics.density
@@ -189,6 +194,11 @@ class SettingActivityTest {
             val screen = activity.supportFragmentManager.findFragmentById(R.id.content_layout)!!.requireView()
             assertNotNull(app.resources.getResourceEntryName(row), screen.background)
             checkScreen(screen)
+            if (row == R.id.row_category_color) {
+                activity.requireViewById<View>(R.id.colorSwitchList).performClick()
+                idleUntil { activity.requireViewById<RecyclerView>(R.id.recyclerViewColorList).childCount > 1 }
+                checkScreen(screen)
+            }
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
         }
