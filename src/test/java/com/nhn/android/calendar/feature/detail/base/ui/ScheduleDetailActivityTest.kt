@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -64,11 +65,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScheduleDetailActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -117,7 +120,12 @@ class ScheduleDetailActivityTest {
         signedInAndSynced()
         val scheduleBO = ScheduleBO()
 
-        val eventId = saveWithTitle(open(writeIntent()).get(), "Lunch with Mina")
+        val writing = open(writeIntent()).get()
+        // Laid out with real text measuring, the fields stand in view below the title bar.
+        assertTrue("the scroll view is ${writing.binding.scrollView.height} px tall", writing.binding.scrollView.height > 0)
+        assertTrue(writing.binding.contentEditText.getGlobalVisibleRect(Rect()))
+        assertTrue(writing.binding.scheduleDateTimePicker.getStartView().getGlobalVisibleRect(Rect()))
+        val eventId = saveWithTitle(writing, "Lunch with Mina")
         val saved = scheduleBO.getEventWithRepetition(eventId)!!
         assertEquals("Lunch with Mina", saved.content)
         assertEquals("2026-12-15", saved.start.formatIsoDate())
