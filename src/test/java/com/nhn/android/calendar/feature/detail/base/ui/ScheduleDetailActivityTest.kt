@@ -65,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -197,6 +198,25 @@ class ScheduleDetailActivityTest {
 
         assertNotNull("the other weeks stay", scheduleBO.getEventWithRepetition(eventId))
         assertEquals(listOf(LocalDate.of(2026, 12, 22)), RepeatExceptionBO().exceptionDates(eventId))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theReminderPickerShowsItsPresetsEachAtItsOwnHeight() {
+        signedInAndSynced()
+        val writing = open(writeIntent()).get()
+        writing.binding.reminderLayout.editButton.performClick()
+        idleUntil { writing.supportFragmentManager.findFragmentByTag("Reminder")?.view != null }
+        val picker = writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView()
+        val alarms = picker.findViewById<RecyclerView>(R.id.alarm_list)!!
+        idleUntil()
+        // With real text measuring, the on-time and the 5-minutes rows lie inside the list, below the picker's bar.
+        val rows = listOf(0, 1).map { alarms.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("정시", "5분 전"), rows.map { it.findViewById<TextView>(R.id.reminder_text).text.toString() })
+        rows.forEach { assertTrue("a row ${it.height} px tall in a list of ${alarms.height}", it.height in 1 until alarms.height / 2 && it.bottom <= alarms.height) }
+        val bar = picker.findViewById<View>(R.id.toolbar_layout)!!
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("the list starts below the bar", top(alarms) >= top(bar) + bar.height)
     }
 
     @Test
