@@ -25,6 +25,7 @@ import com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingV
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeSupport
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeType
 import com.nhn.android.calendar.startStub
+import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.takeEnqueuedWork
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationViewModel
@@ -88,6 +89,8 @@ class ThemeSettingFragmentTest {
      * SystemClock.sleep moves on (the nelo sender sleeps in a loop), races ahead.
      */
     private fun runEnqueuedWork(name: String): ListenableWorker.Result {
+        // the view model enqueues from its own coroutine
+        assertTrue("$name was not enqueued", idleUntil { runCatching { app.lastEnqueuedWork(name) }.isSuccess })
         val spec = app.takeEnqueuedWork(name)
         val worker = app.buildWorker(spec.workerClassName, spec.input)
         val result = CompletableFuture.supplyAsync { runBlocking { worker.doWork() } }
