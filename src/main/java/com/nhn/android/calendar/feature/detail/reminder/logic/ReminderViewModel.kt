@@ -256,7 +256,8 @@ class ReminderViewModel @Inject constructor(
         // If there is no state yet, the messages are dropped.
         val uiState = this.uiState.value
         val currentMessages = uiState?.errorMessages.orEmpty()
-        val errorMessages = currentMessages + list
+        // Shown messages are dropped, so each shows once.
+        val errorMessages = currentMessages - list.toSet()
         this.uiState.value = this.uiState.value?.copy(errorMessages = errorMessages)
     }
 

@@ -322,8 +322,8 @@ internal class RepeatViewModel @Inject constructor(
 
     private fun updateShownErrors(errors: List<Int>) {
         val previousErrors = layoutState.value?.errorMessages.orEmpty()
-        // New errors are appended to those already shown; duplicates are kept.
-        layoutState.value = layoutState.value?.copy(errorMessages = previousErrors + errors)
+        // Shown errors are dropped, so each shows once.
+        layoutState.value = layoutState.value?.copy(errorMessages = previousErrors - errors.toSet())
     }
 
     private suspend fun initializeRepeatNone(

@@ -75,7 +75,7 @@ internal class RepeatLayoutImpl(
     }
 
     /**
-     * Each call toasts every error message again, then reports the list with ShownErrorMessage.
+     * Each call toasts the state's error messages, then reports the list with ShownErrorMessage.
      */
     override fun setState(repeatLayoutState: RepeatLayoutState) {
         showErrorMessages(repeatLayoutState.errorMessages)
