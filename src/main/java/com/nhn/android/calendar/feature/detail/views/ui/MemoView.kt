@@ -17,11 +17,11 @@ class MemoView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
     init {
         memoBinding.memoEdit.doAfterTextChanged { text ->
             // Only the user's own typing is written back; text set from a state is not.
-            if (memoBinding.memoEdit.hasFocus()) viewModel.updateMemo(text?.toString().orEmpty())
+            if (memoBinding.memoEdit.hasFocus()) viewModel.updateTitle(text?.toString().orEmpty())
         }
         memoBinding.memoClearButton.setOnClickListener {
             memoBinding.memoEdit.setText("")
-            viewModel.updateMemo("")
+            viewModel.updateTitle("")
         }
     }
 

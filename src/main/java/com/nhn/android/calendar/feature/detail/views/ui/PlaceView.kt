@@ -19,7 +19,7 @@ class PlaceView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(deleg
         placeBinding.placeEdit.isFocusable = false
         placeBinding.placeEdit.setOnClickListener { viewModel.showPlaceSearchFragment() }
         placeBinding.placeSearch.setOnClickListener { viewModel.showPlaceSearchFragment() }
-        placeBinding.placeMapImageDelete.setOnClickListener { viewModel.clearLocation() }
+        placeBinding.placeMapImageDelete.setOnClickListener { viewModel.updateSubject(uiState?.placeInfo?.placeName) }
         placeBinding.placeMapLayout.setOnClickListener {
             uiState?.takeIf { it.hasNameAndLocation }?.let { state -> viewModel.showMapView(state.placeInfo) }
         }
