@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lays children out left to right and wraps them into rows. Only three rows are shown. The last
- * child is an overflow marker that is visible only when some children do not fit.
+ * Lays children out left to right and wraps them into rows. Only three rows are shown. A last
+ * child tagged as the count view is an overflow marker that is visible only when some children do
+ * not fit.
  */
 public class FlowLayout extends ViewGroup {
     private final int defaultGravity = Gravity.LEFT;
@@ -178,7 +179,7 @@ public class FlowLayout extends ViewGroup {
         isLastLineFilled = crossed || ((lineViews.size() == 3) && (viewSize < getChildCount()));
 
         View lastView = getChildAt(getChildCount() - 1);
-        if (lastView != null) {
+        if (lastView != null && isInviteeCountView(lastView)) {
             // On later passes, the GONE state set here makes the first loop skip the count view.
             lastView.setVisibility(isLastLineFilled ? VISIBLE : GONE);
 
@@ -390,9 +391,9 @@ public class FlowLayout extends ViewGroup {
 
             if (isLast) {
                 totalWidth = Math.max(totalWidth, currentLineWidth);
-                // A last child that has just wrapped leaves currentLineCount at 0, so its row
+                // A count view that has just wrapped leaves currentLineCount at 0, so its row
                 // height is not added.
-                if (currentLineCount != 0) {
+                if (currentLineCount != 0 || !isInviteeCountView(child)) {
                     totalHeight += currentLineHeight;
                 }
             }
