@@ -15,6 +15,7 @@ import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -40,6 +41,7 @@ import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.texts
+import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
@@ -57,6 +59,7 @@ import com.nhn.android.calendar.legacy.ui.color.ColorPaletteAdapter
 import com.nhn.android.calendar.legacy.ui.dialog.ListDialogFragment
 import com.nhn.android.calendar.legacy.ui.picker.wheel.WheelView
 import dagger.hilt.EntryPoints
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
@@ -117,6 +120,13 @@ class ScheduleDetailActivityTest {
         idleUntil { activity.isFinishing }
         assertTrue("a save finishes the screen", activity.isFinishing)
         return (activity.viewModel.saveResultLiveData.value as SaveScheduleUseCase.SaveResult.Success).eventId
+    }
+
+    /** The texts of the chips a row shows, once a frame has laid them out. */
+    private fun shownChips(row: ViewGroup): List<String> {
+        fun shown() = row.withDescendants().filterIsInstance<TextView>().filter { it.isShown && it.height > 0 }.map { it.text.toString() }.toList()
+        idleUntil(clockStep = Duration.ofMillis(20)) { shown().isNotEmpty() }
+        return shown()
     }
 
     @Test
@@ -183,6 +193,8 @@ class ScheduleDetailActivityTest {
         idleUntil()
         writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView().findViewById<View>(R.id.toolBarConfirm)!!.performClick()
         idleUntil()
+        // The reminder row shows a chip for each reminder, the last one too.
+        assertTrue(shownChips(writing.binding.reminderLayout.reminderFlowLayout).toString(), "10분 전" in shownChips(writing.binding.reminderLayout.reminderFlowLayout))
 
         val eventId = saveWithTitle(writing, "Team sync")
         val saved = scheduleBO.getEventWithRepetition(eventId)!!
@@ -306,6 +318,7 @@ class ScheduleDetailActivityTest {
             },
         )
         val detail = open(readIntent(eventId).putExtra("selectedDate", start.formatIsoDate())).get()
+        assertTrue(shownChips(detail.binding.inviteeLayout.inviteeFlowLayout).toString(), shownChips(detail.binding.inviteeLayout.inviteeFlowLayout).containsAll(listOf("Mina", "Jun")))
 
         detail.binding.inviteeLayout.inviteeGroupEmail.performClick()
         var started: Intent? = null
@@ -393,6 +406,57 @@ class ScheduleDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Dentist at ten", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
+    @Test
+    fun aWrongRepeatCycleAndAnEleventhReminderAreEachToldOnceAndTheScreensGoOn() {
+        signedInAndSynced()
+        val writing = open(writeIntent()).get()
+        writing.binding.repeatLayout.root.performClick()
+        idleUntil { writing.supportFragmentManager.findFragmentByTag("Repeat")?.view != null }
+        val repeatScreen = writing.supportFragmentManager.findFragmentByTag("Repeat")!!.requireView()
+        repeatScreen.findViewById<View>(R.id.repeat_tab_every_week)!!.performClick()
+        idleUntil()
+        repeatScreen.findViewById<EditText>(R.id.repeat_cycle_edit)!!.setText("0")
+        idleUntil()
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(app.getString(R.string.wrong_repeat_alert), ShadowToast.getTextOfLatestToast())
+        writing.onBackPressedDispatcher.onBackPressed()
+        idleUntil()
+
+        writing.binding.reminderLayout.editButton.performClick()
+        idleUntil { writing.supportFragmentManager.findFragmentByTag("Reminder")?.view != null }
+        val picker = writing.supportFragmentManager.findFragmentByTag("Reminder")!!.requireView()
+        val alarms = picker.findViewById<RecyclerView>(R.id.alarm_list)!!
+        val shown = mutableListOf<String>()
+        // The bar goes where a snackbar goes: the nearest coordinator layout, else the content frame.
+        val bars = generateSequence<View>(picker) { it.parent as? View }.first { it is CoordinatorLayout || it.id == android.R.id.content } as ViewGroup
+        bars.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { shown += child.texts().filter { it.isNotEmpty() } }
+            override fun onChildViewRemoved(parent: View, child: View) = Unit
+        })
+        // The on-time reminder is picked already: nine more make ten, the eleventh is refused.
+        for (position in 1..10) {
+            alarms.scrollToPosition(position)
+            idleUntil { alarms.findViewHolderForAdapterPosition(position) != null }
+            alarms.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            idleUntil()
+        }
+        assertEquals(listOf(app.getString(R.string.exceed_alarm_message, 10)), shown)
+    }
+
+    @Test
+    fun theMemoTypedIsSavedAsTheMemoAndShownOnReopen() {
+        signedInAndSynced()
+        val writing = open(writeIntent()).get()
+        writing.binding.memoLayout.memoEdit.requestFocus()
+        writing.binding.memoLayout.memoEdit.setText("앞치마 챙기기")
+        val eventId = saveWithTitle(writing, "Cooking class")
+
+        val detail = ScheduleBO().getEventData(eventId)!!.eventDetail!!
+        assertEquals("앞치마 챙기기", detail.memoContent)
+        assertEquals("", detail.shortUrl)
+        assertEquals("앞치마 챙기기", open(readIntent(eventId)).get().binding.memoLayout.memoEdit.text.toString())
     }
 
     @Test
