@@ -361,7 +361,7 @@ public class ToolbarControllerImpl implements ToolbarController {
             setTitleGravity(Gravity.CENTER);
             applyTitleMargin();
             setHeight(R.dimen.toolbar_title_text_size_20sp);
-            setBackgroundColor(AppThemeColorSupport.getScheduleThemeColor(appBarLayout)
+            titleView.setTextColor(AppThemeColorSupport.getScheduleThemeColor(appBarLayout)
                 .getDateColor(GlobalAppDateHandler.getLatestSelectedDatetime(), darkMode, Settings.getInstance().isBlueSaturday())
             );
             animation = AnimationUtils.loadAnimation(activity, R.anim.translate_quater_center);
@@ -372,7 +372,7 @@ public class ToolbarControllerImpl implements ToolbarController {
             setHeight(R.dimen.toolbar_title_text_size_22sp);
             // This installs the small fixed arrow, tinted with theme_date.
             setShadowVisible(true, ThemeResourceUtils.getColor(activity, R.color.theme_date));
-            setBackgroundColor(ThemeResourceUtils.getColor(activity, R.color.theme_date));
+            titleView.setTextColor(ThemeResourceUtils.getColor(activity, R.color.theme_date));
             animation = AnimationUtils.loadAnimation(activity, R.anim.translate_quater_start);
             animation.setInterpolator(new DecelerateInterpolator());
         }
@@ -770,8 +770,8 @@ public class ToolbarControllerImpl implements ToolbarController {
         if (!initialized) {
             return;
         }
-        // Only the title text color changes.
-        titleView.setTextColor(color);
+        appBarLayout.setBackgroundColor(color);
+        toolbar.setBackgroundColor(color);
     }
 
     @Override
