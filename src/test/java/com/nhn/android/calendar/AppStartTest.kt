@@ -5,11 +5,21 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +65,17 @@ class AppStartTest {
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // A finger on the top bar's menu icon opens the drawer, not the search.
+        val menu = root.withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(R.string.accessibility_menu)) }
+        val centre = menu.boundsInWindow.center
+        generateSequence { shadowOf(app).nextStartedActivity }.count() // the screens started so far
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); root.draw(Canvas(shot)) }
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(root.withDescendants().filterIsInstance<DrawerLayout>().first().isDrawerOpen(GravityCompat.START))
     }
 }

@@ -81,19 +81,18 @@ internal fun ScheduleMainTopBar(
                 onClick = onTitleClick,
                 modifier = Modifier.align(Alignment.Center),
             )
-            SelectedCalendarName(
-                state = state,
-                modifier = Modifier.align(Alignment.CenterEnd),
-            )
         },
         rightIcon = {
             Row(
                 modifier = Modifier.fillMaxWidth().align(Alignment.Center),
-                horizontalArrangement = Arrangement.Start,
+                horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Outside month view the view-mode button fades in and out over 250 ms. The search
-                // button after it always stays.
+                // The calendar name stands before the buttons. Outside month view the view-mode
+                // button fades in and out over 250 ms. The search button after it always stays.
+                SelectedCalendarName(
+                    state = state,
+                )
                 AnimatedVisibility(
                     visible = state.isNotMonthView,
                     enter = fadeIn(
