@@ -78,8 +78,8 @@ fun Schedule(
                 .constrainAs(header) {
                     // Pins the time column to the parent's top-start corner. It keeps its own
                     // size.
-                    linkTo(parent.top, parent.top)
-                    linkTo(parent.start, parent.start)
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
                 },
         )
         ScheduleBar(
