@@ -199,7 +199,7 @@ class DayViewModel @Inject constructor(
         loadSimpleEventDetailCacheUseCase.loadCache(eventId, _dayPagerData.value.map)
     }
 
-    private fun setBriefingState(briefingState: BriefingScreenState) {
+    private fun setBriefingState(briefingState: BriefingScreenState?) {
         _briefingState.value = briefingState
     }
 

@@ -212,6 +212,13 @@ class DayViewTest {
         assertEquals(listOf("037126"), regionsAsked.distinct())
         assertTrue(shown().toString(), shown().any { it.startsWith(before) && it.endsWith(after) })
         assertTrue(shown().toString(), "City Park" in shown())
+
+        // Turned off in the settings, the briefing hands on none: the day list shows the events and no briefing.
+        Settings.getInstance().setTodayBriefing(false)
+        val off = startMain()
+        idleUntil { texts(off).any { it.contains("Team dinner") } }
+        assertTrue(texts(off).toString(), texts(off).any { it.contains("Team dinner") })
+        assertTrue(texts(off).toString(), texts(off).map { it.replace("\u200B", "") }.none { it.startsWith(before) && it.endsWith(after) })
     }
 
     companion object {
