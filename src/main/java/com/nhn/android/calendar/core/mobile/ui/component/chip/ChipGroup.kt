@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -106,7 +106,7 @@ fun ChipGroup(
                     )
                 },
                 modifier = Modifier
-                    .size(36.dp)
+                    .height(36.dp)
                     .onGloballyPositioned { layoutCoordinates ->
                         onChipPositioned(selectedItem, chipWidth, chipType, layoutCoordinates)
                     }
