@@ -24,6 +24,7 @@ import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.designsystem.component.CalendarTopBar
 import com.nhn.android.calendar.core.mobile.designsystem.component.CalendarTopBarButton
 import com.nhn.android.calendar.core.mobile.designsystem.component.CalendarTopBarDefaults
+import com.nhn.android.calendar.core.mobile.designsystem.component.appTopBar
 import com.nhn.android.calendar.feature.mobile.todo.home.R
 
 /**
@@ -40,7 +41,7 @@ internal fun TodoHomeTopBar(
     onSortClick: () -> Unit = ::emptySortClick,
 ) {
     CalendarTopBar(
-        modifier = modifier,
+        modifier = modifier.appTopBar(),
         leftIcon = {
             CalendarTopBarButton(
                 iconRes = R.drawable.pwe_icon_back_24_semibold_outlined,
