@@ -45,14 +45,14 @@ class SnapLazyListState(
         get() = layoutInfo.visibleItemsInfo
 
     private val viewportSize: Int
-        get() = layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset
+        get() = layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding
 
     private fun distanceFromCenter(
         info: LazyListLayoutInfo,
         item: LazyListItemInfo,
         function: (containerDimension: Float, childDimension: Float) -> Float = halfDifferenceFunction
     ): Float {
-        val containerSize = info.viewportSize.height - info.afterContentPadding - info.viewportStartOffset
+        val containerSize = info.viewportSize.height - info.beforeContentPadding - info.afterContentPadding
         val desiredDistance = function(containerSize.toFloat(), item.size.toFloat())
         return item.offset.toFloat() - desiredDistance
     }

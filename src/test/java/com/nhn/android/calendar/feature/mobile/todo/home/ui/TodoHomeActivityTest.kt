@@ -5,8 +5,12 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -84,6 +88,19 @@ class TodoHomeActivityTest {
         return false
     }
 
+    /** A finger on [text] in [screen] at its centre, then the frames that follow. */
+    private fun tap(screen: TodoWriteActivity, text: String) {
+        val root = screen.window.decorView
+        val node = root.all().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val centre = node.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        val frame = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); root.draw(Canvas(frame)) }
+    }
+
     private fun repository() = DefaultTodoRepository(
         DatabaseFactory.todoDAO(),
         DatabaseFactory.todoGroupDAO(),
@@ -127,8 +144,11 @@ class TodoHomeActivityTest {
         })
     }
 
+    private lateinit var writeScreen: TodoWriteActivity
+
     private fun openWrite(intent: android.content.Intent): TodoWriteViewModel {
         val activity = Robolectric.buildActivity(TodoWriteActivity::class.java, intent).setup().get()
+        writeScreen = activity
         val model = ViewModelProvider(activity)[TodoWriteViewModel::class.java]
         idleUntil { model.domainState.value is TodoWriteDomainState.Loaded }
         return model
@@ -149,9 +169,13 @@ class TodoHomeActivityTest {
 
         val write = openWrite(TodoWriteActivity.getTodoAddIntent(app, day))
         assertEquals(todoCalendarId, (write.domainState.value as TodoWriteDomainState.Loaded).todoDomainModel.todoCalendarId)
-        write.setContent("Buy milk")
         write.setTodoGroupId(11)
-        saveAndWait(write)
+        // Typed into the compact sheet, which shows no save: the keyboard's Done saves it.
+        idleUntil { writeScreen.window.decorView.all().any { it is EditText } }
+        val title = writeScreen.window.decorView.all().filterIsInstance<EditText>().first()
+        title.setText("Buy milk")
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil { write.dataProcessState.value == TodoDataProcessState.Saved }
         val added = todos.getTodosBetween(day, day, null, true).single()
         assertEquals("Buy milk", added.todoContent)
 
@@ -173,9 +197,12 @@ class TodoHomeActivityTest {
         // Editing waits until the sync has given the todo its server id.
         todos.updateTodo(todos.getTodoById(added.todoId)!!.apply { todoServerId = "todo-1" })
         val edit = openWrite(TodoWriteActivity.getTodoEditIntent(app, added.todoId))
+        // The due date's own wheel (직접 설정) opens on the due date and keeps it.
+        tap(writeScreen, app.getString(com.nhn.android.calendar.R.string.alarm_type_custom))
         edit.setContent("Buy oat milk")
         saveAndWait(edit)
         assertEquals("Buy oat milk", repository().findTodo(0, added.todoId)!!.todoContent)
+        assertEquals(day, repository().findTodo(0, added.todoId)!!.endDate)
 
         val delete = openWrite(TodoWriteActivity.getTodoEditIntent(app, added.todoId))
         delete.onDeleteClick()

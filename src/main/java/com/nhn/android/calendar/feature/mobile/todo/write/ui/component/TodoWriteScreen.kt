@@ -41,6 +41,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.res.stringResource
@@ -300,6 +301,9 @@ internal fun TodoWriteOverlays(
     onRepetitionClick: () -> Unit,
     onCategoryColorClick: () -> Unit,
 ) {
+    // The keyboard's Done submits the compact sheet, which shows no save of its own.
+    val context = LocalContext.current
+    val isFullEdit = rememberUpdatedState(isFullEditMode)
     TodoWriteEditLayer(
         multiLine = isFullEditMode,
         isFullPage = isFullPage,
@@ -313,7 +317,7 @@ internal fun TodoWriteOverlays(
         onAlarmClick = onNotificationClick,
         onRepetitionClick = onRepetitionClick,
         onCategoryColorClick = onCategoryColorClick,
-        onKeyboardDone = {},
+        onKeyboardDone = { onSubmitClick(states, context, events, isFullEdit) },
     )
 }
 
@@ -754,14 +758,13 @@ internal fun onAddTaskClick(
     expandSheet(scope, sheetState)
 }
 
-/** Saves unless a save is already running; new todos are also reported to AppsFlyer. */
+/** Saves unless the full edit, which has its own save, is open; new todos are also reported to AppsFlyer. */
 private fun onSubmitClick(
     states: TodoWriteUiStates,
     context: Context,
     events: TodoWriteEvents,
-    state: MutableState<Boolean>,
+    state: State<Boolean>,
 ) {
-    // The flag is only read here; the save call is expected to change it.
     if (!state.value) {
         if (states.todoScreenState.isNew) {
             Appsflyer.sendAppEvent(context, "af_task_submit")
