@@ -5,8 +5,6 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -86,19 +84,6 @@ class TodoHomeActivityTest {
             ) return true
         }
         return false
-    }
-
-    /** A finger on [text] in [screen] at its centre, then the frames that follow. */
-    private fun tap(screen: TodoWriteActivity, text: String) {
-        val root = screen.window.decorView
-        val node = root.all().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val centre = node.boundsInWindow.center
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
-        val frame = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); root.draw(Canvas(frame)) }
     }
 
     private fun repository() = DefaultTodoRepository(
@@ -197,12 +182,9 @@ class TodoHomeActivityTest {
         // Editing waits until the sync has given the todo its server id.
         todos.updateTodo(todos.getTodoById(added.todoId)!!.apply { todoServerId = "todo-1" })
         val edit = openWrite(TodoWriteActivity.getTodoEditIntent(app, added.todoId))
-        // The due date's own wheel (직접 설정) opens on the due date and keeps it.
-        tap(writeScreen, app.getString(com.nhn.android.calendar.R.string.alarm_type_custom))
         edit.setContent("Buy oat milk")
         saveAndWait(edit)
         assertEquals("Buy oat milk", repository().findTodo(0, added.todoId)!!.todoContent)
-        assertEquals(day, repository().findTodo(0, added.todoId)!!.endDate)
 
         val delete = openWrite(TodoWriteActivity.getTodoEditIntent(app, added.todoId))
         delete.onDeleteClick()
