@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -127,8 +129,11 @@ class TodoHomeActivityTest {
         })
     }
 
+    private lateinit var writeScreen: TodoWriteActivity
+
     private fun openWrite(intent: android.content.Intent): TodoWriteViewModel {
         val activity = Robolectric.buildActivity(TodoWriteActivity::class.java, intent).setup().get()
+        writeScreen = activity
         val model = ViewModelProvider(activity)[TodoWriteViewModel::class.java]
         idleUntil { model.domainState.value is TodoWriteDomainState.Loaded }
         return model
@@ -149,9 +154,13 @@ class TodoHomeActivityTest {
 
         val write = openWrite(TodoWriteActivity.getTodoAddIntent(app, day))
         assertEquals(todoCalendarId, (write.domainState.value as TodoWriteDomainState.Loaded).todoDomainModel.todoCalendarId)
-        write.setContent("Buy milk")
         write.setTodoGroupId(11)
-        saveAndWait(write)
+        // Typed into the compact sheet, which shows no save: the keyboard's Done saves it.
+        idleUntil { writeScreen.window.decorView.all().any { it is EditText } }
+        val title = writeScreen.window.decorView.all().filterIsInstance<EditText>().first()
+        title.setText("Buy milk")
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil { write.dataProcessState.value == TodoDataProcessState.Saved }
         val added = todos.getTodosBetween(day, day, null, true).single()
         assertEquals("Buy milk", added.todoContent)
 
