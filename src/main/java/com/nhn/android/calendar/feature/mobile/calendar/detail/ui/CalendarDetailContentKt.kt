@@ -44,7 +44,7 @@ import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSh
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetState
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.ExpandableModalSheet
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.rememberCalendarSheetState
-import com.nhn.android.calendar.core.mobile.ui.component.category.showCategoryColorModal
+import com.nhn.android.calendar.core.mobile.ui.component.category.presentCategoryColorModal
 import com.nhn.android.calendar.core.model.acl.ACLRole
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 import com.nhn.android.calendar.feature.mobile.calendar.detail.R
@@ -239,9 +239,8 @@ private fun showCategoryColorModal(
     // not stay up under the color sheet.
     keyboard.hideKeyboardAndClearFocus(focusManager)
 
-    // This resolves to the imported overload, which takes title, state, index and the callback,
-    // not to this function, so it does not recurse.
-    showCategoryColorModal(
+    // Sets the sheet's colour items, then shows the sheet.
+    presentCategoryColorModal(
         title = UiText.StringResource(R.string.calendar_color_title),
         state = sheetState,
         index = newUiModel.categoryColorId,

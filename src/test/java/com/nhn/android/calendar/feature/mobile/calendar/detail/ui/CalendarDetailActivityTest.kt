@@ -13,7 +13,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
@@ -58,11 +65,14 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.calendarServerRequest
+import com.nhn.android.calendar.idleUntil
+import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
 import com.nhn.android.calendar.startStub
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
@@ -115,6 +125,8 @@ class CalendarDetailActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
+    private var detailScreen: Activity? = null
+
     private fun openDetail(calendarId: Long = -1L, share: Boolean = false): CalendarDetailViewModel {
         // The extras CalendarNavigator.startCalendarDetail puts on the intent.
         val intent = Intent(ApplicationProvider.getApplicationContext(), CalendarDetailActivity::class.java)
@@ -122,6 +134,7 @@ class CalendarDetailActivityTest {
             .putExtra("calendarId", calendarId)
             .putExtra("calendarPath", "")
         val activity = Robolectric.buildActivity(CalendarDetailActivity::class.java, intent).setup().get()
+        detailScreen = activity
         val viewModel = ViewModelProvider(activity)[CalendarDetailViewModel::class.java]
         await("the calendar to load") { viewModel.uiStateFlow.value is CalendarUiState.Success }
         return viewModel
@@ -136,16 +149,36 @@ class CalendarDetailActivityTest {
         return which(viewModel.uiState.value)
     }
 
+    /** The composed nodes of each window on screen, the screen's own first (a sheet is a window of its own). */
+    private fun windows(): List<List<SemanticsNode>> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+        .sortedBy { it != detailScreen!!.window.decorView }
+        .map { root -> root.withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.toList() }
+
+    private fun SemanticsNode.says(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.says(text) }
+
+    private fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
+
     @Test
     fun aNewCalendarIsSavedAndListedThenDeleted() {
         val detail = openDetail()
         detail.onEvent(CalendarDetailEvent.UpdateCalendarName("Team trips"))
-        detail.onEvent(CalendarDetailEvent.UpdateCategoryColor(5))
+        fun colour() = (detail.uiStateFlow.value as CalendarUiState.Success).newUiModel.categoryColorId
+        val before = colour()
+        // The colour row opens the colour sheet; the fourth colour in it is tapped.
+        idleUntil(clockStep = Duration.ofMillis(50)) { windows()[0].any { it.says("캘린더 색상") } }
+        windows()[0].last { SemanticsActions.OnClick in it.config && it.says("캘린더 색상") }.tap()
+        idleUntil(clockStep = Duration.ofMillis(50)) { windows().drop(1).flatten().any { it.says("캘린더 색상") } }
+        val colours = windows().drop(1).flatten().filter { SemanticsActions.OnClick in it.config && it.size.width == it.size.height }
+        colours[3].tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chosen = colour()
+        assertTrue(chosen != before)
         detail.onEvent(CalendarDetailEvent.Save)
         await("the save") { detail.processStateFlow.value == DetailDataProcessState.Saved }
 
         val saved = listed().single { it.calendarName == "Team trips" }
-        assertEquals(5, saved.categoryColorId)
+        assertEquals(chosen, saved.categoryColorId)
 
         val edit = openDetail(saved.calendarId)
         assertEquals("Team trips", (edit.uiStateFlow.value as CalendarUiState.Success).newUiModel.title)
