@@ -3,6 +3,7 @@ package com.nhn.android.calendar.common.urlscheme
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
+import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.mobile.update.ui.AppUpdateDialogActivity
 import com.nhn.android.calendar.legacy.database.SettingType
@@ -121,6 +123,13 @@ class CalendarDelegatorActivityTest {
         val editor = open(insert)
         assertEquals("PLAN", editor.getStringExtra("executeDelegateTarget"))
         assertEquals("Dentist", editor.getStringExtra("title"))
+        // With the main screen running, the system hands the intent on by MainActivity's launch mode: a standard
+        // activity under CLEAR_TOP alone is created anew, else the running one gets it as a new intent.
+        val running = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val standard = app.packageManager.getActivityInfo(ComponentName(app, MainActivity::class.java), 0).launchMode == ActivityInfo.LAUNCH_MULTIPLE
+        val handler = if (standard && editor.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP == 0) Robolectric.buildActivity(MainActivity::class.java, editor).setup() else running.newIntent(editor)
+        val written = generateSequence { shadowOf(handler.get()).nextStartedActivity }.firstOrNull { it.component?.className == ScheduleDetailActivity::class.java.name }
+        assertEquals("Dentist", written?.getStringExtra("title"))
 
         val unknown = open(link("nosuchscreen"))
         assertNull(unknown.getStringExtra("targetNavigatorType"))
