@@ -120,7 +120,7 @@ class MainViewModel @Inject constructor(
         return calendarRepository.findCalendarByPath(url)?.calendarId ?: 0L
     }
 
-    fun setOpenWebUrl(openWebUrl: String) {
+    fun setOpenWebUrl(openWebUrl: String?) {
         this.openWebUrl = openWebUrl
     }
 

@@ -152,7 +152,8 @@ class CalendarDelegatorActivityTest {
         assertEquals(page, main.getStringExtra("openWebPageUrl"))
 
         // The main screen opens it once the starting alerts before it are through.
-        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val screen = controller.get()
         var opened: Intent? = null
         repeat(100) {
             if (opened == null) {
@@ -163,6 +164,11 @@ class CalendarDelegatorActivityTest {
             }
         }
         assertEquals(page, opened?.dataString)
+
+        // A later intent to the main screen opens nothing again.
+        controller.newIntent(open(link("settings")))
+        repeat(20) { ServicesStandIn.dismissStartingAlert(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertNull(generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW })
     }
 
     @Test

@@ -1093,6 +1093,7 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
 
             else -> {
                 calendarNavigator.startExternalUrl(this, url)
+                mainViewModel.setOpenWebUrl(null)
                 mainViewModel.requestOpenWebPage()
             }
         }
