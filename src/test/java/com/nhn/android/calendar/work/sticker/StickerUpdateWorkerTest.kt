@@ -1,20 +1,36 @@
 package com.nhn.android.calendar.work.sticker
 
+import android.app.Application
+import android.app.DownloadManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
 import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.mobile.sticker.StickerManager
+import com.nhn.android.calendar.core.mobile.sticker.StickerUtils
 import com.nhn.android.calendar.startJsonHost
 import com.nhn.android.calendar.stopJsonHost
 import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.URL
 import java.time.Duration
 import java.util.Collections
 import java.util.Locale
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Stickers (JOBS §11 row 15): StickerUpdateWorker loads the sticker catalogue from the sticker host
@@ -22,6 +38,18 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class StickerUpdateWorkerTest {
+
+    /** The device's download service's store: the file it fetched for each download id. */
+    class DeviceDownloads : ContentProvider() {
+        override fun onCreate() = true
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(fetched.getValue(ContentUris.parseId(uri)), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
 
     @Test
     fun theWorkerLoadsTheCatalogueFromTheStickerHost() {
@@ -35,6 +63,21 @@ class StickerUpdateWorkerTest {
         val category = manager.findCategory("77")!!
         assertEquals("Beach day", category.getName(Locale.US))
         assertEquals(listOf("7701", "7702"), category.stickerList.map { it.stickerId })
+
+        // The category's download (the sticker settings' download button), then what the device's download service
+        // does: it fetches each sticker, keeps the file and tells the app that the download is complete.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.setupContentProvider(DeviceDownloads::class.java, "downloads")
+        manager.startDownload(category)
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        for (id in manager.downloadRequests.keys) {
+            fetched[id] = File.createTempFile("download", ".png").apply { writeBytes(URL(shadowOf(downloads.getRequest(id)).uri.toString()).readBytes()) }
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(category.isDownloaded)
+        assertEquals(listOf("77"), manager.visibleCategories.map { it.categoryId })
+        assertEquals("png 7702", StickerUtils.getStickerFile("7702").readText())
     }
 
     companion object {
@@ -44,8 +87,11 @@ class StickerUpdateWorkerTest {
             "new_sticker_category_meta.json" to
                 """[{"id":"77","ver":2,"required":0,"size":"12KB","cnt":2,"sortOrder":1,
                    "strings":[{"lang":"US","name":"Beach day","desc":"Summer stickers"}]}]""",
+            "sticker_7701.png" to "png 7701",
+            "sticker_7702.png" to "png 7702",
             "sticker_category_77.json" to """[{"id":"7701","ver":1,"pos":1,"en":"Sun"},{"id":"7702","ver":1,"pos":2,"en":"Wave"}]""",
         )
+        private val fetched = mutableMapOf<Long, File>()
         private val requested: MutableList<String> = Collections.synchronizedList(ArrayList())
         private lateinit var server: HttpServer
 
