@@ -64,9 +64,7 @@ internal class GetLatestNoticeUseCase(
 
     /* 업데이트 공지 조회, 강제 업데이트 중 해당 업데이트 버전을 확인, 이후 일반 업데이트 확인, 둘 다 없거나 현재 버전이 대상 버전 이상일 경우 null을 반환 */
     private suspend fun getUpdateNotice(): UNSNotice? {
-        getForceUpdateNotice()?.let { notice ->
-            return if (shouldShowUpdateNotice(notice)) notice else null
-        }
+        getForceUpdateNotice()?.takeIf { shouldShowUpdateNotice(it) }?.let { return it }
 
         val notice = getNormalUpdateNotice() ?: return null
         return if (shouldShowUpdateNotice(notice)) notice else null

@@ -160,6 +160,17 @@ class UNSNoticeCenterTest {
     }
 
     @Test
+    fun aForceUpdateForThisVersionGivesWayToTheNextUpdate() {
+        answers["UPDATE_FORCE"] = notice(303, "Update to 4.7.8", "UPDATE", force = true, version = "4.7.8")
+        answers["UPDATE"] = notice(304, "Update to 5.0", "UPDATE", version = "5.0")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        UNSNoticeCenter.showLatestNoticeIfExists(activity)
+
+        assertEquals("Update to 5.0", shadowOf(awaitDialog()).title)
+    }
+
+    @Test
     fun aServerErrorFailsTheCallWithoutBlockingTheNext() {
         answers["UPDATE_FORCE"] = "oops"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
