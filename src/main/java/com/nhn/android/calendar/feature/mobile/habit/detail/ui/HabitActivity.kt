@@ -153,7 +153,7 @@ internal class HabitActivity : Hilt_HabitActivity(), HabitFragmentHost {
      * Finishes without setResult, so the caller gets whatever result was set earlier, or
      * RESULT_CANCELED.
      */
-    override fun showPreview() {
+    override fun showEditor() {
         finish()
     }
 
@@ -161,7 +161,7 @@ internal class HabitActivity : Hilt_HabitActivity(), HabitFragmentHost {
      * Requires binding to be initialized. Pop animations run when this fragment is popped off the
      * back stack.
      */
-    override fun showEditor() {
+    override fun showPreview() {
         addFragmentWithAnimations(
             containerId = binding.contentLayout.id,
             fragment = HabitPreviewFragment(),

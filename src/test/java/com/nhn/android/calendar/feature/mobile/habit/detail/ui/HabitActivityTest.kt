@@ -1,9 +1,11 @@
 package com.nhn.android.calendar.feature.mobile.habit.detail.ui
 
 import android.app.Application
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.data.repository.HabitRepositoryImpl
 import com.nhn.android.calendar.core.mobile.model.habit.HabitDetail
@@ -24,6 +26,7 @@ import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.texts
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -76,16 +79,20 @@ class HabitActivityTest {
         model.confirmRepeatDays()
         model.confirmTargetPeriod()
         assertTrue((model.uiState.value as HabitDetailUiModel).isValidForNewHabit)
-        model.saveNewHabitIfNeeded()
+        // The editor's next button opens the preview, whose start button saves.
+        activity.requireViewById<View>(R.id.nextButton).performClick()
+        idleUntil { activity.findViewById<View>(R.id.preview_start) != null }
+        activity.requireViewById<View>(R.id.preview_start).performClick()
         idleUntil { model.uiState.value is Saved }
         return (model.uiState.value as Saved).editedEventId
     }
 
-    private fun openReport(eventId: Long): HabitReportViewModel {
+    private fun openReport(eventId: Long, onScreen: (View) -> Unit = {}): HabitReportViewModel {
         val intent = HabitReportActivity.getHabitReportStartIntent(app, eventId, today)
         val activity = Robolectric.buildActivity(HabitReportActivity::class.java, intent).setup().get()
         val model = ViewModelProvider(activity)[HabitReportViewModel::class.java]
         idleUntil { model.reportStateFlow.value != HabitReportState.LOADING }
+        onScreen(activity.window.decorView)
         return model
     }
 
@@ -94,7 +101,8 @@ class HabitActivityTest {
         val days = setOf(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY, DayOfWeek.FRIDAY)
         val eventId = writeHabit("Run", days)
 
-        val report = openReport(eventId)
+        // The report shows the title and the habit's chips, the repeat days among them.
+        val report = openReport(eventId) { assertTrue(it.texts().containsAll(listOf("Run", "매주 월, 수, 금"))) }
         assertEquals(HabitReportState.LOADED, report.reportStateFlow.value)
         assertEquals("Run", report.habitFlow.value.title)
         assertTrue(report.habitFlow.value.rrule.contains("BYDAY=MO,WE,FR"))
