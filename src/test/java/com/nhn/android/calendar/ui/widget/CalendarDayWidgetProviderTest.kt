@@ -8,8 +8,10 @@ import android.appwidget.AppWidgetProvider
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -47,9 +49,11 @@ import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
 import com.nhn.android.calendar.saveAllDayEvent
 import com.nhn.android.calendar.texts
+import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.day.DayListWidgetService
 import com.nhn.android.calendar.ui.widget.imagecalendar.ImageCalendarListWidgetService
+import com.nhn.android.calendar.ui.widget.month.WidgetMonthFileCreator
 import com.nhn.android.calendar.ui.widget.todo.TodoListWidgetService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -209,6 +213,23 @@ class CalendarDayWidgetProviderTest {
             assertEquals(ListenableWorker.Result.success(), app.runWork(app.lastEnqueuedWork(WidgetWorkerUtils.formatUpdateWorker(type, id))))
             assertTrue(type.name, drawn(shadowOf(manager).getViewFor(id)!!))
             ids[type] = id
+        }
+        // A finger on a day that the month picture draws opens that day. The picture draws its weeks below its
+        // own header band and weekday row.
+        val month = shadowOf(manager).getViewFor(ids.getValue(WidgetType.MONTH))!!
+        month.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        month.layout(0, 0, 720, 720)
+        val picture = month.requireViewById<View>(R.id.month_calendar)
+        val cells = month.withDescendants().filter { it.id == R.id.widget_cell }.toList()
+        val weeksTop = picture.top + WidgetMonthFileCreator.getHeaderHeight() + app.resources.getDimensionPixelSize(R.dimen.widget_month_day_of_week_height)
+        val first = today.withDayOfMonth(1)
+        for (day in 1..first.lengthOfMonth()) {
+            // Weeks start on Sunday.
+            val cell = first.dayOfWeek.value % 7 + day - 1
+            val x = (cell % 7 + 0.5f) * picture.width / 7
+            val y = weeksTop + (cell / 7 + 0.5f) * (picture.bottom - weeksTop) / (cells.size / 7)
+            cells.single { Rect().apply { it.getDrawingRect(this); (month as ViewGroup).offsetDescendantRectToMyCoords(it, this) }.contains(x.toInt(), y.toInt()) }.performClick()
+            assertEquals(first.withDayOfMonth(day), Datetime(shadowOf(app).nextStartedActivity.getLongExtra("selectedDate", 0)).toLocalDate())
         }
         // A plain event ten days ahead set as D-day after it: the newest D-day, which a D-day widget placed now shows.
         val passport = saveAllDayEvent(mine, Datetime.today().plusDays(10), "여권 갱신")
