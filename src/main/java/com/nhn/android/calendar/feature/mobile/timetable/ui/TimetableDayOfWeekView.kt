@@ -54,7 +54,7 @@ class TimetableDayOfWeekView @JvmOverloads constructor(
             layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
             gravity = Gravity.CENTER
             setTextColor(textColor)
-            setTextSize(textSizeUnit, textSize)
+            setTextSize(textSizeUnit, this@TimetableDayOfWeekView.textSize)
         }
     }
 
