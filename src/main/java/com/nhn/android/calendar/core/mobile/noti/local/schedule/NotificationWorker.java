@@ -413,7 +413,7 @@ public class NotificationWorker {
         // are kept as they are.
         Datetime odsayTime = schedule.isAllDay()
                 ? startDateTime
-                : startDateTime.withTimeZone(TimezoneUtils.getUTC());
+                : startDateTime.clone().withTimeZone(TimezoneUtils.getUTC());
         showScheduleNotification(
                 intent,
                 alarmTicker,

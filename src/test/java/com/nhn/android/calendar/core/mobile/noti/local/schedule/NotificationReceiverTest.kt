@@ -26,9 +26,12 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import java.util.TimeZone
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +61,8 @@ class NotificationReceiverTest {
         // Reminders of a linked (external) account's calendar are the device's own alarms.
         val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Work"; path = "/calendar/work/"; accountId = 1 })
         val start = Datetime().plusDays(1)
+        // Read before the save, which sets the start's own zone to UTC to store it.
+        val startText = start.formatDotWithTime()
         val eventId = ScheduleBO().insertEventData(EventData().apply {
             event = Event()
             eventDetail = EventDetail()
@@ -66,18 +71,19 @@ class NotificationReceiverTest {
             event.start = start
             event.end = start.plusHours(1)
             event.notificationYn = true
-            eventNotifications = arrayListOf(EventNotification(scheduleTime = "-PT10M"))
+            eventNotifications = arrayListOf(EventNotification(scheduleTime = "-PT10M"), EventNotification(scheduleTime = "PT0M"))
         })
 
         NotificationWorker(app).processDueAlarms() // as each sync does at its end
-        val alarm = alarms.scheduledAlarms.single()
+        val (alarm, onTime) = alarms.scheduledAlarms.sortedBy { it.triggerAtTime }
         assertEquals(start.plusMinutes(-10).epochMillis, alarm.triggerAtTime)
+        assertEquals(start.epochMillis, onTime.triggerAtTime)
 
         alarm.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
         val posted = shadowOf(notificationManager).allNotifications.single()
         assertEquals("Dentist", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith(start.formatDotWithTime()))
+        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith(startText))
         assertEquals(1, NotificationBO().getNotifications().size)
 
         val tap = shadowOf(posted.contentIntent).savedIntent
@@ -87,6 +93,11 @@ class NotificationReceiverTest {
         assertEquals(ScheduleDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(eventId, detail.getLongExtra("eventId", -1))
         assertTrue(NotificationBO().getNotifications().isEmpty())
+
+        onTime.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val onTimeText = shadowOf(notificationManager).allNotifications.last().extras.getCharSequence(Notification.EXTRA_TEXT)
+        assertTrue(onTimeText.toString().startsWith(startText))
     }
 
     @Test
@@ -147,7 +158,17 @@ class NotificationReceiverTest {
         assertTrue(bo.getAlarmHistories(8L, NotificationType.SCHEDULE.value).isEmpty())
     }
 
-    private companion object {
-        const val EPOCH_2027_01_15_0030_UTC = 1_799_973_000_000L
+    companion object {
+        private const val EPOCH_2027_01_15_0030_UTC = 1_799_973_000_000L
+        private val deviceZone = TimeZone.getDefault()
+
+        /** A device in Korea from the app's start: each reminder reads the event's start in the device's zone. */
+        @BeforeClass
+        @JvmStatic
+        fun inKorea() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"))
+
+        @AfterClass
+        @JvmStatic
+        fun restoreZone() = TimeZone.setDefault(deviceZone)
     }
 }
