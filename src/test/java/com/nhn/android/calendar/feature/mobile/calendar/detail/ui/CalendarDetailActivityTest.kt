@@ -92,6 +92,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -102,6 +103,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * calendarSubscribe links, against the calendar server stand-in (stubs/calendar-server/server.py).
  */
 @RunWith(RobolectricTestRunner::class)
+// The colour sheet settles only where views are drawn as on a device
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CalendarDetailActivityTest {
 
     @After

@@ -55,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,27 @@ class TodoHomeActivityTest {
             ) return true
         }
         return false
+    }
+
+    /** Draws the screen frame by frame until it shows [text], then touches its centre. */
+    private fun tap(screen: android.app.Activity, text: String) {
+        val root = screen.window.decorView
+        var node: SemanticsNode? = null
+        repeat(100) {
+            if (node != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            node = root.all().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+        val centre = node!!.boundsInWindow.center
+        val time = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
     }
 
     private fun repository() = DefaultTodoRepository(
@@ -146,6 +168,7 @@ class TodoHomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTodoIsAddedToItsGroupAndDayMarkedDoneEditedAndDeleted() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The home lists the current month's todos.
@@ -182,6 +205,9 @@ class TodoHomeActivityTest {
         // Editing waits until the sync has given the todo its server id.
         todos.updateTodo(todos.getTodoById(added.todoId)!!.apply { todoServerId = "todo-1" })
         val edit = openWrite(TodoWriteActivity.getTodoEditIntent(app, added.todoId))
+        // A finger on the due date's own setting opens its wheel on the date, which stays as it was.
+        tap(writeScreen, app.getString(com.nhn.android.calendar.R.string.alarm_type_custom))
+        assertEquals(day, (edit.domainState.value as TodoWriteDomainState.Loaded).todoDomainModel.endDate)
         edit.setContent("Buy oat milk")
         saveAndWait(edit)
         assertEquals("Buy oat milk", repository().findTodo(0, added.todoId)!!.todoContent)
