@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -69,11 +67,8 @@ class AppStartTest {
         // A finger on the top bar's menu icon opens the drawer, not the search.
         val menu = root.withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
             .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(R.string.accessibility_menu)) }
-        val centre = menu.boundsInWindow.center
         generateSequence { shadowOf(app).nextStartedActivity }.count() // the screens started so far
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        root.touch(menu.boundsInWindow.center)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); root.draw(Canvas(shot)) }
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(root.withDescendants().filterIsInstance<DrawerLayout>().first().isDrawerOpen(GravityCompat.START))

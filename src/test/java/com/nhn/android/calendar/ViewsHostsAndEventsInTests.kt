@@ -1,9 +1,12 @@
 package com.nhn.android.calendar
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.datetime.Datetime
@@ -64,6 +67,13 @@ fun <T> await(pauseMillis: Long = 25, find: () -> T?): T? {
 /** This view and every view under it, each parent before its children. */
 fun View.withDescendants(): Sequence<View> = sequenceOf(this) +
     ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).withDescendants() } } ?: emptySequence())
+
+/** A finger down and up at [point] of this view, as the screen's touch reaches the window. */
+fun View.touch(point: Offset) {
+    val time = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
+}
 
 /** The texts of the text views in this view's tree, in their order on the screen's layout. */
 fun View.texts(): List<String> = withDescendants().filterIsInstance<TextView>().map { it.text.toString() }.toList()

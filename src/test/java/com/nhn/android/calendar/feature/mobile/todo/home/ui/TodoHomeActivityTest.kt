@@ -36,6 +36,7 @@ import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoDataProce
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteDomainState
 import com.nhn.android.calendar.feature.todo.common.logic.TodoUtilsEntryPoint
 import com.nhn.android.calendar.idleUntil
+import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
@@ -73,39 +74,22 @@ class TodoHomeActivityTest {
 
     private fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
 
-    /** Lets the home's list compose frame by frame until it shows [text], as an accessibility service reads it. */
-    private fun shows(home: TodoHomeActivity, text: String): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val root = home.window.decorView
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            if (home.window.decorView.all().filterIsInstance<ViewRootForTest>()
-                    .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-                    .any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ) return true
-        }
-        return false
+    /** Moves the screen's clock on by a frame and draws it. */
+    private fun drawFrame(screen: android.app.Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val root = screen.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
-    /** Draws the screen frame by frame until it shows [text], then touches its centre. */
-    private fun tap(screen: android.app.Activity, text: String) {
-        val root = screen.window.decorView
-        var node: SemanticsNode? = null
+    /** Lets the screen compose frame by frame until it shows [text], as an accessibility service reads it. */
+    private fun shown(screen: android.app.Activity, text: String): SemanticsNode? {
         repeat(100) {
-            if (node != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            node = root.all().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            drawFrame(screen)
+            screen.window.decorView.all().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?.let { return it }
         }
-        val centre = node!!.boundsInWindow.center
-        val time = android.os.SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, centre.x, centre.y, 0))
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        }
+        return null
     }
 
     private fun repository() = DefaultTodoRepository(
@@ -193,7 +177,7 @@ class TodoHomeActivityTest {
         assertTrue((homeModel.getUiState().value as TodoHomeUiState.Success).todoGroups.any { it.groupName == "Work" })
         // Its row is drawn and stays, to be marked done below (a row at rest read as swiped away
         // deleted itself).
-        assertTrue(shows(home, "Buy milk"))
+        assertTrue(shown(home, "Buy milk") != null)
         val todo = repository().findTodo(0, added.todoId)!!
         assertEquals(11L, todo.todoGroupServerId)
         assertEquals(day, todo.endDate)
@@ -206,7 +190,9 @@ class TodoHomeActivityTest {
         todos.updateTodo(todos.getTodoById(added.todoId)!!.apply { todoServerId = "todo-1" })
         val edit = openWrite(TodoWriteActivity.getTodoEditIntent(app, added.todoId))
         // A finger on the due date's own setting opens its wheel on the date, which stays as it was.
-        tap(writeScreen, app.getString(com.nhn.android.calendar.R.string.alarm_type_custom))
+        val custom = shown(writeScreen, app.getString(com.nhn.android.calendar.R.string.alarm_type_custom))!!
+        writeScreen.window.decorView.touch(custom.boundsInWindow.center)
+        repeat(40) { drawFrame(writeScreen) }
         assertEquals(day, (edit.domainState.value as TodoWriteDomainState.Loaded).todoDomainModel.endDate)
         edit.setContent("Buy oat milk")
         saveAndWait(edit)
