@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,6 +35,7 @@ import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
 import com.nhn.android.calendar.core.common.CalendarIntent
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.datastore.CoachMarkPreferences
+import com.nhn.android.calendar.core.mobile.designsystem.theme.colorOfCategory
 import com.nhn.android.calendar.core.mobile.ui.model.DetailDataProcessState
 import com.nhn.android.calendar.core.mobile.ui.model.calendar.CalendarListItemUiState
 import com.nhn.android.calendar.core.mobile.ui.model.calendar.CalendarListUiState
@@ -182,6 +184,8 @@ class CalendarDetailActivityTest {
 
         val saved = listed().single { it.calendarName == "Team trips" }
         assertEquals(chosen, saved.categoryColorId)
+        // The list draws it in the colour the sheet showed.
+        assertEquals(colorOfCategory(chosen).toArgb(), app().getColor(saved.calendarColorRes))
 
         val edit = openDetail(saved.calendarId)
         assertEquals("Team trips", (edit.uiStateFlow.value as CalendarUiState.Success).newUiModel.title)
