@@ -14,8 +14,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.mobile.sticker.StickerManager
 import com.nhn.android.calendar.core.mobile.sticker.StickerUtils
+import com.nhn.android.calendar.feature.mobile.setting.R
+import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.nhn.android.calendar.startJsonHost
 import com.nhn.android.calendar.stopJsonHost
+import com.nhn.android.calendar.withDescendants
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.URL
@@ -64,18 +67,22 @@ class StickerUpdateWorkerTest {
         assertEquals("Beach day", category.getName(Locale.US))
         assertEquals(listOf("7701", "7702"), category.stickerList.map { it.stickerId })
 
-        // The category's download (the sticker settings' download button), then what the device's download service
-        // does: it fetches each sticker, keeps the file and tells the app that the download is complete.
+        // The category's download button in 스티커 관리, then what the device's download service does: it fetches each
+        // sticker, keeps the file and tells the app that the download is complete.
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.setupContentProvider(DeviceDownloads::class.java, "downloads")
-        manager.startDownload(category)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java).putExtra("startView", "sticker"))
+            .setup().get()
+        await { settings.window.decorView.withDescendants().firstOrNull { it.id == R.id.download && it.isShown } }!!.performClick()
+        await("the downloads", requested) { manager.downloadRequests.size == 2 }
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         for (id in manager.downloadRequests.keys) {
             fetched[id] = File.createTempFile("download", ".png").apply { writeBytes(URL(shadowOf(downloads.getRequest(id)).uri.toString()).readBytes()) }
             app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(category.isDownloaded)
+        assertTrue(manager.findCategory("77")!!.isDownloaded)
+        await("the row downloaded") { settings.window.decorView.withDescendants().none { it.id == R.id.download_progress && it.isShown } }
         assertEquals(listOf("77"), manager.visibleCategories.map { it.categoryId })
         assertEquals("png 7702", StickerUtils.getStickerFile("7702").readText())
     }

@@ -18,14 +18,14 @@ public class SettingStickerDetailPresenter extends BasePresenter {
      * Any exception from startDownload is dropped here, so a failed start is not reported to the
      * caller.
      */
-    private static void saveCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
+    private static void downloadCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
         try {
             StickerManager.getInstance().startDownload(neoStickerCategoryResponse);
         } catch (Exception e) {
         }
     }
 
-    private static void downloadCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
+    private static void saveCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
         StickerManager.getInstance().cancelDownload(neoStickerCategoryResponse);
     }
 

@@ -36,7 +36,7 @@ public class SettingStickerPresenter extends BasePresenter {
     /**
      * Any exception from startDownload is dropped, so the caller never learns of a failed start.
      */
-    private static void saveCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
+    private static void downloadCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
         try {
             StickerManager.getInstance().startDownload(neoStickerCategoryResponse);
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public class SettingStickerPresenter extends BasePresenter {
         StickerManager.getInstance().initCategory(neoStickerCategoryResponse);
     }
 
-    private static void downloadCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
+    private static void saveCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
         StickerManager.getInstance().cancelDownload(neoStickerCategoryResponse);
     }
 
