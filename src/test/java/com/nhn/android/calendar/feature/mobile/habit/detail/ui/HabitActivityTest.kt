@@ -20,6 +20,7 @@ import com.nhn.android.calendar.feature.mobile.habit.detail.logic.HabitDetailVie
 import com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportViewModel
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportActivity
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportState
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
@@ -29,15 +30,18 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.texts
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HabitActivityTest {
@@ -63,13 +67,14 @@ class HabitActivityTest {
         })
     }
 
-    /** Drives the habit editor as the user does and returns the saved habit's event id. */
-    private fun writeHabit(title: String, days: Set<DayOfWeek>?): Long {
+    /** Drives the habit editor as the user does and returns the saved habit's event id; [end] ends its period. */
+    private fun writeHabit(title: String, days: Set<DayOfWeek>?, end: LocalDate? = null): Long {
         val intent = HabitActivity.getHabitWriteStartIntent(app, today, null)
         val activity = Robolectric.buildActivity(HabitActivity::class.java, intent).setup().get()
         val model = ViewModelProvider(activity)[HabitDetailViewModel::class.java]
         idleUntil { model.uiState.value is HabitDetailUiModel }
         model.changeTitle(title)
+        end?.let { model.onDateStartEndPickerEvent(DateStartEndPickerViewEvent.EndDateChanged(it)) }
         if (days != null) {
             model.changeRepeatDays(days)
             idleUntil { model.subModels.repeatDaysUiState.value.repeatDays == days }
@@ -120,6 +125,21 @@ class HabitActivityTest {
         val reopened = openReport(eventId)
         assertEquals(3, reopened.completePercentFlow.value.completePercentage)
         assertTrue(reopened.monthScheduleFlow.value.getDayState(today)!!.isCompleted)
+    }
+
+    @Test
+    fun aHabitReachingHalfInItsReportShowsTheHalfwayDialogUntilItsAnimationEnds() {
+        // Two daily repeats, today and tomorrow; the report opens at 0%, then today is checked off and it reloads.
+        val eventId = writeHabit("영양제 챙겨 먹기", null, today.plusDays(1))
+        val report = openReport(eventId)
+        HabitRepositoryImpl.create().insertDetail(HabitDetail(eventId, today, true, "u1"))
+        report.loadHabitDetail(eventId, today)
+
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertTrue(dialog.window!!.decorView.texts().contains("영양제 챙겨 먹기"))
+        // It closes itself once its animation has played.
+        idleUntil(clockStep = Duration.ofMillis(100)) { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
     }
 
     @Test
