@@ -23,6 +23,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.boundsInParent
+import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -31,6 +34,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.airbnb.lottie.compose.LottieAnimation
@@ -65,6 +69,9 @@ internal fun ScheduleMainTopBar(
         BonUiTheme.colorScheme.green.neutral.foreground.default
     }
 
+    // Where the title ends, so that the calendar name takes only the room between it and the buttons.
+    var titleEnd by remember { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
     CalendarTopBar(
         leftIcon = {
             NavigationLottieIcon(
@@ -79,19 +86,25 @@ internal fun ScheduleMainTopBar(
                 color = titleColor,
                 isSmallText = state.isDualViewDay,
                 onClick = onTitleClick,
-                modifier = Modifier.align(Alignment.Center),
+                // Centred between the menu button and the buttons at the end, so it never runs under them.
+                modifier = Modifier
+                    .align(Alignment.Center)
+                    .padding(start = 48.dp, end = if (state.isNotMonthView) 96.dp else 48.dp)
+                    .onPlaced { titleEnd = with(density) { it.boundsInParent().right.toDp() } },
             )
         },
         rightIcon = {
             Row(
-                modifier = Modifier.fillMaxWidth().align(Alignment.Center),
+                modifier = Modifier.fillMaxWidth().align(Alignment.Center).padding(start = titleEnd),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // The calendar name stands before the buttons. Outside month view the view-mode
-                // button fades in and out over 250 ms. The search button after it always stays.
+                // The calendar name stands between the title and the buttons, giving way where that room is
+                // short. Outside month view the view-mode button fades in and out over 250 ms. The search
+                // button after it always stays.
                 SelectedCalendarName(
                     state = state,
+                    modifier = Modifier.weight(1f, fill = false).padding(start = 6.dp),
                 )
                 AnimatedVisibility(
                     visible = state.isNotMonthView,
@@ -351,6 +364,7 @@ private fun SelectedCalendarName(
             modifier = modifier,
             color = BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3`,
             textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = BonUiTheme.typoScheme.detailSmall400,
         )
