@@ -187,9 +187,10 @@ public class HeaderPositionCalculator {
 
         if (orientation == LinearLayoutManager.VERTICAL) {
             left = firstView.getLeft() - childLeftMargin + headerInsets.left;
-            // The clamp keeps the header from going above the padded top edge. For example, with a
-            // child top of -40, no margins and top padding 16, top = max(-40, 16) = 16.
-            top = Math.max(firstView.getTop() - childTopMargin - headerInsets.bottom,
+            // The header stands above its first child; the clamp keeps it from going above the padded
+            // top edge. For example, with a header 20 tall, a child top of -40, no margins and top
+            // padding 16, top = max(-60, 16) = 16.
+            top = Math.max(firstView.getTop() - childTopMargin - header.getHeight() - headerInsets.bottom,
                 getClipPaddingTop(recyclerView) + this.headerInsets.top);
         } else {
             top = firstView.getTop() - childTopMargin + headerInsets.top;

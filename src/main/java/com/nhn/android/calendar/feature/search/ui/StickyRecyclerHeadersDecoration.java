@@ -180,15 +180,14 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     }
 
     /**
-     * Sets the item offsets reserved for the header: only its margins when vertical, its width
-     * and margins when horizontal.
+     * Sets the item offsets reserved for the header: its height and margins when vertical, its
+     * width and margins when horizontal.
      */
     private void applyHeaderOffset(Rect offsets, View header, int orientation) {
         dimensionCalculator.initMargins(tempRect, header);
 
         if (orientation == LinearLayoutManager.VERTICAL) {
-            // In vertical lists, only the header's margins are reserved, not its height.
-            offsets.top = tempRect.top + tempRect.bottom;
+            offsets.top = header.getHeight() + tempRect.top + tempRect.bottom;
         } else {
             offsets.left = header.getWidth() + tempRect.left + tempRect.right;
         }

@@ -44,11 +44,11 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
     }
 
     private fun isDiaryItem(position: Int): Boolean {
-        return currentList.getOrNull(position)?.isHeaderType.isTrue && currentList.getOrNull(position)?.scheduleType?.isDiary().isTrue
+        return currentList.getOrNull(position)?.isHeaderType == false && currentList.getOrNull(position)?.scheduleType?.isDiary().isTrue
     }
 
     private fun isHabitItem(position: Int): Boolean {
-        return currentList.getOrNull(position)?.isHeaderType.isTrue && currentList.getOrNull(position)?.scheduleType?.isHabit().isTrue
+        return currentList.getOrNull(position)?.isHeaderType == false && currentList.getOrNull(position)?.scheduleType?.isHabit().isTrue
     }
 
     private fun isHeaderItem(position: Int): Boolean {
@@ -56,11 +56,11 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
     }
 
     private fun isContentItem(position: Int): Boolean {
-        return currentList.getOrNull(position)?.isHeaderType.isTrue
+        return currentList.getOrNull(position)?.isHeaderType == false
     }
 
     private fun isTodoItem(position: Int): Boolean {
-        return currentList.getOrNull(position)?.isHeaderType.isTrue && currentList.getOrNull(position)?.scheduleType?.isTodo().isTrue
+        return currentList.getOrNull(position)?.isHeaderType == false && currentList.getOrNull(position)?.scheduleType?.isTodo().isTrue
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
