@@ -262,7 +262,7 @@ internal class SearchAdapter(private val requestManager: RequestManager, private
         fun bindHeaderId(position: Int) {
             binding.stickyTitle.text = position.toString()
             // 242 of 255 is about 95% opacity, so content scrolling beneath stays faintly visible.
-            binding.stickyTitle.background.alpha = STICKY_ALPHA
+            binding.stickyTitle.background.mutate().alpha = STICKY_ALPHA
         }
     }
 
