@@ -3,28 +3,22 @@ package com.nhn.android.calendar.feature.mobile.inappbrowser.ui
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.sp
 
 import com.nhn.android.calendar.core.mobile.designsystem.annotation.CalendarDefaultPreview
 import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.designsystem.dimen.Dimens
-import com.nhn.android.calendar.feature.mobile.inappbrowser.R
 
 @Composable
 fun WebViewNavigationBar(
@@ -88,15 +82,6 @@ fun WebViewNavigationBar(
                     iconResId = iconResId,
                     enabled = enabled,
                     onClick = onClick,
-                    contentDescription = stringResource(
-                        when (navigationMenu) {
-                            NavigationMenu.Back -> R.string.button_back
-                            NavigationMenu.Next -> R.string.album_onboarding_next
-                            NavigationMenu.Refresh -> R.string.refresh
-                            NavigationMenu.Share -> R.string.share
-                            NavigationMenu.Close -> R.string.close
-                        },
-                    ),
                 )
             }
         }
@@ -110,24 +95,19 @@ private fun NavigationButton(
     onClick: () -> Unit,
     contentDescription: String? = null,
 ) {
-    // As wide as its share of the bar, so the word under the icon fits.
     IconButton(
         onClick = onClick,
-        modifier = Modifier.fillMaxWidth().height(Dimens.iconButtonSize),
+        modifier = Modifier.size(Dimens.iconButtonSize),
         enabled = enabled,
     ) {
-        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            // Unspecified tint keeps the drawable's own colors, so the icon's disabled look comes
-            // only from swapping to the disabled icon resource (the word dims with the button).
-            Icon(
-                painter = painterResource(iconResId),
-                contentDescription = null,
-                modifier = Modifier.wrapContentSize(),
-                tint = Color.Unspecified,
-            )
-            // The icon alone doesn't tell the buttons apart: each says what it does.
-            contentDescription?.let { Text(text = it, fontSize = 11.sp, maxLines = 1) }
-        }
+        // Unspecified tint keeps the drawable's own colors, so the disabled look comes only from
+        // swapping to the disabled icon resource.
+        Icon(
+            painter = painterResource(iconResId),
+            contentDescription = contentDescription,
+            modifier = Modifier.wrapContentSize(),
+            tint = Color.Unspecified,
+        )
     }
 }
 

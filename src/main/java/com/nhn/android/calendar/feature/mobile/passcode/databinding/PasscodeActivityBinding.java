@@ -28,7 +28,7 @@ public final class PasscodeActivityBinding implements ViewBinding {
   public final TextView lostPasswordMessage;
 
   @NonNull
-  public final TextView passcodeBackspace;
+  public final ImageView passcodeBackspace;
 
   @NonNull
   public final ImageButton passcodeCancel;
@@ -88,7 +88,7 @@ public final class PasscodeActivityBinding implements ViewBinding {
    * Private, so instances come only from bind(), after every required view has been found.
    */
   private PasscodeActivityBinding(@NonNull ScrollView rootView, @NonNull TextView lostPasswordMessage,
-      @NonNull TextView passcodeBackspace, @NonNull ImageButton passcodeCancel,
+      @NonNull ImageView passcodeBackspace, @NonNull ImageButton passcodeCancel,
       @NonNull ImageView passcodeInput1, @NonNull ImageView passcodeInput2,
       @NonNull ImageView passcodeInput3, @NonNull ImageView passcodeInput4,
       @NonNull LinearLayout passcodeInputLayout, @NonNull TextView passcodeMessage,
@@ -167,7 +167,7 @@ public final class PasscodeActivityBinding implements ViewBinding {
       }
 
       id = R.id.passcode_backspace;
-      TextView passcodeBackspace = ViewBindings.findChildViewById(rootView, id);
+      ImageView passcodeBackspace = ViewBindings.findChildViewById(rootView, id);
       if (passcodeBackspace == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,16 +29,16 @@ public final class SearchActivityBinding implements ViewBinding {
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final TextView searchCancel;
+  public final ImageView searchCancel;
 
   @NonNull
-  public final TextView searchClear;
+  public final ImageView searchClear;
 
   @NonNull
   public final LinearLayout searchContentLayout;
 
   @NonNull
-  public final TextView searchFilter;
+  public final ImageView searchFilter;
 
   @NonNull
   public final FrameLayout searchFilterLayout;
@@ -47,9 +47,9 @@ public final class SearchActivityBinding implements ViewBinding {
   public final BackPressEditText searchKeywordEditor;
 
   private SearchActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout contentLayout, @NonNull TextView searchCancel,
-      @NonNull TextView searchClear, @NonNull LinearLayout searchContentLayout,
-      @NonNull TextView searchFilter, @NonNull FrameLayout searchFilterLayout,
+      @NonNull FrameLayout contentLayout, @NonNull ImageView searchCancel,
+      @NonNull ImageView searchClear, @NonNull LinearLayout searchContentLayout,
+      @NonNull ImageView searchFilter, @NonNull FrameLayout searchFilterLayout,
       @NonNull BackPressEditText searchKeywordEditor) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
@@ -97,13 +97,13 @@ public final class SearchActivityBinding implements ViewBinding {
       }
 
       id = R.id.search_cancel;
-      TextView searchCancel = ViewBindings.findChildViewById(rootView, id);
+      ImageView searchCancel = ViewBindings.findChildViewById(rootView, id);
       if (searchCancel == null) {
         break missingId;
       }
 
       id = R.id.search_clear;
-      TextView searchClear = ViewBindings.findChildViewById(rootView, id);
+      ImageView searchClear = ViewBindings.findChildViewById(rootView, id);
       if (searchClear == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class SearchActivityBinding implements ViewBinding {
       }
 
       id = R.id.search_filter;
-      TextView searchFilter = ViewBindings.findChildViewById(rootView, id);
+      ImageView searchFilter = ViewBindings.findChildViewById(rootView, id);
       if (searchFilter == null) {
         break missingId;
       }
