@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.nhn.android.calendar.core.datetime.TimeZoneSupport
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
+import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
 import com.nhn.android.calendar.core.mobile.datastore.NaverCalendarInfo
 import com.nhn.android.calendar.core.mobile.model.sync.SyncRunType
 import com.nhn.android.calendar.core.mobile.noti.CalendarNotificationReceiver
@@ -125,6 +126,10 @@ internal class SyncWorker(
                         currentDateTime.toString()
                     )
                 }
+                // The month cache holds the weeks read before the sync: cleared before the refresh,
+                // so the reloads after it (the day list reads through the cache) read the synced
+                // events.
+                CoreMonthResourceCache.clear()
                 LocalBroadcastManager.getInstance(context)
                     .sendBroadcast(Intent("com.nhn.android.calendar.intent.action.REFRESH"))
                 CalendarNotificationReceiver.sendBroadcast(

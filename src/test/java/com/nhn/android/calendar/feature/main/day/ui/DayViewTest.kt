@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,12 +17,16 @@ import androidx.work.impl.WorkManagerImpl
 import com.navercorp.nid.crypto.Encrypt
 import com.navercorp.nid.login.cookie.NidCookieHandler
 import com.nhn.android.calendar.R
+import com.nhn.android.calendar.StubServer
+import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.location.NaverAgreementManager
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
+import com.nhn.android.calendar.core.mobile.data.util.MonthResourceCacheHolder
 import com.nhn.android.calendar.core.model.setting.DayViewType
 import com.nhn.android.calendar.core.model.date.LunarType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
@@ -30,12 +35,17 @@ import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.detail.date.logic.DateTimePickerData
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.day.ui.time.TimeScheduleView
+import com.nhn.android.calendar.feature.main.month.ui.MonthWeekView
 import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.runWork
+import com.nhn.android.calendar.startStub
+import com.nhn.android.calendar.takeEnqueuedWork
+import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.startLoginServer
 import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.withDescendants
@@ -47,13 +57,18 @@ import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.nio.file.Files
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -70,6 +85,16 @@ class DayViewTest {
 
     @After
     fun tearDown() = WorkManagerImpl.setDelegate(null)
+
+    /**
+     * The month cache that MonthScheduleLoaderEngine fills (CoreMonthResourceCache) is the first app's of the process,
+     * where the day list reads its own app's: each test's app gets its own, as a device's process holds one app.
+     */
+    @Before
+    fun handTheMonthCacheToThisApp() {
+        val holder = CoreMonthResourceCache::class.java.getDeclaredField("holder\$delegate").apply { isAccessible = true }.get(null)
+        holder.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(holder, MonthResourceCacheHolder())
+    }
 
 
     /** The main screen's add button for an event, or for an anniversary. */
@@ -221,7 +246,51 @@ class DayViewTest {
         assertTrue(texts(off).toString(), texts(off).map { it.replace("\u200B", "") }.none { it.startsWith(before) && it.endsWith(after) })
     }
 
+    @Test
+    fun theDayListAfterTheStartsSyncListsTheEventsItBrought() {
+        // Another device of the user put two events on the day after tomorrow on the calendar server.
+        app.logInAs(SYNCED)
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        val calendar = calendarServerRequest(calendarServer.port, SYNCED, "MKCALENDAR", "/caldav/$SYNCED/calendar/", MKCALENDAR).header("Location")!!
+        val day = LocalDate.now().plusDays(2)
+        for ((title, hour) in listOf("Lunch with Kim" to 12, "Dentist" to 15)) {
+            calendarServerRequest(calendarServer.port, SYNCED, "PUT", "$calendar$hour.ics", event(title, day.atTime(hour, 0)), "text/calendar")
+        }
+        Settings.getInstance().setLastDualViewType(DualViewType.DUAL)
+        Settings.getInstance().setDayViewType(DayViewType.DAY_LIST)
+        val main = startMain()
+        // The start's sync, on a worker thread as WorkManager runs it, while the screen goes on.
+        val sync = Executors.newSingleThreadExecutor().submit<Any> { app.runWork(app.takeEnqueuedWork("immediate_sync")) }
+        idleUntil(1000) { sync.isDone }
+
+        // A finger on the day's cell in the month lists the day's events below it.
+        val week = main.withDescendants().filterIsInstance<MonthWeekView>()
+            .first { it.isShown && !day.isBefore(it.firstDateOfWeek) && day.isBefore(it.firstDateOfWeek.plusDays(7)) }
+        val at = IntArray(2).also { week.getLocationInWindow(it) }
+        val column = (day.toEpochDay() - week.firstDateOfWeek.toEpochDay()) + 0.5f
+        main.touch(Offset(at[0] + week.width * column / 7, at[1] + week.height / 2f))
+        idleUntil { texts(main).containsAll(listOf("Lunch with Kim", "Dentist")) }
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Lunch with Kim", "Dentist")))
+    }
+
     companion object {
+        /** The user whose events another device put on the calendar server's stand-in (stubs/calendar-server). */
+        private const val SYNCED = "synced"
+        private lateinit var calendarServer: StubServer
+        private const val MKCALENDAR = """<?xml version="1.0" encoding="UTF-8"?>
+<C:mkcalendar xmlns:C="urn:ietf:params:xml:ns:caldav" xmlns:D="DAV:" xmlns:N="http://calendar.naver.com/"><D:set><D:prop>
+<D:displayname>Work</D:displayname><N:calendar-type>normal</N:calendar-type>
+<C:supported-calendar-component-set><C:comp name="VEVENT"/></C:supported-calendar-component-set></D:prop></D:set></C:mkcalendar>"""
+
+        /** A half-hour event from [start] in Seoul, as another device files it (under its VTIMEZONE). */
+        private fun event(title: String, start: LocalDateTime) = listOf(
+            "BEGIN:VCALENDAR", "VERSION:2.0", "PRODID:-//test//EN", "BEGIN:VTIMEZONE", "TZID:Asia/Seoul", "BEGIN:STANDARD",
+            "DTSTART:19700101T000000", "TZOFFSETFROM:+0900", "TZOFFSETTO:+0900", "END:STANDARD", "END:VTIMEZONE", "BEGIN:VEVENT",
+            "UID:${title.hashCode()}", "DTSTAMP:20261201T000000Z", "DTSTART;TZID=Asia/Seoul:${start.format(ICS_TIME)}",
+            "DTEND;TZID=Asia/Seoul:${start.plusMinutes(30).format(ICS_TIME)}", "SUMMARY:$title", "END:VEVENT", "END:VCALENDAR",
+        ).joinToString("\r\n", postfix = "\r\n")
+        private val ICS_TIME = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss")
+
         /** The portal's place and weather answers: the region code is made from the coordinates asked, and it rains there. */
         private val regionsAsked = mutableListOf<String>()
         private lateinit var portal: HttpServer
@@ -250,6 +319,8 @@ class DayViewTest {
             }
             System.setProperty("calendar.config.apisUrl", "http://127.0.0.1:${portal.address.port}")
             loginServer = startLoginServer("tester:right-pass")
+            calendarServer = startStub("calendar-server", "--data", Files.createTempDirectory("calendar-server").toString(),
+                property = "calendar.config.calendarServerUrl")
         }
 
         @AfterClass
@@ -259,6 +330,8 @@ class DayViewTest {
             portal.stop(0)
             System.clearProperty("nid.loginServer")
             loginServer.destroy()
+            System.clearProperty("calendar.config.calendarServerUrl")
+            calendarServer.process.destroy()
         }
 
         private fun query(ex: HttpExchange, name: String): String = ex.requestURI.rawQuery.split("&")
