@@ -44,12 +44,12 @@ internal object HabitEntityMapper {
         val repeatRule = readStringAt(4)
         val zoneId = ZoneIdSupport.of(timeZoneId ?: AppClock.zoneId)
         // An all-day schedule stores only a date, which is taken as midnight at the start of that
-        // day in the zone. Other schedules are parsed as an ISO date-time in that zone.
+        // day in the zone. Other schedules store a UTC date-time, which is converted to that zone.
         val dateTime = if (scheduleType.isAllDaySchedule()) {
             LocalDateTimeSupport.parseDate(strDateTime)
                 .toZonedDateTimeInZone(LocalTime.MIN, zoneId)
         } else {
-            ZonedDateTimeSupport.parseIsoInZone(strDateTime, zoneId = zoneId)
+            ZonedDateTimeSupport.parse(strDateTime, zone = zoneId)
         }
         return SimpleHabitRepeat(
             habitEventId = eventKey,

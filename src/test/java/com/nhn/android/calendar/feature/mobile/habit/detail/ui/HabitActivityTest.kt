@@ -1,7 +1,13 @@
 package com.nhn.android.calendar.feature.mobile.habit.detail.ui
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -11,6 +17,9 @@ import com.nhn.android.calendar.core.mobile.data.repository.HabitRepositoryImpl
 import com.nhn.android.calendar.core.mobile.model.habit.HabitDetail
 import com.nhn.android.calendar.core.mobile.ui.view.DateStartEndPickerViewEvent
 import com.nhn.android.calendar.core.model.calendar.CalendarType
+import com.nhn.android.calendar.core.model.setting.DayViewType
+import com.nhn.android.calendar.core.model.setting.DualViewType
+import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailEditState
 import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailViewModel
 import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.ui.HabitCalendarDetailActivity
@@ -25,7 +34,10 @@ import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.saveAllDayEvent
 import com.nhn.android.calendar.texts
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
@@ -94,6 +106,34 @@ class HabitActivityTest {
         idleUntil { model.reportStateFlow.value != HabitReportState.LOADING }
         onScreen(activity.window.decorView)
         return model
+    }
+
+    /** The texts the composed views under [view] show. */
+    private fun composedTexts(view: View): List<String> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { composedTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theDayListShowsAHabitSavedInTheEditorBesideTheDaysEvent() {
+        // Logged in, as the main screen needs, the user's own database holds the calendars.
+        app.logInAs("tester")
+        syncedHabitCalendar()
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
+        saveAllDayEvent(calendarId, DatetimeSupport.fromLocalDate(today), "Team dinner")
+        // A daily habit from today at the editor's time, which it stores in UTC.
+        writeHabit("Drink water", null)
+
+        // The main screen reopens on the month with today's list below it (no briefing).
+        Settings.getInstance().setLastDualViewType(DualViewType.DUAL)
+        Settings.getInstance().setDayViewType(DayViewType.DAY_LIST)
+        Settings.getInstance().setTodayBriefing(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+            .setup().get().window.decorView
+        idleUntil { composedTexts(main).containsAll(listOf("Drink water", "Team dinner")) }
+        assertTrue(composedTexts(main).toString(), composedTexts(main).containsAll(listOf("Drink water", "Team dinner")))
     }
 
     @Test
