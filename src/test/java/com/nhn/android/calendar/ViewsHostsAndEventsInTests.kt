@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
+import com.nhn.android.calendar.core.mobile.data.util.MonthResourceCacheHolder
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.datetime.Datetime
@@ -125,3 +127,12 @@ fun saveAllDayEvent(calendarId: Long, day: Datetime, title: String, more: Event.
         }
         eventDetail = EventDetail()
     })
+
+/**
+ * The month cache that MonthScheduleLoaderEngine fills (CoreMonthResourceCache) is the first app's of the process,
+ * where the day list reads its own app's: each test's app gets its own, as a device's process holds one app.
+ */
+fun giveThisAppItsOwnMonthCache() {
+    val holder = CoreMonthResourceCache::class.java.getDeclaredField("holder\$delegate").apply { isAccessible = true }.get(null)
+    holder.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(holder, MonthResourceCacheHolder())
+}

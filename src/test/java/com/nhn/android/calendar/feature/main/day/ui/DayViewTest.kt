@@ -20,13 +20,12 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.StubServer
 import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
+import com.nhn.android.calendar.giveThisAppItsOwnMonthCache
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.location.NaverAgreementManager
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
-import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
-import com.nhn.android.calendar.core.mobile.data.util.MonthResourceCacheHolder
 import com.nhn.android.calendar.core.model.setting.DayViewType
 import com.nhn.android.calendar.core.model.date.LunarType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
@@ -86,15 +85,8 @@ class DayViewTest {
     @After
     fun tearDown() = WorkManagerImpl.setDelegate(null)
 
-    /**
-     * The month cache that MonthScheduleLoaderEngine fills (CoreMonthResourceCache) is the first app's of the process,
-     * where the day list reads its own app's: each test's app gets its own, as a device's process holds one app.
-     */
     @Before
-    fun handTheMonthCacheToThisApp() {
-        val holder = CoreMonthResourceCache::class.java.getDeclaredField("holder\$delegate").apply { isAccessible = true }.get(null)
-        holder.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(holder, MonthResourceCacheHolder())
-    }
+    fun handTheMonthCacheToThisApp() = giveThisAppItsOwnMonthCache()
 
 
     /** The main screen's add button for an event, or for an anniversary. */

@@ -30,6 +30,7 @@ import com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportVie
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportActivity
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportState
 import com.nhn.android.calendar.await
+import com.nhn.android.calendar.giveThisAppItsOwnMonthCache
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
@@ -69,6 +70,7 @@ class HabitActivityTest {
 
     @Before
     fun syncedHabitCalendar() {
+        giveThisAppItsOwnMonthCache()
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
         habitCalendarId = CalendarBO().saveNewCalendar(Calendar().apply {
