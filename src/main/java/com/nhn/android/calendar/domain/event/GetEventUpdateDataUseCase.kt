@@ -61,24 +61,25 @@ class GetEventUpdateDataUseCase @Inject constructor(
         }
 
         val bindResult = bindAppointmentType.execute(saveTargetScheduleUiData, Unit)
+        // The bound copy, with its appointment type, is what is saved.
+        val boundEventData = bindResult.eventDataRef ?: originalSaveTargetEventData
         // Both repetition models are built before the normalization steps below modify the save
         // target.
         val originalRepetitionUiModel = buildRepetitionUiModel(originalScheduleUiData?.eventDataRef)
-        val saveTargetRepetitionUiModel = buildRepetitionUiModel(bindResult.eventDataRef)
+        val saveTargetRepetitionUiModel = buildRepetitionUiModel(boundEventData)
         val isRRuleChanged = this.isRRuleChanged.isChanged(originalRepetitionUiModel, saveTargetRepetitionUiModel)
 
-        // These steps mutate the save target's event objects in place, so the caller's
-        // ScheduleUiData sees the same changes.
-        fixAllDayZone(originalSaveTargetEventData)
-        fillEmptyContent(originalSaveTargetEvent)
-        stripCarriageReturns(originalSaveTargetEvent)
+        // These steps mutate the bound save target's event objects in place.
+        fixAllDayZone(boundEventData)
+        fillEmptyContent(boundEventData.event)
+        stripCarriageReturns(boundEventData.event)
 
         // Anniversaries are saved from a stripped copy. All other types return the mutated
-        // original object itself.
-        val saveTargetData = if (originalSaveTargetEvent.isAnniversary()) {
-            detachRepetition(originalSaveTargetEventData)
+        // bound object itself.
+        val saveTargetData = if (boundEventData.event.isAnniversary()) {
+            detachRepetition(boundEventData)
         } else {
-            originalSaveTargetEventData
+            boundEventData
         }
 
         return ScheduleUpdateData(

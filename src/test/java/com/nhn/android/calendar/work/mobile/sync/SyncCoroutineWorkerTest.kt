@@ -1,6 +1,7 @@
 package com.nhn.android.calendar.work.mobile.sync
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -11,6 +12,8 @@ import com.nhn.android.calendar.core.mobile.data.repository.DefaultTodoRepositor
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
 import com.nhn.android.calendar.core.model.todo.TodoDomainModel
+import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
+import com.nhn.android.calendar.feature.detail.base.ui.invite
 import com.nhn.android.calendar.feature.todo.common.logic.TodoUtilsEntryPoint
 import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
@@ -20,6 +23,7 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.calendarServerRequest
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWorker
 import com.nhn.android.calendar.startStub
@@ -39,8 +43,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Sync with the calendar server stand-in (stubs/calendar-server/server.py), started here on a free
@@ -104,6 +110,32 @@ class SyncCoroutineWorkerTest {
         assertEquals(listOf(USER), JSONObject(stored).getJSONObject("users").keys().asSequence().toList())
         // The push token rides along in each request's NPushDeviceToken header.
         assertTrue(stored, pushToken.isNotEmpty() && stored.contains("\"pushToken\": \"$pushToken\""))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anEventGivenTwoInviteesInTheEditorGoesOutWithTheUserAsOrganiserAndBothAsAttendees() {
+        logIn(app)
+        val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Team", "normal", "VEVENT")).header("Location")!!
+        http("PUT", "${calendar}dinner.ics", ics("VEVENT", "dinner", "Dinner", *LUNCH), "text/calendar")
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val dinner = events().single { it.content == "Dinner" }
+        val editor = Robolectric.buildActivity(ScheduleDetailActivity::class.java, Intent(app, ScheduleDetailActivity::class.java)
+            .putExtra("selectedDate", "2026-12-18").putExtra("eventId", dinner.eventId).putExtra("isAnniversary", false)).setup().get()
+        idleUntil { editor.viewModel.value() != null }
+        editor.invite("hana.park@example.com", "jun.lee@example.com")
+        editor.binding.toolbarConfirm.performClick()
+        idleUntil { editor.isFinishing }
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+
+        val stored = File(dataDir, "store.json").readText().replace("\\r\\n ", "")
+        val sent = Regex("BEGIN:VEVENT.*?END:VEVENT").findAll(stored).map { it.value }.single { "SUMMARY:Dinner" in it }
+        assertTrue(sent, Regex("ORGANIZER[^:]*:mailto:$USER@naver.com").containsMatchIn(sent))
+        assertTrue(sent, listOf("hana.park", "jun.lee").all { Regex("ATTENDEE[^:]*:mailto:$it@example.com").containsMatchIn(sent) })
+        // The server's copy, brought back, keeps the user as organiser.
+        assertEquals("$USER@naver.com", ScheduleBO().getEventData(dinner.eventId)!!.eventDetail!!.masterEmail)
+        // The server is the class's: the calendar goes, leaving the other test its own.
+        http("DELETE", calendar, "")
     }
 
     @Test

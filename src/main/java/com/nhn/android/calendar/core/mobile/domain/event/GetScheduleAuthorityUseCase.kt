@@ -31,10 +31,12 @@ class GetScheduleAuthorityUseCase @Inject constructor(
 
     private fun buildAuthority(eventData: EventData?, calendar: Calendar): ScheduleAuthority {
         // With no event, only the external-calendar flag comes from the calendar and no member
-        // lookup happens.
+        // lookup happens. A new event is the user's own, shared with no one, so the user
+        // organises its invitations.
         if (eventData == null) {
             return ScheduleAuthority.DEFAULT.copy(
                 isExternalCalendar = calendar.hasAccountId(),
+                isShared = false,
             )
         }
 

@@ -40,6 +40,7 @@ import com.nhn.android.calendar.feature.detail.invitee.ui.InviteeFragment
 import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.idleUntil
+import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.legacy.database.SettingType
@@ -340,6 +341,23 @@ class ScheduleDetailActivityTest {
     }
 
     @Test
+    fun aNewEventWithTwoInviteesIsStoredAsAMeetingTheUserOrganisesAndListsThemOnReopen() {
+        app.logInAs("tester")
+        signedInAndSynced()
+        val writing = open(writeIntent()).get()
+        writing.invite("hana.park@example.com", "jun.lee@example.com")
+        // The row shows the user, who organises it, and the two invited.
+        val chips = shownChips(writing.binding.inviteeLayout.inviteeFlowLayout)
+        assertEquals(listOf("나", "hana.park@example.com", "jun.lee@example.com"), chips)
+
+        val eventId = saveWithTitle(writing, "팀 회식")
+        val saved = ScheduleBO().getEventData(eventId)!!
+        assertEquals(AppointmentType.MASTER, saved.event.appointmentType)
+        assertEquals("tester@naver.com", saved.eventDetail!!.masterEmail)
+        assertEquals(chips, shownChips(open(readIntent(eventId)).get().binding.inviteeLayout.inviteeFlowLayout))
+    }
+
+    @Test
     fun onesOwnAddressAsAnInviteeIsRefusedOnceAndTheScreenGoesOn() {
         signedInAndSynced()
         val detail = open(writeIntent()).get()
@@ -476,4 +494,19 @@ class ScheduleDetailActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(app.getString(com.nhn.android.calendar.legacy.ui.R.string.sync_no_starts_to_write_normal), ShadowToast.getTextOfLatestToast())
     }
+}
+
+/** Adds [addresses] on the invitee screen that the editor's invitee row opens, then confirms them. */
+internal fun ScheduleDetailActivity.invite(vararg addresses: String) {
+    binding.inviteeLayout.inviteeRow.performClick()
+    val invitees = await { supportFragmentManager.findFragmentByTag("Invitee") as? InviteeFragment }!!
+    val add = invitees.requireView().findViewById<View>(R.id.invitee_add)!!
+    for (address in addresses) {
+        invitees.requireView().findViewById<TextView>(R.id.invitee_edit)!!.text = address
+        idleUntil { invitees.inviteeEditViewModel.addCurrentEditedEmailPossible.value == true }
+        add.performClick()
+        idleUntil { add.visibility != View.VISIBLE }
+    }
+    invitees.requireView().findViewById<View>(R.id.invitee_confirm)!!.performClick()
+    idleUntil { supportFragmentManager.findFragmentByTag("Invitee") == null }
 }
