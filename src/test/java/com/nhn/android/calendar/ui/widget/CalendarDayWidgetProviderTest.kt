@@ -8,6 +8,7 @@ import android.appwidget.AppWidgetProvider
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -253,6 +254,9 @@ class CalendarDayWidgetProviderTest {
         val rows = Robolectric.setupService(DayListWidgetService::class.java).onGetViewFactory(dayList)
         rows.onCreate()
         rows.onDataSetChanged()
-        assertTrue(rows.getViewAt(0).apply(app, FrameLayout(app)).texts().contains("Team dinner"))
+        val row = rows.getViewAt(0).apply(app, FrameLayout(app))
+        assertTrue(row.texts().contains("Team dinner"))
+        // Not done, so not struck through as a done todo is.
+        assertEquals(0, row.requireViewById<TextView>(R.id.content).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
     }
 }

@@ -98,7 +98,7 @@ class DayUIEventResource(private val scheduleModel: ScheduleModel) : UIEventReso
         get() = scheduleModel.type
 
     override val isAllDay: Boolean
-        get() = scheduleModel.type.isAllDaySchedule()
+        get() = isSelected
 
     override val isLightTheme: Boolean
         get() = scheduleModel.isWait

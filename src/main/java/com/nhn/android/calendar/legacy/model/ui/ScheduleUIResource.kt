@@ -251,9 +251,9 @@ open class ScheduleUIResource : UIEventResource, Cloneable {
     override val scheduleType: ScheduleType
         get() = type ?: ScheduleType.GENERAL
 
-    /** Follows the type; setting it has no effect. */
+    /** The completed flag, as the lists read it (check, strike-through); setting it has no effect. */
     override var isAllDay: Boolean
-        get() = type?.isAllDaySchedule() ?: false
+        get() = completed
         set(value) {}
 
     override val repeatKey: Long
