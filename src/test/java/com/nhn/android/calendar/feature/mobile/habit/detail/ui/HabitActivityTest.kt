@@ -41,6 +41,7 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.saveAllDayEvent
 import com.nhn.android.calendar.texts
+import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
 import java.time.Duration
@@ -179,7 +180,9 @@ class HabitActivityTest {
 
         val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         assertTrue(dialog.window!!.decorView.texts().contains("영양제 챙겨 먹기"))
-        // It closes itself once its animation has played.
+        // Robolectric leaves the dialog's window gone, where a device shows it: shown, its animation plays, and it
+        // closes itself once that has played.
+        dialog.window!!.decorView.withDescendants().forEach { it.onVisibilityAggregated(true) }
         idleUntil(clockStep = Duration.ofMillis(100)) { !dialog.isShowing }
         assertFalse(dialog.isShowing)
     }
