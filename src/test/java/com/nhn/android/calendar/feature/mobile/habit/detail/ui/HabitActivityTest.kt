@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -15,6 +16,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.data.repository.HabitRepositoryImpl
 import com.nhn.android.calendar.core.mobile.model.habit.HabitDetail
+import com.nhn.android.calendar.core.mobile.sticker.StickerManager
 import com.nhn.android.calendar.core.mobile.ui.view.DateStartEndPickerViewEvent
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.core.model.setting.DayViewType
@@ -29,6 +31,7 @@ import com.nhn.android.calendar.feature.mobile.habit.detail.logic.HabitDetailVie
 import com.nhn.android.calendar.feature.mobile.habit.report.logic.HabitReportViewModel
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportActivity
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportState
+import com.nhn.android.calendar.feature.mobile.habit.report.ui.views.HabitDayView
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.giveThisAppItsOwnMonthCache
 import com.nhn.android.calendar.idleUntil
@@ -41,6 +44,7 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.saveAllDayEvent
 import com.nhn.android.calendar.texts
+import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
@@ -49,6 +53,7 @@ import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -185,6 +190,37 @@ class HabitActivityTest {
         dialog.window!!.decorView.withDescendants().forEach { it.onVisibilityAggregated(true) }
         idleUntil(clockStep = Duration.ofMillis(100)) { !dialog.isShowing }
         assertFalse(dialog.isShowing)
+    }
+
+    /** A finger at the centre of [view], on the screen whose root is this view. */
+    private fun View.tapOn(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        touch(Offset(at[0] + view.width / 2f, at[1] + view.height / 2f))
+    }
+
+    @Test
+    fun aFingerOnAHabitsLastDayShowsTheCompleteDialogWhichClosesAndTheCheckedDayShowsItsSticker() {
+        // A day checked off is stored for the logged-in user; the app's start has loaded the bundled stickers.
+        app.logInAs("tester")
+        syncedHabitCalendar()
+        await("the bundled stickers", timeoutMillis = 30_000) { StickerManager.getInstance().findSticker(1270) != null }
+        // A habit of one day, today: its report opens at 0%.
+        val eventId = writeHabit("영양제 챙겨 먹기", null, today)
+        lateinit var screen: View
+        val report = openReport(eventId) { screen = it }
+        val day = screen.withDescendants().filterIsInstance<HabitDayView>().first { it.date == today && it.isShown }
+        screen.tapOn(day)
+
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals(100, report.completePercentFlow.value.completePercentage)
+        assertTrue(dialog.window!!.decorView.texts().contains("영양제 챙겨 먹기"))
+        dialog.window!!.decorView.tapOn(dialog.requireViewById(R.id.rejectButton))
+        idleUntil { !dialog.isShowing }
+        assertFalse(dialog.isShowing)
+        // The checked day draws the habit's sticker (the fallback 1270), from the app's own resources.
+        idleUntil(clockStep = Duration.ofMillis(50)) { day.stickerImageDrawable != null }
+        assertTrue(day.isCompleted)
+        assertNotNull(day.stickerImageDrawable)
     }
 
     @Test
