@@ -32,6 +32,13 @@ fun Context.logInAs(id: String, idNo: String = "1001") {
 /** The login server's stand-in (stubs/nid-login/server.py) on a free port for [user] ("id:password"); nid.loginServer points at it. */
 fun startLoginServer(user: String): Process = startStub("nid-login", "--user", user, property = "nid.loginServer").process
 
+/**
+ * The sticker service's stand-in (stubs/sticker-server/server.py) on a free port, serving the categories in
+ * src/test/resources/sticker-server; calendar.config.staticResourceUrl points at it.
+ */
+fun startStickerServer(): Process = startStub("sticker-server", "--data", "src/test/resources/sticker-server")
+    .also { System.setProperty("calendar.config.staticResourceUrl", "http://127.0.0.1:${it.port}/") }.process
+
 /** A stand-in server from stubs/, running as [process] on this machine's [port]. */
 class StubServer(val process: Process, val port: Int)
 

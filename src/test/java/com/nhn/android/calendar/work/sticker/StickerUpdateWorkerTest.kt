@@ -16,16 +16,14 @@ import com.nhn.android.calendar.core.mobile.sticker.StickerManager
 import com.nhn.android.calendar.core.mobile.sticker.StickerUtils
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
-import com.nhn.android.calendar.startJsonHost
-import com.nhn.android.calendar.stopJsonHost
+import com.nhn.android.calendar.startStickerServer
 import com.nhn.android.calendar.withDescendants
-import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.URL
 import java.time.Duration
-import java.util.Collections
 import java.util.Locale
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Stickers (JOBS §11 row 15): StickerUpdateWorker loads the sticker catalogue from the sticker host
- * (AppConfig.staticResourceUrl), here a small HTTP server on this machine serving the three files.
+ * (AppConfig.staticResourceUrl), here the sticker service's stand-in serving src/test/resources/sticker-server: the
+ * required category 78 and the optional 77 with two stickers.
  */
 @RunWith(RobolectricTestRunner::class)
 class StickerUpdateWorkerTest {
@@ -60,7 +59,7 @@ class StickerUpdateWorkerTest {
         StickerUpdateWorker.enqueue(ApplicationProvider.getApplicationContext())
 
         val manager = StickerManager.getInstance()
-        await("the catalogue", requested, timeoutMillis = 30_000, pauseMillis = 50, clockStep = Duration.ZERO) {
+        await("the catalogue", timeoutMillis = 30_000, pauseMillis = 50, clockStep = Duration.ZERO) {
             manager.findCategory("77")?.stickerList?.size == 2
         }
         val category = manager.findCategory("77")!!
@@ -74,7 +73,7 @@ class StickerUpdateWorkerTest {
         val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java).putExtra("startView", "sticker"))
             .setup().get()
         await { settings.window.decorView.withDescendants().firstOrNull { it.id == R.id.download && it.isShown } }!!.performClick()
-        await("the downloads", requested) { manager.downloadRequests.size == 2 }
+        await("the downloads") { manager.downloadRequests.size == 2 }
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         for (id in manager.downloadRequests.keys) {
             fetched[id] = File.createTempFile("download", ".png").apply { writeBytes(URL(shadowOf(downloads.getRequest(id)).uri.toString()).readBytes()) }
@@ -83,39 +82,25 @@ class StickerUpdateWorkerTest {
         }
         assertTrue(manager.findCategory("77")!!.isDownloaded)
         await("the row downloaded") { settings.window.decorView.withDescendants().none { it.id == R.id.download_progress && it.isShown } }
-        assertEquals(listOf("77"), manager.visibleCategories.map { it.categoryId })
-        assertEquals("png 7702", StickerUtils.getStickerFile("7702").readText())
+        assertEquals(listOf("78", "77"), manager.visibleCategories.map { it.categoryId })
+        assertArrayEquals(File("src/test/resources/sticker-server/77/sticker_7702.png").readBytes(), StickerUtils.getStickerFile("7702").readBytes())
     }
 
     companion object {
-        // The catalogue: a version above the app's, one category and its two stickers.
-        private val files = mapOf(
-            "new-sticker-category-version.json" to """{"version":2000,"count":3}""",
-            "new_sticker_category_meta.json" to
-                """[{"id":"77","ver":2,"required":0,"size":"12KB","cnt":2,"sortOrder":1,
-                   "strings":[{"lang":"US","name":"Beach day","desc":"Summer stickers"}]}]""",
-            "sticker_7701.png" to "png 7701",
-            "sticker_7702.png" to "png 7702",
-            "sticker_category_77.json" to """[{"id":"7701","ver":1,"pos":1,"en":"Sun"},{"id":"7702","ver":1,"pos":2,"en":"Wave"}]""",
-        )
         private val fetched = mutableMapOf<Long, File>()
-        private val requested: MutableList<String> = Collections.synchronizedList(ArrayList())
-        private lateinit var server: HttpServer
+        private lateinit var stickerServer: Process
 
         @JvmStatic
         @BeforeClass
         fun startStickerHost() {
-            server = startJsonHost("calendar.config.staticResourceUrl", path = "/st/") { exchange ->
-                val path = exchange.requestURI.path
-                requested.add(path)
-                files[path.substringAfterLast('/')]
-            }
+            stickerServer = startStickerServer()
         }
 
         @JvmStatic
         @AfterClass
         fun stopStickerHost() {
-            server.stopJsonHost("calendar.config.staticResourceUrl")
+            stickerServer.destroy()
+            System.clearProperty("calendar.config.staticResourceUrl")
         }
     }
 }

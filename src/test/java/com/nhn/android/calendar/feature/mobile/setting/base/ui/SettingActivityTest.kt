@@ -18,23 +18,29 @@ import com.nhn.android.calendar.core.mobile.model.ui.time.TimeViewDisplayTime
 import com.nhn.android.calendar.core.model.category.CategoryColorType
 import com.nhn.android.calendar.core.model.date.Hour
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
+import com.nhn.android.calendar.core.mobile.sticker.StickerManager
 import com.nhn.android.calendar.feature.mobile.inappbrowser.ui.InAppBrowserActivity
 import com.nhn.android.calendar.feature.mobile.setting.legalnotice.ui.SettingLegalNoticeActivity
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
+import com.nhn.android.calendar.startStickerServer
 import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
+import java.time.Duration
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -186,6 +192,8 @@ class SettingActivityTest {
             }
         }
         checkScreen(activity.mainFragment().requireView())
+        // 스티커 관리 shows the stand-in's categories once the start's sticker update has loaded them.
+        await("the sticker catalogue", timeoutMillis = 30_000, clockStep = Duration.ZERO) { StickerManager.getInstance().findCategory("77") != null }
         val opening = listOf(R.id.row_account_add, R.id.row_category_color, R.id.row_sticker, R.id.row_display_time,
             R.id.row_timezone_fix, R.id.row_lock, R.id.row_legal_agreement, R.id.setting_customer_service, R.id.row_setting_info)
         for (row in opening) {
@@ -201,6 +209,24 @@ class SettingActivityTest {
             }
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
+        }
+    }
+
+    companion object {
+        private lateinit var stickerServer: Process
+
+        /** 스티커 관리 lists the categories that the app's start loads from the sticker service's stand-in. */
+        @JvmStatic
+        @BeforeClass
+        fun startStickerHost() {
+            stickerServer = startStickerServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStickerHost() {
+            stickerServer.destroy()
+            System.clearProperty("calendar.config.staticResourceUrl")
         }
     }
 }
