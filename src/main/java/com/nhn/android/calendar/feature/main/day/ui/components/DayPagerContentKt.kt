@@ -195,6 +195,12 @@ internal fun LazyListScope.addTodoOrHabitItems(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.todo_or_habit_border_stroke_width))
+                .outsideBorder(
+                    width = dimensionResource(R.dimen.todo_or_habit_border_stroke_width),
+                    color = colorResource(R.color.diary_background_border),
+                    radius = dimensionResource(R.dimen.todo_or_habit_border_radius),
+                    top = false
+                )
         )
     }
 }
