@@ -202,8 +202,7 @@ class Handler(BaseHTTPRequestHandler):
         print("%s %s" % (self.log_date_time_string(), fmt % args), flush=True)
 
     def body(self):
-        length = int(self.headers.get("Content-Length") or 0)
-        return self.rfile.read(length) if length else b""
+        return self.request_body
 
     def send(self, code, text="", ctype="text/xml; charset=utf-8", headers=None):
         data = text.encode("utf-8") if isinstance(text, str) else text
@@ -237,6 +236,8 @@ class Handler(BaseHTTPRequestHandler):
         return "http://" + (self.headers.get("Host") or "localhost")
 
     def dispatch(self, method):
+        length = int(self.headers.get("Content-Length") or 0)  # read before any answer, or it is left on the connection
+        self.request_body = self.rfile.read(length) if length else b""
         parts = urlsplit(self.path)
         path, query = unquote(parts.path), parse_qs(parts.query)
         with self.store.lock:

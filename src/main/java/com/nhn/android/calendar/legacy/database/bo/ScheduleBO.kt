@@ -325,7 +325,7 @@ class ScheduleBO(
     @Throws(IllegalAccessException::class)
     fun getInvalidRepeatEventCursor(): Cursor {
         // The caller owns the returned cursor and must close it.
-        return eventDAO.queryByResource(R.string.invalid_repeat_events, null)
+        return eventDAO.queryByResource(R.string.invalid_repeat_events, arrayOf(RepeatCompositionType.REPEAT.dbCode.toString()))
     }
 
     /**

@@ -3,10 +3,13 @@ package com.nhn.android.calendar.work.mobile.sync
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.impl.WorkManagerImpl
+import com.nhn.android.calendar.R
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.common.auth.AuthFailResultView
 import com.nhn.android.calendar.core.mobile.data.repository.DefaultTodoRepository
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
@@ -110,6 +113,44 @@ class SyncCoroutineWorkerTest {
         assertEquals(listOf(USER), JSONObject(stored).getJSONObject("users").keys().asSequence().toList())
         // The push token rides along in each request's NPushDeviceToken header.
         assertTrue(stored, pushToken.isNotEmpty() && stored.contains("\"pushToken\": \"$pushToken\""))
+
+        // Deleted on the server, the lunch goes from the phone with the next sync that asks for the changes alone.
+        http("DELETE", "${calendar}lunch.ics", "")
+        assertEquals(ListenableWorker.Result.success(), runSync(app, "foreground"))
+        assertEquals(listOf("Dentist from the phone", "Review", "Standup"), events().map { it.content }.sorted())
+    }
+
+    @Test
+    fun afterOneWeekOfARepeatingEventIsEditedAloneNewServerEventsStillArrive() {
+        logIn(app)
+        val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Gym", "normal", "VEVENT")).header("Location")!!
+        http("PUT", "${calendar}yoga.ics", ics("VEVENT", "yoga", "Yoga", *LUNCH, "RRULE:FREQ=WEEKLY;COUNT=4"), "text/calendar")
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val yoga = events().single { it.content == "Yoga" }
+        // The second week alone (이 일정만) gets a title of its own in the editor.
+        val editor = Robolectric.buildActivity(ScheduleDetailActivity::class.java, Intent(app, ScheduleDetailActivity::class.java)
+            .putExtra("selectedDate", "2026-12-25").putExtra("eventId", yoga.eventId).putExtra("isAnniversary", false)).setup().get()
+        idleUntil { editor.viewModel.value() != null }
+        editor.binding.contentEditText.performClick()
+        val scopes = await { editor.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view?.findViewById<ListView>(R.id.dialog_list) }!!
+        val thisOnly = (0 until scopes.count).first { scopes.getItemAtPosition(it) == app.getString(R.string.schedule_repeat_edit_this) }
+        scopes.performItemClick(scopes.adapter.getView(thisOnly, null, scopes), thisOnly, 0)
+        idleUntil()
+        editor.binding.contentEditText.setText("Yoga, this week only")
+        editor.binding.toolbarConfirm.performClick()
+        idleUntil { editor.isFinishing }
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        // Events made on the server after that come in; the edited week is neither asked for at "/" nor stored again.
+        for ((title, hour) in listOf("세무사 상담" to 11, "헬스장 PT" to 18)) {
+            http("PUT", "${calendar}$hour.ics", ics("VEVENT", "at$hour", title, "DTSTART;TZID=Asia/Seoul:20261218T${hour}0000",
+                "DTEND;TZID=Asia/Seoul:20261218T${hour}3000"), "text/calendar")
+        }
+        repeat(2) { assertEquals(ListenableWorker.Result.success(), runSync(app, "foreground")) }
+        val titles = events().filter { it.calendarId == yoga.calendarId }.map { it.content }
+        assertEquals(listOf("Yoga", "Yoga, this week only", "세무사 상담", "헬스장 PT"), titles.sorted())
+        val log = File(dataDir, "server.log").readText()
+        assertTrue(log, !log.contains("\"REPORT / "))
+        http("DELETE", calendar, "")
     }
 
     @Test
@@ -216,11 +257,11 @@ private fun logIn(app: Application) = app.logInAs(USER)
 
 private const val FCM = "com.nhn.android.calendar.work.mobile.fcm"
 
-/** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
-private fun runSync(app: Application) = app.runWorker(
+/** Runs the sync worker as WorkManager would, built by the app's own worker factory ("manual": a full sync; "foreground", as at a start: the changes since the last). */
+private fun runSync(app: Application, runType: String = "manual") = app.runWorker(
     SyncCoroutineWorker::class.java.name, Data.Builder()
         .putString(SyncWorkManager.KEY_WORK_TYPE, "immediate_sync")
-        .putString(SyncWorkManager.KEY_SYNC_RUN_TYPE, "manual")
+        .putString(SyncWorkManager.KEY_SYNC_RUN_TYPE, runType)
         .putBoolean(SyncWorkManager.KEY_SYNC_USE_NOTIFICATION, false)
         .putAll(mapOf(SyncWorkManager.KEY_EXTERNAL_ACCOUNT_IDS to arrayOf<Long>()))
         .build(),

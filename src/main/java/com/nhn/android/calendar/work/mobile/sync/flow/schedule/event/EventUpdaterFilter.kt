@@ -98,9 +98,9 @@ class EventUpdaterFilter(
 
     fun filterEvents(params: ScheduleSyncParams, eventList: EventCalDavSimpleDataList): List<List<String>> {
         return if (params.needsUpdate()) {
-            collectNewPaths(params.primaryCalendar, eventList)
+            collectNewPaths(params.serverCalendar, eventList)
         } else {
-            collectFetchTargets(params.primaryCalendar, eventList)
+            collectFetchTargets(params.serverCalendar, eventList)
         }
     }
 
