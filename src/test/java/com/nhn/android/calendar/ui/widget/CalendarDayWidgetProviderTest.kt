@@ -1,5 +1,6 @@
 package com.nhn.android.calendar.ui.widget
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Intent
@@ -13,7 +14,11 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.BaseAdapter
+import android.widget.ListView
+import android.widget.RemoteViews
+import android.widget.RemoteViewsService
+import androidx.compose.ui.geometry.Offset
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -29,7 +34,6 @@ import com.nhn.android.calendar.core.mobile.database.todo.model.Todo
 import com.nhn.android.calendar.core.mobile.model.timetable.TimetableType
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.feature.widget.logic.util.WidgetCommonUtils
-import com.nhn.android.calendar.feature.widget.logic.util.WidgetIntents
 import com.nhn.android.calendar.legacy.database.bo.TodoBO
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.feature.write.ui.WriteTimetableActivity
@@ -50,6 +54,7 @@ import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
 import com.nhn.android.calendar.saveAllDayEvent
 import com.nhn.android.calendar.texts
+import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.day.DayListWidgetService
@@ -137,18 +142,13 @@ class CalendarDayWidgetProviderTest {
             .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         config.finish()
+        app.runWork(app.lastEnqueuedWork(WidgetWorkerUtils.formatUpdateWorker(WidgetType.TODO, id)))
 
-        // The rows the home screen asks the widget's list service for.
-        val rows = Robolectric.setupService(TodoListWidgetService::class.java).onGetViewFactory(TodoListWidgetService.createIntent(app, id))
-        rows.onCreate()
-        rows.onDataSetChanged()
-        assertTrue(rows.getViewAt(0).apply(app, FrameLayout(app)).texts().contains("Buy milk"))
-
-        // The row's check button: the provider's list-click template filled in with the row's intent.
-        val click = Intent(app, CalendarTodoListWidgetProvider::class.java).setAction("android.appwidget.action.LIST_CLICK")
-        click.fillIn(WidgetIntents.todoItemIntent(WidgetType.TODO, todoId), 0)
-        app.sendBroadcast(click)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The rows the home screen asks the widget's list service for; a finger on the row's check box.
+        val widget = onTheHomeScreen(id, Robolectric.setupService(TodoListWidgetService::class.java).onGetViewFactory(TodoListWidgetService.createIntent(app, id)))
+        val row = widget.withDescendants().single { it.id == R.id.todo_layout }
+        assertTrue(row.texts().contains("Buy milk"))
+        tap(row.requireViewById(R.id.todo_check_container))
 
         val toggle = WidgetWorkerUtils.formatToggleCompleteWorker(todoId)
         repeat(50) { if (runCatching { app.lastEnqueuedWork(toggle) }.isFailure) Thread.sleep(50) }
@@ -164,7 +164,7 @@ class CalendarDayWidgetProviderTest {
         AccountPreference(app).setLoggedIn(true)
         val day = Datetime().setStartOfDay()
         val mine = CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
-        saveAllDayEvent(mine, day, "Team dinner")
+        val dinner = saveAllDayEvent(mine, day, "Team dinner")
         // An anniversary kept as a D-day: a wedding three years ago, ten days from now.
         val weddingDay = Datetime.today().plusDays(10).addYears(-3)
         ScheduleBO().insertEventData(EventData().apply {
@@ -251,12 +251,49 @@ class CalendarDayWidgetProviderTest {
         val dayList = DayListWidgetService.createIntent(app, ids.getValue(WidgetType.LIST))
         assertNotNull(app.packageManager.resolveService(ImageCalendarListWidgetService.createIntent(app, ids.getValue(WidgetType.IMAGE_CALENDAR)), 0))
         assertNotNull(app.packageManager.resolveService(dayList, 0))
-        val rows = Robolectric.setupService(DayListWidgetService::class.java).onGetViewFactory(dayList)
-        rows.onCreate()
-        rows.onDataSetChanged()
-        val row = rows.getViewAt(0).apply(app, FrameLayout(app))
+        val list = onTheHomeScreen(ids.getValue(WidgetType.LIST), Robolectric.setupService(DayListWidgetService::class.java).onGetViewFactory(dayList))
+        val row = list.withDescendants().first { it.id == R.id.schedule_row }
         assertTrue(row.texts().contains("Team dinner"))
         // Not done, so not struck through as a done todo is.
         assertEquals(0, row.requireViewById<TextView>(R.id.content).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
+        // A finger on the row: the provider hands the row's extras to the app's link screen, which has the main
+        // screen open the event.
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        tap(row)
+        Robolectric.buildActivity(CalendarDelegatorActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(listOf("PLAN", dinner), listOf(opened.getStringExtra("executeDelegateTarget"), opened.getLongExtra("eventId", 0)))
+    }
+
+    /**
+     * The placed widget in a launcher's window, its list showing the rows of [rows] as the launcher's collection
+     * adapter does: each row's views flagged as a collection item (RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD), so
+     * its fill-in intents fill the list's template on a tap.
+     */
+    private fun onTheHomeScreen(widgetId: Int, rows: RemoteViewsService.RemoteViewsFactory): View {
+        val widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)!!
+        val list = widget.requireViewById<ListView>(R.id.list)
+        rows.onCreate()
+        rows.onDataSetChanged()
+        val addFlags = RemoteViews::class.java.getDeclaredMethod("addFlags", Int::class.java).apply { isAccessible = true }
+        val items = (0 until rows.count).map { rows.getViewAt(it).apply { addFlags.invoke(this, 2) }.apply(app, list) }
+        list.adapter = object : BaseAdapter() {
+            override fun getCount() = items.size
+            override fun getItem(position: Int) = items[position]
+            override fun getItemId(position: Int) = position.toLong()
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup) = items[position]
+        }
+        val size = (250 * app.resources.displayMetrics.density).toInt()
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(widget, ViewGroup.LayoutParams(size, size * 4 / 5))
+        shadowOf(Looper.getMainLooper()).idle()
+        return widget
+    }
+
+    /** A finger down and up at the centre of [view], as the launcher's window takes it. */
+    private fun tap(view: View) {
+        val bounds = Rect().also { view.getDrawingRect(it) }
+        (view.rootView as ViewGroup).offsetDescendantRectToMyCoords(view, bounds)
+        view.rootView.touch(Offset(bounds.exactCenterX(), bounds.exactCenterY()))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
