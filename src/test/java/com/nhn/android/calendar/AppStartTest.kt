@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
+import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -72,5 +73,11 @@ class AppStartTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); root.draw(Canvas(shot)) }
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(root.withDescendants().filterIsInstance<DrawerLayout>().first().isDrawerOpen(GravityCompat.START))
+
+        // A finger on the drawer's 설정 gear opens the settings.
+        root.touch(root.withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(R.string.accessibility_setting)) }.boundsInWindow.center)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
