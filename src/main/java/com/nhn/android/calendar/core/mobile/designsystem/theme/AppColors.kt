@@ -25,7 +25,7 @@ data class AppColors(
     val placeHolderColor: Color = filterContentGrey,
     val chipBoardColor: Color = background,
     val chipSelectedBorderColor: Color = backgroundSelected,
-    val chipSelectedTextColor: Color = contentSelected,
+    val chipSelectedTextColor: Color = backgroundGrey,
     val componentBackgroundColor: Color = backgroundGrey,
     val labelColor: Color = content,
     val subBackgroundColor: Color = focusGrey,
