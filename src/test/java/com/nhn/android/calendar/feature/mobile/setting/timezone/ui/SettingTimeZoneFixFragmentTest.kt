@@ -51,16 +51,16 @@ class SettingTimeZoneFixFragmentTest {
         fix.performClick()
         settings.get().requireViewById<View>(R.id.setting_timezone).performClick()
         idle()
-        settings.get().requireViewById<EditText>(R.id.search_edit).setText("Seoul")
+        settings.get().requireViewById<EditText>(R.id.search_edit).setText("Sydney")
         val results = settings.get().requireViewById<RecyclerView>(R.id.recycler_view)
         val deadline = System.currentTimeMillis() + 10_000
         while (results.childCount == 0 && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle() }
         results.getChildAt(0).performClick()
         idle()
-        assertEquals("Asia/Seoul", AppClock.getZoneId())
+        assertEquals("Australia/Sydney", AppClock.getZoneId())
 
         deviceMovesTo("Europe/Paris")
-        assertEquals("Asia/Seoul", AppClock.getZoneId())
+        assertEquals("Australia/Sydney", AppClock.getZoneId())
 
         fix.performClick()
         idle()
