@@ -148,6 +148,21 @@ def ics_fields(text):
     return kind, fields
 
 
+def with_instances(stored, sent):
+    """A body whose VEVENTs all carry a RECURRENCE-ID, sent to a resource of the same UID, puts in or replaces those
+    instances and keeps the stored master and other instances, as a CalDAV server does; any other body replaces it."""
+    vevents = lambda text: re.findall(r"BEGIN:VEVENT\r?\n.*?END:VEVENT\r?\n", text, re.S)
+    recurrence_id = lambda block: "".join(re.findall(r"^RECURRENCE-ID[^:]*:(.*?)\r?$", re.sub(r"\r?\n[ \t]", "", block), re.M))
+    instances = vevents(sent)
+    if not instances or not all(map(recurrence_id, instances)) or ics_fields(stored)[1].get("UID") != ics_fields(sent)[1].get("UID"):
+        return sent
+    sent_ids = set(map(recurrence_id, instances))
+    kept = [block for block in vevents(stored) if recurrence_id(block) not in sent_ids]
+    rest = re.sub(r"BEGIN:VEVENT\r?\n.*?END:VEVENT\r?\n", "", stored, flags=re.S)
+    end = rest.rindex("END:VCALENDAR")
+    return rest[:end] + "".join(kept + instances) + rest[end:]
+
+
 def day_of(value):
     digits = re.sub(r"\D", "", value or "")
     return digits[:8]
@@ -553,6 +568,8 @@ class Handler(BaseHTTPRequestHandler):
                 return self.send(409, json.dumps({"error": {"code": 470, "message": "one diary a day"}}),
                                  "application/json")
         existed = name in cal["items"]
+        if existed and comp == "VEVENT":
+            text = with_instances(cal["items"][name]["data"], text)
         self.touch(cal)
         etag = '"%s"' % hashlib.md5(text.encode("utf-8")).hexdigest()
         item = cal["items"].setdefault(name, {})

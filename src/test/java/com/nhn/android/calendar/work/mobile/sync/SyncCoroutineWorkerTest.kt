@@ -11,8 +11,10 @@ import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.common.auth.AuthFailResultView
+import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.data.repository.DefaultTodoRepository
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.mobile.database.DatabaseUtils
 import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
 import com.nhn.android.calendar.core.model.todo.TodoDomainModel
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
@@ -140,6 +142,9 @@ class SyncCoroutineWorkerTest {
         editor.binding.toolbarConfirm.performClick()
         idleUntil { editor.isFinishing }
         assertEquals(ListenableWorker.Result.success(), runSync(app))
+        // The server keeps the series (its master with the RRULE) beside the week sent alone.
+        val stored = File(dataDir, "store.json").readText().split("BEGIN:VEVENT").map { it.substringBefore("END:VEVENT") }
+        assertTrue(stored.toString(), stored.any { "RRULE:FREQ=WEEKLY;COUNT=4" in it } && stored.any { "RECURRENCE-ID" in it && "this week only" in it })
         // Events made on the server after that come in; the edited week is neither asked for at "/" nor stored again.
         for ((title, hour) in listOf("세무사 상담" to 11, "헬스장 PT" to 18)) {
             http("PUT", "${calendar}$hour.ics", ics("VEVENT", "at$hour", title, "DTSTART;TZID=Asia/Seoul:20261218T${hour}0000",
@@ -150,6 +155,14 @@ class SyncCoroutineWorkerTest {
         assertEquals(listOf("Yoga", "Yoga, this week only", "세무사 상담", "헬스장 PT"), titles.sorted())
         val log = File(dataDir, "server.log").readText()
         assertTrue(log, !log.contains("\"REPORT / "))
+        // Its data cleared, the device reads the series and the week anew: logged out (the next read leaves the user's
+        // database file), that file deleted, logged in again and synced.
+        AuthHelper.getAuth().clearCredentials()
+        events()
+        app.deleteDatabase(DatabaseUtils.makeDbName(USER))
+        logIn(app)
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        assertTrue(events().single { it.content == "Yoga" }.isRepeat && events().any { it.content == "Yoga, this week only" })
         http("DELETE", calendar, "")
     }
 
