@@ -148,17 +148,19 @@ def ics_fields(text):
     return kind, fields
 
 
+VEVENT_BLOCK = re.compile(r"BEGIN:VEVENT\r?\n.*?END:VEVENT\r?\n", re.S)
+
+
 def with_instances(stored, sent):
     """A body whose VEVENTs all carry a RECURRENCE-ID, sent to a resource of the same UID, puts in or replaces those
     instances and keeps the stored master and other instances, as a CalDAV server does; any other body replaces it."""
-    vevents = lambda text: re.findall(r"BEGIN:VEVENT\r?\n.*?END:VEVENT\r?\n", text, re.S)
     recurrence_id = lambda block: "".join(re.findall(r"^RECURRENCE-ID[^:]*:(.*?)\r?$", re.sub(r"\r?\n[ \t]", "", block), re.M))
-    instances = vevents(sent)
+    instances = VEVENT_BLOCK.findall(sent)
     if not instances or not all(map(recurrence_id, instances)) or ics_fields(stored)[1].get("UID") != ics_fields(sent)[1].get("UID"):
         return sent
     sent_ids = set(map(recurrence_id, instances))
-    kept = [block for block in vevents(stored) if recurrence_id(block) not in sent_ids]
-    rest = re.sub(r"BEGIN:VEVENT\r?\n.*?END:VEVENT\r?\n", "", stored, flags=re.S)
+    kept = [block for block in VEVENT_BLOCK.findall(stored) if recurrence_id(block) not in sent_ids]
+    rest = VEVENT_BLOCK.sub("", stored)
     end = rest.rindex("END:VCALENDAR")
     return rest[:end] + "".join(kept + instances) + rest[end:]
 

@@ -77,6 +77,13 @@ fun View.touch(point: Offset) {
     dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
 }
 
+/** A finger down and up at the centre of [view], as its window takes it. */
+fun tap(view: View) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    view.rootView.touch(Offset(at[0] + view.width / 2f, at[1] + view.height / 2f))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The texts of the text views in this view's tree, in their order on the screen's layout. */
 fun View.texts(): List<String> = withDescendants().filterIsInstance<TextView>().map { it.text.toString() }.toList()
 

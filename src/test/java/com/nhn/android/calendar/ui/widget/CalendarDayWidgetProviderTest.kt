@@ -18,7 +18,6 @@ import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import androidx.compose.ui.geometry.Offset
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -53,8 +52,8 @@ import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
 import com.nhn.android.calendar.saveAllDayEvent
+import com.nhn.android.calendar.tap
 import com.nhn.android.calendar.texts
-import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.day.DayListWidgetService
@@ -287,13 +286,5 @@ class CalendarDayWidgetProviderTest {
         Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(widget, ViewGroup.LayoutParams(size, size * 4 / 5))
         shadowOf(Looper.getMainLooper()).idle()
         return widget
-    }
-
-    /** A finger down and up at the centre of [view], as the launcher's window takes it. */
-    private fun tap(view: View) {
-        val bounds = Rect().also { view.getDrawingRect(it) }
-        (view.rootView as ViewGroup).offsetDescendantRectToMyCoords(view, bounds)
-        view.rootView.touch(Offset(bounds.exactCenterX(), bounds.exactCenterY()))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -43,8 +42,8 @@ import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.saveAllDayEvent
+import com.nhn.android.calendar.tap
 import com.nhn.android.calendar.texts
-import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
@@ -192,12 +191,6 @@ class HabitActivityTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** A finger at the centre of [view], on the screen whose root is this view. */
-    private fun View.tapOn(view: View) {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        touch(Offset(at[0] + view.width / 2f, at[1] + view.height / 2f))
-    }
-
     @Test
     fun aFingerOnAHabitsLastDayShowsTheCompleteDialogWhichClosesAndTheCheckedDayShowsItsSticker() {
         // A day checked off is stored for the logged-in user; the app's start has loaded the bundled stickers.
@@ -209,12 +202,12 @@ class HabitActivityTest {
         lateinit var screen: View
         val report = openReport(eventId) { screen = it }
         val day = screen.withDescendants().filterIsInstance<HabitDayView>().first { it.date == today && it.isShown }
-        screen.tapOn(day)
+        tap(day)
 
         val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         assertEquals(100, report.completePercentFlow.value.completePercentage)
         assertTrue(dialog.window!!.decorView.texts().contains("영양제 챙겨 먹기"))
-        dialog.window!!.decorView.tapOn(dialog.requireViewById(R.id.rejectButton))
+        tap(dialog.requireViewById(R.id.rejectButton))
         idleUntil { !dialog.isShowing }
         assertFalse(dialog.isShowing)
         // The checked day draws the habit's sticker (the fallback 1270), from the app's own resources.
