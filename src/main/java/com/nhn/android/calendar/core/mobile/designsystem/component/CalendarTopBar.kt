@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,9 +33,13 @@ fun CalendarTopBar(
     ) {
         // Box draws children in call order, so the title draws over leftIcon and rightIcon draws
         // over both where they overlap.
-        leftIcon()
-        title()
-        rightIcon()
+        // A slot that gives its text no colour takes the theme's foreground (black in light, white
+        // in dark), not Material's default black.
+        CompositionLocalProvider(LocalContentColor provides BonUiTheme.colorScheme.green.neutral.foreground.default) {
+            leftIcon()
+            title()
+            rightIcon()
+        }
     }
 }
 

@@ -68,7 +68,7 @@ fun VectorFloatingActionButton(
 }
 
 /**
- * drawable 아이콘용, fabColor : CalendarTheme 색상, 아이콘 색 : Color.White
+ * drawable 아이콘용, fabColor : CalendarTheme 색상, 아이콘 색 : CalendarTheme 버튼 글자 색
  * elevation 은 아이콘 크기로 쓰임
  */
 @Composable
@@ -86,13 +86,14 @@ fun PainterFloatingActionButton(
         modifier = modifier,
         backgroundColor = CalendarTheme.appColors.primary
     ) {
-        // The White tint replaces the drawable's own colors, so multicolor drawables render as a
-        // single white shape.
+        // The theme's button text colour (white on the light theme's dark primary, dark grey on
+        // the dark theme's light primary) replaces the drawable's own colors, so multicolor
+        // drawables render as a single shape.
         Icon(
             painter = painterResource(id = icon),
             contentDescription = contentDescription,
             modifier = Modifier.size(elevation),
-            tint = Color.White
+            tint = CalendarTheme.calendarColors.buttonText
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -45,6 +46,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.EntryPointAccessors
 import java.time.Duration
 import java.time.LocalDate
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +58,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -231,5 +234,20 @@ class TodoHomeActivityTest {
         assertEquals(TodoCompleteType.TODO, repository.getTodoResources(range, false).single().completeType)
 
         assertFalse(repository.setTodoDone(9999L, false, false))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+night")
+    fun underNightTheTitleReadsOnTheDarkTopBar() {
+        val home = Robolectric.buildActivity(TodoHomeActivity::class.java).setup().get()
+        val title = shown(home, "할일")!!.boundsInWindow
+        val root = home.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        // The bar at the title box's corner, and the title's ink: the pixel in the box that stands furthest from it.
+        val bar = shot.getPixel(title.left.toInt(), title.top.toInt())
+        val ink = (title.left.toInt() until title.right.toInt()).flatMap { x -> (title.top.toInt() until title.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
+            .maxBy { abs(ColorUtils.calculateLuminance(it) - ColorUtils.calculateLuminance(bar)) }
+        assertTrue(ColorUtils.calculateContrast(ink, bar) > 4.5)
     }
 }

@@ -202,6 +202,7 @@ private fun DiaryWriteButton(
         onClick = onClick,
         modifier = modifier,
         backgroundColor = BonUiTheme.colorScheme.green.neutral.background.static.gray.`3`,
+        contentColor = BonUiTheme.colorScheme.green.neutral.foreground.static.white,
     ) {
         Icon(
             painter = painterResource(id = R.drawable.pwe_icon_write_24_regular),
