@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
+import com.nhn.android.calendar.core.mobile.designsystem.theme.CalendarThemeContent
 import com.nhn.android.calendar.feature.mobile.setting.R
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +29,9 @@ class ThemeSettingFragment : Hilt_ThemeSettingFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ThemeSettingScreen()
+                CalendarThemeContent {
+                    ThemeSettingScreen()
+                }
             }
         }
     }
