@@ -2,6 +2,9 @@ package com.nhn.android.calendar.feature.mobile.setting.theme.ui
 
 import android.app.Application
 import android.app.DownloadManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -33,6 +36,7 @@ import dagger.hilt.EntryPoints
 import java.io.File
 import java.net.URL
 import java.nio.file.Files
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,6 +49,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 
@@ -141,6 +147,22 @@ class ThemeSettingFragmentTest {
         assertEquals(ListenableWorker.Result.success(), runEnqueuedWork("theme_update_check::forest"))
         assertTrue("the newer version was not applied", idleUntil { skin.getSkinThemeIntValue("point") == 0xFF1565C0.toInt() })
         assertEquals(2, (skin.state.value as SkinThemeState.Applied).theme.version)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun atNightTheThemeScreenIsDarkAsTheSettingsAroundIt() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.requireViewById<View>(R.id.row_theme).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val screen = settings.supportFragmentManager.fragments.filterIsInstance<ThemeSettingFragment>().single().requireView()
+        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val lightness = (0 until shot.width step 4).flatMap { x -> (0 until shot.height step 4).map { y ->
+            shot.getPixel(x, y).let { (Color.red(it) + Color.green(it) + Color.blue(it)) / 3 } } }
+        val background = lightness.groupingBy { it }.eachCount().maxBy { it.value }.key
+        assertTrue("the theme screen's background is $background of 255", background < 64)
     }
 
     @Test
