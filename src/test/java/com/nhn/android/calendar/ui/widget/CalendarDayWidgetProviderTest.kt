@@ -231,6 +231,16 @@ class CalendarDayWidgetProviderTest {
             cells.single { Rect().apply { it.getDrawingRect(this); (month as ViewGroup).offsetDescendantRectToMyCoords(it, this) }.contains(x.toInt(), y.toInt()) }.performClick()
             assertEquals(first.withDayOfMonth(day), Datetime(shadowOf(app).nextStartedActivity.getLongExtra("selectedDate", 0)).toLocalDate())
         }
+        // The timetable widget's header on the home screen: a finger on 추가 adds a subject to the picked timetable, one
+        // on 설정 opens that widget's settings.
+        val timetable = onTheHomeScreen(ids.getValue(WidgetType.TIME_TABLE))
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        tap(timetable.requireViewById(R.id.add_btn))
+        assertEquals("addSubject", shadowOf(app).nextStartedActivity.getStringExtra("widgetMode"))
+        tap(timetable.requireViewById(R.id.setting_btn))
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, ids.getValue(WidgetType.TIME_TABLE)),
+            listOf(settings.action, settings.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)))
         // A plain event ten days ahead set as D-day after it: the newest D-day, which a D-day widget placed now shows.
         val passport = saveAllDayEvent(mine, Datetime.today().plusDays(10), "여권 갱신")
         DatabaseFactory.ddayDAO().insert(Dday().apply { eventId = passport; isDdayChecked = true })
@@ -265,22 +275,24 @@ class CalendarDayWidgetProviderTest {
     }
 
     /**
-     * The placed widget in a launcher's window, its list showing the rows of [rows] as the launcher's collection
-     * adapter does: each row's views flagged as a collection item (RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD), so
-     * its fill-in intents fill the list's template on a tap.
+     * The placed widget in a launcher's window, its list (when given [rows]) showing the rows of [rows] as the
+     * launcher's collection adapter does: each row's views flagged as a collection item
+     * (RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD), so its fill-in intents fill the list's template on a tap.
      */
-    private fun onTheHomeScreen(widgetId: Int, rows: RemoteViewsService.RemoteViewsFactory): View {
+    private fun onTheHomeScreen(widgetId: Int, rows: RemoteViewsService.RemoteViewsFactory? = null): View {
         val widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)!!
-        val list = widget.requireViewById<ListView>(R.id.list)
-        rows.onCreate()
-        rows.onDataSetChanged()
-        val addFlags = RemoteViews::class.java.getDeclaredMethod("addFlags", Int::class.java).apply { isAccessible = true }
-        val items = (0 until rows.count).map { rows.getViewAt(it).apply { addFlags.invoke(this, 2) }.apply(app, list) }
-        list.adapter = object : BaseAdapter() {
-            override fun getCount() = items.size
-            override fun getItem(position: Int) = items[position]
-            override fun getItemId(position: Int) = position.toLong()
-            override fun getView(position: Int, convertView: View?, parent: ViewGroup) = items[position]
+        if (rows != null) {
+            val list = widget.requireViewById<ListView>(R.id.list)
+            rows.onCreate()
+            rows.onDataSetChanged()
+            val addFlags = RemoteViews::class.java.getDeclaredMethod("addFlags", Int::class.java).apply { isAccessible = true }
+            val items = (0 until rows.count).map { rows.getViewAt(it).apply { addFlags.invoke(this, 2) }.apply(app, list) }
+            list.adapter = object : BaseAdapter() {
+                override fun getCount() = items.size
+                override fun getItem(position: Int) = items[position]
+                override fun getItemId(position: Int) = position.toLong()
+                override fun getView(position: Int, convertView: View?, parent: ViewGroup) = items[position]
+            }
         }
         val size = (250 * app.resources.displayMetrics.density).toInt()
         Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(widget, ViewGroup.LayoutParams(size, size * 4 / 5))
