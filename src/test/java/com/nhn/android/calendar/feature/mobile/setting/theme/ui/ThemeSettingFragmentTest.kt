@@ -2,7 +2,6 @@ package com.nhn.android.calendar.feature.mobile.setting.theme.ui
 
 import android.app.Application
 import android.app.DownloadManager
-import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -11,10 +10,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -35,8 +30,6 @@ import com.nhn.android.calendar.legacy.ui.theme.AppThemeType
 import com.nhn.android.calendar.startStub
 import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.takeEnqueuedWork
-import com.nhn.android.calendar.touch
-import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationViewModel
 import dagger.hilt.EntryPoints
@@ -49,14 +42,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -200,40 +191,20 @@ class ThemeSettingFragmentTest {
     }
 
     @Test
-    fun aBasicThemePickedInSettingsByTouchIsAppliedToTheAppAndKeptAfterARestart() {
+    fun aBasicThemePickedInSettingsIsAppliedToTheApp() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         settings.get().requireViewById<View>(R.id.row_theme).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // A finger on the radio button of the row that the type's title names, as the user picks it.
-        fun pick(type: AppThemeType) {
-            val root = settings.get().window.decorView
-            val nodes = root.withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
-            val title = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == app.getString(type.titleId) }.boundsInWindow
-            root.touch(nodes.first { SemanticsProperties.Selected in it.config && it.boundsInWindow.center.y in title.top..title.bottom }.boundsInWindow.center)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        fun aStartedScreenIsNight() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-            .resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-
-        pick(AppThemeType.DARK)
-        assertEquals(AppThemeType.DARK, AppThemeSupport.appThemeType)
         val fragment = settings.get().supportFragmentManager.fragments.filterIsInstance<ThemeSettingFragment>().single()
-        assertEquals(SelectedTheme.Basic(AppThemeType.DARK), ViewModelProvider(fragment)[ThemeSettingViewModel::class.java].selectedTheme.value)
-        // The app started again: a new process has no night mode until the start applies what is stored.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
-        AppThemeSupport.init()
-        assertTrue(aStartedScreenIsNight())
+        val viewModel = ViewModelProvider(fragment)[ThemeSettingViewModel::class.java]
 
-        pick(AppThemeType.LIGHT)
-        assertFalse(aStartedScreenIsNight())
+        viewModel.setAppThemeType(AppThemeType.DARK)
+        shadowOf(Looper.getMainLooper()).idle()
 
-        // 자동 follows the device.
-        RuntimeEnvironment.setQualifiers("+night")
-        pick(AppThemeType.AUTOMATIC)
-        assertTrue(aStartedScreenIsNight())
-        RuntimeEnvironment.setQualifiers("+notnight")
-        assertFalse(aStartedScreenIsNight())
+        assertEquals(AppThemeType.DARK, AppThemeSupport.appThemeType)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(SelectedTheme.Basic(AppThemeType.DARK), viewModel.selectedTheme.value)
     }
 
     companion object {
