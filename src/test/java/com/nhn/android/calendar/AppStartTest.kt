@@ -61,8 +61,7 @@ class AppStartTest {
         println("started ${app.javaClass.name}, then ${launch.component!!.className} -> ${activity.javaClass.name} showing ${main.javaClass.simpleName}")
 
         val root = activity.window.decorView
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(shot))
+        val shot = root.drawn()
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         // A finger on the top bar's menu icon opens the drawer, not the search.

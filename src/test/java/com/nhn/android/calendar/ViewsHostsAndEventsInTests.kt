@@ -1,5 +1,7 @@
 package com.nhn.android.calendar
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -86,6 +88,9 @@ fun tap(view: View) {
 
 /** The texts of the text views in this view's tree, in their order on the screen's layout. */
 fun View.texts(): List<String> = withDescendants().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+/** This view drawn as the screen draws it (native graphics draw it for real). */
+fun View.drawn(): Bitmap = Bitmap.createBitmap(width, height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
 /**
  * A small HTTP server on this machine in place of a host the app reaches: a request gets the JSON that [answer] gives

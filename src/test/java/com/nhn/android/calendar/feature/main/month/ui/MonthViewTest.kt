@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.giveThisAppItsOwnMonthCache
 import com.nhn.android.calendar.idleUntil
@@ -42,7 +43,7 @@ class MonthViewTest {
     private fun dayCellDescription(root: View, date: LocalDate): String? {
         val week = root.withDescendants().filterIsInstance<MonthWeekView>().filter { it.width > 0 && it.isShown }
             .firstOrNull { !date.isBefore(it.firstDateOfWeek) && date.isBefore(it.firstDateOfWeek.plusDays(7)) } ?: return null
-        week.draw(Canvas(Bitmap.createBitmap(week.width, week.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        week.drawn()
         val column = (date.toEpochDay() - week.firstDateOfWeek.toEpochDay()).toInt()
         return week.accessibilityNodeProvider.createAccessibilityNodeInfo(column)?.contentDescription?.toString()
     }

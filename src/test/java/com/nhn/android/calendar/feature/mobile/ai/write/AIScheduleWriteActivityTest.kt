@@ -2,8 +2,6 @@ package com.nhn.android.calendar.feature.mobile.ai.write
 
 import android.app.Activity
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -20,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.startStub
 import java.io.File
@@ -59,7 +58,7 @@ class AIScheduleWriteActivityTest {
             // Advances the clock, so the sheet's and the list's animations run, and draws a frame as the display would.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val root = activity.window.decorView
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            root.drawn()
             Thread.sleep(20)
         }
     }

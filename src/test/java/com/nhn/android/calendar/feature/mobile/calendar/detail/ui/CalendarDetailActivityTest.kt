@@ -5,8 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -40,6 +38,7 @@ import com.nhn.android.calendar.core.mobile.ui.model.DetailDataProcessState
 import com.nhn.android.calendar.core.mobile.ui.model.calendar.CalendarListItemUiState
 import com.nhn.android.calendar.core.mobile.ui.model.calendar.CalendarListUiState
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.feature.calendar.dialog.logic.CalendarParticipateDialogViewModel
 import com.nhn.android.calendar.feature.calendar.dialog.ui.CalendarParticipateDialogFragment
 import com.nhn.android.calendar.feature.main.MainViewModel
@@ -216,7 +215,7 @@ class CalendarDetailActivityTest {
         }
         val week = weeks(root).filter { it.width > 0 && it.isShown }
             .firstOrNull { !date.isBefore(it.firstDateOfWeek) && date.isBefore(it.firstDateOfWeek.plusDays(7)) } ?: return null
-        week.draw(Canvas(Bitmap.createBitmap(week.width, week.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        week.drawn()
         return week.accessibilityNodeProvider
             .createAccessibilityNodeInfo((date.toEpochDay() - week.firstDateOfWeek.toEpochDay()).toInt())?.contentDescription?.toString()
     }

@@ -2,14 +2,18 @@ package com.nhn.android.calendar.feature.mobile.setting.theme.ui
 
 import android.app.Application
 import android.app.DownloadManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.content.res.Configuration
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -21,17 +25,20 @@ import com.nhn.android.calendar.core.mobile.domain.theme.state.SkinThemeState
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetImage
 import com.nhn.android.calendar.core.mobile.model.widget.WidgetType
 import com.nhn.android.calendar.core.mobile.ui.theme.SkinThemeStateEntryPoint
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.nhn.android.calendar.feature.mobile.setting.theme.logic.SelectedTheme
 import com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingViewModel
+import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeSupport
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeType
 import com.nhn.android.calendar.startStub
-import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.takeEnqueuedWork
+import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationViewModel
+import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
 import java.io.File
 import java.net.URL
@@ -42,12 +49,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -115,6 +124,22 @@ class ThemeSettingFragmentTest {
         return false
     }
 
+    /**
+     * The Compose nodes on screen once the theme rows show: the selection that they mark loads off the main thread, and
+     * the list lays its rows out when the screen is drawn, frame by frame.
+     */
+    private fun themeScreenNodes(settings: SettingActivity): List<SemanticsNode> {
+        fun nodes() = settings.window.decorView.withDescendants().filterIsInstance<RootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
+        val dark = app.getString(AppThemeType.DARK.titleId)
+        assertTrue("the theme rows do not show", idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            settings.window.decorView.drawn()
+            nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == dark }
+        })
+        return nodes()
+    }
+
     /** Room on the device for a theme pack, and the device online. */
     private fun onlineWithRoom() {
         ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000)
@@ -156,11 +181,11 @@ class ThemeSettingFragmentTest {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         settings.requireViewById<View>(R.id.row_theme).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        themeScreenNodes(settings)
         val screen = settings.supportFragmentManager.fragments.filterIsInstance<ThemeSettingFragment>().single().requireView()
-        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
-        val lightness = (0 until shot.width step 4).flatMap { x -> (0 until shot.height step 4).map { y ->
-            shot.getPixel(x, y).let { (Color.red(it) + Color.green(it) + Color.blue(it)) / 3 } } }
+        val shot = screen.drawn()
+        val lightness = (0 until shot.width step 4).flatMap { x -> (0 until shot.height step 4).map { y -> shot.getPixel(x, y) } }
+            .filter { Color.alpha(it) == 255 }.map { (Color.red(it) + Color.green(it) + Color.blue(it)) / 3 }
         val background = lightness.groupingBy { it }.eachCount().maxBy { it.value }.key
         assertTrue("the theme screen's background is $background of 255", background < 64)
     }
@@ -191,20 +216,40 @@ class ThemeSettingFragmentTest {
     }
 
     @Test
-    fun aBasicThemePickedInSettingsIsAppliedToTheApp() {
+    fun aBasicThemePickedInSettingsByTouchIsAppliedToTheAppAndKeptAfterARestart() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         settings.get().requireViewById<View>(R.id.row_theme).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = settings.get().supportFragmentManager.fragments.filterIsInstance<ThemeSettingFragment>().single()
-        val viewModel = ViewModelProvider(fragment)[ThemeSettingViewModel::class.java]
+        // A finger on the radio button of the row that the type's title names, as the user picks it.
+        fun pick(type: AppThemeType) {
+            val root = settings.get().window.decorView
+            val nodes = themeScreenNodes(settings.get())
+            val title = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == app.getString(type.titleId) }.boundsInWindow
+            root.touch(nodes.first { SemanticsProperties.Selected in it.config && it.boundsInWindow.center.y in title.top..title.bottom }.boundsInWindow.center)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun aStartedScreenIsNight() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            .resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
-        viewModel.setAppThemeType(AppThemeType.DARK)
-        shadowOf(Looper.getMainLooper()).idle()
-
+        pick(AppThemeType.DARK)
         assertEquals(AppThemeType.DARK, AppThemeSupport.appThemeType)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(SelectedTheme.Basic(AppThemeType.DARK), viewModel.selectedTheme.value)
+        val fragment = settings.get().supportFragmentManager.fragments.filterIsInstance<ThemeSettingFragment>().single()
+        assertEquals(SelectedTheme.Basic(AppThemeType.DARK), ViewModelProvider(fragment)[ThemeSettingViewModel::class.java].selectedTheme.value)
+        // The app started again: a new process has no night mode until the start applies what is stored.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        AppThemeSupport.init()
+        assertTrue(aStartedScreenIsNight())
+
+        pick(AppThemeType.LIGHT)
+        assertFalse(aStartedScreenIsNight())
+
+        // 자동 follows the device.
+        RuntimeEnvironment.setQualifiers("+night")
+        pick(AppThemeType.AUTOMATIC)
+        assertTrue(aStartedScreenIsNight())
+        RuntimeEnvironment.setQualifiers("+notnight")
+        assertFalse(aStartedScreenIsNight())
     }
 
     companion object {

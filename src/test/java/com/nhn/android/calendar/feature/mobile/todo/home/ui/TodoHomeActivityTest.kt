@@ -1,7 +1,5 @@
 package com.nhn.android.calendar.feature.mobile.todo.home.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -30,6 +28,7 @@ import com.nhn.android.calendar.core.model.acl.ACLRole
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.core.model.todo.TodoCompleteType
 import com.nhn.android.calendar.core.model.todo.TodoDomainModel
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.feature.mobile.todo.home.logic.TodoHomeViewModel
 import com.nhn.android.calendar.feature.mobile.todo.write.logic.TodoWriteViewModel
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.TodoWriteActivity
@@ -81,7 +80,7 @@ class TodoHomeActivityTest {
     private fun drawFrame(screen: android.app.Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val root = screen.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        root.drawn()
     }
 
     /** Lets the screen compose frame by frame until it shows [text], as an accessibility service reads it. */
@@ -243,7 +242,7 @@ class TodoHomeActivityTest {
         val home = Robolectric.buildActivity(TodoHomeActivity::class.java).setup().get()
         val title = shown(home, "할일")!!.boundsInWindow
         val root = home.window.decorView
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val shot = root.drawn()
         // The bar at the title box's corner, and the title's ink: the pixel in the box that stands furthest from it.
         val bar = shot.getPixel(title.left.toInt(), title.top.toInt())
         val ink = (title.left.toInt() until title.right.toInt()).flatMap { x -> (title.top.toInt() until title.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
