@@ -5,9 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -65,7 +63,7 @@ class AppStartTest {
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         // A finger on the top bar's menu icon opens the drawer, not the search.
-        val menu = root.withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        val menu = root.semanticsNodes(mergingEnabled = false)
             .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(R.string.accessibility_menu)) }
         generateSequence { shadowOf(app).nextStartedActivity }.count() // the screens started so far
         root.touch(menu.boundsInWindow.center)
@@ -74,7 +72,7 @@ class AppStartTest {
         assertTrue(root.withDescendants().filterIsInstance<DrawerLayout>().first().isDrawerOpen(GravityCompat.START))
 
         // A finger on the drawer's 설정 gear opens the settings.
-        root.touch(root.withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        root.touch(root.semanticsNodes(mergingEnabled = true)
             .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(R.string.accessibility_setting)) }.boundsInWindow.center)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

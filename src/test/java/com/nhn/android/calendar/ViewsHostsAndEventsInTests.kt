@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
 import com.nhn.android.calendar.core.mobile.data.util.MonthResourceCacheHolder
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
@@ -88,6 +91,10 @@ fun tap(view: View) {
 
 /** The texts of the text views in this view's tree, in their order on the screen's layout. */
 fun View.texts(): List<String> = withDescendants().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+/** The Compose nodes of the composed views in this view's tree. */
+fun View.semanticsNodes(mergingEnabled: Boolean): List<SemanticsNode> =
+    withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled) }.toList()
 
 /** This view drawn as the screen draws it (native graphics draw it for real). */
 fun View.drawn(): Bitmap = Bitmap.createBitmap(width, height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }

@@ -4,13 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -42,6 +38,7 @@ import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
+import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.startStub
 import com.nhn.android.calendar.takeEnqueuedWork
 import com.nhn.android.calendar.touch
@@ -105,14 +102,9 @@ class DayViewTest {
         assertTrue("$title was saved", write.isFinishing)
     }
 
-    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Every text on screen: the views' and the composed ones'. */
-    private fun texts(view: View): List<String> = composeNodes(view).flatMap { node ->
+    private fun texts(view: View): List<String> = view.semanticsNodes(mergingEnabled = false).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     } + view.texts()
 
@@ -182,7 +174,7 @@ class DayViewTest {
         assertTrue(texts(dual).toString(), texts(dual).any { it.replace("\u200B", "").contains("Mina's birthday") })
 
         // The top bar's view switch turns the day area into the time view, which shows the event at its hours.
-        composeNodes(dual).first {
+        dual.semanticsNodes(mergingEnabled = false).first {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.accessibility_time_view)) == true &&
                 SemanticsActions.OnClick in it.config
         }.config[SemanticsActions.OnClick].action!!.invoke()

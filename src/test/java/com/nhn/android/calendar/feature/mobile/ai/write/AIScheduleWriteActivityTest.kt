@@ -57,8 +57,7 @@ class AIScheduleWriteActivityTest {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             // Advances the clock, so the sheet's and the list's animations run, and draws a frame as the display would.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val root = activity.window.decorView
-            root.drawn()
+            activity.window.decorView.drawn()
             Thread.sleep(20)
         }
     }

@@ -14,11 +14,9 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -67,7 +65,7 @@ import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.idleUntil
-import com.nhn.android.calendar.withDescendants
+import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
 import com.nhn.android.calendar.startStub
@@ -156,7 +154,7 @@ class CalendarDetailActivityTest {
     /** The composed nodes of each window on screen, the screen's own first (a sheet is a window of its own). */
     private fun windows(): List<List<SemanticsNode>> = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
         .sortedBy { it != detailScreen!!.window.decorView }
-        .map { root -> root.withDescendants().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.toList() }
+        .map { root -> root.semanticsNodes(mergingEnabled = false) }
 
     private fun SemanticsNode.says(text: String): Boolean =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.says(text) }

@@ -3,10 +3,7 @@ package com.nhn.android.calendar.feature.mobile.habit.detail.ui
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -42,6 +39,7 @@ import com.nhn.android.calendar.legacy.datetime.DatetimeSupport
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.saveAllDayEvent
+import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.tap
 import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.withDescendants
@@ -121,12 +119,8 @@ class HabitActivityTest {
     }
 
     /** The texts the composed views under [view] show. */
-    private fun composedTexts(view: View): List<String> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { composedTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun composedTexts(view: View): List<String> = view.semanticsNodes(mergingEnabled = false)
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     @Test
     fun theDayListShowsAHabitSavedInTheEditorBesideTheDaysEvent() {

@@ -9,10 +9,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -33,12 +31,12 @@ import com.nhn.android.calendar.feature.mobile.setting.theme.logic.ThemeSettingV
 import com.nhn.android.calendar.lastEnqueuedWork
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeSupport
 import com.nhn.android.calendar.legacy.ui.theme.AppThemeType
+import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.startStub
 import com.nhn.android.calendar.takeEnqueuedWork
 import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationActivity
 import com.nhn.android.calendar.ui.widget.config.WidgetConfigurationViewModel
-import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
 import java.io.File
 import java.net.URL
@@ -129,8 +127,7 @@ class ThemeSettingFragmentTest {
      * the list lays its rows out when the screen is drawn, frame by frame.
      */
     private fun themeScreenNodes(settings: SettingActivity): List<SemanticsNode> {
-        fun nodes() = settings.window.decorView.withDescendants().filterIsInstance<RootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.toList()
+        fun nodes() = settings.window.decorView.semanticsNodes(mergingEnabled = true)
         val dark = app.getString(AppThemeType.DARK.titleId)
         assertTrue("the theme rows do not show", idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

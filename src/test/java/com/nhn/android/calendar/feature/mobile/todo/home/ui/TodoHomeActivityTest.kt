@@ -79,8 +79,7 @@ class TodoHomeActivityTest {
     /** Moves the screen's clock on by a frame and draws it. */
     private fun drawFrame(screen: android.app.Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val root = screen.window.decorView
-        root.drawn()
+        screen.window.decorView.drawn()
     }
 
     /** Lets the screen compose frame by frame until it shows [text], as an accessibility service reads it. */
@@ -241,8 +240,7 @@ class TodoHomeActivityTest {
     fun underNightTheTitleReadsOnTheDarkTopBar() {
         val home = Robolectric.buildActivity(TodoHomeActivity::class.java).setup().get()
         val title = shown(home, "할일")!!.boundsInWindow
-        val root = home.window.decorView
-        val shot = root.drawn()
+        val shot = home.window.decorView.drawn()
         // The bar at the title box's corner, and the title's ink: the pixel in the box that stands furthest from it.
         val bar = shot.getPixel(title.left.toInt(), title.top.toInt())
         val ink = (title.left.toInt() until title.right.toInt()).flatMap { x -> (title.top.toInt() until title.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
