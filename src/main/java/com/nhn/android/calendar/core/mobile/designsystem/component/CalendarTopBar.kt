@@ -33,9 +33,10 @@ fun CalendarTopBar(
     ) {
         // Box draws children in call order, so the title draws over leftIcon and rightIcon draws
         // over both where they overlap.
-        // A slot that gives its text no colour takes the theme's foreground (black in light, white
-        // in dark), not Material's default black.
-        CompositionLocalProvider(LocalContentColor provides BonUiTheme.colorScheme.green.neutral.foreground.default) {
+        // A slot that gives its text or icon no colour takes the theme's foreground (black in light,
+        // white in dark), not Material's or Material 3's default black.
+        val foreground = BonUiTheme.colorScheme.green.neutral.foreground.default
+        CompositionLocalProvider(LocalContentColor provides foreground, androidx.compose.material3.LocalContentColor provides foreground) {
             leftIcon()
             title()
             rightIcon()

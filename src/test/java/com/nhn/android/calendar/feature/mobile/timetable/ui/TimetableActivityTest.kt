@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +25,7 @@ import com.nhn.android.calendar.core.mobile.ui.model.DetailDataProcessState
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.core.ui.connect.ConnectView
 import com.nhn.android.calendar.core.ui.connect.ConnectViewContainer
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.TimetableCalendarDetailViewModel
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.TimetableCalendarDetailActivity
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model.TimetableCalendarDetailUiState
@@ -35,6 +39,7 @@ import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWorker
+import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.startStub
 import com.nhn.android.calendar.work.mobile.sync.SyncCoroutineWorker
 import com.nhn.android.calendar.work.mobile.sync.SyncWorkManager
@@ -42,6 +47,7 @@ import dagger.hilt.EntryPoints
 import java.io.File
 import java.nio.file.Files
 import java.util.TimeZone
+import kotlin.math.abs
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,6 +58,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class TimetableActivityTest {
@@ -194,6 +202,26 @@ class TimetableActivityTest {
         val shared = shadowOf(sender).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals(message.text.toString(), shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+night")
+    fun underNightTheTopBarsBackIconShowsOnTheDarkBar() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.logInAs("pupil", idNo = "1002")
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        writeTimetable("Grade 2")
+        val screen = Robolectric.buildActivity(TimetableActivity::class.java).setup().get()
+        idleUntil { shownFragment(screen) is TimetableFragment }
+        val back = screen.window.decorView.semanticsNodes(mergingEnabled = false)
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(R.string.button_back)) }.boundsInWindow
+        val shot = screen.window.decorView.drawn()
+        // The bar just before the icon, and the icon's ink: the pixel in its box that stands furthest from it.
+        val bar = shot.getPixel(back.left.toInt() - 2, back.center.y.toInt())
+        val ink = (back.left.toInt() until back.right.toInt()).flatMap { x -> (back.top.toInt() until back.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
+            .maxBy { abs(ColorUtils.calculateLuminance(it) - ColorUtils.calculateLuminance(bar)) }
+        assertTrue(ColorUtils.calculateContrast(ink, bar) > 3)
     }
 
     /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
