@@ -36,6 +36,7 @@ import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoDataProce
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteDomainState
 import com.nhn.android.calendar.feature.todo.common.logic.TodoUtilsEntryPoint
 import com.nhn.android.calendar.idleUntil
+import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.Settings
@@ -239,12 +240,29 @@ class TodoHomeActivityTest {
     @Config(qualifiers = "+night")
     fun underNightTheTitleReadsOnTheDarkTopBar() {
         val home = Robolectric.buildActivity(TodoHomeActivity::class.java).setup().get()
-        val title = shown(home, "할일")!!.boundsInWindow
-        val shot = home.window.decorView.drawn()
-        // The bar at the title box's corner, and the title's ink: the pixel in the box that stands furthest from it.
-        val bar = shot.getPixel(title.left.toInt(), title.top.toInt())
-        val ink = (title.left.toInt() until title.right.toInt()).flatMap { x -> (title.top.toInt() until title.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
-            .maxBy { abs(ColorUtils.calculateLuminance(it) - ColorUtils.calculateLuminance(bar)) }
-        assertTrue(ColorUtils.calculateContrast(ink, bar) > 4.5)
+        assertTrue(contrastOf(home, shown(home, "할일")!!) > 4.5)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+night")
+    fun underNightTheWriteSheetsDueDateReads() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        openWrite(TodoWriteActivity.getTodoAddIntent(app, LocalDate.now()))
+        repeat(20) { drawFrame(writeScreen) }
+        val until = app.getString(com.nhn.android.calendar.R.string.dateformat_todo_duedate, "")
+        val due = writeScreen.window.decorView.semanticsNodes(mergingEnabled = false)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(until) } }
+        assertTrue(contrastOf(writeScreen, due) > 4.5)
+    }
+
+    /** The contrast of [node]'s text: the ground at its box's corner, and its ink, the pixel in the box that stands furthest from it. */
+    private fun contrastOf(screen: android.app.Activity, node: SemanticsNode): Double {
+        val box = node.boundsInWindow
+        val shot = screen.window.decorView.drawn()
+        val ground = shot.getPixel(box.left.toInt(), box.top.toInt())
+        val ink = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
+            .maxBy { abs(ColorUtils.calculateLuminance(it) - ColorUtils.calculateLuminance(ground)) }
+        return ColorUtils.calculateContrast(ink, ground)
     }
 }

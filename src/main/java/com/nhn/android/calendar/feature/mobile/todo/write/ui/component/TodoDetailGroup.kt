@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -77,7 +78,7 @@ private fun TodoGroupViewLayer() {
             )
         },
         leftContent = {
-            Text(text = stringResource(R.string.label_todo_group))
+            Text(text = stringResource(R.string.label_todo_group), color = colorResource(R.color.theme_reminder_default_text))
         },
         modifier = paddingModifier,
     )
