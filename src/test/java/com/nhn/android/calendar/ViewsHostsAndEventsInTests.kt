@@ -9,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.graphics.ColorUtils
 import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
 import com.nhn.android.calendar.core.mobile.data.util.MonthResourceCacheHolder
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
@@ -26,6 +28,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.time.ZoneId
+import kotlin.math.abs
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -98,6 +101,13 @@ fun View.semanticsNodes(mergingEnabled: Boolean): List<SemanticsNode> =
 
 /** This view drawn as the screen draws it (native graphics draw it for real). */
 fun View.drawn(): Bitmap = Bitmap.createBitmap(width, height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
+
+/** The contrast of the ink in [box] on [ground]: the pixel in the box that stands furthest from the ground. */
+fun Bitmap.inkContrast(box: Rect, ground: Int): Double {
+    val ink = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> getPixel(x, y) } }
+        .maxBy { abs(ColorUtils.calculateLuminance(it) - ColorUtils.calculateLuminance(ground)) }
+    return ColorUtils.calculateContrast(ink, ground)
+}
 
 /**
  * A small HTTP server on this machine in place of a host the app reaches: a request gets the JSON that [answer] gives

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +25,7 @@ import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.core.ui.connect.ConnectView
 import com.nhn.android.calendar.core.ui.connect.ConnectViewContainer
 import com.nhn.android.calendar.drawn
+import com.nhn.android.calendar.inkContrast
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.logic.TimetableCalendarDetailViewModel
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.TimetableCalendarDetailActivity
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model.TimetableCalendarDetailUiState
@@ -47,7 +47,6 @@ import dagger.hilt.EntryPoints
 import java.io.File
 import java.nio.file.Files
 import java.util.TimeZone
-import kotlin.math.abs
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -217,11 +216,8 @@ class TimetableActivityTest {
         val back = screen.window.decorView.semanticsNodes(mergingEnabled = false)
             .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(app.getString(R.string.button_back)) }.boundsInWindow
         val shot = screen.window.decorView.drawn()
-        // The bar just before the icon, and the icon's ink: the pixel in its box that stands furthest from it.
-        val bar = shot.getPixel(back.left.toInt() - 2, back.center.y.toInt())
-        val ink = (back.left.toInt() until back.right.toInt()).flatMap { x -> (back.top.toInt() until back.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
-            .maxBy { abs(ColorUtils.calculateLuminance(it) - ColorUtils.calculateLuminance(bar)) }
-        assertTrue(ColorUtils.calculateContrast(ink, bar) > 3)
+        // The bar just before the icon, and the icon's ink on it.
+        assertTrue(shot.inkContrast(back, ground = shot.getPixel(back.left.toInt() - 2, back.center.y.toInt())) > 3)
     }
 
     /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */

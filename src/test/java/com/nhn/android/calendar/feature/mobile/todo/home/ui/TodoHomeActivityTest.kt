@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -36,6 +35,7 @@ import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoDataProce
 import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteDomainState
 import com.nhn.android.calendar.feature.todo.common.logic.TodoUtilsEntryPoint
 import com.nhn.android.calendar.idleUntil
+import com.nhn.android.calendar.inkContrast
 import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.legacy.database.SettingType
@@ -46,7 +46,6 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.EntryPointAccessors
 import java.time.Duration
 import java.time.LocalDate
-import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -256,13 +255,10 @@ class TodoHomeActivityTest {
         assertTrue(contrastOf(writeScreen, due) > 4.5)
     }
 
-    /** The contrast of [node]'s text: the ground at its box's corner, and its ink, the pixel in the box that stands furthest from it. */
+    /** The contrast of [node]'s text on the ground at its box's corner. */
     private fun contrastOf(screen: android.app.Activity, node: SemanticsNode): Double {
         val box = node.boundsInWindow
         val shot = screen.window.decorView.drawn()
-        val ground = shot.getPixel(box.left.toInt(), box.top.toInt())
-        val ink = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
-            .maxBy { abs(ColorUtils.calculateLuminance(it) - ColorUtils.calculateLuminance(ground)) }
-        return ColorUtils.calculateContrast(ink, ground)
+        return shot.inkContrast(box, ground = shot.getPixel(box.left.toInt(), box.top.toInt()))
     }
 }
