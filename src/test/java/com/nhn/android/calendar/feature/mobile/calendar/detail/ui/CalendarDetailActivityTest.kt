@@ -407,6 +407,24 @@ class CalendarDetailActivityTest {
         assertFalse(home("tester").contains("Reading circle"))
     }
 
+    @Test
+    fun aDeletedCalendarIsDeletedOnTheServer() {
+        app().logInAs("owner1")
+        val create = openDetail()
+        create.onEvent(CalendarDetailEvent.UpdateCalendarName("Old club"))
+        create.onEvent(CalendarDetailEvent.Save)
+        await("the save") { create.processStateFlow.value == DetailDataProcessState.Saved }
+        runEnqueuedSync()
+        assertTrue(home("owner1").contains("Old club"))
+
+        // Its removal's sync sends the DELETE although the calendar's row is gone, so a new install does not bring it back.
+        val remove = openDetail(CalendarBO().getCalendarList().single { it.name == "Old club" }.calendarId)
+        remove.onEvent(CalendarDetailEvent.Remove)
+        await("the removal") { remove.processStateFlow.value == DetailDataProcessState.Removed }
+        runEnqueuedSync()
+        assertFalse(home("owner1").contains("Old club"))
+    }
+
     companion object {
         private var server: Process? = null
         private var port = 0
