@@ -172,14 +172,16 @@ class ScheduleDetailViewModel @Inject internal constructor(
 
     /**
      * combine emits only after both sources have emitted. The button shows only when the caller
-     * has set it visible and the data is read-only or approve/reject.
+     * has set it visible and the data is read-only or approve/reject, never on a subscribed or
+     * associate calendar's event.
      */
     @JvmName("createRemoveButtonVisibilityLiveData")
     private fun getRemoveButtonVisibilityLiveData(): LiveData<Boolean> = combine(
         viewModelDelegate.scheduleUiDataLiveData.asFlow(),
         removeButtonVisibilityState.asFlow(),
     ) { uiData, isVisible ->
-        (uiData?.isReadOnly == true || uiData?.isApproveOrReject == true) && isVisible ?: false
+        (uiData?.isReadOnly == true || uiData?.isApproveOrReject == true) && isVisible &&
+            isReadOnlyOrSubscriberUseCase.invokeSafely(uiData).getOrNull() != true
     }.asLiveData()
 
     /**

@@ -488,7 +488,8 @@ class ScheduleDetailActivity :
             val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
             val inputMethodInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
             val isImeVisible = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
-                        v.setPadding(
+            viewModel.setRemoveButtonVisible(!isImeVisible)
+            v.setPadding(
                 v.paddingLeft,
                 statusBarInsets.top,
                 v.paddingRight,

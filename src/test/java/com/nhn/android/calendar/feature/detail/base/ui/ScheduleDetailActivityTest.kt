@@ -30,6 +30,7 @@ import com.nhn.android.calendar.core.mobile.model.external.ExternalAccountType
 import com.nhn.android.calendar.core.mobile.model.external.ExternalAuthenticationType
 import com.nhn.android.calendar.core.mobile.model.notification.EventNotification
 import com.nhn.android.calendar.core.mobile.noti.local.schedule.NotificationWorker
+import com.nhn.android.calendar.core.model.acl.ACLRole
 import com.nhn.android.calendar.core.model.appointment.AppointmentType
 import com.nhn.android.calendar.core.model.category.CategoryColorType
 import com.nhn.android.calendar.core.model.sync.ChangeStatus
@@ -41,6 +42,8 @@ import com.nhn.android.calendar.feature.invitee.ui.InviteeGroupContactActivity
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.saveAllDayEvent
+import com.nhn.android.calendar.tap
 import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.legacy.database.SettingType
@@ -64,6 +67,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -154,14 +158,22 @@ class ScheduleDetailActivityTest {
         // A sync has filed it on the server since.
         DatabaseFactory.eventDAO().updateEvent(saved.apply { schedulePath = "/calendar/mine/lunch.ics" })
         val toDelete = open(readIntent(eventId)).get()
-        toDelete.binding.removeFloatingButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The remove button stands in view: a finger on it asks first, and 취소 keeps the event.
+        tap(toDelete.binding.removeFloatingButton)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertNotNull(scheduleBO.getEventWithRepetition(eventId))
+        tap(toDelete.binding.removeFloatingButton)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idleUntil { toDelete.isFinishing }
         assertTrue("a removed event closes its screen", toDelete.isFinishing)
         assertNull(scheduleBO.getEventWithRepetition(eventId))
         // The next sync deletes it on the server.
         assertEquals(listOf(ChangeStatus.REMOVE), DatabaseFactory.eventChangeDAO().findAll().map { it.changeStatus })
+
+        // A subscribed calendar's event is not the user's to remove.
+        val subscribed = CalendarBO().saveNewCalendar(Calendar().apply { name = "Holidays"; path = "/calendar/holidays/"; aclRole = ACLRole.SUBSCRIBER })
+        val holiday = open(readIntent(saveAllDayEvent(subscribed, Datetime("2026-12-15", "yyyy-MM-dd"), "Christmas"))).get()
+        assertFalse(holiday.binding.removeFloatingButton.isShown)
     }
 
     @Test
