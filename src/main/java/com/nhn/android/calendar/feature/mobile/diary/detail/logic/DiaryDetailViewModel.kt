@@ -145,11 +145,13 @@ constructor(
             return
         }
         // combine re-runs on every upstream emission, resetting the paging data and selected index
-        // each time.
-        combine(getCalendarFlow(), getDiaryFlow(diaryId), getDiaryPagingData(diaryIndex)) { calendar, _, pagingData ->
+        // each time. The loaded diary becomes the ui state unless it is the one already shown.
+        combine(getCalendarFlow(), getDiaryFlow(diaryId), getDiaryPagingData(diaryIndex)) { calendar, diary, pagingData ->
             diaryCalendar = calendar
+            applyUiState(diary.toDiaryDetailUiState())
             _pagingData.value = pagingData
             selectedIndex = diaryIndex
+            diaryLoaded = true
         }.catch { e ->
             handleCalendarLoadError(e)
         }.collect()

@@ -17,7 +17,9 @@ import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.common.receiver.DiaryAlarmReceiver
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.database.sqlite.UserDatabase
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.model.calendar.CalendarType
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendarDetailEditState
 import com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendareDetailViewModel
 import com.nhn.android.calendar.feature.mobile.diary.calendar.detail.ui.DiaryCalendarDetailActivity
@@ -35,6 +37,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.startJsonHost
 import com.nhn.android.calendar.stopJsonHost
+import com.nhn.android.calendar.texts
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
 import java.awt.image.BufferedImage
@@ -121,6 +124,28 @@ class DiaryDetailActivityTest {
 
         val home = Robolectric.buildActivity(DiaryHomeActivity::class.java).setup().get()
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun aSavedDiaryOpenedAsTheFeedOpensItShowsItsText() {
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        CalendarBO().saveNewCalendar(Calendar().apply {
+            name = "Diary"
+            path = "/diary/1"
+            calendarType = CalendarType.DIARY
+        })
+        val day = LocalDate.now().minusDays(3)
+        val write = open(DiaryDetailActivity.getDiaryStartWithDateIntent(app, day))
+        write.updateContent("Bought two pancakes")
+        write.saveDiary()
+        idleUntil { write.editState == DiaryDetailEditState.SAVED }
+        val id = (open(DiaryDetailActivity.getDiaryStartWithDateIntent(app, day)).uiState as DiaryDetailUiState.Success).diaryEventId
+
+        // The feed opens an entry by its id, paging through the other entries.
+        val screen = Robolectric.buildActivity(DiaryDetailActivity::class.java, DiaryDetailActivity.getDiaryStartWithIdIntent(app, id))
+            .setup().get().window.decorView
+        await("the entry's text") { screen.drawn(); "Bought two pancakes" in screen.texts() }
     }
 
     @Test
