@@ -144,7 +144,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
                 }
 
                 override fun isReadOnly(): Boolean {
-                    return viewModel.scheduleUiData?.isReadOnly == true
+                    return viewModel.scheduleAuthority.isReadOnly
                 }
             },
             { viewModel.onFavoriteClick() },
@@ -236,7 +236,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
      * dialog opens only if all of them pass.
      */
     private fun onAddFileClick(anchor: View) {
-        if (viewModel.scheduleUiData?.isReadOnly == true) return
+        if (viewModel.scheduleAuthority.isReadOnly) return
 
         val editType = viewModel.editType
         // For a repeat-edit schedule, the repeat dialog comes first, and its callback runs this
@@ -285,7 +285,7 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
      * The generic removal is reported first, then the image or document counterpart.
      */
     private fun fileItemRemoveClickListener(file: File) {
-        viewModel.onFileRemoved(file)
+        viewModel.attachFile(file)
         if (file.isImage()) {
             viewModel.onDeleteClick()
         } else {
@@ -354,8 +354,8 @@ class FileView(delegate: ScheduleDetailActivityDelegate) : BaseDetailView(delega
     }
 
     private fun openImageViewer(file: File) {
-        // Deleting from the viewer is allowed only when the schedule isn't read-only.
-        val allowDelete = viewModel.scheduleUiData?.isReadOnly != true
+        // Deleting from the viewer is allowed only when the calendar isn't read-only.
+        val allowDelete = !viewModel.scheduleAuthority.isReadOnly
         // The viewer gets every image file plus the URL of the tapped one, with an empty string
         // when fileUrl is null.
         val intent = ImageViewerActivity.createIntent(

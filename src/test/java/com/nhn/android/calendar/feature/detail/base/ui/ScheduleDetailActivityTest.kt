@@ -27,6 +27,7 @@ import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.model.color.CategoryColor
 import com.nhn.android.calendar.core.mobile.database.external.ExternalAccount
 import com.nhn.android.calendar.core.mobile.model.external.ExternalAccountType
+import com.nhn.android.calendar.core.mobile.model.file.FileType
 import com.nhn.android.calendar.core.mobile.model.external.ExternalAuthenticationType
 import com.nhn.android.calendar.core.mobile.model.notification.EventNotification
 import com.nhn.android.calendar.core.mobile.noti.local.schedule.NotificationWorker
@@ -54,6 +55,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.legacy.model.db.file.File
 import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.ui.color.ColorPaletteAdapter
@@ -299,6 +301,37 @@ class ScheduleDetailActivityTest {
         assertEquals("Work", reopened.binding.calendarLayout.calendarName.text.toString())
         assertEquals(colour.colorName, reopened.binding.colorLayout.colorName.text.toString())
         assertTrue(reopened.binding.scheduleDateTimePicker.findViewById<TextView>(R.id.timeZoneText)!!.text.contains("런던"))
+    }
+
+    @Test
+    fun aPhotoRemovedFromASavedEventIsGoneFromItOnceSaved() {
+        signedInAndSynced()
+        val start = Datetime.today().addDays(1)
+        val photo = { name: String -> File(0, "http://127.0.0.1/k/ncldr/r/naver/owner1/$name/$name.jpg", "$name.jpg", 0, FileType.IMAGE) }
+        val eventId = ScheduleBO().saveEventData(
+            EventData().apply {
+                event = Event().apply {
+                    calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Trips"; path = "/calendar/trips/" })
+                    content = "Picnic"
+                    this.start = start
+                    end = start.addHours(1)
+                    includeFileYn = true
+                }
+                eventDetail = EventDetail()
+                files = arrayListOf(photo("park"), photo("lake"))
+            },
+        )
+        val detail = open(readIntent(eventId).putExtra("selectedDate", start.formatIsoDate())).get()
+        val photos = detail.binding.fileLayout.imageRecyclerView
+        idleUntil { photos.findViewHolderForAdapterPosition(1) != null }
+
+        // The first photo's delete control asks first; once confirmed, the change is saved as any other is.
+        photos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imageRemoveLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { detail.binding.toolbarConfirm.visibility == View.VISIBLE }
+        assertEquals(eventId, saveWithTitle(detail, "Picnic"))
+        assertEquals(listOf("lake.jpg"), ScheduleBO().getEventData(eventId)!!.files.map { it.fileName })
     }
 
     @Test
