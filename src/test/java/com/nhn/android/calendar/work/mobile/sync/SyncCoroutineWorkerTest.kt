@@ -167,6 +167,41 @@ class SyncCoroutineWorkerTest {
     }
 
     @Test
+    fun theWeeksFromOneEditedAsAllLaterGoOutAsASeriesOfTheirOwn() {
+        logIn(app)
+        val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Team", "normal", "VEVENT")).header("Location")!!
+        http("PUT", "${calendar}standup.ics", ics("VEVENT", "standup", "주간 스탠드업", "DTSTART;TZID=Asia/Seoul:20261207T100000",
+            "DTEND;TZID=Asia/Seoul:20261207T103000", "RRULE:FREQ=WEEKLY;COUNT=4"), "text/calendar")
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val standup = events().single { it.content == "주간 스탠드업" }
+        // The third Monday and the ones after it (이후 모든 일정) get a new title in the editor.
+        val editor = Robolectric.buildActivity(ScheduleDetailActivity::class.java, Intent(app, ScheduleDetailActivity::class.java)
+            .putExtra("selectedDate", "2026-12-21").putExtra("eventId", standup.eventId).putExtra("isAnniversary", false)).setup().get()
+        idleUntil { editor.viewModel.value() != null }
+        editor.binding.contentEditText.performClick()
+        val scopes = await { editor.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view?.findViewById<ListView>(R.id.dialog_list) }!!
+        val after = (0 until scopes.count).first { scopes.getItemAtPosition(it) == app.getString(R.string.schedule_repeat_edit_after_all) }
+        scopes.performItemClick(scopes.adapter.getView(after, null, scopes), after, 0)
+        idleUntil()
+        editor.binding.contentEditText.setText("주간 회의")
+        editor.binding.toolbarConfirm.performClick()
+        idleUntil { editor.isFinishing }
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        // The server keeps the first two Mondays in the source's file and the last two in a file and UID of their own.
+        val stored = File(dataDir, "store.json").readText().split("BEGIN:VEVENT").map { it.substringBefore("END:VEVENT") }
+        assertTrue(stored.toString(), stored.any { "UID:standup" in it && "COUNT=2" in it && "SUMMARY:주간 스탠드업" in it })
+        assertTrue(stored.toString(), stored.any { "UID:standup" !in it && "DTSTART;TZID=Asia/Seoul:20261221T100000" in it && "SUMMARY:주간 회의" in it })
+        // A device that reads them anew has both series.
+        AuthHelper.getAuth().clearCredentials()
+        events()
+        app.deleteDatabase(DatabaseUtils.makeDbName(USER))
+        logIn(app)
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        assertEquals(listOf("주간 스탠드업", "주간 회의"), events().filter { it.isRepeat }.map { it.content }.sorted())
+        http("DELETE", calendar, "")
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anEventGivenTwoInviteesInTheEditorGoesOutWithTheUserAsOrganiserAndBothAsAttendees() {
         logIn(app)

@@ -465,10 +465,13 @@ class DefaultScheduleRepository @Inject constructor(
 
                 if (isUpdatedRepeatRule) {
                     changeLogBO.updateChangeLog(null, srcEventData)
-                    // The new series is inserted without the source's last modifier and schedule
-                    // path, so it does not reuse the source event's server path.
+                    // The new series is a new event of its own: without the source's last modifier,
+                    // server path, schedule id, UID and eTag, the sync gives it its own .ics and UID.
                     eventData.event.lastModifier = ""
                     eventData.event.schedulePath = ""
+                    eventData.event.scheduleId = ""
+                    eventData.event.uid = ""
+                    eventData.event.eTag = ""
                     val eventId = scheduleBO.saveEventData(eventData)
                     resultEventId = eventId
                     isUpdated = true
