@@ -44,7 +44,6 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDataUtils
-import com.nhn.android.calendar.legacy.model.db.file.File
 import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.legacy.ui.base.CoroutinesViewModel
 import com.nhn.android.calendar.support.util.hasInvitees
@@ -497,16 +496,6 @@ class ScheduleDetailViewModel @Inject internal constructor(
 
     fun setRemoveButtonVisible(isVisible: Boolean) {
         removeButtonVisibilityState.value = isVisible
-    }
-
-    /**
-     * Drops the file from a copy of the schedule being edited; the original data stays as loaded.
-     */
-    fun onFileRemoved(file: File) {
-        val data = viewModelDelegate.value() ?: return
-        val eventData = data.eventDataRef?.let(EventDataUtils::copyEventData) ?: return
-        eventData.files = ArrayList(eventData.files.orEmpty().filterNot { it == file })
-        viewModelDelegate.scheduleUiDataLiveData.value = data.copy(eventData = eventData)
     }
 
     fun deleteLink(link: ScheduleLink) {
