@@ -55,6 +55,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -142,7 +143,9 @@ class DiaryDetailActivityTest {
         idleUntil { write.editState == DiaryDetailEditState.SAVED }
         val id = (open(DiaryDetailActivity.getDiaryStartWithDateIntent(app, day)).uiState as DiaryDetailUiState.Success).diaryEventId
 
-        // The feed opens an entry by its id, paging through the other entries.
+        // The feed opens an entry by its id, paging through the other entries. Frames come only as the clock moves,
+        // so a screen left on its spinner fails the wait instead of idling for ever.
+        ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(DiaryDetailActivity::class.java, DiaryDetailActivity.getDiaryStartWithIdIntent(app, id))
             .setup().get().window.decorView
         await("the entry's text") { screen.drawn(); "Bought two pancakes" in screen.texts() }
