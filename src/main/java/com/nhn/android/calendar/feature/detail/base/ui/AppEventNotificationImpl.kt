@@ -39,7 +39,8 @@ class AppEventNotificationImpl @Inject constructor(
 
     override fun onAccountChanged() {
         onSyncFailed()
-        UiUpdater.update()
+        EventBusProvider.post(LegacyCalendarEvents.ScheduleChanged())
+        UiUpdater.updateWithResetResource()
     }
 
     override fun onDataChanged() {
