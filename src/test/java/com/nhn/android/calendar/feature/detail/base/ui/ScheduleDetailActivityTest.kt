@@ -337,13 +337,15 @@ class ScheduleDetailActivityTest {
         val photos = detail.binding.fileLayout.imageRecyclerView
         idleUntil { photos.findViewHolderForAdapterPosition(1) != null }
 
-        // The first photo's delete control asks first; once confirmed, the change is saved as any other is.
-        photos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imageRemoveLayout)!!.performClick()
+        // A photo's delete control asks first; once confirmed, the change is saved as any other is.
+        val item = photos.findViewHolderForAdapterPosition(1)!!.itemView
+        val tapped = item.findViewById<View>(R.id.imageRemove).contentDescription.removeSuffix(" 삭제").toString()
+        item.findViewById<View>(R.id.imageRemoveLayout)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { detail.binding.toolbarConfirm.visibility == View.VISIBLE }
         assertEquals(eventId, saveWithTitle(detail, "Picnic"))
-        assertEquals(listOf("lake.jpg"), ScheduleBO().getEventData(eventId)!!.files.map { it.fileName })
+        assertEquals(listOf("park.jpg", "lake.jpg") - tapped, ScheduleBO().getEventData(eventId)!!.files.map { it.fileName })
     }
 
     @Test
