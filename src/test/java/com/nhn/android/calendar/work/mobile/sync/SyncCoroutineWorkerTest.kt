@@ -16,6 +16,7 @@ import com.nhn.android.calendar.core.mobile.data.repository.DefaultTodoRepositor
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.core.mobile.database.DatabaseUtils
 import com.nhn.android.calendar.core.mobile.datastore.FcmPreferences
+import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.core.model.todo.TodoDomainModel
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.detail.base.ui.invite
@@ -27,6 +28,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
 import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.logInAs
@@ -40,6 +42,7 @@ import java.nio.file.Files
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -167,6 +170,44 @@ class SyncCoroutineWorkerTest {
     }
 
     @Test
+    fun aWeekOfAnEveningSeriesEditedAloneStaysOneWeekAfterTheSyncsInKorea() {
+        // A device in Korea: 19:00 there is 10:00 UTC, so a zone read as UTC moves the week to the next day.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"))
+        app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
+        logIn(app)
+        val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Hobby", "normal", "VEVENT")).header("Location")!!
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        // The series is written on the phone (Tuesdays at 19:00) and goes out with the next sync.
+        ScheduleBO().saveEventDataWithChangeLog(localEvent(CalendarBO().getVisibleCalendars().single { it.name == "Hobby" }.calendarId, "도자기 공방 수업").apply {
+            event.setStart(Datetime("2026-12-22 19:00:00"))
+            event.setEnd(Datetime("2026-12-22 21:00:00"))
+            event.repeatCompositionType = RepeatCompositionType.REPEAT
+            repetition = Repetition().apply { rrule = "RRULE:FREQ=WEEKLY;COUNT=4" }
+            event.repetition = repetition
+        }, null)
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val pottery = events().single { it.content == "도자기 공방 수업" }
+        val editor = Robolectric.buildActivity(ScheduleDetailActivity::class.java, Intent(app, ScheduleDetailActivity::class.java)
+            .putExtra("selectedDate", "2026-12-29").putExtra("eventId", pottery.eventId).putExtra("isAnniversary", false)).setup().get()
+        idleUntil { editor.viewModel.value() != null }
+        editor.binding.contentEditText.performClick()
+        val scopes = await { editor.supportFragmentManager.findFragmentByTag("ListDialogFragment")?.view?.findViewById<ListView>(R.id.dialog_list) }!!
+        val thisOnly = (0 until scopes.count).first { scopes.getItemAtPosition(it) == app.getString(R.string.schedule_repeat_edit_this) }
+        scopes.performItemClick(scopes.adapter.getView(thisOnly, null, scopes), thisOnly, 0)
+        idleUntil()
+        editor.binding.contentEditText.setText("도자기 공방 보강")
+        editor.binding.toolbarConfirm.performClick()
+        idleUntil { editor.isFinishing }
+        repeat(2) { assertEquals(ListenableWorker.Result.success(), runSync(app)) }
+        // The edited week stands once, under its own date, on the phone and on the server.
+        assertEquals(1, events().count { it.content == "도자기 공방 보강" })
+        assertEquals(listOf("2026-12-29"), DatabaseFactory.repetitionExceptionDAO().getExceptionsByParent(pottery.eventId).map { it.exceptionDate })
+        val stored = File(dataDir, "store.json").readText()
+        assertEquals(listOf("20261229T190000"), Regex("RECURRENCE-ID[^:]*:(\\w+)").findAll(stored).map { it.groupValues[1] }.toList())
+        http("DELETE", calendar, "")
+    }
+
+    @Test
     fun theWeeksFromOneEditedAsAllLaterGoOutAsASeriesOfTheirOwn() {
         logIn(app)
         val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Team", "normal", "VEVENT")).header("Location")!!
@@ -234,7 +275,12 @@ class SyncCoroutineWorkerTest {
 
     // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
     @After
-    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun releaseWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        TimeZone.setDefault(deviceZone)
+    }
+
+    private val deviceZone = TimeZone.getDefault()
 
     private fun events() = DatabaseFactory.eventDAO().findAllEvents()
 

@@ -163,7 +163,7 @@ internal object ICalendarUtils {
                 vTimeZoneProps.add(DtStart("19700101T000000"))
                 vTimeZoneStandardComps.add(Standard(vTimeZoneProps))
 
-                vTimeZoneInstance = VTimeZone(vTimeZoneStandardComps)
+                vTimeZoneInstance = VTimeZone(PropertyList<Property>(), vTimeZoneStandardComps)
                 vTimeZoneInstance.properties.add(TzId(timeZone.id))
                 vTimeZoneInstance.properties.add(
                     TzUrl(URI("http://tzurl.org/zoneinfo-outlook/" + timeZone.id)),
