@@ -274,6 +274,19 @@ class CalendarDayWidgetProviderTest {
         assertEquals(listOf("PLAN", dinner), listOf(opened.getStringExtra("executeDelegateTarget"), opened.getLongExtra("eventId", 0)))
     }
 
+    @Test
+    fun aFingerOnTheQuickAddWidgetsTodoButtonOpensTheTodoWriter() {
+        val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(QuickAddWidgetProvider::class.java, R.layout.widget_quick_add)
+        Robolectric.buildActivity(WidgetConfigurationActivity::class.java, WidgetConfigurationActivity.newInstance(app, id, WidgetType.QUICK_ADD)).setup().get().finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.runWork(app.lastEnqueuedWork(WidgetWorkerUtils.formatUpdateWorker(WidgetType.QUICK_ADD, id)))
+        val widget = onTheHomeScreen(id)
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        // A finger where the widget shows 할 일.
+        tap(widget.withDescendants().single { it is TextView && it.text.toString() == "할 일" })
+        assertEquals("writeTodo", shadowOf(app).nextStartedActivity.getStringExtra("widgetMode"))
+    }
+
     /**
      * The placed widget in a launcher's window, its list (when given [rows]) showing the rows of [rows] as the
      * launcher's collection adapter does: each row's views flagged as a collection item
