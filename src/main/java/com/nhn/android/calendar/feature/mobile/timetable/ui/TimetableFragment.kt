@@ -316,7 +316,7 @@ class TimetableFragment : Hilt_TimetableFragment(), ItemPickerDialogFragment.OnI
         if (calendarId == -1L) return
         val navigator = calendarNavigator
         val context = context ?: return
-        navigator.startScheduleEdit(context, calendarId)
+        navigator.startTodoEdit(context, calendarId)
     }
 
     private fun openEditorForEvent(eventId: Long) {

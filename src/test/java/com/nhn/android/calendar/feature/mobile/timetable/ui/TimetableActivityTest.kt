@@ -32,6 +32,7 @@ import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.mode
 import com.nhn.android.calendar.feature.mobile.timetable.calendar.detail.ui.model.TimetableSaveModel
 import com.nhn.android.calendar.feature.write.ui.WriteSubjectActivity
 import com.nhn.android.calendar.feature.write.ui.WriteTimetableActivity
+import com.nhn.android.calendar.await
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
@@ -41,6 +42,8 @@ import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWorker
 import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.startStub
+import com.nhn.android.calendar.tap
+import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.work.mobile.sync.SyncCoroutineWorker
 import com.nhn.android.calendar.work.mobile.sync.SyncWorkManager
 import dagger.hilt.EntryPoints
@@ -50,6 +53,7 @@ import java.util.TimeZone
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,6 +63,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TimetableActivityTest {
@@ -162,6 +167,26 @@ class TimetableActivityTest {
         val lectureScreen = Robolectric.buildActivity(WriteSubjectActivity::class.java, lectureIntent).setup().get()
         assertEquals(lecture.start.formatTime12Ampm(), lectureScreen.requireViewById<TextView>(R.id.startTime).text.toString())
         assertEquals(lecture.end.formatTime12Ampm(), lectureScreen.requireViewById<TextView>(R.id.endTime).text.toString())
+    }
+
+    @Test
+    fun aNewTimetableIsConfirmedByAFingerOnItsDialogsConfirmAfterCancelKeptTheWriter() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(app, WriteTimetableActivity::class.java).putExtra("timetableType", TimetableType.HIGH_SCHOOL.code)
+        val write = Robolectric.buildActivity(WriteTimetableActivity::class.java, intent).setup().get()
+        write.requireViewById<TextView>(R.id.write_content).text = "Grade 4"
+        // 저장 shows the confirm dialog; a finger on its word presses that button.
+        val pressInDialog = { word: Int ->
+            tap(write.requireViewById(R.id.write_add))
+            val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            tap(dialog.window!!.decorView.withDescendants().filterIsInstance<TextView>().single { it.text == app.getString(word) })
+        }
+        pressInDialog(R.string.cancel)
+        assertFalse(write.isFinishing)
+        assertTrue(CalendarBO().getAllCalendars().isEmpty())
+        pressInDialog(R.string.confirm)
+        idleUntil { write.isFinishing }
+        assertEquals("Grade 4", CalendarBO().getAllCalendars().single().name)
     }
 
     @Test
