@@ -2,7 +2,8 @@ package com.nhn.android.calendar.core.mobile.caldav.common
 
 /**
  * Status codes of the CalDAV responses, and the sync state stored in the event table's statusCode
- * column (which defaults to 200, the state of a row in step with the server).
+ * column (which defaults to 200, the state of a row in step with the server; a row updated from the
+ * server is MODIFIED, in step too, while a refused upload stores the server's error code).
  */
 object CalDavStatus {
     const val OK = 200
@@ -20,6 +21,6 @@ object CalDavStatus {
     const val NORMAL = OK
     const val SUCCESS = OK
     const val LOCAL_CREATE = 201
-    const val MODIFIED = 204
+    const val MODIFIED = OK
     const val DELETED = 410
 }
