@@ -48,7 +48,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -229,7 +228,6 @@ class TodoHomeViewModel @Inject constructor(
                     )
                 },
             )
-                .filter { !shouldRefresh }
                 .collectLatest {
                     val (groups, todos, order) = it
                     todoPagingData.emit(todos)
@@ -272,8 +270,8 @@ class TodoHomeViewModel @Inject constructor(
     }
 
     /**
-     * On success the combined stream in init is gated until a caller clears shouldRefresh. On
-     * failure the error is only logged.
+     * On success shouldRefresh is raised, so leaving the screen syncs. On failure the error is
+     * only logged.
      */
     fun removeTodo(todoId: Long) = viewModelScope.launch {
         try {

@@ -7,10 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -204,6 +208,27 @@ class TodoHomeActivityTest {
         (delete.dialogState as DialogState.Normal).onConfirmClick()
         idleUntil { delete.dataProcessState.value == TodoDataProcessState.Removed }
         assertTrue(todos.getTodosBetween(day, day, null, true).isEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun twoTicksInOneVisitBothShowStruckThrough() {
+        listOf("Pay rent", "Call mom").forEach {
+            repository().updateTodo(TodoDomainModel.create(todoCalendarId, 0, LocalDate.now(), it).copy(todoGroupServerId = 11), null, null)
+        }
+        val home = Robolectric.buildActivity(TodoHomeActivity::class.java).setup().get()
+        for (title in listOf("Pay rent", "Call mom")) {
+            // A finger on the check box before the title.
+            val row = shown(home, title)!!.boundsInWindow
+            home.window.decorView.touch(Offset(row.left - row.height, row.center.y))
+            val struck = (1..100).any {
+                drawFrame(home)
+                val layout = mutableListOf<TextLayoutResult>()
+                shown(home, title)!!.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+                layout.single().layoutInput.style.textDecoration == TextDecoration.LineThrough
+            }
+            assertTrue(title, struck)
+        }
     }
 
     @Test
