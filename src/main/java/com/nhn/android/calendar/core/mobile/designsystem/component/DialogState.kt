@@ -9,7 +9,7 @@ sealed class DialogState {
     class Normal(
         val title: UiText? = null,
         val message: UiText,
-        val hasDismissButton: Boolean = false,
+        val hasDismissButton: Boolean = true,
         val confirmText: UiText? = null,
         val dismissText: UiText? = null,
         val onConfirmClick: () -> Unit = {},
