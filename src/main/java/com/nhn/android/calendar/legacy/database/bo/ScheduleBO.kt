@@ -520,6 +520,8 @@ class ScheduleBO(
                 SubjectUIResource(e, subjectDAO.findById(e.subjectId), color, CalendarUIContainer.getInstance().isHidden(e.calendarId), type)
             } else {
                 val detail = eventDetailDAO.selectByEventId(e.eventId)
+                // The memo goes where the event loader puts it, so a diary's text shows as its description.
+                e.ownerName = detail.memoContent
                 ScheduleUIResource(e, color, CalendarUIContainer.getInstance().isHidden(e.calendarId), type).apply {
                     this.groupName = detail.businessCategory
                 }

@@ -103,7 +103,7 @@ object ScheduleUiFilter {
 
     private fun trimmedMemo(resource: UIEventResource): String {
         return if (resource is ScheduleUIResource) {
-            StringUtils.trim(resource.groupName)
+            StringUtils.trimToEmpty(resource.getEvent()?.ownerName)
         } else {
             ""
         }

@@ -8,12 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
+import com.nhn.android.calendar.core.mobile.database.todo.model.Todo
+import com.nhn.android.calendar.core.mobile.database.todo.model.TodoCalendar
+import com.nhn.android.calendar.core.mobile.model.alarm.AlarmActionType
+import com.nhn.android.calendar.core.model.acl.ACLRole
+import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.mobile.search.R
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.texts
 import dagger.hilt.EntryPoints
@@ -132,5 +139,34 @@ class SearchTest {
 
         assertTrue(list.texts().toString(), list.texts().any { it.contains("Shoes 50% off") })
         assertTrue(list.texts().toString(), list.texts().none { it.contains("Dentist appointment") })
+    }
+
+    @Test
+    fun aWordOfATodoListsItsRow() {
+        // The todo calendar that a first sync leaves, and a todo in it.
+        val todoCalendarId = DatabaseFactory.todoCalendarDAO().insert(TodoCalendar().apply {
+            calendarName = "Todo"
+            calendarPath = "/todo/1"
+            domainName = "calendar"
+            domainId = "1"
+            openUrl = ""
+            syncToken = "sync-1"
+            calendarType = CalendarType.NEWTODO
+            aclRole = ACLRole.MASTER
+            actionType = AlarmActionType.POPUP
+        })
+        DatabaseFactory.todoDAO().insert(Todo().apply {
+            this.todoCalendarId = todoCalendarId
+            todoContent = "Return library books"
+            registerDatetime = Datetime().toString()
+            modifyDatetime = registerDatetime
+        })
+        val search = openSearch()
+        val list = search.findViewById<View>(R.id.search_list)!!
+
+        search.findViewById<EditText>(R.id.search_keyword_editor)!!.setText("library")
+        idleUntil(clockStep = Duration.ofMillis(400)) { list.texts().any { it.contains("Return library books") } }
+
+        assertTrue(list.texts().toString(), list.texts().contains("Return library books"))
     }
 }
