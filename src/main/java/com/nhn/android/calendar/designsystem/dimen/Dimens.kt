@@ -59,7 +59,7 @@ object Dimens {
     val ellipseCircleSize: Dp = 4.dp
     val ellipseCircleSpacing: Dp = 2.dp
     val expandedSheetTopMargin: Dp = 24.dp
-    val fabElevation: Dp = 4.dp
+    val fabElevation: Dp = 24.dp
     val fabSize: Dp = 56.dp
     val filterTopPadding: Dp = 12.dp
     val gridHeight: Dp = 240.dp
