@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetProvider
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Looper
@@ -19,6 +20,7 @@ import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -70,6 +72,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.time.LocalDate
@@ -285,6 +288,41 @@ class CalendarDayWidgetProviderTest {
         // A finger where the widget shows 할 일.
         tap(widget.withDescendants().single { it is TextView && it.text.toString() == "할 일" })
         assertEquals("writeTodo", shadowOf(app).nextStartedActivity.getStringExtra("widgetMode"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTwoByTwoMiniMonthShowsItsLastWeeksDatesWhole() {
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(CalendarMonthWidgetProvider::class.java, R.layout.widget_image_calendar_mini_month)
+        // The largest size a launcher gives a 2x2 cell on a 411 dp phone.
+        manager.updateAppWidgetOptions(id, bundleOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH to 180, AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT to 180))
+        Robolectric.buildActivity(WidgetConfigurationActivity::class.java, WidgetConfigurationActivity.newInstance(app, id, WidgetType.MINI_MONTH)).setup().get().finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.runWork(app.lastEnqueuedWork(WidgetWorkerUtils.formatUpdateWorker(WidgetType.MINI_MONTH, id)))
+        val picture = File(app.filesDir, "images/$id").listFiles()!!.filter { "thumb" !in it.name }.maxBy { it.lastModified() }
+            .let { BitmapFactory.decodeFile(it.path) }
+
+        // The picture's rows as WidgetViewCreator lays them: the header, then the weekday row and each week sharing the rest.
+        fun px(dimen: Int) = app.resources.getDimensionPixelOffset(dimen)
+        val padding = px(R.dimen.widget_mini_month_margin)
+        val above = px(R.dimen.widget_mini_month_header_top_margin) + px(R.dimen.widget_mini_month_header_height) +
+            px(R.dimen.widget_mini_month_header_height_bottom_margin)
+        val weekStart = Settings.getInstance().weekStartNumber
+        val weeks = Datetime.weekOfMonth(Datetime.firstDayOfMonth(Datetime.today()), weekStart, Settings.getInstance().isMonthViewOrientation)
+        val row = (picture.height - above - padding) / (weeks + 1)
+        val bottom = above + row * (weeks + 1)
+        // A date cut by its row leaves its strokes on the row's last line; a whole one leaves that line clear. Today's
+        // circle may reach it, so today's column is left out when today is in the last week.
+        val ground = picture.getPixel(padding / 2, above + row)
+        val width = (picture.width - padding * 2) / 7
+        fun column(day: LocalDate) = (day.dayOfWeek.value - weekStart + 1 + 7) % 7
+        val today = LocalDate.now()
+        val lastWeek = today.withDayOfMonth(1).let { it.minusDays(column(it).toLong()).plusWeeks(weeks - 1L) }
+        val columns = (0 until 7).filter { it != column(today) || today.isBefore(lastWeek) }
+        fun ink(y: Int) = columns.sumOf { c -> (padding + c * width until padding + (c + 1) * width).count { picture.getPixel(it, y) != ground } }
+        assertTrue((bottom - row until bottom).sumOf { ink(it) } > 0)
+        assertEquals(0, ink(bottom - 1))
     }
 
     /**

@@ -28,6 +28,7 @@ import com.nhn.android.calendar.core.mobile.file.ExternalStorageUtils
 import com.nhn.android.calendar.core.mobile.model.sticker.NeoStickerResponse
 import com.nhn.android.calendar.core.mobile.sticker.StickerManager
 import com.nhn.android.calendar.core.mobile.sticker.StickerUtils
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import com.nhn.android.calendar.core.mobile.uilogic.support.SnackbarManager
 import com.nhn.android.calendar.feature.mobile.diary.detail.R
 import com.nhn.android.calendar.feature.mobile.diary.detail.ui.DiaryDetailArgs
@@ -391,13 +392,15 @@ constructor(
     }
 
     private fun handleCalendarLoadError(e: Throwable) {
-        uiState = DiaryDetailUiState.Error(R.string.sync_not_completed_normal)
+        uiState = DiaryDetailUiState.Error(
+            UiText.StringResourceWithStringResourceArguments(R.string.sync_not_completed_normal, R.string.diary)
+        )
         errorState.value = true
         Timber.w(e, "Failed to load diary calendar")
     }
 
     private fun showAlreadyDeletedError() {
-        uiState = DiaryDetailUiState.Error(R.string.already_deleted_diary)
+        uiState = DiaryDetailUiState.Error(UiText.StringResource(R.string.already_deleted_diary))
         errorState.value = true
     }
 

@@ -79,12 +79,12 @@ internal fun BoxScope.DiaryDetailBody(
             // The context is read in composition because composition locals can't be read inside
             // the effect's coroutine.
             val layoutContext = LocalContext.current
-            // Keyed on messageResId, so the toast shows once per distinct message rather than on
+            // Keyed on the message, so the toast shows once per distinct message rather than on
             // every recomposition.
-            LaunchedEffect(currentUiState.messageResId) {
+            LaunchedEffect(currentUiState.message) {
                 Toast.makeText(
                     layoutContext,
-                    (currentUiState as DiaryDetailUiState.Error).messageResId,
+                    (currentUiState as DiaryDetailUiState.Error).message.asString(layoutContext),
                     Toast.LENGTH_SHORT,
                 ).show()
             }

@@ -2,6 +2,7 @@ package com.nhn.android.calendar.feature.mobile.diary.detail.ui.model
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
+import com.nhn.android.calendar.core.mobile.designsystem.component.UiText
 import com.nhn.android.calendar.core.mobile.model.file.FileResource
 import java.time.LocalDate
 
@@ -36,6 +37,6 @@ sealed class DiaryDetailUiState {
     ) : DiaryDetailUiState()
 
     data class Error(
-        @StringRes val messageResId: Int
+        val message: UiText
     ) : DiaryDetailUiState()
 }
