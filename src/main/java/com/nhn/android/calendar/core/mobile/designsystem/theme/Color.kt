@@ -149,7 +149,7 @@ val darkCalendarColors = CalendarColors(
     Color(0xFFF0F0F2),
     Color(0xFFFFFFFF),
     Color(0xFF303038),
-    Color(0xCC303038),
+    Color(0xCCDADDE0),
     Color(0xFFF0F0F2),
     Color(0xFF767678),
     Color(0xFF7D7F85),

@@ -245,6 +245,24 @@ class TimetableActivityTest {
         assertTrue(shot.inkContrast(back, ground = shot.getPixel(back.left.toInt() - 2, back.center.y.toInt())) > 3)
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+night")
+    fun underNightTheTimetableSettingsNameReads() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.logInAs("pupil", idNo = "1002")
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        writeTimetable("Grade 2")
+        val detailIntent = Intent(app, TimetableCalendarDetailActivity::class.java)
+            .putExtra("calendarId", CalendarBO().getAllCalendars().single().calendarId)
+        val detail = Robolectric.buildActivity(TimetableCalendarDetailActivity::class.java, detailIntent).setup().get()
+        val name = await { detail.window.decorView.semanticsNodes(mergingEnabled = false)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Grade 2" } }!!.boundsInWindow
+        val shot = detail.window.decorView.drawn()
+        // The name's ink on the field's ground just left of its text.
+        assertTrue(shot.inkContrast(name, ground = shot.getPixel(name.left.toInt() - 2, name.center.y.toInt())) > 4.5)
+    }
+
     /** Runs the sync worker as WorkManager would, built by the app's own worker factory. */
     private fun runSync(app: android.app.Application) = app.runWorker(
         SyncCoroutineWorker::class.java.name, Data.Builder()
