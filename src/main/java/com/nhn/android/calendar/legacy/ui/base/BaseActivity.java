@@ -103,10 +103,11 @@ public class BaseActivity extends Hilt_BaseActivity implements AppCloseSupport.B
     }
 
     /**
-     * Despite the name, this adds the fragment if absent and does not replace it.
+     * Shows the screen's base page in place of what the container holds, off the back stack, so back
+     * leaves the screen rather than the page. Does nothing when the fragment is already present.
      */
     protected void replaceFragment(@IdRes int containerResId, Fragment fragment) {
-        FragmentUtils.addFragmentIfAbsent(getSupportFragmentManager(), containerResId, fragment);
+        FragmentUtils.addFragmentWithDefaultTag(getSupportFragmentManager(), containerResId, fragment);
     }
 
     protected void attachFragment(@IdRes int containerResId, Fragment fragment) {

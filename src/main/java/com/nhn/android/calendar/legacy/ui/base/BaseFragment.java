@@ -1,11 +1,13 @@
 package com.nhn.android.calendar.legacy.ui.base;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.nhn.android.calendar.core.mobile.model.permission.AppPermission;
@@ -30,6 +32,12 @@ public class BaseFragment extends Hilt_BaseFragment {
     public Settings settings;
 
     private BasePresenter presenter;
+
+    /**
+     * Kept from attach, so the activity is still reachable after a back press has popped this
+     * fragment.
+     */
+    private FragmentActivity hostActivity;
 
     private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
@@ -108,7 +116,13 @@ public class BaseFragment extends Hilt_BaseFragment {
     }
 
     protected BaseActivity getBaseActivity() {
-        return (BaseActivity) getActivity();
+        return (BaseActivity) hostActivity;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        hostActivity = requireActivity();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
@@ -20,8 +21,11 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
+import com.nhn.android.calendar.tap
 import dagger.hilt.EntryPoints
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AnniversaryActivityTest {
+
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
@@ -89,5 +96,16 @@ class AnniversaryActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ScheduleDetailActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra("isAnniversary", false))
+    }
+
+    @Test
+    fun backOnTheListClosesTheScreen() {
+        val activity = Robolectric.buildActivity(AnniversaryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+
+        tap(activity.requireViewById(R.id.cancel))
+
+        assertTrue(activity.isFinishing)
     }
 }

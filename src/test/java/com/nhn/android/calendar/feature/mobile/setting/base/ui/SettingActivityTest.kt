@@ -4,9 +4,11 @@ import android.app.Application
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -29,6 +31,7 @@ import com.nhn.android.calendar.await
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
 import com.nhn.android.calendar.startStickerServer
+import com.nhn.android.calendar.tap
 import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.withDescendants
 import dagger.hilt.EntryPoints
@@ -166,6 +169,18 @@ class SettingActivityTest {
         idle()
         assertEquals(listOf(R.string.customer_service, R.string.report_error, R.string.app_send_error).map { app.getString(it) },
             listOf(R.id.customer_service, R.id.error_report, R.id.send_error).map(label))
+    }
+
+    @Test
+    fun backOnASettingsPageReturnsToTheMainPage() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        idle()
+        tap(activity.requireViewById(R.id.row_account_add))
+
+        tap(activity.requireViewById<Toolbar>(R.id.toolbar).withDescendants().filterIsInstance<ImageButton>().first())
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_layout) is SettingMainFragment)
+        assertFalse(activity.isFinishing)
     }
 
     /**
