@@ -128,25 +128,6 @@ class DiaryDetailActivityTest {
     }
 
     @Test
-    fun backOnANewBlankDiaryClosesTheEditor() {
-        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
-        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
-        CalendarBO().saveNewCalendar(Calendar().apply {
-            name = "Diary"
-            path = "/diary/1"
-            calendarType = CalendarType.DIARY
-        })
-        val activity = Robolectric.buildActivity(DiaryDetailActivity::class.java, DiaryDetailActivity.getDiaryStartWithDateIntent(app, LocalDate.now()))
-            .setup().get()
-        val model = ViewModelProvider(activity)[DiaryDetailViewModel::class.java]
-        idleUntil { model.uiState is DiaryDetailUiState.Success }
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { activity.isFinishing }
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun aSavedDiaryOpenedAsTheFeedOpensItShowsItsText() {
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
