@@ -20,6 +20,7 @@ import com.nhn.android.calendar.core.mobile.database.sqlite.UserDatabase
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.drawn
+import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendarDetailEditState
 import com.nhn.android.calendar.feature.mobile.diary.calendar.detail.logic.DiaryCalendareDetailViewModel
 import com.nhn.android.calendar.feature.mobile.diary.calendar.detail.ui.DiaryCalendarDetailActivity
@@ -42,6 +43,7 @@ import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
@@ -63,9 +65,12 @@ import org.robolectric.Shadows.shadowOf
 class DiaryDetailActivityTest {
 
     // The app initializes WorkManager by hand at each start, and the user database is one per process:
-    // both go with the test.
+    // both go with the test. Compose's main-thread dispatcher is one per process as well: a dispatch still waiting
+    // on this test's looper when Robolectric drops it would hold back every later editor's effects and back key, so
+    // the screens' last loads and frames run out first.
     @After
     fun release() {
+        idleUntil(tries = 20, clockStep = Duration.ofMillis(20))
         WorkManagerImpl.setDelegate(null)
         UserDatabase.clearInstanceForTest()
     }
@@ -125,6 +130,25 @@ class DiaryDetailActivityTest {
 
         val home = Robolectric.buildActivity(DiaryHomeActivity::class.java).setup().get()
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun backOnANewBlankDiaryClosesTheEditor() {
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        CalendarBO().saveNewCalendar(Calendar().apply {
+            name = "Diary"
+            path = "/diary/1"
+            calendarType = CalendarType.DIARY
+        })
+        val activity = Robolectric.buildActivity(DiaryDetailActivity::class.java, DiaryDetailActivity.getDiaryStartWithDateIntent(app, LocalDate.now()))
+            .setup().get()
+        val model = ViewModelProvider(activity)[DiaryDetailViewModel::class.java]
+        idleUntil { model.uiState is DiaryDetailUiState.Success }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
