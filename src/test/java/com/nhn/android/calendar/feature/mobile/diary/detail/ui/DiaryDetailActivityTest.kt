@@ -201,6 +201,24 @@ class DiaryDetailActivityTest {
     }
 
     @Test
+    fun thePhotoButtonWithoutPermissionAsksForIt() {
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        CalendarBO().saveNewCalendar(Calendar().apply {
+            name = "Diary"
+            path = "/diary/1"
+            calendarType = CalendarType.DIARY
+        })
+        val activity = Robolectric.buildActivity(DiaryDetailActivity::class.java, DiaryDetailActivity.getDiaryStartWithDateIntent(app, LocalDate.now())).setup().get()
+        val write = ViewModelProvider(activity)[DiaryDetailViewModel::class.java]
+        idleUntil { write.uiState is DiaryDetailUiState.Success && write.diaryCalendar != null }
+
+        write.retryAttachImage()
+        idleUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES))
+    }
+
+    @Test
     fun aPhotoPickedFromTheDeviceIsUploadedSavedWithTheDiaryAndShownOnReopen() {
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())

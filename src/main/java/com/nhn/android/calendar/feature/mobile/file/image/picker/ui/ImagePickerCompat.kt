@@ -13,7 +13,10 @@ object ImagePickerCompat {
     ) {
         // The picker activity is started only from the callback that runs after the permission
         // check.
-        MediaImagesAccessFragment.getOrAdd(activity).checkPermissionThen {
+        // The access fragment is added at once: its permission request can't start before it is created.
+        val access = MediaImagesAccessFragment.getOrAdd(activity)
+        activity.supportFragmentManager.executePendingTransactions()
+        access.checkPermissionThen {
             ImagePickerActivity.start(activity, maxSelectCount, 43, id)
         }
     }
