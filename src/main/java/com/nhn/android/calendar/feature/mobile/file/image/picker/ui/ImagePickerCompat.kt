@@ -13,10 +13,7 @@ object ImagePickerCompat {
     ) {
         // The picker activity is started only from the callback that runs after the permission
         // check.
-        // The access fragment is added at once: its permission request can't start before it is created.
-        val access = MediaImagesAccessFragment.getOrAdd(activity)
-        activity.supportFragmentManager.executePendingTransactions()
-        access.checkPermissionThen {
+        MediaImagesAccessFragment.getOrAdd(activity).checkPermissionThen {
             ImagePickerActivity.start(activity, maxSelectCount, 43, id)
         }
     }

@@ -118,10 +118,10 @@ class MediaImagesAccessFragment :
          */
         fun getOrAdd(activity: FragmentActivity): MediaImagesAccessFragment {
             val fm = activity.supportFragmentManager
-            // Reuses the tagged instance so repeated calls do not stack fragments. commit is
-            // asynchronous, so a second call before it runs still adds another.
+            // Reuses the tagged instance so repeated calls do not stack fragments. Added at once, as
+            // its permission launcher can't start before the fragment is created.
             return fm.findFragmentByTag(FRAGMENT_TAG) as? MediaImagesAccessFragment
-                ?: MediaImagesAccessFragment().also { fm.beginTransaction().add(it, FRAGMENT_TAG).commit() }
+                ?: MediaImagesAccessFragment().also { fm.beginTransaction().add(it, FRAGMENT_TAG).commitNow() }
         }
     }
 }
