@@ -12,8 +12,8 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 /**
- * The small month calendar of the image calendar widget: this month's dates, Sunday first, with
- * today marked by a dot in the theme's point colour.
+ * The small month calendar of the image calendar widget: this month's dates in the theme's point
+ * colour, Sunday first, with today marked by a dot in that colour.
  */
 internal class ImageCalendarMiniMonthRemoteViews(
     context: Context,
@@ -39,7 +39,7 @@ internal class ImageCalendarMiniMonthRemoteViews(
         val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             textAlign = Paint.Align.CENTER
             textSize = TEXT_SP * context.resources.displayMetrics.scaledDensity
-            color = Color.WHITE
+            color = pointColor
         }
         val pointPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = pointColor }
         val baseline = (cell - textPaint.descent() - textPaint.ascent()) / 2
@@ -52,6 +52,7 @@ internal class ImageCalendarMiniMonthRemoteViews(
             if (day == today.dayOfMonth) {
                 canvas.drawCircle(x, top + cell / 2, cell * 0.4f, pointPaint)
             }
+            textPaint.color = if (day == today.dayOfMonth) Color.WHITE else pointColor
             canvas.drawText(day.toString(), x, top + baseline, textPaint)
         }
         return bitmap
