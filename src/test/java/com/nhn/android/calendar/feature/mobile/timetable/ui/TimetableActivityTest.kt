@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
@@ -243,6 +244,22 @@ class TimetableActivityTest {
         val shot = screen.window.decorView.drawn()
         // The bar just before the icon, and the icon's ink on it.
         assertTrue(shot.inkContrast(back, ground = shot.getPixel(back.left.toInt() - 2, back.center.y.toInt())) > 3)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAddButtonsImageStandsApartFromItsFill() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.logInAs("pupil", idNo = "1002")
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        writeTimetable("Grade 2")
+        val screen = Robolectric.buildActivity(TimetableActivity::class.java).setup().get()
+        idleUntil { shownFragment(screen) is TimetableFragment }
+        val add = shownFragment(screen)!!.requireView().requireViewById<android.view.View>(R.id.floating_write_button)
+        val at = IntArray(2).also(add::getLocationInWindow)
+        // The image inside the round fill: its shape takes the border text colour, its cut-out word the fill.
+        val image = Rect(at[0] + add.width / 4f, at[1] + add.height / 4f, at[0] + add.width * 3 / 4f, at[1] + add.height * 3 / 4f)
+        assertTrue(screen.window.decorView.drawn().inkContrast(image, ground = add.backgroundTintList!!.defaultColor) > 3)
     }
 
     @Test
