@@ -3,6 +3,7 @@ package com.nhn.android.calendar.feature.mobile.timetable.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.geometry.Rect
@@ -260,6 +261,17 @@ class TimetableActivityTest {
         // The image inside the round fill: its shape takes the border text colour, its cut-out word the fill.
         val image = Rect(at[0] + add.width / 4f, at[1] + add.height / 4f, at[0] + add.width * 3 / 4f, at[1] + add.height * 3 / 4f)
         assertTrue(screen.window.decorView.drawn().inkContrast(image, ground = add.backgroundTintList!!.defaultColor) > 3)
+    }
+
+    @Test
+    fun underNightEachCategoryColourKeepsItsBorderTextColour() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Indexed by category colour (id - 1): a night array one short ends the app on the last colour.
+        val colours = { night: Int ->
+            app.createConfigurationContext(Configuration(app.resources.configuration).apply { uiMode = night or Configuration.UI_MODE_TYPE_NORMAL })
+                .resources.getIntArray(R.array.border_text_color).size
+        }
+        assertEquals(colours(Configuration.UI_MODE_NIGHT_NO), colours(Configuration.UI_MODE_NIGHT_YES))
     }
 
     @Test
