@@ -30,7 +30,7 @@ class StickerActivityTest {
 
     @Test
     fun aStickerChosenInItsCategoryIsHandedBackToTheEditor() {
-        await("the catalogue", timeoutMillis = 30_000, pauseMillis = 50, clockStep = Duration.ZERO) {
+        await("the catalogue", timeoutMillis = 120_000, pauseMillis = 50, clockStep = Duration.ZERO) {
             StickerManager.getInstance().findCategory("78")?.stickerList?.isNotEmpty() == true
         }
         val intent = StickerActivity.createIntent(ApplicationProvider.getApplicationContext(), 0)

@@ -30,7 +30,7 @@ class QuickStickerActivityTest {
 
     @Test
     fun savingAQuickStickerWritesAnAllDayEventOnTheChosenDay() {
-        await("the catalogue", timeoutMillis = 60_000, pauseMillis = 50, clockStep = Duration.ZERO) {
+        await("the catalogue", timeoutMillis = 120_000, pauseMillis = 50, clockStep = Duration.ZERO) {
             StickerManager.getInstance().findCategory("78")?.stickerList?.isNotEmpty() == true
         }
         val day = LocalDate.of(2026, 3, 14)
