@@ -40,7 +40,6 @@ import com.nhn.android.calendar.feature.mobile.todo.write.ui.model.TodoWriteDoma
 import com.nhn.android.calendar.feature.todo.common.logic.TodoUtilsEntryPoint
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.inkContrast
-import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.Settings
@@ -80,18 +79,24 @@ class TodoHomeActivityTest {
 
     private fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
 
-    /** Moves the screen's clock on by a frame and draws it. */
+    /**
+     * Moves the screen's clock on by a frame and draws it. The app reads its data on its own threads, which
+     * the screen's clock doesn't move: each frame also gives them a moment (as idleUntil does).
+     */
     private fun drawFrame(screen: android.app.Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         screen.window.decorView.drawn()
+        Thread.sleep(30)
     }
 
     /** Lets the screen compose frame by frame until it shows [text], as an accessibility service reads it. */
-    private fun shown(screen: android.app.Activity, text: String): SemanticsNode? {
+    private fun shown(screen: android.app.Activity, text: String): SemanticsNode? = shown(screen) { it == text }
+
+    private fun shown(screen: android.app.Activity, matches: (String) -> Boolean): SemanticsNode? {
         repeat(100) {
             drawFrame(screen)
             screen.window.decorView.all().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } }
                 ?.let { return it }
         }
         return null
@@ -275,8 +280,7 @@ class TodoHomeActivityTest {
         openWrite(TodoWriteActivity.getTodoAddIntent(app, LocalDate.now()))
         repeat(20) { drawFrame(writeScreen) }
         val until = app.getString(com.nhn.android.calendar.R.string.dateformat_todo_duedate, "")
-        val due = writeScreen.window.decorView.semanticsNodes(mergingEnabled = false)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(until) } }
+        val due = shown(writeScreen) { it.endsWith(until) }!!
         assertTrue(contrastOf(writeScreen, due) > 4.5)
     }
 
