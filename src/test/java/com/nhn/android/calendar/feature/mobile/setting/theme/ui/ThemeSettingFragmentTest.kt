@@ -98,6 +98,8 @@ class ThemeSettingFragmentTest {
 
     /**
      * Runs the work the app enqueued under [name] as WorkManager would, built by the app's own worker factory.
+     * WorkManager's own run is stopped at once here: its 90-minute limit falls due as Robolectric's clock, which
+     * SystemClock.sleep moves on (the nelo sender sleeps in a loop), races ahead.
      */
     private fun runEnqueuedWork(name: String): ListenableWorker.Result {
         // the view model enqueues from its own coroutine
