@@ -59,7 +59,9 @@ class StickerUpdateWorkerTest {
         StickerUpdateWorker.enqueue(ApplicationProvider.getApplicationContext())
 
         val manager = StickerManager.getInstance()
-        await("the catalogue", timeoutMillis = 30_000, pauseMillis = 50, clockStep = Duration.ZERO) {
+        // Robolectric's clock races ahead (the nelo log sender's SystemClock.sleep moves it on), so WorkManager's time
+        // limit may stop the worker mid-fetch (TIMEOUT); it runs again after its 30 s backoff.
+        await("the catalogue", timeoutMillis = 120_000, pauseMillis = 50, clockStep = Duration.ZERO) {
             manager.findCategory("77")?.stickerList?.size == 2
         }
         val category = manager.findCategory("77")!!
