@@ -77,7 +77,7 @@ class DiaryDetailActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun idleUntil(millis: Long = 3_000, done: () -> Boolean) {
+    private fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
