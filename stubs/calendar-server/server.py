@@ -676,7 +676,7 @@ class Handler(BaseHTTPRequestHandler):
         root = parse_xml(self.body())
         principal = "/principals/users/%s/" % uid
         if root is not None and local(root.tag) == "principal-match":
-            props = [el(CAL, "calendar-home-set", href("/caldav/%s/calendar/" % uid)),
+            props = [el(CAL, "calendar-home-set", href(self.cal_path(uid, "").rstrip("/") + "/")),  # the calendars' own home
                      el(CAL, "calendar-user-address-set", el(DAV, "href", escape("mailto:" + self.email(uid))) +
                         href(principal)),
                      el(APP, "common-name", escape(uid)),
