@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import androidx.core.os.bundleOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -29,17 +31,21 @@ import com.nhn.android.calendar.core.model.setting.DualViewType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.detail.date.logic.DateTimePickerData
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
+import com.nhn.android.calendar.feature.main.day.ui.time.TimeAllDayView
 import com.nhn.android.calendar.feature.main.day.ui.time.TimeScheduleView
 import com.nhn.android.calendar.feature.main.month.ui.MonthWeekView
 import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
+import com.nhn.android.calendar.saveAllDayEvent
 import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.startStub
+import com.nhn.android.calendar.tap
 import com.nhn.android.calendar.takeEnqueuedWork
 import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.startLoginServer
@@ -54,6 +60,7 @@ import java.net.URL
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.nio.file.Files
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -147,11 +154,11 @@ class DayViewTest {
     }
 
     /** The state a first login and sync leave: the login SDK's session, the last sync time and the default calendar. */
-    private fun signInAndSync() {
+    private fun signInAndSync(): Long {
         app.logInAs("tester")
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
-        CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
+        return CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
     }
 
     @Test
@@ -228,6 +235,31 @@ class DayViewTest {
         idleUntil { texts(off).any { it.contains("Team dinner") } }
         assertTrue(texts(off).toString(), texts(off).any { it.contains("Team dinner") })
         assertTrue(texts(off).toString(), texts(off).map { it.replace("\u200B", "") }.none { it.startsWith(before) && it.endsWith(after) })
+    }
+
+    @Test
+    fun theTimeViewsAllDayBarShowsTheFirstEventAndTheCountThenEachEventOnceOpened() {
+        val mine = signInAndSync()
+        val titles = listOf("Moving day", "Field trip", "Holiday")
+        titles.forEach { saveAllDayEvent(mine, Datetime.today().plusDays(-1), it) }
+        leaveTheDualViewOn(DayViewType.TIME_LINE)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        // The top bar's date picker hands yesterday to the main screen (today's rows are the other tests').
+        main.supportFragmentManager.setFragmentResult(
+            "DatePickerBottomSheetFragmentRequestKey", bundleOf("ResultKeySelectedDate" to LocalDate.now().minusDays(1).toEpochDay()),
+        )
+        val time = main.window.decorView
+        // The texts shown in yesterday's all-day bar (the other days' bars, with no all-day event, are hidden).
+        val bar = { time.withDescendants().filterIsInstance<TimeAllDayView>().firstOrNull { it.isShown } }
+        val rows = { bar()?.withDescendants()?.filterIsInstance<TextView>()?.filter { it.isShown }?.map { it.text.toString() }?.toList().orEmpty() }
+        idleUntil { "+2" in rows() }
+        // Folded: the first event and the count of the others.
+        assertTrue(rows().toString(), rows().size == 2 && rows()[0] in titles && rows()[1] == "+2")
+
+        // A finger on the bar's fold button opens it: each event once.
+        tap(bar()!!.findViewById(R.id.all_day_more_layout))
+        idleUntil(clockStep = Duration.ofMillis(50)) { "+2" !in rows() }
+        assertEquals(titles.sorted(), rows().sorted())
     }
 
     @Test
