@@ -212,10 +212,13 @@ class QuickActionView private constructor(private val context: Context) {
         val buttonSize = (ACTION_SIZE_DP * density).roundToInt()
         val radius = RADIUS_DP * density
         val count = actions.size
+        // Near a side the arc moves in as a whole, so that no button is pushed over its neighbour.
+        val reach = (radius * cos(PI / (count + 1))).roundToInt() + buttonSize / 2
+        val centerX = if (container.width < 2 * reach) windowPoint.x else windowPoint.x.coerceIn(reach, container.width - reach)
         actions.forEachIndexed { index, action ->
             // The buttons share an arc above the touch point, spread evenly from left to right.
             val angle = if (count == 1) -PI / 2 else -PI + PI * (index + 1) / (count + 1)
-            val x = windowPoint.x + (radius * cos(angle)).roundToInt() - buttonSize / 2
+            val x = centerX + (radius * cos(angle)).roundToInt() - buttonSize / 2
             val y = windowPoint.y + (radius * sin(angle)).roundToInt() - buttonSize / 2
             val actionView = ActionView(context, action, actionConfigs[action.id] ?: Action.Config(context), buttonColors, primaryColor)
             actionView.setOnClickListener { select(actionView) }
