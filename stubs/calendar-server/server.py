@@ -307,8 +307,11 @@ class Handler(BaseHTTPRequestHandler):
     def touch(self, cal):
         cal["rev"] = self.store.next_rev()
 
+    def home_path(self, uid):
+        return "/caldav/%s/calendar/" % (uid if "@" in uid else uid + MAIL_DOMAIN)
+
     def cal_path(self, uid, cid):
-        return "/caldav/%s/calendar/%s/" % (uid if "@" in uid else uid + MAIL_DOMAIN, cid)
+        return "%s%s/" % (self.home_path(uid), cid)
 
     def not_found(self):
         return self.send(404, "")
@@ -676,7 +679,7 @@ class Handler(BaseHTTPRequestHandler):
         root = parse_xml(self.body())
         principal = "/principals/users/%s/" % uid
         if root is not None and local(root.tag) == "principal-match":
-            props = [el(CAL, "calendar-home-set", href(self.cal_path(uid, "").rstrip("/") + "/")),  # the calendars' own home
+            props = [el(CAL, "calendar-home-set", href(self.home_path(uid))),
                      el(CAL, "calendar-user-address-set", el(DAV, "href", escape("mailto:" + self.email(uid))) +
                         href(principal)),
                      el(APP, "common-name", escape(uid)),
