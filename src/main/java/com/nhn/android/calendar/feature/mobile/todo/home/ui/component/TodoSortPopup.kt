@@ -1,12 +1,12 @@
 package com.nhn.android.calendar.feature.mobile.todo.home.ui.component
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.naver.bonui.foundation.compose.BonUiTheme
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSheet
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarModalBottomSheetType
 import com.nhn.android.calendar.core.mobile.ui.bottomsheet.CalendarSheetState
@@ -24,7 +24,9 @@ fun TodoSortPopup(
     onSelect: (TodoSortOrderUiModel.Loaded) -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
-    val tint = LocalContentColor.current
+    // The sheet is composed outside the screen's scaffold, so the icons take the theme's colour as
+    // the top bar's sort icon does.
+    val tint = BonUiTheme.colorScheme.green.neutral.foreground.default
     // The items are pushed again whenever the current order changes, so the check follows it.
     LaunchedEffect(currentSortOrder) {
         state.showItems(
