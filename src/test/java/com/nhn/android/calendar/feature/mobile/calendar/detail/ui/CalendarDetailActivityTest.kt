@@ -167,12 +167,13 @@ class CalendarDetailActivityTest {
         detail.onEvent(CalendarDetailEvent.UpdateCalendarName("Team trips"))
         fun colour() = (detail.uiStateFlow.value as CalendarUiState.Success).newUiModel.categoryColorId
         val before = colour()
-        // The colour row opens the colour sheet; the fourth colour in it is tapped.
+        // The colour row opens the colour sheet; the fourth colour in it is tapped, or the fifth where the new
+        // calendar's random colour (NewCalendarResourceUseCase.createDefault) is already the fourth (id 4).
         idleUntil(clockStep = Duration.ofMillis(50)) { windows()[0].any { it.says("캘린더 색상") } }
         windows()[0].last { SemanticsActions.OnClick in it.config && it.says("캘린더 색상") }.tap()
         idleUntil(clockStep = Duration.ofMillis(50)) { windows().drop(1).flatten().any { it.says("캘린더 색상") } }
         val colours = windows().drop(1).flatten().filter { SemanticsActions.OnClick in it.config && it.size.width == it.size.height }
-        colours[3].tap()
+        colours[if (before == 4) 4 else 3].tap()
         shadowOf(Looper.getMainLooper()).idle()
         val chosen = colour()
         assertTrue(chosen != before)
