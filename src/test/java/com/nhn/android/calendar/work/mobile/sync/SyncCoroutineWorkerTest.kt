@@ -42,6 +42,7 @@ import java.nio.file.Files
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
@@ -74,9 +75,11 @@ class SyncCoroutineWorkerTest {
         val tasks = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Tasks", "task", "VTODO")).header("Location")!!
         http("PUT", "${tasks}milk.ics", ics("VTODO", "milk", "Buy milk", "DUE;VALUE=DATE:20261219", "X-NAVER-TASK-GROUP-ID:0"), "text/calendar")
         http("PROPPATCH", "/caldav/$USER/category/3", COLOUR_NAME)
-        // Two invitations from another user wait for this user's answer.
+        // Two invitations from another user wait for this user's answer: a week ahead, as the list holds those still to come.
+        val nextWeek = LocalDate.now().plusDays(7).format(DateTimeFormatter.BASIC_ISO_DATE)
         for (title in listOf("Standup", "Review")) {
-            http("PUT", "${calendar}$title.ics", ics("VEVENT", title, title, *LUNCH, "ORGANIZER:mailto:host@naver.com",
+            http("PUT", "${calendar}$title.ics", ics("VEVENT", title, title, "DTSTART;TZID=Asia/Seoul:${nextWeek}T090000",
+                "DTEND;TZID=Asia/Seoul:${nextWeek}T093000", "ORGANIZER:mailto:host@naver.com",
                 "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:$USER@naver.com"), "text/calendar")
         }
         // The login queued the push token's registration: its worker takes a token from Firebase (a stand-in) and keeps it.
