@@ -24,6 +24,7 @@ import com.nhn.android.calendar.legacy.location.NaverAgreementManager
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
 import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
 import com.nhn.android.calendar.core.model.setting.DayViewType
 import com.nhn.android.calendar.core.model.date.LunarType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
@@ -169,6 +170,10 @@ class DayViewTest {
             viewModel.updateDateTime(DateTimePickerData(seven, seven.plusHours(1), LunarType.NOT_LUNAR, ScheduleType.GENERAL))
         }
         writeEvent(LocalDate.now().plusDays(7), "Mina's birthday", anniversary = true)
+        // A save leaves the month cache as it is. The earlier test's main screen, still open in this process, takes this
+        // test's login broadcast and loads the month into this app's cache before the events are written, so the cache
+        // is emptied before the main screen starts, as in a new process.
+        CoreMonthResourceCache.clear()
 
         // The main screen reopens on the view its switch was left on: the month with the day list below.
         leaveTheDualViewOn(DayViewType.DAY_LIST)
