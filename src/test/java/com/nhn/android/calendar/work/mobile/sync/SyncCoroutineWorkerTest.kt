@@ -89,7 +89,7 @@ class SyncCoroutineWorkerTest {
         val lunch = events().first { it.content == "Lunch from the server" }
         val calendarId = lunch.calendarId
         // 12:00 in Seoul is 03:00 UTC, whatever the device's zone.
-        assertEquals(ZonedDateTime.of(2026, 12, 18, 12, 0, 0, 0, ZoneId.of("Asia/Seoul")).toInstant().toEpochMilli(), lunch.start.epochMillis)
+        assertEquals(ZonedDateTime.of(LUNCH_DAY.atTime(12, 0), ZoneId.of("Asia/Seoul")).toInstant().toEpochMilli(), lunch.start.epochMillis)
         // The invitations wait for an answer in the invitation list.
         val invitations = ScheduleBO().getWaitingAdjustmentEvents(CalendarBO().getVisibleCalendars()).map { it.content.orEmpty() }
         assertEquals(listOf("Review", "Standup"), invitations.sorted())
@@ -322,7 +322,10 @@ class SyncCoroutineWorkerTest {
 
     companion object {
         private const val PROPERTY = "calendar.config.calendarServerUrl"
-        private val LUNCH = arrayOf("DTSTART;TZID=Asia/Seoul:20261218T120000", "DTEND;TZID=Asia/Seoul:20261218T130000")
+        // A week ahead of today, as a sync brings in only the events of its range around today.
+        private val LUNCH_DAY = LocalDate.now().plusDays(7)
+        private val LUNCH = LUNCH_DAY.format(DateTimeFormatter.BASIC_ISO_DATE)
+            .let { arrayOf("DTSTART;TZID=Asia/Seoul:${it}T120000", "DTEND;TZID=Asia/Seoul:${it}T130000") }
         private const val COLOUR_NAME = """<?xml version="1.0" encoding="UTF-8"?>
 <D:propertyupdate xmlns:D="DAV:" xmlns:N="http://calendar.naver.com/"><D:set><D:prop>
 <N:category-name>Gym</N:category-name><N:category-order>1</N:category-order></D:prop></D:set></D:propertyupdate>"""
