@@ -147,7 +147,10 @@ class NotificationReceiverTest {
         NotificationHelper.setChangedResetLocalNotiAlarm(app, false) // reset once already, at the last login
         CalendarBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         val deadline = System.currentTimeMillis() + 10_000
-        while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) {
+        // The future alarm is set before the past history is dropped (restoreAlarms), so the wait is for both.
+        while ((alarms.scheduledAlarms.isEmpty() || bo.getAlarmHistories(8L, NotificationType.SCHEDULE.value).isNotEmpty()) &&
+            System.currentTimeMillis() < deadline
+        ) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
