@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -48,6 +49,8 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
 import javax.imageio.ImageIO
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -84,6 +87,18 @@ class DiaryDetailActivityTest {
             if (done()) return
             Thread.sleep(30)
         }
+    }
+
+    // Compose's main-thread dispatcher is one per process, and it posts itself to the main looper only while it has
+    // no post of its own pending. When an earlier test's work reached it after that test's last idle, its post went
+    // with that test's looper, and it would wait for that post for ever: the flags are cleared, so the next dispatch
+    // posts it again and what waits runs.
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     private fun open(intent: android.content.Intent): DiaryDetailViewModel {
@@ -134,6 +149,7 @@ class DiaryDetailActivityTest {
 
     @Test
     fun backOnANewBlankDiaryClosesTheEditor() {
+        resumeComposeDispatcher()
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
         CalendarBO().saveNewCalendar(Calendar().apply {
