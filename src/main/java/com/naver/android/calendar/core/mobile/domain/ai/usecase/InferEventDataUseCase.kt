@@ -421,7 +421,7 @@ class InferEventDataUseCase @Inject constructor(
 
         // 일반 일정에서 시작 시각과 종료 시각이 동일하거나 역전되는 것을 방지
         if (scheduleType.isGeneralTimeScheduleInICal() && start >= end) {
-            end = end.plusMinutes(5)
+            end = start.plusMinutes(5)
         }
 
         // The rule is adjusted and its end date derived against the start before the start is
@@ -462,7 +462,11 @@ class InferEventDataUseCase @Inject constructor(
                     .setMonth(startDate.monthValue - 1)
                     .setDayOfMonth(startDate.dayOfMonth)
 
-                end = start.plusDays(signedDaysUntil)
+                val endDate = startDate.plusDays(signedDaysUntil.toLong())
+                end = end.clone()
+                    .setYear(endDate.year)
+                    .setMonth(endDate.monthValue - 1)
+                    .setDayOfMonth(endDate.dayOfMonth)
             }
         }
 
