@@ -29,9 +29,8 @@ fun BonUiTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
-    // Keyed on nothing, so a later change of darkTheme keeps the first scheme until this call
-    // leaves composition.
-    val colors = remember { if (darkTheme) darkColorScheme() else lightColorScheme() }
+    // Keyed on darkTheme, so a later change of darkTheme recomputes the scheme.
+    val colors = remember(darkTheme) { if (darkTheme) darkColorScheme() else lightColorScheme() }
     val typos = remember { defaultTypography() }
     CompositionLocalProvider(
         LocalColors provides colors,
