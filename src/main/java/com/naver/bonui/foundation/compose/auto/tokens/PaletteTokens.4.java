@@ -100,6 +100,8 @@ public final class PaletteTokens {
     private static final long greenDarkMobilityStrokeWidget = ColorKt.b(649048063);
     private static final long greenDarkMobilityStrokeFocus = ColorKt.d(4289703935L);
 
+    public static final PaletteTokens INSTANCE = new PaletteTokens();
+
     /**
      * Private so that no code outside this class can create an instance. All state is static and
      * final, so the constructor has nothing to set up.
