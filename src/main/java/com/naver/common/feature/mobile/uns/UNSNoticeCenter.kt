@@ -32,6 +32,7 @@ object UNSNoticeCenter {
         if (UNSNoticeDialogState.isNoticeDialogShown(activity)) {
             return
         }
+        UNSNoticeDialogState.setNoticeDialogShown(activity)
 
         // The fetch runs on Dispatchers.Default, so onComplete on the no-notice and failure paths
         // is called off the main thread.
