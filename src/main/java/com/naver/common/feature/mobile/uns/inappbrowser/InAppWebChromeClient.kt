@@ -57,7 +57,8 @@ class InAppWebChromeClient(
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
-        inAppBrowserFileUploader?.onShowFileChooser(filePathCallback, fileChooserParams)
+        val uploader = inAppBrowserFileUploader ?: return false
+        uploader.onShowFileChooser(filePathCallback, fileChooserParams)
         // Returning true claims the chooser request for the uploader.
         return true
     }
