@@ -166,6 +166,7 @@ class InAppWebViewNavigator(
     private fun removeLastWebView(currentWebView: WebView, webView: WebView) {
         (currentWebView.parent as? FrameLayout)?.children?.lastOrNull()?.let {
             (currentWebView.parent as? FrameLayout)?.removeView(it)
+            (it as? WebView)?.destroy()
             // Runs after removeView, so the parent's last child is the window now on top. When it
             // is not a WebView, the main WebView's history is used.
             updateVisitedHistory(currentWebView, webView)
