@@ -27,9 +27,10 @@ fun Activity.initStatusBarColor() {
 @Suppress("DEPRECATION")
 val Activity.isDarkMode
     get() = when (AppCompatDelegate.getDefaultNightMode()) {
-        // Follow-system reads the night bit of the current configuration. Every other mode that is
-        // not MODE_NIGHT_YES counts as light.
-        AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> (resources.configuration.uiMode and
+        // Follow-system and unspecified read the night bit of the current configuration. Every other
+        // mode that is not MODE_NIGHT_YES counts as light.
+        AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
+        AppCompatDelegate.MODE_NIGHT_UNSPECIFIED -> (resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         AppCompatDelegate.MODE_NIGHT_YES -> true
         else -> false
