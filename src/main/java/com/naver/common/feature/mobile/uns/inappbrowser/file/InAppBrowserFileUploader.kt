@@ -127,10 +127,16 @@ class InAppBrowserFileUploader(
 
     @SuppressLint("NewApi")
     fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A cancel after the fallback picker only resets the flag. Pending callbacks are left
-        // unanswered.
+        // A cancel after the fallback picker resets the flag and answers pending callbacks with
+        // null.
         if (resultCode == Activity.RESULT_CANCELED && mCaughtActivityNotFoundException) {
             mCaughtActivityNotFoundException = false
+            if (requestCode == FILECHOOSER_RESULT_CODE) {
+                mUploadMsg?.onReceiveValue(null)
+                mUploadMsg = null
+                mUploadMsgs?.onReceiveValue(null)
+                mUploadMsgs = null
+            }
             return
         }
         if (requestCode != FILECHOOSER_RESULT_CODE) return
