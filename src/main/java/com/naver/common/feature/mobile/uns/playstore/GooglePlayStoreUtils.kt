@@ -49,5 +49,6 @@ object GooglePlayStoreUtils {
     private fun createWebBrowserIntent(link: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse(link)).apply {
             addCategory(Intent.CATEGORY_BROWSABLE)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 }
