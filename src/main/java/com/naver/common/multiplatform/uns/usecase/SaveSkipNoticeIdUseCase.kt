@@ -16,7 +16,7 @@ internal class SaveSkipNoticeIdUseCase(
         } else {
             val idArray = ids.split(",").map { it.trim() }
             if (idArray.size >= 500) {
-                val newIds = idArray.drop(1).toMutableList().apply {
+                val newIds = idArray.dropLast(1).toMutableList().apply {
                     this.add(0, noticeId.toString())
                 }.joinToString(",")
 
