@@ -70,7 +70,7 @@ class InAppBrowserActivity : AppCompatActivity() {
         // which maps to Normal.
         val extras = intent.extras ?: Bundle()
         val url: String = extras.getString(KEY_URL) ?: ""
-        val titleResId: Int = extras.getInt(KEY_TITLE_RES_ID)
+        val titleResId: Int = extras.getInt(KEY_TITLE_RES_ID, -1)
         val title: String = extras.getString(KEY_TITLE) ?: ""
         val type: Int = extras.getInt(KEY_IN_APP_BROWSER_TYPE)
         val userAgent: String = extras.getString(KEY_USER_AGENT) ?: ""
