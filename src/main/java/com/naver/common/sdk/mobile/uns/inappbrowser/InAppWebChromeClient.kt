@@ -47,6 +47,7 @@ class InAppWebChromeClient(
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
+        if (inAppBrowserFileUploader == null) return false
         @Suppress("UNCHECKED_CAST")
         inAppBrowserFileUploader?.onShowFileChooser(filePathCallback as ValueCallback<Array<Uri>?>?, fileChooserParams)
         return true
