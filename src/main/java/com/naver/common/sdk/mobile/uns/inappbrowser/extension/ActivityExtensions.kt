@@ -32,12 +32,13 @@ fun Activity.initStatusBarColor() {
 
 // 다크 모드인지 확인하는 함수
 fun Activity.isDarkMode(): Boolean {
-    // Only MODE_NIGHT_FOLLOW_SYSTEM reads the configuration. Any other default, including
-    // unspecified, counts as dark only when it equals MODE_NIGHT_YES.
+    // Only MODE_NIGHT_FOLLOW_SYSTEM and MODE_NIGHT_UNSPECIFIED read the configuration. Any other
+    // default counts as dark only when it equals MODE_NIGHT_YES.
     val nightMode = AppCompatDelegate.getDefaultNightMode()
     return when (nightMode) {
         // AppCompatDelegate가 따를 때만 시스템 설정 확인
-        AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
+        AppCompatDelegate.MODE_NIGHT_UNSPECIFIED -> resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         // AppCompatDelegate 설정 사용
         else -> nightMode == AppCompatDelegate.MODE_NIGHT_YES
     }
