@@ -97,6 +97,9 @@ class InAppBrowserFileUploader(mContext: Context?) {
                     FILECHOOSER_RESULT_CODE
                 )
             } catch (ignore: ActivityNotFoundException) {
+                mCaughtActivityNotFoundException = false
+                mUploadMsgs?.onReceiveValue(null)
+                mUploadMsgs = null
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -115,9 +118,13 @@ class InAppBrowserFileUploader(mContext: Context?) {
     @SuppressLint("NewApi")
     fun onResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // A cancel from the fallback picker is consumed here, before the request code is checked.
-        // The pending callbacks stay unanswered.
+        // The pending callbacks are answered with null.
         if (resultCode == Activity.RESULT_CANCELED && mCaughtActivityNotFoundException) {
             mCaughtActivityNotFoundException = false
+            mUploadMsg?.onReceiveValue(null)
+            mUploadMsg = null
+            mUploadMsgs?.onReceiveValue(null)
+            mUploadMsgs = null
             return
         }
 
