@@ -597,11 +597,19 @@ public class NidAccountManager {
     }
 
     public static String loadN3PrivateKey() {
-        return getUserData(NLoginManager.getEffectiveId(), NAVER_CERT_N3_PRIVATE_KEY);
+        String effectiveId = NLoginManager.getEffectiveId();
+        if (TextUtils.isEmpty(effectiveId)) {
+            return null;
+        }
+        return getUserData(effectiveId, NAVER_CERT_N3_PRIVATE_KEY);
     }
 
     public static String loadN3PublicKey() {
-        return getUserData(NLoginManager.getEffectiveId(), NAVER_CERT_N3_PUBLIC_KEY);
+        String effectiveId = NLoginManager.getEffectiveId();
+        if (TextUtils.isEmpty(effectiveId)) {
+            return null;
+        }
+        return getUserData(effectiveId, NAVER_CERT_N3_PUBLIC_KEY);
     }
 
     /**
