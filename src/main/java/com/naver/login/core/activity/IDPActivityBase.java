@@ -63,6 +63,7 @@ public class IDPActivityBase extends Activity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 mWebView.onResume();
             }
+            mWebView.destroy();
         }
     }
 
