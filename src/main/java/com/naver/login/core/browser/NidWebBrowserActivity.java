@@ -390,6 +390,7 @@ public class NidWebBrowserActivity extends NidActivityBase implements View.OnCli
             if (isFirstCreate && resultCode == Activity.RESULT_OK) {
                 try {
                     String callingActivity = ((Activity) activityContext).getCallingActivity().getClassName();
+                    callingActivity = callingActivity.substring(callingActivity.lastIndexOf('.') + 1);
                     if ("OAuthLoginAddSimpleIdActivity".equalsIgnoreCase(callingActivity) || "OAuthLoginSelectSimpleIdActivity".equalsIgnoreCase(callingActivity)) {
                         String selectedId = data.getStringExtra("selected_id");
                         if (!TextUtils.isEmpty(selectedId)) {
@@ -488,11 +489,12 @@ public class NidWebBrowserActivity extends NidActivityBase implements View.OnCli
     public void onDestroy() {
         if (webView != null) {
             webView.stopLoading();
-            if (wholeView != null) {
-                wholeView.removeView(webView.getView());
+            if (webViewContainer != null) {
+                webViewContainer.removeView(webView.getView());
             }
             webView.removeAllViews();
             webView.destroy();
+            webView = null;
         }
         super.onDestroy();
     }
