@@ -97,7 +97,10 @@ public class NidWebViewClient implements INidWebViewClient {
 			DebugLogger.concat("parse url : ", url);
 		
         // 7 is the length of "#Intent", so parsing starts just after that marker.
-        String extra = url.substring( url.indexOf("#Intent") + 7, url.length() );
+        int markerPos = url.indexOf("#Intent");
+        if ( markerPos == -1 )
+        	return null;
+        String extra = url.substring( markerPos + 7, url.length() );
         Intent intent = new Intent();
         StringTokenizer tokenizer = new StringTokenizer( extra, ";" );
         
