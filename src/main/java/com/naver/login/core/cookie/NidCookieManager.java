@@ -55,7 +55,9 @@ public class NidCookieManager {
     public static NidCookieManager getInstance() {
         if (instance == null) {
             synchronized (NidCookieManager.class) {
-                instance = new NidCookieManager();
+                if (instance == null) {
+                    instance = new NidCookieManager();
+                }
             }
         }
         return instance;
@@ -116,6 +118,9 @@ public class NidCookieManager {
     public void copyNidCookiesFromXwalkToNative() {
 
         String xWhaleCookies = getInstance().getCookie("https://www.naver.com");
+        if (xWhaleCookies == null) {
+            return;
+        }
         List<String> cookieList = Arrays.asList(xWhaleCookies.split(";\\s*"));
 
         WebkitCookieManager wbm = new WebkitCookieManager();
@@ -187,6 +192,9 @@ public class NidCookieManager {
 
             if (end >= 0) {
                 start = org.indexOf(';', end);
+                if (start == -1) {
+                    start = org.length();
+                }
 
                 if (end > 0) {
                     return org.substring(end + 8, start);
@@ -360,9 +368,9 @@ public class NidCookieManager {
     public boolean isTokenExpired(String strExpire) {
         boolean handle;
 
-        Date expireDate = getDateFromCookieExpire(strExpire);
+        Date expireDate = strExpire == null ? null : getDateFromCookieExpire(strExpire);
         // True unless the current time is after the parsed expiry date.
-        handle = strExpire == null || !(new Date()).after(expireDate);
+        handle = expireDate == null || !(new Date()).after(expireDate);
 
         return handle;
     }
@@ -374,7 +382,7 @@ public class NidCookieManager {
 
     public void removeAllCookies(@Nullable final ValueCallback<Boolean> callback) {
 
-        cookieManager.removeSessionCookies(callback);
+        cookieManager.removeAllCookies(callback);
     }
 
     public void removeExpiredCookie() {
@@ -490,7 +498,7 @@ public class NidCookieManager {
         // the long literal.
         dt.setTime(dt.getTime() + (30L * 24 * 60 * 60 * 1000));
 
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd-MM-yyyy HH:mm:ss z", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss z", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String dateOfExpired = sdf.format(dt);
 
