@@ -42,7 +42,7 @@ public class XwhaleCookieManager implements INidCookieManager {
     @Override
     @Deprecated
     public boolean allowFileSchemeCookies() {
-        return (Boolean) invoke("allowFileSchemeCookies");
+        return Boolean.TRUE.equals(invoke("allowFileSchemeCookies"));
     }
 
     @Override
