@@ -127,7 +127,7 @@ public class FingerprintDialog extends DialogFragment implements View.OnClickLis
         cancellationSignal = new CancellationSignal();
         setCancelable(false);
 
-        ((FingerprintManager) null).authenticate(
+        ((FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE)).authenticate(
                 null,
                 cancellationSignal,
                 0 /* flags */,
