@@ -44,7 +44,11 @@ public class NidProgressDialog {
             public void onDismiss(DialogInterface dialogInterface) {
                 // Clearing the field makes a later dismissProgress return early instead of
                 // dismissing again.
-                NidProgressDialog.this.progressDialog = null;
+                synchronized (NidProgressDialog.this.lock) {
+                    if (NidProgressDialog.this.progressDialog == dialogInterface) {
+                        NidProgressDialog.this.progressDialog = null;
+                    }
+                }
             }
         };
         this.context = context;
