@@ -181,7 +181,7 @@ public class DeviceUtil {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            deviceId = getAndroidIdHash(context);
+            deviceId = context != null ? getAndroidIdHash(context) : Build.FINGERPRINT;
         }
 
         if (TextUtils.isEmpty(deviceId)) {
