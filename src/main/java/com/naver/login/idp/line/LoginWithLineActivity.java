@@ -72,6 +72,7 @@ public class LoginWithLineActivity extends IDPActivityBase {
                 // Login FAILED
                 if (LoginDefine.loggingEnabled)
                     result.e();
+                finishWithCancel((Activity) context);
                 break;
             }
         }
@@ -82,9 +83,11 @@ public class LoginWithLineActivity extends IDPActivityBase {
         super.onCreate(savedInstanceState);
         context = this;
 
-        // Login starts from onCreate, so every creation of this activity, including recreation,
-        // launches a new login.
-        startLogin();
+        // Login starts from onCreate on first creation only; a recreated activity keeps waiting
+        // for the result of the login already in progress.
+        if (savedInstanceState == null) {
+            startLogin();
+        }
      }
 
     @Override
