@@ -1,5 +1,6 @@
 package com.naver.login.idp.weibo;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -29,6 +30,8 @@ public class LoginWithWeiboActivity extends IDPActivityBase implements CustomTab
      */
     private static String url;
 
+    private BroadcastReceiver customTabsReceiver;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +48,8 @@ public class LoginWithWeiboActivity extends IDPActivityBase implements CustomTab
 
             LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(manager.context);
             // Listens for the custom tab's "ACTION_NAVER_LOGIN_CUSTOM_TAB" broadcast.
-            localBroadcastManager.registerReceiver(manager.new CustomTabsReceiver(this, localBroadcastManager), new IntentFilter("ACTION_NAVER_LOGIN_CUSTOM_TAB"));
+            customTabsReceiver = manager.new CustomTabsReceiver(this, localBroadcastManager);
+            localBroadcastManager.registerReceiver(customTabsReceiver, new IntentFilter("ACTION_NAVER_LOGIN_CUSTOM_TAB"));
 
             intent = new Intent(this, CustomTabsActivity.class);
             intent.putExtra("customtab_url", url);
@@ -58,7 +62,18 @@ public class LoginWithWeiboActivity extends IDPActivityBase implements CustomTab
             requestCode = 101;
         }
 
-        startActivityForResult(intent, requestCode);
+        if (savedInstanceState == null) {
+            startActivityForResult(intent, requestCode);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (customTabsReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(customTabsReceiver);
+            customTabsReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
