@@ -80,8 +80,8 @@ public class HttpsRequest<T extends ResponseBase> {
 			request.applyHeaders(connection);
 
 			// Network Timeout 설정
-			connection.setReadTimeout(request.connectTimeout);
-			connection.setConnectTimeout(request.readTimeout);
+			connection.setReadTimeout(request.readTimeout);
+			connection.setConnectTimeout(request.connectTimeout);
 
 			// Request Type 설정
 			connection.setDoInput(true);
