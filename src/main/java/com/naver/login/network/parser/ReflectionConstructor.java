@@ -64,10 +64,9 @@ public class ReflectionConstructor {
                         mappedValue = new HashMap();
                         fillMap((Map) mappedValue, JsonParser.optJSONObject(json, serialName));
 
-                    } else if (fieldClazz.isAssignableFrom(Long.class)) {
-                        // Only a field declared as the boxed Long type reaches this branch. A
-                        // primitive long has no public constructors, so it falls through to the
-                        // skip below.
+                    } else if (fieldClazz.isAssignableFrom(Long.class) || fieldClazz.isAssignableFrom(long.class)) {
+                        // Fields declared as the boxed Long type or as a primitive long reach
+                        // this branch.
                         mappedValue = Long.valueOf(JsonParser.optLong(json, serialName, 0));
 
                     } else if (fieldClazz.isAssignableFrom(boolean.class)) {
