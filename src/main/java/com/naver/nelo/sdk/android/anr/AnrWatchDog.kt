@@ -165,8 +165,7 @@ internal class AnrWatchDog(
             while (!isInterrupted) {
                 // Post only after the previous ticker ran, so a blocked main thread does not queue
                 // a new ticker every interval.
-                val needPost = tick.get() == 0L
-                tick.addAndGet(interval)
+                val needPost = tick.getAndAdd(interval) == 0L
                 if (needPost) {
                     uiHandler.post(ticker)
                 }
