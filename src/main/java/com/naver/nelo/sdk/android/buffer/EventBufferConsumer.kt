@@ -13,6 +13,7 @@ object EventBufferConsumer : Runnable {
     private const val POOL_SIZE = 1
     private const val BLOCKING_QUEUE_SIZE = 2000
     private const val TOTAL_MAX_MEM = 10 * 1024 * 1024L
+    @Volatile
     private var isStop = false
     private var mPool: ThreadPoolExecutor? = null
     private val eventBufferManager: EventBufferManager = EventBufferManager
