@@ -36,6 +36,7 @@ object EventBufferManager {
 
     fun init() {}
 
+    @Synchronized
     fun pollTrackEventTask(): Runnable? {
         var r: Runnable? = null
         try {
@@ -60,10 +61,12 @@ object EventBufferManager {
         try {
             r = mTrackEventTasks.take()
             // The tracked length resets to zero each time the queue empties.
-            if (mTrackEventTasks.isEmpty()) {
-                lengthApproximate = 0
-            } else if (r is NeloLogAsyncRunnable) {
-                lengthApproximate -= (r as NeloLogAsyncRunnable).lengthApproximate
+            synchronized(this) {
+                if (mTrackEventTasks.isEmpty()) {
+                    lengthApproximate = 0
+                } else if (r is NeloLogAsyncRunnable) {
+                    lengthApproximate -= (r as NeloLogAsyncRunnable).lengthApproximate
+                }
             }
         } catch (e: Throwable) {
             innerLogger.w("takeTrackEventTask error", e)
@@ -75,6 +78,7 @@ object EventBufferManager {
     /**
      * add trackEvent log at the queue
      */
+    @Synchronized
     fun addTrackEventTask(trackEventTask: Runnable) {
         try {
             // Like MaxMemQueue, the check comes before adding, so the total can exceed totalMaxMem
