@@ -99,6 +99,7 @@ object StorageAdapter {
                 }
                 needFreeSpace = newSpace
             }
+            result = -1
 
             val values = ContentValues()
             val s = mJSON.toString()
@@ -193,6 +194,7 @@ object StorageAdapter {
                 }
                 needFreeSpace = newSpace
             }
+            result = -1
 
             // The array is sized exactly to the list and every slot is filled below, so no null
             // reaches bulkInsert.
@@ -524,6 +526,10 @@ object StorageAdapter {
                 } catch (t: Exception) {
                     innerLogger.w("generateDataString error", t)
                 }
+            }
+            if (lastID != null && !sb.endsWith("]")) {
+                if (sb.endsWith(",")) sb.setLength(sb.length - 1)
+                sb.append("]")
             }
             val dataString = sb.toString()
             // lastID is set only by the last row read or the row that filled the buffer. When
