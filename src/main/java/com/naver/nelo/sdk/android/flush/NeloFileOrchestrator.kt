@@ -207,7 +207,7 @@ internal object NeloFileOrchestrator {
         cleanExpiredFiles(getEnvelopeDir(AppLogger.context), NeloConfig.crashLogExpirationTime)
         cleanExpiredFiles(
             getNeloNdkCrashDumpDir(AppLogger.context),
-            NeloConfig.normalLogExpirationTime
+            NeloConfig.crashLogExpirationTime
         )
     }
 
