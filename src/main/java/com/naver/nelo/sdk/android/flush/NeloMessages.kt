@@ -429,6 +429,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
             }
         } catch (e: Throwable) {
             innerLogger.w("$TAG, sendData checking failed", e)
+            return
         }
 
         // Crash logs go out before all other logs.
@@ -495,6 +496,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                         }
                     } catch (e: Throwable) {
                         innerLogger.w("$TAG, sendData finally exception", e)
+                        left = 0
                     }
                 }
             }
@@ -525,6 +527,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
             }
         } catch (e: Throwable) {
             innerLogger.w("$TAG, sendCrash checking failed", e)
+            return
         }
 
         val mUrls = synchronized(mStorageAdapter) {
@@ -596,6 +599,7 @@ object NeloMessages : NetworkChangeReceiver.OnNetworkChangeListener {
                         }
                     } catch (e: Throwable) {
                         innerLogger.w("$TAG, sendCrash finally exception", e)
+                        left = 0
                     }
                 }
             }
