@@ -11,6 +11,7 @@ import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.buffer.EventBufferManager
 import com.naver.nelo.sdk.android.log.BasicInfoManager
 import com.naver.nelo.sdk.android.utils.innerLogger
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Tracks network connectivity changes and notifies registered listeners.
@@ -25,9 +26,9 @@ internal object NetworkChangeReceiver : BroadcastReceiver() {
     private const val TAG = "NetworkChangeReceiver"
     var isFirstTime = true
     /**
-     * A plain ArrayList with no locking. Callbacks iterate it on whatever thread delivers them.
+     * A copy-on-write list, so callbacks can iterate it on whatever thread delivers them.
      */
-    private val mNetworkChangeListeners = ArrayList<OnNetworkChangeListener>()
+    private val mNetworkChangeListeners = CopyOnWriteArrayList<OnNetworkChangeListener>()
 
     internal fun notifyListenersConnected() {
         if (mNetworkChangeListeners.isNotEmpty()) {
