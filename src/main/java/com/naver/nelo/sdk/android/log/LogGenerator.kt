@@ -58,7 +58,7 @@ object LogGenerator {
         val attributes = ConcurrentHashMap<String, Any>()
         BasicInfoManager.fillInBasicInfo(attributes)
         @Suppress("UNCHECKED_CAST")
-        attributes.putAll(attributesToAdd as Map<String, Any>)
+        attributes.putAll(attributesToAdd.filterValues { it != null } as Map<String, Any>)
         // Removal runs after basic info and additions, so it can drop either, but logTime and
         // @ulogId are written afterwards and can never be removed.
         for (remove in attributesToRemove) {
