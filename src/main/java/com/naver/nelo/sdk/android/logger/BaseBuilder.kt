@@ -277,12 +277,13 @@ open class BaseBuilder<T : BaseBuilder<T>>(
 
         // Captured now so the session start carries build time, not the time the queued task runs.
         val logTime = System.currentTimeMillis()
+        val sessionLogger = logger
         addTrackEventTask(object : Runnable {
             override fun run() {
                 try {
-                    // Reads the logger property when the task runs, so a later build on this
-                    // builder changes which logger starts the session.
-                    logger.startSession(true, logTime)
+                    // Uses the logger captured at build time, so a later build on this
+                    // builder does not change which logger starts the session.
+                    sessionLogger.startSession(true, logTime)
                 } catch (throwable: Throwable) {
                     innerLogger.w("logInitEvent, in addTrackEventTask error", throwable)
                 }
