@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Process
 import android.provider.Settings
@@ -87,7 +88,7 @@ object AppInfoUtils {
      * Application.getProcessName exists from API level 28.
      */
     internal fun getCurrentProcessNameByApplication(): String? {
-        return Application.getProcessName()
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null
     }
 
     /**
