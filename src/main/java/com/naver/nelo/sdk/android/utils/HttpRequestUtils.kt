@@ -78,9 +78,9 @@ object HttpRequestUtils {
             }
             val byteArrayOutputStream = ByteArrayOutputStream()
             responseBuffer = byteArrayOutputStream
-            var length2: Int
+            var length2 = 0
             val buffer2 = ByteArray(1024)
-            while (responseInput.read(buffer2).also { length2 = it } != -1) {
+            while (responseInput != null && responseInput.read(buffer2).also { length2 = it } != -1) {
                 byteArrayOutputStream.write(buffer2, 0, length2)
             }
             // Decoded with the platform default charset.
@@ -172,9 +172,9 @@ object HttpRequestUtils {
             }
             val containerOutputStream = ByteArrayOutputStream()
             context = containerOutputStream
-            var length: Int
+            var length = 0
             val buffer = ByteArray(1024)
-            while (input.read(buffer).also { length = it } != -1) {
+            while (input != null && input.read(buffer).also { length = it } != -1) {
                 containerOutputStream.write(buffer, 0, length)
             }
             val ret_content = containerOutputStream.toString()
