@@ -28,14 +28,15 @@ internal fun formatJSON(inputJson: String?): String? {
       var diffLevel = 0
       var isInQuotationMarks = false
       var prevCharacter = 0.toChar()
+      var isEscaped = false
       val decoratedBuilder = StringBuilder()
       // Output always starts with a newline; {"a":1} becomes "\n{\n\t\"a\":1\n}".
       decoratedBuilder.append('\n')
       for (character in input) {
         when (character) {
           '"' -> {
-            // A quote right after a backslash is escaped and does not open or close a string.
-            if (prevCharacter != '\\') {
+            // A quote escaped by a backslash does not open or close a string.
+            if (!isEscaped) {
               isInQuotationMarks = !isInQuotationMarks
             }
             decoratedBuilder.append(character)
@@ -66,6 +67,7 @@ internal fun formatJSON(inputJson: String?): String? {
           else -> decoratedBuilder.append(character)
         }
         prevCharacter = character
+        isEscaped = character == '\\' && !isEscaped
       }
       jsonResult = decoratedBuilder.toString()
     } catch (e: Throwable) {
