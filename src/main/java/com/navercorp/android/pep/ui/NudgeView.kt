@@ -100,6 +100,7 @@ fun NudgeView(
                 // which pass false.
                 onOffsetYChange(0f, true)
             }
+            offsetY.floatValue = 0f
         })
 
     Box(
