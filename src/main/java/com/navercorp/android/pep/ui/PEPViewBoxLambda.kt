@@ -291,12 +291,12 @@ internal class PEPViewBoxLambda(
             pepViewState = pepViewState,
             bottomPadding = bottomPadding,
             horizontalPadding = fixWidth,
-            animatedOffset = animatedOffsetDelegate.value,
+            offsetY = animatedOffsetDelegate.value,
             modifier = Modifier
                 .padding(start = startPadding, top = topPadding)
                 .width(outLineWidth)
                 .height(outLineHeight),
-            content = {
+            contents = {
                 PEPViewBoxContent(
                     pepViewState = pepViewState,
                     contentPadding = contentPadding,
