@@ -59,6 +59,7 @@ internal fun SymbolView(
                         } else {
                             // Reports zero with dragEnd true so the caller can snap the symbol
                             // back.
+                            offsetY = 0f
                             onOffsetYChange(0f, true)
                         }
                     }
