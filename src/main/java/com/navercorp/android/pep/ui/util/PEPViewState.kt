@@ -157,6 +157,7 @@ class PEPViewState(
 
     fun initiateForCalendar(coroutineScope: CoroutineScope) {
         cancelTrigger()
+        hide(false)
         showNudge(coroutineScope, 0L)
         // A nudge shows at once and folds to a symbol after about 5.4 s (5000 + 100 + 300 for the
         // nudge). It hides 15 s later.
