@@ -172,7 +172,7 @@ internal fun spToPx(
     sp: TextUnit,
     density: Density = LocalDensity.current
 ): Float {
-    return sp.value * density.fontScale
+    return sp.value * density.fontScale * density.density
 }
 
 /**
