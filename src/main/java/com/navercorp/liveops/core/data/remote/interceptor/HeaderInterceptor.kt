@@ -11,7 +11,7 @@ internal class HeaderInterceptor(
      * rather than replaced.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        return try {
+        val request = try {
             val newRequest = chain.request().newBuilder()
             val createdHeaders = headerCreator.create()
             createdHeaders.keys.forEach { name ->
@@ -19,10 +19,11 @@ internal class HeaderInterceptor(
                     newRequest.addHeader(name, it)
                 }
             }
-            chain.proceed(newRequest.build())
+            newRequest.build()
         } catch (e: Exception) {
             e.printStackTrace()
-            chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(request)
     }
 }
