@@ -16,7 +16,7 @@ internal class UaInterceptor(appId: String, appVersion: String) : Interceptor {
     val uaString get() = ua
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        return try {
+        val request = try {
 
             val originRequest = chain.request()
             // A non-empty User-Agent gets ";" and this string appended, e.g. "A" becomes "A;" plus
@@ -31,10 +31,11 @@ internal class UaInterceptor(appId: String, appVersion: String) : Interceptor {
                 .method(originRequest.method, originRequest.body)
                 .build()
 
-            chain.proceed(newRequest)
+            newRequest
         } catch (e: Exception) {
             e.printStackTrace()
-            chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(request)
     }
 }
