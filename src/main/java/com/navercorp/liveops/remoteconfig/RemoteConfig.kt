@@ -67,8 +67,8 @@ class RemoteConfig(
     private fun <T> acceptTypeAdapter(s: String?, c: Class<T>): T {
         var value: Any? = null
         when {
-            c == Boolean::class.javaPrimitiveType -> value = java.lang.Boolean.parseBoolean(s)
-            c == Boolean::class.javaObjectType -> value = java.lang.Boolean.parseBoolean(s)
+            c == Boolean::class.javaPrimitiveType -> value = java.lang.Boolean.parseBoolean(s!!)
+            c == Boolean::class.javaObjectType -> value = java.lang.Boolean.parseBoolean(s!!)
             c == Int::class.javaPrimitiveType -> value = Integer.parseInt(s)
             c == Int::class.javaObjectType -> value = Integer.parseInt(s)
             c == Double::class.javaPrimitiveType -> value = java.lang.Double.parseDouble(s)
