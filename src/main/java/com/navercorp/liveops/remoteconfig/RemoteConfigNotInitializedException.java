@@ -4,6 +4,6 @@ public final class RemoteConfigNotInitializedException extends RemoteConfigExcep
 
     public RemoteConfigNotInitializedException() {
         // Always carries the same fixed message and no cause.
-        super("RemoteConfig not initialized", null);
+        super("RemoteConfig not initialized");
     }
 }
