@@ -139,11 +139,25 @@ public class CrashReportDialog extends Activity implements DialogInterface.OnCli
 
         this.mDialog = builder.create();
         this.mDialog.setCanceledOnTouchOutside(false);
+        this.mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                finish();
+            }
+        });
         this.mDialog.show();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.mDialog != null && this.mDialog.isShowing()) {
+            this.mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
