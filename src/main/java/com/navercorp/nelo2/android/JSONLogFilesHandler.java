@@ -137,9 +137,9 @@ public class JSONLogFilesHandler {
    */
   static String getHashedIDFromPath(final String path) {
     // The separator is escaped so that it matches literally. For ".../files/nelolog/abc", group 1
-    // is "abc". The greedy (.+) takes everything after "nelolog/", including any trailing
+    // is "abc". The reluctant (.+?) takes everything after "nelolog/" except a trailing
     // separator.
-    final String pattern = String.format("nelolog\\%s(.+)(\\%s)?", File.separator, File.separator);
+    final String pattern = String.format("nelolog\\%s(.+?)(\\%s)?$", File.separator, File.separator);
     final Pattern regex = Pattern.compile(pattern);
     final Matcher matcher = regex.matcher(path);
     if (matcher.find()) {
@@ -209,6 +209,10 @@ public class JSONLogFilesHandler {
   }
 
   synchronized int getFileSize() {
+    if (fileMeta == null) {
+      // Not initialized: nothing is stored.
+      return 0;
+    }
     return fileMeta.getTotalLogFileSize();
   }
 
@@ -256,8 +260,13 @@ public class JSONLogFilesHandler {
         LogUtil.printDebugLog(debug, TAG, CLASS_NAME + "pollNeloEventFromDevice at / index: "
           + fileMeta.getLowIndex() + " / size: " + fileSize);
         if (!StringUtils.isEmpty(encryptedLine)) {
-          String decryptedLine = Nelo2Security.decrypt(encryptedLine);
-          result = new Gson().fromJson(decryptedLine, NeloEvent.class);
+          try {
+            String decryptedLine = Nelo2Security.decrypt(encryptedLine);
+            result = new Gson().fromJson(decryptedLine, NeloEvent.class);
+          } catch (Exception e) {
+            Log.e(TAG, CLASS_NAME + "pollNeloEventFromDevice fail to read : " + e.toString()
+              + " / message : " + e.getMessage());
+          }
         }
       }
     } finally {
@@ -266,8 +275,8 @@ public class JSONLogFilesHandler {
       }
     }
 
-    // The index advances even when the file was missing or empty, so such a slot is skipped and 0
-    // is subtracted from the total.
+    // The index advances even when the file was missing, empty or unreadable, so such a slot is
+    // skipped; for a missing file 0 is subtracted from the total.
     fileMeta.setLowIndex(fileMeta.getLowIndex() + 1);
     fileMeta.setTotalLogFileSize(fileMeta.getTotalLogFileSize() - fileSize);
 
