@@ -131,9 +131,9 @@ public class NeloLog {
         @Override
         protected Boolean doInBackground(Void... voids) {
             try {
-                Runtime.getRuntime().exec("logcat -b main -c");
-                Runtime.getRuntime().exec("logcat -b radio -c");
-                Runtime.getRuntime().exec("logcat -b events -c");
+                runAndRelease("logcat -b main -c");
+                runAndRelease("logcat -b radio -c");
+                runAndRelease("logcat -b events -c");
             } catch (IOException e) {
                 Log.e(NeloLog.TAG, "[NeloLog] LogCatClearAsyncTask : logcat clear failed IOException> " + e.getMessage());
                 return false;
@@ -142,6 +142,15 @@ public class NeloLog {
                 return false;
             }
             return true;
+        }
+
+        private void runAndRelease(String command) throws IOException, InterruptedException {
+            Process process = Runtime.getRuntime().exec(command);
+            try {
+                process.waitFor();
+            } finally {
+                process.destroy();
+            }
         }
 
         @Override
@@ -2193,12 +2202,12 @@ public class NeloLog {
         neloMaxFileSizeList.clear();
         crashNeloName = NeloLog.DEFAULT_NELO_INSTANCE_NAME;
         // Settings stored after this point are kept until the next init for their name.
-        neloLoginstanceList.clear();
+        getInstanceList().clear();
         stopCrashHandler();
 
         // Queued events are discarded, not sent. The queue object and the send thread themselves
         // are kept for the next init.
-        while (logQueue.size() > 0) {
+        while (logQueue != null && logQueue.size() > 0) {
             logQueue.get();
         }
     }
@@ -2213,9 +2222,8 @@ public class NeloLog {
     private Boolean clearLogcatInternal() {
         Boolean result = false;
         try {
-            // get() blocks the caller until doInBackground returns. Runtime.exec only starts each
-            // process and does not wait for it, so true means the three clear commands were
-            // launched, not that they finished.
+            // get() blocks the caller until doInBackground returns. Each clear process is waited
+            // for and released, so true means the three clear commands ran to completion.
             AsyncTask<Void, Void, Boolean> task = new LogCatClearAsyncTask().execute();
             result = task.get();
         } catch (InterruptedException e) {
