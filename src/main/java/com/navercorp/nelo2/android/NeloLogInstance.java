@@ -327,21 +327,33 @@ public class NeloLogInstance {
         @Override
         protected Boolean doInBackground(Void... params) {
 
-            // exec only starts each logcat process and does not wait for it to exit, so true means
-            // the three clear commands were launched.
+            // Each logcat process is waited for and then released, so true means the three clear
+            // commands ran.
             try {
                 // clear Main log
-                Runtime.getRuntime().exec("logcat -b main -c");
+                runAndRelease("logcat -b main -c");
                 // clear Radio log
-                Runtime.getRuntime().exec("logcat -b radio -c");
+                runAndRelease("logcat -b radio -c");
                 // clear Event(Diagnostic) log
-                Runtime.getRuntime().exec("logcat -b events -c");
+                runAndRelease("logcat -b events -c");
             } catch (Exception e) {
                 Log.e(TAG, "[NeloLog] LogCatClearAsyncTask : logcat clear failed Exception> " + e.getMessage());
                 return false;
             }
 
             return true;
+        }
+
+        private void runAndRelease(String command) throws Exception {
+            Process process = Runtime.getRuntime().exec(command);
+            try {
+                process.waitFor();
+            } finally {
+                IOUtils.closeQuietly(process.getInputStream());
+                IOUtils.closeQuietly(process.getErrorStream());
+                IOUtils.closeQuietly(process.getOutputStream());
+                process.destroy();
+            }
         }
 
         @Override
@@ -366,7 +378,7 @@ public class NeloLogInstance {
 
     private void sendLogCatInternal(final String errorMessage, final String category, final String stackTrace) {
         if (null != transport) {
-            Nelo2LogLevel nelo2LogLevel = Nelo2LogLevel.DEBUG;
+            Nelo2LogLevel nelo2LogLevel = getLogLevelFilter();
             try {
                 // get Logcat Main, Radio, Event Log
                 transport.putCustomMessage("LogcatMain", transport.getLogcatInfo("main"));
@@ -403,8 +415,8 @@ public class NeloLogInstance {
     }
 
     /**
-     * There is no level filter here either. The return value is false only when sending is
-     * disabled, including when an exception was logged.
+     * There is no level filter here either. The return value is false when sending is disabled or
+     * when an exception was logged.
      */
     private Boolean sendAndroidNDKDumpInternal(Nelo2LogLevel logLevel, final SendNDKDumpParams sendNDKDumpParams, final String sessionID, final byte[] androidNDKDump) {
 
@@ -423,8 +435,10 @@ public class NeloLogInstance {
             NeloLog.getLogQueue().put(event);
         } catch (Nelo2Exception e) {
             Log.e(TAG, "[sendCrashInteranl] : " + e.getMessage());
+            return false;
         } catch (Exception e) {
             Log.e(TAG, "[sendCrashInteranl] : " + e.getMessage());
+            return false;
         }
         return true;
 
@@ -458,7 +472,9 @@ public class NeloLogInstance {
                 readBytes = IOUtils.readFileToByteArray(ndkDUmpFile);
                 // An empty file is neither sent nor deleted, and the task reports false.
                 if (readBytes.length > 0) {
-                    androidNDKCrash(params[0], getSessionID(), readBytes);
+                    if (!androidNDKCrash(params[0], getSessionID(), readBytes)) {
+                        return false;
+                    }
                     // The flush sends the queued dump right away instead of waiting for the queue
                     // consumer.
                     flush();
@@ -483,6 +499,7 @@ public class NeloLogInstance {
 
             } catch (Exception e) {
                 Log.e(TAG, "[SendAndroidNDKDump] Exception occur > " + e.toString() + " / " + e.getMessage());
+                return false;
             }
             return true;
         }
