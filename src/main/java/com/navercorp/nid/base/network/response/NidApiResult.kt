@@ -1,6 +1,7 @@
 package com.navercorp.nid.base.network.response
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Result of one login server call: the body, an HTTP failure with its code, or the exception the
@@ -26,6 +27,8 @@ suspend fun <T : Any> handleApi(execute: suspend () -> Response<T>?): NidApiResu
     } else {
         NidApiResult.Failure(response?.code() ?: -1, response?.message())
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     NidApiResult.Exception(e)
 }
