@@ -44,12 +44,16 @@ class NidMarketPlugin(val context: Context) {
             true
         } else {
             // No activity on the device resolves it, so the market page for the package named in
-            // the URL is opened instead.
+            // the URL is opened instead. Without a package name, false is returned.
             val packageName = intent.getPackage()
-            val intent2 = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            context.startActivity(intent2)
-            true
+            if (packageName == null) {
+                false
+            } else {
+                val intent2 = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                context.startActivity(intent2)
+                true
+            }
         }
     } catch (ex: Throwable) {
         // Any failure, including no market app, returns false so processUrl falls through to
