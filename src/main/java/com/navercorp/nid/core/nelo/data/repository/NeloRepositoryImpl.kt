@@ -94,7 +94,7 @@ class NeloRepositoryImpl(
             put("DozeMode", NidSystemInfo.isDozeMode())
             put("FontScale", NidSystemInfo.getFontScale())
             put("SystemNightMode", NidSystemInfo.isSystemDarkMode())
-            put("SystemNightMode", local.isAppNightMode())
+            put("AppNightMode", local.isAppNightMode())
             put("idNo", local.getIdNo())
             put("DeviceId", NidAceClient.create())
             put("ServiceCode", NaverLoginSdk.getServiceCode())
