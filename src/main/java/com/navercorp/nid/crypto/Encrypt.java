@@ -33,7 +33,8 @@ public class Encrypt {
             nhnRSA r = new nhnRSA(evalue, nvalue);
 
             retData.encryptedStr = r.encrypt(needEncryptStr);
-            retData.returnCode = ENCRYPT_ERROR_TABLE.ENCRYPT_SUCCESS;
+            retData.returnCode = retData.encryptedStr != null
+                    ? ENCRYPT_ERROR_TABLE.ENCRYPT_SUCCESS : ENCRYPT_ERROR_TABLE.ENCRYPT_ERROR_EXCEPTION;
         } catch (Exception e) {
             e.printStackTrace();
             retData.returnCode = ENCRYPT_ERROR_TABLE.ENCRYPT_ERROR_EXCEPTION;
