@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.lifecycle.lifecycleScope
 import com.navercorp.nid.NidAppContext
 import com.navercorp.nid.idp.IDPLoginContext
 import com.navercorp.nid.idp.IDPType
@@ -15,8 +16,6 @@ import com.navercorp.nid.idp.R
 import com.navercorp.nid.idp.ui.viewmodel.GoogleLoginViewModel
 import com.navercorp.nid.log.NidLog
 import com.navercorp.nid.popup.NidCustomPopup
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class NidGoogleLoginActivity : AppCompatActivity() {
@@ -78,7 +77,7 @@ internal class NidGoogleLoginActivity : AppCompatActivity() {
         // Coming back from a tab that was already opened, such as after the user returns without
         // finishing, must not reopen it.
         if (openedCustomTab) {
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 this@NidGoogleLoginActivity.checkCancelledAfterDelay()
             }
             return
