@@ -61,6 +61,8 @@ class NidSocialLoginRoundButton : ConstraintLayout{
         // The mode is applied to the wrapper first, then copied to the inner root and logo, so all
         // three share one accessibility setting.
         super.setImportantForAccessibility(mode)
+        @Suppress("SENSELESS_COMPARISON")
+        if (binding == null) return
         binding.root.importantForAccessibility = mode
         binding.logo.importantForAccessibility = mode
     }
