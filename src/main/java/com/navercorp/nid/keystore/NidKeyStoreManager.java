@@ -301,6 +301,9 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
     @Nullable
     public String getECPublicKeyEncodedBase64(@NonNull String keyAlias) {
         ECPublicKey ecPublicKey = this.getECPublicKey(keyAlias);
+        if (ecPublicKey == null) {
+            return null;
+        }
 
         // 65 raw bytes encode to 88 Base64 characters. Base64.DEFAULT also inserts line breaks, so
         // callers get a multi-line string.
@@ -332,10 +335,11 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
     @Nullable
     public String getPrivateKeyEncodedBase64(final String keyAlias) {
         // Keystore-held private keys usually give no encoding, in which case this returns null.
-        if (getPrivateKey(keyAlias).getEncoded() == null) {
+        PrivateKey privateKey = getPrivateKey(keyAlias);
+        if (privateKey == null || privateKey.getEncoded() == null) {
             return null;
         }
-        return Base64.encodeToString(getPrivateKey(keyAlias).getEncoded(), Base64.DEFAULT);
+        return Base64.encodeToString(privateKey.getEncoded(), Base64.DEFAULT);
     }
 
     @Nullable
@@ -350,7 +354,11 @@ public class NidKeyStoreManager extends KeyStoreManagerBase {
 
     @Nullable
     public String getPublicKeyEncodedBase64(@NonNull final String keyAlias) {
-        return Base64.encodeToString(getPublicKey(keyAlias).getEncoded(), Base64.DEFAULT);
+        PublicKey publicKey = getPublicKey(keyAlias);
+        if (publicKey == null) {
+            return null;
+        }
+        return Base64.encodeToString(publicKey.getEncoded(), Base64.DEFAULT);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
