@@ -64,7 +64,7 @@ object NaverLoginConnection {
 
     /**
      * Logs out on this device (NidLoginManager.logout, whose callback hears it on the main
-     * thread) once the login server has ended the session the cookie names. A server that can't be
+     * thread) once the login server has ended the session the cookie names, when sendToServer asks for it. A server that can't be
      * reached doesn't keep the device logged in.
      */
     @JvmStatic
@@ -78,7 +78,7 @@ object NaverLoginConnection {
         statistics: LoginRequestReasonForStatistics?,
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            withContext(Dispatchers.IO) {
+            if (sendToServer) withContext(Dispatchers.IO) {
                 runCatching { NidLoginFeatureModule.provideNidLoginRepository().logout(cookie.orEmpty(), mapOf("svc" to NaverLoginSdk.getServiceCode())) }
             }
             NidLoginManager.logout(context, callback)
