@@ -58,6 +58,11 @@ public class LoginResult {
         public static LoginResultType fromString(String text) {
             if (text != null) {
                 for (LoginResultType type : values()) {
+                    if (text.equals(type.value) || text.equalsIgnoreCase(type.name())) {
+                        return type;
+                    }
+                }
+                for (LoginResultType type : values()) {
                     if (text.equalsIgnoreCase(type.value) || text.equalsIgnoreCase(type.name()) || text.startsWith(type.value)) {
                         return type;
                     }
