@@ -82,7 +82,7 @@ class NidLoginResult {
         // Read the stored id before the id fields are recomputed, so the check below compares
         // against the account already saved.
         val existAccountInfoEffectiveId = NidLoginPreferenceManager.getAccountInfoEffectiveId()
-        processAfterLoginForId(effectiveId, result.getAdditionalUserInfo().getId())
+        processAfterLoginForId(existAccountInfoEffectiveId, result.getAdditionalUserInfo().getId())
 
         // Stored account info is only refreshed when a login cookie exists, an account is already
         // saved and the server gave a real result.
