@@ -186,12 +186,12 @@ class NidLoginActivity : NidActivityBase() {
             val message = if (!title.isNullOrEmpty() && !text.isNullOrEmpty()) {
                 "$title\n$text"
             } else {
-                "$title$text"
+                "${title.orEmpty()}${text.orEmpty()}"
             }
             if (message.isNotEmpty()) {
                 binding.textErrorMessage.run {
                     isVisible = true
-                    this.text = text
+                    this.text = message
                 }
                 requestErrorMsgFocus()
             }
