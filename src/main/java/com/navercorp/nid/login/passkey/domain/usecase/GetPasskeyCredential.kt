@@ -40,7 +40,7 @@ class GetPasskeyCredential(
         NidNelo.info(TAG, """
             invoke()
             credentialResponse.credential.type: ${credentialResponse.credential.type}
-            credentialResponse.credential.data: ${credentialResponse.credential.data}
+            credentialResponse.credential.data keys: ${credentialResponse.credential.data.keySet()}
         """.trimIndent())
         return credentialResponse
     }
