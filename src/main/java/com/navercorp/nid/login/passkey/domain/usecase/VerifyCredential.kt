@@ -53,7 +53,7 @@ class VerifyCredential(
         val responseJson =
             (credentialResponse.credential as? PublicKeyCredential)?.authenticationResponseJson?.let {
                 JSONObject(it)
-            } ?: JSONObject("")
+            } ?: JSONObject()
 
         // org.json removes a key when put is given null, so a null username or inputId is left out
         // of the body rather than sent as null.
@@ -120,7 +120,7 @@ class VerifyCredential(
         val responseJson =
             (credentialResponse.credential as? PublicKeyCredential)?.authenticationResponseJson?.let {
                 JSONObject(it)
-            } ?: JSONObject("")
+            } ?: JSONObject()
 
         val body = JSONObject().apply {
             put("username", username)
