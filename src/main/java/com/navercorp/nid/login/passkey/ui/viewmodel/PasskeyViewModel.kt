@@ -199,7 +199,7 @@ class PasskeyViewModel : ViewModel() {
                 PasskeyNudgeAfterJoinCollector(
                     viewModel = this@PasskeyViewModel,
                     onResult = callback
-                )
+                ).collect()
             }
         } else {
             // Any rejection on this path returns false without launching the collector.
@@ -234,7 +234,7 @@ class PasskeyViewModel : ViewModel() {
                 PasskeyNudgeAfterLoginCollector(
                     viewModel = this@PasskeyViewModel,
                     onResult = callback
-                )
+                ).collect()
             }
         }
     }
