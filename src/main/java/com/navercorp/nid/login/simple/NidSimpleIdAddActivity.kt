@@ -157,9 +157,9 @@ class NidSimpleIdAddActivity : NidActivityBase() {
             // with no action.
             when (result.resultCode) {
                 NidActivityResultCode.NID_WEB_VIEW_AUTH_FAIL -> {
-                    val code = data?.getStringExtra(" RESULT_CODE")
-                    val resultTitle = data?.getStringExtra(" RESULT_TITLE")
-                    val resultText = data?.getStringExtra(" RESULT_TEXT")
+                    val code = data?.getStringExtra("RESULT_CODE")
+                    val resultTitle = data?.getStringExtra("RESULT_TITLE")
+                    val resultText = data?.getStringExtra("RESULT_TEXT")
 
                     NidLog.d(TAG, "code: $code, resultText: $resultText")
 
@@ -184,12 +184,14 @@ class NidSimpleIdAddActivity : NidActivityBase() {
         binding.loginForm.requestFocusIdLayout()
     }
 
+    private val focusIdLayoutRunnable = Runnable { focusIdLayout() }
+
     private fun initAccessibility() {
         binding.buttonBack.contentDescription =
             getString(R.string.nid_login_activity_accessibility_back)
         // Runs about one second after every onCreate, recreations included. It moves focus to the
         // ID field whichever view received focus above.
-        binding.loginForm.postDelayed(::focusIdLayout, 1000L)
+        binding.loginForm.postDelayed(focusIdLayoutRunnable, 1000L)
     }
 
     private fun initView() {
@@ -421,11 +423,11 @@ class NidSimpleIdAddActivity : NidActivityBase() {
             if (resultTitle.isNullOrEmpty().not() && resultText.isNullOrEmpty().not()) {
                 resultTitle + "\n" + resultText
             } else {
-                resultTitle + resultText
+                resultTitle.orEmpty() + resultText.orEmpty()
             }
         if (message.isNotEmpty()) {
             binding.textErrorMessage.visibility = View.VISIBLE
-            binding.textErrorMessage.text = resultText
+            binding.textErrorMessage.text = message
         }
     }
 
@@ -493,6 +495,8 @@ class NidSimpleIdAddActivity : NidActivityBase() {
         loginViewModel.errorMessage.removeObservers(this)
         passkeyViewModel.verifyCredentialResult.removeObservers(this)
         passkeyViewModel.errorCode.removeObservers(this)
+
+        binding.loginForm.removeCallbacks(focusIdLayoutRunnable)
 
         // Drops the view tree reference; later reads of binding throw.
         _binding = null
