@@ -82,6 +82,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
         logoutCallback: LogoutEventCallback,
     ) {
         binding.idText.text = item
+        binding.buttonLayout.visibility = View.VISIBLE
         binding.buttonLayout.setAccessibilityButtonInfo()
 
         // While any account is logged in, the button opens a menu instead of deleting. The
@@ -145,6 +146,7 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
                     // All three menus use this same anchor and these same offsets.
                     simpleLoginView.showAsDropDown(binding.buttonLayout, -139f, -10f)
                 }
+                binding.layout2.setOnClickListener(null)
             } else {
                 // This is a non-shared ID that is not logged in. It has no button and no menu, and
                 // the whole row acts as the accessible button.
@@ -160,6 +162,10 @@ class SimpleLoginViewHolder(val binding: NidSimpleLoginIdItemViewBinding) :
 
                 binding.root.contentDescription = item
                 binding.root.setAccessibilityButtonInfo()
+                binding.layout2.setOnClickListener {
+                    NidNClicks.send(NClickCode.SSO_ACCOUNT_LIST)
+                    simpleIdCallback.login(item)
+                }
             }
         } else {
             // This is a shared ID that is logged in now. The menu is of type LOGIN and carries the
