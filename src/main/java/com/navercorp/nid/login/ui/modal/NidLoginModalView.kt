@@ -289,7 +289,7 @@ class NidLoginModalView : BottomSheetDialogFragment() {
                 }
                 NidActivityResultCode.NID_WEB_VIEW_AUTH_FAIL -> {
                     // Nothing is shown when the extra is missing or empty.
-                    it.data?.getStringExtra(" RESULT_TEXT")?.run {
+                    it.data?.getStringExtra("RESULT_TEXT")?.run {
                         if (this.isNotEmpty()) {
                             customToast?.show(this)
                         }
@@ -363,9 +363,9 @@ class NidLoginModalView : BottomSheetDialogFragment() {
             val bottomHeight = visibleThreshold.toInt()
             val visibleHeight = visibleFrame.bottom
 
-            // The keyboard counts as closed when the visible frame's bottom is at least the
-            // threshold, and as open otherwise. Only the change from open to closed does any work.
-            if (bottomHeight <= visibleHeight) {
+            // The keyboard counts as closed when the space below the visible frame's bottom is at
+            // most the threshold, and as open otherwise. Only the change from open to closed does any work.
+            if (binding.root.rootView.height - visibleHeight <= bottomHeight) {
                 if (keyboardShown) {
                     NidLog.d(TAG, "키보드 닫힘")
                     keyboardShown = false
