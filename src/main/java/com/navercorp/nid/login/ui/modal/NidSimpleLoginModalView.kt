@@ -66,7 +66,7 @@ internal class NidSimpleLoginModalView : BottomSheetDialogFragment() {
             }
 
             NidActivityResultCode.NID_WEB_VIEW_AUTH_FAIL -> {
-                val resultText = result.data?.getStringExtra(" RESULT_TEXT")
+                val resultText = result.data?.getStringExtra("RESULT_TEXT")
                 if (!resultText.isNullOrEmpty()) {
                     toast?.show(resultText)
                 }
