@@ -121,7 +121,6 @@ internal class FindAndSignUpPopupWindow(
     private fun onRootClicked(view: View) {
         if (NidSystemInfo.isAccessibilityEnabled()) {
             popupWindow.dismiss()
-            callback.onDismiss()
         }
     }
 
