@@ -24,7 +24,7 @@ internal suspend fun NidLoginActivityViewModel.IdPasswordLoginCoroutine(
         return
     }
 
-    signInState.update(false)
+    signInState.update(true)
 
     // Auth-only mode requests a token without cookies, and the message shown follows that type.
     val loginType =
