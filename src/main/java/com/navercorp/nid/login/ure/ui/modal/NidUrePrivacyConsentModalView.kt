@@ -118,7 +118,7 @@ internal class NidUrePrivacyConsentModalView(val callback: Callback) : BottomShe
     }
 
     private fun focusSkipButton() {
-        val binding = binding!!
+        val binding = binding ?: return
 
         binding.skip.requestFocus()
     }
