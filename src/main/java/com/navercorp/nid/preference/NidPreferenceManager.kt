@@ -18,7 +18,9 @@ class NidPreferenceManager {
         fun <T> load(key: String, defaultValue: T): T {
             val all = preferences.all
             if (!all.containsKey(key)) return defaultValue
-            return (all[key] as? T) ?: defaultValue
+            val value = all[key]
+            if (defaultValue != null && !(defaultValue as Any).javaClass.isInstance(value)) return defaultValue
+            return (value as? T) ?: defaultValue
         }
 
         fun save(key: String, value: Any?) {
