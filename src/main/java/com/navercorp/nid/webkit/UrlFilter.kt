@@ -39,7 +39,7 @@ class UrlFilter @JvmOverloads constructor(scheme: String?, host: String? = null,
         }
         // A missing query passes only when the query part is "any"; otherwise its pattern is
         // searched for anywhere in the query.
-        return if (matchCode shr 6 and MASK_MATCH_CODE != MASK_MATCH_CODE) {
+        return if (matchCode shr 6 and MASK_MATCH_CODE != MASK_MATCH_CODE || queryPattern.isNotEmpty()) {
             val query = uri.query ?: return -1
             if (query.indexOf(queryPattern) == -1) {
                 -1
