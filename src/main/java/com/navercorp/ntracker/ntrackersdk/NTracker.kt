@@ -76,7 +76,7 @@ class NTracker private constructor() {
             appId,
             null,
             null,
-            mapOf("type" to catalog.name) + parameters + eventParams?.toParameters().orEmpty(),
+            mapOf("type" to catalog.name) + parameters + (eventParams?.toParameters().orEmpty() - "type"),
             NLog.LogType.EVENT,
             null,
             impresstionParams.orEmpty() + eventParams3.orEmpty(),
