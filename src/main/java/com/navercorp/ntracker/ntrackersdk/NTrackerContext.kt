@@ -306,6 +306,8 @@ class NTrackerContext private constructor() {
             }
         } catch (e: ClassNotFoundException) {
             complete()
+        } catch (e: NoClassDefFoundError) {
+            complete()
         }
     }
 
