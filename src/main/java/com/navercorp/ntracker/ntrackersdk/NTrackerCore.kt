@@ -321,6 +321,7 @@ class NTrackerCore private constructor(
          * only after a non-empty adid is seen, so an empty adid means another try on the next
          * call.
          */
+        @Synchronized
         private fun checkADIDCollect() {
             val config = SharedPreferenceManager
             if (!config.getAdidCollected() && NTrackerContext.instance.adid.length > 0) {
