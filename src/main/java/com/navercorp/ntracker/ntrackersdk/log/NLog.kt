@@ -164,7 +164,7 @@ class NLog(
 
             // Drawn from the shared counter only once per instance.
             if (sequence < 0) {
-                sequence = atomicInteger.incrementAndGet()
+                sequence = nextSequence()
                 selfIncremented = true
             }
             val logId: String
@@ -186,9 +186,7 @@ class NLog(
             jsonObject.put("evts", evtArray)
 
             // At MAX_LOG_INDEX the counter restarts, so the next sequence is 1.
-            if (atomicInteger.get() == MAX_LOG_INDEX) {
-                atomicInteger.set(0)
-            }
+            atomicInteger.compareAndSet(MAX_LOG_INDEX, 0)
             return jsonObject
         } catch (e: JSONException) {
             // Returns the number drawn by this failed build to the counter.
@@ -198,6 +196,16 @@ class NLog(
             return null
         }
     }
+    private fun nextSequence(): Int {
+        while (true) {
+            val current = atomicInteger.get()
+            val next = if (current >= MAX_LOG_INDEX) 1 else current + 1
+            if (atomicInteger.compareAndSet(current, next)) {
+                return next
+            }
+        }
+    }
+
     fun serialize(): ByteArray? {
         return getJsonObject()?.toString()?.toByteArray(Charset.forName("utf-8"))
     }
