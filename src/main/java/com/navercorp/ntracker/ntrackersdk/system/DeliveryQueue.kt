@@ -72,9 +72,18 @@ class DeliveryQueue(context: Context, type: QueueType) {
 
         // load data
         try {
-            entryDeque.addAll(entryDB.entries)
+            // Rows already held in memory (offered and flushed before a later load) are skipped,
+            // and stored entries go ahead of them because they are older.
+            val heldIds = entryDeque.filter { it.isInserted() }.map { it.entryId }.toHashSet()
+            val stored = entryDB.entries.filter { it.entryId !in heldIds }
+            for (i in stored.indices.reversed()) {
+                entryDeque.offerFirst(stored[i])
+            }
             GLog.d(TAG, "load : " + entryDeque.size)
         } catch (e: Exception) {
+            // allow a later offer to load again
+            loaded = false
+            GLog.e(TAG, "failed to load entries", e)
         }
     }
 
