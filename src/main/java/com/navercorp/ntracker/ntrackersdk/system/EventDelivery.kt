@@ -278,7 +278,7 @@ class EventDelivery(
 
         try {
             unregisterNetworkCallback()
-            executor!!.shutdown()
+            executor!!.shutdownNow()
             // Waiting for time
             executor!!.awaitTermination(10, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
