@@ -46,8 +46,11 @@ object InstallReferrerUtil {
         val referrerClient = InstallReferrerClient.newBuilder(context).build()
 
         referrerClient.startConnection(object : InstallReferrerStateListener {
+            private var setupFinished = false
+
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                // Any other response code reaches no branch, so the callback is not invoked.
+                setupFinished = true
+                // Any other response code hands null to the callback.
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         GLog.d(TAG, "InstallReferrerClient.InstallReferrerResponse.OK")
@@ -82,6 +85,8 @@ object InstallReferrerUtil {
                         GLog.d(TAG, "InstallReferrerResponse.SERVICE_UNAVAILABLE")
                         callback.onReceiveReferrerInfo(null)
                     }
+
+                    else -> callback.onReceiveReferrerInfo(null)
                 }
 
                 // The connection is closed after every setup result, so each fetch makes a single
@@ -94,8 +99,12 @@ object InstallReferrerUtil {
             }
 
             override fun onInstallReferrerServiceDisconnected() {
-                // A disconnect does not invoke the callback.
+                // A disconnect before setup finishes hands null to the callback.
                 GLog.d(TAG, "onInstallReferrerServiceDisconnected")
+                if (!setupFinished) {
+                    setupFinished = true
+                    callback.onReceiveReferrerInfo(null)
+                }
             }
         })
     }
