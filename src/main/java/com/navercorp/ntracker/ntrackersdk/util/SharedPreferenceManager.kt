@@ -107,8 +107,9 @@ internal object SharedPreferenceManager {
         val clickTs = sharedPreferences.getLong(KEY_INSTALLREFERRER_CLICK_TIME, 0L)
         val installTs = sharedPreferences.getLong(KEY_INSTALLREFERRER_INSTALL_TIME, 0L)
 
-        // All three values must be set; a missing URL or a zero timestamp yields null.
-        return if (url.isNotEmpty() && clickTs > 0L && installTs > 0L) {
+        // URL and install time must be set; a missing URL or a zero install time yields null.
+        // The click time may be zero, as for an organic install.
+        return if (url.isNotEmpty() && clickTs >= 0L && installTs > 0L) {
             InstallReferrerUtil.InstallReferrerInfo(url, clickTs, installTs)
         } else {
             null
