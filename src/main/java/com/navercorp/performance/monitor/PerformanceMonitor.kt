@@ -3,6 +3,7 @@ package com.navercorp.performance.monitor
 import com.navercorp.performance.monitor.log.PerformanceLogManager
 import com.navercorp.performance.monitor.screentime.ScreenTimeTraceMetricManager
 
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.JvmStatic
 
 /**
@@ -20,7 +21,7 @@ object PerformanceMonitor {
     private var launchTimeCallbacks: MutableList<TraceCallback> = mutableListOf()
     private var screenTimeCallbacks: MutableList<TraceCallback> = mutableListOf()
     private val gaugeCallbacks: MutableList<GaugeCallback> = mutableListOf()
-    private val networkCallbacks: MutableList<NetworkCallback> = mutableListOf()
+    private val networkCallbacks: MutableList<NetworkCallback> = CopyOnWriteArrayList()
 
     @JvmStatic
     fun addLaunchCustomEnd(name: String) {
