@@ -135,7 +135,7 @@ internal class RenderingTracer {
 
                     block(
                         aggregation.run {
-                            Render(jankFrames.toDouble() / displayFrames, frozenFrames.toDouble() / displayFps,
+                            Render(jankFrames.toDouble() / displayFrames, frozenFrames.toDouble() / displayFrames,
                                 layoutMeasureDuration.toDouble() / totalDuration, drawDuration.toDouble() / totalDuration)
                         },
                         getStatus(activity, aggregation, DisplayTraceInfo(playTime, expectedFrameTime, displayFps, displayFrames))
