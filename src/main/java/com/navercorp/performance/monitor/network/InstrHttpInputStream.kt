@@ -25,7 +25,7 @@ class InstrHttpInputStream(
             if (byte == -1 && responseCompleteTime == -1L) {
                 responseCompleteTime = handleTime
                 networkMetricBuilder.responseCompleteTime(handleTime)
-            } else {
+            } else if (byte != -1) {
                 responseBytes += 1
                 networkMetricBuilder.responseBytes(responseBytes)
             }
@@ -46,7 +46,7 @@ class InstrHttpInputStream(
             if (bytes == -1 && responseCompleteTime == -1L) {
                 responseCompleteTime = handleTime
                 networkMetricBuilder.responseCompleteTime(handleTime)
-            } else {
+            } else if (bytes != -1) {
                 responseBytes += bytes.toLong()
                 networkMetricBuilder.responseBytes(responseBytes)
             }
@@ -66,7 +66,7 @@ class InstrHttpInputStream(
                 responseCompleteTime = handleTime
                 networkMetricBuilder.responseCompleteTime(handleTime)
                 networkMetricBuilder.build()
-            } else {
+            } else if (bytes != -1) {
                 responseBytes += bytes.toLong()
                 networkMetricBuilder.responseBytes(responseBytes)
             }
