@@ -296,7 +296,7 @@ open class InstrHttpURLConnection(private val urlConn: HttpURLConnection) : Inst
         try {
             return createInstrHttpInputStream(urlConn.inputStream)
         } catch (e: IOException) {
-            val code = urlConn.responseCode
+            val code = runCatching { urlConn.responseCode }.getOrNull()
             System.out.println(code)
             NetworkMetricUtils.sendError(e, networkMetricBuilder)
             throw e
