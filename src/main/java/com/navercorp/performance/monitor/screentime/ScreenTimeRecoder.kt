@@ -119,7 +119,7 @@ internal class ScreenTimeRecoder {
 
     fun remove(traceKey: String) {
         skipSendMetric.remove(traceKey)
-        activityTraceKey.remove(traceKey)
+        activityTraceKey.values.removeAll { it == traceKey }
         removeCustomMetric(traceKey)
         removeCommonData(traceKey)
     }
