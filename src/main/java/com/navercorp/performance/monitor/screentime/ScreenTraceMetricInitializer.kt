@@ -43,6 +43,7 @@ internal class ScreenTraceMetricInitializer :
         if (isOn) {
             // The callbacks run only while on. The manager's discard flag also blocks sends that
             // come from other paths.
+            startActivityCount = 0
             application?.registerActivityLifecycleCallbacks(lifecycleCallbacks)
             ScreenTimeTraceMetricManager.screenTimeOn()
         } else {
@@ -131,7 +132,7 @@ internal class ScreenTraceMetricInitializer :
         // screen is marked skip. Otherwise only this one is. A skipped screen records no new start
         // or resume stamps until it is created again.
         override fun onActivityStopped(activity: Activity) {
-            startActivityCount--
+            startActivityCount = (startActivityCount - 1).coerceAtLeast(0)
 
             if (startActivityCount == 0) {
                 ScreenTimeTraceMetricManager.allSkipSendMetric()
