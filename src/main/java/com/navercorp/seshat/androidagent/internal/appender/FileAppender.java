@@ -8,12 +8,14 @@ import com.navercorp.seshat.androidagent.internal.logging.LoggingEvent;
 import com.navercorp.seshat.androidagent.internal.logging.StandardLoggingEvent;
 import com.navercorp.seshat.androidagent.internal.util.FileUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -75,6 +77,15 @@ public class FileAppender implements LogAppender {
     private void errorStop(Exception e) {
         isGood = false;
         logger.error("Error occured while writing session log. Terminating session log capability... {}", e);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -157,24 +168,32 @@ public class FileAppender implements LogAppender {
 
         File journalFile = new File(journalPath);
         FileInputStream fis = new FileInputStream(journalFile);
-
-        FileOutputStream fos = new FileOutputStream(new File(compressedSessionLogPath), true);
-        GZIPOutputStream gos = new GZIPOutputStream(fos);
-
-        byte[] buffer = new byte[1024];
+        FileOutputStream fos = null;
+        GZIPOutputStream gos = null;
         long compressed = 0;
 
-        int len;
-        while ((len = fis.read(buffer)) != -1) {
-            gos.write(buffer, 0, len);
-            compressed += len;
-        }
+        try {
+            fos = new FileOutputStream(new File(compressedSessionLogPath), true);
+            gos = new GZIPOutputStream(fos);
 
-        // finish writes the gzip trailer, which the member needs to be complete.
-        gos.finish();
-        gos.close();
-        fos.close();
-        fis.close();
+            byte[] buffer = new byte[1024];
+
+            int len;
+            while ((len = fis.read(buffer)) != -1) {
+                gos.write(buffer, 0, len);
+                compressed += len;
+            }
+
+            // finish writes the gzip trailer, which the member needs to be complete.
+            gos.finish();
+            gos.close();
+            fos.close();
+            fis.close();
+        } finally {
+            closeQuietly(gos);
+            closeQuietly(fos);
+            closeQuietly(fis);
+        }
 
         // The journal is deleted only after the compressed output is closed. An exception before
         // this point leaves the journal in place.
@@ -221,7 +240,13 @@ public class FileAppender implements LogAppender {
 
         try {
             RandomAccessFile raf = new RandomAccessFile(journalPath, "rw");
-            FileLock lock = raf.getChannel().tryLock();
+            FileLock lock;
+            try {
+                lock = raf.getChannel().tryLock();
+            } catch (OverlappingFileLockException e) {
+                // Lock held by this process
+                lock = null;
+            }
             if (lock == null) {
                 // Lock failed by other process
                 raf.close();
@@ -244,12 +269,15 @@ public class FileAppender implements LogAppender {
      */
     public long putAndCompressFile(File file, String key) {
         long compressed = 0;
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
+        GZIPOutputStream gzipOS = null;
 
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
 
-            FileOutputStream fos = new FileOutputStream(new File(this.sessionDirectory + "/" + key + ".gz"));
-            GZIPOutputStream gzipOS = new GZIPOutputStream(fos);
+            fos = new FileOutputStream(new File(this.sessionDirectory + "/" + key + ".gz"));
+            gzipOS = new GZIPOutputStream(fos);
 
             byte[] buffer = new byte[1024];
 
@@ -267,6 +295,10 @@ public class FileAppender implements LogAppender {
         } catch (IOException e) {
             errorStop(e);
             compressed = -1;
+        } finally {
+            closeQuietly(gzipOS);
+            closeQuietly(fos);
+            closeQuietly(fis);
         }
 
         return compressed;
@@ -278,8 +310,11 @@ public class FileAppender implements LogAppender {
     public void putDataToFile(String fileName, byte[] data) {
         try {
             FileOutputStream fos = new FileOutputStream(new File(this.sessionDirectory + "/" + fileName));
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             errorStop(e);
         }
