@@ -35,7 +35,8 @@ public class StandardLoggingEvent extends LoggingEvent {
 			StringBuilder messageBuilder = new StringBuilder(messageFormats[0]);
 
 			for (int i = 0; i < messageFormats.length; i++) {
-				if (i < objects.length) {
+				if (i < objects.length && (i < messageFormats.length - 1
+						|| format.matches("(?s).*\\{[^\\}]*\\}"))) {
 					if (objects[i] != null) {
 						String s = objects[i].toString();
 						// If one argument or the message built so far passes MAX_LINE_LENGTH
