@@ -38,24 +38,32 @@ public class UrlUtil {
 			con.setDoInput(true);
 			con.setDoOutput(true);
 
-			OutputStream os = con.getOutputStream();
-			InputStream fis = new FileInputStream(file);
+			try {
+				OutputStream os = con.getOutputStream();
+				try {
+					InputStream fis = new FileInputStream(file);
+					try {
+						long total = 0;
+						int readLength;
+						byte[] buffer = new byte[1024];
+						while ((readLength = fis.read(buffer)) != -1) {
+							os.write(buffer, 0, readLength);
+							total += readLength;
+						}
+					} finally {
+						fis.close();
+					}
+					os.flush();
+				} finally {
+					os.close();
+				}
 
-			long total = 0;
-			int readLength;
-			byte[] buffer = new byte[1024];
-			while ((readLength = fis.read(buffer)) != -1) {
-				os.write(buffer, 0, readLength);
-				total += readLength;
+				int code = con.getResponseCode();
+
+				return code;
+			} finally {
+				con.disconnect();
 			}
-			fis.close();
-			os.flush();
-			os.close();
-
-			int code = con.getResponseCode();
-
-			con.disconnect();
-			return code;
 		} catch (SocketException e) {
 			String message = e.getMessage();
 			// The platform reports a missing INTERNET permission as a SocketException with this
