@@ -186,8 +186,8 @@ public class CommonBaseFragmentActivity extends FragmentActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Key code 4 is back. It is handled on key up, not key down.
         if (keyCode == 4) {
-            if (this.mStateController != null) {
-                this.mStateController.isBusy();
+            if (this.mStateController != null && this.mStateController.isBusy()) {
+                return true;
             }
 
             if (this.onBackKeyPressed()) {
