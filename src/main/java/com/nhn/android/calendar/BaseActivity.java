@@ -153,7 +153,9 @@ public class BaseActivity extends PermissionActivity {
     @Override
     public void onResume() {
         // The receiver is registered before super.onResume; the screen event is sent after it.
-        this.registerCancelReceiver(this);
+        if (this.receiver == null) {
+            this.registerCancelReceiver(this);
+        }
         super.onResume();
         sendScreenEvent();
     }
