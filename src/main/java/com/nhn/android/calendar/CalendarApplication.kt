@@ -1,6 +1,5 @@
 package com.nhn.android.calendar
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -74,8 +73,8 @@ open class CalendarApplication : Hilt_CalendarApplication() {
      * Runs on every configuration change, re-enqueuing the sticker update and asking widgets to
      * redraw through the UPDATE_WIDGET action.
      */
-    @SuppressLint("MissingSuperCall")
     override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
         StickerUpdateWorker.enqueue(this)
         widgetBroadcastManager.sendWidgetBroadcast(
             this,
