@@ -24,7 +24,7 @@ public class CalendarDBTestActivity extends Activity {
     public ArrayAdapter adapter;
 
     /**
-     * One task instance per activity, reused by every button click.
+     * The most recent task instance; each button click starts a new one.
      */
     public LoadTask loadTask = new LoadTask();
 
@@ -54,6 +54,7 @@ public class CalendarDBTestActivity extends Activity {
             public void onClick(View arg0) {
                 // Both Datetime arguments are null and doInBackground ignores them, so all
                 // calendars are loaded.
+                loadTask = new LoadTask();
                 loadTask.execute(new Datetime[]{null, null});
 
             }
