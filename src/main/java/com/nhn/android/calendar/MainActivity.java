@@ -915,6 +915,7 @@ public class MainActivity extends CalendarBaseActivity implements View.OnClickLi
         AlertDialogFragment fragment = AlertDialogFragment.newInstance(WriteStyle.Theme.EVENT,
             getString(R.string.use_weather_information_title), textMessage,
             ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.agreemenet));
+        fragment.show(getSupportFragmentManager(), "AlertDialogFragment");
         fragment.setOnAlertDialogListener(new AlertDialogFragment.OnAlertDialogListener() {
             @Override
             public void onPositiveClick() {
@@ -1189,6 +1190,7 @@ public class MainActivity extends CalendarBaseActivity implements View.OnClickLi
             updateMenuNewIcon(true);
         } else {
             settingNewIcon.setVisibility(View.GONE);
+            updateMenuNewIcon(false);
             resetSelectionMenu();
         }
     }
@@ -1215,7 +1217,7 @@ public class MainActivity extends CalendarBaseActivity implements View.OnClickLi
      * reports a launch within 1L.
      */
     private boolean shouldShowSplash() {
-        return !hasSplashExtra() || !LaunchChecker.isLaunchedWithin(this, 1L);
+        return hasSplashExtra() || !LaunchChecker.isLaunchedWithin(this, 1L);
     }
 
     private boolean hasSplashExtra() {
@@ -1344,19 +1346,20 @@ public class MainActivity extends CalendarBaseActivity implements View.OnClickLi
                 .format(getString(R.string.wheel_date_picker_year_month_title_format));
             subTitleView.setText("");
             subTitleView.setVisibility(View.VISIBLE);
-            getString(R.string.accessibility_move_date, currentDate);
+            monthTitle.setContentDescription(getString(R.string.accessibility_move_date, currentDate));
         } else if (viewType == ViewType.TODO) {
             monthTitle.setPadding(0, 0, 0, 0);
             monthTitle.setText(currentViewMode.getTitle());
             subTitleView.setText(subTitle);
             subTitleView.setVisibility(View.VISIBLE);
-            getString(R.string.accessibility_open_title, currentViewMode.getTitle());
+            monthTitle.setContentDescription(getString(R.string.accessibility_open_title, currentViewMode.getTitle()));
         } else if (viewType == ViewType.TIMETABLE) {
             monthTitle.setPadding(0, 0, 0, 0);
             if (TextUtils.isEmpty(title)) {
                 title = currentViewMode.getTitle();
             } else {
-                getString(R.string.accessibility_open_title, getString(R.string.accessibility_timetable, title));
+                monthTitle.setContentDescription(
+                    getString(R.string.accessibility_open_title, getString(R.string.accessibility_timetable, title)));
             }
             updateTitlePadding(title);
             monthTitle.setText(title);
@@ -1474,11 +1477,14 @@ public class MainActivity extends CalendarBaseActivity implements View.OnClickLi
     }
 
     /**
-     * Expects the picker to be open. pickerController is set only after the open slide ends and is
-     * cleared as it closes.
+     * Ignored while the picker is not fully open. pickerController is set only after the open slide
+     * ends and is cleared as it closes.
      */
     @Override
     public void onPickerItemSelected(PickerDirection direction, PickerSelection item, int normalizedValue) {
+        if (pickerController == null) {
+            return;
+        }
         pickerController.select(direction, item, normalizedValue);
     }
 
