@@ -62,4 +62,12 @@ public class SplashActivity extends Activity {
 
         scheduleFinish(getIntent());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 }
