@@ -324,7 +324,7 @@ public class ApiModule {
     Retrofit provideContactsRetrofit(@Named(contactsName) OkHttpClient hokHttpClient) {
         return new Retrofit.Builder()
                 .client(hokHttpClient)
-                .baseUrl("http://api.contact.portal.example")
+                .baseUrl("https://api.contact.portal.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
