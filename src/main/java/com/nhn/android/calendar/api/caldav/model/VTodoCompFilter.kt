@@ -15,7 +15,7 @@ class VTodoCompFilter(startDate: String) {
     @field:Attribute(name = "name")
     var name: String = "VTODO"
 
-    @field:Element(name = "comp-filter")
+    @field:Element(name = "time-range")
     var timeRange: TimeRange = TimeRange(startDate)
 
 }
