@@ -69,7 +69,7 @@ class StaticMapApiClient @Inject constructor(staticMapApi: StaticMapApi) {
             .enqueue(object : Callback<ResponseBody> {
                 // Network failures are only logged, and onComplete is never called.
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    Timber.b("onFailure {" + t.message + "}")
+                    Timber.e("onFailure {" + t.message + "}")
                 }
 
                 override fun onResponse(
