@@ -23,7 +23,7 @@ public class WeatherInfo {
      * updateCache runs, cachedDate is null and this returns false.
      */
     public boolean isCacheValid(String regionCode) {
-        return StringUtils.equals(regionCode, this.regionCode) && StringUtils.equals(cachedDate, Datetime.current().toString("yyyyMMdd h"));
+        return StringUtils.equals(regionCode, this.regionCode) && StringUtils.equals(cachedDate, Datetime.current().toString("yyyyMMdd H"));
     }
 
     public NaverRegionAirFcast getAirForecast() {
@@ -38,7 +38,7 @@ public class WeatherInfo {
      * Must be called after construction; until then the entry never counts as valid.
      */
     public void updateCache(String regionCode) {
-        cachedDate = Datetime.current().toString("yyyyMMdd h");
+        cachedDate = Datetime.current().toString("yyyyMMdd H");
         this.regionCode = regionCode;
     }
 }
