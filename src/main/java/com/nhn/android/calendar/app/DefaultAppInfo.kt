@@ -23,7 +23,7 @@ class DefaultAppInfo(
     }
 
     override fun getVersionName(): String {
-        return fcmAppId
+        return versionName
     }
 
     override fun getAppName(): String {
