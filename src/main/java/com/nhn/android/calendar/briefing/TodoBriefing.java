@@ -44,7 +44,10 @@ class TodoBriefing extends BriefingCase {
 
     private void loadYesterdayTodo() {
         addDisposable(Single.fromCallable(this::fetchYesterdayTodos).compose(new WorkSchedulerComposer<ArrayList<TodoUIResource>>())
-                .subscribe(this::onTodosLoaded, Timber::d));
+                .subscribe(this::onTodosLoaded, throwable -> {
+                    Timber.d(throwable);
+                    finishBriefing();
+                }));
     }
 
     @VisibleForTesting
