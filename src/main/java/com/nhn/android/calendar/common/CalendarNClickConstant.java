@@ -180,8 +180,7 @@ public class CalendarNClickConstant {
     public static final String TDL_RIMP = "tdl.rimp";
 
     /**
-     * The ttp and ttm groups share the suffixes hi, mi, ele and uni, though TTM_UNI's value
-     * carries an extra character.
+     * The ttp and ttm groups share the suffixes hi, mi, ele and uni.
      */
     public static final String TTP_MENU = "ttp.menu";
     public static final String TTP_HI = "ttp.hi";
@@ -216,10 +215,9 @@ public class CalendarNClickConstant {
     public static final String TTM_FIN= "ttm.fin";
     public static final String TTM_CLS= "ttm.cls";
     /**
-     * The literal ends in a NUL character, so the value is eight characters long and not equal to
-     * "ttm.uni". TTP_UNI has no such character.
+     * The value is "ttm.uni", with the same suffix as TTP_UNI.
      */
-    public static final String TTM_UNI = "ttm.uni\0";
+    public static final String TTM_UNI = "ttm.uni";
     public static final String TTM_HI = "ttm.hi";
     public static final String TTM_MI = "ttm.mi";
     public static final String TTM_ELE = "ttm.ele";
