@@ -157,7 +157,7 @@ public class CalendarTime {
     }
 
     public boolean isTaiwanZone() {
-        return TimezoneUtils.isTokyoTimezone(getTimeZone().getID());
+        return TextUtils.equals(getTimeZone().getID(), "Asia/Taipei");
     }
 
     public boolean isSpecialZone() {
