@@ -352,9 +352,10 @@ public class LCSRequest {
                     }
                 }
 
+                HttpClient httpClient = null;
                 try {
 
-                    final HttpClient httpClient = createHttpClient();
+                    httpClient = createHttpClient();
                     final HttpResponse httpResponse = httpClient.execute(request);
 
                     if (httpResponse.getStatusLine() != null) {
@@ -377,6 +378,10 @@ public class LCSRequest {
 
                 } catch (Exception e) {
                     Log.w(TAG, e);
+                } finally {
+                    if (httpClient != null) {
+                        httpClient.getConnectionManager().shutdown();
+                    }
                 }
             }
 
