@@ -30,10 +30,10 @@ public class LocaleInfo {
     public static Locale getAppLocale() {
         if (isJapanese()) {
             return Locale.JAPAN;
-        } else if (isChinese()) {
-            return Locale.CHINA;
         } else if (isTaiwanese()) {
             return Locale.TAIWAN;
+        } else if (isChinese()) {
+            return Locale.CHINA;
         } else if (isKorean()) {
             return Locale.KOREA;
         }
@@ -60,7 +60,9 @@ public class LocaleInfo {
     }
 
     public static boolean isTaiwanese() {
-        return StringUtils.equals(getCurrentLocale().getLanguage(), Locale.TAIWAN.getLanguage());
+        Locale currentLocale = getCurrentLocale();
+        return StringUtils.equals(currentLocale.getLanguage(), Locale.TAIWAN.getLanguage())
+                && StringUtils.equals(currentLocale.getCountry(), Locale.TAIWAN.getCountry());
     }
 
     public static boolean isVietnamese() {
