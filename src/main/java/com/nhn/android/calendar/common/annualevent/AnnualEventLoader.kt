@@ -25,10 +25,12 @@ class AnnualEventLoader(annualUiResourceLoader: AnnualUiResourceLoader) {
 
         loadYear(year)
 
-        return if (resourcesByYear.indexOfKey(year) >= 0) {
-            resourcesByYear[year]?.get(datetime.millis) ?: mutableListOf()
-        } else {
-            mutableListOf()
+        return synchronized(resourcesByYear) {
+            if (resourcesByYear.indexOfKey(year) >= 0) {
+                resourcesByYear[year]?.get(datetime.millis) ?: mutableListOf()
+            } else {
+                mutableListOf()
+            }
         }
     }
 
