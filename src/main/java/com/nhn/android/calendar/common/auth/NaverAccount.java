@@ -366,7 +366,7 @@ public class NaverAccount extends BaseAccount {
 
         private boolean isUserChanged(String userId) {
             // Never a change on first run or for a null id. The comparison ignores case.
-            return userId != null && !userId.equalsIgnoreCase(userId2) && !NaverCalendarInfo.isFirstRun();
+            return userId != null && !userId.equalsIgnoreCase(userId2 == null ? null : userId2 + NAVER_EMAIL_DOMAIN) && !NaverCalendarInfo.isFirstRun();
         }
 
         // Clears state left by the old user: widgets, app state, diary alarms, the starting alert
