@@ -17,7 +17,7 @@ public class ConfigNaverQA extends BaseConfigNaver implements Config {
 
     @Override
     public BuildType getPhase() {
-        return BuildType.QA;
+        return BuildType.DEBUG;
     }
 
     @Override
