@@ -15,6 +15,8 @@ object CalendarRemoteConfig {
 
     private const val PERFORMANCE_KEY = "performance_setting"
 
+    private var appVersion: String = ""
+
     @JvmStatic
     fun fetchRemoteConfig() {
         LiveOps.Companion.get().setFetchInterval(FETCH_INTERVAL)
@@ -85,6 +87,8 @@ object CalendarRemoteConfig {
         )
 
         // Factors are added before the first fetch is started.
+        appVersion = application.packageManager
+            .getPackageInfo(application.packageName, 0).versionName ?: ""
         LiveOps.Companion.get().addFactors(buildFactors())
         fetchRemoteConfig()
     }
@@ -93,7 +97,7 @@ object CalendarRemoteConfig {
         return mapOf(
             Factor.OS_VERSION to Build.VERSION.RELEASE,
             Factor.PLATFORM to "android",
-            Factor.APP_VERSION to "4.2.15",
+            Factor.APP_VERSION to appVersion,
         )
     }
 
