@@ -263,8 +263,8 @@ public enum ErrorCode {
             lookup.put(errorCode.code, errorCode);
         }
 
-        // isIgnorable reaches this set only through find(). A constant here can only match if it
-        // is the one lookup holds for its code.
+        // isIgnorable compares codes against this set, so a constant here also matches every
+        // constant that shares its code.
         ignorableCodes = EnumSet.of(ERROR, INVALID_DATA,
                 NO_AUTHORIZATION, SERVER_TEMPORARILY_UNAVAILABLE,
                 RESET_DATA, UPGRADE_REQUIRED);
@@ -291,9 +291,13 @@ public enum ErrorCode {
         }
 
         CalendarException exception = (CalendarException) error;
-        // An unknown code gives null from find(). EnumSet.contains(null) is false, so that error
-        // is not ignorable.
-        return ignorableCodes.contains(find(exception.getCode()));
+        // An unknown code matches no constant in the set, so that error is not ignorable.
+        for (ErrorCode ignorable : ignorableCodes) {
+            if (ignorable.code == exception.getCode()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
