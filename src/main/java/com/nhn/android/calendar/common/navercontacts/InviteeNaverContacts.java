@@ -159,7 +159,7 @@ public class InviteeNaverContacts {
 
                 raw.setName(name);
 
-                raw.setEmail(id);
+                raw.setEmail(cursor.getString(cursor.getColumnIndex(DATA1_COLUMN)));
 
                 raw.setMobileNumber(mobile);
 
