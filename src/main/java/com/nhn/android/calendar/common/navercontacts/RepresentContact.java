@@ -123,15 +123,16 @@ public class RepresentContact {
 		// Returns the "email" field of the response's "data" object. Any exception returns null.
 		String result = null;
 
+		final RequestFuture<JSONObject> future = RequestFuture.newFuture();
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				LogUtils.logError(logTag, "RepresentContact getRepresentEmail error response: " + error.getMessage());
+				future.onErrorResponse(error);
 			}
 		};
 
-		RequestFuture<JSONObject> future = RequestFuture.newFuture();
 		JsonRequest request = new JsonRequest(buildRepresentEmailUrl(representEmail), null, future, errorListener);
 
 		AppComponents.getRequestQueue().add(request);
