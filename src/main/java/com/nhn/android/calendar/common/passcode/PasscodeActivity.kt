@@ -271,7 +271,7 @@ class PasscodeActivity : BaseActivity2() {
         remainingAttempts = 3
         inputLocked = false
 
-        setMode(MODE_ENTER)
+        setMode(intent?.extras?.getInt(EXTRA_ACTIVITY_MODE, MODE_ENTER) ?: MODE_ENTER)
     }
 
     private fun savePasscode(passcode: String) {
