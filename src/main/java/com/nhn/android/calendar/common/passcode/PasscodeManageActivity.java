@@ -50,14 +50,14 @@ public class PasscodeManageActivity extends Activity implements View.OnClickList
             // The same row starts setup when the passcode is off and release when it is on. The
             // outcome comes back through onActivityResult.
             if (!PasscodeHelper.isPasscodeOn()) {
-                PasscodeHelper.startPasscodeManage(this);
+                PasscodeHelper.startManagePasscode(this);
             }
             else {
-                PasscodeHelper.startPasscodeRelease(this);
+                PasscodeHelper.startReleasePasscode(this);
             }
         }
         else if (vId == AppResource.AppIds.passcode_change_row) {
-            PasscodeHelper.startPasscodeChange(this);
+            PasscodeHelper.startChangePasscode(this);
         }
         else if (vId == AppResource.AppIds.setting_back) {
             finish();
