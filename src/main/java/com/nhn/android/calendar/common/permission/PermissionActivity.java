@@ -51,8 +51,8 @@ public class PermissionActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Pending entries are never removed, so each task runs on every resume while any of its
-        // permissions is still missing.
+        // Pending entries are never removed, so each task runs on every resume once all of its
+        // permissions are held.
         runPendingTasks();
         super.onResume();
     }
@@ -89,7 +89,7 @@ public class PermissionActivity extends AppCompatActivity {
             return;
         }
         for (PermissionWrapper wrapper : pendingPermissions) {
-            if (!hasPermissions(wrapper.permissions)) {
+            if (hasPermissions(wrapper.permissions)) {
                 wrapper.task.execute(this);
             }
         }
