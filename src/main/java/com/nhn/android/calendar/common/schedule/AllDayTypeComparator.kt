@@ -16,6 +16,7 @@ internal class AllDayTypeComparator : Comparator<UIEventResource> {
 
     override fun compare(left: UIEventResource, right: UIEventResource) = when {
         isBothAllDayWithCreate(left, right) -> left.create!!.compareTo(right.create!!)
+        left.type == ScheduleType.ALLDAY && right.type == ScheduleType.ALLDAY -> 0
         // Left is all-day and right is not, so left goes first.
         left.type == ScheduleType.ALLDAY -> ZERO_LTE_THAN
         right.type == ScheduleType.ALLDAY -> ZERO_GTE_THAN
