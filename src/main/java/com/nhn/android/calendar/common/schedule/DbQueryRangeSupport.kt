@@ -9,7 +9,7 @@ import com.nhn.android.calendar.support.date.DatetimeUtils
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Process-wide singleton. It narrows a search range against recurring events and caches the result
+ * Process-wide singleton. It widens a search range against recurring events and caches the result
  * per range, keyed by the range's toString().
  */
 class DbQueryRangeSupport private constructor() {
@@ -19,6 +19,7 @@ class DbQueryRangeSupport private constructor() {
      * Loaded once from the DAO. An empty result is queried again on every loadRecurringEvents
      * call.
      */
+    @Volatile
     private var recurringEvents = mutableListOf<Event>()
 
     private data class DbQueryRange(
@@ -110,8 +111,8 @@ class DbQueryRangeSupport private constructor() {
     private fun computeAndCacheRange(
             searchRange: DatetimeRange
     ): DatetimeRange {
-        // Each overlapping event is intersected into the accumulator, so the result is never wider
-        // than searchRange.
+        // Each overlapping event is merged into the accumulator, so the result always contains
+        // searchRange.
         val n = recurringEvents.fold(searchRange) { acc, event ->
             val queryRange = createQueryRange(event, searchRange)
 
@@ -126,7 +127,7 @@ class DbQueryRangeSupport private constructor() {
     }
 
     /**
-     * Intersection: the later start and the earlier end. A null first argument yields eventRange
+     * Union: the earlier start and the later end. A null first argument yields eventRange
      * unchanged.
      */
     private fun mergeRanges(
@@ -134,8 +135,8 @@ class DbQueryRangeSupport private constructor() {
             eventRange: DatetimeRange
     ) = queryRange?.let {
         DatetimeRange(
-                DatetimeUtils.later(it.start, eventRange.start),
-                DatetimeUtils.earlier(it.end, eventRange.end)
+                DatetimeUtils.earlier(it.start, eventRange.start),
+                DatetimeUtils.later(it.end, eventRange.end)
         )
     } ?: eventRange
 
@@ -144,7 +145,7 @@ class DbQueryRangeSupport private constructor() {
      */
     fun clearCache() {
         dateRangeMap.clear()
-        recurringEvents.clear()
+        recurringEvents = mutableListOf()
     }
 
     @WorkerThread
