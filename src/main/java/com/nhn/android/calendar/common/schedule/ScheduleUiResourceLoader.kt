@@ -105,7 +105,7 @@ class ScheduleUiResourceLoader @JvmOverloads constructor(
         } catch (e: Exception) {
             // Errors are logged, not rethrown, so callers get a partial or empty list instead of
             // an exception.
-            Timber.tag("ScheduleUiResourceLoader").f(e, "Failed to load")
+            Timber.tag("ScheduleUiResourceLoader").e(e, "Failed to load")
         }
 
         return resultList
