@@ -39,9 +39,9 @@ object EventUiResourceUtils {
         return when (splitType) {
             ScheduleSplitType.WEEK -> splitByWeek(event, searchRange)
 
-            // DAY gives a single resource that keeps the event's own range, not clipped to the
+            // NONE gives a single resource that keeps the event's own range, not clipped to the
             // search range.
-            ScheduleSplitType.DAY -> listOf(
+            ScheduleSplitType.NONE -> listOf(
                     createUiResource(event, searchRange, event.range)
             )
         }
