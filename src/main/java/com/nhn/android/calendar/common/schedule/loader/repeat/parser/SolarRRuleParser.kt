@@ -36,7 +36,7 @@ class SolarRRuleParser : RRuleParser {
                 else -> createDatetimeIterable(rRuleWithExDate, event)
             }
         } catch (exception: Exception) {
-            Timber.g(exception, "RRule Parsing Error: " +
+            Timber.e(exception, "RRule Parsing Error: " +
                     "schedulePath=${event.schedulePath}, \n rrule=$rRuleWithExDate ")
 
             ArrayList<Datetime>()
@@ -57,19 +57,19 @@ class SolarRRuleParser : RRuleParser {
             event.startDatetime, event.endDatetime, event.timeZone
         )
 
-        // The zone change comes before the hour and minute are set, so those values are set in the
-        // app zone.
-        if (shouldShiftStart(event, datetime)) {
-            datetime.setTimeZone(appTimeZone).addDays(-1)
-        } else {
-            datetime.setTimeZone(appTimeZone)
-        }
-
         // Timed occurrences take the event start's hour and minute; all-day ones keep the
         // iterator's time.
         if (!event.isAllDay) {
             datetime.setHour(event.startDatetime.hour)
             datetime.setMinute(event.startDatetime.minute)
+        }
+
+        // The hour and minute are set before the zone change, so those values are set in the
+        // event zone.
+        if (shouldShiftStart(event, datetime)) {
+            datetime.setTimeZone(appTimeZone).addDays(-1)
+        } else {
+            datetime.setTimeZone(appTimeZone)
         }
 
         // An all-day event starting and ending on the same day has days = 0, so it ends at the end
