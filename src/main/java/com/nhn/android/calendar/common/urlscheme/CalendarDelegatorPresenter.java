@@ -556,14 +556,16 @@ public class CalendarDelegatorPresenter extends BasePresenter {
     }
 
     private void handleAppLinkAsync(AppLinkArgs appLinkArgs) {
-        // On failure, only a debug log entry is written; the activity is neither finished nor
-        // shown an error here.
+        // On failure, a debug log entry is written and the activity finishes with an error.
         addDisposable(
                 Single.fromCallable(() -> resolveNavigationForRx(appLinkArgs))
                         .compose(new WorkSchedulerComposer<>())
                         .subscribe(
                                 display::openNavigateTo,
-                                throwable -> logStartFailure(appLinkArgs, throwable)
+                                throwable -> {
+                                    logStartFailure(appLinkArgs, throwable);
+                                    finishWithError();
+                                }
                         )
         );
     }
@@ -581,7 +583,7 @@ public class CalendarDelegatorPresenter extends BasePresenter {
 
     private static void logStartFailure(AppLinkArgs appLinkArgs, Throwable throwable)
             throws Exception {
-        Timber.d("failed to startScheduleDetail(%s)", appLinkArgs);
+        Timber.d(throwable, "failed to startScheduleDetail(%s)", appLinkArgs);
     }
 
     private void handleViewHabit(Bundle extras) {
@@ -860,11 +862,16 @@ public class CalendarDelegatorPresenter extends BasePresenter {
     private boolean isBlankUri(Uri uri) {
         String decoded;
         if (Build.VERSION.SDK_INT >= 33) {
-            decoded = URLDecoder.decode(uri.toString(), StandardCharsets.UTF_8);
+            try {
+                decoded = URLDecoder.decode(uri.toString(), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                Timber.e(e, "uri decoding \uc2e4\ud328");
+                decoded = null;
+            }
         } else {
             try {
                 decoded = URLDecoder.decode(uri.toString(), StandardCharsets.UTF_8.name());
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 Timber.e(e, "uri decoding \uc2e4\ud328");
                 decoded = null;
             }
