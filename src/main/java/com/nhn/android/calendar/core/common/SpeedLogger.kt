@@ -39,7 +39,7 @@ class SpeedLogger(
 
         val begin = timestamps[0]
         val timestampSize = timestamps.size
-        var end: Long = 0
+        var end: Long = begin
         // Each line is the time since the previous mark. Marks at 100, 130 and 180 give 30 ms, 50
         // ms and a total of 80 ms.
         for (i in 1..<timestampSize) {
