@@ -24,6 +24,14 @@ class LogcatLoader @Inject constructor(
     private suspend fun clearLogcat(buffer: String) = withContext(ioDispatcher) {
         runCatching {
             val process = Runtime.getRuntime().exec("logcat -b $buffer -c")
+            try {
+                process.waitFor()
+            } finally {
+                process.outputStream.close()
+                process.inputStream.close()
+                process.errorStream.close()
+                process.destroy()
+            }
             process
         }.onFailure {
             Timber.tag("LogcatLoader").w(it, "Failed to clearLogcat($buffer)")
