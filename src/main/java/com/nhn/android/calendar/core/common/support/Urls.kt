@@ -19,6 +19,12 @@ object Urls {
                 e
             )
             value
+        } catch (e: IllegalArgumentException) {
+            Timber.w(
+                e,
+                "Unable to decode path parameter value:$value"
+            )
+            value
         }
     }
 
