@@ -12,7 +12,7 @@ object EmailUtil {
             false
         } else {
             // matches() requires the whole string to fit the pattern, not just a substring.
-            val pattern = Pattern.compile("[!._#\\-a-zA-Z0-9]+@[._\\-a-zA-Z0-9]+(.[_a-z0-9-]+)")
+            val pattern = Pattern.compile("[!._#\\-a-zA-Z0-9]+@[._\\-a-zA-Z0-9]+(\\.[_a-zA-Z0-9-]+)")
             val matcher = pattern.matcher(email)
             matcher.matches()
         }
