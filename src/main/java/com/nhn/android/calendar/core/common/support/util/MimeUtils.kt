@@ -163,7 +163,7 @@ object MimeUtils {
             val dot = fileName.lastIndexOf('.')
             return if (dot > 0 && dot < fileName.length - 1) {
                 fileName.substring(dot + 1)
-                    .lowercase(Locale.getDefault())
+                    .lowercase(Locale.ROOT)
             } else {
                 null
             }
