@@ -302,7 +302,7 @@ object ViewUtils {
     fun setTopPadding(view: View?, value: Int) {
         view ?: return
 
-        view.setPadding(
+        view.setPaddingRelative(
             view.paddingStart,
             value,
             view.paddingEnd,
@@ -314,7 +314,10 @@ object ViewUtils {
         view ?: return
 
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(start, top, end, bottom)
+        layoutParams.marginStart = start
+        layoutParams.topMargin = top
+        layoutParams.marginEnd = end
+        layoutParams.bottomMargin = bottom
 
         view.layoutParams = layoutParams
     }
