@@ -19,7 +19,7 @@ fun spToDp(sp: TextUnit): Float {
 }
 
 fun spToDp(sp: TextUnit, density: Density): Float {
-    return with(density) { sp.toPx() }
+    return with(density) { sp.toDp().value }
 }
 
 @Composable
