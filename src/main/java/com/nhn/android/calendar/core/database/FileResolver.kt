@@ -17,11 +17,12 @@ object FileResolver {
         try {
             bufferedReader =
                 BufferedReader(InputStreamReader(context.resources.openRawResource(fileId)))
-            val statement = db.compileStatement(sql)
-            bufferedReader.readLines().forEach { line ->
-                val data = line.split(CSV_SEPARATOR)
-                data.indices.forEach { statement.bindString(it + 1, data[it]) }
-                statement.execute()
+            db.compileStatement(sql).use { statement ->
+                bufferedReader.readLines().forEach { line ->
+                    val data = line.split(CSV_SEPARATOR)
+                    data.indices.forEach { statement.bindString(it + 1, data[it]) }
+                    statement.execute()
+                }
             }
         } catch (e: Exception) {
             Timber.e(e, "파일 데이터 db 생성 실패, 실패한 sql : %s", sql)
