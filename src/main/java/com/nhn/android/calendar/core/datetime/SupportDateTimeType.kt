@@ -20,7 +20,8 @@ enum class SupportDateTimeType(
      * Months are stored 0-based, so 1 is added; SOLAR_READ_WRITE maximum (2048, 11, 31) becomes
      * 2048-12-31.
      */
-    fun minimumDate(): LocalDate = LocalDate.of(minimumYear, minimumMonth + 1, minimumDay)
+    fun minimumDate(): LocalDate =
+        if (minimumMonth < 0) LocalDate.MIN else LocalDate.of(minimumYear, minimumMonth + 1, minimumDay)
     fun maximumDate(): LocalDate = LocalDate.of(maximumYear, maximumMonth + 1, maximumDay)
 
     fun dateRange(): LocalDateRange = LocalDateRange.of(minimumDate(), maximumDate())
