@@ -5,8 +5,8 @@ import java.time.LocalTime;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each method only forwards to the delegate called in its body, passing the arguments in the same
- * order. The result is whatever that delegate returns.
+ * Each method except isMidnight only forwards to the delegate called in its body, passing the
+ * arguments in the same order. The result is whatever that delegate returns.
  */
 public final class LocalDatesKt {
     public static final boolean isEarlierThan(@NotNull LocalTime value, @NotNull LocalTime time) {
@@ -18,7 +18,7 @@ public final class LocalDatesKt {
     }
 
     public static final boolean isMidnight(@NotNull LocalTime localTime) {
-        return LocalDatesKt__LocalTimeExtKtKt.isNoonOrLater(localTime);
+        return LocalTime.MIDNIGHT.equals(localTime);
     }
 
     /**
