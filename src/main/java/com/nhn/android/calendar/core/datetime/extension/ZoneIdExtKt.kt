@@ -23,9 +23,9 @@ fun ZoneId.currentGmtLabel() = this.toGmtLabel(Instant.now(AppClock.clock))
  * The raw format [+08:00] -> [(GMT+8:00)]
  */
 fun ZoneId.toGmtLabel(instant: Instant): String {
-    // UTC's offset text is "Z", which has no colon, so it falls to the else branch. Offsets with
-    // seconds split into three parts and land there too.
-    val rawString = rules.getOffset(instant).toString()
+    // UTC's offset text is "Z", so it is read as "+00:00". Offsets with seconds split into three
+    // parts and land in the else branch.
+    val rawString = rules.getOffset(instant).toString().let { if (it == "Z") "+00:00" else it }
     val sign = rawString.substring(0, 1)
     val newStr = rawString.removePrefix(sign)
     val split = newStr.split(":")
@@ -49,7 +49,7 @@ fun ZoneId.currentOffset(): ZoneOffset {
  * The raw format [+08:00] -> [GMT+8], [+05:30] -> [GMT+5:30]
  */
 fun ZoneId.toGmtString(instant: Instant): String {
-    val rawString = rules.getOffset(instant).toString()
+    val rawString = rules.getOffset(instant).toString().let { if (it == "Z") "+00:00" else it }
     val sign = rawString.substring(0, 1)
     val newStr = rawString.removePrefix(sign)
     val split = newStr.split(":")
