@@ -146,7 +146,7 @@ object DateTimeFormatters {
      */
     @JvmField
     val dottedDate: DateTimeFormatter =
-        DateTimeFormatter.ofPattern("yyyy.MM.dd")
+        DateTimeFormatter.ofPattern("uuuu.MM.dd")
             .withResolverStyle(ResolverStyle.STRICT)
 
     /**
