@@ -116,6 +116,10 @@ class LunarDatetime private constructor(
         return leap == other.leap && formatDateTime() == other.formatDateTime()
     }
 
+    override fun hashCode(): Int {
+        return 31 * leap.hashCode() + formatDateTime().hashCode()
+    }
+
     /**
      * Returns a string representation of the lunar datetime in the format "yyyy-MM-dd HH:mm:ss".
      *
