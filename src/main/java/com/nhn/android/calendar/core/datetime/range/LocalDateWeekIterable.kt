@@ -30,7 +30,7 @@ internal class LocalDateWeekIterable(private val range: LocalDateRange) :
     }
 
     override fun hasNext(): Boolean {
-        return current.isBefore(range.end)
+        return (first && !current.isAfter(range.end)) || current.isBefore(range.end)
     }
 
     override fun iterator(): Iterator<LocalDate> {
