@@ -20,7 +20,7 @@ object LocalDateTimeSupport {
     }
 
     fun currentEpochMillis() =
-        LocalDateTime.now().atZone(AppClock.zone).toInstant().toEpochMilli()
+        AppClock.clock.millis()
 
     fun parseDateOrNull(dateString: String): LocalDate? {
         // Any exception, not only a parse error, gives null.
