@@ -133,8 +133,8 @@ class ParseRRuleUseCase @Inject constructor(
         val isLocalDate = resource.isStartLocalDate()
         val start = resource.toStartZonedDateTime()
         val daysDuration = resource.toStartDate().daysUntil(resource.toEndDate())
-        // All-day lunar events carry only a day offset. Timed ones use the difference between the
-        // start and end times of day.
+        // All-day lunar events carry only a day offset. Timed ones add the day offset and then the
+        // difference between the start and end times of day.
         val millisDuration = if (isLocalDate) {
             0L
         } else {
@@ -177,6 +177,7 @@ class ParseRRuleUseCase @Inject constructor(
                         solar.plusDays(daysDuration)
                     } else {
                         ZonedDateTime.of(solar, start.toLocalTime(), resource.zoneId)
+                            .plusDays(daysDuration)
                             .plus(millisDuration, ChronoUnit.MILLIS)
                     }
 
