@@ -108,7 +108,9 @@ class InAppBrowserFileUploader(
                 mCaughtActivityNotFoundException = true
                 (mContext as? Activity)?.startActivityForResult(createDefaultOpenableIntent(), FILECHOOSER_RESULT_CODE);
             } catch (e: ActivityNotFoundException) {
-                // FIXME: Unable to open file chooser
+                mCaughtActivityNotFoundException = false
+                mUploadMsgs?.onReceiveValue(null)
+                mUploadMsgs = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
