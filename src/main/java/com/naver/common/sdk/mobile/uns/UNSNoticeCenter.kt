@@ -77,6 +77,7 @@ object UNSNoticeCenter {
             // An ignored call returns without invoking onComplete.
             return
         }
+        UNSNoticeDialogState.setNoticeDialogShown(activity)
 
         // The fetch runs on the Default dispatcher, off the main thread. On the no-notice and
         // failure paths onComplete is invoked from that background thread.
