@@ -135,6 +135,7 @@ class InAppWebViewNavigator(
         // step with the layout.
         if (lastView != null) {
             parentLayout?.removeView(lastView)
+            (lastView as? WebView)?.destroy()
             updateVisitedHistory(webView, lastWebView)
             minusStackCount()
         }
