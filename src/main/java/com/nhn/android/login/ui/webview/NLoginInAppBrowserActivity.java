@@ -120,7 +120,10 @@ public class NLoginInAppBrowserActivity extends NLoginGlobalDefaultActivity impl
                 new StringBuilder("parse url : ").append(intentUrl);
 
             String intentData = intentUrl;
-            intentData = intentData.substring(intentData.indexOf("#Intent") + 7, intentData.length());
+            int markerIndex = intentData.indexOf("#Intent");
+            if (markerIndex == -1)
+                return null;
+            intentData = intentData.substring(markerIndex + 7, intentData.length());
 
             Intent intent = new Intent();
 
