@@ -56,8 +56,8 @@ class InAppWebChromeClient(
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?,
     ): Boolean {
-        // Returns true even without an uploader, so WebView treats the chooser as handled.
-        inAppFileUploader?.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+        val uploader = inAppFileUploader ?: return false
+        uploader.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         return true
     }
 }
