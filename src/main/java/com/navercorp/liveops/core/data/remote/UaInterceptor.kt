@@ -23,19 +23,18 @@ class UaInterceptor(
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        return try {
+        val newRequest = try {
             val request = chain.request()
             val oldUa = request.header("User-Agent")
             // An existing User-Agent is kept and this one is appended after a semicolon, e.g. "A"
             // becomes "A;nrcApps (...)"; header() replaces, so only one is sent.
-            chain.proceed(
-                request.newBuilder()
-                    .header("User-Agent", if (oldUa.isNullOrEmpty()) ua else "$oldUa;$ua")
-                    .method(request.method, request.body).build(),
-            )
+            request.newBuilder()
+                .header("User-Agent", if (oldUa.isNullOrEmpty()) ua else "$oldUa;$ua")
+                .method(request.method, request.body).build()
         } catch (e: Exception) {
             e.printStackTrace()
-            chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(newRequest)
     }
 }
