@@ -16,7 +16,7 @@ class RequestInterceptor(
      */
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        return try {
+        val request = try {
             val builder = chain.request().newBuilder().apply {
                 headerCreator.create().forEach { (key, value) ->
                     value?.let {
@@ -24,11 +24,12 @@ class RequestInterceptor(
                     }
                 }
             }
-            chain.proceed(builder.build())
+            builder.build()
         } catch (e: Exception) {
             e.printStackTrace()
             // If header creation fails, the request is sent without the created headers.
-            chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(request)
     }
 }
