@@ -10,13 +10,14 @@ import com.naver.nelo.sdk.android.flush.NeloMessages
  * Asks whether to send the crash that CrashHandler caught; OK queues its logs and flushes them.
  */
 class CrashReportDialog : Activity() {
+    private var dialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppLogger.internalInit(applicationContext)
         @Suppress("DEPRECATION")
         val brokenInfo: BrokenInfo? = intent.getParcelableExtra(EXTRA_BROKEN_INFO)
-        AlertDialog.Builder(this)
+        dialog = AlertDialog.Builder(this)
             .setTitle(brokenInfo?.dialogTitle)
             .setMessage(brokenInfo?.dialogText)
             .setPositiveButton(android.R.string.ok) { _, _ ->
@@ -27,6 +28,11 @@ class CrashReportDialog : Activity() {
             .setNegativeButton(android.R.string.cancel) { _, _ -> finish() }
             .setOnCancelListener { finish() }
             .show()
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
     }
 
     companion object {
