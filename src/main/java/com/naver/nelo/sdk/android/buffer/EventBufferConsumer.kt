@@ -88,6 +88,7 @@ object EventBufferConsumer : Runnable {
      * @param <E> the type of elements in this collection
      */
     class MaxMemQueue<E> : LinkedBlockingQueue<E>(BLOCKING_QUEUE_SIZE) {
+        @Synchronized
         override fun offer(element: E): Boolean {
             // The limit is checked before adding, so one large task can push the total past 10 MiB
             // (10,485,760). Every later offer is then refused until the total drops below it.
@@ -112,19 +113,22 @@ object EventBufferConsumer : Runnable {
 
         override fun poll(timeout: Long, unit: TimeUnit?): E? {
             val result = super.poll(timeout, unit)
-            try {
-                // The total restarts at zero whenever the queue empties.
-                if (isEmpty()) {
-                    lengthApproximate = 0
-                } else if (result is NeloLogAsyncRunnable) {
-                    lengthApproximate -= (result as NeloLogAsyncRunnable).lengthApproximate
+            synchronized(this) {
+                try {
+                    // The total restarts at zero whenever the queue empties.
+                    if (isEmpty()) {
+                        lengthApproximate = 0
+                    } else if (result is NeloLogAsyncRunnable) {
+                        lengthApproximate -= (result as NeloLogAsyncRunnable).lengthApproximate
+                    }
+                } catch (e: Throwable) {
+                    innerLogger.w("MaxMemQueue poll error", e)
                 }
-            } catch (e: Throwable) {
-                innerLogger.w("MaxMemQueue poll error", e)
             }
             return result
         }
 
+        @Synchronized
         override fun remove(element: E): Boolean {
             val isRemoved = super.remove(element)
             try {
@@ -145,14 +149,16 @@ object EventBufferConsumer : Runnable {
         @Throws(InterruptedException::class)
         override fun take(): E {
             val result = super.take()
-            try {
-                if (isEmpty()) {
-                    lengthApproximate = 0
-                } else if (result is NeloLogAsyncRunnable) {
-                    lengthApproximate -= (result as NeloLogAsyncRunnable).lengthApproximate
+            synchronized(this) {
+                try {
+                    if (isEmpty()) {
+                        lengthApproximate = 0
+                    } else if (result is NeloLogAsyncRunnable) {
+                        lengthApproximate -= (result as NeloLogAsyncRunnable).lengthApproximate
+                    }
+                } catch (e: Throwable) {
+                    innerLogger.w("MaxMemQueue take error", e)
                 }
-            } catch (e: Throwable) {
-                innerLogger.w("MaxMemQueue take error", e)
             }
             return result
         }
