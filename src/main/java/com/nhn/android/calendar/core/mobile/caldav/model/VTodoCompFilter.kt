@@ -16,6 +16,6 @@ class VTodoCompFilter(startDate: String) {
     @field:Attribute(name = "name")
     var name = "VTODO"
 
-    @field:Element(name = "comp-filter")
+    @field:Element(name = "time-range")
     var timeRange = TimeRange(startDate)
 }
