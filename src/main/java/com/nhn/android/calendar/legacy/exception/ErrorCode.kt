@@ -294,15 +294,14 @@ enum class ErrorCode(
             return lookup[i]
         }
 
-        // True only for a CalendarException whose stored code resolves to an entry in
-        // ignorableCodes. The check goes through lookup, not the entry that was thrown.
-        // CalendarException(ERROR) stores 2100, which resolves to NOT_EXIST_CALENDAR, so it is not
-        // in the set. An unknown code resolves to null, which EnumSet.contains treats as absent.
+        // True only for a CalendarException whose stored code is the value of an entry in
+        // ignorableCodes, so every entry sharing that value matches too. An unknown code matches
+        // none.
         @JvmStatic
         fun isIgnorable(ex: Throwable): Boolean {
             if (ex !is CalendarException) return false
 
-            return ignorableCodes.contains(findByValue(ex.code))
+            return ignorableCodes.any { it.value == ex.code }
         }
     }
 }
