@@ -16,11 +16,12 @@ internal class AllDayTypeComparator : Comparator<UIEventResource> {
         val rightDisplayEndDatetime = right.displayEnd
 
         // Two all-day items with end dates sort by display end, earliest first. Otherwise any
-        // all-day item sorts before one that is not, and two non-all-day items tie.
+        // all-day item sorts before one that is not, and two all-day or two non-all-day items tie.
         return if (isAllDayPair(left, right) && leftDisplayEndDatetime != null && rightDisplayEndDatetime != null) {
             leftDisplayEndDatetime.compareTo(rightDisplayEndDatetime)
         } else {
             when {
+                (left.type?.isAllDaySchedule() == true && right.type?.isAllDaySchedule() == true) -> 0
                 (left.type?.isAllDaySchedule() == true) -> -1
                 (right.type?.isAllDaySchedule() == true) -> 1
                 else -> 0
