@@ -31,6 +31,7 @@ class DbQueryRangeSupport private constructor() {
      */
     private val rangeCache = ConcurrentHashMap<String, DatetimeRange>()
 
+    @Volatile
     private var events = mutableListOf<Event>()
 
     private fun createQuery(
@@ -96,7 +97,7 @@ class DbQueryRangeSupport private constructor() {
                 if (!matchesQuery(query, range)) {
                     continue
                 }
-                // Each match narrows result to the later start and the earlier end. With no match,
+                // Each match widens result to the earlier start and the later end. With no match,
                 // result stays equal to range.
                 result = result mergeRanges query.eventRange
             }
@@ -110,7 +111,7 @@ class DbQueryRangeSupport private constructor() {
         return if (this == null) {
             other
         } else {
-            DatetimeRange(DatetimeUtils.getLater(start, other.start), DatetimeUtils.getEarlier(end, other.end))
+            DatetimeRange(DatetimeUtils.getEarlier(start, other.start), DatetimeUtils.getLater(end, other.end))
         }
     }
 
@@ -120,7 +121,7 @@ class DbQueryRangeSupport private constructor() {
      */
     fun reset() {
         rangeCache.clear()
-        events.clear()
+        events = mutableListOf()
     }
 
     @WorkerThread
