@@ -45,13 +45,15 @@ class AnnualEventLoader(
         loadYear(year)
 
         // An empty list is returned when the year has no entry or the day has no events.
-        if (cache.indexOfKey(year) < 0) {
-            return mutableListOf()
+        synchronized(cache) {
+            if (cache.indexOfKey(year) < 0) {
+                return mutableListOf()
+            }
+
+            val yearIndex = cache[year] ?: return mutableListOf()
+
+            return yearIndex[date.toEpochDay()] ?: mutableListOf()
         }
-
-        val yearIndex = cache[year] ?: return mutableListOf()
-
-        return yearIndex[date.toEpochDay()] ?: mutableListOf()
     }
 
     /**
