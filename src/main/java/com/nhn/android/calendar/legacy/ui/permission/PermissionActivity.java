@@ -53,7 +53,7 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs the task of every wrapper whose permissions are not all held. Wrappers are never
+     * Runs the task of every wrapper whose permissions are all held. Wrappers are never
      * removed, so this repeats on each resume.
      */
     private void runPendingTasks() {
@@ -62,7 +62,7 @@ public class PermissionActivity extends AppCompatActivity {
         }
 
         for (PermissionWrapper wrapper : permissionWrappers) {
-            if (!hasPermissions(wrapper.permissions)) {
+            if (hasPermissions(wrapper.permissions)) {
                 wrapper.task.allow(this);
             }
         }
