@@ -441,9 +441,8 @@ class PasscodeActivity : BaseActivity() {
         inputViewButton.forEach { it.isSelected = false }
         remainingAttempts = MAX_RETRY_COUNT
         animating = false
-        // Whatever mode was launched, returning from the background restarts at MODE_ENTER with a
-        // full attempt count.
-        setMode(MODE_ENTER)
+        // Returning from the background restarts the launched mode with a full attempt count.
+        setMode(intent?.extras?.getInt(EXTRA_ACTIVITY_MODE, MODE_ENTER) ?: MODE_ENTER)
     }
     // endregion
 
