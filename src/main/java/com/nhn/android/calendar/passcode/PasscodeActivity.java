@@ -200,7 +200,8 @@ public class PasscodeActivity extends Activity implements View.OnClickListener {
 		remainingAttempts = 3;
 		inputLocked = false;
 
-    	setMode(MODE_ENTER);
+		Intent intent = getIntent();
+		setMode(intent != null && intent.getExtras() != null ? intent.getExtras().getInt(activityModeKey, 0) : MODE_ENTER);
     }
 
 	/**
