@@ -25,6 +25,10 @@ object Urls {
             Timber.w(e, "Unable to convert path parameter value to UTF-8:$value")
 
             value
+        } catch (e: IllegalArgumentException) {
+            Timber.w(e, "Unable to decode path parameter value:$value")
+
+            value
         }
     }
 
