@@ -37,7 +37,7 @@ public class EmailUtil {
 
         // matches() requires the whole string to fit the pattern, which is recompiled on every
         // call.
-        Pattern pattern = Pattern.compile("[!._#\\-a-zA-Z0-9]+@[._\\-a-zA-Z0-9]+(.[_a-z0-9-]+)");
+        Pattern pattern = Pattern.compile("[!._#\\-a-zA-Z0-9]+@[._\\-a-zA-Z0-9]+(\\.[_a-zA-Z0-9-]+)");
         Matcher matcher = pattern.matcher(target);
         return matcher.matches();
     }
