@@ -37,7 +37,7 @@ public class SpeedLogger {
         StringBuilder builder = new StringBuilder();
         builder.append(String.format("%s: begin \r\n", title));
 
-        long last = 0;
+        long last = timestamps.get(0);
         long begin = timestamps.get(0);
         for (int i = 1; i < timestamps.size(); i++) {
             last = timestamps.get(i);
