@@ -75,7 +75,7 @@ object MimeUtils {
         val i = filename.lastIndexOf('.');
 
         if (i > 0 && i < filename.length - 1) {
-            ext = filename.substring(i + 1).lowercase(Locale.getDefault());
+            ext = filename.substring(i + 1).lowercase(Locale.ROOT);
         }
 
         return ext
