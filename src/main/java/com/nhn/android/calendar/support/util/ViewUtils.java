@@ -183,12 +183,15 @@ public class ViewUtils {
     }
 
     /**
-     * The values go to setMargins in left, top, right, bottom order.
+     * The values go to the start, top, end and bottom margins.
      */
     private static void applyMargins(View view, int marginStart, int top, int marginEnd, int bottom) {
         if (view == null) { return; }
         MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
-        params.setMargins(marginStart, top, marginEnd, bottom);
+        params.setMarginStart(marginStart);
+        params.topMargin = top;
+        params.setMarginEnd(marginEnd);
+        params.bottomMargin = bottom;
         view.setLayoutParams(params);
     }
 
@@ -217,7 +220,7 @@ public class ViewUtils {
     public static void setPaddingTop(View view, int top) {
         if (view == null) { return; }
         // The other three paddings are kept using start and end, not left and right.
-        view.setPadding(view.getPaddingStart(), top, view.getPaddingEnd(), view.getPaddingBottom());
+        view.setPaddingRelative(view.getPaddingStart(), top, view.getPaddingEnd(), view.getPaddingBottom());
     }
 
     public static void setVisibleOrGone(View view, boolean visible) {
