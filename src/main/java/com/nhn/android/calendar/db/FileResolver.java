@@ -21,13 +21,14 @@ public class FileResolver {
             is = appContext.getResources().openRawResource(resId);
             br = new BufferedReader(new InputStreamReader(is));
             String line;
-            SQLiteStatement stat = db.compileStatement(ptnsql);
-            while ((line = br.readLine()) != null) {
-                String[] data = line.split(DELIMITER);
-                for (int i = 0; i < data.length; i++) {
-                    stat.bindString(i + 1, data[i]);
+            try (SQLiteStatement stat = db.compileStatement(ptnsql)) {
+                while ((line = br.readLine()) != null) {
+                    String[] data = line.split(DELIMITER);
+                    for (int i = 0; i < data.length; i++) {
+                        stat.bindString(i + 1, data[i]);
+                    }
+                    stat.execute();
                 }
-                stat.execute();
             }
         } catch (Exception e) {
             Timber.d(e, "fileToDB initialize failed!!");
