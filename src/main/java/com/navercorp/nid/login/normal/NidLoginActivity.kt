@@ -874,9 +874,9 @@ class NidLoginActivity : NidActivityBase() {
         } else if (result.resultCode == 711) {
             processSnsLoginOnActivityResult(false, true, null)
         } else if (result.resultCode == NidActivityResultCode.NID_WEB_VIEW_AUTH_FAIL) {
-            val code = result.data?.getStringExtra(" RESULT_CODE")
-            val resultTitle = result.data?.getStringExtra(" RESULT_TITLE")
-            val resultText = result.data?.getStringExtra(" RESULT_TEXT")
+            val code = result.data?.getStringExtra("RESULT_CODE")
+            val resultTitle = result.data?.getStringExtra("RESULT_TITLE")
+            val resultText = result.data?.getStringExtra("RESULT_TEXT")
             NidLog.d(TAG, "code: $code, resultText: $resultText")
             setErrorMessage(resultTitle, resultText)
         } else if (result.resultCode == Activity.RESULT_OK) {
@@ -992,9 +992,9 @@ class NidLoginActivity : NidActivityBase() {
                     return
                 }
                 resultCode == NidActivityResultCode.NID_WEB_VIEW_AUTH_FAIL -> {
-                    val code = data?.getStringExtra(" RESULT_CODE")
-                    val resultTitle = data?.getStringExtra(" RESULT_TITLE")
-                    val resultText = data?.getStringExtra(" RESULT_TEXT")
+                    val code = data?.getStringExtra("RESULT_CODE")
+                    val resultTitle = data?.getStringExtra("RESULT_TITLE")
+                    val resultText = data?.getStringExtra("RESULT_TEXT")
                     NidLog.d(
                         TAG,
                         """
