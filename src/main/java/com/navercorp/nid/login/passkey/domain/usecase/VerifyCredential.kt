@@ -43,7 +43,7 @@ class VerifyCredential(
             authenticationRequestJson.status: ${authenticationRequestJson.status}
             authenticationRequestJson.requestJson: ${authenticationRequestJson.requestJson}
             credentialResponse.credential.type: ${credentialResponse.credential.type}
-            credentialResponse.credential.data: ${credentialResponse.credential.data}
+            credentialResponse.credential.data keys: ${credentialResponse.credential.data.keySet()}
         """.trimIndent(),
         )
 
@@ -111,7 +111,7 @@ class VerifyCredential(
             authenticationRequestJson.status: ${authenticationRequestJson.status}
             authenticationRequestJson.requestJson: ${authenticationRequestJson.requestJson}
             credentialResponse.credential.type: ${credentialResponse.credential.type}
-            credentialResponse.credential.data: ${credentialResponse.credential.data}
+            credentialResponse.credential.data keys: ${credentialResponse.credential.data.keySet()}
         """.trimIndent(),
         )
 
