@@ -83,10 +83,10 @@ public class UrlFilter {
 			return -1;
 		}
 
-		// Unless the mode is BOTH, param only has to occur somewhere in the query; PREFIX and
-		// SUFFIX are not told apart here.
+		// Unless the mode is BOTH with an empty param, param only has to occur somewhere in the
+		// query; PREFIX and SUFFIX are not told apart here.
 		mode 		= CODE_MASK & (_matchCode >> SHIFT_PARAM);
-		if(mode != BOTH) {
+		if(mode != BOTH || param.length() != 0) {
 			String uriStr =  uri.getQuery();
 
 			if((uriStr == null) || uriStr.indexOf(param) == -1) {
