@@ -95,7 +95,12 @@ class InAppFileUploader(internal var mContext: Context?) {
                     FILECHOOSER_RESULT_CODE,
                 )
             } catch (e1: ActivityNotFoundException) {
-                // Nothing can return us a file, say nothing.
+                // Nothing can return us a file: the pending callbacks are answered with null.
+                mCaughtActivityNotFoundException = false
+                mUploadMsg?.onReceiveValue(null)
+                mUploadMsg = null
+                mUploadMsgs?.onReceiveValue(null)
+                mUploadMsgs = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -115,11 +120,13 @@ class InAppFileUploader(internal var mContext: Context?) {
         resultCode: Int,
         intent: Intent?,
     ) {
-        // A cancelled fallback clears the flag and returns before any callback is invoked.
+        // A cancelled fallback clears the flag and answers the pending callbacks with null.
         if (resultCode == Activity.RESULT_CANCELED && mCaughtActivityNotFoundException) {
-            // Quit immediately as we caught ActivityNotFoundException and
-            // launched fallback Intent, no other processing is needed.
             mCaughtActivityNotFoundException = false
+            mUploadMsg?.onReceiveValue(null)
+            mUploadMsg = null
+            mUploadMsgs?.onReceiveValue(null)
+            mUploadMsgs = null
             return
         }
 
