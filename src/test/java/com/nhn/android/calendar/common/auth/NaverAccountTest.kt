@@ -17,6 +17,8 @@ import com.navercorp.nid.login.ext.sendLoginStartBroadcast
 import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import com.nhn.android.calendar.core.mobile.datastore.NaverCalendarInfo
+import com.nhn.android.calendar.logInAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,6 +68,20 @@ class NaverAccountTest {
         assertFalse(AuthHelper.getAuth().isLoggedIn())
         assertFalse(AccountPreference(app).isLoggedIn())
         assertEquals(1, logouts.size)
+    }
+
+    @Test
+    fun theSameUserLoggingInAgainIsNotAChangedUser() {
+        app.logInAs("tester")
+        // The app has synced since (the sync ends the first run): a login now can count as a user change.
+        NaverCalendarInfo.setFirstRun(false)
+
+        // The same user logs in again over the live session: the SDK's started broadcast names them by their id.
+        app.logInAs("tester")
+
+        assertTrue(AuthHelper.getAuth().isLoggedIn())
+        assertEquals("tester@naver.com", AccountPreference(app).userId)
+        assertFalse(AccountPreference(app).isUserChanged())
     }
 
     @Test
