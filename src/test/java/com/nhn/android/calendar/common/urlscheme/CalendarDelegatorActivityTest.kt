@@ -177,4 +177,15 @@ class CalendarDelegatorActivityTest {
         assertNull(started.getStringExtra("targetNavigatorType"))
         assertTrue(started.getBooleanExtra("resetSelectedDate", false))
     }
+
+    @Test
+    fun aLinkWithAPlainPercentSignInItsTextIsDroppedWithoutACrash() {
+        AccountPreference(app).setLoggedIn(true)
+        AuthHelper.setOfflineAccount()
+
+        // "50%" as a user types it, not escaped: the link cannot be decoded, which counts as blank, so nothing opens.
+        val delegator = Robolectric.buildActivity(CalendarDelegatorActivity::class.java, link("calendar?title=50%")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(delegator).nextStartedActivity)
+    }
 }
