@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.graphics.ColorUtils
@@ -28,6 +29,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.time.ZoneId
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
 import org.robolectric.Shadows.shadowOf
 
@@ -164,4 +167,16 @@ fun saveAllDayEvent(calendarId: Long, day: Datetime, title: String, more: Event.
 fun giveThisAppItsOwnMonthCache() {
     val holder = CoreMonthResourceCache::class.java.getDeclaredField("holder\$delegate").apply { isAccessible = true }.get(null)
     holder.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(holder, MonthResourceCacheHolder())
+}
+
+// Compose's main-thread dispatcher is one per process, and it posts itself to the main looper only while it has
+// no post of its own pending. When an earlier test's work reached it after that test's last idle, its post went
+// with that test's looper, and it would wait for that post for ever: the flags are cleared, so the next dispatch
+// posts it again and what waits runs.
+fun resumeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
 }

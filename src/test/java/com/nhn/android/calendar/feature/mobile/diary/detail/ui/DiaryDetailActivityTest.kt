@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -37,6 +36,7 @@ import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.resumeComposeDispatcher
 import com.nhn.android.calendar.startJsonHost
 import com.nhn.android.calendar.stopJsonHost
 import com.nhn.android.calendar.texts
@@ -49,8 +49,6 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
 import javax.imageio.ImageIO
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -87,18 +85,6 @@ class DiaryDetailActivityTest {
             if (done()) return
             Thread.sleep(30)
         }
-    }
-
-    // Compose's main-thread dispatcher is one per process, and it posts itself to the main looper only while it has
-    // no post of its own pending. When an earlier test's work reached it after that test's last idle, its post went
-    // with that test's looper, and it would wait for that post for ever: the flags are cleared, so the next dispatch
-    // posts it again and what waits runs.
-    private fun resumeComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     private fun open(intent: android.content.Intent): DiaryDetailViewModel {
