@@ -20,6 +20,7 @@ import com.nhn.android.calendar.core.datetime.AppClock
 import com.nhn.android.calendar.core.mobile.database.DatabaseFactory
 import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.resumeComposeDispatcher
 import com.nhn.android.calendar.startStub
 import java.io.File
 import java.nio.file.Files
@@ -126,6 +127,28 @@ class AIScheduleWriteActivityTest {
         assertEquals(tomorrow.atTime(16, 0), saved.end.toLocalDateTime())
         // The confirm report reaches the proxy: one event inferred, one saved.
         await("the confirm report") { reports.takeIf { "\"success\", \"toolCallsSize\": 1, \"toolCallsExecuted\": 1" in it } }
+    }
+
+    @Test
+    fun aWeeklyEventInferredOffItsRulesDayIsSavedOnThatDayKeepingItsHour() {
+        // Tomorrow is never the rule's day two days later, so the start moves there; the end must move with it.
+        val tomorrow = LocalDate.now(AppClock.getClock()).plusDays(1)
+        val rulesDay = tomorrow.plusDays(2)
+        // The sheet's slide waits on Compose's dispatcher, which an earlier test of the class can leave waiting.
+        resumeComposeDispatcher()
+        ask("Standup tomorrow every ${rulesDay.dayOfWeek.name.lowercase()} from 3pm to 4pm")
+
+        await("the inferred event") { activity.nodes().firstOrNull { "Standup" in it.texts() } }
+        val register = await("the register button") {
+            activity.nodes().firstOrNull { node -> SemanticsActions.OnClick in node.config && node.all().any { activity.getString(R.string.untranslated_register) in it.texts() } }
+        }
+        register.config[SemanticsActions.OnClick].action!!.invoke()
+        await("the screen to close") { activity.isFinishing.takeIf { it } }
+
+        // The save goes to the default calendar that the class's first test left, so the event is found by its title.
+        val saved = DatabaseFactory.eventDAO().findAllEvents().single { it.content == "Standup" }
+        assertEquals(rulesDay.atTime(15, 0), saved.start.toLocalDateTime())
+        assertEquals(rulesDay.atTime(16, 0), saved.end.toLocalDateTime())
     }
 
     @Test
