@@ -108,7 +108,9 @@ class InAppBrowserFileUploader(
                 mCaughtActivityNotFoundException = true
                 (mContext as? Activity)?.startActivityForResult(createDefaultOpenableIntent(), FILECHOOSER_RESULT_CODE);
             } catch (e: ActivityNotFoundException) {
-                // FIXME: Unable to open file chooser
+                mCaughtActivityNotFoundException = false
+                mUploadMsgs?.onReceiveValue(null)
+                mUploadMsgs = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -127,10 +129,16 @@ class InAppBrowserFileUploader(
 
     @SuppressLint("NewApi")
     fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A cancel after the fallback picker only resets the flag. Pending callbacks are left
-        // unanswered.
+        // A cancel after the fallback picker resets the flag and answers pending callbacks with
+        // null.
         if (resultCode == Activity.RESULT_CANCELED && mCaughtActivityNotFoundException) {
             mCaughtActivityNotFoundException = false
+            if (requestCode == FILECHOOSER_RESULT_CODE) {
+                mUploadMsg?.onReceiveValue(null)
+                mUploadMsg = null
+                mUploadMsgs?.onReceiveValue(null)
+                mUploadMsgs = null
+            }
             return
         }
         if (requestCode != FILECHOOSER_RESULT_CODE) return
