@@ -1,6 +1,5 @@
 package com.nhn.android.calendar.legacy.exception
 
-import android.util.SparseArray
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.datetime.SupportDateTimeType
 import com.nhn.android.calendar.core.mobile.common.ContextLocator
@@ -19,8 +18,7 @@ enum class ErrorCode(
     // 달력 지원 범위 입력 유도 - 최대 입출력 날짜
     NOT_IN_SUPPORT_RANGE(1100, R.string.not_in_support_range),
     /**
-     * Shares 1100 with the entries around it. Of these, INVALID_USER_ID_FOR_DESKHOME is declared
-     * last, so it is what lookup returns for 1100.
+     * Shares 1100 with the entries around it.
      */
     INVALID_EMAIL(1100, R.string.invalid_email),
     INVALID_DATE(1100, R.string.invalid_date),
@@ -265,13 +263,10 @@ enum class ErrorCode(
 
     companion object {
 
-        private val lookup: SparseArray<ErrorCode>
-
         private val ignorableCodes: EnumSet<ErrorCode>
 
         // Runs once, when the companion is first used, after all entries exist.
         init {
-            lookup = SparseArray()
             ignorableCodes = EnumSet.of(
                 ERROR,
                 INVALID_DATA,
@@ -280,18 +275,6 @@ enum class ErrorCode(
                 RESET_DATA,
                 UPGRADE_REQUIRED
             )
-
-            // 1)lookup table 구성
-            for (_enum in entries) {
-                // put replaces an earlier entry with the same value, so each shared value maps to
-                // the last entry declared with it.
-                lookup.put(_enum.value, _enum)
-            }
-        }
-
-        // Null when no entry has this value.
-        private fun findByValue(i: Int): ErrorCode? {
-            return lookup[i]
         }
 
         // True only for a CalendarException whose stored code is the value of an entry in
