@@ -37,8 +37,8 @@ public class SpeedLogger {
         StringBuilder builder = new StringBuilder();
         builder.append(String.format("%s: begin \r\n", title));
 
-        long last = timestamps.get(0);
         long begin = timestamps.get(0);
+        long last = begin;
         for (int i = 1; i < timestamps.size(); i++) {
             last = timestamps.get(i);
             String label = labels.get(i);
