@@ -47,9 +47,9 @@ class InAppWebChromeClient(
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
-        if (inAppBrowserFileUploader == null) return false
+        val uploader = inAppBrowserFileUploader ?: return false
         @Suppress("UNCHECKED_CAST")
-        inAppBrowserFileUploader?.onShowFileChooser(filePathCallback as ValueCallback<Array<Uri>?>?, fileChooserParams)
+        uploader.onShowFileChooser(filePathCallback as ValueCallback<Array<Uri>?>?, fileChooserParams)
         return true
     }
 }
