@@ -185,8 +185,6 @@ class NLog(
             evtArray.put(nlogElement)
             jsonObject.put("evts", evtArray)
 
-            // At MAX_LOG_INDEX the counter restarts, so the next sequence is 1.
-            atomicInteger.compareAndSet(MAX_LOG_INDEX, 0)
             return jsonObject
         } catch (e: JSONException) {
             // Returns the number drawn by this failed build to the counter.
@@ -196,6 +194,7 @@ class NLog(
             return null
         }
     }
+    // At MAX_LOG_INDEX the counter restarts, so the next sequence is 1.
     private fun nextSequence(): Int {
         while (true) {
             val current = atomicInteger.get()
