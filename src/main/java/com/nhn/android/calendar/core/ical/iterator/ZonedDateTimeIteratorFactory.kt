@@ -31,7 +31,7 @@ object ZonedDateTimeIteratorFactory {
             RecurrenceIteratorFactory.createRecurrenceIterable(
                 rdata,
                 start.convertToDateTimeValue(),
-                TimeZone.getTimeZone(start.zone.id),
+                TimeZone.getTimeZone(start.zone),
                 true
             )
         )
