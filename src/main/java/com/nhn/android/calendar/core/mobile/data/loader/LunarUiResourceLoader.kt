@@ -64,8 +64,8 @@ class LunarUiResourceLoader {
         val days = localDateRange.start.daysInclusiveUntil(localDateRange.end)
 
         var dateCursor = localDateRange.start
-        // 0..days runs days + 1 times, visiting start through start plus days.
-        for (i in 0..days) {
+        // 0 until days runs exactly days times, visiting start through the range end.
+        for (i in 0 until days) {
             val lunar = dateCursor.toLunarDateString()
 
             // Days whose lunar string is empty produce no item.
@@ -92,8 +92,8 @@ class LunarUiResourceLoader {
 
         val days = datetimeRange.inclusiveDays.toInt()
 
-        // 0 until days runs exactly inclusiveDays times, unlike the closed range in
-        // getLunarSchedules.
+        // 0 until days runs exactly inclusiveDays times, as the loop in
+        // getLunarSchedules does.
         for (i in 0 until days) {
             val lunar = dateCursor.formatLunar()
 
