@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 /**
@@ -48,9 +49,11 @@ class DefaultAiRecommendationSettingRepository @Inject constructor(
             val channel = Channel<Boolean>()
             // 현재값을 먼저 보내고, 이후 변경 알림마다 다시 읽어 보낸다.
             launch(Dispatchers.IO) {
-                channel.send(isEnabled())
+                // The current value is read only once subscribed, so later changes always signal.
                 // A newer change cancels a send still waiting on a slow collector.
-                settingChanges.collectLatest { channel.send(isEnabled()) }
+                settingChanges
+                    .onSubscription { emit(Unit) }
+                    .collectLatest { channel.send(isEnabled()) }
             }
             emitAll(channel)
         }
