@@ -35,6 +35,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import retrofit2.HttpException
 import timber.log.Timber
@@ -72,7 +74,8 @@ class DefaultCalendarAIRepository @Inject constructor(
                         val parameter = Json
                             .parseToJsonElement(function.arguments)
                             .jsonObject
-                            .mapValues { (_, value) -> value.toString().trim('"') }
+                            .filterValues { it !is JsonNull }
+                            .mapValues { (_, value) -> (value as? JsonPrimitive)?.content ?: value.toString() }
                             .toParameter()
                             .takeIf { !it.isEmptyParameter() }
                             ?: return@mapNotNull null
