@@ -57,6 +57,6 @@ class DefaultConfigurationRepository @Inject constructor(
     override fun getDayUserDataFlow(): Flow<DayUserData> = configurationDAO.observeDayUserData()
 
     override suspend fun setShowLunarDate(show: Boolean) = withContext(dispatcher) {
-        configurationDAO.setBlueSaturday(show)
+        configurationDAO.setShowLunarDate(show)
     }
 }

@@ -216,6 +216,13 @@ class ConfigurationDAO(
         )
     }
 
+    fun setShowLunarDate(isShow: Boolean) {
+        saveValue(
+            key = "is_show_lunar",
+            value = isShow.booleanToDbString(),
+        )
+    }
+
     fun deleteByKey(key: String): Int {
         // The encrypted copy is deleted whether or not the cipher is supported, so a leftover
         // encrypted row is removed too.
