@@ -76,7 +76,7 @@ class DefaultMediaStoreRepository @Inject constructor(
 
             val fileOutputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
 
-            fileOutputStream.use {
+            parcelFileDescriptor.use { fileOutputStream.use {
                 val mimeType = MimeUtils.getMimeTypeFromFileName(filePath)
                 var byteReadLen: Int
                 var byteSize = 0
@@ -91,8 +91,7 @@ class DefaultMediaStoreRepository @Inject constructor(
                 if (file != null) {
                     registerFile(file, mimeType)
                 }
-            }
-            parcelFileDescriptor.close()
+            } }
         }.onFailure {
             // 파일을 열지 못한 경우가 아니면 기록 중이던 항목을 지운다
             if (it !is FileNotFoundException) {
@@ -109,6 +108,7 @@ class DefaultMediaStoreRepository @Inject constructor(
     override fun isFileExists(fileName: String, size: Long): Boolean {
         val cursor = queryFileCursor(fileName, size) ?: return false
 
+        val count = cursor.count
         val fileSize = cursor.use {
             if (it.moveToFirst()) {
                 // Column 1 is SIZE, following the projection in queryFileCursor.
@@ -124,7 +124,7 @@ class DefaultMediaStoreRepository @Inject constructor(
             deleteFile(fileName, size)
             false
         } else {
-            cursor.count > 0
+            count > 0
         }
     }
 
@@ -212,9 +212,7 @@ class DefaultMediaStoreRepository @Inject constructor(
         selectionArgs: Array<String>?,
     ): Cursor? {
         return try {
-            contentResolver.query(uri, projection, selection, selectionArgs, null).also {
-                it?.close()
-            }
+            contentResolver.query(uri, projection, selection, selectionArgs, null)
         } catch (e: Exception) {
             Timber.e(e, "Querying a file to media store is failed.")
             null
