@@ -18,7 +18,7 @@ class DefaultTimetableRepository @Inject constructor(
 ) : TimetableRepository {
 
     override fun countTimetables(timetableId: Long): Int {
-        return timetableDAO.deleteById(timetableId)
+        return if (timetableDAO.findById(timetableId) != null) 1 else 0
     }
 
     override suspend fun updateTimetableVisibility(visibility: Boolean) {
