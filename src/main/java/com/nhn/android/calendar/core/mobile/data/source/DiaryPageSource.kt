@@ -37,13 +37,13 @@ class DiaryPageSource(
     private fun prevKey(currentPage: Int): Int? = if (isFirstPage(currentPage)) null else currentPage - 1
 
     private fun itemsBeforePage(currentPage: Int): Int =
-        if (isFirstPage(currentPage)) 0 else pageSize
+        if (isFirstPage(currentPage)) 0 else offsetOf(currentPage)
 
     private fun itemCountOnPage(currentPage: Int): Int =
         when {
             isLastPage(currentPage) -> 0 // 다음이 없음
             isLastPage(currentPage + 1) -> lastPageSize() // 다음이 마지막 페이지
-            else -> pageSize // 일반적인 크기
+            else -> totalDiaryCount - offsetOf(currentPage + 1) // 이후 남은 전체 항목 수
         }
 
     private fun lastPageSize(): Int {
