@@ -623,12 +623,14 @@ abstract class BaseDAO @JvmOverloads constructor(
          * burst of writes collapses into at most one pending signal.
          */
         fun sharedFlowFor(tableName: String): MutableSharedFlow<Unit> {
-            return sharedFlows.getOrPut(tableName) {
-                MutableSharedFlow(
-                    replay = 0,
-                    extraBufferCapacity = 1,
-                    onBufferOverflow = BufferOverflow.DROP_OLDEST,
-                )
+            return synchronized(sharedFlows) {
+                sharedFlows.getOrPut(tableName) {
+                    MutableSharedFlow(
+                        replay = 0,
+                        extraBufferCapacity = 1,
+                        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+                    )
+                }
             }
         }
     }
