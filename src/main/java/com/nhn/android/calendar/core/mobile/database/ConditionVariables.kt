@@ -165,6 +165,7 @@ class ConditionVariables private constructor() {
                 // "2"].
                 val inField = this.inColumn
                 val inValuesList = this.inValues
+                val args = ArrayList<String?>(this.whereValues)
                 if (inField != null) {
                     if (builder.isNotEmpty()) {
                         builder.append(" AND ")
@@ -185,7 +186,7 @@ class ConditionVariables private constructor() {
                         }
                         builder.append("?")
                         inValuesList[i]?.let {
-                            this.whereValues.add(it.toString())
+                            args.add(it.toString())
                         } ?: throw NullPointerException(
                             "in 조건 목록에 null 원소가 있습니다. index=$i"
                         )
@@ -198,7 +199,7 @@ class ConditionVariables private constructor() {
                     conditionVariables.where = builder.toString()
                 }
                 // args is set even when there is no WHERE text, possibly as an empty array.
-                conditionVariables.args = this.whereValues.toTypedArray()
+                conditionVariables.args = args.toTypedArray()
             }
 
             run {
