@@ -36,7 +36,7 @@ class LimitOffsetPagingSource<Value : Any>(
     }
 
     /**
-     * Returns the anchor page's nextKey, falling back to 0 when the page has none. Returns null
+     * Returns the anchor page's prevKey, falling back to 0 when the page has none. Returns null
      * when there is no anchor position.
      */
     override fun getRefreshKey(state: PagingState<Int, Value>): Int? {
@@ -44,7 +44,7 @@ class LimitOffsetPagingSource<Value : Any>(
 
         val anchorPage = state.closestPageToPosition(position)
 
-        val previousKey = anchorPage?.nextKey
+        val previousKey = anchorPage?.prevKey
         return previousKey ?: 0
     }
 }
