@@ -8,8 +8,8 @@ object SqlQueryUtils {
     fun likeEscape(likeKeyword: String): Pair<String, Array<String>?> =
         if (likeKeyword.contains("_") || likeKeyword.contains("%")) {
             Pair(
-                "LIKE '%${escapeLikePattern(likeKeyword)}%' ESCAPE '\\'",
-                null
+                "LIKE ? ESCAPE '\\'",
+                arrayOf("%${escapeLikePattern(likeKeyword)}%")
             )
         } else {
             Pair(
