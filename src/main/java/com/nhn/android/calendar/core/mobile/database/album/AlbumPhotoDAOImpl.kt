@@ -454,6 +454,8 @@ internal class AlbumPhotoDAOImpl(
             "event",
             "file",
             "invitee",
+            "calendar",
+            "eventDetail",
             REPEAT_EXCEPTION_TABLE,
         )
         /**
