@@ -47,9 +47,12 @@ class CalendarChangeDAO(
     }
 
     fun getAllLogs(): ArrayList<CalendarChange> {
-        // Passes account id 0 to the account-filtered query. What id 0 matches is decided by that
-        // query.
-        return getLogsByAccountId(0L)
+        // Runs the log query with no account filter, so logs of every account are returned.
+        return queryForListByStringResId(
+            converter = CalendarChangeConverter(),
+            sqlResourceId = R.string.select_calendar_change_log,
+            condition = ConditionVariables.emptyCondition(),
+        )
     }
 
     fun getLogsByAccountId(accountId: Long): ArrayList<CalendarChange> {
