@@ -55,7 +55,7 @@ public final class CalendarChange implements DataModel, Cloneable {
         }
         values.put(CalendarChangeSchema.Column.CHANGE_STATUS.getColumnName(), this.changeStatus.getValue());
         values.put(CalendarChangeSchema.Column.REGISTER_DATETIME.getColumnName(), this.registerDateTime);
-        values.put(CalendarChangeSchema.Column.MODIFY_DATETIME.getColumnName(), this.registerDateTime);
+        values.put(CalendarChangeSchema.Column.MODIFY_DATETIME.getColumnName(), this.modifyDateTime);
         values.put(CalendarChangeSchema.Column.REMOVED_MEMBER_LIST.getColumnName(), this.removedMemberList);
 
         return values;
