@@ -155,10 +155,10 @@ class ConfigurationDAO(
         if (UserDataMap.isCaldavKey(key) && cipherHelper.isSupported) {
             val encryptedKey = UserDataMap.toEncryptedKey(key)
             val columns = ConfigurationSchema.Column.VALUE.columnName
-            val cursor = query(
+            query(
                 columns = arrayOf(columns),
                 condition = conditionForKey(encryptedKey),
-            )
+            ).use { cursor ->
             // If no row is found, or the value is null or fails to decrypt, the plain-key cursor
             // below is returned instead. The null case is covered because runCatching absorbs the
             // !! failure.
@@ -172,6 +172,7 @@ class ConfigurationDAO(
                     matrixCursor.newRow().add(decryptedValue)
                     return matrixCursor
                 }
+            }
             }
         }
 
