@@ -13,8 +13,8 @@ class DdayConverter : Converter<Dday> {
      */
     private fun convertRow(cursor: Cursor, offset: Int): Dday {
         return Dday().apply {
-            ddayId = cursor.getInt(DdaySchema.Column.DDAY_ID.ordinal + offset).toLong()
-            eventId = cursor.getInt(DdaySchema.Column.EVENT_ID.ordinal + offset).toLong()
+            ddayId = cursor.getLong(DdaySchema.Column.DDAY_ID.ordinal + offset)
+            eventId = cursor.getLong(DdaySchema.Column.EVENT_ID.ordinal + offset)
             // A dday counts as checked only when its event id is positive; 0 or -1 leaves it
             // unchecked.
             isDdayChecked = eventId > 0
