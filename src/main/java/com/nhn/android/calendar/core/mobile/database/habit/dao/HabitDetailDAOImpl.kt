@@ -49,12 +49,13 @@ class HabitDetailDAOImpl(
     }
 
     /**
-     * True for any row on that date, completed or not.
+     * True only for a completed row on that date.
      */
     private fun existsExDate(eventId: Long, date: LocalDate): Boolean {
         return ConditionVariables.Builder()
             .whereEqual(HabitDetailSchema.Column.EVENT_ID, "$eventId")
             .whereEqual(HabitDetailSchema.Column.EX_DATE, date.format(DateTimeFormatter.ISO_DATE))
+            .whereEqual(HabitDetailSchema.Column.COMPLETE_YN, COMPLETE_YN_VALUE)
             .build().run {
                 queryForObject(
                     StringConverter(),
@@ -85,7 +86,7 @@ class HabitDetailDAOImpl(
      */
     override fun updateDetail(eventId: Long, exDate: LocalDate, complete: Boolean, uId: String): Int {
         if (complete) {
-            // Skips the insert when the date already has a row, so repeated completion never
+            // Skips the insert when the date already has a completed row, so repeated completion never
             // duplicates a day.
             if (existsExDate(eventId, exDate)) return 0
 
