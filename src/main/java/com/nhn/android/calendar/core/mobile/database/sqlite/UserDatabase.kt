@@ -37,14 +37,14 @@ class UserDatabase private constructor(
 
     override fun getDatabase(): SQLiteDatabase? {
         // Lets only one thread check for a user change and replace the helper.
-        synchronized(lock) {
+        return synchronized(lock) {
             // 사용자가 변경되었다면, UserDatabaseHelper를 갱신한다.
             if (databaseHelper == null || shouldRecreateHelper()) {
                 databaseHelper = UserDatabaseHelper(context, userId, versionUpgrade)
             }
-        }
 
-        return databaseHelper?.writableDatabase
+            databaseHelper?.writableDatabase
+        }
     }
 
     companion object {
