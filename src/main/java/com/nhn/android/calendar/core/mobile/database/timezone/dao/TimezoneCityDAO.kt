@@ -65,7 +65,7 @@ class TimezoneCityDAO(repository: AppDatabase) : BaseDAO(repository) {
         val fallbackTimeZone = TimeZoneViewInfo()
         fallbackTimeZone.apply {
             var timeZone: TimeZone? = TimeZone.getTimeZone(timezoneId)
-            if (timeZone != null) {
+            if (timeZone == null) {
                 timeZone = AppClock.getTimeZone()
             }
             if (timeZone != null) {
