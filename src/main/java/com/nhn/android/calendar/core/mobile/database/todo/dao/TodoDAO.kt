@@ -657,11 +657,13 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
             )
         }
 
-        conditions.addWhere(
-            Column.COMPLETE_TYPE,
-            NOT_EQUAL,
-            COMPLETE_TYPE_DONE.toString(),
-        )
+        if (!hasCompleted) {
+            conditions.addWhere(
+                Column.COMPLETE_TYPE,
+                NOT_EQUAL,
+                COMPLETE_TYPE_DONE.toString(),
+            )
+        }
 
         // offset is a page index, so the row offset is limit times it. For example, limit 20 and
         // offset 3 skip 60 rows.
@@ -669,7 +671,7 @@ class TodoDAO(repository: AppDatabase) : BaseDAO(repository) {
         conditions.setOffset(offsetCount)
 
         if (!hasStartDate) {
-            conditions.setCount(offset)
+            conditions.setCount(limit)
         }
 
         return conditions.build()
