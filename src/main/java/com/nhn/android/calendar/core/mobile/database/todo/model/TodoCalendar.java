@@ -81,6 +81,9 @@ public class TodoCalendar extends SyncModel implements DataModel {
         calendar.openYn = openYn;
         calendar.openUrl = openUrl;
         calendar.ownerId = ownerId;
+        calendar.ownerName = ownerName;
+        calendar.description = description;
+        calendar.timeZone = timeZone;
         calendar.shareYn = shareYn;
         calendar.syncToken = syncToken;
         calendar.visibleYn = visibleYn;
