@@ -48,6 +48,7 @@ public final class TodoNotification implements DataModel {
         TodoNotification copy = new TodoNotification();
         copy.todoId = this.todoId;
         copy.scheduleTime = this.scheduleTime;
+        copy.alarmType = this.alarmType;
         copy.actionType = this.actionType;
         return copy;
     }
