@@ -32,15 +32,15 @@ internal class TodoCalendarConverter : Converter<TodoCalendar> {
         domainId = cursor.getString(TodoCalendarSchema.Column.DOMAIN_ID.ordinal + position)
         // The integer GRADE_CODE becomes the ACL role.
         aclRole = ACLRole.of(cursor.getInt(TodoCalendarSchema.Column.GRADE_CODE.ordinal + position))
-        actionType = AlarmActionType.get(cursor.getString(TodoCalendarSchema.Column.ACTION_TYPE.ordinal))
+        actionType = AlarmActionType.get(cursor.getString(TodoCalendarSchema.Column.ACTION_TYPE.ordinal + position))
         // Flags are stored as integers; only 1 reads as true, any other value as false.
-        openYn = cursor.getInt(TodoCalendarSchema.Column.OPEN_YN.ordinal) == 1
-        openUrl = cursor.getString(TodoCalendarSchema.Column.OPEN_URL.ordinal)
-        shareYn = cursor.getInt(TodoCalendarSchema.Column.SHARE_YN.ordinal) == 1
-        syncToken = cursor.getString(TodoCalendarSchema.Column.SYNC_TOKEN.ordinal)
-        visibleYn = cursor.getInt(TodoCalendarSchema.Column.VISIBLE_YN.ordinal) == 1
-        ctag = cursor.getString(TodoCalendarSchema.Column.CTAG.ordinal)
-        sortOrder = cursor.getInt(TodoCalendarSchema.Column.SORT_ORDER.ordinal)
-        createDate = cursor.getString(TodoCalendarSchema.Column.CREATE_DATE.ordinal)
+        openYn = cursor.getInt(TodoCalendarSchema.Column.OPEN_YN.ordinal + position) == 1
+        openUrl = cursor.getString(TodoCalendarSchema.Column.OPEN_URL.ordinal + position)
+        shareYn = cursor.getInt(TodoCalendarSchema.Column.SHARE_YN.ordinal + position) == 1
+        syncToken = cursor.getString(TodoCalendarSchema.Column.SYNC_TOKEN.ordinal + position)
+        visibleYn = cursor.getInt(TodoCalendarSchema.Column.VISIBLE_YN.ordinal + position) == 1
+        ctag = cursor.getString(TodoCalendarSchema.Column.CTAG.ordinal + position)
+        sortOrder = cursor.getInt(TodoCalendarSchema.Column.SORT_ORDER.ordinal + position)
+        createDate = cursor.getString(TodoCalendarSchema.Column.CREATE_DATE.ordinal + position)
     }
 }
