@@ -65,6 +65,7 @@ class PasscodePreferencesHelper(private val context: Context) {
         context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
             .edit()
             .remove(valueKey)
+            .remove(encryptedValueKey)
             .apply()
     }
 
