@@ -49,9 +49,9 @@ fun ChoiceOptionGroup(
     strokeColor: Color = ChoiceOptionGroupDefaults.strokeColor,
     style: ChoiceOptionGroupStyle = ChoiceOptionGroupDefaults.defaultStyle,
 ) {
-    // The remember call has no key, so after the first composition a new selectedOption argument
-    // is ignored. From then on the selection changes only through taps handled by selectOption.
-    val selectedOptionState = remember { mutableStateOf(selectedOption) }
+    // The remember call is keyed on selectedOption, so a new selectedOption argument resets the
+    // state. Between such changes, the selection changes through taps handled by selectOption.
+    val selectedOptionState = remember(selectedOption) { mutableStateOf(selectedOption) }
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
@@ -113,8 +113,8 @@ fun ChoiceOptionGroup(
                 text = option,
                 modifier = Modifier
                     .run {
-                        // When disabled, no click modifier is added, and the shown selection stays
-                        // at its initial value.
+                        // When disabled, no click modifier is added, and the shown selection follows
+                        // only the selectedOption argument.
                         if (enabled) {
                             clickableWithOutIndication(
                                 onClick = { selectOption(option, onOptionSelected, selectedOptionState) },
