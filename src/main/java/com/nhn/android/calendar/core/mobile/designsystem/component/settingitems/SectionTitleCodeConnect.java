@@ -30,7 +30,7 @@ public final class SectionTitleCodeConnect {
                 // Uses the same key as the X call above. o0 closes it under the same c0() guard.
                 ComposerKt.p0(659405835, i, -1, "com.nhn.android.calendar.core.mobile.designsystem.component.settingitems.SectionTitleCodeConnect.SectionTitleExample (SectionTitle.kt:49)");
             }
-            SectionTitleKt.sectionTitle("알림 설정", null, restartComposer, 6, 2);
+            SectionTitleKt.SectionTitle("알림 설정", null, restartComposer, 6, 2);
             if (ComposerKt.c0()) {
                 ComposerKt.o0();
             }
