@@ -55,11 +55,11 @@ public val CalendarVectorIcons.PweIconDday24SemiboldOutlined: ImageVector
                 curveTo(18.969f, 10.677f, 20.25f, 11.958f, 20.25f, 13.538f)
                 verticalLineTo(20.177f)
                 // The base bar is 1.5 thick (y 20.177 to 21.677) with rounded ends of radius 0.75.
-                // It spans x 2.75 to 22.25, so it overhangs the 3.75 to 20.25 body by 1.0 on each
+                // It spans x 2.75 to 21.25, so it overhangs the 3.75 to 20.25 body by 1.0 on each
                 // side.
-                horizontalLineTo(21.5f)
-                curveTo(21.914f, 20.177f, 22.25f, 20.513f, 22.25f, 20.927f)
-                curveTo(22.25f, 21.341f, 21.914f, 21.677f, 21.5f, 21.677f)
+                horizontalLineTo(20.5f)
+                curveTo(20.914f, 20.177f, 21.25f, 20.513f, 21.25f, 20.927f)
+                curveTo(21.25f, 21.341f, 20.914f, 21.677f, 20.5f, 21.677f)
                 horizontalLineTo(3.5f)
                 curveTo(3.086f, 21.677f, 2.75f, 21.341f, 2.75f, 20.927f)
                 curveTo(2.75f, 20.513f, 3.086f, 20.177f, 3.5f, 20.177f)
