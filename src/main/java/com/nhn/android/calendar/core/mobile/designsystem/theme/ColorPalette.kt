@@ -236,7 +236,7 @@ fun ColorPaletteTextPreview() {
                             .fillMaxSize(),
                         textAlign = TextAlign.Center,
                         text = "Hello",
-                        style = TextStyle.Default.copy(color = textColors[it % 7]),
+                        style = TextStyle.Default.copy(color = textColors[it / 5]),
                     )
                 }
             }
