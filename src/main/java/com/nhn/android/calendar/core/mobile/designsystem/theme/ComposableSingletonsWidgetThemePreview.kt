@@ -44,7 +44,7 @@ internal object ComposableSingletonsWidgetThemePreview {
             horizontalAlignment = Alignment.Start,
         ) {
             WidgetThemeCard(
-                label = "White",
+                label = "Rose",
                 theme = WidgetTheme.Rose,
             )
         }
