@@ -112,8 +112,13 @@ fun CalendarTheme(
             colors = colors
         ) {
             // Content is innermost, so it inherits both Material colors and BonUi settings for the
-            // same dark flag.
-            BonUiTheme(darkTheme = darkTheme, content)
+            // same dark flag. The selection colors are provided again inside BonUiTheme, whose
+            // material3 theme would otherwise replace them with its own.
+            BonUiTheme(darkTheme = darkTheme) {
+                CompositionLocalProvider(LocalTextSelectionColors provides textSelectionColors) {
+                    content()
+                }
+            }
         }
     }
 }
