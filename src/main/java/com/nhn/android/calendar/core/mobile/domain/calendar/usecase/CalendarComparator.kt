@@ -14,33 +14,33 @@ class CalendarComparator : Comparator<CalendarCommonResource> {
                 1
             }
 
-            calendar1.isDiary() -> {
+            calendar1.isDiary() && !calendar2.isDiary() -> {
                 1
             }
 
-            calendar2.isDiary() -> {
+            calendar2.isDiary() && !calendar1.isDiary() -> {
                 -1
             }
 
-            calendar1.isHabit() -> {
+            calendar1.isHabit() && !calendar2.isHabit() -> {
                 1
             }
 
-            calendar2.isHabit() -> {
+            calendar2.isHabit() && !calendar1.isHabit() -> {
                 -1
             }
 
-            calendar1.isTodo() -> {
+            calendar1.isTodo() && !calendar2.isTodo() -> {
                 1
             }
 
-            calendar2.isTodo() -> {
+            calendar2.isTodo() && !calendar1.isTodo() -> {
                 -1
             }
 
             else -> {
-                // Final tie-break on createDate as strings; equal texts put calendar1 first.
-                if (calendar1.createDate <= calendar2.createDate) -1 else 1
+                // Final tie-break on createDate as strings; equal texts compare as equal.
+                calendar1.createDate.compareTo(calendar2.createDate)
             }
         }
     }
