@@ -17,13 +17,14 @@ internal class SubscribeCalendarComparator : Comparator<CalendarCommonResource> 
             }
             else -> {
                 when {
-                    calendar1.isReservationRestricted -> return 1
-                    calendar2.isReservationRestricted -> return -1
+                    calendar1.isReservationRestricted && !calendar2.isReservationRestricted -> return 1
+                    calendar2.isReservationRestricted && !calendar1.isReservationRestricted -> return -1
                     else -> {
                         when {
-                            // Equal texts also give -1.
-                            calendar1.createDate <= calendar2.createDate -> return -1
-                            else -> return 1
+                            // Equal texts give 0.
+                            calendar1.createDate < calendar2.createDate -> return -1
+                            calendar1.createDate > calendar2.createDate -> return 1
+                            else -> return 0
                         }
                     }
                 }
