@@ -7,6 +7,7 @@ import com.nhn.android.calendar.core.mobile.config.repository.RemoteConfigReposi
 import com.nhn.android.calendar.core.mobile.domain.calendar.usecase.GetAllCalendarListUseCase
 import com.nhn.android.calendar.core.mobile.domain.pep.repository.PepRepository
 import com.nhn.android.calendar.core.mobile.model.pep.CalendarPepNudgeResource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 
@@ -19,7 +20,7 @@ class GetPepNudgeUseCase @Inject constructor(
 ) : CoroutinesUseCase<Unit, CalendarPepNudgeResource?>(ioDispatcher) {
 
     /**
-     * Any thrown error returns null, the same result as having no nudge. Remote config is checked
+     * Any thrown error other than cancellation returns null, the same result as having no nudge. Remote config is checked
      * first, so nothing else is queried when it is off.
      */
     override suspend fun execute(parameters: Unit): CalendarPepNudgeResource? {
@@ -50,6 +51,8 @@ class GetPepNudgeUseCase @Inject constructor(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
