@@ -148,12 +148,12 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
     }
 
     /**
-     * One occurrence per year from the solar start year, capped at maxYear. For example, a start
+     * One occurrence per year from the lunar start year, capped at maxYear. For example, a start
      * year Y with count 3 gives Y + 2.
      */
     @VisibleForTesting
     fun getLunarEndYearByCount(event: SimpleEvent, count: Int): Int {
-        val year = event.startDate.year
+        val year = LunarDatetimeFactory.fromZonedDateTime(event.startDateTime).year
         val endYear = year + count - 1
         return if (endYear > maxYear) maxYear else endYear
     }
@@ -220,10 +220,10 @@ class EventLunarRRuleParser : RRuleParser<SimpleEventWithHabitCompleteDates, Loc
         val isAllDay = event.isAllDay
         val start = event.startDateTime
         // An all-day occurrence spans daysUntilEnd days. A timed one adds msUntilEnd to the start
-        // time, measured between times of day only.
+        // time, measured from the start to the end.
         val daysUntilEnd = event.startDate.daysUntil(event.endDate)
-        val msUntilEnd = if (isAllDay) 0L else event.startDateTime.toLocalTime().millisUntil(
-            event.endDateTime.toLocalTime()
+        val msUntilEnd = if (isAllDay) 0L else ChronoUnit.MILLIS.between(
+            event.startDateTime, event.endDateTime
         )
         try {
             val lunarDate = LunarDatetimeFactory.fromZonedDateTime(event.startDateTime)
