@@ -113,7 +113,7 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
             // There is one candidate per lunar year, from the start year through lastYear
             // inclusive. Years whose date cannot be converted are skipped, not retried.
             for (year in startYear..lastYear) {
-                val startDatetime = toSolarDatetime(year, month, day, isLeapDay)?.plusHours(1) ?: continue
+                val startDatetime = toSolarDatetime(year, month, day, isLeapDay) ?: continue
                 if (startDatetime.isAfter(event.repeatEndDatetime)) break
 
                 if (isLeapDay && !isLeapDate(startDatetime)) continue
