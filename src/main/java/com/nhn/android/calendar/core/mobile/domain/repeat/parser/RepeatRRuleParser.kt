@@ -96,11 +96,11 @@ object RepeatRRuleParser {
             return ranges
         }
 
-        // Only the last range is checked. If it contains the event's own range and the rule does
+        // Only the first range is checked. If it contains the event's own range and the rule does
         // not fall on that start day, the list is returned through tail() instead.
-        val lastRange = ranges.last()
-        if (lastRange.containsRange(event.getDateRange()) && RepetitionUtils.isNotRepeatedOnDay(
-                lastRange.start,
+        val firstRange = ranges.first()
+        if (firstRange.containsRange(event.getDateRange()) && RepetitionUtils.isNotRepeatedOnDay(
+                firstRange.start,
                 event.repetition?.rrule
             )
         ) {
