@@ -102,18 +102,19 @@ class AdjustStartWithRRuleUseCase @Inject constructor() : UseCase<AdjustStartWit
 
         // A month too short for the day is skipped, not clamped. For example, a start of April 10
         // with BYMONTHDAY=31 gives May 31.
-        if (targetDay <= startYearMonth.lengthOfMonth()) {
-            val sameMonth = startYearMonth.atDay(targetDay)
+        val sameDay = resolveMonthDay(startYearMonth, targetDay)
+        if (sameDay != null) {
+            val sameMonth = startYearMonth.atDay(sameDay)
             if (sameMonth.isOnOrAfter(start)) return sameMonth
         }
 
         var nextMonth = startYearMonth.plusMonths(1)
         // This takes at most two steps, because a short month is always followed by a longer one,
         // such as February then March.
-        while (targetDay > nextMonth.lengthOfMonth()) {
+        while (resolveMonthDay(nextMonth, targetDay) == null) {
             nextMonth = nextMonth.plusMonths(1)
         }
-        val result = nextMonth.atDay(targetDay)
+        val result = nextMonth.atDay(resolveMonthDay(nextMonth, targetDay)!!)
         // A date outside the supported range falls back to the unchanged start.
         return if (result.isInSupportedRange()) result else start
     }
@@ -302,10 +303,19 @@ class AdjustStartWithRRuleUseCase @Inject constructor() : UseCase<AdjustStartWit
         val firstDay = yearMonth.atDay(1)
         val firstOccurrence = firstDay.with(TemporalAdjusters.nextOrSame(dow))
         // For example, if the first occurrence is the 8th, n=5 gives the 36th, which lands in the
-        // next month, so null is returned. An n of zero or less lands in an earlier month and is
-        // also null.
-        val result = firstOccurrence.plusWeeks((n - 1).toLong())
+        // next month, so null is returned. An n of zero lands in an earlier month and is also
+        // null. A negative n counts back from the last occurrence, so n=-1 is the last one.
+        val result = if (n < 0) {
+            yearMonth.atEndOfMonth().with(TemporalAdjusters.previousOrSame(dow)).plusWeeks((n + 1).toLong())
+        } else {
+            firstOccurrence.plusWeeks((n - 1).toLong())
+        }
         return if (result.month == yearMonth.month) result else null
+    }
+
+    private fun resolveMonthDay(yearMonth: YearMonth, day: Int): Int? {
+        val length = yearMonth.lengthOfMonth()
+        return if (day < 0) (length + 1 + day).takeIf { it >= 1 } else day.takeIf { it <= length }
     }
 
     /**
