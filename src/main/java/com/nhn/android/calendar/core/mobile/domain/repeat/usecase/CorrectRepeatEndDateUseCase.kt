@@ -23,7 +23,7 @@ class CorrectRepeatEndDateUseCase @Inject constructor() :
         val repeatEndDatetime = parameters.repeatEndDatetime.clone()
         val endDatetimeWithStartTime = parameters.startDatetime
             .clone()
-            .setDateFrom(repeatEndDatetime)
+            .setTimeFrom(repeatEndDatetime)
         return if (endDatetimeWithStartTime.isAfter(repeatEndDatetime)) {
             endDatetimeWithStartTime
                 .plusDays(-1)
