@@ -29,10 +29,10 @@ class GetExDateParameterUseCase @Inject constructor(
     }
 
     private fun buildDateParameter(start: Temporal, tzid: String?): String {
-        return if (start is LocalDate || tzid == null || tzid.isEmpty()) {
+        return if (start is LocalDate) {
             ";VALUE=DATE:"
         } else { // Datetime
-            buildTzidParameter(tzid)
+            buildTzidParameter(tzid ?: "")
         }
     }
 
