@@ -56,11 +56,12 @@ class GetFlowableMonthResourceMapUseCase @Inject constructor(
             else -> {
                 (request)?.let {
                     loading.set(true)
-
-                    val result = getMonthResourceMap.getResourceMap(it.localDate, it.useCache)
-                    emit(result)
-
-                    loading.set(false)
+                    try {
+                        val result = getMonthResourceMap.getResourceMap(it.localDate, it.useCache)
+                        emit(result)
+                    } finally {
+                        loading.set(false)
+                    }
                 }
             }
         }
