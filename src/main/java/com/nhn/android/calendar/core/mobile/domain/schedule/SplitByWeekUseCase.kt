@@ -80,7 +80,7 @@ class SplitByWeekUseCase @Inject constructor(
         var weekRangeStart = rangeWeekRange.start
         var weekRangeEnd = rangeWeekRange.end
         val results = mutableListOf<SimpleScheduleResource>()
-        while (currentStart.isOnOrBefore(scheduleDisplayEnd) && currentStart.isOnOrBefore(weekRangeEnd)) {
+        while (currentStart.isOnOrBefore(scheduleDisplayEnd) && currentStart.isOnOrBefore(range.end)) {
             val currentEnd = minOf(scheduleDisplayEnd, weekRangeEnd)
 
             results.add(resource.createWeekSchedule(LocalDateRange.of(currentStart, currentEnd)))
