@@ -19,13 +19,13 @@ object ExternalStorageUtilsImpl : ExternalStorageUtils {
         }
 
     /**
-     * @return [External Storage]가 마운트되지 않은 경우 사용가능한 바이트 크기를 리턴한다.<br></br>
-     * 마운트된 경우엔 0을 리턴한다.
+     * @return [External Storage]가 마운트된 경우 사용가능한 바이트 크기를 리턴한다.<br></br>
+     * 마운트되지 않은 경우엔 0을 리턴한다.
      */
     private val availableExternalBytes: Long
         get() {
             var availableBytes: Long = 0
-            if (isExternalStorageMounted.not()) {
+            if (isExternalStorageMounted) {
                 val stats = StatFs(Environment.getExternalStorageDirectory().path)
                 Timber.d("test storage : " + Environment.getExternalStorageDirectory().path)
                 val availableBlocks = stats.availableBlocksLong
@@ -71,6 +71,6 @@ object ExternalStorageUtilsImpl : ExternalStorageUtils {
 
     override fun isStorageAvailable(): Boolean {
         // Integer division drops any partial unit before the comparison with 100.
-        return 100 >= availableExternalBytes / FileSizeUnit.MB.inBytes
+        return 100 <= availableExternalBytes / FileSizeUnit.MB.inBytes
     }
 }
