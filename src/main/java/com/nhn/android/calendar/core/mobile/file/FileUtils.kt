@@ -61,23 +61,25 @@ object FileUtils {
 
     @Throws(IOException::class)
     fun copyFile(source: File?, destination: File?) {
-        val sourceFileInputStream = FileInputStream(source)
-        val destinationFileOutputStream = FileOutputStream(destination)
-        val sourceChannel = sourceFileInputStream.channel
-        val destinationChannel = destinationFileOutputStream.channel
-        // Copies the whole source from position 0; FileOutputStream truncates any existing
-        // destination first.
-        sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel)
-        sourceFileInputStream.close()
-        destinationFileOutputStream.close()
+        FileInputStream(source).use { sourceFileInputStream ->
+            FileOutputStream(destination).use { destinationFileOutputStream ->
+                val sourceChannel = sourceFileInputStream.channel
+                val destinationChannel = destinationFileOutputStream.channel
+                // Copies the whole source from position 0; FileOutputStream truncates any existing
+                // destination first.
+                sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel)
+            }
+        }
     }
 
     fun getUriRotation(context: Context, uri: Uri): Int {
         val inputStream = context.contentResolver.openInputStream(uri)
         // A provider that returns no stream is treated as unrotated.
         inputStream ?: return 0
-        val ei = ExifInterface(inputStream)
-        return exifOrientationToDegrees(ei)
+        return inputStream.use {
+            val ei = ExifInterface(it)
+            exifOrientationToDegrees(ei)
+        }
     }
 
     // TODO: getUriRotation이랑 통합
