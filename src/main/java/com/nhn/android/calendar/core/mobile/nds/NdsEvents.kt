@@ -763,7 +763,7 @@ class NdsEvents {
          * MissingFormatArgumentException.
          */
         fun getEventName(vararg args: Any) = String.format(
-            Locale.getDefault(),
+            Locale.ROOT,
             eventName,
             *args,
         )
