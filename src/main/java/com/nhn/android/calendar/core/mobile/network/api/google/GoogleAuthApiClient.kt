@@ -42,7 +42,7 @@ class GoogleAuthApiClient(
         return try {
             val response = googleAuthApi.refreshToken(
                 syncAccount.account.refreshToken,
-                CLIENT_ID,
+                SERVER_CLIENT_ID,
                 secret,
                 GRANT_TYPE_REFRESH_TOKEN,
             ).execute()
