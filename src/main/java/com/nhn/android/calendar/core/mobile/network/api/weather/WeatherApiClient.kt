@@ -14,6 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -30,18 +31,26 @@ class WeatherApiClient private constructor(private val toresApi: ToresApi) {
     fun loadBriefing(regionCode: String, listener: OnWeatherLoaded) {
         val weather = toresApi.getNowWeather(ToresAnswers.createWeatherNowRequest(regionCode))
         val fineDust = toresApi.getFineDust(ToresAnswers.createFineDustRequest(regionCode))
-        disposables.add(
-            Observable.zip(weather, fineDust, BiFunction(::toBriefingState))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    { state -> listener.onLoaded(state) },
-                    { error ->
-                        Timber.w(error, "weather briefing failed")
-                        listener.onEmpty()
-                    },
-                ),
-        )
+        val observer = object : DisposableObserver<WeatherBriefingState>() {
+            override fun onNext(state: WeatherBriefingState) {
+                listener.onLoaded(state)
+            }
+
+            override fun onError(error: Throwable) {
+                Timber.w(error, "weather briefing failed")
+                listener.onEmpty()
+                disposables.delete(this)
+            }
+
+            override fun onComplete() {
+                disposables.delete(this)
+            }
+        }
+        disposables.add(observer)
+        Observable.zip(weather, fineDust, BiFunction(::toBriefingState))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     fun cancel() {
