@@ -25,9 +25,8 @@ class DefaultLocationNetworkDataSource @Inject constructor(
                 call: Call<LocationAgreementInfo>,
                 response: Response<LocationAgreementInfo>,
             ) {
-                // With no body, as on a non-2xx response, this returns without calling
-                // isLocationAgree at all.
-                val agreementInfo = response.body() ?: return
+                // With no body, as on a non-2xx response, this reports not agreed.
+                val agreementInfo = response.body() ?: return isLocationAgree(false)
 
                 // StringUtils.equals is null-safe: only exactly "Y" counts as agreed; null or any
                 // other value gives false.
