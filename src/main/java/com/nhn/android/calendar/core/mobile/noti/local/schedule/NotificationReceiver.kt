@@ -92,8 +92,8 @@ internal class NotificationReceiver : BroadcastReceiver() {
                 scheduleType
             }
 
-            // The place is looked up by the resolved notiType, not by arrivedType.
-            val place = getSchedulePlace(arrivedId, notiType.value)
+            // The place is looked up by arrivedType, not by the resolved notiType.
+            val place = getSchedulePlace(arrivedId, arrivedType)
             val notificationController = NotificationController(context)
 
             notificationController.showNotification(
