@@ -176,7 +176,7 @@ public class NotificationWorker {
     }
 
     /**
-     * Only ADD rows notify; every method of ADD still deletes its rows.
+     * Only ADD rows notify; rows of every method are deleted.
      */
     private void handleAppointmentAdd(LocalAlarm alarm) {
         if (alarm.method == NotificationMethod.ADD.getValue()) {
@@ -184,8 +184,8 @@ public class NotificationWorker {
             if (schedule != null) {
                 notifyAppointment(schedule);
             }
-            notificationBO.deleteAlarms(alarm.key, NotificationType.APPOINTMENT.getValue());
         }
+        notificationBO.deleteAlarms(alarm.key, NotificationType.APPOINTMENT.getValue());
     }
 
     /**
@@ -252,15 +252,15 @@ public class NotificationWorker {
             }
         } else if (alarm.method == NotificationMethod.MODIFY.getValue()) {
             if (todo != null) {
-                clearHistory(alarm.key, NotificationType.TODO.getValue());
+                clearHistory(alarm.key, alarm.alarmType);
                 if (todo.hasNotification() && todo.getNotification().actionType == AlarmActionType.POPUP) {
                     notifyTodo(todo, alarm);
                 }
             }
         } else if (alarm.method == NotificationMethod.REMOVE.getValue()) {
-            clearHistory(alarm.key, NotificationType.TODO.getValue());
+            clearHistory(alarm.key, alarm.alarmType);
         }
-        notificationBO.deleteAlarms(alarm.key, NotificationType.TODO.getValue());
+        notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
     }
 
     /**
