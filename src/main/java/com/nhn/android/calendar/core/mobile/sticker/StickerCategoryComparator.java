@@ -18,13 +18,13 @@ public final class StickerCategoryComparator implements Comparator<NeoStickerCat
         }
 
         if (first.isDownloaded() && second.isDownloaded()) {
-            return first.getSortOrder() < second.getSortOrder() ? -1 : 1;
+            return first.getSortOrder() < second.getSortOrder() ? -1 : (first.getSortOrder() > second.getSortOrder() ? 1 : 0);
         } else if (first.isDownloaded()) {
             return -1;
         } else if (second.isDownloaded()) {
             return 1;
         }
 
-        return first.getSortOrder() < second.getSortOrder() ? -1 : 1;
+        return first.getSortOrder() < second.getSortOrder() ? -1 : (first.getSortOrder() > second.getSortOrder() ? 1 : 0);
     }
 }
