@@ -63,6 +63,7 @@ internal class StickerDecoder(
          */
         private val bitmapCache = LruCache<Int, Bitmap>(42)
         private val diskCache = DiskCache()
+        private val semaphore = Semaphore(10)
 
         @JvmStatic
         fun clearCache(start: Int, end: Int) {
@@ -87,14 +88,7 @@ internal class StickerDecoder(
         sticker.stickerId?.toIntOrNull()?.let { stickerId ->
             val bitmap = getCachedBitmap(stickerId)
             if (bitmap == null) {
-                val semaphore = Semaphore(10)
-                try {
-                    semaphore.acquire()
-                    BitmapDecoderTask(sticker).execute()
-                    semaphore.release()
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
+                BitmapDecoderTask(sticker).execute()
             } else {
                 listener.onDecoded(bitmap)
             }
@@ -103,7 +97,12 @@ internal class StickerDecoder(
 
     internal inner class BitmapDecoderTask(private val sticker: NeoStickerResponse) {
         private fun supplyBitmap(): Bitmap? {
-            return loadScaledBitmap()
+            semaphore.acquire()
+            try {
+                return loadScaledBitmap()
+            } finally {
+                semaphore.release()
+            }
         }
 
         private fun onBitmapLoaded(decoder: StickerDecoder, bitmap: Bitmap?) {
@@ -116,6 +115,8 @@ internal class StickerDecoder(
                         decoder.refreshListener.onRefresh()
                         decoder.pendingCount.set(0)
                         decoder.handler.removeMessages(0)
+                    } else if (!decoder.handler.hasMessages(0)) {
+                        decoder.handler.sendEmptyMessageDelayed(0, refreshDelayMillis.toLong())
                     }
                 }
             }
@@ -180,9 +181,9 @@ internal class StickerDecoder(
         @Synchronized
         fun removeRange(start: Int, end: Int) {
             if (start <= end) {
-                for (stickerId in start..end) {
-                    val file = File(cacheDir, "$stickerId.png")
-                    if (file.exists()) {
+                cacheDir.listFiles()?.forEach { file ->
+                    val stickerId = file.name.substringBefore('_').toIntOrNull()
+                    if (stickerId != null && stickerId in start..end) {
                         file.delete()
                     }
                 }
