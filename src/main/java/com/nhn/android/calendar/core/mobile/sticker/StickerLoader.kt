@@ -133,10 +133,9 @@ class StickerLoader @VisibleForTesting constructor(
             categoryRevisions[categoryId] = entry.version
             val stickers: Collection<NeoStickerResponse>? = jsonParser.getStickers(categoryId, true)
             if (stickers == null || stickers.isEmpty()) {
-                Timber.w("[스티커] 내장 리소스 스티커 목록이 비어 로컬 버전 수집을 중단함. categoryId=$categoryId")
-                // Returns instead of skipping, so one empty bundled category leaves every later
-                // category without recorded revisions.
-                return
+                Timber.w("[스티커] 내장 리소스 스티커 목록이 비어 이 카테고리의 로컬 버전 수집을 건너뜀. categoryId=$categoryId")
+                // Skips only this category, so later categories still get their revisions recorded.
+                continue
             }
             for (sticker in stickers) {
                 sticker.stickerId?.let {
