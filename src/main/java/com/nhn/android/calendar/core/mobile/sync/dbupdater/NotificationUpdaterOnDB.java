@@ -74,8 +74,8 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
 
             List<EventNotification> addList = new ArrayList<>();
             List<EventNotification> deleteList = new ArrayList<>();
-            // Both keys live across loop passes. Where a branch below does not assign one, the
-            // comparison uses the value left from an earlier pass.
+            // Both keys live across loop passes. Where a branch below does not assign scheduleTime,
+            // the comparison uses the value left from an earlier pass.
             String scheduleTime = "";
             String scheduleTimeValue = "";
             
@@ -105,6 +105,7 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
 
                 boolean isExist = false;
                 for (EventNotification oldNotification : oldNotificationList) {
+                    scheduleTimeValue = null;
                     if (scheduleType.isAllDaySchedule()) {
                         if (!TextUtils.isEmpty(oldNotification.getScheduleTime())) {
                             if (GoalType.NONE != event.goalType) {
@@ -255,7 +256,7 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
                             notification.setScheduleTime(tempDatetime.addSeconds(seconds).toString());
                         }
                     } else {
-                        notification.setScheduleTime(event.getStart().plusSeconds((-1 * seconds)).toString("yyyyMMdd'T'HHmmss'Z'"));
+                        notification.setScheduleTime(event.getStart().plusSeconds(((computed.isNegative() ? -1 : 1) * seconds)).toString("yyyyMMdd'T'HHmmss'Z'"));
                     }
                 }
             } else {
