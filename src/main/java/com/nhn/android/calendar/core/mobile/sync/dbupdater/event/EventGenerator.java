@@ -428,7 +428,7 @@ public class EventGenerator {
                         String myId = AuthHelper.getAuth().getUserId();
 
                         if (TextUtils.equals(organizerEmailId,
-                                apiClient.isGoogle() ? apiClient.getGoogleAccountKey() : myId)) {
+                                apiClient != null && apiClient.isGoogle() ? apiClient.getGoogleAccountKey() : myId)) {
                             result.appointmentType = AppointmentType.MASTER;
                         } else {
                             result.appointmentType = AppointmentType.INVITEE;
