@@ -770,9 +770,10 @@ public class ICalendarEventManager {
             }
             tm.setSuccessful();
         } catch (Exception e) {
-            // A caught exception skips setSuccessful, so the writes are rolled back while the
-            // method still returns true.
+            // A caught exception skips setSuccessful, so the writes are rolled back and the
+            // method returns false.
             Timber.d(e, "updateLimitRecurrenceEventOnDB");
+            return false;
         } finally {
             tm.end();
         }
