@@ -123,6 +123,9 @@ public class ICalendarTodoManager {
             }
 
             DateTime dateTime = utcProperty.getDateTime();
+            if (null == dateTime) {
+                continue;
+            }
             todoNoti.scheduleTime = new Datetime(new Timestamp(dateTime.getTime()))
                     .withTimeZone(TimeZoneSupport.TIME_ZONE_GMT).toString();
 
@@ -142,8 +145,7 @@ public class ICalendarTodoManager {
             Content taskGroupId = vtd.getProperty("X-NAVER-TASK-GROUP-ID");
             if (null != taskGroupId) {
                 String strGroupId = taskGroupId.getValue();
-                // An empty group id is skipped. A non-numeric one throws, and no later field is
-                // mapped.
+                // An empty group id is skipped. A non-numeric one throws, and the to-do is dropped.
                 if (0 != strGroupId.length()) {
                     retTodo.todoGroupId = Integer.valueOf(strGroupId);
                 }
@@ -321,6 +323,7 @@ public class ICalendarTodoManager {
 
         } catch (Exception e) {
             Timber.d(e, "makeTodoFrom");
+            retTodo = null;
         }
 
         return retTodo;
@@ -415,6 +418,12 @@ public class ICalendarTodoManager {
                 continue;
             }
             todoNotiDao.deleteByTodoAndAction(deleteTodoNoti.todoId, deleteTodoNoti.actionType);
+            for (TodoNotification todoNotiCalDav : todoFromCalDav) {
+                if (todoNotiCalDav.actionType.equals(deleteTodoNoti.actionType)
+                        && !todoNotiNeedInsert.contains(todoNotiCalDav)) {
+                    todoNotiNeedInsert.add(todoNotiCalDav);
+                }
+            }
         }
 
         for (TodoNotification noti : todoNotiNeedInsert) {
