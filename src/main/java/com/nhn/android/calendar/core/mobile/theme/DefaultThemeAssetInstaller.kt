@@ -306,18 +306,14 @@ class DefaultThemeAssetInstaller @Inject constructor(
         when (namespace) {
             ThemeStorageNamespace.HOME -> {
                 val registered = themeRepository.getThemeCatalogItem(source.packId) != null
-                if (registered) {
-                    themeRepository.uninstallTheme(source.packId)
-                } else {
+                if (!registered) {
                     persistInstalledAssets(source, theme, namespace)
                 }
             }
 
             ThemeStorageNamespace.WIDGET -> {
                 val registered = widgetThemeRepository.fetchWidgetThemeResource(source.packId) != null
-                if (registered) {
-                    widgetThemeRepository.removeWidgetTheme(source.packId)
-                } else {
+                if (!registered) {
                     persistInstalledAssets(source, theme, namespace)
                 }
             }
