@@ -9,9 +9,13 @@ class DefaultZipExtractor @Inject constructor() : ZipExtractor {
     override fun extract(zipFile: File, targetDir: File) {
         targetDir.mkdirs()
         ZipInputStream(zipFile.inputStream().buffered()).use { zip ->
+            val basePath = targetDir.canonicalFile.toPath()
             var entry = zip.nextEntry
             while (entry != null) {
                 val target = File(targetDir, entry.name)
+                if (!target.canonicalFile.toPath().startsWith(basePath)) {
+                    throw SecurityException("Zip entry outside target directory: ${entry.name}")
+                }
                 if (entry.isDirectory) {
                     target.mkdirs()
                 } else {
