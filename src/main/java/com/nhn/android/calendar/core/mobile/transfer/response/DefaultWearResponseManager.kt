@@ -34,12 +34,17 @@ class DefaultWearResponseManager @Inject constructor(
         tryAction {
             // Each retry opens a new channel and sends the whole payload again.
             val channel = channelClient.openChannel(nodeId, path.path).await()
-            val stream = channelClient.getOutputStream(channel).await()
-            val serialized = wearResponseAdapter.serialize(response)
-            // use closes the buffered stream, which flushes the bytes and closes the channel's
-            // output stream.
-            stream.buffered().use { outputStream ->
-                outputStream.write(serialized.toByteArray())
+            try {
+                val stream = channelClient.getOutputStream(channel).await()
+                val serialized = wearResponseAdapter.serialize(response)
+                // use closes the buffered stream, which flushes the bytes and closes the channel's
+                // output stream.
+                stream.buffered().use { outputStream ->
+                    outputStream.write(serialized.toByteArray())
+                }
+            } catch (e: Exception) {
+                channelClient.close(channel)
+                throw e
             }
         }.onFailure {
             // The caller gets an exception rather than a Result, wrapping the last attempt's
