@@ -39,9 +39,9 @@ object AnimationSupport {
             .setInterpolator(LinearOutSlowInInterpolator())
             .alpha(endAlpha)
             .apply {
-                // When listener is null, any listener set earlier on this view's animator stays
-                // attached.
-                listener?.let(::setListener)
+                // When listener is null, any listener set earlier on this view's animator is
+                // cleared.
+                setListener(listener)
             }
             .start()
     }
