@@ -113,8 +113,8 @@ private fun DraggableAnchorsConfig<AnchoredDraggableCardState>.defineDismissAnch
     dismissOffset: Float
 ) {
     AnchoredDraggableCardState.DEFAULT at 0f
-    // START_TO_END sits at a negative offset, so it is reached by moving the content toward the
-    // left edge.
-    AnchoredDraggableCardState.START_TO_END at -dismissOffset
-    AnchoredDraggableCardState.END_TO_START at dismissOffset
+    // START_TO_END sits at a positive offset, so it is reached by moving the content toward the
+    // end edge.
+    AnchoredDraggableCardState.START_TO_END at dismissOffset
+    AnchoredDraggableCardState.END_TO_START at -dismissOffset
 }
