@@ -30,7 +30,7 @@ public final class CalendarDividerKt {
         if ((defaultBits & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (com.nhn.android.calendar.core.mobile.ui.R(color) ? 4 : 2);
+            dirty = changed | (composer2.J(Long.valueOf(color)) ? 4 : 2);
         } else {
             dirty = changed;
         }
