@@ -3,13 +3,15 @@ package com.nhn.android.calendar.core.mobile.ui.component.calendar.detail
 import androidx.compose.runtime.Composable
 
 /**
- * Each joinLambdaN is ComposableSingletonsInviteCalendarJoinKtN.instance. The Kt4 and Kt6 wrappers
+ * Each joinLambdaN is read from ComposableSingletonsInviteCalendarJoinKtN. The Kt4 and Kt6 wrappers
  * read joinLambda3 and joinLambda5 back from here, so keep the numbers matched.
  */
 internal object ComposableSingletonsInviteCalendarJoinKt {
-    val joinLambda1: @Composable (() -> Unit) = ComposableSingletonsInviteCalendarJoinKt1.instance
+    val joinLambda1: @Composable (() -> Unit) =
+        ComposableSingletonsInviteCalendarJoinKt1.content as @Composable () -> Unit
 
-    val joinLambda2: @Composable (() -> Unit) = ComposableSingletonsInviteCalendarJoinKt2.instance
+    val joinLambda2: @Composable (() -> Unit) =
+        ComposableSingletonsInviteCalendarJoinKt2.content as @Composable () -> Unit
 
     val joinLambda3: @Composable (() -> Unit) = ComposableSingletonsInviteCalendarJoinKt3.instance
 
