@@ -119,7 +119,7 @@ fun FixedPositionDropdownMenuContent(
             scaleY = scale
             this.alpha = alpha
         },
-        shape = MaterialTheme.shapes.medium,
+        shape = MaterialTheme.shapes.extraSmall,
         color = MaterialTheme.colorScheme.surface,
         shadowElevation = 3.dp,
         tonalElevation = 3.dp
