@@ -90,9 +90,9 @@ fun ScheduleTitle(
         maxLines = 2,
         onTextLayout = {
             if (it.lineCount > 0) {
-                // This yields minus half the first line's width. A line from x=10 to x=110 reports
-                // (10 - 110) / 2 = -50. A second wrapped line is ignored.
-                onTextLayout(((it.getLineLeft(0) - it.getLineRight(0)) / 2).toInt())
+                // This yields the first line's center x. A line from x=10 to x=110 reports
+                // (10 + 110) / 2 = 60. A second wrapped line is ignored.
+                onTextLayout(((it.getLineLeft(0) + it.getLineRight(0)) / 2).toInt())
             }
         },
         style = BonUiTheme.typoScheme.labelMedium500,
@@ -211,9 +211,6 @@ fun ScheduleBar(
         modifier.then(
             Modifier
                 .padding(start = 12.dp)
-                .clip(shape = RoundedCornerShape(dimensionResource(R.dimen.schedule_bar_radius)))
-                .background(colorResource(color))
-                .width(dimensionResource(R.dimen.schedule_bar_width))
                 .graphicsLayer {
                     alpha = if (isDimmed) {
                         0.4f
@@ -221,6 +218,9 @@ fun ScheduleBar(
                         1.0f
                     }
                 }
+                .clip(shape = RoundedCornerShape(dimensionResource(R.dimen.schedule_bar_radius)))
+                .background(colorResource(color))
+                .width(dimensionResource(R.dimen.schedule_bar_width))
         ),
     )
 }
