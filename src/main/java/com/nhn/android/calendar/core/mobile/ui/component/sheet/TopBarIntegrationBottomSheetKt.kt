@@ -388,7 +388,7 @@ internal fun getScrimAlpha(offset: Float, threshold: Int, range: Int): Float {
         offset > threshold + range -> 0f
         offset <= threshold - range -> 1f
         else ->
-            (1 - (offset - threshold + range) / range).coerceIn(0f, 1f)
+            (1 - (offset - threshold + range) / (2 * range)).coerceIn(0f, 1f)
     }
 }
 
