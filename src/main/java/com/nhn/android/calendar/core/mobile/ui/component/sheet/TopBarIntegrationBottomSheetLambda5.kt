@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.dp
 internal object TopBarIntegrationBottomSheetLambda5 {
     @Composable
     fun content() {
-        // The top bar's alpha follows its own state instance, separate from the sheet's state.
+        // A separate state instance, not attached to the sheet.
         val topBarState = rememberTopBarIntegrationBottomSheetState(
             initialValue = TopBarIntegrationBottomSheetValue.Collapsed
         )
-        // This state drives the sheet itself. The top bar's alpha never reads it.
+        // This state drives the sheet itself. The top bar's alpha reads it.
         val sheetState = rememberTopBarIntegrationBottomSheetState(
             initialValue = TopBarIntegrationBottomSheetValue.Collapsed
         )
@@ -43,7 +43,7 @@ internal object TopBarIntegrationBottomSheetLambda5 {
                             // Reading the progress inside the graphicsLayer block defers it to the
                             // draw phase. Progress changes then redraw the layer without
                             // recomposing the app bar.
-                            alpha = topBarState.expandedProgress
+                            alpha = sheetState.expandedProgress
                         }
                         .fillMaxWidth()
                         .height(58.dp),
