@@ -205,15 +205,15 @@ class TopBarIntegrationBottomSheetState(
     }
 
     /**
-     * Animate the bottom sheet to Collapsed if that anchor exists, otherwise to Expanded,
-     * and suspend until it settles.
+     * Animate the bottom sheet to Collapsed if that anchor exists and the sheet is not already
+     * collapsed, otherwise to Expanded, and suspend until it settles.
      */
     suspend fun toggle() {
         // Select appropriate anchor for the transition.
         animateTo(
-            if (hasCollapsedState) {
-                // Collapsed is chosen whenever it is an anchor and Expanded otherwise; both use
-                // the state's own animationSpec.
+            if (hasCollapsedState && currentValue != TopBarIntegrationBottomSheetValue.Collapsed) {
+                // Collapsed is chosen when it is an anchor and the sheet is not collapsed, and
+                // Expanded otherwise; both use the state's own animationSpec.
                 TopBarIntegrationBottomSheetValue.Collapsed
             } else {
                 TopBarIntegrationBottomSheetValue.Expanded
