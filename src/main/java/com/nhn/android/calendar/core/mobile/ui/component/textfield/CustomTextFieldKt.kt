@@ -765,7 +765,7 @@ private fun EditText.applyKeyboardType(keyboardType: KeyboardType) {
 
 private fun EditText.applySuggestionsEnabled(suggestionsEnabled: Boolean) {
     if (!suggestionsEnabled) {
-        inputType = inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        inputType = inputType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }
 }
 
