@@ -372,6 +372,8 @@ class ExpandableLayout @JvmOverloads constructor(
      */
     fun collapseWithoutAnimation() {
         if ((expanded && collapsing.not()) || expanding) {
+            expandAnimator?.cancel()
+            showSecondViewAnimator?.cancel()
             onCollapseFinished()
             // The listener gets the final fraction directly, since no animator reports one. The
             // height then comes from the content size because neither flag is set.
@@ -385,6 +387,10 @@ class ExpandableLayout @JvmOverloads constructor(
      */
     fun expandWithoutAnimation() {
         if ((expanded.not() && expanding.not()) || collapsing) {
+            collapseAnimator?.cancel()
+            hideSecondViewAnimator?.cancel()
+            expandAnimator = null
+            setSecondViewAlpha(1f)
             onExpandFinished()
             // The listener gets the final fraction directly, since no animator reports one. The
             // height then comes from the content size because neither flag is set.
