@@ -76,7 +76,7 @@ public class FlowLayout extends ViewGroup {
         lineHeights.clear();
         lineStartX.clear();
 
-        final int maxWidth = getWidth();
+        final int maxWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         final int maxHeight = getHeight();
 
         int totalHeight = getPaddingTop();
@@ -103,6 +103,7 @@ public class FlowLayout extends ViewGroup {
         boolean isLastLineFilled = false;
         boolean crossed = false;
         int lastCountInLine = 0;
+        View lastPlacedChild = null;
 
         int childCount = getChildCount();
         for (int i = 0; i < childCount; ++i) {
@@ -128,11 +129,11 @@ public class FlowLayout extends ViewGroup {
             final int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
 
             if (currentLineWidth + childWidth > maxWidth) {
-                // The overflow happens on the third row. If the child is the last one, the child
-                // at index lastCountInLine - 1 is hidden so the last child can be shown instead.
+                // The overflow happens on the third row. If the child is the last one, the last
+                // placed child is hidden so the last child can be shown instead.
                 if (lineViews.size() == 2) {
                     if (isLast) {
-                        getChildAt(lastCountInLine - 1).setVisibility(GONE);
+                        lastPlacedChild.setVisibility(GONE);
                         child.setVisibility(VISIBLE);
                     } else {
                         child.setVisibility(GONE);
@@ -157,6 +158,7 @@ public class FlowLayout extends ViewGroup {
             currentLineWidth += childWidth;
             currentLineHeight = Math.max(currentLineHeight, childHeight);
             row.add(child);
+            lastPlacedChild = child;
 
             // This counts children placed in every row, not just the current one, and it drives
             // the "+N" text.
@@ -237,11 +239,11 @@ public class FlowLayout extends ViewGroup {
                     int heightSpec;
 
                     if (layoutParams.width == LayoutParams.MATCH_PARENT) {
-                        widthSpec = MeasureSpec.makeMeasureSpec(currentLineWidth, MeasureSpec.EXACTLY);
+                        widthSpec = MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY);
                     } else if (layoutParams.width >= 0) {
                         widthSpec = MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY);
                     } else {
-                        widthSpec = MeasureSpec.makeMeasureSpec(currentLineWidth, MeasureSpec.AT_MOST);
+                        widthSpec = MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.AT_MOST);
                     }
 
                     heightSpec = MeasureSpec.makeMeasureSpec(lineHeight - layoutParams.topMargin - layoutParams.bottomMargin, MeasureSpec.EXACTLY);
@@ -401,7 +403,7 @@ public class FlowLayout extends ViewGroup {
 
         totalWidth += (getPaddingLeft() + getPaddingRight());
         setMeasuredDimension(
-                (widthMode == MeasureSpec.EXACTLY) ? maxWidth : totalWidth,
+                (widthMode == MeasureSpec.EXACTLY) ? MeasureSpec.getSize(widthMeasureSpec) : totalWidth,
                 (heightMode == MeasureSpec.EXACTLY) ? maxHeight : totalHeight);
     }
 
