@@ -67,6 +67,7 @@ class BackgroundImageLoader {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // Palette generation runs synchronously inside this callback before the
                         // state changes to Success.
+                        if (this@BackgroundImageLoader.imageUri != imageUri) return
                         val monthColors = resource.toMonthBackgroundColors()
                         state.value = BackgroundImageState.Success(monthColors)
                     }
@@ -77,6 +78,7 @@ class BackgroundImageLoader {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         // A Glide-reported failure carries no exception, unlike the thrown
                         // exceptions caught below.
+                        if (this@BackgroundImageLoader.imageUri != imageUri) return
                         state.value = BackgroundImageState.Error(null)
                     }
                 })
