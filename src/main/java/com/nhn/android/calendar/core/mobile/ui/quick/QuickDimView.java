@@ -28,6 +28,8 @@ public class QuickDimView extends View {
     public QuickDimView(Context context) {
         super(context);
         paint = new Paint();
+
+        init();
     }
 
     public QuickDimView(Context context, @Nullable AttributeSet attrs) {
