@@ -25,7 +25,9 @@ import com.nhn.android.calendar.core.mobile.ui.R
 import com.nhn.android.calendar.core.mobile.ui.databinding.ViewDateStartEndPickerBinding
 import com.nhn.android.calendar.core.mobile.ui.drawable.RoundedCornerTextDrawable
 import com.nhn.android.calendar.core.model.date.WeekStartDay
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
@@ -525,6 +527,8 @@ class DateStartEndPickerView @JvmOverloads constructor(
             binding.startDateTextWrapper.background = getDateTextBackgroundDrawable()
             binding.startDateText.setTextColor(defaultTextColor)
         }
+
+        binding.startDateText.isSelected = selected
     }
 
     private fun initBorderManager() {
@@ -563,10 +567,10 @@ class DateStartEndPickerView @JvmOverloads constructor(
     }
 
     private fun getDateFromPicker(view: CalendarView): LocalDate =
-        LocalDate.ofEpochDay(view.date / millisPerDay)
+        Instant.ofEpochMilli(view.date).atZone(ZoneId.systemDefault()).toLocalDate()
 
     private fun toEpochMillis(date: LocalDate): Long =
-        date.toEpochDay() * millisPerDay
+        date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     /**
      * An exhaustive when, so adding a WeekStartDay value forces a mapping here.
