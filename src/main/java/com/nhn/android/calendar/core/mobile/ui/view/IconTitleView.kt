@@ -109,6 +109,10 @@ class IconTitleView @JvmOverloads constructor(
      */
     fun showDescriptionWithoutAnimation() {
         if ((!descriptionShown && !expanding) || collapsing) {
+            collapseAnimator?.cancel()
+            descriptionHideAnimator?.cancel()
+            expandAnimator = null
+            descriptionShowAnimator = null
             binding.description.visibility = VISIBLE
             binding.description.alpha = 1F
             // Sets the same end values that the expand and show animations reach.
@@ -138,6 +142,10 @@ class IconTitleView @JvmOverloads constructor(
      */
     fun hideDescriptionWithoutAnimation() {
         if ((descriptionShown && !collapsing) || expanding) {
+            expandAnimator?.cancel()
+            descriptionShowAnimator?.cancel()
+            collapseAnimator = null
+            descriptionHideAnimator = null
             binding.description.visibility = GONE
             binding.description.alpha = 0F
             val titleLayoutParams = (binding.title.layoutParams as ViewGroup.MarginLayoutParams)
