@@ -312,7 +312,7 @@ class ReminderPickerView @JvmOverloads constructor(
         if (isOptionChanged(previousOption)) {
             setDescription(getDefaultCustomValue())
             dispatchOptionValue(3)
-            setDefaultValue()
+            setDefaultValue(suppress = true)
         }
         expandOptions()
     }
