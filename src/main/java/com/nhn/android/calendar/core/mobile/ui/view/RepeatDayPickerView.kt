@@ -505,6 +505,7 @@ class RepeatDayPickerView @JvmOverloads constructor(
         // when the value differs.
         isSelected = state.selected
         tintColor = state.tintColor
+        refreshTint()
         restoreButtonStates(state)
         binding.container.setExpandStateWithoutAnimation(state.containerExpanded)
         // The border state is assigned directly here. expand() and collapse() instead call
