@@ -22,8 +22,8 @@ public class TintCheckedTextView extends AppCompatTextView {
      */
     private Drawable checkedDrawable, defaultDrawable;
     /**
-     * An unset color stays 0, which is fully transparent. The WHITE fallback never applies because
-     * each read is guarded by hasValue.
+     * An unset color takes the text color current when attributes are loaded. The WHITE fallback
+     * never applies because each read is guarded by hasValue.
      */
     private int defaultTextColor, checkedTextColor;
     private boolean checked;
@@ -48,6 +48,9 @@ public class TintCheckedTextView extends AppCompatTextView {
         if (attrs == null) {
             return;
         }
+
+        defaultTextColor = getCurrentTextColor();
+        checkedTextColor = defaultTextColor;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TintCheckedTextView);
 
