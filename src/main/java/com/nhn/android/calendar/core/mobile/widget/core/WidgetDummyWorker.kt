@@ -17,7 +17,7 @@ class WidgetDummyWorker(
      * If it ever runs, it enqueues itself again so a pending request remains.
      */
     override fun doWork(): Result {
-        enqueueDummyWorker(applicationContext)
+        enqueue(applicationContext, ExistingWorkPolicy.APPEND)
         return Result.success()
     }
 
@@ -30,6 +30,10 @@ class WidgetDummyWorker(
 
         @JvmStatic
         fun enqueueDummyWorker(context: Context) {
+            enqueue(context, ExistingWorkPolicy.KEEP)
+        }
+
+        private fun enqueue(context: Context, policy: ExistingWorkPolicy) {
             val request = OneTimeWorkRequest.Builder(WidgetDummyWorker::class.java)
                 .setInitialDelay(KEEP_DAYS, TimeUnit.DAYS)
                 .build()
@@ -38,7 +42,7 @@ class WidgetDummyWorker(
             WorkManager.getInstance(context)
                 .enqueueUniqueWork(
                     WidgetDummyWorker::class.java.simpleName,
-                    ExistingWorkPolicy.KEEP,
+                    policy,
                     request
                 )
         }
