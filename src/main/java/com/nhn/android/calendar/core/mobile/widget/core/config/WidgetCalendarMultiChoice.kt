@@ -44,6 +44,7 @@ class WidgetCalendarMultiChoice {
             itemIds.forEach { calendarId -> checkedMap[calendarId] = true }
             allChecked = true
         } else {
+            allChecked = false
             itemIds.forEach { calendarId ->
                 checkedMap[calendarId] = checkedCalendarIds.contains(calendarId)
             }
