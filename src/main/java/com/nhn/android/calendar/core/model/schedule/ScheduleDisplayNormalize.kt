@@ -18,11 +18,12 @@ fun SimpleScheduleResource.normalizeForDisplay(): SimpleScheduleResource {
         end.toLocalTemporal(),
     )
 
-    // isOverDate compares full date-times, so it is true only when the normalized end is strictly
-    // after the start.
+    // isOverDate compares dates only, so it is true only when the normalized end falls on a later
+    // date than the start.
     return copy(
         start = normalizedStartAt,
         end = normalizedEndAt,
-        isOverDate = normalizedStartAt.toLocalDateTimeWithZone().isBefore(normalizedEndAt.toLocalDateTimeWithZone()),
+        isOverDate = normalizedStartAt.toLocalDateTimeWithZone().toLocalDate()
+            .isBefore(normalizedEndAt.toLocalDateTimeWithZone().toLocalDate()),
     )
 }
