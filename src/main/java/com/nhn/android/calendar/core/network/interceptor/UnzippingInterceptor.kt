@@ -21,13 +21,13 @@ class UnzippingInterceptor : Interceptor {
         // Only a header equal to "gzip" is unzipped. A missing header is null, which never equals
         // "gzip".
         return if (header("Content-Encoding").equals("gzip")) {
-            val contentLength = responseBody.contentLength()
+            val contentLength = -1L
             val gzipSource = GzipSource(responseBody.source())
 
             // The body becomes a gzip-decoding stream over the original source.
             newBuilder()
-                .headers(headers.newBuilder().build())
-                .body(RealResponseBody(responseBody.contentType()!!.toString(), contentLength, gzipSource.buffer()))
+                .headers(headers.newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build())
+                .body(RealResponseBody(responseBody.contentType()?.toString(), contentLength, gzipSource.buffer()))
                 .build()
         } else {
             this
