@@ -18,17 +18,15 @@ internal class ConnectivityManagerNetworkMonitor @Inject constructor(
 ) : NetworkMonitor {
 
     /**
-     * Internet capability is tracked per network, so losing one network does not report offline
-     * while another still has internet.
-     */
-    private val networkStates = mutableMapOf<Network, Boolean>()
-
-    /**
      * conflate keeps only the newest state for slow collectors. distinctUntilChanged drops
      * repeats, so two networks each reporting true emit once.
      */
     private val onlineState: Flow<Boolean> = callbackFlow {
         val connectivityManager = context.getSystemService<ConnectivityManager>()
+
+        // Internet capability is tracked per network, so losing one network does not report offline
+        // while another still has internet. Each collection keeps its own map.
+        val networkStates = mutableMapOf<Network, Boolean>()
 
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
