@@ -11,7 +11,7 @@ sealed class WearResponseException : Exception {
 
     class ResponseSendFail(
         cause: Throwable? = null,
-    ) : WearRequestException(
+    ) : WearResponseException(
         "Can't send response to watch.",
         cause,
     )
