@@ -15,8 +15,8 @@ enum class StatusCode(val code: String) {
     companion object {
         fun fromCode(code: String): StatusCode {
             // Any code not in this table, including an empty or unexpected string, is treated as
-            // SUCCESS rather than rejected; matching is exact string equality.
-            return values().find { it.code == code } ?: SUCCESS
+            // INTERNAL_ERROR; matching is exact string equality.
+            return values().find { it.code == code } ?: INTERNAL_ERROR
         }
     }
 }
