@@ -44,6 +44,8 @@ open class ConnectView @JvmOverloads constructor(
 
     var url: String? = null
 
+    private var hiddenForMissingApp = false
+
     init {
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ConnectView).apply {
@@ -91,8 +93,13 @@ open class ConnectView @JvmOverloads constructor(
         ) {
             if (!PackageUtils.isInstalled(context, packageNameFor(type))) {
                 visibility = GONE
+                hiddenForMissingApp = true
                 return
             }
+        }
+        if (hiddenForMissingApp) {
+            hiddenForMissingApp = false
+            visibility = VISIBLE
         }
         // A null drawable leaves whatever image was already set.
         resolveIcon(type)?.let { setImageDrawable(it) }
