@@ -136,9 +136,9 @@ public class LocationCookieManager {
                 }
             }
 
-            int rawOffset = TimeZone.getDefault().getRawOffset();
             SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss", Locale.US);
-            String expires = dateFormat.format(3600000L + (new Date()).getTime() - (long)rawOffset) + " GMT";
+            dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            String expires = dateFormat.format(3600000L + (new Date()).getTime()) + " GMT";
             CookieManager cookieManager = CookieManager.getInstance();
             String locationValue = builder.toString();
             cookieManager.setCookie("http://m.naver.com", "m_loc=" + AES.encrypt(locationValue) + ";path=/;domain=.naver.com; expires=" + expires);
