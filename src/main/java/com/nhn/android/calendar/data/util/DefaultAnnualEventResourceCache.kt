@@ -28,7 +28,7 @@ class DefaultAnnualEventResourceCache @Inject constructor() : AnnualEventResourc
             cacheByYear[year] ?: LinkedHashMap()
         }
 
-    override fun clear() = cacheByYear.clear()
+    override fun clear() = synchronized(cacheByYear) { cacheByYear.clear() }
 
     override suspend fun getResourcesForDate(date: LocalDate): List<AnnualEventResource> {
         // Only the date's year is looked up; a date missing from it gives an empty list.
@@ -41,6 +41,6 @@ class DefaultAnnualEventResourceCache @Inject constructor() : AnnualEventResourc
         resources: Map<LocalDate, List<AnnualEventResource>>,
     ) = mutex.withLock {
         // Replaces any earlier map for the year instead of merging.
-        cacheByYear[year] = resources
+        synchronized(cacheByYear) { cacheByYear[year] = resources }
     }
 }
