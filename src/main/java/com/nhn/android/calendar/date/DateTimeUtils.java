@@ -11,7 +11,7 @@ public class DateTimeUtils {
     public static boolean isValidRange(Datetime startDt, Datetime endDt) {
         // Both bounds come from SupportDateTime's supported range, one compared against each end
         // of the schedule.
-        return SupportDateTime.getMinInstance().isAfterOrEqual(startDt)
-                && SupportDateTime.getMaxInstance().isBeforeOrEqual(endDt);
+        return SupportDateTime.getMinInstance().isBeforeOrEqual(startDt)
+                && SupportDateTime.getMaxInstance().isAfterOrEqual(endDt);
     }
 }
