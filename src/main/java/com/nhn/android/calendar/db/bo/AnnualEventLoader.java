@@ -30,11 +30,16 @@ public class AnnualEventLoader {
     private AnnualEventDAO annualEventDao = new AnnualEventDAO();
 
     public static void clearCache() {
-        cache.clear();
+        synchronized (cache) {
+            cache.clear();
+        }
     }
 
     public LongSparseArray<ArrayList<AnnualEventDTO>> getEventsByYear(int year) {
-        LongSparseArray<ArrayList<AnnualEventDTO>> events = cache.get(year);
+        LongSparseArray<ArrayList<AnnualEventDTO>> events;
+        synchronized (cache) {
+            events = cache.get(year);
+        }
         if (events != null) {
             return events;
         }
@@ -45,15 +50,17 @@ public class AnnualEventLoader {
     private LongSparseArray<ArrayList<AnnualEventDTO>> loadEventsForYear(int year) {
         LongSparseArray<ArrayList<AnnualEventDTO>> longEventSparseArray =
                 new LongSparseArray<ArrayList<AnnualEventDTO>>();
-        // The map is cached before anything is queried. A year with no matching country stays
+        // The map is cached only once it is fully loaded. A year with no matching country stays
         // cached as an empty map until clearCache().
-        cache.put(year, longEventSparseArray);
 
         String tzId = CalendarTime.getInstance().getTimeZone().getID();
         String countryCode = AnnualEventType
                 .getCountryCode(new TimezoneBO().findCountryByTimezoneId(tzId));
         // No country is mapped to this time zone, so the year has no events.
         if (countryCode == null) {
+            synchronized (cache) {
+                cache.put(year, longEventSparseArray);
+            }
             return longEventSparseArray;
         }
 
@@ -72,6 +79,9 @@ public class AnnualEventLoader {
             addEvent(longEventSparseArray, longDateTime, event);
         }
 
+        synchronized (cache) {
+            cache.put(year, longEventSparseArray);
+        }
         return longEventSparseArray;
     }
 
