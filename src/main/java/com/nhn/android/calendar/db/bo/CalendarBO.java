@@ -86,7 +86,12 @@ public class CalendarBO {
                 continue;
             }
 
-            int numberSuffix = Integer.parseInt(matcher.group());
+            int numberSuffix;
+            try {
+                numberSuffix = Integer.parseInt(matcher.group());
+            } catch (NumberFormatException e) {
+                continue;
+            }
             if (numberSuffix > largestNumberSuffix) {
                 largestNumberSuffix = numberSuffix;
             }
@@ -420,7 +425,12 @@ public class CalendarBO {
     }
 
     public int updateCalendarName(long calendarId, String calendarName) {
-        return calendarDAO.updateSyncToken(calendarId, calendarName);
+        Calendar calendar = calendarDAO.getCalendar(calendarId);
+        if (calendar == null) {
+            return 0;
+        }
+        calendar.name = calendarName;
+        return calendarDAO.updateCalendar(calendar);
     }
 
     public Calendar getCalendar(long calendarId) {
@@ -473,9 +483,9 @@ public class CalendarBO {
         Calendar defaultCalendar = calendarDAO.getDefaultCalendar();
         AlarmActionType defaultAlarmActionType = AlarmActionType.MAIL_POPUP;
         if (!defaultCalendar.hasAlarm()) {
-            return defaultCalendar.alarmActionType;
-        } else {
             return defaultAlarmActionType;
+        } else {
+            return defaultCalendar.alarmActionType;
         }
     }
 
@@ -491,7 +501,7 @@ public class CalendarBO {
     }
 
     public long getGoalCalendarId() {
-        Calendar goalCalendar = calendarDAO.getFacebookCalendar();
+        Calendar goalCalendar = getGoalCalendar();
         return (goalCalendar == null) ? -1 : goalCalendar.calendarId;
     }
 
