@@ -9,7 +9,7 @@ class CategoryColorBO {
     private val calendarDao = CalendarDAO()
 
     fun insertCategoryColor(categoryColor: CategoryColor) {
-        categoryColorDao.countByColor(categoryColor)
+        categoryColorDao.insertRow(categoryColor)
     }
 
     val calendarIds: HashSet<Int>
