@@ -34,7 +34,7 @@ class CategoryColorChangeBO {
     }
 
     fun updateColorChange(categoryColorChange: CategoryColorChange): Int {
-        return categoryColorChangeDao.countByColor(categoryColorChange)
+        return categoryColorChangeDao.updateByColor(categoryColorChange)
     }
 
     fun insertColorChange(categoryColorChange: CategoryColorChange): Long {
