@@ -575,6 +575,7 @@ public class ICalendarEventManager {
                 logTarget = vEvent.toString().replaceAll("\r", "");
             }
             String logString = e.getMessage() + "\n" + logTarget;
+            SyncErrorLogger.logWithThrowable(TAG, logString, e);
         }
     }
 
@@ -849,6 +850,6 @@ public class ICalendarEventManager {
         } finally {
             transactionManager.end();
         }
-        return true;
+        return false;
     }
 }
