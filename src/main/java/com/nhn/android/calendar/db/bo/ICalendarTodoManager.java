@@ -155,6 +155,7 @@ public class ICalendarTodoManager {
 		// The == on Integer holds because key was taken from the same doneKey object.
 		final NotificationType notificationType = (key == doneKey) ? NotificationType.TODO_WORKS_DONE : NotificationType.TODO_WORKS_MODIFY;
 		final long todoId = pendingTimes.get(key);
+		pendingTimes.clear();
 
 		String li_stStartTime = "today : Datetime.getToday()" + Datetime.nowLegacy();
 
@@ -177,7 +178,7 @@ public class ICalendarTodoManager {
 	/**
 	 * Converts each VALARM to a notification whose trigger time is stored as a GMT string. EMAIL
 	 * maps to MAIL and every other action to POPUP. Null components and alarms without a trigger
-	 * are skipped.
+	 * date-time are skipped.
 	 */
 	public ArrayList<TodoNotification> parseAlarms(Long todoId, ComponentList vtdAlarms) {
 		ArrayList<TodoNotification> todoNotifications = new ArrayList<>();
@@ -198,7 +199,7 @@ public class ICalendarTodoManager {
 			}
 
 			UtcProperty utcProperty = valarm.getTrigger();
-			if (null == utcProperty) {
+			if (null == utcProperty || null == utcProperty.getDateTime()) {
 				continue;
 			}
 
@@ -222,7 +223,7 @@ public class ICalendarTodoManager {
 			Content property = vtd.getProperty("X-NAVER-TASK-GROUP-ID");
 			if (property != null) {
 				String value = property.getValue().toString();
-				// A non-numeric group id throws here, so every later field stays unset.
+				// A non-numeric group id throws here, so the todo is discarded.
 				if (value.length() != 0) {
 					todo.todoGroupId = Integer.valueOf(value);
 				}
@@ -397,6 +398,7 @@ public class ICalendarTodoManager {
 
 		} catch (Exception e) {
 			Timber.d(e, "makeTodoFrom");
+			todo = null;
 		}
 
 		return todo;
