@@ -142,6 +142,8 @@ public class RepeatExceptionBO {
 	}
 
 	public int deleteException(RepeatException rptException) {
-		return repeatExceptionDao.updateByParentIdAndDate(rptException);
+		int count = repeatExceptionDao.updateByParentIdAndDate(rptException);
+		reloadCache(rptException.parentEventId);
+		return count;
 	}
 }
