@@ -584,10 +584,11 @@ public class ScheduleBO {
 			if (invitee != null && ReplyStatus.WAIT.equals(invitee.replyStatus)) {
 				AdjustmentEvent adjustmentEvent = ScheduleEventBuilder.toAdjustmentEvent(event);
 
-				adjustmentEvent.ownerName = detail.masterEmail;
-				adjustmentEvent.creatorId = detail.masterNickName;
-
 				if (adjustmentEvent != null) {
+					if (detail != null) {
+						adjustmentEvent.ownerName = detail.masterEmail;
+						adjustmentEvent.creatorId = detail.masterNickName;
+					}
 					events.add(adjustmentEvent);
 				}
 			}
@@ -641,6 +642,9 @@ public class ScheduleBO {
 		Event event = eventDao.getEventById(repeatException.parentEventId);
 		if (event == null) {
 			event = eventDao.getEventById(eventId);
+		}
+		if (event == null) {
+			return null;
 		}
 		expectedDate = repeatException.exceptionDate.replace("-", "");
 
@@ -1452,6 +1456,9 @@ public class ScheduleBO {
 
 	public EventData getEventDataByExternalKey(String externalKey) {
 		Event event = eventDao.getEventBySchedulePath(externalKey);
+		if (event == null) {
+			return null;
+		}
 
 		long eventId = event.eventId;
 
