@@ -9,7 +9,7 @@ public class StickerCategoryBO {
     private StickerCategoryDAO categoryDAO = new StickerCategoryDAO();
 
     public long insertCategory(NeoStickerCategory category) {
-        return this.categoryDAO.deleteCategory(category);
+        return this.categoryDAO.insertCategory(category);
     }
 
     public void updateCategory(NeoStickerCategory category) {
