@@ -10,7 +10,7 @@ public class StickerHistoryBO {
     private StickerHistoryDAO historyDAO = new StickerHistoryDAO();
 
     public long insertHistory(String stickerId) {
-        return this.historyDAO.deleteByStickerId(Integer.parseInt(stickerId));
+        return this.historyDAO.recordHistory(Integer.parseInt(stickerId));
     }
 
     public ArrayList<StickerHistory> getHistories(int count) {
