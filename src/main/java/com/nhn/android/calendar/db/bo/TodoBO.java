@@ -74,7 +74,7 @@ public class TodoBO {
     }
 
     public int updateTodo(Todo oldTodo, Todo newTodo, SyncType syncType) {
-        newTodo.deleted = syncType.needsUpdateSyncInformation();
+        newTodo.deleted = false;
         int updateCalendar = this.todoDAO.updateTodo(newTodo);
         if (newTodo.completeType == TodoCompleteType.DONE) {
             this.alarmDAO.insertModel(new LocalAlarm(newTodo.todoId, NotificationType.TODO.getValue(), NotificationMethod.REMOVE.getValue()));
