@@ -136,10 +136,11 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                     Content partstatParam = param.getParameter(Parameter.PARTSTAT);
                     if (partstatParam != null) {
                         String partstatParamString = partstatParam.getValue();
-                        // Every attendee that has a PARTSTAT resets this flag, so the value left
-                        // is the one from the last such attendee. For example, the account at
-                        // NEEDS-ACTION followed by another attendee at ACCEPTED ends as false.
-                        event.waitSchedule = false;
+                        // Only the account's own attendee resets this flag, so the statuses of
+                        // other attendees do not clear it.
+                        if (invitee.email != null && invitee.email.equals(accountEmail)) {
+                            event.waitSchedule = false;
+                        }
 
                         // DELEGATED and COMPLETED leave replyStatus at the Invitee default;
                         // IN-PROCESS maps to WAIT, the same as NEEDS-ACTION.
@@ -202,7 +203,7 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                     if (newData == null) {
                         // 비교 대상 없음
                         continue;
-                    } else if (true == newData.email.equals(oldData.email)) {
+                    } else if (true == TextUtils.equals(newData.email, oldData.email)) {
                         exist = true;
                         break;
                     }
@@ -228,7 +229,7 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                     Invitee oldData = oldDataIterator.next();
                     if (oldData == null) {
                         continue;
-                    } else if (false == oldData.email.equals(newData.email)) {
+                    } else if (false == TextUtils.equals(oldData.email, newData.email)) {
                         continue;
                     }
                     exist = true;
