@@ -178,6 +178,10 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
         return result;
     }
 
+    private String toCompareTime(AlarmType alarm, String scheduleTime) {
+        return alarm == null || alarm instanceof AlarmCustomType ? scheduleTime : alarm.getDbCode();
+    }
+
     private void insertLocalAlarm(long eventId, Event event, NotificationMethod method,
             Boolean existMe) {
         NotificationType type = NotificationType.SCHEDULE;
@@ -219,13 +223,14 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
             List<EventNotification> localData = buildNotifications(eventId, alarms, event);
             List<EventNotification> remoteData = eventNotiDao.findByEventId(eventId);
 
-            // These are declared outside the loops. When a lookup returns null or a remote time is
-            // empty, the previous value remains and is what gets compared.
+            // These are declared outside the loops and reset to the raw scheduleTime on each
+            // iteration, so an unknown code or an empty time is compared as given.
             String localScheduleTime = "";
             String remoteScheduleTime = "";
 
             for (EventNotification localNoti : localData) {
                 boolean localExists = false;
+                localScheduleTime = localNoti.scheduleTime;
 
                 // normalize scheduleTime to its alarm db code
                 if (ScheduleType.ALLDAY.getCode() != eventType.getCode() && ScheduleType.ANNIVERSARY.getCode() != eventType.getCode()) {
@@ -252,10 +257,11 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
                 }
 
                 for (EventNotification remoteNoti : remoteData) {
+                    remoteScheduleTime = remoteNoti.scheduleTime;
                     if (ScheduleType.ALLDAY.getCode() != eventType.getCode() && ScheduleType.ANNIVERSARY.getCode() != eventType.getCode()) {
                         if (!TextUtils.isEmpty(remoteNoti.scheduleTime)) {
                             AlarmType alarm = AlarmScheduleType.getByCode(remoteNoti.scheduleTime);
-                            remoteScheduleTime = alarm instanceof AlarmCustomType ? remoteNoti.scheduleTime : alarm.getDbCode();
+                            remoteScheduleTime = toCompareTime(alarm, remoteNoti.scheduleTime);
                         }
                     } else {
                         if (!TextUtils.isEmpty(remoteNoti.scheduleTime)) {
@@ -289,17 +295,19 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
 
                     // normalize scheduleTime to its alarm db code
                     if (ScheduleType.ALLDAY.getCode() != eventType.getCode() && ScheduleType.ANNIVERSARY.getCode() != eventType.getCode()) {
-                        localScheduleTime = AlarmScheduleType.getByCode(localNoti.scheduleTime).getDbCode();
-                        remoteScheduleTime = AlarmScheduleType.getByCode(remoteNoti.scheduleTime).getDbCode();
+                        localScheduleTime = toCompareTime(AlarmScheduleType.getByCode(localNoti.scheduleTime), localNoti.scheduleTime);
+                        remoteScheduleTime = toCompareTime(AlarmScheduleType.getByCode(remoteNoti.scheduleTime), remoteNoti.scheduleTime);
                     } else {
                         if (GoalType.NONE != event.goalType) {
-                            localScheduleTime = AlarmGoalType.getByCode(localNoti.scheduleTime).getDbCode();
-                            remoteScheduleTime = AlarmGoalType.getByCode(remoteNoti.scheduleTime).getDbCode();
+                            AlarmType localAlarm = AlarmGoalType.getByCode(localNoti.scheduleTime);
+                            AlarmType remoteAlarm = AlarmGoalType.getByCode(remoteNoti.scheduleTime);
+                            localScheduleTime = localAlarm == null ? localNoti.scheduleTime : localAlarm.getDbCode();
+                            remoteScheduleTime = remoteAlarm == null ? remoteNoti.scheduleTime : remoteAlarm.getDbCode();
                         } else {
-                            localScheduleTime = AlarmAnniversaryType.getByCode(
-                                    localNoti.scheduleTime).getDbCode();
-                            remoteScheduleTime = AlarmAnniversaryType.getByCode(
-                                    remoteNoti.scheduleTime).getDbCode();
+                            localScheduleTime = toCompareTime(AlarmAnniversaryType.getByCode(
+                                    localNoti.scheduleTime), localNoti.scheduleTime);
+                            remoteScheduleTime = toCompareTime(AlarmAnniversaryType.getByCode(
+                                    remoteNoti.scheduleTime), remoteNoti.scheduleTime);
                         }
                     }
 
