@@ -106,13 +106,14 @@ public class AnnualEventUpdateTask extends ParallelAsyncTask {
         NeloLog.info(TAG, "updateAnnualEventDataOnDB: countryCode("
                 + countryCode + "), preUpdateDate(" + preUpdateDate
                 + "), recentlyUpdateDate(" + recentlyUpdateDate + ")");
+        SQLiteStatement statement = null;
         try {
             // Delete and inserts share one transaction. If any item throws, ending without
             // setTransactionSuccessful rolls back, and the previous rows stay in place.
             db.beginTransaction();
             // INSERT has no column list, so the bind order (id, type code, name, date, lunar date,
             // country) must match the table's column order.
-            SQLiteStatement statement = db.compileStatement(INSERT_SQL);
+            statement = db.compileStatement(INSERT_SQL);
             // Removes the rows of every country, not only this one.
             db.execSQL(DELETE_SQL);
             JSONArray listArr = new JSONArray(json);
@@ -148,6 +149,9 @@ public class AnnualEventUpdateTask extends ParallelAsyncTask {
         } finally {
             // Runs on success and on failure, so the transaction is always closed.
             db.endTransaction();
+            if (statement != null) {
+                statement.close();
+            }
         }
 
         return AnnualEventUpdateStatus.FAIL;
