@@ -16,7 +16,7 @@ public class AnnualEventUpdater {
 
     private static final String TAG = LogUtils.truncateTag("AnnualEventUpdater");
 
-    private static final AnnualEventUpdater instance = null;
+    private static AnnualEventUpdater instance = null;
 
     private TimezoneBO timezoneBO = new TimezoneBO();
 
@@ -28,7 +28,7 @@ public class AnnualEventUpdater {
 
     public static AnnualEventUpdater getInstance() {
         if (instance == null) {
-            return new AnnualEventUpdater();
+            instance = new AnnualEventUpdater();
         }
 
         return instance;
