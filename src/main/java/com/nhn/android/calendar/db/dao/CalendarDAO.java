@@ -286,7 +286,7 @@ public class CalendarDAO extends BaseDAO {
     }
 
     public String getCalendarNameById(long id) {
-        return queryObject(new StringConverter(), null, calendarIdCondition(id));
+        return queryObject(new StringConverter(), new String[] {CalendarSchema.Column.CALENDAR_NAME.getColumnName()}, calendarIdCondition(id));
     }
 
     /**
