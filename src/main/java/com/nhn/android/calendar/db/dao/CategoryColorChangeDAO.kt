@@ -21,7 +21,11 @@ class CategoryColorChangeDAO : BaseDAO() {
     }
 
     fun countByColor(colorGroupChange: CategoryColorChange): Int {
-        return delete(colorIdCondition(colorGroupChange.colorId))
+        return selectListWithColumns(
+            CategoryColorChangeConverter(),
+            null,
+            colorIdCondition(colorGroupChange.colorId)
+        ).size
     }
 
     /**
