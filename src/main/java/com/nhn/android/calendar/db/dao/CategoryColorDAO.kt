@@ -17,7 +17,7 @@ class CategoryColorDAO : BaseDAO() {
     }
 
     fun countByColor(categoryColor: CategoryColor): Int {
-        return delete(colorIdCondition(categoryColor.colorId))
+        return findAll().count { it.colorId == categoryColor.colorId }
     }
 
     /**
