@@ -55,7 +55,7 @@ public class ColorGroupDAO extends BaseDAO {
     @Override
     public int deleteAll() {
         // Empty condition: removes every color group row.
-        return deleteByCondition(ConditionVariables.all());
+        return deleteByCondition(new ConditionVariables.Builder().build());
     }
 
     public Cursor getAllCursor() {
