@@ -32,7 +32,7 @@ public class PlaceHistoryDAO extends BaseDAO {
                 .addOrderBy(PlaceHistorySchema.Column.UPDATED_AT, SortOrder.DESC).build();
         // Aliases rowid to _id, the column Android cursor adapters require. The caller owns the
         // returned cursor and must close it.
-        return queryCursor(new String[] { "rowid as _id" }, condition);
+        return queryCursor(new String[] { "rowid as _id", "*" }, condition);
     }
 
     public List<Place> findRecent(int limit) {
