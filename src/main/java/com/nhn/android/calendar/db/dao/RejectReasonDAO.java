@@ -25,7 +25,8 @@ public class RejectReasonDAO extends BaseDAO {
     }
 
     public int countByEventId(long eventId) {
-        return delete(conditionByEventId(eventId));
+        return selectListWithColumns(new LongConverter(),
+                new String[] { RejectReasonSchema.Column.EVENT_ID.getColumnName() }, conditionByEventId(eventId)).size();
     }
 
     public ArrayList<Long> getAllEventIds() {
