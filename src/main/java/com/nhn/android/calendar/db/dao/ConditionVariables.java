@@ -74,6 +74,7 @@ public class ConditionVariables {
             }
         }
 
+        ArrayList<String> args = new ArrayList<>(builder.whereArgs);
         // inValues must be non-null whenever inColumn is set, because size() is called on it. An
         // empty list produces "IN ()".
         if (builder.inColumn != null) {
@@ -91,10 +92,8 @@ public class ConditionVariables {
                     whereSb.append(", ");
                 }
                 whereSb.append("?");
-                // Values are bound as their toString() text. They are appended to the builder's
-                // own list, so a second build() of the same builder appends them again. Build each
-                // builder once.
-                builder.whereArgs.add(builder.inValues.get(valueIdx).toString());
+                // Values are bound as their toString() text.
+                args.add(builder.inValues.get(valueIdx).toString());
             }
             whereSb.append(")");
         }
@@ -103,7 +102,7 @@ public class ConditionVariables {
         if (whereSb.length() > 0) {
             this.whereClause = whereSb.toString();
         }
-        this.whereArgs = builder.whereArgs.toArray(new String[builder.whereArgs.size()]);
+        this.whereArgs = args.toArray(new String[args.size()]);
 
         if (builder.groupColumns.size() > 0) {
             StringBuilder groupSb = new StringBuilder();
