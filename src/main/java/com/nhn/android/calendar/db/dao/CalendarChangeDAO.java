@@ -42,11 +42,10 @@ public class CalendarChangeDAO extends BaseDAO {
     }
 
     /**
-     * Same as getByAccountId(0L). Which rows match depends on the select_calendar_change_log
-     * query.
+     * Runs the log query with no account filter, so logs of every account are returned.
      */
     public ArrayList<CalendarChange> getAll() {
-        return getByAccountId(0L);
+        return selectListByResId(new CalendarChangeConverter(), R.string.select_calendar_change_log, ConditionVariables.create());
     }
 
     public ArrayList<CalendarChange> getByAccountId(long accountId) {
