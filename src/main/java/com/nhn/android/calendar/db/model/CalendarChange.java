@@ -26,7 +26,7 @@ public class CalendarChange implements DataModel, Cloneable {
         // changeStatus must be set before saving; a null status throws here.
         contentValues.put(CalendarChangeSchema.Column.CHANGE_STATUS.getColumnName(), changeStatus.getValue());
         contentValues.put(CalendarChangeSchema.Column.REGISTER_DATETIME.getColumnName(), registerDatetime);
-        contentValues.put(CalendarChangeSchema.Column.MODIFY_DATETIME.getColumnName(), registerDatetime);
+        contentValues.put(CalendarChangeSchema.Column.MODIFY_DATETIME.getColumnName(), modifyDatetime);
         return contentValues;
     }
 }
