@@ -13,8 +13,8 @@ public class DdayConverter implements Converter<Dday> {
      */
     private Dday readDday(Cursor cursor, int startColumnIndex) {
         Dday dday = new Dday();
-        dday.ddayId = cursor.getInt(DdaySchema.Column.DDAY_ID.ordinal() + startColumnIndex);
-        dday.eventId = cursor.getInt(DdaySchema.Column.EVENT_ID.ordinal() + startColumnIndex);
+        dday.ddayId = cursor.getLong(DdaySchema.Column.DDAY_ID.ordinal() + startColumnIndex);
+        dday.eventId = cursor.getLong(DdaySchema.Column.EVENT_ID.ordinal() + startColumnIndex);
         // An eventId above 0 marks the dday as selected. A value of 0 or below means no linked
         // event.
         dday.selected = dday.eventId > 0;
