@@ -29,6 +29,7 @@ class MediaStoreUtils private constructor() {
             var isExist = false
             // A null cursor from a failed query leaves the file counted as absent.
             instance.queryFileEntry(context, fileName, fileSize)?.run {
+                val entryCount = count
                 val fileSizeInStorage: Long? = use {
                     if (moveToFirst()) {
                         // Column 1 is SIZE, following the projection order in queryFileEntry.
@@ -41,7 +42,7 @@ class MediaStoreUtils private constructor() {
                 if (fileSizeInStorage != null && fileSizeInStorage == 0L) {
                     deleteMediaEntry(context, fileName, fileSize)
                 } else {
-                    if (count > 0) {
+                    if (entryCount > 0) {
                         isExist = true
                     }
                 }
@@ -93,7 +94,7 @@ class MediaStoreUtils private constructor() {
         selectionArgs: Array<String>?,
     ): Cursor? {
         return try {
-            context.contentResolver.query(contentUri, projection, selection, selectionArgs, null)?.apply(Cursor::close)
+            context.contentResolver.query(contentUri, projection, selection, selectionArgs, null)
         } catch (t: Exception) {
             Timber.e(t, "Querying a file to media store is failed.")
             null
