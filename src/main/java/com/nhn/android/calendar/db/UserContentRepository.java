@@ -26,7 +26,7 @@ public class UserContentRepository extends BaseContentRepository {
             if (userDatabaseHelper == null || userDatabaseHelper.isAccountChanged()) {
                 userDatabaseHelper = new UserDatabaseHelper(context);
             }
+            return userDatabaseHelper.getWritableDatabase();
         }
-        return userDatabaseHelper.getWritableDatabase();
     }
 }
