@@ -31,6 +31,7 @@ public class TodoNotification implements DataModel {
         TodoNotification cloneValue = new TodoNotification();
         cloneValue.todoId       = todoId;
         cloneValue.scheduleTime = scheduleTime;
+        cloneValue.alarmType    = alarmType;
         cloneValue.actionType   = actionType;
         return cloneValue;
     }
