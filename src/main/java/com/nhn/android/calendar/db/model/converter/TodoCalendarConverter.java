@@ -37,15 +37,15 @@ public class TodoCalendarConverter implements Converter<TodoCalendar> {
 		model.domainId = cursor.getString(TodoCalendarSchema.Column.DOMAIN_ID.ordinal() + offset);
 		// The stored grade code is turned into an ACLRole through ACLRole.of.
 		model.aclRole = ACLRole.of(cursor.getInt(TodoCalendarSchema.Column.GRADE_CODE.ordinal() + offset));
-		model.actionType = AlarmActionType.get(cursor.getString(TodoCalendarSchema.Column.ACTION_TYPE.ordinal()));
+		model.actionType = AlarmActionType.get(cursor.getString(TodoCalendarSchema.Column.ACTION_TYPE.ordinal() + offset));
 		// Only the value 1 counts as true for these flags; any other value gives false.
-		model.isOpen = cursor.getInt(TodoCalendarSchema.Column.OPEN_YN.ordinal()) == 1;
-		model.openUrl = cursor.getString(TodoCalendarSchema.Column.OPEN_URL.ordinal());
-		model.isShared = cursor.getInt(TodoCalendarSchema.Column.SHARE_YN.ordinal()) == 1;
-		model.syncToken = cursor.getString(TodoCalendarSchema.Column.SYNC_TOKEN.ordinal());
-		model.isVisible = cursor.getInt(TodoCalendarSchema.Column.VISIBLE_YN.ordinal()) == 1;
+		model.isOpen = cursor.getInt(TodoCalendarSchema.Column.OPEN_YN.ordinal() + offset) == 1;
+		model.openUrl = cursor.getString(TodoCalendarSchema.Column.OPEN_URL.ordinal() + offset);
+		model.isShared = cursor.getInt(TodoCalendarSchema.Column.SHARE_YN.ordinal() + offset) == 1;
+		model.syncToken = cursor.getString(TodoCalendarSchema.Column.SYNC_TOKEN.ordinal() + offset);
+		model.isVisible = cursor.getInt(TodoCalendarSchema.Column.VISIBLE_YN.ordinal() + offset) == 1;
 
-		model.ctag = cursor.getString(TodoCalendarSchema.Column.CTAG.ordinal());
+		model.ctag = cursor.getString(TodoCalendarSchema.Column.CTAG.ordinal() + offset);
 
 		// calendar 1 is shown under the localized default name
 		if (model.todoCalendarId == 1L) {
