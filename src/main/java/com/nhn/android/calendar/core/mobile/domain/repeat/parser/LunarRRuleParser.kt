@@ -180,9 +180,9 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
 
     @VisibleForTesting
     fun getEndYear(event: Event, count: Int): Int {
-        // For example, start year 2020 with count 3 gives 2022. Years skipped during iteration
-        // still use up this span, so fewer than count ranges may result.
-        val endYear = event.start.year + count - 1
+        // For example, lunar start year 2020 with count 3 gives 2022. Years skipped during
+        // iteration still use up this span, so fewer than count ranges may result.
+        val endYear = LunarDatetimeFactory.fromCalendar(event.start.calendar).year + count - 1
         return if (endYear > maxYear) maxYear else endYear
     }
 
