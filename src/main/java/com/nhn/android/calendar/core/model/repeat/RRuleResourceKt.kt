@@ -4,6 +4,7 @@ package com.nhn.android.calendar.core.model.repeat
 
 import com.nhn.android.calendar.core.datetime.SupportDateTimeType
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateOption
+import com.nhn.android.calendar.core.datetime.lunar.LunarDatetimeFactory
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZonedDateTime
@@ -34,12 +35,12 @@ fun RRuleResource.toStartZonedDateTime(): ZonedDateTime {
 }
 
 /**
- * Last year of clampSize years counting the start year, e.g. start 2020 and clampSize 10 give
- * 2029; capped at the solar maximum.
+ * Last year of clampSize years counting the start's lunar year, e.g. lunar start 2020 and
+ * clampSize 10 give 2029; capped at the solar maximum.
  */
 fun RRuleResource.clampEndYear(clampSize: Int): Int {
     val maxEndYearRange = 1
-    val endYear = this.toStartDate().year + clampSize - maxEndYearRange
+    val endYear = LunarDatetimeFactory.fromZonedDateTime(toStartZonedDateTime()).year + clampSize - maxEndYearRange
     if(endYear > SupportDateTimeType.SOLAR_READ_WRITE.maximumYear) return SupportDateTimeType.SOLAR_READ_WRITE.maximumYear
     return endYear
 }
