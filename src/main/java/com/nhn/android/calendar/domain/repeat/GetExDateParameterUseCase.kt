@@ -39,11 +39,11 @@ class GetExDateParameterUseCase @Inject constructor(
     }
 
     private fun buildValueParameter(temporal: Temporal, tzid: String?): String {
-        // A date-only start, or a missing or empty zone id, makes every exception a date value.
-        return if (temporal is LocalDate || tzid.isNullOrEmpty()) {
+        // A date-only start makes every exception a date value.
+        return if (temporal is LocalDate) {
             ";VALUE=DATE:"
         } else {
-            buildTzidParameter(tzid)
+            buildTzidParameter(tzid.orEmpty())
         }
     }
 
