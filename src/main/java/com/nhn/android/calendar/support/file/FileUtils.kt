@@ -116,11 +116,11 @@ class FileUtils private constructor() {
 
     @Throws(IOException::class)
     fun copyFile(src: File?, dst: File?) {
-        val inChannel = FileInputStream(src).channel
-        val outChannel = FileOutputStream(dst).channel
-        inChannel.transferTo(0, inChannel.size(), outChannel)
-        inChannel.close()
-        outChannel.close()
+        FileInputStream(src).channel.use { inChannel ->
+            FileOutputStream(dst).channel.use { outChannel ->
+                inChannel.transferTo(0, inChannel.size(), outChannel)
+            }
+        }
     }
 
     fun getExifRotationFromUri(context: Context, uri: Uri): Int {
@@ -128,7 +128,7 @@ class FileUtils private constructor() {
         val inputStream = context.contentResolver.openInputStream(uri)
         // A Uri the resolver cannot open reports 0, meaning no rotation.
         if (inputStream != null) {
-            val exif = ExifInterface(inputStream)
+            val exif = inputStream.use { ExifInterface(it) }
             rotationAngle = getRotationDegrees(exif)
         } else {
             rotationAngle = 0
