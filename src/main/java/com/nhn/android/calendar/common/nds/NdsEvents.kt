@@ -427,12 +427,11 @@ class NdsEvents {
 
         // Fills the placeholders (%s, %d) of the event name
         fun getEventName(vararg args: Any?): String {
-            // Locale.getDefault() makes %d use the device locale's digits.
-            // HOLIDAY_CALENDAR_ON_N.getEventName(3) gives "calendar3_on" under English, but under
-            // a locale with its own zero digit, such as Arabic, it gives a non-ASCII digit. Too
-            // few arguments for the placeholders throws MissingFormatArgumentException, and extra
-            // arguments are ignored. Names with no '%' come back unchanged.
-            return String.format(Locale.getDefault(), eventName, *args)
+            // Locale.ROOT keeps %d in ASCII digits, so HOLIDAY_CALENDAR_ON_N.getEventName(3) gives
+            // "calendar3_on" under any locale. Too few arguments for the placeholders throws
+            // MissingFormatArgumentException, and extra arguments are ignored. Names with no '%'
+            // come back unchanged.
+            return String.format(Locale.ROOT, eventName, *args)
         }
     }
 
