@@ -113,14 +113,14 @@ public class NotificationWorker {
     }
 
     private void handleAppointmentAlarm(LocalAlarm alarm) {
-        // Only ADD is handled. Other methods leave the appointment's rows in place.
+        // Only ADD shows a notification; rows of every method are deleted.
         if (alarm.method == NotificationMethod.ADD.getValue()) {
             Schedule schedule = scheduleBO.getSchedule(alarm.id);
             if (schedule != null) {
                 showAppointmentNotification(schedule);
             }
-            notificationBO.deleteAlarmsFor(alarm.id, NotificationType.APPOINTMENT.getValue());
         }
+        notificationBO.deleteAlarmsFor(alarm.id, NotificationType.APPOINTMENT.getValue());
     }
 
     private void handleContinuousAlarm(LocalAlarm alarm) {
@@ -188,16 +188,16 @@ public class NotificationWorker {
             if (todoData != null) {
                 // Cancels before rescheduling so a changed alarm time does not leave the old one
                 // set.
-                cancelHistoryAlarms(alarm.id, NotificationType.TODO.getValue());
+                cancelHistoryAlarms(alarm.id, alarm.type);
                 if (true == todoData.hasNotification() && todoData.getNotification().actionType == AlarmActionType.POPUP) {
                     showTodoNotification(todoData, alarm);
                 }
             }
         } else if (alarm.method == NotificationMethod.REMOVE.getValue()) {
             // Dispatch Remove Alarm
-            cancelHistoryAlarms(alarm.id, NotificationType.TODO.getValue());
+            cancelHistoryAlarms(alarm.id, alarm.type);
         }
-        notificationBO.deleteAlarmsFor(alarm.id, NotificationType.TODO.getValue());
+        notificationBO.deleteAlarmsFor(alarm.id, alarm.type);
     }
 
     private void scheduleAlarm(Intent intent, String ticker, String title, String body, long triggerAt) {
