@@ -19,7 +19,7 @@ public class StickerCategoryComparator implements Comparator<NeoStickerCategory>
                 return -1;
             }
 
-            return 1;
+            return category1.getSortOrder() > category2.getSortOrder() ? 1 : 0;
         }
 
         if (category1.isDownloaded()) {
@@ -34,7 +34,7 @@ public class StickerCategoryComparator implements Comparator<NeoStickerCategory>
         if (category1.getSortOrder() < category2.getSortOrder()) {
             return -1;
         } else {
-            return 1;
+            return category1.getSortOrder() > category2.getSortOrder() ? 1 : 0;
         }
     }
 }
