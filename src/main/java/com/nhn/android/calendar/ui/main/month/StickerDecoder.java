@@ -50,6 +50,7 @@ public class StickerDecoder {
      * initialized; the application context must be available by then.
      */
     private static final DiskCache diskCache = new DiskCache();
+    private static final Semaphore decodeSemaphore = new Semaphore(10);
 
     /**
      * Decodes finished since the last refresh; both refresh paths reset it to 0, and a value of 0
@@ -185,14 +186,7 @@ public class StickerDecoder {
         Bitmap decodedBitmap = getCachedBitmap(Integer.parseInt(sticker.getStickerId()));
 
         if (decodedBitmap == null) {
-            Semaphore semaphore = new Semaphore(10);
-            try {
-                semaphore.acquire();
-                new BitmapDecoderTask(sticker).execute();
-                semaphore.release();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            new BitmapDecoderTask(sticker).execute();
         } else {
             decodeListener.onDecodeEnded(decodedBitmap);
         }
@@ -256,6 +250,8 @@ public class StickerDecoder {
                 refreshListener.onRefresh();
                 pendingCount.set(0);
                 refreshHandler.removeMessages(0);
+            } else if (!refreshHandler.hasMessages(0)) {
+                refreshHandler.sendEmptyMessageDelayed(0, refreshDelayMs);
             }
         }
 
@@ -268,7 +264,14 @@ public class StickerDecoder {
                 refreshHandler.sendEmptyMessageDelayed(0, refreshDelayMs);
             }
 
-            Single.fromCallable(this::decodeBitmap)
+            Single.fromCallable(() -> {
+                decodeSemaphore.acquire();
+                try {
+                    return decodeBitmap();
+                } finally {
+                    decodeSemaphore.release();
+                }
+            })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .W0(this::onDecoded, Timber::c);
