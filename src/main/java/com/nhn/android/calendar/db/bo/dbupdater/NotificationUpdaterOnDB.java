@@ -89,9 +89,9 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
                     newduration = new Dur(AlarmScheduleType.BEFORE_1W.getDbCode());
                 }
 
-                // An offset with no alarm code is turned into an absolute time by subtracting it
-                // from the start. For example, -PT90M gives 5400 seconds, so a 10:00 start yields
-                // 08:30.
+                // An offset with no alarm code is turned into an absolute time by adding it, with
+                // its sign, to the start. For example, -PT90M gives 5400 seconds, so a 10:00 start
+                // yields 08:30.
                 if (false == isKnownAlarm(newduration, event)) {
                     int triggerDurationSec = durationToSeconds(newduration);
 
@@ -99,11 +99,11 @@ public class NotificationUpdaterOnDB extends BaseUpdaterOnDB {
                         // all-day alarms count from midnight of the start day, written in GMT
                         notification.scheduleTime = event.getStartDatetime().clone()
                                 .setHour(0).setMinute(0).setSecond(0)
-                                .addSeconds(triggerDurationSec * -1)
+                                .addSeconds(triggerDurationSec * (newduration.isNegative() ? -1 : 1))
                                 .setTimeZone(TimeZone.getTimeZone("GMT")).toString("yyyyMMdd'T'HHmmss'Z'");
                     } else {
                         notification.scheduleTime = event.getStartDatetime()
-                                .plusSeconds(triggerDurationSec * -1).toString("yyyyMMdd'T'HHmmss'Z'");
+                                .plusSeconds(triggerDurationSec * (newduration.isNegative() ? -1 : 1)).toString("yyyyMMdd'T'HHmmss'Z'");
                     }
                 } else {
                     // Known offsets keep their duration text, which is matched against alarm codes
