@@ -394,11 +394,13 @@ class ExpandableLayout @JvmOverloads constructor(
     }
 
     /**
-     * These change only the flags. No animator is started or cancelled, and totalHeight is left as
-     * is. measureHeight ignores totalHeight once no animation flag is set.
+     * These set the flags at once and cancel an animation running the other way. totalHeight is
+     * left as is; measureHeight ignores it once no animation flag is set.
      */
     fun collapseWithoutAnimation() {
         if (expanded && !collapsing || expanding) {
+            expandAnimator?.cancel()
+            showSecondViewAnimator?.cancel()
             markCollapsed()
             // The listener gets the same end values, 0 or 1, that an animated run reaches.
             onExpandingValueChangeListener?.invoke(0F)
@@ -408,6 +410,10 @@ class ExpandableLayout @JvmOverloads constructor(
 
     fun expandWithoutAnimation() {
         if (!expanded && !expanding || collapsing) {
+            collapseAnimator?.cancel()
+            hideSecondViewAnimator?.cancel()
+            expandAnimator = null
+            setSecondViewAlpha(1F)
             markExpanded()
             onExpandingValueChangeListener?.invoke(1F)
             requestLayout()
