@@ -395,6 +395,8 @@ internal class ExpandableLayout @JvmOverloads constructor(
         // This is a no-op when already collapsed, unless an expand is in progress.
         if ((!expanded || collapsing) && !expanding) return
 
+        expandAnimator?.cancel()
+        showSecondViewAnimator?.cancel()
         markCollapsed()
         // Listeners get the end value 0 at once, as an animated collapse would report at its end.
         onExpandingValueChangeListener?.invoke(AnimationValueFadeOut)
@@ -410,6 +412,10 @@ internal class ExpandableLayout @JvmOverloads constructor(
         // This is a no-op when already expanded or expanding, unless a collapse is in progress.
         if ((expanded || expanding) && !collapsing) return
 
+        collapseAnimator?.cancel()
+        hideSecondViewAnimator?.cancel()
+        expandAnimator = null
+        setSecondViewAlpha(AnimationValueFadeIn)
         markExpanded()
         // Listeners get the end value 1 at once, as an animated expand would report at its end.
         onExpandingValueChangeListener?.invoke(AnimationValueFadeIn)
