@@ -24,7 +24,9 @@ import com.nhn.android.calendar.db.bo.Settings
 import com.nhn.android.calendar.support.date.DateRange
 import com.nhn.android.calendar.ui.habit.HabitDetailUiTextView
 import databinding.DateStartEndPickerBinding
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import setting.WeekStartDay
@@ -327,6 +329,7 @@ class DateStartEndPickerView @JvmOverloads constructor(
             binding.startDate.background = dateTextBackgroundDrawable
             binding.startText.setTextColor(defaultTextColor)
         }
+        binding.startText.isSelected = selected
     }
 
     private fun setComponentTintColorToEndDateText(selected: Boolean) {
@@ -339,8 +342,6 @@ class DateStartEndPickerView @JvmOverloads constructor(
             binding.endDate.background = dateTextBackgroundDrawable
             binding.endText.setTextColor(defaultTextColor)
         }
-        // Only the end label's selected state follows the picker. The start label's selected state
-        // is never changed here.
         binding.endText.isSelected = selected
     }
 
@@ -509,18 +510,18 @@ class DateStartEndPickerView @JvmOverloads constructor(
     }
 
     /**
-     * CalendarView holds epoch milliseconds, so whole days are taken by integer division. With
-     * MILLIS_PER_DAY of 86,400,000, a value of 90,000,000 (epoch day 1 plus one hour) still reads
-     * back as epoch day 1.
+     * CalendarView holds epoch milliseconds read in the device time zone, so the date is taken in
+     * that zone whatever the time of day.
      */
     private fun getLocalDate(calendarView: CalendarView) =
-        LocalDate.ofEpochDay(calendarView.date / MILLIS_PER_DAY)
+        Instant.ofEpochMilli(calendarView.date).atZone(ZoneId.systemDefault()).toLocalDate()
 
     /**
-     * The inverse of getLocalDate: epoch day 2 becomes 172,800,000 ms, which is exactly the start
-     * of that day in epoch time, so a round trip returns the same date.
+     * The inverse of getLocalDate: the start of the day in the device time zone, so a round trip
+     * returns the same date.
      */
-    private fun toMillis(date: LocalDate) = date.toEpochDay() * MILLIS_PER_DAY
+    private fun toMillis(date: LocalDate) =
+        date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     private fun toCalendarFirstDayOfWeek(weekDay: WeekStartDay): Int {
         return when (weekDay) {
