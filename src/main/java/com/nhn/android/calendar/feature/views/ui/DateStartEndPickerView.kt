@@ -21,7 +21,9 @@ import com.nhn.android.calendar.db.bo.CalendarPreference
 import com.nhn.android.calendar.feature.habit.logic.HabitDetailUiText
 import com.nhn.android.calendar.support.date.DateRange
 import week.WeekStartDay
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class DateStartEndPickerView @JvmOverloads constructor(
@@ -223,6 +225,8 @@ class DateStartEndPickerView @JvmOverloads constructor(
 
             binding.startDateText.setTextColor(themeColor)
         }
+
+        binding.startDateText.isSelected = isSelected
     }
 
     fun expandIconTitle() {
@@ -554,19 +558,17 @@ class DateStartEndPickerView @JvmOverloads constructor(
     }
 
     /**
-     * Treats the date as midnight UTC. For example, epoch day 19000 becomes 19000 * 86,400,000 =
-     * 1,641,600,000,000 ms.
+     * Treats the date as midnight in the device time zone, the zone CalendarView reads it in.
      */
     private fun LocalDate.toMillis(): Long {
-        return toEpochDay() * MILLIS_PER_DAY
+        return atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
     }
 
     /**
-     * Integer division drops the time of day, so 1.5 days of millis gives epoch day 1. It rounds
-     * toward zero, not down, for negative millis.
+     * Takes the date in the device time zone, whatever the time of day.
      */
     private fun CalendarView.toLocalDate(): LocalDate {
-        return LocalDate.ofEpochDay(date / MILLIS_PER_DAY)
+        return Instant.ofEpochMilli(date).atZone(ZoneId.systemDefault()).toLocalDate()
     }
 
     private fun CalendarView.setCalendarDate(date: LocalDate) {
