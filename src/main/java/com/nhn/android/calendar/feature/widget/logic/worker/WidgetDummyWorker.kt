@@ -18,10 +18,10 @@ class WidgetDummyWorker(
 ) : Worker(context, workerParameters) {
 
     /**
-     * Runs only after the ten-year delay and tries to queue the same unique work again.
+     * Runs only after the ten-year delay and queues the same unique work again after itself.
      */
     override fun doWork(): Result {
-        enqueueDummyWorker(applicationContext)
+        enqueue(applicationContext, ExistingWorkPolicy.APPEND)
         return Result.success()
     }
 
@@ -48,6 +48,10 @@ class WidgetDummyWorker(
          */
         @JvmStatic
         fun enqueueDummyWorker(context: Context) {
+            enqueue(context, ExistingWorkPolicy.KEEP)
+        }
+
+        private fun enqueue(context: Context, policy: ExistingWorkPolicy) {
             val workRequest =
                 OneTimeWorkRequest.Builder(WidgetDummyWorker::class.java)
                     .setInitialDelay(DUMMY_INTERVAL_DAYS, TimeUnit.DAYS)
@@ -59,7 +63,7 @@ class WidgetDummyWorker(
                 .getInstance(context)
                 .enqueueUniqueWork(
                     WidgetDummyWorker::class.java.simpleName,
-                    ExistingWorkPolicy.KEEP,
+                    policy,
                     workRequest,
                 )
         }
