@@ -110,7 +110,7 @@ class CalendarBO {
                     continue
                 }
 
-                val parsed = number.toInt()
+                val parsed = number.toIntOrNull() ?: continue
                 if (parsed > maxNumber) {
                     maxNumber = parsed
                 }
