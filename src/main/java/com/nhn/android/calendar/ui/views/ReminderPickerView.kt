@@ -221,9 +221,9 @@ class ReminderPickerView @JvmOverloads constructor(
                 if (isOptionChanged(oldOption)) {
                     setDescription(getDefaultCustomValue())
                     selectOption(3)
-                    // Passing false lets the pickers' change listeners run while they are reset to
-                    // defaults.
-                    setDefaultValue(false)
+                    // Passing true keeps the pickers' change listeners silent while they are reset
+                    // to defaults.
+                    setDefaultValue(true)
                 }
 
                 // Reached on every Custom tap, so the time layout opens even when the option did
