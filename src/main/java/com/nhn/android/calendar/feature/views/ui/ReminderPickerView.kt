@@ -352,9 +352,9 @@ class ReminderPickerView @JvmOverloads constructor(
                 if (isOptionChanged(lastedOption)) {
                     setDescription(getDefaultCustomValue())
                     notifyOptionValue(3)
-                    // With the default isUpdatingMode of false, picker changes made here are not
-                    // suppressed, so the picker listeners may also report.
-                    setDefaultValue()
+                    // Picker changes made here are suppressed, so the picker listeners do not
+                    // report again.
+                    setDefaultValue(isUpdatingMode = true)
                 }
                 expandOptionPanel()
             }
