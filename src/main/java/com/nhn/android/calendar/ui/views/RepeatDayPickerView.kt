@@ -143,6 +143,7 @@ class RepeatDayPickerView @JvmOverloads constructor(
         super.onRestoreInstanceState(state.superState)
         isSelected = state.selected
         tintColor = state.tintColor
+        refreshColors()
         // Must run before updateDescription, which picks its text from whichever option button is
         // selected.
         restoreOptionStates(state)
