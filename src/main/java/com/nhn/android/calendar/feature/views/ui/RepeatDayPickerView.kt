@@ -106,6 +106,7 @@ class RepeatDayPickerView @JvmOverloads constructor(
         // after restore.
         this.isSelected = saved.selected
         this.componentTintColor = saved.tintColor
+        applyTintColor()
         restoreViewState(saved)
         binding.container.setExpandStateWithoutAnimation(saved.containerExpanded)
 
