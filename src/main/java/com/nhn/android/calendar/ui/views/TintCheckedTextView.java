@@ -41,9 +41,12 @@ public class TintCheckedTextView extends AppCompatTextView {
             return;
         }
 
+        uncheckedColor = getCurrentTextColor();
+        checkedColor = uncheckedColor;
+
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TintCheckedTextView);
         // Indices: 0 checked drawable, 1 checked color, 2 unchecked drawable, 3 unchecked color. A
-        // missing color stays 0, which is transparent text.
+        // missing color keeps the text color the view had before these attributes were read.
         if (array.hasValue(0)) {
             checkedDrawable = array.getDrawable(0);
         }
