@@ -40,6 +40,7 @@ class WidgetCalendarMultiChoice {
             // The all-selected flag is set only when the saved ids mark all calendars.
             allChecked = true
         } else {
+            allChecked = false
             items.forEach {
                 val id = it.calendarId
                 val checked = WidgetCalendarIds.containsCalendarId(calendarIds, id)
