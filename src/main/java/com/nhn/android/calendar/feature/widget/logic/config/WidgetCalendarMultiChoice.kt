@@ -42,6 +42,7 @@ internal class WidgetCalendarMultiChoice {
             return
         }
 
+        allSelected = false
         items.forEach {
             checkedMap.append(it.id, WidgetCalendarIds.isSelectingCalendar(calendarIds, it.id))
         }
