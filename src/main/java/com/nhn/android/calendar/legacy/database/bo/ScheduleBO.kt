@@ -346,8 +346,8 @@ class ScheduleBO(
             // master's email and nickname come from the event detail.
             if (invitee != null && ReplyStatus.WAIT == invitee.replyStatus) {
                 val adjustmentEvent = ScheduleEventBuilder.build(event)
-                adjustmentEvent.masterEmail = eventDetail.masterEmail
-                adjustmentEvent.masterNickName = eventDetail.masterNickName
+                adjustmentEvent.masterEmail = eventDetail?.masterEmail
+                adjustmentEvent.masterNickName = eventDetail?.masterNickName
                 resultList.add(adjustmentEvent)
             }
         }
