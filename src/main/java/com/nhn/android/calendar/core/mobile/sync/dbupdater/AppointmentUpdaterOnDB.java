@@ -124,15 +124,16 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                         invitee.attendeeType = AttendeeType.REQUIRED;
                     }
 
-                    // The wait flag is reset for every attendee that carries PARTSTAT. The value
-                    // kept is therefore decided by the last such attendee. isMyInvited only turns
-                    // true once the user's own entry has been reached, so entries before it never
-                    // set the flag.
+                    // Only the user's own entry resets the wait flag, so other attendees'
+                    // statuses do not clear it. isMyInvited only turns true once the user's own
+                    // entry has been reached, so entries before it never set the flag.
                     Content participant = parameters.getParameter(Parameter.PARTSTAT);
                     if( participant != null ) {
                         String partStatus = participant.getValue();
                         // 참석여부 수신전을 false로 일단 초기화 한다.
-                        event.waitScheduleYn = false;
+                        if (TextUtils.equals(invitee.email, myAddress)) {
+                            event.waitScheduleYn = false;
+                        }
 
                         // DELEGATED and COMPLETED leave replyStatus at its default. IN_PROCESS is
                         // treated like NEEDS_ACTION.
@@ -181,7 +182,7 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                 for ( Invitee newInvitee : newInvitees ) {
                     if ( newInvitee == null ) continue;
 
-                    if( true == newInvitee.email.equals(dbInvitee.email) ) {
+                    if( true == TextUtils.equals(newInvitee.email, dbInvitee.email) ) {
                         isExist = true;
                         break;
                     }
@@ -202,7 +203,7 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                 for ( Invitee dbInvitee : dbData ) {
                     if ( dbInvitee == null ) continue;
 
-                    if( true == dbInvitee.email.equals(newInvitee.email) ) {
+                    if( true == TextUtils.equals(dbInvitee.email, newInvitee.email) ) {
                         isExist = true;
 
                         // Name changes count only for Naver accounts. For other servers a
