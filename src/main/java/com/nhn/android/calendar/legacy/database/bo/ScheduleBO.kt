@@ -705,7 +705,7 @@ class ScheduleBO(
             if (subjectId != -1L) {
                 // The subject goes once no event of it is left.
                 val hasEventBySubjectId = eventDAO.hasEventBySubjectId(subjectId)
-                if (!hasEventBySubjectId) {
+                if (hasEventBySubjectId) {
                     subjectDAO.deleteById(subjectId)
                 }
             }
