@@ -80,6 +80,7 @@ fun ScheduleTitle(
     isEmphasized: Boolean,
     modifier: Modifier = Modifier,
     onTextLayout: (titleCenterOffsetX: Int) -> Unit = {},
+    onFirstLineHeightChanged: (Int) -> Unit = {},
 ) {
     Text(
         text = content,
@@ -93,6 +94,7 @@ fun ScheduleTitle(
                 // This yields the first line's center x. A line from x=10 to x=110 reports
                 // (10 + 110) / 2 = 60. A second wrapped line is ignored.
                 onTextLayout(((it.getLineLeft(0) + it.getLineRight(0)) / 2).toInt())
+                onFirstLineHeightChanged((it.getLineBottom(0) - it.getLineTop(0)).toInt())
             }
         },
         style = BonUiTheme.typoScheme.labelMedium500,

@@ -181,7 +181,7 @@ fun ScheduleContent(
                     isStrikethrough = scheduleScreenState.isCompleted,
                     isEmphasized = scheduleScreenState.isWait,
                     modifier = Modifier.weight(1f, fill = false),
-                    onTextLayout = { firstLineHeight = it },
+                    onFirstLineHeightChanged = { firstLineHeight = it },
                 )
                 ScheduleSubInfo(
                     attachCount = scheduleScreenState.fileResources.size,
