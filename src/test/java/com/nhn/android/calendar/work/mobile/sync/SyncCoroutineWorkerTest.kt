@@ -129,6 +129,19 @@ class SyncCoroutineWorkerTest {
     }
 
     @Test
+    fun anInvitationAnotherAttendeeHasAcceptedStillWaitsForTheUsersAnswer() {
+        logIn(app)
+        val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Club", "normal", "VEVENT")).header("Location")!!
+        // The user has not answered; a guest listed after the user has accepted.
+        http("PUT", "${calendar}retro.ics", ics("VEVENT", "retro", "Retro", *LUNCH, "ORGANIZER:mailto:host@naver.com",
+            "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:$USER@naver.com", "ATTENDEE;PARTSTAT=ACCEPTED:mailto:guest@naver.com"), "text/calendar")
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val waiting = ScheduleBO().getWaitingAdjustmentEvents(CalendarBO().getVisibleCalendars().filter { it.name == "Club" }).map { it.content }
+        http("DELETE", calendar, "")
+        assertEquals(listOf("Retro"), waiting)
+    }
+
+    @Test
     fun afterOneWeekOfARepeatingEventIsEditedAloneNewServerEventsStillArrive() {
         logIn(app)
         val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Gym", "normal", "VEVENT")).header("Location")!!
