@@ -285,6 +285,23 @@ class SyncCoroutineWorkerTest {
     }
 
     @Test
+    fun aTaskKeepsItsUnchangedReminderWhenTheServerMovesItsOtherOne() {
+        logIn(app)
+        val tasks = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Chores", "task", "VTODO")).header("Location")!!
+        // A task with two reminders at set times comes in; another device then moves the second, and it comes in again.
+        val alarm = { at: String -> arrayOf("BEGIN:VALARM", "ACTION:DISPLAY", "DESCRIPTION:Pay rent", "TRIGGER;VALUE=DATE-TIME:$at", "END:VALARM") }
+        for (second in listOf("20270106T090000Z", "20270107T090000Z")) {
+            http("PUT", "${tasks}rent.ics", ics("VTODO", "rent", "Pay rent", "X-NAVER-TASK-GROUP-ID:0", *alarm("20270105T090000Z"), *alarm(second)), "text/calendar")
+            assertEquals(ListenableWorker.Result.success(), runSync(app))
+        }
+        val rent = DatabaseFactory.todoDAO().getAllTodos().single { it.todoContent == "Pay rent" }
+        // Stored as GMT wall-clock times.
+        assertEquals(listOf("2027-01-05 09:00:00", "2027-01-07 09:00:00"),
+            DatabaseFactory.todoNotiDAO().findAllByTodoId(rent.todoId).mapNotNull { it.scheduleTime }.sorted())
+        http("DELETE", tasks, "")
+    }
+
+    @Test
     fun aLoggedOutUserFailsTheSyncWithoutAskingTheServer() {
         assertEquals(ListenableWorker.Result.failure(), runSync(app))
     }
