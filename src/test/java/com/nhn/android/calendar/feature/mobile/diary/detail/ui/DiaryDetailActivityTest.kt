@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -59,6 +60,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -85,6 +88,12 @@ class DiaryDetailActivityTest {
             if (done()) return
             Thread.sleep(30)
         }
+    }
+
+    /** The device's storage, mounted with room for photos. */
+    private fun roomForPhotos() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
     }
 
     private fun open(intent: android.content.Intent): DiaryDetailViewModel {
@@ -215,6 +224,7 @@ class DiaryDetailActivityTest {
         val write = ViewModelProvider(activity)[DiaryDetailViewModel::class.java]
         idleUntil { write.uiState is DiaryDetailUiState.Success && write.diaryCalendar != null }
 
+        roomForPhotos()
         write.retryAttachImage()
         idleUntil { shadowOf(activity).lastRequestedPermission != null }
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES))
@@ -241,6 +251,7 @@ class DiaryDetailActivityTest {
         write.updateContent("Picnic in the park")
 
         // The photo button opens the image picker; the newest photo is picked.
+        roomForPhotos()
         write.retryAttachImage()
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(activity).nextStartedActivityForResult
