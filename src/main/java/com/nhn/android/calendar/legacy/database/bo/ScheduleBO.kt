@@ -346,8 +346,8 @@ class ScheduleBO(
             // master's email and nickname come from the event detail.
             if (invitee != null && ReplyStatus.WAIT == invitee.replyStatus) {
                 val adjustmentEvent = ScheduleEventBuilder.build(event)
-                adjustmentEvent.masterEmail = eventDetail.masterEmail
-                adjustmentEvent.masterNickName = eventDetail.masterNickName
+                adjustmentEvent.masterEmail = eventDetail?.masterEmail
+                adjustmentEvent.masterNickName = eventDetail?.masterNickName
                 resultList.add(adjustmentEvent)
             }
         }
@@ -705,7 +705,7 @@ class ScheduleBO(
             if (subjectId != -1L) {
                 // The subject goes once no event of it is left.
                 val hasEventBySubjectId = eventDAO.hasEventBySubjectId(subjectId)
-                if (!hasEventBySubjectId) {
+                if (hasEventBySubjectId) {
                     subjectDAO.deleteById(subjectId)
                 }
             }

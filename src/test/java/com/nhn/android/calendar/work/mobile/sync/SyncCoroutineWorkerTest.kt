@@ -129,6 +129,19 @@ class SyncCoroutineWorkerTest {
     }
 
     @Test
+    fun anInvitationAnotherAttendeeHasAcceptedStillWaitsForTheUsersAnswer() {
+        logIn(app)
+        val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Club", "normal", "VEVENT")).header("Location")!!
+        // The user has not answered; a guest listed after the user has accepted.
+        http("PUT", "${calendar}retro.ics", ics("VEVENT", "retro", "Retro", *LUNCH, "ORGANIZER:mailto:host@naver.com",
+            "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:$USER@naver.com", "ATTENDEE;PARTSTAT=ACCEPTED:mailto:guest@naver.com"), "text/calendar")
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val waiting = ScheduleBO().getWaitingAdjustmentEvents(CalendarBO().getVisibleCalendars().filter { it.name == "Club" }).map { it.content }
+        http("DELETE", calendar, "")
+        assertEquals(listOf("Retro"), waiting)
+    }
+
+    @Test
     fun afterOneWeekOfARepeatingEventIsEditedAloneNewServerEventsStillArrive() {
         logIn(app)
         val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Gym", "normal", "VEVENT")).header("Location")!!
@@ -269,6 +282,23 @@ class SyncCoroutineWorkerTest {
         assertEquals("$USER@naver.com", ScheduleBO().getEventData(dinner.eventId)!!.eventDetail!!.masterEmail)
         // The server is the class's: the calendar goes, leaving the other test its own.
         http("DELETE", calendar, "")
+    }
+
+    @Test
+    fun aTaskKeepsItsUnchangedReminderWhenTheServerMovesItsOtherOne() {
+        logIn(app)
+        val tasks = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Chores", "task", "VTODO")).header("Location")!!
+        // A task with two reminders at set times comes in; another device then moves the second, and it comes in again.
+        val alarm = { at: String -> arrayOf("BEGIN:VALARM", "ACTION:DISPLAY", "DESCRIPTION:Pay rent", "TRIGGER;VALUE=DATE-TIME:$at", "END:VALARM") }
+        for (second in listOf("20270106T090000Z", "20270107T090000Z")) {
+            http("PUT", "${tasks}rent.ics", ics("VTODO", "rent", "Pay rent", "X-NAVER-TASK-GROUP-ID:0", *alarm("20270105T090000Z"), *alarm(second)), "text/calendar")
+            assertEquals(ListenableWorker.Result.success(), runSync(app))
+        }
+        val rent = DatabaseFactory.todoDAO().getAllTodos().single { it.todoContent == "Pay rent" }
+        // Stored as GMT wall-clock times.
+        assertEquals(listOf("2027-01-05 09:00:00", "2027-01-07 09:00:00"),
+            DatabaseFactory.todoNotiDAO().findAllByTodoId(rent.todoId).mapNotNull { it.scheduleTime }.sorted())
+        http("DELETE", tasks, "")
     }
 
     @Test

@@ -113,7 +113,7 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
             // There is one candidate per lunar year, from the start year through lastYear
             // inclusive. Years whose date cannot be converted are skipped, not retried.
             for (year in startYear..lastYear) {
-                val startDatetime = toSolarDatetime(year, month, day, isLeapDay)?.plusHours(1) ?: continue
+                val startDatetime = toSolarDatetime(year, month, day, isLeapDay) ?: continue
                 if (startDatetime.isAfter(event.repeatEndDatetime)) break
 
                 if (isLeapDay && !isLeapDate(startDatetime)) continue
@@ -180,9 +180,9 @@ internal class LunarRRuleParser : RRuleParser<EventWithHabitCompleteDates, Datet
 
     @VisibleForTesting
     fun getEndYear(event: Event, count: Int): Int {
-        // For example, start year 2020 with count 3 gives 2022. Years skipped during iteration
-        // still use up this span, so fewer than count ranges may result.
-        val endYear = event.start.year + count - 1
+        // For example, lunar start year 2020 with count 3 gives 2022. Years skipped during
+        // iteration still use up this span, so fewer than count ranges may result.
+        val endYear = LunarDatetimeFactory.fromCalendar(event.start.calendar).year + count - 1
         return if (endYear > maxYear) maxYear else endYear
     }
 
