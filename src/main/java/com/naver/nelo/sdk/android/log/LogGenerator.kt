@@ -57,8 +57,7 @@ object LogGenerator {
     ): Log {
         val attributes = ConcurrentHashMap<String, Any>()
         BasicInfoManager.fillInBasicInfo(attributes)
-        @Suppress("UNCHECKED_CAST")
-        attributes.putAll(attributesToAdd.filterValues { it != null } as Map<String, Any>)
+        attributesToAdd.forEach { (key, value) -> if (value != null) attributes[key] = value }
         // Removal runs after basic info and additions, so it can drop either, but logTime and
         // @ulogId are written afterwards and can never be removed.
         for (remove in attributesToRemove) {

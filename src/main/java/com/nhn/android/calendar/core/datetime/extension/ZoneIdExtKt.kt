@@ -23,9 +23,8 @@ fun ZoneId.currentGmtLabel() = this.toGmtLabel(Instant.now(AppClock.clock))
  * The raw format [+08:00] -> [(GMT+8:00)]
  */
 fun ZoneId.toGmtLabel(instant: Instant): String {
-    // UTC's offset text is "Z", so it is read as "+00:00". Offsets with seconds split into three
-    // parts and land in the else branch.
-    val rawString = rules.getOffset(instant).toString().let { if (it == "Z") "+00:00" else it }
+    // Offsets with seconds split into three parts and land in the else branch.
+    val rawString = offsetText(instant)
     val sign = rawString.substring(0, 1)
     val newStr = rawString.removePrefix(sign)
     val split = newStr.split(":")
@@ -40,6 +39,10 @@ fun ZoneId.toGmtLabel(instant: Instant): String {
     }
 }
 
+// UTC's offset text is "Z", read as "+00:00".
+private fun ZoneId.offsetText(instant: Instant) =
+    rules.getOffset(instant).toString().let { if (it == "Z") "+00:00" else it }
+
 fun ZoneId.currentOffset(): ZoneOffset {
     // Uses the system clock, not AppClock.clock like the functions above.
     return rules.getOffset(Instant.now())
@@ -49,7 +52,7 @@ fun ZoneId.currentOffset(): ZoneOffset {
  * The raw format [+08:00] -> [GMT+8], [+05:30] -> [GMT+5:30]
  */
 fun ZoneId.toGmtString(instant: Instant): String {
-    val rawString = rules.getOffset(instant).toString().let { if (it == "Z") "+00:00" else it }
+    val rawString = offsetText(instant)
     val sign = rawString.substring(0, 1)
     val newStr = rawString.removePrefix(sign)
     val split = newStr.split(":")

@@ -504,8 +504,7 @@ class RepeatDayPickerView @JvmOverloads constructor(
         // This goes through the overridden setSelected, so the shadow background is rebuilt only
         // when the value differs.
         isSelected = state.selected
-        tintColor = state.tintColor
-        refreshTint()
+        setTintColor(state.tintColor)
         restoreButtonStates(state)
         binding.container.setExpandStateWithoutAnimation(state.containerExpanded)
         // The border state is assigned directly here. expand() and collapse() instead call

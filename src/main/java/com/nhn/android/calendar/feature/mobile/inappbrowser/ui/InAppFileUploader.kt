@@ -96,15 +96,20 @@ class InAppFileUploader(internal var mContext: Context?) {
                 )
             } catch (e1: ActivityNotFoundException) {
                 // Nothing can return us a file: the pending callbacks are answered with null.
-                mCaughtActivityNotFoundException = false
-                mUploadMsg?.onReceiveValue(null)
-                mUploadMsg = null
-                mUploadMsgs?.onReceiveValue(null)
-                mUploadMsgs = null
+                answerPendingWithNull()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Clears the fallback flag and answers the pending callbacks with null. */
+    private fun answerPendingWithNull() {
+        mCaughtActivityNotFoundException = false
+        mUploadMsg?.onReceiveValue(null)
+        mUploadMsg = null
+        mUploadMsgs?.onReceiveValue(null)
+        mUploadMsgs = null
     }
 
     /**
@@ -122,11 +127,7 @@ class InAppFileUploader(internal var mContext: Context?) {
     ) {
         // A cancelled fallback clears the flag and answers the pending callbacks with null.
         if (resultCode == Activity.RESULT_CANCELED && mCaughtActivityNotFoundException) {
-            mCaughtActivityNotFoundException = false
-            mUploadMsg?.onReceiveValue(null)
-            mUploadMsg = null
-            mUploadMsgs?.onReceiveValue(null)
-            mUploadMsgs = null
+            answerPendingWithNull()
             return
         }
 
