@@ -63,7 +63,7 @@ public class LoginResult {
                     }
                 }
                 for (LoginResultType type : values()) {
-                    if (text.equalsIgnoreCase(type.value) || text.equalsIgnoreCase(type.name()) || text.startsWith(type.value)) {
+                    if (text.equalsIgnoreCase(type.value) || text.startsWith(type.value)) {
                         return type;
                     }
                 }

@@ -1,6 +1,5 @@
 package com.nhn.android.calendar.common.exception;
 
-import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 
@@ -13,7 +12,7 @@ import java.util.EnumSet;
 /**
  * Error codes, each with a string resource for its default message. The numbers are not unique:
  * many constants share 1100, 2100, 2200 or 9100. A number alone therefore cannot always name a
- * single constant, and find() returns only one of them.
+ * single constant.
  */
 public enum ErrorCode {
 
@@ -213,8 +212,7 @@ public enum ErrorCode {
     NOTIFICATION_DIALOG_FAIL(9500, R.string.notification_dialog_fail),
 
     /**
-     * UNSUPPORTED_FILE and CANNOT_DOWNLOAD_FILE reuse 1204 from INVALID_SCHEDULE. Because
-     * CANNOT_DOWNLOAD_FILE is declared last, find(1204) returns it.
+     * UNSUPPORTED_FILE and CANNOT_DOWNLOAD_FILE reuse 1204 from INVALID_SCHEDULE.
      */
     UNSUPPORTED_FILE(1204, R.string.unsupported_file),
     CANNOT_DOWNLOAD_FILE(1204, R.string.cannot_download_file),
@@ -235,11 +233,6 @@ public enum ErrorCode {
     ;
     // @formatter:on
 
-    private static final SparseArray<ErrorCode> lookup = new SparseArray<ErrorCode>();
-    /**
-     * Field initializers and the static block run in textual order, so lookup must stay declared
-     * above the block that fills it.
-     */
     private static final EnumSet<ErrorCode> ignorableCodes;
 
     private int message;
@@ -254,15 +247,6 @@ public enum ErrorCode {
     }
 
     static {
-        // Enum static initializers run after every constant has been created, so values() is
-        // complete here.
-        for (ErrorCode errorCode : ErrorCode.values()) {
-            // put() overwrites, so for a shared code the constant declared last wins. For example,
-            // 5013 maps to REPEAT_CYCLE_WRONG_VALUE, not CONTACT_NOW_RELEASE. Reordering constants
-            // changes what find() returns.
-            lookup.put(errorCode.code, errorCode);
-        }
-
         // isIgnorable compares codes against this set, so a constant here also matches every
         // constant that shares its code.
         ignorableCodes = EnumSet.of(ERROR, INVALID_DATA,
@@ -272,13 +256,6 @@ public enum ErrorCode {
 
     public int getValue() {
         return code;
-    }
-
-    /**
-     * Returns null for a code that no constant uses.
-     */
-    private static ErrorCode find(int code) {
-        return lookup.get(code);
     }
 
     /*

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
-import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.CalendarView
@@ -606,6 +605,5 @@ class DateStartEndPickerView @JvmOverloads constructor(
          */
         private const val ANIMATION_DURATION = 400L
         private const val TINT_ALPHA = 26
-        private const val MILLIS_PER_DAY = DateUtils.DAY_IN_MILLIS
     }
 }

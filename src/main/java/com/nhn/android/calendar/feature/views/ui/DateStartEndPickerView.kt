@@ -644,8 +644,6 @@ class DateStartEndPickerView @JvmOverloads constructor(
          */
         private const val animationDuration = 400L
 
-        private const val MILLIS_PER_DAY = 86_400_000L
-
         /**
          * This is an alpha value in the 0–255 range.
          */

@@ -644,7 +644,6 @@ class DateStartEndPickerView @JvmOverloads constructor(
          * In milliseconds, for both expanding and collapsing the two picker containers.
          */
         private const val animationDuration = 400L
-        private const val millisPerDay = 24 * 60 * 60 * 1000L
         /**
          * Month and day are not zero-padded, so month 3, day 5 shows as ".3.5".
          */

@@ -3,7 +3,6 @@ package com.nhn.android.calendar.core.mobile.domain.repeat.parser
 import androidx.annotation.VisibleForTesting
 import com.nhn.android.calendar.core.datetime.extension.daysUntil
 import com.nhn.android.calendar.core.datetime.extension.isAtOrAfterMaximumYear
-import com.nhn.android.calendar.core.datetime.extension.millisUntil
 import com.nhn.android.calendar.core.datetime.extension.toLocalDateOption
 import com.nhn.android.calendar.core.datetime.extension.toUtcLocalDate
 import com.nhn.android.calendar.core.ical.extensions.hasCount

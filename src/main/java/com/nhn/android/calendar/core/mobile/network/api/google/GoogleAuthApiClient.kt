@@ -62,7 +62,6 @@ class GoogleAuthApiClient(
     }
 
     private companion object {
-        private const val CLIENT_ID = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
         private const val SERVER_CLIENT_ID = "YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com"
 
         /**
