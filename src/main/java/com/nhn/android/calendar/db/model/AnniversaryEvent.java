@@ -180,7 +180,7 @@ public class AnniversaryEvent {
             if (length <= 0) {
                 occurrenceDate = beginDate;
             } else if (length == 1) {
-                occurrenceDate = beginDate.plusDays(diffDays);
+                occurrenceDate = beginDate.plusDays(diffDays - 1);
 
                 if (event.repeatEndDatetime != null && event.repeatEndDatetime.isBefore(occurrenceDate)) {
                     occurrenceDate = beginDate;
