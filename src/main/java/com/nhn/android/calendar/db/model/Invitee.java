@@ -100,11 +100,12 @@ public class Invitee implements DataModel, Cloneable, Serializable {
     }
 
     /**
-     * Based on email alone, so invitees that differ only in name, type or status share a hash.
+     * Based on event id, attendee type and reply status only, so invitees that differ only in name
+     * or email share a hash.
      */
     @Override
     public int hashCode() {
-        return Objects.hashCode(email);
+        return Objects.hash(eventId, attendeeType, replyStatus);
     }
 
     /**
