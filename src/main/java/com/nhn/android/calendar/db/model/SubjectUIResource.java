@@ -85,6 +85,7 @@ public class SubjectUIResource extends ScheduleUIResource {
         resource.days = days;
         resource.repetitive = repetitive;
         resource.recurrence = recurrence;
+        resource.subject2 = subject2;
         resource.left = left;
         resource.top = top;
         resource.right = right;
