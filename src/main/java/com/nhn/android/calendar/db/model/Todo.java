@@ -223,7 +223,8 @@ public class Todo extends SyncModel implements DataModel, CalendarUIResource {
     }
 
     public String getEndDateString() {
-        return getEnd().formatMonthDotDayPadded();
+        Datetime end = getEnd();
+        return end == null ? "" : end.formatMonthDotDayPadded();
     }
 
     @Override
