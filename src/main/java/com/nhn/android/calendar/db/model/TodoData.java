@@ -2,6 +2,7 @@ package com.nhn.android.calendar.db.model;
 
 import com.nhn.android.calendar.AppComponents;
 import com.nhn.android.calendar.R;
+import com.nhn.android.calendar.common.CalendarTime;
 import com.nhn.android.calendar.common.NaverCalendarInfo;
 import com.nhn.android.calendar.common.auth.AuthHelper;
 import com.nhn.android.calendar.model.type.AlarmActionType;
@@ -50,6 +51,9 @@ public class TodoData {
         if (memo != null) {
             data.memo = memo.clone();
         }
+
+        data.notification = notification == null ? null : notification.clone();
+        data.repetition = repetition == null ? null : repetition.clone();
 
         return data;
     }
@@ -277,6 +281,7 @@ public class TodoData {
         TodoNotification notification = new TodoNotification();
         notification.todoId = todoId;
         notification.setActionType(actionType);
+        notification.scheduleTime = scheduleTime.clone().setTimeZone(CalendarTime.GMT_TIME_ZONE).toString();
 
         this.notification = notification;
     }
