@@ -49,6 +49,7 @@ public class TodoMemo extends SyncModel implements DataModel {
         memo.modifyUserId     = modifyUserId;
         memo.modifyName       = modifyName;
         memo.modifyDatetime   = modifyDatetime;
+        memo.sortValue        = sortValue;
 
         return memo;
     }
