@@ -30,6 +30,7 @@ public class TodoUIResource implements UIEventResource {
     public TodoUIResource clone(){
         TodoUIResource resource = new TodoUIResource();
         resource.todoId = todoId;
+        resource.calendarId = calendarId;
         resource.content = content;
         resource.endDate = endDate;
         resource.completeType = completeType;
@@ -39,6 +40,7 @@ public class TodoUIResource implements UIEventResource {
         resource.lastSyncDatetime = lastSyncDatetime;
         resource.todoGroupName = todoGroupName;
         resource.groupServerId = groupServerId;
+        resource.domainName = domainName;
         resource.domainId = domainId;
         resource.colorId = colorId;
         resource.location = location;
