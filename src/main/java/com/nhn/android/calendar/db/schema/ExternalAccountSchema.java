@@ -66,7 +66,7 @@ public class ExternalAccountSchema extends DatabaseSchema<ExternalAccountSchema.
         List<Index<Column>> results = new ArrayList<Index<Column>>();
         // Unique index on accountName, so inserting a second row with an existing name fails with
         // a constraint error.
-        results.add(new Index<>("accountName_uiq").addColumn(Column.ACCOUNT_NAME, SortOrder.ASC).setUnique());
+        results.add(new Index<Column>("accountName_uiq").addColumn(Column.ACCOUNT_NAME, SortOrder.ASC).setUnique());
         return results;
     }
 
