@@ -55,7 +55,7 @@ class GetDayResourceListUseCase @Inject constructor(
         withAnnualEvent: Boolean = false,
         withScheduleLoad: Boolean = true,
     ): DayResourceList {
-        if (!withScheduleLoad) {
+        if (withScheduleLoad) {
             monthScheduleLoaderDelegate.loadSchedules(targetDatetime, false)
         }
         val target = targetDatetime.toLocalDate3()
