@@ -10,13 +10,14 @@ import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Named
 
 /**
  * Builds an event's short URL through CalDAV. A missing event, a missing calendar or any exception
- * gives "" rather than null.
+ * other than cancellation gives "" rather than null.
  */
 class GetEventShortUrlUseCase @Inject constructor(
     @IoDispatcher dispatcher: CoroutineDispatcher,
@@ -74,9 +75,10 @@ class GetEventShortUrlUseCase @Inject constructor(
                 scheduleId,
                 masterTimezone
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Catching Exception also catches CancellationException thrown from a suspending call,
-            // which then returns "".
+            // CancellationException is rethrown above, so cancellation still reaches the caller.
             Timber.e(e, e.message)
             return ""
         }
