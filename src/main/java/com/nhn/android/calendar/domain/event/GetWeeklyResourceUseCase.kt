@@ -26,7 +26,7 @@ class GetWeeklyResourceUseCase @Inject constructor(
      * Emits one map for the whole range, built on the IO dispatcher, with dates as keys.
      */
     fun getWeeklyResources(parameters: LocalDateRange, refresh: Boolean): Flow<Map<LocalDate, WeekResourceList>> = flow {
-        if (!monthResourceCache.contains(parameters.start) || !refresh) {
+        if (!monthResourceCache.contains(parameters.start) || refresh) {
             monthScheduleLoaderDelegate.loadSchedules(DatetimeSupport.instance.fromLocalDate(parameters.start), refresh)
         }
         val resourceList = mutableMapOf<LocalDate, WeekResourceList>()
