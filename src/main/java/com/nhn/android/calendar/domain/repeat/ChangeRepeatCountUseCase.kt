@@ -23,11 +23,11 @@ class ChangeRepeatCountUseCase @Inject constructor(
         val prevRepeatEndLayoutState: RepeatEndLayoutState
     )
 
-    // Digits ending in a non-zero digit, or a two- or three-digit number
+    // Digits ending in a non-zero digit, or a two- or three-digit number, that fits in an Int
     private fun isPositiveCount(value: String): Boolean {
         return Pattern.compile("^([0-9]*[1-9]|([1-9][0-9])|([1-9][0-9][0-9]))$")
             .matcher(value)
-            .find()
+            .find() && value.trim().toIntOrNull() != null
     }
 
     override suspend fun execute(parameters: Parameters): RepeatEndLayoutState {
