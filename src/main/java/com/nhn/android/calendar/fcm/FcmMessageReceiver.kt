@@ -27,7 +27,7 @@ class FcmMessageReceiver(
     private fun handleNotiData(data: NotiData) {
         syncIfNeeded(data)
 
-        if (isNotificationEnabled()) {
+        if (!isNotificationEnabled()) {
             return
         }
 
