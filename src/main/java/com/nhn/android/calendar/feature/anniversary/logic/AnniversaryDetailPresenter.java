@@ -82,9 +82,9 @@ public class AnniversaryDetailPresenter extends BasePresenter implements Anniver
                         AnniversaryDateInfo anniversaryDateInfo2 = new AnniversaryDateInfo();
                         anniversaryDateInfo2.days = years * 365;
                         anniversaryDateInfo2.enabled = true;
-                        // Non-lunar yearly dates here are start plus years*365 days, so each 29
-                        // February crossed moves them one day off the start's calendar date.
-                        anniversaryDateInfo2.date = eventRef.getStart().plusDays(anniversaryDateInfo2.days);
+                        // Non-lunar yearly dates here are start plus whole calendar years, so they
+                        // keep the start's calendar date.
+                        anniversaryDateInfo2.date = eventRef.getStart().plusYears(years);
                         arrayList.add(anniversaryDateInfo2);
                     }
                     lastYears = years;
