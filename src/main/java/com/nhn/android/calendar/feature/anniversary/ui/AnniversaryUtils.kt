@@ -65,6 +65,7 @@ internal object AnniversaryUtils {
             }
 
             append(anniversary.event.content).append(".\n")
+            val dateStart = length
 
             if (anniversary.hasCountRepeat()) {
                 if (anniversary.isStarted) {
@@ -92,8 +93,8 @@ internal object AnniversaryUtils {
 
             // 음력 기념일은 첫 날짜 뒤에 음력 날짜를 덧붙입니다.
             if (!isSolar(anniversary.event.dateType)) {
-                // The lunar date is inserted before the first ". ", right after the first date.
-                val index = indexOf(". ")
+                // The lunar date is inserted before the first ". " after the title, right after the first date.
+                val index = indexOf(". ", dateStart)
                 insert(
                     index,
                     ". ".plus(anniversary.event.start.toLunarDatetime()?.formatLunarWithPattern(R.string.m_d))
