@@ -57,6 +57,7 @@ class ExternalAccountAuthFailActivity : SettingActivity(), DialogCallback {
     private fun showFailureMessage() {
         if (isToastMode()) {
             showToast(AppResource.AppStrings.external_account_auth_fail_toast)
+            finish()
         } else {
             showFailureDialog()
         }
