@@ -214,7 +214,9 @@ public class HorizontalCenterListView extends AdapterView<ListAdapter> {
             this.adapter.unregisterDataSetObserver(dataObserver);
         }
         this.adapter = adapter;
-        adapter.registerDataSetObserver(dataObserver);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataObserver);
+        }
         dataChanged = true;
         requestLayout();
     }
@@ -577,7 +579,8 @@ public class HorizontalCenterListView extends AdapterView<ListAdapter> {
             if (scrollListener != null) {
                 scrollListener.onTouchDown(selfRef);
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && !settling && scrolledByUser) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP && !settling && scrolledByUser
+                && itemWidth != 0) {
             boolean snapTo = false;
             int alignTo = layoutOffset / itemWidth * itemWidth;
             if (Math.abs(layoutOffset % itemWidth) < itemWidth / 2) {
@@ -692,8 +695,8 @@ public class HorizontalCenterListView extends AdapterView<ListAdapter> {
             recycleOffscreenViews(dx);
             fillAround(dx);
             shiftChildren(dx);
-            // An edge bound is zero: keep the current offset and stop scrolling
-            if (minOffset == 0 || maxOffset == 0) {
+            // Both edge bounds are zero: keep the current offset and stop scrolling
+            if (minOffset == 0 && maxOffset == 0) {
                 scrollOffset = layoutOffset;
                 if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
