@@ -87,6 +87,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
     }
 
     private fun setupRepeatOptions() = with(binding) {
+        repeatOptionViews.clear()
         repeatOptionViews += AnniversaryRepeat.NONE to noneText
         repeatOptionViews += AnniversaryRepeat.YEARLY to anniversaryRepeatYearly
         repeatOptionViews += AnniversaryRepeat.DAILY_100 to anniversaryRepeat100
@@ -187,7 +188,7 @@ class AnniversaryRepeatFragment : Hilt_AnniversaryRepeatFragment() {
 
     private fun updateUi(state: AnniversaryRepeatUiState) = with(binding) {
         anniversaryRepeatText.setText(state.anniversaryRepeat.strResId)
-        endDateButton.visibility = if (state.isNoRepeat) View.INVISIBLE else View.VISIBLE
+        endDateButton.visibility = if (state.isNoRepeat) View.INVISIBLE else if (state.isUntilVisible) View.GONE else View.VISIBLE
         updateRepeatSelection(state.anniversaryRepeat)
         // The flag is inverted: when lunar is on, the 100-day and 1000-day options are disabled.
         setRepeatButtonsEnabled(state.isLunar)
