@@ -303,6 +303,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
             // When the recurring exception would be removed, the save is not run here; the UI is
             // asked to confirm first.
             if (removeRecurringException) {
+                viewModelDelegate.updateEditStatus(currentEditStatus ?: EditStatus.EDIT)
                 uiEventLiveData.setValue(ScheduleDetailViewModel.UiEvent.ShowRemoveRecurringExceptionConfirmDialog)
             } else {
                 executeInsertOrUpdate(currentEditStatus)
