@@ -493,7 +493,7 @@ class ScheduleDetailActivity :
                 v.paddingLeft,
                 statusBarInsets.top,
                 v.paddingRight,
-                if (isImeVisible) inputMethodInsets.bottom else statusBarInsets.bottom,
+                if (isImeVisible) inputMethodInsets.bottom else windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom,
             )
             // The insets passed on keep zero top and bottom for that type, because they are
             // already applied as padding here.
