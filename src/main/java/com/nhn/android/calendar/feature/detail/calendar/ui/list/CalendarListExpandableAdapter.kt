@@ -55,13 +55,14 @@ internal class CalendarListExpandableAdapter(var selectedCalendarId: Long) :
             )
 
             GroupViewHolder(binding).also {
-                // Hides the header divider for the first group so no line appears above the list.
-                binding.groupHeaderDivider.visibility = if (groupPosition == 0) GONE else VISIBLE
                 binding.root.tag = it
             }
         } else {
             convertView.tag as GroupViewHolder
         }
+
+        // Hides the header divider for the first group so no line appears above the list.
+        holder.binding.groupHeaderDivider.visibility = if (groupPosition == 0) GONE else VISIBLE
 
         val accountId = groups[groupPosition].accountId
         // Account id 0 holds the user's own calendars; others are external accounts
