@@ -34,7 +34,6 @@ internal class ColorLayoutImpl(
 
     private val paletteAdapter: ColorPaletteAdapter
     private val listAdapter: ColorListAdapter
-    private val smoothScroller: RecyclerView.SmoothScroller
     private var listener: ColorLayout.Listener? = null
     private var selectedUiColor: UiColor? = null
 
@@ -78,7 +77,13 @@ internal class ColorLayoutImpl(
             switchableColorChoiceBinding.colorListRecycler.adapter = this
         }
 
-        smoothScroller = object : LinearSmoothScroller(rootView.context) {
+        bindTabClicks()
+        applyGridWidth()
+        bindToolbar()
+    }
+
+    private fun createSmoothScroller(): RecyclerView.SmoothScroller {
+        return object : LinearSmoothScroller(rootView.context) {
             // Scrolls so that the target item ends up centered in the visible area.
             override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int {
                 // Moves the item's midpoint onto the box's midpoint. For a box of 0..1000 and an
@@ -86,10 +91,6 @@ internal class ColorLayoutImpl(
                 return boxStart + (boxEnd - boxStart) / 2 - (viewStart + (viewEnd - viewStart) / 2)
             }
         }
-
-        bindTabClicks()
-        applyGridWidth()
-        bindToolbar()
     }
 
     private fun isItemOutOfView(position: Int, type: ColorSwitchTapType): Boolean {
@@ -115,11 +116,11 @@ internal class ColorLayoutImpl(
         // Scrolls only if the item is not completely visible. A partly visible item also counts as
         // out of view.
         if (isItemOutOfView(position, type)) {
-            // One scroller is shared by both tabs, and its target is set now. The scroll itself
+            // Each scroll gets its own scroller, and its target is set now. The scroll itself
             // starts SCROLL_DELAY_MILLIS later on the root view's queue.
-            smoothScroller.targetPosition = position
+            val scroller = createSmoothScroller().apply { targetPosition = position }
             rootView.postDelayed(
-                { layoutManager.startSmoothScroll(smoothScroller) },
+                { layoutManager.startSmoothScroll(scroller) },
                 SCROLL_DELAY_MILLIS,
             )
         }
