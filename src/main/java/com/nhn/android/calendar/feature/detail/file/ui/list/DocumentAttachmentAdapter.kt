@@ -57,7 +57,7 @@ class DocumentAttachmentAdapter(
 
         init {
             binding.titleText.setOnClickListener { v ->
-                val file = currentList[bindingAdapterPosition].clone()
+                val file = currentList.getOrNull(bindingAdapterPosition)?.clone() ?: return@setOnClickListener
                 itemClickListener(file)
             }
             // Remove taps go through dialogButtonListener, the same listener that onEditClick
@@ -80,7 +80,7 @@ class DocumentAttachmentAdapter(
         private val dialogButtonListener = WriteStub.OnDialogButtonClickListener { v -> onEditClick(v) }
 
         private fun onDeleteConfirm(dialog: DialogInterface, which: Int) {
-            val file = currentList[bindingAdapterPosition].clone()
+            val file = currentList.getOrNull(bindingAdapterPosition)?.clone() ?: return
             itemRemoveListener(file)
         }
 
