@@ -123,6 +123,10 @@ class ImageAttachmentAdapter(
          */
         private val thumbnailSize = getThumbnailWidth(binding.root)
 
+        private val defaultCardBackground: Drawable? = binding.imageCard.background
+
+        private val defaultCoverVisibility = binding.blackCover.visibility
+
         init {
             binding.root.clipToOutline = true
             binding.imageCard.setOnClickListener { v -> imageDialogListener.onClickDialogItem(v) }
@@ -184,6 +188,8 @@ class ImageAttachmentAdapter(
          */
         fun bind(position: Int) {
             val image = getItem(position)
+            binding.imageCard.background = defaultCardBackground
+            binding.blackCover.visibility = defaultCoverVisibility
             loadImage(image.resolveUrl)
             updateRemoveLayout()
             setContentDescriptions(image.fileName)
@@ -236,6 +242,8 @@ class ImageAttachmentAdapter(
 
     inner class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultHeight = itemView.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+
         private fun getPaddingForPosition(position: Int): Int {
             return when {
                 isHeaderPosition(position) -> itemView.context.resources.getDimensionPixelSize(R.dimen.write_attachment_file_header)
@@ -249,6 +257,8 @@ class ImageAttachmentAdapter(
             // shows.
             if (hasNoImages) {
                 itemView.setHeight(0)
+            } else {
+                itemView.setHeight(defaultHeight)
             }
 
             // The header and footer take their padding from separate dimensions.
