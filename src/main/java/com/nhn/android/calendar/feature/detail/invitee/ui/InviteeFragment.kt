@@ -235,11 +235,11 @@ class InviteeFragment : Hilt_InviteeFragment() {
      */
     private fun buildHintText(hintText: String): SpannableStringBuilder {
         // Measures the hint as it will be drawn. The head uses the edit text's own paint, and a
-        // copy of that paint at text size 14 measures the extra text. The field's paint itself is
+        // copy of that paint at 14 dp measures the extra text. The field's paint itself is
         // left unchanged.
         val currentPaint = binding.inviteeEdit.paint
         val fixPaint = Paint(currentPaint)
-        fixPaint.textSize = 14f
+        fixPaint.textSize = 14f * resources.displayMetrics.density
 
         val bindText = ResourceUtils.getString(R.string.write_invitee_hint_extra)
 
