@@ -101,8 +101,9 @@ class PlaceSearchFragment : Hilt_PlaceSearchFragment() {
         return binding.placeSearch
             .textChanges()
             .debounce(300, TimeUnit.MILLISECONDS)
-            // Skip the keyword the adapter is already showing results for
-            .filter { adapter.searchKeyword != it }
+            // Skip the keyword the adapter is already showing results for; an empty text (the
+            // place history) always passes, as the adapter starts with an empty keyword
+            .filter { it.isEmpty() || adapter.searchKeyword != it.toString() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
