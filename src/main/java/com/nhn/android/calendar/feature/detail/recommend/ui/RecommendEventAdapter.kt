@@ -98,6 +98,7 @@ class RecommendEventAdapter(
 
             disposables.add(
                 binding.root.clicks()
+                    .filter { bindingAdapterPosition != RecyclerView.NO_POSITION }
                     .map { getItem(bindingAdapterPosition - 1) }
                     .subscribe(clicks)
             )
