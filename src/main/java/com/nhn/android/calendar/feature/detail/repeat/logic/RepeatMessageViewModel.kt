@@ -69,8 +69,8 @@ internal class RepeatMessageViewModel @Inject constructor(
 
             // 기념일의 경우는 반복메시지를 별도로 가질 수 없다.
             if (event.scheduleType == ScheduleType.ANNIVERSARY) {
-                // This returns without touching messageLiveData, so whatever message was set
-                // before stays visible.
+                // Any message set before is cleared.
+                messageLiveData.value = null
                 return@launch
             }
 
