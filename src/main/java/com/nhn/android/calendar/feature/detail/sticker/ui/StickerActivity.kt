@@ -69,7 +69,7 @@ internal class StickerActivity : Hilt_StickerActivity() {
 
     private fun applyWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, compatWindowInsets ->
-            val insets = compatWindowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            val insets = compatWindowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             val toolBarMinHeight = resources.getDimensionPixelSize(R.dimen.toolbar_height)
             // The toolbar grows by the status bar inset; with toolbar_height 56px and a 24px top
