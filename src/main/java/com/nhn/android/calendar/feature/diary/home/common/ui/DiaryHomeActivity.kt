@@ -30,7 +30,7 @@ class DiaryHomeActivity : Hilt_DiaryHomeActivity() {
                 LocalDiaryHomeSettings provides settings
             ) {
                 this@DiaryHomeActivity.Theme {
-                    DiaryHomeScreen(onBack = ::finish)
+                    DiaryHomeScreen(onBackPressed = ::finish)
                 }
             }
         }
