@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.ItemSnapshotList
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.naver.bonui.foundation.compose.BonUiTheme
@@ -78,9 +79,9 @@ fun DiaryFeedScreen(
         .fillMaxSize()
         .background(BonUiTheme.colorScheme.green.neutral.background.default)
 
-    // Whenever the paging list has no items, the empty screen is shown instead, including before
-    // the first page has arrived.
-    if (items.itemCount == 0) {
+    // Whenever the paging list has no items and is not refreshing, the empty screen is shown
+    // instead.
+    if (items.itemCount == 0 && items.loadState.refresh !is LoadState.Loading) {
         EmptyDiaryFeedScreen(modifier = modifier)
     } else {
         DiaryFeedScreen(
