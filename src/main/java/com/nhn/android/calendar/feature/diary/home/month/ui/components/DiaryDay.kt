@@ -51,9 +51,9 @@ fun DiaryDay(
 
     val todayCircleRadius = dimensionResourceCommon(id = R.dimen.month_today_circle_radius)
 
-    // The producer runs once when this enters composition. Until it returns, the default
-    // AnnualEvent() drives the date text color.
-    val annualEvent by produceState(AnnualEvent()) {
+    // The producer runs when this enters composition and again whenever date changes. Until it
+    // first returns, the default AnnualEvent() drives the date text color.
+    val annualEvent by produceState(AnnualEvent(), date) {
         value = AnnualEventApp.getAnnualEvent(date)
     }
 
