@@ -64,7 +64,7 @@ class HabitActivity : BaseActivity() {
         applyStatusBarTheme()
         // The view model is asked to load before HabitFragment is placed in the container.
         loadHabit()
-        showHabitFragment()
+        if (savedInstanceState == null) showHabitFragment()
     }
 
     // --- Init chain ---
@@ -95,8 +95,8 @@ class HabitActivity : BaseActivity() {
     }
 
     private fun showHabitFragment() {
-        // Every onCreate that passes the early-finish check installs a fresh HabitFragment in the
-        // container.
+        // Installs a fresh HabitFragment in the container on a first launch; on re-creation the
+        // restored fragments are kept.
         replaceFragment(this, binding.container.id, HabitFragment())
     }
 
