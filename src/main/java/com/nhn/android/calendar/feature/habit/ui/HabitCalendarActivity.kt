@@ -43,7 +43,7 @@ class HabitCalendarActivity : BaseActivity(), CategoryColorFragment.OnColorSelec
     private val writeColorShape by lazy {
         // The cast throws ClassCastException if the resource is not a GradientDrawable. The same
         // instance is recolored on every themed render.
-        ResourcesCompat.getDrawable(resources, AppResource.DrawableRes.shape_write_color, null) as GradientDrawable
+        ResourcesCompat.getDrawable(resources, AppResource.DrawableRes.shape_write_color, null)?.mutate() as GradientDrawable
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class HabitCalendarActivity : BaseActivity(), CategoryColorFragment.OnColorSelec
             DrawableTintUtil.tintDrawable(binding.toolbarConfirm.drawable, optionColorTheme.getForegroundColor()),
         )
 
-        // setColor changes the shared shape in place before it is assigned as the header
+        // setColor changes the cached shape in place before it is assigned as the header
         // background.
         writeColorShape.setColor(optionColorTheme.getBackgroundColor())
         binding.headerBackground.background = writeColorShape
