@@ -58,6 +58,8 @@ class HabitMonthView @JvmOverloads constructor(
 
     private var weekViewMarginAboveDivider = 0
 
+    private var isBlueSaturday: Boolean? = null
+
     private var firstDateOfMonth: LocalDate = LocalDate.now()
 
     /**
@@ -103,6 +105,7 @@ class HabitMonthView @JvmOverloads constructor(
             setBottomDividerVisibility(!isLast)
             setMarginAboveDivider(weekViewMarginAboveDivider)
             setOnDateSelectListener(onDateSelected)
+            this@HabitMonthView.isBlueSaturday?.let { setIsBlueSaturday(it) }
         }
     }
 
@@ -234,6 +237,7 @@ class HabitMonthView @JvmOverloads constructor(
     }
 
     fun setIsBlueSaturday(isBlueSaturday: Boolean) {
+        this.isBlueSaturday = isBlueSaturday
         forEachWeekView { _, weekView ->
             weekView.setIsBlueSaturday(isBlueSaturday)
         }
