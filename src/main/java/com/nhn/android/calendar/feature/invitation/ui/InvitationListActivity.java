@@ -584,9 +584,10 @@ public class InvitationListActivity extends Hilt_InvitationListActivity implemen
             intent.putExtra("selectedDate", adjustmentEvent.getTitle());
             intent.putExtra("eventId", adjustmentEvent.getKey());
             startActivity(intent);
-            // The row is removed without announcing a data-set change. onResume announces it when
-            // this screen returns from the detail screen.
+            // The row is removed and the data-set change is announced at once, so the list never
+            // sees a count that differs from the adapter's.
             events.remove(position);
+            adapter.notifyDataSetChanged();
             Nds.sendEvent(NdsEvents.Screen.MENU_INVITATION, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_EVENT);
         }
     }
