@@ -87,9 +87,11 @@ class MainViewModel @Inject constructor(
         private set
 
     init {
-        // This runs on every construction, so the banner flag always starts true for a new
-        // ViewModel instance.
-        saveNeedToModalBanner(true)
+        // This runs on every construction, so the banner flag starts true for a new
+        // ViewModel instance unless saved state already holds it.
+        if (!handler.contains(KEY_NEED_TO_MODAL_BANNER)) {
+            saveNeedToModalBanner(true)
+        }
     }
 
     fun getPushEventId(argument: NPushArgument): Long {
@@ -243,8 +245,8 @@ class MainViewModel @Inject constructor(
 
     fun isNeedToModalBanner(): Boolean {
         // The flag is stored as a String, and Kotlin's String?.toBoolean() returns false for null,
-        // so a missing key reads as false. The init block writes "true" whenever the ViewModel is
-        // constructed.
+        // so a missing key reads as false. The init block writes "true" when the ViewModel is
+        // constructed without a saved value.
         return handler.get<String>(KEY_NEED_TO_MODAL_BANNER).toBoolean()
     }
 
