@@ -563,11 +563,12 @@ open class MainActivity : LegacyMainActivity(), AlertDialogFragment.OnButtonClic
     }
 
     /**
-     * Only the argument and the passcode flag are reset. Both ids are reassigned at the next
-     * lookup.
+     * The argument, the calendar id and the passcode flag are reset. The event id is reassigned
+     * at the next lookup.
      */
     private fun clearPendingNPush() {
         pendingNPushArgument = NPushArgument.empty()
+        pendingCalendarId = 0
         hasPendingPasscode = false
     }
 
