@@ -23,7 +23,9 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -115,7 +117,7 @@ open class ScheduleMainFragment : Hilt_ScheduleMainFragment() {
     protected lateinit var binding: ScheduleMainFragmentBinding
 
     private var doubleTapTooltipJob: Job? = null
-    private var isDualViewScrolling = false
+    private var isDualViewScrolling by mutableStateOf(false)
     private var writeButtonAnimation: Animation? = null
     private var isWriteButtonShrunk = false
     private lateinit var pepViewState: PEPViewState
