@@ -203,9 +203,9 @@ private fun NavigationLottieIcon(
     // on composition reruns this once it arrives.
     LaunchedEffect(composition) {
         val comp = composition ?: return@LaunchedEffect
-        // Frame 0 is the menu state. The value goes through toFloat() so that dividing by
-        // durationFrames gives a 0..1 progress.
-        val initialFrame = navigationMenuStartFrame.toFloat()
+        // Frame 0 is the menu state and frame 12 the back state. The value goes through toFloat() so
+        // that dividing by durationFrames gives a 0..1 progress.
+        val initialFrame = (if (isBackIconState) navigationMenuEndFrame else navigationMenuStartFrame).toFloat()
         lottieAnimatable.snapTo(
             composition = comp,
             progress = initialFrame / comp.durationFrames,
