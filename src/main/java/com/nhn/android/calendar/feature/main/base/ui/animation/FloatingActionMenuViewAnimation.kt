@@ -19,9 +19,8 @@ abstract class FloatingActionMenuViewAnimation(
             // Kept GONE through the start delay; the start action shows it.
             visibility = View.GONE
             alpha = 0f
-            // Relative: from rest it starts 10 px low, but after an exit left it at 10 it starts
-            // at 20.
-            translationY += FloatingMenuAnimator.TRANSLATION_OFFSET
+            // Always starts 10 px low, whatever offset an earlier exit left.
+            translationY = FloatingMenuAnimator.TRANSLATION_OFFSET
 
             val animator = this.animate()
                 .setStartDelay(startDelay)
