@@ -52,9 +52,9 @@ class SettingColorActivity : BaseActivity2(), View.OnClickListener {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_done, menu)
         doneMenuItem = menu.findItem(R.id.menu_done)
-        // Done starts hidden, and only the isDoneVisible observer shows it. That observer uses ?.
+        // Done starts from the latest isDoneVisible value, hidden if none. That observer uses ?.
         // because LiveData can emit before this menu exists.
-        doneMenuItem?.isVisible = false
+        doneMenuItem?.isVisible = viewModel.isDoneVisible().value == true
         return true
     }
 
