@@ -37,7 +37,7 @@ public class TimeViewUtils {
                 .addMinutes(intervalMinutes);
         // Keep the end on the same day, capping it at 23:59
         return cloned.getDayOfMonth() != currentDay
-                ? cloned.setDayOfMonth(currentDay)
+                ? end.clone()
                         .setHour(23)
                         .setMinute(59)
                 : cloned;
