@@ -69,7 +69,8 @@ public class DayNestedScrollView extends NonFlingNestedScrollView {
                 }
                 // Outside dual view an upward move ignores canScrollVertically.
                 if (!ScheduleViewTypeUtils.isDayDualView() && isDeltaYPositive) {
-
+                    lastTouchX = newX;
+                    lastTouchY = newY;
                     return isVerticalDrag();
                 }
                 lastTouchX = newX;
