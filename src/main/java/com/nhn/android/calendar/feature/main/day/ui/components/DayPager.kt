@@ -50,6 +50,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -242,8 +243,9 @@ fun LaunchedForTrackingDayPage(
         // Only settled pages pass. During a drag from page 100 to 101, currentPage turns 101 while
         // settledPage is still 100, so nothing is emitted until the pager settles.
         // distinctUntilChanged then keeps a page from being handled twice.
-        snapshotFlow { pagerUiState.pagerState.currentPage }
-            .filter { it == pagerUiState.pagerState.settledPage }
+        snapshotFlow { pagerUiState.pagerState.currentPage to pagerUiState.pagerState.settledPage }
+            .filter { (current, settled) -> current == settled }
+            .map { (current, _) -> current }
             .distinctUntilChanged()
             .collectLatest { page ->
                 pagerUiState.onPageChanged(page, ScrollType.NONE)
