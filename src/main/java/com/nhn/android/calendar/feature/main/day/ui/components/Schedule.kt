@@ -91,7 +91,7 @@ fun Schedule(
                     // height set by the content.
                     linkTo(parent.top, parent.bottom)
                     start.linkTo(header.end)
-                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
                 },
         )
         Column(
@@ -201,8 +201,8 @@ fun ScheduleContent(
                     modifier = Modifier
                         .padding(top = dimensionResource(id = R.dimen.schedule_item_description_top_padding))
                         .constrainAs(timeRef) {
-                            linkTo(parent.top, parent.bottom)
-                            linkTo(headerRef.end, parent.end)
+                            top.linkTo(headerRef.bottom)
+                            start.linkTo(parent.start)
                         },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
