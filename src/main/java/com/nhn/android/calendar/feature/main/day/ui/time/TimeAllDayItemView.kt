@@ -63,11 +63,11 @@ class TimeAllDayItemView @JvmOverloads constructor(
     }
 
     /**
-     * Bounds come from the size at the first call and are reused after that, so later size changes
-     * are not picked up.
+     * Bounds are cached and reused while the view size stays the same, and rebuilt when it changes.
      */
     private fun getBounds(): RectF {
-        return viewBounds ?: RectF(0f, 0f, width.toFloat(), height.toFloat())
+        return viewBounds?.takeIf { it.width() == width.toFloat() && it.height() == height.toFloat() }
+            ?: RectF(0f, 0f, width.toFloat(), height.toFloat())
             .also { viewBounds = it }
     }
 
