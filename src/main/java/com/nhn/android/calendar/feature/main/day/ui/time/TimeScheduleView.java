@@ -130,7 +130,7 @@ public class TimeScheduleView extends TimeView {
     }
 
     public TimeScheduleView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
@@ -470,6 +470,7 @@ public class TimeScheduleView extends TimeView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawItems(canvas);
+        this.now = Datetime.now();
         drawNowLine(canvas);
     }
 
