@@ -78,6 +78,14 @@ class TimeScrollView @JvmOverloads constructor(
         return super.onInterceptTouchEvent(ev)
     }
 
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.action) {
+            // Once this view has intercepted, the end of the gesture arrives here instead.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> resetTouchState()
+        }
+        return super.onTouchEvent(ev)
+    }
+
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         // Programmatic scrolls and horizontal-only changes are not reported.
