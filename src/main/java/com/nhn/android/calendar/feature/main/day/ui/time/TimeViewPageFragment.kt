@@ -329,6 +329,7 @@ class TimeViewPageFragment : Hilt_TimeViewPageFragment(), TimeViewItemClickListe
 
     @Subscribe
     fun onTimeViewDisplayTimeChanged(event: SettingEvents.TimeViewDisplayTimeChanged?) {
+        if (!this::binding.isInitialized) return
         initViews()
     }
 
