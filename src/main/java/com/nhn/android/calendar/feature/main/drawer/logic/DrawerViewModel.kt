@@ -224,7 +224,9 @@ class DrawerViewModel @Inject internal constructor(
         if (!hasLoggedInUser()) return
         viewModelScope.launch(Dispatchers.IO) {
             val count = countInvitees()
-            _headerUiState.value = headerUiState.copy(inviteeCount = count)
+            withContext(Dispatchers.Main) {
+                _headerUiState.value = headerUiState.copy(inviteeCount = count)
+            }
             EventBusProvider.post(ShowInviteeCountEvent(count))
         }
     }
