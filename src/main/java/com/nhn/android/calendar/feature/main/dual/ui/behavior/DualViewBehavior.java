@@ -206,8 +206,8 @@ public class DualViewBehavior extends DualScheduleViewBehavior {
         boolean scrollingUp = typeController.isScrollingUp();
 
         if (expandable) {
-            // 위로 스크롤 시 상단까지, 아래로 스크롤 시 접힌 라인 값
-            return scrollingUp ? -dayContainer.getTop() : getCollapseLine();
+            // 위로 스크롤 시 상단까지, 아래로 스크롤 시 현재 위치에서 접힌 라인까지
+            return scrollingUp ? -dayContainer.getTop() : getCollapseLine() - dayContainer.getTop();
         } else {
             if (isAtEdge(dayContainer.getTop())) {
                 // 현재 위치에서 펼쳐진 라인 또는 접힌 라인까지
