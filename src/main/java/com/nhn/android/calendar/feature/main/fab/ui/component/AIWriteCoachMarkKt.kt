@@ -3,6 +3,7 @@ package com.nhn.android.calendar.feature.main.fab.ui.component
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -33,6 +34,7 @@ fun AIWriteCoachMark(
         Spacer(
             modifier = Modifier
                 .width(37.dp)
+                .aspectRatio(1f)
                 .align(Alignment.TopEnd)
                 .clickableWithOutIndication(
                     onClickLabel = "코치마크 닫기",
