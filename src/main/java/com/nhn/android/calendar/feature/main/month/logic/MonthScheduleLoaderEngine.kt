@@ -217,8 +217,15 @@ object MonthScheduleLoaderEngine {
             .launch {
                 // The database and cache work runs on IO; the flag and the callback are handled on
                 // Main.
-                val scheduleMap = withContext(Dispatchers.IO) {
-                    buildScheduleMap(request.dateTime, request.useCache)
+                val scheduleMap = try {
+                    withContext(Dispatchers.IO) {
+                        buildScheduleMap(request.dateTime, request.useCache)
+                    }
+                } catch (e: Exception) {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        loading = false
+                    }
+                    throw e
                 }
 
                 CoroutineScope(Dispatchers.Main).launch {
