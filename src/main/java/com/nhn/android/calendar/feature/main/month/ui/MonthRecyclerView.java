@@ -120,8 +120,8 @@ public class MonthRecyclerView extends RecyclerView {
         int hiddenHeight = firstChildHeight - firstChildBottom;
         firstChildMonthLayout = (MonthLayout)layoutManager.getChildAt(0);
         int childCount = firstChildMonthLayout.getChildCount();
-        // Example: height 600 with 6 rows gives (600 + 6) / 6 = 101.
-        int weekHeight = (firstChildHeight + childCount) / childCount;
+        // Example: height 600 with 6 rows gives (600 + 6 - 1) / 6 = 100.
+        int weekHeight = (firstChildHeight + childCount - 1) / childCount;
 
         while (childCount >= 0) {
             int currHeight = weekHeight * childCount;
@@ -508,6 +508,10 @@ public class MonthRecyclerView extends RecyclerView {
                     totalDeltaY += (lastTouchY - newY);
                 }
                 lastTouchY = newY;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                lastTouchY = 0.0f;
+                totalDeltaY = 0.0f;
                 break;
             case MotionEvent.ACTION_UP:
                 if (!dateChangePending) {
