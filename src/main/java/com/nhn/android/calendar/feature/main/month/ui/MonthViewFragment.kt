@@ -268,7 +268,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
         if (ActivityUtils.isActivityFinished(activity)) {
             return
         }
-        binding.dayOfWeekView.refresh()
+        if (view != null) binding.dayOfWeekView.refresh()
     }
 
     @Subscribe
@@ -276,7 +276,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
         if (ActivityUtils.isActivityFinished(activity)) {
             return
         }
-        binding.dayOfWeekView.refresh()
+        if (view != null) binding.dayOfWeekView.refresh()
         // The header is refreshed first, then the month grid restarts at today, since every row's
         // first day shifts.
         viewModel.resetToToday()
@@ -337,8 +337,10 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
                     "com.nhn.android.calendar.intent.action.LOGOUT" -> {
                         // On logout the months are rebuilt, not just reloaded, and the list is
                         // redrawn.
-                        binding.monthRecyclerView.refreshMonths()
-                        binding.monthRecyclerView.invalidate()
+                        if (view != null) {
+                            binding.monthRecyclerView.refreshMonths()
+                            binding.monthRecyclerView.invalidate()
+                        }
                     }
                     else -> {}
                 }
@@ -347,6 +349,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
     }
 
     private fun applyOrientation(orientation: Int) {
+        if (view == null) return
         binding.monthRecyclerView.setOrientation(orientation)
         // A new orientation changes item positions, so the selected date is scrolled back into
         // view.
@@ -392,6 +395,7 @@ class MonthViewFragment : Hilt_MonthViewFragment() {
     }
 
     private fun showDate(datetime: Datetime) {
+        if (view == null) return
         binding.monthRecyclerView.scrollToDate(datetime)
     }
 
