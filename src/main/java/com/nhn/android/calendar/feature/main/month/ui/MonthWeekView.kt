@@ -281,12 +281,14 @@ class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) :
     override fun dispatchHoverEvent(event: MotionEvent): Boolean =
         accessHelper.dispatchHoverEvent(event) || super.dispatchHoverEvent(event)
 
+    private var longPressHandled = false
+
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
-        if (motionEvent.action == MotionEvent.ACTION_UP) {
+        if (motionEvent.action == MotionEvent.ACTION_DOWN) longPressHandled = false
+        if (motionEvent.action == MotionEvent.ACTION_UP && !longPressHandled) {
             // Selection happens on release, before performClick. super.onTouchEvent still runs
             // afterwards, so the view's own click and long-press handling is kept.
             selectAtEvent(motionEvent)
-            performClick()
         }
         return super.onTouchEvent(motionEvent)
     }
@@ -589,6 +591,8 @@ class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) :
     }
 
     override fun performClick(): Boolean = super.performClick()
+
+    override fun performLongClick(): Boolean = super.performLongClick().also { longPressHandled = it }
 
     private fun selectAtEvent(event: MotionEvent) {
         // The select-day statistic is sent before the date is resolved. It is therefore sent even
