@@ -36,6 +36,8 @@ class QuickStickerActivity : BaseActivity2() {
 
     private var dualViewHeight = 0
 
+    private var keyboardHeightReturned = false
+
     private var createFromTutorial = false
 
     private var backgroundColor: Int = 0
@@ -90,8 +92,9 @@ class QuickStickerActivity : BaseActivity2() {
         super.onKeyboardVisibilityChanged(opened, keyboardHeight)
         // Closing the keyboard gives its height back to the content. For example, 800 plus a 300
         // keyboard gives 1100. Opening the keyboard only re-applies the current height.
-        if (!opened) {
+        if (!opened && !keyboardHeightReturned) {
             dualViewHeight += keyboardHeight
+            keyboardHeightReturned = true
         }
         applyContentHeight(dualViewHeight)
     }
@@ -134,7 +137,7 @@ class QuickStickerActivity : BaseActivity2() {
     }
 
     private fun observeViewModel() {
-        stickerConfirmViewModel.bottomLayoutVisible().observeForever { visible ->
+        stickerConfirmViewModel.bottomLayoutVisible().observe(this) { visible ->
             showOrHideBottomLayout(visible)
         }
     }
