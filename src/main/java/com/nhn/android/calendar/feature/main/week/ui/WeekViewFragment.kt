@@ -177,7 +177,7 @@ class WeekViewFragment : Hilt_WeekViewFragment() {
         } else {
             binding.todayContainer.todayButton.isVisible = !presenter.includesToday(range)
             val isCurrentWeek = presenter.isCurrentWeek(range)
-            ViewUtils.setVisible(binding.todayContainer.todayButton, isCurrentWeek)
+            ViewUtils.setVisible(binding.todayContainer.todayButton, !isCurrentWeek)
         }
     }
 
@@ -199,7 +199,6 @@ class WeekViewFragment : Hilt_WeekViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.register(this)
         attachPresenter(presenter)
     }
 
@@ -224,6 +223,7 @@ class WeekViewFragment : Hilt_WeekViewFragment() {
         // currentRange, which is lateinit and only assigned in setupWeekView.
         setupWeekView()
         observeEvents()
+        EventBus.register(this)
     }
 
     @Subscribe
