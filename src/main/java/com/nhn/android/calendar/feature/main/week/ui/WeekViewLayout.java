@@ -312,7 +312,7 @@ public class WeekViewLayout extends ViewGroup {
     }
 
     public void showDate(DatePeriod datePeriod, boolean smooth) {
-        ignorePageSelect = true;
+        ignorePageSelect = rightPager.getCurrentItem() != WeekPageIndex.getPageIndex(datePeriod);
         dayOfWeek = WeekPages.getSelectedDayIndex(datePeriod);
         int pageIndex = WeekPages.getSelectedPageIndex(datePeriod);
         movePagers(datePeriod, smooth);
@@ -357,7 +357,7 @@ public class WeekViewLayout extends ViewGroup {
     }
 
     public void setItemAndRefresh(DatePeriod datePeriod) {
-        ignorePageSelect = true;
+        ignorePageSelect = rightPager.getCurrentItem() != WeekPageIndex.getPageIndex(datePeriod);
         dayOfWeek = WeekPages.getSelectedDayIndex(datePeriod);
         int pageIndex = WeekPages.getSelectedPageIndex(datePeriod);
         // This is set before moveToWeek so day pages created by that move bind to this period in
