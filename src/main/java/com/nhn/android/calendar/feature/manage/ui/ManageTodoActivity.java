@@ -326,6 +326,7 @@ public class ManageTodoActivity extends BaseActivity2 implements WriteItemAdapte
             }
         }
         adapter.notifyDataSetChanged();
+        updateListHeaderFooter();
     }
 
     private void updateTodoContent(TodoGroup todo, String content) {
@@ -380,6 +381,7 @@ public class ManageTodoActivity extends BaseActivity2 implements WriteItemAdapte
                 }
             }
             adapter.notifyDataSetChanged();
+            updateListHeaderFooter();
         } else if (result == ErrorCode.EXCEED_CREATE_TODO_GROUP.getCode()) {
             showExceedLimitMessage();
         }
