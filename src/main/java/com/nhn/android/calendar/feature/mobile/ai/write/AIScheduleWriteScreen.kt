@@ -74,8 +74,8 @@ import kotlin.math.roundToInt
  */
 private const val SCREEN_HEIGHT_RATIO = 0.85f
 /**
- * Marks minKeyboardInputHeight as not yet measured. It is distinct from 0, which
- * hasMeasuredHeights treats as missing.
+ * Marks minKeyboardInputHeight as not yet measured. hasMeasuredHeights treats it, like 0, as
+ * missing.
  */
 private const val UNSET = -1
 /**
@@ -460,7 +460,7 @@ private fun Modifier.minHeightByIme(
         val isImeAnimating = imeHeightPercent in 1..99
         val isInputRoute = screenState.isAiInputShowing
         val isKeyboardMode = screenState.inputMode == AIInputMode.KEYBOARD
-        val hasMeasuredHeights = !(confirmScreenHeight == 0 || minKeyboardInputHeight == 0)
+        val hasMeasuredHeights = !(confirmScreenHeight == 0 || minKeyboardInputHeight <= 0)
 
         return if (isInputRoute && isKeyboardMode && hasMeasuredHeights && !isInputScreenReady) {
             // Returning from the confirm screen: interpolate between the confirm height and the keyboard input height.
