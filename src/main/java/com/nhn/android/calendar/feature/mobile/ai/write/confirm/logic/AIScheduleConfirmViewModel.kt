@@ -238,14 +238,15 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
         updateConfirmState(AIDataConfirmState.Saving)
 
         viewModelScope.launch(ioDispatcher) {
+            val savedEvents = mutableListOf<AIEventData>()
             recognizedEvents.forEach { aiEventData ->
                 val copiedEventData = EventDataUtils.copyEventData(aiEventData.eventData)
 
                 val id = scheduleRepository.addSchedule(copiedEventData, SyncType.PENDING)
-                // A non-positive id means the insert failed. Only the sticker record is skipped;
-                // the loop continues, and storedEventCount and the success report still use the
-                // full list size.
+                // A non-positive id means the insert failed. The event is left out of the sticker
+                // record, the saved count and the success report; the loop continues.
                 if (id <= 0) return@forEach
+                savedEvents.add(aiEventData)
 
                 // 스티커 사용 기록 처리
                 aiScheduleSavePostAction.onSaved(aiEventData.eventData.event.stickerId)
@@ -254,7 +255,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
             // Runs once after all inserts, which were stored with SyncType.PENDING.
             synchronizer.sync()
 
-            sendConfirmSuccess(recognizedEvents)
+            sendConfirmSuccess(savedEvents)
 
             // The last event in sorted order decides the saved calendar, while startDate comes
             // from the first. Example: 3 events give storedEventCount 3 and the first event's
@@ -263,7 +264,7 @@ internal class AIScheduleConfirmViewModel @Inject constructor(
             saveLastUsedCalendar(lastUsedCalendar.event.calendarId)
             completeSave(
                 AIDataConfirmState.Saved(
-                    savedEventCount = recognizedEvents.size,
+                    savedEventCount = savedEvents.size,
                     anchorTargetDate = recognizedEvents.first().eventData.event.start.toLocalDateInZone(),
                 ),
             )
