@@ -32,11 +32,11 @@ internal object AIScheduleConfirmColumnMeasurePolicy : MeasurePolicy {
             it.layoutId == ConfirmColumnLayoutId.CONFIRM_CONTENT
         }?.measure(
             constraints.copy(
-                minHeight = (constraints.minHeight - dragHandlePlaceable.width).coerceIn(
+                minHeight = (constraints.minHeight - dragHandlePlaceable.height).coerceIn(
                     minimumValue = 0,
                     maximumValue = constraints.maxHeight,
                 ),
-                maxHeight = (constraints.maxHeight - dragHandlePlaceable.width).coerceIn(
+                maxHeight = (constraints.maxHeight - dragHandlePlaceable.height).coerceIn(
                     minimumValue = 0,
                     maximumValue = constraints.maxHeight,
                 ),
