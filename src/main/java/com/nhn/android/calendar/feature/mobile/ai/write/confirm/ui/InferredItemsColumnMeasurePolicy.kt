@@ -24,11 +24,11 @@ internal object InferredItemsColumnMeasurePolicy : MeasurePolicy {
         val listMeasurable = measurables.first { it.layoutId == InferredItemsColumnLayoutId.LIST }
         val listPlaceable = listMeasurable.measure(
             constraints.copy(
-                minHeight = (constraints.minHeight - buttonsPlaceable.width).coerceIn(
+                minHeight = (constraints.minHeight - buttonsPlaceable.height).coerceIn(
                     minimumValue = 0,
                     maximumValue = constraints.maxHeight,
                 ),
-                maxHeight = (constraints.maxHeight - buttonsPlaceable.width).coerceIn(
+                maxHeight = (constraints.maxHeight - buttonsPlaceable.height).coerceIn(
                     minimumValue = 0,
                     maximumValue = constraints.maxHeight,
                 ),
