@@ -39,11 +39,11 @@ internal class CalendarDropdownPositionProvider(
         }
 
         return IntOffset(
-            x = (anchorBounds.top + offsetY).coerceIn(
+            y = (anchorBounds.top + offsetY).coerceIn(
                 0,
                 (windowSize.height - popupContentSize.height).coerceAtLeast(0)
             ),
-            y = finalX
+            x = finalX
         )
     }
 }
