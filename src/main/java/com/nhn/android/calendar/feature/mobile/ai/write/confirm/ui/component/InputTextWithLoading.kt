@@ -59,7 +59,7 @@ private fun InputText(
     ) {
         AISymbolLottie(
             isPlaying = isLoading,
-            modifier = Modifier.alignBy { p: Measured -> p.measuredWidth / 2 },
+            modifier = Modifier.alignBy { p: Measured -> p.measuredHeight / 2 },
         )
 
         // Estimate from the typography line height, used until the text field reports its real
@@ -168,7 +168,7 @@ private fun createAnimatingGradientBrush(): Brush {
 
     val startColor = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`1`
     val endColor = BonUiTheme.colorScheme.green.neutral.foreground.decorative.`2`
-    val gradientColors = remember {
+    val gradientColors = remember(startColor, endColor) {
         listOf(startColor, endColor)
     }
 
