@@ -40,13 +40,19 @@ internal object ScheduleCardRowMeasurePolicy : MeasurePolicy {
         val centerPlaceable = centerMeasurable.measure(
             constraints.copy(
                 minWidth = 0,
+                maxWidth = if (constraints.hasBoundedWidth) {
+                    (constraints.maxWidth - startPlaceable.width - endPlaceable.width)
+                        .coerceAtLeast(0)
+                } else {
+                    Constraints.Infinity
+                },
                 minHeight = requiredHeight,
                 maxHeight = requiredHeight,
             ),
         )
 
-        // Center was measured against the full maxWidth, so the sum can exceed it and is capped
-        // here.
+        // Center was measured against the width left after start and end; the sum is capped at
+        // maxWidth here.
         val width = (startPlaceable.width + centerPlaceable.width + endPlaceable.width)
             .coerceAtMost(constraints.maxWidth)
         val height = requiredHeight
