@@ -191,7 +191,9 @@ private fun StringBuilder.appendLunarDetail(
     }
 
     if (place.isNotEmpty()) {
-        append(", ")
+        if (isNotEmpty()) {
+            append(", ")
+        }
         append(place)
     }
 
