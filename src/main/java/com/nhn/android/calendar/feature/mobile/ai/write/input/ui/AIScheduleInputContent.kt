@@ -129,8 +129,8 @@ private fun AIScheduleInputColumn(
             )
             val inputMeasurable = measurables
                 .firstOrNull { it.layoutId == InputColumnLayoutId.INPUT_CONTENT }
-            val maxInputHeight = (constraints.maxHeight - handlePlaceable.width).coerceIn(0, constraints.maxHeight)
-            val minInputHeight = (constraints.minHeight - handlePlaceable.width).coerceIn(0, constraints.maxHeight)
+            val maxInputHeight = (constraints.maxHeight - handlePlaceable.height).coerceIn(0, constraints.maxHeight)
+            val minInputHeight = (constraints.minHeight - handlePlaceable.height).coerceIn(0, constraints.maxHeight)
             val inputPlaceable = inputMeasurable?.measure(
                 if (mode == AIInputMode.KEYBOARD) {
                     // Keyboard mode lets the input wrap its content, so the column shrinks to fit
