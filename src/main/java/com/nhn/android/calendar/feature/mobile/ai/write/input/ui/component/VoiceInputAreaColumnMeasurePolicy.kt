@@ -24,8 +24,12 @@ internal object VoiceInputAreaColumnMeasurePolicy : MeasurePolicy {
                 minWidth = 0,
                 minHeight = (constraints.minHeight - buttonPlaceable.measuredHeight)
                     .coerceIn(0, constraints.maxHeight),
-                maxHeight = (constraints.maxHeight - buttonPlaceable.measuredHeight)
-                    .coerceIn(0, constraints.maxHeight),
+                maxHeight = if (constraints.hasBoundedHeight) {
+                    (constraints.maxHeight - buttonPlaceable.measuredHeight)
+                        .coerceIn(0, constraints.maxHeight)
+                } else {
+                    constraints.maxHeight
+                },
             ),
         )
 
