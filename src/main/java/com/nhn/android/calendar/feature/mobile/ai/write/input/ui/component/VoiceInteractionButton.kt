@@ -29,13 +29,13 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCancellationBehavior
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
@@ -123,7 +123,9 @@ private fun animateVoiceLottieCompositionAsState(
     // Zero or negative iterations throw IllegalArgumentException here, before any animation
     // starts.
     require(iterations > 0) { "Iterations must be a positive number ($iterations)." }
-    val animatable = rememberLottieAnimatable()
+    // A new animatable is taken when cancellationBehavior changes, so a loop started with
+    // OnIterationFinish is not waited on before the next run starts.
+    val animatable = remember(cancellationBehavior) { LottieAnimatable() }
     // clipSpec 시작 프레임에 해당하는 진행률
     val initialProgress = if (composition != null && frame != null) {
         // Starting progress is the clip's first frame over the composition's end frame. For
@@ -132,10 +134,11 @@ private fun animateVoiceLottieCompositionAsState(
     } else {
         0f
     }
-    // Restarts only when composition, frame or iterations change. A change to cancellationBehavior
-    // alone does not start a new run. With continueFromPreviousAnimate false, each run starts from
+    // Restarts when composition, frame, iterations or the animatable change. A change to
+    // cancellationBehavior takes a new animatable, so it starts a new run. With
+    // continueFromPreviousAnimate false, each run starts from
     // initialProgress, not from where the last one stopped.
-    LaunchedEffect(composition, frame, iterations) {
+    LaunchedEffect(animatable, composition, frame, iterations) {
         animatable.animate(
             composition = composition,
             iterations = iterations,
