@@ -49,9 +49,10 @@ class AlbumOnboardingViewModel @Inject constructor(
         viewModelScope.launch {
             setDevicePhotoLinkEnabled(true)
             albumOnboardingRepository.completeOnboarding()
-            // Runs only after linking is enabled and completion is stored; dismiss() also clears
-            // started.
-            dismiss()
+            // Runs only after linking is enabled and completion is stored; started is also
+            // cleared.
+            started = false
+            mutableUiState.update { it.copy(visible = false) }
         }
     }
 
