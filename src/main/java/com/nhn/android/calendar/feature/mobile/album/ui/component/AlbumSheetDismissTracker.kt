@@ -71,12 +71,12 @@ fun AlbumSheetDragHandle(
                         // Ends the gesture once the first pointer is missing from the event.
                         val change = event.changes.firstOrNull { it.id == down.id } ?: break
 
-                        // 첫 번째 수평 이동 감지 시 즉시 dismiss 커브 전환
+                        // 첫 번째 수직 이동 감지 시 즉시 dismiss 커브 전환
                         if (!dragStarted) {
-                            val dx = change.position.x - down.position.x
-                            // Only horizontal distance past the touch slop counts, so a purely
-                            // vertical drag never calls dismissByHandle.
-                            if (abs(dx) > viewConfiguration.touchSlop) {
+                            val dy = change.position.y - down.position.y
+                            // Vertical distance past the touch slop counts, so dragging the
+                            // handle down calls dismissByHandle.
+                            if (abs(dy) > viewConfiguration.touchSlop) {
                                 dragStarted = true
                                 tracker.dismissByHandle()
                             }
