@@ -13,12 +13,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -173,13 +170,6 @@ private fun ScheduleSummary(
     state: ViewerAttachedContentUiState.Schedule,
     modifier: Modifier = Modifier,
 ) {
-    // Holds the title width reported by ScheduleTitle, starting at 0 until the first report.
-    // It is read only inside the badge's graphicsLayer block, so a new width updates that layer
-    // without recomposing the row.
-    val scheduleTitleContents = remember {
-        mutableIntStateOf(0)
-    }
-
     ConstraintLayout(modifier = modifier.fillMaxWidth()) {
         val (dotColorId, labelColorId, contentsId) = createRefs()
         TimeColumn(
@@ -229,20 +219,12 @@ private fun ScheduleSummary(
                     isStrikethrough = false,
                     isEmphasized = false,
                     modifier = Modifier.weight(1f, fill = false),
-                ) { width ->
-                    scheduleTitleContents.intValue = width
-                }
+                )
 
-                // The badge is laid out after the title and then moved by the reported width minus
-                // half its own width. For example, a reported 120 and a badge 40 wide give
-                // translationX = 120 - 20 = 100.
+                // The badge is laid out by the row directly after the title.
                 ScheduleSubInfo(
                     attachCount = state.attachedFileCount,
                     isInvited = false,
-                    modifier = Modifier.graphicsLayer {
-                        // Shift the badge by the reported title offset, centred on its own width
-                        translationX = scheduleTitleContents.intValue - size.width / 2
-                    },
                 )
             }
 
