@@ -229,7 +229,7 @@ internal fun ShareLayer(
         ) {
             {
                 hideKeyboardAndClearFocus()
-                bottomSheetState.hide()
+                bottomSheetState.show()
                 Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                     category = NdsEvents.Category.MENU,
@@ -246,7 +246,7 @@ internal fun ShareLayer(
         ) {
             {
                 hideKeyboardAndClearFocus()
-                memberListSheetState.hide()
+                memberListSheetState.show()
                 Nds.sendEvent(
                     screen = NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT,
                     category = NdsEvents.Category.MENU,
