@@ -465,16 +465,18 @@ constructor(
         val uiState = uiState as? DiaryDetailUiState.Success ?: return
         viewModelScope.launch {
             // Falls back to WeatherUiState.UNKNOWN when the use case fails or yields no code.
-            this@DiaryDetailViewModel.uiState = uiState.copy(
-                weatherUiState = diaryUseCases.getWeatherCode.getWeatherCode(
-                    locationCode,
-                    uiState.date,
-                ).getOrNull()?.let { weatherCode ->
-                    WeatherUiState(
-                        weatherCode = weatherCode,
-                        drawableResId = WeatherResLoader.getIconResource(weatherCode),
-                    )
-                } ?: WeatherUiState.UNKNOWN,
+            val weatherUiState = diaryUseCases.getWeatherCode.getWeatherCode(
+                locationCode,
+                uiState.date,
+            ).getOrNull()?.let { weatherCode ->
+                WeatherUiState(
+                    weatherCode = weatherCode,
+                    drawableResId = WeatherResLoader.getIconResource(weatherCode),
+                )
+            } ?: WeatherUiState.UNKNOWN
+            val currentUiState = this@DiaryDetailViewModel.uiState as? DiaryDetailUiState.Success ?: return@launch
+            this@DiaryDetailViewModel.uiState = currentUiState.copy(
+                weatherUiState = weatherUiState,
             )
         }
     }
