@@ -105,7 +105,7 @@ private fun AttachedImage(
     val width = (correctedWidth.toFloat() / density).dp
     val height = (correctedHeight / density).dp
 
-    LaunchedEffect(imageUrl) {
+    LaunchedEffect(imageUrl, correctedWidth, correctedHeight) {
         if (imageUri is Uri) {
             // content Uri인 경우 MediaStore 정보로 signature를 지정한다.
             imageOptions = RequestOptions()
