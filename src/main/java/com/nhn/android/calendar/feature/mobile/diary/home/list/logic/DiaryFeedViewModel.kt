@@ -139,7 +139,7 @@ internal class DiaryFeedViewModel @Inject constructor(
             }
 
             getDiaryPagingDataFlowWithStartDate.getPagingDataFromDate(preCalculatedStartDate)
-                .cachedIn(scope = viewModelScope)
+                .cachedIn(scope = this)
                 .collectLatest {
                     mutablePagingData.value = insertYearMonthHeaders(mapDiaryToUiState(it))
                 }
