@@ -50,9 +50,9 @@ fun DiaryDay(
     val selectCircleColor: Color = colorResource(id = R.color.theme_sub_info_alpha_30)
     val circleRadiusPx: Float = floatDimensionResource(id = R.dimen.month_today_circle_radius)
     // Holds an empty AnnualEvent until the lookup returns, so the first frames colour the number
-    // without that event data. No keys are given, so the producer is not restarted when date
+    // without that event data. date is given as a key, so the producer is restarted when date
     // changes.
-    val annualEvent: AnnualEvent by produceState(initialValue = AnnualEvent()) {
+    val annualEvent: AnnualEvent by produceState(initialValue = AnnualEvent(), date) {
         value = AnnualEventApp.getAnnualEvent(date)
     }
 
