@@ -65,7 +65,7 @@ private fun DiaryDayPage(
 
     // The first frame always draws with an empty AnnualEvent. The lunar day appears once the
     // lookup for this page's date returns.
-    val annualEvent = produceState(initialValue = AnnualEvent()) {
+    val annualEvent = produceState(initialValue = AnnualEvent(), uiState.date) {
         value = AnnualEventApp.getAnnualEvent(uiState.date)
     }
 
