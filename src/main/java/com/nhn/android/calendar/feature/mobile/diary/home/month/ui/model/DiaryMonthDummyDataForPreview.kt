@@ -28,13 +28,13 @@ internal object DiaryMonthDummyDataForPreview {
     private val diary = Diary(sticker = R.drawable.sticker_1001)
 
     /**
-     * March 2023 grid: the week rows start on Sunday Feb 26, and the last row starts on Saturday
-     * Apr 1.
+     * March 2023 grid: the week rows start on Sunday Feb 26, and the last row starts on Sunday
+     * Mar 26.
      */
     val monthLayoutState = DiaryMonthLayoutUiState(
         firstDayOfMonth = LocalDate.of(2023, 3, 1),
         startFirstDayOfWeek = LocalDate.of(2023, 2, 26),
-        endFirstDayOfWeek = LocalDate.of(2023, 4, 1),
+        endFirstDayOfWeek = LocalDate.of(2023, 3, 26),
         diaryMonthMap = run {
             // Five weeks from Feb 26 cover 35 days, through Apr 1.
             val baseDate = LocalDate.of(2023, 2, 26)
