@@ -17,6 +17,7 @@ import com.nhn.android.calendar.legacy.model.db.file.File
 import com.nhn.android.calendar.legacy.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import java.io.FileNotFoundException
 import java.io.InputStream
 import javax.inject.Inject
@@ -206,11 +207,11 @@ class FileAttachmentViewModel @Inject constructor(
         file: File,
         isUploadSchedule: Boolean,
     ) {
-        // No scheduler is set, so saveLocalFile runs on the calling thread as soon as subscribe is
-        // called.
+        // saveLocalFile runs on the IO scheduler, and any error it raises is logged.
         Completable
             .fromCallable { saveLocalFile(file, isUploadSchedule) }
-            .subscribe()
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { e -> Timber.e(e, "Saving local upload file failed.") })
     }
 
     fun getRemainingSlots(fileList: List<File>): Int {
