@@ -86,7 +86,9 @@ class ImageAlbumAdapter(
             binding.root.setOnClickListener {
                 // Maps the clicked row back to its album by skipping the header, and posts that
                 // album to the click LiveData.
-                clickLiveData.value = items[adapterPosition - 1]
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                clickLiveData.value = items[position - 1]
             }
         }
 
