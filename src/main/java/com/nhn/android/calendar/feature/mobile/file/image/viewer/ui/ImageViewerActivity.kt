@@ -246,11 +246,13 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
     private fun navigateToCalendar() {
         logNavigateToCalendar()
         val currentFile = imagePagerAdapter.getItem(binding.imageViewPager.currentItem)
-        // focusDate is the date digits the caller passed, or empty, which opens with no date.
+        // focusDate is the ISO date the caller passed, or empty, which opens with no date. The
+        // navigator sends the String as the selectedDate extra; its Int is intent flags.
         calendarNavigator.startScheduleDetail(
             this,
             currentFile.eventId,
-            focusDate.toIntOrNull() ?: 0,
+            0,
+            focusDate,
         )
         finish()
     }
