@@ -397,7 +397,7 @@ class HabitDetailFragment :
      * Called with no argument, the fragment starts on DEFAULT_STICKER_ID.
      */
     private fun showStickerMainFragment(stickerId: Int = DEFAULT_STICKER_ID) {
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(
                 binding.stickerFragmentContainerView.id,
                 StickerMainFragment.newInstance(StickerStartRoute.DIARY_WRITE, stickerId)
