@@ -146,5 +146,6 @@ object HabitEditAlertDialog {
         // range. The size span covers the whole text.
         setSpan(ForegroundColorSpan(greyColor), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         setSpan(ForegroundColorSpan(redColor), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
