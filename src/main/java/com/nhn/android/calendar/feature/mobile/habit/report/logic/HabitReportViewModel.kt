@@ -85,6 +85,7 @@ class HabitReportViewModel @Inject constructor(
         // tracked job.
         loadJob =
             viewModelScope.launch {
+                setReportState(HabitReportState.LOADING)
                 // Order matters: the calendar, habit and percentage load first, because
                 // clampDateToHabit and selectDate read habitFlow and would otherwise see the
                 // default Habit().
@@ -97,7 +98,9 @@ class HabitReportViewModel @Inject constructor(
 
                 selectDate(targetDate)
 
-                setReportState(HabitReportState.LOADED)
+                if (reportStateFlow.value != HabitReportState.LOAD_FAILED) {
+                    setReportState(HabitReportState.LOADED)
+                }
             }
     }
 
