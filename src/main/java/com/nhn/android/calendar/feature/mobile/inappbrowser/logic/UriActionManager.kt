@@ -36,6 +36,9 @@ class UriActionManager(
 
     fun openIntentUrl(uriData: UriData): Boolean {
         val intent = Intent.parseUri(uriData.url, Intent.URI_INTENT_SCHEME)
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
         startActivity(intent)
         return true
     }
