@@ -52,14 +52,14 @@ class InAppWebViewNavigator(
     }
 
     /**
-     * With one window the receiver is current. Otherwise the first child of its parent FrameLayout
+     * With one window the receiver is current. Otherwise the last child of its parent FrameLayout
      * is used, and the result is null if that parent is not a FrameLayout.
      */
     private fun currentWebView(view: WebView): WebView? {
         return if (windowStackCount == 1) {
             view
         } else {
-            (view.parent as? FrameLayout)?.children?.firstOrNull() as? WebView
+            (view.parent as? FrameLayout)?.children?.lastOrNull() as? WebView
         }
     }
 
@@ -89,9 +89,9 @@ class InAppWebViewNavigator(
      */
     private fun removeLastWebView(view: WebView, subView: WebView) {
         val flFrame = view.parent as? FrameLayout
-        flFrame?.children?.firstOrNull()?.let {
+        flFrame?.children?.lastOrNull()?.let {
             flFrame.removeView(it)
-            // Runs after removal so the history is read from the view that is now first in the
+            // Runs after removal so the history is read from the view that is now last in the
             // frame.
             updateVisitedHistory(view, subView)
             minusStackCount()
@@ -100,7 +100,7 @@ class InAppWebViewNavigator(
 
     private fun updateVisitedHistory(view: WebView, subView: WebView) {
         val flFrame = view.parent as? FrameLayout
-        (flFrame?.children?.firstOrNull() as? WebView ?: subView).let {
+        (flFrame?.children?.lastOrNull() as? WebView ?: subView).let {
             canGoBack = it.canGoBack()
             canGoForward = it.canGoForward()
         }
@@ -161,7 +161,7 @@ class InAppWebViewNavigator(
                         // Back first walks the stacked window's own history, then closes that
                         // window once none is left.
                         val subView =
-                            (this@handleNavigationEvents.parent as? FrameLayout)?.children?.firstOrNull() as? WebView
+                            (this@handleNavigationEvents.parent as? FrameLayout)?.children?.lastOrNull() as? WebView
                         if (subView?.canGoBack() == true) {
                             subView.goBack()
                         } else if (subView != null) {
