@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.jetbrains.annotations.VisibleForTesting
@@ -67,6 +68,8 @@ class MonthViewModel @Inject constructor(
 
     private val uiState = MutableStateFlow<MonthUiState>(MonthUiState.Loading)
     val uiStateFlow = uiState.asStateFlow()
+
+    private var fetchCount = 0
 
     /**
      * Event collection is launched before the first fetch.
@@ -131,6 +134,10 @@ class MonthViewModel @Inject constructor(
 
     @VisibleForTesting
     suspend fun fetchUiState(localDate: LocalDate, isJustPassed: Boolean) {
+        // A newer fetch collects on its own, so this one stops once it has shown its map (a load
+        // still running shows its result first) and then writes no older map over the newer one.
+        val fetchId = ++fetchCount
+        var isShown = false
         // combine emits only after each of the three flows has emitted once, so uiState stays
         // Loading until then. Afterwards any single source change rebuilds the whole map.
         combine(
@@ -154,7 +161,7 @@ class MonthViewModel @Inject constructor(
                 resourceMapUi,
                 annualDates,
             )
-        }.distinctUntilChanged().collectLatest { (userData, resourceMapUi, annualDates) ->
+        }.distinctUntilChanged().takeWhile { !isShown || fetchId == fetchCount }.collectLatest { (userData, resourceMapUi, annualDates) ->
             uiState.update { currentState ->
                 MonthUiState.Loaded(
                     firstDayOfWeek = userData.startDayOfWeek,
@@ -168,6 +175,7 @@ class MonthViewModel @Inject constructor(
                     holidays = annualDates.toImmutableList(),
                 )
             }
+            isShown = true
         }
     }
 
