@@ -21,7 +21,11 @@ import java.time.LocalDate
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import org.jetbrains.annotations.VisibleForTesting
 
@@ -37,6 +41,10 @@ internal class WeekDrawState(
     var uiState: WeekDrawUiState by mutableStateOf(WeekDrawUiState())
 
     private val nowVisible = mutableStateOf(initialNowVisible)
+
+    private val buildMutex = Mutex()
+
+    private var buildJob: Job? = null
 
     private val whiteCoverDraw = WhiteCoverDraw(
         startOfWeekDate = startOfWeekDate,
@@ -141,14 +149,17 @@ internal class WeekDrawState(
 
         // The build runs off the main thread. The result is published through uiState in a single
         // assignment, so readers never see a half-built state.
-        coroutineScope.launch(Dispatchers.Default) {
-            val newState = buildUiState(
-                uiModels = uiModels,
-                weekDimens = weekDimens,
-                isExpanded = isExpanded,
-            )
+        buildJob?.cancel()
+        buildJob = coroutineScope.launch(Dispatchers.Default) {
+            buildMutex.withLock {
+                val newState = buildUiState(
+                    uiModels = uiModels,
+                    weekDimens = weekDimens,
+                    isExpanded = isExpanded,
+                )
 
-            uiState = newState
+                if (isActive) uiState = newState
+            }
         }
     }
 
