@@ -75,7 +75,7 @@ class WeekMatrix {
     ): Boolean = isRowEmpty(day) || isDayOutOfRange(row)
 
     private fun isDayOutOfRange(row: Int): Boolean {
-        return cells.asList().size <= row
+        return rowCount <= row
     }
 
     private fun isRowEmpty(day: Int): Boolean {
