@@ -143,8 +143,6 @@ private fun tooltipStyleModifier(
 
     // Show the tooltip, keep it visible, then hide it and report the dismissal
     LaunchedEffect(key1 = Unit) {
-        // onClick runs once when the tooltip first appears, not on a tap.
-        currentOnClick()
         visibleState.targetState = true
 
         @Suppress("MagicNumber")
@@ -169,8 +167,8 @@ private fun tooltipStyleModifier(
             this.alpha = value.value
         }
         .pointerInput(Unit) {
-            // Taps are detected with no handler, so touching the tooltip calls neither callback.
-            detectTapGestures()
+            // A tap on the tooltip reports the click.
+            detectTapGestures(onTap = { currentOnClick() })
         }
         .drawBehind {
             val arrowWidth = 10.dp.toPx()
