@@ -211,9 +211,9 @@ public class ViewBinder {
             return text;
         }
 
-        // When the prefix occurs anywhere in the text, prefix.length characters are removed from
+        // When the text starts with the prefix, prefix.length characters are removed from
         // the start, e.g. "10:00 Lunch" with prefix "10:00" gives " Lunch".
-        if (eventResource instanceof ScheduleUIResource && text.contains(prefix)) {
+        if (eventResource instanceof ScheduleUIResource && text.startsWith(prefix)) {
             return text.substring(prefix.length());
         }
 
