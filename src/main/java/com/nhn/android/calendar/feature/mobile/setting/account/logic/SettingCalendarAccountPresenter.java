@@ -103,9 +103,9 @@ public class SettingCalendarAccountPresenter extends BasePresenter {
     private void prepareAccount(ExternalAccount account, int idx) {
         if (hasIndex(idx)) {
             accountBo.updateAccount(account);
+        } else {
+            account.accountId = accountBo.insertAccount(account);
         }
-
-        account.accountId = accountBo.insertAccount(account);
     }
 
     private boolean hasIndex(int idx) {
