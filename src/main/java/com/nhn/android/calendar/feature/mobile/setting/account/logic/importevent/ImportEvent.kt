@@ -144,8 +144,10 @@ internal data class ImportEvent(
             val zoneId = parseZoneId(eventTimezone)
 
             val start = Instant.ofEpochMilli(dtStart).atZone(zoneId)
-            // The month comes from the start in the event zone, so it is the month the user sees.
-            val parsedRrule = normalizeRrule(rrule, start.monthValue)
+            // The month comes from the start in the event zone, so it is the month the user sees;
+            // all-day starts are read in UTC, as in toDatetime.
+            val startMonth = if (isAllDay) start.withZoneSameInstant(ZoneOffset.UTC).monthValue else start.monthValue
+            val parsedRrule = normalizeRrule(rrule, startMonth)
 
             // For recurring rows the end is computed as start plus DURATION, e.g. one hour adds
             // 3,600,000 ms; otherwise the stored DTEND is used.
