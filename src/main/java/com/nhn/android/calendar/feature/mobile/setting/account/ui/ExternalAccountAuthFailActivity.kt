@@ -36,6 +36,7 @@ internal class ExternalAccountAuthFailActivity : SettingActivity(), AlertDialogF
     private fun showAuthFailMessage() {
         if (isToastAlert()) {
             AppToast.showToast(R.string.external_account_auth_fail_toast)
+            finish()
         } else {
             showAuthFailDialog()
         }
