@@ -191,7 +191,7 @@ internal class SettingCalendarAccountAdapter(
          */
         private fun SyncAccount.updateWarningIcon() {
             if (hasAuthFailed()) {
-                binding.accountId.setCompoundDrawablesRelative(null, null, warningIcon, null)
+                binding.accountId.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, warningIcon, null)
             } else {
                 binding.accountId.setCompoundDrawablesRelative(null, null, null, null)
             }
@@ -200,6 +200,7 @@ internal class SettingCalendarAccountAdapter(
         fun bind(item: SyncAccount) {
             with(binding) {
                 accountId.text = item.account.accountName
+                item.updateWarningIcon()
                 item.updateStatusText()
             }
         }
