@@ -75,8 +75,8 @@ class InAppFileUploader(internal var mContext: Context?) {
     }
 
     /**
-     * A null or non-Activity context fails the cast. The generic handler catches that and only
-     * prints it.
+     * A null or non-Activity context fails the cast. The generic handler catches that, prints it
+     * and answers the pending callbacks with null.
      */
     private fun startActivity(intent: Intent) {
         try {
@@ -100,6 +100,7 @@ class InAppFileUploader(internal var mContext: Context?) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            answerPendingWithNull()
         }
     }
 
@@ -190,7 +191,7 @@ class InAppFileUploader(internal var mContext: Context?) {
         // "camera" and "audio/mp4" gives "microphone".
         if (fileChooserParams.isCaptureEnabled) {
             var acceptType = "*/*"
-            fileChooserParams.acceptTypes?.let { acceptType = it[0] }
+            fileChooserParams.acceptTypes?.let { if (it.isNotEmpty()) acceptType = it[0] }
             val source = when {
                 acceptType.contains("image") -> "camera"
                 acceptType.contains("video") -> "camcorder"
@@ -321,8 +322,8 @@ class InAppFileUploader(internal var mContext: Context?) {
     }
 
     /**
-     * mUploadMsgs and mCameraFilePath are kept. With the context gone, later launches only print
-     * the failed cast.
+     * mUploadMsgs and mCameraFilePath are kept. With the context gone, later launches print the
+     * failed cast and answer the pending callbacks with null.
      */
     fun finish() {
         mContext = null
