@@ -90,7 +90,7 @@ class Invitee(
     }
 
     override fun hashCode(): Int {
-        return Objects.hashCode(email)
+        return Objects.hash(eventId, attendeeType, replyStatus)
     }
 
     companion object {
