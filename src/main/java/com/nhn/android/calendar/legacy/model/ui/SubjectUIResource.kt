@@ -80,9 +80,8 @@ open class SubjectUIResource : ScheduleUIResource {
     }
 
     /**
-     * Copies the same subset as the parent's clone plus the four column fields. subjectId,
-     * repeatType and originalStart are not copied; subjectId stays empty and the other two stay
-     * null.
+     * Copies the same subset as the parent's clone plus subjectId and the four column fields.
+     * repeatType and originalStart are not copied and stay null.
      */
     override fun clone(): SubjectUIResource {
         val subjectUIResource = SubjectUIResource()
@@ -117,6 +116,7 @@ open class SubjectUIResource : ScheduleUIResource {
         subjectUIResource.unrepeatedTodoMaxColumn = this.unrepeatedTodoMaxColumn
         subjectUIResource.participantEventMaxColumn = this.participantEventMaxColumn
         subjectUIResource.totalMaxColumn = this.totalMaxColumn
+        subjectUIResource.subjectId = this.subjectId
         return subjectUIResource
     }
 
