@@ -159,6 +159,7 @@ class TodoUIResource() : UIEventResource, Cloneable {
      */
     public override fun clone(): TodoUIResource = TodoUIResource().apply {
         todoId = this@TodoUIResource.todoId
+        todoCalendarId = this@TodoUIResource.todoCalendarId
         content = this@TodoUIResource.content
         endDate = this@TodoUIResource.endDate
         completeType = this@TodoUIResource.completeType
@@ -168,6 +169,7 @@ class TodoUIResource() : UIEventResource, Cloneable {
         lastSyncDate = this@TodoUIResource.lastSyncDate
         groupName = this@TodoUIResource.groupName
         groupServerId = this@TodoUIResource.groupServerId
+        domainName = this@TodoUIResource.domainName
         domainId = this@TodoUIResource.domainId
         colorId = this@TodoUIResource.colorId
         memo = this@TodoUIResource.memo
