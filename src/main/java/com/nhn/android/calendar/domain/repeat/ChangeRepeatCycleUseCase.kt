@@ -39,7 +39,7 @@ class ChangeRepeatCycleUseCase @Inject constructor(
             )
         }
 
-        return if (parameters.cycleString.matchesNumber()) {
+        return if (parameters.cycleString.matchesNumber() && parameters.cycleString.trim().toIntOrNull() != null) {
             val newCycle = parameters.cycleString.trim().toInt()
             // An unchanged cycle returns the previous instance and leaves editState as it was.
             if (repetitionUiModel.repeatCycle == newCycle) {
