@@ -46,6 +46,7 @@ public class ExternalAccountAuthFailActivity extends SettingActivity implements 
         // The toast path shows no dialog, so no button callback follows it.
         if (isToastAlert()) {
             AppToast.showShortToast(R.string.external_account_auth_fail_toast);
+            finish();
             return;
         }
 
