@@ -529,9 +529,10 @@ public class InvitationListActivity extends BaseActivity implements View.OnClick
             i.putExtra("eventId", invitation.getKey());
             startActivity(i);
 
-            // The list shrinks without notifying the adapter here. onResume refreshes it when
-            // WriteEventActivity returns.
+            // The row is removed and the adapter told at once, so the list never sees a count
+            // that differs from the adapter's.
             invitations.remove(position);
+            adapter.notifyDataSetChanged();
 
             Nds.sendEvent(NdsEvents.Screen.MENU_INVITATION, NdsEvents.Category.LIST, NdsEvents.Action.SELECT_EVENT);
         }
