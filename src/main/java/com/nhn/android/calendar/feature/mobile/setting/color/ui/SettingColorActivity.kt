@@ -78,10 +78,10 @@ class SettingColorActivity :
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_done, menu)
-        // The done item starts hidden. Once the menu exists, the isLoading observer controls it.
-        // Before that, doneMenuItem is null and visibility updates are skipped.
+        // The done item starts from the latest isLoading value, hidden if none. Once the menu
+        // exists, the isLoading observer controls it; before that, doneMenuItem is null.
         doneMenuItem = menu.findItem(R.id.menu_done)?.apply {
-            isVisible = false
+            isVisible = viewModel.isLoading.value == true
         }
         return true
     }
