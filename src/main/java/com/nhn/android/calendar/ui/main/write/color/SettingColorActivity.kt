@@ -148,8 +148,8 @@ class SettingColorActivity : BaseActivity(), View.OnClickListener {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_done, menu)
         doneMenuItem = menu?.findItem(R.id.menu_done)
-        // It stays hidden until an item change sets the loading flag.
-        doneMenuItem?.isVisible = false
+        // It starts from the latest loading flag, hidden until an item change sets it.
+        doneMenuItem?.isVisible = viewModel.isLoading.value == true
 
         return true
     }
