@@ -18,7 +18,7 @@ class TimeViewUtils {
         // A start near midnight, such as 23:50, would roll into the next day, so the end is held
         // at 23:59 on the end's own day.
         if (endClone.getDayOfMonth() != day) {
-            return endClone.setDayOfMonth(day).setHour(23).setMinute(59);
+            return end.clone().setHour(23).setMinute(59);
         }
 
         return endClone;
