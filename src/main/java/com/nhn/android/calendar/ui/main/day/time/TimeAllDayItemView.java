@@ -43,7 +43,7 @@ public class TimeAllDayItemView extends FrameLayout {
     ImageView todoCheck;
 
     /**
-     * Created on the first draw from the size at that moment, then reused on later draws.
+     * Created on the first draw from the size at that moment, and again when the size changes.
      */
     private RectF bounds;
 
@@ -73,7 +73,7 @@ public class TimeAllDayItemView extends FrameLayout {
     }
 
     private RectF getBounds() {
-        if (bounds == null) {
+        if (bounds == null || bounds.width() != getWidth() || bounds.height() != getHeight()) {
             bounds = new RectF(0, 0, getWidth(), getHeight());
         }
 
