@@ -118,8 +118,7 @@ public class TimeScheduleView extends TimeView {
         // adds it to the line's y.
         completedPaint.setStrokeWidth(3);
 
-        // Taken once here and never reassigned in this class, so the marker shows this moment
-        // until a new view is built.
+        // Taken here and again on every draw, so the marker follows the clock.
         now = Datetime.current();
     }
 
@@ -306,6 +305,7 @@ public class TimeScheduleView extends TimeView {
         // Grid and time labels first, items over them, the now-line on top.
         super.onDraw(canvas);
         drawItems(canvas);
+        now = Datetime.current();
         drawNowLine(canvas);
     }
 
