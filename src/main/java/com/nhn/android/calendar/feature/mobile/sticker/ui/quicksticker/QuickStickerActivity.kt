@@ -117,7 +117,7 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
     }
 
     private fun observeEvents() {
-        stickerConfirmViewModel.progressVisible.observeForever(::showOrHideBottomLayout)
+        stickerConfirmViewModel.progressVisible.observe(this, ::showOrHideBottomLayout)
     }
 
     private fun applyEdgeToEdgeInsets() {
