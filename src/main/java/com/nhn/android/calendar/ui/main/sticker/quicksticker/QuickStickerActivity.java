@@ -136,7 +136,7 @@ public class QuickStickerActivity extends BaseActivity {
     }
 
     private void observeViewModel() {
-        confirmViewModel.getChecked().observeForever(this::animateMainContent);
+        confirmViewModel.getChecked().observe(this, this::animateMainContent);
     }
 
     /**
