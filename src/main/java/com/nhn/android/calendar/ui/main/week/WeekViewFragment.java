@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 /**
  * Hosts the week layout and keeps the selected date and today button in step with the visible
- * week. It listens on the event bus from onCreate until onDestroyView.
+ * week. It listens on the event bus from onViewCreated until onDestroyView.
  */
 public class WeekViewFragment extends BaseFragment {
 
@@ -127,7 +127,6 @@ public class WeekViewFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusProvider.register(this);
 
         // Injection must come before setPresenter, since presenter is null until then.
         AppInjector.getComponent().inject(this);
@@ -169,6 +168,7 @@ public class WeekViewFragment extends BaseFragment {
         weekViewLayout.setPresenter(presenter);
         weekViewLayout.setItemAndRefresh(dateRange);
         weekViewLayout.setDateRangeChangedListener(createDateRangeChangedListener());
+        EventBusProvider.register(this);
     }
 
 }
