@@ -161,6 +161,7 @@ public class ManageTodoActivity extends BaseActivity
 		}
 
 		adapter.notifyDataSetChanged();
+		updateListHeaderFooter();
 	}
 	
 	private void renameGroup(TodoGroup originalGroup, String newGroupName) {
@@ -211,6 +212,7 @@ public class ManageTodoActivity extends BaseActivity
 				}
 
 				adapter.notifyDataSetChanged();
+				updateListHeaderFooter();
 			} else if (addGroupResult == ErrorCode.EXCEED_CREATE_TODO_GROUP.getCode()) {
 				showGroupLimitToast();
 			}
