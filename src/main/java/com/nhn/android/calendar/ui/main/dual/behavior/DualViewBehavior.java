@@ -163,7 +163,7 @@ public class DualViewBehavior extends DualScheduleViewBehavior {
         boolean isScrollingUp = controller.isScrollingUp();
 
         if (showDualView) {
-            return isScrollingUp ? -dayView.getTop() : getTopLine();
+            return isScrollingUp ? -dayView.getTop() : getTopLine() - dayView.getTop();
         }
 
         if (isBelowMinLine(dayView.getTop())) {
