@@ -342,12 +342,12 @@ class MonthRecyclerView extends RecyclerView {
         int result = 0;
 
         // diff is how far the first child has scrolled above the top. cellHeight rounds up, e.g.
-        // height 600 with 6 week rows gives 606/6 = 101.
+        // height 600 with 6 week rows gives 605/6 = 100.
         int bottom = layoutManager.getChildAt(0).getBottom();
         int height = layoutManager.getChildAt(0).getHeight();
         int diff = height - bottom;
         int weekCount = ((MonthLayout) layoutManager.getChildAt(0)).getChildCount();
-        int cellHeight = (height + weekCount) / weekCount;
+        int cellHeight = (height + weekCount - 1) / weekCount;
 
         // Takes the highest boundary below diff. E.g. diff 250 and cell 101 give i = 2, so an
         // upward drag scrolls 303-250 = 53 and a downward one 202-250 = -48. diff of 0 or less
@@ -472,6 +472,12 @@ class MonthRecyclerView extends RecyclerView {
                     verticalDistance += lastTouchY - currentY;
                 }
                 lastTouchY = currentY;
+
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                lastTouchY = 0;
+                verticalDistance = 0;
 
                 break;
 
