@@ -37,10 +37,11 @@ private fun DiaryDayPage(index: Int, data: DiaryMonthPagerData, state: DiaryHome
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         val diaryMonthPagerInfo = DiaryMonthPagerData.getMonthPagerInfo(index, LocalDiaryHomeSettings.current.monthPagerConfig)
         val dayDiaryUiState = data.toDayDiaryUiState(diaryMonthPagerInfo)
-        // Shows an empty AnnualEvent until the lookup for this page's date returns. produceState
-        // has no keys here, so the lookup runs only once while the page stays composed.
+        // Shows an empty AnnualEvent until the lookup for this page's date returns. The date is
+        // the key, so the lookup runs again when the page resolves to another day.
         val annualEvent = produceState(
-            initialValue = AnnualEvent()
+            initialValue = AnnualEvent(),
+            dayDiaryUiState.date,
         ) {
             value = AnnualEventApp.getAnnualEvent(dayDiaryUiState.date)
         }.value
