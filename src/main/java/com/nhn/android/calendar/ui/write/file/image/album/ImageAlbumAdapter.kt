@@ -64,6 +64,7 @@ class ImageAlbumAdapter(
         init {
             view.setOnClickListener {
                 // Maps back through the header offset, e.g. adapter position 3 is items[2].
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 albumAtPosition(adapterPosition).let {
                     clickLiveData.value = it
                 }
