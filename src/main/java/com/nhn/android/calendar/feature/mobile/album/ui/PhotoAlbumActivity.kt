@@ -265,7 +265,8 @@ class PhotoAlbumActivity : Hilt_PhotoAlbumActivity(), AlertDialogFragment.OnButt
                             navigator.startScheduleDetail(
                                 this,
                                 command.eventId,
-                                command.selectedDate.format(DateTimeFormatter.BASIC_ISO_DATE).toInt(),
+                                0,
+                                command.selectedDate.format(DateTimeFormatter.ISO_LOCAL_DATE),
                             )
                         },
                     )
