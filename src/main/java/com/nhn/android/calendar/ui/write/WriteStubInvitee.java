@@ -1592,7 +1592,7 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
     private SpannableStringBuilder buildHintWithExtra(String hint) {
         Paint paint = editText.getPaint();
         Paint smallPaint = new Paint(paint);
-        smallPaint.setTextSize(14);
+        smallPaint.setTextSize(DisplayUtils.dpToPx(14));
 
         String extra = ResourceUtils.getString(R.string.write_invitee_hint_extra);
         // The extra text is appended only once, so a hint that already contains it is not doubled.
@@ -1605,7 +1605,7 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
         int endPos = startPos + extra.length();
         sb.setSpan(new AbsoluteSizeSpan(14, true), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // The normal part is measured with the field's paint and the extra with a size-14 paint.
+        // The normal part is measured with the field's paint and the extra with a 14 dp paint.
         // If the sum exceeds the screen width minus 126.5 dp, the normal part is set to 18 dp.
         // Example: on a 1080 px screen at density 3, the limit is 1080 - 379.5 = 700.5 px.
         float normalLengh = paint.measureText(hint.substring(0, startPos));
