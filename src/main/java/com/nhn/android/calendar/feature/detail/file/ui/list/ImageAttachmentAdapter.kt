@@ -235,7 +235,7 @@ class ImageAttachmentAdapter(
         private fun onImageClicked(view: View) {
             when {
                 repeatModifyListener.editType == EditType.MODIFY && !repeatModifyListener.isReadOnly -> repeatModifyListener.showDialog(imageDialogListener, view)
-                else -> getItem(bindingAdapterPosition).let(itemClickListener)
+                else -> currentList.getOrNull(bindingAdapterPosition)?.let(itemClickListener)
             }
         }
     }
