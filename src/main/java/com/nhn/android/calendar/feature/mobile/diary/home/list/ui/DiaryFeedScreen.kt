@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.ItemSnapshotList
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
@@ -88,8 +89,8 @@ internal fun DiaryFeedScreen(
         .fillMaxSize()
         .background(BonUiTheme.colorScheme.green.neutral.background.default)
 
-    // A count of zero shows the empty screen. This also happens before the first page arrives.
-    if (diaryFeedItemPagingData.itemCount == 0) {
+    // A count of zero shows the empty screen, but not while the first page is still loading.
+    if (diaryFeedItemPagingData.itemCount == 0 && diaryFeedItemPagingData.loadState.refresh !is LoadState.Loading) {
         EmptyDiaryFeedScreen(modifier = modifier)
     } else {
         DiaryFeedScreen(
