@@ -39,7 +39,7 @@ class HabitCalendarActivity : ComposeBaseActivity(), ColorPickerFragment.ColorPi
             resources,
             R.drawable.shape_write_color,
             null,
-        ) as GradientDrawable
+        )?.mutate() as GradientDrawable
     }
 
     private fun applyTheme(color: Int) {
