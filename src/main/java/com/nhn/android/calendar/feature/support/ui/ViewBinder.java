@@ -272,14 +272,14 @@ public class ViewBinder {
     }
 
     /**
-     * Drops prefix.length() leading characters whenever text contains prefix. For example, prefix
+     * Drops prefix.length() leading characters when text starts with prefix. For example, prefix
      * "10:00 " and text "10:00 Meeting" give "Meeting". Only ScheduleUIResource items are trimmed.
      */
     private static String trimMatchedPrefix(@NonNull final UIEventResource resource, @NonNull final String text, @NonNull final String prefix) {
         if (StringUtils.isEmpty(text)) {
             return text;
         }
-        if (!(resource instanceof ScheduleUIResource) || !text.contains(prefix)) {
+        if (!(resource instanceof ScheduleUIResource) || !text.startsWith(prefix)) {
             return text;
         }
         return text.substring(prefix.length());
