@@ -403,8 +403,8 @@ public class ViewBinder {
     }
 
     /**
-     * Treats title as a prefix: whenever the description contains it anywhere, title.length()
-     * characters are dropped from the start. For example, "10:00 Meeting" with "10:00 " gives
+     * Treats title as a prefix: when the description starts with it, title.length() characters
+     * are dropped from the start. For example, "10:00 Meeting" with "10:00 " gives
      * "Meeting".
      */
     private static String stripTitlePrefix(UIEventResource model, String description, String title) {
@@ -412,7 +412,7 @@ public class ViewBinder {
             return description;
         }
 
-        if (model instanceof ScheduleUIResource && description.contains(title)) {
+        if (model instanceof ScheduleUIResource && description.startsWith(title)) {
             return description.substring(title.length());
         } else {
             return description;
