@@ -90,7 +90,7 @@ class SettingCalendarAccountPresenter extends BasePresenter {
 
     /**
      * When adding an external account, updates it in DB if it is already listed,
-     * then inserts it and keeps the returned id.
+     * else inserts it and keeps the returned id.
      *
      * @param externalAccount The external account.
      * @param index The account list index.
@@ -98,9 +98,9 @@ class SettingCalendarAccountPresenter extends BasePresenter {
     private void saveAccount(ExternalAccount externalAccount, int index) {
         if (isValidIndex(index)) {
             externalAccountBo.updateAccount(externalAccount);
+        } else {
+            externalAccount.accountId = externalAccountBo.insertAccount(externalAccount);
         }
-
-        externalAccount.accountId = externalAccountBo.insertAccount(externalAccount);
     }
 
     private void resetAuthFailAlert() {
