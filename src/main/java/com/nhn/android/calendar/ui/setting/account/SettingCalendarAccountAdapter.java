@@ -123,6 +123,7 @@ class SettingCalendarAccountAdapter extends RecyclerViewArrayAdapter<SyncAccount
 
         void bind(SyncAccount syncAccount) {
             accountId.setText(syncAccount.getExternalAccount().accountName);
+            updateWarningIcon(syncAccount);
             updateStatus(syncAccount);
         }
 
@@ -154,7 +155,7 @@ class SettingCalendarAccountAdapter extends RecyclerViewArrayAdapter<SyncAccount
          */
         private void updateWarningIcon(SyncAccount syncAccount) {
             if (isAuthFailed(syncAccount)) {
-                accountId.setCompoundDrawablesRelative(null, null, warning, null);
+                accountId.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, warning, null);
             } else {
                 accountId.setCompoundDrawablesRelative(null, null, null, null);
             }
