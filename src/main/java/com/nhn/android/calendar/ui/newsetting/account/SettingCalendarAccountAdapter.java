@@ -134,6 +134,7 @@ class SettingCalendarAccountAdapter extends BaseListAdapter<CalendarAccount> {
 
         void bind(CalendarAccount account) {
             accountId.setText(account.getInfo().name);
+            updateWarningIcon(account);
             bindStatus(account);
         }
 
@@ -167,7 +168,7 @@ class SettingCalendarAccountAdapter extends BaseListAdapter<CalendarAccount> {
 
         private void updateWarningIcon(CalendarAccount account) {
             if (hasAuthFailed(account)) {
-                accountId.setCompoundDrawablesRelative(null, null, warning, null);
+                accountId.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, warning, null);
             } else {
                 accountId.setCompoundDrawablesRelative(null, null, null, null);
             }
