@@ -1,18 +1,33 @@
 package com.nhn.android.calendar.feature.mobile.file.image.viewer.ui
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
+import com.nhn.android.calendar.await
+import com.nhn.android.calendar.core.config.remote.CalendarRemoteConfig
+import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.model.file.FileType
+import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.mobile.file.image.viewer.logic.ImageViewerEntryPoint
 import com.nhn.android.calendar.legacy.model.db.file.File
+import com.nhn.android.calendar.startJsonHost
+import com.nhn.android.calendar.stopJsonHost
+import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
+import com.sun.net.httpserver.HttpServer
+import java.time.LocalDate
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Attachments (JOBS §11 row 6): ImageViewerActivity shows an event's attached images, opening on the tapped one. */
@@ -25,10 +40,14 @@ class ImageViewerActivityTest {
         File(41L, "file:///tmp/c.jpg", "c.jpg", 10, FileType.IMAGE),
     )
 
-    private fun open(tapped: String): ImageViewerActivity {
-        // What the event detail screen starts when an attached image is tapped.
+    private fun open(
+        tapped: String,
+        from: ImageViewerEntryPoint = ImageViewerEntryPoint.SCHEDULE_DETAIL,
+        day: LocalDate? = null,
+    ): ImageViewerActivity {
+        // What the event detail screen starts when an attached image is tapped (the day view gives its own from and day).
         val intent = ImageViewerActivity.createIntent(
-            ApplicationProvider.getApplicationContext(), images, tapped, true, ImageViewerEntryPoint.SCHEDULE_DETAIL,
+            ApplicationProvider.getApplicationContext(), images, tapped, true, from, day,
         )
         val activity = Robolectric.buildActivity(ImageViewerActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -43,5 +62,40 @@ class ImageViewerActivityTest {
             activity.getString(R.string.image_viewer_page_count, 2, 3),
             activity.findViewById<TextView>(R.id.countText)!!.text.toString(),
         )
+    }
+
+    @Test
+    fun fromTheDayViewTheAlbumButtonOpensTheEventOnThatDay() {
+        // The remote config that shows the album button, fetched as the app's start does (AppInitialize.initRemoteConfig).
+        Robolectric.setupContentProvider(RemoteConfigProvider::class.java, "com.nhn.android.calendar.RemoteConfigProvider")
+        CalendarRemoteConfig.init(RuntimeEnvironment.getApplication(), "naver_calendar_app", "4.7.8", null, "", "hash", null)
+        await("the remote config") { MobileRemoteConfig.isPhotoAlbumConfigEnabled }
+
+        // An image of 14 June 2025 tapped in the day view (DayViewFragment.onImageItemClick), then the album button.
+        val activity = open("file:///tmp/b.jpg", ImageViewerEntryPoint.CALENDAR_VIEW, LocalDate.of(2025, 6, 14))
+        activity.findViewById<View>(R.id.album)!!.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ScheduleDetailActivity::class.java.name, started.component?.className)
+        assertEquals(41L, started.getLongExtra("eventId", -1))
+        assertEquals("2025-06-14", started.getStringExtra("selectedDate"))
+        assertEquals(0, started.flags)
+    }
+
+    @After
+    fun tearDown() = WorkManagerImpl.setDelegate(null)
+
+    companion object {
+        private lateinit var server: HttpServer
+
+        @BeforeClass @JvmStatic
+        fun startLiveOps() {
+            server = startJsonHost("liveops.baseUrl.real", "liveops.baseUrl.dev", path = "/") { exchange ->
+                """{"configs":{"photo_album_config":"{\"enabled\":true}"}}""".takeIf { exchange.requestURI.path.startsWith("/api/configs/") }
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopLiveOps() = server.stopJsonHost("liveops.baseUrl.real", "liveops.baseUrl.dev")
     }
 }
