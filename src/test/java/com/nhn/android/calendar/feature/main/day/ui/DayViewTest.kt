@@ -3,6 +3,8 @@ package com.nhn.android.calendar.feature.main.day.ui
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
@@ -23,6 +25,7 @@ import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.location.NaverAgreementManager
 import com.nhn.android.calendar.core.mobile.model.place.PlaceInfo
 import com.nhn.android.calendar.core.datetime.AppClock
+import com.nhn.android.calendar.core.datetime.format.DateTimeFormatters
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
 import com.nhn.android.calendar.core.model.setting.DayViewType
@@ -292,6 +295,29 @@ class DayViewTest {
         main.touch(Offset(at[0] + week.width * column / 7, at[1] + week.height / 2f))
         idleUntil { texts(main).containsAll(listOf("Lunch with Kim", "Dentist")) }
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Lunch with Kim", "Dentist")))
+    }
+
+    @Test
+    fun theDayListSwipedOnToTheNextDayShowsThatDateInItsHeader() {
+        signInAndSync()
+        leaveTheDualViewOn(DayViewType.DAY_LIST)
+        val main = startMain()
+        // The day header tells a screen reader its date in full.
+        val said = { main.semanticsNodes(mergingEnabled = false).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        val (today, tomorrow) = listOf(0L, 1L).map { LocalDate.now().plusDays(it).format(DateTimeFormatters.koreanFullWeekdayDate) }
+        idleUntil { today in said() }
+        assertTrue(said().toString(), today in said())
+
+        // A finger drags the day list leftwards past its middle, a frame between moves, and lifts: the list settles on the next day.
+        val list = main.semanticsNodes(mergingEnabled = false).first { SemanticsActions.PageRight in it.config }.boundsInWindow
+        val down = SystemClock.uptimeMillis()
+        listOf(0.8f, 0.65f, 0.5f, 0.35f, 0.2f, 0.2f).forEachIndexed { i, at ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 5 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.left + list.width * at, list.center.y, 0))
+            idleUntil(1, Duration.ofMillis(16))
+        }
+        idleUntil(clockStep = Duration.ofMillis(50)) { tomorrow in said() }
+        assertTrue(said().toString(), tomorrow in said())
     }
 
     companion object {
