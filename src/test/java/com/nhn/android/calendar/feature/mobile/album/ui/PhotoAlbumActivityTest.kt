@@ -13,12 +13,15 @@ import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.config.remote.CalendarRemoteConfig
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
+import com.nhn.android.calendar.core.mobile.datastore.AlbumOnboardingPreferences
 import com.nhn.android.calendar.core.mobile.datastore.DevicePhotoPreference
 import com.nhn.android.calendar.core.mobile.model.file.FileType
+import com.nhn.android.calendar.core.mobile.model.permission.MediaImagesPermissionStatus
 import com.nhn.android.calendar.feature.mobile.album.feed.logic.buildPhotoKey
 import com.nhn.android.calendar.feature.mobile.album.month.logic.PhotoAlbumMonthPageViewModel
 import com.nhn.android.calendar.feature.mobile.album.month.ui.PhotoAlbumMonthPageFragment
@@ -40,6 +43,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.TimeZone
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,6 +151,31 @@ class PhotoAlbumActivityTest {
         assertEquals(dinnerId, other.eventId)
         assertEquals(LocalDate.of(2025, 6, 20), other.date)
     }
+
+    @Test
+    fun theOnboardingCompletedByLinkingPhotosStaysCompleted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.setupContentProvider(RemoteConfigProvider::class.java, "com.nhn.android.calendar.RemoteConfigProvider")
+        CalendarRemoteConfig.init(RuntimeEnvironment.getApplication(), "naver_calendar_app", "4.7.8", null, "", "hash", null)
+        await("the remote config") { MobileRemoteConfig.isPhotoAlbumConfigEnabled }
+        val intent = Intent(app, PhotoAlbumActivity::class.java).putExtra("focusEventId", 0L).putExtra("focusDate", "2025-06-14")
+        ShadowChoreographer.setPaused(true)
+        val onboarding = Robolectric.buildActivity(PhotoAlbumActivity::class.java, intent).setup().get().onboardingViewModel
+
+        // An attach starts the onboarding (bindOnboarding); "Next" turns to the link page, "Link" asks for the
+        // photo permission and, granted, the requester hands the result on.
+        onboarding.start(allowIntro = true)
+        await("the onboarding") { onboarding.uiState.value.visible }
+        onboarding.showLinkPage()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        PhotoAlbumPermissionRequester(onboarding)(MediaImagesPermissionStatus.GRANTED, false)
+        await("the onboarding closed") { !onboarding.uiState.value.visible }
+        // What the next start reads (getOnboardingHistory): completed, so no page shows again.
+        assertTrue(AlbumOnboardingPreferences(app).isCompleted())
+    }
+
+    @After
+    fun tearDown() = WorkManagerImpl.setDelegate(null)
 
     companion object {
         @Volatile private var takenAt = 0L
