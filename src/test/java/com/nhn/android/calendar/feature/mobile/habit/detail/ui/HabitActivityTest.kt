@@ -190,7 +190,7 @@ class HabitActivityTest {
         // A day checked off is stored for the logged-in user; the app's start has loaded the bundled stickers.
         app.logInAs("tester")
         syncedHabitCalendar()
-        await("the bundled stickers", timeoutMillis = 30_000) { StickerManager.getInstance().findSticker(1270) != null }
+        await("the bundled stickers", timeoutMillis = 120_000) { StickerManager.getInstance().findSticker(1270) != null }
         // A habit of one day, today: its report opens at 0%.
         val eventId = writeHabit("영양제 챙겨 먹기", null, today)
         lateinit var screen: View

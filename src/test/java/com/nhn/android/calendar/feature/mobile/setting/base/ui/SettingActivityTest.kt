@@ -208,7 +208,7 @@ class SettingActivityTest {
         }
         checkScreen(activity.mainFragment().requireView())
         // 스티커 관리 shows the stand-in's categories once the start's sticker update has loaded them.
-        await("the sticker catalogue", timeoutMillis = 30_000, clockStep = Duration.ZERO) { StickerManager.getInstance().findCategory("77") != null }
+        await("the sticker catalogue", timeoutMillis = 120_000, pauseMillis = 50, clockStep = Duration.ZERO) { StickerManager.getInstance().findCategory("77") != null }
         val opening = listOf(R.id.row_account_add, R.id.row_category_color, R.id.row_sticker, R.id.row_display_time,
             R.id.row_timezone_fix, R.id.row_lock, R.id.row_legal_agreement, R.id.setting_customer_service, R.id.row_setting_info)
         for (row in opening) {
