@@ -15,6 +15,8 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.graphics.ColorUtils
+import com.nhn.android.calendar.core.config.remote.CalendarRemoteConfig
+import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.data.util.CoreMonthResourceCache
 import com.nhn.android.calendar.core.mobile.data.util.MonthResourceCacheHolder
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
@@ -24,6 +26,7 @@ import com.nhn.android.calendar.legacy.datetime.DatetimeRange
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -32,6 +35,8 @@ import java.time.ZoneId
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -138,6 +143,25 @@ fun startJsonHost(vararg hostProperties: String, path: String = "", answer: (Htt
 fun HttpServer.stopJsonHost(vararg hostProperties: String) {
     hostProperties.forEach { System.clearProperty(it) }
     stop(0)
+}
+
+private val liveOpsHosts = arrayOf("liveops.baseUrl.real", "liveops.baseUrl.dev")
+
+/** The remote config's host (LiveOps), answering the config that turns the photo album on. */
+fun startPhotoAlbumConfigHost(): HttpServer = startJsonHost(*liveOpsHosts, path = "/") { exchange ->
+    """{"configs":{"photo_album_config":"{\"enabled\":true}"}}""".takeIf { exchange.requestURI.path.startsWith("/api/configs/") }
+}
+
+fun HttpServer.stopPhotoAlbumConfigHost() = stopJsonHost(*liveOpsHosts)
+
+/**
+ * Fetches the remote config as the app's start does (AppInitialize.initRemoteConfig), once the manifest's provider,
+ * which Android creates before the app, is there; returns when it has turned the photo album on.
+ */
+fun fetchPhotoAlbumConfig() {
+    Robolectric.setupContentProvider(RemoteConfigProvider::class.java, "com.nhn.android.calendar.RemoteConfigProvider")
+    CalendarRemoteConfig.init(RuntimeEnvironment.getApplication(), "naver_calendar_app", "4.7.8", null, "", "hash", null)
+    await("the remote config") { MobileRemoteConfig.isPhotoAlbumConfigEnabled }
 }
 
 /**

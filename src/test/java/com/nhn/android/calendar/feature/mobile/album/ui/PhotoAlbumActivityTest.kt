@@ -16,8 +16,6 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.await
-import com.nhn.android.calendar.core.config.remote.CalendarRemoteConfig
-import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.datastore.AlbumOnboardingPreferences
 import com.nhn.android.calendar.core.mobile.datastore.DevicePhotoPreference
 import com.nhn.android.calendar.core.mobile.model.file.FileType
@@ -35,9 +33,9 @@ import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.legacy.model.db.file.File
-import com.nhn.android.calendar.startJsonHost
-import com.nhn.android.calendar.stopJsonHost
-import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
+import com.nhn.android.calendar.fetchPhotoAlbumConfig
+import com.nhn.android.calendar.startPhotoAlbumConfigHost
+import com.nhn.android.calendar.stopPhotoAlbumConfigHost
 import com.sun.net.httpserver.HttpServer
 import java.time.Duration
 import java.time.LocalDate
@@ -53,7 +51,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -83,11 +80,8 @@ class PhotoAlbumActivityTest {
     @Test
     fun theDevicePhotoShowsOnTheDayOfItsEvent() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The remote config that turns the album on, fetched as the app's start does (AppInitialize.initRemoteConfig)
-        // once the manifest's provider, which Android creates before the app, is there.
-        Robolectric.setupContentProvider(RemoteConfigProvider::class.java, "com.nhn.android.calendar.RemoteConfigProvider")
-        CalendarRemoteConfig.init(RuntimeEnvironment.getApplication(), "naver_calendar_app", "4.7.8", null, "", "hash", null)
-        await("the remote config") { MobileRemoteConfig.isPhotoAlbumConfigEnabled }
+        // The remote config that turns the album on.
+        fetchPhotoAlbumConfig()
         // A past event with a place on 14 June 2025, the device photo link on and a photo taken during the event.
         val start = Datetime("2025.06.14 10:00", "yyyy.MM.dd HH:mm", TimeZone.getDefault())
         val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Trips"; path = "/caldav/me/calendar/trips/" })
@@ -155,9 +149,7 @@ class PhotoAlbumActivityTest {
     @Test
     fun theOnboardingCompletedByLinkingPhotosStaysCompleted() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        Robolectric.setupContentProvider(RemoteConfigProvider::class.java, "com.nhn.android.calendar.RemoteConfigProvider")
-        CalendarRemoteConfig.init(RuntimeEnvironment.getApplication(), "naver_calendar_app", "4.7.8", null, "", "hash", null)
-        await("the remote config") { MobileRemoteConfig.isPhotoAlbumConfigEnabled }
+        fetchPhotoAlbumConfig()
         val intent = Intent(app, PhotoAlbumActivity::class.java).putExtra("focusEventId", 0L).putExtra("focusDate", "2025-06-14")
         ShadowChoreographer.setPaused(true)
         val onboarding = Robolectric.buildActivity(PhotoAlbumActivity::class.java, intent).setup().get().onboardingViewModel
@@ -183,12 +175,10 @@ class PhotoAlbumActivityTest {
 
         @BeforeClass @JvmStatic
         fun startLiveOps() {
-            server = startJsonHost("liveops.baseUrl.real", "liveops.baseUrl.dev", path = "/") { exchange ->
-                """{"configs":{"photo_album_config":"{\"enabled\":true}"}}""".takeIf { exchange.requestURI.path.startsWith("/api/configs/") }
-            }
+            server = startPhotoAlbumConfigHost()
         }
 
         @AfterClass @JvmStatic
-        fun stopLiveOps() = server.stopJsonHost("liveops.baseUrl.real", "liveops.baseUrl.dev")
+        fun stopLiveOps() = server.stopPhotoAlbumConfigHost()
     }
 }

@@ -7,16 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
-import com.nhn.android.calendar.await
-import com.nhn.android.calendar.core.config.remote.CalendarRemoteConfig
-import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.model.file.FileType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.mobile.file.image.viewer.logic.ImageViewerEntryPoint
 import com.nhn.android.calendar.legacy.model.db.file.File
-import com.nhn.android.calendar.startJsonHost
-import com.nhn.android.calendar.stopJsonHost
-import com.navercorp.liveops.remoteconfig.RemoteConfigProvider
+import com.nhn.android.calendar.fetchPhotoAlbumConfig
+import com.nhn.android.calendar.startPhotoAlbumConfigHost
+import com.nhn.android.calendar.stopPhotoAlbumConfigHost
 import com.sun.net.httpserver.HttpServer
 import java.time.LocalDate
 import org.junit.After
@@ -27,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Attachments (JOBS §11 row 6): ImageViewerActivity shows an event's attached images, opening on the tapped one. */
@@ -66,10 +62,8 @@ class ImageViewerActivityTest {
 
     @Test
     fun fromTheDayViewTheAlbumButtonOpensTheEventOnThatDay() {
-        // The remote config that shows the album button, fetched as the app's start does (AppInitialize.initRemoteConfig).
-        Robolectric.setupContentProvider(RemoteConfigProvider::class.java, "com.nhn.android.calendar.RemoteConfigProvider")
-        CalendarRemoteConfig.init(RuntimeEnvironment.getApplication(), "naver_calendar_app", "4.7.8", null, "", "hash", null)
-        await("the remote config") { MobileRemoteConfig.isPhotoAlbumConfigEnabled }
+        // The remote config that shows the album button.
+        fetchPhotoAlbumConfig()
 
         // An image of 14 June 2025 tapped in the day view (DayViewFragment.onImageItemClick), then the album button.
         val activity = open("file:///tmp/b.jpg", ImageViewerEntryPoint.CALENDAR_VIEW, LocalDate.of(2025, 6, 14))
@@ -90,12 +84,10 @@ class ImageViewerActivityTest {
 
         @BeforeClass @JvmStatic
         fun startLiveOps() {
-            server = startJsonHost("liveops.baseUrl.real", "liveops.baseUrl.dev", path = "/") { exchange ->
-                """{"configs":{"photo_album_config":"{\"enabled\":true}"}}""".takeIf { exchange.requestURI.path.startsWith("/api/configs/") }
-            }
+            server = startPhotoAlbumConfigHost()
         }
 
         @AfterClass @JvmStatic
-        fun stopLiveOps() = server.stopJsonHost("liveops.baseUrl.real", "liveops.baseUrl.dev")
+        fun stopLiveOps() = server.stopPhotoAlbumConfigHost()
     }
 }
