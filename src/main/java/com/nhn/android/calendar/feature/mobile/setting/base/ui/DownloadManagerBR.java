@@ -79,7 +79,7 @@ public class DownloadManagerBR extends BroadcastReceiver {
 
         FileOutputStream fileOutputStream = null;
         File file = null;
-        FileInputStream fileInputStreamStream;
+        FileInputStream fileInputStreamStream = null;
 
         // 1 KB copy buffer. For example, a 2,500-byte file takes three reads: 1024, 1024 and 452
         // bytes.
@@ -108,6 +108,12 @@ public class DownloadManagerBR extends BroadcastReceiver {
             file.delete();
             Timber.w(e, "[스티커] 다운로드 파일 저장에 실패함. stickerId=%s", stickerRequest.getStickerId());
         } finally {
+            if (fileInputStreamStream != null) {
+                try {
+                    fileInputStreamStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
