@@ -134,6 +134,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         // Pairs with the register call in onCreate. Without it, a destroyed fragment would keep
         // receiving bus events.
         EventBusProvider.unregister(this)
+        CalendarRemoteConfig.removeRemoteConfigChangedListener(remoteConfigListener)
     }
 
     /**
