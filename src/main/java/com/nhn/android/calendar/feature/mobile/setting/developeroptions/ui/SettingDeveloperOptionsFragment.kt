@@ -65,10 +65,10 @@ class SettingDeveloperOptionsFragment :
 
         dataClient.putDataItem(request)
             .addOnSuccessListener {
-                Toast.makeText(requireContext(), "dataClient putDataItem 성공", Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, "dataClient putDataItem 성공", Toast.LENGTH_SHORT).show() }
             }
             .addOnFailureListener {
-                Toast.makeText(requireContext(), "dataClient putDataItem 실패", Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, "dataClient putDataItem 실패", Toast.LENGTH_SHORT).show() }
             }
     }
 
