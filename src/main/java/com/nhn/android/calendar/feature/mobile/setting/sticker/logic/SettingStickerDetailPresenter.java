@@ -7,21 +7,27 @@ import com.nhn.android.calendar.legacy.ui.base.BasePresenter;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import timber.log.Timber;
+
 /**
  * Presenter that runs sticker category work on one background thread, so queued tasks execute in
  * the order they were submitted.
  */
 public class SettingStickerDetailPresenter extends BasePresenter {
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
+    private ExecutorService executor = SHARED_EXECUTOR;
 
     /**
-     * Any exception from startDownload is dropped here, so a failed start is not reported to the
-     * caller.
+     * Any exception from startDownload is logged here, the download is cancelled and the category
+     * is marked not downloaded, so it does not stay marked as downloading.
      */
     private static void downloadCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
         try {
             StickerManager.getInstance().startDownload(neoStickerCategoryResponse);
         } catch (Exception e) {
+            Timber.w(e, "startDownload failed");
+            StickerManager.getInstance().cancelDownload(neoStickerCategoryResponse);
+            neoStickerCategoryResponse.setDownloadStatus(NeoStickerCategoryResponse.DownloadStatus.NOT_YET);
         }
     }
 
