@@ -11,12 +11,15 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import timber.log.Timber;
+
 /**
  * Presenter for the sticker settings list. Category work runs on one background thread in
  * submission order, and loaded lists are passed to the view.
  */
 public class SettingStickerPresenter extends BasePresenter {
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
+    private ExecutorService executor = SHARED_EXECUTOR;
     private SettingStickerContracts.View view;
 
     public SettingStickerPresenter(SettingStickerContracts.View view) {
@@ -34,12 +37,16 @@ public class SettingStickerPresenter extends BasePresenter {
     }
 
     /**
-     * Any exception from startDownload is dropped, so the caller never learns of a failed start.
+     * Any exception from startDownload is logged, the download is cancelled and the category is
+     * marked not downloaded, so it does not stay marked as downloading.
      */
     private static void downloadCategory(NeoStickerCategoryResponse neoStickerCategoryResponse) {
         try {
             StickerManager.getInstance().startDownload(neoStickerCategoryResponse);
         } catch (Exception e) {
+            Timber.w(e, "startDownload failed");
+            StickerManager.getInstance().cancelDownload(neoStickerCategoryResponse);
+            neoStickerCategoryResponse.setDownloadStatus(NeoStickerCategoryResponse.DownloadStatus.NOT_YET);
         }
     }
 
