@@ -53,8 +53,8 @@ public class SettingStickerAdapter extends RecyclerViewArrayAdapter<NeoStickerCa
     }
 
     /**
-     * Tracks a download started from a row: the category and the adapter position its row had at
-     * that moment. That position is the one refreshed on each progress update.
+     * Tracks a download started from a row: the category and the adapter position of its row,
+     * kept current when rows move. That position is the one refreshed on each progress update.
      */
     private class StickerProgress {
         private int position;
@@ -177,6 +177,17 @@ public class SettingStickerAdapter extends RecyclerViewArrayAdapter<NeoStickerCa
         } else {
             for (int i = fromPos; i > toPos; i--) {
                 Collections.swap(getItems(), i, i - 1);
+            }
+        }
+
+        for (StickerProgress stickerProgress : stickerProgressList) {
+            int pos = stickerProgress.position;
+            if (pos == fromPos) {
+                stickerProgress.position = toPos;
+            } else if (fromPos < toPos && pos > fromPos && pos <= toPos) {
+                stickerProgress.position = pos - 1;
+            } else if (fromPos > toPos && pos >= toPos && pos < fromPos) {
+                stickerProgress.position = pos + 1;
             }
         }
 
@@ -390,8 +401,8 @@ public class SettingStickerAdapter extends RecyclerViewArrayAdapter<NeoStickerCa
             downloadButton.setVisibility(View.GONE);
             downloadCancel.setVisibility(View.VISIBLE);
             downloadProgress.setVisibility(View.VISIBLE);
-            downloadProgress.setProgress(neoStickerCategory.getCompleteCount());
             downloadProgress.setMax(neoStickerCategory.getCount());
+            downloadProgress.setProgress(neoStickerCategory.getCompleteCount());
         }
 
         /**
