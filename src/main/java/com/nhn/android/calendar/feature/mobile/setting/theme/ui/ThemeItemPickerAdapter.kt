@@ -85,8 +85,6 @@ class ThemeItemPickerAdapter(
             setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             setOnClickListener { onAutoItemClick(it) }
         }
-
-        notifyDataSetChanged()
     }
 
     private fun onAutoItemClick(view: View) {
@@ -116,8 +114,6 @@ class ThemeItemPickerAdapter(
             )
             setOnClickListener { onRowClick(position, it) }
         }
-
-        notifyDataSetChanged()
     }
 
     private fun onRowClick(position: Int, view: View) {
