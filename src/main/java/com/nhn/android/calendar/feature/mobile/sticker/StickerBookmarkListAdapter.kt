@@ -126,6 +126,8 @@ class StickerBookmarkListAdapter(
             itemView.resources.getDimensionPixelSize(R.dimen.quick_sticker_header_top_margin)
         private var bookmarkStickerTopMargin: Int =
             itemView.resources.getDimensionPixelSize(R.dimen.bookmark_sticker_header_top_margin)
+        private val headerWidth: Int = itemView.layoutParams.width
+        private val headerHeight: Int = itemView.layoutParams.height
 
         private fun updateTopMargin() {
             ViewUtils.setTopMargin(itemView, if (animate) quickStickerTopMargin else bookmarkStickerTopMargin)
@@ -133,6 +135,10 @@ class StickerBookmarkListAdapter(
 
         private fun updateVisibility() {
             if (!isEmptyState && !isBookmarkEmpty) {
+                itemView.layoutParams = itemView.layoutParams.apply {
+                    width = headerWidth
+                    height = headerHeight
+                }
                 updateTopMargin()
                 itemView.visibility = View.VISIBLE
                 return
