@@ -238,7 +238,7 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 	Pair<File, Uri> createImageOutput() {
 		// The name is the current time to the second with a .png suffix. The MIME type in
 		// saveBitmapToMediaStore is resolved from that suffix.
-		String fileName = LocalDateTimeExtKt.formatWithPattern(LocalDateTimeSupport.now(), "yyyy_MM_dd_hh_mm_ss") + ".png";
+		String fileName = LocalDateTimeExtKt.formatWithPattern(LocalDateTimeSupport.now(), "yyyy_MM_dd_HH_mm_ss") + ".png";
 		return mediaStoreRepository.prepareFile(fileName);
 	}
 
