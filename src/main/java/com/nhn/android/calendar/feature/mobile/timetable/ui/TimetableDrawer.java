@@ -622,8 +622,16 @@ public class TimetableDrawer {
             final Bitmap bitmap = StickerUtils.getBitmap(Integer.parseInt(sticker.getStickerId()));
             drawStickerImage(canvas, eachSubject, bitmap);
         } else {
+            final float subjectContentHeight = contentHeight;
+            final float subjectOriginX = originX;
+            final float subjectOriginY = originY;
             new StickerDecoder((int) (style.getStickerHeight() * density), this::notifyRefresh)
-                .decode(sticker, (stickerBitmap) -> drawStickerBitmap(canvas, eachSubject, stickerBitmap));
+                .decode(sticker, (stickerBitmap) -> {
+                    contentHeight = subjectContentHeight;
+                    originX = subjectOriginX;
+                    originY = subjectOriginY;
+                    drawStickerBitmap(canvas, eachSubject, stickerBitmap);
+                });
         }
     }
 
