@@ -94,6 +94,7 @@ class TodoHomeDueDateFilterGroupState(
             // value.
             if (it.isNotCustomDueDate()) {
                 setDueDate(it.dueDate)
+                selectedDateState.value = it.dueDate
             }
         }
     }
