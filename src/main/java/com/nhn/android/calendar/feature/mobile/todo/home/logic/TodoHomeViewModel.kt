@@ -41,6 +41,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,6 +72,8 @@ class TodoHomeViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var shouldRefresh: Boolean = false
+    private var todoGroupsJob: Job? = null
+    private var todoPagingJob: Job? = null
     private val todoPagingData = MutableStateFlow<PagingData<TodoUiModel>>(PagingData.empty())
     private val uiState = MutableStateFlow<TodoHomeUiState>(TodoHomeUiState.Loading)
 
@@ -167,6 +170,9 @@ class TodoHomeViewModel @Inject constructor(
             .collectLatest { groups ->
                 uiState.getAndUpdate { it.copyWithGroups(groups) }
             }
+    }.also { job ->
+        todoGroupsJob?.cancel()
+        todoGroupsJob = job
     }
 
     /**
@@ -182,6 +188,9 @@ class TodoHomeViewModel @Inject constructor(
             .collectLatest {
                 todoPagingData.emit(it)
             }
+    }.also { job ->
+        todoPagingJob?.cancel()
+        todoPagingJob = job
     }
 
     fun dismissCoachMark() {
@@ -230,7 +239,9 @@ class TodoHomeViewModel @Inject constructor(
             )
                 .collectLatest {
                     val (groups, todos, order) = it
-                    todoPagingData.emit(todos)
+                    if (todoPagingJob == null) {
+                        todoPagingData.emit(todos)
+                    }
                     // The sort order is applied only on the first Loading to Success step. Later
                     // emissions refresh only the groups, so a choice made through updateSortOrder
                     // is not overwritten.
