@@ -136,14 +136,12 @@ class DefaultTodoHomeNds @Inject constructor() : TodoHomeNds {
                     today.monthValue -> {
                         onDueDateThisMonthSelected()
                     }
-                    // This is plain subtraction with no wrap into the previous year. In January, 1
-                    // - 1 = 0 and 1 - 2 = -1, which match no month, so a December or November
-                    // filter sends no event. In February, only the January filter maps to the
-                    // previous-month event.
-                    today.monthValue - 1 -> {
+                    // The month wraps into the previous year, so in January the previous month is
+                    // December and the month before last is November.
+                    (today.monthValue + 10) % 12 + 1 -> {
                         onDueDatePastMonthSelected()
                     }
-                    today.monthValue - 2 -> {
+                    (today.monthValue + 9) % 12 + 1 -> {
                         onDueDateBeforeLastMonthSelected()
                     }
                 }
