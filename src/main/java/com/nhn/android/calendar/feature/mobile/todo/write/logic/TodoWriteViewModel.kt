@@ -496,13 +496,13 @@ internal class TodoWriteViewModel @Inject constructor(
         }
 
         if (value.todoDomainModel.hasTodoId) {
-            if (value.todoDomainModel.todoContent.isEmpty()) {
+            if (value.editState != TodoWriteEditState.Edit) {
                 emitUiEvent(UiEvent.HideSheetAndFinish)
                 setDataProcessState(TodoDataProcessState.Canceled)
             } else {
                 showDeleteConfirm()
             }
-        } else if (value.editState != TodoWriteEditState.Edit) {
+        } else if (value.todoDomainModel.todoContent.isEmpty()) {
             emitUiEvent(UiEvent.HideSheetAndFinish)
             setDataProcessState(TodoDataProcessState.Canceled)
         } else {
