@@ -99,7 +99,7 @@ public final class TodoDetailCategoryColorKt {
             // The color circle is only shown for a valid color id
             ComposableLambda leadingIconAction;
             if (colorId != 0) {
-                final Modifier circleModifier = modifier2;
+                final Modifier circleModifier = Modifier.Companion;
                 leadingIconAction = ComposableLambdaKt.e(-1306244493, true, new Function2<Composer, Integer, Unit>() {
                     @Composable
                     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
