@@ -180,7 +180,7 @@ public class NotificationIntentActivity extends Activity {
             }
         // to-do의 경우
         } else if (notiType == NotificationType.TODO.getValue()) {
-
+            launchIntent.setClass(this, MainActivity.class);
         // 시간표 알림의 경우
         } else if (notiType == NotificationType.TIMETABLE.getValue()) {
             launchIntent.setClass(this, WriteSubjectActivity.class);
