@@ -106,9 +106,9 @@ public class NotificationReceiver extends BroadcastReceiver {
             realType = NotificationType.APPOINTMENT;
         }
 
-        // realType is only SCHEDULE or APPOINTMENT here, so the memo is always looked up from the
-        // schedule.
-        String memo = getEventMemo(dataId, realType.getValue());
+        // The original dataType decides the memo lookup, so to-do alarms get an empty memo
+        // instead of a schedule's.
+        String memo = getEventMemo(dataId, dataType);
 
         NotificationBuilder builder = createNotification(context, dataId, title, body, ticker, memo, realType);
 
