@@ -77,9 +77,9 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
      */
     private OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
         // Analytics go only to EVENT writes, and only when the wheel has left the position
-        // recorded at its last scroll finish. The leap wheel sends nothing.
+        // recorded when its scroll started. The leap wheel sends nothing.
         @Override
-        public void onScrollingStarted(WheelView wheel) {
+        public void onScrollingFinished(WheelView wheel) {
             if (yearWheel == wheel) {
                 if (yearIndex != yearWheel.getCurrentItem() && writeType == WriteType.EVENT) {
                     Nds.sendEvent(NdsEvents.Screen.EVENT_ADD, NdsEvents.Category.EDIT, NdsEvents.Action.DATE_CHANGE_YEAR);
@@ -108,7 +108,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
         }
 
         @Override
-        public void onScrollingFinished(WheelView wheel) {
+        public void onScrollingStarted(WheelView wheel) {
             if (yearWheel == wheel) {
                 yearIndex = yearWheel.getCurrentItem();
             } else if (monthWheel == wheel) {

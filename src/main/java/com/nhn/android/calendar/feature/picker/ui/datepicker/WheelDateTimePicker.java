@@ -488,7 +488,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
         if (isLunarSelected()) {
             LunarDate lunarDate = calendarDate.toLunar();
             if (lunarDate != null) {
-                setDateWithoutNotify(lunarDate.getYear(), lunarDate.getMonth(), lunarDate.getDay(), LunarType.LUNAR);
+                setDateWithoutNotify(lunarDate.getYear(), lunarDate.getMonth(), lunarDate.getDay(), lunarDate.isLeapMonth() ? LunarType.LEAP_LUNAR : LunarType.LUNAR);
             }
         } else {
             setDateWithoutNotify(calendarDate.getYear(), calendarDate.getMonth() + 1, calendarDate.getDayOfMonth(), getLunarType());
@@ -523,6 +523,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
                 // Deselected before setDate so that getLunarType returns SOLAR there. The leap
                 // flag must be read before this line.
                 lunarButton.setSelected(false); // 음력 선택 해제
+                updateYearRange(getLunarType());
                 setLeapVisibility(View.GONE);
                 CalendarDate solarDate = LunarConverter.toSolar(lunarDate);
                 setDate(solarDate.getYear(), solarDate.getMonth() + 1, solarDate.getDayOfMonth(), getLunarType());
@@ -1084,7 +1085,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
             month = minDate.getMonth();
             day = minDate.getDayOfMonth();
             month = updateMonthWheel(month);
-            day = updateDayWheel(year, month, day);
+            day = updateDayWheel(year, month + 1, day);
             return new CalendarDate().withYear(year).withMonth(month).withDay(day);
         }
 
@@ -1093,7 +1094,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
             month = maxDate.getMonth();
             day = maxDate.getDayOfMonth();
             month = updateMonthWheel(month);
-            day = updateDayWheel(year, month, day);
+            day = updateDayWheel(year, month + 1, day);
             return new CalendarDate().withYear(year).withMonth(month).withDay(day);
         }
 
