@@ -273,7 +273,7 @@ private fun getFullText(model: ScheduleModel, context: Context): String {
         ""
     }
 
-    return scheduleTime + separator + model.title()
+    return scheduleTime + separator + (model.title() ?: "")
 }
 
 private fun getTimeRangeText(model: ScheduleModel, context: Context): String {
