@@ -38,8 +38,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     private final Rect tempRect = new Rect();
 
     /**
-     * Last drawn bounds per adapter position. Each Rect is reused across frames instead of
-     * allocating a new one.
+     * Last drawn bounds per adapter position, rebuilt on every frame.
      */
     private final SparseArray<Rect> headerBounds = new SparseArray<>();
 
@@ -141,6 +140,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     public void onDrawOver(@NonNull Canvas canvas, @NonNull RecyclerView parent,
         @NonNull RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
+        headerBounds.clear();
 
         int childCount = parent.getChildCount();
         int adapterSize = adapter.getItemCount();
