@@ -116,7 +116,7 @@ class SearchCalendarFilterAdapter(
             // before being set as the text's left drawable.
             val calendarShape = ResourcesCompat.getDrawable(
                 calendarText.resources, R.drawable.shape_write_calendar_list, null,
-            ) as GradientDrawable
+            )?.mutate() as GradientDrawable
             calendarShape.setColor(categoryColor)
             calendarText.setCompoundDrawablesWithIntrinsicBounds(calendarShape, null, null, null)
         }
