@@ -75,13 +75,14 @@ public class DownloadManagerBR extends BroadcastReceiver {
             byte[] bytes = new byte[1024];
             File saveFile = null;
             FileOutputStream fileOutputStream = null;
+            FileInputStream fileInputStream = null;
             try {
                 ParcelFileDescriptor file = openDownloadedFile(dm, fileId);
                 if (file == null) {
                     return;
                 }
 
-                FileInputStream fileInputStream = new ParcelFileDescriptor.AutoCloseInputStream(file);
+                fileInputStream = new ParcelFileDescriptor.AutoCloseInputStream(file);
                 saveFile = FileUtil.getFile(dst.getFilePath());
                 fileOutputStream = new FileOutputStream(saveFile);
                 int read;
@@ -95,10 +96,18 @@ public class DownloadManagerBR extends BroadcastReceiver {
                 file.close();
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
+                return;
             } catch (IOException ex) {
                 saveFile.delete();
                 ex.printStackTrace();
+                return;
             } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                    }
+                }
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
@@ -107,8 +116,7 @@ public class DownloadManagerBR extends BroadcastReceiver {
                 }
             }
 
-            // Reached whether or not the copy succeeded, because exceptions above are caught and
-            // not rethrown.
+            // Reached only when the copy succeeded; the catch blocks above return.
             dst.setState(8);
             dm.remove(fileId);
 
