@@ -112,14 +112,15 @@ internal class IconTitleView @JvmOverloads constructor(
         applyTitle(this)
         applyDescriptionText(this)
         applyIcon(this)
+
+        // Durations and delays are read before applyDescriptionVisibility. A showDescription
+        // attribute of true therefore animates with the XML timings.
+        readAnimationDurations(this)
+        readDescriptionDelays(this)
+
         // With the attribute false, hideDescription finds nothing expanded and changes nothing, so
         // the layout's own description state stays.
         applyDescriptionVisibility(this)
-
-        // Durations and delays are read after applyDescriptionVisibility. A showDescription
-        // attribute of true therefore animates with the default timings, not the XML ones.
-        readAnimationDurations(this)
-        readDescriptionDelays(this)
     }
 
     /**
@@ -222,6 +223,8 @@ internal class IconTitleView @JvmOverloads constructor(
 
     fun hideDescriptionWithoutAnimation() {
         if ((isExpanded && isCollapsing.not()) || isExpanding) {
+            expandAnimator?.cancel()
+            descriptionShowAnimator?.cancel()
             // The description stays VISIBLE at alpha 0 and keeps its layout space. The animated
             // hide ends with GONE instead.
             binding.description.visibility = View.VISIBLE
@@ -253,8 +256,9 @@ internal class IconTitleView @JvmOverloads constructor(
         val superState = super.onSaveInstanceState() ?: return null
         return SavedState(superState).apply {
             // Saves the description's visibility, not isExpanded. A description hidden without
-            // animation is still VISIBLE and is saved as visible.
-            descriptionVisible = binding.description.visibility == View.VISIBLE
+            // animation is VISIBLE at alpha 0 and is saved as hidden.
+            descriptionVisible = binding.description.visibility == View.VISIBLE &&
+                binding.description.alpha > 0f
         }
     }
 
