@@ -205,6 +205,7 @@ class ReminderPickerView @JvmOverloads constructor(
         mode = savedState.mode
         optionSelector.setMode(savedState.mode)
         tintColor = savedState.tintColor
+        applyComponentTint()
         expandController.restoreState(savedState.isSelectedFlag)
         setTimeCustomValue(savedState.time)
         setDurationCustomValue(savedState.durationValue)
