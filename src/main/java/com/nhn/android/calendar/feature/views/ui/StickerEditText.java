@@ -65,8 +65,8 @@ public class StickerEditText extends AppCompatEditText {
         // back key 를 무시 하지 않도록 super 호출.
         final boolean result = super.onKeyPreIme(keyCode, event);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Both DOWN and UP match, so one back press schedules the callback twice.
-            if (event.getAction() == KeyEvent.ACTION_UP || event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Only UP matches, so one back press schedules the callback once.
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                 // With no listener registered, nothing is posted.
                 if (listener != null) {
                     // Runs 300 ms later through DelayedRunner, not inside the key event.
