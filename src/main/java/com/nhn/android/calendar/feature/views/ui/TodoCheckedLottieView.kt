@@ -37,6 +37,7 @@ class TodoCheckedLottieView @JvmOverloads constructor(
      * The animator is kept so reset() can cancel it.
      */
     private fun animateProgress(start: Float, end: Float) {
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(start, end).apply {
             addUpdateListener(::onAnimationUpdate)
             start()
