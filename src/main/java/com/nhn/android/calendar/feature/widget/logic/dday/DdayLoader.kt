@@ -65,8 +65,8 @@ class DdayLoader {
      */
     @WorkerThread
     fun loadDdayItems(today: Datetime = Datetime.today()): List<DdayItem> {
-        return ddayDAO.getAll().map { entity ->
-            val data = eventDAO.findEventData(entity.eventId)
+        return ddayDAO.getAll().mapNotNull { entity ->
+            val data = eventDAO.findEventData(entity.eventId) ?: return@mapNotNull null
             toDdayItem(eventData = data, today = today)
         }.toList()
     }
