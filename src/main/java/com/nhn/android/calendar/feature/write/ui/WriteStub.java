@@ -316,6 +316,11 @@ public abstract class WriteStub<T> implements View.OnClickListener, OnWriteStubM
         setMode(WriteStubMode.EDIT_INIT);
         setChildrenAccessible(false);
 
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+
         // Only a hidden layer is parked one screen width to the right and made visible. A layer
         // already shown slides from where it is.
         if (layer != null && !layer.isShown()) {
