@@ -131,7 +131,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
     }
 
     public void refreshColorList() {
-        ArrayList<CategoryColor> colorList = buildColorList();
+        colorList = buildColorList();
         // The adapters exist only after the edit layer was opened once. Before that, only the view
         // layer is refreshed.
         if (paletteAdapter != null && listAdapter != null) {
@@ -418,7 +418,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
             @Override
             public int getSpanSize(int position) {
                 // Invalid-color entries span a full row of 5 cells, and every other entry takes
-                // one cell. This reads the colorList captured in setupAdapters.
+                // one cell. This reads the colorList field, which refreshColorList keeps current.
                 return colorList.get(position).isInvalidColor() ? 5 : 1;
             }
         });
@@ -464,6 +464,7 @@ public class WriteStubColor extends WriteStub implements StubListener, WriteStub
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(colorEditLayer);
             constraintSet.connect(R.id.colorChoiceTabContent, ConstraintSet.TOP, R.id.write_header, ConstraintSet.BOTTOM);
+            constraintSet.applyTo(colorEditLayer);
         } else {
             paletteTab = colorEditLayer.findViewById(R.id.colorSwitchPalette);
             paletteTab.setOnClickListener(this::onPaletteTabClick);
