@@ -418,7 +418,7 @@ public class WriteStubLunchTime extends WriteStub implements StubListener, Adapt
         // refreshes the texts.
         LunchTimeType.setLunchClass(lunchTimeType, (int)classAdapter.getSelectedItem());
         LunchTimeType.setLunchMinute(lunchTimeType, (int)minuteAdapter.getSelectedItem());
-        if (classValue != LunchTimeType.getLunchClass(lunchTimeType) || classValue != LunchTimeType.getLunchMinute(lunchTimeType)) {
+        if (classValue != (classListView.getVisibility() == View.VISIBLE ? LunchTimeType.getLunchClass(lunchTimeType) : LunchTimeType.getLunchMinute(lunchTimeType))) {
             writeListener.setEditChanged(true);
         }
 
