@@ -175,7 +175,7 @@ public class WriteStubMemo extends WriteStub
 
     @Override
     public void onStubEvent() {
-        if (scrollView.getVisibility() != View.VISIBLE) {
+        if (scrollView == null || scrollView.getVisibility() != View.VISIBLE) {
             writeListener.refresh();
         } else {
             writeListener.showKeyboard(memoEdit);
