@@ -1283,6 +1283,8 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
     private String previousText = "";
 
+    private TextWatcher cycleRepeatWatcher;
+
     private final TextWatcher repeatTextWatcher = new TextWatcher() {
 
         @Override
@@ -1559,7 +1561,10 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
         if (repeatType != null) {
             cycleEdit.setFilters(InputFilterUtils.createLengthFilters(repeatType));
-            cycleEdit.addTextChangedListener(InputFilterUtils.createRepeatWatcher(context));
+            if (cycleRepeatWatcher == null) {
+                cycleRepeatWatcher = InputFilterUtils.createRepeatWatcher(context);
+                cycleEdit.addTextChangedListener(cycleRepeatWatcher);
+            }
             cycleEdit.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
