@@ -793,7 +793,9 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     protected void updateEditState() {
         if (timetable.isUniversity()) {
             writeListener.onHideFinished();
-            timePicker.showPickerAnimated(false);
+            if (timePicker != null) {
+                timePicker.hidePickerAnimated(false);
+            }
             ViewUtils.setVisibility(timePickerView, false);
             clearTimeSelection();
         } else {
@@ -958,7 +960,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
 
         // A second tap on the same field while the picker is showing closes it through
         // enterEditMode and clears both selections.
-        if (selectedStartView == startTimeView && timePicker.isPickerVisible()) {
+        if (selectedStartView == startTimeView && timePicker != null && timePicker.isPickerVisible()) {
             enterEditMode();
             selectedStartView = null;
             selectedEndView = null;
@@ -977,7 +979,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
         startTimeSelected = false;
         clearTimeSelection();
 
-        if (selectedEndView == endTimeView && timePicker.isPickerVisible()) {
+        if (selectedEndView == endTimeView && timePicker != null && timePicker.isPickerVisible()) {
             enterEditMode();
             selectedStartView = null;
             selectedEndView = null;
