@@ -367,7 +367,7 @@ public class WriteStubWheelDateTimePicker extends WriteStub implements StubListe
     }
 
     public boolean isLunarSelected() {
-        return picker.isClickPending();
+        return picker.isLunar();
     }
 
     @Override
