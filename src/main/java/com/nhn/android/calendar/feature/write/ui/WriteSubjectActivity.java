@@ -170,10 +170,15 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     private void bindSubjectData() {
         BaseBundle intentExtras = getIntent().getExtras();
         if (isViewIntent()) {
-            // A deep link gives a UID in place of an id. The lookup result is dereferenced without
-            // a null check.
+            // A deep link gives a UID in place of an id. A UID with no stored event finishes the
+            // screen.
             String uid = intentExtras.getString(UrlScheme.Param.UID.toString(), "");
-            eventId = scheduleBo2.getEventDataByKey(uid).getEvent().eventId;
+            EventData uidEventData = scheduleBo2.getEventDataByKey(uid);
+            if (uidEventData == null || uidEventData.getEvent() == null) {
+                finish();
+                return;
+            }
+            eventId = uidEventData.getEvent().eventId;
         } else {
             eventId = intentExtras.getLong("subjectTimeEventId", -1);
         }
