@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -480,7 +479,7 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         ) {
             if (action == AccessibilityNodeInfo.AccessibilityAction.ACTION_COLLAPSE.getId()) {
                 if (isEndTimeBlocked(true)) {
-                    closeTimePicker(false);
+                    closeTimePicker(true);
                     return true;
                 }
             } else if (action == AccessibilityNodeInfo.AccessibilityAction.ACTION_EXPAND.getId()) {
@@ -957,10 +956,8 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // Disabling this callback first makes the re-dispatch skip it and fall through to
-                // the default back handling instead of recursing. cancelEdit then runs afterwards.
-                setEnabled(false);
-                getOnBackPressedDispatcher().onBackPressed();
+                // cancelEdit closes the topmost open layer, or finishes the screen when nothing is
+                // open.
                 cancelEdit();
             }
         });
@@ -1042,14 +1039,11 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
     }
 
     /**
-     * This treats a visible frame that ends above the root view's bottom as a keyboard covering
-     * the screen.
+     * This reports whether the root window insets show the keyboard as visible.
      */
     private boolean isKeyboardVisible() {
-        Rect r = new Rect();
-        scrollView.getWindowVisibleDisplayFrame(r);
-        int screenHeight = scrollView.getRootView().getHeight();
-        return r.bottom < screenHeight;
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(scrollView);
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     private void scheduleScrollSave() {
