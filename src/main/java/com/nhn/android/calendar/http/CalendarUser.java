@@ -25,14 +25,15 @@ public class CalendarUser {
      */
     public static boolean isCalendarUser() {
 
+        final RequestFuture<String> future = RequestFuture.newFuture();
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LogUtils.e(logTag, "CalendarUser search api error, response: ", error);
+                future.onErrorResponse(error);
             }
         };
 
-        RequestFuture<String> future = RequestFuture.newFuture();
         StringObjectRequest request = new StringObjectRequest(Request.Method.GET, getSearchUrl(), future, errorListener);
         AppComponents.requestQueue().add(request);
 
