@@ -75,7 +75,7 @@ public class NaverAgreementManager {
                 final TermsAgreement terms = response.body();
                 // Retrofit gives a null body for unsuccessful responses, and those end here
                 // without any popup.
-                if (terms == null) {
+                if (terms == null || terms.getResult() == null) {
                     return;
                 }
                 String token = terms.getResult().getToken();
