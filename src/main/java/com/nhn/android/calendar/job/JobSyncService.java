@@ -56,6 +56,9 @@ public class JobSyncService extends JobService {
             } else {
                 syncManager.requestSync();
             }
+        } else {
+            // No sync runs, so the job ends here.
+            return false;
         }
 
         // Returning true keeps the job running until onFinishSync calls jobFinished.
