@@ -25,7 +25,7 @@ class SolarTermLoader(private val annualUiResourceLoader: AnnualUiResourceLoader
 
     fun getSolarTermByDatetime(datetime: Datetime): String? {
         val year = datetime.year
-        val dayStartMillis = datetime.getEpochMillis()
+        val dayStartMillis = datetime.toLocalDate().toEpochDay()
         loadYear(year)
         if (cacheByYear.indexOfKey(year) >= 0) {
             return cacheByYear.get(year)?.get(dayStartMillis)?.firstOrNull()
