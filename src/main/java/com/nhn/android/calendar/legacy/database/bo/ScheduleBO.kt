@@ -625,9 +625,9 @@ class ScheduleBO(
     }
 
     fun isTentativeOrWaiting(resource: UIEventResource, loginEmail: String?): Boolean {
-        // A user who is not an invitee falls back to the resource's repeat flag. An invitee counts
+        // A user who is not an invitee is not counted. An invitee counts
         // only when the reply is TENTATIVE or WAIT.
-        var tentativeOrWaiting = (resource.isRecurring)
+        var tentativeOrWaiting = false
         val invitee = inviteeDAO.getInvitee(resource.key, loginEmail) ?: return tentativeOrWaiting
         val replyStatus = invitee.replyStatus
         tentativeOrWaiting = (replyStatus == ReplyStatus.TENTATIVE || replyStatus == ReplyStatus.WAIT)
@@ -1107,7 +1107,7 @@ class ScheduleBO(
     }
 
     fun getEventColor(each: Event): Long {
-        val container = CalendarUIContainer()
+        val container = CalendarUIContainer.getInstance()
         return if (each.categoryColorId != 0) {
             categoryColorBO.getCategoryColorById(each.categoryColorId)?.colorId?.toLong()
                 ?: container.getCalendarColor(each.calendarId)
