@@ -546,10 +546,12 @@ public class Settings {
     public String getSyncErrorMessage(Context context) {
         final String errorMessage;
         String syncErrorMessage = getSetting(SettingType.SyncErrorMessage.INSTANCE);
-        // Only codes "0" and "2" map to messages. Every other stored code, "1" included, gives an
-        // empty string.
+        // Only codes "0", "1" and "2" map to messages. Every other stored code gives an empty
+        // string.
         if (TextUtils.equals(syncErrorMessage, Value.getValue(syncNoAuth))) {
             errorMessage = context.getString(Value.getResId(syncNoAuth));
+        } else if (TextUtils.equals(syncErrorMessage, Value.getValue(syncNetworkFail))) {
+            errorMessage = context.getString(Value.getResId(syncNetworkFail));
         } else if (TextUtils.equals(syncErrorMessage, Value.getValue(syncFail))) {
             errorMessage = context.getString(Value.getResId(syncFail));
         } else {
