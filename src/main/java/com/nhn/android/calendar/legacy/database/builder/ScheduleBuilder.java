@@ -157,6 +157,7 @@ public class ScheduleBuilder {
                 notiModel.setScheduleTime(calendar.scheduleNotiTime);
             }
 
+            notifications.add(notiModel);
             builder.setNotifications(notifications);
         } else {
             builder.setHasAlarm(false);
@@ -372,7 +373,7 @@ public class ScheduleBuilder {
     }
 
     public ScheduleBuilder setTitle(String title) {
-        schedule.setColor(title);
+        schedule.setTitle(title);
 
         return this;
     }
