@@ -72,9 +72,9 @@ object TodoCalendarContainer {
 
         return synchronized(TodoCalendarContainer) {
             collectVisibleCalendarIds()
-            // Returns the cached list itself, so later clear() calls and any caller edits affect
-            // the same list.
-            visibleCalendarIds
+            // Returns a copy of the cached list, so later clear() calls and any caller edits do not
+            // affect each other.
+            ArrayList(visibleCalendarIds)
         }
     }
 
