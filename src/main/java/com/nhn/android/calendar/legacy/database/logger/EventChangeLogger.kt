@@ -78,7 +78,7 @@ class EventChangeLogger : ChangeLogger {
         }
 
     fun deleteEventChange(calendarId: Long, eventId: Long): Boolean {
-        eventChangeDao.deleteByScheduleAndCalendar(calendarId, eventId)
+        eventChangeDao.deleteByScheduleAndCalendar(eventId, calendarId)
         return true
     }
 
