@@ -70,7 +70,6 @@ class TodoChangeLogger : ChangeLogger {
                 }
             }
         }
-        changeDao.deleteByTodoId(todoId)
         return true
     }
 
