@@ -36,8 +36,8 @@ class TodoGroupChangeLogger : ChangeLogger {
                 groupChangeDao.insert(it)
             }
         } else {
-            // Overwritten unconditionally, so a CREATE followed by an update is stored as MOIDFY.
-            change.changeStatus = changeStatus
+            // A pending CREATE stays CREATE when followed by an update; other statuses are overwritten.
+            change.changeStatus = if (change.changeStatus == ChangeStatus.CREATE && changeStatus == ChangeStatus.MOIDFY) ChangeStatus.CREATE else changeStatus
             change.modifyDatetime = Datetime().toString()
             groupChangeDao.updateGroupChange(change)
         }
