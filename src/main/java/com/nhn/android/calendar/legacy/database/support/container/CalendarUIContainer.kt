@@ -115,6 +115,7 @@ class CalendarUIContainer {
         private var cache: CalendarUIContainer? = null
 
         @JvmStatic
+        @Synchronized
         fun getInstance(): CalendarUIContainer {
             return cache ?: CalendarUIContainer().also { cache = it }
         }
