@@ -236,6 +236,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
         try
         {
             setTimeMillis(millis);
+            withTimeZone(timeZone);
         }
         catch(Exception e)
         {
@@ -610,6 +611,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
                 zoneCalendar.setTimeZone(timeZone);
             }
         }
+        clearCache();
         return this;
     }
 
@@ -1576,7 +1578,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
         setTimeMillis(cal.getTimeInMillis());
 
         this.year = year;
-        this.month = month;
+        this.month = month - 1;
         this.dayOfMonth = day;
 
         return this;
@@ -1662,7 +1664,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
         Calendar cal = getCalendar();
         cal.set(Calendar.DATE, date);
         setTimeMillis(cal.getTimeInMillis());
-        this.dayOfMonth = date;
+        this.dayOfMonth = cal.get(Calendar.DATE);
 
         return this;
     }
@@ -1808,7 +1810,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
         Calendar cal = getCalendar();
         cal.set(Calendar.MONTH, month);
         setTimeMillis(cal.getTimeInMillis());
-        this.month = month;
+        this.month = cal.get(Calendar.MONTH);
 
         return this;
     }
