@@ -3,6 +3,7 @@ package com.nhn.android.calendar.legacy.datetime;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.nhn.android.calendar.R;
 import com.nhn.android.calendar.core.mobile.common.ContextLocator;
 import com.nhn.android.calendar.legacy.exception.CalendarException;
 import com.nhn.android.calendar.legacy.exception.ErrorCode;
