@@ -164,7 +164,7 @@ public class DatetimeUtils {
 
         Datetime normalEnd = start.clone().setTimeFrom(end);
         if (normalEnd.isAfter(end)) {
-            return normalEnd.plusDays(-1).setDateFrom(start);
+            return normalEnd.setDateFrom(start).plusDays(-1);
         }
 
         return end;
