@@ -99,7 +99,7 @@ class Invitee(
         private const val LIMIT: Long = 190
 
         private fun unquote(s: String?): String? {
-            if (null != s && (s.startsWith(QUOTE) && s.endsWith(QUOTE))) {
+            if (null != s && s.length >= 2 && (s.startsWith(QUOTE) && s.endsWith(QUOTE))) {
                 return s.substring(0, s.length - 1).substring(1)
             }
 
