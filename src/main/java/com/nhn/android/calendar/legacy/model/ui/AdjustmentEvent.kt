@@ -56,7 +56,7 @@ class AdjustmentEvent : Cloneable {
 
     val end: Datetime?
         get() = when {
-            secondRangeActive -> secondRange?.end
+            secondRangeActive && secondRange != null -> secondRange?.end
             else -> range?.end
         }
 
