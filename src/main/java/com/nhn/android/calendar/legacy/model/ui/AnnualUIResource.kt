@@ -98,6 +98,8 @@ class AnnualUIResource : ScheduleUIResource {
         resource.setRepetition(getRepetition())
 
         resource.holiday = holiday
+        resource.annualEventType = annualEventType
+        resource.date = date
 
         return resource
     }
