@@ -26,7 +26,7 @@ class DayUIEventResource(private val scheduleModel: ScheduleModel) : UIEventReso
      * Setting does nothing, because displayEnd keeps reading from the model.
      */
     override var displayEnd: Datetime?
-        get() = scheduleModel.createDateTime?.let { DatetimeSupport.toDatetime(it) }
+        get() = scheduleModel.getOriginEndDateTime()?.let { DatetimeSupport.fromZonedDateTime(it) }
         set(value) {}
 
     /**
