@@ -71,7 +71,7 @@ object RepetitionUiModelConverter {
         return RepetitionUiModel(
             modelId,
             getRepeatType(rrule, false),
-            rrule.interval,
+            getIntervalOrDefault(rrule),
             0,
             hasUntil(rrule),
             0,
