@@ -74,6 +74,9 @@ public class RecurrenceEvent implements Cloneable {
         event.setType(type);
 
         event.setInterval(interval);
+        event.setCount(count);
+        event.setLimit(limit);
+        event.setYearOffset(yearOffset);
         event.setDayValue(dayValue);
         event.setNthValue(nthValue);
         event.setMonthValue(monthValue);
