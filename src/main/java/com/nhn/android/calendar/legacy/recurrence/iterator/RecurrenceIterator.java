@@ -93,7 +93,8 @@ public abstract class RecurrenceIterator implements Iterator<DatetimeRange> {
     }
 
     protected boolean canContinueWithRange(DatetimeRange range) {
-        if (range.getStart().isAfter(windowRange.getEnd())) {
+        if (range.getStart().isAfter(windowRange.getEnd()) ||
+            range.getStart().isAfter(recurrenceEnd, true)) {
             return false;
         }
         // A range that began before the window but still overlaps it is kept.
