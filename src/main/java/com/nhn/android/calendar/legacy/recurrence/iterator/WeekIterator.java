@@ -48,8 +48,10 @@ public class WeekIterator extends RecurrenceIterator {
 
     @Override
     protected boolean isWithinWindow(Datetime start) {
-        // Slots in the first week that fall before the first occurrence are excluded.
-        return super.isWithinWindow(start) && start.isNotBefore(scheduleRange.getStart());
+        // Slots in the first week that fall before the first occurrence, and slots after the
+        // recurrence end date, are excluded.
+        return super.isWithinWindow(start) && start.isNotBefore(scheduleRange.getStart())
+                && !start.isAfter(recurrenceEnd, true);
     }
 
     @Override
@@ -64,10 +66,10 @@ public class WeekIterator extends RecurrenceIterator {
             offset += (interval * -DAYS_PER_WEEK) - current.getDayOfWeek();
         } else {
             int period = gap / step;
-            // Jump whole steps, one fewer on an exact multiple, because hasNext adds a step before
-            // generating. For example, gap 21 with interval 1 gives 14 - dayOfWeek, and the first
-            // hasNext moves to 21.
-            offset += (gap % step == 0 ? period - 1 : period) * step - current.getDayOfWeek();
+            // Jump whole steps less one, because hasNext adds a step before generating, so the week
+            // holding the window start is generated. For example, gap 21 with interval 1 gives
+            // 14 - dayOfWeek, and the first hasNext moves to 21.
+            offset += (period - 1) * step - current.getDayOfWeek();
         }
     }
 
