@@ -730,6 +730,9 @@ public class ToolbarControllerImpl implements ToolbarController {
 
     @Override
     public void setSubtitle(@Nullable String title, @ColorInt int color) {
+        if (!initialized) {
+            return;
+        }
         showTitleLeft(title);
         titleView.setTextColor(color);
     }
@@ -818,6 +821,9 @@ public class ToolbarControllerImpl implements ToolbarController {
 
     @Override
     public void setSubtitleWithColor(@Nullable String title, @ColorInt int color) {
+        if (!initialized) {
+            return;
+        }
         showTitle(title);
         titleView.setTextColor(color);
     }
