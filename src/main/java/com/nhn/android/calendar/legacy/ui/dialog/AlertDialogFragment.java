@@ -228,11 +228,9 @@ public class AlertDialogFragment extends BaseDialogFragment {
             args.putInt(KEY_EMPTY_MESSAGE, emptyMessageRes);
             args.putBoolean(KEY_CANCELABLE, cancelable);
             args.putBoolean(KEY_ENABLE_DISMISS_TO_NEGATIVE, dismissToNegative);
-            // With a target fragment, the request code travels via setTargetFragment and comes
-            // back from getTargetRequestCode. Only the activity path needs it in the arguments.
-            if (!hasTargetFragment()) {
-                args.putInt(KEY_REQUEST_CODE, requestCode);
-            }
+            // With a target fragment, the request code also travels via setTargetFragment and comes
+            // back from getTargetRequestCode. The arguments keep it for the activity fallback.
+            args.putInt(KEY_REQUEST_CODE, requestCode);
 
             AlertDialogFragment fragment = new AlertDialogFragment();
             if (hasTargetFragment()) {
@@ -306,8 +304,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     }
 
     private int getRequestCode() {
-        // Only meaningful on the activity path. On the fragment path the key is absent and this
-        // reads 0.
+        // Used on the activity path, including the fallback when the target is not a listener.
         return getArgs().getInt(KEY_REQUEST_CODE);
     }
 
@@ -485,7 +482,6 @@ public class AlertDialogFragment extends BaseDialogFragment {
     }
 
     private void onPositiveClicked(AlertDialog dialog, View v) {
-        buttonClicked = true;
         if (hasStringArg(KEY_EDITABLE_TEXT)) {
             EditText editText = dialog.findViewById(R.id.edit_text);
             // Returns without notifying or dismissing.
@@ -510,10 +506,12 @@ public class AlertDialogFragment extends BaseDialogFragment {
 
                 AppToast.show(message);
             } else {
+                buttonClicked = true;
                 notifyPositive(value);
                 dismiss();
             }
         } else {
+            buttonClicked = true;
             // Without an edit field, the listener receives null as the text.
             notifyPositive(null);
             dismiss();
