@@ -42,11 +42,11 @@ public class DialogFactory {
     }
 
     /**
-     * Always uses the fragment path. Neutral is the cancel choice. Negative and positive are the
-     * two removal choices, reported via onButtonNegative and onButtonPositive.
+     * Uses the fragment when given, else the activity. Neutral is the cancel choice. Negative and
+     * positive are the two removal choices, reported via onButtonNegative and onButtonPositive.
      */
     public AlertDialogFragment.Builder createDeleteDialog() {
-        return AlertDialogFragment.Builder.of(fragment, requestCode)
+        return createDialogBuilder()
                 .setTitleRes(R.string.delete)
                 .setMessageRes(R.string.external_account_remove_msg)
                 .setNeutralRes(R.string.cancel)
