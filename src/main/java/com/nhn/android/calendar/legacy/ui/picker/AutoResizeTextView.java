@@ -28,7 +28,9 @@ public class AutoResizeTextView extends AppCompatTextView {
         setMaxLines(1);
         int maxTextSizeSp = Math.max(MIN_TEXT_SIZE_SP,
                 Math.round(getTextSize() / getResources().getDisplayMetrics().scaledDensity));
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, MIN_TEXT_SIZE_SP, maxTextSizeSp,
-                STEP_GRANULARITY_SP, TypedValue.COMPLEX_UNIT_SP);
+        if (maxTextSizeSp > MIN_TEXT_SIZE_SP) {
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, MIN_TEXT_SIZE_SP, maxTextSizeSp,
+                    STEP_GRANULARITY_SP, TypedValue.COMPLEX_UNIT_SP);
+        }
     }
 }
