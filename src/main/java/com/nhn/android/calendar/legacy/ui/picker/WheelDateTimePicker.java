@@ -197,14 +197,14 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
             int minMonth = min.getMonth();
             int minDay = min.getDayOfMonth();
             minMonth = syncMonthWheel(minMonth);
-            minDay = clampDayOfMonth(minYear, minMonth, minDay);
+            minDay = clampDayOfMonth(minYear, minMonth + 1, minDay);
             return new Datetime().setYear(minYear).setMonth(minMonth).setDayOfMonth(minDay);
         } else if (datetime.isAfter(max, true)) {
             int maxYear = max.getYear();
             int maxMonth = max.getMonth();
             int maxDay = max.getDayOfMonth();
             maxMonth = syncMonthWheel(maxMonth);
-            maxDay = clampDayOfMonth(maxYear, maxMonth, maxDay);
+            maxDay = clampDayOfMonth(maxYear, maxMonth + 1, maxDay);
             return new Datetime().setYear(maxYear).setMonth(maxMonth).setDayOfMonth(maxDay);
         }
         return null;
@@ -438,7 +438,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
             LunarDatetime lunarDate = now.toLunarDatetime();
             if (lunarDate != null) {
                 applyDateSilently(lunarDate.getYear(), lunarDate.getMonth(), lunarDate.getDay(),
-                    LunarType.LUNAR);
+                    lunarDate.isLeap() ? LunarType.LEAP : LunarType.LUNAR);
             }
         } else {
             applyDateSilently(now.getYear(), now.getMonth() + 1, now.getDayOfMonth(),
@@ -823,6 +823,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
                 boolean isLeap = leapWheel.getCurrentItem() == 1;
                 LunarDatetime lunarDate = new LunarDatetime(year, month, day, isLeap);
                 lunarButton.setSelected(false);
+                updateYearRange(getLunarType());
                 setLeapVisibility(View.GONE);
                 Datetime solarDate = LunarDatetimeExtKt.toDatetime(lunarDate);
                 applyDate(solarDate.getYear(), solarDate.getMonth() + 1, solarDate.getDayOfMonth(), getLunarType());
