@@ -178,7 +178,6 @@ class DateTextView @JvmOverloads constructor(
         when (action) {
             AccessibilityNodeInfo.ACTION_COLLAPSE, AccessibilityNodeInfo.ACTION_EXPAND -> {
                 // Both actions are consumed here and routed to the click handling.
-                callOnClick()
                 performClick()
                 return true
             }
