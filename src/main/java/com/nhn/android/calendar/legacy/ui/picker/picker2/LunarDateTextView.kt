@@ -225,7 +225,6 @@ class LunarDateTextView : LinearLayout {
         if (action == AccessibilityNodeInfo.ACTION_EXPAND ||
             action == AccessibilityNodeInfo.ACTION_COLLAPSE
         ) {
-            callOnClick()
             performClick()
             return true
         }
