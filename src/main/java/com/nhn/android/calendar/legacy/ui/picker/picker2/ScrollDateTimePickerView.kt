@@ -1166,7 +1166,7 @@ class ScrollDateTimePickerView @JvmOverloads constructor(
         get() = monthFromIndex(binding.month.getCurrentItem())
 
     private fun onScrollStarted(wheel: WheelView) {
-        logWheelChange(wheel)
+        saveWheelIndex(wheel)
     }
 
     /**
@@ -1194,6 +1194,7 @@ class ScrollDateTimePickerView @JvmOverloads constructor(
      * The settled index becomes the baseline for the next change check in logWheelChange.
      */
     private fun onScrollFinished(wheel: WheelView) {
+        logWheelChange(wheel)
         saveWheelIndex(wheel)
     }
 
