@@ -89,7 +89,7 @@ object RepeatMessageUtils {
                 // the description still renders.
                 try {
                     val map = RepeatOptionMapUtils.getRepeatOptionMap(type, datetime, isLunar)
-                    findMatchingOptionText(model, map, isLunar) + " "
+                    (findMatchingOptionText(model, map, isLunar) ?: "") + " "
                 } catch (e: Exception) {
                     ""
                 }
