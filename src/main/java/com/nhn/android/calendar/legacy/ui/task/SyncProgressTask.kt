@@ -1,8 +1,10 @@
 package com.nhn.android.calendar.legacy.ui.task
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.common.usecase.Result
@@ -14,6 +16,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -38,10 +41,28 @@ class SyncProgressTask(
      */
     fun start(argument: String) {
         showLoading()
-        Single.fromCallable { executeAction(argument) }
+        val disposable = Single.fromCallable { executeAction(argument) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleResult(it) }, { Timber.e(it); handleResult("") })
+        (context as? Activity)?.let { disposeOnDestroy(it, disposable) }
+    }
+
+    private fun disposeOnDestroy(activity: Activity, disposable: Disposable) {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(destroyed: Activity) {
+                if (destroyed !== activity) return
+                disposable.dispose()
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+            }
+
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
     }
 
     private fun executeAction(argument: String): String {
