@@ -176,7 +176,7 @@ public class StickerAnimationUtils {
         view.setTranslationY(0);
 
         ViewPropertyAnimator animator = view.animate()
-                .alpha(1f)
+                .alpha(0f)
                 .translationY(15)
                 .setInterpolator(new LinearOutSlowInInterpolator());
 
