@@ -37,6 +37,7 @@ class DayOfWeekView : LinearLayout {
     @ColorInt
     var saturdayTextColor = 0
     private lateinit var firstDayOfWeek: DayOfWeek
+    private var hasExplicitWeekStartDay = false
     private var height = 0
     private var gravity = 0
     private var topPadding = 0
@@ -132,6 +133,7 @@ class DayOfWeekView : LinearLayout {
     }
 
     private fun applyWeekStartDay(weekStartDay: Int) {
+        hasExplicitWeekStartDay = true
         firstDayOfWeek =
             when (WeekStartDay.get(weekStartDay)) {
                 WeekStartDay.SUNDAY -> DayOfWeek.SUNDAY
@@ -190,9 +192,11 @@ class DayOfWeekView : LinearLayout {
 
     private fun rebuildViews() {
         removeAllViews()
-        // Reads the start day from the app setting again, so a start day passed to the
-        // weekStartDay constructor is replaced here.
-        resolveFirstDayOfWeek()
+        // Reads the start day from the app setting again, unless a start day was passed to the
+        // weekStartDay constructor.
+        if (!hasExplicitWeekStartDay) {
+            resolveFirstDayOfWeek()
+        }
         addDayOfWeekViews()
     }
 
