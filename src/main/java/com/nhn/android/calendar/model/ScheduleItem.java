@@ -145,7 +145,7 @@ public class ScheduleItem {
     }
 
     public Period getPeriod() {
-        return new Period(getStartDatetime(), getStartDatetime());
+        return new Period(getStartDatetime(), new Datetime(data.getEvent().getEndDatetime()));
     }
 
     public TimeZone getTimeZone() {
