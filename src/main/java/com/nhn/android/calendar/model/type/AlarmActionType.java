@@ -64,8 +64,8 @@ public enum AlarmActionType {
                 return null;
             }
 
-            split[0] = split[0].toUpperCase(Locale.getDefault());
-            split[1] = split[1].toUpperCase(Locale.getDefault());
+            split[0] = split[0].toUpperCase(Locale.ROOT);
+            split[1] = split[1].toUpperCase(Locale.ROOT);
 
             List<String> actionList = Arrays.asList(split);
 
