@@ -54,8 +54,14 @@ public enum AlarmCustomType implements AlarmType {
     }
 
     public static AlarmType getByCode(String alarmCode, String timeZoneId) {
+        if (!alarmCode.matches("^((\\-|\\+)?P([0-9]+(W|D))*(T([0-9]+(H|M|S))*)?)?([0-9]{8}T[0-9]{6}Z?)?$")
+                || TextUtils.indexOf(alarmCode, DELIMITER) != 8)
+            return AlarmCustomType.UNKNOWN;
+
         // getSameOrEmptyAlarm returns only AlarmCustomType constants, so the cast holds.
         AlarmCustomType type = (AlarmCustomType) getSameOrEmptyAlarm(alarmCode);
+        if (type == AlarmCustomType.UNKNOWN)
+            return AlarmCustomType.UNKNOWN;
 
         return getByCode(type, alarmCode, timeZoneId, "yyyy-MM-dd HH:mm:ss");
     }
