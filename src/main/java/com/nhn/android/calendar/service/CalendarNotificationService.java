@@ -83,7 +83,7 @@ public class CalendarNotificationService extends Service {
 
         this.prefs.put(SettingPrefs.EXTERNAL_AUTH_FAIL_NOTIFIED, "1");
 
-        if (!NetworkUtil.isConnected()) {
+        if (NetworkUtil.isConnected()) {
 
             boolean isLaunched = SettingViewActivity.isLaunched();
             // When the settings screen is already launched, the prompt is told not to move to the
