@@ -20,7 +20,7 @@ public class DrawingRequestService {
     private static Timer timer;
 
     /**
-     * Does nothing unless logged in. Each call creates a new Timer and overwrites the field.
+     * Does nothing unless logged in. Each call cancels the stored Timer and stores a new one.
      */
     public static void startDrawing(@NonNull final Context context) {
 
@@ -36,6 +36,9 @@ public class DrawingRequestService {
                 }
             };
 
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // Fires at once, then every 5000 ms, on the Timer's own background thread.
             timer.schedule(mTimerTask, initialDelayMillis, drawIntervalMillis);
