@@ -141,7 +141,7 @@ public class DayResourceLoader {
      * Null or empty results are not cached, so the next get for that day queries again. The
      * pending entry is dropped either way.
      */
-    private void cacheResources(long cacheKey, List<UIEventResource> resources) {
+    private synchronized void cacheResources(long cacheKey, List<UIEventResource> resources) {
         if (CollectionUtils.isNotEmpty(resources)) {
             resourceCache.put(cacheKey, resources);
         }
@@ -152,7 +152,7 @@ public class DayResourceLoader {
      * Pending requests are forgotten, not disposed; one still running will deliver and cache its
      * result.
      */
-    public void clearCache() {
+    public synchronized void clearCache() {
         try {
             resourceCache.clear();
             DbQueryRangeSupport.getInstance().clearCache();
@@ -167,7 +167,7 @@ public class DayResourceLoader {
      * null when the cached list was delivered synchronously, otherwise the background request.
      */
     @Nullable
-    public Disposable getResources(Datetime datetime, Consumer<List<UIEventResource>> onFetched) {
+    public synchronized Disposable getResources(Datetime datetime, Consumer<List<UIEventResource>> onFetched) {
         Datetime date = normalizeDate(datetime);
         long cacheKey = toCacheKey(date);
         cancelRequest(cacheKey);
@@ -181,7 +181,7 @@ public class DayResourceLoader {
      * Like getResources but always queries; the cache is updated once the query completes.
      */
     @Nullable
-    public Disposable refreshResources(Datetime datetime, Consumer<List<UIEventResource>> onFetched) {
+    public synchronized Disposable refreshResources(Datetime datetime, Consumer<List<UIEventResource>> onFetched) {
         Datetime date = normalizeDate(datetime);
         long cacheKey = toCacheKey(date);
         cancelRequest(cacheKey);
@@ -204,7 +204,7 @@ public class DayResourceLoader {
     /**
      * Next getResources for this day queries again.
      */
-    public void invalidate(Datetime datetime) {
+    public synchronized void invalidate(Datetime datetime) {
         long cacheKey = toCacheKey(datetime);
         resourceCache.remove(cacheKey);
         cancelRequest(cacheKey);
