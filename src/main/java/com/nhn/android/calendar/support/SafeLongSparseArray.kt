@@ -16,8 +16,9 @@ internal class SafeLongSparseArray<T> {
     }
 
     fun forEach(action: (key: Long, value: T) -> Unit) {
-        for (index in 0 until values.size()) {
-            action(values.keyAt(index), values.valueAt(index))
+        val snapshot = synchronized(lock) { values.clone() }
+        for (index in 0 until snapshot.size()) {
+            action(snapshot.keyAt(index), snapshot.valueAt(index))
         }
     }
 
