@@ -56,6 +56,8 @@ public class ConnectViewContainer extends FrameLayout {
 
     public ConnectViewContainer(Context context) {
         super(context);
+        layoutInflater = LayoutInflater.from(context);
+        attachLayout();
     }
 
     public ConnectViewContainer(Context context, AttributeSet attrs) {
