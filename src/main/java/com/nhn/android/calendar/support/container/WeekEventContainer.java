@@ -40,7 +40,7 @@ public class WeekEventContainer {
 
     private static WeekEventContainer instance;
     private LongSparseArray<List<UIEventResource>> eventCache = new LongSparseArray<>();
-    private ScheduleLoadTask loadTask;
+    private volatile ScheduleLoadTask loadTask;
     private ReentrantLock lock = new ReentrantLock();
     private Condition taskFinished = lock.newCondition();
     private Condition requestPending = lock.newCondition();
@@ -54,7 +54,7 @@ public class WeekEventContainer {
     private ScheduleUiResourceLoader uiResourceLoader = new ScheduleUiResourceLoader();
 
     /**
-     * Month loads are posted here so their task is created and executed on the main looper thread.
+     * Loads are posted here so their task is created and executed on the main looper thread.
      * arg1 carries the refresh flag: 1 means refresh, 0 means not.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
@@ -92,7 +92,7 @@ public class WeekEventContainer {
     }
 
     private LongSparseArray<List<UIEventResource>> buildWeekEvents(Datetime fromDate, Datetime toDate) {
-        return WeekContainerUtils.toWeekEventMap(fromDate, toDate, queryUiEvents(fromDate, toDate));
+        return WeekContainerUtils.groupSchedulesByWeek(fromDate, toDate, queryUiEvents(fromDate, toDate));
     }
 
     private boolean isWeekStartSetting() {
@@ -106,6 +106,12 @@ public class WeekEventContainer {
         return loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED;
     }
 
+    private boolean hasPendingRequest() {
+        synchronized (dateStack) {
+            return dateStack.size() > 0;
+        }
+    }
+
     // Waits for queued requests and starts a load for the most recent one.
     private void runLoadLoop() {
         while (!Thread.interrupted()) {
@@ -113,7 +119,9 @@ public class WeekEventContainer {
             try {
                 // Waits until enqueueLoad or signalTaskDone signals. await releases lock while it
                 // waits.
-                requestPending.await();
+                while (!hasPendingRequest()) {
+                    requestPending.await();
+                }
                 if (isTaskRunning()) {
                     // Waits at most 2 seconds for the current task, then carries on anyway so a
                     // task that never finishes cannot stall new requests.
@@ -128,7 +136,9 @@ public class WeekEventContainer {
                     // Start and end are separate clones because onPreExecute shifts startDate and
                     // endDate independently, in place.
                     Datetime cloneStartDate = pop.date.toStartOfDay().clone();
-                    startLoadTask(cloneStartDate, cloneStartDate.clone(), pop.refresh);
+                    Datetime cloneEndDate = cloneStartDate.clone();
+                    boolean refresh = pop.refresh;
+                    handler.post(() -> startLoadTask(cloneStartDate, cloneEndDate, refresh));
 
                 } else if (pop.type == LoadType.MONTH) {
                     // The month range is computed here, but the task itself is started by the
@@ -138,8 +148,10 @@ public class WeekEventContainer {
                     message.arg1 = pop.refresh ? 1 : 0;
                     handler.sendMessage(message);
                 }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } catch (Exception e) {
-                String msg = "thread error=" + e.getMessage();
+                Timber.e(e, "thread error=" + e.getMessage());
             } finally {
                 lock.unlock();
             }
@@ -163,11 +175,13 @@ public class WeekEventContainer {
                     break;
                 }
             }
+            if (!existInList) {
+                dateStack.push(new StackDate(date, type, isRefresh));
+            }
         }
         if (existInList) {
             return;
         }
-        dateStack.push(new StackDate(date, type, isRefresh));
         lock.lock();
         try {
             requestPending.signal();
@@ -271,7 +285,7 @@ public class WeekEventContainer {
             lock.lock();
             try {
                 taskFinished.signal();
-                if (dateStack.size() > 0) {
+                if (hasPendingRequest()) {
                     requestPending.signal();
                 }
             } finally {
