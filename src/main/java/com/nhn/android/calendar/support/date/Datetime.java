@@ -1606,9 +1606,12 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
 		int hourOfDay = Integer.parseInt(datetimeString.substring(11, 13));
 		int minute = Integer.parseInt(datetimeString.substring(14, 16));
 		final Calendar cal = parseCalendar;
-		cal.set(year, month, day, hourOfDay, minute, 0);
-		cal.set(Calendar.MILLISECOND, 0);
-		Datetime date = new Datetime(cal);
+		Datetime date;
+		synchronized (cal) {
+			cal.set(year, month, day, hourOfDay, minute, 0);
+			cal.set(Calendar.MILLISECOND, 0);
+			date = new Datetime(cal);
+		}
 
 		date.year = year;
 		date.month = month;
