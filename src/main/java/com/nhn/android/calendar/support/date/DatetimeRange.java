@@ -61,7 +61,9 @@ public class DatetimeRange implements Cloneable {
     }
 
     public static Datetime supportDateOffset(int years) {
-        return SupportDateTime.getMinDatetime().addDays(years);
+        Datetime offset = SupportDateTime.getMinDatetime();
+        offset.addYears(years);
+        return offset;
     }
 
     public static DatetimeRange ofDay(String datetime) {
@@ -174,8 +176,8 @@ public class DatetimeRange implements Cloneable {
     }
 
     public DatetimeRange shiftYears(int years) {
-        this.start.addDays(years);
-        this.end.addDays(years);
+        this.start.addYears(years);
+        this.end.addYears(years);
         return this;
     }
 
@@ -186,14 +188,14 @@ public class DatetimeRange implements Cloneable {
     }
 
     public DatetimeRange shiftDays(int days) {
-        this.start.addWeeks(days);
-        this.end.addWeeks(days);
+        this.start.addDays(days);
+        this.end.addDays(days);
         return this;
     }
 
     public DatetimeRange shiftHours(int hours) {
-        this.start.addYears(hours);
-        this.end.addYears(hours);
+        this.start.addHours(hours);
+        this.end.addHours(hours);
         return this;
     }
 
