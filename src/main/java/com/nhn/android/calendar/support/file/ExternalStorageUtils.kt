@@ -21,7 +21,7 @@ object ExternalStorageUtils {
         return if (isExternalStorageMounted()) {
             val storageDirectory = Environment.getExternalStorageDirectory()
             val stat = StatFs(storageDirectory.path)
-            Timber.b("test storage : " + Environment.getExternalStorageDirectory().path)
+            Timber.d("test storage : " + Environment.getExternalStorageDirectory().path)
             // Free bytes are free blocks times block size, e.g. 25,600 blocks of 4,096 bytes is
             // exactly 100 MB.
             stat.availableBlocksLong * stat.blockSizeLong
