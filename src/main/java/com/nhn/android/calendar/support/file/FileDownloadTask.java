@@ -65,6 +65,7 @@ class FileDownloadTask {
         InputStream in = null;
         OutputStream out = null;
         HttpURLConnection conn = null;
+        ParcelFileDescriptor pfd = null;
         // Declared outside the try so the catch block can judge the bytes written before a
         // failure.
         int fileSize = 0;
@@ -110,6 +111,7 @@ class FileDownloadTask {
             // The redirect is followed by hand; only the cookie is sent again.
             if (shouldRedirect) {
                 String location = conn.getHeaderField("Location");
+                conn.disconnect();
                 // Only one hop is followed here. The new connection gets no TrustModifier and no
                 // x-cal headers. A missing Location header makes new URL fail, which lands in the
                 // catch.
@@ -132,7 +134,7 @@ class FileDownloadTask {
             if (outputUri == null) {
                 return false;
             }
-            ParcelFileDescriptor pfd = AppComponents.getAppContext()
+            pfd = AppComponents.getAppContext()
                                                     .getContentResolver()
                                                     .openFileDescriptor(outputUri, "w", null);
             out = new FileOutputStream(pfd.getFileDescriptor());
@@ -173,6 +175,10 @@ class FileDownloadTask {
 
                 if (out != null) {
                     out.close();
+                }
+
+                if (pfd != null) {
+                    pfd.close();
                 }
             } catch (IOException e) {
             }
