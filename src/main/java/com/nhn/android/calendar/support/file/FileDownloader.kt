@@ -3,6 +3,8 @@ package com.nhn.android.calendar.support.file
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.common.permission.AppPermission
 import com.nhn.android.calendar.common.permission.PermissionActivity
@@ -29,7 +31,12 @@ object FileDownloader {
         // dialog appears before runWithPermission runs execute.
         activity.runWithPermission(object : PermissionAllowTask {
             override fun execute(context: Context) {
-                createDownloadMaybe(activity, file).k1 { file -> callback?.invoke(file) }
+                val disposable = createDownloadMaybe(activity, file).k1 { file -> callback?.invoke(file) }
+                activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        disposable.dispose()
+                    }
+                })
             }
         }, AppPermission.OPEN_FILE)
     }
