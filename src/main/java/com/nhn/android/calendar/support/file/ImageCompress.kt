@@ -67,12 +67,16 @@ class ImageCompress private constructor() {
 
     fun readUriImageSize(context: Context, imageUri: Uri): Pair<Int, Int> {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = false }
-        context.contentResolver.openFileDescriptor(imageUri, "r")
-            ?.use {
-                BitmapFactory.decodeFileDescriptor(
-                    it.fileDescriptor, Rect(0, 0, 0, 0), options
-                )
-            }
+        try {
+            context.contentResolver.openFileDescriptor(imageUri, "r")
+                ?.use {
+                    BitmapFactory.decodeFileDescriptor(
+                        it.fileDescriptor, Rect(0, 0, 0, 0), options
+                    )
+                }
+        } catch (e: FileNotFoundException) {
+            // A missing file leaves the sizes unset
+        }
         return options.outWidth to options.outHeight
     }
 
