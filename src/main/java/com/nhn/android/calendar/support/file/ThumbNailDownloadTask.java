@@ -92,6 +92,7 @@ public class ThumbNailDownloadTask extends AsyncTask<Void, Void, Bitmap> {
 
             if (redirect) {
                 String newUrl = connection.getHeaderField("Location");
+                connection.disconnect();
                 URL redirectUrl = new URL(newUrl);
                 connection = (HttpURLConnection) redirectUrl.openConnection();
                 if (redirectUrl.getHost().equalsIgnoreCase(downloadUrl.getHost())) {
@@ -109,9 +110,7 @@ public class ThumbNailDownloadTask extends AsyncTask<Void, Void, Bitmap> {
             return bitmap;
 
         } catch (Exception e) {
-            if(downloadFile.length() > 0) {
-                downloadFile.delete();
-            }
+            // IGNORE
 
         } finally {
             if (inputStream != null) {
