@@ -51,6 +51,7 @@ public class ImportEventTask extends ParallelAsyncTask<Void, Integer, Boolean> {
     private ImportEventDataGenerator dataGenerator;
     private List<ImportCalendar> calendars;
     private boolean cancelled;
+    private boolean externalImportFailed;
 
     private ProgressDialog progressDialog;
     private SearchView.OnCloseListener onCloseListener;
@@ -101,6 +102,7 @@ public class ImportEventTask extends ParallelAsyncTask<Void, Integer, Boolean> {
                 }
             }
         } catch(Exception e) {
+            externalImportFailed = true;
             Timber.d(e, "Error occured with External Calendar ");
         }
     }
@@ -195,6 +197,7 @@ public class ImportEventTask extends ParallelAsyncTask<Void, Integer, Boolean> {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 
@@ -273,16 +276,19 @@ public class ImportEventTask extends ParallelAsyncTask<Void, Integer, Boolean> {
     @Override
     public Boolean doInBackground(Void... voids) {
 
-        // Calendars are imported one after another on the background thread. This always returns
-        // true, so failures inside one calendar never show the fail message.
+        // Calendars are imported one after another on the background thread. This returns false
+        // only when an external calendar failed to copy, so other failures never show the fail message.
         for (ImportCalendar calendar : calendars) {
+            if (isCancelled()) {
+                break;
+            }
             if (calendar.getType() == ImportCalendar.ImportCalendarType.SYSTEM) {
                 importSystemCalendar(calendar);
             } else {
                 importExternalCalendar(calendar);
             }
         }
-        return true;
+        return !externalImportFailed;
     }
 
 
