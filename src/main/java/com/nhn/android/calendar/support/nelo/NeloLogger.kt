@@ -76,7 +76,7 @@ object NeloLogger {
     }
 
     private fun putVersion() {
-        NeloLog.putCustomMessage(ISSUE_VERSION_MESSAGE_TAG, "4.2.15")
+        NeloLog.putCustomMessage(ISSUE_VERSION_MESSAGE_TAG, NaverCalendarInfo.getDefaultVersionName())
     }
 
     private fun putIssueInfo() {
