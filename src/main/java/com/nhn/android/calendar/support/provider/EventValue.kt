@@ -83,12 +83,12 @@ data class EventValue(
             val timezoneOffset = TimezoneUtils.getRawOffsetDifference(eventTimezone).toLong()
             val dtStart = Datetime(dtStartValue + timezoneOffset)
             // dtStart is passed so a yearly rule can borrow its month.
-            val rrule = adjustRrule(cursor.getString(10), dtStart)
+            val rrule = cursor.getString(10)?.let { adjustRrule(it, dtStart) }
 
             // For recurring events that have a duration, the end is computed from start plus
             // duration and the dtEnd column is ignored. For example, start 1,000,000 with a
             // duration of 3,600,000 ms gives an end of 4,600,000 before the offset is added.
-            val dtEnd = if (hasRecurrenceAndDuration(rrule, duration)) {
+            val dtEnd = if (rrule != null && hasRecurrenceAndDuration(rrule, duration)) {
                 val durationObj = Duration().apply { parse(duration) }
                 val dtEndNewVal = dtStartValue + durationObj.getTimeInMillis()
                 Datetime(dtEndNewVal + timezoneOffset)
