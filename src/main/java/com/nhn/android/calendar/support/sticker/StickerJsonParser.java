@@ -38,7 +38,14 @@ class StickerJsonParser {
     private Collection<NeoStickerCategory> loadCategoriesFromRaw() throws UnsupportedEncodingException {
         Context context = AppComponents.getContext();
         InputStream is = context.getResources().openRawResource(R.raw.sticker_category_meta);
-        return parseCategories(new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8)));
+        try {
+            return parseCategories(new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8)));
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private Collection<NeoStickerCategory> fetchCategories() throws Exception {
@@ -54,7 +61,9 @@ class StickerJsonParser {
         // loadStickers returns null.
         int resId = context.getResources().getIdentifier(categoryName, "raw", context.getPackageName());
         InputStream is = context.getResources().openRawResource(resId);
-        return parseStickers(new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8)));
+        try (Reader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8))) {
+            return parseStickers(reader);
+        }
     }
 
     private Collection<NeoSticker> fetchStickers(String categoryId) throws Exception {
