@@ -113,7 +113,7 @@ public class FilenameUtils {
     @Nullable
     public static String getLowerCaseExtension(String filename) {
         String extension = getExtension(filename);
-        return extension != null && extension.length() != 0 ? extension.toLowerCase(Locale.getDefault()) : extension;
+        return extension != null && extension.length() != 0 ? extension.toLowerCase(Locale.ROOT) : extension;
     }
 
     // Name
