@@ -97,6 +97,6 @@ public class LogUtils {
      * A null value throws. Values of 23 characters or fewer are returned unchanged.
      */
     public static String truncateTag(String value) {
-        return (value.length() > maxTagLength ? value.substring(0, maxTagLength - 1) : value);
+        return (value.length() > maxTagLength ? value.substring(0, maxTagLength) : value);
     }
 }
