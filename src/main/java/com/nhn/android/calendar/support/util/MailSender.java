@@ -67,7 +67,7 @@ public class MailSender {
 
         // Null or empty content gives an empty body here, not the text "null" that string
         // concatenation would produce.
-        final String httpIntentUrl = "mailto:?subject=" + title + "&body=" + (TextUtils.isEmpty(content) ? "" : content);
+        final String httpIntentUrl = "mailto:?subject=" + Uri.encode(title) + "&body=" + (TextUtils.isEmpty(content) ? "" : Uri.encode(content));
         intent.setData(Uri.parse(httpIntentUrl));
 
         return intent;
