@@ -92,6 +92,9 @@ public class SoftKeyBoardUtils {
     }
 
     public static void toggleKeyboard(@Nullable Activity activity) {
+        if (activity == null) {
+            return;
+        }
         InputMethodManager imm = getInputMethodManager(activity);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
