@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt;
 import com.nhn.android.calendar.CalendarApplication;
 import com.nhn.android.calendar.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -156,11 +157,11 @@ public class StringUtils {
                 hangulByteCount = 3;
             }
             if (length > maxBytesSize) {
-                // Number of chunks, rounded up: 10 bytes with max 4 gives 3.
+                // Minimum number of chunks, rounded up: 10 bytes with max 4 gives 3.
                 int cnt = length / maxBytesSize + (length % maxBytesSize == 0 ? 0 : 1);
-                result = new String[cnt];
+                List<String> chunks = new ArrayList<>(cnt);
                 int pos = 0;
-                for (int i = 0; i < cnt; i++) {
+                while (pos < length) {
                     int maxSize = maxBytesSize;
                     int hangulCount = 0;
                     if (pos + maxBytesSize > strByte.length) {
@@ -177,9 +178,13 @@ public class StringUtils {
                     if ((hangulCount % hangulByteCount) != 0) {
                         maxSize -= (hangulCount % hangulByteCount);
                     }
-                    result[i] = new String(strByte, pos, maxSize, charset);
+                    if (maxSize <= 0) {
+                        break;
+                    }
+                    chunks.add(new String(strByte, pos, maxSize, charset));
                     pos += maxSize;
                 }
+                result = chunks.toArray(new String[0]);
             } else {
                 result = new String[1];
                 result[0] = str;
@@ -189,7 +194,7 @@ public class StringUtils {
             // An unsupported charset lands here and returns the input unchanged.
             return str;
         }
-        return result.toString();
+        return join(result, NEW_LINE);
     }
 
     /**
