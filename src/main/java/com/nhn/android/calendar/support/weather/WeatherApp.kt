@@ -87,7 +87,7 @@ object WeatherApp : LocationCodeLoader.OnLocationCodeLoadedListener {
     override fun onLocationCodeLoaded(code: String?) {
         locationApi.getWeathers("outside.openapi", code).enqueue(object : Callback<WeatherRoot> {
             override fun onFailure(call: Call<WeatherRoot>, t: Throwable) {
-                Timber.z(t, "Failed to weather")
+                Timber.e(t, "Failed to weather")
             }
 
             override fun onResponse(call: Call<WeatherRoot>, response: Response<WeatherRoot>) {
