@@ -323,7 +323,7 @@ public class WeatherUpdater {
             return false;
         }
 
-        return weatherByDate.keyAt(0) != Datetime.now().getStartOfDayMillis();
+        return weatherByDate.keyAt(0) == Datetime.now().getStartOfDayMillis();
     }
 
     /**
@@ -463,6 +463,9 @@ public class WeatherUpdater {
             // pass
             return;
         } catch (IOException e) {
+            // pass
+            return;
+        } catch (NumberFormatException | NullPointerException e) {
             // pass
             return;
         }
