@@ -100,7 +100,8 @@ public class ExternalAccountSync implements SyncFlow {
 
     /**
      * Syncs the accounts one by one, passing over skipped and DAUM accounts. Returns the result of
-     * the last ProcessSync run, or the given result when none ran or the list is null or empty.
+     * the last ProcessSync run, marked FAIL_PARTIAL when any account failed, or the given result
+     * when none ran or the list is null or empty.
      */
     @Override
     public SyncResult execute() throws Exception {
@@ -108,6 +109,7 @@ public class ExternalAccountSync implements SyncFlow {
         if (CollectionUtils.isNullOrEmpty(accounts)) {
             return syncResult;
         }
+        boolean hasFailed = false;
         for (SyncAccount syncAccount : accounts) {
             if (syncAccount.getSkipStatus() == SyncAccount.SkipStatus.SKIP || syncAccount.getExternalAccount().accountType == ExternalAccountType.DAUM) {
                 continue;
@@ -126,6 +128,7 @@ public class ExternalAccountSync implements SyncFlow {
                 if (newAuthAccount == null) {
                     // A failed refresh marks the whole run partial and skips syncing this account.
                     syncResult.setStatus(SyncStatus.FAIL_PARTIAL);
+                    hasFailed = true;
                     syncAccount.syncStatus = SyncStatus.FAIL_AUTH;
                     account.authenticationType = ExternalAuthenticationType.AUTH_FAIL;
 
@@ -154,13 +157,14 @@ public class ExternalAccountSync implements SyncFlow {
             postSyncStatusUpdate();
             try {
                 GoogleCalDavConfig googleCalDavConfig = new GoogleCalDavConfig(account);
-                // Each account's result replaces syncResult, so the method returns the status of
-                // the last account synced.
+                // Each account's result replaces syncResult; earlier failures are applied to it
+                // before returning.
                 syncResult = new ProcessSync(runType, createCalDavApiClient(googleCalDavConfig)).execute();
 
                 SyncStatus syncStatus = syncResult.getStatus();
                 if (syncStatus != SyncStatus.DONE) {
                     syncResult.setStatus(SyncStatus.FAIL_PARTIAL);
+                    hasFailed = true;
                     syncAccount.syncStatus = syncStatus;
                     account.authenticationType = toAuthenticationType(syncStatus);
 
@@ -173,13 +177,19 @@ public class ExternalAccountSync implements SyncFlow {
                     externalAccountBo.updateAccount(account);
                 }
             } catch (Exception e) {
-                // An exception is only logged; the account keeps the DOING status and the loop
-                // moves on.
+                // An exception marks the account as failed and the loop moves on.
                 Timber.d(e, "");
+                hasFailed = true;
+                syncAccount.syncStatus = SyncStatus.FAIL;
+                account.authenticationType = ExternalAuthenticationType.SYNC_FAIL;
+                externalAccountBo.updateAccount(account);
             } finally {
                 // Listeners get an update after every account, whether it succeeded or failed.
                 postSyncStatusUpdate();
             }
+        }
+        if (hasFailed) {
+            syncResult.setStatus(SyncStatus.FAIL_PARTIAL);
         }
         return syncResult;
     }
