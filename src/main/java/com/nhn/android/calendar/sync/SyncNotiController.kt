@@ -113,7 +113,6 @@ object SyncNotiController {
                     .setTicker(message)
                     .build()
                 manager.notify(NotificationType.SYNC.value, notification)
-                manager.cancel(NotificationType.SYNC.value)
             }
             else -> return
         }
