@@ -22,6 +22,6 @@ public class SyncUtils {
     }
 
     public static void logEvent(String tag, String prefix, VEvent vEvent) {
-        Timber.tag(tag).a(prefix + "\n" + eventToString(vEvent));
+        Timber.tag(tag).d(prefix + "\n" + eventToString(vEvent));
     }
 }
