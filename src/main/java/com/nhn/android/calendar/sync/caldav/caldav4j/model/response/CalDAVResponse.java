@@ -162,11 +162,11 @@ public class CalDAVResponse implements ResponseEntity {
 
 					// href of the following sibling
 					Node nextSibling = element != null ? element.getNextSibling() : null;
-					if (nextSibling != null) {
-						Element newElement = DOMUtils.getFirstElement(nextSibling, "DAV:", "href");
-						if (newElement != null) {
-							userInfo.setSecondCalendarUserAddress(decodeUrl(newElement.getTextContent(), "UTF-8"));
-						}
+					while (nextSibling != null && nextSibling.getNodeType() != Node.ELEMENT_NODE) {
+						nextSibling = nextSibling.getNextSibling();
+					}
+					if (nextSibling != null && "href".equals(nextSibling.getLocalName())) {
+						userInfo.setSecondCalendarUserAddress(decodeUrl(nextSibling.getTextContent(), "UTF-8"));
 					}
 				}
 			}
@@ -364,7 +364,7 @@ public class CalDAVResponse implements ResponseEntity {
 		calendar.isTimetable      = false;
 		calendar.calendarType         = CalendarType.NORMAL;
 		CalDAV4jIf cdavi = CalDAV4jIf.getInstance();
-		if (!cdavi.isInternalAccount()) {
+		if (!cdavi.isInternalAccount() && currentUserPrivilegeSetProp != null) {
 			Element currentUserPrivilegeSet = currentUserPrivilegeSetProp.getElement();
 			ArrayList<Node> nodeList = new ArrayList<Node>();
 			collectNodes(nodeList, currentUserPrivilegeSet.getChildNodes());
@@ -548,7 +548,9 @@ public class CalDAVResponse implements ResponseEntity {
 			calendar.domainName = domainName.getElement().getTextContent();
 			// isDomain is read only together with domain-name. Without a domain-name element it
 			// keeps its default.
-			calendar.isDomain = Boolean.valueOf(domain.getElement().getTextContent());
+			if (domain != null) {
+				calendar.isDomain = Boolean.valueOf(domain.getElement().getTextContent());
+			}
 		}
 		if (domainId != null) {
 			calendar.domainId = domainId.getElement().getTextContent();
