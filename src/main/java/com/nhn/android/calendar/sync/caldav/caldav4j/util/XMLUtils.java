@@ -112,7 +112,8 @@ public class XMLUtils {
         }
         catch (Exception e)
         {
-            
+            log.error("Could not serialize the document", e);
+            throw new RuntimeException(e);
         }
 
         return stringOut.toString();
@@ -129,11 +130,12 @@ public class XMLUtils {
 		
 		try{
 			// createNewDocument validates before building. A DOMValidationException is rethrown
-			// unchecked; any other exception leaves result null.
+			// unchecked, and so is any other exception.
 			result = XMLUtils.toXmlString(reportRequestDocument.createNewDocument(XMLUtils.getDomImplementation()));
 		}catch(DOMValidationException dve){
 			throw new RuntimeException(dve);
 		}catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return result;
 	}
