@@ -273,13 +273,13 @@ public class EventChangeLogSync extends BaseChangeLogSync {
             int numDays = (int) (millisUntil / DateUtils.MILLIS_PER_DAY);
 
             // With more than one day, end is rebuilt with setTimeFrom(start); otherwise start
-            // moves back one day. Either way the result is saved, so the stored copy matches what
+            // moves back numDays + 1 days. Either way the result is saved, so the stored copy matches what
             // is uploaded.
             if (numDays > 1) {
                 event.endDatetime = end.setTimeFrom(start);
             }
             else {
-                event.startDatetime = start.addDays(-1);
+                event.startDatetime = start.addDays(-(numDays + 1));
             }
 
             Timber.d(String.format("invalidate date range. after= start: %s, end: %s, scheduleId: %s",
