@@ -155,6 +155,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                             todoDao.deleteById(todo.todoId);
                             deleteChange(todoChange);
                         }
+                        return;
                     }
                 }
             }
@@ -180,7 +181,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 // calendar에 존재하지 않을 경우
                 // 그냥 지우면 된다.
                 Timber.d(e, "ChangeStatus.REMOVE NotFoundException : " + e.getMessage());
-                todoDao.deleteById(todo.todoId);
+                todoDao.deleteById(todoChange.todoId);
                 deleteChange(todoChange);
             }
         }
@@ -367,7 +368,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 propertyList.add(assignee);
             }
 
-            if (todo.assigneeUserId != null && todo.masterUserId.length() != 0) {
+            if (todo.masterUserId != null && todo.masterUserId.length() != 0) {
                 Property organizer;
 
                 // ORGANIZER carries a MAILTO URI only when an email is known. X-NAVER-USER-ID is
