@@ -46,7 +46,7 @@ class CategoryColorSyncFlow(val apiClient: CalDavApiClient) : SyncFlow<Any> {
         } catch (e: Exception) {
             // Failures are only logged; the result keeps whatever status it had when the exception
             // was thrown.
-            Timber.g(e, e.message)
+            Timber.e(e, e.message)
         }
         return syncResult
     }
