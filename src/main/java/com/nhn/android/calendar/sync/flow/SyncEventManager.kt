@@ -26,7 +26,7 @@ open class SyncEventManager {
         // Sent through LocalBroadcastManager, so only receivers in this process see it.
         applicationContext()?.let { context ->
             LocalBroadcastManager.getInstance(context)
-                .d(Intent("com.nhn.android.calendar.intent.action.USER_INFO_UPDATE"))
+                .sendBroadcast(Intent("com.nhn.android.calendar.intent.action.USER_INFO_UPDATE"))
         }
     }
 }
