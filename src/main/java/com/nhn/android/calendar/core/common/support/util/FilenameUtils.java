@@ -95,9 +95,7 @@ public class FilenameUtils {
         if (ext == null || ext.length() == 0) {
             return ext;
         }
-        // Lowercasing follows the device's default locale, so the result can differ between
-        // locales.
-        return ext.toLowerCase(Locale.getDefault());
+        return ext.toLowerCase(Locale.ROOT);
     }
 
     /**
