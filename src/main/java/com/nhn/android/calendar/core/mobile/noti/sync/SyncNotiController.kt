@@ -183,7 +183,6 @@ object SyncNotiController {
                     NotificationType.SYNC.value,
                     builder.build()
                 )
-                notificationManager.cancel(NotificationType.SYNC.value)
             }
             else -> return
         }
