@@ -380,9 +380,9 @@ class IconTitleView @JvmOverloads constructor(
         readTitleText(typedArray)
         readDescriptionText(typedArray)
         readIconSource(typedArray)
-        readDescriptionVisibility(typedArray)
         readAnimationDurations(typedArray)
         readAnimationDelays(typedArray)
+        readDescriptionVisibility(typedArray)
         // Recycled after every reader has run, so no reader may keep the TypedArray.
         typedArray.recycle()
     }
