@@ -198,6 +198,7 @@ class ReminderPickerView @JvmOverloads constructor(
         // match the restored mode.
         optionManager.listType = state.mode
         componentTintColor = state.tintColor
+        updateTint()
         borderManager.isSelected = state.selected
 
         // Pickers are restored before updateDescription, which reads them for a custom selection.
