@@ -36,6 +36,7 @@ class TodoCheckedLottieView @JvmOverloads constructor(
     }
 
     private fun animateProgress(startProgress: Float, endProgress: Float) {
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(startProgress, endProgress).apply {
             addUpdateListener { onAnimatorUpdate(it) }
             start()
