@@ -12,8 +12,7 @@ import com.nhn.android.calendar.core.ui.R
 
 /**
  * Wraps one inner ViewGroup (_layout) and fills it with one ConnectView per bit set in mode. With
- * no XML attributes nothing is created. setLayout or rebuildLayout must then run before addView,
- * getLayout or a size change, since all of them read _layout.
+ * no XML attributes _layout is an empty LinearLayout.
  */
 @StabilityInferred(parameters = 0)
 open class ConnectViewContainer @JvmOverloads constructor(
@@ -117,9 +116,8 @@ open class ConnectViewContainer @JvmOverloads constructor(
                     recycle()
                 }
             }
-
-            setupLayout()
         }
+        setupLayout()
     }
 
     /**
