@@ -40,6 +40,7 @@ class DayOfWeekView : LinearLayout {
     private var typeface: Typeface? = null
 
     private lateinit var firstDayOfWeek: DayOfWeek
+    private var hasExplicitStartWeekDay = false
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
@@ -97,6 +98,7 @@ class DayOfWeekView : LinearLayout {
     }
 
     private fun setStartWeekDay(startWeekDay: Int) {
+        hasExplicitStartWeekDay = true
         WeekStartDay.get(startWeekDay).also {
             firstDayOfWeek = when (it) {
                 WeekStartDay.SUNDAY -> DayOfWeek.SUNDAY
@@ -150,9 +152,10 @@ class DayOfWeekView : LinearLayout {
 
     private fun resetViews() {
         removeAllViews()
-        // Re-reads the stored week start, so a start day given to the constructor doesn't survive
-        // a refresh.
-        resetFirstDayOfWeek()
+        // Re-reads the stored week start, unless a start day was given to the constructor.
+        if (!hasExplicitStartWeekDay) {
+            resetFirstDayOfWeek()
+        }
         addDayOfWeekViews()
     }
 
