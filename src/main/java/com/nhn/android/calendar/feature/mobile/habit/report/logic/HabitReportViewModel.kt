@@ -433,8 +433,8 @@ class HabitReportViewModel @Inject constructor(
 
     private fun createShareImageFileName(): String {
         val dateTime = LocalDateTimeSupport.now()
-        // "hh" is a 12-hour field without AM/PM. At 15:05:09 the time part is "03_05_09".
-        return "${dateTime.formatWithPattern("yyyy_MM_dd_hh_mm_ss")}.png"
+        // "HH" is a 24-hour field. At 15:05:09 the time part is "15_05_09".
+        return "${dateTime.formatWithPattern("yyyy_MM_dd_HH_mm_ss")}.png"
     }
 
     private suspend fun doRemoveHabit() {
