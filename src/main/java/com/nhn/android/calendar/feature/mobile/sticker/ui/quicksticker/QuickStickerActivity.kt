@@ -40,6 +40,8 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
 
     private var bottomHeight: Int = 0
 
+    private var baseBottomHeight: Int = 0
+
     private fun registerBackPressedCallback() {
         onBackPressedDispatcher.addCallback(
             this,
@@ -108,6 +110,7 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
             selectedDateDefaultValue = GlobalAppDateHandler.instance.latestSelectedDate.toEpochDay()
         )
         bottomHeight = args.dualViewHeight
+        baseBottomHeight = bottomHeight
         // The date travels in the intent as an epoch-day long.
         selectedDate = LocalDate.ofEpochDay(args.selectedDate)
     }
@@ -148,6 +151,7 @@ internal class QuickStickerActivity : Hilt_QuickStickerActivity() {
     override fun onNavigationBarVisibilityChanged(isVisible: Boolean, visibleNavBarHeight: Int) {
         super.onNavigationBarVisibilityChanged(isVisible, visibleNavBarHeight)
         // Only a hidden bar adds its height to the panel. The height is reapplied either way.
+        bottomHeight = baseBottomHeight
         if (isVisible.not()) {
             bottomHeight += visibleNavBarHeight
         }
