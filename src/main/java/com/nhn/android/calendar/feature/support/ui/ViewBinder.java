@@ -346,7 +346,7 @@ public class ViewBinder {
                 resource.isDimmed() ? R.color.theme_sub_info_alpha_50 : R.color.theme_sub_info));
         memoView.setSingleLine(true);
         // The memo is visible only when it is non-blank and contains the keyword, ignoring case.
-        final boolean isMemoVisible = StringUtils.isNotBlank(memo) && StringUtils.lowerCase(memo).contains(StringUtils.lowerCase(keyword));
+        final boolean isMemoVisible = StringUtils.isNotBlank(memo) && StringUtils.lowerCase(memo).contains(StringUtils.lowerCase(StringUtils.defaultString(keyword)));
         ViewUtils.setVisibility(memoView, isMemoVisible);
         applyDoneAlpha(resource, memoView);
     }
