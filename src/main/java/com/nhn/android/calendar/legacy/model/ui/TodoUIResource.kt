@@ -172,8 +172,11 @@ class TodoUIResource() : UIEventResource, Cloneable {
         domainName = this@TodoUIResource.domainName
         domainId = this@TodoUIResource.domainId
         colorId = this@TodoUIResource.colorId
+        defaultColorId = this@TodoUIResource.defaultColorId
         memo = this@TodoUIResource.memo
         createDate = this@TodoUIResource.createDate
+        repeated = this@TodoUIResource.repeated
+        pending = this@TodoUIResource.pending
     }
 
     override fun equals(other: Any?): Boolean {
