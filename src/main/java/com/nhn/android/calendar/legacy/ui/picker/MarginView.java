@@ -15,10 +15,9 @@ import com.nhn.android.calendar.legacy.ui.picker.R;
 public class MarginView extends View {
     private static final int DEFAULT_ITEM_COUNT = 5;
     /**
-     * This paint is shared by every instance, so setting the color on one view changes the lines
-     * of all of them.
+     * This paint belongs to this instance, so setting the color changes only this view's lines.
      */
-    private static Paint linePaint;
+    private Paint linePaint;
     private int selectedLineColor;
     private int visibleItems = DEFAULT_ITEM_COUNT;
 
