@@ -212,7 +212,6 @@ class DateTimeTextView @JvmOverloads constructor(
     override fun performAccessibilityAction(action: Int, arguments: Bundle?): Boolean {
         when (action) {
             AccessibilityNodeInfo.ACTION_COLLAPSE, AccessibilityNodeInfo.ACTION_EXPAND -> {
-                callOnClick()
                 performClick()
                 return true
             }
