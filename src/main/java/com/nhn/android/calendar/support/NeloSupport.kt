@@ -64,9 +64,8 @@ object NeloSupport {
     }
 
     private fun putIssueVersion() {
-        // A fixed version string, set once at init and independent of the app version passed to
-        // NeloLog.init.
-        NeloLog.putCustomMessage(ISSUE_VERSION_KEY, "4.2.8")
+        // Set once at init, to the app's version name.
+        NeloLog.putCustomMessage(ISSUE_VERSION_KEY, NaverCalendarInfo.getDefaultVersionName())
     }
 
     private fun putIssueInfo() {
