@@ -216,8 +216,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     // Button click notify
 
     private void notifyPositiveClicked(@Nullable String input) {
-        // The target fragment is checked first. Its code comes from getTargetRequestCode, because
-        // the bundle has no request code in that case.
+        // The target fragment is checked first. Its code comes from getTargetRequestCode.
         if (hasTargetListener()) {
             ((OnButtonClickListener) getTargetFragment()).onPositiveClicked(getTargetRequestCode(), input);
         } else if (hasActivityListener()) {
@@ -306,10 +305,8 @@ public class AlertDialogFragment extends BaseDialogFragment {
             args.putInt(KEY_EMPTY_MESSAGE, emptyMessageResId);
             args.putBoolean(KEY_CANCELABLE, cancelable);
 
-            // targetFragment 의 경우 requestCode 가 전송되므로 (targetRequestCode) 번들에 추가하지 않는다.
-            if (!hasTargetFragment()) {
-                args.putInt(KEY_REQUEST_CODE, requestCode);
-            }
+            // targetFragment 의 경우에도 activity 로 전달될 때를 위해 requestCode 를 번들에 추가한다.
+            args.putInt(KEY_REQUEST_CODE, requestCode);
 
             AlertDialogFragment dialogFragment = new AlertDialogFragment();
             if (hasTargetFragment()) {
