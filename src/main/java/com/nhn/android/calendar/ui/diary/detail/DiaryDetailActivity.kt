@@ -106,7 +106,7 @@ class DiaryDetailActivity : ComposeBaseActivity() {
         }
 
         override fun onLocationLoadFailed() {
-            Timber.b("onLocationLoadFailed")
+            Timber.d("onLocationLoadFailed")
         }
     })
 
