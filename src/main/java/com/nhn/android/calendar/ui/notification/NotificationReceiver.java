@@ -86,7 +86,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             newNotiType = NotificationType.APPOINTMENT;
         }
 
-        String msg = getEventMemo(localId, newNotiType.getValue());
+        String msg = getEventMemo(localId, notiType);
         NotificationController notificationController = new NotificationController(context);
         notificationController.showNotification(createNotiData(localId, title, body, ticker, msg, newNotiType));
 
