@@ -18,10 +18,9 @@ public class MarginView extends View {
     private int visibleItems = DEFAULT_VISIBLE_ITEMS;
     private int selectedLineColor;
     /**
-     * Static, so every MarginView shares one Paint; the first constructor sets it up, and
-     * setSelectedLineColor recolours all instances.
+     * One Paint per MarginView, so setSelectedLineColor recolours only this instance.
      */
-    private static Paint paint;
+    private Paint paint;
 
     public MarginView(Context context, AttributeSet attrs) {
         super(context, attrs);
