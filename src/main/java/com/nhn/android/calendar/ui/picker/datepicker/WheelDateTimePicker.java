@@ -502,7 +502,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
         Datetime datetime = new Datetime();
         if (isLunarChecked()) {
             LunarDatetime lunar = datetime.toLunar();
-            setDate(lunar.getYear(), lunar.getMonth(), lunar.getDay(), LunarType.LUNAR);
+            setDate(lunar.getYear(), lunar.getMonth(), lunar.getDay(), lunar.isLeap() ? LunarType.LEAP : LunarType.LUNAR);
         } else {
             setDate(datetime.getYear(), datetime.getMonth() + 1, datetime.getDayOfMonth(), getLunarType());
         }
@@ -635,7 +635,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
             // Moves the month wheel to the limit's month and clamps the day to it before the
             // clamped date is returned.
             month = applyMonth(month);
-            day = retreatDay(year, month, day);
+            day = retreatDay(year, month + 1, day);
 
             return new Datetime().setYear(year).setMonth(month).setDayOfMonth(day);
         }
@@ -646,7 +646,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
             day = maxDatetime.getDayOfMonth();
 
             month = applyMonth(month);
-            day = retreatDay(year, month, day);
+            day = retreatDay(year, month + 1, day);
 
             return new Datetime().setYear(year).setMonth(month).setDayOfMonth(day);
         }
@@ -888,6 +888,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
                     }
 
                     Datetime datetime = new LunarDatetime(year, month, day, type == LunarType.LEAP).toDatetime();
+                    refreshYearRange(getLunarType());
                     setDate(datetime.getYear(), datetime.getMonth() + 1, datetime.getDayOfMonth(), getLunarType());
                 }
 
