@@ -75,6 +75,7 @@ public class AnnualUIResource extends ScheduleUIResource {
 		resource.repeatEnd = repeatEnd;
 		resource.subject = subject;
 		resource.holiday = holiday;
+		resource.annualEventType = annualEventType;
 		return resource;
 	}
 }
