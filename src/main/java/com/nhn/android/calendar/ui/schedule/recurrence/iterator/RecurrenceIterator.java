@@ -93,7 +93,8 @@ public abstract class RecurrenceIterator implements Iterator<DatetimeRange> {
 
 	protected boolean addIfMatch(DatetimeRange currentRange) {
 		// for stop recursion
-		if (currentRange.getStart().isAfter(matchRange.getEnd())) {
+		if (currentRange.getStart().isAfter(matchRange.getEnd())
+			|| currentRange.getStart().isAfterMode(eventEnd, true)) {
 			return false;
 		}
 		// A candidate before the match range is skipped by recursing into hasNext, which advances
