@@ -50,7 +50,8 @@ public class WeekIterator extends RecurrenceIterator {
 	protected boolean isInRange(Datetime datetime) {
 		return datetime.isBefore(matchRange.getEnd())
 			&& datetime.isNotBefore(matchRange.getStart())
-			&& datetime.isNotBefore(scheduleRange.getStart());
+			&& datetime.isNotBefore(scheduleRange.getStart())
+			&& !datetime.isAfterMode(eventEnd, true);
 	}
 
 	@Override
@@ -62,10 +63,7 @@ public class WeekIterator extends RecurrenceIterator {
 			// stored day value lands on that weekday.
 			offset += -1 * weekInterval - current.getDayOfWeek();
 		} else {
-			int localOffset = distance / weekInterval;
-			if (distance % weekInterval == 0) {
-				localOffset -= 1;
-			}
+			int localOffset = distance / weekInterval - 1;
 			offset += localOffset * weekInterval - current.getDayOfWeek();
 		}
 	}
