@@ -31,7 +31,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
 
     /**
      * Last drawn header rectangle for each adapter position, used by findHeaderPositionAt for hit
-     * testing. Entries are reused and never removed, so rectangles from earlier draws remain.
+     * testing. Rebuilt on every draw.
      */
     private final SparseArray<Rect> positionRects = new SparseArray<>();
     /**
@@ -129,6 +129,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
+        positionRects.clear();
         int childCount = parent.getChildCount();
 
         // With no children or an empty adapter, no header is drawn.
@@ -174,8 +175,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
      * @return the position of the header at this location or -1 if no header is found
      */
     public int findHeaderPositionAt(int x, int y) {
-        // Scans in key order and returns the first match. A rectangle from an earlier frame can
-        // still match.
+        // Scans in key order and returns the first match.
         for (int i = 0; i < positionRects.size(); i++) {
             Rect headerOffset = positionRects.get(positionRects.keyAt(i));
             if (headerOffset.contains(x, y)) {
