@@ -100,6 +100,12 @@ public class DownloadManagerBR extends BroadcastReceiver {
                 stickerFile.delete();
                 e.printStackTrace();
             } finally {
+                if (pfd != null) {
+                    try {
+                        pfd.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 try {
                     if (fos != null) {
                         fos.close();
