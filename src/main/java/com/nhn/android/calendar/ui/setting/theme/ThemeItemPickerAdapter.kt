@@ -56,8 +56,6 @@ class ThemeItemPickerAdapter(
             // line reports no click.
             setOnClickListener {}
         }
-
-        notifyDataSetChanged()
     }
 
     private fun bindRadioItem(holder: ViewHolder, position: Int) {
@@ -86,8 +84,6 @@ class ThemeItemPickerAdapter(
                 itemClickListener.onItemClicked(position)
             }
         }
-
-        notifyDataSetChanged()
     }
 
     /**
