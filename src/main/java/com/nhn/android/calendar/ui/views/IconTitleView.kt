@@ -63,12 +63,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             applyTitle(a)
             applyDescription(a)
             applyIcon(a)
-            applyDescriptionVisibility(a)
-
-            // Any animation started by applyDescriptionVisibility above uses the timing values in
-            // effect at that point, because the timing attributes are read only after it.
             readAnimationTiming(a)
             readDescriptionTiming(a)
+            applyDescriptionVisibility(a)
 
             a.recycle()
         }
@@ -443,6 +440,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         fun collapseWithoutAnimation() {
             if ((descriptionShown && !collapsing) || expanding) {
+                expandAnimator?.cancel()
+                descriptionShowAnimator?.cancel()
                 binding.description.apply {
                     // The description stays VISIBLE at alpha 0 here, unlike the animated collapse,
                     // which ends with GONE.
@@ -479,7 +478,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             return SavedState(parcelable).also {
                 // Only the description's visibility is saved, not the title size, the margin or
                 // any running animation.
-                it.isDescriptionVisible = binding.description.visibility == View.VISIBLE
+                it.isDescriptionVisible = binding.description.visibility == View.VISIBLE &&
+                    binding.description.alpha > 0f
             }
         }
 
