@@ -627,6 +627,7 @@ class ReminderPickerView @JvmOverloads constructor(
         mode = state.mode
         reminderValueStore.setMode(mode)
         tintColor = state.tintColor
+        applyTintColors()
 
         borderManager.restoreSelection(state.selected)
         setTimeCustomValue(state.time)
