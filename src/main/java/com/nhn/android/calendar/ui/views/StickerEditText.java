@@ -58,9 +58,8 @@ public class StickerEditText extends AppCompatEditText {
         // The result of super is returned unchanged; this method never consumes the event.
         boolean isBackKey = super.onKeyPreIme(keyCode, event);
 
-        // Both ACTION_DOWN and ACTION_UP match, so one back press posts two notifications, each
-        // 300 ms later.
-        if (keyCode == KeyEvent.KEYCODE_BACK && (event.getAction() == KeyEvent.ACTION_UP || event.getAction() == KeyEvent.ACTION_DOWN)) {
+        // Only ACTION_UP matches, so one back press posts one notification, 300 ms later.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (keyListener != null) {
                 UiUtils.postDelayed(this::notifyBackPressed, 300L);
             }
