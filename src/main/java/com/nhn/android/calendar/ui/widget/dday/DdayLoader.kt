@@ -158,8 +158,8 @@ class DdayLoader {
         today: Datetime = Datetime.today(),
     ): List<DdayItem> {
         return ddayDAO.selectList()
-            .map { dday ->
-                val eventData = eventDAO.getEventData(dday.eventId)
+            .mapNotNull { dday ->
+                val eventData = eventDAO.getEventData(dday.eventId) ?: return@mapNotNull null
                 createDdayItem(eventData, today)
             }
             .toList()
