@@ -18,7 +18,7 @@ class WidgetDummyWorker(
      * Reschedules itself each time it runs, so one request is always pending.
      */
     override fun doWork(): Result {
-        schedule(applicationContext)
+        schedule(applicationContext, ExistingWorkPolicy.APPEND)
         return Result.success()
     }
 
@@ -36,7 +36,7 @@ class WidgetDummyWorker(
         }
 
         @JvmStatic
-        fun schedule(context: Context) {
+        fun schedule(context: Context, policy: ExistingWorkPolicy = ExistingWorkPolicy.KEEP) {
             val work = OneTimeWorkRequest.Builder(WidgetDummyWorker::class.java)
                 .setInitialDelay(REPEAT_INTERVAL_DAYS, TimeUnit.DAYS)
                 .build()
@@ -44,7 +44,7 @@ class WidgetDummyWorker(
             // uses the same name.
             WorkManager.getInstance(context).enqueueUniqueWork(
                 WidgetDummyWorker::class.java.simpleName,
-                ExistingWorkPolicy.KEEP,
+                policy,
                 work
             )
         }
