@@ -226,6 +226,10 @@ public abstract class WriteStub implements View.OnClickListener, OnWriteStubMode
         // EDIT_INIT lets the first edit switch the stub to EDIT_CHANGE.
         setWriteStubMode(WriteStubMode.EDIT_INIT);
         setAccessibilityImportance(false);
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         // Only a hidden stub is parked off-screen at x = screen width, y = 0. A stub that is
         // already shown animates from its current x.
         if (target != null && target.isShown() == false) {
