@@ -166,6 +166,7 @@ public class WriteStubColor extends WriteStub implements StubListener,
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(editLayer);
             constraintSet.connect(R.id.colorChoiceTabContent, 3, R.id.write_header, 4);
+            constraintSet.applyTo(editLayer);
         } else {
             palettePageTab = editLayer.findViewById(R.id.color_palette_tab);
             palettePageTab.setOnClickListener(this::onPaletteTabClicked);
@@ -425,6 +426,7 @@ public class WriteStubColor extends WriteStub implements StubListener,
      */
     public void refreshColors() {
         ArrayList<CategoryColor> colors = buildColorList();
+        colorList = colors;
 
         if (paletteAdapter != null && listAdapter != null) {
             paletteAdapter.updateColorItems(colors);
