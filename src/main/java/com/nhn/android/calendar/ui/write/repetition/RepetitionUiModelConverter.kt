@@ -33,12 +33,12 @@ object RepetitionUiModelConverter {
     fun fromTodo(rruleValue: String, todo: Todo): RepetitionUiModel {
         val rrule = RRule(rruleValue.trim())
 
-        // Unlike fromEvent, the interval is passed through as is, only UNTIL decides the unlimited
-        // flag, and the detail fields are 0 rather than UNSET.
+        // Unlike fromEvent, only UNTIL decides the unlimited flag, and the detail fields are 0
+        // rather than UNSET.
         return RepetitionUiModel(
             eventId = todo.todoId, // todoId는 eventId로 할당
             repeatType = getRepeatType(rrule, false),
-            repeatCycle = rrule.interval,
+            repeatCycle = getInterval(rrule),
             isUnlimitedRepeat = rrule.until == null,
             0,
             0,
