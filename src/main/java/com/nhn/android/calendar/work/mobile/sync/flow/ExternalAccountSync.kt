@@ -36,8 +36,8 @@ import timber.log.Timber
 
 /**
  * Syncs each external account in list order after the internal sync. It returns internalSyncResult
- * when no account reaches ProcessSync, otherwise the result of the last account that did. A
- * FAIL_PARTIAL set on an earlier result object is lost when a later account replaces syncResult.
+ * when no account reaches ProcessSync, otherwise the result of the last account that did, marked
+ * FAIL_PARTIAL when any account failed.
  */
 class ExternalAccountSync(
     externalSyncAccounts: List<SyncAccount>,
@@ -145,6 +145,7 @@ class ExternalAccountSync(
             return syncResult
         }
 
+        var hasFailed = false
         syncAccounts.forEach { syncAccount ->
             if (syncAccount.skipStatus == SyncAccount.SkipStatus.SKIP) {
                 return@forEach
@@ -160,6 +161,7 @@ class ExternalAccountSync(
                         syncAccount.account.accountType,
                     )
                     syncResult.status = SyncAccountStatus.FAIL_PARTIAL
+                    hasFailed = true
                     // An existing AUTH_FAIL is kept rather than replaced by SYNC_FAIL.
                     if (externalAccount.authenticationType != ExternalAuthenticationType.AUTH_FAIL) {
                         syncAccount.status = SyncAccountStatus.FAIL
@@ -176,6 +178,7 @@ class ExternalAccountSync(
                 val authExternalAccount = googleAuthApiClient.refreshExternalAccount(syncAccount)
                 if (authExternalAccount == null) {
                     syncResult.status = SyncAccountStatus.FAIL_PARTIAL
+                    hasFailed = true
                     syncAccount.status = SyncAccountStatus.FAIL_AUTH
                     externalAccount.authenticationType = ExternalAuthenticationType.AUTH_FAIL
                     externalAccountBo.updateAccount(externalAccount)
@@ -207,8 +210,8 @@ class ExternalAccountSync(
                 }
             }
 
-            // DOING is posted before the sync starts. If ProcessSync throws, the status stays
-            // DOING, because only the branches below replace it.
+            // DOING is posted before the sync starts. If ProcessSync throws, the catch below marks
+            // the account failed.
             syncAccount.status = SyncAccountStatus.DOING
             postExternalSyncStatusUpdate()
             try {
@@ -220,6 +223,7 @@ class ExternalAccountSync(
                 // SYNC_FAIL.
                 if (status != SyncAccountStatus.DONE) {
                     syncResult.status = SyncAccountStatus.FAIL_PARTIAL
+                    hasFailed = true
                     syncAccount.status = status
                     syncTargetAccount.authenticationType = syncAccount.status.toExternalAuthenticationType()
 
@@ -236,15 +240,22 @@ class ExternalAccountSync(
                 // CancellationException is this same type.
                 throw ce
             } catch (e: Exception) {
-                // Any other failure is logged at debug level, and the loop moves on to the next
-                // account.
+                // Any other failure is logged at debug level, the account is saved as failed, and
+                // the loop moves on to the next account.
                 Timber.d(e, "")
+                hasFailed = true
+                syncAccount.status = SyncAccountStatus.FAIL
+                syncTargetAccount.authenticationType = ExternalAuthenticationType.SYNC_FAIL
+                externalAccountBo.updateAccount(syncTargetAccount)
             } finally {
                 // This runs on every path, so the failure branch posts a second time.
                 postExternalSyncStatusUpdate()
             }
         }
 
+        if (hasFailed) {
+            syncResult.status = SyncAccountStatus.FAIL_PARTIAL
+        }
         return syncResult
     }
 
