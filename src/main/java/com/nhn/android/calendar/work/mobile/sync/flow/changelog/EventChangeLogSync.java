@@ -277,7 +277,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
     /**
      * Repairs events whose start lies after their end and saves the repair before sending. The gap
      * is measured in GMT and truncated to whole days. For example, 47 hours gives 1, so start
-     * moves back a day, while 49 hours gives 2, so end is reset from start instead. The clones
+     * moves back two days, while 49 hours gives 2, so end is reset from start instead. The clones
      * keep the event's own Datetime values unchanged until they are reassigned.
      */
     private void adjustEventDates(List<Event> events) {
@@ -290,7 +290,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
                 if (diffDays > 1) {
                     event.end = endTime.setTimeFrom(startTime);
                 } else {
-                    event.start = startTime.addDays(-1);
+                    event.start = startTime.addDays(-(diffDays + 1));
                 }
                 eventDAO.updateEvent(event);
             }
