@@ -181,11 +181,12 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                             todoDAO.deleteById(todo.todoId);
                             deleteChange(change);
                         }
+                        return;
                     }
                 }
             }
 
-            // Runs for every MOIDFY change, including right after a move was handled above.
+            // Runs for every MOIDFY change not handled as a move above.
             try {
                 if (updateRemote(todo, teamGroup, calPath)) {
                     deleteChange(change);
