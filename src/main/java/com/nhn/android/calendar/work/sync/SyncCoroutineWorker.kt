@@ -79,7 +79,7 @@ open class SyncCoroutineWorker(
         val syncRunType = syncOptions.runType.typeName
         val useNotification = syncOptions.useNotification
         val externalAccounts = syncOptions.accounts.map { it.account.name }
-        Timber.b(
+        Timber.d(
             "Sync is running... " +
                     "\nworkType = $workType" +
                     "\nsyncRunType = $syncRunType" +
