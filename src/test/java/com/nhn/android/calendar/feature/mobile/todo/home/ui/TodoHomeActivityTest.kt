@@ -216,6 +216,18 @@ class TodoHomeActivityTest {
     }
 
     @Test
+    fun backOnASavedTodoLeftAsItWasClosesTheWriterWithoutAsking() {
+        val day = LocalDate.now()
+        repository().updateTodo(TodoDomainModel.create(todoCalendarId, 0, day, "Pay rent").copy(todoGroupServerId = 11, todoServerId = "todo-1"), null, null)
+        val todoId = DatabaseFactory.todoDAO().getTodosBetween(day, day, null, true).single().todoId
+        val write = openWrite(TodoWriteActivity.getTodoEditIntent(ApplicationProvider.getApplicationContext(), todoId))
+        writeScreen.onBackPressedDispatcher.onBackPressed()
+        idleUntil(clockStep = Duration.ofMillis(50)) { writeScreen.isFinishing }
+        assertEquals(null, write.dialogState)
+        assertTrue(writeScreen.isFinishing)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun twoTicksInOneVisitBothShowStruckThrough() {
         listOf("Pay rent", "Call mom").forEach {
