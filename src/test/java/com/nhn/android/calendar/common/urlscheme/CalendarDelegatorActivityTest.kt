@@ -12,10 +12,12 @@ import com.nhn.android.calendar.ServicesStandIn
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.config.MobileRemoteConfig
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.mobile.update.ui.AppUpdateDialogActivity
+import com.nhn.android.calendar.feature.write.ui.WriteSubjectActivity
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
@@ -137,6 +139,17 @@ class CalendarDelegatorActivityTest {
 
         val newer = Robolectric.buildActivity(CalendarDelegatorActivity::class.java, link("settings?version=2")).setup().get()
         assertEquals(AppUpdateDialogActivity::class.java.name, shadowOf(newer).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTasksLinkToATimetableSubjectNoLongerStoredClosesTheSubjectScreen() {
+        app.logInAs("tester")
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
+        CalendarBO().saveNewCalendar(Calendar().apply { name = "Grade 2"; path = "/caldav/tester@naver.com/calendar/grade2/"; calendarType = CalendarType.TIMETABLE })
+        // The main screen hands the link's uid on to the subject screen, which finds no event by it.
+        val main = Robolectric.buildActivity(MainActivity::class.java, open(link("tasks?calendarId=grade2&uid=deleted-1"))).setup().get()
+        val subject = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == WriteSubjectActivity::class.java.name }
+        assertTrue(Robolectric.buildActivity(WriteSubjectActivity::class.java, subject).setup().get().isFinishing)
     }
 
     @Test
