@@ -17,6 +17,7 @@ import com.nhn.android.calendar.core.mobile.model.notification.NotificationMetho
 import com.nhn.android.calendar.core.mobile.noti.NotificationHelper
 import com.nhn.android.calendar.core.mobile.noti.NotificationIntentActivity
 import com.nhn.android.calendar.core.model.noti.NotificationType
+import com.nhn.android.calendar.core.model.repeat.RepeatCompositionType
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.NotificationBO
@@ -26,6 +27,7 @@ import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
+import com.nhn.android.calendar.legacy.model.db.repetition.Repetition
 import java.util.TimeZone
 import org.junit.After
 import org.junit.AfterClass
@@ -98,6 +100,33 @@ class NotificationReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
         val onTimeText = shadowOf(notificationManager).allNotifications.last().extras.getCharSequence(Notification.EXTRA_TEXT)
         assertTrue(onTimeText.toString().startsWith(startText))
+    }
+
+    @Test
+    fun aWeeklyEventFromWeeksAgoGetsItsReminderForTomorrowsOccurrence() {
+        logIn()
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Work"; path = "/calendar/work/"; accountId = 1 })
+        val tomorrow = Datetime.today().plusDays(1).plusHours(10)
+        // Every Sunday and tomorrow's weekday at 10:00, since a Sunday four weeks back.
+        val first = Datetime.today().plusDays(-27 - Datetime.today().dayOfWeek).plusHours(10)
+        val days = setOf("SU", listOf("SU", "MO", "TU", "WE", "TH", "FR", "SA")[tomorrow.dayOfWeek - 1]).joinToString(",")
+        ScheduleBO().insertEventData(EventData().apply {
+            event = Event().apply {
+                this.calendarId = calendarId
+                content = "Yoga"
+                start = first
+                end = first.plusHours(1)
+                repeatCompositionType = RepeatCompositionType.REPEAT
+                notificationYn = true
+            }
+            eventDetail = EventDetail()
+            repetition = Repetition().apply { rrule = "RRULE:FREQ=WEEKLY;INTERVAL=1;BYDAY=$days" }
+            event.repetition = repetition
+            eventNotifications = arrayListOf(EventNotification(scheduleTime = "-PT10M"))
+        })
+
+        NotificationWorker(app).processDueAlarms()
+        assertTrue(alarms.scheduledAlarms.any { it.triggerAtTime == tomorrow.plusMinutes(-10).epochMillis })
     }
 
     @Test
