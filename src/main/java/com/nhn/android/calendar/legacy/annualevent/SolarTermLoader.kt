@@ -23,15 +23,7 @@ class SolarTermLoader(private val annualUiResourceLoader: AnnualUiResourceLoader
         cacheByYear.clear()
     }
 
-    fun getSolarTermByDatetime(datetime: Datetime): String? {
-        val year = datetime.year
-        val dayStartMillis = datetime.toLocalDate().toEpochDay()
-        loadYear(year)
-        if (cacheByYear.indexOfKey(year) >= 0) {
-            return cacheByYear.get(year)?.get(dayStartMillis)?.firstOrNull()
-        }
-        return null
-    }
+    fun getSolarTermByDatetime(datetime: Datetime): String? = getSolarTermByDate(datetime.toLocalDate())
 
     /**
      * dayMillis holds the epoch day count, which matches the inner key used by loadSolarTerms.

@@ -625,13 +625,11 @@ class ScheduleBO(
     }
 
     fun isTentativeOrWaiting(resource: UIEventResource, loginEmail: String?): Boolean {
-        // A user who is not an invitee is not counted. An invitee counts
-        // only when the reply is TENTATIVE or WAIT.
-        var tentativeOrWaiting = false
-        val invitee = inviteeDAO.getInvitee(resource.key, loginEmail) ?: return tentativeOrWaiting
+        // A user who is not an invitee is not counted. An invitee counts only when the reply is
+        // TENTATIVE or WAIT.
+        val invitee = inviteeDAO.getInvitee(resource.key, loginEmail) ?: return false
         val replyStatus = invitee.replyStatus
-        tentativeOrWaiting = (replyStatus == ReplyStatus.TENTATIVE || replyStatus == ReplyStatus.WAIT)
-        return tentativeOrWaiting
+        return replyStatus == ReplyStatus.TENTATIVE || replyStatus == ReplyStatus.WAIT
     }
 
     fun getEventDetailId(eventId: Long, shortUrl: String?): Long {

@@ -1,11 +1,12 @@
 package com.nhn.android.calendar.legacy.ui.task
 
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.content.Context
-import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.core.common.usecase.Result
 import com.nhn.android.calendar.core.mobile.caldav.api.CalDavApiClient
@@ -16,7 +17,6 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -45,23 +45,10 @@ class SyncProgressTask(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleResult(it) }, { Timber.e(it); handleResult("") })
-        (context as? Activity)?.let { disposeOnDestroy(it, disposable) }
-    }
-
-    private fun disposeOnDestroy(activity: Activity, disposable: Disposable) {
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(destroyed: Activity) {
-                if (destroyed !== activity) return
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 disposable.dispose()
-                activity.application.unregisterActivityLifecycleCallbacks(this)
             }
-
-            override fun onActivityCreated(a: Activity, b: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
         })
     }
 

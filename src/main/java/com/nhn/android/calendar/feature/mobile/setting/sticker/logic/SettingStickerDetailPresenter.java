@@ -14,8 +14,7 @@ import timber.log.Timber;
  * the order they were submitted.
  */
 public class SettingStickerDetailPresenter extends BasePresenter {
-    private static final ExecutorService SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
-    private ExecutorService executor = SHARED_EXECUTOR;
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /**
      * Any exception from startDownload is logged here, the download is cancelled and the category

@@ -18,8 +18,7 @@ import timber.log.Timber;
  * submission order, and loaded lists are passed to the view.
  */
 public class SettingStickerPresenter extends BasePresenter {
-    private static final ExecutorService SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
-    private ExecutorService executor = SHARED_EXECUTOR;
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private SettingStickerContracts.View view;
 
     public SettingStickerPresenter(SettingStickerContracts.View view) {
