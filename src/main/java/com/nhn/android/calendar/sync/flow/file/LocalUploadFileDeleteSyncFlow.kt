@@ -36,7 +36,7 @@ class LocalUploadFileDeleteSyncFlow : SyncFlow<Unit> {
         // the pool, so execute returns before any delete finishes. An exception is logged at debug
         // level and ends the stream, so the remaining files wait for a later run.
         Flowable.fromIterable(localUploadFileDeleteBO.localUploadFiles)
-            .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(ALLOWED_PARALLEL_MAX)))
+            .subscribeOn(DELETE_SCHEDULER)
             .subscribe({ file ->
                 val execute =
                     cloudApi.delete(
@@ -57,5 +57,6 @@ class LocalUploadFileDeleteSyncFlow : SyncFlow<Unit> {
 
     companion object {
         private const val ALLOWED_PARALLEL_MAX = 5
+        private val DELETE_SCHEDULER = Schedulers.from(Executors.newFixedThreadPool(ALLOWED_PARALLEL_MAX))
     }
 }
