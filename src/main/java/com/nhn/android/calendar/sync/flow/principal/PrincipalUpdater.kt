@@ -3,7 +3,6 @@ package com.nhn.android.calendar.sync.flow.principal
 import com.nhn.android.calendar.api.caldav.CalDavApiClient
 import com.nhn.android.calendar.api.caldav.model.UserInfoResponseBody
 import com.nhn.android.calendar.db.bo.Settings
-import com.nhn.android.calendar.support.extensions.toUrlDecode
 import com.nhn.android.calendar.sync.annotations.GoogleOnly
 import com.nhn.android.calendar.sync.annotations.NaverOnly
 import com.nhn.android.calendar.sync.flow.SyncEventManager
@@ -35,7 +34,7 @@ class PrincipalUpdater(
             changed = true
         }
         val homesetUrl: String = userInfoResponseBody.homesetUrl
-        if (settings.caldavUserHomeset != toUrlDecode(homesetUrl)) {
+        if (settings.caldavUserHomeset != homesetUrl) {
             settings.caldavUserHomeset = homesetUrl
             changed = true
         }
