@@ -131,7 +131,7 @@ public class ScheduleSyncFlow implements SyncFlow {
 
         syncAllCalendars();
 
-        syncResult.setValue(SyncStatus.DONE);
+        syncResult.setStatus(SyncStatus.DONE);
         return syncResult;
     }
 
