@@ -118,6 +118,9 @@ public class EventCalendarDbUpdater extends CalendarDbUpdater<Calendar> {
         }
 
         saveIfRequired(existing, params);
+        if (params.getServerCalendar().isSubscribedAndNotOpen()) {
+            return NO_ID;
+        }
         copyFieldsAndSave(existing, params.getServerCalendar());
         return existing.calendarId;
     }
