@@ -6,8 +6,6 @@ import android.net.Uri
 import com.nhn.android.calendar.db.bo.ScheduleBO
 import com.nhn.android.calendar.model.type.CalendarType
 
-import org.apache.commons.lang3.StringUtils
-
 open class EventMigrationLoader {
     private val scheduleBO = ScheduleBO()
 
@@ -37,12 +35,14 @@ open class EventMigrationLoader {
     }
 
     private fun stripIcsName(schedulePath: String, icsName: String): String {
-        return StringUtils.replace(schedulePath, icsName, "")
+        val index = schedulePath.lastIndexOf(icsName)
+        return if (index < 0) schedulePath else schedulePath.removeRange(index, index + icsName.length)
     }
 
     private fun getIcsName(schedulePath: String): String? {
         val uri = Uri.parse(schedulePath)
-        return uri.lastPathSegment
+        if (uri.lastPathSegment == null) return null
+        return uri.encodedPath?.trimEnd('/')?.substringAfterLast('/')
     }
 
     fun loadMigrations(): Collection<EventMigration> {
