@@ -235,6 +235,7 @@ public class EventGenerator {
                         schedule.setStartDatetime(startDateTime);
                     } else if (Value.DATE_TIME.equals(ICalPictureValue)) {
                         schedule.scheduleType = ScheduleType.GENERAL;
+                        schedule.setStartDatetime(new Datetime(icalStartDate.getDate()));
                     }
                 } else {
 
@@ -281,7 +282,8 @@ public class EventGenerator {
                     schedule.startTimezone = timezone;
                 }
 
-                VTimeZone icalTimezone = buildTimeZone(schedule.startTimezone, icalStartDate.getDate());
+                VTimeZone icalTimezone = buildTimeZone(schedule.startTimezone,
+                    null != icalStartDate ? icalStartDate.getDate() : icalEndDate.getDate());
                 // Reuses the zone built for DTSTART when one exists.
                 if (null == touchTime && null != icalTimezone) {
                     touchTime = new net.fortuna.ical4j.model.TimeZone(icalTimezone);
