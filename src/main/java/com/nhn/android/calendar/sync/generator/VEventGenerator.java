@@ -572,7 +572,8 @@ public class VEventGenerator {
             }
 
         } catch (Exception e) {
-            Timber.tag(logTag).f(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.startDatetime, event.endDatetime, event.startTimeZone);
+            Timber.tag(logTag).e(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.startDatetime, event.endDatetime, event.startTimeZone);
+            throw new IllegalStateException(e);
         }
 
         propertyList.add(dtStart);
@@ -849,8 +850,7 @@ public class VEventGenerator {
             return vEvent;
 
         } catch (Exception e) {
-            // addDateRange can append null DTSTART and DTEND entries when its conversion fails, so
-            // this loop prints every property built so far and records the index of each null
+            // This loop prints every property built so far and records the index of each null
             // entry instead of dereferencing it.
             StringBuilder sb = new StringBuilder();
             List<Integer> nullList = new ArrayList<>();
