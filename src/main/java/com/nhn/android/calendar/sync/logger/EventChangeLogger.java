@@ -91,7 +91,6 @@ public class EventChangeLogger implements ChangeLogger {
         if (change != null && change.modifyDatetime == compareDatetime.getMillis()) {
             removeEventChange(localCalendarId, localScheduleId);
         }
-        eventChangeDao.deleteByLocalScheduleAndCalendar(localCalendarId, localScheduleId);
 
         return true;
     }
