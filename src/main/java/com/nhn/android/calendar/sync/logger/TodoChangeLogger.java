@@ -93,11 +93,9 @@ public class TodoChangeLogger implements ChangeLogger {
     public boolean removeChangeLogIfUnchanged(long id, boolean withRelation, Datetime compareDatetime) {
         TodoChange change = todoChangeDao.findByTodoId(id);
 
-        if (change != null && change.modifyDatetime == compareDatetime.toString() ) {
+        if (change != null && TextUtils.equals(change.modifyDatetime, compareDatetime.toString()) ) {
             removeChangeById(id);
         }
-
-        todoChangeDao.deleteByTodoId(id);
 
         return true;
     }
