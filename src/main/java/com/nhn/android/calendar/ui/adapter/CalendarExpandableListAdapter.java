@@ -136,9 +136,6 @@ public class CalendarExpandableListAdapter extends BaseExpandableListAdapter {
 			holder = new GroupViewHolder();
 			holder.titleText = (TextView) v
 					.findViewById(R.id.manage_my_calendar);
-			// The gap above the header is hidden for the first group only.
-			v.findViewById(R.id.gap).setVisibility(
-					groupPosition == 0 ? View.GONE : View.VISIBLE);
 
 			v.setTag(holder);
 			return bindGroupView(v, holder, groupPosition);
@@ -164,6 +161,9 @@ public class CalendarExpandableListAdapter extends BaseExpandableListAdapter {
 		// With only one group, the header title is hidden, so the list shows as a single flat
 		// section.
 		v.findViewById(R.id.header_title_container).setVisibility(calendarGroups.size()==1?View.GONE:View.VISIBLE);
+		// The gap above the header is hidden for the first group only.
+		v.findViewById(R.id.gap).setVisibility(
+				groupPosition == 0 ? View.GONE : View.VISIBLE);
 		return v;
 	}
 
