@@ -136,7 +136,7 @@ abstract public class SectionedBaseAdapter extends BaseAdapter {
 	 */
 	public final int getItemViewType(final int position) {
 		if (isSectionHeader(position))
-			return getSectionHeaderViewTypeCount()
+			return getItemViewTypeCount()
                     + getSectionHeaderViewType(getSectionForPosition(position));
 		else
 			return getItemViewTypeInSection(getSectionForPosition(position),
