@@ -21,9 +21,7 @@ public class BasePresenter {
     public static final BasePresenter NO_OP = new BasePresenter();
 
     public void disposeAll() {
-        if (disposables.isDisposed()) {
-            disposables.dispose();
-        }
+        disposables.clear();
     }
 
     /**
