@@ -52,7 +52,7 @@ public class BaseViewModel extends ViewModel {
                                                Consumer<? super Throwable> error) {
         addDisposable(Single.fromCallable(callable)
                 .compose(new SimpleWorkSchedulerComposer<>())
-                .W0(o -> liveData.p(o), error));
+                .W0(o -> liveData.p((T) o), error));
     }
 
     /**
@@ -64,7 +64,7 @@ public class BaseViewModel extends ViewModel {
                                              Consumer<? super Throwable> error) {
         addDisposable(Single.fromCallable(callable)
                 .compose(new WorkSchedulerComposer<>())
-                .W0(o -> liveData.p(o), error));
+                .W0(o -> liveData.p((T) o), error));
     }
 
     protected <T> void subscribeOnIo(Callable<T> callable, Consumer<T> onSuccess) {
