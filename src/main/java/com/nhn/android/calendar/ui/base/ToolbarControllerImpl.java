@@ -111,7 +111,7 @@ public class ToolbarControllerImpl implements ToolbarController {
         }
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.X(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
