@@ -32,6 +32,9 @@ public class KeyValue<K, V> {
 
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof KeyValue)) {
+            return false;
+        }
         KeyValue target = (KeyValue)object;
         if (target == null) {
             return false;
