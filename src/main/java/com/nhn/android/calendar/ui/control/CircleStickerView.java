@@ -124,6 +124,7 @@ public class CircleStickerView extends ImageView {
 
         this.borderColor = borderColor;
         borderPaint.setColor(this.borderColor);
+        invalidate();
     }
 
     public int getBorderWidth() {
@@ -185,6 +186,8 @@ public class CircleStickerView extends ImageView {
 
             return bitmap;
         } catch (OutOfMemoryError e) {
+            return null;
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
