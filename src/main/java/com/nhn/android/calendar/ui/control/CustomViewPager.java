@@ -117,7 +117,7 @@ public class CustomViewPager extends ViewPager implements GestureDetector.OnGest
             // including down, so each step is the change since the previous event, truncated to
             // int.
             if (lastTouchX > 0f) {
-                t((int)(lastTouchX - event.getX()));
+                t((int)(event.getX() - lastTouchX));
             }
         }
 
