@@ -173,7 +173,8 @@ public class WeekSimpleView extends TextView {
                 x = leftOffset + columnWidth / 2.0f;
             }
 
-            float previousSelectedX = WeekTimeLayoutMetrics.getColumnCenterX(dayOfWeek, previousSelectedIndex);
+            float previousSelectedX = useWeekTime
+                    ? WeekTimeLayoutMetrics.getColumnCenterX(dayOfWeek, previousSelectedIndex) : x;
             // The 10 must match MAX_STEP. At animationStep 10, x - 10 * stepX lands on
             // previousSelectedX, and at 0 it lands on x.
             float stepX = (x - previousSelectedX) / 10.0f;
