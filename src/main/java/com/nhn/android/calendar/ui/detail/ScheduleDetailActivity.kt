@@ -593,9 +593,9 @@ class ScheduleDetailActivity : ComposeBaseActivity(),
         val schedule = viewModel.currentSchedule() ?: return
         val isRepeat = schedule.detail.isRepeat
         val isAnniversary = schedule.detail.scheduleType == ScheduleType.ANNIVERSARY
-        // Repeating and anniversary schedules skip the dialog and are always edited with
-        // EditType.ALL.
-        if (isRepeat || isAnniversary) {
+        // Schedules that do not repeat, and anniversaries, skip the dialog and are always edited
+        // with EditType.ALL.
+        if (!isRepeat || isAnniversary) {
             viewModel.setEditType(EditType.ALL)
             depth.onEditTypeSelected()
             return
@@ -791,7 +791,6 @@ class ScheduleDetailActivity : ComposeBaseActivity(),
 
     private fun setLoading(loading: Boolean) {
         layout.setLoading(loading)
-        updateAllDayState(loading)
     }
 
     private fun uploadFromResult(requestCode: Int, data: Intent?) {
