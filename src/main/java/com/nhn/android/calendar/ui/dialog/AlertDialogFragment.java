@@ -35,16 +35,24 @@ public class AlertDialogFragment extends DialogFragment {
 	}
 
 	/**
-	 * These four fields are static, so they are shared by every instance and the latest create
-	 * call wins. That includes a dialog that is already showing or being recreated.
+	 * These four fields are set by the create methods and kept in the fragment arguments, so each
+	 * instance keeps its own values, also when it is recreated.
 	 */
-	private static String title;
+	private static final String ARG_TITLE = "title";
 
-	private static String message;
+	private static final String ARG_MESSAGE = "message";
 
-	private static String[] buttonTexts;
+	private static final String ARG_BUTTON_TEXTS = "buttonTexts";
 
-	private static WriteType writeType = WriteType.EVENT;
+	private static final String ARG_WRITE_TYPE = "writeType";
+
+	private String title;
+
+	private String message;
+
+	private String[] buttonTexts;
+
+	private WriteType writeType = WriteType.EVENT;
 
 	private OnAlertListener listener;
 
@@ -76,10 +84,12 @@ public class AlertDialogFragment extends DialogFragment {
 
 		AlertDialogFragment instance = new AlertDialogFragment();
 
-		AlertDialogFragment.title = title;
-		AlertDialogFragment.message = message;
-		AlertDialogFragment.writeType = writeType;
-		AlertDialogFragment.buttonTexts = buttonTexts;
+		Bundle args = new Bundle();
+		args.putString(ARG_TITLE, title);
+		args.putString(ARG_MESSAGE, message);
+		args.putSerializable(ARG_WRITE_TYPE, writeType);
+		args.putStringArray(ARG_BUTTON_TEXTS, buttonTexts);
+		instance.setArguments(args);
 
 		return instance;
 
@@ -92,6 +102,16 @@ public class AlertDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null) {
+			title = args.getString(ARG_TITLE);
+			message = args.getString(ARG_MESSAGE);
+			buttonTexts = args.getStringArray(ARG_BUTTON_TEXTS);
+			WriteType type = (WriteType) args.getSerializable(ARG_WRITE_TYPE);
+			if (type != null) {
+				writeType = type;
+			}
+		}
 		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.alertex_theme);
 	}
 
