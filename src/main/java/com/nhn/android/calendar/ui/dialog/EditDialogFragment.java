@@ -100,10 +100,6 @@ public class EditDialogFragment extends DialogFragment implements DialogInterfac
                 contentListener.onSave(value);
             }
 
-            if (dismissListener != null) {
-                dismissListener.onDismiss();
-            }
-
             // The Handler is bound to the click thread's looper. The keyboard is hidden and the
             // dialog dismissed 100 ms later.
             new Handler().postDelayed(new Runnable() {
