@@ -213,7 +213,7 @@ class ItemPickerDialogFragment : BaseDialogFragment() {
         val builder = AlertDialog.Builder(context, style)
 
         // KEY_TITLE holds a string resource id, not text.
-        builder.setTitle(fragmentBundle.getInt(KEY_TITLE))
+        fragmentBundle.getInt(KEY_TITLE).takeIf { it != 0 }?.let { builder.setTitle(it) }
         val items = safeArguments().getCharSequenceArray(KEY_ITEMS)
         val checkedItem = safeArguments().getInt(KEY_CHECKED_ITEMS, -1)
         // -1, the default, gives a plain list. Any other value gives radio rows with that row
