@@ -27,13 +27,15 @@ import com.nhn.android.calendar.ui.write.WriteType;
  */
 public class ListDialogFragment extends DialogFragment implements AdapterView.OnItemClickListener, android.view.View.OnClickListener {
     public static final String TAG = "ListDialogFragment";
+    private static final String KEY_TITLE_RES_ID = "titleResId";
+    private static final String KEY_ITEMS = "items";
     /**
      * For TIMETABLE, this row's check mark comes from a preference, not from the selection.
      */
     private static final int TIME_TABLE_EMPTY_ITEM_INDEX = 2;
     /**
-     * These are static, shared by every instance. Whatever the latest create call stored is what
-     * onCreateView shows.
+     * These are static, shared by every instance. Whatever the latest create call, or a recreated
+     * instance restoring its arguments, stored is what onCreateView shows.
      */
     private static int titleResId;
     private static String[] items;
@@ -52,6 +54,10 @@ public class ListDialogFragment extends DialogFragment implements AdapterView.On
         ListDialogFragment.writeType = type;
         ListDialogFragment.titleResId = titleResId;
         ListDialogFragment.items = itemList;
+        Bundle args = new Bundle();
+        args.putInt(KEY_TITLE_RES_ID, titleResId);
+        args.putStringArray(KEY_ITEMS, itemList);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -82,6 +88,11 @@ public class ListDialogFragment extends DialogFragment implements AdapterView.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null && getArguments() != null) {
+            titleResId = getArguments().getInt(KEY_TITLE_RES_ID);
+            items = getArguments().getStringArray(KEY_ITEMS);
+        }
 
         setStyle(STYLE_NO_TITLE, R.style.alertex_theme);
     }
