@@ -41,8 +41,9 @@ public class ProfileDialogFragment extends DialogFragment implements View.OnClic
     public static final String TAG = "ProfileDialogFragment";
 
     /**
-     * These are static and set only by newInstance, so every instance shares them and each
-     * newInstance call overwrites the values of the previous one.
+     * These are static and set by newInstance, so every instance shares them and each
+     * newInstance call overwrites the values of the previous one. inviteeInfo is also kept in the
+     * arguments and read back from them when the static value is gone after a restore.
      */
     private static EventData eventData;
     private static SparseArray<String> inviteeInfo;
@@ -87,6 +88,13 @@ public class ProfileDialogFragment extends DialogFragment implements View.OnClic
         ProfileDialogFragment.eventData = eventData;
         ProfileDialogFragment.ownerEmail = ownerEmail;
         ProfileDialogFragment.ownerName = ownerName;
+        Bundle args = new Bundle();
+        if (inviteeInfo != null) {
+            for (int i = 0; i < inviteeInfo.size(); i++) {
+                args.putString(String.valueOf(inviteeInfo.keyAt(i)), inviteeInfo.valueAt(i));
+            }
+        }
+        profileDialogFragment.setArguments(args);
         return profileDialogFragment;
     }
 
@@ -147,6 +155,14 @@ public class ProfileDialogFragment extends DialogFragment implements View.OnClic
 
         senderManager = new SenderManager(getActivity());
         settings = new Settings();
+
+        Bundle args = getArguments();
+        if (inviteeInfo == null && args != null) {
+            inviteeInfo = new SparseArray<>();
+            for (String key : args.keySet()) {
+                inviteeInfo.put(Integer.parseInt(key), args.getString(key));
+            }
+        }
     }
 
     @SuppressLint("CheckResult")
