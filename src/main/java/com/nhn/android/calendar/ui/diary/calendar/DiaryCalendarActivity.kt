@@ -68,9 +68,12 @@ class DiaryCalendarActivity : ComposeBaseActivity() {
         with(binding) {
             summaryText.text = state.title
             summaryText.isSelected = state.alarmOn
-            // Assigning isChecked fires onAlarmSwitchChanged whenever the value changes. That logs
-            // an alarm event, toggles the picker and calls setAlarmEnabled again.
+            // The listener is detached while isChecked is assigned, so only user changes reach
+            // onAlarmSwitchChanged. The picker visibility is set here for state changes.
+            alarmSwitch.setOnCheckedChangeListener(null)
             alarmSwitch.isChecked = state.alarmOn
+            alarmSwitch.setOnCheckedChangeListener(::onAlarmSwitchChanged)
+            timePicker.visibility = if (state.alarmOn) View.VISIBLE else View.GONE
             toolbarConfirm.visibility = if (state.confirmVisible) View.VISIBLE else View.GONE
 
             timePicker.setTime(state.time.hour, state.time.minute)
@@ -105,8 +108,7 @@ class DiaryCalendarActivity : ComposeBaseActivity() {
             isChecked.toAlarmAction()
         )
 
-        // Picker visibility is set only here, so it follows the switch listener rather than
-        // renderState.
+        // Picker visibility is set here for user changes and in renderState for state changes.
         with(binding.timePicker) {
             visibility = if (isChecked) View.VISIBLE else View.GONE
         }
