@@ -318,6 +318,15 @@ public class FacebookBirthdayListFragmentActivity extends BaseActivity implement
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> itemListView, View view, int position, long id) {
         // Flips the checkbox in the clicked row and mirrors it into the list's check state.
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.friend_check);
