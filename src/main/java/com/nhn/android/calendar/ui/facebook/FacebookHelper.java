@@ -63,6 +63,7 @@ public class FacebookHelper extends Activity {
 
 	FacebookAction pendingAction = FacebookAction.NONE;
 	private Bundle postExtras;
+	private boolean friendPermissionsRequested;
 
 	/**
 	 * Clears the cached token and drops the active session; does nothing when there is no session.
@@ -287,11 +288,18 @@ public class FacebookHelper extends Activity {
 	private void fetchFriends() {
 		// Shown before the permission check, so the spinner stays up while a permission request is
 		// pending.
-		showProgressDialog();
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			showProgressDialog();
+		}
 
 		Session session = Session.getActiveSession();
 		List<String> permissions = session.getPermissions();
 		if (!permissions.containsAll(READ_PERMISSIONS)) {
+			if (friendPermissionsRequested) {
+				finish();
+				return;
+			}
+			friendPermissionsRequested = true;
 			pendingAction = FacebookAction.GET_FRIENDS_LIST;
 			requestPublishPermissions(READ_PERMISSIONS);
 			return;
