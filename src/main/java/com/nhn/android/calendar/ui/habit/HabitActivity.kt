@@ -46,9 +46,10 @@ class HabitActivity : ComposeBaseActivity() {
 
         initBinding()
         applyStatusBarColor()
-        // Initializes the view model before the detail fragment is attached below.
+        // Initializes the view model before the detail fragment is attached below. On re-creation
+        // the restored fragments are kept.
         loadHabit()
-        setupEventClickListener()
+        if (savedInstanceState == null) setupEventClickListener()
     }
 
     private fun initBinding() {
