@@ -85,6 +85,11 @@ class HabitMonthView @JvmOverloads constructor(
         if (isInEditMode) DayOfWeek.SUNDAY else DateTimeSettings.getFirstDayOfWeek()
 
     /**
+     * Kept so that week views created by later rebuilds get the same Saturday styling.
+     */
+    private var isBlueSaturday: Boolean? = null
+
+    /**
      * This block runs after the property initializers above it. Moving it earlier would let those
      * initializers overwrite the values read from attributes.
      */
@@ -107,6 +112,8 @@ class HabitMonthView @JvmOverloads constructor(
     }
 
     fun setIsBlueSaturday(isBlueSaturday: Boolean) {
+        this.isBlueSaturday = isBlueSaturday
+
         forEachWeekView { _, habitWeekView ->
             habitWeekView.setIsBlueSaturday(isBlueSaturday)
         }
@@ -176,6 +183,7 @@ class HabitMonthView @JvmOverloads constructor(
             setBottomDividerVisibility(visible = !isLastWeek)
             setMarginAboveDivider(marginAboveDivider)
             setOnDateSelectListener(onDateSelected)
+            this@HabitMonthView.isBlueSaturday?.let { setIsBlueSaturday(it) }
         }
 
         return habitWeekView
