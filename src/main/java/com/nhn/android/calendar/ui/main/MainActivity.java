@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity implements AlertDialogFragment.On
         final EditorController.Editor editor = EditorController.Editor.valueOf(delegateTarget);
         final Intent intent = getIntent();
         intent.setClass(this, editor.getTarget());
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
