@@ -937,7 +937,7 @@ public class ScheduleMainFragment extends BaseFragment {
         playNavigationAnimation(LottieNavigationType.find(beforeViewType, afterViewType));
 
         if (afterViewType == DualViewType.DUAL) {
-            showDualCoachMark();
+            showDualCoachMarkIfNeeded();
         }
 
         // The month type hides the sticker button; every other type shows it.
