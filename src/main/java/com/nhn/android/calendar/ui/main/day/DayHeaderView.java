@@ -149,7 +149,7 @@ public class DayHeaderView extends ConstraintLayout {
     }
 
     public boolean hasWeather() {
-        return Settings.getInstance().isShowWeather() && imageView.getDrawable() != null && temperature.getText() != "";
+        return Settings.getInstance().isShowWeather() && imageView.getDrawable() != null && temperature.getText().length() > 0;
     }
 
     /**
