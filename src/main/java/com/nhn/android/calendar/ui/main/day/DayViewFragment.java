@@ -186,6 +186,9 @@ public class DayViewFragment extends BaseFragment {
 
     @Subscribe
     public void onHolidayOrLunarDateVisibleChanged(HolidayOrLunarDateVisibleChanged event) {
+        if (viewPager == null || dayHeaderView == null) {
+            return;
+        }
         Datetime currentDate = presenter.getDateAt(viewPager.getCurrentItem());
 
         dayHeaderView.bind(currentDate,
@@ -261,6 +264,9 @@ public class DayViewFragment extends BaseFragment {
 
     @Subscribe
     public void onOrientationChanged(SettingEvents.OrientationChangedEvent event) {
+        if (dayHeaderView == null) {
+            return;
+        }
         dayHeaderView.updateAffordanceBar(presenter.getDualViewType());
     }
 
@@ -296,9 +302,9 @@ public class DayViewFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
         EventBusProvider.unregister(this);
+        super.onDestroy();
     }
 
     @OnPageChange(value = R.id.view_pager, callback = OnPageChange.Callback.PAGE_SELECTED)
