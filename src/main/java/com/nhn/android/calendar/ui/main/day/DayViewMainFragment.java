@@ -109,7 +109,7 @@ public class DayViewMainFragment extends BaseFragment {
 
     @Subscribe
     public void onDayViewTypeChanged(DayViewEvent.DayViewTypeChanged event) {
-        NdsEvents.Screen screen = event.getDayViewType() == DayViewType.DAY_LIST
+        NdsEvents.Screen screen = event.getDayViewType() == DayViewType.TIME_LINE
                 ? NdsEvents.Screen.EVENT_TIME_VIEW
                 : NdsEvents.Screen.EVENT_LIST_VIEW;
         Nds.sendScreen(screen);
