@@ -137,7 +137,7 @@ public class TimeAllDayItemView extends FrameLayout {
     @OnClick(R.id.todo_check)
     public void onTodoCheckClicked() {
         setTodoCheck(!todoCheck.isSelected());
-        setTextAlpha(!todoCheck.isSelected());
+        setTextAlpha(todoCheck.isSelected());
 
         if (itemClickListener != null) {
             // The listener receives the state after the toggle, not the state before it.
