@@ -69,6 +69,8 @@ public class TimeAllDayView extends FrameLayout {
     private DayNestedScrollView.ScrollListener nestedScrollListener;
 
     private boolean interceptingTouch;
+
+    private int animatingHeight = -1;
     /**
      * true means a list with more than three items is held to the collapsed height and the +N
      * count is shown.
@@ -139,6 +141,7 @@ public class TimeAllDayView extends FrameLayout {
 
     private void onHeightAnimated(ValueAnimator animation) {
         int value = (int) animation.getAnimatedValue();
+        animatingHeight = animation.getAnimatedFraction() < 1f ? value : -1;
         // Assumes the parent gives FrameLayout.LayoutParams; any other parent type fails with
         // ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getLayoutParams();
@@ -250,7 +253,7 @@ public class TimeAllDayView extends FrameLayout {
                 }
 
                 // Blocks the outer scroll while this view is scrolled away from its top.
-                if (getScrollY() != 0) {
+                if (scrollView.getScrollY() != 0) {
                     nestedScrollListener.canVerticalScroll(false);
                 } else {
                     nestedScrollListener.canVerticalScroll(true);
@@ -277,8 +280,9 @@ public class TimeAllDayView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height comes only from the items and the toggle flag; the height spec is not consulted.
-        int height = getHeightByItems();
+        // Height follows the running height animation, else the items and the toggle flag; the
+        // height spec is not consulted.
+        int height = animatingHeight >= 0 ? animatingHeight : getHeightByItems();
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
 
         setMeasuredDimension(width, height);
