@@ -320,7 +320,7 @@ public class TimeScheduleView extends TimeView {
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (System.currentTimeMillis() - touchTime < clickTimeout) {
-                handleClick(touchX, event.getY());
+                handleClick(touchX, touchY);
             }
         }
         return super.onTouchEvent(event);
