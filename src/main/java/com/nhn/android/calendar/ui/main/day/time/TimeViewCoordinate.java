@@ -132,7 +132,8 @@ class TimeViewCoordinate {
         int endHour = endTime.getHour();
 
         // The start and end hours are clamped to the display range so the hour-rect lookup stays
-        // inside itemRects. The minutes of the unclamped times still shift the edges.
+        // inside itemRects. A clamped start begins at the top of its hour, while the end time's
+        // minutes still shift the bottom edge.
         if (this.startHour > startHour) {
             startHour = this.startHour;
         }
@@ -147,7 +148,7 @@ class TimeViewCoordinate {
         RectF itemRect = new RectF();
         itemRect.left = startHourRect.left;
         itemRect.right = startHourRect.right;
-        itemRect.top = getStartY(startTime, startHourRect);
+        itemRect.top = startHour == startTime.getHour() ? getStartY(startTime, startHourRect) : startHourRect.top;
         itemRect.bottom = getEndY(endTime, endHourRect);
         return itemRect;
     }
