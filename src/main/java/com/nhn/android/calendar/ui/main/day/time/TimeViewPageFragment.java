@@ -162,6 +162,9 @@ public class TimeViewPageFragment extends BaseDayPageFragment implements OnItemC
 
     @Subscribe
     public void onTimeViewDisplayTimeChanged(SettingEvents.TimeViewDisplayTimeChanged event) {
+        if (scrollView == null) {
+            return;
+        }
         scrollView.refresh();
     }
 
