@@ -390,6 +390,7 @@ class DrawerAdapter(
             calendarName.setOnClickListener(itemClickListener)
             calendarCheckedView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     val visible = !calendarCheckedView.isChecked
                     val item = getItemAt(adapterPosition)
                     if (item is DrawerItem.CalendarItem) {
@@ -426,6 +427,7 @@ class DrawerAdapter(
         init {
             bannerImage.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     val item = getItemAt(adapterPosition)
                     if (item is DrawerItem.BannerItem) {
                         userAction.showBanner(item)
@@ -436,6 +438,7 @@ class DrawerAdapter(
                 override fun onClick(v: View) {
                     // The item is read before removal, so the banner passed to cancelBanner is the
                     // one whose button was tapped.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     val item = getItemAt(adapterPosition)
                     // This is the adapter position minus the header row, so a banner at adapter
                     // position 3 is data item 2.
