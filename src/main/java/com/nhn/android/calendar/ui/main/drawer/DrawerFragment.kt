@@ -58,9 +58,6 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registering with the bus lets the two @Subscribe handlers at the bottom reload the
-        // calendar list on drawer open and on sync end.
-        EventBusProvider.register(this)
 
         AppInjector.getComponent().inject(this)
     }
@@ -92,6 +89,9 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
         setupRecyclerView()
         setMenuClickListeners()
         observeViewModel()
+        // Registering with the bus lets the two @Subscribe handlers at the bottom reload the
+        // calendar list on drawer open and on sync end.
+        EventBusProvider.register(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -99,7 +99,7 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
         // Only results from the settings screen are handled; any other request code just goes to
         // the base class.
         if (CalendarRequestCode.toCalendarRequestCode(requestCode) == CalendarRequestCode.SETTING_ACTIVITY) {
-            if (requestCode == 0) {
+            if (resultCode == 0) {
                 // On this path the host activity is finished, and a pending auth request is
                 // cancelled first unless the user is logged in.
                 cancelRequestIfNotLoggedIn()
@@ -117,18 +117,18 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
     }
 
     private fun observeViewModel() {
-        // The fragment is the lifecycle owner, so these observers are removed when it is
-        // destroyed.
-        viewModel.loginNameLiveData.observe(this, Observer<String> { loginName ->
+        // The fragment's view is the lifecycle owner, so these observers are removed when the
+        // view is destroyed.
+        viewModel.loginNameLiveData.observe(viewLifecycleOwner, Observer<String> { loginName ->
             drawerAdapter.userName = loginName
         })
-        viewModel.nicknameLiveData.observe(this, Observer<String> { profileImage ->
+        viewModel.nicknameLiveData.observe(viewLifecycleOwner, Observer<String> { profileImage ->
             drawerAdapter.profileImage = profileImage
         })
-        viewModel.calendarList.observe(this, Observer<DrawerItemList> { list ->
+        viewModel.calendarList.observe(viewLifecycleOwner, Observer<DrawerItemList> { list ->
             drawerAdapter.items = list
         })
-        viewModel.inviteeCountLiveData.observe(this, Observer<Int> { count ->
+        viewModel.inviteeCountLiveData.observe(viewLifecycleOwner, Observer<Int> { count ->
             drawerAdapter.inviteeCount = count
         })
     }
