@@ -164,7 +164,7 @@ public class DrawerPresenter {
 						.compose(new WorkSchedulerComposer<>())
 						.subscribe(
 								view::showCalendarList,
-								Timber::c
+								Timber::e
 						)
 		);
 	}
