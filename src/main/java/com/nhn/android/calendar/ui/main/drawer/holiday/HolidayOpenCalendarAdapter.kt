@@ -88,6 +88,7 @@ internal class HolidayOpenCalendarAdapter(
             subscribeButton.container.setOnClickListener {
                 // The position is read at tap time, so it reflects any rebinding since this holder
                 // was created.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val cal = getCalendar(adapterPosition)
                 subscriptionChanged.p(cal)
                 // The calendar is handed to subscriptionChanged before the button toggles and the
