@@ -115,7 +115,7 @@ class HolidayOpenCalendarFragment : FullScreenDialogFragment() {
         super.onDestroy()
         // The activity-scoped view model receives this after the dialog is gone, so its other
         // observers see it.
-        viewModel.booleanLiveData.p(true)
+        viewModel.booleanLiveData.postValue(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
