@@ -60,6 +60,7 @@ public class DayOfWeekView extends LinearLayout {
         height = (int) resources.getDimension(R.dimen.day_of_week_height);
         textSize = resources.getDimension(R.dimen.day_of_week_text_size);
         holidayTextColor = ThemeResourceUtils.getColorFromView(this, R.color.theme_legal_holiday);
+        textColor = new TextView(context).getCurrentTextColor();
         gravity = android.view.Gravity.CENTER_HORIZONTAL;
         topPadding = (int) resources.getDimension(R.dimen.day_of_week_top_padding);
         bottomPadding = (int) resources.getDimension(R.dimen.day_of_week_bottom_padding);
