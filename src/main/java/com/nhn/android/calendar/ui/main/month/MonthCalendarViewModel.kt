@@ -27,9 +27,9 @@ class MonthCalendarViewModel : BaseViewModel() {
         this.dateTime = dateTime
 
         MonthScheduleLoader.loadMonthSchedule(
-            date = this.dateTime,
+            dateTime = this.dateTime,
             useCache = useCache,
-            onResult = { monthSchedules.p(it) },
+            callback = { monthSchedules.postValue(it) },
         )
     }
 
