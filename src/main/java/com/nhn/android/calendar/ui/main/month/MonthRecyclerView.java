@@ -453,6 +453,7 @@ class MonthRecyclerView extends RecyclerView {
                         int targetPosition = getTargetPosition();
                         smoothScrollToPosition(targetPosition);
                         updateSelectedDate(targetPosition);
+                        selectionPending = true;
                     } else {
                         // verticalDistance above 0 means the finger moved up.
                         int distance = getVerticalScrollAmount(verticalDistance);
