@@ -167,7 +167,7 @@ public class MonthScheduleGridMatrix {
         }
 
         if (belongToOtherWeekCount > 0) {
-            int end = (start + belongToOtherWeekCount) % DAYS_IN_WEEK;
+            int end = Math.min(start + belongToOtherWeekCount, DAYS_IN_WEEK - 1);
             for (int day = start; day <= end; day++) {
                 cells[day].set(rowOffset, CELL_OCCUPIED);
             }
