@@ -54,7 +54,7 @@ class MonthViewFragment : BaseFragment() {
                 "com.nhn.android.calendar.intent.action.LOGOUT" -> {
                     // LOGOUT does not reload schedules. It only refreshes the recycler view's
                     // adapter and redraws it.
-                    val monthRecyclerView = requireView().findViewById<MonthRecyclerView>(R.id.monthRecyclerView)
+                    val monthRecyclerView = view?.findViewById<MonthRecyclerView>(R.id.monthRecyclerView) ?: return
                     monthRecyclerView.refreshAdapter()
                     monthRecyclerView.invalidate()
                 }
@@ -96,7 +96,7 @@ class MonthViewFragment : BaseFragment() {
     }
 
     private fun observeSchedules() {
-        viewModel.getMonthSchedules().observe(this, Observer { schedules: LongSparseArray<List<UIEventResource>> ->
+        viewModel.getMonthSchedules().observe(viewLifecycleOwner, Observer { schedules: LongSparseArray<List<UIEventResource>> ->
             adapter.setSchedules(schedules)
         })
     }
@@ -148,7 +148,7 @@ class MonthViewFragment : BaseFragment() {
     }
 
     private fun moveToDate(dateTime: Datetime) {
-        val monthRecyclerView: MonthRecyclerView = requireView().findViewById(R.id.monthRecyclerView)
+        val monthRecyclerView: MonthRecyclerView = view?.findViewById<MonthRecyclerView>(R.id.monthRecyclerView) ?: return
         monthRecyclerView.scrollToDate(dateTime)
     }
 
@@ -167,7 +167,7 @@ class MonthViewFragment : BaseFragment() {
     }
 
     private fun applyOrientation(orientation: Int) {
-        requireView().findViewById<MonthRecyclerView>(R.id.monthRecyclerView).setOrientationFromType(orientation)
+        view?.findViewById<MonthRecyclerView>(R.id.monthRecyclerView)?.setOrientationFromType(orientation)
         // Changing the orientation moves the list, so it is scrolled back to the selected date.
         moveToDate(CalendarTime.getInstance().selectedDatetime)
     }
@@ -186,7 +186,7 @@ class MonthViewFragment : BaseFragment() {
         // Holders size their text when they are created, so the adapter is replaced to force new
         // holders. The new adapter starts with an empty schedule map until the next emission.
         adapter = MonthRecyclerViewAdapter()
-        val recyclerView = requireView().findViewById<MonthRecyclerView>(R.id.monthRecyclerView)
+        val recyclerView = view?.findViewById<MonthRecyclerView>(R.id.monthRecyclerView) ?: return
         recyclerView.adapter = adapter
         recyclerView.scrollToToday()
     }
@@ -272,7 +272,7 @@ class MonthViewFragment : BaseFragment() {
         if (ActivityUtils.isFinishedOrDestroyed(activity)) {
             return
         }
-        requireView().findViewById<DayOfWeekView>(R.id.dayOfWeekView).refresh()
+        view?.findViewById<DayOfWeekView>(R.id.dayOfWeekView)?.refresh()
         viewModel.resetToToday()
     }
 
