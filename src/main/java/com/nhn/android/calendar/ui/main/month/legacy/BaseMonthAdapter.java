@@ -249,7 +249,8 @@ public abstract class BaseMonthAdapter extends SectionedBaseAdapter implements V
     protected void drawCellLabel(Canvas canvas, int col, Rect rect, String text, int selStart, int height) {
         // Draws only the first selStart characters, which is the count returned by breakText. When
         // selStart is 0, nothing is drawn.
-        canvas.drawText(text, 0, selStart, rect.right + labelOffsetX, rect.top + eventTextSize + labelOffsetY, defaultPaint);
+        canvas.drawText(text, 0, selStart, rect.right - defaultPaint.measureText(text, 0, selStart) + labelOffsetX,
+                rect.top + eventTextSize + labelOffsetY, defaultPaint);
     }
 
     protected void drawTodayIcon(Canvas canvas, int col, String text, int height) {
@@ -802,7 +803,7 @@ public abstract class BaseMonthAdapter extends SectionedBaseAdapter implements V
 
         public int getColumnAt(float x) {
             int width = displayMetrics.widthPixels;
-            if (x < 0 || x > width) {
+            if (x < 0 || x >= width) {
                 return -1;
             }
             // Example: width 1080 and x 500 give column 3.
