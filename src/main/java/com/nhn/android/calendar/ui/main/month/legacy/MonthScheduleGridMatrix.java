@@ -137,7 +137,7 @@ public class MonthScheduleGridMatrix {
         }
 
         if (spanDays > 0) {
-            int endDay = (startDay + spanDays) % DAY_COUNT;
+            int endDay = Math.min(startDay + spanDays, DAY_COUNT - 1);
             for (int col = startDay; col <= endDay; col++) {
                 slots[col].set(rowIndex, STATE_BUSY);
             }
