@@ -34,7 +34,7 @@ object MonthScheduleLoader {
 
     @JvmStatic
     fun clearCache() {
-        scheduleCache.clear()
+        synchronized(scheduleCache) { scheduleCache.clear() }
     }
 
     private fun createEmptyScheduleMap(
@@ -132,7 +132,7 @@ object MonthScheduleLoader {
         // Set before launching so calls arriving meanwhile only update pendingRequest.
         loading = true
         GlobalScope.launch {
-            val map = withContext(Dispatchers.f()) { getScheduleMap(request.dateTime, request.useCache) }
+            val map = withContext(Dispatchers.IO) { getScheduleMap(request.dateTime, request.useCache) }
 
             CoroutineScope(Dispatchers.Main).launch {
                 // Cleared on the main thread before the callback, so the callback may start a new
@@ -162,7 +162,7 @@ object MonthScheduleLoader {
 
                         scheduleCount += dailyList?.size ?: 0
 
-                        scheduleCache.put(startMillis, dailyList)
+                        synchronized(scheduleCache) { scheduleCache.put(startMillis, dailyList) }
                     }
 
                     val loadEndTime = System.currentTimeMillis()
@@ -178,7 +178,7 @@ object MonthScheduleLoader {
                         val key = schedules.keyAt(i)
                         val dailyList = schedules.get(key)
                         val eventScheduleCount = dailyList?.size ?: 0
-                        scheduleCache.put(key, dailyList)
+                        synchronized(scheduleCache) { scheduleCache.put(key, dailyList) }
                     }
                 }
             } else {
@@ -187,13 +187,13 @@ object MonthScheduleLoader {
                     val key: Long = schedules.keyAt(i)
                     val dailyList = schedules.get(key)
                     val eventScheduleCount = dailyList?.size ?: 0
-                    scheduleCache.put(key, dailyList)
+                    synchronized(scheduleCache) { scheduleCache.put(key, dailyList) }
                 }
             }
         }
 
-        // Callers receive the shared cache map itself, which can include weeks of other months.
-        return scheduleCache
+        // Callers receive a copy of the cache map, which can include weeks of other months.
+        return synchronized(scheduleCache) { scheduleCache.clone() }
     }
 
     private fun loadUiResources(datetimeRange: DatetimeRange): List<UIEventResource> {
@@ -252,7 +252,7 @@ object MonthScheduleLoader {
         }
 
         // 캐시에 이미 있는 schedule이면 start,end range를 계속 미룬다.
-        while (useCache && fromDate.isNotAfter(toDate) && scheduleCache.containsKey(fromDate.getTimeMillis())) {
+        while (useCache && fromDate.isNotAfter(toDate) && synchronized(scheduleCache) { scheduleCache.containsKey(fromDate.getTimeMillis()) }) {
             // Only leading cached weeks are skipped. A cached week after an uncached one is loaded
             // again.
             fromDate.increaseWeek(1)
