@@ -329,9 +329,12 @@ public class StickerHistoryListAdapter extends StickerBaseAdapter {
         @BindDimen(R.dimen.bookmark_sticker_header_top_margin)
         int bookmarkHeaderTopMargin;
 
+        private final int headerHeight;
+
         BookmarkStickerHeaderViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            headerHeight = view.getLayoutParams().height;
         }
 
         private void applyTopMargin() {
@@ -353,6 +356,9 @@ public class StickerHistoryListAdapter extends StickerBaseAdapter {
                 ViewUtils.setTopMargin(itemView, 0);
                 itemView.setVisibility(View.GONE);
             } else {
+                ViewGroup.LayoutParams params = itemView.getLayoutParams();
+                params.height = headerHeight;
+                itemView.setLayoutParams(params);
                 applyTopMargin();
                 itemView.setVisibility(View.VISIBLE);
             }
