@@ -229,17 +229,17 @@ public class StickerListFragment extends BaseFragment {
     }
 
     private void observeViewModels() {
-        stickerListViewModel.getHistoryData().observe(this, this::onHistoryChanged);
+        stickerListViewModel.getHistoryData().observe(getViewLifecycleOwner(), this::onHistoryChanged);
 
-        stickerListViewModel.getStickers().observe(this, this::onStickersChanged);
+        stickerListViewModel.getStickers().observe(getViewLifecycleOwner(), this::onStickersChanged);
 
-        bookmarkViewModel.getStateLiveData().observe(this, this::onBookmarkStateChanged);
+        bookmarkViewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::onBookmarkStateChanged);
 
-        bookmarkViewModel.getActionLiveData().observe(this, this::onBookmarkAction);
+        bookmarkViewModel.getActionLiveData().observe(getViewLifecycleOwner(), this::onBookmarkAction);
 
-        bookmarkViewModel.getInfoLiveData().observe(this, this::onBookmarkInfoChanged);
+        bookmarkViewModel.getInfoLiveData().observe(getViewLifecycleOwner(), this::onBookmarkInfoChanged);
 
-        selectionViewModel.getSelectedStickers().observe(this, this::handleSelectedSticker);
+        selectionViewModel.getSelectedStickers().observe(getViewLifecycleOwner(), this::handleSelectedSticker);
     }
 
     private void handleSelectedSticker(StickerSelectionViewModel.SelectedStickerInfo selectedStickerInfo) {
