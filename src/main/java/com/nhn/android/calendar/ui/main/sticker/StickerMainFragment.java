@@ -212,10 +212,10 @@ public class StickerMainFragment extends BaseFragment {
      * viewmodel interaction
      */
     private void bindViewModelObservers() {
-        categoryViewModel.getCategories().observe(this, this::onCategoriesLoaded);
-        categoryViewModel.getSelectedCategoryDetail().observe(this, this::onCategorySelected);
-        listViewModel.getStickerHistory().observe(this, this::onHistoryLoaded);
-        selectionViewModel.getSelectedStickerInfo().observe(this, this::onStickerSelected);
+        categoryViewModel.getCategories().observe(getViewLifecycleOwner(), this::onCategoriesLoaded);
+        categoryViewModel.getSelectedCategoryDetail().observe(getViewLifecycleOwner(), this::onCategorySelected);
+        listViewModel.getStickerHistory().observe(getViewLifecycleOwner(), this::onHistoryLoaded);
+        selectionViewModel.getSelectedStickerInfo().observe(getViewLifecycleOwner(), this::onStickerSelected);
     }
 
     private void loadCategories() {
