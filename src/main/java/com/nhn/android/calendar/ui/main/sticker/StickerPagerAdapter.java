@@ -38,12 +38,12 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         if (object != getCurrentFragment()) {
             currentFragment = (Fragment)object;
         }
 
-        super.destroyItem(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     @Override
