@@ -190,7 +190,7 @@ public class MiniMonthView extends ViewGroup {
         for (int i = 0; i < weekRows; ++i) {
             drawWeekRow(canvas, range, weekRowTop);
 
-            range.shiftDays(1);
+            range.shiftDays(DAYS_IN_WEEK);
             weekRowTop += itemHeight + itemTopMargin;
         }
     }
@@ -222,7 +222,7 @@ public class MiniMonthView extends ViewGroup {
             if (range.containsRange(selectedRange)) {
                 return weekRowTop;
             }
-            range.shiftDays(1);
+            range.shiftDays(DAYS_IN_WEEK);
             weekRowTop += itemHeight + itemTopMargin;
         }
 
