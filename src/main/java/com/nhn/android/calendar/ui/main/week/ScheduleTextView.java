@@ -67,12 +67,13 @@ public class ScheduleTextView extends AppCompatTextView {
     }
 
     /**
-     * The rect is sized once at first draw. Later size changes do not resize it.
+     * The rect is created once at first draw and resized to the current view size on each draw.
      */
     private RectF getRect() {
         if (rect == null) {
-            rect = new RectF(0, 0, getWidth(), getHeight());
+            rect = new RectF();
         }
+        rect.set(0, 0, getWidth(), getHeight());
         return rect;
     }
 
