@@ -49,6 +49,7 @@ public class WeekScheduleView extends TableLayout {
 
     public WeekScheduleView(Context context) {
         super(context);
+        init(context, null);
     }
 
     /**
@@ -92,7 +93,7 @@ public class WeekScheduleView extends TableLayout {
     private void init(@NonNull Context context, AttributeSet attrs) {
         ButterKnife.bind(this, this);
 
-        // The single-argument constructor skips init, so such a view gets no rows and no footer.
+        // The single-argument constructor passes no attributes, so such a view gets no rows and only the footer.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeekScheduleView);
         if (typedArray == null) {
             return;
@@ -160,6 +161,9 @@ public class WeekScheduleView extends TableLayout {
             if (i >= visibleRowCount) {
                 view.setVisibility(GONE);
             } else {
+                if (view.getVisibility() == GONE) {
+                    view.setVisibility(resources != null && i < resources.size() ? VISIBLE : INVISIBLE);
+                }
                 view.layout(0, top, view.getMeasuredWidth(), bottom);
             }
 
@@ -200,13 +204,16 @@ public class WeekScheduleView extends TableLayout {
 
         resources = data;
         int i = 0;
-        // Rows past data.size() keep whatever they showed before.
+        // Rows past data.size() are hidden until bound again.
         for (UIEventResource resource : data) {
             rows.get(i).bind(resource);
             i++;
             if (isFull(i)) {
                 break;
             }
+        }
+        for (; i < rowCount; i++) {
+            rows.get(i).setVisibility(View.INVISIBLE);
         }
     }
 
