@@ -268,7 +268,7 @@ class WeekViewAdapter extends WeekGridView.ViewAdapter<Datetime> {
 
         void recycle() {
             QuickView.unregister(getItemView());
-            compositeDisposable.b();
+            compositeDisposable.clear();
         }
 
         /**
