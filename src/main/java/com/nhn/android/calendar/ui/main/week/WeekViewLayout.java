@@ -335,7 +335,7 @@ public class WeekViewLayout extends ViewGroup {
 
     public void setDateRange(DatetimeRange dateRange, boolean smoothScroll) {
         // Keeps the scroll below from firing the listener and events as if the user had swiped.
-        suppressPageSelect = true;
+        suppressPageSelect = rightWeekPager.getCurrentItem() != WeekUtils.countWeeks(dateRange);
         currentMonth = MonthUtils.getTodayIndex(dateRange);
         int index = MonthUtils.getDaysInRangeWithToday(dateRange);
         scrollWeekPagers(dateRange, smoothScroll);
@@ -358,7 +358,7 @@ public class WeekViewLayout extends ViewGroup {
 
     public void setItemAndRefresh(final DatetimeRange dateRange) {
         // Same as setDateRange, but never animated and sets selectedRange right away.
-        suppressPageSelect = true;
+        suppressPageSelect = rightWeekPager.getCurrentItem() != WeekUtils.countWeeks(dateRange);
         currentMonth = MonthUtils.getTodayIndex(dateRange);
         int monthIndex = MonthUtils.getDaysInRangeWithToday(dateRange);
         selectedRange = dateRange;
