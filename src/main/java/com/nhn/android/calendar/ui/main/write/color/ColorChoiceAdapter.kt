@@ -117,7 +117,9 @@ internal class ColorChoiceAdapter(
             itemView.setOnClickListener {
                 // Reads the position at click time, so the item matches the current list rather
                 // than the one at bind time.
-                itemClick(getItem(adapterPosition))
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                itemClick(getItem(position))
             }
         }
 
