@@ -304,6 +304,9 @@ class ColorListAdapter @JvmOverloads constructor(
             nameEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     val colorName = s.toString()
+                    if (!isValidPosition(adapterPosition)) {
+                        return
+                    }
                     // setText in bind also runs this watcher. Because the text is compared first,
                     // rebinding an unchanged name does not report an edit. The listener fires
                     // before the new name is stored.
