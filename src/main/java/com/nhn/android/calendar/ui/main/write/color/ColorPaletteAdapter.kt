@@ -347,11 +347,13 @@ class ColorPaletteAdapter @JvmOverloads constructor(
         }
 
         /**
-         * Only selectedColorId decides whether the "selected" suffix is added.
+         * The current selection, the id set in multi-select mode or selectedColorId otherwise,
+         * decides whether the "selected" suffix is added.
          */
         private fun buildAccessibilityDescription(colorId: Int): CharSequence {
             val description = StringBuilder(AppThemeColorSupport.getInstance().getColorName(colorId))
-            if (selectedColorId == colorId) {
+            val selected = if (multiSelectMode) selectedColorIdSet.contains(colorId) else selectedColorId == colorId
+            if (selected) {
                 description.append(", ")
                 description.append(ResourceUtils.getString(R.string.accessibility_selected))
             }
