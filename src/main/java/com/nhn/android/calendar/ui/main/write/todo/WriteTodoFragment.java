@@ -350,8 +350,7 @@ public class WriteTodoFragment extends WriteBaseFragment implements WriteTodoCon
             return;
         }
 
-        TodoData todoData = WriteDataProvider.getInstance(getActivity()).createData(TodoData.class);
-        presenter.setTodoData(todoData);
+        presenter.setTodoData(this.todoData);
     }
 
     @Override
