@@ -28,6 +28,8 @@ class WriteTodoPresenter implements WriteTodoContract.Presenter {
 
     private long todoId;
 
+    private long calendarId;
+
     private long groupId;
 
     private Datetime completionDate;
@@ -94,21 +96,21 @@ class WriteTodoPresenter implements WriteTodoContract.Presenter {
         if(todoData == null) {
             return;
         }
-        todoId = Long.parseLong(settings.getValue(Settings.TODO_CALENDAR_ID));
+        calendarId = Long.parseLong(settings.getValue(Settings.TODO_CALENDAR_ID));
         groupId = Long.parseLong(settings.getValue(Settings.TODO_GROUP_ID));
 
         long defaultGroup = Long.parseLong(settings.getValue(Settings.TODO_DEFAULT_GROUP));
         TodoGroup todoGroup = todoGroupBO.findGroup(groupId, defaultGroup);
 
         // fall back to the default group when the saved one is missing or unset
-        if (todoGroup == null || (groupId < 0L && todoId < 0L)) {
+        if (todoGroup == null || (groupId < 0L && calendarId < 0L)) {
             // Both ids being negative counts as unset, even when findGroup returned a group.
             todoGroup = todoGroupBO.getDefaultGroup();
-            todoId = todoGroup.calendarId;
+            calendarId = todoGroup.calendarId;
             groupId = todoGroup.groupId;
         }
         todoData.group = todoGroup;
-        todoData.calendar = todoCalendarBO.getCalendar(todoId);
+        todoData.calendar = todoCalendarBO.getCalendar(calendarId);
 
         // startTime stays at -1 unless changed, so by default the due date is left empty. 0 is
         // also treated as unset.
@@ -131,7 +133,7 @@ class WriteTodoPresenter implements WriteTodoContract.Presenter {
             view.onTodoDeleted();
             return;
         }
-        todoId = todoData.group.calendarId;
+        calendarId = todoData.group.calendarId;
         groupId = todoData.group.groupId;
 
         showTodoData();
