@@ -389,6 +389,9 @@ public class CalendarListActivity extends BaseActivity implements View.OnClickLi
 					if (!calendar.isWorksCalendar()) {
 						convertView.findViewById(R.id.bottom_border).setVisibility(View.GONE);
 					}
+					else {
+						convertView.findViewById(R.id.bottom_border).setVisibility(View.VISIBLE);
+					}
 
 					name.setText(calendarName);
 
