@@ -135,7 +135,7 @@ public class ManageColorActivity extends Activity {
 
 	public void showEditDialog(final boolean isNew, String groupName) {
 		FragmentManager fragmentManager = getFragmentManager();
-		if (fragmentManager.findFragmentByTag("AlertDialogFragment") == null) {
+		if (fragmentManager.findFragmentByTag("EditDialogFragment") == null) {
 			EditDialogFragment dialog = EditDialogFragment.newInstance(isNew ? EditDialogFragment.EditType.NEW_COLOR_GROUP
 					: EditDialogFragment.EditType.MODIFY_COLOR_GROUP, groupName, null, null);
 			dialog.setListener(new EditColorGroupListener(this, isNew));
