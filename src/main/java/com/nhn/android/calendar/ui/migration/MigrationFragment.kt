@@ -189,6 +189,7 @@ class MigrationFragment : TransparentDialogFragment(), AlertDialogFragment.OnBut
         }
 
         if (!viewModel.isMigrationAllowed) {
+            checkMigrationState()
             return
         }
 
