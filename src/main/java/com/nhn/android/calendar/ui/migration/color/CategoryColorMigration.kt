@@ -48,7 +48,7 @@ class CategoryColorMigration @Inject constructor() {
      * The callback runs in its own launched coroutine, not on the caller's thread.
      */
     private fun dispatchMigrationStatus(migrationStatus: MigrationStatus, callback: (MigrationStatus) -> Unit) {
-        CoroutineScope(Dispatchers.g()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             (callback(migrationStatus))
         }
     }
@@ -134,7 +134,7 @@ class CategoryColorMigration @Inject constructor() {
                 tx.setSuccessful()
                 MigrationStatus.MIGRATION_SUCCESS
             } catch (e: Exception) {
-                Timber.g(e, "Category migration is failed.")
+                Timber.e(e, "Category migration is failed.")
                 when (e) {
                     is SQLiteFullException -> MigrationStatus.MIGRATION_FAILED_DISK_FULL
                     else -> MigrationStatus.MIGRATION_FAILED
