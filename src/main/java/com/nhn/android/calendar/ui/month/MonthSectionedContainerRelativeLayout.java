@@ -289,10 +289,9 @@ public class MonthSectionedContainerRelativeLayout extends RelativeLayout {
     private boolean shouldStartSwipe(float currentVelocity, float dx, float dy) {
         swipeDistance = currentVelocity;
 
-        // Before a direction is chosen, moving touchSlop px right or down starts a swipe. dx and
-        // dy are signed, so leftward or upward moves start one only through velocity.
+        // Before a direction is chosen, moving touchSlop px in any direction starts a swipe.
         // swipeDistance keeps the velocity for onInterceptTouchEvent.
-        if (swipeDirection == SwipeDirection.INIT && (dx >= touchSlop || dy >= touchSlop)) {
+        if (swipeDirection == SwipeDirection.INIT && (Math.abs(dx) >= touchSlop || Math.abs(dy) >= touchSlop)) {
             return true;
         }
 
@@ -330,6 +329,10 @@ public class MonthSectionedContainerRelativeLayout extends RelativeLayout {
                 if (listView.getScrollState() != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     return false;
                 }
+
+                swipeAnimator = new AnimatorSet();
+                swipeAnimator.setDuration(animationDuration);
+                swipeAnimator.addListener(new MonthSwipeAnimatorListener(this));
 
                 if (swipeToPrev) {
                     swipeAnimator.playTogether(
@@ -380,7 +383,7 @@ public class MonthSectionedContainerRelativeLayout extends RelativeLayout {
 
                         // Passing a third of the width or the velocity threshold commits the page
                         // turn on release. On a 1080 px screen that is 360 px.
-                        if (Math.abs(dx) >= containerWidth / 3 || swipeDistance >= swipeThreshold) {
+                        if (dx >= containerWidth / 3 || swipeDistance >= swipeThreshold) {
                             swipeToPrev = true;
                         } else {
                             swipeToPrev = false;
@@ -390,7 +393,7 @@ public class MonthSectionedContainerRelativeLayout extends RelativeLayout {
                     } else {
                         nextContainer.setTranslationX(containerWidth + dx);
 
-                        if (Math.abs(dx) >= containerWidth / 3 || swipeDistance >= swipeThreshold) {
+                        if (-dx >= containerWidth / 3 || swipeDistance >= swipeThreshold) {
                             swipeToNext = true;
                             swipeToPrev = false;
 
