@@ -223,9 +223,11 @@ public class SettingCalendarAccountFragment extends SettingBaseFragment implemen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only the Google login result is handled. The presenter exists once addGoogleAccount has
-        // run.
+        // Only the Google login result is handled. A recreated fragment makes its presenter here.
         if (requestCode == PasswordRequestCode.EXTERNAL_LOGIN_GOOGLE.getCode()) {
+            if (presenter == null) {
+                presenter = new AccountPresenter(this, this);
+            }
             presenter.handleLoginResult(data);
         }
     }
