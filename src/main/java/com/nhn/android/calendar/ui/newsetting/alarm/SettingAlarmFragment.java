@@ -164,7 +164,11 @@ public class SettingAlarmFragment extends SettingBaseFragment
             return;
         }
 
-        mediaPlayer.stop();
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException ignored) {
+            // stop() is not valid on an idle player; reset() and release() still apply.
+        }
         mediaPlayer.reset();
         mediaPlayer.release();
 
@@ -231,6 +235,12 @@ public class SettingAlarmFragment extends SettingBaseFragment
         bindViews(this, view);
 
         initViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        releasePlayer();
+        super.onDestroyView();
     }
 
 }
