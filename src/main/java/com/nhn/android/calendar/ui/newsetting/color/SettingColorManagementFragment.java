@@ -317,6 +317,9 @@ public class SettingColorManagementFragment extends SettingBaseFragment implemen
 
             @OnClick(R.id.color_delete)
             public void onDeleteClicked() {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ColorGroup colorGroup = items.get(getAdapterPosition());
                 if (colorGroup == null) {
                     return;
@@ -327,6 +330,9 @@ public class SettingColorManagementFragment extends SettingBaseFragment implemen
             @SuppressWarnings("unused")
             @OnClick(R.id.color_layout)
             public void onItemClicked() {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ColorGroup colorGroup = items.get(getAdapterPosition());
                 if (colorGroup == null) {
                     return;
