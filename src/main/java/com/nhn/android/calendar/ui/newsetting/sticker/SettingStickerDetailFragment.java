@@ -106,8 +106,8 @@ public class SettingStickerDetailFragment extends SettingBaseFragment {
 
         // The download button shows only until the sticker is downloaded.
         TimeZoneViewUtils.setViewVisible(stickerDownload, !sticker.isDownloaded());
-        downloadProgress.setProgress(sticker.getProgress());
         downloadProgress.setMax(sticker.getTotalSize());
+        downloadProgress.setProgress(sticker.getProgress());
     }
 
     /**
@@ -117,6 +117,7 @@ public class SettingStickerDetailFragment extends SettingBaseFragment {
     public void onStickerStateChanged(StickerStateChangedEvent event) {
         stickerDownload.setVisibility(View.GONE);
         downloadProgress.setVisibility(View.GONE);
+        downloadProgressLayout.setVisibility(View.GONE);
     }
 
     @Subscribe
