@@ -10,6 +10,8 @@ import com.nhn.android.calendar.support.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class AlarmConverter {
 
@@ -61,18 +63,21 @@ public class AlarmConverter {
         }
 
         int minutes = 0;
-        // Only the last character picks the unit, so "2H" gives 2 × 60 = 120. A value ending in
-        // 'S' hits no branch and leaves minutes at 0.
-        String timeUnit = alarmStr.substring(alarmStr.length() - 1);
-        int amount = Integer.parseInt(StringUtils.extractDigits(alarmStr));
-        if (timeUnit.equals("M")) {
-            minutes += UNIT_MINUTES_MAP.get(timeUnit) * amount;
-        } else if (timeUnit.equals("H")) {
-            minutes += UNIT_MINUTES_MAP.get(timeUnit) * amount;
-        } else if (timeUnit.equals("D")) {
-            minutes += UNIT_MINUTES_MAP.get(timeUnit) * amount;
-        } else if (timeUnit.equals("W")) {
-            minutes += UNIT_MINUTES_MAP.get(timeUnit) * amount;
+        // Each number is scaled by the unit letter after it, so "2H" gives 2 × 60 = 120. An
+        // 'S' unit hits no branch and adds nothing.
+        Matcher matcher = Pattern.compile("([0-9]+)([WDHMS])").matcher(alarmStr);
+        while (matcher.find()) {
+            String timeUnit = matcher.group(2);
+            int amount = Integer.parseInt(matcher.group(1));
+            if (timeUnit.equals("M")) {
+                minutes += UNIT_MINUTES_MAP.get(timeUnit) * amount;
+            } else if (timeUnit.equals("H")) {
+                minutes += UNIT_MINUTES_MAP.get(timeUnit) * amount;
+            } else if (timeUnit.equals("D")) {
+                minutes += UNIT_MINUTES_MAP.get(timeUnit) * amount;
+            } else if (timeUnit.equals("W")) {
+                minutes += UNIT_MINUTES_MAP.get(timeUnit) * amount;
+            }
         }
         // A '-' anywhere in the string makes the whole result negative.
         return alarmStr.contains("-") ? minutes * (-1) : minutes;
