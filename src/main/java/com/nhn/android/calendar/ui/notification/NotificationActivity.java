@@ -141,6 +141,12 @@ public class NotificationActivity extends Activity implements View.OnClickListen
 		refreshList();
 	}
 
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(eventReceiver);
+		super.onDestroy();
+	}
+
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		NotificationAdapter.ViewHolder holder = (NotificationAdapter.ViewHolder)view.getTag();
