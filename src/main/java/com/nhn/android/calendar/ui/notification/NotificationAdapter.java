@@ -68,6 +68,10 @@ public class NotificationAdapter extends ArrayAdapter<LocalNotification> {
 		}
 
 		final LocalNotification item = getItem(position);
+		// itemId and type are written for every row before the lookup. onItemClick reads them
+		// back from the view tag.
+		holder.itemId = item.targetId;
+		holder.type = item.type;
 		if (item.type == NotificationType.SCHEDULE.getValue()) {
 			Schedule schedule = scheduleBO.getSchedule(item.targetId);
 			if (schedule != null) {
@@ -82,16 +86,13 @@ public class NotificationAdapter extends ArrayAdapter<LocalNotification> {
 
 				if (holder.locationView != null) {
 					holder.locationView.setText(schedule.getLocation());
-					// The divider is only ever made visible here, for a non-empty location.
+					// The divider is made visible here only for a non-empty location.
 					if (!TextUtils.isEmpty(schedule.getLocation())) {
 						holder.divisionLine.setVisibility(View.VISIBLE);
+					} else {
+						holder.divisionLine.setVisibility(View.GONE);
 					}
 				}
-
-				// itemId and type are written only when the target row is found. onItemClick reads
-				// them back from the view tag.
-				holder.itemId = item.targetId;
-				holder.type = item.type;
 			}
 		} else if (item.type == NotificationType.TODO.getValue()) {
 			Todo todo = todoBO.getTodo(item.targetId);
@@ -104,12 +105,11 @@ public class NotificationAdapter extends ArrayAdapter<LocalNotification> {
 					if (todo.hasEndDate) {
 						String endDate = todo.endDate;
 						holder.dateView.setText(endDate);
+					} else {
+						holder.dateView.setText("");
 					}
 				}
 				holder.locationView.setText("");
-
-				holder.itemId = item.targetId;
-				holder.type = item.type;
 			}
 		}
 
