@@ -108,7 +108,7 @@ public class NotificationDialogActivity extends Activity {
 		// A missing type counts as SCHEDULE. Push alarms carry their key as a string. Other alarms
 		// carry it as a long defaulting to -1, which the close handlers never cancel.
 		int type = intent.getIntExtra("alarmType", NotificationType.SCHEDULE.getValue());
-		if (type == NotificationType.NPUSH.getValue()) {
+		if (type == NotificationType.FCM_PUSH.getValue()) {
 			showPushDialog(type, intent.getStringExtra("alarmKey"), intent.getStringExtra("alarmTicker"),
 					intent.getStringExtra("alarmDate"), intent.getStringExtra("alarmExceptionDate"),
 					intent.getStringExtra("alarmSelectedDate"), NPushNotificationType.get(intent.getStringExtra("alarmPushType")));
@@ -142,7 +142,7 @@ public class NotificationDialogActivity extends Activity {
 				}
 
 				// MainActivity 에서 일정 상세로 이동한다.
-				notificationManager.cancel(NotificationHelper.getNotificationTag(notificationType), notificationType);
+				notificationManager.cancel(NotificationHelper.getNotificationTag(NotificationType.FCM_PUSH), notificationType);
 				final Intent intent = new Intent();
 				intent.setClass(NotificationDialogActivity.this, MainActivity.class);
 				intent.putExtra("fromDelegate", true);
@@ -334,7 +334,7 @@ public class NotificationDialogActivity extends Activity {
 	private void cancelAlarm(final long notificationId, int type) {
 		final NotificationType notificationType = type == NotificationType.APPOINTMENT.getValue()
 				? NotificationType.APPOINTMENT : NotificationType.SCHEDULE;
-		notificationManager.cancel(NotificationHelper.getNotificationTag(type), notificationType.getValue());
+		notificationManager.cancel(NotificationHelper.getNotificationTag(notificationType), notificationType.getValue());
 		notificationBO.deleteNotification(notificationId);
 	}
 }
