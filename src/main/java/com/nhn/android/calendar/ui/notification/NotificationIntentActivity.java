@@ -35,7 +35,7 @@ public class NotificationIntentActivity extends Activity {
     private boolean isNotAnniversary(long eventId) {
         EventData data = new ScheduleBO().getEventData(eventId);
 
-        return (data == null) || (data.getEvent().scheduleType != ScheduleType.ANNIVERSARY);
+        return (data == null) || (data.getEvent() == null) || (data.getEvent().scheduleType != ScheduleType.ANNIVERSARY);
     }
 
     /**
