@@ -97,7 +97,9 @@ public class NotificationWorker {
             notificationBO.deleteAlarmsFor(alarm.id, alarm.type);
             return;
         }
-        registerScheduleAlarms(schedule);
+        if (schedule.isNotified()) {
+            registerScheduleAlarms(schedule);
+        }
         // Rows are deleted before the continuous alarm is added. Otherwise this delete would also
         // remove the new entry.
         notificationBO.deleteAlarmsFor(alarm.id, alarm.type);
