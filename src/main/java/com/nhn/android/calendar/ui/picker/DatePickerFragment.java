@@ -224,10 +224,12 @@ public class DatePickerFragment extends Fragment implements OnCheckedChangeListe
 
     private void toggleYearPicker() {
         // Flips from the title button's activated state, not from the checkbox. toggleListener is
-        // used without a null check here.
+        // notified only when set.
         setYearPickerChecked(!titleButton.isActivated());
 
-        toggleListener.onToggleYear(titleButton.isActivated());
+        if (toggleListener != null) {
+            toggleListener.onToggleYear(titleButton.isActivated());
+        }
     }
 
     @Override
@@ -296,9 +298,8 @@ public class DatePickerFragment extends Fragment implements OnCheckedChangeListe
             case INCLUDE_ALLDAY_LUNAR:
                 lunarButton.setVisibility(View.VISIBLE);
                 allDayButton.setVisibility(View.VISIBLE);
-                // Only this case touches todayButton, and it shows the button even if
-                // setTodayVisible(false) was called.
-                todayButton.setVisibility(View.VISIBLE);
+                // Only this case touches todayButton, and it follows the stored todayVisible.
+                todayButton.setVisibility(todayVisible ? View.VISIBLE : View.GONE);
                 break;
 
             case INCLUDE_LUNAR:
