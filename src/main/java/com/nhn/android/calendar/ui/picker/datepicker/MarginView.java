@@ -33,9 +33,9 @@ public class MarginView extends View {
     }
 
     private void drawMargins(Canvas canvas) {
-        // Integer division happens before doubling: height 500 with 5 items gives 100 * 2 = 200,
-        // so lines fall at 200 and 300. visibleItems must not be 0.
-        int weight = getHeight() / visibleItems * 2;
+        // Integer division happens before multiplying by the rows above the middle one: height 500
+        // with 5 items gives 100 * 2 = 200, so lines fall at 200 and 300. visibleItems must not be 0.
+        int weight = getHeight() / visibleItems * (visibleItems / 2);
         canvas.drawLine(0, weight, getWidth(), weight, paint);
         canvas.drawLine(0, getHeight() - weight, getWidth(), getHeight() - weight, paint);
     }
