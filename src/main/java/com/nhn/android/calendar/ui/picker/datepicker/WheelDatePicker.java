@@ -156,7 +156,7 @@ public class WheelDatePicker extends LinearLayout {
             int adjustedDay = minDate.getDayOfMonth();
 
             adjustedMonth = selectMonth(adjustedMonth);
-            adjustedDay = clampDayOfMonth(adjustedYear, adjustedMonth, adjustedDay);
+            adjustedDay = clampDayOfMonth(adjustedYear, adjustedMonth + 1, adjustedDay);
             return new Datetime().setYear(adjustedYear).setMonth(adjustedMonth).setDayOfMonth(adjustedDay);
         } else if (date.isAfterMode(maxDate, true)) {
 
@@ -166,7 +166,7 @@ public class WheelDatePicker extends LinearLayout {
             int adjustedDay = maxDate.getDayOfMonth();
 
             adjustedMonth = selectMonth(adjustedMonth);
-            adjustedDay = clampDayOfMonth(adjustedYear, adjustedMonth, adjustedDay);
+            adjustedDay = clampDayOfMonth(adjustedYear, adjustedMonth + 1, adjustedDay);
             return new Datetime().setYear(adjustedYear).setMonth(adjustedMonth).setDayOfMonth(adjustedDay);
         }
 
