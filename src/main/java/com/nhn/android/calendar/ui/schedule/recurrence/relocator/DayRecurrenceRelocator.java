@@ -20,6 +20,6 @@ public class DayRecurrenceRelocator extends ScheduleRangeRelocator {
 
     @Override
     DatetimeRange buildRange(int period) {
-        return recurrence.getScheduleRange().clone().shiftYears(period);
+        return recurrence.getScheduleRange().clone().shiftDays(period);
     }
 }
