@@ -20,6 +20,6 @@ public class WeekRecurrenceRelocator extends ScheduleRangeRelocator {
 
     @Override
     DatetimeRange buildRange(int period) {
-        return recurrence.getScheduleRange().clone().shiftYears(period);
+        return recurrence.getScheduleRange().clone().shiftDays(period);
     }
 }
