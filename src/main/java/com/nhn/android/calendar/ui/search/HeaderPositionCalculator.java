@@ -96,7 +96,7 @@ public class HeaderPositionCalculator {
             left = header.getLeft() - leftMargin + headerInsets.left;
             // The clamp keeps the header at the top clip padding plus its top inset instead of
             // letting it scroll off.
-            top = Math.max(header.getTop() - topMargin - headerInsets.bottom,
+            top = Math.max(header.getTop() - topMargin - child.getHeight() - headerInsets.bottom,
                     getTopClipPadding(parent) + headerInsets.top);
         } else {
             left = Math.max(header.getLeft() - leftMargin - child.getWidth() - headerInsets.right,
