@@ -52,7 +52,7 @@ public class SearchItemList implements Iterable<SearchItem> {
         // Strict comparison keeps the earlier item when two are equally near.
         if (distance < this.minDistance) {
             this.minDistance = distance;
-            this.nearestPosition = this.list.size() - 1;
+            this.nearestPosition = this.list.size();
         }
         this.list.add(new SearchItem(1, day));
     }
