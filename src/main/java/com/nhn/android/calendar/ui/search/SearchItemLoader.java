@@ -99,7 +99,9 @@ public class SearchItemLoader {
         resources.addAll(todoItems);
 
         // Filtering runs before sorting, so only kept items are sorted.
-        resources = filterResources(resources, filters);
+        if (filters != null) {
+            resources = filterResources(resources, filters);
+        }
         sortByStart(resources);
 
         return resources;
