@@ -115,10 +115,10 @@ public class SearchResultFragment extends BaseFragment implements SearchActivity
      * fragment becomes active, and that starts a search too.
      */
     private void observeFilters() {
-        filterViewModel.getSearchFilterCalendarLiveData().observe(this, this::onFilterCalendarChanged);
-        filterViewModel.getSelectedColorIdsLiveData().observe(this, this::onFilterCalendarIdsChanged);
-        filterViewModel.getScheduleCompletionFilter().observe(this, this::onFilterCompletedChanged);
-        filterViewModel.getAttachmentFileFilter().observe(this, this::onFilterToggleChanged);
+        filterViewModel.getSearchFilterCalendarLiveData().observe(getViewLifecycleOwner(), this::onFilterCalendarChanged);
+        filterViewModel.getSelectedColorIdsLiveData().observe(getViewLifecycleOwner(), this::onFilterCalendarIdsChanged);
+        filterViewModel.getScheduleCompletionFilter().observe(getViewLifecycleOwner(), this::onFilterCompletedChanged);
+        filterViewModel.getAttachmentFileFilter().observe(getViewLifecycleOwner(), this::onFilterToggleChanged);
     }
 
     /**
