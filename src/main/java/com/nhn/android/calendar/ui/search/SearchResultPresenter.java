@@ -48,7 +48,7 @@ public class SearchResultPresenter extends SearchPresenter implements SearchCont
         // only logged, and the view keeps its previous items.
         addDisposable(deferred
                 .compose(new WorkSchedulerComposer<>())
-                .subscribe(itemList -> deliverResults(query, itemList), Timber::c));
+                .subscribe(itemList -> deliverResults(query, itemList), Timber::e));
     }
 
     /**
