@@ -83,7 +83,7 @@ public class SearchViewActivity extends BaseActivity implements View.OnClickList
         // Reruns the current query after returning from the detail screen, so edited or deleted
         // items refresh in the results.
         if (requestCode == this.requestCode) {
-            updateSearch(searchInput.getText().toString());
+            updateSearch(searchInput.getText().toString().trim());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
