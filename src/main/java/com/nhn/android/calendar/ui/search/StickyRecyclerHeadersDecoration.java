@@ -80,14 +80,14 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     }
 
     /**
-     * Vertical lists reserve only the header's top and bottom margins, not its height. For
-     * example, margins 8 and 4 give a top offset of 12. Horizontal lists reserve the header width
-     * plus left and right margins.
+     * Vertical lists reserve the header height plus top and bottom margins. For example, a
+     * height of 40 with margins 8 and 4 gives a top offset of 52. Horizontal lists reserve the
+     * header width plus left and right margins.
      */
     private void setHeaderOffset(Rect outRect, View headerView, int orientation) {
         dimensionCalculator.initMargins(tempRect, headerView);
         if (orientation == LinearLayoutManager.VERTICAL) {
-            outRect.top = tempRect.top + tempRect.bottom;
+            outRect.top = headerView.getHeight() + tempRect.top + tempRect.bottom;
         } else {
             outRect.left = headerView.getWidth() + tempRect.left + tempRect.right;
         }
