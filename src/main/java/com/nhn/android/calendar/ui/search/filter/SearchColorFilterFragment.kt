@@ -87,7 +87,7 @@ class SearchColorFilterFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.selectedColorIdsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<HashSet<Int>> {
                 override fun onChanged(selectedColorIds: HashSet<Int>) {
                     val recyclerView = requireView().findViewById<RecyclerView>(R.id.searchFilterRecyclerView)
@@ -98,7 +98,7 @@ class SearchColorFilterFragment : BaseFragment() {
 
                     val toggleButton = requireView().findViewById<TextView>(R.id.selectAllOrNothing)
                     val buttonText =
-                        if (selectedColorIds.size == viewModel.newColorId) {
+                        if (selectedColorIds.size == viewModel.categoryColorsLiveData.value?.size) {
                             ResourceUtils.getString(R.string.all_deselect)
                         } else {
                             ResourceUtils.getString(R.string.all_select)
@@ -110,7 +110,7 @@ class SearchColorFilterFragment : BaseFragment() {
         )
 
         viewModel.categoryColorsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<ArrayList<CategoryColor>> {
                 override fun onChanged(categoryColors: ArrayList<CategoryColor>) {
                     val recyclerView = requireView().findViewById<RecyclerView>(R.id.searchFilterRecyclerView)
