@@ -49,7 +49,7 @@ class SearchFilterFragment : BaseFragment() {
      * expands it, and closing either returns it to half height.
      */
     private fun observeActions() {
-        viewModel.actionSignal.observe(
+        viewModel.getActionSignal().observe(
             this,
             object : Observer<SearchFilterViewModel.ACTION> {
                 override fun onChanged(value: SearchFilterViewModel.ACTION) {
