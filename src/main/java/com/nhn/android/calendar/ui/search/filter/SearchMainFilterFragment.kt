@@ -157,13 +157,13 @@ class SearchMainFilterFragment : BaseFragment() {
         viewModel.apply {
             // Any change to the searchable calendars republishes the filter, so the summary is
             // recomputed against the new list.
-            searchCalendarsLiveData.observe(this@SearchMainFilterFragment) {
+            searchCalendarsLiveData.observe(viewLifecycleOwner) {
                 viewModel.publishSearchFilterCalendar()
             }
-            searchFilterCalendarLiveData.observe(this@SearchMainFilterFragment) {
+            searchFilterCalendarLiveData.observe(viewLifecycleOwner) {
                 showCalendarSummary(it)
             }
-            selectedColorIdsLiveData.observe(this@SearchMainFilterFragment) {
+            selectedColorIdsLiveData.observe(viewLifecycleOwner) {
                 showColorSummary(it)
             }
         }
