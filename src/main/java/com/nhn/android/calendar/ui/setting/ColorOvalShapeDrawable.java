@@ -31,7 +31,7 @@ public class ColorOvalShapeDrawable extends ColorShapeDrawable {
     }
 
     private void drawOvalBorder(Shape shape, Canvas canvas) {
-        if (!isChecked()) {
+        if (!getChecked()) {
             return;
         }
 
