@@ -162,14 +162,14 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
         // Views must be bound before initViews, because every init and update call writes to bound
         // fields.
         initViews();
+        // Registered here and unregistered in onDestroyView. The @Subscribe methods receive events
+        // only between the two.
+        EventBusProvider.register(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroyView. The @Subscribe methods receive events
-        // only between the two.
-        EventBusProvider.register(this);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void updateDeveloperOptionsVisibility() {
-        ViewUtils.setVisibleOrGone(developerOptions, !presenter.isDeveloperOptionsAvailable());
+        ViewUtils.setVisibleOrGone(developerOptions, presenter.isDeveloperOptionsAvailable());
     }
 
     private void initViews() {
