@@ -75,6 +75,7 @@ public class SettingSendErrorActivity extends BaseActivity implements View.OnCli
             cursor.moveToFirst();
             imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             if (imagePath == null) {
+                cursor.close();
                 return;
             }
 
@@ -85,6 +86,7 @@ public class SettingSendErrorActivity extends BaseActivity implements View.OnCli
 
             ((TextView) findViewById(R.id.setting_send_error_image_label)).setText(fileName);
             ((TextView) findViewById(R.id.setting_send_error_image_size)).setText(String.format(getString(R.string.attachment_size_format), imageSize));
+            cursor.close();
         }
     }
 
@@ -197,7 +199,6 @@ public class SettingSendErrorActivity extends BaseActivity implements View.OnCli
 
             imagePath = null;
             setAttachVisible(false);
-            dismissProgress();
         } else if (viewId == R.id.setting_send_error_attach_button) {
             Intent intent = new Intent();
 
