@@ -114,6 +114,7 @@ public class SettingStickerManagementActivity extends CalendarBaseActivity imple
 	@Override
 	protected void onDestroy() {
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+		executor.shutdown();
 		super.onDestroy();
 	}
 	
@@ -162,6 +163,13 @@ public class SettingStickerManagementActivity extends CalendarBaseActivity imple
 	 */
 	private void setMode(Mode mode) {
 		this.mode = mode;
+		// At this point stickers still holds the list of the previous mode, so that list is
+		// renumbered and saved.
+		if (changed) {
+			updateOrder();
+			commitChanges();
+		}
+		
 		if (mode == Mode.VIEW) {
 			reorderHint.setVisibility(View.GONE);
 			stickers = stickerManager.getStickers();
@@ -170,13 +178,6 @@ public class SettingStickerManagementActivity extends CalendarBaseActivity imple
 			reorderHint.setVisibility(View.VISIBLE);
 			stickers = stickerManager.getDownloadedStickers();
 			listView.setDragEnabled(true);
-		}
-		
-		// At this point stickers already holds the list for the new mode, so that list is
-		// renumbered and saved.
-		if (changed) {
-			updateOrder();
-			commitChanges();
 		}
 		
 		// A fresh adapter is built on each switch because it keeps the mode it was constructed
@@ -326,11 +327,9 @@ public class SettingStickerManagementActivity extends CalendarBaseActivity imple
 		
 		@Override
 		public void onDropped(boolean willDelete) {
-			// Order is marked changed and renumbered only when the drop reports willDelete.
-			if (willDelete) {
-				changed = true;
-				updateOrder();
-			}
+			// Every drop marks the order changed and renumbers it.
+			changed = true;
+			updateOrder();
 		}
 	}
 	
