@@ -135,6 +135,7 @@ public class SettingStickerMgEditActivity extends CalendarBaseActivity implement
 		}
 		
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+		executor.shutdown();
 		super.onDestroy();
 	}
 	
