@@ -675,6 +675,12 @@ public class SettingViewActivity extends CalendarBaseActivity implements View.On
     }
 
     @Override
+    protected void onStop() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(changeReceiver);
+        super.onStop();
+    }
+
+    @Override
     public void resetPage() {
         removeCurrentFragment();
         updateAllViews();
