@@ -91,6 +91,7 @@ internal abstract class BaseSettingCalendarAdapter<T>(val onClick: (List<T>) -> 
 
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 toggleSelection(adapterPosition)
                 // Rebinds every row rather than only this one, since an overriding select may
                 // change other rows' check marks.
