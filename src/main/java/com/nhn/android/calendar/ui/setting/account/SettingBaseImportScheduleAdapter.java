@@ -125,7 +125,11 @@ public abstract class SettingBaseImportScheduleAdapter<I> extends RecyclerViewAr
         }
 
         private void onRowClicked(View view) {
-            handleItemClick(SettingBaseImportScheduleAdapter.this, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            handleItemClick(SettingBaseImportScheduleAdapter.this, position);
             // The whole list is rebound so every row's check mark matches the new selection.
             notifyDataSetChanged();
         }
