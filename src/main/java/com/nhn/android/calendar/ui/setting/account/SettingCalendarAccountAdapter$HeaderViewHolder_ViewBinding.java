@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -28,7 +27,7 @@ public class SettingCalendarAccountAdapter$HeaderViewHolder_ViewBinding implemen
             View source) {
         this.target = target;
 
-        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.nhn.android.calendar.R.id.title, "field 'title'", TextView.class);
         target.description = Utils.findRequiredViewAsType(source, com.nhn.android.calendar.R.id.description, "field 'description'", TextView.class);
 
         View view;
