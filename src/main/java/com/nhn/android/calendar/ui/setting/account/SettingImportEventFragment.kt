@@ -156,7 +156,7 @@ class SettingImportEventFragment : SettingBaseFragment() {
     private fun saveImport() {
         // Checks run in order: import selection, save target, then network. Each failure shows a
         // toast and returns before the view model is called.
-        val importCalendars = adapterSwitcher.getImportCalendars()
+        val importCalendars = adapterSwitcher.importCalendars
 
         // 가져오기 할 캘린더를 선택하지 않았다면
         if (importCalendars.isEmpty()) {
@@ -204,16 +204,16 @@ class SettingImportEventFragment : SettingBaseFragment() {
     }
 
     private fun onCalendarListChanged(calendarList: List<Calendar>) {
-        adapterSwitcher.applySaveTargetCalendars(calendarList)
+        adapterSwitcher.setSaveTargetCalendars(calendarList)
         // After the list is applied, the switcher's current target selection is pushed back so the
         // target label follows it.
-        viewModel.loadSaveTargetCalendar(adapterSwitcher.getTargetCalendars())
+        viewModel.loadSaveTargetCalendar(adapterSwitcher.saveTargetCalendars)
     }
 
     private fun onImportCalendarsChanged(importCalendars: List<ImportCalendar>) {
-        adapterSwitcher.applyImportCalendars(importCalendars)
+        adapterSwitcher.setImportCalendars(importCalendars)
         // Likewise, the import label is rebuilt from the switcher's current selection.
-        viewModel.loadImportCalendarName(adapterSwitcher.getImportCalendars())
+        viewModel.loadImportCalendarName(adapterSwitcher.importCalendars)
     }
 
     private fun onImportStart() {
