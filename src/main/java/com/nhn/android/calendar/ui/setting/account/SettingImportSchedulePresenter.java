@@ -106,17 +106,21 @@ public class SettingImportSchedulePresenter extends BasePresenter {
         if (cursor == null) {
             return deviceCalendars;
         }
-        // moveToFirst() is false on an empty cursor; the do/while then never reads a row.
-        boolean first = cursor.moveToFirst();
-        if (first) {
-            do {
-                ImportCalendar importCalendar = this.readDeviceCalendar(cursor);
-                // Rows that readDeviceCalendar rejects are skipped, so the list may be shorter
-                // than the cursor.
-                if (importCalendar != null) {
-                    deviceCalendars.add(importCalendar);
-                }
-            } while (cursor.moveToNext());
+        try {
+            // moveToFirst() is false on an empty cursor; the do/while then never reads a row.
+            boolean first = cursor.moveToFirst();
+            if (first) {
+                do {
+                    ImportCalendar importCalendar = this.readDeviceCalendar(cursor);
+                    // Rows that readDeviceCalendar rejects are skipped, so the list may be shorter
+                    // than the cursor.
+                    if (importCalendar != null) {
+                        deviceCalendars.add(importCalendar);
+                    }
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            cursor.close();
         }
         return deviceCalendars;
     }
