@@ -110,10 +110,18 @@ public class SettingAlarmFragment extends SettingBaseFragment
         if (player == null) {
             return;
         }
-        player.stop();
+        if (player.isPlaying()) {
+            player.stop();
+        }
         player.reset();
         player.release();
         player = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        releasePlayer();
+        super.onDestroyView();
     }
 
     @Override
