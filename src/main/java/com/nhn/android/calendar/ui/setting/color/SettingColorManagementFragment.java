@@ -192,11 +192,11 @@ public class SettingColorManagementFragment extends SettingBaseFragment implemen
     }
 
     private void observeViewModel() {
-        viewModel.getColorListLiveData().observe(this, this::updateAdapters);
-        viewModel.getIsLoading().observe(this, this::updateMenuVisibility);
+        viewModel.getColorListLiveData().observe(getViewLifecycleOwner(), this::updateAdapters);
+        viewModel.getIsLoading().observe(getViewLifecycleOwner(), this::updateMenuVisibility);
         // The selected tab follows isDirty: true shows the list and false shows the palette. Tab
         // clicks change only the flag.
-        viewModel.getIsDirty().observe(this, this::onTabSwitched);
+        viewModel.getIsDirty().observe(getViewLifecycleOwner(), this::onTabSwitched);
     }
 
     private void showColorListTab() {
