@@ -325,8 +325,8 @@ public class SettingStickerAdapter extends RecyclerViewArrayAdapter<NeoStickerCa
             downloadImage.setVisibility(View.GONE);
             downloadCancel.setVisibility(View.VISIBLE);
             downloadProgress.setVisibility(View.VISIBLE);
-            downloadProgress.setProgress(stickerCategory.getCompleteCount());
             downloadProgress.setMax(stickerCategory.getCount());
+            downloadProgress.setProgress(stickerCategory.getCompleteCount());
         }
 
         void bind(NeoStickerCategory stickerCategory) {
@@ -415,7 +415,7 @@ public class SettingStickerAdapter extends RecyclerViewArrayAdapter<NeoStickerCa
     }
 
     /**
-     * Ignores unknown ids. It refreshes the row stored in the entry and drops the entry once
+     * Ignores unknown ids. It refreshes the category's current row and drops the entry once
      * completeCount reaches count - 1.
      */
     void updateProgress(final String categoryId, final int completeCount) {
@@ -431,6 +431,7 @@ public class SettingStickerAdapter extends RecyclerViewArrayAdapter<NeoStickerCa
             removeProgress(stickerProgress);
         }
 
-        notifyItemChanged(stickerProgress.position);
+        int currentPosition = getItems().indexOf(stickerProgress.category);
+        notifyItemChanged(currentPosition >= 0 ? currentPosition : stickerProgress.position);
     }
 }
