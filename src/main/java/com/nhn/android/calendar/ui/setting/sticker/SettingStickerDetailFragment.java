@@ -111,7 +111,7 @@ public class SettingStickerDetailFragment extends SettingBaseFragment {
         // already have set it.
         menuItem = menu.findItem(R.id.menu_download);
         if (menuItem != null) {
-            menuItem.setVisible(!category.isDownloaded());
+            menuItem.setVisible(category != null && !category.isDownloaded());
         }
     }
 
