@@ -137,6 +137,9 @@ public class SettingTimeZoneFixFragment extends SettingBaseFragment {
         // when it is on, that call returns at once.
         presenter.setTimeZoneFix(checked);
         presenter.resetTimeZoneToDevice(checked);
+        if (!checked) {
+            timeZoneInfo = null;
+        }
         updateFixViews();
 
         // When the stored flag is on, setChecked in refreshFixState also lands here, because the
