@@ -158,6 +158,7 @@ public class ViewBinder {
         } else {
             int color = AppThemeColorSupport.getScheduleThemeColors(circleView, ScheduleUiThemeType.DAY).getCategoryColor(model);
             circleView.setCircleColor(color);
+            circleView.setBackgroundResource(0);
         }
     }
 
