@@ -291,8 +291,7 @@ public class TimetableDrawer {
      */
     private float getStickerOffset(@NonNull SubjectUIResource resource) {
         int stickerId = resource.getStickerId();
-        int adjustedStickerId = stickerId < 500 ? stickerId + 500 : stickerId;
-        if (adjustedStickerId > 1
+        if (!StickerUtils.isDefaultSticker(stickerId)
                 && resource.getRight() >= (style.getStickerWidth() * density)) {
             /// 스티커가 있을 경우 스티커 높이만큼 밀어 저장한다.
             return style.getStickerHeight();
@@ -356,7 +355,7 @@ public class TimetableDrawer {
             int minute = range.getRange().getStart().getMinute();
             if (event.getStart().isAtTime(hour, minute) || event.getStart().isAfterTime(hour, minute)) {
                 offset = range.getY();
-                offsetMinute = Math.abs(event.getStart().getMinute() - minute);
+                offsetMinute = toMinuteOfDay(event.getStart()) - (hour * MINUTES_PER_HOUR + minute);
             }
         }
         return (offset + (offsetMinute * rowHeight));
