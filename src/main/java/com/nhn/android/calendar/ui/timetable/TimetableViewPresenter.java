@@ -87,7 +87,7 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 		// finishCallback runs only on completion. On error it is not called; the error is just
 		// logged.
 		addDisposable(Completable.w(() -> createCaptureCompletable(intro, view, timetableView))
-				.F0(Schedulers.io())
+				.F0(AndroidSchedulers.mainThread())
 				.j0(AndroidSchedulers.mainThread())
 				.subscribe(finishCallback, Timber::c));
 	}
@@ -127,9 +127,8 @@ public class TimetableViewPresenter extends BasePresenter implements TimetableVi
 	}
 
 	Uri createImageUri() {
-		// "hh" is a 12-hour clock with no AM/PM. Captures at 01:00:00 and 13:00:00 on the same day
-		// get the same name, as do two captures in the same second.
-		String day = Datetime.now().toString("yyyy_MM_dd_hh_mm_ss");
+		// "HH" is a 24-hour clock. Two captures in the same second get the same name.
+		String day = Datetime.now().toString("yyyy_MM_dd_HH_mm_ss");
 		String fileName = day + ".png";
 
 		return FileUtils.createOutputUri(AppComponents.getContext(), fileName);
