@@ -75,7 +75,11 @@ public class TimetablePickerAdapter extends RecyclerView.Adapter<TimetablePicker
         @OnClick(butterknife.R.id.text)
         public void onItemClicked() {
             // Looks the calendar up by current adapter position, so it follows list replacements.
-            userAction.onItemClicked(calendars.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            userAction.onItemClicked(calendars.get(position));
         }
     }
 
