@@ -9,7 +9,7 @@ public class AsyncTodoLoadManager {
      */
     private static final Queue<AsyncTodoLoadTask> taskQueue = new ArrayDeque<AsyncTodoLoadTask>();
 
-    private AsyncTodoLoadTask currentTask;
+    private static AsyncTodoLoadTask currentTask;
 
     private final AsyncTodoLoadListener completeListener = new AsyncTodoLoadListener() {
         @Override
