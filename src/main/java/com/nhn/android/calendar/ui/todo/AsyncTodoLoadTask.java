@@ -69,7 +69,12 @@ public class AsyncTodoLoadTask {
         Single.fromCallable(this::queryTodos)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(this::deliverResult, Timber::c);
+              .subscribe(this::deliverResult, throwable -> {
+                  Timber.c(throwable);
+                  if (completeListener != null) {
+                      completeListener.onComplete();
+                  }
+              });
     }
 
     /**
