@@ -164,6 +164,8 @@ public class TodoListAdapter extends BaseAdapter {
 
     private void setSubText(TextView textView, String rawText) {
         if (TextUtils.isEmpty(rawText)) {
+            textView.setText("");
+            textView.setContentDescription(null);
             return;
         }
         // The span runs from 0 to 3, which covers exactly the three characters of
