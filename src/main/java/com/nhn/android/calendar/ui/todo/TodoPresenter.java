@@ -135,11 +135,12 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
                 if (nextItem == null || uiResources.contains(nextItem)) {
                     continue;
                 }
-                uiResources.add(i, nextItem);
+                uiResources.add(nextItem);
                 continue;
             }
             if (nextItem == null) {
                 uiResources.remove(i);
+                i--;
                 continue;
             }
             // A row that differs from the incoming one is replaced in place, keeping the positions
@@ -158,6 +159,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
     @Override
     public void onPageFull() {
         page = 0;
+        setLoading(false);
         onQuickWriteClicked();
     }
 
@@ -232,6 +234,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
         if (calendarId < 0 || groupServerId < 0) {
             TodoGroup group = new TodoGroupBO().getDefaultGroup();
             if (group == null) {
+                this.view.hideLoading();
                 return false;
             }
             calendarId = group.todoCalendarId;
@@ -383,8 +386,8 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
         }
 
         String title = filterType.toString();
-        String groupName = isDefaultAccount ? todoGroupBO.getDefaultGroup().getName() :
-                groupKey.getName();
+        TodoGroup defaultGroup = isDefaultAccount ? todoGroupBO.getDefaultGroup() : null;
+        String groupName = defaultGroup != null ? defaultGroup.getName() : groupKey.getName();
 
         if (isAllGroup) {
             return title;
