@@ -166,7 +166,7 @@ public class TodoResourceComparator implements Comparator<TodoUIResource> {
     }
 
     private boolean isLatinLetter(char c) {
-        return ((lowercaseStart <= c && c <= lowercaseEnd) || (uppercaseStart <= c && c <= uppercaseEnd));
+        return ((lowercaseStart <= c && c < lowercaseEnd) || (uppercaseStart <= c && c < uppercaseEnd));
     }
 
     private boolean isHangul(char c) {
