@@ -159,7 +159,7 @@ public class TodoSwipeRowViewGroup extends ViewGroup {
             if (scrollStatus == statusScrolling) {
                 settleScroll();
             } else if (scrollStatus == statusIdle) {
-                if (event.getY() >= getY() && event.getY() <= getY() + getHeight()) {
+                if (callback != null && event.getY() >= getY() && event.getY() <= getY() + getHeight()) {
                     callback.onRowClicked();
                 }
             }
