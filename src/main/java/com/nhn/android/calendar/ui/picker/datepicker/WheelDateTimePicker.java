@@ -499,6 +499,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
      * getting here.
      */
     private void selectToday() {
+        listenerEnabled = false;
         Datetime datetime = new Datetime();
         if (isLunarChecked()) {
             LunarDatetime lunar = datetime.toLunar();
@@ -515,6 +516,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
         int min = getMinuteFromIndex(minWheel.getCurrentItem());
         dateTimeChangeListener.onDateTimeChange(isLeap, year, month, day, hour24, min);
         dateTimeChangeListener.onTodayClicked();
+        listenerEnabled = true;
     }
 
     /**
@@ -879,7 +881,7 @@ public class WheelDateTimePicker extends LinearLayout implements View.OnClickLis
                     lunarToggle.setChecked(false);
                     setLeapVisibility(View.GONE);
 
-                    int year = getYearFromIndex(yearWheel.getCurrentItem());
+                    int year = getYearFromIndex(yearWheel.getCurrentItem() + getDiffMinYearFromLunarToSolar());
                     int month = getMonthFromIndex(monthWheel.getCurrentItem());
                     int day = getDayFromIndex(dayWheel.getCurrentItem());
                     LunarType type = LunarType.LUNAR;
