@@ -4,7 +4,6 @@ import android.database.Cursor
 import android.net.Uri
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
-import org.apache.commons.lang3.StringUtils
 
 open class EventMigrationLoader {
     private val scheduleBO = ScheduleBO()
@@ -19,8 +18,8 @@ open class EventMigrationLoader {
         val calendarType = CalendarType.get(cursor.getInt(2))
         val calendarPathSegment = extractLastSegment(schedulePath) ?: return
 
-        // StringUtils.replace removes every occurrence of the segment, e.g. "/cal/a/e1.ics"
-        // becomes "/cal/a/".
+        // Only the last occurrence of the segment is removed, e.g. "/cal/a/e1.ics" becomes
+        // "/cal/a/".
         val calendarPath = removeSegment(schedulePath, calendarPathSegment)
         var migration = migrationMap[calendarPath]
         if (migration == null) {
@@ -35,8 +34,15 @@ open class EventMigrationLoader {
 
     private fun queryCursor(): Cursor? = scheduleBO.getInvalidRepeatEventCursor()
 
-    private fun removeSegment(value: String, segment: String): String = StringUtils.replace(value, segment, "")
-    private fun extractLastSegment(value: String): String? = Uri.parse(value).lastPathSegment
+    private fun removeSegment(value: String, segment: String): String {
+        val index = value.lastIndexOf(segment)
+        return if (index < 0) value else value.removeRange(index, index + segment.length)
+    }
+    private fun extractLastSegment(value: String): String? {
+        val uri = Uri.parse(value)
+        if (uri.lastPathSegment == null) return null
+        return uri.encodedPath?.trimEnd('/')?.substringAfterLast('/')
+    }
 
     fun loadMigrations(): Collection<EventMigration> {
         val migrationMap = HashMap<String, EventMigration>()
