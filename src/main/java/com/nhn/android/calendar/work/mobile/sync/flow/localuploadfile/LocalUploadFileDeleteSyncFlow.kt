@@ -36,7 +36,7 @@ class LocalUploadFileDeleteSyncFlow(context: Context) : SyncFlow<Unit> {
 
     @SuppressLint("CheckResult")
     override fun execute(): SyncResult<Unit> {
-        Flowable.fromIterable(deleteBO.getAllUploadFiles()).subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5)))
+        Flowable.fromIterable(deleteBO.getAllUploadFiles()).subscribeOn(DELETE_SCHEDULER)
             .subscribe({ deleteFile(it) }, { Timber.d(it) })
         // The returned result carries nothing about how the individual file deletions turned out.
         return SyncResult()
@@ -53,5 +53,9 @@ class LocalUploadFileDeleteSyncFlow(context: Context) : SyncFlow<Unit> {
                 deleteBO.removeUploadFile(file)
             }
         }
+    }
+
+    companion object {
+        private val DELETE_SCHEDULER = Schedulers.from(Executors.newFixedThreadPool(5))
     }
 }
