@@ -1,7 +1,6 @@
 package com.nhn.android.calendar.work.mobile.sync.flow.principal
 
 import android.content.Context
-import com.nhn.android.calendar.core.common.support.util.toUrl
 import com.nhn.android.calendar.core.mobile.caldav.annotation.GoogleOnly
 import com.nhn.android.calendar.core.mobile.caldav.annotation.NaverOnly
 import com.nhn.android.calendar.core.mobile.caldav.api.CalDavApiClient
@@ -43,7 +42,7 @@ class PrincipalUpdater(
             changed = true
         }
         val serverCalendarHomeSetUri = userInfoResponseBody.calendarHomeSet
-        if (settings.caldavUserHomeset != serverCalendarHomeSetUri.toUrl()) {
+        if (settings.caldavUserHomeset != serverCalendarHomeSetUri) {
             settings.caldavUserHomeset = serverCalendarHomeSetUri
             changed = true
         }
