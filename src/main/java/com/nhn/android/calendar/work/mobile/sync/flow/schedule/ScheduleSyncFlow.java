@@ -136,7 +136,7 @@ public class ScheduleSyncFlow implements SyncFlow {
 
         syncAllCalendars();
 
-        result.setValue(SyncAccountStatus.DONE);
+        result.setStatus(SyncAccountStatus.DONE);
         return result;
     }
 
