@@ -692,9 +692,8 @@ public class VEventGenerator {
             }
         } catch (Exception e) {
             Timber.tag(LOG_TAG).e(e, "DTSTART, DTEND has problem. event start : %s, end : %s, startTimeZone : %s", event.start, event.end, event.startTimezone);
+            throw new IllegalStateException(e);
         }
-        // These are added after the try block. If the conversion above failed and was logged, they
-        // may still be null here.
         props.add(dtStart);
         props.add(dtEnd);
     }
