@@ -73,7 +73,7 @@ class DayViewMainFragment : Hilt_DayViewMainFragment() {
     @Subscribe
     fun onDayViewTypeChanged(event: DayViewEvent.DayViewTypeChanged) {
         val screen = when (event.dayViewType) {
-            DayViewType.DAY_LIST -> NdsEvents.Screen.EVENT_TIME_VIEW
+            DayViewType.TIME_LINE -> NdsEvents.Screen.EVENT_TIME_VIEW
             else -> NdsEvents.Screen.EVENT_LIST_VIEW
         }
 
