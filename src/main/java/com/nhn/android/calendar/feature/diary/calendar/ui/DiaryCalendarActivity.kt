@@ -2,6 +2,7 @@ package com.nhn.android.calendar.feature.diary.calendar.ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import androidx.lifecycle.ViewModel
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.common.nds.NdsEvents.EventAction
@@ -33,13 +34,30 @@ class DiaryCalendarActivity : BaseActivity() {
     private val Boolean.alarmState: NdsAction
         get() = if (this) NdsAction.ALARM_ON else NdsAction.ALARM_OFF
 
+    /**
+     * The observer detaches this while it sets isChecked, so only user changes log an event and
+     * call updateNotifyEnabled.
+     */
+    private val notifySwitchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+        NdsLogger.sendEvent(
+            screen = NdsEventScreen.MENU_DIARY_MANAGEMENT,
+            action = EventAction.MENU,
+            gesture = isChecked.alarmState
+        )
+        binding.timePicker.visibility = if (isChecked) View.VISIBLE else View.GONE
+        viewModel.updateNotifyEnabled(isChecked)
+    }
+
     private fun observeViewModel() {
         viewModel.uiState.observe(this) { uiState ->
             binding.tvDiaryCalendarDate.text = uiState.dateText
 
             binding.tvDiaryCalendarDate.isSelected = uiState.notifyEnabled
 
+            binding.switchNotify.setOnCheckedChangeListener(null)
             binding.switchNotify.isChecked = uiState.notifyEnabled
+            binding.switchNotify.setOnCheckedChangeListener(notifySwitchListener)
+            binding.timePicker.visibility = if (uiState.notifyEnabled) View.VISIBLE else View.GONE
             binding.toolbarConfirm.visibility =
                 if (uiState.shouldShowTimePicker) View.VISIBLE else View.GONE
 
@@ -56,20 +74,7 @@ class DiaryCalendarActivity : BaseActivity() {
     private fun initView() {
         val calendarTextColor = ContextUtils.getColor(this, R.color.calendar_etc_color)
 
-        with(binding.switchNotify) {
-            // Setting isChecked from the observer also fires this listener when the value changes.
-            // That keeps the picker's visibility in step with restored state, but it also logs an
-            // event and calls updateNotifyEnabled.
-            setOnCheckedChangeListener { _, isChecked ->
-                NdsLogger.sendEvent(
-                    screen = NdsEventScreen.MENU_DIARY_MANAGEMENT,
-                    action = EventAction.MENU,
-                    gesture = isChecked.alarmState
-                )
-                binding.timePicker.visibility = if (isChecked) View.VISIBLE else View.GONE
-                viewModel.updateNotifyEnabled(isChecked)
-            }
-        }
+        binding.switchNotify.setOnCheckedChangeListener(notifySwitchListener)
 
         with(binding.timePicker) {
             applyDefaults(this)
