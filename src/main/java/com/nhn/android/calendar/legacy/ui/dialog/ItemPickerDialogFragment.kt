@@ -63,7 +63,7 @@ class ItemPickerDialogFragment : BaseDialogFragment() {
             if (it == 0) R.style.SingleChoiceDialog else it
         }
         val builder = AlertDialog.Builder(requireContext(), style)
-            .setTitle(args.getInt(TITLE_KEY))
+        args.getInt(TITLE_KEY).takeIf { it != 0 }?.let { builder.setTitle(it) }
 
         val items = getNonNullArguments().getCharSequenceArray(ITEMS_KEY)
         val checkedItemPos = getNonNullArguments().getInt(CHECKED_ITEMS_KEY, NO_SELECTION)
