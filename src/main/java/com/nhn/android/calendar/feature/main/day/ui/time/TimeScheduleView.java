@@ -484,8 +484,7 @@ public class TimeScheduleView extends TimeView {
             this.downY = event.getY();
             return true;
         } else if (event.getAction() == 1 && System.currentTimeMillis() - this.downTime < 200) {
-            // x comes from the down event and y from the up event.
-            handleTap(this.downX, event.getY());
+            handleTap(this.downX, this.downY);
             performClick();
             return super.onTouchEvent(event);
         } else {
