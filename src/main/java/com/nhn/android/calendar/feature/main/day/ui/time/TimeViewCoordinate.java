@@ -144,7 +144,8 @@ public class TimeViewCoordinate {
 
     /**
      * Start and end hours are clamped to [firstHour, lastHour], so an event running past the grid
-     * is cut at its edges. The minute offsets still come from the unclamped times.
+     * is cut at its edges. A clamped start begins at the top of its slot, while the end's minute
+     * offset still comes from the unclamped time.
      */
     @NonNull
     private RectF getItemRect(TimeViewItem item) {
@@ -160,7 +161,7 @@ public class TimeViewCoordinate {
         RectF startRect = getSlotRect(adjustedStartHour);
         RectF endRect = getSlotRect(adjustedEndHour);
 
-        return new RectF(startRect.left, getStartY(start, startRect),
+        return new RectF(startRect.left, adjustedStartHour == startHour ? getStartY(start, startRect) : startRect.top,
                 startRect.right, getEndY(end, endRect));
     }
 
