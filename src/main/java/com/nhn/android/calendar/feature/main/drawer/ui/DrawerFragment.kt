@@ -257,7 +257,7 @@ class DrawerFragment : Hilt_DrawerFragment() {
         // Request codes other than the settings screen are ignored.
         when (CalendarRequestCode.toCalendarRequestCode(requestCode)) {
             CalendarRequestCode.SETTING_ACTIVITY -> {
-                if (requestCode == Activity.RESULT_CANCELED) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     checkAuth()
                     activity?.finish()
                 }
