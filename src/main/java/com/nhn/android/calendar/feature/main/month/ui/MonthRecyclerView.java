@@ -519,6 +519,7 @@ public class MonthRecyclerView extends RecyclerView {
                         int targetPosition = getTargetMonthPosition();
                         smoothScrollToPosition(targetPosition);
                         notifySelectedDate(targetPosition);
+                        dateChangePending = true;
                     } else {
                         int offset = computeSnapOffset(totalDeltaY);
                         smoothScrollBy(0, offset);
