@@ -506,7 +506,7 @@ class MonthWeekView(context: Context, viewAttributions: MonthViewAttributions) :
 
     private fun dateAtX(x: Float): LocalDate? {
         // Touches outside the view's width select nothing.
-        if (x < 0 || x > width) return null
+        if (x < 0 || x >= width) return null
 
         val minYear = SupportDateTime.minDateTime.year
         val maxYear = SupportDateTime.maxDateTime.year
