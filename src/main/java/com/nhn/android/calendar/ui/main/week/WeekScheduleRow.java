@@ -60,13 +60,13 @@ public class WeekScheduleRow extends TableRow {
     }
 
     /**
-     * Computed once from the size at first draw and reused afterwards; later size changes do not
-     * update it.
+     * Created once at first draw and resized to the current view size on each draw.
      */
     private RectF getBounds() {
         if (bounds == null) {
-            bounds = new RectF(0, 0, getWidth(), getHeight());
+            bounds = new RectF();
         }
+        bounds.set(0, 0, getWidth(), getHeight());
         return bounds;
     }
 
