@@ -62,15 +62,10 @@ object AlarmConverter {
             return 0
         }
 
-        // The unit is the last character only. For example, "-P1D" gives 1 * 1440, negated to
-        // -1440.
-        val type = target.substring(target.length - 1)
-        val value = (StringUtils.getOnlyNumberString(target) ?: "").toInt()
-
-        val duration = when (type) {
-            "M", "H", "D", "W" -> value * (UNIT_MINUTES[type] ?: 0)
-            else -> 0
-        }
+        // Each number counts in the unit letter after it. For example, "-PT1H30M" gives
+        // 1 * 60 + 30 * 1, negated to -90.
+        val duration = Regex("([0-9]+)([WDHMS])").findAll(target)
+            .sumOf { it.groupValues[1].toInt() * (UNIT_MINUTES[it.groupValues[2]] ?: 0) }
 
         return if (target.contains("-")) duration * -1 else duration
     }
