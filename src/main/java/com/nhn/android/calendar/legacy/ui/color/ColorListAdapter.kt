@@ -281,6 +281,9 @@ internal class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.ColorLis
 
                     override fun afterTextChanged(s: Editable?) {
                         val temp = s.toString()
+                        if (!isValidPosition(adapterPosition)) {
+                            return
+                        }
                         // bind calls setText with the stored name, which also fires this watcher.
                         // The comparison keeps that from reporting a change.
                         if (colors[adapterPosition].colorName != temp) {
