@@ -304,9 +304,9 @@ class ColorPaletteAdapter : RecyclerView.Adapter<ColorPaletteAdapter.ColorGridVi
 
         private fun buildAccessibilityDescription(colorId: Int): CharSequence {
             val desc = StringBuilder(CategoryColorUtils.getColorDescriptionById(colorId))
-            // The "selected" suffix follows only the single selectedColor, not the multi-select
-            // set.
-            if (selectedColor == colorId) desc.append(", ").append(ResourceUtils.getString(R.string.accessibility_selected))
+            // The "selected" suffix follows selectedColors in multi-select mode, else selectedColor.
+            val selected = if (options.isMultiSelect) selectedColors.contains(colorId) else selectedColor == colorId
+            if (selected) desc.append(", ").append(ResourceUtils.getString(R.string.accessibility_selected))
             return ResourceUtils.getString(R.string.accessibility_postfix_button, desc)
         }
 
