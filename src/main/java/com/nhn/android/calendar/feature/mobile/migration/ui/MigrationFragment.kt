@@ -164,6 +164,9 @@ class MigrationFragment :
                     handleMigrationStatus(onStatus, status)
                 }
             }
+
+            // Retries used up: the flow goes on to the sync or closes the dialog.
+            else -> resumeMigrationFlow()
         }
     }
 
