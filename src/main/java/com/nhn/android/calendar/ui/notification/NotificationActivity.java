@@ -169,7 +169,7 @@ public class NotificationActivity extends Activity implements View.OnClickListen
 		}
 		// Besides the stored rows, this dismisses the single status-bar notification filed under
 		// the SCHEDULE tag and id.
-		notificationManager.cancel(NotificationHelper.getNotificationTag(NotificationType.SCHEDULE.getValue()), NotificationType.SCHEDULE.getValue());
+		notificationManager.cancel(NotificationHelper.getNotificationTag(NotificationType.SCHEDULE), NotificationType.SCHEDULE.getValue());
 	}
 
 }
