@@ -164,7 +164,9 @@ public class NotificationWorker {
             return;
         }
 
-        scheduleAlarms(schedule);
+        if (schedule.getEvent().notificationYn) {
+            scheduleAlarms(schedule);
+        }
         notificationBO.deleteAlarms(alarm.key, alarm.alarmType);
 
         // Repeating schedules only get alarms for the next seven days. A CONTINUOUS row is queued
