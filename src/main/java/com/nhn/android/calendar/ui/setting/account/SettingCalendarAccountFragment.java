@@ -95,9 +95,11 @@ public class SettingCalendarAccountFragment extends SettingBaseFragment implemen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // This relies on onGoogleAccountClicked having created googleSignInAuthenticator before
-        // the sign-in result arrives.
+        // A fragment recreated while the sign-in screen was open makes its authenticator here.
         if (requestCode == CalendarRequestCode.EXTERNAL_LOGIN_GOOGLE.getCode()) {
+            if (googleSignInAuthenticator == null) {
+                googleSignInAuthenticator = new GoogleSignInAuthenticator(this, this);
+            }
             googleSignInAuthenticator.onSignInResult(data);
         }
     }
