@@ -65,6 +65,10 @@ internal class SettingCalendarAccountFragment : Hilt_SettingCalendarAccountFragm
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CalendarRequestCode.EXTERNAL_LOGIN_GOOGLE.code) {
+            // A fragment recreated while the sign-in screen was open has no authenticator yet.
+            if (authenticator == null) {
+                authenticator = GoogleSignInAuthenticator(this, this)
+            }
             authenticator!!.handleSignInIntent(data)
         }
     }
