@@ -97,6 +97,7 @@ internal abstract class BaseSettingCalendarAdapter<T>(
         }
 
         private fun onItemClick(viewHolder: ImportEventViewHolder) {
+            if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             toggleSelection(viewHolder.bindingAdapterPosition)
             // Refreshes all rows because select may change rows other than the clicked one.
             notifyDataSetChanged()
