@@ -60,7 +60,7 @@ class SearchCalendarFilterFragment : BaseFragment() {
 
   private fun observeCalendars() {
     viewModel.searchCalendarsLiveData.observe(
-      this,
+      viewLifecycleOwner,
       Observer { calendars: List<SearchCalendar> ->
         val searchFilterRecyclerView =
           requireView().findViewById<RecyclerView>(R.id.searchFilterRecyclerView)
