@@ -50,7 +50,7 @@ class SearchFilterFragment : BaseFragment() {
      */
     private fun observeActions() {
         viewModel.getActionSignal().observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<SearchFilterViewModel.ACTION> {
                 override fun onChanged(value: SearchFilterViewModel.ACTION) {
                     when (value) {
