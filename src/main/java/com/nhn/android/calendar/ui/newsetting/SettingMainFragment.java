@@ -114,7 +114,6 @@ public class SettingMainFragment extends SettingBaseFragment implements Fragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.register(this);
     }
 
     @Override
@@ -138,6 +137,7 @@ public class SettingMainFragment extends SettingBaseFragment implements Fragment
         // injected fields.
         bindViews(this, view);
         bindSettings();
+        EventBus.register(this);
     }
 
     private void bindSettings() {
