@@ -110,6 +110,9 @@ public abstract class SettingBaseImportScheduleAdapter<I> extends BaseListAdapte
 
             ButterKnife.bind(this, v);
             v.setOnClickListener(clickedView -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 SettingBaseImportScheduleAdapter.this.toggleSelection(getAdapterPosition());
                 // The whole list is redrawn so every row reflects the new selection.
                 SettingBaseImportScheduleAdapter.this.notifyDataSetChanged();
