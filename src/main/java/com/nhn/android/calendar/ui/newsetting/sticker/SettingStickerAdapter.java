@@ -95,8 +95,8 @@ public class SettingStickerAdapter extends BaseListAdapter<Sticker> implements D
             downloadImage.setVisibility(View.GONE);
             downloadCancel.setVisibility(View.VISIBLE);
             downloadProgress.setVisibility(View.VISIBLE);
-            downloadProgress.setProgress(sticker.getProgress());
             downloadProgress.setMax(sticker.getTotalSize());
+            downloadProgress.setProgress(sticker.getProgress());
         }
 
         private void bindMore(Sticker sticker) {
@@ -300,7 +300,8 @@ public class SettingStickerAdapter extends BaseListAdapter<Sticker> implements D
             removeProgress(stickerProgress);
         }
 
-        notifyItemChanged(stickerProgress.position);
+        int currentPosition = getItems().indexOf(stickerProgress.sticker);
+        notifyItemChanged(currentPosition >= 0 ? currentPosition : stickerProgress.position);
     }
 
     /**
