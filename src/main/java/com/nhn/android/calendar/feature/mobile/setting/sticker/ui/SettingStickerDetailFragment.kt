@@ -49,9 +49,9 @@ class SettingStickerDetailFragment : SettingBaseFragment() {
             isVisible = false
         }
         menu.findItem(R.id.menu_download)?.apply {
-            // The download action stays visible only while the category is not downloaded. This
-            // expects category to be resolved already; `!!` throws if it is still null.
-            isVisible = !category!!.isDownloaded
+            // The download action stays visible only while the category is not downloaded. It stays
+            // hidden while category is still null.
+            isVisible = category?.isDownloaded == false
         }
     }
 
