@@ -69,6 +69,9 @@ class SettingTimeZoneFixFragment : Hilt_SettingTimeZoneFixFragment() {
             // The new switch state is stored before the change event is posted and the refresh is
             // sent.
             presenter.onCustomTimeZoneToggled(isChecked)
+            if (!isChecked) {
+                timeZoneViewInfo = null
+            }
             updateTimeZoneDetailVisibility()
             EventBusProvider.post(SettingEvents.TimeZoneFixChanged())
             refreshEventSender.sendRefreshEvent()
