@@ -152,6 +152,28 @@ class NotificationReceiverTest {
     }
 
     @Test
+    fun aReminderOfAnHourAndAHalfAsASyncedEventCarriesItFiresNinetyMinutesBeforeTheStart() {
+        logIn()
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Work"; path = "/calendar/work/"; accountId = 1 })
+        val start = Datetime().plusDays(1)
+        ScheduleBO().insertEventData(EventData().apply {
+            event = Event()
+            eventDetail = EventDetail()
+            event.calendarId = calendarId
+            event.content = "Dentist"
+            event.start = start
+            event.end = start.plusHours(1)
+            event.notificationYn = true
+            eventNotifications = arrayListOf(EventNotification(scheduleTime = "-PT1H30M"))
+        })
+
+        NotificationWorker(app).processDueAlarms()
+        // Minutes before the start of each alarm set (an earlier case's event keeps its own).
+        val minutesBefore = alarms.scheduledAlarms.map { (start.epochMillis - it.triggerAtTime) / 60_000 }
+        assertTrue(minutesBefore.toString(), 90L in minutesBefore)
+    }
+
+    @Test
     fun aReminderOffsetCountsFromTheStartAndFromMidnightForAllDayEvents() {
         val start = Datetime(2027, 0, 15, 10, 0)
 
