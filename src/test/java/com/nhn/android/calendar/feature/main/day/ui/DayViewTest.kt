@@ -2,6 +2,7 @@ package com.nhn.android.calendar.feature.main.day.ui
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -32,6 +33,7 @@ import com.nhn.android.calendar.core.model.setting.DayViewType
 import com.nhn.android.calendar.core.model.date.LunarType
 import com.nhn.android.calendar.core.model.schedule.ScheduleType
 import com.nhn.android.calendar.core.model.setting.DualViewType
+import com.nhn.android.calendar.core.mobile.model.ui.time.TimeViewDisplayTime
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.feature.detail.date.logic.DateTimePickerData
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
@@ -268,6 +270,30 @@ class DayViewTest {
         tap(bar()!!.findViewById(R.id.all_day_more_layout))
         idleUntil(clockStep = Duration.ofMillis(50)) { "+2" !in rows() }
         assertEquals(titles.sorted(), rows().sorted())
+    }
+
+    @Test
+    fun withTheTimeViewFromNineAnEventFromHalfPastEightIsDrawnFromTheNineOClockLine() {
+        signInAndSync()
+        // The display hours picked in the settings (SettingActivityTest): the time view from 9:00.
+        Settings.getInstance().setScheduleViewStartHour(TimeViewDisplayTime.StartHour.AM9)
+        writeEvent(LocalDate.now(), "Early shift") {
+            val start = LocalDate.now().atTime(8, 30).atZone(AppClock.clock.zone)
+            viewModel.updateDateTime(DateTimePickerData(start, start.plusMinutes(90), LunarType.NOT_LUNAR, ScheduleType.GENERAL))
+        }
+        CoreMonthResourceCache.clear()
+        leaveTheDualViewOn(DayViewType.TIME_LINE)
+        val time = startMain()
+        idleUntil { timeViewItems(time).isNotEmpty() }
+
+        // What the time view tells a screen reader: the event's box, and the first hour's, 9:00 to 10:00.
+        val (view, item) = timeViews(time).filter { it.isShown }.flatMap { view ->
+            (1000 until 1010).map { view to view.accessibilityNodeProvider!!.createAccessibilityNodeInfo(it)!! }
+        }.first { it.second.contentDescription.toString().endsWith("Early shift") }
+        val nine = view.accessibilityNodeProvider!!.createAccessibilityNodeInfo(0)!!
+        val (box, nineBox) = listOf(item, nine).map { Rect().also(it::getBoundsInParent) }
+        // The box starts just under the 9:00 line, as a 9:00 event's does.
+        assertEquals(nineBox.top + app.resources.getDimensionPixelSize(R.dimen.time_view_line_height), box.top)
     }
 
     @Test
