@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.feature.mobile.setting.account.logic.Result
 import com.nhn.android.calendar.feature.mobile.setting.account.logic.SettingImportEventViewModel
@@ -23,6 +24,7 @@ import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,9 @@ class SettingImportEventFragmentTest {
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
+
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -98,5 +103,32 @@ class SettingImportEventFragmentTest {
         idleUntil { viewModel.result.value == Result.Done }
 
         assertEquals(before + 1, ScheduleBO().countEvents(mine))
+    }
+
+    @Test
+    fun twoQuickTapsOnACalendarRowBeforeTheListLaysOutAgainDoNotCrash() {
+        Robolectric.setupContentProvider(DeviceCalendars::class.java, CalendarContract.AUTHORITY)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        settings.get().requireViewById<View>(R.id.row_account_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val accounts = settings.get().supportFragmentManager.fragments.filterIsInstance<SettingCalendarAccountFragment>().single()
+            .requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        accounts.findViewHolderForAdapterPosition(accounts.adapter!!.itemCount - 1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val import = settings.get().supportFragmentManager.fragments.filterIsInstance<SettingImportEventFragment>().single()
+        val viewModel = ViewModelProvider(import)[SettingImportEventViewModel::class.java]
+        val source = import.requireView().requireViewById<TextView>(R.id.setting_import_calendar)
+        val rows = import.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { viewModel.importCalendarName.value != null && rows.findViewHolderForAdapterPosition(0) != null }
+
+        // both taps land in one frame: the first refreshes the list, the second comes before it is laid out again
+        val family = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        family.performClick()
+        family.performClick()
+        idleUntil { source.text.toString() == app.getString(R.string.color_unselected) }
+        assertEquals(app.getString(R.string.color_unselected), source.text.toString())
     }
 }
