@@ -127,7 +127,6 @@ public class ExternalAccountSync implements SyncFlow {
                 // Refresh Token에 문제가 있을 경우 사용자 인증을 받도록 한다.
                 if (newAuthAccount == null) {
                     // A failed refresh marks the whole run partial and skips syncing this account.
-                    syncResult.setStatus(SyncStatus.FAIL_PARTIAL);
                     hasFailed = true;
                     syncAccount.syncStatus = SyncStatus.FAIL_AUTH;
                     account.authenticationType = ExternalAuthenticationType.AUTH_FAIL;
@@ -163,7 +162,6 @@ public class ExternalAccountSync implements SyncFlow {
 
                 SyncStatus syncStatus = syncResult.getStatus();
                 if (syncStatus != SyncStatus.DONE) {
-                    syncResult.setStatus(SyncStatus.FAIL_PARTIAL);
                     hasFailed = true;
                     syncAccount.syncStatus = syncStatus;
                     account.authenticationType = toAuthenticationType(syncStatus);

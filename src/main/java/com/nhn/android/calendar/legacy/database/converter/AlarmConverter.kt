@@ -21,6 +21,11 @@ object AlarmConverter {
     private val INTEGER_REGEX = Regex("\\-?[0-9]+")
 
     /**
+     * One amount and the unit letter after it, e.g. "1H" and "30M" in "-PT1H30M".
+     */
+    private val UNIT_AMOUNT_REGEX = Regex("([0-9]+)([WDHMS])")
+
+    /**
      * Minutes per unit suffix. "M" is minutes, because the pattern allows M only after "PT", and
      * months are never matched.
      */
@@ -64,7 +69,7 @@ object AlarmConverter {
 
         // Each number counts in the unit letter after it. For example, "-PT1H30M" gives
         // 1 * 60 + 30 * 1, negated to -90.
-        val duration = Regex("([0-9]+)([WDHMS])").findAll(target)
+        val duration = UNIT_AMOUNT_REGEX.findAll(target)
             .sumOf { it.groupValues[1].toInt() * (UNIT_MINUTES[it.groupValues[2]] ?: 0) }
 
         return if (target.contains("-")) duration * -1 else duration

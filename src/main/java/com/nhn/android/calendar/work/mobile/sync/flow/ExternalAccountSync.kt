@@ -160,7 +160,6 @@ class ExternalAccountSync(
                         "client_secret 을 얻지 못해 외부 계정 동기화를 건너뜀. accountType=%s",
                         syncAccount.account.accountType,
                     )
-                    syncResult.status = SyncAccountStatus.FAIL_PARTIAL
                     hasFailed = true
                     // An existing AUTH_FAIL is kept rather than replaced by SYNC_FAIL.
                     if (externalAccount.authenticationType != ExternalAuthenticationType.AUTH_FAIL) {
@@ -177,7 +176,6 @@ class ExternalAccountSync(
                 syncTargetAccount = externalAccount.clone()
                 val authExternalAccount = googleAuthApiClient.refreshExternalAccount(syncAccount)
                 if (authExternalAccount == null) {
-                    syncResult.status = SyncAccountStatus.FAIL_PARTIAL
                     hasFailed = true
                     syncAccount.status = SyncAccountStatus.FAIL_AUTH
                     externalAccount.authenticationType = ExternalAuthenticationType.AUTH_FAIL
@@ -222,7 +220,6 @@ class ExternalAccountSync(
                 // FAIL_PARTIAL. FAIL_AUTH is stored as AUTH_FAIL; anything else is stored as
                 // SYNC_FAIL.
                 if (status != SyncAccountStatus.DONE) {
-                    syncResult.status = SyncAccountStatus.FAIL_PARTIAL
                     hasFailed = true
                     syncAccount.status = status
                     syncTargetAccount.authenticationType = syncAccount.status.toExternalAuthenticationType()
