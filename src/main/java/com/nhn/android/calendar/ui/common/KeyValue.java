@@ -36,9 +36,6 @@ public class KeyValue<K, V> {
             return false;
         }
         KeyValue target = (KeyValue)object;
-        if (target == null) {
-            return false;
-        }
         Object targetKey = target.getKey();
         Object key = getKey();
         if(key == null) {

@@ -21,6 +21,10 @@ public class AlarmConverter {
      */
     private static final String ALARM_DURATION_PATTERN = "^\\-?(P([0-9]+(W|D))+)?(PT([0-9]+(H|M|S))+)?$";
     /**
+     * One amount and the unit letter after it, e.g. "1H" and "30M" in "-PT1H30M".
+     */
+    private static final Pattern UNIT_AMOUNT_PATTERN = Pattern.compile("([0-9]+)([WDHMS])");
+    /**
      * Minutes per unit: a day is 60 × 24 = 1440 and a week is 10080.
      */
     public static final Map<String, Integer> UNIT_MINUTES_MAP = new HashMap<>();
@@ -65,7 +69,7 @@ public class AlarmConverter {
         int minutes = 0;
         // Each number is scaled by the unit letter after it, so "2H" gives 2 × 60 = 120. An
         // 'S' unit hits no branch and adds nothing.
-        Matcher matcher = Pattern.compile("([0-9]+)([WDHMS])").matcher(alarmStr);
+        Matcher matcher = UNIT_AMOUNT_PATTERN.matcher(alarmStr);
         while (matcher.find()) {
             String timeUnit = matcher.group(2);
             int amount = Integer.parseInt(matcher.group(1));

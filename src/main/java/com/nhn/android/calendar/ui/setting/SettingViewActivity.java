@@ -642,8 +642,6 @@ public class SettingViewActivity extends CalendarBaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(changeReceiver);
-
         // If LOGIN_INFO has not already handled a refresh or an account switch, a changed account
         // is detected here and the same reset runs on exit.
         if (!loginRefreshing && !accountChanged) {
