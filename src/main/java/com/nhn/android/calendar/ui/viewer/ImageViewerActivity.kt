@@ -48,7 +48,7 @@ class ImageViewerActivity : BaseActivity() {
 
     private fun setupViewPager() {
         val pager = findViewById<ViewPager>(R.id.imageViewPager)
-        pager.c(
+        pager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
