@@ -52,9 +52,11 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is dropped and replaced by AT_MOST maxHeight, so, for example,
+        // When a cap is set, the parent's height spec is dropped and replaced by AT_MOST maxHeight, so, for example,
         // a 300px cap measures at most 300px even inside a taller parent.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        if (maxHeight > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
