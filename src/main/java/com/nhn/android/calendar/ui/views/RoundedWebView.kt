@@ -17,14 +17,14 @@ import com.nhn.android.calendar.support.util.DisplayUtils
 import java.util.HashMap
 
 /**
- * Rounds the corners by clipping each draw to a path built from the size last reported in
- * onSizeChanged.
+ * Rounds the corners by clipping each draw to a path built from the current scroll position and
+ * size.
  */
 class RoundedWebView : WebView {
 
     private val cornerRadius = DisplayUtils.dpToPx(12f)
     private val clipPath = Path().apply {
-        fillType = Path.FillType.INVERSE_WINDING
+        fillType = Path.FillType.WINDING
     }
     private lateinit var roundedRect: RectF
     private val clipPaint = Paint().apply {
@@ -45,8 +45,8 @@ class RoundedWebView : WebView {
         // Reset is needed because onDraw runs many times; without it each frame would append
         // another rectangle to the path.
         clipPath.reset()
-        // roundedRect is only assigned in onSizeChanged, so a draw before the first size change
-        // throws.
+        // roundedRect is rebuilt on every draw so it follows the current scroll position.
+        roundedRect = RectF(scrollX.toFloat(), scrollY.toFloat(), (scrollX + width).toFloat(), (scrollY + height).toFloat())
         clipPath.addRoundRect(roundedRect, cornerRadius, cornerRadius, Path.Direction.CW)
         canvas.clipPath(clipPath)
         super.onDraw(canvas)
@@ -56,7 +56,7 @@ class RoundedWebView : WebView {
         super.onSizeChanged(w, h, ow, oh)
 
         // The bottom includes scrollY at the time of the size change. For example, scrollY 200 and
-        // height 800 give a bottom of 1000. Later scrolling does not update it.
+        // height 800 give a bottom of 1000. onDraw replaces it using the current scroll position.
         roundedRect = RectF(0f, 0f, width.toFloat(), (scrollY + height).toFloat())
     }
 
