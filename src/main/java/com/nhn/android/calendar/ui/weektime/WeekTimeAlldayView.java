@@ -85,6 +85,7 @@ public class WeekTimeAlldayView extends ScrollView {
             case MotionEvent.ACTION_DOWN:
                 downTime = System.currentTimeMillis();
                 isHorizontalSwipe = false;
+                isMoveGesture = false;
                 // Raw screen coordinates keep the distances unaffected by this view's scrolling.
                 downX = event.getRawX();
                 downY = event.getRawY();
