@@ -458,14 +458,14 @@ public class WeekTimeFragment extends BaseFragment implements View.OnClickListen
         ArrayList<ScheduleItem> lastEvents = eventsAll.get(resolveDisplayWeek(
                 CalendarDate.now().plusWeeks(1).atStartOfDay()).getTimeInMillis());
 
-        // Returns null when today's week has nothing loaded or is empty; next week's events are
-        // then not looked at.
-        if (ListUtils.isEmpty(todayEvents)) {
+        // Returns null when neither today's week nor next week has anything loaded.
+        if (ListUtils.isEmpty(todayEvents) && ListUtils.isEmpty(lastEvents)) {
             return null;
         }
 
         // Cloned so the addAll below leaves the repository's list unchanged.
-        ArrayList<ScheduleItem> weekEvents = (ArrayList<ScheduleItem>) todayEvents.clone();
+        ArrayList<ScheduleItem> weekEvents = ListUtils.isEmpty(todayEvents) ? new ArrayList<ScheduleItem>()
+                                                                            : (ArrayList<ScheduleItem>) todayEvents.clone();
         if (ListUtils.isNotEmpty(lastEvents)) {
             weekEvents.addAll(lastEvents);
         }
@@ -614,6 +614,7 @@ public class WeekTimeFragment extends BaseFragment implements View.OnClickListen
                     // -200 : 유효하지 않은 터치 항목
                     if (eventIndex == -200) {
                         Log.e("WeekTimeFragment", "onClickEventView touch item is invalid");
+                        return;
                     } else if (eventIndex < 0) {
                         handleEmptyClick(view, y);
                         return;
