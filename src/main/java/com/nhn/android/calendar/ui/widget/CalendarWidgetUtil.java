@@ -16,6 +16,8 @@ import com.nhn.android.calendar.model.type.NavigatorType;
 import com.nhn.android.calendar.support.date.Datetime;
 import com.nhn.android.calendar.support.util.LogUtils;
 
+import java.util.List;
+
 /**
  * Static helpers that build the intents widgets launch, combine widget ids, and push RemoteViews
  * updates.
@@ -316,7 +318,11 @@ public class CalendarWidgetUtil {
     public static boolean isOtherAppOnTop(Context context) {
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-        final ComponentName top = activityManager.getRunningTasks(1).get(0).baseActivity;
+        final List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return true;
+        }
+        final ComponentName top = tasks.get(0).baseActivity;
         return !TextUtils.equals(context.getPackageName(), top.getPackageName());
     }
 
