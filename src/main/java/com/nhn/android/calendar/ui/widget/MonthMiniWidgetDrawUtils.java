@@ -345,7 +345,7 @@ public class MonthMiniWidgetDrawUtils {
         if (row == rows - 1 && col < 7) {
             // next month
             if (++month == 12) {
-                month = 1;
+                month = 0;
                 year++;
             }
         }
