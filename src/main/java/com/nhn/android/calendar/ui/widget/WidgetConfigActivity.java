@@ -605,7 +605,7 @@ public class WidgetConfigActivity extends FragmentActivity {
             } else if (timeTableSelected) {
                 WidgetInfo.saveTimetableId(Long.toString(selectedTimeTableId), appWidgetId);
             } else if (ddaySelected) {
-                if (ddaySpinner != null) {
+                if (ddaySpinner != null && ddaySpinner.getCount() > 0) {
                     DdayWidgetSpinnerItem item = (DdayWidgetSpinnerItem)ddaySpinner.getSelectedItem();
                     WidgetInfo.saveDdayEventId(appWidgetId, item.getEventId());
                 }
