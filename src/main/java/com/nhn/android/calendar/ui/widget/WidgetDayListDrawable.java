@@ -510,7 +510,7 @@ public class WidgetDayListDrawable extends WidgetDrawable {
         if (skinInfo.getSkinType() == 2) {
             remoteView.setViewVisibility(R.id.vertical_division_line, View.GONE);
             remoteView.setViewVisibility(R.id.vertical_division_line_2, View.GONE);
-        } else if (skinInfo.getSkinType() == 2) {
+        } else if (skinInfo.getSkinType() == 3) {
             remoteView.setViewVisibility(R.id.vertical_division_line, View.VISIBLE);
             remoteView.setViewVisibility(R.id.vertical_division_line_2, View.VISIBLE);
         } else {
