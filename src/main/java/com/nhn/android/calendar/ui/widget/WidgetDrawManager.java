@@ -46,13 +46,13 @@ public class WidgetDrawManager {
     }
 
     private static void startDrawing() {
-        if (!drawing.get()) {
-            if (pendingRequests.size() == 0) {
-                return ;
-            }
-            drawing.set(true);
+        synchronized (pendingRequests) {
+            if (!drawing.get()) {
+                if (pendingRequests.size() == 0) {
+                    return ;
+                }
+                drawing.set(true);
 
-            synchronized (pendingRequests) {
                 DrawTask task = new DrawTask();
                 task.executeParallel(new WidgetDrawRequest[]{takeFirst(pendingRequests)});
             }
@@ -122,13 +122,15 @@ public class WidgetDrawManager {
                 }
             }
 
-            WidgetDrawRequest request2 = pollRequest();
-            if (request2 != null) {
-                DrawTask task= new DrawTask();
-                task.executeParallel(new WidgetDrawRequest[]{request2});
-            } else {
-                // Queue empty: clearing the flag lets the next submit start a new task.
-                WidgetDrawManager.finishDrawing();
+            synchronized (pendingRequests) {
+                WidgetDrawRequest request2 = pollRequest();
+                if (request2 != null) {
+                    DrawTask task= new DrawTask();
+                    task.executeParallel(new WidgetDrawRequest[]{request2});
+                } else {
+                    // Queue empty: clearing the flag lets the next submit start a new task.
+                    WidgetDrawManager.finishDrawing();
+                }
             }
         }
     }
