@@ -699,6 +699,7 @@ public class WidgetMonthScheduleDrawable extends WidgetDrawable {
 		String drawTitle = title;
 		if (TextUtils.isEmpty(title)) {
 			drawTitle = context.getString(R.string.content_empty);
+			maxChars = schedulePaint.breakText(drawTitle, true, actualWidth - maxTitleChars, null);
 		}
 		// Completed events are drawn struck through.
 		schedulePaint.setStrikeThruText(blocked);
