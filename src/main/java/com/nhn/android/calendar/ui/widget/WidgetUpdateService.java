@@ -70,8 +70,17 @@ public class WidgetUpdateService extends Worker {
     }
 
     private void cancelAlarm() {
-        if (alarmManager == null || alarmIntent == null) {
+        if (alarmManager == null) {
             return;
+        }
+
+        if (alarmIntent == null) {
+            Intent intent = new Intent(context, WidgetBroadcastMulticaster.class);
+            intent.setAction("com.nhn.android.calendar.intent.action.REQUEST_WIDGET_UPDATE");
+            alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_NO_CREATE);
+            if (alarmIntent == null) {
+                return;
+            }
         }
 
         alarmIntent.cancel();
