@@ -167,7 +167,7 @@ object WidgetViewCreator {
         )
         dayOfWeekView.measure(
             widthSpec,
-            View.MeasureSpec.makeMeasureSpec(calendarStartHeight, View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(calendarStartHeight - headerHeight, View.MeasureSpec.EXACTLY)
         )
         calendarView.measure(
             widthSpec,
