@@ -41,9 +41,9 @@ class WidgetCalendarChoiceAdapter : RecyclerView.Adapter<WidgetCalendarChoiceAda
         newCalendars: List<WidgetCalendarChoiceModel>,
         checked: List<Long>,
     ) {
-        // Only entries whose checked flag is set are listed. multiChoice still receives the full
+        // All entries are listed. multiChoice also receives the full
         // list and the given ids.
-        models = newCalendars.filter { it.checked }.toMutableList()
+        models = newCalendars.toMutableList()
         multiChoice.initialize(newCalendars, checked)
 
         notifyDataSetChanged()
