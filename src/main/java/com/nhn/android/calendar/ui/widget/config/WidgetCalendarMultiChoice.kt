@@ -50,7 +50,7 @@ class WidgetCalendarMultiChoice {
     }
 
     fun isChecked(calendarId: Long): Boolean {
-        return checkedIds[calendarId]
+        return checkedIds.get(calendarId, false)
     }
 
     /**
