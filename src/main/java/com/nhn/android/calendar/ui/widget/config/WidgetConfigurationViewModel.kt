@@ -68,6 +68,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.UUID
 import javax.inject.Inject
@@ -753,9 +754,9 @@ class WidgetConfigurationViewModel @Inject constructor(
     }
 
     fun fetchTimetableCalendarList() {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch {
             runCatching {
-                loadTimetableCalendars()
+                withContext(ioDispatcher) { loadTimetableCalendars() }
             }.onSuccess { calendars ->
                 applyCalendarList(calendars)
                 // `applyCalendarList` runs first, so any fallback calendar is saved before
