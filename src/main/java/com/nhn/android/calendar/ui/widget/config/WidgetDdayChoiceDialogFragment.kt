@@ -62,7 +62,7 @@ class WidgetDdayChoiceDialogFragment : TransparentDialogFragment() {
     private fun setupClickListeners() {
         binding.applyButton.setOnClickListener {
             // Hands the chosen id to the shared view model before closing.
-            viewModel.selectDdaySchedule(choiceAdapter.getSelectedId())
+            viewModel.selectDdaySchedule(choiceAdapter.selectedId)
             dismiss()
         }
 
