@@ -61,7 +61,9 @@ class WidgetTodoFilterAdapter : RecyclerView.Adapter<WidgetTodoFilterAdapter.Wid
         }
 
         private fun onCheckChanged(view: View) {
-            val item = items[bindingAdapterPosition]
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = items[position]
             val isChecked = binding.checkBox.isChecked
 
             multiChoice.setChecked(item.id, isChecked)
