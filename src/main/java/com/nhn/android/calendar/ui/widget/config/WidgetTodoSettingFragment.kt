@@ -45,8 +45,8 @@ class WidgetTodoSettingFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Listeners go on before observeViewModel runs refreshViews. So a programmatic isChecked
-        // that changes the value also runs onCompleteFilterToggle. An unchanged value does not.
+        // Listeners go on before observeViewModel runs refreshViews. refreshViews detaches
+        // onCompleteFilterToggle while it sets isChecked programmatically.
         setupListeners()
         observeViewModel()
     }
@@ -76,7 +76,10 @@ class WidgetTodoSettingFragment : BaseFragment() {
     }
 
     private fun refreshViews() {
+        binding.completeFilterCheck.setOnCheckedChangeListener(null)
         binding.completeFilterCheck.isChecked = viewModel.isCompleteFilterEnabled
+        binding.completeFilterCheck.setOnCheckedChangeListener(onCompleteFilterToggle)
+        ViewUtils.setVisibility(binding.completeFilterSelectLayout, viewModel.isCompleteFilterEnabled)
         updateTitle()
     }
 
