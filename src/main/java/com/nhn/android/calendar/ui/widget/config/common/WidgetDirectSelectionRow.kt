@@ -114,9 +114,10 @@ fun WidgetDirectSelectionRow(
                         // label is wider, not just past the second one.
                         start.linkTo(endBarrier)
                         end.linkTo(parent.end)
-                        // With wrapContent the button keeps its measured width rather than
-                        // stretching across the space between the barrier and the parent end.
-                        width = Dimension.wrapContent
+                        // With preferredWrapContent the button keeps its measured width rather than
+                        // stretching across the space between the barrier and the parent end,
+                        // but never grows past that space.
+                        width = Dimension.preferredWrapContent
                     },
                 )
             }
