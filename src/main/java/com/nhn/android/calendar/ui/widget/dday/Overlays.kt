@@ -16,7 +16,7 @@ import java.security.MessageDigest
 class Overlays(private val darkSkin: Boolean) : BitmapTransformation() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // do nothing
+        messageDigest.update("dday.Overlays;darkSkin=$darkSkin".toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(
