@@ -126,9 +126,10 @@ internal object MonthCalendarBitmapRequester {
         // bitmapModel.
         val currentBitmap = WidgetMonthBitmap.copy(bitmapModel, false)
         val firstDateOfMonthDateTime = bitmapModel.firstDayOfMonth
+        val withThumbnail = needsRequest(appWidgetId, firstDateOfMonthDateTime)
         return buildRequest(
                 bitmapModel,
-                if (needsRequest(appWidgetId, firstDateOfMonthDateTime)) {
+                if (withThumbnail) {
                     bitmapModel.remoteView.requestBuilder(currentBitmap)
                 } else {
                     null
@@ -142,9 +143,9 @@ internal object MonthCalendarBitmapRequester {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
             ): Boolean {
-                // Only a result that follows an earlier one for the same target unregisters it. A
-                // lone first result leaves the target in its month's list.
-                if (target is WidgetMonthTarget && !isFirstResource) {
+                // A result that follows an earlier one for the same target unregisters it, as does
+                // the only result of a request without a thumbnail.
+                if (target is WidgetMonthTarget && (!isFirstResource || !withThumbnail)) {
                     removeTarget(target)
                 }
                 // Returning false lets Glide deliver the file to the target as usual.
