@@ -198,9 +198,9 @@ open class MonthRemoteViews(context: Context) : PreviewRemoteViews(context, R.la
 
     private suspend fun setCalendarWithFile(widget: Widget, bitmap: WidgetMonthBitmap) {
         coroutineScope {
-            // The channel has no buffer, so each producer's send suspends until this loop receives
-            // its file.
-            val channel = Channel<File?>()
+            // The channel is unbounded, so each producer's send returns at once even when this loop
+            // stops before receiving its file.
+            val channel = Channel<File?>(Channel.UNLIMITED)
 
             // Two images are produced at once, one without schedules and one with them; whichever
             // finishes first is shown first.
