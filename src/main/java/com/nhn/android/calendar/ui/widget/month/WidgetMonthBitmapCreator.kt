@@ -144,7 +144,7 @@ open class WidgetMonthBitmapCreator : WidgetBitmapCreator() {
     private fun createWeekViewAttributions(context: Context, widget: Widget): WeekViewCustomAttributions {
         val widgetColor = widget.toWidgetColor(context)
         return WeekViewCustomAttributions.fromContext(context, widgetColor.dimOverlay).copy(
-            todayBackgroundColor = widgetColor.holiday,
+            todayBackgroundColor = widgetColor.dateSecondary,
         )
     }
 
