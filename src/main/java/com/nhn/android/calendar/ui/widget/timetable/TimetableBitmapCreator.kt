@@ -103,8 +103,8 @@ open class TimetableBitmapCreator : WidgetBitmapCreator() {
             if (rawTableCol < 0) {
                 rawTableCol = 6
             }
-            visibleDayOfWeek.left = colWidth
-            visibleDayOfWeek.right = dayOfWeekStartPadding + rawTableCol * colWidth
+            visibleDayOfWeek.left = dayOfWeekStartPadding + rawTableCol * colWidth
+            visibleDayOfWeek.right = visibleDayOfWeek.left + colWidth
         }
         return visibleDayOfWeekList
     }
