@@ -38,4 +38,8 @@ data class TodoListItemUiModel(
             false
         }
     }
+
+    override fun hashCode(): Int {
+        return item.todoId.hashCode()
+    }
 }
