@@ -65,7 +65,7 @@ public class WidgetInfo {
 		}
 		Editor e = getPrefs().edit();
 		String calendarIdKey = CALENDAR_ID_KEY_PREFIX + getLoginUserId() + "_" + widgetId;
-		String calendarTypeKey = CALENDAR_TYPE_KEY_PREFIX + widgetId;
+		String calendarTypeKey = CALENDAR_TYPE_KEY_PREFIX + getLoginUserId() + "_" + widgetId;
 		e.remove(calendarIdKey);
 		e.remove(calendarTypeKey);
 		e.commit();
