@@ -17,7 +17,7 @@ import com.nhn.android.calendar.ui.widget.dday.DdayItem
 
 /**
  * Builds the Intents and PendingIntents for every widget type. Every PendingIntent except the
- * D-day, list-click and empty ones uses a code of base * 100 + widget id. The public
+ * D-day, list-click and empty ones uses a code of widget id * 1000 + base. The public
  * REQUEST_CODE_* values are the bases that callers pass in.
  */
 object WidgetIntents {
@@ -199,8 +199,8 @@ object WidgetIntents {
         timeInMills: Long
     ): PendingIntent {
         // requestCode does two jobs here: it picks the NDS action and it is the base of the
-        // PendingIntent code. Back (400) and next (500) on widget 3 therefore become 40003 and
-        // 50003, so the two buttons stay separate.
+        // PendingIntent code. Back (400) and next (500) on widget 3 therefore become 3400 and
+        // 3500, so the two buttons stay separate.
         val action = actionForRequestCode(requestCode)
         return PendingIntent.getBroadcast(
             context,
@@ -585,10 +585,10 @@ object WidgetIntents {
     private fun computeRequestCode(requestCode: Int, widgetId: Int): Int {
         // Android treats two PendingIntents as the same when their request code and Intent match,
         // ignoring extras, and FLAG_UPDATE_CURRENT then overwrites the extras. Multiplying the
-        // base by 100 and adding the widget id gives each widget its own slot, so one widget's
+        // widget id by 1000 and adding the base gives each widget its own slot, so one widget's
         // extras do not replace another's. For example, REQUEST_CODE_CONFIGURATION 142 with widget
-        // 7 gives 14207.
-        return requestCode * 100 + widgetId
+        // 7 gives 7142.
+        return widgetId * 1000 + requestCode
     }
 
     private fun actionForRequestCode(requestCode: Int): Action {
