@@ -85,6 +85,9 @@ public class MapViewFragment extends Fragment implements View.OnClickListener,
         @Override
         public void onAssetFileLoaded(String baseHost, String fileText) {
             // The base URL lets relative resources in the asset resolve against the calendar host.
+            if (webView == null) {
+                return;
+            }
             webView.loadDataWithBaseURL(baseHost, fileText, "text/html", "utf-8", null);
         }
 
@@ -167,7 +170,9 @@ public class MapViewFragment extends Fragment implements View.OnClickListener,
 
     private void handleDelete() {
         // The callback is told before this fragment is popped.
-        callback.onClickDelete();
+        if (callback != null) {
+            callback.onClickDelete();
+        }
         getFragmentManager().popBackStack();
     }
 
@@ -240,7 +245,9 @@ public class MapViewFragment extends Fragment implements View.OnClickListener,
 
     @OnClick(R.id.view_map_search)
     public void onClickSearch(View v) {
-        callback.onClickSearch();
+        if (callback != null) {
+            callback.onClickSearch();
+        }
     }
 
     @Override
