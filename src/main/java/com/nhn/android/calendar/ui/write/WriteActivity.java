@@ -1128,8 +1128,9 @@ public abstract class WriteActivity extends BaseActivity
             return;
         }
 
-        // isSaved is set only in finishWithSave, after a successful save result.
-        if (isSaved) {
+        // isSaved is set only in finishWithSave, after a successful save result. A save that is
+        // still running also blocks a second one.
+        if (isSaved || isSaving()) {
             return;
         }
 
