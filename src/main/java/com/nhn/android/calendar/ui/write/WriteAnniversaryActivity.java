@@ -522,6 +522,8 @@ public class WriteAnniversaryActivity extends WriteActivity {
     private void applyOpenLayer() {
         if (isPickerShown()) {
             toggleDatePickerMode(true);
+        } else if (isRepeatLayerShown()) {
+            repeatStub2.confirm();
         } else if (isCalendarStubShown()) {
             calendarStub.confirm();
         } else if (isReminderStubShown()) {
