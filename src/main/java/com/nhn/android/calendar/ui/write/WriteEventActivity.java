@@ -129,7 +129,7 @@ public class WriteEventActivity extends WriteActivity {
         removeUnnecessaryFragment();
 
         super.onCreate(savedInstanceState);
-        if (isSupported()) {
+        if (!isSupported()) {
             return;
         }
 
@@ -206,9 +206,9 @@ public class WriteEventActivity extends WriteActivity {
 
             memoStub.setMemoText(data.getDescription());
 
-            placeStub.setPlaceByName(data.getRrule());
+            placeStub.setPlaceByName(data.getLocation());
 
-            inviteeStub.addInvitees(inviteeStub.parseInvitees(data.getBeginTime()), false);
+            inviteeStub.addInvitees(inviteeStub.parseInvitees(data.getEmail()), false);
 
             // Date labels are refreshed after all date changes so they show the rounded minutes.
             refreshDateTexts();
@@ -338,8 +338,8 @@ public class WriteEventActivity extends WriteActivity {
      */
     private void showRecommendFragment() {
         getSupportFragmentManager().beginTransaction()
-                .c(RECOMMEND_LIST_ID, new RecommendEventFragment(), RecommendEventFragment.class.getSimpleName())
-                .m();
+                .add(RECOMMEND_LIST_ID, new RecommendEventFragment(), RecommendEventFragment.class.getSimpleName())
+                .commit();
     }
 
     /**
