@@ -76,9 +76,6 @@ public class WriteMonthAdapter extends BaseMonthAdapter {
     @Override
     protected void drawText(Canvas canvas, int index, String text, int weekHeight, int eventsHeight,
             boolean isDayText) {
-        if (isDayText) {
-            text = String.valueOf(weekHeight + 1.1);
-        }
         float fontWidth = textPaint.measureText(text);
         // x centres the text in its column and shifts it right by half of topPadding.
         canvas.drawText(text,
