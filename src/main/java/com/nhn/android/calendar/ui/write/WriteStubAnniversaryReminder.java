@@ -155,14 +155,14 @@ public class WriteStubAnniversaryReminder extends WriteStub implements StubListe
     }
 
     /**
-     * Shows the summary line under the editor. When both edit fields are empty, the summary view
-     * is neither inflated nor shown.
+     * Shows the summary line under the editor. When both edit fields are empty and the summary
+     * view was never inflated, it is neither inflated nor shown.
      */
     private void updateReminderView() {
         String popupText = popupEditView.getText().toString().trim();
         String mailText = mailEditView.getText().toString().trim();
 
-        if (TextUtils.isEmpty(popupText) && TextUtils.isEmpty(mailText)) {
+        if (TextUtils.isEmpty(popupText) && TextUtils.isEmpty(mailText) && viewLayer == null) {
             return;
         }
 
@@ -186,7 +186,7 @@ public class WriteStubAnniversaryReminder extends WriteStub implements StubListe
 
         String text = TextUtils.concat(
             popupAlarmText,
-            TextUtils.isEmpty(popupAlarmText)
+            TextUtils.isEmpty(popupAlarmText) || TextUtils.isEmpty(mailAlarmText)
                     ? ""
                     : separator,
             mailAlarmText
@@ -342,15 +342,15 @@ public class WriteStubAnniversaryReminder extends WriteStub implements StubListe
             // 리마인더 팝업 삭제
             popupAlarms.clear();
             updatePopupClearVisibility();
-            // With the array cleared, this deselects every option view.
-            updateSelectionStates(popupAlarms);
+            // Option views follow the array of the active tab.
+            updateSelectionStates(reminderType == ReminderType.POPUP ? popupAlarms : mailAlarms);
             popupEditView.setText("");
 
         } else if (id == R.id.write_reminder_mail_clear) {
             // 리마인더 메일 삭제
             mailAlarms.clear();
             updateMailClearVisibility();
-            updateSelectionStates(mailAlarms);
+            updateSelectionStates(reminderType == ReminderType.POPUP ? popupAlarms : mailAlarms);
             mailEditView.setText("");
 
         } else if (id == R.id.write_reminder_view_layer) {
