@@ -204,6 +204,7 @@ public class WriteStubAnniversaryRepeat extends WriteStub implements StubListene
         } else {
             clearEndDate();
             selectTapById(selectedTap.getResourceId());
+            setConfirmVisibility(View.INVISIBLE);
         }
     }
 
@@ -593,7 +594,7 @@ public class WriteStubAnniversaryRepeat extends WriteStub implements StubListene
     public void setLunar(boolean lunar) {
         this.lunar = lunar;
 
-        if (selectedTap == AnniversaryRepeatTap.DAILY_100 || selectedTap == AnniversaryRepeatTap.DAILY_1000) {
+        if (lunar && (selectedTap == AnniversaryRepeatTap.DAILY_100 || selectedTap == AnniversaryRepeatTap.DAILY_1000)) {
             savedTap = selectedTap = AnniversaryRepeatTap.YEARLY;
         }
 
@@ -647,7 +648,8 @@ public class WriteStubAnniversaryRepeat extends WriteStub implements StubListene
         if (selectedTap != AnniversaryRepeatTap.NONE && !model.isUnlimitedRepeatValue()) {
             hasEnd = true;
             savedHasEnd = true;
-            savedEndDatetime = endDatetime = event.repeatEndYmd.clone();
+            endDatetime = event.repeatEndYmd.clone();
+            savedEndDatetime = endDatetime.clone();
         }
         ensureViewLayer();
     }
