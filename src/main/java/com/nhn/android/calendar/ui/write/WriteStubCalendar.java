@@ -324,7 +324,6 @@ public class WriteStubCalendar extends WriteStub implements ExpandableListView.O
     @Override
     public void onStubHidden() {
         super.onStubHidden();
-        calendarSelectedListener = null;
     }
 
     public class WriteCalendarGroup {
