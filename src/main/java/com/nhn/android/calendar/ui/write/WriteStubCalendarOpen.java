@@ -165,6 +165,7 @@ public class WriteStubCalendarOpen extends WriteStub implements StubListener {
         if (openCheck.isChecked()) {
             // A URL is fetched only the first time the calendar is opened.
             if (TextUtils.isEmpty(calendar.openUrl)) {
+                failCount = 0;
                 requestOpenUrl(false);
             }
             openDescriptionView.setVisibility(View.GONE);
@@ -207,7 +208,7 @@ public class WriteStubCalendarOpen extends WriteStub implements StubListener {
             public void onFailed() {
                 // Retry once before showing an error
                 failCount++;
-                // failCount only grows in this class. Once it passes 1, every later failure goes
+                // failCount is reset when a new request starts. Once it passes 1, the failure goes
                 // straight to the error.
                 if (failCount > 1) {
                     showUrlError();
