@@ -435,7 +435,7 @@ public class WriteStubDate extends WriteStub implements StubListener, OnMonthDat
     @Override
     protected void handleBack() {
         if (this.activity != null && !this.activity.isFinishing()) {
-            if (this.writeListener != this.writeListener) {
+            if (this.writeListener != null) {
                 this.writeListener.setBackButton();
             }
         }
