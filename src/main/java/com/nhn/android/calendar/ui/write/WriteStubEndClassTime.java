@@ -192,6 +192,12 @@ public class WriteStubEndClassTime extends WriteStub implements StubListener, Ad
             public void onAnimationCancel(Animator animation) {
             }
         });
+        // With no measured height there is nothing to animate, so the layer is hidden at once.
+        if (this.layerMeasuredHeight <= 0) {
+            withAnimation = false;
+            this.layerView.setVisibility(View.GONE);
+        }
+
         // Without animation the collapse callback runs at once instead of after 300 ms.
         if (withAnimation) {
             animator.start();
