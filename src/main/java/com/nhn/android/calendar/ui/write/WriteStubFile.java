@@ -43,7 +43,6 @@ import java.util.Observer;
 public class WriteStubFile extends WriteStub implements Observer {
 
     private static final String IMAGE_MIME_TYPE = "image/*";
-    private static final String TEXT_PLAIN_MIME = "text/plain";
     private static final String HTTPS_PREFIX = "https://";
     private static final String HTTP_PREFIX = "http://";
     private static final String HWP_EXTENSION = "hwp";
@@ -95,10 +94,10 @@ public class WriteStubFile extends WriteStub implements Observer {
         if (FileDownManager.isDownloaded(file)) {
             final java.io.File downloadedFile = FileDownManager.getDownloadFile(file);
             if (file.type == FileType.FILE || file.type == FileType.IMAGE) {
-                String type = (file.type == FileType.FILE) ? TEXT_PLAIN_MIME : IMAGE_MIME_TYPE;
+                Uri uri = FileProvider.getUriForFile(context, "com.nhn.android.calendar.fileprovider", downloadedFile);
+                String type = (file.type == FileType.FILE) ? context.getContentResolver().getType(uri) : IMAGE_MIME_TYPE;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                Uri uri = FileProvider.getUriForFile(context, "com.nhn.android.calendar.fileprovider", downloadedFile);
                 intent.setDataAndType(uri, type);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
@@ -276,6 +275,10 @@ public class WriteStubFile extends WriteStub implements Observer {
             if (action.equals("com.nhn.android.calendar.intent.action.FILE_DOWN_SUCCESS") || action.equals("com.nhn.android.calendar.intent.action.FILE_DOWN_FAIL")) {
                 Bundle extra = intent.getExtras();
                 if (extra == null || !extra.containsKey("scheduleId") || !extra.containsKey("fileNo")) { // 파일 번호와 스케쥴 ID 가 없는 결과는 무시함
+                    return;
+                }
+
+                if (eventData == null || !String.valueOf(extra.get("scheduleId")).equals(String.valueOf(eventData.getEvent().id))) {
                     return;
                 }
 
