@@ -163,6 +163,11 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
 
     private Disposable suggestionDisposable;
 
+    /**
+     * Copy of invitees taken on the main thread before the background lookup starts.
+     */
+    private ArrayList<SparseArray<String>> lookupInvitees = new ArrayList<>();
+
     private InviteeAdapter inviteeAdapter;
 
     private InviteeSuggestionAdapter suggestionAdapter;
@@ -389,6 +394,7 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
 
         // Kept in suggestionDisposable so disposeLookup can cancel it when the editor closes.
         // Results are handled on the main thread.
+        lookupInvitees = new ArrayList<>(invitees);
         suggestionDisposable = Single.fromCallable(this::lookupContactsInBackground)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -779,6 +785,8 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
             } else {
                 suggestionAdapter = new InviteeSuggestionAdapter(context);
             }
+            suggestionAdapter.setListener(this);
+            editText.setAdapter(suggestionAdapter);
             inviteeAdapter.setSelectedPosition(InviteeAdapter.NO_POSITION);
             inviteeAdapter.notifyDataSetChanged();
             return;
@@ -1203,7 +1211,7 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
         // Entries are keyed by email, so the organizer and an invitee with the same address are
         // looked up once; the later put wins.
         targetInvitees.put(getEmail2(organizerInvitee), organizerInvitee);
-        for (SparseArray<String> invitee : invitees) {
+        for (SparseArray<String> invitee : lookupInvitees) {
             targetInvitees.put(getEmail2(invitee), invitee);
         }
 
@@ -1229,7 +1237,8 @@ public class WriteStubInvitee extends WriteStub implements StubListener, WriteSt
                     invitee.append(InviteeKeyType.ETC_NUM.ordinal(), contact.getPhoneNumber());
                 }
 
-                if (!TextUtils.isEmpty(invitee.get(InviteeKeyType.PHONE.ordinal()))) {
+                if (!TextUtils.isEmpty(invitee.get(InviteeKeyType.PHONE.ordinal()))
+                        && !smsContacts.contains(invitee)) {
                     smsContacts.add(invitee);
                 }
             }
