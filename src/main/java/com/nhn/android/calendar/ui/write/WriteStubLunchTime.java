@@ -372,7 +372,7 @@ public class WriteStubLunchTime extends WriteStub implements StubListener, Adapt
         lunchTimeType.lunchClass = (Integer) classListAdapter.getSelectedItem();
         lunchTimeType.lunchMinute = (Integer) minuteListAdapter.getSelectedItem();
 
-        if (preSelectedValue != lunchTimeType.lunchClass || preSelectedValue != lunchTimeType.lunchMinute) {
+        if (preSelectedValue != (classListView.getVisibility() == View.VISIBLE ? lunchTimeType.lunchClass : lunchTimeType.lunchMinute)) {
             writeListener.setVisibleAddBtn(true);
         }
         applySelection(lunchTimeType.lunchClass, lunchTimeType.lunchMinute);
