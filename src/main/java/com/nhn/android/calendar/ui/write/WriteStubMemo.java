@@ -124,8 +124,9 @@ public class WriteStubMemo extends WriteStub implements StubListener, OnDialogBu
     protected void setMemoText(String memo) {
         // The baseline is stored before the empty check, so an empty memo still resets it. Because
         // it is set before setText, the watcher sees no change and leaves the add button hidden.
-        savedMemoText = memo;
+        savedMemoText = TextUtils.isEmpty(memo) ? "" : memo;
         if (TextUtils.isEmpty(memo)) {
+            memoEdit.setText("");
             return;
         }
         memoEdit.setText(memo);
