@@ -90,6 +90,8 @@ public class WriteStubPlace extends WriteStub implements StubListener,
 
     private MapApiClient mapApiClient = new MapApiClient();
 
+    private int staticMapRequestId = 0;
+
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public WriteStubPlace(Context context,
@@ -411,6 +413,7 @@ public class WriteStubPlace extends WriteStub implements StubListener,
         // Hidden first so an old preview never stays visible. It is shown again only when a bitmap
         // arrives.
         mapButton.setVisibility(View.GONE);
+        final int requestId = ++staticMapRequestId;
 
         // NONE means the place has no coordinates, so there is nothing to render.
         if (MapType.NONE.equals(placeInfo.getMapType())) {
@@ -424,7 +427,7 @@ public class WriteStubPlace extends WriteStub implements StubListener,
 
         StaticMapApiClient.getInstance().loadStaticMap(mapWidth, mapHeight,
                 placeInfo.getLatitude(), placeInfo.getLongitude(),
-                bitmap -> showStaticMap(bitmap));
+                bitmap -> requestId == staticMapRequestId ? showStaticMap(bitmap) : null);
     }
 
     private void updateSearchResults(String query, @Nullable PlaceData placeData) {
