@@ -64,6 +64,7 @@ public class WriteStubReminder extends WriteStub implements StubListener, WriteS
     private ReminderType currentReminderType = ReminderType.POPUP;
     private ReminderType defaultReminderType = ReminderType.POPUP;
     private View selectedItemView;
+    private OnStubItemClickListener hiddenStubItemClickListener;
     private ScheduleType currentScheduleType = ScheduleType.ALLDAY;
     private ReminderStubType stubType = ReminderStubType.SCHEDULE;
     private ViewGroup reminderViewLayer; // 알람 뷰.
@@ -1098,10 +1099,13 @@ public class WriteStubReminder extends WriteStub implements StubListener, WriteS
 
     /**
      * The listener is dropped before the base class hides the stub, so no item click reaches it
-     * afterwards.
+     * until the editor is opened again.
      */
     @Override
     public void onStubHidden() {
+        if (this.stubItemClickListener != null) {
+            this.hiddenStubItemClickListener = this.stubItemClickListener;
+        }
         this.stubItemClickListener = null;
         super.onStubHidden();
     }
@@ -1113,6 +1117,9 @@ public class WriteStubReminder extends WriteStub implements StubListener, WriteS
     @Override
     public void handleBack() {
         super.handleBack();
+        if (this.stubItemClickListener == null) {
+            this.stubItemClickListener = this.hiddenStubItemClickListener;
+        }
         this.onStubReset();
         this.hideKeyboard3();
         this.ensureEditLayer();
