@@ -639,10 +639,12 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
 	@Nullable
 	public RepetitionUiModel buildTodoRepetition() {
-		// A hidden summary row or the none tab yields no repeat. The cycle text must parse as an
-		// int here.
+		// A hidden summary row or the none tab yields no repeat. A blank cycle counts as
+		// default_1.
 		if (!isViewHidden() && repeatType != null) {
-			RepetitionUiModel repetition = RepetitionUiModel.create(repeatType, Integer.parseInt(cycleEdit.getText().toString()),
+			RepetitionUiModel repetition = RepetitionUiModel.create(repeatType, Integer.parseInt(TextUtils.isEmpty(cycleEdit.getText().toString().trim())
+					? ResourceUtils.getString(R.string.default_1)
+					: cycleEdit.getText().toString().trim()),
 					!isEndDateVisible());
 
 			return repetition;
@@ -932,11 +934,12 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
 	/**
 	 * A null date turns the repeat off and resets to the none tab. Otherwise the date becomes the
-	 * earliest allowed end. Expects changeListener to be set.
+	 * earliest allowed end. The listener is notified only while changeListener is set.
 	 */
 	public void onRepeatDateChanged(Datetime date) {
 		if(!hasDate(date)) {
-			changeListener.onRepeatChanged(false);
+			if(changeListener != null)
+				changeListener.onRepeatChanged(false);
 			if(viewLayer != null)
 				viewLayer.setVisibility(View.GONE);
 
@@ -954,7 +957,8 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 			else
 				isValidRepeat = buildEventRepetition() != null;
 
-			changeListener.onRepeatChanged(isValidRepeat);
+			if(changeListener != null)
+				changeListener.onRepeatChanged(isValidRepeat);
 
 			viewLayer.setVisibility(View.VISIBLE);
 		}
