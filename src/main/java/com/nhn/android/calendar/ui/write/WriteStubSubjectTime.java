@@ -317,6 +317,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             ViewUtils.setVisibleOrGone(dayOfWeekContainer, false);
             ViewUtils.setVisibleOrGone(dayOfWeekDivider, false);
             dayOfWeekExpanded = false;
+            writeListener.getScrollView().setScrollingEnabled(true);
+            writeListener.getScrollView().setSendEventToChild(true);
         } else {
             final boolean openedPanel = collapseDayOfWeekSelector();
             if (openedPanel) {
@@ -521,11 +523,13 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     }
 
     /**
-     * Appends a view for every stored time. Children already in the container are left in place.
+     * Adds a view for every stored time, replacing the children already in the container.
      */
     private void populateTimeViews() {
         subjectTimeContainer = (ViewGroup) writeListener.getScrollView().findViewById(R.id.subjectTimeContainer);
         subjectTimeContainer.setVisibility(View.VISIBLE);
+        ((ViewGroup) subjectTimeContainer.findViewById(R.id.subjectTimeContainer)).removeAllViews();
+        timeViewMap.clear();
         refreshHeaderTint();
         for (WriteSubjectTime time : subjectTimes) {
             addTimeView(time);
@@ -843,7 +847,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
         isStartTimeEdit = true;
         clearTimeSelection();
 
-        if (startTimeView == startTimeText && wheelPicker.isPickerVisible()) {
+        if (startTimeView == startTimeText && wheelPicker != null && wheelPicker.isPickerVisible()) {
             enterEditMode();
             startTimeView = null;
             endTimeView = null;
@@ -858,7 +862,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
         isStartTimeEdit = false;
         clearTimeSelection();
 
-        if (endTimeView == endTimeText && wheelPicker.isPickerVisible()) {
+        if (endTimeView == endTimeText && wheelPicker != null && wheelPicker.isPickerVisible()) {
             enterEditMode();
             startTimeView = null;
             endTimeView = null;
