@@ -162,6 +162,9 @@ public class WriteStubTimeZone extends WriteStub implements AdapterView.OnItemCl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// the first row of the list is the header view
+		if (position < listView.getHeaderViewsCount()) {
+			return;
+		}
 		TimeZoneViewInfo timeZoneInfo = timeZones.get(position - 1);
 		if (timeZoneInfo == null) {
 			return;
