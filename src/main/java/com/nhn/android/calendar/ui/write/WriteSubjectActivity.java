@@ -813,7 +813,7 @@ public class WriteSubjectActivity extends WriteActivity implements ItemPickerDia
         pickerFragment.setOnPickerChangeListener(onPickerChangeListener);
 
         ft.replace(layoutId, pickerFragment, "picker_fragment");
-        ft.P(pickerFragment);
+        ft.show(pickerFragment);
         ft.commit();
 
         return pickerFragment;
