@@ -1014,7 +1014,9 @@ public class WriteTimetableActivity extends BaseActivity implements View.OnClick
         startDateText.setSelected(isDateStartEditing);
         endDateText.setSelected(isDateEndEditing);
         // The dates are saved before the picker changes them, so a cancel can restore them.
-        backupDates();
+        if (!isDatePickerShowing()) {
+            backupDates();
+        }
         scrollView.setScrollingEnabled(false);
         scrollView.setSendEventToChild(false);
         datePicker.setScrollXOffset(findViewById(R.id.write_timetable_date_layer).getY());
@@ -1696,7 +1698,7 @@ public class WriteTimetableActivity extends BaseActivity implements View.OnClick
         picker.setOnPickerChangeListener(listener);
 
         tx.replace(viewId, picker, "picker_fragment");
-        tx.P(picker);
+        tx.show(picker);
         tx.commit();
         return picker;
     }
