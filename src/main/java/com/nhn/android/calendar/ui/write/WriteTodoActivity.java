@@ -1132,7 +1132,7 @@ public class WriteTodoActivity extends BaseActivity implements View.OnClickListe
         fragment.configure(hour, minute, destX, destY, 24, 12, FragmentType.TODO);
         fragment.setOnPickerChangeListener(changeListener);
         ft.replace(containerId, fragment, "picker_fragment");
-        ft.P(fragment);
+        ft.show(fragment);
         ft.commit();
         return fragment;
     }
@@ -1387,8 +1387,10 @@ public class WriteTodoActivity extends BaseActivity implements View.OnClickListe
         accountId = todoGroup.id;
         
         isSharedCalendar = todoCalendar.isShared();
-        todoData.group = todoGroup;
-        todoData.calendar = todoCalendar;
+        if (!isOtherCalendar()) {
+            todoData.group = todoGroup;
+            todoData.calendar = todoCalendar;
+        }
 
         updateGroupName(todoGroup.getDisplayName());
 
