@@ -27,7 +27,7 @@ class FileUploadValidations @Inject constructor() {
         // upload.
         val quota = fetchQuota(calendarId) ?: return null
         if (hasNoQuotaLimit(quota)) return null
-        return if ((quota.limit!! + byteArray.size) > quota.usage) {
+        return if ((quota.usage + byteArray.size) > quota.limit!!) {
             FileUploadFailType.STORAGE_CAPACITY_OVER
         } else {
             null
