@@ -120,7 +120,7 @@ responseMessage=${body?.responseMessage}]"""
                     calendarId = calendarId
                 )
 
-                if (progress.isFailed) {
+                if (progress.isPending()) {
                     failTypeLiveData.m(FileUploadFailType.UPLOAD_FAIL)
                     break
                 }
@@ -136,7 +136,7 @@ responseMessage=${body?.responseMessage}]"""
                 successCount++
 
             } catch (e: Exception) {
-                Timber.g(e, "process upload failed [item=$item]")
+                Timber.e(e, "process upload failed [item=$item]")
                 failTypeLiveData.m(FileUploadFailType.UPLOAD_FAIL)
                 break
             }
