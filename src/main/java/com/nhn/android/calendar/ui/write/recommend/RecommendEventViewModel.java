@@ -115,7 +115,7 @@ public class RecommendEventViewModel extends BaseViewModel {
         }
 
         searchDisposable = keywords
-                .flatMap(this::searchObservable)
+                .switchMap(this::searchObservable)
                 .subscribe(createEventsConsumer());
         addDisposable(searchDisposable);
     }
