@@ -183,7 +183,7 @@ public class CalendarDelegatorActivity extends Activity {
             // The decoded string is only used for the empty check. handleUri receives the
             // undecoded Uri.
             url = URLDecoder.decode(uri.toString(), "utf-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return;
         }
 
