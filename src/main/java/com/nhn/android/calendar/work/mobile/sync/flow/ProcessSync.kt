@@ -108,9 +108,9 @@ internal class ProcessSync(
     private val syncPreference = SyncPreference(context)
 
     /**
-     * The stored full-sync flag is consumed here: once read as true it is reset, so a retry pass
-     * in the same run sees false. Run types other than ACTION, FOREGROUND and BACKGROUND always
-     * get FULL, and a blank last sync time also forces FULL.
+     * The stored full-sync flag is consumed here: once read as true it is reset, and
+     * executeSuspend puts it back when the pass does not succeed. Run types other than ACTION,
+     * FOREGROUND and BACKGROUND always get FULL, and a blank last sync time also forces FULL.
      */
     private fun resolveSyncType(
         runType: SyncRunType,
@@ -194,6 +194,7 @@ internal class ProcessSync(
         clearMismatchedAgentInfo()
 
         val returnedSyncResult = SyncResult<Any>()
+        var fullSyncRequested = false
 
         do {
             currentCoroutineContext().ensureActive() // coroutine cancel 이 필요한 작업의 경우 추가
@@ -242,6 +243,7 @@ internal class ProcessSync(
 
                 // This is only the requested type; the flows after the change log use the type it
                 // actually ran.
+                fullSyncRequested = syncPreference.needsFullSyncNextTime()
                 val syncType = resolveSyncType(runType, lastSyncTime)
                 changeLogSyncFlow.setSyncType(syncType)
                 val changeLogSyncResult = changeLogSyncFlow.execute()
@@ -341,6 +343,9 @@ internal class ProcessSync(
                 }
                 failCount++
             } finally {
+                if (fullSyncRequested && returnedSyncResult.status != SyncAccountStatus.DONE) {
+                    syncPreference.setNeedsFullSyncNextTime(true)
+                }
                 // This runs on every exit, including the returns above. A fail time present at
                 // this point turns the returned status into SERVER_OVERWORK, overriding DONE or
                 // FAIL.
