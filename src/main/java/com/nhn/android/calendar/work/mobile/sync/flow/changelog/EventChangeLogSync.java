@@ -167,8 +167,8 @@ public class EventChangeLogSync extends BaseChangeLogSync {
         } else if (ChangeStatus.MOIDFY == mergedChange.changeStatus) {
             // The event is moved to the new calendar before the modify is sent, so the modified
             // data is saved under the new path.
-            if (hasPreviousCalendar(mergedChange)) {
-                moveEvents(mergedChange, events, path);
+            if (hasPreviousCalendar(mergedChange) && !moveEvents(mergedChange, events, path)) {
+                return;
             }
             handleModify(mergedChange, events, calendar);
         } else if (ChangeStatus.REMOVE == mergedChange.changeStatus) {
@@ -261,11 +261,12 @@ public class EventChangeLogSync extends BaseChangeLogSync {
      * events.get(0) is the parent added first in applyChangeLog. Exception events share its
      * scheduleId, so moving that one .ics covers them. Nothing moves if either path is blank.
      */
-    private void moveEvents(MergedChangeLog mergedChange, List<Event> events, String path) throws Exception {
+    private boolean moveEvents(MergedChangeLog mergedChange, List<Event> events, String path) throws Exception {
         String prePath = getCalendarPath(mergedChange.previousCalendarId);
         if (StringUtils.isNotBlank(prePath) && StringUtils.isNotBlank(path)) {
-            copyEventToCalendar(events.get(0).scheduleId, prePath, path);
+            return copyEventToCalendar(events.get(0).scheduleId, prePath, path);
         }
+        return true;
     }
 
     private void warnIfNoCreateDate(Event event, VEvent vEvent) {
