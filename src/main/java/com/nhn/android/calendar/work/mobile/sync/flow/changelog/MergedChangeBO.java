@@ -148,10 +148,10 @@ public class MergedChangeBO {
                     // "/cal/home/abc.ics".
                     event.schedulePath = calendar.path + event.scheduleId + ".ics";
                     eventDAO.updateEvent(event);
-
-                    eventChange.serverCalendarId = event.schedulePath;
-                    eventChangeDAO.updateChange(eventChange);
                 }
+
+                eventChange.serverCalendarId = event.schedulePath;
+                eventChangeDAO.updateChange(eventChange);
             }
 
             // Changes are grouped by server path; within a group they keep the order the DAO
@@ -202,10 +202,8 @@ public class MergedChangeBO {
                 if (-1 == mergedChange.previousCalendarId) {
                     mergedChange.previousCalendarId = eventChange.beforeCalendarId;
                 } else if (mergedChange.previousCalendarId != eventChange.beforeCalendarId) {
-                    if (mergedChange.previousCalendarId == eventChange.beforeCalendarId) {
+                    if (mergedChange.previousCalendarId == eventChange.localCalendarId) {
                         mergedChange.previousCalendarId = -1;
-                    } else {
-                        mergedChange.previousCalendarId = eventChange.beforeCalendarId;
                     }
                 }
             }
