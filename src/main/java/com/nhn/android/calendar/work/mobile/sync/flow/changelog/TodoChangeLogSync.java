@@ -412,7 +412,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 VAlarm vAlarm = new VAlarm();
                 if (noti.actionType == AlarmActionType.MAIL) {
                     vAlarm.getProperties().add(Action.EMAIL);
-                    vAlarm.getProperties().add(new Attendee(attendee));
+                    vAlarm.getProperties().add(new Attendee("MAILTO:" + attendee));
                 } else {
                     vAlarm.getProperties().add(Action.DISPLAY);
                 }
