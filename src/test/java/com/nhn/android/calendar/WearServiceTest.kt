@@ -73,7 +73,7 @@ class WearServiceTest {
         logIn()
         receive("/request/login", "7\n1\n\n")
 
-        val worker = ProcessLoginInfoRequestWorker(app, app.workerParameters(inputOf("wear_login_info_share")), watch)
+        val worker = ProcessLoginInfoRequestWorker(app, app.workerParameters(inputOf("wear_login_info_share:watch-1:7")), watch)
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
         assertEquals(listOf("watch-1#7 SUCCESS tester/1001"), answers)
     }
@@ -81,7 +81,7 @@ class WearServiceTest {
     @Test
     fun aLoggedOutPhoneAndAnotherWatchUserAreRefused() {
         receive("/request/login", "8\n1\n\n")
-        runBlocking { ProcessLoginInfoRequestWorker(app, app.workerParameters(inputOf("wear_login_info_share")), watch).doWork() }
+        runBlocking { ProcessLoginInfoRequestWorker(app, app.workerParameters(inputOf("wear_login_info_share:watch-1:8")), watch).doWork() }
 
         logIn()
         receive("/request/sync", "9\n1\n2002\n")

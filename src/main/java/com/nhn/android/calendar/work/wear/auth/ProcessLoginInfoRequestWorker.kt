@@ -119,7 +119,7 @@ internal class ProcessLoginInfoRequestWorker(
         fun enqueue(context: Context, sourceNodeId: String, requestId: Int) {
             WorkDispatcher.enqueueKeep(
                 context = context,
-                uniqueWorkName = LOGIN_INFO_SHARE_PATH,
+                uniqueWorkName = "$LOGIN_INFO_SHARE_PATH:$sourceNodeId:$requestId",
                 request = buildWorkRequest(sourceNodeId, requestId),
             )
         }
