@@ -147,7 +147,7 @@ class WearServiceTest {
     fun anUnknownPathIsAnsweredAsNotSupported() {
         receive("/request/weather", "10\n3\n\n")
 
-        inputOf("wear_not_supported_request_process")
+        inputOf("wear_not_supported_request_process:watch-1:10")
     }
 
     // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.

@@ -110,7 +110,7 @@ internal class ProcessNotSupportedRequestWorker(
         fun enqueue(context: Context, sourceNodeId: String, requestId: Int, moduleVersion: Int, requestPath: String) {
             WorkDispatcher.enqueueKeep(
                 context = context,
-                uniqueWorkName = NOT_SUPPORTED_PATH,
+                uniqueWorkName = "$NOT_SUPPORTED_PATH:$sourceNodeId:$requestId",
                 request = buildWorkRequest(sourceNodeId, requestId, moduleVersion, requestPath),
             )
         }
