@@ -135,7 +135,7 @@ class WearServiceTest {
         receive("/request/eventchange", "13\n1\n1001\n" +
             "{\"serverId\":\"habit-1\",\"isComplete\":true,\"eTag\":\"2\",\"isHabit\":true,\"exDate\":\"2026-12-15\"}")
 
-        val change = appWorker(ProcessEventChangeRequestWorker::class.java, "process_event_change_request_worker")
+        val change = appWorker(ProcessEventChangeRequestWorker::class.java, "process_event_change_request_worker_watch-1_13")
         runBlocking { change.doWork() }
 
         assertEquals(listOf("watch-1#13 SUCCESS"), answers)

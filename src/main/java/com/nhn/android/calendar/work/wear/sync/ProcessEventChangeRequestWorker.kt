@@ -172,11 +172,11 @@ class ProcessEventChangeRequestWorker(
             userIdNo: String?,
             requestBody: String?,
         ) {
-            // Every request is enqueued under the same unique work name, so requests share one
-            // slot rather than each getting its own.
+            // Each request is enqueued under its own unique work name, built from the source node
+            // and request id, so a later request does not replace or drop an earlier one.
             WorkDispatcher.enqueueKeep(
                 context = context,
-                uniqueWorkName = WORKER_NAME,
+                uniqueWorkName = "${WORKER_NAME}_${sourceNodeId}_$requestId",
                 request = buildWorkRequest(sourceNodeId, requestId, userIdNo, requestBody),
             )
         }
