@@ -64,8 +64,8 @@ class ProcessSyncRequestWorker(
         val requestId =
             inputData.getInt(requestIdKey, -1).takeIf { it != -1 } ?: return Result.failure()
         // buildInputData accepts a null userIdNo, and a null stored there reads back as null here,
-        // so such work ends in failure without answering the source node.
-        val userIdNo = inputData.getString(userIdNoKey) ?: return Result.failure()
+        // so such work is answered below as needing refreshed login info.
+        val userIdNo = inputData.getString(userIdNoKey)
 
         // The login check has to run first, because isDifferentUser dereferences getAuth() without
         // a null check.
@@ -84,7 +84,7 @@ class ProcessSyncRequestWorker(
             }
         }
 
-        if (isDifferentUser(userIdNo)) {
+        if (userIdNo == null || isDifferentUser(userIdNo)) {
             return try {
                 dataLayerSender.sendResponseError(
                     nodeId = sourceNodeId,
