@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.nhn.android.calendar.core.config.AppBuildConfig
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
@@ -169,10 +171,10 @@ class ProcessTodoChangeRequestWorker(
         ) {
             // Every request shares the single work name syncWorkName, so requests are enqueued as
             // one unique work, not independently.
-            WorkDispatcher.enqueueKeep(
-                context = context,
-                uniqueWorkName = syncWorkName,
-                request = buildWorkRequest(
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                syncWorkName,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
+                buildWorkRequest(
                     sourceNodeId = sourceNodeId,
                     requestId = requestId,
                     userIdNo = userIdNo,
