@@ -53,9 +53,9 @@ public class AutoFragment extends Fragment {
 			}
 
 			Class<?> viewType = f.getType();
-			// Set only when the runtime class equals the field type exactly; a TextView field
-			// never receives an EditText.
-			if (view.getClass() == viewType) {
+			// Set when the view is an instance of the field type; a TextView field
+			// also receives an EditText.
+			if (viewType.isInstance(view)) {
 				try {
 					f.setAccessible(true);
 					f.set(viewSet, view);
