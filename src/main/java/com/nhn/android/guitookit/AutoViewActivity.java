@@ -85,8 +85,8 @@ public class AutoViewActivity extends Activity {
 			}
 
 			Class<?> viewType = f.getType();
-			// Exact class match only; a field typed as a superclass of the view is skipped.
-			if (view.getClass() == viewType) {
+			// The field may be typed as the view's class or any superclass of it.
+			if (viewType.isInstance(view)) {
 				try {
 					f.setAccessible(true);
 					f.set(object, view);
@@ -114,6 +114,9 @@ public class AutoViewActivity extends Activity {
 	}
 
 	public void removeController(StateControllable controller) {
+		if (stateController == null) {
+			return;
+		}
 		stateController.removeControllable(controller);
 	}
 
