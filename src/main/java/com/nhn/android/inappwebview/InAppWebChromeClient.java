@@ -218,10 +218,12 @@ public class InAppWebChromeClient extends WebChromeClient implements com.nhn.web
         // The WebView argument is passed as null, so the listener must not rely on it.
         if (mFileChooseListener != null) {
             mFileChooseListener.onShowFileChooser(null, filePathCallback, new com.nhn.webkit.FileChooserParams(fileChooserParams));
+            // With a listener, returns true so the WebView treats the request as taken and
+            // filePathCallback is left to the listener.
+            return true;
         }
-        // Always returns true, even with no listener, so the WebView treats the request as taken
-        // and filePathCallback is left to the listener.
-        return true;
+        // Without a listener, false leaves the request to the WebView's default handling.
+        return false;
     }
 
     private String getJsDialogTitle(Context context, String url) {
