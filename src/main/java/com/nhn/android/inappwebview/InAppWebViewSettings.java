@@ -83,8 +83,11 @@ public class InAppWebViewSettings extends WebViewSettings implements WebSettings
     @SuppressLint("NewApi")
     public void setHTML5AppCache(boolean cache_Appeared, int cache_loadType, boolean ContentAccess,
             int javaScript, String AppCachePath) {
-        // The app cache is always turned on; cache_loadType goes straight to setCacheMode and
-        // ContentAccess to setAllowFileAccess.
+        // With wrapped settings the app cache is always turned on; cache_loadType goes straight to
+        // setCacheMode and ContentAccess to setAllowFileAccess.
+        if (mSettings == null) {
+            return;
+        }
         mSettings.setAppCacheEnabled(true);
         // 8*1024*1024 = 8,388,608 bytes (8 MiB) of app cache.
         mSettings.setAppCacheMaxSize(8*1024*1024);
