@@ -201,10 +201,11 @@ public final class NLoginConfigurator {
 	}
 
 	/**
-	 * Only the latest receiver is kept. A second call replaces the reference without unregistering
-	 * the first one.
+	 * Only the latest receiver is kept. A second call unregisters the first one before replacing
+	 * the reference.
 	 */
 	public static void registerLoginBroadcastReceiver(Context context, NidStateCallback callback) {
+		unregisterLoginBroadcastReceiver(context);
 		nidBroadcastReceiver = new NidBroadcastReceiver();
 		// Registered on the application context so the receiver does not hold on to an Activity.
 		nidBroadcastReceiver.register(context.getApplicationContext(), callback);
@@ -278,9 +279,8 @@ public final class NLoginConfigurator {
 		}
 
 		if (cookieUsingEnabled && !NidCookieManager.getInstance().isExistNNBCookie()) {
-			// Passes the argument, not LoginDefine.serviceName, so the default name is not used
-			// here.
-			NidCookieManager.getInstance().setNNBCookie(context, serviceName);
+			// Passes LoginDefine.serviceName, so the default name is used when none was given.
+			NidCookieManager.getInstance().setNNBCookie(context, LoginDefine.serviceName);
 		}
 
 		doBackgroundProcess();
@@ -351,10 +351,11 @@ public final class NLoginConfigurator {
 	}
 
 	public static void unregisterLoginBroadcastReceiver(Context context) {
-		// Does nothing if no receiver was ever registered. The reference is kept after
+		// Does nothing if no receiver is registered. The reference is cleared after
 		// unregistering.
 		if (nidBroadcastReceiver != null) {
 			nidBroadcastReceiver.unregister(context.getApplicationContext());
+			nidBroadcastReceiver = null;
 		}
 	}
 }
