@@ -63,6 +63,7 @@ public class SimpleIdAdapter extends ArrayAdapter<SimpleIdData> {
         if (isManaging && !allowLoggedInSelection && user.isLoggedIn) {
             row.setEnabled(false);
         } else {
+            row.setEnabled(true);
             row.setOnClickListener(itemClickListener);
         }
 
@@ -96,6 +97,8 @@ public class SimpleIdAdapter extends ArrayAdapter<SimpleIdData> {
             // Delete is offered only for IDs the account manager reports as shared login IDs.
             if (!NidAccountManager.isSharedLoginId(user.maskedId)) {
                 deleteButton.setVisibility(View.GONE);
+            } else {
+                deleteButton.setVisibility(View.VISIBLE);
             }
 
             // id 텍스트에 대한 설정을 한다.
