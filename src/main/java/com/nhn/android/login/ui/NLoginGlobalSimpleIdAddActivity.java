@@ -92,6 +92,9 @@ public class NLoginGlobalSimpleIdAddActivity extends NLoginGlobalDefaultSignInAc
 		// initView runs before initData, which focuses mEditViewId.
 		initView(this);
 
+		if (savedInstanceState != null) {
+			loginActivityStarted = savedInstanceState.getBoolean("IsLoginActivityStarted");
+		}
 		initData();
 	}
 
