@@ -112,7 +112,7 @@ public class NLoginInAppBrowserActivity extends NLoginGlobalDefaultActivity impl
 
         }
 
-        private static Intent parseIntentUrl(String intentUrl) {
+        private Intent parseIntentUrl(String intentUrl) {
             if (TextUtils.isEmpty(intentUrl))
                 return null;
 
