@@ -35,8 +35,8 @@ public class CookieManager {
 			if (args != null) {
 				paramClasses = new Class[args.length];
 				for (int i = 0; i < args.length; ++i) {
-					paramClasses[i] = Class.forName(args[i].getClass()
-							.getName());
+					paramClasses[i] = args[i] instanceof Boolean ? boolean.class
+							: Class.forName(args[i].getClass().getName());
 				}
 			}
 			Class<?> c = Class.forName(engineClassName);
@@ -51,7 +51,7 @@ public class CookieManager {
 
 	public static boolean allowFileSchemeCookies() {
 		Object ret = invokeEngineMethod("allowFileSchemeCookies");
-		return (Boolean) ret;
+		return ret != null && (Boolean) ret;
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class CookieManager {
 	}
 
 	public static void setAcceptFileSchemeCookies(boolean accept) {
-		invokeEngineMethod("setAcceptFileSchemeCookie", accept);
+		invokeEngineMethod("setAcceptFileSchemeCookies", accept);
 	}
 
 	protected CookieManager() {
@@ -127,7 +127,7 @@ public class CookieManager {
 
 	public synchronized boolean acceptCookie() {
 		Object ret = invokeEngineMethod("acceptCookie");
-		return (Boolean) ret;
+		return ret != null && (Boolean) ret;
 	}
 
 	/**
