@@ -97,7 +97,9 @@ public class CookieUtil {
         // element, so one empty cookie gets written.
         if (engineType == 0)
             return;
-        String cookieStr = CookieManager.getInstance().getCookie(COOKIE_DOMAIN_NID);
+        String cookieStr = android.webkit.CookieManager.getInstance().getCookie(COOKIE_DOMAIN_NID);
+        if (cookieStr == null)
+            return;
         String[] vals = cookieStr.split(";\\s*");
         List<String> cookies = Arrays.asList(vals);
         try {
@@ -109,7 +111,7 @@ public class CookieUtil {
     
     public static void copyNidCookiesFromXwalkToNative() {
         int engineType = CookieManager.getEngineType();
-        // Reads through the wrapper like the method above, but writes each pair to the platform
+        // Reads through the wrapper, unlike the method above, and writes each pair to the platform
         // manager.
         if (engineType == 0)
             return;
@@ -373,9 +375,11 @@ public class CookieUtil {
     }
 
     public static boolean isTokenExpired(String expire) {
-        Date expireDate = getDateFromCookieExpire(expire);
-
         if (expire == null)
+            return true;
+
+        Date expireDate = getDateFromCookieExpire(expire);
+        if (expireDate == null)
             return true;
 
         Date now = new Date();
@@ -476,7 +480,7 @@ public class CookieUtil {
         // the long literals.
         expiredDate.setTime(time + 30l * 24l * 60l * 60l * 1000l);
 
-        SimpleDateFormat df2 = new SimpleDateFormat("EEE, dd-MM-yyyy HH:mm:ss z", Locale.US);
+        SimpleDateFormat df2 = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss z", Locale.US);
         df2.setTimeZone(TimeZone.getTimeZone("GMT"));
         String dateStr = df2.format(expiredDate);
 
