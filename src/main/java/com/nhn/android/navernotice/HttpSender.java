@@ -89,7 +89,6 @@ public class HttpSender {
             return null;
         } catch (IOException e) {
             Logger.e(TAG, e.getMessage(), e);
-        } finally {
             if (connection != null) {
                 connection.disconnect();
             }
