@@ -273,6 +273,9 @@ public class NaverNoticeArchiveActivity extends CommonBaseFragmentActivity imple
             this.expandedNotices.clear();
         }
 
+        NaverNoticeArchiveManager.getInstance2().setListener(null);
+        dismissProgressDialog();
+
         super.onDestroy();
     }
 
@@ -629,6 +632,8 @@ public class NaverNoticeArchiveActivity extends CommonBaseFragmentActivity imple
                 return;
 
             button.setText(context.getResources().getString(R.string.notice_list_show_details));
+            button.setEnabled(true);
+            button.setTextColor(TEXT_COLOR_ENABLED);
             button.setTag(detailUrl);
             button.setOnClickListener(new View.OnClickListener() {
 
