@@ -636,7 +636,7 @@ public class NaverNoticeManager {
         this.context = context;
 
         NaverNoticeData data = getMandatoryNotice();
-        if (data != null && "Y".equals(data.getWebUrl())) {
+        if (data != null && data.getWebUrl() != null && "Y".equals(data.getWebUrl().trim())) {
             // 업데이트 다이얼로그 다시 띄움
             Builder builder = new Builder(context);
             builder.setTitle(data.getTitle());
