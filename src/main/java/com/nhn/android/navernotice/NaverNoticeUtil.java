@@ -151,7 +151,11 @@ public class NaverNoticeUtil {
 				intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
 			}
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -416,6 +420,8 @@ public class NaverNoticeUtil {
 				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
 			}
 		}
 		return false;
@@ -524,7 +530,7 @@ public class NaverNoticeUtil {
 	 */
 	public static boolean isDayPassed(Date lastdate) {
 		Date today = Calendar.getInstance().getTime();
-		Date lastday = lastdate;
+		Date lastday = new Date(lastdate.getTime());
 		lastday.setDate(lastday.getDate() + 1);
 		if (today.after(lastday)) {
 			return true;
