@@ -36,7 +36,11 @@ public class NewNoticeCountXMLHandler extends DefaultHandler {
 	public void endElement(String uri, String localName, String qName) throws SAXException {
 		if (localName.equalsIgnoreCase("count")) {
 			// 신규 noti 갯수
-			count = Integer.parseInt(textBuffer.toString().trim());
+			try {
+				count = Integer.parseInt(textBuffer.toString().trim());
+			} catch (NumberFormatException e) {
+				throw new SAXException(e);
+			}
 		}
 	}
 
