@@ -87,7 +87,7 @@ public final class PromotionBannerTheme {
 
         // Reads ThemeKt's composition local. ThemeManager's volatile flag is never consulted here,
         // so setting it alone does not change this result.
-        boolean value = composer.consume(ThemeKt.getLocalIsDark()).booleanValue();
+        boolean value = composer.consume(ThemeKt.getLocalDarkTheme()).booleanValue();
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
