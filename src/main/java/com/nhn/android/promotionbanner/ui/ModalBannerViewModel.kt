@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Modal Banner ViewModel
@@ -83,6 +84,11 @@ internal class ModalBannerViewModel(
                     ModalBannerEvent.OnBannerLoaded(hasAllowedBanner = !FlexBannerUiModel.isEmpty(firstBannerUiModel)),
                 )
             }.onFailure {
+                if (it is CancellationException) throw it
+                LoggingServiceLocator.logger.info(
+                    tag = "PromotionBanner_Banner_Display",
+                    message = "Banner loading failed: $it",
+                )
                 // Nothing is emitted here, so uiState stays Loading after a failure.
                 PromotionBanner.sendModalEvent(
                     ModalBannerEvent.OnBannerLoaded(hasAllowedBanner = false),
