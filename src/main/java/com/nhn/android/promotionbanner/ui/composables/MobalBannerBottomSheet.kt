@@ -135,8 +135,9 @@ fun ModalBannerBottomSheet(
                             PromotionBanner.sendModalEvent(ModalBannerEvent.OnLinkClick(url = url))
                             closeWithAnimation()
                         },
-                        onBlockOptionClick = {
+                        onBlockOptionClick = { option ->
                             PromotionBanner.sendModalEvent(ModalBannerEvent.OnBlockOptionClick)
+                            onPrimaryAction(option)
                             closeWithAnimation()
                         },
                         onClose = {
