@@ -111,6 +111,7 @@ public class PWEIndicatorTask extends AsyncTask<String, Integer, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		if (result == null || "".equals(result) || SERVER_REPONSE_EMPTY.equals(result)) {			
+			PWEIndicatorSemaphore.release();
 			return;
 		}
 		
