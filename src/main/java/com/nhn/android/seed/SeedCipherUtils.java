@@ -72,6 +72,10 @@ public class SeedCipherUtils {
         for (int i = 0; i < 255; i++) {
             bytes = new byte[16];
             new SecureRandom().nextBytes(bytes);
+            // Keep every byte in the single-byte ASCII range so the string round-trips to 16 bytes.
+            for (int j = 0; j < bytes.length; j++) {
+                bytes[j] &= 0x7F;
+            }
 
             keyMap.add(new String(bytes));
         }
