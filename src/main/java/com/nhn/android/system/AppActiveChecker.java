@@ -37,7 +37,7 @@ public class AppActiveChecker {
 
 	public static void destroy(Context context) {
 		// The flags are cleared only when a background state was recorded.
-		if (isBGChecked()) {
+		if (mActivePreference != null && isBGChecked()) {
 			mActivePreference.setScreenCheck(context, false);
 			mActivePreference.setAppCheck(context, false);
 		}
