@@ -60,8 +60,8 @@ public class AppDetailReport {
 	private void addLine(StringBuilder buf, String key, Object str) {
 		
 		buf.append(key).append(" : ");
-		if(str instanceof String)
-			buf.append((String)str);
+		if(str != null)
+			buf.append(str);
 		
 		buf.append("\r\n");
 	}
@@ -88,7 +88,7 @@ public class AppDetailReport {
 	
 	boolean isKernelRooting() {
 		try{
-			Runtime.getRuntime().exec("su");
+			Runtime.getRuntime().exec("su").destroy();
 			return true;
 		}catch(Exception e) {
 			
@@ -149,7 +149,7 @@ public class AppDetailReport {
 		
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		addLine(buf, "Display", String.format("%d x %d [density= %f,densityDpi= %d]", dm.widthPixels,dm.heightPixels, dm.density, dm.densityDpi));     
-		addLine(buf, "Memory(Free/Busy)/Tot", String.format("(%d/%d)/%d", StorageInfo.getBusyMemory(), StorageInfo.getFreeMemory(), StorageInfo.getTotalMemory()));
+		addLine(buf, "Memory(Free/Busy)/Tot", String.format("(%d/%d)/%d", StorageInfo.getFreeMemory(), StorageInfo.getBusyMemory(), StorageInfo.getTotalMemory()));
         addLine(buf, "Internal Storage", StorageInfo.getFree(context, Environment.getRootDirectory()) + "/" + StorageInfo.getTotal(context, Environment.getRootDirectory()));
         addLine(buf, "Data Storage", StorageInfo.getFree(context, Environment.getDataDirectory()) + "/" + StorageInfo.getTotal(context, Environment.getDataDirectory()));
 
@@ -163,7 +163,7 @@ public class AppDetailReport {
         
 		SharedPreferences pref = context.getSharedPreferences(null, Context.MODE_PRIVATE);
 
-        DateFormat df = new SimpleDateFormat("yyyyMMdd hhmmss");
+        DateFormat df = new SimpleDateFormat("yyyyMMdd HHmmss");
         
         try {
 			long appStime = pref.getLong("prefProcessStartTime", 0);
@@ -226,17 +226,17 @@ public class AppDetailReport {
 	}
 
 	static boolean loadConfig(File file) {
+		FileInputStream fis = null;
 		try {
     		mIsReportMode = true;
 	    	
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			DataInputStream dis = new DataInputStream(fis);
 
-			String strline = dis.readLine();
+			String strline;
 
-			while (strline != null) {
+			while ((strline = dis.readLine()) != null) {
 		    
-				strline = dis.readLine();
 				StringTokenizer st = new StringTokenizer(strline);
 				String key = st.nextToken(" ");
 				if(key.equalsIgnoreCase("server")) {
@@ -252,6 +252,8 @@ public class AppDetailReport {
 	    			
 	    }
 		
+		if(fis != null)
+			try { fis.close(); } catch (IOException e) { }
 		return mIsReportMode;
 	}
 
@@ -312,7 +314,7 @@ public class AppDetailReport {
     		intent.putExtra(Intent.EXTRA_TEXT, body);
 
     		if(attach != null)
-    			intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:/" + attach));
+    			intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + attach));
     	    	
     	    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -361,7 +363,7 @@ public class AppDetailReport {
     	
     	// Database 
     	try {
-			FileUtils.copyDir(new File("/data/data/com.nhn.android.search/database"), LOG_PATH);
+			FileUtils.copyDir(new File("/data/data/com.nhn.android.search/databases"), LOG_PATH);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
