@@ -91,8 +91,11 @@ public class DataTrafficMonitor {
 	}
 	
 	public void resume() {
-		if(System.currentTimeMillis() - mTimeStamp >= mPollingInterval * 2)
-			post();			
+		if(System.currentTimeMillis() - mTimeStamp >= mPollingInterval * 2) {
+			if(mHandler != null)
+				mHandler.removeCallbacks(mRunnable);
+			post();
+		}
 	}
 
 	public void pause() {
