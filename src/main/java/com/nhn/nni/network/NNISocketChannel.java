@@ -184,7 +184,7 @@ public class NNISocketChannel implements Runnable
 
             // The packet is only queued here; the event loop writes it once the connection
             // completes.
-            return addBufferPool(packet) ? 0 : -1;
+            return (packet == null || addBufferPool(packet)) ? 0 : -1;
         }
         catch (UnresolvedAddressException ue) {
             Logger.e(ue);
@@ -494,11 +494,16 @@ public class NNISocketChannel implements Runnable
         }
         catch(IOException ioe) {
             Logger.e(ioe);
-            // On a write error the socket is closed and nulled but the selector stays open, and no
+            // On a write error the socket and selector are closed and nulled, and no
             // status is fired.
             if(npushSocketChannel != null) {
                 npushSocketChannel.close();
                 npushSocketChannel = null;
+            }
+            if(channelSelector != null) {
+                channelSelector.wakeup();
+                channelSelector.close();
+                channelSelector = null;
             }
             return false;
         }
