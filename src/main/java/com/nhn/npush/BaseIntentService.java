@@ -144,6 +144,7 @@ public abstract class BaseIntentService extends IntentService {
 	 * calling receiver goes on.
 	 */
 	public static void runIntentInService(Context context, Intent intent, String intentServiceClassName){
+		boolean acquired = false;
 		try {
 			if(mSenderId == null){
 				mSenderId = GcmInstanceHelper.getGcmSenderId(context);
@@ -161,6 +162,7 @@ public abstract class BaseIntentService extends IntentService {
 			if(!pm.isScreenOn()){
 				Logger.warn("[BaseIntentService] WakeLock : Acquiring wakelock");
 				sWakeLock.acquire();
+				acquired = true;
 			}
 
 			// The explicit class name keeps the intent within this app's own service.
@@ -168,6 +170,11 @@ public abstract class BaseIntentService extends IntentService {
 			context.startService(intent);
 		}catch(Exception e){
 			Logger.error("[BaseIntentService] ", e);
+			synchronized (LOCK) {
+				if (acquired && sWakeLock != null && sWakeLock.isHeld()) {
+					sWakeLock.release();
+				}
+			}
 		}
 	}
 	/**
@@ -286,7 +293,7 @@ public abstract class BaseIntentService extends IntentService {
 		Logger.d("broadcast response");
 		Intent intentForNNI = new Intent(NNIIntent.ACTION_REGISTER);
 		// The PendingIntent identifies this app as its creator to the receiving side.
-		intentForNNI.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
+		intentForNNI.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
 		intentForNNI.putExtra("serviceid", "nniclient_self");
 		intentForNNI.putExtra("requestCode", 5);
 		intentForNNI.putExtra("serviceId", data.getStringExtra("serviceId"));
