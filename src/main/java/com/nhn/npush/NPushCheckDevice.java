@@ -202,14 +202,14 @@ public class NPushCheckDevice {
             allowedServices,
             "com.google.android.c2dm.intent.RECEIVE");
     if(result != CHECK_SUCCESS)
-      return MANIFEST_EXCEPTION_RECEIVER;
+      return MANIFEST_EXCEPTION_SERVICE;
 
     result = checkService(
             context,
             allowedServices,
             "com.google.android.gms.iid.InstanceID");
     if(result != CHECK_SUCCESS)
-      return MANIFEST_EXCEPTION_RECEIVER;
+      return MANIFEST_EXCEPTION_SERVICE;
 
     return CHECK_SUCCESS;
   }
