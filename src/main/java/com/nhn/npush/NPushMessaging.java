@@ -143,7 +143,7 @@ public class NPushMessaging {
 
         private static Intent generateIntent(Context context, String serviceName, String action, boolean sticky, boolean isNni) {
             Intent intent = new Intent(action);
-            intent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
+            intent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
             intent.putExtra("serviceid", serviceName);
             intent.putExtra("packageName", context.getPackageName());
             intent.putExtra("keepalive", sticky);
@@ -158,8 +158,8 @@ public class NPushMessaging {
 
                 Intent service = new Intent(intent);
                 String servicePackage = getServicePackageName(context, intent);
-                runningNNIServiceStop(context, servicePackage, action);
                 if(servicePackage != null) {
+                    runningNNIServiceStop(context, servicePackage, action);
                     service.setPackage(servicePackage);
                     service.setClassName(servicePackage, "com.nhn.nni.NNIMessageService");
                 } else {
@@ -192,6 +192,9 @@ public class NPushMessaging {
 
         static void getState(Context context, String serviceName) {
             Intent intent = generateIntent(context, serviceName, NNIIntent.ACTION_GET_STATE, true);
+            if(intent == null) {
+                return;
+            }
 
             context.startService(intent);
         }
