@@ -369,6 +369,8 @@ public class PWEPasscodeInputViewActivityV2 extends Activity implements View.OnC
 			// Back from the forced confirm step returns to the first forced step, so the passcode
 			// is entered again from the start.
 			_passcodeMode = PASSCODE_MODE_FORCED_TURN_ON;
+			_passcode.setLength(0);
+			_setInputBoxImage(ALL_INPUTBOX, false);
 			moveTaskToBack(true);
 			break;
 		default:
