@@ -169,7 +169,7 @@ public class PWELcsManager {
 
         }
 
-        mUserAgent = generateUserAgent(version, _getAppVersion());
+        mUserAgent = generateUserAgent(serviceName, version);
 
         mRealServiceVersion = real;
         mNnbCookie = loadBCookie();
@@ -305,6 +305,8 @@ public class PWELcsManager {
                     if (mListener != null) {
                         mListener.onError(uri);
                     }
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             }
 
