@@ -207,6 +207,8 @@ public class PWENclicksManager {
                         // request failed; ignored
                     } catch (IOException e) {
                         // request failed; ignored
+                    } finally {
+                        client.getConnectionManager().shutdown();
                     }
 
                 } catch (InterruptedException e) {
