@@ -60,13 +60,14 @@ public class PWESplogManager {
             // debug output.
             long result = -1;
 
+            DefaultHttpClient httpClient = null;
             try {
                 String url = params[0];
 
                 HttpParams defaultHttpParam = new BasicHttpParams();
                 HttpConnectionParams.setConnectionTimeout(defaultHttpParam, CONNECTION_TIMEOUT);
                 HttpConnectionParams.setSoTimeout(defaultHttpParam, SOCKET_TIMEOUT);
-                DefaultHttpClient httpClient = new DefaultHttpClient(defaultHttpParam);
+                httpClient = new DefaultHttpClient(defaultHttpParam);
 
                 HttpRequestBase requestBase = new HttpGet(url);
                 requestBase.setHeader("User-Agent", mUserAgent);
@@ -106,6 +107,10 @@ public class PWESplogManager {
                 String clientProtocolException = "ClientProtocolException: " + e.getMessage();
             } catch (IOException e) {
                 String requestIOException = "IOException: " + e.getMessage();
+            } finally {
+                if (httpClient != null) {
+                    httpClient.getConnectionManager().shutdown();
+                }
             }
 
             return result;
@@ -270,12 +275,22 @@ public class PWESplogManager {
 
         // The cookie header is rebuilt whenever either part changes. For example, "NNB=abc;" and
         // login "L" give "NNB=abc;;L".
-        mCookies = String.format("%s;%s", mNNBCookie, mLoginCookie);
+        mCookies = buildCookies();
     }
 
     public void setLoginCookie(String loginCookie) {
         mLoginCookie = loginCookie;
-        mCookies = String.format("%s;%s", mNNBCookie, mLoginCookie);
+        mCookies = buildCookies();
+    }
+
+    private String buildCookies() {
+        if (mNNBCookie == null) {
+            return mLoginCookie;
+        }
+        if (mLoginCookie == null) {
+            return mNNBCookie;
+        }
+        return String.format("%s;%s", mNNBCookie, mLoginCookie);
     }
 
     public void setUserAgent(String userAgent) {
