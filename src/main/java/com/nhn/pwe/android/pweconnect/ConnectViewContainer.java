@@ -44,7 +44,7 @@ public class ConnectViewContainer extends FrameLayout {
     protected ViewGroup layout;
 
     public ConnectViewContainer(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ConnectViewContainer(Context context, AttributeSet attrs) {
@@ -115,8 +115,8 @@ public class ConnectViewContainer extends FrameLayout {
 
     /**
      * These overloads route children into the inner layout rather than the frame; only loadLayout
-     * attaches to the frame itself. With the single-argument constructor init never runs, layout
-     * stays null and these calls throw NullPointerException.
+     * attaches to the frame itself. Every constructor runs init, so layout is set before these
+     * calls.
      */
     @Override
     public void addView(View child) {
