@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
  * Forwards cookie calls by reflection to the cookie manager class of the active web engine.
  */
 public class CookieManager {
-	static String CLS_NAME[] = { "android.android.webkit.CookieManager", "labs.naver.higgs.CookieManager" };
+	static String CLS_NAME[] = { "android.webkit.CookieManager", "labs.naver.higgs.CookieManager" };
 	/**
 	 * The engine type code indexes CLS_NAME, so it must be 0 or 1.
 	 */
@@ -53,7 +53,7 @@ public class CookieManager {
   			params = new Class[args.length];
   			for (int i = 0; i < args.length; i++) {
   				String clsname = args[i].getClass().getName();
-  	      params[i] = Class.forName(clsname);
+  	      params[i] = args[i] instanceof Boolean ? boolean.class : Class.forName(clsname);
   			}
   		}
       Class cls = Class.forName(mClass);
@@ -66,7 +66,7 @@ public class CookieManager {
 	}
 
   public static void setAcceptFileSchemeCookies(boolean accept) {
-  	invoke("setAcceptFileSchemeCookie", accept);
+  	invoke("setAcceptFileSchemeCookies", accept);
   }
 
   public synchronized boolean acceptCookie() {
