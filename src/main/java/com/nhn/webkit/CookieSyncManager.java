@@ -5,7 +5,7 @@ import android.content.Context;
 import java.lang.reflect.Method;
 
 public class CookieSyncManager {
-	static String CLS_NAME[] = { "android.android.webkit.CookieSyncManager", "labs.naver.higgs.CookieSyncManager" };
+	static String CLS_NAME[] = { "android.webkit.CookieSyncManager", "labs.naver.higgs.CookieSyncManager" };
 	static String mClass = CLS_NAME[WebEngine.mEngineType.getTypeCode()];
 	static Object mCookieSyncManager = null;
   static CookieSyncManager mInstance = null;
