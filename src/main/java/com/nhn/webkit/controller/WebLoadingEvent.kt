@@ -11,7 +11,7 @@ sealed class WebLoadingEvent(val uri: Uri?) {
     /**
      * HistoryUpdate and EmptyHistory take a string url and parse it into the shared uri.
      */
-    class HistoryUpdate(url: String?, isReload: Boolean) : WebLoadingEvent(Uri.parse(url))
-    class EmptyHistory(url: String?): WebLoadingEvent(Uri.parse(url))
+    class HistoryUpdate(url: String?, isReload: Boolean) : WebLoadingEvent(url?.let { Uri.parse(it) })
+    class EmptyHistory(url: String?): WebLoadingEvent(url?.let { Uri.parse(it) })
     class Error(val code: Int, val message: String, uri: Uri?): WebLoadingEvent(uri)
 }
