@@ -338,11 +338,27 @@ public class AceClient {
 		// Every value, count and price included, is written as a JSON string, e.g.
 		// {"oid":"A1","pid":"P9","name":"cup","cnt":"2","price":"500"}.
 		return new StringBuilder().append("{")
-				.append("\"oid\":\"").append(order.getOrderId()).append("\",")
-				.append("\"pid\":\"").append(order.getProductId()).append("\",")
-				.append("\"name\":\"").append(order.getProductName()).append("\",")
+				.append("\"oid\":\"").append(escapeJson(order.getOrderId())).append("\",")
+				.append("\"pid\":\"").append(escapeJson(order.getProductId())).append("\",")
+				.append("\"name\":\"").append(escapeJson(order.getProductName())).append("\",")
 				.append("\"cnt\":\"").append(order.getCount()).append("\",")
 				.append("\"price\":\"").append(order.getPrice()).append("\"}").toString();
+	}
+
+	private String escapeJson(Object value) {
+		String str = String.valueOf(value);
+		StringBuilder sb = new StringBuilder(str.length());
+		for (int i = 0; i < str.length(); i++) {
+			char c = str.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format(Locale.US, "\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
