@@ -31,7 +31,7 @@ public class AndroidConnectorFactory {
         // Only Gingerbread and later get HttpURLConnection with all four options; older versions
         // get the Apache client, which takes just the two timeouts.
         if (sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
-            return new JdkHttpUrlConnector(opt.getConnectTimeout(), opt.getReadTimeout(), opt.withIsForceKeepAliveOff(),
+            return new JdkHttpUrlConnector(opt.getConnectTimeout(), opt.getReadTimeout(), opt.isForceKeepAliveOff(),
                                            opt.isForceChunkStreamMode());
         } else {
             return new ApacheHttpClientConnector(opt.getConnectTimeout(), opt.getReadTimeout());
