@@ -85,7 +85,7 @@ class WearServiceTest {
 
         logIn()
         receive("/request/sync", "9\n1\n2002\n")
-        val sync = appWorker(ProcessSyncRequestWorker::class.java, "wear_sync")
+        val sync = appWorker(ProcessSyncRequestWorker::class.java, "wear_sync_watch-1_9")
         runBlocking { sync.doWork() }
 
         assertEquals(

@@ -158,10 +158,10 @@ class ProcessSyncRequestWorker(
                 .build()
 
         fun enqueueSync(context: Context, sourceNodeId: String, requestId: Int, userIdNo: String?) {
-            // Every sync request is enqueued under the same wearSyncTag.
+            // Each sync request is enqueued under its own name, so a pending one does not drop it.
             WorkDispatcher.enqueueKeep(
                 context = context,
-                uniqueWorkName = wearSyncTag,
+                uniqueWorkName = "${wearSyncTag}_${sourceNodeId}_$requestId",
                 request = buildWorkRequest(sourceNodeId, requestId, userIdNo)
             )
         }
