@@ -54,7 +54,7 @@ class ProcessEventChangeRequestWorker(
         // -1 is the absent marker, so a real request id of -1 is treated as missing and fails the
         // work.
         val requestId = inputData.getInt(REQUEST_ID_KEY, -1).takeIf { it != -1 } ?: return Result.failure()
-        val userIdNo = inputData.getString(USER_ID_NO_KEY) ?: return Result.failure()
+        val userIdNo = inputData.getString(USER_ID_NO_KEY)
         val requestBody = inputData.getString(REQUEST_BODY_KEY) ?: return Result.failure()
 
         // The login check has to run before isOtherUser, which reads idNo from the auth object.
@@ -75,7 +75,7 @@ class ProcessEventChangeRequestWorker(
 
         // The request belongs to a different account than the one signed in here, so the sender is
         // told to refresh its login info and no change is applied.
-        if (isOtherUser(userIdNo)) {
+        if (userIdNo == null || isOtherUser(userIdNo)) {
             return runCatching {
                 dataLayerSender.sendResponseError(
                     nodeId = sourceNodeId,
@@ -137,7 +137,8 @@ class ProcessEventChangeRequestWorker(
         }
 
         /**
-         * userIdNo and requestBody may be null here. doWork then returns failure for that request.
+         * userIdNo and requestBody may be null here. doWork answers a null userIdNo as needing
+         * refreshed login info and returns failure for a null requestBody.
          */
         private fun buildInputData(
             sourceNodeId: String,
