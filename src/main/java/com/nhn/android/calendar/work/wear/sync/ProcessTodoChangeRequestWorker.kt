@@ -43,7 +43,7 @@ class ProcessTodoChangeRequestWorker(
         // -1 is the missing-value sentinel, so a request that really carries the id -1 is rejected
         // like one without an id.
         val requestId = inputData.getInt(requestIdKey, -1).takeIf { it != -1 } ?: return Result.failure()
-        val userIdNo = inputData.getString(userIdNoKey) ?: return Result.failure()
+        val userIdNo = inputData.getString(userIdNoKey)
         val requestBody = inputData.getString(requestBodyKey) ?: return Result.failure()
 
         // A rejected request still counts as success once its error reply is sent; the work fails
@@ -58,7 +58,7 @@ class ProcessTodoChangeRequestWorker(
         }
         // This must stay after the login check, which has already ruled out a null auth before
         // getIdNo() is called on it.
-        if (isDifferentUser(userIdNo)) {
+        if (userIdNo == null || isDifferentUser(userIdNo)) {
             return runCatching {
                 dataLayerSender.sendResponseError(sourceNodeId, requestId, StatusCode.NEED_TO_REFRESH_LOGIN_INFO)
             }.fold(
