@@ -413,6 +413,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         fun expandWithoutAnimation() {
             if ((!descriptionShown && !expanding) || collapsing) {
+                collapseAnimator?.cancel()
+                descriptionHideAnimator?.cancel()
                 binding.description.apply {
                     visibility = View.VISIBLE
                     alpha = 1f
