@@ -201,6 +201,8 @@ internal class IconTitleView @JvmOverloads constructor(
 
     fun showDescriptionWithoutAnimation() {
         if (isExpandedOrExpanding.not() || isCollapsing) {
+            collapseAnimator?.cancel()
+            descriptionHideAnimator?.cancel()
             binding.description.visibility = View.VISIBLE
             binding.description.alpha = 1f
             binding.title.updateLayoutParams<ViewGroup.MarginLayoutParams> {
