@@ -59,9 +59,11 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is discarded, so even an EXACTLY or larger AT_MOST height from
-        // the parent is reduced to maxHeight.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        // When a cap is set, the parent's height spec is discarded, so even an EXACTLY or larger
+        // AT_MOST height from the parent is reduced to maxHeight.
+        if (maxHeight > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
