@@ -20,7 +20,7 @@ import com.nhn.android.calendar.ui.widget.dday.DdayItem
  * Builds the Intents and PendingIntents of the home-screen widgets. Taps that open the app go to
  * CalendarDelegatorActivity with a widgetMode extra; list rows carry fill-in intents that the list
  * provider receives as LIST_CLICK (listClickEvent 0 open, 1 complete, 2 important). Request codes
- * are base * 100 + widget id, so each widget keeps its own PendingIntents.
+ * are widget id * 1000 + base, so each widget keeps its own PendingIntents.
  */
 object WidgetIntents {
     private const val REQUEST_CODE_TODAY = 200
@@ -45,7 +45,7 @@ object WidgetIntents {
     private const val LIST_CLICK_COMPLETE = 1
     private const val LIST_CLICK_IMPORTANT = 2
 
-    private fun computeRequestCode(requestCode: Int, widgetId: Int): Int = requestCode * 100 + widgetId
+    private fun computeRequestCode(requestCode: Int, widgetId: Int): Int = widgetId * 1000 + requestCode
 
     private fun activityPendingIntent(context: Context, requestCode: Int, intent: Intent): PendingIntent =
         PendingIntent.getActivity(
