@@ -49,10 +49,10 @@ internal class WidgetCalendarMultiChoice {
     }
 
     /**
-     * Reads only ids added by initialize or setChecked.
+     * An id never added by initialize or setChecked reads as unchecked.
      */
     fun isChecked(id: Long): Boolean {
-        return checkedMap[id]
+        return checkedMap.get(id, false)
     }
 
     fun setChecked(id: Long, checked: Boolean) {
