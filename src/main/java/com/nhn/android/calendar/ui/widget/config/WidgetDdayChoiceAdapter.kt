@@ -27,7 +27,9 @@ class WidgetDdayChoiceAdapter : RecyclerView.Adapter<WidgetDdayChoiceAdapter.Wid
         }
 
         private fun onItemClicked(view: View) {
-            selectedId = items[bindingAdapterPosition].id
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            selectedId = items[position].id
             // Rebinds every row so the previously checked item gets unchecked.
             notifyDataSetChanged()
         }
