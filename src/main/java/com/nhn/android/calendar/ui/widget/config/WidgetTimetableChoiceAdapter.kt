@@ -60,7 +60,9 @@ class WidgetTimetableChoiceAdapter :
         }
 
         private fun onItemClick(v: View) {
-            setSelectedCalendarId(calendars[adapterPosition].id)
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            setSelectedCalendarId(calendars[position].id)
             // Rebinding every row unchecks the previous choice, so at most one row stays checked.
             notifyDataSetChanged()
         }
