@@ -200,7 +200,12 @@ public class WriteStubEndClassTime extends WriteStub<Integer> implements StubLis
             }
         });
 
-        if (isAnimation) {
+        // With no measured height there is nothing to animate, so the layer is hidden at once.
+        if (listHeight <= 0) {
+            editLayer.setVisibility(View.GONE);
+        }
+
+        if (isAnimation && listHeight > 0) {
             valueAnimator.start();
         } else {
             hideEditLayer();
