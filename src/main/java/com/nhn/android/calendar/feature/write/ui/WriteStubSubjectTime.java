@@ -427,6 +427,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             ViewUtils.setVisibility(dayOfWeekContainerView, false);
             ViewUtils.setVisibility(dayOfWeekDivider, false);
             dayOfWeekExpanded = false;
+            writeListener.getScrollView().setScrollingEnabled(true);
+            writeListener.getScrollView().setSendEventToChild(true);
         } else if (collapseDayOfWeekViews()) {
             dayOfWeekExpanded = false;
             return;
@@ -641,11 +643,14 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     }
 
     /**
-     * Looks up the container again, themes it, then adds a view for each entry of subjectTimes.
+     * Looks up the container again, themes it, then replaces its views with one for each entry of
+     * subjectTimes.
      */
     private void rebuildTimeList() {
         subjectTimeContainer = writeListener.getScrollView().findViewById(R.id.subjectTimeContainer);
         subjectTimeContainer.setVisibility(View.VISIBLE);
+        subjectTimeContainer.removeAllViews();
+        timeItemMap.clear();
 
         onThemeChanged();
 
