@@ -947,7 +947,7 @@ public class WriteCalendarActivity extends BaseActivity implements View.OnClickL
 		fragment.setOnPickerChangeListener(changeListener);
 
 		fragmentTransaction.replace(contentId, fragment, "picker_fragment");
-		fragmentTransaction.P(fragment);
+		fragmentTransaction.show(fragment);
 		fragmentTransaction.commit();
 		return fragment;
 	}
