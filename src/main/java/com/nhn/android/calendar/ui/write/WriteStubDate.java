@@ -129,7 +129,7 @@ public class WriteStubDate extends WriteStub implements StubListener, OnMonthDat
             this.datePicker.setSelectable(this.pickerSelectable);
 
             fragmentTransaction.replace(R.id.date_picker_fragment, this.datePicker, "date_picker_fragment");
-            fragmentTransaction.P(datePicker);
+            fragmentTransaction.show(datePicker);
             fragmentTransaction.commitAllowingStateLoss();
         } else {
             this.datePicker.setSelectedDatetime(this.selectedDate);
