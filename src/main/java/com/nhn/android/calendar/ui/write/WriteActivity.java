@@ -586,7 +586,7 @@ public abstract class WriteActivity extends BaseActivity
             pickerFragment.setOnPickerChangeListener(this);
 
             transaction.replace(R.id.picker_fragment, pickerFragment, "picker_fragment");
-            transaction.P(pickerFragment);
+            transaction.show(pickerFragment);
             transaction.commitAllowingStateLoss();
         } else {
             if (getWriteType() == WriteType.SUBJECT) {
@@ -2746,7 +2746,7 @@ public abstract class WriteActivity extends BaseActivity
         pickerFragment.setOnPickerChangeListener(listener);
 
         t.replace(containerId, pickerFragment, "picker_fragment");
-        t.P(pickerFragment);
+        t.show(pickerFragment);
         t.commitAllowingStateLoss();
 
         return pickerFragment;
