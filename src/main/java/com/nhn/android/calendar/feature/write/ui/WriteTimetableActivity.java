@@ -1485,9 +1485,11 @@ public class WriteTimetableActivity extends Hilt_WriteTimetableActivity implemen
         startDateText.setSelected(startDateSelected);
         endDateText.setSelected(endDateSelected);
 
-        // A snapshot is retaken on every selection, including a switch between start and end while
-        // the wheel is open. Cancel therefore restores the values as of the latest switch.
-        snapshotTimes();
+        // The snapshot is taken only when the wheel opens, not on a switch between start and end
+        // while it is open. Cancel therefore restores the values from before the wheel opened.
+        if (!isStartDatePickerShown()) {
+            snapshotTimes();
+        }
         scrollView.setScrollingEnabled(false);
         scrollView.setSendEventToChild(false);
 
