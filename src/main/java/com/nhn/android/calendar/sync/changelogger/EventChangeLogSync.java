@@ -154,7 +154,9 @@ public class EventChangeLogSync extends BaseChangeLogSync {
             if (isMovedToOtherCalendar(mergedChangeLog)) {
                 // The move runs before the upload, so the event already sits in the target
                 // calendar when it is updated there.
-                moveEvents(mergedChangeLog, events, calendarHref);
+                if (!moveEvents(mergedChangeLog, events, calendarHref)) {
+                    return;
+                }
             }
 
             updateEvents(mergedChangeLog, events, calendar);
@@ -236,7 +238,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
     /**
      * 이동하고자 하는 이동된 캘린더에서 새 일정을 추가하고, 기존 일정을 삭제한다.
      */
-    private void moveEvents(MergedChangeLog mergedChangeLog, List<Event> events, String calendarHref) throws Exception {
+    private boolean moveEvents(MergedChangeLog mergedChangeLog, List<Event> events, String calendarHref) throws Exception {
 
         String originCDAVHref = findCalendarHref(mergedChangeLog.repeatParentId);
 
@@ -244,8 +246,9 @@ public class EventChangeLogSync extends BaseChangeLogSync {
                 && StringUtils.isNotBlank(calendarHref)) {
             // Only the first event's scheduleId is passed on. Nothing happens when either href is
             // blank.
-            copyEvent(events.get(0).scheduleId, originCDAVHref, calendarHref);
+            return copyEvent(events.get(0).scheduleId, originCDAVHref, calendarHref);
         }
+        return true;
     }
 
     private void checkCreateDate(Event event, VEvent vEvent) {
