@@ -145,9 +145,9 @@ public class MergedChangeBO {
                     // "/cal/1/abc.ics".
                     event.schedulePath = calendar.path + event.scheduleId + ".ics";
                     eventDao.updateEvent(event);
-                    change.schedulePath = event.schedulePath;
-                    eventChangeDao.updateEventChange(change);
                 }
+                change.schedulePath = event.schedulePath;
+                eventChangeDao.updateEventChange(change);
             }
 
             ArrayList<EventChange> eventChanges = oneUidChanges.get(change.schedulePath);
@@ -191,10 +191,8 @@ public class MergedChangeBO {
                     // It starts at -1 and takes the first previous calendar recorded.
                     baseMergeLog.repeatParentId = changeLog.beforeCalendarId;
                 } else if (baseMergeLog.repeatParentId != changeLog.beforeCalendarId) {
-                    if (baseMergeLog.repeatParentId == changeLog.beforeCalendarId) {
+                    if (baseMergeLog.repeatParentId == changeLog.localCalendarId) {
                         baseMergeLog.repeatParentId = -1L;
-                    } else {
-                        baseMergeLog.repeatParentId = changeLog.beforeCalendarId;
                     }
                 }
             }
