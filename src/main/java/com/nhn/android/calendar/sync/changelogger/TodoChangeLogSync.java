@@ -194,7 +194,7 @@ public class TodoChangeLogSync extends BaseChangeLogSync {
                 Component alarm = new VAlarm();
                 if (todoNotification.actionType == AlarmActionType.MAIL) {
                     alarm.getProperties().add(Action.EMAIL);
-                    alarm.getProperties().add(new Attendee(masterEmail));
+                    alarm.getProperties().add(new Attendee("MAILTO:" + masterEmail));
                 } else {
                     alarm.getProperties().add(Action.DISPLAY);
                 }
