@@ -17,8 +17,8 @@ public class CookieManager {
   protected CookieManager() {}
 
   public static boolean allowFileSchemeCookies() {
-  	// Needs a resolved manager, because a null result fails on unboxing.
-  	return (Boolean)invoke("allowFileSchemeCookies");
+  	// Without a resolved manager, or when the call fails, the answer is false.
+  	return Boolean.TRUE.equals(invoke("allowFileSchemeCookies"));
   }
 
   /**
@@ -70,7 +70,7 @@ public class CookieManager {
   }
 
   public synchronized boolean acceptCookie() {
-  	return (Boolean)invoke("acceptCookie");
+  	return Boolean.TRUE.equals(invoke("acceptCookie"));
   }
 
   public String getCookie(String url) {
