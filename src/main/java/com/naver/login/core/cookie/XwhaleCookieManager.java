@@ -144,7 +144,7 @@ public class XwhaleCookieManager implements INidCookieManager {
     @Override
     @Deprecated
     public void setAcceptFileSchemeCookies(boolean accept) {
-        invoke("setAcceptFileSchemeCookie", accept);
+        invoke("setAcceptFileSchemeCookies", accept);
     }
 
     @Override
