@@ -109,6 +109,8 @@ public class PWEPasscodeInputViewActivity extends Activity implements View.OnCli
 			case PWEPasscodeInputViewActivity.PASSCODE_MODE_FORCED_TURN_ON_CONFIRM:
 				// The first stage's title shows only once _refreshView runs at the next onResume.
 				_passcodeMode = PWEPasscodeInputViewActivity.PASSCODE_MODE_FORCED_TURN_ON;
+				_passcode.setLength(0);
+				_setInputBoxImage(-1, false);
 				
 				if (!hasNewTaskFlag(getIntent())) {
 					moveTaskToBack(true);
