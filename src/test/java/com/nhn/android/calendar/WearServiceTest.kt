@@ -79,6 +79,18 @@ class WearServiceTest {
     }
 
     @Test
+    fun twoLoginRequestsFromOneWatchAreBothAnswered() {
+        logIn()
+        receive("/request/login", "7\n1\n\n")
+        receive("/request/login", "8\n1\n\n")
+
+        for (id in listOf(7, 8)) {
+            runBlocking { ProcessLoginInfoRequestWorker(app, app.workerParameters(inputOf("wear_login_info_share:watch-1:$id")), watch).doWork() }
+        }
+        assertEquals(listOf("watch-1#7 SUCCESS tester/1001", "watch-1#8 SUCCESS tester/1001"), answers)
+    }
+
+    @Test
     fun aLoggedOutPhoneAndAnotherWatchUserAreRefused() {
         receive("/request/login", "8\n1\n\n")
         runBlocking { ProcessLoginInfoRequestWorker(app, app.workerParameters(inputOf("wear_login_info_share:watch-1:8")), watch).doWork() }
@@ -92,6 +104,17 @@ class WearServiceTest {
             listOf("MOBILE_IS_NOT_LOGGED_IN", "NEED_TO_REFRESH_LOGIN_INFO"),
             answers.map { it.substringAfter(' ') },
         )
+    }
+
+    @Test
+    fun aSyncRequestWithoutAUserLineIsAskedToRefreshTheLogin() {
+        logIn()
+        // The request ends after its version line: the adapter reads no user line, so userIdNo is null.
+        receive("/request/sync", "14\n1")
+        val sync = appWorker(ProcessSyncRequestWorker::class.java, "wear_sync_watch-1_14")
+        runBlocking { sync.doWork() }
+
+        assertEquals(listOf("watch-1#14 NEED_TO_REFRESH_LOGIN_INFO"), answers)
     }
 
     @Test
