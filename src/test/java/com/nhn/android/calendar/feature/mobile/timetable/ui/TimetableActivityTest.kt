@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.content.res.Configuration
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -40,22 +41,26 @@ import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
+import com.nhn.android.calendar.legacy.ui.picker.WheelDateTimePicker
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWorker
 import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.startStub
 import com.nhn.android.calendar.tap
+import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.withDescendants
 import com.nhn.android.calendar.work.mobile.sync.SyncCoroutineWorker
 import com.nhn.android.calendar.work.mobile.sync.SyncWorkManager
 import dagger.hilt.EntryPoints
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import java.util.TimeZone
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -189,6 +194,28 @@ class TimetableActivityTest {
         pressInDialog(R.string.confirm)
         idleUntil { write.isFinishing }
         assertEquals("Grade 4", CalendarBO().getAllCalendars().single().name)
+    }
+
+    @Test
+    fun cancelAfterMovingFromTheStartDateToTheEndDateBringsBackTheStartDateAsBeforeTheWheelOpened() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(app, WriteTimetableActivity::class.java).putExtra("timetableType", TimetableType.HIGH_SCHOOL.code)
+        val write = Robolectric.buildActivity(WriteTimetableActivity::class.java, intent).setup().get()
+        val start = write.requireViewById<TextView>(R.id.write_timetable_start_date)
+        val before = start.text.toString()
+        // The start date's wheel opens; a finger on the day above the picked one turns the wheel to it.
+        tap(write.requireViewById(R.id.write_timetable_start_date_layer))
+        idleUntil(tries = 20, clockStep = Duration.ofMillis(50))
+        val days = write.window.decorView.withDescendants().filterIsInstance<WheelDateTimePicker>().single { it.isShown }.dayWheel
+        val at = IntArray(2).also(days::getLocationInWindow)
+        days.rootView.touch(Offset(at[0] + days.width / 2f, at[1] + days.height / 4f))
+        idleUntil(clockStep = Duration.ofMillis(50)) { start.text.toString() != before }
+        assertNotEquals(before, start.text.toString())
+        // The end date's field takes the open wheel; the close button then cancels it.
+        tap(write.requireViewById(R.id.write_timetable_end_date_layer))
+        assertTrue(days.isShown)
+        tap(write.requireViewById(R.id.write_cancel))
+        assertEquals(before, start.text.toString())
     }
 
     @Test
