@@ -169,7 +169,7 @@ public class PWELcsManager {
 
         }
 
-        mUserAgent = generateUserAgent(serviceName, version);
+        mUserAgent = generateUserAgent(serviceName, _getAppVersion());
 
         mRealServiceVersion = real;
         mNnbCookie = loadBCookie();

@@ -19,7 +19,6 @@ import com.nhn.android.calendar.core.mobile.transfer.sender.DataLayerSender
 import com.nhn.android.calendar.core.transfer.model.response.ChangeStatus
 import com.nhn.android.calendar.core.transfer.model.response.StatusCode
 import com.nhn.android.calendar.core.transfer.model.response.parseTodoChangeInfo
-import com.nhn.android.calendar.work.common.WorkDispatcher
 import com.nhn.android.calendar.work.common.di.ChildWorkerFactory
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
