@@ -4,12 +4,10 @@ import android.content.Context
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.Data
-import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.nhn.android.calendar.core.config.AppBuildConfig
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
@@ -19,6 +17,7 @@ import com.nhn.android.calendar.core.mobile.transfer.sender.DataLayerSender
 import com.nhn.android.calendar.core.transfer.model.response.ChangeStatus
 import com.nhn.android.calendar.core.transfer.model.response.StatusCode
 import com.nhn.android.calendar.core.transfer.model.response.parseTodoChangeInfo
+import com.nhn.android.calendar.work.common.WorkDispatcher
 import com.nhn.android.calendar.work.common.di.ChildWorkerFactory
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
@@ -170,10 +169,10 @@ class ProcessTodoChangeRequestWorker(
         ) {
             // Every request shares the single work name syncWorkName, so requests are enqueued as
             // one unique work, not independently.
-            WorkManager.getInstance(context).enqueueUniqueWork(
-                syncWorkName,
-                ExistingWorkPolicy.APPEND_OR_REPLACE,
-                buildWorkRequest(
+            WorkDispatcher.enqueueAppendOrReplace(
+                context = context,
+                uniqueWorkName = syncWorkName,
+                request = buildWorkRequest(
                     sourceNodeId = sourceNodeId,
                     requestId = requestId,
                     userIdNo = userIdNo,

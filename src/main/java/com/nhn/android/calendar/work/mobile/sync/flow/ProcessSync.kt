@@ -108,15 +108,16 @@ internal class ProcessSync(
     private val syncPreference = SyncPreference(context)
 
     /**
-     * The stored full-sync flag is consumed here: once read as true it is reset, and
-     * executeSuspend puts it back when the pass does not succeed. Run types other than ACTION,
+     * The stored full-sync flag, read by executeSuspend, is consumed here: when set it is reset,
+     * and executeSuspend puts it back when the pass does not succeed. Run types other than ACTION,
      * FOREGROUND and BACKGROUND always get FULL, and a blank last sync time also forces FULL.
      */
     private fun resolveSyncType(
         runType: SyncRunType,
-        lastSyncTime: String
+        lastSyncTime: String,
+        fullSyncRequested: Boolean
     ): SyncType {
-        return if (syncPreference.needsFullSyncNextTime().also {
+        return if (fullSyncRequested.also {
                 if (it) syncPreference.setNeedsFullSyncNextTime(false)
             } || runType != SyncRunType.ACTION &&
             runType != SyncRunType.FOREGROUND &&
@@ -244,7 +245,7 @@ internal class ProcessSync(
                 // This is only the requested type; the flows after the change log use the type it
                 // actually ran.
                 fullSyncRequested = syncPreference.needsFullSyncNextTime()
-                val syncType = resolveSyncType(runType, lastSyncTime)
+                val syncType = resolveSyncType(runType, lastSyncTime, fullSyncRequested)
                 changeLogSyncFlow.setSyncType(syncType)
                 val changeLogSyncResult = changeLogSyncFlow.execute()
 
