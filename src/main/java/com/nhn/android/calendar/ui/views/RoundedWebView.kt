@@ -26,7 +26,7 @@ class RoundedWebView : WebView {
     private val clipPath = Path().apply {
         fillType = Path.FillType.WINDING
     }
-    private lateinit var roundedRect: RectF
+    private val roundedRect = RectF()
     private val clipPaint = Paint().apply {
         color = Color.TRANSPARENT
         style = Paint.Style.FILL
@@ -46,18 +46,10 @@ class RoundedWebView : WebView {
         // another rectangle to the path.
         clipPath.reset()
         // roundedRect is rebuilt on every draw so it follows the current scroll position.
-        roundedRect = RectF(scrollX.toFloat(), scrollY.toFloat(), (scrollX + width).toFloat(), (scrollY + height).toFloat())
+        roundedRect.set(scrollX.toFloat(), scrollY.toFloat(), (scrollX + width).toFloat(), (scrollY + height).toFloat())
         clipPath.addRoundRect(roundedRect, cornerRadius, cornerRadius, Path.Direction.CW)
         canvas.clipPath(clipPath)
         super.onDraw(canvas)
-    }
-
-    override fun onSizeChanged(w: Int, h: Int, ow: Int, oh: Int) {
-        super.onSizeChanged(w, h, ow, oh)
-
-        // The bottom includes scrollY at the time of the size change. For example, scrollY 200 and
-        // height 800 give a bottom of 1000. onDraw replaces it using the current scroll position.
-        roundedRect = RectF(0f, 0f, width.toFloat(), (scrollY + height).toFloat())
     }
 
     fun clearViewCache() {

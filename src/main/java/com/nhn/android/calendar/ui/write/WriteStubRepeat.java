@@ -639,18 +639,23 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 
 	@Nullable
 	public RepetitionUiModel buildTodoRepetition() {
-		// A hidden summary row or the none tab yields no repeat. A blank cycle counts as
-		// default_1.
+		// A hidden summary row or the none tab yields no repeat.
 		if (!isViewHidden() && repeatType != null) {
-			RepetitionUiModel repetition = RepetitionUiModel.create(repeatType, Integer.parseInt(TextUtils.isEmpty(cycleEdit.getText().toString().trim())
-					? ResourceUtils.getString(R.string.default_1)
-					: cycleEdit.getText().toString().trim()),
+			RepetitionUiModel repetition = RepetitionUiModel.create(repeatType, readCycle(),
 					!isEndDateVisible());
 
 			return repetition;
 		}
 
 		return null;
+	}
+
+	/**
+	 * A blank cycle counts as default_1.
+	 */
+	private int readCycle() {
+		String cycle = cycleEdit.getText().toString().trim();
+		return Integer.parseInt(TextUtils.isEmpty(cycle) ? ResourceUtils.getString(R.string.default_1) : cycle);
 	}
 
 	@Nullable
@@ -661,10 +666,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 		}
 
 		RepeatType type = repeatType;
-		// A blank cycle counts as default_1.
-		int cycle = Integer.parseInt(TextUtils.isEmpty(cycleEdit.getText().toString().trim())
-				                             ? ResourceUtils.getString(R.string.default_1)
-				                             : cycleEdit.getText().toString().trim());
+		int cycle = readCycle();
 		boolean unlimited = !isEndDateVisible();
 
 		if(repeatType == RepeatType.WEEKLY) {

@@ -528,7 +528,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     private void populateTimeViews() {
         subjectTimeContainer = (ViewGroup) writeListener.getScrollView().findViewById(R.id.subjectTimeContainer);
         subjectTimeContainer.setVisibility(View.VISIBLE);
-        ((ViewGroup) subjectTimeContainer.findViewById(R.id.subjectTimeContainer)).removeAllViews();
+        subjectTimeContainer.removeAllViews();
         timeViewMap.clear();
         refreshHeaderTint();
         for (WriteSubjectTime time : subjectTimes) {
