@@ -4,10 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import com.nhn.android.calendar.core.datetime.support.LocalDateSupport
 import com.nhn.android.calendar.core.mobile.appstate.sync.SyncStatusEvent
@@ -25,7 +30,9 @@ import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoHomeScreenStates
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoSortOrderUiModel
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.TodoUiModel
 import com.nhn.android.calendar.feature.mobile.todo.home.ui.model.duedate.TodoHomeDueDateFilter
+import com.nhn.android.calendar.feature.mobile.todo.home.ui.rememberTodoHomeScreenStates
 import com.nhn.android.calendar.legacy.ui.AppToast
+import com.nhn.android.calendar.legacy.ui.util.TodoWriteResultSnackBarUtils
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -242,5 +249,52 @@ class TodoHomeState(
         stopRefreshing()
         events.removeCompleteTodos(selectedGroup.groupId, endDate)
         nds.onCompletedTaskDeleted()
+    }
+}
+
+@Composable
+fun rememberTodoHomeState(
+    snackBarManager: SnackbarManager,
+    syncStatusMonitor: SyncStatusMonitor,
+    uiEventMonitor: UiEventMonitor,
+    calendarNavigator: CalendarNavigator,
+    nds: TodoHomeNds,
+    resources: Resources,
+    scope: CoroutineScope = rememberCoroutineScope(),
+    states: TodoHomeScreenStates = rememberTodoHomeScreenStates(),
+    events: TodoHomeEvents,
+): TodoHomeState {
+
+    val contract = ActivityResultContracts.StartActivityForResult()
+    // Registered during composition because the launcher must exist before the screen can start an
+    // activity. Every result goes to the snackbar helper, whatever its result code.
+    val launcher = rememberLauncherForActivityResult(contract) { it: ActivityResult ->
+        TodoWriteResultSnackBarUtils.showSnackbar(it, snackBarManager)
+    }
+
+    return remember(
+        snackBarManager,
+        syncStatusMonitor,
+        uiEventMonitor,
+        calendarNavigator,
+        states,
+        nds,
+        events,
+        launcher,
+        resources,
+        scope,
+    ) {
+        TodoHomeState(
+            coroutineScope = scope,
+            syncStatusMonitor = syncStatusMonitor,
+            uiEventMonitor = uiEventMonitor,
+            calendarNavigator = calendarNavigator,
+            states = states,
+            nds = nds,
+            events = events,
+            todoWriteLauncher = launcher,
+            snackBarManager = snackBarManager,
+            resources = resources,
+        )
     }
 }
