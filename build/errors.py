@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
-"""Compiles the whole of src/main/java less build/out.txt (mvn -Pall) and writes its error list, with a count for each part of the plan.
+"""Compiles the whole of src/main/java less build/out.txt (mvn -Pall) and writes its error list, with a count for each area of the tree.
 
 Usage: python3 build/errors.py [maven log to read instead of compiling [folder for errors.txt]]
-Writes target/all/errors.txt (one error a line: part, file:line:col, message) and prints the counts.
+Writes target/all/errors.txt (one error a line: area, file:line:col, message) and prints the counts.
 """
 import os, re, subprocess, sys
 from collections import Counter
@@ -20,8 +20,8 @@ KOTLIN = re.compile(r"^\[ERROR\] file://.*?/staged-src/(\S+?):(\d+):(\d+) (.*)$"
 JAVA = re.compile(r"^\[ERROR\] .*?/staged-src/(\S+?):\[(\d+),(\d+)\] (.*)$")
 
 
-def part(path):
-    """The part of the plan (1-12) that a path under src/main/java belongs to."""
+def area(path):
+    """The area of the tree (1-12) that a path under src/main/java belongs to."""
     if path.startswith(("com/navercorp/nid/", "com/naver/login/", "com/nhn/android/login/")):
         return 1
     if not path.startswith(APP):
@@ -60,7 +60,7 @@ def main():
     for line in log.splitlines():
         m = KOTLIN.match(line) or JAVA.match(line)
         if m:
-            errors.append((part(m.group(1)), m.group(1), m.group(2), m.group(3), m.group(4)))
+            errors.append((area(m.group(1)), m.group(1), m.group(2), m.group(3), m.group(4)))
     errors = sorted(set(errors))
     out = sys.argv[2] if len(sys.argv) > 2 else OUT
     os.makedirs(out, exist_ok=True)
@@ -70,7 +70,7 @@ def main():
     counts = Counter(e[0] for e in errors)
     files = {p: len({e[1] for e in errors if e[0] == p}) for p in counts}
     for p in range(1, 13):
-        print(f"part {p:2}: {counts.get(p, 0):6} errors in {files.get(p, 0):5} files")
+        print(f"area {p:2}: {counts.get(p, 0):6} errors in {files.get(p, 0):5} files")
     print(f"total  : {len(errors):6} errors in {len({e[1] for e in errors}):5} files")
 
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Places (JOBS §11 row 7): an event's map link hands the route to the map app, or its web page when there is none. */
+/** Places: an event's map link hands the route to the map app, or its web page when there is none. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalAppLinkHandlerTest {
 

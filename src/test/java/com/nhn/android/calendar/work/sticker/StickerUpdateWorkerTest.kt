@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Stickers (JOBS §11 row 15): StickerUpdateWorker loads the sticker catalogue from the sticker host
+ * Stickers: StickerUpdateWorker loads the sticker catalogue from the sticker host
  * (AppConfig.staticResourceUrl), here the sticker service's stand-in serving src/test/resources/sticker-server: the
  * required category 78 and the optional 77 with two stickers.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Invitations (JOBS §11 row 8): an invitation waiting for the current account, stored as the sync
+ * Invitations: an invitation waiting for the current account, stored as the sync
  * stores it, is listed by InvitationListActivity; opening it shows the event and marks it seen;
  * accepting or declining it there stores the reply and sends it out with a sync.
  */

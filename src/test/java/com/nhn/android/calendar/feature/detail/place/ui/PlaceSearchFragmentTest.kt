@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Places (JOBS §11 row 7): the event editor's place search asks the portal's place API
+ * Places: the event editor's place search asks the portal's place API
  * (AppConfig.apisUrl), here a small HTTP server on this machine, and the chosen place lands on the event.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Stickers (JOBS §11 row 15): the event editor's StickerActivity hands the chosen sticker back, here one of the
+ * Stickers: the event editor's StickerActivity hands the chosen sticker back, here one of the
  * required category 78 that the app's start loaded from the sticker service's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * AI event writing (JOBS §11 row 17): a sentence typed into AIScheduleWriteActivity goes to the AI proxy's stand-in,
+ * AI event writing: a sentence typed into AIScheduleWriteActivity goes to the AI proxy's stand-in,
  * stubs/ai-proxy/server.py (started here on a free port), the confirm screen shows the event it names, and Register
  * saves it into the calendar that the user's first sync left.
  */

@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Photo album (JOBS §11 row 16): PhotoAlbumActivity, turned on by the remote config, opens on the day it is
+ * Photo album: PhotoAlbumActivity, turned on by the remote config, opens on the day it is
  * asked to show and puts the device's photo (MediaStore, served here by a small provider) on the day of the
  * event it was taken at; the photos attached to an event open in PhotoViewerActivity, which pages through them.
  */

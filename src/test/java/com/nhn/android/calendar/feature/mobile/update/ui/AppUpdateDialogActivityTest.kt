@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Platform checks (JOBS §11 row 41): a link that asks for a newer app version opens AppUpdateDialogActivity (the
+ * Platform checks: a link that asks for a newer app version opens AppUpdateDialogActivity (the
  * delegator starts it with CLEAR_TOP); its prompt sends the user to the Play Store listing.
  */
 @RunWith(RobolectricTestRunner::class)

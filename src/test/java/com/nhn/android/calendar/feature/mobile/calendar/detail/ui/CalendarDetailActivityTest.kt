@@ -97,7 +97,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Calendars (JOBS §11 row 9): create one in CalendarDetailActivity, see it in CalendarListActivity, delete it; hide
+ * Calendars: create one in CalendarDetailActivity, see it in CalendarListActivity, delete it; hide
  * one in the main screen's drawer and its events leave the month view; the openwebcal, calendarParticipate and
  * calendarSubscribe links, against the calendar server stand-in (stubs/calendar-server/server.py).
  */

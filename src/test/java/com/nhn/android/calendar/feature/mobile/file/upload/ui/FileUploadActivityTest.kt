@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Attachments (JOBS §11 row 6): FileUploadActivity uploads the picked files to the cloud storage
+ * Attachments: FileUploadActivity uploads the picked files to the cloud storage
  * (AppConfig.cloudStorageUrl), here a small HTTP server on this machine, and hands the results back.
  */
 @RunWith(RobolectricTestRunner::class)

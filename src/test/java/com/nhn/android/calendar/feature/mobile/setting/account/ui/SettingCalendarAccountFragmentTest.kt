@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Accounts (JOBS §11 row 21): adding a Google account starts Play services' sign-in. The code's token exchange after
+ * Accounts: adding a Google account starts Play services' sign-in. The code's token exchange after
  * it needs the client secret that only the keybox's native library holds (README), so the job stops there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Stickers (JOBS §11 row 15): QuickStickerActivity sets a day's sticker as an all-day event on that day, here one of the
+ * Stickers: QuickStickerActivity sets a day's sticker as an all-day event on that day, here one of the
  * required category 78 that the app's start loaded from the sticker service's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Attachments (JOBS §11 row 6): ImagePickerActivity lists the device's images (MediaStore, served
+ * Attachments: ImagePickerActivity lists the device's images (MediaStore, served
  * here by a small provider with three photos) and hands the picked ones back to the editor.
  */
 @RunWith(RobolectricTestRunner::class)

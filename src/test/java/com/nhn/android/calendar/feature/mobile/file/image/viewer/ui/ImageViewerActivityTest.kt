@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Attachments (JOBS §11 row 6): ImageViewerActivity shows an event's attached images, opening on the tapped one. */
+/** Attachments: ImageViewerActivity shows an event's attached images, opening on the tapped one. */
 @RunWith(RobolectricTestRunner::class)
 class ImageViewerActivityTest {
 
