@@ -92,7 +92,7 @@ class GetDayResourceListUseCase @Inject constructor(
         return annualEventUiResourceLoader.getFilteredEvents(
             LocalDateRange.of(target, target),
             settingRepository.isTodoVisible,
-            settingRepository.isActiveRecommend,
+            settingRepository.isShowHoliday,
         )
     }
 

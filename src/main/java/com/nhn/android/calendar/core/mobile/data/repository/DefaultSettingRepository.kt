@@ -49,7 +49,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun getThemeName(): String = settings.monthFontTypeKey
 
-    override fun isActiveRecommend(): Boolean = settings.isShowHoliday
+    override fun isShowHoliday(): Boolean = settings.isShowHoliday
 
     override fun isTodoVisible(): Boolean = settings.isShowSolarTerm
 

@@ -27,7 +27,7 @@ class GetDayOfWeekSettingsUseCase @Inject constructor(
         return DayOfWeekSettings(
             startDayOfWeek = AppDayOfWeek.firstDayOfWeek,
             isBlueSaturday = settingRepository.isTodayBriefingSkipped,
-            isShowHoliday = settingRepository.isActiveRecommend,
+            isShowHoliday = settingRepository.isShowHoliday,
         )
     }
 

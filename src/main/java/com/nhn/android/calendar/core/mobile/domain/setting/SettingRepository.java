@@ -65,7 +65,7 @@ public interface SettingRepository {
      */
     void setTodoSortOrder(@NotNull TodoSortOrder todoSortOrder);
 
-    boolean isActiveRecommend();
+    boolean isShowHoliday();
 
     boolean isTodayBriefingSkipped();
 
