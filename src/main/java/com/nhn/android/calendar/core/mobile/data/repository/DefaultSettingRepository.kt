@@ -61,7 +61,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isWeekendHighlighted(): Boolean = settings.isWriteDateIsAllDay
 
-    override fun isSyncEnabled(): Boolean = settings.isRecommendEvent
+    override fun isRecommendEvent(): Boolean = settings.isRecommendEvent
 
     override fun isNotificationEnabled(): Boolean = settings.isMonthViewOrientation
 

@@ -12,6 +12,6 @@ class IsActiveRecommendUseCase @Inject constructor(
 ) : UseCase<Unit, Boolean>() {
 
     override fun execute(parameters: Unit): Boolean {
-        return repository.isSyncEnabled()
+        return repository.isRecommendEvent()
     }
 }

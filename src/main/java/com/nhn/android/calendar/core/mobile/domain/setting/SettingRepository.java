@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface SettingRepository {
 
-    boolean isSyncEnabled();
+    boolean isRecommendEvent();
 
     int getWeekStartDay();
 
