@@ -91,7 +91,7 @@ class GetDayResourceListUseCase @Inject constructor(
     private fun loadAnnualEvents(target: LocalDate): List<UIEventResource> {
         return annualEventUiResourceLoader.getFilteredEvents(
             LocalDateRange.of(target, target),
-            settingRepository.isTodoVisible,
+            settingRepository.isShowSolarTerm,
             settingRepository.isShowHoliday,
         )
     }

@@ -65,7 +65,7 @@ class GetSyncInfoUseCase @Inject constructor(
         val setting = Setting(
             isBlueSaturday = settingRepository.isWeekendHighlighted,
             weekStartDay = settingRepository.weekStartDay,
-            isHabitCompleteVisible = settingRepository.isTodoVisible,
+            isHabitCompleteVisible = settingRepository.isShowSolarTerm,
             fixedZoneId = timeZoneRepository.getTimeZoneId(),
         )
 

@@ -51,7 +51,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isShowHoliday(): Boolean = settings.isShowHoliday
 
-    override fun isTodoVisible(): Boolean = settings.isShowSolarTerm
+    override fun isShowSolarTerm(): Boolean = settings.isShowSolarTerm
 
     override fun isHolidayVisible(): Boolean = settings.isHabitCompleteVisible
 

@@ -26,7 +26,7 @@ public interface SettingRepository {
     @NotNull
     ZoneId getZoneId();
 
-    boolean isTodoVisible();
+    boolean isShowSolarTerm();
 
     boolean isVibrationEnabled();
 
