@@ -53,7 +53,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isShowSolarTerm(): Boolean = settings.isShowSolarTerm
 
-    override fun isHolidayVisible(): Boolean = settings.isHabitCompleteVisible
+    override fun isHabitCompleteVisible(): Boolean = settings.isHabitCompleteVisible
 
     override fun isLunarCalendarEnabled(): Boolean = settings.isTodoCompleteVisible
 

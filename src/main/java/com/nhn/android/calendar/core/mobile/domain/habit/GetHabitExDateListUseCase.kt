@@ -12,8 +12,8 @@ class GetHabitExDateListUseCase @Inject constructor(
 ) : UseCase<GetHabitExDateListUseCase.Parameters, List<LocalDate>>() {
 
     /**
-     * With forceToNotIncludeExDates left false, the holiday setting alone decides whether ex-dates
-     * are returned.
+     * With forceToNotIncludeExDates left false, the completed-habit visibility setting alone
+     * decides whether ex-dates are returned.
      */
     fun getExDateList(
         eventId: Long,
@@ -25,9 +25,9 @@ class GetHabitExDateListUseCase @Inject constructor(
     }
 
     override fun execute(parameter: Parameters): List<LocalDate> {
-        // An empty list comes back when the caller forces it or when holidays are visible; only
-        // otherwise are stored ex-dates for eventId read.
-        return if (parameter.forceToNotIncludeExDates || settingRepository.isHolidayVisible()) {
+        // An empty list comes back when the caller forces it or when completed habits are visible;
+        // only otherwise are stored ex-dates for eventId read.
+        return if (parameter.forceToNotIncludeExDates || settingRepository.isHabitCompleteVisible()) {
             listOf()
         } else {
             habitRepository.getExDates(parameter.eventId)

@@ -30,7 +30,7 @@ public interface SettingRepository {
 
     boolean isVibrationEnabled();
 
-    boolean isHolidayVisible();
+    boolean isHabitCompleteVisible();
 
     @NotNull
     String getPreferredLanguage();
