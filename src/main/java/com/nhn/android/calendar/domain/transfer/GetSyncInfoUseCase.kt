@@ -99,7 +99,7 @@ class GetSyncInfoUseCase @Inject constructor(
 
         val range = CalendarDateRangeSupport.weekRange()
         val wearTodos = todoRepository.getWearTodos(
-            range, todoCalendarIds, settingRepository.isLunarCalendarEnabled
+            range, todoCalendarIds, settingRepository.isTodoCompleteVisible
         )
         val todos = wearTodos.map { it.toTodo() }
 
@@ -122,7 +122,7 @@ class GetSyncInfoUseCase @Inject constructor(
         val wearEvents = scheduleRepository.getWearEvents(
             rangeInMillis,
             calendarIds,
-            settingRepository.isLunarCalendarEnabled,
+            settingRepository.isTodoCompleteVisible,
         )
         val events = wearEvents.map { convertEvent(it) }
 

@@ -55,7 +55,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isHabitCompleteVisible(): Boolean = settings.isHabitCompleteVisible
 
-    override fun isLunarCalendarEnabled(): Boolean = settings.isTodoCompleteVisible
+    override fun isTodoCompleteVisible(): Boolean = settings.isTodoCompleteVisible
 
     override fun isVibrationEnabled(): Boolean = settings.isDayViewFromWeekView
 

@@ -227,7 +227,7 @@ class GetMonthResourceUseCase @Inject constructor(
         includeTodo: Boolean = todoCalendarRepository.isSyncEnabled(),
         includeCompleted: Boolean = userData.isCompleteVisible,
         habitCompleteVisible: Boolean = userData.isHabitCompleteVisible,
-        includeTodoCompleted: Boolean = settingRepository.isLunarCalendarEnabled,
+        includeTodoCompleted: Boolean = settingRepository.isTodoCompleteVisible,
         queryTargetCalendarIds: ArrayList<Long> = calendarRepository.getCalendarIds(),
         sorted: Boolean = true,
     ): List<SimpleScheduleResource> {

@@ -38,7 +38,7 @@ public interface SettingRepository {
     @NotNull
     String getThemeName();
 
-    boolean isLunarCalendarEnabled();
+    boolean isTodoCompleteVisible();
 
     boolean isWeekendHighlighted();
 
