@@ -57,7 +57,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isTodoCompleteVisible(): Boolean = settings.isTodoCompleteVisible
 
-    override fun isVibrationEnabled(): Boolean = settings.isDayViewFromWeekView
+    override fun isDayViewFromWeekView(): Boolean = settings.isDayViewFromWeekView
 
     override fun isWeekendHighlighted(): Boolean = settings.isWriteDateIsAllDay
 

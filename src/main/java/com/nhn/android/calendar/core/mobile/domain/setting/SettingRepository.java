@@ -28,7 +28,7 @@ public interface SettingRepository {
 
     boolean isShowSolarTerm();
 
-    boolean isVibrationEnabled();
+    boolean isDayViewFromWeekView();
 
     boolean isHabitCompleteVisible();
 
