@@ -136,7 +136,7 @@ class MakeArgumentUseCase @Inject constructor(
         when {
             // Anniversary wins over any selected time or setting.
             isAnniversary -> ScheduleType.ANNIVERSARY
-            settingRepository.isWeekendHighlighted && time == null -> ScheduleType.ALLDAY
+            settingRepository.isWriteDateIsAllDay && time == null -> ScheduleType.ALLDAY
             else -> ScheduleType.GENERAL
         }
 

@@ -63,7 +63,7 @@ class GetSyncInfoUseCase @Inject constructor(
 
     override suspend fun execute(params: Params): WearResponseData.SyncInfo {
         val setting = Setting(
-            isBlueSaturday = settingRepository.isWeekendHighlighted,
+            isBlueSaturday = settingRepository.isWriteDateIsAllDay,
             weekStartDay = settingRepository.weekStartDay,
             isHabitCompleteVisible = settingRepository.isShowSolarTerm,
             fixedZoneId = timeZoneRepository.getTimeZoneId(),

@@ -59,7 +59,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isDayViewFromWeekView(): Boolean = settings.isDayViewFromWeekView
 
-    override fun isWeekendHighlighted(): Boolean = settings.isWriteDateIsAllDay
+    override fun isWriteDateIsAllDay(): Boolean = settings.isWriteDateIsAllDay
 
     override fun isRecommendEvent(): Boolean = settings.isRecommendEvent
 

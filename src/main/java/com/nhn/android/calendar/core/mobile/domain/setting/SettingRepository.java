@@ -40,7 +40,7 @@ public interface SettingRepository {
 
     boolean isTodoCompleteVisible();
 
-    boolean isWeekendHighlighted();
+    boolean isWriteDateIsAllDay();
 
     @NotNull
     DayViewType getDayViewType2();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 
 /**
- * Maps the weekend-highlight setting to a schedule type: true gives ALLDAY and false gives
+ * Maps the write-date-is-all-day setting to a schedule type: true gives ALLDAY and false gives
  * GENERAL. No other type is ever returned.
  */
 class GetLatestScheduleTypeUseCase @Inject constructor(
@@ -17,8 +17,8 @@ class GetLatestScheduleTypeUseCase @Inject constructor(
 ) : CoroutinesUseCase<Unit, ScheduleType>(dispatcher) {
 
     override suspend fun execute(parameter: Unit): ScheduleType {
-        val isWeekendHighlighted = repository.isWeekendHighlighted()
-        return if (isWeekendHighlighted) {
+        val isWriteDateIsAllDay = repository.isWriteDateIsAllDay()
+        return if (isWriteDateIsAllDay) {
             ScheduleType.ALLDAY
         } else {
             ScheduleType.GENERAL
