@@ -67,7 +67,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isTodayBriefingSkipped(): Boolean = settings.isBlueSaturday
 
-    override fun setPopupEnabled(enabled: Boolean) {
+    override fun setWriteDateIsAllDay(enabled: Boolean) {
         settings.isWriteDateIsAllDay = enabled
     }
 

@@ -48,7 +48,7 @@ public interface SettingRepository {
     @NotNull
     DualViewType getDualViewType2();
 
-    void setPopupEnabled(boolean isPopup);
+    void setWriteDateIsAllDay(boolean enabled);
 
     @Nullable
     String getLastOpenedCalendarId();

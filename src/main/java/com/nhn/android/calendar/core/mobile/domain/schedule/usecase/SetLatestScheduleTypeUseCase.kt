@@ -9,13 +9,13 @@ class SetLatestScheduleTypeUseCase @Inject constructor(
 ) : UseCase<Boolean, Unit>() {
 
     /**
-     * The flag is stored through setPopupEnabled. Nothing else is written.
+     * The flag is stored through setWriteDateIsAllDay. Nothing else is written.
      */
     override fun execute(parameter: Boolean) {
         setLatestType(parameter)
     }
 
     protected fun setLatestType(isTypeChanged: Boolean) {
-        repository.setPopupEnabled(isTypeChanged)
+        repository.setWriteDateIsAllDay(isTypeChanged)
     }
 }
