@@ -63,7 +63,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isRecommendEvent(): Boolean = settings.isRecommendEvent
 
-    override fun isNotificationEnabled(): Boolean = settings.isMonthViewOrientation
+    override fun isMonthViewOrientation(): Boolean = settings.isMonthViewOrientation
 
     override fun isTodayBriefingSkipped(): Boolean = settings.isBlueSaturday
 

@@ -55,7 +55,7 @@ public interface SettingRepository {
 
     void resetSettings();
 
-    boolean isNotificationEnabled();
+    boolean isMonthViewOrientation();
 
     @NotNull
     TodoSortOrder getTodoSortOrder2();
