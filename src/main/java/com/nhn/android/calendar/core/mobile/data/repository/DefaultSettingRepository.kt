@@ -65,7 +65,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun isMonthViewOrientation(): Boolean = settings.isMonthViewOrientation
 
-    override fun isTodayBriefingSkipped(): Boolean = settings.isBlueSaturday
+    override fun isBlueSaturday(): Boolean = settings.isBlueSaturday
 
     override fun setWriteDateIsAllDay(enabled: Boolean) {
         settings.isWriteDateIsAllDay = enabled

@@ -26,7 +26,7 @@ class GetDayOfWeekSettingsUseCase @Inject constructor(
     override suspend fun execute(unit: Unit): DayOfWeekSettings {
         return DayOfWeekSettings(
             startDayOfWeek = AppDayOfWeek.firstDayOfWeek,
-            isBlueSaturday = settingRepository.isTodayBriefingSkipped,
+            isBlueSaturday = settingRepository.isBlueSaturday,
             isShowHoliday = settingRepository.isShowHoliday,
         )
     }

@@ -67,6 +67,6 @@ public interface SettingRepository {
 
     boolean isShowHoliday();
 
-    boolean isTodayBriefingSkipped();
+    boolean isBlueSaturday();
 
 }
