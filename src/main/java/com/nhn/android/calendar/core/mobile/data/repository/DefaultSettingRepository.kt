@@ -80,7 +80,7 @@ class DefaultSettingRepository @Inject constructor(
         settings.todoSortOrder = todoSortOrder
     }
 
-    override fun resetSettings() {
+    override fun setTodayBriefingSkipToday() {
         settings.setTodayBriefingSkipToday()
     }
 }

@@ -14,7 +14,7 @@ class SetTodayBriefingSkipUseCase @Inject constructor(
 ) : CoroutinesUseCase<Unit, Unit>(ioDispatcher) {
 
     override suspend fun execute(unit: Unit) {
-        repository.resetSettings()
+        repository.setTodayBriefingSkipToday()
     }
 
     /**

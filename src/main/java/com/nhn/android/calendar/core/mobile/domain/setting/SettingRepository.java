@@ -53,7 +53,7 @@ public interface SettingRepository {
     @Nullable
     String getLastOpenedCalendarId();
 
-    void resetSettings();
+    void setTodayBriefingSkipToday();
 
     boolean isMonthViewOrientation();
 
