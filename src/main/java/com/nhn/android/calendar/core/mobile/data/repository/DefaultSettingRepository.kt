@@ -71,7 +71,7 @@ class DefaultSettingRepository @Inject constructor(
         settings.isWriteDateIsAllDay = enabled
     }
 
-    override fun setFileMaxCount(count: Int) {
+    override fun setInvitationCount(count: Int) {
         // Stored as a decimal string under the InvitationCnt key.
         settings.putSetting(SettingType.InvitationCnt, count.toString())
     }

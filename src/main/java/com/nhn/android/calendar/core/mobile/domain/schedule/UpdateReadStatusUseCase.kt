@@ -20,14 +20,14 @@ class UpdateReadStatusUseCase @Inject constructor(
     }
 
     /**
-     * This acts only on an event not yet viewed. It removes the event, sets the file max count
+     * This acts only on an event not yet viewed. It removes the event, sets the invitation count
      * from the invitee count, then notifies listeners after both writes. An event already viewed
      * causes no change.
      */
     protected fun markAsRead(parameters: Event) {
         if (!parameters.viewScheduleYn) {
             scheduleRepository.removeSchedule(parameters.eventId)
-            settingRepository.setFileMaxCount(inviteeRepository.countInvitees())
+            settingRepository.setInvitationCount(inviteeRepository.countInvitees())
 
             appEventNotification.onDataChanged()
         }

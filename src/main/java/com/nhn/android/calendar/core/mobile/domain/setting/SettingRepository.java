@@ -17,7 +17,7 @@ public interface SettingRepository {
 
     int getFileMaxCount();
 
-    void setFileMaxCount(int count);
+    void setInvitationCount(int count);
 
     int getSummaryLength();
 
