@@ -17,7 +17,7 @@ class DefaultSettingRepository @Inject constructor(
     private val settings: Settings
 ) : SettingRepository {
 
-    override fun getPreferredLanguage(): String = settings.lastSyncTimeText
+    override fun getLastSyncTimeText(): String = settings.lastSyncTimeText
 
     override fun getWeekStartDay(): Int = settings.weekStartDay.value
 

@@ -33,7 +33,7 @@ public interface SettingRepository {
     boolean isHabitCompleteVisible();
 
     @NotNull
-    String getPreferredLanguage();
+    String getLastSyncTimeText();
 
     @NotNull
     String getThemeName();

@@ -323,8 +323,8 @@ internal class TodoWriteViewModel @Inject constructor(
                 false
             }
 
-            // A blank preferred language blocks writing with a sync message.
-            settingRepository.getPreferredLanguage().isBlank() -> {
+            // A blank last sync time (no sync yet) blocks writing with a sync message.
+            settingRepository.getLastSyncTimeText().isBlank() -> {
                 snackbarManager.showMessage(R.string.sync_no_starts_to_write_normal)
                 false
             }
