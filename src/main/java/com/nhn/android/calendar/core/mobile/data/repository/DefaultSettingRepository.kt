@@ -47,7 +47,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun getFileMaxCount(): Int = settings.caldavFileMaxCount
 
-    override fun getThemeName(): String = settings.monthFontTypeKey
+    override fun getMonthFontTypeKey(): String = settings.monthFontTypeKey
 
     override fun isShowHoliday(): Boolean = settings.isShowHoliday
 

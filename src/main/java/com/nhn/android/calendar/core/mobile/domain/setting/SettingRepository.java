@@ -36,7 +36,7 @@ public interface SettingRepository {
     String getLastSyncTimeText();
 
     @NotNull
-    String getThemeName();
+    String getMonthFontTypeKey();
 
     boolean isTodoCompleteVisible();
 
