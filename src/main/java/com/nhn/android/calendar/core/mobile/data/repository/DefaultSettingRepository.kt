@@ -28,7 +28,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun getDayViewType2(): DayViewType = settings.dayViewType
 
-    override fun getLastOpenedCalendarId(): String? {
+    override fun getFixedTimezone(): String? {
             // A value is given only while the fixed-timezone option is on; otherwise null.
             return if (settings.isFixedTimezone) {
                 settings.timezone

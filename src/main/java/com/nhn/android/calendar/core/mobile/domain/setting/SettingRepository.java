@@ -51,7 +51,7 @@ public interface SettingRepository {
     void setWriteDateIsAllDay(boolean enabled);
 
     @Nullable
-    String getLastOpenedCalendarId();
+    String getFixedTimezone();
 
     void setTodayBriefingSkipToday();
 
