@@ -25,7 +25,7 @@ class DayMainViewModel @Inject constructor(
      * Nothing is cached here; each call reads the repository again.
      */
     fun getDayViewType(): DayViewType {
-        return settingRepository.getDayViewType2()
+        return settingRepository.getDayViewType()
     }
 
     fun getDualViewType(): DualViewType {

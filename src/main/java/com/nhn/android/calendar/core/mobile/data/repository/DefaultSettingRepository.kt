@@ -26,7 +26,7 @@ class DefaultSettingRepository @Inject constructor(
      */
     override fun getZoneId(): ZoneId = AppClock.getZone()
 
-    override fun getDayViewType2(): DayViewType = settings.dayViewType
+    override fun getDayViewType(): DayViewType = settings.dayViewType
 
     override fun getFixedTimezone(): String? {
             // A value is given only while the fixed-timezone option is on; otherwise null.

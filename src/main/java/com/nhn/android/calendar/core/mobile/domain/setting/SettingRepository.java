@@ -43,7 +43,7 @@ public interface SettingRepository {
     boolean isWriteDateIsAllDay();
 
     @NotNull
-    DayViewType getDayViewType2();
+    DayViewType getDayViewType();
 
     @NotNull
     DualViewType getDualViewType2();
