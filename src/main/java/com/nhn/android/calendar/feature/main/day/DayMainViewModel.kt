@@ -29,6 +29,6 @@ class DayMainViewModel @Inject constructor(
     }
 
     fun getDualViewType(): DualViewType {
-        return settingRepository.getDualViewType2()
+        return settingRepository.getDualViewType()
     }
 }

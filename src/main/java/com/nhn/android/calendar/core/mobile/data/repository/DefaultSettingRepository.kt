@@ -37,7 +37,7 @@ class DefaultSettingRepository @Inject constructor(
             }
         }
 
-    override fun getDualViewType2(): DualViewType = settings.lastDualViewType
+    override fun getDualViewType(): DualViewType = settings.lastDualViewType
 
     override fun getTodoSortOrder2(): TodoSortOrder = settings.todoSortOrder
 

@@ -46,7 +46,7 @@ public interface SettingRepository {
     DayViewType getDayViewType();
 
     @NotNull
-    DualViewType getDualViewType2();
+    DualViewType getDualViewType();
 
     void setWriteDateIsAllDay(boolean enabled);
 

@@ -48,7 +48,7 @@ internal class BriefingCoachMarkFragment : Hilt_BriefingCoachMarkFragment() {
             OneShotPreDrawListener.add(view) {
                 // Outside day and month views the tooltip is pushed down by a share of the free height.
                 val topPadding: Int =
-                    if ((settingRepository.getDualViewType2() == DualViewType.DAY) || (settingRepository.getDualViewType2() == DualViewType.MONTH)) {
+                    if ((settingRepository.getDualViewType() == DualViewType.DAY) || (settingRepository.getDualViewType() == DualViewType.MONTH)) {
                         0
                     } else {
                         ((decorView.height - paddingInsets.top - paddingInsets.bottom - toolbarHeight) * TIP_TOP_POSITION_RATIO).roundToInt()
