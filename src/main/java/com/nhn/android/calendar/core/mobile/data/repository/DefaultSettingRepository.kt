@@ -39,7 +39,7 @@ class DefaultSettingRepository @Inject constructor(
 
     override fun getDualViewType(): DualViewType = settings.lastDualViewType
 
-    override fun getTodoSortOrder2(): TodoSortOrder = settings.todoSortOrder
+    override fun getTodoSortOrder(): TodoSortOrder = settings.todoSortOrder
 
     override fun getDescriptionMaxLength(): Int = settings.maxDescriptionLimit
 

@@ -58,7 +58,7 @@ public interface SettingRepository {
     boolean isMonthViewOrientation();
 
     @NotNull
-    TodoSortOrder getTodoSortOrder2();
+    TodoSortOrder getTodoSortOrder();
 
     /**
      * The sort order argument must not be null.

@@ -128,7 +128,7 @@ class TodoHomeViewModel @Inject constructor(
      */
     private suspend fun getTodoSortOrder() = withContext(ioDispatcher) {
         try {
-            settingRepository.getTodoSortOrder2()
+            settingRepository.getTodoSortOrder()
         } catch (e: Exception) {
             TodoSortOrder.REGISTRATION
         }
