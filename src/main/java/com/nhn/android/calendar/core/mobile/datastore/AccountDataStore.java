@@ -11,6 +11,6 @@ public interface AccountDataStore {
 
     @Nullable String getUserId();
 
-    @Nullable String getAccessToken();
+    @Nullable String getIdNo();
 
 }

@@ -14,7 +14,7 @@ class DefaultAccountDataStore @Inject constructor(
     private val accountPreference: AccountPreference
         get() = accountPreferenceLazy.value
 
-    override fun getAccessToken(): String? = accountPreference.getIdNo()
+    override fun getIdNo(): String? = accountPreference.getIdNo()
 
     override fun getAccountName(): String? = accountPreference.credential
 

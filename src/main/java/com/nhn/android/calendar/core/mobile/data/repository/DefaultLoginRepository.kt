@@ -19,12 +19,12 @@ internal class DefaultLoginRepository @Inject constructor(
             // If any of the three stored values is missing the result is null, so a partial login
             // never builds an info object.
             val userId = accountDataStore.userId ?: return null
-            val accessToken = accountDataStore.accessToken ?: return null
+            val idNo = accountDataStore.idNo ?: return null
             val accountName = accountDataStore.accountName ?: return null
 
             return UserLoginInfo(
                 userId = userId,
-                userIdNo = accessToken,
+                userIdNo = idNo,
                 credential = accountName,
             )
         }
