@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface AccountDataStore {
 
-    @Nullable String getAccountName();
+    @Nullable String getCredential();
 
     @Nullable String getUserId();
 

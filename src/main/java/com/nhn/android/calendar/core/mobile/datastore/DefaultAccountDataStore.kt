@@ -16,7 +16,7 @@ class DefaultAccountDataStore @Inject constructor(
 
     override fun getIdNo(): String? = accountPreference.getIdNo()
 
-    override fun getAccountName(): String? = accountPreference.credential
+    override fun getCredential(): String? = accountPreference.credential
 
     override fun getUserId(): String? = accountPreference.userId
 }

@@ -20,12 +20,12 @@ internal class DefaultLoginRepository @Inject constructor(
             // never builds an info object.
             val userId = accountDataStore.userId ?: return null
             val idNo = accountDataStore.idNo ?: return null
-            val accountName = accountDataStore.accountName ?: return null
+            val credential = accountDataStore.credential ?: return null
 
             return UserLoginInfo(
                 userId = userId,
                 userIdNo = idNo,
-                credential = accountName,
+                credential = credential,
             )
         }
 }
