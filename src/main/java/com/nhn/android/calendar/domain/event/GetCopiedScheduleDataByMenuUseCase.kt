@@ -79,9 +79,9 @@ class GetCopiedScheduleDataByMenuUseCase @Inject constructor(
             selectedDate,
         )
 
-        // The copy is written under the current login token, not the source event's writer.
+        // The copy is written under the current login user id, not the source event's writer.
         val copiedEvent = copiedEventData.event.apply {
-            writerUuid = loginRepository.getToken()
+            writerUuid = loginRepository.getUserId()
         }
 
         // Copy authority is false when the source calendar is missing or the authority lookup

@@ -32,12 +32,12 @@ class DefaultEventRepository @Inject constructor(
     }
 
     override fun getGeoPoints(eventIds: List<Long>): Map<Long, GeoPoint> {
-        val token = loginRepository.getToken()
+        val userId = loginRepository.getUserId()
 
         // Event ids are sorted before the query. With associate, a later entity with the same
         // event id overwrites an earlier one.
         return eventDAO.findAlbumEvents(eventIds.sorted())
-            .filter { it.isVisibleTo(token) }
+            .filter { it.isVisibleTo(userId) }
             .mapNotNull { entity -> entity.toGeoPoint()?.let { entity.eventId to it } }
             .toMap()
     }

@@ -13,7 +13,7 @@ internal class DefaultLoginRepository @Inject constructor(
     /**
      * This is the user id from LoginSupport, not the stored access token.
      */
-    override fun getToken(): String = LoginSupport.userId
+    override fun getUserId(): String = LoginSupport.userId
 
     override fun getLoginInfo(): UserLoginInfo? {
             // If any of the three stored values is missing the result is null, so a partial login

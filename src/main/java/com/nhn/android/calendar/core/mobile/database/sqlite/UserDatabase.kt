@@ -24,7 +24,7 @@ class UserDatabase private constructor(
             val userContentRepositoryEntryPoint: UserContentRepositoryEntryPoint = EntryPoints.get(
                 context.applicationContext, UserContentRepositoryEntryPoint::class.java,
             )
-            return userContentRepositoryEntryPoint.loginRepository.getToken()
+            return userContentRepositoryEntryPoint.loginRepository.getUserId()
         }
 
     private var databaseHelper: UserDatabaseHelper? = null

@@ -58,7 +58,7 @@ class GetScheduleAuthorityUseCase @Inject constructor(
         // A missing event or writer becomes "", and the isNotEmpty check keeps that from counting
         // as the login user's.
         val originWriterUuid = eventData.event?.writerUuid ?: ""
-        return originWriterUuid.isNotEmpty() && originWriterUuid == loginRepository.token
+        return originWriterUuid.isNotEmpty() && originWriterUuid == loginRepository.userId
     }
 
     data class Parameter(val eventData: EventData?, val calendar: Calendar)

@@ -17,6 +17,6 @@ class IsNotOwnerUseCase @Inject constructor(
         }
 
         val writerUuid = event.writerUuid ?: ""
-        return writerUuid != loginRepository.token
+        return writerUuid != loginRepository.userId
     }
 }

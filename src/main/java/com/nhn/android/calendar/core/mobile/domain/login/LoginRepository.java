@@ -6,12 +6,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Only the login info may be null, so callers must handle it; the token never is.
+ * Only the login info may be null, so callers must handle it; the user id never is.
  */
 public interface LoginRepository {
 
     @NotNull
-    String getToken();
+    String getUserId();
 
     @Nullable
     UserLoginInfo getLoginInfo();
