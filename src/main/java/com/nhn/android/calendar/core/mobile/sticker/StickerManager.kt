@@ -196,7 +196,7 @@ class StickerManager @VisibleForTesting constructor(
     /**
      * Reads the same preference that setHasNewStickerCategory() writes.
      */
-    fun isFirstRunDone(): Boolean = preference.hasNewStickerCategory()
+    fun hasNewStickerCategory(): Boolean = preference.hasNewStickerCategory()
 
     val isNotLoaded: Boolean
         get() = !loader.hasCategories()
@@ -279,7 +279,7 @@ class StickerManager @VisibleForTesting constructor(
         return visibleCategories
             .apply {
                 add(0, NeoStickerCategoryResponse("0"))
-                add(NeoStickerCategoryResponse("1000", isFirstRunDone()))
+                add(NeoStickerCategoryResponse("1000", hasNewStickerCategory()))
             }
     }
 
