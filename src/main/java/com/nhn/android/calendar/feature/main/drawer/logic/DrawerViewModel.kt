@@ -182,7 +182,7 @@ class DrawerViewModel @Inject internal constructor(
     /**
      * Returns the per-user maximum calendar count limit from settings.
      */
-    fun getStoredIntSetting(): Int = settings.getMaxCalendarCountLimitPerUser()
+    fun getMaxCalendarCountLimitPerUser(): Int = settings.getMaxCalendarCountLimitPerUser()
 
     /**
      * External is checked before subscribe, so a state matching both is reported as LIST_GOOGLE.
@@ -207,7 +207,7 @@ class DrawerViewModel @Inject internal constructor(
     /**
      * A count equal to the limit already counts as above.
      */
-    fun isAboveInviteeThreshold(count: Int): Boolean = count >= getStoredIntSetting()
+    fun isAboveInviteeThreshold(count: Int): Boolean = count >= getMaxCalendarCountLimitPerUser()
 
     /**
      * Enabled only once a last sync time is stored.

@@ -118,7 +118,7 @@ class DrawerFragment : Hilt_DrawerFragment() {
         // At the limit, a toast shows the stored setting value as the maximum count instead of
         // opening calendar creation.
         if (viewModel.isAboveInviteeThreshold(owners)) {
-            val maxCalendarCount = viewModel.getStoredIntSetting()
+            val maxCalendarCount = viewModel.getMaxCalendarCountLimitPerUser()
             AppToast.showToastText(getString(R.string.calendar_max_count, maxCalendarCount))
             return
         }
