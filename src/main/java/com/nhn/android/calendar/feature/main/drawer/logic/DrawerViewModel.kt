@@ -212,7 +212,7 @@ class DrawerViewModel @Inject internal constructor(
     /**
      * Enabled only once a last sync time is stored.
      */
-    fun isSettingEnabled(): Boolean = settings.hasLastSyncTime()
+    fun hasLastSyncTime(): Boolean = settings.hasLastSyncTime()
 
     fun getRemoteConfigState(): StateFlow<Boolean> = isPhotoAlbumEnabled
 

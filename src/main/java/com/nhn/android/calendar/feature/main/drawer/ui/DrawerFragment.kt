@@ -172,8 +172,8 @@ class DrawerFragment : Hilt_DrawerFragment() {
             return
         }
 
-        // While the setting reads disabled, a syncing toast replaces opening the album.
-        if (viewModel.isSettingEnabled().not()) {
+        // Until a last sync time is stored, a syncing toast replaces opening the album.
+        if (viewModel.hasLastSyncTime().not()) {
             AppToast.showToast(R.string.caldav_account_syncing_now)
             return
         }
