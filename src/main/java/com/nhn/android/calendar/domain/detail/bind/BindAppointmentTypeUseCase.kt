@@ -14,7 +14,7 @@ class BindAppointmentTypeUseCase @Inject constructor() : DataBindUseCase<Unit>()
         val authority = data.scheduleAuthority
         // Restricted or unavailable appointments return the data untouched, without advancing the
         // edit status.
-        if (authority.canEditAttendees) {
+        if (authority.isAttendeesEditRestricted) {
             return data
         }
         val eventData = copyEvent(data.eventDataRef)

@@ -60,7 +60,7 @@ class BindCalendarUseCase @Inject constructor(
 
     authority = newAuthority
     // If the new calendar hides invitees, they are cleared from the event.
-    if (authority.canEditAttendees) {
+    if (authority.isAttendeesEditRestricted) {
       eventData?.invitees = ArrayList()
 
       refreshFields.add(RefreshField.InviteeList)
@@ -68,7 +68,7 @@ class BindCalendarUseCase @Inject constructor(
 
     // Files refresh if either the old or new calendar allows attachments, so the section can
     // appear or disappear.
-    if (!data.scheduleAuthority.canEditDetails || !authority.canEditDetails) {
+    if (!data.scheduleAuthority.isDetailsEditRestricted || !authority.isDetailsEditRestricted) {
       refreshFields.add(RefreshField.File)
     }
     var reminderList = data.reminderList

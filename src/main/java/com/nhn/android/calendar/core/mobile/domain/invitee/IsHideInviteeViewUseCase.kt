@@ -13,7 +13,7 @@ class IsHideInviteeViewUseCase : UseCase<IsHideInviteeViewUseCase.Parameter, Boo
         return parameters.isAnniversary ||
             (
                 !parameters.authority.isSharedNotDefault &&
-                    (!parameters.authority.canEditAll || !parameters.inviteeList.isNullOrEmpty())
+                    (!parameters.authority.isEditRestricted || !parameters.inviteeList.isNullOrEmpty())
                 ).not()
     }
 

@@ -17,11 +17,11 @@ data class ScheduleAuthority(
     private val hasAnyAccess: Boolean
         get() = isInvitee || isPrivateAndNotOwner || isReadOnly
 
-    val canEditDetails: Boolean get() = hasAnyAccess
+    val isDetailsEditRestricted: Boolean get() = hasAnyAccess
     /**
      * For external calendars, read-only also counts here; otherwise only private-not-owner does.
      */
-    val canEditAttendees: Boolean
+    val isAttendeesEditRestricted: Boolean
         get() = if (isExternalCalendar) isReadOnly || isPrivateAndNotOwner else isPrivateAndNotOwner
 
     /**
@@ -37,21 +37,21 @@ data class ScheduleAuthority(
 
     val canRespond: Boolean get() = hasAnyAccess
 
-    val canEditSchedule: Boolean get() = hasAnyAccess
-    val canEditCalendar: Boolean get() = isReadOnly || isPrivateAndNotOwner
+    val isScheduleEditRestricted: Boolean get() = hasAnyAccess
+    val isCalendarEditRestricted: Boolean get() = isReadOnly || isPrivateAndNotOwner
 
     val canShare: Boolean get() = hasAnyAccess
 
-    val canEditAlarm: Boolean get() = hasAnyAccess
-    val canEditRepeat: Boolean get() = hasAnyAccess
+    val isAlarmEditRestricted: Boolean get() = hasAnyAccess
+    val isRepeatEditRestricted: Boolean get() = hasAnyAccess
     val canMove: Boolean get() = hasAnyAccess
 
     val isSharedNotDefault: Boolean get() = !isDefaultCalendar && isShared
 
-    val canEditExternal: Boolean get() = isExternalCalendar && (isReadOnly || isPrivateAndNotOwner)
+    val isExternalEditRestricted: Boolean get() = isExternalCalendar && (isReadOnly || isPrivateAndNotOwner)
 
-    val canEditAll: Boolean get() = hasAnyAccess          // invitee ∨ private ∨ readonly
-    val canEditOrOwn: Boolean get() = isReadOnly || isPrivateAndNotOwner
+    val isEditRestricted: Boolean get() = hasAnyAccess          // invitee ∨ private ∨ readonly
+    val isReadOnlyOrNotOwner: Boolean get() = isReadOnly || isPrivateAndNotOwner
 
     /**
      * Only master or writer can create events, and never as invitee. With DEFAULT this is true.

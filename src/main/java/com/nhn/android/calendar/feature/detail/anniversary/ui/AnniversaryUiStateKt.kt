@@ -10,6 +10,6 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 fun ScheduleUiData.toAnniversaryUiState() = AnniversaryUiState(
     this.eventDataRef?.event?.scheduleType == ScheduleType.ANNIVERSARY,
     !this.scheduleAuthority.isReadOnly,
-    this.scheduleDetailArgument.isWriteOrCopyMode && !this.scheduleAuthority.canEditDetails,
+    this.scheduleDetailArgument.isWriteOrCopyMode && !this.scheduleAuthority.isDetailsEditRestricted,
     this.displayColor,
 )

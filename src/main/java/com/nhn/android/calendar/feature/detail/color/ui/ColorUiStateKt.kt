@@ -26,7 +26,7 @@ internal fun ScheduleUiData.toColorUiState(): ColorUiState? {
                 color.colorName
             ),
             isVisible = isColorVisible,
-            isEnabled = !authority.canEditDetails
+            isEnabled = !authority.isDetailsEditRestricted
         )
     }
 }

@@ -58,12 +58,12 @@ data class ScheduleUiData(
     val isEditing: Boolean get() = editType != EditType.NEW
     /**
      * A new schedule is never read-only; an existing one is read-only in VIEW or EDIT when the
-     * authority cannot edit.
+     * authority is not edit-restricted.
      */
     val isReadOnly: Boolean
         get() = editType != EditType.NEW &&
             (editStatus == EditStatus.VIEW || editStatus == EditStatus.EDIT) &&
-            !authority.canEditAttendees
+            !authority.isAttendeesEditRestricted
     val isLocalEvent: Boolean get() = eventData?.event?.isRepeat() ?: false
     /**
      * Computed once at construction, not on each read; 1 member gives false, 2 gives true.

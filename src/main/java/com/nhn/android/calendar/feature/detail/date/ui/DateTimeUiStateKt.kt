@@ -36,7 +36,7 @@ internal fun ScheduleUiData.toUiState(
         isEndSelected = state?.isEndSelected ?: true,
         isStartLineSelected = state?.isStartLineSelected ?: false,
         isEndLineSelected = state?.isEndLineSelected ?: false,
-        isEnabled = !scheduleAuthority.canEditSchedule,
+        isEnabled = !scheduleAuthority.isScheduleEditRestricted,
         colorId = this.displayColor,
     )
 }

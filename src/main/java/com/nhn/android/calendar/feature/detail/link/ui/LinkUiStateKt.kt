@@ -9,6 +9,6 @@ internal fun ScheduleUiData.toLinkUiState(): LinkUiState {
     return LinkUiState(
         links = links,
         isVisible = links.isNotEmpty() && !scheduleAuthority.isPrivateAndNotOwner && !isRepeatEvent,
-        isDeletable = !scheduleAuthority.canEditDetails
+        isDeletable = !scheduleAuthority.isDetailsEditRestricted
     )
 }

@@ -6,7 +6,7 @@ import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 
 internal fun ScheduleUiData.toMemoUiState() = GetClearVisibleUseCase().run {
     val memoContent = eventDataRef?.eventDetail?.memoContent.orEmpty()
-    val isEnabled = !scheduleAuthority.canEditDetails
+    val isEnabled = !scheduleAuthority.isDetailsEditRestricted
 
     MemoUiState(
         content = memoContent,

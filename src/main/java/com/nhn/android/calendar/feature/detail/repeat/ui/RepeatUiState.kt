@@ -26,7 +26,7 @@ fun ScheduleUiData.toRepeatUiState(): RepeatUiState? {
             return null
         }
     }
-    val isEnabled = editType != EditType.THIS && !scheduleAuthority.canEditRepeat
+    val isEnabled = editType != EditType.THIS && !scheduleAuthority.isRepeatEditRestricted
     /**
      * EXCEPT sets isRepeatExcept and also hides the field.
      */

@@ -19,5 +19,5 @@ internal fun ScheduleUiData.toStickerUiState(): StickerUiState? {
         event.stickerId
     }
     // Restricted schedules (invitee, another's private or read-only) show the sticker disabled.
-    return StickerUiState(stickerId, !scheduleAuthority.canEditSchedule)
+    return StickerUiState(stickerId, !scheduleAuthority.isScheduleEditRestricted)
 }

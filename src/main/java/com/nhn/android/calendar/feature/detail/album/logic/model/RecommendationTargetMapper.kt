@@ -67,5 +67,5 @@ private fun EventData.extractGeoPoint(): GeoPoint? = GeoPoint.create(
  */
 internal fun ScheduleUiData.isViewOnly(): Boolean =
     editStatus == EditStatus.VIEW &&
-        !scheduleAuthority.canEditAttendees &&
-        !scheduleAuthority.canEditDetails
+        !scheduleAuthority.isAttendeesEditRestricted &&
+        !scheduleAuthority.isDetailsEditRestricted
