@@ -15,7 +15,7 @@ data class ScheduleAuthority(
      */
     private fun hasAnyRole() = isInvitee || isPrivateAndNotOwner || isReadOnly
 
-    fun canEdit(): Boolean {
+    fun isAttendeesEditRestricted(): Boolean {
         // For an external calendar, read-only also counts. Otherwise only isPrivateAndNotOwner
         // yields true.
         return if (isExternalCalendar) {
@@ -31,7 +31,7 @@ data class ScheduleAuthority(
 
     fun canAccessSchedule() = hasAnyRole()
 
-    fun canEditExternalCalendar() = isExternalCalendar && (isReadOnly || isPrivateAndNotOwner)
+    fun isExternalEditRestricted() = isExternalCalendar && (isReadOnly || isPrivateAndNotOwner)
 
     fun canViewDetail() = hasAnyRole()
 
