@@ -142,9 +142,9 @@ public class NaverAccount extends BaseAccount {
                 if (isLoginFailed(success, loginResult)) {
                     AuthHelper.setOfflineAccount();
                 }
-                // isOfflineAccount reflects the SDK login state. If still logged out after SSO,
+                // isLoggedIn reflects the SDK login state. If still logged out after SSO,
                 // the login screen is opened with the LOGIN request code.
-                if (AuthHelper.getAuth().isOfflineAccount()) {
+                if (AuthHelper.getAuth().isLoggedIn()) {
                     if (!AuthHelper.getAuth().isOnlineAccount()) {
                         saveAccountPreference();
                     }
@@ -177,7 +177,7 @@ public class NaverAccount extends BaseAccount {
     }
 
     @Override
-    public boolean isOfflineAccount() {
+    public boolean isLoggedIn() {
         return NidLoginManager.INSTANCE.isLoggedIn();
     }
 

@@ -84,7 +84,7 @@ public class NoAuthUseServiceResultView extends Hilt_NoAuthUseServiceResultView 
         if (requestCode == CalendarRequestCode.LOGIN.getCode()) {
             // Set whatever the login result, before the SDK state is checked.
             AuthHelper.setOnlineAccount();
-            if (AuthHelper.getAuth().isOfflineAccount()) {
+            if (AuthHelper.getAuth().isLoggedIn()) {
                 // Startup work runs only when the effective id differs from userId2. The app
                 // restarts either way.
                 if (AuthHelper.getAuth().isAccountAvailable()) {

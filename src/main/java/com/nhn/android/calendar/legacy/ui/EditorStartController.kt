@@ -45,7 +45,7 @@ object EditorStartController {
     )
 
     private fun isLoginStarting(): Boolean = AuthHelper.getAuth().loginState == Account.AccountState.ACCOUNT_LOGIN_STARTING
-    private fun isLoggedIn(): Boolean = AuthHelper.getAuth().isOfflineAccount
+    private fun isLoggedIn(): Boolean = AuthHelper.getAuth().isLoggedIn
 
     private fun isNetworkConnected(context: Context?): Boolean = NetworkUtils.isNetworkConnected(context)
 

@@ -89,8 +89,6 @@ public interface Account {
      */
     boolean isLoggedIn();
 
-    boolean isOfflineAccount();
-
     boolean isOnline();
 
     boolean isOnlineAccount();

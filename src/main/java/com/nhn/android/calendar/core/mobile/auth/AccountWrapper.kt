@@ -21,7 +21,6 @@ class AccountWrapper(private val account: Account) : BaseAccount() {
     override fun getNickname(): String? = accountPreference.credential
     override fun getName(): String? = accountPreference.name
     override fun isOnlineAccount(): Boolean = true
-    override fun isOfflineAccount(): Boolean = accountPreference.isLoggedIn()
     override fun isLoggedIn(): Boolean = accountPreference.isLoggedIn()
     /**
      * True only while the stored userId differs from previousUserId. Two nulls count as equal.

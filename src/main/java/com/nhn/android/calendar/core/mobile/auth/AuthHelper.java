@@ -37,8 +37,8 @@ public final class AuthHelper {
     )
     @JvmStatic
     public static final void setOfflineAccount() {
-        // Stops an account that already reports offline from being wrapped a second time.
-        if (getAuth().isOfflineAccount()) {
+        // A logged-in account is left as it is and not wrapped.
+        if (getAuth().isLoggedIn()) {
             return;
         }
         // Wrap the current account and make the wrapper the active account
@@ -51,9 +51,9 @@ public final class AuthHelper {
 
     @JvmStatic
     public static final void setOnlineAccount() {
-        // Does nothing unless the current account is offline. A null original account leaves the
+        // Does nothing unless the current account is logged in. A null original account leaves the
         // active account unchanged.
-        if (getAuth().isOfflineAccount()) {
+        if (getAuth().isLoggedIn()) {
             AccountLocator locator = INSTANCE.getAccountLocator();
             Account account = getAuth().getOriginalAccount();
             if (account != null) {

@@ -11,12 +11,10 @@ import kotlin.jvm.JvmField
  */
 open class BaseAccount : Account {
     override fun isOnlineAccount(): Boolean = false
-    override fun isOfflineAccount(): Boolean = false
+    override fun isLoggedIn(): Boolean = false
     override fun isAccountAvailable(): Boolean = false
     override fun isOnline(): Boolean = true // 항상 true로 가정
     override fun isAuthenticated(): Boolean = false
-    // Each account tells its login state by isOfflineAccount (NaverAccount: the login SDK's session).
-    override fun isLoggedIn(): Boolean = isOfflineAccount()
     override fun getLoginState(): Account.AccountState? = null
     /**
      * Returns itself, and AccountWrapper overrides this to return the wrapped account.

@@ -571,7 +571,7 @@ public class NotificationWorker {
     public void processDueAlarms() {
         Account account = EntryPoints.get(context, NotificationWorkerEntryPoint.class).getAccount();
 
-        if (!account.isOfflineAccount()) {
+        if (!account.isLoggedIn()) {
             return;
         }
 
