@@ -112,7 +112,7 @@ public class SettingPresenter extends BasePresenter {
         return PasscodeHelper.isPasscodeLockEnabled();
     }
 
-    public void setSyncEnabled(boolean enable) {
+    public void setBlueSaturday(boolean enable) {
         this.settings.setBlueSaturday(enable);
     }
 

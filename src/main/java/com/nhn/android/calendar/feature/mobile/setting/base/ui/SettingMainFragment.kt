@@ -510,7 +510,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
             binding.settingBlueSaturday.toggle()
         }
         binding.settingBlueSaturday.setOnCheckedChangeListener { isChecked ->
-            presenter.setSyncEnabled(isChecked)
+            presenter.setBlueSaturday(isChecked)
             refreshEventSender.sendRefreshEvent()
             EventBusProvider.post(SettingEvents.BlueSaturdayChanged(isChecked))
             SettingNds.sendEventBlueSaturday()
