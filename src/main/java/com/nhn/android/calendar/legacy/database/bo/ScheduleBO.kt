@@ -1014,10 +1014,10 @@ class ScheduleBO(
      * editType 이 AFTER 인 경우 조건에 따라 ALL 로 처리
      */
     fun resolveEditType(editType: EditType, selectedDateToStr: String?, schedule: Schedule): EditType {
-        // AFTER turns into ALL when the schedule is repeating, when no date was selected, or when
-        // the selected date is the schedule's own start day. Otherwise AFTER is kept.
+        // AFTER turns into ALL when the schedule is an anniversary, when no date was selected, or
+        // when the selected date is the schedule's own start day. Otherwise AFTER is kept.
         if (EditType.AFTER.`is`(editType)) {
-            if (schedule.isRepeating) {
+            if (schedule.isAnniversary) {
                 return EditType.ALL
             } else if (!selectedDateToStr.isNullOrEmpty()) {
                 val timeZone = schedule.datetime.timeZone

@@ -49,7 +49,7 @@ public class Schedule extends ScheduleItem {
      * Falls back to the item's own event when eventData has none. Both branches answer with
      * isAnniversary.
      */
-    public boolean isRepeating() {
+    public boolean isAnniversary() {
         if (eventData.getEvent() != null) {
             return eventData.getEvent().isAnniversary();
         } else {

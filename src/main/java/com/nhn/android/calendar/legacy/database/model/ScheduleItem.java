@@ -30,7 +30,7 @@ public class ScheduleItem {
     EventData eventData = new EventData();
     /**
      * This standalone event is separate from eventData's event. Only getTimeZone, setTimeZoneId,
-     * setEvent, isRepeating's fallback and copyTo's target use it. Every other accessor goes
+     * setEvent, isAnniversary's fallback and copyTo's target use it. Every other accessor goes
      * through eventData.
      */
     Event event = new Event();
