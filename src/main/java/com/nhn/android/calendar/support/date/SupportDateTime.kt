@@ -49,7 +49,7 @@ object SupportDateTime {
     }
 
     @JvmStatic
-    fun isWithinSupportYear(datetime: Datetime?): Boolean {
+    fun isInfinite(datetime: Datetime?): Boolean {
         // Null gives false. Otherwise the result is true only when the year is at least the
         // INFINITE maximum year, 9999.
         return if (datetime == null) {

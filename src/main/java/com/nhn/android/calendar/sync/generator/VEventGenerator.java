@@ -800,7 +800,7 @@ public class VEventGenerator {
 
     @VisibleForTesting
     boolean shouldSkipRecurUntil(Event event) {
-        return SupportDateTime.isWithinSupportYear(event.repeatEndDate);
+        return SupportDateTime.isInfinite(event.repeatEndDate);
     }
 
     @Nullable

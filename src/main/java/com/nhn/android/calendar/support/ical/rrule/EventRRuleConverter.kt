@@ -169,7 +169,7 @@ object EventRRuleConverter {
 
     @VisibleForTesting
     fun isEmptyRepeatEnd(event: Event): Boolean {
-        // True when the end date is inside SupportDateTime's support year range.
-        return SupportDateTime.isWithinSupportYear(event.repeatEndDate)
+        // True when the end date counts as infinite: its year is at least the infinite maximum's.
+        return SupportDateTime.isInfinite(event.repeatEndDate)
     }
 }

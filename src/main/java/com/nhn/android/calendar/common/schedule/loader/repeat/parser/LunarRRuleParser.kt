@@ -63,7 +63,7 @@ class LunarRRuleParser : RRuleParser {
     }
 
     private fun isRepeatForever(event: Event): Boolean {
-        return SupportDateTime.isWithinSupportYear(event.repeatEndDate)
+        return SupportDateTime.isInfinite(event.repeatEndDate)
     }
 
     private fun isLeapMonth(datetime: Datetime): Boolean {
