@@ -1335,7 +1335,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
 		return date.getTimeMillis() - this.millis;
 	}
 
-	public int monthsFromToday() {
+	public int monthsFromMin() {
 		return countMonthsBetween(SupportDateTime.getToday());
 	}
 

@@ -496,7 +496,7 @@ class MonthRecyclerView extends RecyclerView {
     }
 
     public void scrollToDate(Datetime date) {
-        scrollToPosition(date.monthsFromToday());
+        scrollToPosition(date.monthsFromMin());
         refreshAdapter();
     }
 
