@@ -246,7 +246,7 @@ public class ScheduleBO {
 			if (retEventData.getEvent().scheduleType.isAllDaySchedule()) {
 				dateTime = dateTime.clone().setTimeZone(timeZone).setFromDatetime(dateTime).plusDays(-1);
 			} else {
-				dateTime = dateTime.setTimeZone(timeZone).setDateFrom(start).plusSeconds(-1);
+				dateTime = dateTime.setTimeZone(timeZone).setTimeFrom(start).plusSeconds(-1);
 			}
 
 			retEventData.getEvent().repeatEndYmd = dateTime;
@@ -826,7 +826,7 @@ public class ScheduleBO {
 			TimeZone timeZone = TimeZone.getTimeZone(eventData.getEvent().startTimezone);
 			Datetime start = eventData.getEvent().startDatetime.clone();
 			Datetime erase_occurence_datetime = new Datetime(markYMD, timeZone);
-			erase_occurence_datetime = erase_occurence_datetime.setDateFrom(start);
+			erase_occurence_datetime = erase_occurence_datetime.setTimeFrom(start);
 
 			// The whole-day offset is found by integer division by 86,400,000 ms, which drops the
 			// remainder. For example, 3 days and 23 hours gives 3. Start and end are both shifted
@@ -1441,7 +1441,7 @@ public class ScheduleBO {
 			Datetime start = parentEventData.getEvent().startDatetime.clone();
 			Datetime erase_occurrence_datetime = new Datetime(eventData.getEvent().getStartDatetime().formatIsoDate(),
 					timeZone);
-			erase_occurrence_datetime = erase_occurrence_datetime.setDateFrom(start);
+			erase_occurrence_datetime = erase_occurrence_datetime.setTimeFrom(start);
 
 			RepeatException repeatException = new RepeatException();
 			repeatException.parentEventId = parentEventData.getEvent().eventId;

@@ -1594,10 +1594,10 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
 
     /**
      *
-     * @param datetime 시간만 참조
+     * @param datetime 날짜만 참조
      * @return this for chain
      */
-    public Datetime setTimeFrom(Datetime datetime)
+    public Datetime setDateFrom(Datetime datetime)
     {
         Calendar thisCalendar = getCalendar();
 
@@ -1854,10 +1854,10 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
 
     /**
      *
-     * @param datetime 날짜만 참조
+     * @param datetime 시간만 참조
      * @return this for chain
      */
-    public Datetime setDateFrom(Datetime datetime)
+    public Datetime setTimeFrom(Datetime datetime)
     {
         Calendar orgCal = getCalendar();
         Calendar cal = (Calendar) orgCal.clone();

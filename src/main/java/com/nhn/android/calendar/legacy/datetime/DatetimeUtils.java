@@ -162,9 +162,9 @@ public class DatetimeUtils {
             return end;
         }
 
-        Datetime normalEnd = start.clone().setTimeFrom(end);
+        Datetime normalEnd = start.clone().setDateFrom(end);
         if (normalEnd.isAfter(end)) {
-            return normalEnd.setDateFrom(start).plusDays(-1);
+            return normalEnd.setTimeFrom(start).plusDays(-1);
         }
 
         return end;

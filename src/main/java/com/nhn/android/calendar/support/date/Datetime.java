@@ -1375,7 +1375,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
 	 * The result is the argument's day, including its milliseconds, at this instance's hour,
 	 * minute and second, all in this instance's zone.
 	 */
-	public Datetime setTimeFrom(Datetime date) {
+	public Datetime setDateFrom(Datetime date) {
 		Calendar cal1 = this.getCalendar();
 		int hour = cal1.get(Calendar.HOUR_OF_DAY);
 		int minute = cal1.get(Calendar.MINUTE);
@@ -1398,7 +1398,7 @@ public class Datetime implements Comparable<Datetime>, Cloneable {
 	 * The result is this instance's year, month and day at the argument's time of day, read in
 	 * this instance's zone.
 	 */
-	public Datetime setDateFrom(Datetime date) {
+	public Datetime setTimeFrom(Datetime date) {
 		Calendar cal1 = this.getCalendar();
 
 		Calendar cal2 = (Calendar) cal1.clone();

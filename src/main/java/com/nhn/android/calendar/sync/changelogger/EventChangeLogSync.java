@@ -275,11 +275,11 @@ public class EventChangeLogSync extends BaseChangeLogSync {
             long millisUntil = end.millisUntil(start);
             int numDays = (int) (millisUntil / DateUtils.MILLIS_PER_DAY);
 
-            // With more than one day, end is rebuilt with setTimeFrom(start); otherwise start
+            // With more than one day, end is rebuilt with setDateFrom(start); otherwise start
             // moves back numDays + 1 days. Either way the result is saved, so the stored copy matches what
             // is uploaded.
             if (numDays > 1) {
-                event.endDatetime = end.setTimeFrom(start);
+                event.endDatetime = end.setDateFrom(start);
             }
             else {
                 event.startDatetime = start.addDays(-(numDays + 1));

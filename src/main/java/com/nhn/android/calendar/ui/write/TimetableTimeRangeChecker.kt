@@ -9,7 +9,7 @@ object TimetableTimeRangeChecker {
     @JvmStatic
     fun getForwardAdjustedTime(start: Datetime, end: Datetime): Datetime? {
         val hourDiff = getHourDiff(start, end)
-        return start.clone().setTimeFrom(end).run {
+        return start.clone().setDateFrom(end).run {
             when {
                 isShortRange(hourDiff) -> plusHours(SHORT_RANGE_HOURS)
                 isLongRange(hourDiff) -> plusHours(LONG_RANGE_HOURS)
@@ -21,7 +21,7 @@ object TimetableTimeRangeChecker {
     @JvmStatic
     fun getBackwardAdjustedTime(start: Datetime, end: Datetime): Datetime? {
         val hourDiff = getHourDiff(start, end)
-        return end.clone().setTimeFrom(start).run {
+        return end.clone().setDateFrom(start).run {
             when {
                 isShortRange(hourDiff) -> plusHours(-SHORT_RANGE_HOURS)
                 isLongRange(hourDiff) -> plusHours(-LONG_RANGE_HOURS)

@@ -325,7 +325,7 @@ public class WriteAnniversaryActivity extends WriteActivity {
 
         Event event = eventData.getEvent();
         EventDateType dateType = event.dateType;
-        startDatetime.setTimeFrom(event.getStartDatetime());
+        startDatetime.setDateFrom(event.getStartDatetime());
         endDatetime.setFromDatetime(event.getEndDatetime());
         initialDate = originalStartDate.clone();
         if (dateType == EventDateType.LUNAR) {
@@ -360,7 +360,7 @@ public class WriteAnniversaryActivity extends WriteActivity {
         long timestamp = extras.getLong("selectedDateToTimestamp", -1);
         originalStartDate = new Datetime(timestamp, CalendarTime.getInstance().getTimeZone());
 
-        startDatetime.setTimeFrom(originalStartDate);
+        startDatetime.setDateFrom(originalStartDate);
         updateStartDateText(startDatetime);
     }
 
@@ -453,7 +453,7 @@ public class WriteAnniversaryActivity extends WriteActivity {
      * 선택한 날짜를 텍스트에 표시
      */
     private void updateStartDateText(Datetime selectedDate) {
-        startDatetime.setTimeFrom(selectedDate);
+        startDatetime.setDateFrom(selectedDate);
         repeatStub2.setStartDatetime(startDatetime);
 
         String stringFormat = "";
@@ -827,7 +827,7 @@ public class WriteAnniversaryActivity extends WriteActivity {
             setVisibleAddBtn(true);
             // leap comes from the picker callback, not from converting the date.
             leap = isLeap;
-            startDatetime.setTimeFrom(datetime);
+            startDatetime.setDateFrom(datetime);
             updateStartDateText(startDatetime);
         }
 

@@ -434,7 +434,7 @@ public class WriteStubAnniversaryRepeat extends WriteStub implements StubListene
 
         // Copies the picked value into the existing endDatetime instead of replacing the
         // reference.
-        endDatetime.setTimeFrom(datetime);
+        endDatetime.setDateFrom(datetime);
 
         updateEndText(endDatetime);
         setConfirmVisibility(View.VISIBLE);

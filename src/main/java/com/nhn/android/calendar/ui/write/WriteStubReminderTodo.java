@@ -62,7 +62,7 @@ public class WriteStubReminderTodo extends WriteStub implements StubListener, On
     private Datetime reminderDateTime = Datetime.nowLegacy().roundToHalfHour();
     /**
      * Kept as a separate clone because reminderDateTime is changed in place (setFromDatetime,
-     * setTimeFrom, setHour). A shared instance would let unconfirmed edits leak into the saved
+     * setDateFrom, setHour). A shared instance would let unconfirmed edits leak into the saved
      * value.
      */
     private Datetime savedDateTime = reminderDateTime.clone();
@@ -449,7 +449,7 @@ public class WriteStubReminderTodo extends WriteStub implements StubListener, On
 
         // Minutes are rounded down to a multiple of 5, e.g. 47 becomes 45. Values such as 45 stay
         // unchanged.
-        reminderDateTime.setTimeFrom(datetime);
+        reminderDateTime.setDateFrom(datetime);
 
         int minute = reminderDateTime.getMinute() % 5;
         if (minute != 0) {

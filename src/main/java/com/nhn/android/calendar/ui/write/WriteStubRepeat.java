@@ -218,7 +218,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 		minDate = SupportDateTime.getSolarMinimum();
 		maxDate = SupportDateTime.getSolarMaximum();
 		timeZoneId = CalendarTime.getInstance().getSelectedDatetime().formatIsoDate();
-		// Cloned so later setDateFrom/setFromDatetime calls on endDate leave the shared selected
+		// Cloned so later setTimeFrom/setFromDatetime calls on endDate leave the shared selected
 		// date unchanged.
 		endDate = CalendarTime.getInstance().getSelectedDatetime().clone();
 
@@ -527,7 +527,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 		SelectionType.setSelection(editLayer, SelectionType.TEXT);
 		tabLayer.setVisibility(View.VISIBLE);
 		if(!isDefault) {
-			endDate.setDateFrom(now);
+			endDate.setTimeFrom(now);
 			// Read before the tab is re-applied, because applyTab → setRepeatItems resets the
 			// adapter selection to 0.
 			int index = repeatAdapter.getSelectedIndex();
@@ -579,7 +579,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 			updateSelectedItem(selectedIndex, true);
 		}
 
-		endDate.setDateFrom(now);
+		endDate.setTimeFrom(now);
 
 		updateRepeatView();
 	}
@@ -1890,9 +1890,9 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
 			// This extra step applies only when an event was bound through bindEvent.
 			if(eventData != null && eventData.getEvent() != null) {
 				Datetime anchor = startDate.clone();
-				Datetime candidate = anchor.setTimeFrom(appliedEnd);
+				Datetime candidate = anchor.setDateFrom(appliedEnd);
 				if(candidate.isAfter(appliedEnd)) {
-					appliedEnd = candidate.plusDays(-1).setDateFrom(eventData.getEvent().getDatetime());
+					appliedEnd = candidate.plusDays(-1).setTimeFrom(eventData.getEvent().getDatetime());
 				}
 			}
 

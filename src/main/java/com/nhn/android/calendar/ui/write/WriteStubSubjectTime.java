@@ -465,10 +465,10 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     private DatetimeRange computeRangeForDay(WriteSubjectTime subjectTime, int dayOfWeek) {
         Datetime startTime = timetable.semesterStartDate.clone()
                 .setDayOfWeek(dayOfWeek)
-                .setDateFrom(subjectTime.getRange().getStart());
+                .setTimeFrom(subjectTime.getRange().getStart());
         Datetime endTime = timetable.semesterStartDate.clone()
                 .setDayOfWeek(dayOfWeek)
-                .setDateFrom(subjectTime.getRange().getEnd());
+                .setTimeFrom(subjectTime.getRange().getEnd());
 
         if (startTime.isBefore(timetable.semesterStartDate)) {
             startTime = startTime.plusWeeks(1);
@@ -1010,8 +1010,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             }
             DatetimeRange subjectRange = subjectTime.getRange();
 
-            Datetime startDatetime = subjectRange.getStart().setDateFrom(timeRange.getStart());
-            Datetime endDatetime = subjectRange.getEnd().setDateFrom(timeRange.getEnd());
+            Datetime startDatetime = subjectRange.getStart().setTimeFrom(timeRange.getStart());
+            Datetime endDatetime = subjectRange.getEnd().setTimeFrom(timeRange.getEnd());
 
             subjectRange.setStart(startDatetime);
             subjectRange.setEnd(endDatetime);

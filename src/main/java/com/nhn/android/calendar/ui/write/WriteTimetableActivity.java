@@ -637,16 +637,16 @@ public class WriteTimetableActivity extends BaseActivity implements View.OnClick
     private void backupDates() {
         // This writes into the existing saved copies, so refreshDateViews must have run before. It
         // only has in create mode, where the date layer is the only route to this method.
-        savedStartDate.setTimeFrom(timetable.semesterStartDate);
-        savedEndDate.setTimeFrom(timetable.semesterEndDate);
+        savedStartDate.setDateFrom(timetable.semesterStartDate);
+        savedEndDate.setDateFrom(timetable.semesterEndDate);
     }
 
     private void restoreSavedDates() {
         if (savedStartDate != null) {
-            timetable.semesterStartDate.setTimeFrom(savedStartDate);
+            timetable.semesterStartDate.setDateFrom(savedStartDate);
         }
         if (savedEndDate != null) {
-            timetable.semesterEndDate.setTimeFrom(savedEndDate);
+            timetable.semesterEndDate.setDateFrom(savedEndDate);
         }
         // After restoring, the type's default times are applied again to both dates.
         refreshDateViews();

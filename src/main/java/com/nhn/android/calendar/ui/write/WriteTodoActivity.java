@@ -932,7 +932,7 @@ public class WriteTodoActivity extends BaseActivity implements View.OnClickListe
         if (baseDate == null) {
             baseDate = currentDate.clone();
         } else {
-            baseDate.setTimeFrom(currentDate);
+            baseDate.setDateFrom(currentDate);
         }
         scrollView.setScrollingEnabled(false);
         scrollView.setSendEventToChild(false);

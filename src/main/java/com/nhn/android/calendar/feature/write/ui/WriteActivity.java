@@ -701,7 +701,7 @@ public abstract class WriteActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onDateSet(Datetime datetime) {
-        endDatetime.setDateFrom(datetime);
+        endDatetime.setTimeFrom(datetime);
         ensureStartBeforeEnd();
         if (lastEndDatetime != null && !lastEndDatetime.equals(endDatetime)) {
             setEditChanged(true);

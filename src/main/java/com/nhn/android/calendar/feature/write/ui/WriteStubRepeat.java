@@ -535,7 +535,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
         SelectionType.setSelection(editLayer, SelectionType.TEXT);
         tabLayer.setVisibility(View.VISIBLE);
         if (!isChangedScheduleType) {
-            endDateTime.setDateFrom(datetime);
+            endDateTime.setTimeFrom(datetime);
             // Saved before showRepeatTab, because rebuilding the tab resets the adapter selection
             // to 0. It is restored afterwards, clamped to the last item.
             int selectedIndex = repeatAdapter.getSelectedIndex();
@@ -592,8 +592,8 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             repeatAdapter.notifyDataSetChanged();
             updateRepeatItemText(selectedIndex, true);
         }
-        // The end date's date is moved to the new start date, and the result is not clamped here.
-        this.endDateTime.setDateFrom(datetime);
+        // The end date keeps its date and takes the new start's time. The result is not clamped.
+        this.endDateTime.setTimeFrom(datetime);
         refreshRepeatView();
     }
 
@@ -1433,9 +1433,9 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             // The aligned adjustment applies only while an existing event is bound through
             // bindEventData.
             if (eventData != null && eventData.getEvent() != null) {
-                Datetime aligned = startDatetime.clone().setTimeFrom(candidate);
+                Datetime aligned = startDatetime.clone().setDateFrom(candidate);
                 if (aligned.isAfter(candidate)) {
-                    candidate = aligned.plusDays(-1).setDateFrom(eventData.getEvent().getEndDatetime());
+                    candidate = aligned.plusDays(-1).setTimeFrom(eventData.getEvent().getEndDatetime());
                 }
             }
             endDateTime.withMillisOf(candidate);

@@ -578,10 +578,10 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     private DatetimeRange createRangeForDay(WriteSubjectTime timeItem, int dayOfWeek) {
         Datetime newStartDatetime = DatetimeSupport.toDatetime(timetable.semesterStartDate).clone()
                 .setDayOfWeek(dayOfWeek)
-                .setDateFrom(timeItem.getDatetimeRange().getStart());
+                .setTimeFrom(timeItem.getDatetimeRange().getStart());
         Datetime newEndDatetime = DatetimeSupport.toDatetime(timetable.semesterStartDate).clone()
                 .setDayOfWeek(dayOfWeek)
-                .setDateFrom(timeItem.getDatetimeRange().getEnd());
+                .setTimeFrom(timeItem.getDatetimeRange().getEnd());
 
         if (newStartDatetime.isBefore(DatetimeSupport.toDatetime(timetable.semesterStartDate))) {
             newStartDatetime = newStartDatetime.plusWeeks(1);
@@ -1123,7 +1123,7 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
     /**
      * `which` is a position in availableRanges and in getRangeLabels alike. It must be below
      * availableRanges.size(). Only the time of day is taken from the chosen range, while the
-     * item's own date is kept through setDateFrom.
+     * item's own date is kept through setTimeFrom.
      */
     void applyRange(int which) {
         if (selectedTimeView != null) {
@@ -1137,8 +1137,8 @@ public class WriteStubSubjectTime extends WriteStub implements StubListener {
             }
 
             DatetimeRange itemRange = timeItem.getDatetimeRange();
-            itemRange.setStart(itemRange.getStart().setDateFrom(range.getStart()));
-            itemRange.setEnd(itemRange.getEnd().setDateFrom(range.getEnd()));
+            itemRange.setStart(itemRange.getStart().setTimeFrom(range.getStart()));
+            itemRange.setEnd(itemRange.getEnd().setTimeFrom(range.getEnd()));
 
             selectedTimeView.setText(getRangeLabels()[which]);
 

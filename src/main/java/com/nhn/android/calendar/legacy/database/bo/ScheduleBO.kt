@@ -1074,7 +1074,7 @@ class ScheduleBO(
             if (eventData.event.scheduleType.isAllDaySchedule()) {
                 result = result.clone().plusDays(-1)
             } else {
-                result = result.clone().setDateFrom(startDatetime)
+                result = result.clone().setTimeFrom(startDatetime)
                     .plusSeconds(-1)
             }
         }

@@ -129,7 +129,7 @@ class ShareViewModel @Inject internal constructor(
             .apply {
                 if (event != null) {
                     // The event start, when present, is applied on top of the selected date.
-                    event.start?.let { setDateFrom(it) }
+                    event.start?.let { setTimeFrom(it) }
                 }
             }
         return if (scheduleType != null && scheduleType.isAllDaySchedule()) {

@@ -23,11 +23,11 @@ class CorrectRepeatEndDateUseCase @Inject constructor() :
         val repeatEndDatetime = parameters.repeatEndDatetime.clone()
         val endDatetimeWithStartTime = parameters.startDatetime
             .clone()
-            .setTimeFrom(repeatEndDatetime)
+            .setDateFrom(repeatEndDatetime)
         return if (endDatetimeWithStartTime.isAfter(repeatEndDatetime)) {
             endDatetimeWithStartTime
                 .plusDays(-1)
-                .setDateFrom(parameters.startDatetime)
+                .setTimeFrom(parameters.startDatetime)
         } else {
             repeatEndDatetime
         }.clone()

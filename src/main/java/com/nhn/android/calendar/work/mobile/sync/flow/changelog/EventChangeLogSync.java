@@ -289,7 +289,7 @@ public class EventChangeLogSync extends BaseChangeLogSync {
 
                 int diffDays = (int) (endTime.millisUntil(startTime) / MILLIS_PER_DAY);
                 if (diffDays > 1) {
-                    event.end = endTime.setTimeFrom(startTime);
+                    event.end = endTime.setDateFrom(startTime);
                 } else {
                     event.start = startTime.addDays(-(diffDays + 1));
                 }
