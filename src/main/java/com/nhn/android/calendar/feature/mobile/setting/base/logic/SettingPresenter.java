@@ -57,7 +57,7 @@ public class SettingPresenter extends BasePresenter {
         Settings getSettings();
     }
 
-    public boolean isSyncEnabled() {
+    public boolean isDayViewFromWeekView() {
         return this.settings.isDayViewFromWeekView();
     }
 

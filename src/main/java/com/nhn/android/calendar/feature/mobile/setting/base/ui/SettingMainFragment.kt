@@ -316,8 +316,8 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         binding.settingDualViewModeOnOff.setOnCheckedChangeListener { isAutoSyncEnabled ->
             presenter.setAutoSyncEnabled(isAutoSyncEnabled)
             // Events are refreshed only when the switch is turned off and
-            // presenter.isSyncEnabled() is also false. Turning it on never requests a refresh.
-            val refreshEvents = !isAutoSyncEnabled && !presenter.isSyncEnabled()
+            // presenter.isDayViewFromWeekView() is also false. Turning it on never requests a refresh.
+            val refreshEvents = !isAutoSyncEnabled && !presenter.isDayViewFromWeekView()
             EventBusProvider.post(SettingEvents.DualViewModeChanged(isAutoSyncEnabled, refreshEvents))
             SettingNds.sendEventDualViewOnOff()
             binding.rowDualViewModeOnOff.setContentDescription(
