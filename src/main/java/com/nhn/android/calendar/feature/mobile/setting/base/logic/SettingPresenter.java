@@ -61,7 +61,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isDayViewFromWeekView();
     }
 
-    public boolean isSyncOnlyWifi() {
+    public boolean isDayViewPhotoVisible() {
         return this.settings.isDayViewPhotoVisible();
     }
 
@@ -116,7 +116,7 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setBlueSaturday(enable);
     }
 
-    public void setSyncOnlyWifi(boolean enable) {
+    public void setDayViewPhotoVisible(boolean enable) {
         this.settings.setDayViewPhotoVisible(enable);
     }
 

@@ -528,12 +528,12 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
     }
 
     private fun bindDayViewPhoto() {
-        binding.settingDayViewPhotoVisible.setChecked(presenter.isSyncOnlyWifi())
+        binding.settingDayViewPhotoVisible.setChecked(presenter.isDayViewPhotoVisible())
         binding.rowDayViewPhotoVisible.setOnClickListener {
             binding.settingDayViewPhotoVisible.toggle()
         }
         binding.settingDayViewPhotoVisible.setOnCheckedChangeListener { isChecked ->
-            presenter.setSyncOnlyWifi(isChecked)
+            presenter.setDayViewPhotoVisible(isChecked)
             SettingNds.sendEventPhotoOnOff()
             binding.rowDayViewPhotoVisible.setContentDescription(
                 getNeutralRadioSwitchDescription(
@@ -544,7 +544,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         }
         binding.rowDayViewPhotoVisible.contentDescription = getNeutralRadioSwitchDescription(
             getString(R.string.setting_day_view_photo_visible),
-            presenter.isSyncOnlyWifi(),
+            presenter.isDayViewPhotoVisible(),
         )
     }
 
