@@ -65,7 +65,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isDayViewPhotoVisible();
     }
 
-    public boolean isAutoSyncEnabled() {
+    public boolean isDualViewModeOn() {
         return this.settings.isDualViewModeOnOff();
     }
 
@@ -120,7 +120,7 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setDayViewPhotoVisible(enable);
     }
 
-    public void setAutoSyncEnabled(boolean enable) {
+    public void setDualViewModeOn(boolean enable) {
         this.settings.setDualViewModeOnOff(enable);
     }
 

@@ -309,28 +309,28 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
     }
 
     private fun bindDualViewMode() {
-        binding.settingDualViewModeOnOff.setChecked(presenter.isAutoSyncEnabled())
+        binding.settingDualViewModeOnOff.setChecked(presenter.isDualViewModeOn())
         binding.rowDualViewModeOnOff.setOnClickListener {
             binding.settingDualViewModeOnOff.toggle()
         }
-        binding.settingDualViewModeOnOff.setOnCheckedChangeListener { isAutoSyncEnabled ->
-            presenter.setAutoSyncEnabled(isAutoSyncEnabled)
+        binding.settingDualViewModeOnOff.setOnCheckedChangeListener { isDualViewModeOn ->
+            presenter.setDualViewModeOn(isDualViewModeOn)
             // Events are refreshed only when the switch is turned off and
             // presenter.isDayViewFromWeekView() is also false. Turning it on never requests a refresh.
-            val refreshEvents = !isAutoSyncEnabled && !presenter.isDayViewFromWeekView()
-            EventBusProvider.post(SettingEvents.DualViewModeChanged(isAutoSyncEnabled, refreshEvents))
+            val refreshEvents = !isDualViewModeOn && !presenter.isDayViewFromWeekView()
+            EventBusProvider.post(SettingEvents.DualViewModeChanged(isDualViewModeOn, refreshEvents))
             SettingNds.sendEventDualViewOnOff()
             binding.rowDualViewModeOnOff.setContentDescription(
                 getNeutralRadioSwitchDescription(
                     getString(R.string.dual_view_mode_on_off),
-                    isAutoSyncEnabled,
+                    isDualViewModeOn,
                 ),
             )
         }
         binding.rowDualViewModeOnOff.setContentDescription(
             getNeutralRadioSwitchDescription(
                 getString(R.string.dual_view_mode_on_off),
-                presenter.isAutoSyncEnabled(),
+                presenter.isDualViewModeOn(),
             ),
         )
     }
