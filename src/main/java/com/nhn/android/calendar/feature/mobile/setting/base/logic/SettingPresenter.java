@@ -69,7 +69,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isDualViewModeOnOff();
     }
 
-    public boolean isAlarmEnabled() {
+    public boolean isHabitCompleteVisible() {
         return this.settings.isHabitCompleteVisible();
     }
 
@@ -124,7 +124,7 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setDualViewModeOnOff(enable);
     }
 
-    public void setAlarmEnabled(boolean enable) {
+    public void setHabitCompleteVisible(boolean enable) {
         this.settings.setHabitCompleteVisible(enable);
     }
 

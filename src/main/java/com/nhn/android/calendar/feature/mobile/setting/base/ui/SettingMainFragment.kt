@@ -284,12 +284,12 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
     }
 
     private fun bindHabitCompleted() {
-        binding.settingHabitCompleted.setChecked(presenter.isAlarmEnabled())
+        binding.settingHabitCompleted.setChecked(presenter.isHabitCompleteVisible())
         binding.rowHabitCompleted.setOnClickListener {
             binding.settingHabitCompleted.toggle()
         }
         binding.settingHabitCompleted.setOnCheckedChangeListener { isChecked ->
-            presenter.setAlarmEnabled(isChecked)
+            presenter.setHabitCompleteVisible(isChecked)
             refreshEventSender.sendRefreshEvent()
             UiUpdater.update()
             SettingNds.sendHabitCompleted()
@@ -303,7 +303,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         binding.rowHabitCompleted.setContentDescription(
             getNeutralRadioSwitchDescription(
                 getString(R.string.manage_complete_visible_habit),
-                presenter.isAlarmEnabled(),
+                presenter.isHabitCompleteVisible(),
             ),
         )
     }
