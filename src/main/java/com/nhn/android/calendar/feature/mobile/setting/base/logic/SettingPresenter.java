@@ -80,7 +80,7 @@ public class SettingPresenter extends BasePresenter {
         return AppBuildConfig.isReleaseBuild() && AppBuildConfig.isReal();
     }
 
-    public boolean isHolidayShown() {
+    public boolean isTodoCompleteVisible() {
         return this.settings.isTodoCompleteVisible();
     }
 
@@ -128,7 +128,7 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setHabitCompleteVisible(enable);
     }
 
-    public void setHolidayShown(boolean enable) {
+    public void setTodoCompleteVisible(boolean enable) {
         this.settings.setTodoCompleteVisible(enable);
     }
 

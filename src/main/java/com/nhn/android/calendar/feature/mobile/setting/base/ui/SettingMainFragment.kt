@@ -257,12 +257,12 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         // The initial state is set before the change listener is attached. That way the initial
         // value does not write back to the presenter, refresh events or send an NDS event. The
         // same order is used by every bind method below.
-        binding.settingScheduleCompleted.setChecked(presenter.isHolidayShown())
+        binding.settingScheduleCompleted.setChecked(presenter.isTodoCompleteVisible())
         binding.rowScheduleCompleted.setOnClickListener {
             binding.settingScheduleCompleted.toggle()
         }
         binding.settingScheduleCompleted.setOnCheckedChangeListener { isChecked: Boolean ->
-            presenter.setHolidayShown(isChecked)
+            presenter.setTodoCompleteVisible(isChecked)
             refreshEventSender.sendRefreshEvent()
             UiUpdater.update()
             SettingNds.sendEventTaskCompleted()
@@ -278,7 +278,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         binding.rowScheduleCompleted.setContentDescription(
             getNeutralRadioSwitchDescription(
                 getString(R.string.manage_complete_visible),
-                presenter.isHolidayShown(),
+                presenter.isTodoCompleteVisible(),
             ),
         )
     }
