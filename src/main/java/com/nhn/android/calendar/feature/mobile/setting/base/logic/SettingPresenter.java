@@ -84,7 +84,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isTodoCompleteVisible();
     }
 
-    public boolean isLunarShown() {
+    public boolean isMonthViewOrientation() {
         return this.settings.isMonthViewOrientation();
     }
 
@@ -158,7 +158,7 @@ public class SettingPresenter extends BasePresenter {
         return monthFontType;
     }
 
-    public void setLunarShown(boolean enable) {
+    public void setMonthViewOrientation(boolean enable) {
         this.settings.setMonthViewOrientation(enable);
     }
 

@@ -336,27 +336,27 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
     }
 
     private fun bindMonthScrollType() {
-        binding.settingMonthViewHorizontalScroll.setChecked(presenter.isLunarShown())
+        binding.settingMonthViewHorizontalScroll.setChecked(presenter.isMonthViewOrientation())
         binding.rowMonthScrollType.setOnClickListener {
             binding.settingMonthViewHorizontalScroll.toggle()
         }
         // This switch only posts an OrientationChangedEvent. Unlike some other switches, it sends
         // no refresh event and calls no UiUpdater.
-        binding.settingMonthViewHorizontalScroll.setOnCheckedChangeListener { lunarShown ->
-            presenter.setLunarShown(lunarShown)
+        binding.settingMonthViewHorizontalScroll.setOnCheckedChangeListener { isMonthViewOrientation ->
+            presenter.setMonthViewOrientation(isMonthViewOrientation)
             EventBusProvider.post(SettingEvents.OrientationChangedEvent())
             SettingNds.sendEventMonthViewSwipe()
             binding.rowMonthScrollType.setContentDescription(
                 getNeutralRadioSwitchDescription(
                     getString(R.string.month_scroll_type_title),
-                    lunarShown,
+                    isMonthViewOrientation,
                 ),
             )
         }
         binding.rowMonthScrollType.setContentDescription(
             getNeutralRadioSwitchDescription(
                 getString(R.string.month_scroll_type_title),
-                presenter.isLunarShown(),
+                presenter.isMonthViewOrientation(),
             ),
         )
     }
