@@ -88,7 +88,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isMonthViewOrientation();
     }
 
-    public boolean isTaskShown() {
+    public boolean isRecommendEvent() {
         return this.settings.isRecommendEvent();
     }
 
@@ -162,7 +162,7 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setMonthViewOrientation(enable);
     }
 
-    public void setTaskShown(boolean enable) {
+    public void setRecommendEvent(boolean enable) {
         this.settings.setRecommendEvent(enable);
     }
 

@@ -486,12 +486,12 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
     }
 
     private fun bindRecommendEvent() {
-        binding.settingRecommendEvent.setChecked(presenter.isTaskShown())
+        binding.settingRecommendEvent.setChecked(presenter.isRecommendEvent())
         binding.rowRecommendEvent.setOnClickListener {
             binding.settingRecommendEvent.toggle()
         }
         binding.settingRecommendEvent.setOnCheckedChangeListener { isChecked ->
-            presenter.setTaskShown(isChecked)
+            presenter.setRecommendEvent(isChecked)
             SettingNds.sendEventRecommendEvent()
             binding.rowRecommendEvent.contentDescription = getNeutralRadioSwitchDescription(
                 getString(R.string.setting_recommend_event),
@@ -500,7 +500,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         }
         binding.rowRecommendEvent.contentDescription = getNeutralRadioSwitchDescription(
             getString(R.string.setting_recommend_event),
-            presenter.isTaskShown(),
+            presenter.isRecommendEvent(),
         )
     }
 
