@@ -92,7 +92,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isRecommendEvent();
     }
 
-    public boolean isEventColorEnabled() {
+    public boolean isTodayBriefing() {
         return this.settings.isTodayBriefing();
     }
 
@@ -170,7 +170,7 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setSyncDuration(fullSyncRange);
     }
 
-    public void setEventColorEnabled(boolean enable) {
+    public void setTodayBriefing(boolean enable) {
         this.settings.setTodayBriefing(enable);
     }
 

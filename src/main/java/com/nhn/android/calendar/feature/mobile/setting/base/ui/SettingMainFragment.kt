@@ -467,12 +467,12 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
     }
 
     private fun bindTodayBriefing() {
-        binding.settingTodayBriefing.setChecked(presenter.isEventColorEnabled())
+        binding.settingTodayBriefing.setChecked(presenter.isTodayBriefing())
         binding.rowTodayBriefing.setOnClickListener {
             binding.settingTodayBriefing.toggle()
         }
         binding.settingTodayBriefing.setOnCheckedChangeListener { isChecked: Boolean ->
-            presenter.setEventColorEnabled(isChecked)
+            presenter.setTodayBriefing(isChecked)
             EventBusProvider.post(SettingEvents.ShowTodayBriefingChanged())
             SettingNds.sendEventBriefOnOff()
             binding.rowTodayBriefing.setContentDescription(
@@ -481,7 +481,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         }
         binding.rowTodayBriefing.contentDescription = getNeutralRadioSwitchDescription(
             getString(R.string.today_briefing),
-            presenter.isEventColorEnabled(),
+            presenter.isTodayBriefing(),
         )
     }
 
