@@ -100,7 +100,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isSettingEnabled(SettingType.ShowWeather.INSTANCE);
     }
 
-    public boolean isTimeZoneEnabled() {
+    public boolean isFixedTimezone() {
         return this.settings.isFixedTimezone();
     }
 

@@ -410,10 +410,10 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
     }
 
     private fun updateTimeZoneFixStatus() {
-        val isTimeZoneEnabled = presenter.isTimeZoneEnabled()
-        binding.timezoneFixOnOff.setText(if (isTimeZoneEnabled) "ON" else "OFF")
+        val isFixedTimezone = presenter.isFixedTimezone()
+        binding.timezoneFixOnOff.setText(if (isFixedTimezone) "ON" else "OFF")
         binding.rowTimezoneFix.contentDescription = getString(
-            if (isTimeZoneEnabled) R.string.accessibility_timezone_fix_on else R.string.accessibility_timezone_fix_off,
+            if (isFixedTimezone) R.string.accessibility_timezone_fix_on else R.string.accessibility_timezone_fix_off,
         )
     }
 
