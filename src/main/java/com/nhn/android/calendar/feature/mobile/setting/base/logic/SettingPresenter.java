@@ -286,7 +286,7 @@ public class SettingPresenter extends BasePresenter {
         return new CharSequence[]{WeekStartDay.SUNDAY.getTitle(), WeekStartDay.MONDAY.getTitle()};
     }
 
-    public boolean isSettingOn() {
+    public boolean isBlueSaturday() {
         return this.settings.isBlueSaturday();
     }
 

@@ -505,7 +505,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
     }
 
     private fun bindBlueSaturday() {
-        binding.settingBlueSaturday.setChecked(presenter.isSettingOn())
+        binding.settingBlueSaturday.setChecked(presenter.isBlueSaturday())
         binding.rowBlueSaturday.setOnClickListener {
             binding.settingBlueSaturday.toggle()
         }
@@ -523,7 +523,7 @@ internal class SettingMainFragment : Hilt_SettingMainFragment(),
         }
         binding.rowBlueSaturday.contentDescription = getNeutralRadioSwitchDescription(
             getString(R.string.setting_saturday_blue),
-            presenter.isSettingOn(),
+            presenter.isBlueSaturday(),
         )
     }
 
