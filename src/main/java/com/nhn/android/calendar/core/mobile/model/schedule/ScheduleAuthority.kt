@@ -14,10 +14,10 @@ data class ScheduleAuthority(
     val isShared: Boolean,
 ) {
     // invitee ∨ private-not-owner ∨ readonly
-    private val hasAnyAccess: Boolean
+    private val hasAnyRestriction: Boolean
         get() = isInvitee || isPrivateAndNotOwner || isReadOnly
 
-    val isDetailsEditRestricted: Boolean get() = hasAnyAccess
+    val isDetailsEditRestricted: Boolean get() = hasAnyRestriction
     /**
      * For external calendars, read-only also counts here; otherwise only private-not-owner does.
      */
@@ -25,32 +25,32 @@ data class ScheduleAuthority(
         get() = if (isExternalCalendar) isReadOnly || isPrivateAndNotOwner else isPrivateAndNotOwner
 
     /**
-     * Requires at least one access flag and also that the user is not master.
+     * Requires at least one restriction flag and also that the user is not master.
      */
-    val canAccessMaster: Boolean get() = hasAnyAccess && !isMaster
+    val isMasterAccessRestricted: Boolean get() = hasAnyRestriction && !isMaster
 
-    val canViewAll: Boolean get() = hasAnyAccess
+    val isViewAllRestricted: Boolean get() = hasAnyRestriction
 
-    val canDeleteDetails: Boolean get() = hasAnyAccess
+    val isDeleteDetailsRestricted: Boolean get() = hasAnyRestriction
 
-    val canModify: Boolean get() = isReadOnly || isPrivateAndNotOwner
+    val isModifyRestricted: Boolean get() = isReadOnly || isPrivateAndNotOwner
 
-    val canRespond: Boolean get() = hasAnyAccess
+    val isRespondRestricted: Boolean get() = hasAnyRestriction
 
-    val isScheduleEditRestricted: Boolean get() = hasAnyAccess
+    val isScheduleEditRestricted: Boolean get() = hasAnyRestriction
     val isCalendarEditRestricted: Boolean get() = isReadOnly || isPrivateAndNotOwner
 
-    val canShare: Boolean get() = hasAnyAccess
+    val isShareRestricted: Boolean get() = hasAnyRestriction
 
-    val isAlarmEditRestricted: Boolean get() = hasAnyAccess
-    val isRepeatEditRestricted: Boolean get() = hasAnyAccess
-    val canMove: Boolean get() = hasAnyAccess
+    val isAlarmEditRestricted: Boolean get() = hasAnyRestriction
+    val isRepeatEditRestricted: Boolean get() = hasAnyRestriction
+    val isMoveRestricted: Boolean get() = hasAnyRestriction
 
     val isSharedNotDefault: Boolean get() = !isDefaultCalendar && isShared
 
     val isExternalEditRestricted: Boolean get() = isExternalCalendar && (isReadOnly || isPrivateAndNotOwner)
 
-    val isEditRestricted: Boolean get() = hasAnyAccess          // invitee ∨ private ∨ readonly
+    val isEditRestricted: Boolean get() = hasAnyRestriction          // invitee ∨ private ∨ readonly
     val isReadOnlyOrNotOwner: Boolean get() = isReadOnly || isPrivateAndNotOwner
 
     /**
