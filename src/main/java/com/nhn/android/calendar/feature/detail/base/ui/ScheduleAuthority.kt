@@ -11,9 +11,9 @@ data class ScheduleAuthority(
 ) {
     /**
      * Every check below reduces to this or to isReadOnly || isPrivateAndNotOwner. isMaster matters
-     * only to canDelete.
+     * only to isDeleteRestricted.
      */
-    private fun hasAnyRole() = isInvitee || isPrivateAndNotOwner || isReadOnly
+    private fun hasAnyRestriction() = isInvitee || isPrivateAndNotOwner || isReadOnly
 
     fun isAttendeesEditRestricted(): Boolean {
         // For an external calendar, read-only also counts. Otherwise only isPrivateAndNotOwner
@@ -25,38 +25,38 @@ data class ScheduleAuthority(
         }
     }
 
-    fun canShare() = hasAnyRole()
+    fun isShareRestricted() = hasAnyRestriction()
 
-    fun canDelete() = hasAnyRole() && !isMaster
+    fun isDeleteRestricted() = hasAnyRestriction() && !isMaster
 
-    fun canAccessSchedule() = hasAnyRole()
+    fun isScheduleAccessRestricted() = hasAnyRestriction()
 
     fun isExternalEditRestricted() = isExternalCalendar && (isReadOnly || isPrivateAndNotOwner)
 
-    fun canViewDetail() = hasAnyRole()
+    fun isViewDetailRestricted() = hasAnyRestriction()
 
-    fun canAccessCalendar() = hasAnyRole()
+    fun isCalendarAccessRestricted() = hasAnyRestriction()
 
     fun isSharedNotDefault() = !isDefaultCalendar && isShared
 
-    fun canCreate() = hasAnyRole()
+    fun isCreateRestricted() = hasAnyRestriction()
 
-    fun canAccessEvent() = hasAnyRole()
+    fun isEventAccessRestricted() = hasAnyRestriction()
 
     fun isRestrictedAccess() = isReadOnly || isPrivateAndNotOwner
 
-    fun canModify() = hasAnyRole()
+    fun isModifyRestricted() = hasAnyRestriction()
 
-    fun canUseActions() = hasAnyRole()
+    fun isActionsRestricted() = hasAnyRestriction()
 
     fun isRestricted() = isReadOnly || isPrivateAndNotOwner
     fun isRestrictedView() = isReadOnly || isPrivateAndNotOwner
 
-    fun canView() = hasAnyRole()
+    fun isViewRestricted() = hasAnyRestriction()
 
     companion object {
-        // No role flag is set, so every hasAnyRole-based check and canDelete return false. The
-        // same instance is always returned.
+        // No role flag is set, so every hasAnyRestriction-based check and isDeleteRestricted
+        // return false. The same instance is always returned.
         private val DEFAULT = ScheduleAuthority(
             isInvitee = false,
             isPrivateAndNotOwner = false,
