@@ -187,8 +187,8 @@ class ScheduleBO(
     }
 
     private fun fillAppointment(schedule: Schedule) {
-        // Filled only for general appointments that already carry an appointment object.
-        if (!schedule.isGeneralAppointment || schedule.appointment == null) {
+        // Filled only for non-general appointments that already carry an appointment object.
+        if (!schedule.isNotGeneral || schedule.appointment == null) {
             return
         }
 

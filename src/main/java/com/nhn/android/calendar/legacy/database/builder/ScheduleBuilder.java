@@ -354,9 +354,9 @@ public class ScheduleBuilder {
             schedule.setFiles(schedule.getEventData().getFiles());
         }
 
-        // For general appointments, title, location and invitees are copied from the event data's
-        // event and invitees. Those must already be set before build().
-        if (schedule.isGeneralAppointment()) {
+        // For non-general appointments, title, location and invitees are copied from the event
+        // data's event and invitees. Those must already be set before build().
+        if (schedule.isNotGeneral()) {
             schedule.getAppointment().setTitle(schedule.getEventData().getEvent().content);
             schedule.getAppointment().setLocation(schedule.getEventData().getEvent().place);
             schedule.getAppointment().setInvitees(schedule.getEventData().getInvitees());

@@ -60,7 +60,7 @@ public class Schedule extends ScheduleItem {
     /**
      * True for every appointment type except GENERAL, including null.
      */
-    public final boolean isGeneralAppointment() {
+    public final boolean isNotGeneral() {
         return this.getAppointmentType() != AppointmentType.GENERAL;
     }
 
