@@ -160,11 +160,11 @@ public class ViewUtils {
         textView.setTypeface(null, isBold ? Typeface.BOLD : Typeface.NORMAL);
     }
 
-    public static void setMarginStart(View view, int marginStart) {
+    public static void setMarginEnd(View view, int marginEnd) {
         if (view == null) { return; }
         // The view's layout params must be MarginLayoutParams, or the cast throws.
         MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
-        applyMargins(view, params.getMarginStart(), params.topMargin, marginStart, params.bottomMargin);
+        applyMargins(view, params.getMarginStart(), params.topMargin, marginEnd, params.bottomMargin);
     }
 
     public static void setInvisible(View view, boolean invisible) {
@@ -205,10 +205,10 @@ public class ViewUtils {
         view.setPadding(paddingStart, top, paddingEnd, bottom);
     }
 
-    public static void setMarginEnd(View view, int marginEnd) {
+    public static void setMarginStart(View view, int marginStart) {
         if (view == null) { return; }
         MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
-        applyMargins(view, marginEnd, params.topMargin, params.getMarginEnd(), params.bottomMargin);
+        applyMargins(view, marginStart, params.topMargin, params.getMarginEnd(), params.bottomMargin);
     }
 
     public static void setMarginTop(View view, int marginTop) {

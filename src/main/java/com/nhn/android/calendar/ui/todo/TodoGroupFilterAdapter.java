@@ -91,9 +91,9 @@ public class TodoGroupFilterAdapter extends RecyclerView.Adapter<TodoGroupFilter
             // Compared by reference, so only the exact object at position 0 gets the entire-group
             // margin.
             if (groupKey == groupKeys.get(0)) {
-                ViewUtils.setMarginStart(groupText, entireGroupEndMargin);
+                ViewUtils.setMarginEnd(groupText, entireGroupEndMargin);
             } else {
-                ViewUtils.setMarginStart(groupText, groupEndMargin);
+                ViewUtils.setMarginEnd(groupText, groupEndMargin);
             }
         }
 
