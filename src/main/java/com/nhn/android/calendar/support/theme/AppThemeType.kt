@@ -25,11 +25,11 @@ enum class AppThemeType(val typeName: String, @StringRes val titleId: Int) {
         } ?: getDefaultTheme()
 
         /**
-         * LIGHT when NightModeUtils reports light mode, otherwise AUTOMATIC.
+         * LIGHT when NightModeUtils reports no night mode support, otherwise AUTOMATIC.
          */
         @JvmStatic
         fun getDefaultTheme(): AppThemeType {
-            return if (NightModeUtils.isLightMode()) {
+            return if (NightModeUtils.isNotSupportNightMode()) {
                 LIGHT
             } else {
                 AUTOMATIC

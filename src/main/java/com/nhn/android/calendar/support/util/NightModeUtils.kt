@@ -11,13 +11,14 @@ import com.nhn.android.calendar.app.getContext
 object NightModeUtils {
 
     /**
-     * 앱이 light theme 로 설정되어 있는지 알려주는 유틸
+     * Whether the device has no night mode: below Android P, or when uiMode leaves the night bits
+     * undefined.
      */
     @JvmStatic
     @get:Suppress("MemberVisibilityCanBePrivate")
-    val isLightMode: Boolean
+    val isNotSupportNightMode: Boolean
         get() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            // Below Android P, always treated as light mode.
+            // Below Android P, always treated as having no night mode.
             true
         } else {
             // True only when the night bits equal UI_MODE_NIGHT_UNDEFINED; a null resources or

@@ -101,14 +101,14 @@ public class SettingPresenter extends BasePresenter {
             themeType = 2;
         }
         // Without the automatic entries the list starts at light, two places earlier.
-        return NightModeUtils.isLightMode() ? themeType - 2 : themeType;
+        return NightModeUtils.isNotSupportNightMode() ? themeType - 2 : themeType;
     }
 
     /**
      * The order must match getThemeIndex and applyThemeIndex.
      */
     CharSequence[] getThemeTitles() {
-        if (NightModeUtils.isLightMode()) {
+        if (NightModeUtils.isNotSupportNightMode()) {
             return new CharSequence[]{AppThemeSupport.getTitle(AppThemeType.LIGHT), AppThemeSupport.getTitle(AppThemeType.DARK)};
         }
         return new CharSequence[]{AppThemeSupport.getTitle(AppThemeType.AUTOMATIC), AppComponents.getString(R.string.appearance_automatic_subtitle), AppThemeSupport.getTitle(AppThemeType.LIGHT), AppThemeSupport.getTitle(AppThemeType.DARK)};
@@ -243,7 +243,7 @@ public class SettingPresenter extends BasePresenter {
      */
     void applyThemeIndex(int themeIndex) {
         // Map the shortened list back onto the full one.
-        if (NightModeUtils.isLightMode()) {
+        if (NightModeUtils.isNotSupportNightMode()) {
             themeIndex += 2;
         }
         switch (themeIndex) {

@@ -29,9 +29,9 @@ class ThemeItemPickerAdapter(
 ) : ItemPickerAdapter(context, items) {
 
     private fun bindItem(viewHolder: ViewHolder, position: Int) {
-        // Outside light mode, position 1 is an unselectable guide line. Every other position, and
-        // every position in light mode, is a radio choice.
-        if (!NightModeUtils.isLightMode && position == 1) {
+        // With night mode supported, position 1 is an unselectable guide line. Every other position,
+        // and every position without night mode, is a radio choice.
+        if (!NightModeUtils.isNotSupportNightMode && position == 1) {
             bindThemeSystemAutoGuide(viewHolder, position)
         } else {
             bindRadioItem(viewHolder, position)
