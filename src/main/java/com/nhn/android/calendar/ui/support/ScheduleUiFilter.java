@@ -179,7 +179,7 @@ public class ScheduleUiFilter {
 		return ((TodoUIResource)resource).getDisplayGroupName();
 	}
 
-	public static boolean hasStickerImage(UIEventResource resource) {
+	public static boolean isDefaultSticker(UIEventResource resource) {
 		return StickerUtils.isDefaultSticker(resource.getStickerId());
 	}
 

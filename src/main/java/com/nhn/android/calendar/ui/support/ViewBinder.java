@@ -329,7 +329,7 @@ public class ViewBinder {
     }
 
     public static void setStickerImage(RequestManager glide, UIEventResource model, ImageView ivSticker) {
-        if (ScheduleUiFilter.hasStickerImage(model)) {
+        if (ScheduleUiFilter.isDefaultSticker(model)) {
             ivSticker.setVisibility(View.GONE);
         } else {
             ivSticker.setVisibility(View.VISIBLE);
