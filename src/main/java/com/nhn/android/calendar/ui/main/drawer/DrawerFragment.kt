@@ -122,7 +122,7 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
         viewModel.loginNameLiveData.observe(viewLifecycleOwner, Observer<String> { loginName ->
             drawerAdapter.userName = loginName
         })
-        viewModel.nicknameLiveData.observe(viewLifecycleOwner, Observer<String> { profileImage ->
+        viewModel.profileImageLiveData.observe(viewLifecycleOwner, Observer<String> { profileImage ->
             drawerAdapter.profileImage = profileImage
         })
         viewModel.calendarList.observe(viewLifecycleOwner, Observer<DrawerItemList> { list ->

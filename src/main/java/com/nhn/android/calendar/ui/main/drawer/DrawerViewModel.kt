@@ -40,7 +40,7 @@ constructor() : CoroutinesViewModel() {
     val settings: Settings = Settings.getInstance()
 
     private val _loginName = MutableLiveData<String>()
-    private val _nickname = MutableLiveData<String>()
+    private val _profileImage = MutableLiveData<String>()
     private val _inviteeCount = MutableLiveData<Int>()
 
     val calendarList = MutableLiveData<DrawerItemList>()
@@ -48,8 +48,8 @@ constructor() : CoroutinesViewModel() {
     val loginNameLiveData: MutableLiveData<String>
         get() = _loginName
 
-    val nicknameLiveData: MutableLiveData<String>
-        get() = _nickname
+    val profileImageLiveData: MutableLiveData<String>
+        get() = _profileImage
 
     val inviteeCountLiveData: MutableLiveData<Int>
         get() = _inviteeCount
@@ -77,14 +77,14 @@ constructor() : CoroutinesViewModel() {
         // directly is allowed.
         profileApi.profile.enqueue(object : Callback<NaverProfile> {
             override fun onFailure(call: Call<NaverProfile>, t: Throwable) {
-                nicknameLiveData.value = ""
+                profileImageLiveData.value = ""
             }
 
             override fun onResponse(call: Call<NaverProfile>, response: Response<NaverProfile>) {
                 // A null body or a message other than SUCCESS leaves the previous value unchanged.
                 response.body()?.let { profile ->
                     if (profile.message == SUCCESS) {
-                        nicknameLiveData.value = profile.profileImageUrl
+                        profileImageLiveData.value = profile.profileImageUrl
                     }
                 }
             }
