@@ -47,7 +47,7 @@ public class StickerEditText extends AppCompatEditText {
         selectAll();
     }
 
-    public void hideKeyboard() {
+    public void requestKeyboard() {
         if (isFocusable()) {
             SoftKeyBoardUtils.showKeyboardDelayed(this);
         }

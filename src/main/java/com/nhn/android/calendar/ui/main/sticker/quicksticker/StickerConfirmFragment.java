@@ -279,7 +279,7 @@ public class StickerConfirmFragment extends BaseFragment implements AlertDialogF
     public void onForegroundEvent(AppEvents.Foreground event) {
         // Null when the view is not bound; the bus can deliver events outside the view's lifetime.
         if (message != null) {
-            message.hideKeyboard();
+            message.requestKeyboard();
         }
     }
 
