@@ -202,7 +202,7 @@ public class TodoListView extends ListView {
         }
     };
 
-    public boolean canScrollDown() {
+    public boolean isFilledToBottom() {
         return getFirstVisiblePosition() != 0 ||
                 isChildAtBottom(getLastVisiblePosition());
     }
@@ -210,7 +210,7 @@ public class TodoListView extends ListView {
     /**
      * Footer views are left out of the bottom check.
      */
-    public boolean canScrollUp() {
+    public boolean isFilledToBottomWithoutFooters() {
         return getFirstVisiblePosition() != 0 ||
                 isChildAtBottom(getLastVisiblePosition() - getFooterViewsCount());
     }

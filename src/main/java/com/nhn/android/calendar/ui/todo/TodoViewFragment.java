@@ -197,12 +197,12 @@ public class TodoViewFragment extends BaseFragment
     }
 
     /**
-     * Moves quick write to the floating layer when the list can scroll up, and back into the
-     * footer otherwise.
+     * Moves quick write to the floating layer when the rows without the footer fill the list to
+     * its bottom, and back into the footer otherwise.
      */
     @Subscribe
     public void onRefreshQuickWriteButton(TodoEvent.RefreshQuickWriteButton quickWriteButton) {
-        if (listView.canScrollUp()) {
+        if (listView.isFilledToBottomWithoutFooters()) {
             showQuickWrite();
         } else {
             hideQuickWrite();
@@ -638,11 +638,11 @@ public class TodoViewFragment extends BaseFragment
     }
 
     /**
-     * When the list can still scroll down, the floating layer is used. Otherwise the input sits as
-     * the list's own footer.
+     * When the rows fill the list to its bottom, the floating layer is used. Otherwise the input
+     * sits as the list's own footer.
      */
     private void toggleQuickWrite() {
-        if (listView.canScrollDown()) {
+        if (listView.isFilledToBottom()) {
             showQuickWrite();
         } else {
             hideQuickWrite();
