@@ -8,6 +8,6 @@ internal class AlphaChangeFinishedAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        receiver.onSaveClicked()
+        receiver.onAlphaChangeFinished()
     }
 }

@@ -17,5 +17,5 @@ interface WidgetConfigActions {
 
     fun onDarkThemeChanged(value: Boolean)
 
-    fun onSaveClicked()
+    fun onAlphaChangeFinished()
 }

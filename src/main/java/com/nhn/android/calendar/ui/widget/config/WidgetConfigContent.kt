@@ -172,7 +172,7 @@ fun WidgetConfigContent(
                 viewModel.setOpacityLevel(if (value) 0 else 1)
             }
 
-            override fun onSaveClicked() {
+            override fun onAlphaChangeFinished() {
                 WidgetNdsSender.sendTransparentEvent(widgetType)
             }
         }
@@ -388,7 +388,7 @@ private fun WidgetConfigList(
             WidgetAlphaRow(
                 alpha = widget.skinAlpha,
                 onAlphaChange = actions::onOpacityChanged,
-                onChangeFinish = actions::onSaveClicked,
+                onChangeFinish = actions::onAlphaChangeFinished,
                 maxAlpha = if (widgetType == WidgetType.IMAGE_CALENDAR) 80 else 100,
             )
         }
@@ -531,7 +531,7 @@ private val previewActions = object : WidgetConfigActions {
 
     override fun onDarkThemeChanged(value: Boolean) = Unit
 
-    override fun onSaveClicked() = Unit
+    override fun onAlphaChangeFinished() = Unit
 }
 
 private fun createPreviewWidget(
