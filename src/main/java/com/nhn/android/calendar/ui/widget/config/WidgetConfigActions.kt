@@ -7,7 +7,7 @@ interface WidgetConfigActions {
 
     fun onOpacityChanged(value: Int)
 
-    fun onShowTitleChanged(value: Boolean)
+    fun onAppSameCalendarViewChanged(value: Boolean)
 
     fun onShowBorderChanged(value: Boolean)
 

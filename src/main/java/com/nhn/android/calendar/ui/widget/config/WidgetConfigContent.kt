@@ -145,7 +145,7 @@ fun WidgetConfigContent(
                 viewModel.setBackgroundAlpha(value)
             }
 
-            override fun onShowTitleChanged(value: Boolean) {
+            override fun onAppSameCalendarViewChanged(value: Boolean) {
                 WidgetNdsSender.sendMirroringEvent(widgetType)
                 viewModel.setAppSameCalendarView(value)
             }
@@ -269,14 +269,14 @@ private fun WidgetConfigList(
         // The calendar source row appears only for IMAGE_CALENDAR, MONTH and LIST.
         if (hasCalendarSetting(widgetType)) {
             WidgetConfigSection(showDivider = true) {
-                // Unchecking the radio calls onShowTitleChanged(true), which selects APP_SAME.
-                // Checking it selects the custom view. Picking a calendar is offered only while
-                // logged in.
+                // Unchecking the radio calls onAppSameCalendarViewChanged(true), which selects
+                // APP_SAME. Checking it selects the custom view. Picking a calendar is offered only
+                // while logged in.
                 WidgetCalendarRow(
                     isSelected = widget.calendarViewType != WidgetCalendarViewType.APP_SAME,
                     selectedCalendarText = calendarName + calendarExtraCount,
-                    onAppSameClick = { actions.onShowTitleChanged(true) },
-                    onDirectClick = { actions.onShowTitleChanged(false) },
+                    onAppSameClick = { actions.onAppSameCalendarViewChanged(true) },
+                    onDirectClick = { actions.onAppSameCalendarViewChanged(false) },
                     onCalendarClick = { if (loggedIn) onSelectCalendar() },
                 )
             }
@@ -521,7 +521,7 @@ private val previewDialogActions = object : WidgetConfigDialogActions {
 private val previewActions = object : WidgetConfigActions {
     override fun onOpacityChanged(value: Int) = Unit
 
-    override fun onShowTitleChanged(value: Boolean) = Unit
+    override fun onAppSameCalendarViewChanged(value: Boolean) = Unit
 
     override fun onShowBorderChanged(value: Boolean) = Unit
 
