@@ -8,6 +8,6 @@ internal class DdayModeToggleAction(
 ) : (Boolean) -> Unit {
 
     override fun invoke(isChecked: Boolean) {
-        receiver.onShowBorderChanged(isChecked)
+        receiver.onDdayModeChanged(isChecked)
     }
 }

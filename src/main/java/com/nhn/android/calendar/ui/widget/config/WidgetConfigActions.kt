@@ -9,7 +9,7 @@ interface WidgetConfigActions {
 
     fun onAppSameCalendarViewChanged(value: Boolean)
 
-    fun onShowBorderChanged(value: Boolean)
+    fun onDdayModeChanged(value: Boolean)
 
     fun onShowHeaderChanged(value: Boolean)
 

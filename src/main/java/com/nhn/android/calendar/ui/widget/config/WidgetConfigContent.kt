@@ -150,7 +150,7 @@ fun WidgetConfigContent(
                 viewModel.setAppSameCalendarView(value)
             }
 
-            override fun onShowBorderChanged(value: Boolean) {
+            override fun onDdayModeChanged(value: Boolean) {
                 WidgetNdsSender.sendDdaySetFirstDayEvent()
                 viewModel.setEventOptionEnabled(value)
             }
@@ -347,7 +347,7 @@ private fun WidgetConfigList(
                     WidgetSwitchRow(
                         title = stringResource(R.string.dday_start_1day),
                         checked = widget.ddayMode,
-                        onCheckedChange = actions::onShowBorderChanged,
+                        onCheckedChange = actions::onDdayModeChanged,
                         enabled = hasDdaySchedule,
                     )
                 }
@@ -523,7 +523,7 @@ private val previewActions = object : WidgetConfigActions {
 
     override fun onAppSameCalendarViewChanged(value: Boolean) = Unit
 
-    override fun onShowBorderChanged(value: Boolean) = Unit
+    override fun onDdayModeChanged(value: Boolean) = Unit
 
     override fun onShowHeaderChanged(value: Boolean) = Unit
 
