@@ -11,7 +11,7 @@ interface WidgetConfigActions {
 
     fun onDdayModeChanged(value: Boolean)
 
-    fun onShowHeaderChanged(value: Boolean)
+    fun onTodoFilterEnabledChanged(value: Boolean)
 
     fun onAutoUpdateChanged(value: Boolean)
 

@@ -155,7 +155,7 @@ fun WidgetConfigContent(
                 viewModel.setEventOptionEnabled(value)
             }
 
-            override fun onShowHeaderChanged(value: Boolean) {
+            override fun onTodoFilterEnabledChanged(value: Boolean) {
                 WidgetNdsSender.sendViewDueDateEvent()
                 viewModel.setTodoFilterEnabled(value)
             }
@@ -293,12 +293,12 @@ private fun WidgetConfigList(
                         selectedDueDateText = todoFilterLabel,
                         onOffClick = {
                             if (isTodoFilterActive) {
-                                actions.onShowHeaderChanged(false)
+                                actions.onTodoFilterEnabledChanged(false)
                             }
                         },
                         onDirectClick = {
                             if (!isTodoFilterActive) {
-                                actions.onShowHeaderChanged(true)
+                                actions.onTodoFilterEnabledChanged(true)
                             }
                         },
                         onDueDateClick = onSelectTodoFilter,
@@ -525,7 +525,7 @@ private val previewActions = object : WidgetConfigActions {
 
     override fun onDdayModeChanged(value: Boolean) = Unit
 
-    override fun onShowHeaderChanged(value: Boolean) = Unit
+    override fun onTodoFilterEnabledChanged(value: Boolean) = Unit
 
     override fun onAutoUpdateChanged(value: Boolean) = Unit
 
