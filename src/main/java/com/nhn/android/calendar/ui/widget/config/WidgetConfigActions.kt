@@ -13,7 +13,7 @@ interface WidgetConfigActions {
 
     fun onTodoFilterEnabledChanged(value: Boolean)
 
-    fun onAutoUpdateChanged(value: Boolean)
+    fun onWhiteColorChanged(value: Boolean)
 
     fun onDarkThemeChanged(value: Boolean)
 

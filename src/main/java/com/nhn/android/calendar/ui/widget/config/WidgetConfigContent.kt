@@ -160,7 +160,7 @@ fun WidgetConfigContent(
                 viewModel.setTodoFilterEnabled(value)
             }
 
-            override fun onAutoUpdateChanged(value: Boolean) {
+            override fun onWhiteColorChanged(value: Boolean) {
                 WidgetNdsSender.sendStyleEvent(widgetType)
                 // True maps to the WHITE skin and false to BLACK. This matches the isLightColor
                 // check in the color row.
@@ -369,8 +369,8 @@ private fun WidgetConfigList(
             WidgetConfigSection(showDivider = true) {
                 WidgetColorRow(
                     isWhite = widget.skinId == WidgetSkin.WHITE.skinId,
-                    onWhite = { actions.onAutoUpdateChanged(true) },
-                    onBlack = { actions.onAutoUpdateChanged(false) },
+                    onWhite = { actions.onWhiteColorChanged(true) },
+                    onBlack = { actions.onWhiteColorChanged(false) },
                 )
             }
         }
@@ -527,7 +527,7 @@ private val previewActions = object : WidgetConfigActions {
 
     override fun onTodoFilterEnabledChanged(value: Boolean) = Unit
 
-    override fun onAutoUpdateChanged(value: Boolean) = Unit
+    override fun onWhiteColorChanged(value: Boolean) = Unit
 
     override fun onDarkThemeChanged(value: Boolean) = Unit
 
