@@ -15,7 +15,7 @@ interface WidgetConfigActions {
 
     fun onWhiteColorChanged(value: Boolean)
 
-    fun onDarkThemeChanged(value: Boolean)
+    fun onNormalFontSizeChanged(value: Boolean)
 
     fun onAlphaChangeFinished()
 }

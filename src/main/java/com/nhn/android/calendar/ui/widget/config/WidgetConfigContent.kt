@@ -167,7 +167,7 @@ fun WidgetConfigContent(
                 viewModel.setTextColor(if (value) WidgetSkin.WHITE.skinId else WidgetSkin.BLACK.skinId)
             }
 
-            override fun onDarkThemeChanged(value: Boolean) {
+            override fun onNormalFontSizeChanged(value: Boolean) {
                 WidgetNdsSender.sendFontSizeEvent(widgetType)
                 viewModel.setOpacityLevel(if (value) 0 else 1)
             }
@@ -378,8 +378,8 @@ private fun WidgetConfigList(
             WidgetConfigSection(showDivider = true) {
                 WidgetFontSizeRow(
                     normalSelected = widget.fontSize == 0,
-                    onNormal = { actions.onDarkThemeChanged(true) },
-                    onLarge = { actions.onDarkThemeChanged(false) },
+                    onNormal = { actions.onNormalFontSizeChanged(true) },
+                    onLarge = { actions.onNormalFontSizeChanged(false) },
                 )
             }
         }
@@ -529,7 +529,7 @@ private val previewActions = object : WidgetConfigActions {
 
     override fun onWhiteColorChanged(value: Boolean) = Unit
 
-    override fun onDarkThemeChanged(value: Boolean) = Unit
+    override fun onNormalFontSizeChanged(value: Boolean) = Unit
 
     override fun onAlphaChangeFinished() = Unit
 }
