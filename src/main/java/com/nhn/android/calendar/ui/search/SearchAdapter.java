@@ -212,7 +212,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void bindFileCount(UIEventResource resource) {
-            ViewBinder.setAttendeeCount(resource, this.fileCount);
+            ViewBinder.setFileCount(resource, this.fileCount);
         }
 
         private void bindInviteeCount(UIEventResource resource) {

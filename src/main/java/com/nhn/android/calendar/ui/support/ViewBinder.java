@@ -274,14 +274,14 @@ public class ViewBinder {
         applyCompletedAlpha(model, tvTime);
     }
 
-    public static void setAttendeeCount(UIEventResource model, TextView tvAttendee) {
+    public static void setFileCount(UIEventResource model, TextView tvFileCount) {
         if (model instanceof ScheduleUIResource) {
             List files = ((ScheduleUIResource) model).getFiles();
             // Shows the number of entries from getFiles(); hidden when there are none.
-            tvAttendee.setText(String.valueOf(files.size()));
-            ViewUtils.setVisibleOrGone(tvAttendee, !files.isEmpty());
+            tvFileCount.setText(String.valueOf(files.size()));
+            ViewUtils.setVisibleOrGone(tvFileCount, !files.isEmpty());
         } else {
-            ViewUtils.setVisibleOrGone(tvAttendee, false);
+            ViewUtils.setVisibleOrGone(tvFileCount, false);
         }
     }
 

@@ -464,7 +464,7 @@ public class DayPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private void bindFiles(UIEventResource uiEventResource) {
             if (uiEventResource instanceof ScheduleUIResource) {
                 ArrayList<File> files = ((ScheduleUIResource)uiEventResource).getFiles();
-                ViewBinder.setAttendeeCount(uiEventResource, fileCount);
+                ViewBinder.setFileCount(uiEventResource, fileCount);
                 imageLayout.bindFileList(files);
             } else {
                 fileCount.setVisibility(View.GONE);
