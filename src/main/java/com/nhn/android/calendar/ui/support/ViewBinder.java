@@ -239,7 +239,7 @@ public class ViewBinder {
 
     public static void setScheduleInfo(UIEventResource model, TextView tvTime, @Nullable String searchKeyword, boolean isCategoriesVisible) {
         String description = ScheduleUiFilter.getDescription(model, isCategoriesVisible);
-        if (trimBeforeMatchSkip(model, description, searchKeyword)) {
+        if (shouldSkipHighlight(model, description, searchKeyword)) {
             tvTime.setText(description);
         } else {
             // The date prefix stays unhighlighted. Only the rest of the description is searched
@@ -475,7 +475,7 @@ public class ViewBinder {
         );
     }
 
-    private static boolean trimBeforeMatchSkip(UIEventResource model, String target, @Nullable String substring) {
+    private static boolean shouldSkipHighlight(UIEventResource model, String target, @Nullable String substring) {
         return model instanceof TodoUIResource || StringHighlighter.shouldSkipHighlight(target, substring);
     }
 }
