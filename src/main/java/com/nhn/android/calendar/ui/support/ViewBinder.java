@@ -354,14 +354,13 @@ public class ViewBinder {
         }
     }
 
-    public static void setTodayButtonImage(@Nullable ImageView imageView, boolean isCurrentWeek) {
+    public static void setTodayButtonImage(@Nullable ImageView imageView, boolean isRight) {
         if (imageView == null) {
             return;
         }
 
-        // The current week uses the right-side image; any other week uses the left-side one.
         imageView.setImageResource(
-                isCurrentWeek ?
+                isRight ?
                         R.drawable.btn_today_right :
                         R.drawable.btn_today_left
         );
