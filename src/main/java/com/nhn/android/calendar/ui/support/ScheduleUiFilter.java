@@ -96,8 +96,8 @@ public class ScheduleUiFilter {
 		return LunarDateUtils.getLunarLabelIfFirstOrFifteenth(datetime);
 	}
 
-	public static String getLunarDateText(Datetime date, boolean isLandscape) {
-		return LunarDateUtils.getLunarLabel(date, isLandscape);
+	public static String getLunarDateText(Datetime date, boolean everyday) {
+		return LunarDateUtils.getLunarLabel(date, everyday);
 	}
 
 	public static String getSubtitle(UIEventResource resource) {
