@@ -171,7 +171,7 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
         // list loaded.
         if (viewModel.isCalendarLimitReached(drawerAdapter.calendarCount)) {
             @Suppress("DEPRECATION")
-            AppToast.showText(getString(R.string.calendar_max_count, viewModel.viewMode))
+            AppToast.showText(getString(R.string.calendar_max_count, viewModel.calendarMaxCount))
             return
         }
 
