@@ -79,7 +79,7 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
         viewModel.fetchCalendarList()
 
         // drawerAdapter is already set here because onViewCreated runs before onResume.
-        drawerAdapter.email = viewModel.loginId
+        drawerAdapter.email = viewModel.userId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
