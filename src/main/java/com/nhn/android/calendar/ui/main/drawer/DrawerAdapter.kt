@@ -347,7 +347,7 @@ class DrawerAdapter(
             lunarOrSolarCheck.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val visible = !lunarOrSolarCheck.isChecked
-                    userAction.changeLunarOrLunarOrSolarTerm(visible)
+                    userAction.changeLunarOrSolarTermVisible(visible)
                     lunarOrSolarCheck.isChecked = visible
                 }
             })

@@ -34,6 +34,6 @@ public interface DrawerContracts {
         /**
          * 음력/양력 변경 요청
          */
-        void changeLunarOrLunarOrSolarTerm(boolean lunarOrSolarTermVisible);
+        void changeLunarOrSolarTermVisible(boolean lunarOrSolarTermVisible);
     }
 }

@@ -211,7 +211,7 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
         InAppBrowser.show(fragmentManager, linkUrl, item.title)
     }
 
-    override fun changeLunarOrLunarOrSolarTerm(visible: Boolean) {
+    override fun changeLunarOrSolarTermVisible(visible: Boolean) {
         viewModel.setLunarDateVisible(visible)
         // Lunar and holiday toggles post the same event type, carrying only the new visibility
         // flag.
