@@ -198,7 +198,7 @@ class DrawerFragment : BaseFragment(), DrawerContracts.UserAction {
     }
 
     override fun cancelBanner(item: DrawerItem.BannerItem) {
-        viewModel.onBannerClick(item)
+        viewModel.cancelBanner(item)
     }
 
     override fun showBanner(item: DrawerItem.BannerItem) {

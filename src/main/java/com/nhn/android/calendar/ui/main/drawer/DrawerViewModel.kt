@@ -130,7 +130,7 @@ constructor() : CoroutinesViewModel() {
         UiUpdater.refreshAll()
     }
 
-    fun onBannerClick(item: DrawerItem.BannerItem) {
+    fun cancelBanner(item: DrawerItem.BannerItem) {
         appBanner.unblockBanner(item.bannerKey)
     }
 
