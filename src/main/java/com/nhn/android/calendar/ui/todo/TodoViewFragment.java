@@ -279,7 +279,7 @@ public class TodoViewFragment extends BaseFragment
             if (quickWriteVisible) {
                 quickWriteFloatingView.setVisibility(View.GONE);
             } else {
-                listView.removeFooterView2();
+                listView.removeQuickWriteFooterView();
             }
         }
         quickWriteView.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class TodoViewFragment extends BaseFragment
      */
     private void showQuickWrite() {
         quickWriteFloatingView.setVisibility(View.VISIBLE);
-        listView.removeFooterView2();
+        listView.removeQuickWriteFooterView();
         listView.addEmptyFooterView();
         quickWriteVisible = true;
     }
@@ -712,7 +712,7 @@ public class TodoViewFragment extends BaseFragment
         listView.setAdapter(listAdapter);
 
         quickWriteFloatingView.setVisibility(View.GONE);
-        listView.removeFooterView2();
+        listView.removeQuickWriteFooterView();
         listView.addEmptyFooterView();
     }
 
