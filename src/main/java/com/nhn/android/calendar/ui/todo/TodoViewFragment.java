@@ -633,7 +633,7 @@ public class TodoViewFragment extends BaseFragment
     private void hideQuickWrite() {
         quickWriteFloatingView.setVisibility(View.GONE);
         listView.removeEmptyFooterView();
-        listView.addFooterView2();
+        listView.addQuickWriteFooterView();
         quickWriteVisible = false;
     }
 
