@@ -13,7 +13,7 @@ class TodoContract {
 
     interface View {
 
-        void showLoading();
+        void clearQuickWriteInput();
 
         void hideLoading();
 

@@ -227,7 +227,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
             return false;
         }
 
-        this.view.showLoading();
+        this.view.clearQuickWriteInput();
         long calendarId = groupKey.getCalendarId();
         long groupServerId = groupKey.getAccountId();
 

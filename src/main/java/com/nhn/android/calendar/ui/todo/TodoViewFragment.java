@@ -210,7 +210,7 @@ public class TodoViewFragment extends BaseFragment
     }
 
     @Override
-    public void showLoading() {
+    public void clearQuickWriteInput() {
         quickWriteTodoEditText.setText("");
         quickWriteTodoEditText.clearFocus();
         SoftKeyBoardUtils.hideKeyboard(quickWriteTodoEditText);
