@@ -15,7 +15,7 @@ class TodoContract {
 
         void clearQuickWriteInput();
 
-        void hideLoading();
+        void showEmptyContentAlert();
 
         void showEmpty();
 

@@ -223,7 +223,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
             return false;
         }
         if (title == null || title.length() == 0) {
-            this.view.hideLoading();
+            this.view.showEmptyContentAlert();
             return false;
         }
 
@@ -234,7 +234,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
         if (calendarId < 0 || groupServerId < 0) {
             TodoGroup group = new TodoGroupBO().getDefaultGroup();
             if (group == null) {
-                this.view.hideLoading();
+                this.view.showEmptyContentAlert();
                 return false;
             }
             calendarId = group.todoCalendarId;

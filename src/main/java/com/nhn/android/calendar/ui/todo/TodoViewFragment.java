@@ -217,7 +217,7 @@ public class TodoViewFragment extends BaseFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyContentAlert() {
         AppToast.showToast(R.string.todo_alert_empty_content, Toast.LENGTH_SHORT);
     }
 
