@@ -17,7 +17,7 @@ class TodoContract {
 
         void showEmptyContentAlert();
 
-        void showEmpty();
+        void closeQuickWrite();
 
         void showGroupFilter();
 

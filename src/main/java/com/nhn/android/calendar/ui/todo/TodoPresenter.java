@@ -248,7 +248,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
         }
 
         SyncManager.requestSync();
-        this.view.showEmpty();
+        this.view.closeQuickWrite();
         return true;
     }
 

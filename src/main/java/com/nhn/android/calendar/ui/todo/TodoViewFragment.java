@@ -227,7 +227,7 @@ public class TodoViewFragment extends BaseFragment
      * the list's scroll state at that later time.
      */
     @Override
-    public void showEmpty() {
+    public void closeQuickWrite() {
         quickWriteView.setVisibility(View.GONE);
         EditText quickWriteEdit = (EditText) quickWriteView.findViewById(R.id.todo_quick_write_layout_text);
         quickWriteEdit.setText("");
@@ -265,9 +265,9 @@ public class TodoViewFragment extends BaseFragment
         }
 
         resetQuickWriteImportant();
-        // A back press inside the edit text closes quick write through showEmpty instead of
-        // leaving the screen.
-        quickWriteTodoEditText.setBackPressListener(this::showEmpty);
+        // A back press inside the edit text closes quick write through closeQuickWrite instead
+        // of leaving the screen.
+        quickWriteTodoEditText.setBackPressListener(this::closeQuickWrite);
 
         quickWriteTodoEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         quickWriteTodoEditText.setOnEditorActionListener(this::handleEditorAction);
@@ -496,7 +496,7 @@ public class TodoViewFragment extends BaseFragment
 
     @OnClick(R.id.todo_quick_write_block_view)
     public void onQuickWriteBlockView() {
-        showEmpty();
+        closeQuickWrite();
     }
 
     /**
