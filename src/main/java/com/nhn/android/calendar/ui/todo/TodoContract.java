@@ -19,7 +19,7 @@ class TodoContract {
 
         void closeQuickWrite();
 
-        void showGroupFilter();
+        void showGroupLimitMessage();
 
         void showDateFilter();
 

@@ -276,7 +276,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
         // Reaching the group limit shows the group filter; the added event is posted either way.
         if (todoGroupBO.addGroup(group, SyncType.PARTIAL)
                 == ErrorCode.EXCEED_CREATE_TODO_GROUP.getCode()) {
-            view.showGroupFilter();
+            view.showGroupLimitMessage();
         }
         EventBusProvider.post(new TodoEvent.TodoGroupAdded());
     }

@@ -309,7 +309,7 @@ public class TodoViewFragment extends BaseFragment
     }
 
     @Override
-    public void showGroupFilter() {
+    public void showGroupLimitMessage() {
         String limitMessage = ErrorCode.EXCEED_CREATE_TODO_GROUP.getDefaultMessage();
         AppToast.showText(limitMessage, Toast.LENGTH_LONG);
     }
@@ -329,7 +329,7 @@ public class TodoViewFragment extends BaseFragment
     @Override
     public void showDateFilter() {
         if (!presenter.isFiltered()) {
-            showGroupFilter();
+            showGroupLimitMessage();
             return;
         }
 
