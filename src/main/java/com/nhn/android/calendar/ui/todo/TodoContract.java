@@ -27,7 +27,7 @@ class TodoContract {
 
         void hideKeyboard();
 
-        void closeView();
+        void showSyncNotStartedMessage();
     }
 
     interface Presenter {

@@ -216,10 +216,10 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
      */
     @Override
     public boolean isTitleValid(final String title) {
-        // With no last sync time the view is closed and nothing is saved.
+        // With no last sync time a message says so and nothing is saved.
         Settings pref = new Settings();
         if (TextUtils.isEmpty(pref.getSetting(Settings.lastSyncTime))) {
-            this.view.closeView();
+            this.view.showSyncNotStartedMessage();
             return false;
         }
         if (title == null || title.length() == 0) {

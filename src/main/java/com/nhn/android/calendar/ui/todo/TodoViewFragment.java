@@ -315,7 +315,7 @@ public class TodoViewFragment extends BaseFragment
     }
 
     @Override
-    public void closeView() {
+    public void showSyncNotStartedMessage() {
         String message = String.format(getString(R.string.sync_no_starts_to_write)
                 , getString(R.string.create_todo));
         AppToast.showText(message, Toast.LENGTH_SHORT);
