@@ -21,7 +21,7 @@ class TodoContract {
 
         void showGroupLimitMessage();
 
-        void showDateFilter();
+        void showGroupAddDialog();
 
         void showQuickWriteButton();
 

@@ -159,7 +159,7 @@ public class TodoViewFragment extends BaseFragment
 
     @Subscribe
     public void onFilterGroupAddClicked(TodoEvent.FilterGroupAddClicked addClicked) {
-        showDateFilter();
+        showGroupAddDialog();
     }
 
     @Subscribe
@@ -327,7 +327,7 @@ public class TodoViewFragment extends BaseFragment
      * to onPositiveClicked under groupDialogRequestCode.
      */
     @Override
-    public void showDateFilter() {
+    public void showGroupAddDialog() {
         if (!presenter.isFiltered()) {
             showGroupLimitMessage();
             return;
