@@ -23,7 +23,7 @@ class TodoContract {
 
         void showGroupAddDialog();
 
-        void showQuickWriteButton();
+        void showSortDialog();
 
         void hideKeyboard();
 

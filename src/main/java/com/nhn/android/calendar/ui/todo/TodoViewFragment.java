@@ -244,7 +244,7 @@ public class TodoViewFragment extends BaseFragment
      * onItemClicked.
      */
     @Override
-    public void showQuickWriteButton() {
+    public void showSortDialog() {
         DialogFactory.with(this, sortDialogRequestCode)
                 .itemPicker()
                 .title(R.string.todo_option_sort)
@@ -464,7 +464,7 @@ public class TodoViewFragment extends BaseFragment
             return super.onOptionsItemSelected(item);
         }
 
-        showQuickWriteButton();
+        showSortDialog();
         return true;
     }
 
