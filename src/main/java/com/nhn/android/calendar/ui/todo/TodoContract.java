@@ -25,7 +25,7 @@ class TodoContract {
 
         void showSortDialog();
 
-        void hideKeyboard();
+        void openQuickWrite();
 
         void showSyncNotStartedMessage();
     }

@@ -259,7 +259,7 @@ public class TodoViewFragment extends BaseFragment
      * and keyboard calls need the activity.
      */
     @Override
-    public void hideKeyboard() {
+    public void openQuickWrite() {
         if (getActivity() == null) {
             return;
         }
@@ -425,7 +425,7 @@ public class TodoViewFragment extends BaseFragment
 
     @OnClick(R.id.todo_list_empty)
     public void onEmptyViewclicked() {
-        hideKeyboard();
+        openQuickWrite();
         Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.ADD_EMPTY);
     }
 
@@ -510,7 +510,7 @@ public class TodoViewFragment extends BaseFragment
 
     @OnClick(R.id.todo_list_quick_write_layer)
     public void onQuickWriteTodoClicked() {
-        hideKeyboard();
+        openQuickWrite();
         Nds.sendEvent(NdsEvents.Screen.TASK, NdsEvents.Category.LIST, NdsEvents.Action.SHORT_INPUT);
     }
 
