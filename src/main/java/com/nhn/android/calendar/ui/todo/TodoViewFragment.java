@@ -302,7 +302,7 @@ public class TodoViewFragment extends BaseFragment
             boolean valid = presenter.isTitleValid(view.getText().toString().trim());
 
             // The floating button reappears after 300 ms, and only when the title was valid.
-            UiUtils.runDelayed(() -> showDialogIfVisible(valid), 300L);
+            UiUtils.runDelayed(() -> showFloatingButtonIfValid(valid), 300L);
             return true;
         }
         return false;
@@ -809,7 +809,7 @@ public class TodoViewFragment extends BaseFragment
         // No ops
     }
 
-    private void showDialogIfVisible(boolean valid) {
+    private void showFloatingButtonIfValid(boolean valid) {
         if (valid) {
             floatingWriteButton.show();
         }
