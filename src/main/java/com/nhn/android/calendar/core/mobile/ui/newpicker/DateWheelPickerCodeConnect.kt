@@ -1,8 +1,8 @@
 package com.nhn.android.calendar.core.mobile.ui.newpicker
 
 import androidx.compose.runtime.Composable
-import com.norbenix.code.connect.FigmaConnect
-import com.norbenix.code.connect.FigmaVariant
+import com.figma.code.connect.FigmaConnect
+import com.figma.code.connect.FigmaVariant
 import java.time.LocalDate
 
 @FigmaConnect(

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.TextFieldValue
 
-import com.norbenix.code.connect.FigmaConnect
+import com.figma.code.connect.FigmaConnect
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 
 @FigmaConnect(

@@ -8,8 +8,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.norbenix.code.connect.FigmaConnect;
-import com.norbenix.code.connect.FigmaVariant;
+import com.figma.code.connect.FigmaConnect;
+import com.figma.code.connect.FigmaVariant;
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarIcons;
 
 import kotlin.Unit;

@@ -9,8 +9,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.graphics.Color;
 
-import com.norbenix.code.connect.FigmaConnect;
-import com.norbenix.code.connect.FigmaVariant;
+import com.figma.code.connect.FigmaConnect;
+import com.figma.code.connect.FigmaVariant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.norbenix.code.connect.FigmaConnect;
+import com.figma.code.connect.FigmaConnect;
 import com.nhn.android.calendar.core.mobile.designsystem.component.UiText;
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarIcons;
 

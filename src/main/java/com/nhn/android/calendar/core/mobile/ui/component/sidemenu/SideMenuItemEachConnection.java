@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import com.norbenix.code.connect.FigmaConnect;
+import com.figma.code.connect.FigmaConnect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

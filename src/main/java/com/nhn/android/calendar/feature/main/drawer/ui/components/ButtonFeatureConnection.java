@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.norbenix.code.connect.FigmaConnect;
+import com.figma.code.connect.FigmaConnect;
 import com.nhn.android.calendar.R;
 import com.nhn.android.calendar.core.mobile.designsystem.icon.CalendarVectorIcons;
 import com.nhn.android.calendar.core.mobile.designsystem.icon.PweIconTodo24SemiboldOutlinedKt;

@@ -2,7 +2,7 @@ package com.nhn.android.calendar.feature.main.drawer.ui.components
 
 import androidx.compose.runtime.Composable
 import com.nhn.android.calendar.feature.main.drawer.ui.model.BannerUiState
-import com.norbenix.code.connect.FigmaConnect
+import com.figma.code.connect.FigmaConnect
 
 /**
  * Links this sample to its Figma design node for Code Connect.

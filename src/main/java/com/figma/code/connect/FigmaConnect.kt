@@ -1,4 +1,4 @@
-package com.norbenix.code.connect
+package com.figma.code.connect
 
 /**
  * Ties a code-connect class to the design node at [url]. Documentation only; nothing reads it at

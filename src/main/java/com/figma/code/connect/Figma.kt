@@ -1,4 +1,4 @@
-package com.norbenix.code.connect
+package com.figma.code.connect
 
 /**
  * Keys are ignored. With no pairs, last() throws NoSuchElementException.
