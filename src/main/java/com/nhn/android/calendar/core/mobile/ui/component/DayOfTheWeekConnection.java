@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * true as the second argument.
  */
 @StabilityInferred(parameters = 1)
-@FigmaConnect(url = "https://www.norbenix.com/design/FIGMA_FILE_KEY_APP_GUIDE/-Released--%EC%BA%98%EB%A6%B0%EB%8D%94---%EB%94%94%EC%9E%90%EC%9D%B8-%EA%B0%80%EC%9D%B4%EB%93%9C--APP-?node-id=24146-27809&m=dev")
+@FigmaConnect(url = "https://www.figma.com/design/FIGMA_FILE_KEY_APP_GUIDE/-Released--%EC%BA%98%EB%A6%B0%EB%8D%94---%EB%94%94%EC%9E%90%EC%9D%B8-%EA%B0%80%EC%9D%B4%EB%93%9C--APP-?node-id=24146-27809&m=dev")
 public final class DayOfTheWeekConnection {
     public static final int $stable = 0;
 

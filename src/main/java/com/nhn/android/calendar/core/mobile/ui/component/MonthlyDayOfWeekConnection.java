@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * with true as the second argument.
  */
 @StabilityInferred(parameters = 1)
-@FigmaConnect(url = "https://www.norbenix.com/design/FIGMA_FILE_KEY_DESIGN_SYSTEM/%EC%BA%98%EB%A6%B0%EB%8D%94---%EB%94%94%EC%9E%90%EC%9D%B8-%EC%8B%9C%EC%8A%A4%ED%85%9C?node-id=2053-153&m=dev")
+@FigmaConnect(url = "https://www.figma.com/design/FIGMA_FILE_KEY_DESIGN_SYSTEM/%EC%BA%98%EB%A6%B0%EB%8D%94---%EB%94%94%EC%9E%90%EC%9D%B8-%EC%8B%9C%EC%8A%A4%ED%85%9C?node-id=2053-153&m=dev")
 public final class MonthlyDayOfWeekConnection {
     public static final int $stable = 0;
 

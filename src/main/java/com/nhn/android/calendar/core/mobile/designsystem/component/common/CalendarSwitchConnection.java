@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Holds one CalendarSwitch example tied to a design node through FigmaConnect.
  */
-@FigmaConnect(url = "https://www.norbenix.com/design/FIGMA_FILE_KEY/design-system?m=auto&node-id=6480-1901")
+@FigmaConnect(url = "https://www.figma.com/design/FIGMA_FILE_KEY/design-system?m=auto&node-id=6480-1901")
 @StabilityInferred(parameters = 1)
 public final class CalendarSwitchConnection {
     public static final int $stable = 0;

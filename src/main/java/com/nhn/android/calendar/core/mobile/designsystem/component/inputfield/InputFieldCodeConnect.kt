@@ -12,7 +12,7 @@ import com.figma.code.connect.FigmaConnect
 import com.nhn.android.calendar.designsystem.dimen.Dimens
 
 @FigmaConnect(
-    "https://www.norbenix.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=6481-30911&t=TN537zjC1GM5cIhn-4",
+    "https://www.figma.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=6481-30911&t=TN537zjC1GM5cIhn-4",
 )
 internal class InputFieldCodeConnect {
 

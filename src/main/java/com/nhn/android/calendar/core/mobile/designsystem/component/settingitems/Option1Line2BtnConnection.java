@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Same design node as the other row variants. Only the "2btn" variant maps to this class.
  */
-@FigmaConnect(url = "https://www.norbenix.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=601-8910&t=6LCx8MhIbQFnIbTQ-4")
+@FigmaConnect(url = "https://www.figma.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=601-8910&t=6LCx8MhIbQFnIbTQ-4")
 @FigmaVariant(key = "Property 1", value = "2btn")
 @StabilityInferred(parameters = 1)
 public final class Option1Line2BtnConnection {

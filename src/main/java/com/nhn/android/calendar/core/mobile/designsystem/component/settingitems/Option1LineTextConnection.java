@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Maps the "Text" variant of the shared row node. The sample shows a label paired with a value
  * string.
  */
-@FigmaConnect(url = "https://www.norbenix.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=601-8910&t=6LCx8MhIbQFnIbTQ-4")
+@FigmaConnect(url = "https://www.figma.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=601-8910&t=6LCx8MhIbQFnIbTQ-4")
 @FigmaVariant(key = "Property 1", value = "Text")
 @StabilityInferred(parameters = 1)
 public final class Option1LineTextConnection {

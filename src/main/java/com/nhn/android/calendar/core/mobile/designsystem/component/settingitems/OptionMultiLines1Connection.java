@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
-@FigmaConnect(url = "https://www.norbenix.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=601-10565&m=dev")
+@FigmaConnect(url = "https://www.figma.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=601-10565&m=dev")
 @StabilityInferred(parameters = 1)
 public final class OptionMultiLines1Connection {
     public static final int $stable = 0;

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Tied to its own design node with no variant filter, so the whole node maps to this class.
  */
-@FigmaConnect(url = "https://www.norbenix.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=1773-33388&m=dev")
+@FigmaConnect(url = "https://www.figma.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=1773-33388&m=dev")
 @StabilityInferred(parameters = 1)
 public final class OptionMultiLines2Connection {
     public static final int $stable = 0;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
-@FigmaConnect(url = "https://www.norbenix.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=115-9606&t=RyGuA0zWx2vkKuGZ-4")
+@FigmaConnect(url = "https://www.figma.com/design/207Ax5hT01th6rAeZ77lYT/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=115-9606&t=RyGuA0zWx2vkKuGZ-4")
 @StabilityInferred(parameters = 1)
 public final class SectionTitleCodeConnect {
     public static final int $stable = 0;

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Ties this class to one design-tool node, and the example below is what that node shows as its
  * code.
  */
-@FigmaConnect(url = "https://www.norbenix.com/design/FIGMA_FILE_KEY/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=6481-20806&t=FIGMA_SHARE_TOKEN")
+@FigmaConnect(url = "https://www.figma.com/design/FIGMA_FILE_KEY/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=6481-20806&t=FIGMA_SHARE_TOKEN")
 @StabilityInferred(parameters = 1)
 public final class BasicTopBarCodeConnect {
     public static final int $stable = 0;

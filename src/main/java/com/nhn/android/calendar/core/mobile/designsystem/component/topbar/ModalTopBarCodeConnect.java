@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
-@FigmaConnect(url = "https://www.norbenix.com/design/FIGMA_FILE_KEY/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=6481-28698&t=FIGMA_SHARE_TOKEN")
+@FigmaConnect(url = "https://www.figma.com/design/FIGMA_FILE_KEY/%EC%BA%98%EB%A6%B0%EB%8D%94-%EC%95%B1?node-id=6481-28698&t=FIGMA_SHARE_TOKEN")
 @StabilityInferred(parameters = 1)
 public final class ModalTopBarCodeConnect {
     public static final int $stable = 0;

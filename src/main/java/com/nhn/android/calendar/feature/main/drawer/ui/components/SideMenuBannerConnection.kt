@@ -7,7 +7,7 @@ import com.figma.code.connect.FigmaConnect
 /**
  * Links this sample to its Figma design node for Code Connect.
  */
-@FigmaConnect("https://www.norbenix.com/design/sWNQuItTnbM9XlPS2wWjTR/%EC%BA%98%EB%A6%B0%EB%8D%94---%EB%94%94%EC%9E%90%EC%9D%B8-%EC%8B%9C%EC%8A%A4%ED%85%9C?node-id=2629-2163")
+@FigmaConnect("https://www.figma.com/design/sWNQuItTnbM9XlPS2wWjTR/%EC%BA%98%EB%A6%B0%EB%8D%94---%EB%94%94%EC%9E%90%EC%9D%B8-%EC%8B%9C%EC%8A%A4%ED%85%9C?node-id=2629-2163")
 class SideMenuBannerConnection {
 
     @Composable
