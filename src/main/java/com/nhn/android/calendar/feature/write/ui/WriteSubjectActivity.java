@@ -599,7 +599,7 @@ public class WriteSubjectActivity extends Hilt_WriteSubjectActivity implements I
     }
 
     private void setMemoFocusable(boolean focusable) {
-        EditText editText = ((EditText) findViewById(R.id.write_memo_edit));
+        EditText editText = findViewById(R.id.write_memo_edit);
         editText.setFocusable(focusable);
         editText.setFocusableInTouchMode(focusable);
     }
