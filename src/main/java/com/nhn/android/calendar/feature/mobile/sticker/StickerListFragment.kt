@@ -425,8 +425,7 @@ class StickerListFragment : Hilt_StickerListFragment() {
 
         val stickerImageView = view.findViewById<View>(R.id.sticker_image) ?: return
 
-        val commonStartMargin = resources.getDimension(R.dimen.common_start_margin)
-        val positionLayoutLeftMargin = commonStartMargin
+        val positionLayoutLeftMargin = resources.getDimension(R.dimen.common_start_margin)
 
         // This is the image position within the recycler view: the item's offset plus the image's
         // offset inside the item.
