@@ -6,8 +6,7 @@ package com.nhn.android.calendar.core.model.category
  */
 object CategoryColorRule {
     /**
-     * The literal 5 in colorIdOf, family and level, and the length of both alpha arrays, must stay
-     * equal to this count.
+     * The length of both alpha arrays must stay equal to this count.
      */
     const val LEVELS_PER_FAMILY = 5
     const val NEUTRAL_FAMILY = 6
@@ -29,11 +28,11 @@ object CategoryColorRule {
      * colorIdOf(1, 6) = 11 reads back as family 2, level 1.
      */
     @JvmStatic
-    fun colorIdOf(family: Int, level: Int): Int = 5 * family + level
+    fun colorIdOf(family: Int, level: Int): Int = LEVELS_PER_FAMILY * family + level
 
     /** An invalid id is first replaced by the default id. Example: 13 → (13 - 1) / 5 = 2. */
     @JvmStatic
-    fun family(colorId: Int): Int = (normalizeColorId(colorId) - 1) / 5
+    fun family(colorId: Int): Int = (normalizeColorId(colorId) - 1) / LEVELS_PER_FAMILY
 
     /**
      * 해당 카테고리 채도에서 채워진 블록 위에 얹을 텍스트 색상을 반환한다.
@@ -45,7 +44,7 @@ object CategoryColorRule {
 
     /** Gives 1 to 5 for ids of at least 1, e.g. 13 → 12 % 5 + 1 = 3. */
     @JvmStatic
-    fun level(colorId: Int): Int = (normalizeColorId(colorId) - 1) % 5 + 1
+    fun level(colorId: Int): Int = (normalizeColorId(colorId) - 1) % LEVELS_PER_FAMILY + 1
 
     @JvmStatic
     fun timedBlockBackgroundAlpha(colorId: Int, isSelected: Boolean): Float =
