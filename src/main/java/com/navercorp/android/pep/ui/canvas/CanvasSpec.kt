@@ -8,10 +8,7 @@ object CanvasSpec {
     private val MEDIUM_WIDTH = 540.dp
     private val OUTER_HORIZONTAL_PADDING = 8.dp
 
-    /**
-     * DEFAULT_HEIGHT and DEFAULT_HEIGHT_DP both start from 320, so change them together.
-     */
-    val DEFAULT_HEIGHT_DP = 320.dp
+    val DEFAULT_HEIGHT_DP = DEFAULT_HEIGHT.dp
     val CORNER_RADIUS = 28.dp
     val INNER_HORIZONTAL_PADDING = 20.dp
     val TOP_PADDING = 8.dp
