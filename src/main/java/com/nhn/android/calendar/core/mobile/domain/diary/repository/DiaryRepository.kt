@@ -28,7 +28,7 @@ interface DiaryRepository {
     /**
      * 일정기록 Paging 데이터 조회
      */
-    fun getDiaryPagingDataFlow(position: Int?, isWebProduct: Boolean = true, pageSize: Int = 15): Flow<PagingData<Diary>>
+    fun getDiaryPagingDataFlow(position: Int?, isWebProduct: Boolean = true, pageSize: Int = PAGE_SIZE): Flow<PagingData<Diary>>
 
     /**
      * 가장 가까운 일정기록 날짜 조회
