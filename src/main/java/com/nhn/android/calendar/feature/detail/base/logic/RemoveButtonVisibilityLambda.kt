@@ -8,6 +8,6 @@ class RemoveButtonVisibilityLambda {
         when {
             // A blocked state always wins; a null uiData also gives false.
             isBlocked -> false
-            else -> uiData?.isReadOnly ?: false
+            else -> uiData?.isRemovable ?: false
         }
 }

@@ -171,7 +171,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
 
     /**
      * combine emits only after both sources have emitted. The button shows only when the caller
-     * has set it visible and the data is read-only or approve/reject, never on a subscribed or
+     * has set it visible and the data is removable or approve/reject, never on a subscribed or
      * associate calendar's event.
      */
     @JvmName("createRemoveButtonVisibilityLiveData")
@@ -179,7 +179,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
         viewModelDelegate.scheduleUiDataLiveData.asFlow(),
         removeButtonVisibilityState.asFlow(),
     ) { uiData, isVisible ->
-        (uiData?.isReadOnly == true || uiData?.isApproveOrReject == true) && isVisible &&
+        (uiData?.isRemovable == true || uiData?.isApproveOrReject == true) && isVisible &&
             isReadOnlyOrSubscriberUseCase.invokeSafely(uiData).getOrNull() != true
     }.asLiveData()
 
@@ -423,12 +423,12 @@ class ScheduleDetailViewModel @Inject internal constructor(
     }
 
     /**
-     * Removal goes on only when the data is read-only. Repeating schedules, except anniversaries,
+     * Removal goes on only when the data is removable. Repeating schedules, except anniversaries,
      * ask which occurrences to remove; everything else removes ALL.
      */
     fun onRemoveClicked() {
         val scheduleData = scheduleUiData ?: return
-        if (!scheduleData.isReadOnly) return
+        if (!scheduleData.isRemovable) return
 
         val eventData = scheduleData.eventDataRef ?: return
         val event = eventData.event ?: return

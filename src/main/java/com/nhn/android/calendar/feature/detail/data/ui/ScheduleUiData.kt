@@ -57,10 +57,10 @@ data class ScheduleUiData(
         get() = categoryColor?.takeUnless { it.isInvalidColor }?.colorId ?: calendar.colorId
     val isEditing: Boolean get() = editType != EditType.NEW
     /**
-     * A new schedule is never read-only; an existing one is read-only in VIEW or EDIT when the
-     * authority is not edit-restricted.
+     * A new schedule is never removable; an existing one is removable in VIEW or EDIT when the
+     * authority does not restrict attendee edits.
      */
-    val isReadOnly: Boolean
+    val isRemovable: Boolean
         get() = editType != EditType.NEW &&
             (editStatus == EditStatus.VIEW || editStatus == EditStatus.EDIT) &&
             !authority.isAttendeesEditRestricted
