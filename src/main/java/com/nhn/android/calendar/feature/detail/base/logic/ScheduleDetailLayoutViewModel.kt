@@ -119,7 +119,7 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
                                 hideInviteeViewUseCase.isHideInviteeView(
                                     authority = item.scheduleAuthority,
                                     inviteeList = item.invitees,
-                                    isAnniversary = item.isRepeatEvent,
+                                    isAnniversary = item.isAnniversary,
                                 )
                                     .getOrNull()
                                     ?.not() ?: this.isWriteMode

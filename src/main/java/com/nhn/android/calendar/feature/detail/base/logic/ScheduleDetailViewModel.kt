@@ -161,7 +161,7 @@ class ScheduleDetailViewModel @Inject internal constructor(
      * A repeat event is written as ANNIVERSARY; everything else as EVENT.
      */
     val writeType: WriteType
-        get() = if (viewModelDelegate.scheduleUiDataLiveData.value?.isRepeatEvent == true) WriteType.ANNIVERSARY else WriteType.EVENT
+        get() = if (viewModelDelegate.scheduleUiDataLiveData.value?.isAnniversary == true) WriteType.ANNIVERSARY else WriteType.EVENT
 
     /**
      * A failed check or a null result counts as false.

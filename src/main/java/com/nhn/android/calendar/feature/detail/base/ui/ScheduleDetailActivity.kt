@@ -664,7 +664,7 @@ class ScheduleDetailActivity :
 
         showSyncFailDialog(scheduleUiData)
         bindArgument(scheduleUiData.argument)
-        updateEditState(scheduleUiData.isRepeatEvent)
+        updateEditState(scheduleUiData.isAnniversary)
         updateConfirmVisibility(scheduleUiData.editStatus)
 
         if (hasFieldsToRefresh(scheduleUiData)) {

@@ -17,7 +17,7 @@ internal fun ScheduleUiData.toCompleteUiState(): CompleteUiState? {
             this.argument.isWriteOrCopyMode,
             !isEventReadOnly,
             isCompleted && !isEventReadOnly,
-            !this.argument.isWriteOrCopyMode && !this.isRepeatEvent && !this.isSportsOnly,
+            !this.argument.isWriteOrCopyMode && !this.isAnniversary && !this.isSportsOnly,
             displayColor,
         )
     }

@@ -51,7 +51,7 @@ data class ScheduleUiData(
     /**
      * True only for an anniversary event; false without event data.
      */
-    val isRepeatEvent: Boolean get() = eventData?.event?.isAnniversary() ?: false
+    val isAnniversary: Boolean get() = eventData?.event?.isAnniversary() ?: false
     // A valid category color wins; otherwise the calendar's color applies.
     val displayColor: Int
         get() = categoryColor?.takeUnless { it.isInvalidColor }?.colorId ?: calendar.colorId

@@ -31,7 +31,7 @@ internal fun ScheduleUiData.toUiState(
         shouldSetTempTimeZone = fields != null && fields.contains(RefreshField.TimeZone) &&
             fields.size == 1,
         isAllDayChecked = this.isAllDay,
-        isAllDayVisible = !this.isRepeatEvent,
+        isAllDayVisible = !this.isAnniversary,
         isStartSelected = state?.isStartSelected ?: true,
         isEndSelected = state?.isEndSelected ?: true,
         isStartLineSelected = state?.isStartLineSelected ?: false,

@@ -416,7 +416,7 @@ internal class ScheduleDateTimeView(
         if (uiState.shouldSetTempTimeZone) {
             dateTimeViewModel.updateTimeZone(uiState.item.eventData?.event?.timeZone)
         }
-        scheduleDateTimePicker.setWriteType(toWriteType(uiState.item.isRepeatEvent))
+        scheduleDateTimePicker.setWriteType(toWriteType(uiState.item.isAnniversary))
         scheduleDateTimePicker.isEnabled = uiState.isEnabled
     }
 }

@@ -49,7 +49,7 @@ fun ScheduleUiData.createInviteeUiState(): InviteeUiState? {
                 .isHideInviteeView(
                     scheduleAuthority,
                     inviteeList,
-                    isRepeatEvent,
+                    isAnniversary,
                 ).getOrNull() == false && !isSportsOnly,
             eventDataRef?.event?.appointmentType ?: AppointmentType.GENERAL,
             isSmsEnabled,

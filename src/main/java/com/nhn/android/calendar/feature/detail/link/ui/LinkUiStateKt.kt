@@ -8,7 +8,7 @@ internal fun ScheduleUiData.toLinkUiState(): LinkUiState {
     val links = (eventDataRef?.eventDetail?.links ?: emptyList()).filter { it.isMail() }
     return LinkUiState(
         links = links,
-        isVisible = links.isNotEmpty() && !scheduleAuthority.isPrivateAndNotOwner && !isRepeatEvent,
+        isVisible = links.isNotEmpty() && !scheduleAuthority.isPrivateAndNotOwner && !isAnniversary,
         isDeletable = !scheduleAuthority.isDetailsEditRestricted
     )
 }

@@ -11,7 +11,7 @@ internal fun ScheduleUiData.toMemoUiState() = GetClearVisibleUseCase().run {
     MemoUiState(
         content = memoContent,
         isEnabled = isEnabled,
-        isVisible = !isRepeatEvent && !isSportsOnly,
+        isVisible = !isAnniversary && !isSportsOnly,
         isClearVisible = getClearVisible(memoContent, isEnabled).getOrNull() == true
     )
 }

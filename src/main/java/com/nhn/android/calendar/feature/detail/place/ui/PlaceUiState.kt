@@ -39,6 +39,6 @@ internal fun ScheduleUiData.toPlaceUiState(includeDetail: Boolean): PlaceUiState
         placeInfo = eventDataRef?.buildPlaceInfo(includeDetail)
             ?: PlaceInfo(),
         isEnabled = scheduleAuthority.isReadOnly.not(),
-        isVisible = isRepeatEvent.not() && !isSportsOnly
+        isVisible = isAnniversary.not() && !isSportsOnly
     )
 }

@@ -3,9 +3,9 @@ package com.nhn.android.calendar.feature.detail.anniversary.ui.repeat
 import com.nhn.android.calendar.feature.detail.data.ui.ScheduleUiData
 
 /**
- * Visibility follows isRepeatEvent alone, whether or not an event reference exists.
+ * Visibility follows isAnniversary alone, whether or not an event reference exists.
  */
 fun ScheduleUiData.toRepeatViewUiState() = AnniversaryRepeatViewUiState(
     eventData = this.eventDataRef,
-    isVisible = this.isRepeatEvent,
+    isVisible = this.isAnniversary,
 )
