@@ -44,7 +44,7 @@ class CreateDateTimePickerDataUseCase @Inject constructor() :
             var end = it.getEnd().toZonedDateTimeAt(zone)
 
             // Fit the range to the selected date unless all occurrences are edited
-            if (date != null && data.isLocalEvent && data.editType != EditType.ALL) {
+            if (date != null && data.isRepeat && data.editType != EditType.ALL) {
                 // Start and end are replaced by the pair splitByDate returns for the selected
                 // date.
                 val (adjustedStart, adjustedEnd) = ZonedDateTimeSupport.splitByDate(

@@ -64,7 +64,7 @@ data class ScheduleUiData(
         get() = editType != EditType.NEW &&
             (editStatus == EditStatus.VIEW || editStatus == EditStatus.EDIT) &&
             !authority.isAttendeesEditRestricted
-    val isLocalEvent: Boolean get() = eventData?.event?.isRepeat() ?: false
+    val isRepeat: Boolean get() = eventData?.event?.isRepeat() ?: false
     /**
      * Computed once at construction, not on each read; 1 member gives false, 2 gives true.
      */
