@@ -169,7 +169,7 @@ fun WidgetConfigContent(
 
             override fun onNormalFontSizeChanged(value: Boolean) {
                 WidgetNdsSender.sendFontSizeEvent(widgetType)
-                viewModel.setOpacityLevel(if (value) 0 else 1)
+                viewModel.setFontSize(if (value) 0 else 1)
             }
 
             override fun onAlphaChangeFinished() {

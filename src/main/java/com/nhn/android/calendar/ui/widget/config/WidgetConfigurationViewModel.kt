@@ -549,8 +549,8 @@ class WidgetConfigurationViewModel @Inject constructor(
     /**
      * 위젯의 글자 크기를 설정한다.
      */
-    fun setOpacityLevel(level: Int) {
-        widget = widget.copy(fontSize = level)
+    fun setFontSize(fontSize: Int) {
+        widget = widget.copy(fontSize = fontSize)
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
