@@ -164,7 +164,7 @@ fun WidgetConfigContent(
                 WidgetNdsSender.sendStyleEvent(widgetType)
                 // True maps to the WHITE skin and false to BLACK. This matches the isLightColor
                 // check in the color row.
-                viewModel.setTextColor(if (value) WidgetSkin.WHITE.skinId else WidgetSkin.BLACK.skinId)
+                viewModel.setSkinId(if (value) WidgetSkin.WHITE.skinId else WidgetSkin.BLACK.skinId)
             }
 
             override fun onNormalFontSizeChanged(value: Boolean) {

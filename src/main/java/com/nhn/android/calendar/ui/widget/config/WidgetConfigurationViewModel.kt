@@ -560,8 +560,8 @@ class WidgetConfigurationViewModel @Inject constructor(
         fetchDdaySchedule()
     }
 
-    fun setTextColor(textColor: Int) {
-        widget = widget.copy(skinId = textColor)
+    fun setSkinId(skinId: Int) {
+        widget = widget.copy(skinId = skinId)
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
