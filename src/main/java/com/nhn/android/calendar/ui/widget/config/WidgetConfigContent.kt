@@ -152,7 +152,7 @@ fun WidgetConfigContent(
 
             override fun onDdayModeChanged(value: Boolean) {
                 WidgetNdsSender.sendDdaySetFirstDayEvent()
-                viewModel.setEventOptionEnabled(value)
+                viewModel.setDdayMode(value)
             }
 
             override fun onTodoFilterEnabledChanged(value: Boolean) {

@@ -541,7 +541,7 @@ class WidgetConfigurationViewModel @Inject constructor(
         commitWidgetChange(emitBackgroundOnly = false)
     }
 
-    fun setEventOptionEnabled(enabled: Boolean) {
+    fun setDdayMode(enabled: Boolean) {
         widget = widget.copy(ddayMode = enabled)
         commitWidgetChange(emitBackgroundOnly = false)
     }
