@@ -214,7 +214,7 @@ class DrawerViewModel @Inject internal constructor(
      */
     fun hasLastSyncTime(): Boolean = settings.hasLastSyncTime()
 
-    fun getRemoteConfigState(): StateFlow<Boolean> = isPhotoAlbumEnabled
+    fun getPhotoAlbumEnabledState(): StateFlow<Boolean> = isPhotoAlbumEnabled
 
     /**
      * This does nothing without a logged-in user. The count reads the database, so it runs on the

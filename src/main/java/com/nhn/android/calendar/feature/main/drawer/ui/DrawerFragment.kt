@@ -168,7 +168,7 @@ class DrawerFragment : Hilt_DrawerFragment() {
 
         // The tap is logged before these gates. With the remote config flag off, nothing visible
         // happens.
-        if (!viewModel.getRemoteConfigState().value) {
+        if (!viewModel.getPhotoAlbumEnabledState().value) {
             return
         }
 

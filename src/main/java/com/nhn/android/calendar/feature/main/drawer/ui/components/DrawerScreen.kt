@@ -41,7 +41,7 @@ internal fun DrawerScreen(
     val isAddCalCoach by viewModel.addCoachMarkState.collectAsStateWithLifecycle()
     val isManageCalCoach by viewModel.manageCoachMarkState.collectAsStateWithLifecycle()
     val isSideMenuCoachShown by viewModel.sideMenuCoachMarkState.collectAsStateWithLifecycle()
-    val isRefreshCoachShown by viewModel.getRemoteConfigState().collectAsStateWithLifecycle()
+    val isRefreshCoachShown by viewModel.getPhotoAlbumEnabledState().collectAsStateWithLifecycle()
     val sheetState = rememberCalendarSheetState()
 
     // Falls back to the default neutral background when the theme defines no "appBackground"
