@@ -30,7 +30,7 @@ internal fun DrawerContent(
     isAddCalCoach: Boolean = false,
     isManageCalCoach: Boolean = false,
     isSideMenuCoachShown: Boolean = false,
-    isRefreshCoachShown: Boolean = false,
+    showPhotoAlbum: Boolean = false,
     onDrawerEvent: (DrawerEvent) -> Unit = { },
     handleEvent: (DrawerViewModelEvent) -> Unit = { },
     showCreateCalendarSheet: () -> Unit = { },
@@ -61,7 +61,7 @@ internal fun DrawerContent(
         SideMenuFeature(
             onDrawerEvent = onDrawerEvent,
             modifier = Modifier.fillMaxWidth(),
-            showPhotoAlbum = isRefreshCoachShown,
+            showPhotoAlbum = showPhotoAlbum,
         )
     }
 }

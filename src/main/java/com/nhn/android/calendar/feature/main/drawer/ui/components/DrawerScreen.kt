@@ -41,7 +41,7 @@ internal fun DrawerScreen(
     val isAddCalCoach by viewModel.addCoachMarkState.collectAsStateWithLifecycle()
     val isManageCalCoach by viewModel.manageCoachMarkState.collectAsStateWithLifecycle()
     val isSideMenuCoachShown by viewModel.sideMenuCoachMarkState.collectAsStateWithLifecycle()
-    val isRefreshCoachShown by viewModel.getPhotoAlbumEnabledState().collectAsStateWithLifecycle()
+    val showPhotoAlbum by viewModel.getPhotoAlbumEnabledState().collectAsStateWithLifecycle()
     val sheetState = rememberCalendarSheetState()
 
     // Falls back to the default neutral background when the theme defines no "appBackground"
@@ -56,7 +56,7 @@ internal fun DrawerScreen(
         isAddCalCoach = isAddCalCoach,
         isManageCalCoach = isManageCalCoach,
         isSideMenuCoachShown = isSideMenuCoachShown,
-        isRefreshCoachShown = isRefreshCoachShown,
+        showPhotoAlbum = showPhotoAlbum,
         onDrawerEvent = onDrawerEvent,
         handleEvent = viewModel::handleEvent,
         showCreateCalendarSheet = {
