@@ -207,7 +207,7 @@ class DrawerViewModel @Inject internal constructor(
     /**
      * A count equal to the limit already counts as above.
      */
-    fun isAboveInviteeThreshold(count: Int): Boolean = count >= getMaxCalendarCountLimitPerUser()
+    fun isCalendarLimitReached(calendarCount: Int): Boolean = calendarCount >= getMaxCalendarCountLimitPerUser()
 
     /**
      * Enabled only once a last sync time is stored.

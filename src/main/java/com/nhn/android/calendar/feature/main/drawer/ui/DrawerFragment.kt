@@ -117,7 +117,7 @@ class DrawerFragment : Hilt_DrawerFragment() {
     private fun createCalendar(owners: Int, containShareCalendar: Boolean) {
         // At the limit, a toast shows the stored setting value as the maximum count instead of
         // opening calendar creation.
-        if (viewModel.isAboveInviteeThreshold(owners)) {
+        if (viewModel.isCalendarLimitReached(owners)) {
             val maxCalendarCount = viewModel.getMaxCalendarCountLimitPerUser()
             AppToast.showToastText(getString(R.string.calendar_max_count, maxCalendarCount))
             return
