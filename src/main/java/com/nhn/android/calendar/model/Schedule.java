@@ -66,7 +66,7 @@ public class Schedule extends ScheduleItem {
      * Reads data's event when present. Falls back to the event field only when data holds no
      * event.
      */
-    public boolean isReadOnly() {
+    public boolean isAnniversary() {
         if (data.getEvent() != null) {
             return data.getEvent().isAnniversary();
         }

@@ -505,12 +505,12 @@ public class ScheduleBO {
 	//////////////////////////////////////////////////////////////////////////////////////////
 
 	private EditType resolveEditType(EditType editType, String date, Schedule schedule) {
-		// AFTER is treated as ALL when the schedule is read-only, when no date is given, or when
+		// AFTER is treated as ALL when the schedule is an anniversary, when no date is given, or when
 		// the series starts on or after the chosen occurrence. Cutting at or before the first
 		// occurrence would leave nothing. Other edit types pass through unchanged.
 		EditType wholeEdit = editType;
 		if (EditType.AFTER.is(wholeEdit)) {
-			if (schedule.isReadOnly()) {
+			if (schedule.isAnniversary()) {
 				wholeEdit = EditType.ALL;
 			} else if (TextUtils.isEmpty(date)) {
 				wholeEdit = EditType.ALL;

@@ -285,7 +285,7 @@ public class NotificationWorker {
             if (minutes == null) {
                 // absolute alarm time in yyyyMMdd'T'HHmmss'Z' format
                 fireTime = new Datetime(notification.alarmValue, "yyyyMMdd'T'HHmmss'Z'", CalendarTime.GMT_TIME_ZONE);
-            } else if (schedule.isAllDay() || schedule.isReadOnly()) {
+            } else if (schedule.isAllDay() || schedule.isAnniversary()) {
                 // Offsets are counted from midnight of the occurrence day, not from its start
                 // time.
                 fireTime = fireTime.toStartOfDay().addMinutes(minutes);
