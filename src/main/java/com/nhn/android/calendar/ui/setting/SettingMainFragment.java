@@ -272,7 +272,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void initDayViewPhotoSwitch() {
-        dayViewPhotoVisible.setChecked(presenter.isDayViewPhotoVisible());
+        dayViewPhotoVisible.setChecked(presenter.isMonthSectionedSwipe());
         dayViewPhotoVisible.setOnCheckedChangeListener((compoundButton, isChecked) -> onDayViewPhotoChanged(compoundButton, isChecked));
     }
 

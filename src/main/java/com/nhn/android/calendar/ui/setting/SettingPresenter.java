@@ -154,7 +154,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isTodoCompleteVisible();
     }
 
-    boolean isDayViewPhotoVisible() {
+    boolean isMonthSectionedSwipe() {
         return this.settings.isMonthSectionedSwipe();
     }
 
@@ -221,7 +221,7 @@ public class SettingPresenter extends BasePresenter {
         }
     }
 
-    void setWeatherEnabled(boolean isEnabled) {
+    void setMonthSectionedSwipe(boolean isEnabled) {
         this.settings.setMonthSectionedSwipe(isEnabled);
     }
 
