@@ -277,7 +277,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void onDayViewPhotoChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.setDayViewPhotoVisible(isChecked);
+        presenter.setTodoCompleteVisible(isChecked);
         EventBusProvider.post(new SettingEvents.DayViewPhotoVisibleChanged());
         SettingNds.sendSeePhoto();
     }

@@ -150,7 +150,7 @@ public class SettingPresenter extends BasePresenter {
         return BuildConfigUtils.isDevelopBuild() && BuildConfigUtils.isDeveloperModeEnabled();
     }
 
-    boolean isTimezoneFixed() {
+    boolean isTodoCompleteVisible() {
         return this.settings.isTodoCompleteVisible();
     }
 
@@ -197,8 +197,8 @@ public class SettingPresenter extends BasePresenter {
     /**
      * Cached day resources are cleared so that later loads are rebuilt under the new setting.
      */
-    void setDayViewPhotoVisible(boolean isDayViewPhotoVisible) {
-        this.settings.setTodoCompleteVisible(isDayViewPhotoVisible);
+    void setTodoCompleteVisible(boolean isVisible) {
+        this.settings.setTodoCompleteVisible(isVisible);
         DayResourceLoader.getInstance().clearCache();
     }
 
