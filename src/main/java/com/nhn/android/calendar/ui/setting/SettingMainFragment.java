@@ -213,7 +213,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void onScheduleCompletedChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.setScheduleCompleted(isChecked);
+        presenter.setDayViewPhotoVisible(isChecked);
         UiUpdater.update();
         SettingNds.sendTaskCompleted();
     }
@@ -240,7 +240,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void initMonthScrollSwitch() {
-        monthViewHorizontalScroll.setChecked(presenter.isMonthViewHorizontalScroll());
+        monthViewHorizontalScroll.setChecked(presenter.isDayViewPhotoVisible());
         monthViewHorizontalScroll.setOnCheckedChangeListener((compoundButton, isChecked) -> onMonthScrollChanged(compoundButton, isChecked));
     }
 

@@ -138,7 +138,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isDayViewFromWeekView();
     }
 
-    boolean isMonthViewHorizontalScroll() {
+    boolean isDayViewPhotoVisible() {
         return this.settings.isDayViewPhotoVisible();
     }
 
@@ -186,8 +186,8 @@ public class SettingPresenter extends BasePresenter {
         return PasscodeHelper.isPasscodeUsed();
     }
 
-    void setScheduleCompleted(boolean isCompleted) {
-        this.settings.setDayViewPhotoVisible(isCompleted);
+    void setDayViewPhotoVisible(boolean isVisible) {
+        this.settings.setDayViewPhotoVisible(isVisible);
     }
 
     void setMonthViewHorizontalScroll(boolean isHorizontalScroll) {
