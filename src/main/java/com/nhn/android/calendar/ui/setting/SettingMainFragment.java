@@ -245,7 +245,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void onMonthScrollChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.setMonthViewHorizontalScroll(isChecked);
+        presenter.setDualViewModeOn(isChecked);
         EventBusProvider.post(new SettingEvents.OrientationChangedEvent());
         SettingNds.sendSwipeMonth();
     }
@@ -283,7 +283,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void initTodayBriefingSwitch() {
-        todayBriefing.setChecked(presenter.isTodayBriefingOn());
+        todayBriefing.setChecked(presenter.isDualViewModeOn());
         todayBriefing.setOnCheckedChangeListener((compoundButton, isChecked) -> onTodayBriefingChanged(compoundButton, isChecked));
     }
 

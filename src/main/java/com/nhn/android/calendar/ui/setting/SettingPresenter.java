@@ -142,7 +142,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isDayViewPhotoVisible();
     }
 
-    boolean isTodayBriefingOn() {
+    boolean isDualViewModeOn() {
         return this.settings.isDualViewModeOn();
     }
 
@@ -190,8 +190,8 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setDayViewPhotoVisible(isVisible);
     }
 
-    void setMonthViewHorizontalScroll(boolean isHorizontalScroll) {
-        this.settings.setDualViewModeOnOff(isHorizontalScroll);
+    void setDualViewModeOn(boolean isOn) {
+        this.settings.setDualViewModeOnOff(isOn);
     }
 
     /**
