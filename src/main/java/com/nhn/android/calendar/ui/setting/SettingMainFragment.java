@@ -262,12 +262,12 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void initRecommendEventSwitch() {
-        recommendEvent.setChecked(presenter.isRecommendEventOn());
+        recommendEvent.setChecked(presenter.isQuickSticker());
         recommendEvent.setOnCheckedChangeListener((compoundButton, isChecked) -> onRecommendEventChanged(compoundButton, isChecked));
     }
 
     private void onRecommendEventChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.setRecommendEventEnabled(isChecked);
+        presenter.setQuickSticker(isChecked);
         SettingNds.sendRecommendEvent();
     }
 

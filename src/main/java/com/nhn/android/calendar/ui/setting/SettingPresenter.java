@@ -158,7 +158,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isMonthSectionedSwipe();
     }
 
-    boolean isRecommendEventOn() {
+    boolean isQuickSticker() {
         return this.settings.isQuickSticker();
     }
 
@@ -225,7 +225,7 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setMonthSectionedSwipe(isEnabled);
     }
 
-    void setRecommendEventEnabled(boolean isEnabled) {
+    void setQuickSticker(boolean isEnabled) {
         this.settings.setQuickSticker(isEnabled);
     }
 
