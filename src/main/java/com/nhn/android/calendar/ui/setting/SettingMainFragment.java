@@ -224,7 +224,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void onDualViewModeChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.setDualViewModeEnabled(isChecked);
+        presenter.setTodayBriefing(isChecked);
         // The listener is asked to show month view only when dual view is turned off and dual view
         // is not the default. For example, isChecked false with default false gives true, while
         // isChecked true always gives false.
@@ -251,7 +251,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void initQuickStickerSwitch() {
-        quickSticker.setChecked(presenter.isQuickStickerOn());
+        quickSticker.setChecked(presenter.isTodayBriefing());
         quickSticker.setOnCheckedChangeListener((compoundButton, isChecked) -> onQuickStickerChanged(compoundButton, isChecked));
     }
 

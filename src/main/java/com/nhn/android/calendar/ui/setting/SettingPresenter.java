@@ -166,7 +166,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isRecommendEvent();
     }
 
-    boolean isQuickStickerOn() {
+    boolean isTodayBriefing() {
         return this.settings.isTodayBriefing();
     }
 
@@ -265,7 +265,7 @@ public class SettingPresenter extends BasePresenter {
         }
     }
 
-    void setDualViewModeEnabled(boolean isEnabled) {
+    void setTodayBriefing(boolean isEnabled) {
         this.settings.setTodayBriefing(isEnabled);
     }
 
