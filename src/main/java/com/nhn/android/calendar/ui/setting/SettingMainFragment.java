@@ -256,7 +256,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void onQuickStickerChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.setQuickStickerEnabled(isChecked);
+        presenter.setRecommendEvent(isChecked);
         EventBusProvider.post(new SettingEvents.QuickStickerSettingChanged(isChecked));
         SettingNds.sendQuickSticker();
     }

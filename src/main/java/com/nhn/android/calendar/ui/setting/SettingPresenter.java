@@ -229,7 +229,7 @@ public class SettingPresenter extends BasePresenter {
         this.settings.setQuickSticker(isEnabled);
     }
 
-    void setQuickStickerEnabled(boolean isEnabled) {
+    void setRecommendEvent(boolean isEnabled) {
         this.settings.setRecommendEvent(isEnabled);
     }
 
