@@ -206,7 +206,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
     }
 
     private void initScheduleCompletedSwitch() {
-        scheduleCompleted.setChecked(presenter.isScheduleCompleted());
+        scheduleCompleted.setChecked(presenter.isDayViewFromWeekView());
         // The listener is attached after the initial setChecked, so loading the stored value does
         // not run the change handler. The other switches follow the same order.
         scheduleCompleted.setOnCheckedChangeListener(this::onScheduleCompletedChanged);

@@ -134,7 +134,7 @@ public class SettingPresenter extends BasePresenter {
         return new CharSequence[]{WeekStartDay.SUNDAY.getTitle(), WeekStartDay.MONDAY.getTitle()};
     }
 
-    boolean isScheduleCompleted() {
+    boolean isDayViewFromWeekView() {
         return this.settings.isDayViewFromWeekView();
     }
 
