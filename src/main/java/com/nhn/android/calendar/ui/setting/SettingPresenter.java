@@ -170,7 +170,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isTodayBriefing();
     }
 
-    boolean isAlarmOn() {
+    boolean isWeatherShown() {
         return this.settings.isSettingOn(Settings.showWeather);
     }
 
