@@ -385,7 +385,7 @@ public class SettingMainFragment extends SettingBaseFragment implements ItemPick
 
     private void initWeatherSwitch() {
         // This switch gets no checked-change listener; taps are handled only by onWeatherClicked.
-        weather.setChecked(presenter.isWeatherOn());
+        weather.setChecked(presenter.isFixedTimezone());
     }
 
     private void enableWeather() {

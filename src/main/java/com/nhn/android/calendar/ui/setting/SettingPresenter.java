@@ -174,7 +174,7 @@ public class SettingPresenter extends BasePresenter {
         return this.settings.isSettingOn(Settings.showWeather);
     }
 
-    boolean isWeatherOn() {
+    boolean isFixedTimezone() {
         return this.settings.isFixedTimezone();
     }
 
