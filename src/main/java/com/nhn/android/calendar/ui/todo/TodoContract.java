@@ -40,9 +40,9 @@ class TodoContract {
         void showTodos(List<TodoUIResource> uiResources, int requestPage);
 
         /**
-         * Called when a loaded page came back full, so another page may follow.
+         * Restarts loading from the first page.
          */
-        void onPageFull();
+        void reloadFromFirstPage();
 
         ArrayList<TodoGroupKey> getGroupKeys();
 

@@ -157,7 +157,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
      * Any change that alters the result set restarts loading from the first page.
      */
     @Override
-    public void onPageFull() {
+    public void reloadFromFirstPage() {
         page = 0;
         setLoading(false);
         onQuickWriteClicked();
@@ -244,7 +244,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
         // Only a positive result from createTodoWithContent reloads the list; a sync is requested
         // either way.
         if (todoBO.createTodoWithContent(title, calendarId, groupServerId, importantType) > 0) {
-            onPageFull();
+            reloadFromFirstPage();
         }
 
         SyncManager.requestSync();
@@ -286,7 +286,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
         // Persist the new selection before reloading, so a restart restores it.
         this.groupKey = groupKey;
         release();
-        onPageFull();
+        reloadFromFirstPage();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
     public void selectDateFilter(TodoFilterType filterType) {
         this.filterType = filterType;
         release();
-        onPageFull();
+        reloadFromFirstPage();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class TodoPresenter extends BasePresenter implements TodoContract.Present
                 groupKey = new TodoGroupKey();
                 release();
             }
-            onPageFull();
+            reloadFromFirstPage();
         }
     }
 

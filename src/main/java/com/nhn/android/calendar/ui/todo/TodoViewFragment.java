@@ -436,7 +436,7 @@ public class TodoViewFragment extends BaseFragment
             presenter.setSortOrder(order);
             // After the order is stored, the list is re-queried and home-screen widgets are
             // refreshed so they use the same order.
-            presenter.onPageFull();
+            presenter.reloadFromFirstPage();
             AppWidgetUiUpdater.updateAll();
 
             switch (order) {
@@ -787,9 +787,9 @@ public class TodoViewFragment extends BaseFragment
         public void onReceive(Context context, Intent intent) {
             if ("com.nhn.android.calendar.intent.action.SYNC_END".equals(intent.getAction())) {
                 saveNotificationSetting();
-                presenter.onPageFull();
+                presenter.reloadFromFirstPage();
             } else if ("com.nhn.android.calendar.intent.action.CHANGE_TODO".equals(intent.getAction())) {
-                presenter.onPageFull();
+                presenter.reloadFromFirstPage();
             } else if ("com.nhn.android.calendar.intent.action.CHANGE_TODO_GROUP".equals(intent.getAction())) {
                 presenter.reload();
             } else if ("com.nhn.android.calendar.intent.action.LOGOUT".equals(intent.getAction())) {
