@@ -566,7 +566,7 @@ public class NotificationWorker {
     }
 
     /**
-     * Runs only for offline accounts; other accounts return without touching the tables.
+     * Runs only while a user is logged in; otherwise it returns without touching the tables.
      */
     public void processDueAlarms() {
         Account account = EntryPoints.get(context, NotificationWorkerEntryPoint.class).getAccount();
