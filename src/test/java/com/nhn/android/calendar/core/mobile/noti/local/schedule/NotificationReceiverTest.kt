@@ -77,7 +77,10 @@ class NotificationReceiverTest {
         })
 
         NotificationWorker(app).processDueAlarms() // as each sync does at its end
-        val (alarm, onTime) = alarms.scheduledAlarms.sortedBy { it.triggerAtTime }
+        // An earlier case's event keeps its own alarms; this event's are those with its key.
+        val (alarm, onTime) = alarms.scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.getLongExtra("alarmKey", -1) == eventId }
+            .sortedBy { it.triggerAtTime }
         assertEquals(start.plusMinutes(-10).epochMillis, alarm.triggerAtTime)
         assertEquals(start.epochMillis, onTime.triggerAtTime)
 
