@@ -25,6 +25,10 @@ import com.nhn.android.calendar.feature.main.base.ui.MainActivity
 import com.nhn.android.calendar.feature.main.base.ui.ScheduleMainFragment
 import com.nhn.android.calendar.feature.mobile.setting.base.ui.SettingActivity
 import com.nhn.android.calendar.feature.search.ui.SearchActivity
+import com.nhn.android.calendar.legacy.database.SettingType
+import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.Settings
+import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,9 +42,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A user's first touches on a phone of 360 by 740 dp: the sign-in that the launcher opens when logged out, then the
- * main screen with its start question, the event writer behind the write button, the search, and the settings and
- * anniversaries through the drawer. On each screen every control that shows has a size, lies on the screen (or in its
- * scrolling list) and is the view that a finger at its centre meets.
+ * main screen with its start question, the event writer behind the write button and the screens of its rows, the
+ * search, and the settings and anniversaries through the drawer. On each screen every control that shows has a size,
+ * lies on the screen (or in its scrolling list) and is the view that a finger at its centre meets.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,18 +86,18 @@ class ScreenWalkTest {
 
     /** The controls of [root]'s window that are 0 px, off the screen or under another view. */
     private fun faults(root: View): List<String> {
-        val screen = Rect(0, 0, root.width, root.height)
+        val screen = IntArray(2).also(root::getLocationInWindow).let { Rect(it[0], it[1], it[0] + root.width, it[1] + root.height) }
         return root.withDescendants().filter { it.isShown && it.isClickable && (it.parent as? View)?.let { p -> p.width > 0 && p.height > 0 } != false }.mapNotNull { v ->
             val at = IntArray(2).also(v::getLocationInWindow)
             val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
             val name = (if (v.id != View.NO_ID) app.resources.getResourceEntryName(v.id) else v.javaClass.simpleName) +
                 ((v as? TextView)?.text?.let { " \"$it\"" } ?: "")
             val scrolled = generateSequence(v.parent as? View) { it.parent as? View }.any { it.isScrolled() }
-            val onScreen = box.left >= 0 && box.right <= screen.right && box.top >= 0 && box.bottom <= screen.bottom
+            val onScreen = screen.contains(box)
             val hit = if (onScreen && box != screen) topAt(root, box.centerX(), box.centerY()) else v
             when {
                 v.width == 0 || v.height == 0 -> "$name is 0 px"
-                !onScreen && !(scrolled && box.left >= 0 && box.right <= screen.right) -> "$name at $box is off the screen"
+                !onScreen && !(scrolled && box.left >= screen.left && box.right <= screen.right) -> "$name at $box is off the screen"
                 hit != null && hit !== v && generateSequence(hit.parent) { it.parent }.none { it === v } ->
                     "$name at $box lies under " + (if (hit.id != View.NO_ID) app.resources.getResourceEntryName(hit.id) else hit.javaClass.simpleName)
                 else -> null
@@ -115,6 +119,9 @@ class ScreenWalkTest {
         loggedOut.finish()
 
         app.logInAs("tester")
+        // What the first sync leaves: its time and the user's default calendar.
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, "2026-12-01 00:00:00")
+        CalendarBO().saveNewCalendar(Calendar().apply { name = "Mine"; path = "/calendar/mine/"; isDefault = true })
         val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val root = main.window.decorView
         idleUntil { main.supportFragmentManager.fragments.any { it is ScheduleMainFragment } }
@@ -133,9 +140,21 @@ class ScreenWalkTest {
         settle(menu)
         menu.touchLabel(app.getString(R.string.fab_menu_event))
         val writer = started(ScheduleDetailActivity::class.java)
-        idleUntil { writer.viewModel.value() != null }
+        await("the event writer's event") { writer.viewModel.value() != null }
         settle(writer.window.decorView)
         assertUsable("event writer", writer.window.decorView)
+        // A finger on a row that has a screen of its own opens that screen over the writer.
+        for (row in listOf(R.id.repeat, R.id.write_reminder_view_edit_button, R.id.calendar, R.id.color)) {
+            val view = writer.findViewById<View>(row)
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            settle(writer.window.decorView)
+            tap(view)
+            settle(writer.window.decorView)
+            val screen = writer.supportFragmentManager.fragments.single()
+            assertUsable(screen.javaClass.simpleName, screen.requireView())
+            writer.onBackPressedDispatcher.onBackPressed()
+            settle(writer.window.decorView)
+        }
         writer.finish()
 
         root.touchLabel(app.getString(R.string.accessibility_search))
