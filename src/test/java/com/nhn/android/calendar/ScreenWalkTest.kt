@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -57,7 +56,7 @@ class ScreenWalkTest {
     /** Runs the main looper's next second frame by frame, drawing [root] each time as the screen would. */
     private fun settle(root: View) = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        root.draw(Canvas(root.drawn()))
+        root.drawn()
     }
 
     /** The activity that the last touch started, built as the system would start it. */
@@ -74,24 +73,25 @@ class ScreenWalkTest {
         settle(this)
     }
 
+    private fun View.boxInWindow() = IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    private fun View.name() = if (id != View.NO_ID) app.resources.getResourceEntryName(id) else javaClass.simpleName
+
     private fun View.isScrolled() = this is ScrollView || this is NestedScrollView || this is RecyclerView || this is AbsListView
 
     /** The view that a finger at (x, y) meets first, as drawing order stacks them. */
     private fun topAt(v: View, x: Int, y: Int): View? {
-        val at = IntArray(2).also(v::getLocationInWindow)
-        if (!v.isShown || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+        if (!v.isShown || !v.boxInWindow().contains(x, y)) return null
         if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) topAt(v.getChildAt(i), x, y)?.let { return it }
         return v.takeIf { it !is ViewGroup || it.background != null || it.isClickable }
     }
 
     /** The controls of [root]'s window that are 0 px, off the screen or under another view. */
     private fun faults(root: View): List<String> {
-        val screen = IntArray(2).also(root::getLocationInWindow).let { Rect(it[0], it[1], it[0] + root.width, it[1] + root.height) }
+        val screen = root.boxInWindow()
         return root.withDescendants().filter { it.isShown && it.isClickable && (it.parent as? View)?.let { p -> p.width > 0 && p.height > 0 } != false }.mapNotNull { v ->
-            val at = IntArray(2).also(v::getLocationInWindow)
-            val box = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
-            val name = (if (v.id != View.NO_ID) app.resources.getResourceEntryName(v.id) else v.javaClass.simpleName) +
-                ((v as? TextView)?.text?.let { " \"$it\"" } ?: "")
+            val box = v.boxInWindow()
+            val name = v.name() + ((v as? TextView)?.text?.let { " \"$it\"" } ?: "")
             val scrolled = generateSequence(v.parent as? View) { it.parent as? View }.any { it.isScrolled() }
             val onScreen = screen.contains(box)
             val hit = if (onScreen && box != screen) topAt(root, box.centerX(), box.centerY()) else v
@@ -99,7 +99,7 @@ class ScreenWalkTest {
                 v.width == 0 || v.height == 0 -> "$name is 0 px"
                 !onScreen && !(scrolled && box.left >= screen.left && box.right <= screen.right) -> "$name at $box is off the screen"
                 hit != null && hit !== v && generateSequence(hit.parent) { it.parent }.none { it === v } ->
-                    "$name at $box lies under " + (if (hit.id != View.NO_ID) app.resources.getResourceEntryName(hit.id) else hit.javaClass.simpleName)
+                    "$name at $box lies under ${hit.name()}"
                 else -> null
             }
         }.toList()
