@@ -24,6 +24,7 @@ object NeloSecurity {
     private const val NELO_LOG_KEYSET_NAME = "neloV1"
     private const val NELO_CONFIG_KEYSET_NAME = "neloSdk"
     private const val PREF_FILE_NAME = "_neloSdk_log_crypto_pref_"
+    private const val MASTER_KEY_URI = "android-keystore://_neloSdk_log_crypto_master_key_"
     var alreadyInit = AtomicBoolean(false)
     var aead: Aead? = null
     private var streamingCrypto: StreamingAead? = null
@@ -138,14 +139,17 @@ object NeloSecurity {
             val logKeysetManager = AndroidKeysetManager.Builder()
                 .withKeyTemplate(AesGcmKeyManager.aes128GcmTemplate())
                 .withSharedPref(AppLogger.context, NELO_LOG_KEYSET_NAME, PREF_FILE_NAME)
+                .withMasterKeyUri(MASTER_KEY_URI)
                 .build()
             aead = logKeysetManager.keysetHandle.getPrimitive(Aead::class.java)
 
-            // Both keysets live in the same preference file under different names: AES-128-GCM for
-            // strings, streaming AES-256-CTR-HMAC with 4KB segments for files.
+            // Both keysets live in the same preference file under different names, wrapped by the
+            // keystore master key where there is one: AES-128-GCM for strings, streaming
+            // AES-256-CTR-HMAC with 4KB segments for files.
             val configKeysetManager = AndroidKeysetManager.Builder()
                 .withKeyTemplate(AesCtrHmacStreamingKeyManager.aes256CtrHmacSha2564KBTemplate())
                 .withSharedPref(AppLogger.context, NELO_CONFIG_KEYSET_NAME, PREF_FILE_NAME)
+                .withMasterKeyUri(MASTER_KEY_URI)
                 .build()
             streamingCrypto = configKeysetManager.keysetHandle.getPrimitive(StreamingAead::class.java)
 
