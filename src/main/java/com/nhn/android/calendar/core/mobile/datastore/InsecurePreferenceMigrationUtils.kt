@@ -34,15 +34,17 @@ object InsecurePreferenceMigrationUtils {
         value: String?,
         commit: Boolean = false
     ) {
-        // The plain key is always written and the encrypted key only when the cipher is supported,
-        // so unsupported devices can still read the value back.
+        // The plain key holds the value only while the cipher is unsupported (also when this
+        // encryption has just disabled it), so those devices can still read the value back; with the
+        // cipher only the encrypted key holds it and the plain key is removed.
         with(preferences.edit()) {
-            putString(keyBeforeMigration, value)
+            if (!cipherHelper.isSupported) putString(keyBeforeMigration, value)
             if (commit) commit() else apply()
 
             if (cipherHelper.isSupported) {
                 val encryptedValue = cipherHelper.encrypt(value)
                 putString(keyAfterMigration, encryptedValue)
+                if (cipherHelper.isSupported) remove(keyBeforeMigration) else putString(keyBeforeMigration, value)
                 if (commit) commit() else apply()
             }
         }
