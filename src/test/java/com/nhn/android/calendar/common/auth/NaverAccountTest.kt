@@ -17,10 +17,13 @@ import com.navercorp.nid.login.ext.sendLoginStartBroadcast
 import com.navercorp.nid.preference.NidLoginPreferenceManager
 import com.nhn.android.calendar.core.mobile.auth.AuthHelper
 import com.nhn.android.calendar.core.mobile.datastore.AccountPreference
+import com.nhn.android.calendar.core.mobile.datastore.InsecurePreferenceMigrationUtils
 import com.nhn.android.calendar.core.mobile.datastore.NaverCalendarInfo
+import com.nhn.android.calendar.core.security.CipherHelper
 import com.nhn.android.calendar.logInAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +97,25 @@ class NaverAccountTest {
         assertFalse(NidLoginManager.isLoggedIn())
         assertFalse(AuthHelper.getAuth().isLoggedIn())
         assertFalse(AccountPreference(app).isLoggedIn())
+    }
+
+    @Test
+    fun whereTheCipherWorksTheUserIdIsKeptOnlyEncrypted() {
+        // A device's keystore cipher (Robolectric has none); it only has to round-trip.
+        InsecurePreferenceMigrationUtils.initialize(app, object : CipherHelper {
+            override fun isSupported() = true
+            override fun encrypt(input: String?) = input?.let { "sealed:$it" }
+            override fun decrypt(input: String) = input.removePrefix("sealed:")
+            override fun getKeyAlias(): String? = null
+            override fun reset() {}
+            override fun initialize() = true
+            override fun getError(): Exception? = null
+        })
+
+        app.logInAs("tester")
+
+        assertEquals("tester@naver.com", AccountPreference(app).userId)
+        assertNull(app.getSharedPreferences("navercalendar_config_pref", Context.MODE_PRIVATE).getString("userid", null))
     }
 
     // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
