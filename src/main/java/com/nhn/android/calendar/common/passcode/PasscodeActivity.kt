@@ -194,6 +194,8 @@ class PasscodeActivity : BaseActivity2() {
         var messageRes = AppResource.AppStrings.password_confirm_failed
         if (err == ERROR_SAME_AS_CURRENT) {
             messageRes = AppResource.AppStrings.new_password_message
+        } else if (err == ERROR_TOO_MANY_ATTEMPTS) {
+            messageRes = AppResource.AppStrings.passcode_error_forgotten_passcode
         }
         showMessage(messageRes)
         resetInput()
