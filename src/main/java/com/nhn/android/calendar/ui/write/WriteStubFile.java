@@ -46,7 +46,7 @@ public class WriteStubFile extends WriteStub implements Observer {
     private static final String HTTPS_PREFIX = "https://";
     private static final String HTTP_PREFIX = "http://";
     private static final String HWP_EXTENSION = "hwp";
-    private static final String VIEWER_URL_PREFIX = HTTP_PREFIX + AppContext.getInstance().getNdriveViewerHost() + "/viewer.nhn?sourceId=calendar_naver&url=";
+    private static final String VIEWER_URL_PREFIX = HTTPS_PREFIX + AppContext.getInstance().getNdriveViewerHost() + "/viewer.nhn?sourceId=calendar_naver&url=";
 
     private ViewGroup fileListLayout;
     private EventData eventData;
@@ -110,7 +110,7 @@ public class WriteStubFile extends WriteStub implements Observer {
                         file.name.length()).toLowerCase(Locale.getDefault());
                 if (HWP_EXTENSION.equalsIgnoreCase(extension)) {
                     String href = file.url;
-                    href = href.replaceAll(HTTPS_PREFIX, HTTP_PREFIX);
+                    href = href.replaceAll(HTTP_PREFIX, HTTPS_PREFIX);
                     href = URLEncoder.encode(href);
                     String viewerUrl = VIEWER_URL_PREFIX + href;
 
