@@ -20,7 +20,7 @@ internal class PEPViewOnDispose(
         if (!pepViewState.isHide()) {
             latestOnDismissDelegate.value.invoke(
                 pepViewState.currentValue,
-                PEPDismissType.NoAction,
+                PEPDismissType.NoActionContents,
             )
         }
     }
