@@ -49,6 +49,16 @@ internal class NidUrePrivacyConsentModalView(val callback: Callback) : BottomShe
     }
 
     /**
+     * Used by the framework to rebuild the sheet after rotation or process restore. The caller's
+     * callback is not kept across that, so the rebuilt sheet reports its close to no one.
+     */
+    constructor() : this(
+        object : Callback {
+            override fun onClosed(agreed: Boolean) = Unit
+        },
+    )
+
+    /**
      * Binding for the view.
      *
      * This binding is initialized when the view is created and set to null when the view is destroyed.
