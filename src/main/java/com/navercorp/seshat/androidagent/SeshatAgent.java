@@ -44,6 +44,10 @@ public class SeshatAgent {
     private static String userId;
 
     public static void alert(final SessionLogArchive archive, final SessionLogArchiveCallback callback) {
+        if (archive == null) {
+            return;
+        }
+
         String titleString = "Error reporting";
         String messageString = "Data fee may be generated while the error is sent (@). Transmit the data?";
         String positiveString = "Yes";
@@ -220,10 +224,10 @@ public class SeshatAgent {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                archive.setCallback(callback);
-                archive.setSendTriggerType(SessionLogArchive.SendTriggerType.CRASH_USER);
-
                 if (archive != null) {
+                    archive.setCallback(callback);
+                    archive.setSendTriggerType(SessionLogArchive.SendTriggerType.CRASH_USER);
+
                     if (callback != null) {
                         // Lets the caller add files or a comment before any upload starts.
                         callback.prepareSessionLogArchive(archive);
