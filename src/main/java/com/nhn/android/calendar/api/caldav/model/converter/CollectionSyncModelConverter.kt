@@ -14,7 +14,7 @@ class CollectionSyncModelConverter : ResponseModelConverter<CollectionSyncRespon
                     EventCalDavSimpleData(
                         statusCode = it.statusCode,
                         href = it.href.toUrlDecode(),
-                        etag = it.effectiveStatus,
+                        etag = it.etag,
                     )
                 )
             }
