@@ -69,8 +69,8 @@ fun String.toRepeatType(): RepeatType {
         this.contains(FREQ_YEARLY) -> RepeatType.YEARLY
         this.contains(FREQ_DAILY) -> {
             when {
-                this.contains(INTERVAL_100) -> RepeatType.DAILY_100
                 this.contains(INTERVAL_1000) -> RepeatType.DAILY_1000
+                this.contains(INTERVAL_100) -> RepeatType.DAILY_100
                 else -> RepeatType.DAILY
             }
         }
