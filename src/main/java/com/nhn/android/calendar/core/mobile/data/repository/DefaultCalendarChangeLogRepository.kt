@@ -64,7 +64,7 @@ class DefaultCalendarChangeLogRepository @Inject constructor(
         return recordChange(calendar, ChangeStatus.CREATE)
     }
 
-    override fun updateChangeLog(
+    override fun deleteChangeLog(
         calendar: Calendar,
     ): Boolean {
         // Without a server path the local change logs are dropped instead of recording a removal.
@@ -77,7 +77,7 @@ class DefaultCalendarChangeLogRepository @Inject constructor(
         return recordChange(calendar, ChangeStatus.REMOVE)
     }
 
-    override fun deleteChangeLog(
+    override fun updateChangeLog(
         calendar: Calendar,
     ): Boolean {
         val isPathNullOrEmpty = calendar.path.isNullOrEmpty()
