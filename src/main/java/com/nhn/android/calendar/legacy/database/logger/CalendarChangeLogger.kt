@@ -81,7 +81,7 @@ class CalendarChangeLogger : ChangeLogger {
     override fun logChange(localCalendarId: Long, deleteEvents: Boolean): Boolean {
         calendarChangeDao.deleteByLocalCalendarId(localCalendarId)
         if (deleteEvents) {
-            eventChangeDao.deleteBySchedule(localCalendarId)
+            eventChangeDao.deleteByCalendar(localCalendarId)
         }
         return true
     }

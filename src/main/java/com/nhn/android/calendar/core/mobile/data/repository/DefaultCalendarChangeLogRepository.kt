@@ -20,7 +20,7 @@ class DefaultCalendarChangeLogRepository @Inject constructor(
     private fun removeChangeLogs(calendarId: Long, doRemoveEventsAlso: Boolean): Boolean {
         calendarChangeDAO.deleteByLocalCalendarId(calendarId)
         if (doRemoveEventsAlso) {
-            eventChangeDAO.deleteBySchedule(calendarId)
+            eventChangeDAO.deleteByCalendar(calendarId)
         }
         return true
     }

@@ -91,6 +91,17 @@ class EventChangeDAO(
         return deleteRows(scheduleCondition(scheduleId))
     }
 
+    /**
+     * 캘린더 ID에 해당하는 변경 기록 삭제
+     */
+    fun deleteByCalendar(calendarId: Long): Int {
+        return deleteRows(
+            ConditionVariables.Builder()
+                .whereEqual(EventChangeSchema.Column.LOCAL_CALENDAR_ID, "$calendarId")
+                .build()
+        )
+    }
+
     override fun getTableName(): String {
         return "eventChange"
     }
