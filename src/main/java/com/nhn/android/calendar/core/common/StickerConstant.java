@@ -30,7 +30,7 @@ public final class StickerConstant {
     public static final int TYPE_NORMAL = 0;
     public static final int STATE_CANCELLED = 3;
     public static final int STATE_DOWNLOADED = 1;
-    public static final int STATE_DOWNLOADING = 3;
+    public static final int STATE_DOWNLOADING = 4;
     public static final int STATE_FAILED = 2;
 
     private StickerConstant() {
