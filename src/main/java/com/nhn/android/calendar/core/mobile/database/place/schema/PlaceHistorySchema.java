@@ -15,7 +15,7 @@ public class PlaceHistorySchema extends DatabaseSchema<PlaceHistorySchema.Column
         /**
          * Every column except UPDATED_AT is NOT NULL, so each insert must supply all of them.
          */
-        CODE("code", Type.INTEGER, "PRIMARY KEY", "NOT NULL"),
+        CODE("code", Type.TEXT, "PRIMARY KEY", "NOT NULL"),
         NAME("name", Type.TEXT, "NOT NULL"),
         ADDRESS("address", Type.TEXT, "NOT NULL"),
         LATITUDE("latitude", Type.REAL, "NOT NULL"),
