@@ -7,13 +7,16 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
+import com.nhn.android.calendar.core.mobile.database.place.model.Place
 import com.nhn.android.calendar.feature.detail.base.logic.ScheduleDetailViewModel
 import com.nhn.android.calendar.feature.detail.base.ui.ScheduleDetailActivity
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CalendarBO
+import com.nhn.android.calendar.legacy.database.bo.PlaceHistoryBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.startJsonHost
@@ -23,6 +26,7 @@ import dagger.hilt.EntryPoints
 import java.net.URLDecoder
 import java.time.Duration
 import java.util.Collections
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +75,19 @@ class PlaceSearchFragmentTest {
         val place = detail.value()?.eventData?.event?.place.orEmpty()
         assertTrue(place, place.contains("Seoul City Hall"))
     }
+
+    @Test
+    fun aChosenPlaceComesBackInTheRecentPlacesWithItsOwnCode() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        // What choosing a place saves (SetPlaceHistoryUseCase): the portal's place id is a string.
+        PlaceHistoryBO().savePlace(Place("0011", "Seoul City Hall", "110 Sejong-daero", 37.5663, 126.9779, "02-120"))
+        assertEquals(listOf("0011"), PlaceHistoryBO().getRecentPlaces().map { it.code })
+    }
+
+    // The app initializes WorkManager by hand at each start; the process-wide instance goes with the test.
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     companion object {
         private val queries: MutableList<String> = Collections.synchronizedList(ArrayList())
