@@ -106,7 +106,7 @@ class AlbumScheduleLoader @Inject constructor(
         return getAlbumCalendarsUseCase(Unit)
             .getOrNull()
             .orEmpty()
-            .filterNot { it.isReadOnly() || it.gradeCode == ACLRole.DELEGATER }
+            .filterNot { it.isReadOnly() || it.gradeCode == ACLRole.READONLY_DELEGATER }
             .map { it.calendarId }
     }
 }
