@@ -16,10 +16,12 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.R
 import com.nhn.android.calendar.await
+import com.nhn.android.calendar.core.mobile.database.sqlite.UserDatabase
 import com.nhn.android.calendar.core.mobile.datastore.AlbumOnboardingPreferences
 import com.nhn.android.calendar.core.mobile.datastore.DevicePhotoPreference
 import com.nhn.android.calendar.core.mobile.model.file.FileType
 import com.nhn.android.calendar.core.mobile.model.permission.MediaImagesPermissionStatus
+import com.nhn.android.calendar.core.model.acl.ACLRole
 import com.nhn.android.calendar.feature.mobile.album.feed.logic.buildPhotoKey
 import com.nhn.android.calendar.feature.mobile.album.month.logic.PhotoAlbumMonthPageViewModel
 import com.nhn.android.calendar.feature.mobile.album.month.ui.PhotoAlbumMonthPageFragment
@@ -34,6 +36,7 @@ import com.nhn.android.calendar.legacy.model.db.event.EventData
 import com.nhn.android.calendar.legacy.model.db.event.EventDetail
 import com.nhn.android.calendar.legacy.model.db.file.File
 import com.nhn.android.calendar.fetchPhotoAlbumConfig
+import com.nhn.android.calendar.resumeComposeDispatcher
 import com.nhn.android.calendar.startPhotoAlbumConfigHost
 import com.nhn.android.calendar.stopPhotoAlbumConfigHost
 import com.sun.net.httpserver.HttpServer
@@ -147,6 +150,37 @@ class PhotoAlbumActivityTest {
     }
 
     @Test
+    fun theDevicePhotoShowsOnTheDayOfAnEventInACalendarDelegatedToTheUser() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The month page collects its state on Compose's dispatcher, which an earlier test of the class can leave waiting.
+        resumeComposeDispatcher()
+        fetchPhotoAlbumConfig()
+        // A calendar whose owner handed its management to the user: the user writes in it as in their own.
+        val start = Datetime("2025.06.14 10:00", "yyyy.MM.dd HH:mm", TimeZone.getDefault())
+        val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Boss"; path = "/caldav/boss/calendar/"; aclRole = ACLRole.DELEGATER })
+        val eventId = ScheduleBO().saveEventData(
+            EventData().apply {
+                event = Event().apply { this.calendarId = calendarId; content = "Picnic"; place = "Han river park"; this.start = start; end = start.clone().addHours(2) }
+                eventDetail = EventDetail().apply { mapLatitude = 37.52; mapLongitude = 126.93 }
+            },
+        )
+        takenAt = start.epochMillis + 3_600_000
+        Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        DevicePhotoPreference(app).setDevicePhotoLinkEnabled(true)
+
+        val intent = Intent(app, PhotoAlbumActivity::class.java).putExtra("focusEventId", 0L).putExtra("focusDate", "2025-06-14")
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PhotoAlbumActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val june = activity.supportFragmentManager.fragments.filterIsInstance<PhotoAlbumMonthPageFragment>()
+            .map { ViewModelProvider(it)[PhotoAlbumMonthPageViewModel::class.java] }
+            .single { it.yearMonth == YearMonth.of(2025, 6) }
+        await("the photo on its day") { june.uiState.value.photos[LocalDate.of(2025, 6, 14)] != null }
+        assertEquals(eventId, june.uiState.value.photos.getValue(LocalDate.of(2025, 6, 14)).eventId)
+    }
+
+    @Test
     fun theOnboardingCompletedByLinkingPhotosStaysCompleted() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         fetchPhotoAlbumConfig()
@@ -166,8 +200,12 @@ class PhotoAlbumActivityTest {
         assertTrue(AlbumOnboardingPreferences(app).isCompleted())
     }
 
+    // The user database is one per process: it goes with the test, so the next test's app opens its own.
     @After
-    fun tearDown() = WorkManagerImpl.setDelegate(null)
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+        UserDatabase.clearInstanceForTest()
+    }
 
     companion object {
         @Volatile private var takenAt = 0L
