@@ -38,15 +38,12 @@ object InsecurePreferenceMigrationUtils {
         // encryption has just disabled it), so those devices can still read the value back; with the
         // cipher only the encrypted key holds it and the plain key is removed.
         with(preferences.edit()) {
-            if (!cipherHelper.isSupported) putString(keyBeforeMigration, value)
-            if (commit) commit() else apply()
-
             if (cipherHelper.isSupported) {
                 val encryptedValue = cipherHelper.encrypt(value)
                 putString(keyAfterMigration, encryptedValue)
-                if (cipherHelper.isSupported) remove(keyBeforeMigration) else putString(keyBeforeMigration, value)
-                if (commit) commit() else apply()
             }
+            if (cipherHelper.isSupported) remove(keyBeforeMigration) else putString(keyBeforeMigration, value)
+            if (commit) commit() else apply()
         }
     }
 
