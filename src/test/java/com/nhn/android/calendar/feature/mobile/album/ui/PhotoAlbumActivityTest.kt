@@ -83,35 +83,14 @@ class PhotoAlbumActivityTest {
     @Test
     fun theDevicePhotoShowsOnTheDayOfItsEvent() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The remote config that turns the album on.
-        fetchPhotoAlbumConfig()
-        // A past event with a place on 14 June 2025, the device photo link on and a photo taken during the event.
-        val start = Datetime("2025.06.14 10:00", "yyyy.MM.dd HH:mm", TimeZone.getDefault())
         val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Trips"; path = "/caldav/me/calendar/trips/" })
-        val eventId = ScheduleBO().saveEventData(
-            EventData().apply {
-                event = Event().apply { this.calendarId = calendarId; content = "Picnic"; place = "Han river park"; this.start = start; end = start.clone().addHours(2) }
-                eventDetail = EventDetail().apply { mapLatitude = 37.52; mapLongitude = 126.93 }
-            },
-        )
-        takenAt = start.epochMillis + 3_600_000
-        Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        DevicePhotoPreference(app).setDevicePhotoLinkEnabled(true)
-
-        // The extras CalendarNavigator.startPhotoAlbum puts on the intent. The loading skeleton's sweep never
-        // ends: frames run as the clock moves, not on every idle.
-        val intent = Intent(app, PhotoAlbumActivity::class.java).putExtra("focusEventId", 0L).putExtra("focusDate", "2025-06-14")
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(PhotoAlbumActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val eventId = savePicnicWithItsPhoto(app, calendarId)
+        val activity = openAlbumOnThePicnicsDay(app)
         assertFalse(activity.isFinishing)
         assertEquals(LocalDate.of(2025, 6, 14), activity.photoAlbumViewModel.selectedDate.value)
         assertEquals(YearMonth.of(2025, 6), activity.photoAlbumViewModel.visibleYearMonth.value)
 
-        val june = activity.supportFragmentManager.fragments.filterIsInstance<PhotoAlbumMonthPageFragment>()
-            .map { ViewModelProvider(it)[PhotoAlbumMonthPageViewModel::class.java] }
-            .single { it.yearMonth == YearMonth.of(2025, 6) }
+        val june = june(activity)
         await("the photo on its day") { june.uiState.value.photos[LocalDate.of(2025, 6, 14)] != null }
         val photo = june.uiState.value.photos.getValue(LocalDate.of(2025, 6, 14))
         assertTrue(photo.isRecommended)
@@ -152,30 +131,10 @@ class PhotoAlbumActivityTest {
     @Test
     fun theDevicePhotoShowsOnTheDayOfAnEventInACalendarDelegatedToTheUser() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The month page collects its state on Compose's dispatcher, which an earlier test of the class can leave waiting.
-        resumeComposeDispatcher()
-        fetchPhotoAlbumConfig()
         // A calendar whose owner handed its management to the user: the user writes in it as in their own.
-        val start = Datetime("2025.06.14 10:00", "yyyy.MM.dd HH:mm", TimeZone.getDefault())
         val calendarId = CalendarBO().saveNewCalendar(Calendar().apply { name = "Boss"; path = "/caldav/boss/calendar/"; aclRole = ACLRole.DELEGATER })
-        val eventId = ScheduleBO().saveEventData(
-            EventData().apply {
-                event = Event().apply { this.calendarId = calendarId; content = "Picnic"; place = "Han river park"; this.start = start; end = start.clone().addHours(2) }
-                eventDetail = EventDetail().apply { mapLatitude = 37.52; mapLongitude = 126.93 }
-            },
-        )
-        takenAt = start.epochMillis + 3_600_000
-        Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        DevicePhotoPreference(app).setDevicePhotoLinkEnabled(true)
-
-        val intent = Intent(app, PhotoAlbumActivity::class.java).putExtra("focusEventId", 0L).putExtra("focusDate", "2025-06-14")
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(PhotoAlbumActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val june = activity.supportFragmentManager.fragments.filterIsInstance<PhotoAlbumMonthPageFragment>()
-            .map { ViewModelProvider(it)[PhotoAlbumMonthPageViewModel::class.java] }
-            .single { it.yearMonth == YearMonth.of(2025, 6) }
+        val eventId = savePicnicWithItsPhoto(app, calendarId)
+        val june = june(openAlbumOnThePicnicsDay(app))
         await("the photo on its day") { june.uiState.value.photos[LocalDate.of(2025, 6, 14)] != null }
         assertEquals(eventId, june.uiState.value.photos.getValue(LocalDate.of(2025, 6, 14)).eventId)
     }
@@ -199,6 +158,45 @@ class PhotoAlbumActivityTest {
         // What the next start reads (getOnboardingHistory): completed, so no page shows again.
         assertTrue(AlbumOnboardingPreferences(app).isCompleted())
     }
+
+    /**
+     * The remote config that turns the album on, and a past event with a place on 14 June 2025 in [calendarId], the
+     * device photo link on and a photo taken during the event; returns the event's id.
+     */
+    private fun savePicnicWithItsPhoto(app: Application, calendarId: Long): Long {
+        fetchPhotoAlbumConfig()
+        val start = Datetime("2025.06.14 10:00", "yyyy.MM.dd HH:mm", TimeZone.getDefault())
+        val eventId = ScheduleBO().saveEventData(
+            EventData().apply {
+                event = Event().apply { this.calendarId = calendarId; content = "Picnic"; place = "Han river park"; this.start = start; end = start.clone().addHours(2) }
+                eventDetail = EventDetail().apply { mapLatitude = 37.52; mapLongitude = 126.93 }
+            },
+        )
+        takenAt = start.epochMillis + 3_600_000
+        Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        DevicePhotoPreference(app).setDevicePhotoLinkEnabled(true)
+        return eventId
+    }
+
+    /**
+     * The album on 14 June 2025, with the extras CalendarNavigator.startPhotoAlbum puts on the intent. The loading
+     * skeleton's sweep never ends: frames run as the clock moves, not on every idle. The month page collects its state
+     * on Compose's dispatcher, which an earlier test of the class can leave waiting.
+     */
+    private fun openAlbumOnThePicnicsDay(app: Application): PhotoAlbumActivity {
+        resumeComposeDispatcher()
+        val intent = Intent(app, PhotoAlbumActivity::class.java).putExtra("focusEventId", 0L).putExtra("focusDate", "2025-06-14")
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PhotoAlbumActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return activity
+    }
+
+    private fun june(activity: PhotoAlbumActivity) = activity.supportFragmentManager.fragments
+        .filterIsInstance<PhotoAlbumMonthPageFragment>()
+        .map { ViewModelProvider(it)[PhotoAlbumMonthPageViewModel::class.java] }
+        .single { it.yearMonth == YearMonth.of(2025, 6) }
 
     // The user database is one per process: it goes with the test, so the next test's app opens its own.
     @After
