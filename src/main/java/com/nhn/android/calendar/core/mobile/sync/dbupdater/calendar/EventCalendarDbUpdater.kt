@@ -42,9 +42,11 @@ class EventCalendarDbUpdater constructor(
     }
 
     override fun update(localCalendar: Calendar?, params: ScheduleSyncParams): Long {
-        // With no local calendar nothing is saved and SYNC_VERSION is returned.
+        // With no local calendar, or once a new todo's local calendar is removed, nothing is saved
+        // and SYNC_VERSION is returned.
         localCalendar ?: return syncVersion.toLong()
         saveIfAlarmCustomized(localCalendar, params)
+        if (params.isNewTodo) return syncVersion.toLong()
         return copyFieldsAndSave(localCalendar, params.serverCalendar)
     }
 
