@@ -146,10 +146,9 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                         // IN-PROCESS maps to WAIT, the same as NEEDS-ACTION.
                         if (partstatParamString.equals(PartStat.NEEDS_ACTION.getValue())) {
                             invitee.replyStatus = ReplyStatus.WAIT;
-                            // Waiting is set only after the account has been matched, on this
-                            // attendee or an earlier one, and only when the account is not the
-                            // organizer.
-                            if (invited == true && !TextUtils.equals(organizeEmail, accountEmail)) {
+                            // Waiting is set only by the account's own attendee, and only when
+                            // the account is not the organizer.
+                            if (TextUtils.equals(invitee.email, accountEmail) && !TextUtils.equals(organizeEmail, accountEmail)) {
                                 event.waitSchedule = true;
                             }
                         } else if (partstatParamString.equals(PartStat.ACCEPTED.getValue())) {

@@ -124,9 +124,8 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                         invitee.attendeeType = AttendeeType.REQUIRED;
                     }
 
-                    // Only the user's own entry resets the wait flag, so other attendees'
-                    // statuses do not clear it. isMyInvited only turns true once the user's own
-                    // entry has been reached, so entries before it never set the flag.
+                    // Only the user's own entry resets or sets the wait flag, so other
+                    // attendees' statuses do not change it.
                     Content participant = parameters.getParameter(Parameter.PARTSTAT);
                     if( participant != null ) {
                         String partStatus = participant.getValue();
@@ -139,7 +138,7 @@ public class AppointmentUpdaterOnDB extends BaseUpdaterOnDB {
                         // treated like NEEDS_ACTION.
                         if( true == partStatus.equals(PartStat.NEEDS_ACTION.getValue()) ) {
                             invitee.replyStatus = ReplyStatus.WAIT;
-                            if (isMyInvited && !TextUtils.equals(organizerAddress, myAddress)) {
+                            if (TextUtils.equals(invitee.email, myAddress) && !TextUtils.equals(organizerAddress, myAddress)) {
                                 event.waitScheduleYn = true;
                             }
                         } else if( true == partStatus.equals(PartStat.ACCEPTED.getValue()) ) {
