@@ -48,6 +48,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -139,6 +140,19 @@ class SyncCoroutineWorkerTest {
         val waiting = ScheduleBO().getWaitingAdjustmentEvents(CalendarBO().getVisibleCalendars().filter { it.name == "Club" }).map { it.content }
         http("DELETE", calendar, "")
         assertEquals(listOf("Retro"), waiting)
+    }
+
+    @Test
+    fun anInvitationTheUserHasAcceptedNoLongerWaitsThoughAGuestListedAfterHasNotAnswered() {
+        logIn(app)
+        val calendar = http("MKCALENDAR", "/caldav/$USER/calendar/", mkcalendar("Choir", "normal", "VEVENT")).header("Location")!!
+        // The user has accepted; a guest listed after the user has not answered yet.
+        http("PUT", "${calendar}rehearsal.ics", ics("VEVENT", "rehearsal", "Rehearsal", *LUNCH, "ORGANIZER:mailto:host@naver.com",
+            "ATTENDEE;PARTSTAT=ACCEPTED:mailto:$USER@naver.com", "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:guest@naver.com"), "text/calendar")
+        assertEquals(ListenableWorker.Result.success(), runSync(app))
+        val waiting = events().single { it.content == "Rehearsal" }.waitScheduleYn
+        http("DELETE", calendar, "")
+        assertFalse(waiting)
     }
 
     @Test
