@@ -63,9 +63,9 @@ class GetSyncInfoUseCase @Inject constructor(
 
     override suspend fun execute(params: Params): WearResponseData.SyncInfo {
         val setting = Setting(
-            isBlueSaturday = settingRepository.isWriteDateIsAllDay,
+            isBlueSaturday = settingRepository.isBlueSaturday,
             weekStartDay = settingRepository.weekStartDay,
-            isHabitCompleteVisible = settingRepository.isShowSolarTerm,
+            isHabitCompleteVisible = settingRepository.isHabitCompleteVisible,
             fixedZoneId = timeZoneRepository.getTimeZoneId(),
         )
 
