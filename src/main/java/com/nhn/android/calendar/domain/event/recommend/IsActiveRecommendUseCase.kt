@@ -12,6 +12,6 @@ class IsActiveRecommendUseCase @Inject constructor(
      * Synchronous with no dispatcher; the answer comes straight from the settings repository.
      */
     override fun execute(parameters: Unit): Boolean {
-        return repository.isShowHoliday()
+        return repository.isRecommendEvent()
     }
 }
