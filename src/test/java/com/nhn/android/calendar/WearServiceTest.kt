@@ -18,6 +18,7 @@ import com.nhn.android.calendar.core.transfer.model.response.ChangeStatus
 import com.nhn.android.calendar.core.transfer.model.response.StatusCode
 import com.nhn.android.calendar.core.transfer.model.response.WearResponseData
 import com.nhn.android.calendar.legacy.database.bo.ScheduleBO
+import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.event.Event
 import com.nhn.android.calendar.legacy.model.db.event.EventData
@@ -45,6 +46,7 @@ class WearServiceTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val answers = mutableListOf<String>()
+    private val synced = mutableListOf<WearResponseData.SyncInfo?>()
 
     private val watch = object : DataLayerSender {
         override suspend fun sendResponseError(nodeId: String, requestId: Int, statusCode: StatusCode, message: String?) {
@@ -57,6 +59,7 @@ class WearServiceTest {
 
         override suspend fun sendSyncData(nodeId: String, requestId: Int, statusCode: StatusCode, syncInfo: WearResponseData.SyncInfo?) {
             answers += "$nodeId#$requestId $statusCode sync"
+            synced += syncInfo
         }
 
         override suspend fun sendEventChangeStatus(nodeId: String, requestId: Int, status: ChangeStatus.EventChangeStatus) {
@@ -115,6 +118,21 @@ class WearServiceTest {
         runBlocking { sync.doWork() }
 
         assertEquals(listOf("watch-1#14 NEED_TO_REFRESH_LOGIN_INFO"), answers)
+    }
+
+    @Test
+    fun aSyncCarriesThePhonesSaturdayColourAndHabitSettings() {
+        logIn()
+        Settings.getInstance().apply {
+            isBlueSaturday = true
+            isHabitCompleteVisible = false
+        }
+        receive("/request/sync", "15\n1\n1001\n")
+        runBlocking { appWorker(ProcessSyncRequestWorker::class.java, "wear_sync_watch-1_15").doWork() }
+
+        assertEquals(listOf("watch-1#15 SUCCESS sync"), answers)
+        val setting = synced.single()!!.setting
+        assertEquals(true to false, setting.isBlueSaturday to setting.isHabitCompleteVisible)
     }
 
     @Test
