@@ -54,11 +54,12 @@ class DiaryAlarmManager @Inject constructor(
         createAlarmIntent(context, PendingIntent.FLAG_CANCEL_CURRENT)
             ?.also {
                 Calendar.getInstance().apply {
-                    // Only hour and minute are replaced. Date, seconds and milliseconds keep the
-                    // current values.
+                    // Only hour and minute are replaced; a time already past today moves to
+                    // tomorrow. Seconds and milliseconds keep the current values.
                     timeInMillis = System.currentTimeMillis()
                     set(Calendar.HOUR_OF_DAY, localTime.hour)
                     set(Calendar.MINUTE, localTime.minute)
+                    if (timeInMillis < System.currentTimeMillis()) add(Calendar.DATE, 1)
                     // The repeat is inexact, so the system may shift each daily delivery.
                     context.getSystemService<AlarmManager>()?.setInexactRepeating(
                         AlarmManager.RTC_WAKEUP,
