@@ -212,6 +212,18 @@ class DiaryDetailActivityTest {
     }
 
     @Test
+    fun aReminderTimeAlreadyPastTodayFirstFiresTomorrow() {
+        val settings = Robolectric.buildActivity(DiaryCalendarDetailActivity::class.java).setup().get()
+        val model = ViewModelProvider(settings)[DiaryCalendareDetailViewModel::class.java]
+        model.setNotificationTime(LocalTime.now().minusMinutes(1))
+        model.save()
+        idleUntil { model.editState == DiaryCalendarDetailEditState.SAVED }
+
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis())
+    }
+
+    @Test
     fun thePhotoButtonWithoutPermissionAsksForIt() {
         EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
         Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
