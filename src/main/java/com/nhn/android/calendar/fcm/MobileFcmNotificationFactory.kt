@@ -62,7 +62,7 @@ class MobileFcmNotificationFactory @Inject constructor(
     override fun createNotificationWithType(context: Context, fcmType: FcmType, data: Map<String, String>): CalendarNotification {
         // All fields come from the payload; only the title is replaced below.
         val notiData = MobileShareCalendarScheduleNotiData.createFromData(data, LocaleInfo.getLocale(context))
-        val content = data["summary"].orEmpty()
+        val content = data["content"].orEmpty()
         // 문자열 리소스가 없으면(-1) 접두어 없이 내용만 사용한다.
         val stringRes = MobileFcmNotificationFactoryKt.shareEventStringRes(fcmType)
         // With content "Lunch", a resource yields "[<label>] Lunch" and -1 yields "Lunch".
@@ -99,7 +99,7 @@ class MobileFcmNotificationFactory @Inject constructor(
 
     override fun createCalendarNotificationWithType(context: Context, fcmType: FcmType, data: Map<String, String>): CalendarNotification {
         val notiData = MobileScheduleNotiData.createFromData(data, LocaleInfo.getLocale(context))
-        val content = data["summary"].orEmpty()
+        val content = data["content"].orEmpty()
         // 문자열 리소스가 없으면(-1) 접두어 없이 내용만 사용한다.
         val stringRes = MobileFcmNotificationFactoryKt.appointmentStringRes(fcmType)
         // Same prefix rule as the share-calendar variant, using the appointment string resource.

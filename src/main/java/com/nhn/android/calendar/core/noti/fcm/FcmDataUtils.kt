@@ -14,7 +14,7 @@ object FcmDataUtils {
     /**
      * A missing or non-numeric value gives 0, which the conversion helpers below turn into null.
      */
-    fun getStartMillis(data: Map<String, String?>): Long = data["dtMillis"]?.toLongOrNull() ?: 0L
+    fun getStartMillis(data: Map<String, String?>): Long = data["dtMillisStart"]?.toLongOrNull() ?: 0L
 
     fun getEndMillis(data: Map<String, String?>): Long = data["dtMillisEnd"]?.toLongOrNull() ?: 0L
 
