@@ -41,7 +41,7 @@ class FcmServiceTest {
     @Test
     fun anInvitationPushShowsTheEventsTitleAndDate() {
         // 18 December 2026, 09:00 in Seoul.
-        receive(mapOf("nType" to "ai", "summary" to "Lunch", "uid" to "event-2", "dtMillis" to "1797552000000", "tz" to "Asia/Seoul"))
+        receive(mapOf("nType" to "ai", "content" to "Lunch", "uid" to "event-2", "dtMillisStart" to "1797552000000", "tz" to "Asia/Seoul"))
 
         val shown = notifications.single()
         assertEquals("[${app.getString(R.string.appointment_invite)}] Lunch", shown.extras.getString(Notification.EXTRA_TITLE))
