@@ -12,11 +12,11 @@ public class StickerBO {
 	private StickerDAO stickerDao = new StickerDAO();
 
 	public void insertSticker(NeoSticker Sticker) {
-		stickerDao.deleteSticker(Sticker);
+		stickerDao.insertSticker(Sticker);
 	}
 
 	public void deleteSticker(NeoSticker Sticker) {
-		stickerDao.insertSticker(Sticker);
+		stickerDao.deleteSticker(Sticker);
 	}
 
 	/**
