@@ -21,9 +21,9 @@ fun getAnnualEventTextColor(
     isHoliday: Boolean,
     isSaturdayHighlighted: Boolean,
 ): Color {
-    // A holiday gets the negative color only when Saturday highlighting is also on; otherwise it
+    // A holiday gets the negative color whatever the Saturday highlighting; any other annual event
     // stays the subtle neutral color.
-    return if (isHoliday && isSaturdayHighlighted) {
+    return if (isHoliday) {
         BonUiTheme.colorScheme.green.function.common.negative.decorative
     } else {
         BonUiTheme.colorScheme.green.neutral.foreground.subtle.`3`
