@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
 import androidx.work.impl.WorkManagerImpl
 import com.navercorp.nid.crypto.Encrypt
 import com.navercorp.nid.login.cookie.NidCookieHandler
@@ -21,6 +22,7 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.StubServer
 import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.giveThisAppItsOwnMonthCache
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.location.NaverAgreementManager
@@ -48,6 +50,7 @@ import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
 import com.nhn.android.calendar.runWork
+import com.nhn.android.calendar.runWorker
 import com.nhn.android.calendar.saveAllDayEvent
 import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.startStub
@@ -57,6 +60,7 @@ import com.nhn.android.calendar.touch
 import com.nhn.android.calendar.startLoginServer
 import com.nhn.android.calendar.texts
 import com.nhn.android.calendar.withDescendants
+import com.nhn.android.calendar.work.mobile.annualevent.AnnualEventUpdateWorker
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.EntryPoints
@@ -73,6 +77,7 @@ import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.TimeZone
 import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.After
@@ -86,14 +91,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class DayViewTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
+    private val deviceZone = TimeZone.getDefault()
+
     @After
-    fun tearDown() = WorkManagerImpl.setDelegate(null)
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+        TimeZone.setDefault(deviceZone)
+    }
 
     @Before
     fun handTheMonthCacheToThisApp() = giveThisAppItsOwnMonthCache()
@@ -344,6 +355,45 @@ class DayViewTest {
         }
         idleUntil(clockStep = Duration.ofMillis(50)) { tomorrow in said() }
         assertTrue(said().toString(), tomorrow in said())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun withBlueSaturdaysOffAHolidaysNameInTheDayHeaderStillTakesTheHolidayColour() {
+        // The device is in Korea, whose holidays the start's update brings from the calendar server's stand-in
+        // (AnnualEventUpdateWorkerTest); blue Saturdays are turned off in the settings.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"))
+        AppClock.setZoneId("Asia/Seoul")
+        signInAndSync()
+        Settings.getInstance().setBlueSaturday(false)
+        app.runWorker(AnnualEventUpdateWorker::class.java.name, Data.EMPTY)
+        leaveTheDualViewOn(DayViewType.DAY_LIST)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        // The top bar's date picker hands this year's Christmas to the main screen.
+        val christmas = LocalDate.of(LocalDate.now().year, 12, 25)
+        main.supportFragmentManager.setFragmentResult(
+            "DatePickerBottomSheetFragmentRequestKey", bundleOf("ResultKeySelectedDate" to christmas.toEpochDay()),
+        )
+        val root = main.window.decorView
+        val fullDate = christmas.format(DateTimeFormatters.koreanFullWeekdayDate)
+        // The holiday's name on the header's line, beside its date (a row of the list may carry the same name).
+        val name = {
+            val nodes = root.semanticsNodes(mergingEnabled = false)
+            val date = nodes.firstOrNull { fullDate in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }?.boundsInWindow
+            nodes.firstOrNull { node ->
+                date != null && node.boundsInWindow.center.y in date.top..date.bottom &&
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Christmas Day" }
+            }?.boundsInWindow
+        }
+        // Compose lays out what changed as the screen is drawn, which Robolectric's frames leave out: the wait draws it.
+        idleUntil(300) { root.drawn(); name() != null }
+        val box = name()!!
+        val shot = root.drawn()
+        // Its reddest pixel is the holiday colour's red, not the grey of an annual event that is no holiday.
+        val redness = { pixel: Int -> (pixel shr 16 and 255) - maxOf(pixel shr 8 and 255, pixel and 255) }
+        val ink = (box.left.toInt() until box.right.toInt())
+            .flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { shot.getPixel(x, it) } }.maxBy(redness)
+        assertTrue(Integer.toHexString(ink), redness(ink) > 100)
     }
 
     companion object {
