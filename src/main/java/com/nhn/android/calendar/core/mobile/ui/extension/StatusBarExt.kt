@@ -41,7 +41,7 @@ fun setStatusBarIcons(window: Window?, isLight: Boolean) {
 }
 
 /**
- * Only navigation-bar icon appearance is set here; the color only decides which.
+ * Only status-bar icon appearance is set here; the color only decides which.
  */
 fun applyStatusBarColor(window: Window?, @ColorInt color: Int, isOverlay: Boolean = false) {
     window ?: return
@@ -55,9 +55,9 @@ fun applyStatusBarColor(window: Window?, @ColorInt color: Int, isOverlay: Boolea
     }
     // Light icons are set only for exact white or an overlay; any other color sets dark icons.
     if (newColor != Color.WHITE && !isOverlay) {
-        setNavigationBarDarkIcons(window)
+        setStatusBarDarkIcons(window)
     } else {
-        setNavigationBarLightIcons(window)
+        setStatusBarLightIcons(window)
     }
 }
 
