@@ -3,6 +3,7 @@ package com.nhn.android.calendar.feature.mobile.file.image.viewer.ui
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
@@ -19,6 +20,7 @@ import java.time.LocalDate
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,13 @@ class ImageViewerActivityTest {
             activity.getString(R.string.image_viewer_page_count, 2, 3),
             activity.findViewById<TextView>(R.id.countText)!!.text.toString(),
         )
+    }
+
+    @Test
+    fun theStatusBarOverTheBlackViewerTakesLightIcons() {
+        val activity = open("file:///tmp/a.jpg")
+        // The bar takes the viewer's black: its icons are light, not the light bar's dark icons.
+        assertFalse(WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars)
     }
 
     @Test
