@@ -79,9 +79,10 @@ class KeyboxSecureCipher @Inject constructor(
 
     override suspend fun decrypt(cipherText: String): String {
         if (cipherText.isEmpty()) return cipherText
-        // Fewer than three colon-separated parts is treated as stored plaintext and returned as
-        // is; "a:b" splits into 2 parts.
-        return if (cipherText.split(":").size >= 3) {
+        // Only text in encrypt's envelope (its first part the Base64 tag length, then two more
+        // colon-separated parts) is ciphertext; any other text, such as "10:30:00" passed through
+        // before initialize, is stored plaintext and returned as is.
+        return if (cipherText.startsWith(ENVELOPE_PREFIX) && cipherText.split(":").size >= 3) {
             // Text shaped like ciphertext without a key fails rather than being returned encoded.
             val key = cachedKey ?: throw CanNotDecryptValue()
             runCatching {
@@ -108,5 +109,8 @@ class KeyboxSecureCipher @Inject constructor(
 
     private companion object {
         const val DUMMY_TEXT = "dummy text_1234567890_!@#\$%^&*()_+-=:/"
+
+        /** The Base64 of "128", the tag length AesGcmCipher.encrypt writes first, and its colon. */
+        const val ENVELOPE_PREFIX = "MTI4:"
     }
 }
