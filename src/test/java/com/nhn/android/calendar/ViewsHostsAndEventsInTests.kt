@@ -110,9 +110,13 @@ fun View.semanticsNodes(mergingEnabled: Boolean): List<SemanticsNode> =
 /** This view drawn as the screen draws it (native graphics draw it for real). */
 fun View.drawn(): Bitmap = Bitmap.createBitmap(width, height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
+/** The pixels in [box], column by column. */
+fun Bitmap.pixelsIn(box: Rect): List<Int> =
+    (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> getPixel(x, y) } }
+
 /** The contrast of the ink in [box] on [ground]: the pixel in the box that stands furthest from the ground. */
 fun Bitmap.inkContrast(box: Rect, ground: Int): Double {
-    val ink = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> getPixel(x, y) } }
+    val ink = pixelsIn(box)
         .maxBy { abs(ColorUtils.calculateLuminance(it) - ColorUtils.calculateLuminance(ground)) }
     return ColorUtils.calculateContrast(ink, ground)
 }

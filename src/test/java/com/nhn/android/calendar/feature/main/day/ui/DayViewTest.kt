@@ -49,6 +49,7 @@ import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.logInAs
+import com.nhn.android.calendar.pixelsIn
 import com.nhn.android.calendar.runWork
 import com.nhn.android.calendar.runWorker
 import com.nhn.android.calendar.saveAllDayEvent
@@ -391,8 +392,7 @@ class DayViewTest {
         val shot = root.drawn()
         // Its reddest pixel is the holiday colour's red, not the grey of an annual event that is no holiday.
         val redness = { pixel: Int -> (pixel shr 16 and 255) - maxOf(pixel shr 8 and 255, pixel and 255) }
-        val ink = (box.left.toInt() until box.right.toInt())
-            .flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { shot.getPixel(x, it) } }.maxBy(redness)
+        val ink = shot.pixelsIn(box).maxBy(redness)
         assertTrue(Integer.toHexString(ink), redness(ink) > 100)
     }
 
