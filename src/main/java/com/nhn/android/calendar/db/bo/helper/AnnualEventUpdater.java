@@ -51,7 +51,7 @@ public class AnnualEventUpdater {
             return;
         }
 
-        updateTask.updateAnnualEvents(getCountryCode(tzId));
+        updateTask.handleResult(updateTask.updateAnnualEvents(getCountryCode(tzId)));
     }
 
     private String getCountryCode(String tzId) {
