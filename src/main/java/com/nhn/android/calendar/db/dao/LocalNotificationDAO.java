@@ -96,7 +96,7 @@ public class LocalNotificationDAO extends BaseDAO {
     public ArrayList<LocalNotification> findUnreadAppointments() {
         ConditionVariables conditions = new ConditionVariables.Builder()
                 .whereEqual(LocalNotificationSchema.Column.STATUS, String.valueOf(NotificationStatusType.STATSNOTREAD.getValue()))
-                .whereEqual(LocalAlarmHistorySchema.Column.TYPE, NotificationType.APPOINTMENT.toString())
+                .whereEqual(LocalAlarmHistorySchema.Column.TYPE, String.valueOf(NotificationType.APPOINTMENT.getValue()))
                 .addOrderBy(LocalNotificationSchema.Column.MODIFY_DATETIME, SortOrder.DESC)
                 .build();
         return selectListWithColumns(new LocalNotificationConverter(), null, conditions);
