@@ -409,6 +409,9 @@ public class TodoDAO extends BaseDAO {
             .setLimit(size)
             .setOffset(page * size);
 
+        if (endDateNotNull) {
+            builder.setRawCondition(TodoSchema.Column.END_DATETIME.getColumnName() + " IS NOT NULL");
+        }
         applyCompletionFilter(builder);
 
         return selectListWithColumns(
