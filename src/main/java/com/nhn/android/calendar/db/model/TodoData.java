@@ -101,7 +101,7 @@ public class TodoData {
             time = date + String.format(AppComponents.getString(R.string.time_pm_string_format),hour,
                 scheduleTime.getMinute());
         } else {
-            time = date + String.format(AppComponents.getString(R.string.time_pm_string_format), hour,
+            time = date + String.format(AppComponents.getString(R.string.time_am_string_format), hour,
                 scheduleTime.getMinute());
         }
 
