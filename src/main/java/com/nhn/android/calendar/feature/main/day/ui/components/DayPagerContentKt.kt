@@ -183,6 +183,7 @@ internal fun LazyListScope.addTodoOrHabitItems(
                 ),
             state = state,
             onCheckChange = onTodoOrHabitCompleteCheckChange,
+            onClick = onFutureHabitCompleteCheck,
         )
     }
 
