@@ -163,6 +163,7 @@ class DayViewFragment : Hilt_DayViewFragment() {
                         onItemClick = ::onItemClick,
                         onImageItemClick = ::onImageItemClick,
                         enableDayNestedScroll = dayView::setCanScrollVertically,
+                        onShowFutureHabitCompleteError = ::showFutureHabitCompleteError,
                     )
                 }
             }

@@ -112,6 +112,7 @@ fun DayContent(
             onMapNavigationButtonClick = onMapNavigationButtonClick,
             modifier = Modifier.fillMaxSize(),
             onTodoCheckChange = onTodoOrHabitToggle,
+            onFutureHabitCheck = onDayContentClick,
         )
     }
 }

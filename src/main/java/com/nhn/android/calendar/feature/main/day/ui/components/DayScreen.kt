@@ -29,6 +29,7 @@ fun DayScreen(
     onItemClick: (DayScreenState) -> Unit,
     onImageItemClick: (List<FileResource>, String, LocalDate?) -> Unit,
     onBriefingDismissed: () -> Unit = {},
+    onShowFutureHabitCompleteError: () -> Unit = {},
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so
     // changes made while the screen is hidden arrive when it returns.
@@ -109,6 +110,7 @@ fun DayScreen(
             },
             modifier = Modifier.fillMaxWidth(),
             onTodoOrHabitToggle = dayViewModel::changeTodoOrHabitStatus,
+            onDayContentClick = onShowFutureHabitCompleteError,
         )
     }
 }
