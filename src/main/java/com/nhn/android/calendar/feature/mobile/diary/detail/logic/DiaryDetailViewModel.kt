@@ -91,11 +91,11 @@ constructor(
     // or a retry is made. If it is still set, notifyErrorIfPending raises errorState once.
     private var pendingImageAttach = false
 
-    // Returns the slots left under the per-user limit, never below zero. With a limit of 10, 3
-    // images leave 7 and 12 images leave 0. Returns 0 while not in Success.
+    // Returns the slots left under the per-user file count limit, never below zero. With a limit of
+    // 10, 3 images leave 7 and 12 images leave 0. Returns 0 while not in Success.
     private fun remainingAttachmentCount(): Int {
         val uiState = uiState as? DiaryDetailUiState.Success ?: return 0
-        val remainingAttachmentCount = settings.maxCalendarCountLimitPerUser - uiState.diaryImageFiles.size
+        val remainingAttachmentCount = settings.caldavFileMaxCount - uiState.diaryImageFiles.size
         return if (remainingAttachmentCount < 0) 0 else remainingAttachmentCount
     }
 
@@ -211,7 +211,7 @@ constructor(
         }
         clearCoachMark()
         val uiState = uiState as? DiaryDetailUiState.Success ?: return false
-        if (uiState.diaryImageFiles.size >= settings.maxCalendarCountLimitPerUser) {
+        if (uiState.diaryImageFiles.size >= settings.caldavFileMaxCount) {
             imagePickerState.value = imagePickerState.value?.copy(false, 0)
             this.uiState = uiState.copy(
                 shouldShowFileMaxCountDialog = true,
