@@ -113,7 +113,7 @@ class CalendarListActivity : Hilt_CalendarListActivity() {
 
     private fun navigateToHabit(item: CalendarListItemUiState) {
         Nds.sendEvent(NdsEvents.Screen.MENU_CALENDAR_MANAGEMENT_LIST, categoryOf(item), NdsEvents.Action.MANAGE_HABIT)
-        calendarNavigator.startTodoList(this)
+        calendarNavigator.startTodoDetail(this, item.calendarId)
     }
 
     private fun navigateToCalendarManage(item: CalendarListItemUiState) {
