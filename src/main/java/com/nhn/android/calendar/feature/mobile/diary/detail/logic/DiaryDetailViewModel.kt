@@ -484,12 +484,13 @@ constructor(
     fun updateImageFiles(imageViewerResultFileList: List<File>) {
         val uiState = uiState as? DiaryDetailUiState.Success ?: return
         viewModelScope.launch {
-            // The viewer result list is treated as files to drop. The kept list is the current
-            // images minus the returned ones: current [a, b, c] with result [b] leaves [a, c].
-            val willRemoveFiles = uiState.diaryImageFiles.map { it.toLegacyFile() }
+            // The viewer hands back the images left after its deletions. The files to drop are
+            // the current images missing from it: current [a, b, c] with result [a, c] leaves [a, c].
+            val currentFiles = uiState.diaryImageFiles.map { it.toLegacyFile() }
+            val willRemoveFiles = currentFiles.subtractFileList(imageViewerResultFileList)
 
             this@DiaryDetailViewModel.uiState = uiState.copy(
-                diaryImageFiles = willRemoveFiles.subtractFileList(imageViewerResultFileList)
+                diaryImageFiles = currentFiles.subtractFileList(willRemoveFiles)
                     .map { it.toFileResource() },
                 shouldScrollToLastImage = true,
             )
