@@ -268,10 +268,10 @@ internal class ScheduleDetailLayoutViewModel : ViewModel() {
                     ?: !isAnniversary,
             )
         }
-        // Repeat is shown only outside anniversary mode and only while its isEnabled flag is
-        // false.
+        // Repeat is shown only outside anniversary mode and, as on a bind, never for a repeat
+        // exception.
         repeatState.value?.also { state ->
-            repeatState.value = state.copy(isVisible = !isAnniversary && !state.isEnabled)
+            repeatState.value = state.copy(isVisible = !isAnniversary && !state.isRepeatExcept)
         }
         anniversaryState.value?.also { state ->
             anniversaryState.value = AnniversaryUiState(isAnniversary, state.isEnabled, state.isVisible, state.colorId)
