@@ -401,7 +401,7 @@ public class TodoDAO extends BaseDAO {
         int page,
         int size,
         boolean endDateNotNull,
-        Long periodInMillis
+        Long todoCalendarId
     ) {
         ConditionVariables.Builder builder = new ConditionVariables.Builder()
             .addOrderBy(TodoSchema.Column.REGISTER_DATETIME, SortOrder.DESC)
@@ -411,6 +411,9 @@ public class TodoDAO extends BaseDAO {
 
         if (endDateNotNull) {
             builder.setRawCondition(TodoSchema.Column.END_DATETIME.getColumnName() + " IS NOT NULL");
+        }
+        if (todoCalendarId != null) {
+            builder.whereEqual(TodoSchema.Column.TODO_CALENDAR_ID, String.valueOf(todoCalendarId));
         }
         applyCompletionFilter(builder);
 
