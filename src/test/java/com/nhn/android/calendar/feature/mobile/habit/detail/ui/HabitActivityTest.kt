@@ -3,8 +3,10 @@ package com.nhn.android.calendar.feature.mobile.habit.detail.ui
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -58,6 +60,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HabitActivityTest {
@@ -84,9 +87,9 @@ class HabitActivityTest {
         })
     }
 
-    /** Drives the habit editor as the user does and returns the saved habit's event id; [end] ends its period. */
-    private fun writeHabit(title: String, days: Set<DayOfWeek>?, end: LocalDate? = null): Long {
-        val intent = HabitActivity.getHabitWriteStartIntent(app, today, null)
+    /** Drives the habit editor as the user does and returns the saved habit's event id; [end] ends its period, which starts on [start]. */
+    private fun writeHabit(title: String, days: Set<DayOfWeek>?, end: LocalDate? = null, start: LocalDate = today): Long {
+        val intent = HabitActivity.getHabitWriteStartIntent(app, start, null)
         val activity = Robolectric.buildActivity(HabitActivity::class.java, intent).setup().get()
         val model = ViewModelProvider(activity)[HabitDetailViewModel::class.java]
         idleUntil { model.uiState.value is HabitDetailUiModel }
@@ -140,6 +143,33 @@ class HabitActivityTest {
             .setup().get().window.decorView
         idleUntil { composedTexts(main).containsAll(listOf("Drink water", "Team dinner")) }
         assertTrue(composedTexts(main).toString(), composedTexts(main).containsAll(listOf("Drink water", "Team dinner")))
+    }
+
+    @Test
+    fun aFingerOnTheCheckOfTomorrowsHabitInTheDayListSaysItCannotBeDoneYet() {
+        app.logInAs("tester")
+        syncedHabitCalendar()
+        writeHabit("Stretch", null, start = today.plusDays(1))
+        Settings.getInstance().setLastDualViewType(DualViewType.DUAL)
+        Settings.getInstance().setDayViewType(DayViewType.DAY_LIST)
+        Settings.getInstance().setTodayBriefing(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+            .setup().get()
+        // The top bar's date picker hands tomorrow to the main screen.
+        main.supportFragmentManager.setFragmentResult(
+            "DatePickerBottomSheetFragmentRequestKey", bundleOf("ResultKeySelectedDate" to today.plusDays(1).toEpochDay()),
+        )
+        // The check box: the clickable node in the habit's row, beside its title.
+        val check = {
+            main.window.decorView.semanticsNodes(mergingEnabled = false).firstOrNull { row ->
+                row.children.any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Stretch" } }
+            }?.children?.firstOrNull { SemanticsActions.OnClick in it.config }
+        }
+        idleUntil { check() != null }
+        check()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val cannot = app.getString(R.string.toast_habit_cannot_complete)
+        idleUntil { ShadowToast.getTextOfLatestToast() == cannot }
+        assertEquals(cannot, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
