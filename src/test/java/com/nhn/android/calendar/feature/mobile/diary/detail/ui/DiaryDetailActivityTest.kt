@@ -267,6 +267,8 @@ class DiaryDetailActivityTest {
         write.retryAttachImage()
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(activity).nextStartedActivityForResult
+        // An empty diary may take as many photos as the per-user file limit, 10 by default (not the calendar limit's 100).
+        assertEquals(10, pick.intent.getIntExtra("max-select-count", 0))
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, pick.intent).setup().get()
         val grid = picker.supportFragmentManager.findFragmentByTag("ImageGridFragment")!!.requireView() as RecyclerView
         idleUntil { (grid.adapter?.itemCount ?: 0) >= 5 }
