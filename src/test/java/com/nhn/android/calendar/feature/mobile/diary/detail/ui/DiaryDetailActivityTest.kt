@@ -18,6 +18,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.nhn.android.calendar.common.receiver.DiaryAlarmReceiver
 import com.nhn.android.calendar.core.mobile.auth.LoginSupportEntryPoint
 import com.nhn.android.calendar.core.mobile.database.sqlite.UserDatabase
+import com.nhn.android.calendar.core.mobile.model.file.FileType
 import com.nhn.android.calendar.await
 import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.drawn
@@ -37,6 +38,7 @@ import com.nhn.android.calendar.legacy.database.bo.CalendarBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.legacy.datetime.Datetime
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
+import com.nhn.android.calendar.legacy.model.db.diary.Diary
 import com.nhn.android.calendar.resumeComposeDispatcher
 import com.nhn.android.calendar.startJsonHost
 import com.nhn.android.calendar.stopJsonHost
@@ -297,6 +299,26 @@ class DiaryDetailActivityTest {
         val shown = reopened.diaryImageFiles.single()
         assertEquals(uploads.single(), shown.fileSize)
         assertTrue(shown.fileUrl, shown.fileUrl.contains("/diarist/"))
+    }
+
+    @Test
+    fun aPhotoDeletedInTheViewerLeavesTheDiarysOtherPhotos() {
+        EntryPoints.get(app, LoginSupportEntryPoint::class.java).accountPreference.setLoggedIn(true)
+        Settings.getInstance().putSetting(SettingType.LastSyncTime, Datetime().toString())
+        CalendarBO().saveNewCalendar(Calendar().apply {
+            name = "Diary"
+            path = "/diary/1"
+            calendarType = CalendarType.DIARY
+        })
+        val day = LocalDate.now().minusDays(4)
+        val write = open(DiaryDetailActivity.getDiaryStartWithDateIntent(app, day))
+        val photos = listOf("sea", "hill").map { com.nhn.android.calendar.legacy.model.db.file.File(0L, "https://files.example/$it.png", "$it.png", 100, FileType.IMAGE) }
+        write.applyDiaryAndCalendar(Diary(date = day, imageFiles = photos), write.diaryCalendar!!)
+
+        // The image viewer hands back the photos left once "hill" is deleted in it.
+        write.updateImageFiles(photos.take(1))
+        idleUntil { (write.uiState as DiaryDetailUiState.Success).diaryImageFiles.size != 2 }
+        assertEquals(listOf("sea.png"), (write.uiState as DiaryDetailUiState.Success).diaryImageFiles.map { it.fileName })
     }
 
     /** The device's image store of the picker's test, which also hands out each photo's bytes. */
