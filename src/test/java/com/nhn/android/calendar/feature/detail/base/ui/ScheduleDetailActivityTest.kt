@@ -525,6 +525,22 @@ class ScheduleDetailActivityTest {
     }
 
     @Test
+    fun theRepeatRowTheAnniversarySwitchHidesComesBackWhenItIsTurnedOff() {
+        signedInAndSynced()
+        val writing = open(writeIntent()).get()
+        val repeatRow = writing.binding.repeatLayout.root
+        assertEquals(View.VISIBLE, repeatRow.visibility)
+
+        writing.binding.anniversaryLayout.anniversarySwitch.performClick()
+        idleUntil()
+        assertEquals("an anniversary has no repeat row", View.GONE, repeatRow.visibility)
+        writing.binding.anniversaryLayout.anniversarySwitch.performClick()
+        idleUntil()
+
+        assertEquals("the switch turned off again shows the repeat row", View.VISIBLE, repeatRow.visibility)
+    }
+
+    @Test
     fun anEmptyTitleIsSavedAsThePlaceholder() {
         signedInAndSynced()
 
