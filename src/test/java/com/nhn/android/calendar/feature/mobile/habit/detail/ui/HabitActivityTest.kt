@@ -20,6 +20,8 @@ import com.nhn.android.calendar.core.model.calendar.CalendarType
 import com.nhn.android.calendar.core.model.setting.DayViewType
 import com.nhn.android.calendar.core.model.setting.DualViewType
 import com.nhn.android.calendar.feature.main.base.ui.MainActivity
+import com.nhn.android.calendar.feature.mobile.calendar.list.logic.CalendarListViewModel
+import com.nhn.android.calendar.feature.mobile.calendar.list.ui.CalendarListActivity
 import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailEditState
 import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.logic.HabitCalendarDetailViewModel
 import com.nhn.android.calendar.feature.mobile.habit.calendar.detail.ui.HabitCalendarDetailActivity
@@ -31,6 +33,7 @@ import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportActivi
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.HabitReportState
 import com.nhn.android.calendar.feature.mobile.habit.report.ui.views.HabitDayView
 import com.nhn.android.calendar.await
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.giveThisAppItsOwnMonthCache
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.database.SettingType
@@ -59,6 +62,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -277,5 +281,26 @@ class HabitActivityTest {
         val saved = CalendarBO().getCalendar(habitCalendarId)!!
         assertEquals(5, saved.colorId)
         assertTrue(saved.isHabitReminder)
+    }
+
+    @Test
+    fun theHabitCalendarTappedInTheCalendarListOpensItsSettings() {
+        val list = Robolectric.buildActivity(CalendarListActivity::class.java).setup().get()
+        val model = ViewModelProvider(list)[CalendarListViewModel::class.java]
+        // Each case of this class saves a habit calendar at the same path, and the list shows one per path.
+        val item = await { model.uiState.value.myCalendarsState.value.firstOrNull { it.calendarType == CalendarType.HABIT } }!!
+        val name = item.getDisplayName(list)
+        // The row's tap, merged with the name it shows; the list lays out the rows it loaded as the screen is drawn.
+        val row = await {
+            list.window.decorView.drawn()
+            list.window.decorView.semanticsNodes(mergingEnabled = true).lastOrNull { node ->
+                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name }
+            }
+        }!!
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val opened = shadowOf(list).nextStartedActivity
+        assertEquals(HabitCalendarDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(item.calendarId, opened.getLongExtra("calendarId", -1L))
     }
 }
