@@ -129,6 +129,15 @@ class HabitActivityTest {
     private fun composedTexts(view: View): List<String> = view.semanticsNodes(mergingEnabled = false)
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /** The main screen as it reopens on the month with the day's list below it (no briefing). */
+    private fun openMainOnTheDayList(): MainActivity {
+        Settings.getInstance().setLastDualViewType(DualViewType.DUAL)
+        Settings.getInstance().setDayViewType(DayViewType.DAY_LIST)
+        Settings.getInstance().setTodayBriefing(false)
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+            .setup().get()
+    }
+
     @Test
     fun theDayListShowsAHabitSavedInTheEditorBesideTheDaysEvent() {
         // Logged in, as the main screen needs, the user's own database holds the calendars.
@@ -139,12 +148,7 @@ class HabitActivityTest {
         // A daily habit from today at the editor's time, which it stores in UTC.
         writeHabit("Drink water", null)
 
-        // The main screen reopens on the month with today's list below it (no briefing).
-        Settings.getInstance().setLastDualViewType(DualViewType.DUAL)
-        Settings.getInstance().setDayViewType(DayViewType.DAY_LIST)
-        Settings.getInstance().setTodayBriefing(false)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-            .setup().get().window.decorView
+        val main = openMainOnTheDayList().window.decorView
         idleUntil { composedTexts(main).containsAll(listOf("Drink water", "Team dinner")) }
         assertTrue(composedTexts(main).toString(), composedTexts(main).containsAll(listOf("Drink water", "Team dinner")))
     }
@@ -154,11 +158,7 @@ class HabitActivityTest {
         app.logInAs("tester")
         syncedHabitCalendar()
         writeHabit("Stretch", null, start = today.plusDays(1))
-        Settings.getInstance().setLastDualViewType(DualViewType.DUAL)
-        Settings.getInstance().setDayViewType(DayViewType.DAY_LIST)
-        Settings.getInstance().setTodayBriefing(false)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-            .setup().get()
+        val main = openMainOnTheDayList()
         // The top bar's date picker hands tomorrow to the main screen.
         main.supportFragmentManager.setFragmentResult(
             "DatePickerBottomSheetFragmentRequestKey", bundleOf("ResultKeySelectedDate" to today.plusDays(1).toEpochDay()),
