@@ -20,6 +20,7 @@ import com.nhn.android.calendar.core.mobile.appstate.sync.SyncStatusMonitor
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
 import com.nhn.android.calendar.core.mobile.ui.component.chip.ChipType
 import com.nhn.android.calendar.core.mobile.ui.model.todo.TodoGroupUiModel
+import com.nhn.android.calendar.core.mobile.ui.model.todo.toTextChip
 import com.nhn.android.calendar.core.mobile.ui.util.UiEvent
 import com.nhn.android.calendar.core.mobile.ui.util.UiEventMonitor
 import com.nhn.android.calendar.core.mobile.uilogic.support.SnackbarManager
@@ -156,7 +157,8 @@ class TodoHomeState(
     }
 
     fun selectTodoGroup(selectedGroupId: Long) {
-        events.deleteTodo(selectedGroupId)
+        states.groupState.todoGroups.firstOrNull { it.groupId == selectedGroupId }
+            ?.let { states.groupState.selectGroupByChip(it.toTextChip()) }
         reloadTodos()
 
         nds.onGroupPickerClicked()
