@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -50,7 +49,7 @@ object ComposableSingletonsComposeWheelPickerActivityKt {
             // One modifier is shared by all three pickers, so they get the same size and the same
             // 1 dp border with 12 dp corners. Change it here to restyle all of them.
             val modifier = Modifier
-                .fillMaxHeight()
+                .fillMaxWidth()
                 .height(180.dp)
                 .outsideBorder(
                     width = 1.dp,
