@@ -16,12 +16,11 @@ object CameraUtils {
         activity.notifyActivityInactive()
 
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).run {
-            // EXTRA_OUTPUT is attached only when an activity resolves the intent, but the intent
-            // is started either way.
+            // With no app able to handle the capture intent, the camera is not started.
             if (resolveActivity(activity.packageManager) != null) {
                 putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                activity.startActivityForResult(this, captureRequestCode)
             }
-            activity.startActivityForResult(this, captureRequestCode)
         }
     }
 
