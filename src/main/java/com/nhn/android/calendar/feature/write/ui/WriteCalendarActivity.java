@@ -622,6 +622,7 @@ public class WriteCalendarActivity extends BaseActivity2 implements View.OnClick
             applyAlarmSelection();
         } else if (isAlarmPickerShown()) {
             alarmTypeView.confirm();
+            reminderType = alarmTypeView.getSelectedAlarmType();
             updateAlarmTypeView();
         } else if (isColorPickerShown()) {
             colorGridHelper.confirm();
