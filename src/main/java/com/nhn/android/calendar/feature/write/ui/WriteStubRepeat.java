@@ -1093,7 +1093,7 @@ public class WriteStubRepeat extends WriteStub implements StubListener, AdapterV
             editDatePicker.setLunarChecked(isLunar());
         }
 
-        editDatePicker.showPickerAnimated(false);
+        editDatePicker.applyDateTypeLayout(false);
     }
 
     private void showEndDatePickerOrTab() {
