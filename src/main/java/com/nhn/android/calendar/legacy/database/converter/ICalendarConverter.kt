@@ -56,7 +56,9 @@ object ICalendarConverter {
         // Stays -1 when FREQ is absent or not one of the four handled values.
         var radioType = -1
         var endDate = RecurrenceRange.MAX_DATETIME
-        var count = 1
+        // Stays -1 (no count limit) without COUNT, so an UNTIL date or an open end is not cut to
+        // the first occurrence.
+        var count = -1
 
         val tokenizer = StringTokenizer(rrule, ";")
         while (tokenizer.hasMoreTokens()) {
