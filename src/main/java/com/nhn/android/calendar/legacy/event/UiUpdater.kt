@@ -22,14 +22,15 @@ object UiUpdater {
     }
 
     /**
-     * Posts a refresh carrying refreshId and resetDate, then asks widgets to update. Unlike the
-     * no-argument overload, the month cache is left as is.
+     * Clears the month cache, posts a refresh carrying refreshId and resetDate, then asks widgets
+     * to update.
      */
     @JvmStatic
     fun updateWithResetResource(
         refreshId: Long,
         resetDate: Datetime,
     ) {
+        EntryPoints.get(ContextLocator.getApplicationContext(), UiUpdaterEntryPoint::class.java).monthResourceCache().clear()
         // post() 메소드를 메인 쓰레드로 결정. 호출하는 곳에서 고려안해도 됨.
         EventBusProvider.post(LegacyCalendarEvents.UiRefreshEvent(refreshId, resetDate))
         val context = ContextLocator.getApplicationContext()
