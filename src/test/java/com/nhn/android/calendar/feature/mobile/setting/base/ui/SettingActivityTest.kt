@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -22,14 +24,17 @@ import com.nhn.android.calendar.core.model.date.Hour
 import com.nhn.android.calendar.core.mobile.navigation.navigator.CalendarNavigator
 import com.nhn.android.calendar.core.mobile.sticker.StickerManager
 import com.nhn.android.calendar.feature.mobile.inappbrowser.ui.InAppBrowserActivity
+import com.nhn.android.calendar.feature.mobile.setting.developeroptions.ui.ComposeWheelPickerActivity
 import com.nhn.android.calendar.feature.mobile.setting.legalnotice.ui.SettingLegalNoticeActivity
 import com.nhn.android.calendar.feature.mobile.setting.R
 import com.nhn.android.calendar.legacy.database.SettingType
 import com.nhn.android.calendar.legacy.database.bo.CategoryColorBO
 import com.nhn.android.calendar.legacy.database.bo.Settings
 import com.nhn.android.calendar.await
+import com.nhn.android.calendar.drawn
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
+import com.nhn.android.calendar.semanticsNodes
 import com.nhn.android.calendar.startStickerServer
 import com.nhn.android.calendar.tap
 import com.nhn.android.calendar.texts
@@ -49,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -181,6 +187,22 @@ class SettingActivityTest {
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_layout) is SettingMainFragment)
         assertFalse(activity.isFinishing)
+    }
+
+    /** The developer options' wheel picker screen stacks its date, time and date-time pickers, each 180 dp high. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theWheelPickerScreenShowsAllThreePickers() {
+        val root = Robolectric.buildActivity(ComposeWheelPickerActivity::class.java).setup().get().window.decorView
+        // The time and the date-time pickers each put a colon between the hour and the minute wheels.
+        val colons = {
+            root.semanticsNodes(mergingEnabled = false)
+                .filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ":" } }
+                .map { it.boundsInWindow }
+        }
+        idleUntil { root.drawn(); colons().size == 2 }
+        val shown = colons()
+        assertTrue("$shown", shown.size == 2 && shown.all { it.height > 0f })
     }
 
     /**
