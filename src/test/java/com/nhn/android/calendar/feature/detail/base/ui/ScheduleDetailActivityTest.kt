@@ -4,10 +4,15 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Rect
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -62,6 +67,7 @@ import com.nhn.android.calendar.legacy.model.db.file.File
 import com.nhn.android.calendar.legacy.model.db.invitee.Invitee
 import com.nhn.android.calendar.legacy.model.db.calendar.Calendar
 import com.nhn.android.calendar.legacy.ui.color.ColorPaletteAdapter
+import com.nhn.android.calendar.legacy.ui.dialog.ItemPickerDialogFragment
 import com.nhn.android.calendar.legacy.ui.dialog.ListDialogFragment
 import com.nhn.android.calendar.legacy.ui.picker.wheel.WheelView
 import dagger.hilt.EntryPoints
@@ -82,6 +88,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -346,6 +354,38 @@ class ScheduleDetailActivityTest {
         idleUntil { detail.binding.toolbarConfirm.visibility == View.VISIBLE }
         assertEquals(eventId, saveWithTitle(detail, "Picnic"))
         assertEquals(listOf("park.jpg", "lake.jpg") - tapped, ScheduleBO().getEventData(eventId)!!.files.map { it.fileName })
+    }
+
+    @Test
+    fun takingAPhotoStartsNothingWithNoCameraAppAndHandsACameraAppTheOutput() {
+        signedInAndSynced()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000)
+        val writing = open(writeIntent()).get()
+        // The file row's source list puts 사진 촬영 first on SDK 33 and later.
+        val takePhoto = {
+            writing.binding.fileLayout.containerLayout.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = writing.supportFragmentManager.fragments.filterIsInstance<ItemPickerDialogFragment>().last()
+            (picker.dialog as AlertDialog).listView.performItemClick(null, 0, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // As on a device, an intent no app resolves throws when started.
+        shadowOf(app).checkActivities(true)
+        takePhoto()
+        assertNull(shadowOf(writing).nextStartedActivityForResult)
+        assertFalse(writing.isFinishing)
+
+        val camera = ComponentName("com.example.camera", "com.example.camera.CaptureActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(
+            camera,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) },
+        )
+        takePhoto()
+        val started = shadowOf(writing).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+        assertNotNull(started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java))
     }
 
     @Test
