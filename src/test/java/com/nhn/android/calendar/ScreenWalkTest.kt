@@ -59,8 +59,9 @@ class ScreenWalkTest {
         root.drawn()
     }
 
-    /** The activity that the last touch started, built as the system would start it. */
+    /** The activity that the last touch started (once the main looper has handed the touch on), built as the system would start it. */
     private fun <T : Activity> started(type: Class<T>): T {
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
