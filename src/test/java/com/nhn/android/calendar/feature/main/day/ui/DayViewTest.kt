@@ -13,6 +13,8 @@ import androidx.core.os.bundleOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.impl.WorkManagerImpl
@@ -22,7 +24,11 @@ import com.nhn.android.calendar.R
 import com.nhn.android.calendar.StubServer
 import com.nhn.android.calendar.calendarServerRequest
 import com.nhn.android.calendar.common.urlscheme.CalendarDelegatorActivity
+import com.nhn.android.calendar.core.datetime.extension.daysSinceMinimumDate
 import com.nhn.android.calendar.drawn
+import com.nhn.android.calendar.feature.main.day.logic.DayViewModel
+import com.nhn.android.calendar.feature.main.month.logic.MonthCalendarViewModel
+import com.nhn.android.calendar.feature.main.month.ui.MonthViewFragment
 import com.nhn.android.calendar.giveThisAppItsOwnMonthCache
 import com.nhn.android.calendar.idleUntil
 import com.nhn.android.calendar.legacy.location.NaverAgreementManager
@@ -80,6 +86,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.TimeZone
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -320,10 +327,20 @@ class DayViewTest {
         }
         Settings.getInstance().setLastDualViewType(DualViewType.DUAL)
         Settings.getInstance().setDayViewType(DayViewType.DAY_LIST)
-        val main = startMain()
-        // The start's sync, on a worker thread as WorkManager runs it, while the screen goes on.
-        val sync = Executors.newSingleThreadExecutor().submit<Any> { app.runWork(app.takeEnqueuedWork("immediate_sync")) }
-        idleUntil(1000) { sync.isDone }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        val main = activity.window.decorView
+        // The screen's first reads, of the month and of today's list, are in before the start's sync writes, as a
+        // sync over the network ends after them.
+        fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+        val days = ViewModelProvider(activity)[DayViewModel::class.java]
+        idleUntil(1000) {
+            activity.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<MonthViewFragment>()
+                .any { ViewModelProvider(it)[MonthCalendarViewModel::class.java].schedules.value != null } &&
+                days.dayPagerData.value.getData(LocalDate.now().daysSinceMinimumDate().toLong()) != null
+        }
+        // The start's sync, on a worker thread as WorkManager runs it; what it hands the screen waits for its end.
+        Executors.newSingleThreadExecutor().submit<Any> { app.runWork(app.takeEnqueuedWork("immediate_sync")) }.get(1, TimeUnit.MINUTES)
+        idleUntil(1)
 
         // A finger on the day's cell in the month lists the day's events below it.
         val week = main.withDescendants().filterIsInstance<MonthWeekView>()
@@ -331,7 +348,7 @@ class DayViewTest {
         val at = IntArray(2).also { week.getLocationInWindow(it) }
         val column = (day.toEpochDay() - week.firstDateOfWeek.toEpochDay()) + 0.5f
         main.touch(Offset(at[0] + week.width * column / 7, at[1] + week.height / 2f))
-        idleUntil { texts(main).containsAll(listOf("Lunch with Kim", "Dentist")) }
+        idleUntil(1000) { texts(main).containsAll(listOf("Lunch with Kim", "Dentist")) }
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Lunch with Kim", "Dentist")))
     }
 
